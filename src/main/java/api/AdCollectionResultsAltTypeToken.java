@@ -1,0 +1,11 @@
+package api;
+
+import com.velvalix.app.model.AdCollection;
+import com.velvalix.app.model.ResultsContainer;
+import reflect.TypeToken;
+
+/**
+ * Captures ResultsContainer<AdCollection>; TypedApiClient's default results type.
+ */
+public final class AdCollectionResultsAltTypeToken extends TypeToken<ResultsContainer<AdCollection>> {
+}

@@ -1,0 +1,11 @@
+package api;
+
+import com.velvalix.app.model.AdvertiserFlightCollection;
+import com.velvalix.app.model.ResultsContainer;
+import reflect.TypeToken;
+
+/**
+ * The subclass keeps ResultsContainer<AdvertiserFlightCollection> at runtime despite erasure.
+ */
+public final class AdvertiserFlightCollectionResultsTypeToken extends TypeToken<ResultsContainer<AdvertiserFlightCollection>> {
+}

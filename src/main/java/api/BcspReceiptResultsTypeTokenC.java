@@ -1,0 +1,10 @@
+package api;
+
+import com.velvalix.app.model.BcspReceipt;
+import com.velvalix.app.model.ResultsContainer;
+
+/**
+ * Same type argument as BcspReceiptResultsTypeTokenA, but a separate class.
+ */
+public final class BcspReceiptResultsTypeTokenC extends x6.a_2<ResultsContainer<BcspReceipt>> {
+}

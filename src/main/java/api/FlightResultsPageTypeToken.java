@@ -1,0 +1,11 @@
+package api;
+
+import com.velvalix.app.model.Flight;
+import com.velvalix.app.model.ResultsContainer;
+import reflect.TypeToken;
+
+/**
+ * Captures the same type as FlightResultsTypeToken; used for variant 5 results.
+ */
+public final class FlightResultsPageTypeToken extends TypeToken<ResultsContainer<Flight>> {
+}

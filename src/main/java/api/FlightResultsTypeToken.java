@@ -1,0 +1,11 @@
+package api;
+
+import com.velvalix.app.model.Flight;
+import com.velvalix.app.model.ResultsContainer;
+import reflect.TypeToken;
+
+/**
+ * The subclass keeps ResultsContainer<Flight> at runtime despite erasure.
+ */
+public final class FlightResultsTypeToken extends TypeToken<ResultsContainer<Flight>> {
+}

@@ -1,0 +1,10 @@
+package api;
+
+import com.velvalix.app.model.Flight;
+import reflect.TypeToken;
+
+/**
+ * Token whose getType() yields Flight; TypedApiClient variant 5 uses it.
+ */
+public final class FlightTypeToken extends TypeToken<Flight> {
+}

@@ -1,0 +1,11 @@
+package api;
+
+import com.velvalix.app.model.FlightsByIndustry;
+import com.velvalix.app.model.ResultsContainer;
+import reflect.TypeToken;
+
+/**
+ * The subclass keeps ResultsContainer<FlightsByIndustry> at runtime despite erasure.
+ */
+public final class FlightsByIndustryResultsTypeToken extends TypeToken<ResultsContainer<FlightsByIndustry>> {
+}

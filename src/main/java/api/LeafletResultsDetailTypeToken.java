@@ -1,0 +1,11 @@
+package api;
+
+import com.velvalix.app.model.Leaflet;
+import com.velvalix.app.model.ResultsContainer;
+import reflect.TypeToken;
+
+/**
+ * Captures ResultsContainer<Leaflet>, like LeafletResultsTypeToken; used for variant 7.
+ */
+public final class LeafletResultsDetailTypeToken extends TypeToken<ResultsContainer<Leaflet>> {
+}

@@ -1,0 +1,10 @@
+package api;
+
+import com.velvalix.app.model.Leaflet;
+import reflect.TypeToken;
+
+/**
+ * Token whose getType() yields the Leaflet type, like LeafletTypeToken.
+ */
+public final class LeafletSimpleTypeToken extends TypeToken<Leaflet> {
+}

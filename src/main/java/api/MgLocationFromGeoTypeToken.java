@@ -1,0 +1,10 @@
+package api;
+
+import com.velvalix.app.model.MgLocationFromGeo;
+import reflect.TypeToken;
+
+/**
+ * Token whose getType() yields the MgLocationFromGeo type.
+ */
+public final class MgLocationFromGeoTypeToken extends TypeToken<MgLocationFromGeo> {
+}

@@ -1,0 +1,10 @@
+package api;
+
+import com.velvalix.app.model.MgLocation;
+import reflect.TypeToken;
+
+/**
+ * Token for MgLocation; TypedApiClient variant 8 uses it for single items.
+ */
+public final class MgLocationTypeToken extends TypeToken<MgLocation> {
+}

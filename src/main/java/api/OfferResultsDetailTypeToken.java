@@ -1,0 +1,11 @@
+package api;
+
+import com.velvalix.app.model.Offer;
+import com.velvalix.app.model.ResultsContainer;
+import reflect.TypeToken;
+
+/**
+ * Captures ResultsContainer<Offer>; used for variant 10 result lists.
+ */
+public final class OfferResultsDetailTypeToken extends TypeToken<ResultsContainer<Offer>> {
+}

@@ -1,0 +1,10 @@
+package api;
+
+import com.velvalix.app.model.Offer;
+import reflect.TypeToken;
+
+/**
+ * Token whose getType() yields Offer; TypedApiClient variant 6 uses it.
+ */
+public final class OfferTypeToken extends TypeToken<Offer> {
+}

@@ -1,0 +1,11 @@
+package api;
+
+import com.velvalix.app.model.OffersByAdvertiser;
+import com.velvalix.app.model.ResultsContainer;
+import reflect.TypeToken;
+
+/**
+ * The subclass keeps ResultsContainer<OffersByAdvertiser> at runtime despite erasure.
+ */
+public final class OffersByAdvertiserResultsTypeToken extends TypeToken<ResultsContainer<OffersByAdvertiser>> {
+}

@@ -1,0 +1,12 @@
+package api;
+
+import com.velvalix.app.model.ProductScan;
+import reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * The captured type keeps the wildcard: List<? extends ProductScan>, not List<ProductScan>.
+ */
+public final class ProductScanListTypeToken extends TypeToken<List<? extends ProductScan>> {
+}

@@ -1,0 +1,10 @@
+package api;
+
+import com.velvalix.app.model.RetailerFeed;
+import reflect.TypeToken;
+
+/**
+ * Token for RetailerFeed; TypedApiClient variant 11 uses it for items.
+ */
+public final class RetailerFeedTypeToken extends TypeToken<RetailerFeed> {
+}

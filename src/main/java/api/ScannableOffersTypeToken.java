@@ -1,0 +1,10 @@
+package api;
+
+import com.velvalix.app.model.ScannableOffers;
+import reflect.TypeToken;
+
+/**
+ * Token whose getType() yields the ScannableOffers type.
+ */
+public final class ScannableOffersTypeToken extends TypeToken<ScannableOffers> {
+}

@@ -1,0 +1,12 @@
+package api;
+
+import com.velvalix.app.model.Offer;
+import com.velvalix.app.model.SearchResultsContainer;
+import com.velvalix.app.model.SearchResultsOffersFiltersSet;
+import reflect.TypeToken;
+
+/**
+ * Keeps both type arguments, Offer and the filter set, past erasure.
+ */
+public final class SearchOffersResultsTypeToken extends TypeToken<SearchResultsContainer<Offer, SearchResultsOffersFiltersSet>> {
+}

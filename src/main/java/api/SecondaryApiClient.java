@@ -1,0 +1,14 @@
+package api;
+
+import api.client.BaseApiClient;
+
+import com.google.gson.Gson;
+
+/**
+ * Adds nothing to BaseApiClient; all four arguments pass straight through unchanged.
+ */
+public final class SecondaryApiClient extends BaseApiClient {
+    public SecondaryApiClient(String baseURL, String apiKey, gg.x_2 okHttpClient, Gson jsonMapper) {
+        super(baseURL, apiKey, okHttpClient, jsonMapper);
+    }
+}

@@ -1,0 +1,11 @@
+package api;
+
+import com.velvalix.app.model.ResultsContainer;
+import com.velvalix.app.model.ShoppingList;
+
+/**
+ * Subclassing fixes ResultsContainer<ShoppingList> in the class signature, readable through
+ * reflection.
+ */
+public final class ShoppingListResultsTypeToken extends x6.a_2<ResultsContainer<ShoppingList>> {
+}

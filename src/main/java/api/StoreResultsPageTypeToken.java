@@ -1,0 +1,11 @@
+package api;
+
+import com.velvalix.app.model.ResultsContainer;
+import com.velvalix.app.model.Store;
+import reflect.TypeToken;
+
+/**
+ * Captures the same type as StoreResultsTypeToken, ResultsContainer<Store>.
+ */
+public final class StoreResultsPageTypeToken extends TypeToken<ResultsContainer<Store>> {
+}

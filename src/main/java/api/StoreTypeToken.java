@@ -1,0 +1,10 @@
+package api;
+
+import com.velvalix.app.model.Store;
+import reflect.TypeToken;
+
+/**
+ * Token whose getType() yields the Store type.
+ */
+public final class StoreTypeToken extends TypeToken<Store> {
+}

@@ -1,0 +1,9 @@
+package api;
+
+import reflect.TypeToken;
+
+/**
+ * Token for String; TypedApiClient variant 9 uses it as item type.
+ */
+public final class StringTypeToken extends TypeToken<String> {
+}

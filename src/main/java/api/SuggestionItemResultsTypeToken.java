@@ -1,0 +1,11 @@
+package api;
+
+import com.velvalix.app.model.ResultsContainer;
+import com.velvalix.app.model.SuggestionItem;
+import reflect.TypeToken;
+
+/**
+ * The subclass keeps ResultsContainer<SuggestionItem> at runtime despite erasure.
+ */
+public final class SuggestionItemResultsTypeToken extends TypeToken<ResultsContainer<SuggestionItem>> {
+}

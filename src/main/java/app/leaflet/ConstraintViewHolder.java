@@ -1,0 +1,14 @@
+package app.leaflet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.profile.ProfilePartAltLayoutBinding;
+
+public final class ConstraintViewHolder extends BaseViewHolder {
+    public final ProfilePartAltLayoutBinding binding;
+
+    public ConstraintViewHolder(ProfilePartAltLayoutBinding profilePartAltLayoutBinding) {
+        super((ConstraintLayout) profilePartAltLayoutBinding.root);
+        this.binding = profilePartAltLayoutBinding;
+    }
+}

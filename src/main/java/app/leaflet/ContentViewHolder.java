@@ -1,0 +1,15 @@
+package app.leaflet;
+
+import android.view.View;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Common base for holders whose item view is a binding root, such as LinearItemViewHolder and
+ * ConstraintItemViewHolder.
+ */
+public abstract class ContentViewHolder extends BaseViewHolder {
+    public ContentViewHolder(View view) {
+        super(view);
+    }
+}

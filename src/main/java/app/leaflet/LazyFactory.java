@@ -1,0 +1,46 @@
+package app.leaflet;
+
+import ui.ThrottleGate;
+
+/**
+ * Zero-argument factories selected by variant. Variants 0 and 3 build a new ThrottleGate on every
+ * call, while 1 and 2 return the same shared value each time.
+ */
+public final class LazyFactory extends zf.m_2 implements yf.a_2 {
+    public static final LazyFactory FIRST_FACTORY;
+    public static final LazyFactory SECOND_FACTORY;
+    public static final LazyFactory THIRD_FACTORY;
+    public static final LazyFactory FOURTH_FACTORY;
+    public final int variant;
+
+    public LazyFactory(int arity, int variant) {
+        super(arity);
+        this.variant = variant;
+    }
+
+    @Override  // yf.a_2
+    public final Object invoke() {
+        switch(this.variant) {
+            case 0: {
+                return new ThrottleGate();
+            }
+            case 1: {
+                return lf.x_2.a;
+            }
+            case 2: {
+                return lf.x_2.a;
+            }
+            default: {
+                return new ThrottleGate();
+            }
+        }
+    }
+
+    static {
+        // Arity 0 matches the argument-free invoke.
+        FIRST_FACTORY = new LazyFactory(0, 0);
+        SECOND_FACTORY = new LazyFactory(0, 1);
+        THIRD_FACTORY = new LazyFactory(0, 2);
+        FOURTH_FACTORY = new LazyFactory(0, 3);
+    }
+}

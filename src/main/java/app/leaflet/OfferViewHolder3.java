@@ -1,0 +1,19 @@
+package app.leaflet;
+
+import android.view.View;
+
+import app.core2.BaseViewHolder;
+import app.ui.StatusRowView;
+
+public final class OfferViewHolder3 extends BaseViewHolder {
+
+    /**
+     * Left null by the constructor and assigned by the creating code.
+     */
+    public StatusRowView binding;
+
+    public OfferViewHolder3(View view) {
+        super(view);
+
+    }
+}

@@ -1,0 +1,52 @@
+package app.leaflet;
+
+import android.view.View;
+
+import app.ui.RepresentationListener;
+
+import com.velvalix.app.model.LeafletRepresentation;
+
+import zf.l_2;
+
+/**
+ * Mode 0 forwards to the adapter's clickCallback; every other mode forwards to longClickCallback.
+ * When the chosen callback is null, the click does nothing.
+ */
+public final class RepresentationClickListener implements View.OnClickListener {
+    public final int mode;
+    public final LeafletRepresentationAdapter owner;
+    public final LeafletRepresentation representation;
+
+    public RepresentationClickListener(LeafletRepresentationAdapter leafletRepresentationAdapter, LeafletRepresentation leafletRepresentation, int i) {
+        this.mode = i;
+        this.owner = leafletRepresentationAdapter;
+        this.representation = leafletRepresentation;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The callback is read at click time, so one set after binding still receives clicks.
+        switch (this.mode) {
+            case 0:
+                LeafletRepresentationAdapter leafletRepresentationAdapter = this.owner;
+                l_2.g(leafletRepresentationAdapter, "this$0");
+                LeafletRepresentation leafletRepresentation = this.representation;
+                RepresentationListener clickListener = leafletRepresentationAdapter.clickCallback;
+                if (clickListener != null) {
+                    clickListener.onRepresentationLoaded(leafletRepresentation);
+                    break;
+                }
+                break;
+            default:
+                LeafletRepresentationAdapter leafletRepresentationAdapter2 = this.owner;
+                l_2.g(leafletRepresentationAdapter2, "this$0");
+                LeafletRepresentation leafletRepresentation2 = this.representation;
+                RepresentationListener representationListener = leafletRepresentationAdapter2.longClickCallback;
+                if (representationListener != null) {
+                    representationListener.onRepresentationLoaded(leafletRepresentation2);
+                    break;
+                }
+                break;
+        }
+    }
+}

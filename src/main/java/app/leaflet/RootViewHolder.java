@@ -1,0 +1,19 @@
+package app.leaflet;
+
+import android.view.View;
+
+/**
+ * Subclasses override getRootView but return this same view.
+ */
+public class RootViewHolder extends g1.j0_2 {
+    public final View rootView;
+
+    public RootViewHolder(View view) {
+        super(view);
+        this.rootView = view;
+    }
+
+    public View getRootView() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,18 @@
+package app.leaflet;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.core2.BaseViewHolder;
+
+public final class SectionHeaderViewHolder extends BaseViewHolder {
+
+    /**
+     * Left null by the constructor and assigned by the creating adapter.
+     */
+    public TextView headerText;
+    public SectionHeaderViewHolder(View view) {
+        super(view);
+
+    }
+}

@@ -1,0 +1,56 @@
+package app.leaflet;
+
+import com.velvalix.app.model.AdCollection;
+import com.velvalix.app.ui.LeafletStackedSushiPartView;
+
+import app.callback.ClickListener;
+import app.callback.PairCallback;
+import app.ui.HomeSectionListener;
+
+/**
+ * Kind 0 reports a clicked collection. Any other kind treats the value as an Integer index.
+ */
+public final class StackedFlightCallbacks implements ClickListener, PairCallback {
+    public final int kind;
+    public final HomeFeedAdapter adapter;
+
+    public StackedFlightCallbacks(HomeFeedAdapter adapter, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                AdCollection adCollection = (AdCollection) obj;
+                HomeFeedAdapter adapter = this.adapter;
+                HomeSectionListener homeSectionListener = adapter.collectionListener;
+                if (homeSectionListener != null) {
+                    homeSectionListener.onCollectionClicked(adCollection);
+                    return;
+                }
+                return;
+            }
+            default: {
+                Integer num = (Integer) obj;
+                HomeFeedAdapter adapter2 = this.adapter;
+                // This only stores the index. No listener is called and nothing is redrawn here.
+                adapter2.selectedIndex = num.intValue();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj, Object obj2) {
+        // The second argument is ignored. Only the flight's advertiserId reaches
+        // flightClickListener.
+        LeafletStackedSushiPartView.StackedFlight stackedFlight = (LeafletStackedSushiPartView.StackedFlight) obj;
+        HomeFeedAdapter adapter = this.adapter;
+        HomeSectionListener homeSectionListener = adapter.flightClickListener;
+        if (homeSectionListener != null) {
+            homeSectionListener.onSectionItemClicked(stackedFlight.advertiserId);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.leaflet;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * divider and titleText start null; the constructor sets neither.
+ */
+public final class TitleViewHolder2 extends g1.j0_2 {
+    public View divider;
+    public TextView titleText;
+
+    public TitleViewHolder2(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,61 @@
+package app.leaflet;
+
+import app.ui.UserHistoryClickHandler;
+
+/**
+ * Kind 0 forwards the clicked url; every other kind ignores its string and reports an info click.
+ * The argument must be a String in every kind, or the cast throws.
+ */
+public final class UrlClickFunction extends zf.m_2 implements yf.l_2 {
+    public final int kind;
+    public final UserHistoryAdapter adapter;
+
+    public UrlClickFunction(UserHistoryAdapter userHistoryAdapter, int i) {
+        super(1);
+        this.kind = i;
+        this.adapter = userHistoryAdapter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                String str = (String) obj;
+                zf.l_2.g(str, "url");
+                d2.d_2 logger = ch.a_2.a;
+                // the message is built but not handed to the logger
+                "Execute url: ".concat(str);
+                Object[] args = new Object[0];
+                logger.getClass();
+                d2.d_2.c(args);
+                // With no listener set, the url is dropped without error.
+                UserHistoryClickHandler userHistoryClickHandler = this.adapter.urlClickListener;
+                if (userHistoryClickHandler != null) {
+                    userHistoryClickHandler.onItemClick(str);
+                }
+                return lf.x_2.a;
+            case 1:
+                // Only checked, never used: any string triggers the same info callback.
+                zf.l_2.g((String) obj, "it");
+                UserHistoryClickHandler userHistoryClickHandler2 = this.adapter.infoClickListener;
+                if (userHistoryClickHandler2 != null) {
+                    userHistoryClickHandler2.onInfoClick();
+                }
+                return lf.x_2.a;
+            case 2:
+                zf.l_2.g((String) obj, "it");
+                UserHistoryClickHandler userHistoryClickHandler3 = this.adapter.infoClickListener;
+                if (userHistoryClickHandler3 != null) {
+                    userHistoryClickHandler3.onInfoClick();
+                }
+                return lf.x_2.a;
+            default:
+                zf.l_2.g((String) obj, "it");
+                UserHistoryClickHandler userHistoryClickHandler4 = this.adapter.infoClickListener;
+                if (userHistoryClickHandler4 != null) {
+                    userHistoryClickHandler4.onInfoClick();
+                }
+                return lf.x_2.a;
+        }
+    }
+}

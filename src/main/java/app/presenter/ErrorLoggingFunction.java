@@ -1,0 +1,28 @@
+package app.presenter;
+
+import lf.Unit;
+
+import yf.Function1;
+
+import zf.Lambda;
+
+/**
+ * One shared instance with arity 1. It always returns Unit, whatever throwable it receives.
+ */
+public final class ErrorLoggingFunction extends Lambda implements Function1 {
+    public static final ErrorLoggingFunction INSTANCE = new ErrorLoggingFunction(1);
+
+    @Override
+    public final Object invoke(Object value) {
+        Throwable throwable = (Throwable) value;
+        d2.d_2 holder = ch.a_2.a;
+        Object[] args = new Object[0];
+        holder.getClass();
+        d2.d_2.v(args);
+        return Unit.a;
+    }
+
+    public ErrorLoggingFunction(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,85 @@
+package app.presenter2
+
+import com.velvalix.app.api.APIClient
+import com.velvalix.app.model.Advertiser
+import com.velvalix.app.repository.model.AppTrackingEvent
+import com.velvalix.app.ui.AddAdvertiserActivity
+
+import app.navigation.MaintenanceModeEvent
+import presentation.StatefulActivity
+import app.presenter3.LoadingPresenter
+import app.shopping.TrackingRepository
+import app.ui.AddAdvertiserView
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserView>() {
+
+    lateinit var mTrackingRepository: TrackingRepository
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun takeView(view: AddAdvertiserView) {
+        bindView(view)
+    }
+
+    override fun attachView(view: AddAdvertiserView) {
+        bindView(view)
+    }
+
+    override fun onRetry() {
+        loadAdvertisers()
+    }
+
+    /**
+     * The success and error results go to AdvertiserResultHandler modes 0 and 1. onRetry runs the
+     * same load again.
+     */
+    fun loadAdvertisers() {
+        (apiClient as APIClient).getCanonicalAdvertisers()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                HandlerConsumer(AdvertiserResultHandler(this, 0), 0),
+                HandlerConsumer(AdvertiserResultHandler(this, 1), 1)
+            )
+    }
+
+    fun bindView(view: AddAdvertiserView) {
+        // If the superclass leaves no view attached, nothing is tracked, loaded or registered.
+        super.attachView(view)
+        if (attachedView == null) {
+            return
+        }
+        // Tracked on every bind, whether from takeView or attachView.
+        mTrackingRepository.trackEvent(AppTrackingEvent(9300, "Add missing retailer page", view.javaClass.simpleName))
+        // The preselected advertisers reach the adapter only when the intent carries them.
+        if (view.intent.extras?.get("selected_advertisers") != null) {
+            val selectedAdvertisers = view.intent.extras?.get("selected_advertisers") as ArrayList<Advertiser>
+            (view as AddAdvertiserActivity).advertiserAdapter?.selectedAdvertisers = selectedAdvertisers
+        }
+        if (view.intent.extras?.get("show_custom_advertiser_input") != null) {
+            val showCustomInput = view.intent.extras?.getBoolean("show_custom_advertiser_input")
+            (view as AddAdvertiserActivity).showCustomAdvertiserInput = showCustomInput!!
+        }
+        // Advertisers are only loaded when the view has no content yet.
+        if (!(attachedView!! as StatefulActivity).isContentLoaded) {
+            loadAdvertisers()
+        } else {
+            (attachedView!! as StatefulActivity).setStateContent()
+        }
+        // Registered last, so maintenance mode events are only handled after the view is set up.
+        // onDestroy unregisters.
+        EventBus.getDefault().register(this)
+    }
+
+    @Subscribe
+    fun onEvent(event: MaintenanceModeEvent) {
+        navigator.openMaintenanceMode(attachedView)
+    }
+}

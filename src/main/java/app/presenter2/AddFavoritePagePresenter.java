@@ -1,0 +1,132 @@
+package app.presenter2;
+
+import app.navigation.NavigationEvent;
+import app.navigation.Navigator;
+import app.presenter3.TrackedPresenter;
+import app.shopping.AnalyticsTracker;
+import app.shopping.FavoritesManager;
+import app.shopping.NotificationPromptHelper;
+import app.ui.BaseHost;
+import presentation.StatefulActivity;
+import presentation.StatefulView;
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.di.VelvalixApp;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Presenter for the add-favorite-page screen. The repository fields are null until onCreate
+ * injects them, and reading them earlier throws.
+ */
+public final class AddFavoritePagePresenter extends TrackedPresenter {
+   public FavoritesManager favoriteAdvertiserRepo;
+   public AnalyticsTracker trackingRepo;
+   public NotificationPromptHelper favoritePageRepo;
+
+   @Override
+   public final void onCreate() {
+      // Injection must come before attachView, which reads trackingRepo and favoriteAdvertiserRepo
+      // and throws an uninitialized-property exception while either is null.
+      VelvalixApp.inject(this);
+      this.setTracking("com.example.android.3.favorites", "Add favorite page", 0);
+   }
+
+   @Override
+   public final void onDropView() {
+      // Pairs with the register call at the end of attachView.
+      EventBus.getDefault().unregister(this);
+   }
+
+   @Override
+   public final void onTakeView(Object view) {
+      // Both view entry points go through attachView, so tracking, loading and event registration
+      // are the same for each.
+      this.attachView((BaseHost) view);
+   }
+
+   @Override
+   public final void onTakeStatefulView(StatefulView view) {
+      this.attachView((BaseHost) view);
+   }
+
+   @Override
+   public final void onRetry() {
+      // Retry reloads the pages only, not the favorite advertisers.
+      this.loadFavoritePages();
+   }
+
+   public final void loadFavoritePages() {
+      // Success and error go to AddFavoritePageCallback kinds 0 and 1.
+      Le.d_2 request = ((APIClient) this.apiClient).observeAll().g(if_.f_2.b);
+      ze.d_2 mainThread = ze.b_2.a();
+      xe.r_2 observed = new Le.d_2(request, 2, mainThread);
+      AddFavoritePageCallback onSuccess = new AddFavoritePageCallback(this, 0);
+      ConsumerAdapter successConsumer = new ConsumerAdapter(onSuccess, 28);
+      AddFavoritePageCallback onError = new AddFavoritePageCallback(this, 1);
+      ConsumerAdapter errorConsumer = new ConsumerAdapter(onError, 29);
+      observed.e(new Ge.b_2(successConsumer, 1, errorConsumer));
+   }
+
+   public final void loadFavoriteAdvertisers() {
+      FavoritesManager favoritesRepo = this.favoriteAdvertiserRepo;
+      if (favoritesRepo == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
+         throw null;
+      } else {
+         // Success and error go to AddFavoritePageCallback kinds 2 and 3.
+         Le.d_2 request = favoritesRepo.observeFavorites().g(if_.f_2.b);
+         ze.d_2 mainThread = ze.b_2.a();
+         xe.r_2 observed = new Le.d_2(request, 2, mainThread);
+         AddFavoritePageCallback onSuccess = new AddFavoritePageCallback(this, 2);
+         FavoriteConsumerAdapter successConsumer = new FavoriteConsumerAdapter(onSuccess, 0);
+         AddFavoritePageCallback onError = new AddFavoritePageCallback(this, 3);
+         FavoriteConsumerAdapter errorConsumer = new FavoriteConsumerAdapter(onError, 1);
+         observed.e(new Ge.b_2(successConsumer, 1, errorConsumer));
+      }
+   }
+
+   public final void attachView(BaseHost view) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      super.onTakeStatefulView((StatefulView) view);
+      AnalyticsTracker tracker = this.trackingRepo;
+      if (tracker == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
+         throw null;
+      } else {
+         // A screen event with code 9300 is sent on every attach, carrying the host's simple class
+         // name.
+         tracker.dispatchTrackingEvent((new AppTrackingEvent(9300, "Add favorite page", ((BaseHost) view).getClass().getSimpleName())));
+         Object currentView = this.view;
+         if (currentView == null) {
+            return;
+         } else {
+            // Both requests run only when the view holds no data yet; otherwise the existing
+            // content state is shown again.
+            if (!((StatefulActivity) (BaseHost) currentView).hasData) {
+               this.loadFavoritePages();
+               this.loadFavoriteAdvertisers();
+            } else {
+               Intrinsics.checkNotNull(currentView);
+               ((StatefulActivity) (BaseHost) currentView).setStateContent();
+            }
+
+            // Reached only when a view is still set after the super call; otherwise the method
+            // returns without registering.
+            EventBus.getDefault().register(this);
+         }
+      }
+   }
+
+   /**
+    * Any NavigationEvent switches the current view to maintenance mode, whatever the event holds.
+    */
+   @Subscribe
+   public final void onEvent(NavigationEvent event) {
+      Navigator navigator = this.navigator;
+      Object currentView = this.view;
+      navigator.getClass();
+      Navigator.openMaintenanceMode(currentView);
+   }
+}

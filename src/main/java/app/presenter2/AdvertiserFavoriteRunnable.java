@@ -1,0 +1,79 @@
+package app.presenter2;
+
+import app.holder.AppTrackingEvents;
+import app.shopping.AnalyticsTracker;
+import app.shopping.NotificationPromptHelper;
+import app.ui.BaseHost;
+import presentation.NotificationPermissionActivity;
+
+import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.ui.FavoriteAddActivity;
+
+/**
+ * Runs after an advertiser favorite change finishes. Kind 0 handles an add; every other kind
+ * handles a removal. Each path tracks event 1700, refreshes the favorites and shows a message.
+ */
+public final class AdvertiserFavoriteRunnable implements Ce.a_2 {
+    public final int kind;
+    public final FavoritesPresenter2 presenter;
+    public final Advertiser advertiser;
+
+    public AdvertiserFavoriteRunnable(FavoritesPresenter2 presenter, Advertiser advertiser, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+        this.advertiser = advertiser;
+    }
+
+    @Override
+    public final void run() {
+        // Only 0 means "added". Any other value takes the removal path.
+        switch (this.kind) {
+            case 0: {
+                FavoritesPresenter2 presenter = this.presenter;
+                Advertiser advertiser = this.advertiser;
+                AnalyticsTracker tracker = presenter.mTrackingRepository;
+                tracker.dispatchTrackingEvent(AppTrackingEvents.of(1700, "Action", "added")
+                        .withParam("Advertiser name", advertiser.getName())
+                        .withParam("Advertiser ID", Integer.valueOf(advertiser.getNativeId()))
+                        .withSource("Add favorite page"));
+                presenter.refreshFavorites();
+                BaseHost view = (BaseHost) presenter.view;
+                if (view != null) {
+                    String name = advertiser.getName();
+                    // A null advertiser name is shown as an empty string instead of passing null
+                    // to the message.
+                    String displayName = name == null ? "" : name;
+                    ((FavoriteAddActivity) view).showFavoriteMessage(100, displayName, null);
+                }
+                NotificationPromptHelper notifications = presenter.mPushNotificationRepository;
+                // The notification prompt follows only an add, and only when notifications are off
+                // and a view is attached. A removal never prompts.
+                if (!notifications.areNotificationsEnabled(0)) {
+                    BaseHost promptView = (BaseHost) presenter.view;
+                    if (promptView != null) {
+                        ((NotificationPermissionActivity) promptView).showNotificationPermissionDialog();
+                    }
+                }
+                return;
+            }
+            default: {
+                FavoritesPresenter2 presenter = this.presenter;
+                Advertiser advertiser = this.advertiser;
+                AnalyticsTracker tracker = presenter.mTrackingRepository;
+                tracker.dispatchTrackingEvent(AppTrackingEvents.of(1700, "Action", "removed")
+                        .withParam("Advertiser name", advertiser.getName())
+                        .withParam("Advertiser ID", Integer.valueOf(advertiser.getNativeId()))
+                        .withSource("Add favorite page"));
+                presenter.refreshFavorites();
+                // The removal message uses code 101, against 100 for an add.
+                BaseHost view = (BaseHost) presenter.view;
+                if (view != null) {
+                    String name = advertiser.getName();
+                    String displayName = name == null ? "" : name;
+                    ((FavoriteAddActivity) view).showFavoriteMessage(101, displayName, null);
+                }
+                return;
+            }
+        }
+    }
+}

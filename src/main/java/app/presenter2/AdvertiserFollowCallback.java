@@ -1,0 +1,111 @@
+package app.presenter2;
+
+import app.ui.FavoriteSearchFragment;
+import com.velvalix.app.model.Advertiser;
+
+/**
+ * Callback for the favorite search screen. Cases 2 and 4 report advertiser errors with codes 100
+ * and 101. Case 3 and the default report search-term errors with codes 200 and 201. Cases 0 and 1
+ * rebind the search state.
+ */
+public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
+
+    public final int caseIndex;
+    public final FavoriteSearchPresenter owner;
+
+    public AdvertiserFollowCallback(FavoriteSearchPresenter owner, int caseIndex) {
+        super(1);
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (caseIndex) {
+            case 2: {
+                Throwable t = (Throwable) obj;
+                // favoriteCandidate must be set when this runs. A null advertiser name is reported
+                // as an empty string.
+                Advertiser advertiser = owner.favoriteCandidate;
+                zf.l_2.d(advertiser);
+                String advertiserName = advertiser.getName();
+                if (advertiserName == null) {
+                    advertiserName = "";
+                }
+                owner.reportError(100, advertiserName, t);
+                return lf.x_2.a;
+            }
+            case 4: {
+                Throwable t = (Throwable) obj;
+                Advertiser advertiser = owner.favoriteCandidate;
+                zf.l_2.d(advertiser);
+                String advertiserName = advertiser.getName();
+                if (advertiserName == null) {
+                    advertiserName = "";
+                }
+                owner.reportError(101, advertiserName, t);
+                return lf.x_2.a;
+            }
+            case 1: {
+                // The received flag is bound as filters active, and FALSE is always passed for
+                // show-all. Neither value is stored on the presenter.
+                Boolean filtersActive = (Boolean) obj;
+                FavoriteSearchFragment view = (FavoriteSearchFragment) owner.view;
+                if (null != view) {
+                    String searchTerm = this.owner.searchTerm;
+                    zf.l_2.d(searchTerm);
+                    // The fourth argument tells the view whether a follow candidate exists.
+                    // searchTerm must be non-null whenever a view is attached.
+                    view.bindSearchState(
+                            searchTerm,
+                            filtersActive,
+                            Boolean.FALSE,
+                            owner.favoriteCandidate != null,
+                            owner.searchDescription);
+                }
+                return lf.x_2.a;
+            }
+            case 3: {
+                Throwable t = (Throwable) obj;
+                String searchTerm = owner.searchTerm;
+                zf.l_2.d(searchTerm);
+                owner.reportError(200, searchTerm, t);
+                return lf.x_2.a;
+            }
+            default: {
+                Throwable t = (Throwable) obj;
+                String searchTerm = owner.searchTerm;
+                zf.l_2.d(searchTerm);
+                owner.reportError(201, searchTerm, t);
+                return lf.x_2.a;
+            }
+            case 0: {
+                // Both flags must be non-null because they are unboxed. They are stored on the
+                // presenter first, so the binding below reads the stored values.
+                FlagPair flags = (FlagPair) obj;
+                Object firstFlag = null != flags ? flags.first : null;
+                zf.l_2.d(firstFlag);
+                boolean filtersActive = (Boolean) firstFlag;
+
+                FavoriteSearchPresenter owner = this.owner;
+                owner.filtersApplied = filtersActive;
+                Object secondFlag = flags.second;
+                zf.l_2.d(secondFlag);
+                owner.showAll = (Boolean) secondFlag;
+
+                FavoriteSearchFragment view = (FavoriteSearchFragment) owner.view;
+                if (null != view) {
+                    String searchTerm = this.owner.searchTerm;
+                    zf.l_2.d(searchTerm);
+                    view.bindSearchState(
+                            searchTerm,
+                            this.owner.filtersApplied,
+                            this.owner.showAll,
+                            this.owner.favoriteCandidate != null,
+                            this.owner.searchDescription);
+                }
+                return lf.x_2.a;
+            }
+        }
+    }
+}

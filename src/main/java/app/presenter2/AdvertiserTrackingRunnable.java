@@ -1,0 +1,71 @@
+package app.presenter2;
+
+import app.holder.AppTrackingEvents;
+import app.shopping.NotificationPromptHelper;
+import app.ui.IntentActivity;
+import presentation.NotificationPermissionActivity;
+
+import com.velvalix.app.model.Advertiser;
+
+/**
+ * Completion action for an advertiser favorite on SearchPresenter2. Index 0 removes it, clears
+ * hasFilters and reports 101. Any other index adds it, sets hasFilters, reports 100 and may ask
+ * for notification permission.
+ */
+public final class AdvertiserTrackingRunnable implements Ce.a_2 {
+    public final int index;
+    public final SearchPresenter2 owner;
+    public final Advertiser advertiser;
+
+    public AdvertiserTrackingRunnable(SearchPresenter2 searchPresenter2, Advertiser advertiser2, int i) {
+        this.index = i;
+        this.owner = searchPresenter2;
+        this.advertiser = advertiser2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                // The advertiser is read without a null check, so it must be non-null. The
+                // tracking source is the owner's pageName.
+                this.owner.getTrackingRepository().dispatchTrackingEvent(AppTrackingEvents.trackingEvent(1700, "Action", "removed").withParam("Advertiser name", this.advertiser.getName()).withParam("Advertiser ID", Integer.valueOf(this.advertiser.getNativeId())).withParam("Advertorial type", "search").withSource(this.owner.pageName));
+                this.owner.hasFilters = false;
+                SearchPresenter2 searchPresenter2 = this.owner;
+                Advertiser advertiser2 = this.advertiser;
+                String itemCategory = advertiser2.getName();
+                // A null advertiser name is passed on as "".
+                if (itemCategory == null) {
+                    itemCategory = "";
+                }
+                SearchPresenter2.showSearchError$default(searchPresenter2, 101, itemCategory, advertiser2, false, null, 24);
+                return;
+            default:
+                this.owner.getTrackingRepository().dispatchTrackingEvent(AppTrackingEvents.trackingEvent(1700, "Action", "added").withParam("Advertiser name", this.advertiser.getName()).withParam("Advertiser ID", Integer.valueOf(this.advertiser.getNativeId())).withParam("Advertorial type", "search").withSource(this.owner.pageName));
+                this.owner.hasFilters = true;
+                SearchPresenter2 searchPresenter22 = this.owner;
+                Advertiser advertiser22 = this.advertiser;
+                String itemCategory2 = advertiser22.getName();
+                if (itemCategory2 == null) {
+                    itemCategory2 = "";
+                }
+                SearchPresenter2.showSearchError$default(searchPresenter22, 100, itemCategory2, advertiser22, false, null, 24);
+                NotificationPromptHelper pushNotificationRepository = this.owner.pushNotificationRepository;
+                if (pushNotificationRepository != null) {
+                    // The prompt appears only when notifications are off and an activity is
+                    // attached. A missing repository throws with its field name.
+                    if (!pushNotificationRepository.isNotificationEnabled(0)) {
+                        IntentActivity activity = (IntentActivity) this.owner.attachedView;
+                        if (activity != null) {
+                            ((NotificationPermissionActivity) activity).checkNotificationPermission();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                zf.l_2.n("mPushNotificationRepository");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.presenter2;
+
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.api.APIClientCallback;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+
+import app.functions.CombineFunction;
+import app.holder.AppTrackingEvents;
+import app.presenter.AppUtilsKt;
+import app.presenter3.LoadingPresenter;
+import app.shopping.AnalyticsTracker;
+import app.shopping.FeatureFlag;
+import app.shopping.RemoteConfigKeys;
+import app.shopping.RemoteConfigManager;
+import app.ui.MarkerContract;
+import app.navigation.NavigationEvent;
+import app.navigation.Navigator;
+import presentation.StatefulActivity;
+import presentation.StatefulView;
+
+/**
+ * Loads the all-leaflets-by-industry page. The teaser flag is read first and the leaflet data
+ * after it.
+ */
+public final class AllLeafletsPresenter extends LoadingPresenter {
+    public AnalyticsTracker trackingRepository;
+    public RemoteConfigManager remoteConfigRepository;
+    /**
+     * Starts as false until the remote flag result is handled.
+     */
+    public boolean hasTeaser = false;
+    public int pageIndex;
+
+    public AllLeafletsPresenter() {
+        FeatureFlag featureFlag = RemoteConfigKeys.REF_REMOTE_FEATURE_FLAG_ALL_LEAFLETS_TEASER;
+    }
+
+    /**
+     * Starts the three requests together and merges their results into one value for the handler.
+     */
+    public static final void loadLeafletData(AllLeafletsPresenter allLeafletsPresenter) {
+        APIClient apiClient = (APIClient) allLeafletsPresenter.apiClient;
+        Le.b_2 mainAdvertisers = apiClient.fetchMainAdvertisers(2, false, new APIClientCallback(apiClient, 7));
+        Le.f_2 cashbacks = ((APIClient) allLeafletsPresenter.apiClient).fetchCashbacksForStore(32);
+        Le.f_2 advertisers = ((APIClient) allLeafletsPresenter.apiClient).fetchAdvertisers("teaser", null);
+        CombineFunction combineFunction = new CombineFunction(2, allLeafletsPresenter);
+        // the three requests are combined into one result, computed on the io scheduler
+        xe.r_2 combined = xe.r_2.j(mainAdvertisers, cashbacks, advertisers, new MultiCallback2(28, combineFunction)).g(AppUtilsKt.ioScheduler());
+        // The merged result is computed on the io scheduler but delivered on the main thread.
+        ze.d_2 mainThread = ze.b_2.a();
+        LeafletIndustryHandler leafletIndustryHandler = new LeafletIndustryHandler(allLeafletsPresenter, 2);
+        MultiCallback2 onSuccess = new MultiCallback2(29, leafletIndustryHandler);
+        LeafletIndustryHandler errorHandler = new LeafletIndustryHandler(allLeafletsPresenter, 3);
+        CallbackAdapter2 onError = new CallbackAdapter2(errorHandler, 0);
+        Ge.b_2 observer = new Ge.b_2(onSuccess, 1, onError);
+        // A NullPointerException is rethrown as it is. Any other Throwable is wrapped in a new
+        // NullPointerException.
+        try {
+            combined.e(new Le.g_2(observer, mainThread));
+            return;
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw AppTrackingEvents.newNullPointerException(e, "subscribeActual failed", e);
+        }
+    }
+
+    @Override
+    public final void unregisterEventBus() {
+        // Pairs with the registration done in attachView.
+        Tg.d_2.b().m(this);
+    }
+
+    @Override
+    public final void bindObject(Object obj) {
+        attachView((MarkerContract) obj);
+    }
+
+    /**
+     * Routes through attachView, so tracking and loading also run for this entry point.
+     */
+    @Override
+    public final void showLoading(StatefulView statefulView) {
+        attachView((MarkerContract) statefulView);
+    }
+
+    @Override
+    public final void loadData() {
+        loadTeaserFlag();
+    }
+
+    public final void loadTeaserFlag() {
+        RemoteConfigManager remoteConfigManager = this.remoteConfigRepository;
+        if (remoteConfigManager != null) {
+            // The flag is read on if_.f_2.b, and its result or error is handled on the main
+            // thread.
+            Le.d_2 teaserFlag = remoteConfigManager.createSingle(RemoteConfigKeys.REF_REMOTE_FEATURE_FLAG_ALL_LEAFLETS_TEASER).g(if_.f_2.b);
+            ze.d_2 mainThread = ze.b_2.a();
+            xe.r_2 observed = new Le.d_2(teaserFlag, 2, mainThread);
+            MultiCallback2 onSuccess = new MultiCallback2(26, new LeafletIndustryHandler(this, 0));
+            MultiCallback2 onError = new MultiCallback2(27, new LeafletIndustryHandler(this, 1));
+            observed.e(new Ge.b_2(onSuccess, 1, onError));
+            return;
+        }
+        zf.l_2.n("mRemoteConfigRepository");
+        throw null;
+    }
+
+    public final void attachView(MarkerContract markerContract) {
+        zf.l_2.g(markerContract, "view");
+        super.showLoading(markerContract);
+        // If attachedView is still null after super.showLoading, no tracking or loading happens.
+        if (this.attachedView == null) {
+            return;
+        }
+        AnalyticsTracker analyticsTracker = this.trackingRepository;
+        if (analyticsTracker != null) {
+            analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "All leaflets by industry page", markerContract.getClass().getSimpleName()));
+            Object view = this.attachedView;
+            zf.l_2.d(view);
+            // A view that already has data just shows its content. Otherwise loading starts from
+            // the teaser flag.
+            if (((StatefulActivity) ((MarkerContract) view)).hasData) {
+                Object contentView = this.attachedView;
+                zf.l_2.d(contentView);
+                ((StatefulActivity) ((MarkerContract) contentView)).setStateContent();
+            } else {
+                loadTeaserFlag();
+            }
+            // Registers on every attach that gets this far. unregisterEventBus removes it.
+            Tg.d_2.b().j(this);
+            return;
+        }
+        zf.l_2.n("mTrackingRepository");
+        throw null;
+    }
+
+    @Tg.i_2
+    public final void onEvent(NavigationEvent event) {
+        Object view = this.attachedView;
+        Navigator.openMaintenanceMode(view);
+    }
+}

@@ -1,0 +1,103 @@
+package app.presenter2;
+
+import app.navigation.NavigationEvent;
+import app.navigation.Navigator;
+import app.presenter3.LoadingPresenter;
+import app.shopping.AnalyticsTracker;
+import app.ui.ItemActionListener;
+
+import background.BackgroundSchedulers;
+
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import observers.ActiveDisposable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import presentation.StatefulActivity;
+import presentation.StatefulView;
+
+import reactive.ReactiveStream;
+
+import streams.ObservableFlow;
+
+import uithread.UiScheduler;
+import uithread.UiSchedulers;
+
+/**
+ * Registers on the EventBus in every attachView call and unregisters in onDetach.
+ */
+public final class AllThemeWorldsPresenter extends LoadingPresenter {
+	public AnalyticsTracker trackingRepository;
+
+	@Override
+	public final void onDetach() {
+		EventBus.getDefault().unregister(this);
+	}
+
+	@Override
+	public final void onAttach(Object obj) {
+		attachView((ItemActionListener) obj);
+	}
+
+	/**
+	 * showLoading goes through attachView, so it also sends the page event, may fetch, and
+	 * registers on the EventBus, just as onAttach does.
+	 */
+	@Override
+	public final void showLoading(StatefulView statefulView) {
+		attachView((ItemActionListener) statefulView);
+	}
+
+	@Override
+	public final void loadData() {
+		loadWorlds();
+	}
+
+	public final void loadWorlds() {
+		APIClient client = (APIClient) this.apiClient;
+		client.getClass();
+		// Advertisers of type "world" are fetched on the io scheduler and delivered on the main
+		// thread. Two ResultsGridHandler modes, wrapped as callback modes 26 and 27, take the
+		// outcomes.
+		ObservableFlow subscribed = client.fetchAdvertisers("world", null).subscribeOn(BackgroundSchedulers.io);
+		UiScheduler mainScheduler = UiSchedulers.mainThread();
+		ReactiveStream observableFlow = new ObservableFlow(subscribed, 2, mainScheduler);
+		ResultsGridHandler resultsGridHandler = new ResultsGridHandler(this, 0);
+		SwitchingCallback switchingCallback = new SwitchingCallback(26, resultsGridHandler);
+		ResultsGridHandler resultsGridHandler2 = new ResultsGridHandler(this, 1);
+		SwitchingCallback switchingCallback2 = new SwitchingCallback(27, resultsGridHandler2);
+		observableFlow.subscribe(new ActiveDisposable(switchingCallback, 1, switchingCallback2));
+	}
+
+	public final void attachView(ItemActionListener itemActionListener) {
+		Intrinsics.checkNotNullParameter(itemActionListener, "view");
+		super.showLoading(itemActionListener);
+		AnalyticsTracker analyticsTracker = this.trackingRepository;
+		if (analyticsTracker == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
+			throw null;
+		}
+		// Event 9300 carries the simple class name of the attached view.
+		analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "All theme worlds page", itemActionListener.getClass().getSimpleName()));
+		// A view that already holds data is shown as it is, and no fetch is made.
+		if (((StatefulActivity) itemActionListener).hasData) {
+			((StatefulActivity) itemActionListener).setStateContent();
+		} else {
+			loadWorlds();
+		}
+		// EventBus throws if this presenter is registered twice, so every attach must be paired
+		// with a detach.
+		EventBus.getDefault().register(this);
+	}
+
+	@Subscribe
+	public final void onEvent(NavigationEvent navigationEvent) {
+		this.navigator.getClass();
+		Navigator.openMaintenanceMode(this.view);
+	}
+}

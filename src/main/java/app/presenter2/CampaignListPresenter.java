@@ -1,0 +1,188 @@
+package app.presenter2;
+
+import android.os.BaseBundle;
+
+import app.adapter.CampaignAdapter;
+import app.automation.ResultCallback;
+import app.errors.SilentErrorConsumer;
+import app.navigation.NavigationEvent;
+import app.navigation.Navigator;
+import app.presenter.LoadingState;
+import presentation.StatefulActivity;
+import app.presenter3.ListPresenter;
+import app.shopping.AnalyticsTracker;
+import app.shopping.NotificationPromptHelper;
+import app.shopping.ShoppingListManager;
+import app.ui.CampaignListByIndustryView;
+import app.presenter2.CampaignListErrorHandler;
+
+import com.velvalix.app.di.VelvalixApp;
+import com.velvalix.app.model.AdCollection;
+import com.velvalix.app.model.manip.AdCollectionsForIndustry;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.ui.CampaignListByIndustryActivity;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Presenter for campaigns grouped by industry. It tracks which ad collections are saved to the
+ * shopping list.
+ */
+public final class CampaignListPresenter extends ListPresenter {
+    public List industries;
+    public ArrayList selectedCollectionIds;
+    public NotificationPromptHelper campaignRepository;
+    public ShoppingListManager shoppingListRepository;
+    public AnalyticsTracker trackingRepository;
+    public String searchTerm;
+    public String source;
+
+    public CampaignListPresenter() {
+        super();
+        selectedCollectionIds = new ArrayList();
+        source = "All campaigns page";
+    }
+
+    public final ShoppingListManager getShoppingListRepository() {
+        return shoppingListRepository;
+    }
+
+    @Override
+    public final void loadData() {
+        loadIndustries(true);
+    }
+
+    /**
+     * The refresh flag is passed on to the result callback.
+     */
+    public final void loadIndustries(boolean refresh) {
+        getShoppingListRepository()
+            .getIndustries()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ConsumerAdapter(new ResultCallback(refresh, this, 5), 26), new SilentErrorConsumer(16));
+    }
+
+    @Subscribe
+    public final void onEvent(NavigationEvent event) {
+        Navigator navigator = this.navigator;
+        navigator.getClass();
+        Navigator.openMaintenanceMode(attachedView);
+    }
+
+    /**
+     * Rebuilds the saved collection ids from the loaded industries. Each id is looked up with
+     * blockingGet, one blocking query per collection on the calling thread.
+     */
+    public final void updateSelectedCollections(boolean notifyChanged) {
+        // Does nothing until industries have been loaded.
+        if (industries == null) {
+            return;
+        }
+        ArrayList selectedIds = new ArrayList();
+        List industries = this.industries;
+        for (AdCollectionsForIndustry industry : (List<AdCollectionsForIndustry>) industries) {
+            List<AdCollection> collections = industry.getAdCollections();
+            // Industries without collections are skipped.
+            if (collections != null) {
+                for (AdCollection collection : collections) {
+                    Object selected = getShoppingListRepository().isCollectionSaved(collection.getId()).blockingGet();
+                    if ((Boolean) selected) {
+                        selectedIds.add(Integer.valueOf(collection.getId()));
+                    }
+                }
+            }
+        }
+        // The activity and its adapter get the same list instance.
+        CampaignListByIndustryView view = (CampaignListByIndustryView) attachedView;
+        if (view != null) {
+            CampaignListByIndustryActivity activity = (CampaignListByIndustryActivity) view;
+            activity.selectedCollectionIds = selectedIds;
+            CampaignAdapter adapter = activity.adapter;
+            if (adapter != null) {
+                adapter.selectedIds = selectedIds;
+            }
+            // The adapter only redraws when asked; otherwise it just holds the new ids.
+            if (notifyChanged && adapter != null) {
+                adapter.refreshItems();
+            }
+        }
+    }
+
+    public final void bindView(CampaignListByIndustryView view) {
+        super.showLoading(view);
+        if (attachedView == null) {
+            return;
+        }
+        trackingRepository.track(new AppTrackingEvent(9300, "All campaigns page", view.getClass().getSimpleName()));
+        BaseBundle extras = ((CampaignListByIndustryView) attachedView).getIntent().getExtras();
+        if (extras != null) {
+            // Each field is overwritten only when its key is present, so the defaults survive
+            // otherwise.
+            if (extras.containsKey("target_search_term")) {
+                searchTerm = extras.getString("target_search_term");
+            }
+            if (extras.containsKey("common_source")) {
+                source = extras.getString("common_source");
+            }
+        }
+        // A restored state reloads without refresh and reuses the saved content.
+        if (((StatefulActivity) attachedView).stateRestored) {
+            loadIndustries(false);
+            ((StatefulActivity) attachedView).setStateContent();
+            return;
+        }
+        loadIndustries(true);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onCreate() {
+        // Dependencies must be injected before initScreen runs.
+        VelvalixApp.inject(this);
+        String string = "All campaigns page";
+        int i = 1;
+        initScreen("com.velvalix.android.2.reminder.list", string, i);
+    }
+
+    @Override
+    public final void onDestroy() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void attachView(Object object) {
+        bindView((CampaignListByIndustryView) object);
+    }
+
+    @Override
+    public final void showLoading(LoadingState activity) {
+        bindView((CampaignListByIndustryView) activity);
+    }
+
+    /**
+     * Shows loading, then saves the collection with the page name as source. Work runs on io, and
+     * results and disposal happen on the main thread. Both handlers get the list position.
+     */
+    public static final void loadCollectionAndUpdate(CampaignListPresenter presenter, int position, int collectionType, AdCollection collection) {
+        CampaignListByIndustryView view = (CampaignListByIndustryView) presenter.attachedView;
+        if (view != null) {
+            CampaignListErrorHandler handler = ((CampaignListByIndustryActivity) view).getResultHandler();
+            handler.setLoading(true);
+        }
+        presenter.getShoppingListRepository()
+            .addCollection(collectionType, collection, "All campaigns page")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .unsubscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(new CollectionSavedAction(presenter, position, 1),
+                    new ConsumerAdapter(new CollectionErrorHandler(presenter, position, 0), 24));
+    }
+}

@@ -1,0 +1,134 @@
+package app.presenter2;
+
+import android.os.SystemClock;
+
+import app.consent.settings.ConsentSettings;
+import app.logging.LogTree;
+import app.sdk.ConsentSdk;
+import app.shopping.AnalyticsTracker;
+import app.shopping.ConsentInitCallback;
+import app.shopping.ConsentManager;
+import app.ui.UCStatusListener;
+
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.repository.model.UCStatus;
+import com.usercentrics.sdk.UsercentricsReadyStatus;
+
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One callback whose behaviour is chosen by mode: 0 status result, 1 status error, 2 SDK ready, 3
+ * ready error, any other value settings result.
+ */
+public final class ConsentStatusHandler extends Lambda implements Function1 {
+    public final int mode;
+    public final OnboardingConsentHandler callback;
+
+    public ConsentStatusHandler(OnboardingConsentHandler handler, int mode) {
+        super(1);
+        this.mode = mode;
+        this.callback = handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (mode) {
+            case 0:
+                {
+                    UCStatus status = (UCStatus) obj;
+                    OnboardingConsentHandler handler = callback;
+                    // Only a changed status waits for the SDK. Any other status continues
+                    // onboarding at once.
+                    if (status instanceof UCStatus.UCChanged) {
+                        ConsentManager consentRepository = handler.getConsentRepository();
+                        ConsentChangeHandler changeHandler = new ConsentChangeHandler(handler, status);
+                        // Waits until the consent SDK is ready before handling the changed status.
+                        Single.create(emitter -> {
+                            try {
+                                // An uninitialised repository fails with an error instead of
+                                // registering an onReady callback.
+                                if (!consentRepository.isInitialized()) {
+                                    emitter.onError(new Throwable("Error while initializing UC SDK."));
+                                } else {
+                                    ConsentSdk.getInstance().onReady(new ConsentInitCallback(emitter, 7));
+                                }
+                            } catch (Exception e) {
+                                // tryOnError keeps an exception raised after the emitter
+                                // terminated from reaching RxJava's global error handler.
+                                emitter.tryOnError(e);
+                            }
+                        }).subscribe(new ConsentConsumer(changeHandler, 1));
+                    } else {
+                        UCStatusListener view = (UCStatusListener) handler.attachedView;
+                        if (view != null) {
+                            view.continueOnboarding();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            // A failed status lookup still continues onboarding, so it never blocks the flow.
+            case 1:
+                {
+                    Throwable error = (Throwable) obj;
+                    UCStatusListener view = (UCStatusListener) callback.attachedView;
+                    if (view != null) {
+                        view.continueOnboarding();
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    UsercentricsReadyStatus status2 = (UsercentricsReadyStatus) obj;
+                    OnboardingConsentHandler handler2 = callback;
+                    // Consent is applied to the tracker before the completion event is tracked.
+                    AnalyticsTracker.applyConsent(handler2.trackingRepository);
+                    AppTrackingEvent event = new AppTrackingEvent(1174)
+                            .withParam("Scenario", handler2.getOnboardingRepository().getScenario())
+                            .withParam("Page complete", "cmp");
+                    // Example: startTime 10000 ms, now 15500 ms, previous 12.0. toSeconds
+                    // truncates to 5, ceil keeps 5, so Duration is 17.0.
+                    double previousDuration = handler2.getOnboardingRepository().accumulatedDuration;
+                    handler2.trackingRepository.track(event.withParam("Duration",
+                            Double.valueOf(Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime()
+                                    - handler2.getOnboardingRepository().startTime)) + previousDuration))
+                            .withSource("cmp"));
+                    UCStatusListener view = (UCStatusListener) handler2.attachedView;
+                    if (view != null) {
+                        view.continueOnboarding();
+                    }
+                    return Unit.INSTANCE;
+                }
+            // The error is logged and onboarding continues, as in mode 1.
+            case 3:
+                {
+                    Throwable error = (Throwable) obj;
+                    LogTree.log(new Object[0]);
+                    UCStatusListener view = (UCStatusListener) callback.attachedView;
+                    if (view != null) {
+                        view.continueOnboarding();
+                    }
+                    return Unit.INSTANCE;
+                }
+
+            default:
+                {
+                    ConsentSettings settings = (ConsentSettings) obj;
+                    OnboardingConsentHandler onboardingConsentHandler = callback;
+                    onboardingConsentHandler.getConsentRepository().updateSettings(settings);
+                    // Settings are stored even when null, and null counts as state 0. Only states
+                    // 1 and 3 finish consent.
+                    int state = settings != null ? settings.state : 0;
+                    if (state == 1 || state == 3) {
+                        onboardingConsentHandler.finishConsent();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

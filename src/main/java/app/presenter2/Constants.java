@@ -1,0 +1,7 @@
+package app.presenter2;
+
+/**
+ * Declares no members.
+ */
+public final class Constants {
+}

@@ -1,0 +1,41 @@
+package app.presenter2;
+
+import core.UnitValue;
+
+import functions.Function1;
+
+import runtime.LambdaBase;
+
+/**
+ * Error callback that forwards the throwable and the stored title to reportError. Variant 0
+ * reports code 200 and any other variant 201.
+ */
+public final class ErrorReporter extends LambdaBase implements Function1 {
+   // Selects which error code is reported.
+   public final int variant;
+   public final ErrorPresenter presenter;
+   public final String title;
+
+   public ErrorReporter(ErrorPresenter presenter, String title, int variant) {
+      super(1);
+      this.variant = variant;
+      this.presenter = presenter;
+      this.title = title;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      switch (variant) {
+         case 0: {
+            Throwable throwable = (Throwable) o;
+            presenter.reportError(200, title, throwable);
+            return UnitValue.INSTANCE;
+         }
+         default: {
+            Throwable throwable = (Throwable) o;
+            presenter.reportError(201, title, throwable);
+            return UnitValue.INSTANCE;
+         }
+      }
+   }
+}

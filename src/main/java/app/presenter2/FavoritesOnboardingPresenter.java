@@ -1,0 +1,147 @@
+package app.presenter2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.api.ApiService;
+import app.holder.AppTrackingEvents;
+import app.presenter.AppUtilsKt;
+import app.presenter3.TrackedPresenter;
+import app.shopping.FunctionAdapter;
+import app.shopping.OnboardingDataHandler;
+import app.shopping.OnboardingStore;
+import app.shopping.ResultCombiner;
+import app.storage.PreferenceStore;
+import app.ui.SubPageFragment2;
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.api.ApiRequestTask;
+import com.velvalix.app.di.VelvalixApp;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import presentation.BaseGridFragment;
+import presentation.StatefulView;
+
+import java.util.ArrayList;
+
+public final class FavoritesOnboardingPresenter extends TrackedPresenter {
+    public final ArrayList<String> favoriteKeywords = new ArrayList<>();
+    public OnboardingStore onboardingRepo;
+    public int selectedIndex;
+
+    @Override
+    public final void onCreate() {
+        VelvalixApp.inject(this);
+        setTracking("com.velvalix.android.3.favorites", "personalization", 0);
+    }
+
+    @Override
+    public final void persistState() {
+        // Requires onboardingRepo to be injected, which onCreate does; otherwise this throws.
+        OnboardingStore onboardingStore = this.onboardingRepo;
+        if (onboardingStore == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
+            throw null;
+        }
+        ArrayList<String> keywords = this.favoriteKeywords;
+        PreferenceStore prefs = onboardingStore.prefs;
+        Intrinsics.checkNotNullParameter(keywords, "favoriteKeywords");
+        // The flag is true only for a non-empty list. Failures are logged and swallowed. If
+        // serialize throws, neither value is written.
+        try {
+            prefs.putString("selected_favorite_keywords", onboardingStore.serializer.serialize(keywords));
+            prefs.putBoolean("personalization_keywords_selected", !keywords.isEmpty());
+        } catch (Exception e) {
+            d2.d_2 logger = ch.a_2.a;
+            Object[] args = new Object[0];
+            logger.getClass();
+            d2.d_2.v(args);
+        }
+    }
+
+    @Override
+    public final void bindView(Object obj) {
+        SubPageFragment2 view = (SubPageFragment2) obj;
+        Intrinsics.checkNotNullParameter(view, "view");
+        // A view that already has its data goes straight to the content state, with no new
+        // request. bindView and attachView behave the same way.
+        super.attachView(view);
+        BaseGridFragment baseGridFragment = (BaseGridFragment) ((StatefulView) view);
+        if (baseGridFragment.dataLoaded) {
+            baseGridFragment.setStateContent();
+        } else {
+            loadOnboardingData();
+        }
+    }
+
+    @Override
+    public final void attachView(StatefulView view) {
+        SubPageFragment2 view2 = (SubPageFragment2) view;
+        Intrinsics.checkNotNullParameter(view2, "view");
+        super.attachView(view2);
+        BaseGridFragment baseGridFragment = (BaseGridFragment) ((StatefulView) view2);
+        if (baseGridFragment.dataLoaded) {
+            baseGridFragment.setStateContent();
+        } else {
+            loadOnboardingData();
+        }
+    }
+
+    @Override
+    public final void reload() {
+        // Always fetches again, whatever dataLoaded says.
+        loadOnboardingData();
+    }
+
+    public final void loadOnboardingData() {
+        OnboardingStore onboardingStore = this.onboardingRepo;
+        if (onboardingStore == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
+            throw null;
+        }
+        ApiService apiService = onboardingStore.apiClient;
+        if (apiService == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("apiClient");
+            throw null;
+        }
+        APIClient apiClient = (APIClient) apiService;
+        Le.d_2 listRequest = apiClient.requestOnboardingList(2, false, new ApiRequestTask(apiClient, 4)).g(AppUtilsKt.getRequestScheduler());
+        OnboardingDataHandler dataHandler = new OnboardingDataHandler(onboardingStore, 0);
+        FunctionAdapter mapper = new FunctionAdapter(3, dataHandler);
+        Le.e_2 mappedRequest = new Le.e_2(listRequest, mapper, 1);
+        ApiService apiService2 = onboardingStore.apiClient;
+        if (apiService2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("apiClient");
+            throw null;
+        }
+        // both requests are combined into one result
+        xe.r_2 request = xe.r_2.i(mappedRequest, ((APIClient) apiService2).requestOnboardingDetails().g(AppUtilsKt.getRequestScheduler()), new ResultCombiner(2)).g(AppUtilsKt.getResultScheduler());
+        ze.d_2 mainScheduler = ze.b_2.a();
+        // Variant 0 handles success and variant 1 handles errors.
+        OnboardingLoadHandler successHandler = new OnboardingLoadHandler(this, 0);
+        CallbackConsumer onSuccess = new CallbackConsumer(successHandler, 20);
+        OnboardingLoadHandler errorHandler = new OnboardingLoadHandler(this, 1);
+        CallbackConsumer onError = new CallbackConsumer(errorHandler, 21);
+        Ge.b_2 observer = new Ge.b_2(onSuccess, 1, onError);
+        try {
+            request.e(new Le.g_2(observer, mainScheduler));
+            return;
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw AppTrackingEvents.nullPointerWithCause(e, "subscribeActual failed", e);
+        }
+    }
+
+    public final void sendCloseResult() {
+        Fragment fragment = (SubPageFragment2) this.view;
+        // With no view attached no close result is sent. Otherwise subPageActionCloseKey=true is
+        // passed to the parent fragment manager under "requestKey".
+        if (fragment != null) {
+            FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+            Pair[] pairs = new Pair[1];
+            Boolean closed = Boolean.TRUE;
+            pairs[0] = new Pair("subPageActionCloseKey", closed);
+            parentFragmentManager.b0(l4.V4_2.a(pairs), "requestKey");
+        }
+    }
+}

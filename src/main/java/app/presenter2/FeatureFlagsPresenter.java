@@ -1,0 +1,73 @@
+package app.presenter2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.ViewContract;
+import app.leaflet.ShoppingListAdapter2;
+import app.presenter.FeatureFlag;
+import app.presenter3.LoadingPresenter;
+import app.ui.FeatureFlagsListener;
+import app.ui.Finishable;
+
+import com.velvalix.app.ui.FeatureFlagsSettingsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FeatureFlagsPresenter extends LoadingPresenter {
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Both showLoading and onAttach lead to the same binding, so re-attaching rebuilds the whole
+     * list.
+     */
+    @Override
+    public final void showLoading(ViewContract viewContract) {
+        bindFeatureFlags((Finishable) viewContract);
+    }
+
+    /**
+     * Empty because the list comes from the FeatureFlag enum, which is already in memory.
+     */
+    @Override
+    public final void loadData() {
+    }
+
+    @Override
+    public final void onAttach(Object obj) {
+        bindFeatureFlags((Finishable) obj);
+    }
+
+    public final void bindFeatureFlags(Finishable bindView) {
+        super.showLoading(bindView);
+        if (bindView == null) return;
+
+        FeatureFlagsSettingsActivity activity = (FeatureFlagsSettingsActivity) bindView;
+        L1.g_2 vb = activity.vb;
+        ((AppCompatButton) vb.e).setVisibility(View.GONE);
+        L1.g_2 vb2 = activity.vb;
+        ((TextView) vb2.d).setVisibility(View.GONE);
+
+        // One row per FeatureFlag, in enum declaration order.
+        FeatureFlag[] flags = FeatureFlag.values();
+        List<FeatureFlag> dataFF = new ArrayList<>(flags.length);
+        for (FeatureFlag ff : flags) {
+            dataFF.add(ff);
+        }
+        ShoppingListAdapter2 adapterFF = new ShoppingListAdapter2();
+        adapterFF.data = dataFF;
+        adapterFF.items = new FeatureFlagsListener(activity);
+        adapterFF.allAdvertisersKey = new FeatureFlagsListener(activity);
+        L1.g_2 vb3 = activity.vb;
+        ((RecyclerView) vb3.c).setAdapter(adapterFF);
+        // The content state is set straight away, because nothing here loads asynchronously.
+        activity.setStateContent();
+    }
+}

@@ -1,0 +1,625 @@
+package app.presenter2;
+
+import android.app.Activity;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.host.MainActivity;
+import app.navigation.AppEvent;
+import app.navigation.ConsentChangedEvent;
+import app.navigation.DataChangedEvent;
+import app.navigation.LocationChangedEvent;
+import app.navigation.Navigator;
+import app.navigation.OfferRefreshEvent;
+import app.navigation.RefreshConfig;
+import app.navigation.RefreshEvent;
+import app.presenter.AppUtilsKt;
+import app.presenter3.TrackedPresenter;
+import app.shopping.AnalyticsTracker;
+import app.shopping.ConsentManager;
+import app.shopping.FavoritesManager;
+import app.shopping.LocationRepository;
+import app.shopping.MegaDealRepository;
+import app.shopping.NotificationPromptHelper;
+import app.shopping.PromptScheduler;
+import app.shopping.RepositoryCall;
+import app.shopping.ShoppingListManager;
+import app.shopping.SignInPresenter;
+import app.shopping.TrackingParams;
+import app.shopping.TutorialRepositoryHolder;
+import app.ui.ScrollToTopEvent;
+import background.BackgroundSchedulers;
+import banners.HomeBannerBinding;
+import bindings.EventSink;
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.di.VelvalixApp;
+import com.velvalix.app.model.AdCollection;
+import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.model.AdvertiserFlightCollection;
+import com.velvalix.app.model.UserProfile;
+import com.velvalix.app.provider.OffersProvider;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.ui.HomeFragment;
+import disposal.DisposalUtils;
+import logging.LogForest;
+import mainthread.MainThreadSchedulers;
+import observers.ActiveDisposable;
+import payout.HomePayoutBannerBinding;
+import presentation.AdvertiserListView;
+import presentation.StatefulView;
+import reactive.CallableSingle;
+import reactive.ObservableFlow;
+import recycler.HomeRecyclerHolder;
+import streams.SingleStream;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.threeten.bp.format.DateTimeFormatter;
+
+public final class HomePresenter extends TrackedPresenter {
+
+    public ActiveDisposable favoriteDisposable;
+
+    public ActiveDisposable loadDisposable;
+
+    public ActiveDisposable consentDisposable;
+
+    @Inject
+    public LocationRepository locationRepository;
+
+    @Inject
+    public ShoppingListManager settingsRepository;
+
+    @Inject
+    public MegaDealRepository offerRepository;
+
+    @Inject
+    public FavoritesManager favoriteAdvRepository;
+
+    @Inject
+    public TrackingParams adRepository;
+
+    @Inject
+    public AnalyticsTracker trackingRepository;
+
+    @Inject
+    public TutorialRepositoryHolder userProfileRepository;
+
+    @Inject
+    public ConsentManager userConsentRepository;
+
+    @Inject
+    public SignInPresenter userAccountRepository;
+
+    @Inject
+    public NotificationPromptHelper cacheRepository;
+
+    @Inject
+    public PromptScheduler inContentPromptRepository;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public boolean firstLoad = true;
+
+    public int maxItems = 24;
+
+    public int retryCount = 5;
+
+    public long lastRefreshTime;
+
+    public Location lastLocation;
+
+    public final boolean isHomeScreen;
+
+    public HomePresenter() {
+        isHomeScreen = true;
+    }
+
+    @Override
+    public final void start() {
+        // Injection must come before registering on the bus. A handler delivered right after
+        // registration would otherwise find the repositories still null.
+        VelvalixApp.inject(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEvent(RefreshEvent event) {
+        // With no view attached, the refresh is deferred: the data is marked stale so the next
+        // bind reloads it.
+        if (this.attachedView != null) {
+            loadFavoritesAndLocation();
+        } else {
+            this.lastRefreshTime = 0L;
+        }
+    }
+
+    /**
+     * No thread mode is given, so this runs on the posting thread. Since it touches views, it must
+     * be posted from the main thread. The same holds for the other handlers without
+     * ThreadMode.MAIN.
+     */
+    @Subscribe
+    public final void onEvent(RemoveLoadingEvent event) {
+        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        if (homeFragment != null) {
+            homeFragment.removeLoadingItem();
+        }
+    }
+
+    @Subscribe
+    public final void onEvent(ScrollToTopEvent event) {
+        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        // Nothing happens while the fragment is hidden, so a tab that is not shown keeps its
+        // scroll position.
+        if (homeFragment == null || homeFragment.isHidden()) return;
+        EventSink eventSink = homeFragment.binding;
+        Objects.requireNonNull(eventSink);
+        int scrollOffset = ((HomeRecyclerHolder) eventSink.recyclerHolder).recycler.computeVerticalScrollOffset();
+        // A list already at the top (offset 0) is left alone. An idle list (SCROLL_STATE_IDLE is
+        // 0) takes the first call. A list still moving takes the second call.
+        if (scrollOffset != 0) {
+            EventSink eventSink2 = homeFragment.binding;
+            Objects.requireNonNull(eventSink2);
+            int scrollState = ((HomeRecyclerHolder) eventSink2.recyclerHolder).recycler.getScrollState();
+            if (scrollState == 0) {
+                EventSink eventSink3 = homeFragment.binding;
+                Objects.requireNonNull(eventSink3);
+                ((HomeRecyclerHolder) eventSink3.recyclerHolder).recycler.o0(0);
+                return;
+            }
+        }
+        if (scrollOffset == 0) return;
+        EventSink eventSink4 = homeFragment.binding;
+        Objects.requireNonNull(eventSink4);
+        ((HomeRecyclerHolder) eventSink4.recyclerHolder).recycler.l0(0);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEvent(LocationChangedEvent locationChanged) {
+        // The first location always becomes the anchor. Smaller moves do not replace the anchor,
+        // so drift adds up against it. For example, three 40 m steps in one direction trigger on
+        // the third, at 120 m from the anchor.
+        Location location = this.lastLocation;
+        Location newLocation = locationChanged.location;
+        // Only a move of at least 100 m invalidates the loaded data
+        if (location == null || newLocation.distanceTo(location) >= 100.0f) {
+            this.lastRefreshTime = 0L;
+            this.lastLocation = newLocation;
+        }
+    }
+
+    public final void hideLocationIndicator() {
+        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        if (homeFragment == null) return;
+        homeFragment.filterVisible = false;
+        Activity activity = homeFragment.getActivity();
+        if (activity != null) activity.invalidateOptionsMenu();
+    }
+
+    @Subscribe
+    public final void onEvent(Placeholder event) {
+        // The pending action type and key are set before the view handles the pending action,
+        // because that call reads them.
+        this.pendingActionType = 3;
+        this.pendingActionKey = "com.velvalix.android.2.reminder.list";
+        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        if (homeFragment != null) ((AdvertiserListView) homeFragment).handlePendingAction();
+        HomeFragment homeFragment2 = (HomeFragment) this.attachedView;
+        if (homeFragment2 == null) return;
+        homeFragment2.removeLoadingItem();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEvent(AppEvent event) {
+        this.lastRefreshTime = 0L;
+    }
+
+    @Subscribe
+    public final void onEvent(OfferRefreshEvent event) {
+        this.lastRefreshTime = 0L;
+    }
+
+    @Subscribe
+    public final void onEvent(ConsentChangedEvent event) {
+        this.lastRefreshTime = 0L;
+    }
+
+    @Subscribe
+    public final void onEvent(DataChangedEvent event) {
+        this.lastRefreshTime = 0L;
+        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        if (homeFragment != null) {
+            homeFragment.hideContainers();
+        }
+    }
+
+    /**
+     * The favorites subscription starts on every call, whatever the location state. Work runs on
+     * the io scheduler and results arrive on the main thread.
+     */
+    public final void loadFavoritesAndLocation() {
+        HomeFragment currentView = (HomeFragment) this.attachedView;
+        LogForest.logDebug(new Object[0]);
+        FavoritesManager favoritesManager = this.favoriteAdvRepository;
+        ObservableFlow favoriteAdvIds = favoritesManager.observeFavorites().subscribeOn(BackgroundSchedulers.io);
+        SingleStream favoritesStream = new ObservableFlow(favoriteAdvIds, 2, MainThreadSchedulers.mainThread());
+        WrappedCallback consumer = new WrappedCallback(new HomeLoadLambda(this, 1), 27);
+        MultiCallback callback = new MultiCallback(1, new HomeLoadLambda(this, 2));
+        favoritesStream.subscribe(new ActiveDisposable(consumer, 1, callback));
+        LocationRepository locationRepository = this.locationRepository;
+        // With a known location, the filter indicator is removed. Without one, it is shown. Both
+        // paths rebuild the options menu so the new flag takes effect.
+        if (!locationRepository.hasNoLocation()) {
+            hideLocationIndicator();
+            return;
+        }
+        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        if (homeFragment != null) {
+            homeFragment.filterVisible = true;
+            Activity activity = homeFragment.getActivity();
+            if (activity != null) activity.invalidateOptionsMenu();
+        }
+    }
+
+    public final void loadUserConsent() {
+        ConsentManager consentManager = this.userConsentRepository;
+        ObservableFlow consent = consentManager.createConsentObservable().subscribeOn(BackgroundSchedulers.io);
+        SingleStream consentStream = new ObservableFlow(consent, 2, MainThreadSchedulers.mainThread());
+        MultiCallback consumer = new MultiCallback(3, new HomeLoadLambda(this, 7));
+        MultiCallback multiCallback = new MultiCallback(5, new HomeLoadLambda(this, 8));
+        consentStream.subscribe(new ActiveDisposable(consumer, 1, multiCallback));
+    }
+
+    /**
+     * Static so it can be invoked with an explicit presenter. Fresh content stays on screen while
+     * deals are fetched again. Missing or stale content switches the view to loading first. The
+     * fetch itself runs in both cases.
+     */
+    public static final void fetchHomeData(HomePresenter presenter) {
+        HomeFragment homeFragment2 = (HomeFragment) presenter.attachedView;
+        boolean contentReady = false;
+        if (homeFragment2 != null && homeFragment2.contentReady) contentReady = true;
+        if (contentReady && !presenter.isRefreshDue()) {
+            HomeFragment homeFragment3 = (HomeFragment) presenter.attachedView;
+            if (homeFragment3 != null) {
+                homeFragment3.setStateContent();
+            }
+        } else {
+            HomeFragment homeFragment4 = (HomeFragment) presenter.attachedView;
+            if (homeFragment4 != null) {
+                homeFragment4.setStateLoading();
+            }
+        }
+        APIClient aPIClient = (APIClient) presenter.apiClient;
+        ObservableFlow deals = aPIClient.fetchDeals().subscribeOn(BackgroundSchedulers.io);
+        SingleStream dealsStream = new ObservableFlow(deals, 2, MainThreadSchedulers.mainThread());
+        MultiCallback consumer = new MultiCallback(6, new HomeLoadLambda(presenter, 3));
+        MultiCallback multiCallback = new MultiCallback(7, new HomeLoadLambda(presenter, 4));
+        dealsStream.subscribe(new ActiveDisposable(consumer, 1, multiCallback));
+    }
+
+    public final boolean isRefreshDue() {
+        // Stale when the last refresh plus the interval lies behind the monotonic boot clock. A
+        // lastRefreshTime of 0 marks the data stale: once uptime exceeds the interval, the check
+        // passes on the next call. Every event handler below that "invalidates" data does so by
+        // zeroing this field.
+        return this.lastRefreshTime + RefreshConfig.intervalMillis < SystemClock.elapsedRealtime();
+    }
+
+    public final void loadFavoriteAdverts() {
+        FavoritesManager favoritesManager = this.favoriteAdvRepository;
+        RepositoryCall call = new RepositoryCall(favoritesManager, 2);
+        ObservableFlow favoriteAdverts = new CallableSingle(0, call).subscribeOn(BackgroundSchedulers.io);
+        SingleStream advertsStream = new ObservableFlow(favoriteAdverts, 2, MainThreadSchedulers.mainThread());
+        WrappedCallback consumer = new WrappedCallback(new HomeLoadLambda(this, 9), 29);
+        advertsStream.subscribe(new ActiveDisposable(consumer, 1, new IndexedCallback(23)));
+    }
+
+    @Override
+    public final void dispose() {
+        // Pending handler callbacks are dropped first, so none of them runs after teardown. Each
+        // subscription is then disposed only if it exists and is still live. A null field is
+        // skipped.
+        this.handler.removeCallbacksAndMessages(null);
+        ActiveDisposable disposable = this.loadDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
+            ActiveDisposable disposable2 = this.loadDisposable;
+            Objects.requireNonNull(disposable2);
+            DisposalUtils.dispose(disposable2);
+        }
+        ActiveDisposable disposable3 = this.favoriteDisposable;
+        if (disposable3 != null && !disposable3.isDisposed()) {
+            ActiveDisposable disposable4 = this.favoriteDisposable;
+            Objects.requireNonNull(disposable4);
+            DisposalUtils.dispose(disposable4);
+        }
+        ActiveDisposable disposable5 = this.consentDisposable;
+        if (disposable5 == null || disposable5.isDisposed()) return;
+        ActiveDisposable disposable6 = this.consentDisposable;
+        Objects.requireNonNull(disposable6);
+        DisposalUtils.dispose(disposable6);
+    }
+
+    /**
+     * Logged-in users see at most one of three banners, in priority order: scheduled deletion,
+     * then balance removal, then payout warning. Each later banner checks that the earlier ones
+     * are not VISIBLE (0) before showing itself. Logged-out users get all containers hidden
+     * instead.
+     */
+    public final void bindView(HomeFragment view) {
+        // This must call the superclass method. The override of showLoading in this class routes
+        // back here, so calling it would recurse without end.
+        super.showLoading(view);
+        // With content already on screen, a reload happens only when the data is stale. Without
+        // content, a reload always happens.
+        if (view.contentReady) {
+            if (isRefreshDue()) {
+                loadFavoritesAndLocation();
+            }
+            view.setStateContent();
+        } else {
+            loadFavoritesAndLocation();
+        }
+        SignInPresenter signInPresenter = this.userAccountRepository;
+        if (signInPresenter.isLoggedIn() && this.attachedView != null) {
+            SignInPresenter signInPresenter2 = this.userAccountRepository;
+            UserProfile userProfile = signInPresenter2.getCachedProfile();
+            if (userProfile != null) {
+                Object attached = this.attachedView;
+                Objects.requireNonNull(attached);
+                HomeFragment homeFragment = (HomeFragment) attached;
+                if (userProfile.getScheduleDeleteDate() != null) {
+                    EventSink eventSink = homeFragment.binding;
+                    Objects.requireNonNull(eventSink);
+                    ConstraintLayout root = (ConstraintLayout) ((HomeBannerBinding) eventSink.deleteBanner).primary;
+                    root.setVisibility(0);
+                    EventSink eventSink2 = homeFragment.binding;
+                    Objects.requireNonNull(eventSink2);
+                    ConstraintLayout root2 = (ConstraintLayout) ((HomeBannerBinding) eventSink2.balanceBanner).primary;
+                    root2.setVisibility(8);
+                    EventSink eventSink3 = homeFragment.binding;
+                    Objects.requireNonNull(eventSink3);
+                    TextView textView = (TextView) ((HomeBannerBinding) eventSink3.deleteBanner).secondary;
+                    String formatString = homeFragment.getString(2132018392);
+                    Object[] objArr = new Object[1];
+                    Date scheduleDeleteDate = userProfile.getScheduleDeleteDate();
+                    Objects.requireNonNull(scheduleDeleteDate);
+                    // The date is shown as two-digit day, two-digit month and four-digit year,
+                    // separated by dots.
+                    objArr[0] = AppUtilsKt.dateToLocalDate(scheduleDeleteDate).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+                    String format = String.format(formatString, Arrays.copyOf(objArr, 1));
+                    textView.setText(format);
+                } else {
+                    EventSink eventSink4 = homeFragment.binding;
+                    Objects.requireNonNull(eventSink4);
+                    ConstraintLayout root3 = (ConstraintLayout) ((HomeBannerBinding) eventSink4.deleteBanner).primary;
+                    root3.setVisibility(8);
+                }
+                if (userProfile.getBalanceRemovalDueDate() != null) {
+                    EventSink eventSink5 = homeFragment.binding;
+                    Objects.requireNonNull(eventSink5);
+                    ConstraintLayout root4 = (ConstraintLayout) ((HomeBannerBinding) eventSink5.deleteBanner).primary;
+                    // The balance banner yields to a visible deletion banner. When it does show,
+                    // it also hides the payout banner.
+                    if (root4.getVisibility() != 0) {
+                        EventSink eventSink6 = homeFragment.binding;
+                        Objects.requireNonNull(eventSink6);
+                        ConstraintLayout root5 = (ConstraintLayout) ((HomeBannerBinding) eventSink6.balanceBanner).primary;
+                        root5.setVisibility(0);
+                        EventSink eventSink7 = homeFragment.binding;
+                        Objects.requireNonNull(eventSink7);
+                        ConstraintLayout root6 = (ConstraintLayout) ((HomePayoutBannerBinding) eventSink7.payoutBanner).value;
+                        root6.setVisibility(8);
+                        EventSink eventSink8 = homeFragment.binding;
+                        Objects.requireNonNull(eventSink8);
+                        TextView textView2 = (TextView) ((HomeBannerBinding) eventSink8.balanceBanner).secondary;
+                        String formatString2 = homeFragment.getString(2132018366);
+                        Object[] objArr2 = new Object[1];
+                        Date balanceRemovalDueDate = userProfile.getBalanceRemovalDueDate();
+                        Objects.requireNonNull(balanceRemovalDueDate);
+                        objArr2[0] = AppUtilsKt.dateToLocalDate(balanceRemovalDueDate).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+                        String format2 = String.format(formatString2, Arrays.copyOf(objArr2, 1));
+                        textView2.setText(format2);
+                    } else {
+                        EventSink eventSink9 = homeFragment.binding;
+                        Objects.requireNonNull(eventSink9);
+                        ConstraintLayout root7 = (ConstraintLayout) ((HomeBannerBinding) eventSink9.balanceBanner).primary;
+                        root7.setVisibility(8);
+                    }
+                } else {
+                    EventSink eventSink10 = homeFragment.binding;
+                    Objects.requireNonNull(eventSink10);
+                    ConstraintLayout root8 = (ConstraintLayout) ((HomeBannerBinding) eventSink10.balanceBanner).primary;
+                    root8.setVisibility(8);
+                }
+                // The early return below is taken only when the payout banner is shown. Every
+                // other path falls through and hides it.
+                if (userProfile.isPayoutHardWarningLimitReached()) {
+                    EventSink eventSink11 = homeFragment.binding;
+                    Objects.requireNonNull(eventSink11);
+                    ConstraintLayout root9 = (ConstraintLayout) ((HomeBannerBinding) eventSink11.deleteBanner).primary;
+                    if (root9.getVisibility() != 0) {
+                        EventSink eventSink12 = homeFragment.binding;
+                        Objects.requireNonNull(eventSink12);
+                        ConstraintLayout root10 = (ConstraintLayout) ((HomeBannerBinding) eventSink12.balanceBanner).primary;
+                        if (root10.getVisibility() != 0) {
+                            EventSink eventSink13 = homeFragment.binding;
+                            Objects.requireNonNull(eventSink13);
+                            ConstraintLayout root11 = (ConstraintLayout) ((HomePayoutBannerBinding) eventSink13.payoutBanner).value;
+                            root11.setVisibility(0);
+                            EventSink eventSink14 = homeFragment.binding;
+                            Objects.requireNonNull(eventSink14);
+                            ConstraintLayout root12 = (ConstraintLayout) ((HomeBannerBinding) eventSink14.balanceBanner).primary;
+                            root12.setVisibility(8);
+                            return;
+                        }
+                    }
+                }
+                EventSink eventSink15 = homeFragment.binding;
+                Objects.requireNonNull(eventSink15);
+                ConstraintLayout root13 = (ConstraintLayout) ((HomePayoutBannerBinding) eventSink15.payoutBanner).value;
+                root13.setVisibility(8);
+            }
+        } else {
+            view.hideContainers();
+        }
+    }
+
+    @Override
+    public final void loadData() {
+        loadUserConsent();
+    }
+
+    @Override
+    public final void onInit() {
+        // The first page view is not tracked here; handleLoadError tracks it and clears firstLoad.
+        // After that, every init counts as a view.
+        if (!this.firstLoad) trackHomePageView();
+    }
+
+    public static final void handleLoadError(HomePresenter presenter, Throwable error) {
+        // On the first load, the page view is tracked even though loading failed. After that,
+        // later inits can track views.
+        if (presenter.firstLoad) {
+            presenter.trackHomePageView();
+            presenter.firstLoad = false;
+        }
+        LogForest.logVerbose(new Object[0]);
+        HomeFragment homeFragment = (HomeFragment) presenter.attachedView;
+        if (homeFragment != null) {
+            homeFragment.setStateError(error);
+        }
+    }
+
+    /**
+     * At most one prompt item is added per call, in priority order: notification, then rating,
+     * then content. With no view attached, nothing is added and the lower checks are not reached.
+     */
+    public final void showInContentPrompt() {
+        PromptScheduler promptScheduler = this.inContentPromptRepository;
+        if (promptScheduler.isNotificationPromptDue()) {
+            HomeFragment homeFragment = (HomeFragment) this.attachedView;
+            if (homeFragment == null) return;
+            homeFragment.addItem(2030);
+            return;
+        }
+        PromptScheduler promptScheduler2 = this.inContentPromptRepository;
+        if (promptScheduler2.isRatingPromptDue()) {
+            HomeFragment homeFragment2 = (HomeFragment) this.attachedView;
+            if (homeFragment2 == null) return;
+            homeFragment2.addItem(2010);
+            return;
+        }
+        PromptScheduler promptScheduler3 = this.inContentPromptRepository;
+        if (!promptScheduler3.isContentPromptDue()) return;
+        HomeFragment homeFragment3 = (HomeFragment) this.attachedView;
+        if (homeFragment3 == null) return;
+        homeFragment3.addItem(2020);
+    }
+
+    public final void trackHomePageView() {
+        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        // When no view is attached, the screen name is null.
+        getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(9300, "Home page", homeFragment != null ? homeFragment.getClass().getSimpleName() : null));
+    }
+
+    public final AnalyticsTracker getTrackingRepository() {
+        return this.trackingRepository;
+    }
+
+    public final void openAdvertiserFlight(AdvertiserFlightCollection advertiserFlight, Integer targetOfferId, String sourceGrid, int extendedBlockId) {
+        String sourceName = null;
+        // A nonzero block id selects the extended area name, zero-padded to two digits; for
+        // example, block 3 in grid "A" ends with "03A". A grid other than "A" or "B" leaves
+        // sourceName null.
+        if (extendedBlockId != 0) {
+            if (sourceGrid.equals("A")) {
+                sourceName = String.format(Locale.US, "Home page extended advertiser flight area %02dA", Arrays.copyOf(new Object[]{Integer.valueOf(extendedBlockId)}, 1));
+            } else if (sourceGrid.equals("B")) {
+                sourceName = String.format(Locale.US, "Home page extended advertiser flight area %02dB", Arrays.copyOf(new Object[]{Integer.valueOf(extendedBlockId)}, 1));
+            }
+        } else if (sourceGrid.equals("A")) {
+            sourceName = "Home page advertiser flight area A";
+        } else if (sourceGrid.equals("B")) {
+            sourceName = "Home page advertiser flight area B";
+        }
+        // Kotlin default-arguments constructor: the mask 2046 leaves all but the first argument at their defaults
+        OffersProvider provider = new OffersProvider(7, false, null, null, null, null, null, null, false, null, 0, 2046, null);
+        Advertiser advertiser = advertiserFlight.getFlight().getAdvertiser();
+        // The flight must carry an advertiser; null stops here with an exception before any
+        // navigation.
+        Objects.requireNonNull(advertiser);
+        OffersProvider repo = provider.withAdvertiser(advertiser).withInitTargetOfferId(targetOfferId);
+        Object view = this.attachedView;
+        Navigator.openOfferDetails(view, repo, sourceName);
+    }
+
+    public final void trackAdCollectionClick(int displayNumber, AdCollection target, String source) {
+        // Here the source string is itself the format pattern, filled with the display number.
+        // With a display number of 0, the pattern is passed on unformatted.
+        if (displayNumber != 0) {
+            source = String.format(Locale.US, source, Arrays.copyOf(new Object[]{Integer.valueOf(displayNumber)}, 1));
+        }
+        // Tracking always happens. Navigation then stops silently if the view, its activity or the
+        // launch presenter is missing.
+        getTrackingRepository().trackAdCollectionClick(target, source);
+        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        if (homeFragment == null) return;
+        MainActivity mainActivity = homeFragment.getMainActivity();
+        if (mainActivity == null) return;
+        LaunchPresenter launchPresenter = (LaunchPresenter) mainActivity.presenterHolder.getPresenter();
+        if (launchPresenter == null) return;
+        launchPresenter.openAdCollection(target, source);
+    }
+
+    public final void openTopOffers(List offerSeedList, int itemIndex, Integer targetOfferId, String sourceGrid, int extendedBlockId) {
+        String sourceName = null;
+        // The naming rule matches openAdvertiserFlight: a nonzero block id yields a two-digit
+        // extended area name, and an unknown grid leaves the name null.
+        if (extendedBlockId != 0) {
+            if (sourceGrid.equals("A")) {
+                sourceName = String.format(Locale.US, "Home page extended offers area %02dA", Arrays.copyOf(new Object[]{Integer.valueOf(extendedBlockId)}, 1));
+            } else if (sourceGrid.equals("B")) {
+                sourceName = String.format(Locale.US, "Home page extended offers area %02dB", Arrays.copyOf(new Object[]{Integer.valueOf(extendedBlockId)}, 1));
+            }
+        } else if (sourceGrid.equals("A")) {
+            sourceName = "Home page top offers area A";
+        } else if (sourceGrid.equals("B")) {
+            sourceName = "Home page top offers area B";
+        }
+        // Kotlin default-arguments constructor: the mask 2046 leaves all but the first argument at their defaults
+        OffersProvider repo = new OffersProvider(2, false, null, null, null, null, null, null, false, null, 0, 2046, null)
+                .withSeedData(offerSeedList, itemIndex).withInitTargetOfferId(targetOfferId);
+        Object view = this.attachedView;
+        Navigator.openOfferDetails(view, repo, sourceName);
+    }
+
+    /**
+     * Attaching and re-showing both go through bindView, so the banners and staleness checks are
+     * applied the same way each time.
+     */
+    @Override
+    public final void attachView(Object view) {
+        bindView((HomeFragment) view);
+    }
+
+    @Override
+    public final void showLoading(StatefulView view) {
+        bindView((HomeFragment) view);
+    }
+}

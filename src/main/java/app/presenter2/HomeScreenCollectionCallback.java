@@ -1,0 +1,170 @@
+package app.presenter2;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.model.AdCollection;
+import com.velvalix.app.model.ResultsContainer;
+import com.velvalix.app.ui.MegaDealPartView;
+import com.velvalix.app.ui.NewHomeScreenFragment;
+import app.ui.HomeScreenListener;
+import app.ui.HomeTabSelectedListener;
+import app.leaflet.TargetAdPagerAdapter;
+import app.presenter.AppUtilsKt;
+import scan.ScanController;
+import lang.Lazy;
+import lang.UnitValue;
+import collections.MapUtils;
+import binding.FilterPartViewBinding;
+import log.Logger;
+import navargs.NavArgsBuilder;
+import navgraph.BottomNavItem;
+import navgraph.NavArgValue;
+import navhost.NavFinder;
+import functions.Function1;
+import imaging.ImageLoader;
+import runtime.LambdaBase;
+import runtime.Intrinsics;
+
+import java.util.List;
+
+/**
+ * One callback class covers three results of the home screen presenter, and variant picks the
+ * handler. 0 handles a deal collection, 1 handles the target-ad results, and any other value
+ * handles an error.
+ */
+public final class HomeScreenCollectionCallback extends LambdaBase implements Function1<Object, Object> {
+    public final HomeScreenPresenter presenter;
+    public final int variant;
+
+    public HomeScreenCollectionCallback(HomeScreenPresenter presenter, int variant) {
+        super(1);
+        this.variant = variant;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (variant) {
+            // The deal view gets its image loader and listeners before setData, and the collection
+            // id is recorded as shown afterwards. Nothing happens while the fragment is detached.
+            case 0: {
+                AdCollection collection = (AdCollection) obj;
+
+                HomeScreenPresenter homePresenter = presenter;
+                NewHomeScreenFragment fragment = (NewHomeScreenFragment) homePresenter.view;
+                if (fragment != null) {
+                    ImageLoader picasso = ((APIClient) homePresenter.apiClient).picasso;
+                    Intrinsics.checkNotNull(collection);
+                    Intrinsics.checkNotNullParameter(picasso, "picasso");
+                    FilterPartViewBinding viewBinding = fragment.binding;
+                    Intrinsics.checkNotNull(viewBinding);
+                    MegaDealPartView megaDealView = (MegaDealPartView) viewBinding.contentView;
+                    megaDealView.imageLoader = picasso;
+                    megaDealView.itemListener = new HomeScreenListener(fragment, 4);
+                    megaDealView.actionListener = new HomeScreenListener(fragment, 5);
+                    megaDealView.closeListener = new HomeScreenListener(fragment, 6);
+                    megaDealView.setData(collection);
+                    fragment.megaDealView = megaDealView;
+                    HomeScreenPresenter screenPresenter = (HomeScreenPresenter) fragment.serviceLocator.getPresenter();
+                    screenPresenter.megaDealRepository.addShownDeal(collection.getId());
+                }
+
+                return UnitValue.INSTANCE;
+            }
+            // Items are replaced on every call. The adapter, tab listener, offscreen limit and
+            // tab-pager link are set up only while pendingReselect is false. Setting it afterwards
+            // keeps a later result from attaching a second listener and linker.
+            case 1: {
+                ResultsContainer container = (ResultsContainer) obj;
+                NewHomeScreenFragment fragment = (NewHomeScreenFragment) this.presenter.view;
+                if (fragment != null) {
+                    List results = container.getResults();
+                    Lazy viewModel = fragment.viewModel;
+                    TargetAdPagerAdapter pagerAdapter = (TargetAdPagerAdapter) viewModel.getValue();
+                    pagerAdapter.items = results != null ? AppUtilsKt.toMutableList(results) : null;
+                    if (!fragment.pendingReselect) {
+                        FilterPartViewBinding adapterBinding = fragment.binding;
+                        Intrinsics.checkNotNull(adapterBinding);
+                        ((ViewPager2) adapterBinding.bodyView).setAdapter((TargetAdPagerAdapter) viewModel.getValue());
+                        FilterPartViewBinding inputBinding = fragment.binding;
+                        Intrinsics.checkNotNull(inputBinding);
+                        ((ViewPager2) inputBinding.bodyView).setUserInputEnabled(true);
+                        FilterPartViewBinding limitBinding = fragment.binding;
+                        Intrinsics.checkNotNull(limitBinding);
+                        ((ViewPager2) limitBinding.bodyView).setOffscreenPageLimit(3);
+                        FilterPartViewBinding tabBinding = fragment.binding;
+                        Intrinsics.checkNotNull(tabBinding);
+                        ((TabLayout) tabBinding.titleView).addOnTabSelectedListener(new HomeTabSelectedListener(fragment, 1));
+                        FilterPartViewBinding tabsBinding = fragment.binding;
+                        Intrinsics.checkNotNull(tabsBinding);
+                        FilterPartViewBinding pagerBinding = fragment.binding;
+                        Intrinsics.checkNotNull(pagerBinding);
+                        new ScanController((TabLayout) tabsBinding.titleView, (ViewPager2) pagerBinding.bodyView, new HomeScreenListener(fragment, 7)).attach();
+                        fragment.pendingReselect = true;
+                    }
+
+                    // On a fresh fragment a pending "home_target_tab" argument decides the tab.
+                    // With saved state, an empty target or any exception, the pager goes to
+                    // selectedTab, or to 0 when that is null.
+                    try {
+                        if (!fragment.hasSavedState) {
+                            BottomNavItem currentItem = NavFinder.findController(fragment).getCurrentItem();
+                            NavArgValue targetTab = (NavArgValue) MapUtils.toMap(currentItem.args).get("home_target_tab");
+                            if (!Intrinsics.areEqual(targetTab != null ? targetTab.tabId : null, "")) {
+                                HomeScreenPresenter screenPresenter = (HomeScreenPresenter) fragment.serviceLocator.getPresenter();
+                                screenPresenter.selectTargetTab(targetTab);
+                                // Clear the consumed target tab so it is not applied again
+                                NavArgsBuilder builder = new NavArgsBuilder(0);
+                                builder.tabId = "";
+                                builder.clearBackStack = true;
+                                NavArgValue clearedTab = builder.build();
+                                currentItem.args.put("home_target_tab", clearedTab);
+                            } else {
+                                FilterPartViewBinding selectionBinding = fragment.binding;
+                                Intrinsics.checkNotNull(selectionBinding);
+                                Integer selectedTab = fragment.selectedTab;
+                                ((ViewPager2) selectionBinding.bodyView).setCurrentItem(selectedTab != null ? selectedTab : 0);
+                            }
+                        } else {
+                            FilterPartViewBinding restoredBinding = fragment.binding;
+                            Intrinsics.checkNotNull(restoredBinding);
+                            Integer restoredTab = fragment.selectedTab;
+                            ((ViewPager2) restoredBinding.bodyView).setCurrentItem(restoredTab != null ? restoredTab : 0);
+                        }
+                    } catch (Exception e) {
+                        FilterPartViewBinding fallbackBinding = fragment.binding;
+                        Intrinsics.checkNotNull(fallbackBinding);
+                        Integer fallbackTab = fragment.selectedTab;
+                        ((ViewPager2) fallbackBinding.bodyView).setCurrentItem(fallbackTab != null ? fallbackTab : 0);
+                        Logger.trace(new Object[0]);
+                    }
+
+                    fragment.initialized = true;
+                }
+
+                // The content state is shown after the result is applied, and only while a
+                // fragment is attached.
+                NewHomeScreenFragment contentFragment = (NewHomeScreenFragment) this.presenter.view;
+                if (contentFragment != null) {
+                    contentFragment.setStateContent();
+                }
+
+                return UnitValue.INSTANCE;
+            }
+            // Any variant other than 0 and 1 treats the argument as a Throwable and shows it in
+            // the error state.
+            default: {
+                Throwable th = (Throwable) obj;
+
+                NewHomeScreenFragment fragment = (NewHomeScreenFragment) this.presenter.view;
+                if (fragment != null) {
+                    fragment.setStateError(th);
+                }
+
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

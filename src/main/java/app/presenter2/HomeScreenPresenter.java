@@ -1,0 +1,216 @@
+package app.presenter2;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.BaseFragment;
+import app.base.ViewContract;
+import app.tasks3.ComponentHolder;
+import app.presenter.AppUtilsKt;
+import app.presenter3.TrackedPresenter;
+import app.shopping.ActionAdapter;
+import app.shopping.AnalyticsTracker;
+import app.shopping.MegaDealRepository;
+import app.shopping.SignInPresenter;
+import app.ui.HomeTab;
+
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.model.UserProfile;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.ui.NewHomeScreenFragment;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import org.threeten.bp.format.DateTimeFormatter;
+
+public final class HomeScreenPresenter extends TrackedPresenter {
+
+    @Inject
+    public MegaDealRepository mMegaDealCollectionsRepository;
+    public HomeTab selectedTab = HomeTab.TAB_LEAFLETS;
+    @Inject
+    public SignInPresenter mUserAccountRepository;
+    @Inject
+    public AnalyticsTracker mTrackingRepository;
+
+    /**
+     * Makes the host activity rebuild its options menu. Nothing happens when the fragment or its
+     * activity is gone.
+     */
+    public final void refreshMenu() {
+        final NewHomeScreenFragment host = (NewHomeScreenFragment) this.view;
+        if (host != null) {
+            Activity activity = host.getActivity();
+            if (activity != null) {
+                activity.invalidateOptionsMenu();
+            }
+        }
+    }
+
+    @Override
+    public final void showLoading(ViewContract viewContract) {
+        bindHomeScreen((NewHomeScreenFragment) viewContract);
+    }
+
+    @Override
+    public final void loadData() {
+        loadTeaser();
+    }
+
+    public final void loadTeaser() {
+        Le.f_2 request = ((APIClient) apiClient).fetchAdvertisers("teaser", null);
+        ze.d_2 mainScheduler = ze.b_2.a();
+        xe.r_2 single = new Le.d_2(request, 2, mainScheduler).g(if_.f_2.b);
+        HomeScreenCallback onSuccess = new HomeScreenCallback(this, 1);
+        HomeScreenConsumer successConsumer = new HomeScreenConsumer(onSuccess, 5);
+        HomeScreenCallback onError = new HomeScreenCallback(this, 2);
+        HomeScreenConsumer errorConsumer = new HomeScreenConsumer(onError, 6);
+        single.e(new Ge.b_2(successConsumer, 1, errorConsumer));
+    }
+
+    @Override
+    public final void onAttach(Object obj) {
+        bindHomeScreen((NewHomeScreenFragment) obj);
+    }
+
+    /**
+     * view must be non-null, since contentReady is read without a check. When content is already
+     * ready, no data is reloaded.
+     */
+    public final void bindHomeScreen(NewHomeScreenFragment view) {
+        super.showLoading(view);
+
+        if (((BaseFragment) view).contentReady) {
+            view.setStateContent();
+        } else {
+            loadTeaser();
+            MegaDealRepository mdcRepo = mMegaDealCollectionsRepository;
+            ActionAdapter callable = new ActionAdapter(2, mdcRepo);
+            xe.i_2 maybe = new Ke.c_2(callable).e(if_.f_2.b).b(ze.b_2.a());
+            HomeScreenCallback onResult = new HomeScreenCallback(this, 0);
+            HomeScreenConsumer resultConsumer = new HomeScreenConsumer(onResult, 4);
+            HomeScreenErrorConsumer errorConsumer = new HomeScreenErrorConsumer(1);
+            maybe.c(new Ge.c_2(resultConsumer, errorConsumer));
+        }
+
+        final NewHomeScreenFragment host = (NewHomeScreenFragment) this.view;
+        // this.view can be null here, and then the event carries a null screen name.
+        final AppTrackingEvent event = new AppTrackingEvent(9300, "Home page", host != null ? host.getClass().getSimpleName() : null);
+        mTrackingRepository.dispatchTrackingEvent(event);
+
+        // Logged in but with no cached profile, the three banners keep whatever visibility they
+        // had before.
+        if (mUserAccountRepository.isLoggedIn()) {
+            UserProfile cachedProfile = mUserAccountRepository.getCachedProfile();
+            if (cachedProfile != null) {
+                // The banner in vb.b has first priority. Showing it hides vb.c and the vb.e
+                // component.
+                if (cachedProfile.getScheduleDeleteDate() != null) {
+                    N5.c_2 vb = Objects.requireNonNull(view.binding);
+                    ((ConstraintLayout) ((L1.b_2) vb.b).b).setVisibility(View.VISIBLE);
+                    N5.c_2 vb2 = Objects.requireNonNull(view.binding);
+                    ((ComponentHolder) vb2.e).value.setVisibility(View.GONE);
+                    N5.c_2 vb3 = Objects.requireNonNull(view.binding);
+                    ((ConstraintLayout) ((L1.b_2) vb3.c).b).setVisibility(View.GONE);
+                    N5.c_2 vb4 = Objects.requireNonNull(view.binding);
+                    TextView tvDelete = (TextView) ((L1.b_2) vb4.b).c;
+                    String format = view.getString(2132018392);
+                    Object[] args = new Object[1];
+                    Date scheduleDeleteDate = Objects.requireNonNull(cachedProfile.getScheduleDeleteDate());
+                    // The date is rendered as two-digit day, two-digit month and four-digit year,
+                    // joined by dots.
+                    args[0] = AppUtilsKt.dateToLocalDate(scheduleDeleteDate).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+                    tvDelete.setText(String.format(format, Arrays.copyOf(args, 1)));
+                } else {
+                    N5.c_2 vb = Objects.requireNonNull(view.binding);
+                    ((ConstraintLayout) ((L1.b_2) vb.b).b).setVisibility(View.GONE);
+                }
+
+                // The banner in vb.c appears only while the vb.b banner is not visible. Otherwise
+                // it stays hidden.
+                if (cachedProfile.getBalanceRemovalDueDate() != null) {
+                    N5.c_2 vb = Objects.requireNonNull(view.binding);
+                    if (((ConstraintLayout) ((L1.b_2) vb.b).b).getVisibility() != View.VISIBLE) {
+                        N5.c_2 vb2 = Objects.requireNonNull(view.binding);
+                        ((ConstraintLayout) ((L1.b_2) vb2.c).b).setVisibility(View.VISIBLE);
+                        N5.c_2 vb3 = Objects.requireNonNull(view.binding);
+                        ((ComponentHolder) vb3.e).value.setVisibility(View.GONE);
+                        N5.c_2 vb4 = Objects.requireNonNull(view.binding);
+                        ((ConstraintLayout) ((Q1.c_2) vb4.h).b).setVisibility(View.GONE);
+                        N5.c_2 vb5 = Objects.requireNonNull(view.binding);
+                        TextView tvBalance = (TextView) ((L1.b_2) vb5.c).c;
+                        String format = view.getString(2132018366);
+                        Object[] args = new Object[1];
+                        Date balanceRemovalDueDate = Objects.requireNonNull(cachedProfile.getBalanceRemovalDueDate());
+                        args[0] = AppUtilsKt.dateToLocalDate(balanceRemovalDueDate).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
+                        tvBalance.setText(String.format(format, Arrays.copyOf(args, 1)));
+                    } else {
+                        N5.c_2 vb1 = Objects.requireNonNull(view.binding);
+                        ((ConstraintLayout) ((L1.b_2) vb1.c).b).setVisibility(View.GONE);
+                    }
+                } else {
+                    N5.c_2 vb1 = Objects.requireNonNull(view.binding);
+                    ((ConstraintLayout) ((L1.b_2) vb1.c).b).setVisibility(View.GONE);
+                }
+
+                // The payout warning is only shown when no other warning is visible
+                if (cachedProfile.isPayoutHardWarningLimitReached()) {
+                    N5.c_2 vb = Objects.requireNonNull(view.binding);
+                    if (((ConstraintLayout) ((L1.b_2) vb.b).b).getVisibility() != View.VISIBLE) {
+                        N5.c_2 vb2 = Objects.requireNonNull(view.binding);
+                        if (((ConstraintLayout) ((L1.b_2) vb2.c).b).getVisibility() != View.VISIBLE) {
+                            N5.c_2 vb3 = Objects.requireNonNull(view.binding);
+                            ((ComponentHolder) vb3.e).value.setVisibility(View.GONE);
+                            N5.c_2 vb4 = Objects.requireNonNull(view.binding);
+                            ((ConstraintLayout) ((Q1.c_2) vb4.h).b).setVisibility(View.VISIBLE);
+                            N5.c_2 vb5 = Objects.requireNonNull(view.binding);
+                            ((ConstraintLayout) ((L1.b_2) vb5.c).b).setVisibility(View.GONE);
+                            // Returns before the final line below so that the vb.h banner stays
+                            // visible.
+                            return;
+                        }
+                    }
+                }
+                // Reached whenever the payout branch does not show vb.h, so the vb.h banner is
+                // hidden.
+                N5.c_2 vb = Objects.requireNonNull(view.binding);
+                ((ConstraintLayout) ((Q1.c_2) vb.h).b).setVisibility(View.GONE);
+            }
+        } else {
+            // Logged out, all three banners are hidden.
+            N5.c_2 vb = Objects.requireNonNull(view.binding);
+            ((ConstraintLayout) ((L1.b_2) vb.b).b).setVisibility(View.GONE);
+            N5.c_2 vb2 = Objects.requireNonNull(view.binding);
+            ((ConstraintLayout) ((Q1.c_2) vb2.h).b).setVisibility(View.GONE);
+            N5.c_2 vb3 = Objects.requireNonNull(view.binding);
+            ((ConstraintLayout) ((L1.b_2) vb3.c).b).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A null tab, or a value other than 1, 2 or 3, keeps the previous selectedTab. That tab is
+     * still re-selected on the host.
+     */
+    public final void onTabSelected(W0.f_2 tab) {
+        Object value = tab != null ? tab.d : null;
+        if (Objects.equals(value, 1)) {
+            selectedTab = HomeTab.TAB_LEAFLETS;
+        } else if (Objects.equals(value, 2)) {
+            selectedTab = HomeTab.TAB_OFFERS;
+        } else if (Objects.equals(value, 3)) {
+            selectedTab = HomeTab.TAB_CAMPAIGNS;
+        }
+        final NewHomeScreenFragment host = (NewHomeScreenFragment) this.view;
+        if (host != null) {
+            host.selectTabDelayed(selectedTab);
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.presenter2;
+
+import app.base.BaseActivity;
+import app.ui.FinishableIntentView;
+
+import com.velvalix.app.model.InviteFriendsPromoCode;
+
+public final class InviteFriendsPromoCodeCallback extends zf.m_2 implements yf.l_2 {
+    // Selects which of the presenter's callbacks this instance runs
+    public final int type;
+    public final InviteFriendsPresenter owner;
+
+    public InviteFriendsPromoCodeCallback(InviteFriendsPresenter owner, int type) {
+        super(1);
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.type) {
+            case 0: {
+                Throwable error = (Throwable) p1;
+                FinishableIntentView view = (FinishableIntentView) owner.view;
+                if (view != null) {
+                    ((BaseActivity) view).setStateError(error);
+                }
+                return lf.x_2.a;
+            }
+            case 1: {
+                InviteFriendsPromoCode result = (InviteFriendsPromoCode) p1;
+                // When the view is already detached, the result is dropped without storing the
+                // promo code.
+                if (owner.view != null) {
+                    owner.promoCode = result.getPromoCode();
+                    owner.requestPromoCode(result);
+                }
+                return lf.x_2.a;
+            }
+            default: {
+                Throwable error = (Throwable) p1;
+                FinishableIntentView view = (FinishableIntentView) owner.view;
+                if (view != null) {
+                    ((BaseActivity) view).setStateError(error);
+                }
+                return lf.x_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.presenter2;
+
+import com.velvalix.app.model.Leaflet;
+
+import app.ui.OffersGridFragment;
+import presentation.BaseGridFragment;
+
+/**
+ * Index 0 handles a loaded Leaflet. Every other index handles a Throwable.
+ */
+public final class LeafletResultHandler extends zf.m_2 implements yf.l_2 {
+    public final int index;
+    public final LeafletPresenter owner;
+
+    public LeafletResultHandler(LeafletPresenter owner, int index) {
+        super(1);
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        switch (this.index) {
+            // The leaflet is stored on the owner before the thumbnails are rendered.
+            case 0: {
+                Leaflet leaflet = (Leaflet) result;
+                LeafletPresenter presenter = this.owner;
+                presenter.targetLeaflet = leaflet;
+                presenter.renderThumbnails();
+                return lf.x_2.a;
+            }
+            default: {
+                Throwable error = (Throwable) result;
+                OffersGridFragment gridView = (OffersGridFragment) this.owner.view;
+                // With no attached view, the error is dropped.
+                if (gridView != null) {
+                    ((BaseGridFragment) gridView).setStateError(error);
+                }
+                return lf.x_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.presenter2;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.velvalix.app.repository.model.LocationData;
+
+import app.integration.ErrorCallback;
+import app.presenter3.InjectablePresenter;
+import app.shopping.AnalyticsTracker;
+import app.shopping.LocationRepository;
+import app.shopping.OnboardingStore;
+import app.ui.LocationFragment;
+
+/**
+ * Watches the device location while attached and can ask the parent to close this sub page.
+ */
+public final class LocationPresenter extends InjectablePresenter {
+    public LocationRepository locationRepository;
+    public OnboardingStore onboardingStore;
+    public LocationData location;
+    public Ge.c_2 locationSubscription;
+    public AnalyticsTracker trackingRepository;
+
+    @Override
+    public final void onAttach(Object obj) {
+        // Every attach starts a new location request and keeps only the latest subscription in
+        // locationSubscription.
+        requestLocation();
+    }
+
+    @Override
+    public final void onDetach() {
+        // Nothing to do if no request was ever started.
+        Ge.c_2 disposable = this.locationSubscription;
+        if (disposable == null || disposable.d()) {
+            return;
+        }
+        Ge.c_2 disposable2 = this.locationSubscription;
+        zf.l_2.d(disposable2);
+        De.a_2.b(disposable2);
+    }
+
+    public final void requestLocation() {
+        Context context;
+        LocationFragment fragment = (LocationFragment) this.view;
+        // A missing fragment or one without a context skips the request entirely.
+        if (fragment == null || (context = fragment.getContext()) == null) {
+            return;
+        }
+        LocationRepository locationRepository = this.locationRepository;
+        if (locationRepository != null) {
+            xe.i_2 locationSource = locationRepository.observeLocation(context);
+            Ge.c_2 observer = new Ge.c_2(new ResultConsumer(new ErrorCallback(22, this), 23), new EmptyAction(16));
+            locationSource.c(observer);
+            this.locationSubscription = observer;
+        } else {
+            zf.l_2.n("locationRepository");
+            throw null;
+        }
+    }
+
+    public final void closeSubPage() {
+        LocationFragment fragment = (LocationFragment) this.view;
+        if (fragment != null) {
+            FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+            lf.h_2[] pairs = new lf.h_2[1];
+            pairs[0] = new lf.h_2("subPageActionCloseKey", Boolean.TRUE);
+            // The parent must listen under "requestKey" and read the Boolean stored as
+            // "subPageActionCloseKey".
+            parentFragmentManager.b0(l4.V4_2.a(pairs), "requestKey");
+        }
+    }
+}

@@ -1,0 +1,496 @@
+package app.presenter2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.SparseArray;
+import android.view.View;
+
+import com.google.android.material.badge.BadgeState;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velvalix.app.model.Category;
+import com.velvalix.app.model.InterstitialMessage;
+import com.velvalix.app.model.ResultsContainer;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.repository.model.LocationData;
+import com.velvalix.app.repository.model.UCStatus;
+import com.velvalix.app.ui.MainActivity;
+import app.navigation.RefreshConfig;
+import app.dispatch.DispatchingCallback;
+import app.shopping.AnalyticsTracker;
+import app.shopping.ConfigKey;
+import app.shopping.ConfigKeys;
+import app.shopping.ExperimentValue;
+import app.shopping.OnboardingStore;
+import app.shopping.RemoteConfigManager;
+import app.ui.ActivityHost3;
+import app.integration.ActivityBinding;
+import app.presenter.AppUtilsKt;
+import presentation.StatefulActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One callback type for LaunchPresenter. The kind picks which result or error it handles. Case 6
+ * creates kinds 0 and 1 as the handlers for the onboarding steps config.
+ */
+public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
+    public final int kind;
+    public final LaunchPresenter owner;
+
+    public MainScreenCallback(LaunchPresenter owner, int kind) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // capacity and itemView are shared by the cases below, which is why each is reset before
+        // use.
+        int capacity = 16;
+        W4.c_2 itemView = null;
+        boolean hasItems = true;
+        lf.x_2 unitValue = lf.x_2.a;
+        LaunchPresenter owner = this.owner;
+        switch (this.kind) {
+            case 0:
+                ExperimentValue experiment = (ExperimentValue) obj;
+                d2.d_2 logger = ch.a_2.a;
+                Objects.toString(experiment.experimentValue);
+                Object[] logArgs = new Object[0];
+                logger.getClass();
+                d2.d_2.c(logArgs);
+                owner.getClass();
+                // The match uses equals with Doubles, so a value of another boxed type, such as
+                // Integer 1, matches nothing. Like an unknown value, it goes to
+                // loadFavoritesOrOnboard.
+                Double zero = Double.valueOf(0.0);
+                Object value = experiment.experimentValue;
+                if (zf.l_2.b(value, zero)) {
+                    owner.loadFavoritesOrOnboard();
+                    return unitValue;
+                }
+                // For 2.0, existing users go to the launch flow and everyone else to onboarding 5.
+                Double two = 2.0;
+                if (zf.l_2.b(value, two)) {
+                    if (owner.isExistingUser) {
+                        owner.startLaunchFlow();
+                        return unitValue;
+                    }
+
+                    owner.openOnboarding(5);
+                    return unitValue;
+                }
+                // For 1.0, a new user already onboarded gets 7, an existing user gets the launch
+                // flow, and any other user gets 6.
+                Double one = 1.0;
+                if (zf.l_2.b(value, one)) {
+                    if (!owner.isExistingUser) {
+                        OnboardingStore store = owner.onboardingRepository;
+                        if (store == null) {
+                            zf.l_2.n("mOnboardingRepository");
+                            throw null;
+                        }
+                        else if (store.prefs.getBoolean("is_onboarded", false)) {
+                            owner.openOnboarding(7);
+                            return unitValue;
+                        }
+                    }
+
+                    if (owner.isExistingUser) {
+                        owner.startLaunchFlow();
+                        return unitValue;
+                    }
+
+                    owner.openOnboarding(6);
+                    return unitValue;
+                }
+
+                owner.loadFavoritesOrOnboard();
+                return unitValue;
+            case 1:
+                Throwable error = (Throwable) obj;
+                d2.d_2 errorLogger = ch.a_2.a;
+                Object[] errorLogArgs = new Object[0];
+                errorLogger.getClass();
+                d2.d_2.v(errorLogArgs);
+                // If the config read fails, the app falls back to the launch flow.
+                owner.startLaunchFlow();
+                return unitValue;
+            case 2:
+                UCStatus status = (UCStatus) obj;
+                // The status value is not read. Any status starts the trackers.
+                AnalyticsTracker.initTrackers(owner.getTrackingRepository());
+                return unitValue;
+            case 3: {
+                ResultsContainer container = (ResultsContainer) obj;
+                // Set to true before the cache is built, even when there are no results.
+                owner.isLoaded = true;
+                List results = container.getResults();
+                Iterable iterable = (Iterable) (results == null ? mf.r_2.a : results);
+                int expectedSize = mf.w_2.c(mf.l_2.i(iterable, 10));
+                int byIdCapacity = 16;
+                // Both maps start with a capacity of at least 16.
+                if (expectedSize >= 16) {
+                    byIdCapacity = expectedSize;
+                }
+                LinkedHashMap categoriesById = new LinkedHashMap(byIdCapacity);
+                java.util.Iterator iter = iterable.iterator();
+                while (true) {
+                    if (!iter.hasNext()) {
+                        break;
+                    }
+
+                    Object next = iter.next();
+                    // Keys are the Integer ids. When two categories share an id, the later one
+                    // wins in the lookup.
+                    categoriesById.put(((Category) next).getId(), next);
+                }
+
+                int pathsSize = mf.w_2.c(mf.l_2.i(iterable, 10));
+                if (pathsSize >= 16) {
+                    capacity = pathsSize;
+                }
+                LinkedHashMap categoryPaths = new LinkedHashMap(capacity);
+                java.util.Iterator iter2 = iterable.iterator();
+                while (true) {
+                    if (!iter2.hasNext()) {
+                        break;
+                    }
+
+                    Object nextElement = iter2.next();
+                    Category categoryItem = (Category) nextElement;
+                    Integer groupId = categoryItem.getId();
+
+                    // Path from the root category down to this category
+                    ArrayList groupedItems = new ArrayList();
+                    Number parentId = categoryItem.getParentId();
+                    Category parent = null;
+                    if (parentId != null) {
+                        int parentKey = parentId.intValue();
+                        parent = (Category) categoriesById.get(parentKey);
+                    }
+
+                    // Each ancestor is put at index 0. For A(1, no parent), B(2, parent 1) and
+                    // C(3, parent 2), the path for 3 is [A, B, C].
+                    groupedItems.add(0, categoryItem);
+                    // Parent links must not form a cycle. The walk stops only at a null parent id
+                    // or one that is not in the map.
+                    while (parent != null) {
+                        Collection collection = groupedItems;
+                        collection.add(0, parent);
+                        Category grandParent = null;
+                        Number grandParentId = parent.getParentId();
+                        if (grandParentId != null) {
+                            int grandParentKey = grandParentId.intValue();
+                            grandParent = (Category) categoriesById.get(grandParentKey);
+                        }
+                        parent = grandParent;
+                    }
+
+                    categoryPaths.put(groupId, groupedItems);
+                }
+                // The whole cache is replaced, not merged.
+                AppUtilsKt.categoryCache = categoryPaths;
+                return unitValue;
+            }
+            case 4:
+                Throwable categoriesError = (Throwable) obj;
+                // On error the flag is cleared and the existing cache is left as it is.
+                owner.isLoaded = false;
+                d2.d_2 categoriesLogger = ch.a_2.a;
+                categoriesError.getMessage();
+                Object[] categoriesLogArgs = new Object[0];
+                categoriesLogger.getClass();
+                d2.d_2.c(categoriesLogArgs);
+                return unitValue;
+            case 5: {
+                Integer count = (Integer) obj;
+                ActivityHost3 host = (ActivityHost3) owner.view;
+                if (host != null) {
+                    zf.l_2.d(count);
+                    int intValue = count;
+                    MainActivity mainActivity = (MainActivity) host;
+                    // A positive count shows the badge. Zero or less removes it.
+                    if (intValue > 0) {
+                        ActivityBinding binding = mainActivity.binding;
+                        if (binding == null) {
+                            zf.l_2.n("vb");
+                            throw null;
+                        }
+
+                        G4.b_2 navMenu = ((BottomNavigationView) binding.bottomNavigation).b;
+                        navMenu.getClass();
+                        int[] bottomNavIds = W4.e_2.H0;
+                        SparseArray sparseArray = navMenu.s;
+                        // The badge is created once per item id, stored, and reused by later
+                        // counts.
+                        D4.a_2 badge = (D4.a_2) sparseArray.get(2131362374);
+                        if (badge == null) {
+                            Context context = navMenu.getContext();
+                            badge = new D4.a_2(context, null);
+                            sparseArray.put(2131362374, badge);
+                        }
+
+                        W4.c_2[] itemViews = navMenu.f;
+                        if (itemViews != null) {
+                            W4.c_2[] items = itemViews;
+                            int itemCount = itemViews.length;
+
+                            for (int i = 0; i < itemCount; ++i) {
+                                W4.c_2 candidate = items[i];
+                                if (candidate.getId() == 2131362374) {
+                                    itemView = candidate;
+                                    break;
+                                }
+                            }
+                        }
+
+                        if (itemView != null) {
+                            itemView.setBadge(badge);
+                        }
+
+                        int number = Math.max(0, intValue);
+                        D4.c_2 badgeState = badge.e;
+                        BadgeState.State currentState = badgeState.b;
+                        // The badge is updated only when the number differs from the current one.
+                        if (currentState.k != number) {
+                            badgeState.a.k = number;
+                            currentState.k = number;
+                            if (!badgeState.a()) {
+                                badge.c.e = true;
+                                badge.h();
+                                badge.j();
+                                badge.invalidateSelf();
+                            }
+                        }
+                    } else {
+                        ActivityBinding binding = mainActivity.binding;
+                        if (binding == null) {
+                            zf.l_2.n("vb");
+                            throw null;
+                        }
+
+                        W4.e_2 navMenu = ((BottomNavigationView) binding.bottomNavigation).b;
+                        navMenu.getClass();
+                        int[] bottomNavIds = W4.e_2.H0;
+                        W4.c_2[] itemViews = navMenu.f;
+                        itemView = null;
+                        if (itemViews != null) {
+                            W4.c_2[] items = itemViews;
+                            int itemCount = itemViews.length;
+
+                            for (int i = 0; i < itemCount; ++i) {
+                                W4.c_2 candidate = items[i];
+                                if (candidate.getId() == 2131362374) {
+                                    itemView = candidate;
+                                    break;
+                                }
+                            }
+                        }
+
+                        // The badge is detached from its item before the item's reference is
+                        // cleared.
+                        if (itemView != null && itemView.H0 != null) {
+                            View anchorView = itemView.n;
+                            if (anchorView != null) {
+                                itemView.setClipChildren(true);
+                                itemView.setClipToPadding(true);
+                                D4.a_2 attachedBadge = itemView.H0;
+                                if (attachedBadge != null) {
+                                    if (attachedBadge.d() != null) {
+                                        attachedBadge.d().setForeground(null);
+                                    } else {
+                                        anchorView.getOverlay().remove(attachedBadge);
+                                    }
+                                }
+                            }
+
+                            itemView.H0 = null;
+                        }
+
+                        // The stored entry becomes null, so a later positive count builds a new
+                        // badge.
+                        navMenu.s.put(2131362374, null);
+                    }
+                    return unitValue;
+                }
+
+                return unitValue;
+            }
+            case 6:
+                UCStatus ucStatus = (UCStatus) obj;
+
+                // Any status other than UCChanged counts as an existing user.
+                owner.isExistingUser = !(ucStatus instanceof UCStatus.UCChanged);
+
+                OnboardingStore onboardingStore = owner.onboardingRepository;
+
+                boolean runLaunchFlow = false;
+                if (onboardingStore == null) {
+                    zf.l_2.n("mOnboardingRepository");
+                    throw null;
+                }
+                else {
+                    // The launch flow starts directly only for a user who is both onboarded and
+                    // existing. Everyone else waits on the experiment value.
+                    if (onboardingStore.prefs.getBoolean("is_onboarded", false) && owner.isExistingUser) {
+                        runLaunchFlow = true;
+                    }
+                }
+
+                if (runLaunchFlow) {
+                    owner.startLaunchFlow();
+                }
+                else {
+                    RemoteConfigManager configRepo = owner.configRepository;
+                    if (configRepo != null) {
+                        ConfigKey configKey = ConfigKeys.EXP_ONBOARDING_STEPS;
+                        DispatchingCallback configCallable = new DispatchingCallback(configRepo, 16, configKey);
+
+                        Le.d_2 task = new Le.b_2(0, configCallable).g(if_.f_2.b);
+                        ze.d_2 main = ze.b_2.a();
+
+                        xe.r_2 single = new Le.d_2(task, 2, main);
+
+                        // Results go to kind 0 and errors to kind 1.
+                        MainScreenCallback callback = new MainScreenCallback(owner, 0);
+                        ConsumerAdapter onNext = new ConsumerAdapter(22, callback);
+
+                        MainScreenCallback errorCallback = new MainScreenCallback(owner, 1);
+                        ConsumerAdapter onError = new ConsumerAdapter(23, errorCallback);
+
+                        Ge.b_2 obs = new Ge.b_2(onNext, 1, onError);
+
+                        single.e(obs);
+                    } else {
+                        zf.l_2.n("mRemoteConfigRepository");
+                        throw null;
+                    }
+                }
+                return unitValue;
+            case 7:
+                Throwable onboardingError = (Throwable) obj;
+                // An onboarding error falls back to the launch flow.
+                owner.startLaunchFlow();
+                return unitValue;
+            case 8: {
+                lf.h_2 pair = (lf.h_2) obj;
+                Object first = pair.a;
+                zf.l_2.f(first, "<get-first>(...)");
+                Collection firstItems = (Collection) first;
+                // hasItems becomes false only when both collections are empty.
+                if (firstItems.isEmpty()) {
+                    Object second = pair.b;
+                    zf.l_2.f(second, "<get-second>(...)");
+                    Collection secondItems = (Collection) second;
+                    if (secondItems.isEmpty()) {
+                        hasItems = false;
+                    }
+                }
+
+                owner.openOnboarding(owner.getOnboardingState(Boolean.valueOf(hasItems)));
+                return unitValue;
+            }
+            case 9:
+                Throwable checkError = (Throwable) obj;
+                // On error the user is treated as having items.
+                owner.openOnboarding(owner.getOnboardingState(Boolean.TRUE));
+                return unitValue;
+            case 10: {
+                InterstitialMessage message = (InterstitialMessage) obj;
+                // The message is stored and scheduled only while a view is attached. Otherwise it
+                // is dropped.
+                if (owner.view != null) {
+                    owner.interstitialMessage = message;
+                    Handler delayedHandler = owner.delayedHandler;
+                    Runnable eventCallback = owner.eventCallback;
+                    long delay = RefreshConfig.interstitialDelay;
+                    delayedHandler.postDelayed(eventCallback, delay);
+                }
+                return unitValue;
+            }
+            default: {
+                LocationData locationData = (LocationData) obj;
+                d2.d_2 locationLogger = ch.a_2.a;
+                Object[] locationLogArgs = new Object[2];
+                locationLogArgs[0] = locationData.getLocation().toString();
+                locationLogArgs[1] = locationData.getZipCode();
+                locationLogger.getClass();
+                d2.d_2.c(locationLogArgs);
+                owner.loadFavoriteAdvertisers();
+                // Sent only once: the location is marked tracked right after, and nothing is sent
+                // while still awaiting a location.
+                if (!owner.getGlobalPrefs().isLocationTracked() && !owner.getLocationRepository().isAwaitingLocation()) {
+                    String provider = locationData.getLocation().getProvider();
+                    boolean manual = Hf.s_2.i(provider, "manual_override", true);
+                    String type;
+                    if (manual) {
+                        type = "manually";
+                    } else {
+                        type = "automatically";
+                    }
+
+                    AppTrackingEvent event = new AppTrackingEvent(1301).withParam("Duration", owner.getInContentPromptRepository().getDuration()).withParam("Type", type).withParam("Source", "Home");
+                    owner.getTrackingRepository().dispatchTrackingEvent(event);
+                    owner.getGlobalPrefs().markLocationTracked();
+                }
+
+                boolean awaitingLocation = owner.getLocationRepository().isAwaitingLocation();
+                Handler retryHandler = owner.retryHandler;
+
+                ActivityHost3 host = (ActivityHost3) owner.view;
+                StatefulActivity activity = null;
+                // While awaiting a location with permission, a location update is requested.
+                // Outside the grace period, pending callbacks are cleared first, so only one retry
+                // is ever queued.
+                if (awaitingLocation) {
+                    if (host != null) {
+                        activity = (StatefulActivity) host;
+                    }
+
+                    // Returning here skips storing lastLocation.
+                    if (activity == null) {
+                        return unitValue;
+                    }
+
+                    if (AppUtilsKt.hasLocationPermission(activity)) {
+                        owner.getLocationRepository().requestLocationUpdate();
+                        if (!owner.isWithinGracePeriod()) {
+                            retryHandler.removeCallbacksAndMessages((Object) null);
+                            InterstitialRunnable retryRunnable = new InterstitialRunnable(owner, 0);
+                            long retryDelay = RefreshConfig.retryDelay;
+                            retryHandler.postDelayed(retryRunnable, retryDelay);
+                        }
+                    } else {
+                        boolean newHome = owner.newHomeScreenEnabled;
+                        if (newHome) {
+                            owner.onNewHomeResumed();
+                        } else {
+                            owner.onHomeResumed();
+                        }
+                    }
+                } else {
+                    // Once the location has arrived, any queued retry is dropped before the home
+                    // tab refreshes.
+                    retryHandler.removeCallbacksAndMessages((Object) null);
+                    boolean newHome = owner.newHomeScreenEnabled;
+                    if (newHome) {
+                        owner.refreshNewHomeTab();
+                    } else {
+                        owner.refreshHomeTab();
+                    }
+                }
+
+                // Stored last, so it is updated only when the steps above finished without an
+                // early return.
+                owner.lastLocation = locationData;
+                return unitValue;
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package app.presenter2;
+
+import android.view.View;
+
+import analytics.CashbackInfoBinding;
+import app.support.StatusChecker;
+import auth.Credentials;
+import callbacks.SharedLambdas;
+import components.Callback;
+import features.BooleanCallback;
+import http.ResponseParser;
+import insets.InsetsResolver;
+import insets.ViewInsets;
+import insets.WindowInsetsCompat;
+import json.JsonException;
+import json.MessageExtras;
+import reactive.Observer;
+import safety.Guard;
+import tracking.TrackingToggle;
+import com.google.firebase.datatransport.TransportRegistrar;
+import com.urbanairship.json.JsonValue;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One class serves several callback interfaces; variant picks the behaviour in accept, parse and
+ * resolve, while setEnabled and onApplyWindowInsets ignore it.
+ */
+public final class MultiCallback implements Observer, ResponseParser, InsetsResolver, BooleanCallback, Callback {
+    public final int variant;
+
+    public MultiCallback(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.variant) {
+            case 0: {
+                Throwable th = (Throwable) obj;
+                return;
+            }
+            case 1: {
+                Throwable th = (Throwable) obj;
+                return;
+            }
+            case 2: {
+                Throwable th = (Throwable) obj;
+                return;
+            }
+            case 3: {
+                Throwable th = (Throwable) obj;
+                return;
+            }
+            case 4: {
+                Throwable th = (Throwable) obj;
+                return;
+            }
+            case 5: {
+                Throwable th = (Throwable) obj;
+                return;
+            }
+            case 6: {
+                Throwable th = (Throwable) obj;
+                return;
+            }
+            // The instance numbers do not follow the variant order, so 12 uses instance21 and 20
+            // uses instance24. Keep these pairs when adding cases.
+            case 7:
+                KeywordLambda.instance14.invoke(obj);
+                return;
+            case 8:
+                KeywordLambda.instance15.invoke(obj);
+                return;
+            case 9:
+                KeywordLambda.instance16.invoke(obj);
+                return;
+            case 10:
+                KeywordLambda.instance17.invoke(obj);
+                return;
+            case 11:
+                KeywordLambda.instance18.invoke(obj);
+                return;
+            case 12:
+                KeywordLambda.instance21.invoke(obj);
+                return;
+            case 13:
+                KeywordLambda.instance22.invoke(obj);
+                return;
+            case 14:
+                KeywordLambda.instance20.invoke(obj);
+                return;
+            case 15:
+                KeywordLambda.instance19.invoke(obj);
+                return;
+            case 16: {
+                Throwable th = (Throwable) obj;
+                return;
+            }
+            case 17:
+                KeywordLambda.instance23.invoke(obj);
+                return;
+            case 18:
+                KeywordLambda.instance26.invoke(obj);
+                return;
+            case 19:
+                KeywordLambda.instance25.invoke(obj);
+                return;
+            case 20:
+                KeywordLambda.instance24.invoke(obj);
+                return;
+            // Any variant not listed above, including those used by other interfaces, falls
+            // through to the shared default handler.
+            default:
+                SharedLambdas.defaultHandler.invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public Object parse(int statusCode, String str, LinkedHashMap linkedHashMap) throws JsonException {
+        switch (this.variant) {
+            // Credentials are built only for statuses StatusChecker accepts; any other status
+            // yields null, not an exception.
+            case 21:
+                if (StatusChecker.isEnabled(statusCode)) {
+                    // optMap is used here, while the default branch uses requireMap on the whole
+                    // body.
+                    MessageExtras map = JsonValue.parseString(str).optMap();
+                    return new Credentials(map.get("user_id").asString(), map.get("password").asString());
+                }
+                return null;
+            case 22:
+                return null;
+            // Every variant other than 21 and 22 parses the "messages" list, including variants
+            // meant for the other interfaces.
+            default:
+                if (StatusChecker.isEnabled(statusCode)) {
+                    return JsonValue.parseString(str).requireMap().get("messages").optList();
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        TrackingToggle trackingToggle = TrackingToggle.INSTANCE;
+        if (enabled) {
+            // When the Guard has disabled TrackingToggle, the flag is left unchanged. Failures go
+            // to Guard.handleThrowable and never reach the caller.
+            if (!Guard.isDisabled(TrackingToggle.class)) {
+                try {
+                    TrackingToggle.enabled.set(true);
+                } catch (Throwable th) {
+                    Guard.handleThrowable(th, TrackingToggle.class);
+                }
+            }
+        } else {
+            if (!Guard.isDisabled(TrackingToggle.class)) {
+                try {
+                    TrackingToggle.enabled.set(false);
+                } catch (Throwable th) {
+                    Guard.handleThrowable(th, TrackingToggle.class);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object resolve(CashbackInfoBinding cashbackInfoBinding) {
+        int id = this.variant;
+        // 26 maps to b, 25 to c, and every other variant to a.
+        if (id == 26) {
+            return TransportRegistrar.b(cashbackInfoBinding);
+        }
+        if (id != 25) {
+            return TransportRegistrar.a(cashbackInfoBinding);
+        }
+        return TransportRegistrar.c(cashbackInfoBinding);
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        WindowInsetsCompat apply;
+        apply = ViewInsets.apply(view, windowInsetsCompat);
+        return apply;
+    }
+}

@@ -1,0 +1,153 @@
+package app.presenter2;
+
+import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.model.LeafletChild;
+import com.velvalix.app.model.Offer;
+import com.velvalix.app.provider.ExternalUrlProviderKt;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.repository.model.AppTrackingState;
+import com.velvalix.app.repository.model.ExternalUrl;
+
+import java.util.Set;
+
+import app.navigation.Navigator;
+import app.shopping.AnalyticsTracker;
+import app.shopping.ShoppingListManager;
+import app.shopping.UserAccountPrefs;
+import app.ui.LeafletPageFragment;
+import app.ui.OfferSelectedEvent;
+
+/**
+ * One-argument callback whose work depends on mode. Mode 0 adds the tapped offer to the shopping
+ * list. Any other mode records a click-out and opens the offer's link. Every path returns
+ * lf.x_2.a.
+ */
+public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
+    public final int mode;
+    public final LeafletPagePresenter presenter;
+    public final LeafletChild leafletChild;
+
+    public OfferActionLambda(LeafletPagePresenter presenter, LeafletChild leafletChild, int mode) {
+        this.mode = mode;
+        this.presenter = presenter;
+        this.leafletChild = leafletChild;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object offer) {
+        switch (this.mode) {
+            case 0:
+                Offer offer2 = (Offer) offer;
+                LeafletPagePresenter presenter = this.presenter;
+                // This flag stays false unless selection is unlocked and this child's id is among
+                // the scannable ids.
+                boolean z = false;
+                if (!presenter.isSelectionLocked() && presenter.scannableOfferIds.contains(this.leafletChild.getId())) {
+                    Set set = presenter.getShoppingListOfferIds();
+                    if (set != null && set.contains(offer2.getId())) {
+                        z = true;
+                    }
+                    // Once computed, the flag is true exactly when the offer is not yet in the
+                    // shopping-list ids. A null id set counts as not containing it.
+                    z = !z;
+                }
+                // With no attached view nothing happens, not even the selection event.
+                if (presenter.view != null) {
+                    Tg.d_2.b().e(new OfferSelectedEvent(offer2));
+                    ShoppingListManager manager = presenter.shoppingListRepository;
+
+                    if (manager == null) {
+                        zf.l_2.n("shoppingListRepository");
+                        throw null;
+                    }
+                    // The add request's result is delivered through the scheduler from ze.b_2.a().
+                    Le.d_2 flow = manager.addOffer(offer2.getId()).g(if_.f_2.b);
+                    ze.d_2 scheduler = ze.b_2.a();
+                    xe.r_2 single = new Le.d_2(flow, 2, scheduler);
+
+                    // The flag from above goes to the result callback. Failures go to
+                    // ErrorConsumer instead.
+                    ShoppingListResultLambda g = new ShoppingListResultLambda(presenter, offer2, z, 2);
+                    FunctionConsumer w1 = new FunctionConsumer(g, 6);
+                    ErrorConsumer u2 = new ErrorConsumer(12);
+                    single.e(new Ge.b_2(w1, 1, u2));
+                    LeafletPageFragment fragment =
+                            (LeafletPageFragment) presenter.view;
+                    if (fragment != null) {
+                        // Loading is cleared right after subscribing, not when the add completes.
+                        fragment.setLoading(false);
+                    }
+                }
+                break;
+            default:
+                Offer offer3 = (Offer) offer;
+                LeafletPagePresenter fragment = this.presenter;
+
+                if (fragment.view != null) {
+                    Tg.d_2.b().e(new OfferSelectedEvent(offer3));
+                    // The tracked type is "linkoffer" for linkify children and "actionregion"
+                    // otherwise.
+                    String source = this.leafletChild.isTypeLinkify() ? "linkoffer" : "actionregion";
+
+                    String externalUrl = offer3.getExternalUrl();
+                    // Tracking and navigation need a non-empty external URL. Without one, only the
+                    // event is posted and loading is cleared.
+                    if (externalUrl != null && externalUrl.length() != 0) {
+                        // Each click-out bumps two counters: a tooltip-specific one and an overall
+                        // one.
+                        fragment.getTrackingRepository().trackState(new AppTrackingState("Total clickouts from tooltip").asIncremental());
+                        fragment.getTrackingRepository().trackState(new AppTrackingState("Total clickouts").asIncremental());
+                        AnalyticsTracker tracker = fragment.getTrackingRepository();
+                        AppTrackingEvent event = new AppTrackingEvent(1500);
+                        Advertiser advertiser = offer3.getAdvertiser();
+                        // The advertiser name and ID parameters are null when the offer has no
+                        // advertiser.
+                        String advName = advertiser != null ? advertiser.getName() : null;
+
+                        AppTrackingEvent e2 = event.withParam("Advertiser name", advName);
+                        Advertiser advertiser2 = offer3.getAdvertiser();
+
+                        AppTrackingEvent e3 = e2.withParam("Advertiser ID", advertiser2 != null ? Integer.valueOf(advertiser2.getNativeId()) : null)
+                                .withParam("Advertorial type", source)
+                                .withParam("Advertorial name", offer3.getTrackingFullName())
+                                .withParam("Advertorial ID", Integer.valueOf(offer3.getId()))
+                                .withParam("Advertorial Flight ID", offer3.getLeafletFlightId())
+                                .withParam("Target", offer3.getExternalUrl())
+                                .withParam("Offer source", "page flip")
+                                .withSource(fragment.trackingSource);
+
+                        tracker.trackEvent(e3);
+
+                        UserAccountPrefs prefs = fragment.mGlobalPrefsRepository;
+                        if (prefs == null) {
+                            zf.l_2.n("mGlobalPrefsRepository");
+                            throw null;
+                        }
+                        String countryCode = prefs.getCountryCode();
+                        // A missing country code is passed as an empty string.
+                        ExternalUrl url = ExternalUrlProviderKt.urlForOfferClicked(offer3, countryCode == null ? "" : countryCode);
+                        String externalUrl2 = url != null ? url.renderExternalUrl() : null;
+                        Navigator navigator = fragment.mNavigationManager;
+                        zf.l_2.f(navigator, "mNavigationManager");
+                        Object obj = fragment.view;
+
+                        // Fall back to the offer's own link when no click-out URL could be built
+                        if (externalUrl2 == null) {
+                            externalUrl2 = offer3.getExternalUrl();
+                            zf.l_2.d(externalUrl2);
+                        }
+
+                        Navigator.openExternalUrl(navigator, obj, externalUrl2);
+                    }
+                    // This also runs when the offer had no external URL.
+                    LeafletPageFragment fragment2 = (LeafletPageFragment) fragment.view;
+                    if (fragment2 != null) {
+                        fragment2.setLoading(false);
+                    }
+                }
+                break;
+        }
+        return lf.x_2.a;
+    }
+}

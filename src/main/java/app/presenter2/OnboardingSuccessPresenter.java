@@ -1,0 +1,128 @@
+package app.presenter2;
+
+import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+
+import java.util.ArrayList;
+
+import app.async.AsyncWork;
+import app.dispatch.DispatchingCallback;
+import app.integration.ErrorCallback;
+import app.observers.ActiveDisposable;
+import app.operators.DeferredSingle;
+import app.operators.NoOpWork;
+import app.operators.ObservableChain;
+import app.prefs.PreferenceStore;
+import app.presenter.ActionRunnable;
+import app.presenter3.LoadingPresenter;
+import app.shopping.ActionAdapter;
+import app.shopping.AnalyticsTracker;
+import app.shopping.OnboardingStore;
+import app.threading.UiThread;
+import app.ui.BaseCallback;
+import app.workers.BackgroundPool;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Presenter shown once onboarding has finished. It marks the user as onboarded and starts the work
+ * for the selected advertisers and favorite keywords.
+ */
+public final class OnboardingSuccessPresenter extends LoadingPresenter {
+    public OnboardingStore onboardingRepo;
+    public AnalyticsTracker trackingRepository;
+
+    @Override
+    public final void attachView(Object view) {
+        this.bindView((BaseCallback) view);
+    }
+
+    @Override
+    public final void loadData() {
+        this.loadAdvertisers();
+    }
+
+    @Override
+    public final void showLoading(presentation.StatefulView view) {
+        bindView((BaseCallback) view);
+    }
+
+    /**
+     * Throws if onboardingRepo was never injected, so callers never receive null.
+     */
+    public final OnboardingStore getOnboardingRepo() {
+        OnboardingStore repo = this.onboardingRepo;
+        if (repo == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
+        }
+        return repo;
+    }
+
+    /**
+     * Also reached through attachView and showLoading.
+     */
+    public final void bindView(BaseCallback view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.showLoading(view);
+
+        AnalyticsTracker analyticsTracker = trackingRepository;
+        if (analyticsTracker == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
+            throw null;
+        }
+
+        analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(
+                9300,
+                "Onboarding success area",
+                view.getClass().getSimpleName()
+        ));
+
+        PreferenceStore prefs = this.getOnboardingRepo().prefs;
+        // Both flags are written before any loading starts, so the user counts as onboarded even
+        // if the load later fails.
+        prefs.putBoolean("is_onboarded", true);
+        prefs.putBoolean("is_new_user", false);
+        // loadData calls this same method as well.
+        this.loadAdvertisers();
+    }
+
+    /**
+     * Runs the advertiser job and the keyword job together on BackgroundPool and delivers the
+     * outcome on the main thread.
+     */
+    public final void loadAdvertisers() {
+        OnboardingStore repo = this.getOnboardingRepo();
+        boolean empty = repo.getSelectedAdvertisers().isEmpty();
+        // NoOpWork.EMPTY stands in for either job when its selection is empty, so the combined
+        // work always has exactly two entries.
+        AsyncWork keywordsWork = NoOpWork.EMPTY;
+        AsyncWork advertisersWork;
+        if (empty) {
+            advertisersWork = keywordsWork;
+        } else {
+            Iterable advertisers = (Iterable) repo.getSelectedAdvertisers();
+            // The initial capacity is the collection's size, or 10 if advertisers is not a
+            // Collection.
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(advertisers, 10));
+            for (Advertiser advertiser : (Iterable<Advertiser>) advertisers) {
+                ids.add(advertiser.getId());
+            }
+            // Only the advertiser ids are handed on, not the Advertiser objects.
+            advertisersWork = new DeferredSingle(0, new DispatchingCallback(repo, 14, ids));
+        }
+
+        if (!repo.getSelectedFavoriteKeywords().isEmpty()) {
+            keywordsWork = new DeferredSingle(0, new ActionAdapter(5, repo));
+        }
+
+        // subscribeOn sets the worker pool, and the ObservableChain built next moves results to
+        // the main thread. The work itself runs on BackgroundPool.
+        ObservableChain subscribed = new DeferredSingle(1, new AsyncWork[]{advertisersWork, keywordsWork})
+                .subscribeOn(BackgroundPool.INSTANCE);
+        AsyncWork observed = new ObservableChain(subscribed, UiThread.mainThread(), 1);
+        // The subscriber keeps this presenter reachable through both of its callbacks until the
+        // work ends.
+        observed.subscribe(new ActiveDisposable(new CallbackConsumer(new ErrorCallback(23, this), 26),
+                0, new ActionRunnable(4, this)));
+    }
+}

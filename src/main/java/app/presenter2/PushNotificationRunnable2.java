@@ -1,0 +1,59 @@
+package app.presenter2;
+
+import app.shopping.NotificationPromptHelper;
+import app.support.PageActionResults;
+import app.ui.IntentSource2;
+import presentation.NotificationPermissionActivity;
+
+/**
+ * Completion action for OfferListPresenter on the item at position. Kind 0 reports 101. Any other
+ * kind reports 100 and may then ask for notification permission.
+ */
+public final class PushNotificationRunnable2 implements Ce.a_2 {
+    public final OfferListPresenter presenter;
+    public final int position;
+    public final int kind;
+
+    public PushNotificationRunnable2(OfferListPresenter offerListPresenter, int i, int kind2) {
+        this.kind = kind2;
+        this.presenter = offerListPresenter;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                IntentSource2 intentSource2 = (IntentSource2) this.presenter.attachedView;
+                if (intentSource2 != null) {
+                    PageActionResults.notifyResult(intentSource2, this.position, 101);
+                    return;
+                }
+                return;
+            default:
+                OfferListPresenter offerListPresenter = this.presenter;
+                IntentSource2 intentSource22 = (IntentSource2) offerListPresenter.attachedView;
+                if (intentSource22 != null) {
+                    PageActionResults.notifyResult(intentSource22, this.position, 100);
+                }
+                // The repository is checked even without an attached view, so a missing injection
+                // throws either way.
+                NotificationPromptHelper pushNotificationRepository = offerListPresenter.pushNotificationRepository;
+                if (pushNotificationRepository != null) {
+                    // Unlike the advertiser actions, this check passes 1 to isNotificationEnabled.
+                    // The prompt appears only when that returns false and a view is attached.
+                    if (!pushNotificationRepository.isNotificationEnabled(1)) {
+                        IntentSource2 intentSource23 = (IntentSource2) offerListPresenter.attachedView;
+                        if (intentSource23 != null) {
+                            ((NotificationPermissionActivity) intentSource23).checkNotificationPermission();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                zf.l_2.n("mPushNotificationRepository");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.presenter2;
+
+import app.support.ViewSupport;
+import app.shopping.NotificationPromptHelper;
+import app.ui.SearchResultsFragment2;
+import presentation.AdvertiserListView;
+import app.functions.Task;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Two actions on a FavoriteCampaignsPresenter share this task. Kind 0 runs the first branch and
+ * every other kind runs the second.
+ */
+public final class ReminderRunnable implements Task {
+    public final FavoriteCampaignsPresenter owner;
+    public final int sourceId;
+    public final int kind;
+
+    public ReminderRunnable(FavoriteCampaignsPresenter presenter, int sourceId, int kind) {
+        this.kind = kind;
+        this.owner = presenter;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                FavoriteCampaignsPresenter presenter = this.owner;
+                int sourceId = this.sourceId;
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                SearchResultsFragment2 fragment = (SearchResultsFragment2) presenter.view;
+                if (fragment != null) {
+                    ViewSupport.show(fragment, sourceId, 300);
+                }
+
+                NotificationPromptHelper pushNotificationRepository = presenter.pushNotificationRepository;
+                // An unset repository throws here rather than skipping, so kind 0 needs it
+                // injected before the task runs.
+                if (pushNotificationRepository == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
+                    throw null;
+                }
+                // The presenter is switched to tab 1 and the view reloaded only while
+                // wasNotificationPromptShown(1) is false. Otherwise nothing happens after the show
+                // call.
+                if (!pushNotificationRepository.wasNotificationPromptShown(1)) {
+                    presenter.tabIndex = 1;
+                    presenter.tabId = "com.velvalix.android.2.reminder.list";
+                    SearchResultsFragment2 fragment2 = (SearchResultsFragment2) presenter.view;
+                    if (fragment2 != null) {
+                        ((AdvertiserListView) fragment2).reload();
+                    }
+                    return;
+                }
+                return;
+            default:
+                FavoriteCampaignsPresenter presenter2 = this.owner;
+                int sourceId2 = this.sourceId;
+                SearchResultsFragment2 fragment3 = (SearchResultsFragment2) presenter2.view;
+                if (fragment3 != null) {
+                    // This path only calls show with code 301 and never checks the notification
+                    // prompt.
+                    ViewSupport.show(fragment3, sourceId2, 301);
+                }
+        }
+    }
+}

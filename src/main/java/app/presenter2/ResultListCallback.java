@@ -1,0 +1,69 @@
+package app.presenter2;
+
+import app.image.ImageLoader;
+import app.ui.IndustryCampaignsFragment;
+import com.velvalix.app.api.APIClient;
+import presentation.BaseGridFragment;
+
+import java.util.List;
+
+/**
+ * A one-argument callback whose caseIndex picks the behaviour. Case 0 handles the loaded industry
+ * list. Every other value shows the given Throwable as the grid's error state.
+ */
+public final class ResultListCallback extends zf.m_2 implements yf.l_2 {
+
+    public final int caseIndex;
+    public final HomeCampaignsPresenter owner;
+
+    public ResultListCallback(HomeCampaignsPresenter owner, int caseIndex) {
+        super(1);
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (caseIndex) {
+            case 1:
+                {
+                    Throwable t = (Throwable) obj;
+                    IndustryCampaignsFragment view = (IndustryCampaignsFragment) owner.view;
+                    if (null != view) {
+                        ((BaseGridFragment) view).setStateError(t);
+                    }
+                    return lf.x_2.a;
+                }
+            default:
+                {
+                    Throwable t = (Throwable) obj;
+                    IndustryCampaignsFragment view = (IndustryCampaignsFragment) owner.view;
+                    if (null != view) {
+                        ((BaseGridFragment) view).setStateError(t);
+                    }
+                    return lf.x_2.a;
+                }
+            case 0:
+                {
+                    // The list is stored before the view check, so it is kept even when no view is
+                    // attached.
+                    owner.industries = (List) obj;
+                    IndustryCampaignsFragment view = (IndustryCampaignsFragment) owner.view;
+                    if (null != view) {
+                        ImageLoader assetsImageLoader = ((APIClient) owner.apiClient).assetsImageLoader;
+                        List industries = owner.industries;
+                        zf.l_2.d(industries);
+                        view.showIndustryCampaigns(assetsImageLoader, industries);
+                    }
+                    // This runs whether or not a view is attached and notifies the adapter.
+                    // Content state is set only after the list and the selected ids are in place.
+                    owner.refreshCollectionIds(true);
+                    IndustryCampaignsFragment view2 = (IndustryCampaignsFragment) owner.view;
+                    if (null != view2) {
+                        ((BaseGridFragment) view2).setStateContent();
+                    }
+                    return lf.x_2.a;
+                }
+        }
+    }
+}

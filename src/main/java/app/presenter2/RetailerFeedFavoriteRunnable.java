@@ -1,0 +1,112 @@
+package app.presenter2;
+
+import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.model.RetailerFeed;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.ui.RetailerFeedActivity;
+import presentation.ReminderPermission;
+import app.shopping.AnalyticsTracker;
+import app.shopping.NotificationPromptHelper;
+import tracking.TrackingEvents;
+import views.RetailerFeedView;
+
+/**
+ * Runs after a favorite change. Kind 0 tracks "added", reports code 100 and may ask for
+ * notifications. Other kinds track "removed" and report code 101.
+ */
+public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
+    // 0: feed was added to the favorites, otherwise: it was removed.
+    public final int kind;
+    public final RetailerFeedActivityPresenter owner;
+
+    public RetailerFeedFavoriteRunnable(RetailerFeedActivityPresenter retailerFeedActivityPresenter, int i) {
+        this.kind = i;
+        this.owner = retailerFeedActivityPresenter;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                RetailerFeedActivityPresenter presenter = this.owner;
+                zf.l_2.g(presenter, "this$0");
+                AnalyticsTracker tracker = presenter.getTrackingRepository();
+                // Both branches send event 1700 with the same parameters except the Action value.
+                AppTrackingEvent event = TrackingEvents.createWithParam(1700, "Action", "added");
+                RetailerFeed retailerFeed = presenter.retailerFeed;
+                Advertiser advertiser = retailerFeed != null ? retailerFeed.getAdvertiser() : null;
+                tracker.track(event
+                        .withParam("Advertiser ID", advertiser != null ? advertiser.getId() : null)
+                        .withParam("Advertiser name", advertiser != null ? advertiser.getName() : null)
+                        .withParam("Retailer feed ID", retailerFeed != null ? Integer.valueOf(retailerFeed.getId()) : null)
+                        .withParam("Advertorial ID", retailerFeed != null ? Integer.valueOf(retailerFeed.getId()) : null)
+                        .withParam("Advertorial type", "retailerfeed")
+                        .withSource(presenter.source));
+                RetailerFeed retailerFeed2 = presenter.retailerFeed;
+                // Tracking above tolerates a null feed, but from here on the feed must be set.
+                zf.l_2.d(retailerFeed2);
+                presenter.checkFavorite(retailerFeed2);
+                RetailerFeedView feedView = (RetailerFeedView) presenter.view;
+                if (feedView != null) {
+                    RetailerFeed retailerFeed3 = presenter.retailerFeed;
+                    zf.l_2.d(retailerFeed3);
+                    Advertiser advertiser2 = retailerFeed3.getAdvertiser();
+                    // An attached view also needs the feed to have an advertiser.
+                    zf.l_2.d(advertiser2);
+                    String name = advertiser2.getName();
+                    // A missing advertiser name is passed as an empty string.
+                    if (name == null) {
+                        name = "";
+                    }
+                    ((RetailerFeedActivity) feedView).logError(100, name, null);
+                }
+                NotificationPromptHelper promptHelper = presenter.favoriteAdvertisersRepository;
+                // Without the repository this ends after tracking and the view update have already
+                // happened.
+                if (promptHelper == null) {
+                    zf.l_2.n("mPushNotificationRepository");
+                    throw null;
+                }
+                // Only additions may prompt, and only if prompt 0 has not been shown before;
+                // removals never prompt.
+                if (!promptHelper.wasNotificationPromptShown(0)) {
+                    RetailerFeedView feedView2 = (RetailerFeedView) presenter.view;
+                    if (feedView2 != null) {
+                        ((ReminderPermission) feedView2).requestNotifications();
+                    }
+                }
+                return;
+            default:
+                RetailerFeedActivityPresenter presenter2 = this.owner;
+                zf.l_2.g(presenter2, "this$0");
+                AnalyticsTracker tracker2 = presenter2.getTrackingRepository();
+                AppTrackingEvent event2 = TrackingEvents.createWithParam(1700, "Action", "removed");
+                RetailerFeed retailerFeed4 = presenter2.retailerFeed;
+                Advertiser advertiser3 = retailerFeed4 != null ? retailerFeed4.getAdvertiser() : null;
+                tracker2.track(event2
+                        .withParam("Advertiser ID", advertiser3 != null ? advertiser3.getId() : null)
+                        .withParam("Advertiser name", advertiser3 != null ? advertiser3.getName() : null)
+                        .withParam("Retailer feed ID", retailerFeed4 != null ? Integer.valueOf(retailerFeed4.getId()) : null)
+                        .withParam("Advertorial ID", retailerFeed4 != null ? Integer.valueOf(retailerFeed4.getId()) : null)
+                        .withParam("Advertorial type", "retailerfeed")
+                        .withSource(presenter2.source));
+                RetailerFeed retailerFeed5 = presenter2.retailerFeed;
+                zf.l_2.d(retailerFeed5);
+                // Checks the favorite state again after removal, just as after addition.
+                presenter2.checkFavorite(retailerFeed5);
+                RetailerFeedView feedView3 = (RetailerFeedView) presenter2.view;
+                if (feedView3 != null) {
+                    RetailerFeed retailerFeed6 = presenter2.retailerFeed;
+                    zf.l_2.d(retailerFeed6);
+                    Advertiser advertiser4 = retailerFeed6.getAdvertiser();
+                    zf.l_2.d(advertiser4);
+                    String name2 = advertiser4.getName();
+                    if (name2 == null) {
+                        name2 = "";
+                    }
+                    ((RetailerFeedActivity) feedView3).logError(101, name2, null);
+                }
+                return;
+        }
+    }
+}

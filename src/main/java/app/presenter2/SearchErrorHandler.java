@@ -1,0 +1,48 @@
+package app.presenter2;
+
+import app.ui.IndustryCampaignsFragment;
+
+/**
+ * Error callback for HomeCampaignsPresenter. It reports a failed page action for the item at
+ * position: index 0 reports 300, any other index 301. Nothing happens without an attached
+ * fragment.
+ */
+public final class SearchErrorHandler extends zf.m_2 implements yf.l_2 {
+    public final int index;
+    public final HomeCampaignsPresenter owner;
+    public final int position;
+
+    @Override
+    public final Object invoke(Object obj) {
+        lf.x_2 unitValue = lf.x_2.a;
+        switch (this.index) {
+            case 0:
+                Throwable th = (Throwable) obj;
+                IndustryCampaignsFragment industryCampaignsFragment = (IndustryCampaignsFragment) this.owner.attachedView;
+                if (industryCampaignsFragment != null) {
+                    industryCampaignsFragment.handlePageActionResult(this.position, false, 300, th);
+                    break;
+                }
+                break;
+            default:
+                Throwable th2 = (Throwable) obj;
+                IndustryCampaignsFragment industryCampaignsFragment2 = (IndustryCampaignsFragment) this.owner.attachedView;
+                if (industryCampaignsFragment2 != null) {
+                    industryCampaignsFragment2.handlePageActionResult(this.position, false, 301, th2);
+                    break;
+                }
+                break;
+        }
+        return unitValue;
+    }
+
+    /**
+     * Argument order is presenter, position, then index, not the order of the fields.
+     */
+    public SearchErrorHandler(HomeCampaignsPresenter homeCampaignsPresenter, int i, int i2) {
+        super(1);
+        this.index = i2;
+        this.owner = homeCampaignsPresenter;
+        this.position = i;
+    }
+}

@@ -1,0 +1,105 @@
+package app.presenter2;
+
+import app.ui.IntentActivity;
+
+import collections.EmptyList;
+
+import com.velvalix.app.ui.SearchActivity;
+
+import core.UnitValue;
+
+import functions.Function1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import presentation.StatefulActivity;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+/**
+ * Search callbacks: 0 sets the notification state, 1 sets the state views, 2 shows suggestions, 3
+ * shows empty suggestions on failure, and the default shows the error state.
+ */
+public final class SearchObserver extends LambdaBase implements Function1 {
+   // Selects which of the presenter callbacks this instance implements.
+   public final int variant;
+   public final SearchPresenter presenter;
+   public final String query;
+
+   public SearchObserver(SearchPresenter presenter, String query, int variant) {
+      super(1);
+      this.variant = variant;
+      this.presenter = presenter;
+      this.query = query;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      switch (this.variant) {
+         case 0: {
+            Boolean value = (Boolean) o;
+            // A null value throws here, before isFromFavorites is changed.
+            Intrinsics.checkNotNull(value);
+            boolean booleanValue = value;
+            SearchPresenter presenter = this.presenter;
+            // Recorded even when no view is attached.
+            presenter.isFromFavorites = booleanValue;
+            IntentActivity view = (IntentActivity) presenter.view;
+            if (view != null) {
+               Boolean state = booleanValue;
+               ((SearchActivity) view).setNotificationState(this.query, state);
+            }
+            return UnitValue.INSTANCE;
+         }
+         case 1: {
+            Boolean value = (Boolean) o;
+            SearchPresenter presenter = this.presenter;
+            IntentActivity view = (IntentActivity) presenter.view;
+            if (view != null) {
+               Boolean no = Boolean.FALSE;
+               String description = presenter.targetSearchDescription;
+               ((SearchActivity) view).setupStateViews(this.query, value, no, no, description, null);
+            }
+            return UnitValue.INSTANCE;
+         }
+         case 2: {
+            List list = (List) o;
+            SearchPresenter presenter = this.presenter;
+            IntentActivity view = (IntentActivity) presenter.view;
+            if (view != null) {
+               Intrinsics.checkNotNull(list);
+               ArrayList favoriteKeywords = presenter.favoriteKeywords;
+               ((SearchActivity) view).showSuggestions(this.query, list, favoriteKeywords);
+            }
+            return UnitValue.INSTANCE;
+         }
+         case 3: {
+            Throwable throwable = (Throwable) o;
+            SearchPresenter presenter = this.presenter;
+            Object view = presenter.view;
+            if (view != null) {
+               // A suggestion failure records the query and shows an empty list instead of an
+               // error. Unlike the default branch, the query is only recorded when a view exists.
+               String currentQuery = presenter.query = this.query;
+               IntentActivity activity = (IntentActivity) view;
+               ArrayList favoriteKeywords = presenter.favoriteKeywords;
+               ((SearchActivity) activity).showSuggestions(currentQuery, EmptyList.INSTANCE, favoriteKeywords);
+            }
+            return UnitValue.INSTANCE;
+         }
+         default: {
+            Throwable throwable = (Throwable) o;
+            SearchPresenter presenter = this.presenter;
+            // Recorded even when no view is attached.
+            presenter.query = this.query;
+            IntentActivity view = (IntentActivity) presenter.view;
+            if (view != null) {
+               ((StatefulActivity) view).setStateError(throwable);
+            }
+            return UnitValue.INSTANCE;
+         }
+      }
+   }
+}

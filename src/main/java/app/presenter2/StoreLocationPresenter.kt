@@ -1,0 +1,76 @@
+package app.presenter2
+
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velvalix.app.model.ShoppingCenterStore
+import app.callback.ResultCallback
+import app.presenter3.LoadingPresenter
+import app.stores.StoreRequests
+import app.ui.ShoppingCenterDialogFragment
+import app.ui.UpdateUiElementsEvent
+import app.presenter.AppUtils
+import app.dispatch2.ItemComparator
+import org.greenrobot.eventbus.EventBus
+import presentation.BaseView
+import java.util.Locale
+
+class StoreLocationPresenter : LoadingPresenter() {
+    var latitude: Double? = null
+    var longitude: Double? = null
+    var stores: ArrayList<ShoppingCenterStore>? = ArrayList()
+
+    override fun onStop() {
+        EventBus.getDefault().post(UpdateUiElementsEvent())
+    }
+
+    override fun takeView(view: Any?) {
+        showStores(view as ShoppingCenterDialogFragment?)
+    }
+
+    override fun attachView(view: BaseView?) {
+        showStores(view as ShoppingCenterDialogFragment?)
+    }
+
+    override fun loadData() {
+        TODO("not implemented")
+    }
+
+    fun showStores(fragment: ShoppingCenterDialogFragment?) {
+        super.attachView(fragment)
+        // Arguments are required; a fragment without them throws here.
+        val arguments = fragment?.arguments!!
+        val storeList = arguments.getParcelableArrayList<ShoppingCenterStore>("target_store_list")
+        stores = if (storeList != null) AppUtils.toArrayList(storeList) else null
+        // getDouble returns 0.0 for a missing key, so both values are non-null afterward and the
+        // !! below cannot fail.
+        latitude = arguments.getDouble("target_latitude")
+        longitude = arguments.getDouble("target_longitude")
+
+        val single = Le.d_2(StoreRequests.loadStores(apiClient, false, false, 8).g(if_.f_2.b), 2, ze.b_2.a())
+        single.e(Ge.b_2(LambdaConsumer(ResultCallback(25, this), 7), 1, Ee.d_2.d))
+
+        val lat: Double = latitude!!
+        val lon: Double = longitude!!
+        val binding = fragment!!.binding!!
+        val context: Context = fragment.requireContext()
+        // Header shows "street number" of the first geocoded address
+        val fromLocation: List<Address>? = Geocoder(context, Locale.getDefault()).getFromLocation(lat, lon, 1)
+        val address: Address? = fromLocation?.firstOrNull()
+        // With thoroughfare "Main St" and featureName "12" this gives "Main St 12", with only
+        // featureName "12", and with neither "".
+        val street = if (address?.thoroughfare != null) address.thoroughfare + " " else ""
+        val addressLine = if (address?.featureName != null) street + address.featureName else street
+        (binding.header as TextView).text = addressLine
+
+        // This requires the store list argument. Without it stores is null and the cast throws.
+        val storesToShow = stores as ArrayList<ShoppingCenterStore>
+        val adapter = fragment.adapter!!
+        // sortedWith returns a new list; stores keeps its argument order.
+        adapter.items = storesToShow.sortedWith(ItemComparator(25))
+        (fragment.binding!!.list as RecyclerView).adapter = fragment.adapter
+        fragment.setStateContent()
+    }
+}

@@ -1,0 +1,303 @@
+package app.presenter2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.presenter3.RefreshablePresenter;
+import app.shopping.AnalyticsTracker;
+import app.shopping.LocationRepository;
+import app.shopping.StoreMapFilterRepository;
+import app.ui.HideFilterFragmentEvent;
+import app.ui.ItemListHolder2;
+import app.ui.LeafletFeedView;
+import app.ui.ScrollToTopEvent;
+import app.ui.ShowFilterFragmentEvent;
+import app.ui.TypeCode;
+import app.ui.TypedIndex;
+import app.ui.ActionType;
+import app.ui.UpdateUiElementsEvent;
+import presentation.BaseGridFragment;
+import presentation.StatefulView;
+
+import zf.Intrinsics;
+import Tg.EventBus;
+import Tg.Subscribe;
+
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.api.OpenIntervalsRequest;
+import com.velvalix.app.api.StoreMapConfigRequest;
+import com.velvalix.app.api.StorePinsInBoundaryRequest;
+import com.velvalix.app.di.VelvalixApp;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter for the store map overview. It listens on the event bus only between onStart and
+ * onStop and forwards each event to the bound LeafletFeedView. With no view bound, every handler
+ * does nothing.
+ */
+public final class StoreMapOverviewPresenter extends RefreshablePresenter {
+    public AnalyticsTracker trackingRepository;
+    public StoreMapFilterRepository storeMapFiltersRepository;
+    public LocationRepository locationRepository;
+    /**
+     * Decides in bindView whether saved filters are pushed and whether the open-interval and
+     * config requests run. onDestroy sets it back to true.
+     */
+    public boolean initialLoad = true;
+
+    @Subscribe
+    public final void onEvent(ScrollToTopEvent event) {
+        Intrinsics.g(event, "event");
+        LeafletFeedView leafletFeedView = (LeafletFeedView) view;
+        if (leafletFeedView != null) {
+            leafletFeedView.showRetry();
+        }
+    }
+
+    @Subscribe
+    public final void onEvent(TypedIndex addSelectedItem) {
+        Intrinsics.g(addSelectedItem, "addSelectedItem");
+        LeafletFeedView leafletFeedView = (LeafletFeedView) view;
+        if (leafletFeedView != null) {
+            leafletFeedView.showNoNetwork();
+        }
+    }
+
+    @Subscribe
+    public final void onEvent(HideFilterFragmentEvent hideFilterFragment) {
+        Intrinsics.g(hideFilterFragment, "hideFilterFragment");
+        LeafletFeedView leafletFeedView = (LeafletFeedView) view;
+        if (leafletFeedView != null) {
+            leafletFeedView.openSearch();
+        }
+    }
+
+    @Subscribe
+    public final void onEvent(TypeCode removeSelectedItem) {
+        Intrinsics.g(removeSelectedItem, "removeSelectedItem");
+        LeafletFeedView leafletFeedView = (LeafletFeedView) view;
+        if (leafletFeedView != null) {
+            leafletFeedView.showError();
+        }
+    }
+
+    @Subscribe
+    public final void onEvent(ActionType resetSelectedItems) {
+        Intrinsics.g(resetSelectedItems, "resetSelectedItems");
+        LeafletFeedView leafletFeedView = (LeafletFeedView) view;
+        if (leafletFeedView != null) {
+            leafletFeedView.showTitle(resetSelectedItems.type);
+        }
+    }
+
+    @Subscribe
+    public final void onEvent(ItemListHolder2 selectedIndustries) {
+        Intrinsics.g(selectedIndustries, "selectedIndustries");
+        LeafletFeedView leafletFeedView = (LeafletFeedView) view;
+        if (leafletFeedView != null) {
+            leafletFeedView.showFavorites(selectedIndustries.items);
+        }
+    }
+
+    @Subscribe
+    public final void onEvent(ShowFilterFragmentEvent showFilterFragment) {
+        Intrinsics.g(showFilterFragment, "showFilterFragment");
+        LeafletFeedView leafletFeedView = (LeafletFeedView) view;
+        if (leafletFeedView != null) {
+            leafletFeedView.hideLoading();
+        }
+    }
+
+    @Subscribe
+    public final void onEvent(UpdateUiElementsEvent updateUIElements) {
+        Intrinsics.g(updateUIElements, "updateUIElements");
+        LeafletFeedView leafletFeedView = (LeafletFeedView) view;
+        if (leafletFeedView != null) {
+            leafletFeedView.showProgress();
+        }
+    }
+    /**
+     * Ends in throw null when the repository was never injected, so callers never get null back.
+     */
+    public final StoreMapFilterRepository getStoreMapFiltersRepository() {
+        StoreMapFilterRepository storeMapFilterRepository = storeMapFiltersRepository;
+        if (storeMapFilterRepository == null) {
+            Intrinsics.n("mStoreMapFiltersRepository");
+            throw null;
+        }
+        return storeMapFilterRepository;
+    }
+    /**
+     * Handles of the store and location subscriptions. onDestroy passes each non-null one to
+     * De.a_2.b, and loadStores replaces storesDisposable on every call.
+     */
+    public Ge.b_2 storesDisposable;
+    public Ge.c_2 locationDisposable;
+    public Ge.c_2 locationUpdatesDisposable;
+    /**
+     * Bound to the main looper. loadStores and onDestroy clear every pending callback and message
+     * on it, since a null token matches all of them.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    @Override
+    public final void onStart() {
+        // Injection runs on every start, before the presenter is registered on the bus.
+        VelvalixApp.inject(this);
+        EventBus.b().j(this);
+    }
+
+    @Override
+    public final void onStop() {
+        // Unregistering here means no bus event reaches the presenter while it is stopped; onStart
+        // registers it again.
+        EventBus.b().m(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Resetting lets the next bindView push the saved filters and start the open-interval and
+        // config requests again.
+        initialLoad = true;
+        handler.removeCallbacksAndMessages(null);
+        Ge.b_2 activeDisposable = storesDisposable;
+        if (activeDisposable != null) {
+            De.a_2.b(activeDisposable);
+        }
+        Ge.c_2 disposable = locationDisposable;
+        if (disposable != null) {
+            De.a_2.b(disposable);
+        }
+        Ge.c_2 disposable2 = locationUpdatesDisposable;
+        if (disposable2 != null) {
+            De.a_2.b(disposable2);
+        }
+    }
+    @Override
+    public final void attachView(Object view) {
+        bindView((LeafletFeedView) view);
+    }
+    @Override
+    public final void showLoading(StatefulView view) {
+        bindView((LeafletFeedView) view);
+    }
+    @Override
+    public final void loadData() {
+    }
+
+    @Override
+    public final void refresh() {
+        AnalyticsTracker analyticsTracker = trackingRepository;
+        if (analyticsTracker == null) {
+            Intrinsics.n("mTrackingRepository");
+            throw null;
+        }
+        LeafletFeedView leafletFeedView = (LeafletFeedView) view;
+        // Event 9300 carries the bound view's simple class name, or null when no view is bound.
+        analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Store map overview page", leafletFeedView != null ? leafletFeedView.getClass().getSimpleName() : null));
+    }
+    /**
+     * Requests store pins inside the box from (minLatitude, minLongitude) to (maxLatitude,
+     * maxLongitude), filtered by industry and chain ids. Both lists must be non-null. Pending
+     * handler work is cleared and the previous store subscription is passed to De.a_2.b first, so
+     * storesDisposable only ever holds the newest one.
+     */
+    public final void loadStores(double minLatitude, double minLongitude, double maxLatitude, double maxLongitude, ArrayList industryIds, ArrayList storeChainIds, boolean openOnlySelected) {
+        Intrinsics.g(industryIds, "industryIds");
+        Intrinsics.g(storeChainIds, "storeChainIds");
+        handler.removeCallbacksAndMessages(null);
+        Ge.b_2 activeDisposable = storesDisposable;
+        if (activeDisposable != null) {
+            De.a_2.b(activeDisposable);
+        }
+        APIClient apiClient = (APIClient) mApiClient;
+        Le.d_2 request = apiClient.createObservable(2, false, new StorePinsInBoundaryRequest(apiClient, minLatitude, minLongitude, maxLatitude, maxLongitude, industryIds, storeChainIds, openOnlySelected)).g(if_.f_2.b);
+        ze.d_2 mainScheduler = ze.b_2.a();
+        xe.r_2 observable = new Le.d_2(request, 2, mainScheduler);
+        LoadStoresAction loadStoresAction = new LoadStoresAction(minLatitude, minLongitude, maxLatitude, maxLongitude, this, industryIds, storeChainIds, openOnlySelected);
+        ActionWrapper actionWrapper = new ActionWrapper(22, loadStoresAction);
+        ApiResponseHandler apiResponseHandler = new ApiResponseHandler(this, 3);
+        Ge.b_2 observer = new Ge.b_2(actionWrapper, 1, new ActionWrapper(24, apiResponseHandler));
+        observable.e(observer);
+        storesDisposable = observer;
+    }
+    public final void bindView(final LeafletFeedView view) {
+        // This must call super: showLoading here would re-enter the override above, which calls
+        // bindView again without end.
+        super.showLoading(view);
+        Le.d_2 request = ((APIClient) mApiClient).fetchStoreMapData().g(if_.f_2.b);
+        ze.d_2 mainScheduler = ze.b_2.a();
+        xe.r_2 observable = new Le.d_2(request, 2, mainScheduler);
+        ActionWrapper dataAction = new ActionWrapper(23, new ApiResponseHandler(this, 0));
+        observable.e(new Ge.b_2(dataAction, 1, new DistanceSorterImpl(11)));
+        ((BaseGridFragment) view).setStateContent();
+        view.setPicasso(((APIClient) mApiClient).picasso);
+        // The saved filters are only pushed to the view on the first load
+        if (initialLoad) {
+            LeafletFeedView leafletFeedView = (LeafletFeedView) this.view;
+            if (leafletFeedView != null) {
+                leafletFeedView.showOffers(getStoreMapFiltersRepository().getStoreMapFilters("SMO_INDUSTRY"));
+            }
+            LeafletFeedView leafletFeedView2 = (LeafletFeedView) this.view;
+            if (leafletFeedView2 != null) {
+                leafletFeedView2.showCoupons(getStoreMapFiltersRepository().getStoreMapFilters("SMO_RETAILER"));
+            }
+            LeafletFeedView leafletFeedView3 = (LeafletFeedView) this.view;
+            if (leafletFeedView3 != null) {
+                // A missing "store_map_is_open_only_selected" preference counts as false.
+                leafletFeedView3.setLoadingVisible(getStoreMapFiltersRepository().preferences.getBoolean("store_map_is_open_only_selected", false));
+            }
+            // The open-interval and config requests run only on the first load, and their
+            // subscriptions are not kept in a field.
+            APIClient storeMapClient = (APIClient) mApiClient;
+            Intrinsics.f(storeMapClient, "mApiClient");
+
+            Le.d_2 openIntervalsRequest = storeMapClient.createObservable(2, false, new OpenIntervalsRequest(storeMapClient, 1024, 0, 3)).g(if_.f_2.b);
+            ze.d_2 scheduler = ze.b_2.a();
+            xe.r_2 observableFlow = new Le.d_2(openIntervalsRequest, 2, scheduler);
+            ActionWrapper openIntervalsAction = new ActionWrapper(27, new ApiResponseHandler(this, 2));
+            observableFlow.e(new Ge.b_2(openIntervalsAction, 1, new DistanceSorterImpl(14)));
+
+            APIClient apiClientImpl = (APIClient) mApiClient;
+            Le.d_2 configRequest = apiClientImpl.createObservable(2, false, new StoreMapConfigRequest(apiClientImpl, true, true)).g(if_.f_2.b);
+            scheduler = ze.b_2.a();
+            observableFlow = new Le.d_2(configRequest, 2, scheduler);
+            ActionWrapper poiTagsAction = new ActionWrapper(28, new ApiResponseHandler(this, 1));
+            observableFlow.e(new Ge.b_2(poiTagsAction, 1, new DistanceSorterImpl(15)));
+
+        } else {
+            // Later binds skip the saved filters and the two requests and show the empty state
+            // instead.
+            view.showEmptyState();
+        }
+
+        // Both location subscriptions start on every bind, first or not, and are stored so
+        // onDestroy can pass them to De.a_2.b.
+        LocationRepository locationRepository = this.locationRepository;
+        if (locationRepository == null) {
+            Intrinsics.n("mLocationRepository");
+            throw null;
+        }
+        Context context = view.getContext();
+        Intrinsics.f(context, "getContext(...)");
+        xe.i_2 locationSource = locationRepository.observeLocation(context);
+        Ge.c_2 locationObserver = new Ge.c_2(new ActionWrapper(25, new ApiResponseHandler(this, 4)), new DistanceSorterImpl(12));
+        locationSource.c(locationObserver);
+        locationDisposable = locationObserver;
+
+        LocationRepository locationRepository2 = this.locationRepository;
+        if (locationRepository2 == null) {
+            Intrinsics.n("mLocationRepository");
+            throw null;
+        }
+        Context context2 = view.getContext();
+        Intrinsics.f(context2, "getContext(...)");
+        xe.i_2 locationUpdates = locationRepository2.createLocationUpdates(context2);
+        Ge.c_2 locationUpdatesObserver = new Ge.c_2(new ActionWrapper(26, new ApiResponseHandler(this, 5)), new DistanceSorterImpl(13));
+        locationUpdates.c(locationUpdatesObserver);
+        this.locationUpdatesDisposable = locationUpdatesObserver;
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.presenter2;
+
+import app.ui.ActionListenerMarker;
+import app.presenter3.LoadingPresenter;
+import app.shopping.AnalyticsTracker;
+import presentation.StatefulView;
+import presentation.StatefulActivity;
+
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.ui.WebViewGenActivity;
+
+/**
+ * attach and showLoading both go through bindView, so every bind sends tracking and then either
+ * shows content or loads the page.
+ */
+public final class WebViewPresenter extends LoadingPresenter {
+    public AnalyticsTracker mTrackingRepository;
+
+    @Override
+    public final void attach(Object o) {
+        bindView((ActionListenerMarker) o);
+    }
+
+    @Override
+    public final void showLoading(StatefulView statefulView) {
+        bindView((ActionListenerMarker) statefulView);
+    }
+
+    @Override
+    public final void loadData() {
+        ActionListenerMarker actionListenerMarker = (ActionListenerMarker) this.view;
+        if (actionListenerMarker != null) {
+            ((WebViewGenActivity) actionListenerMarker).loadWebPage();
+        }
+    }
+
+    public final void bindView(ActionListenerMarker actionListenerMarker) {
+        zf.l_2.g(actionListenerMarker, "view");
+        super.showLoading(actionListenerMarker);
+        // Stops when the base showLoading leaves no view bound. Nothing is tracked or loaded then.
+        if (this.view == null) {
+            return;
+        }
+        // mTrackingRepository must be injected. Otherwise this ends in throw null.
+        AnalyticsTracker analyticsTracker = this.mTrackingRepository;
+        if (analyticsTracker != null) {
+            analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Internal web view", actionListenerMarker.getClass().getSimpleName()));
+            Object currentView = this.view;
+            zf.l_2.d(currentView);
+            // A view that already has data switches to content instead of reloading the page.
+            if (((StatefulActivity) ((ActionListenerMarker) currentView)).hasData) {
+                ActionListenerMarker actionListenerMarker2 = (ActionListenerMarker) this.view;
+                if (actionListenerMarker2 != null) {
+                    ((StatefulActivity) actionListenerMarker2).setStateContent();
+                    return;
+                }
+                return;
+            }
+            Object currentView2 = this.view;
+            zf.l_2.d(currentView2);
+            ((WebViewGenActivity) ((ActionListenerMarker) currentView2)).loadWebPage();
+            return;
+        }
+        zf.l_2.n("mTrackingRepository");
+        throw null;
+    }
+}

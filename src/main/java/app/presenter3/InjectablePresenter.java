@@ -1,0 +1,27 @@
+package app.presenter3;
+
+import app.navigation.Navigator;
+
+import app.client.ApiClient;
+
+import app.base.BaseViewModel;
+
+import com.velvalix.app.di.VelvalixApp;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class InjectablePresenter extends BaseViewModel {
+    public ApiClient apiClient;
+    public Navigator prefs;
+
+    public InjectablePresenter() {
+        // The copy-on-write list lets listeners be added or removed while another thread iterates
+        // over them.
+        this.listeners = new CopyOnWriteArrayList<>();
+    }
+
+    @Override
+    public void onInit() {
+        VelvalixApp.inject(this);
+    }
+}

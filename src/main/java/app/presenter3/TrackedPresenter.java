@@ -1,0 +1,50 @@
+package app.presenter3;
+
+import app.shopping.AnalyticsTracker;
+import app.shopping.NotificationPromptHelper;
+
+import android.os.SystemClock;
+
+import com.velvalix.app.repository.model.AppTrackingEvent;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class TrackedPresenter extends LoadingPresenter {
+    public Integer couponId = null;
+    public String referrer = null;
+    public String category = null;
+    public NotificationPromptHelper tracker;
+    public Boolean enabled = false;
+
+
+    public void prepare() {
+    }
+
+    public final Boolean isFavorite() {
+        return this.tracker.wasNotificationPromptShown(this.couponId);
+    }
+
+    public final void setTracking(String referrer, String category, Integer couponId) {
+        this.couponId = couponId;
+        this.referrer = referrer;
+        this.category = category;
+    }
+
+    public final void removeFavorite() {
+        this.tracker.markNotificationPromptShown(this.couponId);
+    }
+
+    /**
+     * The event source is taken from category, so call setTracking first. tracker must already be
+     * set, or this throws.
+     */
+    public final void trackOpen() {
+        final NotificationPromptHelper notificationPromptHelper = this.tracker;
+        final String source = this.category;
+        // elapsedRealtime counts from boot, so changes to the wall clock do not move this stamp.
+        // toSeconds truncates: 125,900 ms becomes 125.
+        notificationPromptHelper.lastTrackedSeconds = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime());
+        final AnalyticsTracker trackingRepository = notificationPromptHelper.trackingRepository;
+        trackingRepository.track(new AppTrackingEvent(1196).withSource(source));
+    }
+}

@@ -1,0 +1,22 @@
+package app.regex;
+
+import java.util.regex.Matcher;
+
+import runtime.Intrinsics;
+
+/**
+ * Pairs a matcher positioned on one match with the text it searched. groups is not set here and
+ * starts as null.
+ */
+public final class MatchResultImpl {
+    public final Matcher matcher;
+    public final CharSequence input;
+    public MatchGroups groups;
+
+    public MatchResultImpl(Matcher matcher, CharSequence input) {
+        Intrinsics.checkNotNullParameter(input, "input");
+        super();
+        this.matcher = matcher;
+        this.input = input;
+    }
+}

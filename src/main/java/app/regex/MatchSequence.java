@@ -1,0 +1,32 @@
+package app.regex;
+
+import java.util.Iterator;
+
+import functions.Function2;
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+import sequences.Sequence;
+
+/**
+ * nextFunction is stored cast to LambdaBase, so the Function2 passed in must also be a LambdaBase,
+ * or construction fails with ClassCastException.
+ */
+public final class MatchSequence implements Sequence {
+    public final CharSequence input;
+    public final int startIndex;
+    public final int limit;
+    public final LambdaBase nextFunction;
+
+    public MatchSequence(CharSequence input, int startIndex, int limit, Function2 nextFunction) {
+        Intrinsics.checkNotNullParameter(input, "input");
+        this.input = input;
+        this.startIndex = startIndex;
+        this.limit = limit;
+        this.nextFunction = (LambdaBase) nextFunction;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new MatchIterator(this);
+    }
+}

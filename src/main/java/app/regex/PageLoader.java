@@ -1,0 +1,397 @@
+package app.regex;
+
+import android.text.Spannable;
+
+import api.RetailerFeedOfferDetailsTypeToken;
+import api.ShoppingListDetailsTypeTokenG;
+import api.ShoppingListDetailsTypeTokenH;
+import api.ShoppingListDetailsTypeTokenJ;
+
+import api.client.BaseApiClient;
+
+import app.support.MediaTypes;
+import app.support.SerialDescriptors;
+
+import collections.Iterables;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.model.Category;
+import com.velvalix.app.model.RetailerFeed;
+import com.velvalix.app.model.RetailerFeedOfferDetails;
+import com.velvalix.app.model.ShoppingListDetails;
+import com.velvalix.app.model.ShoppingListItemCashback;
+import com.velvalix.app.model.ShoppingListItemFreeText;
+import com.velvalix.app.model.ShoppingListItemLeaflet;
+
+import functions.ErrorListener;
+import httpclient.ContentType;
+import httpclient.HttpClient;
+import httpclient.ParsedUrl;
+import httpclient.Response;
+import httpclient.ResponseContent;
+import network.Request;
+import requestbody.RequestBodies;
+import requests.RequestBuilder;
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+import serialdescriptors.EmptyDescriptorBuilder;
+import serialdescriptors.SerialKinds;
+import serialization.EnumTypeDescriptor;
+import urls.UrlBuilder;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.lang.reflect.Type;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/**
+ * Runs one of several unrelated bodies chosen by kind. receiver, argument and number mean
+ * something different for each kind and are cast to match it, so a mismatched combination fails
+ * with ClassCastException.
+ */
+public final class PageLoader extends LambdaBase implements ErrorListener {
+    // Selects which body invoke() runs.
+    public final int kind;
+    public final int number;
+    public final Object receiver;
+    public final Object argument;
+
+    /**
+     * Always kind 1: number is the entry count and receiver the serial-name prefix.
+     */
+    public PageLoader(int count, String serialName, EnumTypeDescriptor descriptor) {
+        this.kind = 1;
+        this.number = count;
+        this.receiver = serialName;
+        this.argument = descriptor;
+        super(0);
+    }
+
+    /**
+     * This and the next constructor differ only in parameter order. Both store kind exactly as
+     * given.
+     */
+    public PageLoader(Object receiver, int number, Object argument, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.number = number;
+        this.argument = argument;
+        super(0);
+    }
+
+    public PageLoader(Object receiver, Object argument, int number, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+        this.number = number;
+        super(0);
+    }
+
+    // Lets checked exceptions such as IOException pass through invoke().
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked, so the original Throwable, checked or not, is thrown as is and
+        // never wrapped.
+        throw (T) thrown;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            Object argument = this.argument;
+            int number = this.number;
+            Object receiver = this.receiver;
+            switch (this.kind) {
+                case 0: {
+                    Spannable spannable = (Spannable) argument;
+                    PatternWrapper patternWrapper = (PatternWrapper) receiver;
+                    Matcher matcher = patternWrapper.pattern.matcher(spannable);
+                    Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
+                    // number is the start offset. find(int) throws IndexOutOfBoundsException if it
+                    // is negative or beyond the text length. No match yields null.
+                    return !matcher.find(number) ? null : new MatchResultImpl(matcher, spannable);
+                }
+                case 1: {
+                    // A negative number fails here with NegativeArraySizeException. A number above
+                    // the entryNames length fails in the loop with ArrayIndexOutOfBoundsException.
+                    SerialDescriptor[] descriptors = new SerialDescriptor[number];
+                    for (int i = 0; i < number; i++) {
+                        // Each descriptor is named prefix + "." + entry, e.g. "Color" and "RED"
+                        // give "Color.RED".
+                        descriptors[i] = SerialDescriptors.build((String) receiver + "." + ((EnumTypeDescriptor) argument).entryNames[i], SerialKinds.OBJECT,
+                                new SerialDescriptor[0], EmptyDescriptorBuilder.INSTANCE);
+                    }
+                    return descriptors;
+                }
+                case 2: {
+                    BaseApiClient client = APIClient.getRetailerFeedApi((APIClient) receiver);
+                    int id = ((RetailerFeed) argument).getId();
+                    // The appended path is <feed id>/offers/<number>, e.g. feed 12 with number 3
+                    // gives 12/offers/3.
+                    UrlBuilder builder = client.buildUrl("/");
+                    builder.addPathSegment(String.valueOf(id));
+                    builder.addPathSegment("offers");
+                    builder.addPathSegment(String.valueOf(number));
+                    ParsedUrl parsedUrl = builder.build();
+
+                    RequestBuilder requestBuilder = client.buildHeaders(null);
+                    requestBuilder.url(parsedUrl.urlString);
+
+                    Request request = requestBuilder.build();
+                    // The call hands back the response directly, so invoke() waits on the network
+                    // before returning.
+                    Response response = ((HttpClient) client.okHttpClient).newCall(request).execute();
+
+                    // An unsuccessful response becomes an IOException before any parsing is tried.
+                    if (!response.isSuccessful()) {
+                        throw new IOException(o0.g("Unexpected code ", response));
+                    }
+
+                    Type type = new RetailerFeedOfferDetailsTypeToken().getType();
+                    ResponseContent responseBody = response.body;
+                    Reader reader = responseBody.reader();
+                    Object result = ((Gson) client.gson).fromJson(reader, type);
+                    // Gson returns null for an empty body. That case fails here instead of
+                    // returning null to the caller.
+                    Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
+                    return (RetailerFeedOfferDetails) result;
+                }
+                case 3: {
+                    BaseApiClient client = APIClient.getShoppingListApi((APIClient) receiver);
+                    ShoppingListItemCashback shoppingItem = (ShoppingListItemCashback) argument;
+
+                    JsonObject json = new JsonObject();
+                    json.m(shoppingItem.getId(), "cashbackCampaignId");
+                    Integer quantity = shoppingItem.getQuantity();
+                    // Quantity falls back to 1 when the item has none.
+                    json.m(quantity != null ? quantity : 1, "quantity");
+
+                    String comment = shoppingItem.getComment();
+                    // comment is written only when present, so a null comment is left out of the
+                    // body.
+                    if (comment != null) {
+                        json.addProperty("comment", comment);
+                    }
+
+                    java.util.List<Advertiser> advertisers = shoppingItem.getAdvertisers();
+                    // The advertisers key is written only for a non-null list. An empty list still
+                    // sends an empty array.
+                    if (advertisers != null) {
+                        ArrayList adIds = new ArrayList(Iterables.collectionSizeOrDefault(advertisers, 10));
+                        for (Advertiser ad : advertisers) {
+                            adIds.add(ad.getNativeId());
+                        }
+
+                        JsonArray adIdsArray = new JsonArray();
+                        for (Object idObj : adIds) {
+                            // Native ids are cast to Number, so a null or non-numeric id throws
+                            // here.
+                            adIdsArray.l(((Number)idObj).intValue());
+                        }
+                        json.members.put("advertisers", adIdsArray);
+                    }
+
+                    Gson gson = (Gson) client.gson;
+                    String jsonString = gson.toJson(json);
+
+                    UrlBuilder builder = client.buildUrl("/");
+                    // The appended path is <number>/cashbackcampaign, e.g. 7 gives
+                    // 7/cashbackcampaign.
+                    builder.addPathSegment(String.valueOf(number));
+                    builder.addPathSegment("cashbackcampaign");
+                    URL url = builder.build().toUrl();
+
+                    RequestBuilder requestBuilder = client.buildHeaders(null);
+                    requestBuilder.url(url);
+
+                    Pattern mediaTypePattern = ContentType.PATTERN;
+                    requestBuilder.setBody(RequestBodies.create(jsonString, MediaTypes.parse("application/json")));
+
+                    Request request = requestBuilder.build();
+                    Response response = ((HttpClient) client.okHttpClient).newCall(request).execute();
+
+                    if (!response.isSuccessful()) {
+                        throw BaseApiClient.unexpectedResponseException(response);
+                    }
+
+                    ResponseContent responseBody = response.body;
+                    // A successful response without a body counts as an error, not as an empty
+                    // result.
+                    if (responseBody == null) {
+                        throw BaseApiClient.invalidBodyException(response);
+                    }
+
+                    Type type = new ShoppingListDetailsTypeTokenG().getType();
+                    Object result = gson.fromJson(responseBody.reader(), type);
+                    Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
+                    return (ShoppingListDetails) result;
+                }
+                case 4: {
+                    BaseApiClient client = APIClient.getShoppingListApi((APIClient) receiver);
+                    ShoppingListItemFreeText freeText = (ShoppingListItemFreeText) argument;
+
+                    JsonObject json = new JsonObject();
+                    // Unlike the cashback and leaflet bodies, header and comment are always
+                    // written. Gson's addProperty stores a null string as JSON null.
+                    json.addProperty("freeText", freeText.getHeader());
+                    json.addProperty("comment", freeText.getComment());
+                    json.m(freeText.getQuantity(), "quantity");
+                    json.m(freeText.getPrice(), "price");
+
+                    java.util.List<Advertiser> advertisers = freeText.getAdvertisers();
+                    if (advertisers != null) {
+                        ArrayList adIds = new ArrayList(Iterables.collectionSizeOrDefault(advertisers, 10));
+                        for (Advertiser ad : advertisers) {
+                            adIds.add(ad.getNativeId());
+                        }
+
+                        JsonArray adIdsArray = new JsonArray();
+                        for (Object idObj : adIds) {
+                            adIdsArray.l(((Number)idObj).intValue());
+                        }
+                        json.members.put("advertisers", adIdsArray);
+                    }
+
+                    java.util.List<Category> categories = freeText.getCategories();
+                    // categories is always sent here: a null list becomes an empty array, while a
+                    // null advertisers list above leaves that key out.
+                    JsonArray categoriesJsonArray = new JsonArray();
+                    if (categories != null) {
+                        ArrayList catIds = new ArrayList(Iterables.collectionSizeOrDefault(categories, 10));
+                        for (Category cat : categories) {
+                            catIds.add(cat.getId());
+                        }
+                        for (Object idObj : catIds) {
+                            categoriesJsonArray.l(((Number)idObj).intValue());
+                        }
+                    }
+                    json.members.put("categories", categoriesJsonArray);
+
+                    Gson gson = (Gson) client.gson;
+                    String jsonString = gson.toJson(json);
+
+                    UrlBuilder builder = client.buildUrl("/");
+                    builder.addPathSegment(String.valueOf(number));
+                    builder.addPathSegment("freetext");
+                    // The appended path is <number>/freetext/<item id>, e.g. 7 and item 40 give
+                    // 7/freetext/40.
+                    builder.addPathSegment(String.valueOf(freeText.getId()));
+                    URL url = builder.build().toUrl();
+
+                    RequestBuilder requestBuilder = client.buildHeaders(null);
+                    requestBuilder.url(url);
+
+                    Pattern mediaTypePattern = ContentType.PATTERN;
+                    requestBuilder.setBody(RequestBodies.create(jsonString, MediaTypes.parse("application/json")));
+
+                    Request request = requestBuilder.build();
+                    Response response = ((HttpClient) client.okHttpClient).newCall(request).execute();
+
+                    if (!response.isSuccessful()) {
+                        throw BaseApiClient.unexpectedResponseException(response);
+                    }
+
+                    ResponseContent responseBody = response.body;
+                    if (responseBody == null) {
+                        throw BaseApiClient.invalidBodyException(response);
+                    }
+
+                    Type type = new ShoppingListDetailsTypeTokenH().getType();
+                    Object result = gson.fromJson(responseBody.reader(), type);
+                    Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
+                    return (ShoppingListDetails) result;
+                }
+                case 5: {
+                    BaseApiClient client = APIClient.getShoppingListApi((APIClient) receiver);
+                    ShoppingListItemLeaflet leaflet = (ShoppingListItemLeaflet) argument;
+
+                    JsonObject json = new JsonObject();
+                    json.m(leaflet.getId(), "leafletId");
+                    Integer quantity = leaflet.getQuantity();
+                    // Quantity falls back to 1 here as in the cashback body.
+                    json.m(quantity != null ? quantity : 1, "quantity");
+                    json.addProperty("title", leaflet.getHeader());
+                    json.m(leaflet.getLeafletPageIndex(), "pageIndex");
+                    Number price = leaflet.getPrice();
+                    // Price is written only when present, and always as a double.
+                    if (price != null) {
+                        json.m(price.doubleValue(), "price");
+                    }
+
+                    String comment = leaflet.getComment();
+                    if (comment != null) {
+                        json.addProperty("comment", comment);
+                    }
+
+                    java.util.List<com.velvalix.app.model.Category> categories = leaflet.getCategories();
+                    // Here a null categories list leaves the key out, unlike the free-text body,
+                    // which sends an empty array.
+                    if (categories != null) {
+                        ArrayList catIds = new ArrayList(Iterables.collectionSizeOrDefault(categories, 10));
+                        for (com.velvalix.app.model.Category cat : categories) {
+                            catIds.add(cat.getId());
+                        }
+                        JsonArray categoriesJsonArray = new JsonArray();
+                        for (Object idObj : catIds) {
+                            categoriesJsonArray.l(((Number)idObj).intValue());
+                        }
+                        json.members.put("categories", categoriesJsonArray);
+                    }
+
+                    Gson gson = (Gson) client.gson;
+                    String jsonString = gson.toJson(json);
+
+                    UrlBuilder builder = client.buildUrl("/");
+                    builder.addPathSegment(String.valueOf(number));
+                    // The appended path is <number>/leaflet. The leaflet id goes in the body, not
+                    // the path.
+                    builder.addPathSegment("leaflet");
+                    URL url = builder.build().toUrl();
+
+                    RequestBuilder requestBuilder = client.buildHeaders(null);
+                    requestBuilder.url(url);
+
+                    Pattern mediaTypePattern = ContentType.PATTERN;
+                    requestBuilder.setBody(RequestBodies.create(jsonString, MediaTypes.parse("application/json")));
+
+                    Request request = requestBuilder.build();
+                    Response response = ((HttpClient) client.okHttpClient).newCall(request).execute();
+
+                    if (!response.isSuccessful()) {
+                        throw BaseApiClient.unexpectedResponseException(response);
+                    }
+
+                    ResponseContent responseBody = response.body;
+                    if (responseBody == null) {
+                        throw BaseApiClient.invalidBodyException(response);
+                    }
+
+                    Type type = new ShoppingListDetailsTypeTokenJ().getType();
+                    Object result = gson.fromJson(responseBody.reader(), type);
+                    Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
+                    return (ShoppingListDetails) result;
+                }
+                default: {
+                    // Every kind outside 0–5 lands here, so receiver and argument must be strings.
+                    // Receiver "a.html", number -2 and argument "timeout" give "HtmlActivity -
+                    // Failed to load page a.html with error -2 timeout".
+                    return "HtmlActivity - Failed to load page " + ((String) receiver) + " with error " + number + " " + ((String) argument);
+                }
+            }
+        } catch (Throwable thrown) {
+            // Every failure, including a checked IOException, leaves invoke() as the same
+            // Throwable.
+            throw rethrow(thrown);
+        }
+    }
+}

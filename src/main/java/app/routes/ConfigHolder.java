@@ -1,0 +1,20 @@
+package app.routes;
+
+import app.tasks3.ComponentHolder;
+
+import binding.ButtonRowBinding;
+
+public abstract class ConfigHolder {
+
+    /**
+     * Built once when the class is initialized; the binding is attached before the holder is
+     * published, so readers of HOLDER never see it without one.
+     */
+    public static final ComponentHolder HOLDER;
+
+    static {
+        ComponentHolder holder = new ComponentHolder(24, false);
+        holder.binding = new ButtonRowBinding(14);
+        HOLDER = holder;
+    }
+}

@@ -1,0 +1,110 @@
+package app.shopping;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.navigation.DataChangedEvent;
+import app.prefs.SharedPreferencesStore;
+import app.presenter.AppUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Wraps the global_prefs store. Getters return fixed defaults for keys never written: null for
+ * strings, -1 for numbers, false for flags.
+ */
+public final class AppPreferences {
+    public boolean accountRemovalRequested;
+    public final Context context;
+    public final SharedPreferencesStore mPreferences;
+
+    public AppPreferences(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        // Registration is required for onEvent to receive DataChangedEvent.
+        EventBus.getDefault().register(this);
+        String str = "global_prefs";
+        if (TextUtils.isEmpty(str)) {
+            str = context.getPackageName();
+        }
+        this.mPreferences = new SharedPreferencesStore(context, str, 0, true);
+    }
+
+    public final String getAdvertisingId() {
+        return this.mPreferences.getString("google_advertising_id", null);
+    }
+
+    public final int getLocalUserGroupId() {
+        return this.mPreferences.getInt("local_user_group_id", -1);
+    }
+
+    public final long getTotalAppUsageTime() {
+        return this.mPreferences.getLong("total_app_usage_time", -1L);
+    }
+
+    public final boolean isLocationInitDone() {
+        return this.mPreferences.getBoolean("location_init_done", false);
+    }
+
+    public final String getConsentString() {
+        return this.mPreferences.getString("user_consent_tc_string", null);
+    }
+
+    public final boolean isNewUser() {
+        return this.mPreferences.getBoolean("new_user", false);
+    }
+
+    public final void markLocationInitDone() {
+        this.mPreferences.putBoolean("location_init_done", true);
+    }
+
+    // clears stored form input and deletes its attachment files
+    @Subscribe
+    public final void onEvent(DataChangedEvent dataChangedEvent) {
+        Intrinsics.checkNotNullParameter(dataChangedEvent, "event");
+        SharedPreferencesStore sharedPreferencesStore = this.mPreferences;
+        sharedPreferencesStore.putString("sb_deal_name", "");
+        sharedPreferencesStore.putString("sb_message", "");
+        sharedPreferencesStore.putString("sb_email_address", "");
+        // Names are stored comma-separated. Splitting an empty string yields one empty name, so
+        // deleteInternalFile is also called with "" when there are none.
+        String attachmentNames = sharedPreferencesStore.getString("sb_attachment_names", "");
+        Intrinsics.checkNotNullExpressionValue(attachmentNames, "getString(...)");
+        Context context2 = this.context;
+        for (String fileName : StringsKt.split(attachmentNames, new String[]{","}, false, 0)) {
+            // Files are deleted before their stored names are cleared; the other order would lose
+            // the names needed to find them.
+            AppUtilsKt.deleteInternalFile(context2, fileName);
+        }
+        sharedPreferencesStore.putString("sb_attachment_names", "");
+        sharedPreferencesStore.putString("feedback_general_email", "");
+        sharedPreferencesStore.putString("general_feedback_message", "");
+        sharedPreferencesStore.putString("feedback_missing_retailer_email", "");
+        sharedPreferencesStore.putString("feedback_missing_retailer_name", "");
+        sharedPreferencesStore.putString("feedback_missing_retailer_message", "");
+        sharedPreferencesStore.putString("feedback_technical_issues_email", "");
+        sharedPreferencesStore.putString("feedback_technical_issues_message", "");
+        String generalAttachments = sharedPreferencesStore.getString("feedback_general_attachments", "");
+        Intrinsics.checkNotNullExpressionValue(generalAttachments, "getString(...)");
+        for (String fileName2 : StringsKt.split(generalAttachments, new String[]{","}, false, 0)) {
+            AppUtilsKt.deleteInternalFile(context2, fileName2);
+        }
+        sharedPreferencesStore.putString("feedback_general_attachments", "");
+        String technicalAttachments = sharedPreferencesStore.getString("feedback_technical_issues_attachments", "");
+        Intrinsics.checkNotNullExpressionValue(technicalAttachments, "getString(...)");
+        for (String fileName3 : StringsKt.split(technicalAttachments, new String[]{","}, false, 0)) {
+            AppUtilsKt.deleteInternalFile(context2, fileName3);
+        }
+        sharedPreferencesStore.putString("feedback_technical_issues_attachments", "");
+        sharedPreferencesStore.putString("latest_tmp_url", "");
+    }
+
+    public final void setLastEngagedListId(int i) {
+        // putInt takes the value first and the key second.
+        this.mPreferences.putInt(i, "last_engaged_shopping_list_id");
+    }
+}

@@ -1,0 +1,11 @@
+package app.shopping;
+
+/**
+ * Exposes the title and description text of a consent item.
+ */
+public interface ConsentInfo {
+
+    String getTitle();
+
+    String getDescription();
+}

@@ -1,0 +1,167 @@
+package app.shopping;
+
+import app.airship.deeplink.FavoriteStateException;
+import app.network.ApiClient;
+import app.presenter3.MultiCallback;
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.api.ApiCallTask;
+import com.velvalix.app.model.FavoriteItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Checks or changes the favourite state of one advertiser compositeId. f reports whether it is a
+ * favourite. n adds it in mode 1 and removes it in any other mode, then sends the whole list to
+ * the server.
+ */
+public final class FavoriteOperation implements xe.u_2, xe.d_2 {
+    public final int mode;
+    public final FavoritesManager repository;
+    public final String compositeId;
+
+    public FavoriteOperation(FavoritesManager favoritesManager, String compositeId, int mode) {
+        this.mode = mode;
+        this.repository = favoritesManager;
+        this.compositeId = compositeId;
+    }
+
+    @Override
+    public void f(Le.a_2 emitter) {
+        FavoritesManager favoritesManager = repository;
+        zf.l_2.g(favoritesManager, "this$0");
+        String id = compositeId;
+        zf.l_2.g(id, "$compositeId");
+        // Favourites must be loaded before the lookup. A load failure goes to the emitter and no
+        // value is sent.
+        try {
+            favoritesManager.loadFavorites();
+        } catch (Exception exception) {
+            emitter.b(exception);
+            return;
+        }
+        FavoriteItem favorite = favoritesManager.findFavorite(id);
+        if (favorite != null) {
+            emitter.onSuccess(Boolean.TRUE);
+        } else {
+            emitter.onSuccess(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public void n(He.a_2 emitter) {
+        switch (mode) {
+            case 1:
+                FavoritesManager repository = this.repository;
+                zf.l_2.g(repository, "this$0");
+                String compositeId = this.compositeId;
+                zf.l_2.g(compositeId, "$compositeId");
+                try {
+                    repository.loadFavorites();
+                } catch (Exception exception) {
+                    emitter.e(exception);
+                    return;
+                }
+                // This copy of the list is taken before the change. FavoriteSyncCallback puts it
+                // back if the sync fails.
+                ArrayList originalFavorites = repository.favorites;
+                zf.l_2.d(originalFavorites);
+                ArrayList previousFavoritesState = new ArrayList(originalFavorites);
+                originalFavorites = repository.favorites;
+                zf.l_2.d(originalFavorites);
+                Iterator iterator = originalFavorites.iterator();
+                boolean isNewUser = false;
+                while (iterator.hasNext()) {
+                    FavoriteItem existingFavorite = (FavoriteItem) iterator.next();
+                    String advertiserCompositeId = existingFavorite.getAdvertiserCompositeId();
+                    zf.l_2.d(advertiserCompositeId);
+
+                    // Matching ignores case. An existing favourite ends the operation with
+                    // FavoriteStateException, raised only while the subscriber is still attached,
+                    // and nothing is sent to the server.
+                    if (advertiserCompositeId.equalsIgnoreCase(compositeId)) {
+                        isNewUser = true;
+                        boolean isCancelled = emitter.d();
+                        if (!isCancelled) {
+                            emitter.c(new FavoriteStateException());
+                        }
+                        break;
+                    }
+                }
+                if (!isNewUser) {
+                    FavoriteItem newFavorite = new FavoriteItem(-1, compositeId, null, true);
+                    originalFavorites = repository.favorites;
+                    zf.l_2.d(originalFavorites);
+                    // The item is appended locally before the sync, so the request carries the
+                    // full list including it.
+                    originalFavorites.add(newFavorite);
+                    ApiClient apiClient = repository.getApiClient();
+                    originalFavorites = repository.favorites;
+                    zf.l_2.d(originalFavorites);
+
+                    APIClient client = (APIClient) apiClient;
+                    xe.r_2 syncSingle = client.executeRequest(0, false, new ApiCallTask(originalFavorites, client));
+
+                    // On success the server's list replaces the local one (FavoritesLoadCallback
+                    // mode 0). On failure previousFavoritesState is restored and the error
+                    // forwarded.
+                    syncSingle.d(
+                            new MultiCallback(15, new FavoritesLoadCallback(repository, compositeId, emitter, 0)),
+                            new MultiCallback(16, new FavoriteSyncCallback(repository, previousFavoritesState, emitter, 1))
+                    );
+                }
+                break;
+            default:
+                FavoritesManager favMgr = this.repository;
+                zf.l_2.g(favMgr, "this$0");
+                String advertiserId = this.compositeId;
+                zf.l_2.g(advertiserId, "$compositeId");
+                try {
+                    favMgr.loadFavorites();
+                } catch (Exception exception) {
+                    emitter.e(exception);
+                    return;
+                }
+                ArrayList originalList = favMgr.favorites;
+                zf.l_2.d(originalList);
+                // This copy of the list is restored by FavoriteSyncCallback if the sync fails.
+                ArrayList originalListCopy = new ArrayList(originalList);
+                originalList = favMgr.favorites;
+                zf.l_2.d(originalList);
+                Iterator iter = originalList.iterator();
+                // The loop stops at the first case-insensitive match, removes it and syncs.
+                // Reaching the end with no match ends with FavoriteStateException while the
+                // emitter is still active.
+                while (true) {
+                    if (iter.hasNext()) {
+                        FavoriteItem currentItem = (FavoriteItem) iter.next();
+                        String compositeIdCurrent = currentItem.getAdvertiserCompositeId();
+                        zf.l_2.d(compositeIdCurrent);
+                        if (!compositeIdCurrent.equalsIgnoreCase(advertiserId)) {
+                            continue;
+                        }
+                        iter.remove();
+                    } else if (!emitter.d()) {
+                        emitter.c(new FavoriteStateException());
+                        break;
+                    }
+
+                    ApiClient apiClient = favMgr.getApiClient();
+                    originalList = favMgr.favorites;
+                    zf.l_2.d(originalList);
+
+                    APIClient client = (APIClient) apiClient;
+                    // The remaining list is sent in full. On success FavoritesLoadCallback mode 1
+                    // posts the removal and turns notifications off.
+                    xe.r_2 apiSingle = client.executeRequest(0, false, new ApiCallTask(originalList, client));
+
+                    apiSingle.d(
+                            new MultiCallback(13, new FavoritesLoadCallback(favMgr, advertiserId, emitter, 1)),
+                            new MultiCallback(14, new FavoriteSyncCallback(favMgr, originalListCopy, emitter, 2))
+                    );
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.shopping;
+
+import com.urbanairship.UAirship;
+
+public final class PushChannelListener implements jb.q_2 {
+    public final AnalyticsTracker tracker;
+    public final UAirship airship;
+
+    public PushChannelListener(AnalyticsTracker tracker, UAirship uAirship) {
+        this.tracker = tracker;
+        this.airship = uAirship;
+    }
+
+    /**
+     * The id passed in is not forwarded. The current id is read again from the airship object and
+     * registered with true, unlike the false used at setup.
+     */
+    @Override
+    public final void a(String str) {
+        AnalyticsTracker analyticsTracker = this.tracker;
+        zf.l_2.g(analyticsTracker, "this$0");
+        UAirship uAirship = this.airship;
+        zf.l_2.g(uAirship, "$airship");
+        zf.l_2.g(str, "it");
+        analyticsTracker.registerAirshipChannel(uAirship.i.i.g(), true);
+    }
+}

@@ -1,0 +1,135 @@
+package app.shopping;
+
+import android.content.Context;
+
+import app.presenter.NotificationPermissionChecker;
+import com.adjust.sdk.Adjust;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.urbanairship.UAirship;
+
+/**
+ * One object serving three tracker callbacks: airship ready, advertising id lookup and push token
+ * result.
+ */
+public final class PushSetup implements Aa.N_2, xe.k, z4.c_2 {
+    public final AnalyticsTracker tracker;
+
+    public PushSetup(AnalyticsTracker analyticsTracker) {
+        this.tracker = analyticsTracker;
+    }
+
+    /**
+     * The channel listener is attached before the first registration below, and airshipInitialized
+     * is set only once every step has run.
+     */
+    @Override
+    public final void a(UAirship uAirship) {
+        AnalyticsTracker analyticsTracker = this.tracker;
+        zf.l_2.g(analyticsTracker, "this$0");
+        zf.l_2.g(uAirship, "airship");
+        analyticsTracker.airship = uAirship;
+        Aa.F_2 featureSettings = uAirship.q;
+        Aa.D_2[] features = {Aa.D_2.e};
+        featureSettings.f(featureSettings.b().c(Aa.D_2.e(mf.h_2.o(features))));
+        jb.p_2 channel = uAirship.i;
+        PushChannelListener channelListener = new PushChannelListener(analyticsTracker, uAirship);
+        channel.getClass();
+        channel.m.add(channelListener);
+        Yb.i_2 push = uAirship.h;
+        Context context = analyticsTracker.context;
+        boolean notificationsEnabled = new NotificationPermissionChecker(context).areNotificationsEnabled();
+        // Keep the push SDK's stored notification flag in line with the system setting.
+        if (push.k.b("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", false) != notificationsEnabled) {
+            Aa.A_2 dataStore = push.k;
+            dataStore.o("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", notificationsEnabled);
+            jb.p_2 pushChannel = push.v;
+            if (notificationsEnabled) {
+                // Enabling also sets the request-permission flag. Both branches end by calling
+                // push.m().
+                dataStore.o("com.urbanairship.push.REQUEST_PERMISSION_KEY", true);
+                pushChannel.getClass();
+                push.e(new P1.a_2(10, pushChannel));
+            }
+            else {
+                pushChannel.e(2);
+            }
+            push.m();
+        }
+        String channelId = uAirship.i.i.g();
+        // Registered with false here. Later channel changes come through PushChannelListener with
+        // true.
+        analyticsTracker.registerAirshipChannel(channelId, false);
+        analyticsTracker.updateDistinctId(null);
+        new NotificationPermissionChecker(context).storePermissionState();
+        analyticsTracker.airshipInitialized = true;
+    }
+
+    @Override
+    public final void g(Ke.b_2 emitter) {
+        AnalyticsTracker analyticsTracker = this.tracker;
+        zf.l_2.g(analyticsTracker, "this$0");
+        String advertisingId;
+        Boolean limitAdTracking;
+        try {
+            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(analyticsTracker.context);
+            advertisingId = advertisingIdInfo.getId();
+            limitAdTracking = advertisingIdInfo.isLimitAdTrackingEnabled();
+        } catch (Exception e) {
+            if (!emitter.d()) {
+                emitter.c(e);
+            }
+            return;
+        }
+        if (!emitter.d()) {
+            zf.l_2.d(advertisingId);
+            emitter.e(new lf.h_2(limitAdTracking, advertisingId));
+            emitter.b();
+        }
+
+    }
+
+    @Override
+    public final void k(z4.n_2 task) {
+        AnalyticsTracker analyticsTracker = this.tracker;
+        zf.l_2.g(analyticsTracker, "this$0");
+        zf.l_2.g(task, "task");
+        // A failed task is only logged, and the stored token stays unchanged.
+        if (!task.l()) {
+            d2.d_2 logger = ch.a_2.a;
+            task.i();
+            Object[] objArr = new Object[0];
+            logger.getClass();
+            d2.d_2.v(objArr);
+            return;
+        }
+        String token = (String) task.j();
+        boolean tokenChanged = !zf.l_2.b(analyticsTracker.getGlobalPrefs().prefs.getString("push_notifications_registration_id", null), token);
+        Context context = analyticsTracker.context;
+        // A new token is stored even when Adjust is not ready. In that case it is not sent, and
+        // the sent flag is not set.
+        if (tokenChanged) {
+            AppPreferences globalPrefs = analyticsTracker.getGlobalPrefs();
+            zf.l_2.d(token);
+            globalPrefs.prefs.putString("push_notifications_registration_id", token);
+            try {
+                if (analyticsTracker.adjustReady) {
+                    Adjust.setPushToken(token, context);
+                    analyticsTracker.getGlobalPrefs().prefs.putBoolean("push_notifications_registration_id_sent_to_adjust", true);
+                }
+            } catch (Exception unused) {
+            }
+        }
+        // Retry path: a token stored while Adjust was not ready, or while Adjust threw, is sent on
+        // a later call. Adjust errors are swallowed, leaving the flag unset.
+        if (analyticsTracker.getGlobalPrefs().prefs.getBoolean("push_notifications_registration_id_sent_to_adjust", false)) {
+            return;
+        }
+        try {
+            if (analyticsTracker.adjustReady) {
+                Adjust.setPushToken(token, context);
+                analyticsTracker.getGlobalPrefs().prefs.putBoolean("push_notifications_registration_id_sent_to_adjust", true);
+            }
+        } catch (Exception unused2) {
+        }
+    }
+}

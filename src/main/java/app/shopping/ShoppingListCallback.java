@@ -1,0 +1,80 @@
+package app.shopping;
+
+import app.navigation.ShoppingListChangedEvent;
+import com.velvalix.app.model.Id;
+import com.velvalix.app.model.ShoppingListDetails;
+import com.velvalix.app.repository.model.AppTrackingState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Finishes a list create or update and refreshes cached state before the emitter succeeds, so
+ * subscribers see the caches already updated.
+ */
+public final class ShoppingListCallback extends Lambda implements Function1 {
+    // 0 handles a created list id, anything else updated list details
+    public final int variant;
+    public final ShoppingListManager shoppingListManager;
+    public final Le.a_2 emitter;
+
+    public ShoppingListCallback(ShoppingListManager shoppingListManager, Le.a_2 emitter, int variant) {
+        super(1);
+        this.variant = variant;
+        this.shoppingListManager = shoppingListManager;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0: {
+                Id id = (Id) obj;
+                ShoppingListManager shoppingListManager = this.shoppingListManager;
+                // A new list makes search lists stale and triggers a reload before the count is
+                // tracked.
+                shoppingListManager.mSearchListsLoaded = false;
+                shoppingListManager.loadShoppingLists();
+                TrackingRepository trackingRepository = shoppingListManager.getMTrackingRepository();
+                AppTrackingState appTrackingState = new AppTrackingState("Total shopping lists");
+                // The count is read right after loadShoppingLists returns; a null cache counts as
+                // 0.
+                List f = shoppingListManager.mShoppingLists;
+                int i = 0;
+                if (f != null) {
+                    i = f.size();
+                }
+                trackingRepository.updateTrackingState(appTrackingState.withIntegerValue(i));
+                // Listeners are notified before the emitter succeeds.
+                EventBus.getDefault().post(new ShoppingListChangedEvent());
+                this.emitter.onSuccess(id);
+                return Unit.INSTANCE;
+            }
+            default: {
+                ShoppingListDetails shoppingListDetails = (ShoppingListDetails) obj;
+                ShoppingListManager shoppingListManager2 = this.shoppingListManager;
+                ArrayList arrayList = shoppingListManager2.mShoppingListDetails;
+                if (arrayList != null) {
+                    // Removing and then adding keeps one cached entry per list id. Nothing is
+                    // stored when the cache is null, but the emitter still succeeds.
+                    CollectionsKt.removeAll(arrayList, new ShoppingListIdMatcher(shoppingListDetails, 5));
+                }
+                ArrayList arrayList2 = shoppingListManager2.mShoppingListDetails;
+                if (arrayList2 != null) {
+                    Intrinsics.checkNotNull(shoppingListDetails);
+                    arrayList2.add(shoppingListDetails);
+                }
+                this.emitter.onSuccess(shoppingListDetails);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

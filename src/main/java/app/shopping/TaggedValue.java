@@ -1,0 +1,14 @@
+package app.shopping;
+
+/**
+ * The fields are final, but the object held in value may still change.
+ */
+public final class TaggedValue {
+    public final int tag;
+    public final Object value;
+
+    public TaggedValue(int tag, Object value) {
+        this.tag = tag;
+        this.value = value;
+    }
+}

@@ -1,0 +1,55 @@
+package app.shopping;
+
+import android.os.Build;
+
+import java.util.HashMap;
+
+import app.navigation.ClientKeyEvent;
+import app.navigation.LocationChangedEvent;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Registers itself on the event bus at construction and keeps the latest client ID and ZIP from
+ * events.
+ */
+public final class TrackingParams {
+    public String clientId;
+    public String zipCode;
+
+    public TrackingParams() {
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Client ID and ZIP are added only after their events have arrived. OS and app version are
+     * always put and overwrite existing keys.
+     */
+    public final void addHeaders(HashMap trackingParams) {
+        String str = this.clientId;
+        if (str != null) {
+            trackingParams.put("Client ID", str);
+        }
+        String str2 = this.zipCode;
+        if (str2 != null) {
+            trackingParams.put("ZIP", str2);
+        }
+        String release = Build.VERSION.RELEASE;
+        Intrinsics.checkNotNullExpressionValue(release, "RELEASE");
+        trackingParams.put("OS Version", release);
+        trackingParams.put("App Version", "2024.12.676");
+    }
+
+    @Subscribe
+    public final void onEvent(LocationChangedEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        this.zipCode = event.zipCode;
+    }
+
+    @Subscribe
+    public final void onEvent(ClientKeyEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        this.clientId = event.clientId;
+    }
+}

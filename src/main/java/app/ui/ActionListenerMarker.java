@@ -1,0 +1,9 @@
+package app.ui;
+
+import presentation.StatefulView;
+
+/**
+ * Adds no members to StatefulView; it only marks the view type.
+ */
+public interface ActionListenerMarker extends StatefulView {
+}

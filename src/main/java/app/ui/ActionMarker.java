@@ -1,0 +1,9 @@
+package app.ui;
+
+import presentation.StatefulView;
+
+/**
+ * Adds no members of its own to StatefulView.
+ */
+public interface ActionMarker extends StatefulView {
+}

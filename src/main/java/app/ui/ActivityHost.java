@@ -1,0 +1,13 @@
+package app.ui;
+
+import android.content.Intent;
+
+/**
+ * Narrow host surface offering only finish() and getIntent().
+ */
+public interface ActivityHost {
+    void finish();
+
+    Intent getIntent();
+
+}

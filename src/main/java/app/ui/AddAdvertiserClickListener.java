@@ -1,0 +1,116 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.binding.ActivityBinding;
+import app.event.BusEvent;
+import app.leaflet.AdvertiserListAdapter;
+import app.presenter2.AddAdvertiserPresenter;
+import app.frequency.storage.FilterBinding;
+import com.velvalix.app.ui.AddAdvertiserActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for the add-advertiser page; actionId 0 confirms, 1 returns the current list, and
+ * any other value clears the input.
+ */
+public final class AddAdvertiserClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final AddAdvertiserActivity activity;
+
+    public AddAdvertiserClickListener(AddAdvertiserActivity addAdvertiserActivity, int actionId) {
+        this.actionId = actionId;
+        this.activity = addAdvertiserActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AdvertiserListAdapter advertiserListAdapter;
+        AdvertiserList advertiserList;
+        ArrayList arrayList;
+        int actionId = this.actionId;
+        AddAdvertiserActivity addAdvertiserActivity = this.activity;
+        switch (actionId) {
+            case 0: {
+                int none = AddAdvertiserActivity.NONE;
+                zf.l_2.g(addAdvertiserActivity, "this$0");
+                AddAdvertiserPresenter addAdvertiserPresenter = (AddAdvertiserPresenter) addAdvertiserActivity.a.i();
+                ActivityBinding activityBinding = addAdvertiserActivity.viewBinding;
+                if (activityBinding == null) {
+                    zf.l_2.n("vb");
+                    throw null;
+                }
+                String advertiserName = ((EditText) ((FilterBinding) activityBinding.filterPart).input).getText().toString();
+                addAdvertiserPresenter.getClass();
+                zf.l_2.g(advertiserName, "advertiserName");
+                // Without an attached view, nothing is posted and the page stays open, but the
+                // input below is still cleared.
+                if (addAdvertiserPresenter.a != null) {
+                    Tg.d_2 eventBus = Tg.d_2.b();
+                    FinishableActivityView finishableActivityView2 = (FinishableActivityView) addAdvertiserPresenter.a;
+                    // A missing view, adapter or item list posts null instead of an
+                    // AdvertiserList.
+                    if (finishableActivityView2 == null || (advertiserListAdapter = ((AddAdvertiserActivity) finishableActivityView2).advertiserAdapter) == null || (arrayList = advertiserListAdapter.items) == null) {
+                        advertiserList = null;
+                    } else {
+                        advertiserList = new AdvertiserList(arrayList);
+                    }
+                    eventBus.h(advertiserList);
+                    // This is posted after the list, and finish runs only once both events have
+                    // gone out.
+                    Tg.d_2.b().h(new BusEvent(24));
+                    FinishableActivityView finishableActivityView3 = (FinishableActivityView) addAdvertiserPresenter.a;
+                    if (finishableActivityView3 != null) {
+                        finishableActivityView3.finish();
+                    }
+                }
+                ActivityBinding activityBinding2 = addAdvertiserActivity.viewBinding;
+                if (activityBinding2 == null) {
+                    zf.l_2.n("vb");
+                    throw null;
+                }
+                ((EditText) ((FilterBinding) activityBinding2.filterPart).input).setText("");
+                return;
+            }
+            case 1: {
+                int none = AddAdvertiserActivity.NONE;
+                zf.l_2.g(addAdvertiserActivity, "this$0");
+                AdvertiserListAdapter advertiserListAdapter2 = addAdvertiserActivity.advertiserAdapter;
+                // A missing adapter, missing items or a detached view each end the click silently,
+                // without posting or finishing.
+                if (advertiserListAdapter2 != null) {
+                    ArrayList arrayList2 = advertiserListAdapter2.items;
+                    if (arrayList2 != null) {
+                        AddAdvertiserPresenter addAdvertiserPresenter2 = (AddAdvertiserPresenter) addAdvertiserActivity.a.i();
+                        addAdvertiserPresenter2.getClass();
+                        if (addAdvertiserPresenter2.a != null) {
+                            Tg.d_2.b().h(new AdvertiserList(arrayList2));
+                            FinishableActivityView finishableActivityView4 = (FinishableActivityView) addAdvertiserPresenter2.a;
+                            if (finishableActivityView4 != null) {
+                                finishableActivityView4.finish();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                int none = AddAdvertiserActivity.NONE;
+                zf.l_2.g(addAdvertiserActivity, "this$0");
+                ActivityBinding activityBinding3 = addAdvertiserActivity.viewBinding;
+                if (activityBinding3 == null) {
+                    zf.l_2.n("vb");
+                    throw null;
+                }
+                ((EditText) ((FilterBinding) activityBinding3.filterPart).input).setText("");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.velvalix.app.model.AdvertiserFlightCollection;
+
+import java.util.List;
+
+import image.ImageLoader;
+import presentation.StatefulView;
+
+public interface AdvertiserFlightsView extends StatefulView {
+    /**
+     * Appends another page of flights. hasMorePages says whether yet another page can follow.
+     */
+    void addMoreData(List flights, boolean hasMorePages);
+
+    void setRenderData(ImageLoader imageLoader,
+                       AdvertiserFlightCollection advertiserFlightCollection,
+                       boolean isTeaser,
+                       boolean hasMorePages,
+                       int totalCount);
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.view.View;
+
+import com.velvalix.app.model.SupportTicketAttachment;
+
+import app.callback.PairCallback;
+
+/**
+ * Both type values behave the same. With no callback the click is ignored, and with one the
+ * attachment must already be set.
+ */
+public final class AttachmentClickListener implements View.OnClickListener {
+    public final int type;
+    public final SupportTicketAttachmentView attachmentView;
+
+    public AttachmentClickListener(SupportTicketAttachmentView attachmentView, int type) {
+        this.type = type;
+        this.attachmentView = attachmentView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                SupportTicketAttachmentView attachmentView = this.attachmentView;
+                zf.l_2.g(attachmentView, "this$0");
+                PairCallback callback = attachmentView.callback;
+                if (callback != null) {
+                    SupportTicketAttachment attachment = attachmentView.attachment;
+                    // A callback without an attachment throws rather than receiving null.
+                    if (attachment == null) {
+                        zf.l_2.n("attachment");
+                        throw null;
+                    }
+                    callback.onAction(attachment, attachmentView);
+                }
+                return;
+            }
+            default: {
+                SupportTicketAttachmentView attachmentView = this.attachmentView;
+                zf.l_2.g(attachmentView, "this$0");
+                PairCallback callback = attachmentView.callback;
+                if (callback != null) {
+                    SupportTicketAttachment attachment = attachmentView.attachment;
+                    if (attachment == null) {
+                        zf.l_2.n("attachment");
+                        throw null;
+                    }
+                    callback.onAction(attachment, attachmentView);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+import presentation.StatefulView;
+
+/**
+ * Marker contract that adds nothing beyond StatefulView.
+ */
+public interface BaseContract extends StatefulView {
+}

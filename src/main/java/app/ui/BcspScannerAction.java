@@ -1,0 +1,99 @@
+package app.ui;
+
+import android.content.Intent;
+
+import app.presenter2.ActionConsumer;
+import app.presenter2.BcspScanCallback;
+import app.presenter2.BcspScannerPresenter;
+import analytics.CashbackInfoBinding;
+import capture.ImageAnalyzer;
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.api.BcspCameraCallback;
+import com.velvalix.app.api.ShoppingListRequest;
+import com.velvalix.app.model.Offer;
+import com.velvalix.app.ui.BcspScannerActivity;
+import compat.ContextCompatHelper;
+import flow.ObservableFlow;
+import observers.ActiveDisposable;
+import scheduling.Scheduler;
+import scheduling.Schedulers;
+import threads.IoScheduler;
+
+/**
+ * Zero-argument callback bound to a BcspScannerActivity. $arity picks the action: 0 delivers the
+ * scanned barcode, and any other value re-attaches the camera analyzer.
+ */
+public final class BcspScannerAction extends runtime.LambdaBase implements functions.ErrorListener {
+
+    public final int $arity;
+    public final BcspScannerActivity $receiver;
+
+    public BcspScannerAction(BcspScannerActivity bcspScannerActivity, int i) {
+        super(0);
+        this.$arity = i;
+        this.$receiver = bcspScannerActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$arity) {
+            case 0:
+                BcspScannerActivity bcspScannerActivity = this.$receiver;
+                BcspScannerPresenter bcspScannerPresenter = (BcspScannerPresenter) bcspScannerActivity.presenterHolder.getPresenter();
+                boolean configurationChanged = bcspScannerActivity.configurationChanged;
+                String barcode = bcspScannerPresenter.scannedBarcode;
+                // With no scanned barcode, case 0 does nothing.
+                if (barcode != null) {
+                    // The barcode goes back as the activity result unless the activity went
+                    // through a configuration change and the scan was started from a leaflet. In
+                    // that case it is posted to the offer instead.
+                    if (!configurationChanged || !bcspScannerPresenter.fromLeaflet) {
+                        ActivityResultHost activityResultHost = (ActivityResultHost) bcspScannerPresenter.view;
+                        if (activityResultHost != null) {
+                            Intent putExtra = new Intent().putExtra("target_bcsp_scanned_barcode", barcode);
+                            runtime.Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
+                            // -1 is Activity.RESULT_OK.
+                            activityResultHost.setResult(-1, putExtra);
+                        }
+                        // resultSent is set before finish(), so it is already true when the screen
+                        // closes.
+                        bcspScannerPresenter.resultSent = true;
+                        ActivityResultHost activityResultHost2 = (ActivityResultHost) bcspScannerPresenter.view;
+                        if (activityResultHost2 != null) {
+                            activityResultHost2.finish();
+                        }
+                    } else if (barcode.length() != 0) {
+                        Offer offer = bcspScannerPresenter.offer;
+                        if (offer != null) {
+                            APIClient aPIClient = (APIClient) bcspScannerPresenter.apiClient;
+                            ObservableFlow subscribed = aPIClient.createObservable(2, false, new ShoppingListRequest(aPIClient, offer.getId(), barcode == null ? "" : barcode, 6)).subscribeOn(IoScheduler.scheduler);
+                            Scheduler mainThread = Schedulers.mainThread();
+                            ObservableFlow observableFlow = new ObservableFlow(subscribed, 2, mainThread);
+                            BcspScanCallback bcspScanCallback = new BcspScanCallback(bcspScannerPresenter, 2);
+                            ActionConsumer actionConsumer = new ActionConsumer(bcspScanCallback, 20);
+                            BcspScanCallback bcspScanCallback2 = new BcspScanCallback(bcspScannerPresenter, 3);
+                            ActionConsumer actionConsumer2 = new ActionConsumer(bcspScanCallback2, 21);
+                            ActiveDisposable activeDisposable = new ActiveDisposable(actionConsumer, 1, actionConsumer2);
+                            observableFlow.subscribe(activeDisposable);
+                        }
+                    }
+                }
+                return core.UnitValue.INSTANCE;
+            default:
+                CashbackInfoBinding cashbackInfoBinding = this.$receiver.cameraController;
+                // With no camera controller this does nothing. An unset imageAnalysis throws
+                // UninitializedPropertyAccessException.
+                if (cashbackInfoBinding != null) {
+                    ImageAnalyzer imageAnalyzer = (ImageAnalyzer) cashbackInfoBinding.imageAnalysis;
+                    if (imageAnalyzer == null) {
+                        runtime.Intrinsics.throwUninitializedPropertyAccessException("imageAnalysis");
+                        throw null;
+                    }
+                    // The analyzer callback runs on the activity's main executor.
+                    imageAnalyzer.setAnalyzer(ContextCompatHelper.mainExecutor((BcspScannerActivity) cashbackInfoBinding.activity), new BcspCameraCallback(2, cashbackInfoBinding));
+                }
+                return core.UnitValue.INSTANCE;
+        }
+    }
+
+}

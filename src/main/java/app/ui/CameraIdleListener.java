@@ -1,0 +1,184 @@
+package app.ui;
+
+import android.os.Handler;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.VisibleRegion;
+import com.velvalix.app.ui.LocationSetMapActivity;
+import com.velvalix.app.ui.StoresOverviewFragment;
+
+import app.cards.ExpandableCardState;
+
+import java.util.Collections;
+
+/**
+ * Camera-idle callback for two screens. Type 0 serves the location picker, and any other type
+ * serves the stores map.
+ */
+public final class CameraIdleListener implements p4.b_2 {
+    public final int type;
+    public final Object target;
+
+    public CameraIdleListener(int type, Object obj) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onCameraIdle() {
+        VisibleRegion visibleRegion = null;
+        int type = this.type;
+        Object obj = this.target;
+        switch (type) {
+            case 0:
+                int state = LocationSetMapActivity.defaultState;
+                LocationSetMapActivity locationSetMapActivity = (LocationSetMapActivity) obj;
+                zf.l_2.g(locationSetMapActivity, "this$0");
+                ExpandableCardState expandableCardState = locationSetMapActivity.primaryCardState;
+                if (expandableCardState != null) {
+                    expandableCardState.refresh();
+                }
+                ExpandableCardState expandableCardState2 = locationSetMapActivity.secondaryCardState;
+                if (expandableCardState2 != null) {
+                    expandableCardState2.refresh();
+                }
+                // Debounce: every idle event clears all pending work on this handler, so only the
+                // last idle within 200 ms resolves a location. Any other message queued on the
+                // same handler is dropped as well.
+                Handler handler = locationSetMapActivity.handler;
+                handler.removeCallbacksAndMessages(null);
+                handler.postDelayed(new LocationSetMapTask(locationSetMapActivity, 0), 200L);
+                return;
+            default:
+                StoresOverviewFragment fragment = (StoresOverviewFragment) obj;
+                zf.l_2.g(fragment, "this$0");
+                L1.d_2 googleMap = fragment.googleMap;
+                if (googleMap != null) {
+                    visibleRegion = googleMap.k().o();
+                }
+                zf.l_2.d(visibleRegion);
+                LatLngBounds latLngBounds = visibleRegion.latLngBounds;
+                LatLng northeast = latLngBounds.northeast;
+                // Corner coordinates are converted to radians for the trigonometry below.
+                double northRadians = Math.toRadians(northeast.latitude);
+                double eastRadians = Math.toRadians(northeast.longitude);
+                LatLng southwest = latLngBounds.southwest;
+                double southRadians = Math.toRadians(southwest.latitude);
+                double longitudeDelta = eastRadians - Math.toRadians(southwest.longitude);
+                // Worked example: corners 1° apart in latitude at the same longitude give
+                // asin(sin(0.5°)) × 2 ≈ 0.017453 rad, times 6371009 ≈ 111,195 m.
+                double latitudeHalfSin = Math.sin((northRadians - southRadians) * 0.5);
+                double longitudeHalfSin = Math.sin(longitudeDelta * 0.5);
+                double longitudeTerm = Math.cos(northRadians) * (longitudeHalfSin * longitudeHalfSin);
+                // haversine distance between the south-west and north-east corners, in metres
+                double diagonal = Math.asin(Math.sqrt(Math.cos(southRadians) * longitudeTerm + latitudeHalfSin * latitudeHalfSin)) * 2.0 * 6371009.0d;
+                LatLng center = latLngBounds.getCenter();
+                // Offsets are √2 times the diagonal, for example 111,195 m gives about 157,253 m.
+                // This pushes viewportMin and viewportMax well beyond the visible corners.
+                double offset = Math.sqrt(2.0d) * diagonal;
+                LatLng center2 = latLngBounds.getCenter();
+                LatLng northeast2 = latLngBounds.northeast;
+                fragment.viewportMin = n9.h_2.b(center, offset, n9.h_2.a(center2, northeast2));
+                LatLng center3 = latLngBounds.getCenter();
+                double offset2 = Math.sqrt(2.0d) * diagonal;
+                // Adding halfTurn twice adds 360 in total to the value from the southwest corner.
+                double halfTurn = 180;
+                fragment.viewportMax = n9.h_2.b(center3, offset2, n9.h_2.a(latLngBounds.getCenter(), southwest) + halfTurn + halfTurn);
+                L1.d_2 googleMap2 = fragment.googleMap;
+                zf.l_2.d(googleMap2);
+                // Stores the current zoom on the fragment; all later checks in this method compare
+                // fragment.zoom with minZoom.
+                float zoom = fragment.zoom = googleMap2.h().zoom;
+                LatLngBounds viewportBounds = fragment.viewportBounds;
+                float minZoom = fragment.minZoom;
+                // First qualifying idle: bounds are recorded only once the zoom reaches minZoom,
+                // and stores load right after.
+                if (viewportBounds == null && zoom >= minZoom) {
+                    LatLng viewportMax = fragment.viewportMax;
+                    zf.l_2.d(viewportMax);
+                    LatLng viewportMin = fragment.viewportMin;
+                    zf.l_2.d(viewportMin);
+                    fragment.viewportBounds = new LatLngBounds(viewportMax, viewportMin);
+                    e5.g_2 snackbar = fragment.errorSnackbar;
+                    if (snackbar != null) {
+                        snackbar.a(3);
+                    }
+                    fragment.loadStores();
+                }
+                if (fragment.zoom >= minZoom) {
+                    z6.c_2 clusterManager = fragment.clusterManager;
+                    zf.l_2.d(clusterManager);
+                    // At or above minZoom, with no cluster items and the error snackbar still
+                    // reported by f(), stores reload and the clusters update; the method then
+                    // returns early.
+                    if (Collections.unmodifiableCollection(clusterManager.b.a).isEmpty()) {
+                        e5.h_2 shownSnackbar = fragment.errorSnackbar;
+                        if (shownSnackbar != null && shownSnackbar.f()) {
+                            fragment.reloadStores();
+                            e5.g_2 snackbar2 = fragment.errorSnackbar;
+                            if (snackbar2 != null) {
+                                snackbar2.a(3);
+                            }
+                            z6.c_2 clusterManager2 = fragment.clusterManager;
+                            zf.l_2.d(clusterManager2);
+                            clusterManager2.onCameraIdle();
+                            return;
+                        }
+                    }
+                }
+                LatLngBounds currentBounds = fragment.viewportBounds;
+                boundsCheck: {
+                    // Stored bounds are refreshed only when a visible corner falls outside them.
+                    // With no stored bounds, this block is skipped.
+                    if (currentBounds == null || currentBounds.contains(northeast2)) {
+                        LatLngBounds currentBounds2 = fragment.viewportBounds;
+                        if (currentBounds2 == null || currentBounds2.contains(southwest)) {
+                            break boundsCheck;
+                        }
+                    }
+                    // Below minZoom a corner may leave the bounds, but neither the bounds nor the
+                    // stores change.
+                    if (fragment.zoom >= minZoom) {
+                        fragment.loadStores();
+                        LatLng viewportMax2 = fragment.viewportMax;
+                        zf.l_2.d(viewportMax2);
+                        LatLng viewportMin2 = fragment.viewportMin;
+                        zf.l_2.d(viewportMin2);
+                        fragment.viewportBounds = new LatLngBounds(viewportMax2, viewportMin2);
+                        e5.g_2 snackbar3 = fragment.errorSnackbar;
+                        if (snackbar3 != null) {
+                            snackbar3.a(3);
+                        }
+                        z6.c_2 clusterManager3 = fragment.clusterManager;
+                        zf.l_2.d(clusterManager3);
+                        clusterManager3.onCameraIdle();
+                        return;
+                    }
+                }
+                if (fragment.zoom < minZoom) {
+                    z6.c_2 clusterManager4 = fragment.clusterManager;
+                    zf.l_2.d(clusterManager4);
+                    A6.a_2 algorithm = clusterManager4.d;
+                    algorithm.J();
+                    // R runs in finally, so it always follows J even when v throws.
+                    try {
+                        algorithm.v();
+                    } finally {
+                        algorithm.R();
+                    }
+                    z6.c_2 clusterManager5 = fragment.clusterManager;
+                    zf.l_2.d(clusterManager5);
+                    clusterManager5.a();
+                    // Below minZoom, the store views are reset and then refreshed, in that order,
+                    // after the cluster manager update.
+                    fragment.resetStoreViews();
+                    fragment.refreshStoreViews();
+                }
+                z6.c_2 clusterManager6 = fragment.clusterManager;
+                zf.l_2.d(clusterManager6);
+                clusterManager6.onCameraIdle();
+                return;
+        }
+    }
+}

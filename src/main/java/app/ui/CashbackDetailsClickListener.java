@@ -1,0 +1,197 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.Window;
+
+import bindings.ActionButtonBinding;
+import com.google.android.gms.internal.measurement.H1_2;
+import com.velvalix.app.model.Cashback;
+import com.velvalix.app.ui.CashbackDetailsActivity;
+import com.velvalix.app.ui.StoresListActivity;
+import app.presenter.AppUtilsKt;
+import completables.CompletableOperator;
+import completables.DeferredCompletable;
+import completables.SchedulingCompletableObserver;
+import app.ui.list.AlertDialog;
+import app.ui.list.AlertDialogBuilder;
+import drawables.DrawableLoader;
+import functions.PresenterCallback;
+import mainthread.LooperScheduler;
+import mainthread.MainThreadScheduler;
+import misc.Utils;
+import navigation.NavigationManager;
+import observers.CallbackObserver;
+import presenters.CashbackAction;
+import presenters.CashbackConsumer;
+import app.presenter2.CashbackDetailsPresenter;
+import presenters.ConsumerAdapter;
+import presenters.PresenterAction;
+import prompts.ConfirmationDialog;
+import reactive.CompletableTask;
+import reactive.SingleTask;
+import app.shopping.ShoppingListManager;
+import repositories.UserAccountRepository;
+import singles.SchedulingObserver;
+import singles.SingleOperator;
+import state.StateHolder;
+import tasks.RepositoryCall;
+import app.regex.StringUtils;
+import threading.WorkerSchedulers;
+import ui.ThrottleGate;
+
+import java.util.Objects;
+
+/**
+ * actionId 0 opens the store list, 1 starts the cashback flow, and any other value adds the
+ * cashback to or removes it from the shopping list.
+ */
+public final class CashbackDetailsClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final CashbackDetailsActivity activity;
+
+    public CashbackDetailsClickListener(CashbackDetailsActivity activity, int i) {
+        this.actionId = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CashbackDetailsPresenter presenter;
+        CashbackDetailsActivity cashbackDetailsActivity = this.activity;
+        int i = this.actionId;
+        switch (i) {
+            case 0:
+                {
+                    presenter = (CashbackDetailsPresenter) cashbackDetailsActivity.stateHolder.getPresenter();
+                    Object presenterView = presenter.view;
+                    int cashbackId = presenter.cashbackId;
+                    // If the presenter's view yields no context, nothing is launched.
+                    Context context = NavigationManager.getContext(presenterView);
+                    if (context != null) {
+                        Intent intent = new Intent(context, StoresListActivity.class);
+                        intent.putExtra("cashback_id", cashbackId);
+                        intent.putExtra("is_store_chain", false);
+                        intent.putExtra("target_store_hide_all_stores_option", false);
+                        intent.putExtra("target_is_information_tab_first", true);
+                        context.startActivity(intent);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    StateHolder holder = cashbackDetailsActivity.stateHolder;
+                    UserAccountRepository userAccountRepository = ((CashbackDetailsPresenter) holder.getPresenter()).mUserAccountRepository;
+                    // A required sign-in takes precedence. The user gets a confirmation dialog
+                    // instead of the flow, and listeners 2 and 3 handle its two answers.
+                    if (userAccountRepository.isSignInRequired()) {
+                        String message = cashbackDetailsActivity.getString(2132018455);
+                        CashbackDialogListener firstListener = new CashbackDialogListener(cashbackDetailsActivity, 2);
+                        CashbackDialogListener secondListener = new CashbackDialogListener(cashbackDetailsActivity, 3);
+                        ((AlertDialog) new ConfirmationDialog(cashbackDetailsActivity, message, firstListener, secondListener).dialog).show();
+                    } else {
+                        Cashback cashback = cashbackDetailsActivity.cashback;
+                        // In the fade-out workflow state the user first sees the validity period.
+                        // Listener 4 handles the dialog's answer; in every other state the flow
+                        // starts directly.
+                        if (StringUtils.equals(cashback.getWorkflowState(), Cashback.Companion.getWS_FADE_OUT(), true)) {
+                            Object[] formatArgs = new Object[2];
+                            // The pattern yields day.month.year followed by hours:minutes on a
+                            // 24-hour clock.
+                            formatArgs[0] = AppUtilsKt.formatDate("dd.MM.yyyy HH:mm", cashbackDetailsActivity.cashback.getValidFrom());
+                            formatArgs[1] = AppUtilsKt.formatDate("dd.MM.yyyy HH:mm", cashbackDetailsActivity.cashback.getReceiptEndValidityDate());
+                            String message = cashbackDetailsActivity.getString(2132017317, formatArgs);
+                            AlertDialogBuilder builder = new AlertDialogBuilder(cashbackDetailsActivity);
+                            builder.title(2132017318);
+                            builder.content(message);
+                            builder.positiveText(2132017432);
+                            builder.negativeText(2132017419);
+                            builder.callback = new CashbackDialogListener(cashbackDetailsActivity, 4);
+                            AlertDialog dialog = builder.show();
+                            View dialogView = dialog.rootView;
+                            // The root view and window are each null-checked, and styling is
+                            // skipped for whichever is absent.
+                            if (dialogView != null) {
+                                dialogView.setBackground(DrawableLoader.load(cashbackDetailsActivity, 2131230895));
+                            }
+                            Window window = dialog.getWindow();
+                            if (window != null) {
+                                Utils.applyWindowStyle(0, window);
+                            }
+                        } else {
+                            ((CashbackDetailsPresenter) holder.getPresenter()).startCashbackFlow();
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Repeated clicks within the throttle window are ignored
+                    if (((ThrottleGate) cashbackDetailsActivity.throttleGate.getValue()).tryPass(500L, "key_add_to_list_click")) {
+                        H1_2 vb = cashbackDetailsActivity.vb;
+                        // Only the tag "action_add" takes the add path. Any other tag, including
+                        // null, takes the removal path, and Objects.equals tolerates a null tag.
+                        boolean isAddAction = Objects.equals(((ActionButtonBinding) vb.b).root.getTag(), "action_add");
+                        StateHolder holder = cashbackDetailsActivity.stateHolder;
+                        if (isAddAction) {
+                            Cashback cashback = cashbackDetailsActivity.cashback;
+                            if (cashback != null) {
+                                presenter = (CashbackDetailsPresenter) holder.getPresenter();
+                                String message = cashbackDetailsActivity.getString(2132018120);
+                                // Lists are loaded on the io scheduler and the result is handed
+                                // back on the main thread, so the presenter callbacks run on the
+                                // main thread.
+                                SingleOperator workerOperator = presenter.getShoppingListManager().loadLists().runOn(WorkerSchedulers.io);
+                                LooperScheduler mainScheduler = MainThreadScheduler.get();
+                                SingleTask task = new SingleOperator(workerOperator, 2, mainScheduler);
+                                LooperScheduler observerScheduler = MainThreadScheduler.get();
+                                PresenterCallback callback = new PresenterCallback(presenter, cashback, message, 2);
+                                ConsumerAdapter onSuccess = new ConsumerAdapter(callback, 17);
+                                PresenterAction errorAction = new PresenterAction(presenter, 2);
+                                ConsumerAdapter onError = new ConsumerAdapter(errorAction, 18);
+                                CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+                                try {
+                                    task.start(new SchedulingObserver(observer, observerScheduler));
+                                } catch (NullPointerException e) {
+                                    throw e;
+                                } catch (Throwable e) {
+                                    throw Utils.wrapException(e, "subscribeActual failed", e);
+                                }
+                            }
+                        } else {
+                            LoadingIndicator loadingIndicator = cashbackDetailsActivity.getLoadingIndicator();
+                            loadingIndicator.setVisible(true);
+                            Cashback cashback = cashbackDetailsActivity.cashback;
+                            if (cashback != null) {
+                                presenter = (CashbackDetailsPresenter) holder.getPresenter();
+                                ShoppingListManager shoppingListManager = presenter.getShoppingListManager();
+                                RepositoryCall call = new RepositoryCall(shoppingListManager, 17, cashback);
+                                // The repository call runs on the io scheduler, while completion
+                                // and errors are observed on the main thread.
+                                CompletableOperator workerOperator = new DeferredCompletable(0, call).runOn(WorkerSchedulers.io);
+                                LooperScheduler mainScheduler = MainThreadScheduler.get();
+                                CompletableTask task = new CompletableOperator(workerOperator, mainScheduler, 1);
+                                LooperScheduler observerScheduler = MainThreadScheduler.get();
+                                CashbackAction onComplete = new CashbackAction(1, presenter, cashback);
+                                CashbackConsumer errorConsumer = new CashbackConsumer(2, presenter, cashback);
+                                ConsumerAdapter onError = new ConsumerAdapter(errorConsumer, 19);
+                                // Unlike the add path, the error consumer comes first here and the
+                                // completion action last.
+                                CallbackObserver observer = new CallbackObserver(onError, 0, onComplete);
+                                try {
+                                    task.start(new SchedulingCompletableObserver(observer, observerScheduler));
+                                } catch (NullPointerException e) {
+                                    throw e;
+                                } catch (Throwable e) {
+                                    throw Utils.wrapThrowable(e, e, "Actually not, but can't pass out an exception otherwise...",
+                                            e);
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

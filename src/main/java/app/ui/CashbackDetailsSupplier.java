@@ -1,0 +1,41 @@
+package app.ui;
+
+import com.velvalix.app.ui.CashbackDetailsActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import app.presenter2.CashbackDetailsPresenter;
+import app.retry.RetryPolicy;
+
+/**
+ * A no-argument Kotlin lambda. Kind 0 supplies a retry policy, kind 1 a new error dialog helper,
+ * and any other kind opens the receipt and returns Unit.
+ */
+public final class CashbackDetailsSupplier extends Lambda implements Function0 {
+    public final int kind;
+    public final CashbackDetailsActivity activity;
+
+    public CashbackDetailsSupplier(CashbackDetailsActivity cashbackDetailsActivity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = cashbackDetailsActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CashbackDetailsActivity cashbackDetailsActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int value = CashbackDetailsActivity.defaultValue;
+                cashbackDetailsActivity.getClass();
+                return RetryPolicy.create(10000000, 1000000, 0);
+            case 1:
+                return new ErrorDialogHelper2(cashbackDetailsActivity);
+            default:
+                ((CashbackDetailsPresenter) cashbackDetailsActivity.presenterDelegate.getPresenter()).openReceipt();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Single hook called on confirmation, with no arguments and no result.
+ */
+public interface ConfirmCallback {
+    void onConfirm();
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+import app.support.FragmentResultBridge;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 only closes the dialog. Every other mode first sets a result for the parent and then
+ * makes the same closing call.
+ */
+public final class DismissClickListener3 implements View.OnClickListener {
+    public final int mode;
+    public final ConfirmDialogFragment dialog;
+
+    public DismissClickListener3(ConfirmDialogFragment confirmDialogFragment, int i) {
+        this.mode = i;
+        this.dialog = confirmDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                androidx.fragment.app.r_2 dialogFragment = this.dialog;
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+                dialogFragment.M(false, false, true);
+                return;
+            default:
+                androidx.fragment.app.r_2 resultDialogFragment = this.dialog;
+                Intrinsics.checkNotNullParameter(resultDialogFragment, "this$0");
+                // The parent receives rdc_result_key = true under rdc_request_key. The result is
+                // set before the closing call, not after it.
+                FragmentResultBridge.setParentFragmentResult(l4.V4_2.a(new Pair[]{new Pair("rdc_result_key", Boolean.TRUE)}), resultDialogFragment, "rdc_request_key");
+                resultDialogFragment.M(false, false, true);
+                return;
+        }
+    }
+}

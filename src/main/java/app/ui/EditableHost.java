@@ -1,0 +1,6 @@
+package app.ui;
+
+import presentation.StatefulView;
+
+public interface EditableHost extends StatefulView {
+}

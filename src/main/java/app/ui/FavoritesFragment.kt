@@ -1,0 +1,321 @@
+package app.ui
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velvalix.app.R
+import com.velvalix.app.databinding.FragmentFavoritesBinding
+import com.velvalix.app.model.FavoritesAdapterItem
+import com.velvalix.app.model.FilterItem
+import com.velvalix.app.ui.FavoriteAddActivity
+import core.AppConstants
+import app.leaflet.FavoritesAdapter
+import app.leaflet.LeafletViewHolder4
+import app.leaflet.StackedSushiViewHolder
+import mvp.ViewModelBinding
+import navigation.openActivity
+import app.presenter.NotificationPermissionChecker
+import presentation.AdvertiserListView
+import presentation.StatefulView
+import app.presenter2.FavoritesPresenter
+import session.SessionStore
+import tasks.ShowItemsRunnable
+import ya.x_2
+
+@ViewModelBinding(FavoritesPresenter::class)
+class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView {
+    private var binding: FragmentFavoritesBinding? = null
+    var adapter: FavoritesAdapter? = null
+    private var hasEmptyRetailers: Boolean = false
+    private var pendingRefresh: Boolean? = null
+    private var editMode = false
+
+    /**
+     * lazy defers requireContext until first use, when the fragment is attached.
+     */
+    private val errorLogger: Lazy<ErrorDialogHelper> = lazy { ErrorDialogHelper(requireContext()) }
+
+    private var columnCount = 4
+
+    private val sessionStore: Lazy<SessionStore> = lazy { SessionStore(requireContext()) }
+
+    private val filterItems = arrayListOf<FilterItem?>()
+
+    override fun onCreateContentView(
+        inflater: LayoutInflater, container: ViewGroup,
+        savedInstanceState: Bundle?
+    ): View {
+        val inflate = inflater.inflate(R.layout.fragment_favorites, container, false)
+        // The view is inflated without attaching and then added to container by hand, so the
+        // returned root already has a parent.
+        container.addView(inflate)
+
+        binding = FragmentFavoritesBinding.bind(inflate)
+        return binding!!.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this, onCreateOptionsMenu is never called.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Reload when the fragment becomes visible again after the refresh interval
+        if (!hidden && presenter.lastRefreshTime + AppConstants.REFRESH_INTERVAL < SystemClock.elapsedRealtime()) {
+            presenter.refresh(null)
+        }
+        // This assumes the view still exists when visibility changes.
+        val manager = binding!!.recyclerView.layoutManager as LinearLayoutManager
+        // Forward the visibility change to the visible sushi rows
+        for (i in manager.Y0()..manager.a1()) {
+            when (adapter?.getItemViewType(i)) {
+                1 -> {
+                    (binding!!.recyclerView.K(i) as? LeafletViewHolder4)?.let {
+                        it.binding.leafletSushiPartView.onHiddenChanged(hidden)
+                    }
+                }
+
+                2 -> {
+                    (binding!!.recyclerView.K(i) as? StackedSushiViewHolder)?.let {
+                        it.binding.leafletStackedSushiPartView.onHiddenChanged(hidden)
+                    }
+                }
+            }
+        }
+        // A screen view is tracked on every show, whether or not a refresh ran.
+        if (!hidden) {
+            presenter.trackScreenView()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // pendingRefresh is null until the first pause, so the first resume never reloads. After
+        // that, a reload happens only if the user was signed in when the fragment last paused.
+        if (pendingRefresh == true) getSessionStore().reload()
+    }
+
+    override fun onPause() {
+        errorLogger.value.dismissDialog()
+        // Recorded before super.onPause so the next onResume can act on it.
+        pendingRefresh = getSessionStore().isSignedIn()
+        super.onPause()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // While the empty layout is visible, no menu is inflated. showEmptyState and showContent
+        // invalidate the menu, so it is rebuilt when the state flips.
+        if (binding!!.emptyLayout.isVisible) {
+            return
+        }
+
+        if (!editMode) {
+            inflater.inflate(R.menu.menu_favorites, menu)
+
+            // Only show hide_stores if there are retailers
+            menu.findItem(R.id.hide_stores)?.isVisible = !hasEmptyRetailers
+        } else {
+            inflater.inflate(R.menu.menu_favorites_edit, menu)
+        }
+
+        // Either menu may lack this item, in which case the icon step is skipped.
+        val notificationsItem = menu.findItem(R.id.notifications)
+        // The blue icon is used only when both checks pass.
+        val icon = when {
+            NotificationPermissionChecker(requireContext()).isEnabled() &&
+                NotificationPermissionChecker(requireContext()).isAppInstalled("com.velvalix.android.3.favorites") ->
+                R.drawable.action_notifications_blue_new
+            else -> R.drawable.action_notifications_new
+        }
+        notificationsItem?.setIcon(icon)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.notifications -> {
+                // refreshAfterBell reads this flag to decide whether the menu must be rebuilt.
+                presenter.isFromBellIcon = true
+                refreshFavorites()
+            }
+
+            R.id.hide_stores -> {
+                // Both toggles keep the adapter's hasAdvertisers equal to editMode. Invalidating
+                // the menu swaps between menu_favorites and menu_favorites_edit.
+                editMode = !editMode
+                adapter?.let {
+                    it.hasAdvertisers = editMode
+                    it.refresh()
+                }
+                activity?.invalidateOptionsMenu()
+            }
+
+            R.id.edit_store_visibility -> {
+                editMode = !editMode
+                adapter?.let {
+                    it.hasAdvertisers = editMode
+                    it.refresh()
+                }
+                activity?.invalidateOptionsMenu()
+            }
+
+            R.id.add_favorite -> {
+                with(presenter) {
+                    navigator.newIntent(activityContext)?.run {
+                        openActivity(FavoriteAddActivity::class.java)
+                    }
+                }
+            }
+        }
+
+        // The superclass result is returned even for items handled above.
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
+        adapter = FavoritesAdapter(isTabletLayout(), viewLifecycleOwner).apply {
+            headerFilter = { hide -> presenter.setFilter(hide) }
+            showHeader = true
+            sortOption = { sort -> presenter.setSort(sort) }
+            leafletFilter = { presenter.setFilter(it) }
+            filterState = { presenter.savePreferences() }
+            advertiserFilter = { presenter.toggleHidden(listOf(it)) }
+            retailerFilter = { presenter.toggleBlocking(listOf(it)) }
+            headerCallback = { selectedIds -> presenter.setSelectedFilters(selectedIds) }
+            // The retailer filter is shown only when notifications are enabled and the user is
+            // subscribed. updateLocationState recomputes it.
+            showRetailerFilter = NotificationPermissionChecker(requireContext()).isEnabled() &&
+                presenter.isSubscribed(requireContext())
+        }
+
+        // Filter ids run 0 to 3 in the order of their labels.
+        filterItems += listOf(
+            FilterItem(
+                0,
+                getString(R.string.filter_offers_promo)
+            ),
+            FilterItem(
+                1,
+                getString(R.string.filter_offers_brochures)
+            ),
+            FilterItem(
+                2,
+                getString(R.string.filter_offers_validity)
+            ),
+            FilterItem(
+                3,
+                getString(R.string.filter_offers_show_all)
+            )
+        )
+        binding!!.recyclerView.adapter = adapter
+        // With no animator, list refreshes apply without change animations.
+        binding!!.recyclerView.itemAnimator = null
+        binding!!.recyclerView.l(FavoritesScrollListener(1, this))
+        binding!!.recyclerView.j(FavoritesTouchListener(0, this))
+        binding!!.button.setOnClickListener {
+            presenter.addFavorites()
+        }
+    }
+
+    override fun refreshAfterBell() {
+        // The menu is rebuilt only after a bell-triggered refresh, so the icon reflects the
+        // permission state.
+        if (presenter.isFromBellIcon) activity?.invalidateOptionsMenu()
+        updateLocationState()
+    }
+
+    fun updateLocationState() {
+        adapter?.let {
+            it.showRetailerFilter = NotificationPermissionChecker(requireContext()).isEnabled() &&
+                presenter.isSubscribed(requireContext())
+            it.refresh()
+        }
+    }
+
+    fun getSessionStore(): SessionStore = sessionStore.value
+
+    fun onError(what: Int, error: String?, errorObj: Throwable?) {
+        errorLogger.value.showError(what, error, errorObj)
+        updateLocationState()
+    }
+
+    fun showItems(picasso: x_2, items: List<FavoritesAdapterItem>) {
+        // This is set before the empty check so the next menu build sees the current value.
+        hasEmptyRetailers = items.any { it is FavoritesAdapterItem.EmptyRetailers }
+
+        // An empty list, or one without Leaflet or EmptyRetailers entries, shows the empty state.
+        if (!items.any { it is FavoritesAdapterItem.Leaflet || it is FavoritesAdapterItem.EmptyRetailers }) {
+            showEmptyState()
+            return
+        }
+        // The items are applied later from the view's message queue. hasData and showContent take
+        // effect before that.
+        binding!!.recyclerView.post(ShowItemsRunnable(this@FavoritesFragment, picasso, items))
+        hasData = true
+        showContent()
+        activity?.invalidateOptionsMenu()
+    }
+
+    fun updateItems(items: ArrayList<FavoritesAdapterItem>) {
+        // Updates that arrive after onDestroyView are dropped.
+        if (binding == null) {
+            return
+        }
+        hasEmptyRetailers = items.any { it is FavoritesAdapterItem.EmptyRetailers }
+        if (items.any { it is FavoritesAdapterItem.Leaflet }) {
+            showContent()
+            adapter?.v(items)
+            // For 10 items this passes (1, 8).
+            adapter?.j(1, items.size - 2)
+            activity?.invalidateOptionsMenu()
+        } else if (items.isNotEmpty() && items.any { it is FavoritesAdapterItem.EmptyRetailers }) {
+            showContent()
+            adapter?.v(items)
+            adapter?.j(1, items.size - 2)
+            adapter?.let {
+                // A list with only EmptyRetailers entries leaves edit mode, so the normal menu
+                // returns.
+                it.hasAdvertisers = false
+                it.refresh()
+            }
+            editMode = false
+            activity?.invalidateOptionsMenu()
+        } else {
+            showEmptyState()
+        }
+    }
+
+    fun showEmptyState() {
+        binding!!.emptyLayout.isVisible = true
+        binding!!.contentLayout.isVisible = false
+        adapter?.let {
+            it.hasAdvertisers = false
+            it.refresh()
+        }
+        editMode = false
+        activity?.invalidateOptionsMenu()
+    }
+
+    fun showContent() {
+        binding!!.emptyLayout.isVisible = false
+        binding!!.contentLayout.isVisible = true
+        activity?.invalidateOptionsMenu()
+    }
+
+}

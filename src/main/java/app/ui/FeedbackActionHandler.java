@@ -1,0 +1,189 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.navigation.NavigationManager;
+import app.presenter.AppUtilsKt;
+import app.presenter2.FeedbackPresenter;
+import app.shopping.LocationRepository;
+import callbacks.Action;
+import callbacks.PairCallback;
+import callbacks.TapTeaserAdapter;
+import com.velvalix.app.model.SupportTicketAttachment;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.ui.FeedbackActivity;
+import databinding.FeedbackBinding;
+import hosts.SignInHost;
+import presentation.StatefulActivity;
+
+/**
+ * One handler for several feedback-screen callbacks. Only onActionTriggered depends on type. The
+ * attachment and boolean callbacks behave the same for every type.
+ */
+public final class FeedbackActionHandler implements TapTeaserAdapter, Action, PairCallback {
+    public final int type;
+    public final FeedbackActivity activity;
+
+    public FeedbackActionHandler(FeedbackActivity feedbackActivity, int i) {
+        this.type = i;
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    public void onActionTriggered() {
+        FeedbackActivity feedbackActivity = this.activity;
+        switch (this.type) {
+            case 1: {
+                int zero = FeedbackActivity.ZERO;
+                zf.l_2.g(feedbackActivity, "this$0");
+                FeedbackPresenter feedbackPresenter = (FeedbackPresenter) feedbackActivity.presenterDelegate.i();
+                feedbackPresenter.navigationManager.getClass();
+                Context resolveContext = NavigationManager.resolveContext(feedbackPresenter.view);
+                // Without a resolvable context the location settings screen is skipped, but the
+                // event below is still tracked.
+                if (resolveContext != null) {
+                    resolveContext.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                }
+                feedbackPresenter.getTrackingRepository().track(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(feedbackPresenter.getInContentPromptRepository().getDuration())).withParam("Type", "trouble").withParam("Point", "ad2"));
+                return;
+            }
+            // Types 2 and 8 differ only in the flag passed to trackPermissionPrompt: false for 2,
+            // true for 8.
+            case 2: {
+                int zero = FeedbackActivity.ZERO;
+                zf.l_2.g(feedbackActivity, "this$0");
+                ((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).trackPermissionPrompt(false);
+                return;
+            }
+            // Type 3 postpones with false. Types 0, 6 and any value above 8 reach the default
+            // branch and postpone with true.
+            case 3: {
+                int zero = FeedbackActivity.ZERO;
+                zf.l_2.g(feedbackActivity, "this$0");
+                ((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).postponeLocationInit(false);
+                return;
+            }
+            // Types 4 and 5 are the two actions handed to the confirmation dialog built in
+            // FeedbackSubmitClickListener.
+            case 4: {
+                int zero = FeedbackActivity.ZERO;
+                feedbackActivity.submitFeedback();
+                return;
+            }
+            case 5: {
+                int zero = FeedbackActivity.ZERO;
+                zf.l_2.g(feedbackActivity, "this$0");
+                FeedbackBinding vbm = feedbackActivity.vbm;
+                // Focus comes first, so the cursor placed at the end of the existing text lands in
+                // the focused field.
+                if (vbm != null) {
+                    ((EditText) vbm.messageInput).requestFocus();
+                    FeedbackBinding vbm2 = feedbackActivity.vbm;
+                    if (vbm2 != null) {
+                        EditText editText = (EditText) vbm2.messageInput;
+                        editText.setSelection(editText.length());
+                        return;
+                    }
+                    zf.l_2.n("vbm");
+                    throw null;
+                }
+                zf.l_2.n("vbm");
+                throw null;
+            }
+            case 7: {
+                int zero = FeedbackActivity.ZERO;
+                zf.l_2.g(feedbackActivity, "this$0");
+                FeedbackPresenter feedbackPresenter2 = (FeedbackPresenter) feedbackActivity.presenterDelegate.i();
+                // The tracking event is sent even when no view is attached. The permission request
+                // needs the attached view.
+                feedbackPresenter2.getTrackingRepository().track(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(feedbackPresenter2.getInContentPromptRepository().getDuration())).withParam("Type", "permission").withParam("Point", "pd2"));
+                FeedbackView feedbackView = (FeedbackView) feedbackPresenter2.view;
+                if (feedbackView != null) {
+                    f.b_2 launcher = ((FeedbackActivity) feedbackView).pickImageLauncher;
+                    zf.l_2.d(launcher);
+                    AppUtilsKt.requestLocationPermissions(launcher);
+                }
+                return;
+            }
+            case 8: {
+                int zero = FeedbackActivity.ZERO;
+                zf.l_2.g(feedbackActivity, "this$0");
+                ((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).trackPermissionPrompt(true);
+                return;
+            }
+            default: {
+                int zero = FeedbackActivity.ZERO;
+                zf.l_2.g(feedbackActivity, "this$0");
+                ((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).postponeLocationInit(true);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onAttachmentRemoved(Object obj, Object obj2) {
+        SupportTicketAttachment supportTicketAttachment = (SupportTicketAttachment) obj;
+        View view = (View) obj2;
+        int zero = FeedbackActivity.ZERO;
+        FeedbackActivity feedbackActivity = this.activity;
+        zf.l_2.g(feedbackActivity, "this$0");
+        FeedbackBinding vbm = feedbackActivity.vbm;
+        if (vbm != null) {
+            ((LinearLayout) vbm.attachmentContainer).removeView(view);
+            FeedbackPresenter feedbackPresenter = (FeedbackPresenter) feedbackActivity.presenterDelegate.i();
+            zf.l_2.d(supportTicketAttachment);
+            feedbackPresenter.getClass();
+            feedbackPresenter.attachments.remove(supportTicketAttachment);
+            feedbackPresenter.attachmentUrls.remove(supportTicketAttachment.getFileName());
+            // The removed file's size goes back to the remaining attachment budget.
+            long length = feedbackPresenter.attachmentBudget + supportTicketAttachment.getRawData().length;
+            // For example, 3,000,000 bytes left plus a 500,000-byte attachment gives 3,500,000,
+            // and that figure is shown.
+            feedbackPresenter.attachmentBudget = length;
+            FeedbackView feedbackView = (FeedbackView) feedbackPresenter.view;
+            if (feedbackView != null) {
+                FeedbackActivity feedbackActivity2 = (FeedbackActivity) feedbackView;
+                feedbackActivity2.showAttachmentSize(length);
+                feedbackActivity2.updateAttachmentViews();
+                feedbackActivity2.updateSubmitButton();
+            }
+            // The stored file is deleted only after the UI is updated. This step needs an attached
+            // view.
+            StatefulActivity statefulActivity = null;
+            FeedbackView feedbackView2 = (FeedbackView) feedbackPresenter.view;
+            if (feedbackView2 != null) {
+                statefulActivity = (StatefulActivity) feedbackView2;
+            }
+            zf.l_2.d(statefulActivity);
+            AppUtilsKt.deleteInternalFile(statefulActivity, supportTicketAttachment.getFileName());
+            return;
+        }
+        zf.l_2.n("vbm");
+        throw null;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Boolean bool = (Boolean) obj;
+        int zero = FeedbackActivity.ZERO;
+        SignInHost signInHost = this.activity;
+        zf.l_2.g(signInHost, "this$0");
+        zf.l_2.d(bool);
+        // Only a true result switches to automatic location; false leaves the location setting
+        // unchanged.
+        if (bool.booleanValue()) {
+            FeedbackPresenter feedbackPresenter = (FeedbackPresenter) signInHost.presenterDelegate.i();
+            LocationRepository locationRepository = feedbackPresenter.mLocationRepository;
+            if (locationRepository != null) {
+                locationRepository.useAutomaticLocation();
+            } else {
+                zf.l_2.n("mLocationRepository");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui;
+
+import android.view.View;
+
+import app.navigation.Navigator;
+import app.presenter2.FeedbackSelectionPresenter;
+import app.presenter2.FunctionConsumer;
+import app.presenter2.ResponseMapper;
+import app.shopping.AnalyticsTracker;
+import app.shopping.SignInPresenter;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.ui.FeedbackSelectionActivity;
+
+/**
+ * Click handler for the feedback menu; actionId picks the topic, account check or FAQ link.
+ */
+public final class FeedbackSelectionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final FeedbackSelectionActivity activity;
+
+    public FeedbackSelectionClickListener(FeedbackSelectionActivity feedbackSelectionActivity, int actionId) {
+        this.actionId = actionId;
+        this.activity = feedbackSelectionActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String fallbackName = null;
+        FeedbackSelectionActivity feedbackSelectionActivity = this.activity;
+        switch (this.actionId) {
+            case 0: {
+                int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
+                zf.l_2.g(feedbackSelectionActivity, "this$0");
+                FeedbackSelectionPresenter feedbackSelectionPresenter = (FeedbackSelectionPresenter) feedbackSelectionActivity.a.i();
+                Navigator navigator = feedbackSelectionPresenter.mNavigationManager;
+                zf.l_2.f(navigator, "mNavigationManager");
+                // Cases 0 to 2 differ only in the category string passed here.
+                Navigator.openFeedback(null, feedbackSelectionPresenter.a, feedbackSelectionPresenter.feedbackSource, "technical");
+                return;
+            }
+            case 1: {
+                int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
+                zf.l_2.g(feedbackSelectionActivity, "this$0");
+                FeedbackSelectionPresenter feedbackSelectionPresenter2 = (FeedbackSelectionPresenter) feedbackSelectionActivity.a.i();
+                Navigator navigator2 = feedbackSelectionPresenter2.mNavigationManager;
+                zf.l_2.f(navigator2, "mNavigationManager");
+                Navigator.openFeedback(null, feedbackSelectionPresenter2.a, feedbackSelectionPresenter2.feedbackSource, "retailers");
+                return;
+            }
+            case 2: {
+                int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
+                zf.l_2.g(feedbackSelectionActivity, "this$0");
+                FeedbackSelectionPresenter feedbackSelectionPresenter3 = (FeedbackSelectionPresenter) feedbackSelectionActivity.a.i();
+                Navigator navigator3 = feedbackSelectionPresenter3.mNavigationManager;
+                zf.l_2.f(navigator3, "mNavigationManager");
+                Navigator.openFeedback(null, feedbackSelectionPresenter3.a, feedbackSelectionPresenter3.feedbackSource, "general");
+                return;
+            }
+            case 3: {
+                int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
+                zf.l_2.g(feedbackSelectionActivity, "this$0");
+                FeedbackSelectionPresenter feedbackSelectionPresenter4 = (FeedbackSelectionPresenter) feedbackSelectionActivity.a.i();
+                SignInPresenter userAccountRepository = feedbackSelectionPresenter4.mUserAccountRepository;
+                // A missing account repository throws instead of skipping the request.
+                if (userAccountRepository == null) {
+                    zf.l_2.n("mUserAccountRepository");
+                    throw null;
+                }
+                // The account load runs asynchronously; the click returns at once and the result
+                // is handled by ResponseMapper variants 0 and 1.
+                xe.r_2 singleSource = new Le.d_2(userAccountRepository.loadUserAccount(true).g(if_.f_2.b), 2, ze.b_2.a());
+                ResponseMapper responseMapper = new ResponseMapper(feedbackSelectionPresenter4, 0);
+                FunctionConsumer functionConsumer = new FunctionConsumer(responseMapper, 25);
+                ResponseMapper responseMapper2 = new ResponseMapper(feedbackSelectionPresenter4, 1);
+                singleSource.e(new Ge.b_2(functionConsumer, 1, new FunctionConsumer(responseMapper2, 26)));
+                return;
+            }
+            default: {
+                int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
+                zf.l_2.g(feedbackSelectionActivity, "this$0");
+                FeedbackSelectionPresenter feedbackSelectionPresenter5 = (FeedbackSelectionPresenter) feedbackSelectionActivity.a.i();
+                AnalyticsTracker analyticsTracker = feedbackSelectionPresenter5.mTrackingRepository;
+                // A missing tracker throws, so the FAQ page opens only after the event is
+                // dispatched.
+                if (analyticsTracker != null) {
+                    IntentSource intentSource = (IntentSource) feedbackSelectionPresenter5.a;
+                    // The source is the view's simple class name, or null when no view is
+                    // attached.
+                    analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Feedback faqs page", intentSource != null ? intentSource.getClass().getSimpleName() : fallbackName));
+                    Navigator navigator4 = feedbackSelectionPresenter5.mNavigationManager;
+                    Object target = feedbackSelectionPresenter5.a;
+                    navigator4.getClass();
+                    Navigator.openUrl(navigator4, target, "https://help.example/faq");
+                    return;
+                }
+                zf.l_2.n("mTrackingRepository");
+                throw null;
+            }
+        }
+    }
+}

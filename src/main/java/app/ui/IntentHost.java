@@ -1,0 +1,9 @@
+package app.ui;
+
+import android.content.Intent;
+
+import presentation.StatefulView;
+
+public interface IntentHost extends StatefulView {
+    Intent getIntent();
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.view.View;
+
+import com.velvalix.app.ui.InviteFriendsPromptPartView;
+
+import Tg.d_2;
+import app.navigation.Navigator;
+import app.presenter2.EmptyStub;
+import app.presenter2.RetailerPresenter;
+import app.shopping.PromptScheduler;
+import app.view.BasePartView;
+import zf.l_2;
+
+/**
+ * One listener serves two prompt buttons. Kind 0 only records the interaction. Every other kind
+ * opens the invite-friends screen first and then records the interaction.
+ */
+public final class InviteFriendsPromptClickListener implements View.OnClickListener {
+    public final int kind;
+    public final InviteFriendsPromptPartView view;
+
+    public InviteFriendsPromptClickListener(InviteFriendsPromptPartView inviteFriendsPromptPartView, int kind) {
+        this.kind = kind;
+        this.view = inviteFriendsPromptPartView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BasePartView basePartView = this.view;
+        switch (this.kind) {
+            case 0:
+                l_2.g(basePartView, "this$0");
+                PromptScheduler promptScheduler = ((RetailerPresenter) basePartView.getPresenter()).inContentPromptRepository;
+                if (promptScheduler == null) {
+                    l_2.n("mInContentPromptRepository");
+                    throw null;
+                }
+                // Both branches raise the count, stamp the time and post an EmptyStub event in the
+                // same way. The scheduler therefore cannot tell the two buttons apart.
+                promptScheduler.interactionCount++;
+                promptScheduler.lastInteractionTime = promptScheduler.currentTime();
+                d_2.b().e(new EmptyStub());
+                return;
+            default:
+                l_2.g(basePartView, "this$0");
+                RetailerPresenter retailerPresenter = (RetailerPresenter) basePartView.getPresenter();
+                Navigator navigator = retailerPresenter.navigator;
+                Object presenterView = retailerPresenter.a;
+                navigator.getClass();
+                // Navigation runs before the interaction is recorded, so if opening throws, the
+                // count and time stay unchanged.
+                Navigator.openInviteFriends(presenterView, "Home in-content invite friends prompt");
+                PromptScheduler promptScheduler2 = retailerPresenter.inContentPromptRepository;
+                if (promptScheduler2 == null) {
+                    l_2.n("mInContentPromptRepository");
+                    throw null;
+                }
+                promptScheduler2.interactionCount++;
+                promptScheduler2.lastInteractionTime = promptScheduler2.currentTime();
+                d_2.b().e(new EmptyStub());
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.widget.RadioGroup;
+
+import app.lib.version.ComponentHolder;
+import i.y_2;
+import zf.l_2;
+
+/**
+ * Maps three radio button ids to language codes. "system" is passed through as a code, just like
+ * "en" and "de".
+ */
+public final class LanguageCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    public final ComponentHolder dialogHolder;
+    public final ListenerDispatcher languageStore;
+
+    public LanguageCheckedListener(ListenerDispatcher listenerDispatcher, ComponentHolder componentHolder) {
+        this.languageStore = listenerDispatcher;
+        this.dialogHolder = componentHolder;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        ListenerDispatcher listenerDispatcher = this.languageStore;
+        ComponentHolder componentHolder = this.dialogHolder;
+        l_2.g(componentHolder, "this$0");
+        // The dialog is read from the holder on every change, so the holder's payload must be set
+        // before the first check.
+        y_2 dialog = (H4.j) componentHolder.payload;
+        // Only the three known ids pick a language and close the dialog. Any other id returns and
+        // leaves the dialog open.
+        switch (checkedId) {
+            case 2131363058:
+                listenerDispatcher.onLanguageSelected("en");
+                dialog.dismiss();
+                break;
+            case 2131363059:
+                listenerDispatcher.onLanguageSelected("de");
+                dialog.dismiss();
+                break;
+            case 2131363060:
+                listenerDispatcher.onLanguageSelected("system");
+                dialog.dismiss();
+                break;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.app.Dialog;
+
+import com.velvalix.app.ui.LeafletPageViewActivity;
+
+import dialogs.ProgressOverlayDialog;
+
+/**
+ * kind 0 fades out the page number; any other kind closes the progress overlay.
+ */
+public final class LeafletPageRunnable implements Runnable {
+   public final int kind;
+   public final LeafletPageViewActivity activity;
+
+   public LeafletPageRunnable(LeafletPageViewActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      LeafletPageViewActivity activity = this.activity;
+      switch (this.kind) {
+         case 0: {
+            activity.fadeOutPageNumber();
+            return;
+         }
+         default: {
+            Dialog dialog = activity.progressOverlayDialog;
+            // Only a dialog that is still showing is dismissed and cleared; otherwise the
+            // reference is left as it is.
+            if (dialog != null && dialog.isShowing()) {
+               ProgressOverlayDialog overlay = activity.progressOverlayDialog;
+               if (overlay != null) {
+                  overlay.dismiss();
+               }
+               // Cleared so a later run finds no dialog and does nothing.
+               activity.progressOverlayDialog = null;
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,200 @@
+package app.ui
+
+import android.content.Intent
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
+import app.presenter.requestLocationPermissions
+import app.presenter2.HomePresenter
+import app.presenter2.HomeScreenPresenter
+import app.presenter2.LaunchPresenter
+import app.ui.list.AlertDialog
+import app.ui.list.DialogButtonListener
+import app.ui.list.DialogWhich
+import com.velvalix.app.repository.model.AppTrackingEvent
+import com.velvalix.app.ui.HomeFragment
+import com.velvalix.app.ui.MainActivity
+import com.velvalix.app.ui.NewHomeScreenFragment
+import launcher.Disposable
+import listener.Action
+import listener.ClickListener
+import navargs.NavArgsBuilder
+import nav.BottomNavItem
+import nav.MenuItemWrapper
+import callback.PendingActionListener
+import callback.ScreenCallback
+
+/**
+ * One class serves several callback roles; actionType picks the branch runAction takes, so each
+ * instance carries a single fixed action.
+ */
+class MainActivityActions(val activity: MainActivity, val actionType: Int) : ClickListener, PendingActionListener, Action, DialogButtonListener, ScreenCallback {
+    override fun onBottomNavItemSelected(item: MenuItem): Boolean {
+        val activity1 = activity
+        activity1.invalidateOptionsMenu()
+        activity1.vb.toolbar.setNavigationIcon(2131231497)
+        // With no navController, menuItem stays null, both tab checks below fail and only the
+        // toolbar image is hidden.
+        var menuItem: BottomNavItem? = if (activity1.navController != null) activity1.navController!!.findItem(item.itemId) else null
+        if (menuItem != null && menuItem!!.id == 2131362513) {
+            val navHost = activity1.supportFragmentManager.findFragmentById(2131362917) as NavHostFragment
+            val fragments = navHost.childFragmentManager.fragments
+            var homeFragment: NewHomeScreenFragment? = null
+            val iterator: MutableIterator<*> = fragments.iterator()
+
+            // First new home screen fragment among the nav host's children
+            while (iterator.hasNext()) {
+                val fragment = iterator.next() as? NewHomeScreenFragment
+                if (fragment != null) {
+                    homeFragment = fragment
+                    break
+                }
+            }
+
+            // The title is cleared only when a NewHomeScreenFragment is attached to the nav host;
+            // otherwise nothing changes here.
+            val backArrow = homeFragment?.activity?.findViewById<Toolbar>(2131363613)
+            backArrow?.title = ""
+            // Visibility 0 is View.VISIBLE; the else branch hides the same view, so it shows for
+            // this one tab only.
+            activity1.toolbar?.findViewById<ImageView>(2131363612)?.visibility = 0
+        } else {
+            activity1.toolbar?.findViewById<ImageView>(2131363612)?.visibility = View.GONE
+        }
+
+        // Open the last engaged shopping list directly when one is remembered
+        if (menuItem != null && menuItem!!.id == 2131363389 && (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().preferences.getInt("last_engaged_shopping_list_id", -1) != -1) {
+            (menuItem as MenuItemWrapper).setDestinationId(2131363385)
+            val selectedMenuItem = activity1.navController?.selectedItem()
+            val builder = NavArgsBuilder(0)
+            // getInt returns -1 when the key is absent, and the condition above already excludes
+            // that case.
+            builder.shoppingListId = (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().preferences.getInt("last_engaged_shopping_list_id", -1)
+            builder.hasShoppingListId = true
+            val args = builder.build()
+            selectedMenuItem?.arguments?.put("target_shopping_list_id", args)
+        } else {
+            // Each selection of this tab sets the destination explicitly, so it follows the
+            // current preference value.
+            if (menuItem != null && menuItem!!.id == 2131363389 && (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().preferences.getInt("last_engaged_shopping_list_id", -1) == -1 ) {
+                (menuItem as MenuItemWrapper).setDestinationId(2131363384)
+            }
+        }
+
+        // Selecting comes after the destination and arguments are set so that navigation picks
+        // them up.
+        activity1.navController?.selectItem(item.itemId, null, null)
+
+        return true
+    }
+
+    override fun runAction() {
+        val activity = activity
+        // 3 and 6 call refreshAfterPermission with true or false, and 4 and the else branch call
+        // postponeLocationInit with true or false.
+        when (actionType) {
+            2 -> {
+                val presenter = activity.presenterHolder.getPresenter() as LaunchPresenter
+                // Tracking happens before the permission request, with Duration taken from the
+                // in-content prompt's elapsed seconds.
+                presenter.getTrackingRepository().track(
+                    (AppTrackingEvent(1300).withParam(
+                        "Duration",
+                        presenter.getInContentPromptRepository()
+                            .elapsedSeconds()
+                    )).withParam("Type", "permission").withParam("Point", "pd2")
+                )
+                if (presenter.view != null) {
+                    // If the view exists but has no launcher, this throws.
+                    val activityResultLauncher: Disposable = presenter.view!!.activityResultLauncher!!
+                    activityResultLauncher.requestLocationPermissions()
+                }
+
+                // The new home screen refreshes its menu and returns, so hideLocationIndicator
+                // runs only for the older HomeFragment.
+                if (presenter.newHomeScreenEnabled) {
+                    val homeFragment = presenter.view?.findHomeFragment() as NewHomeScreenFragment?
+                    if (homeFragment != null) {
+                        val homeScreenPresenter = homeFragment.presenterHolder.getPresenter() as HomeScreenPresenter?
+                        if (homeScreenPresenter != null) {
+                            homeScreenPresenter.refreshMenu()
+                        }
+                    }
+
+                    return
+                }
+
+                ((presenter.view?.findHomeFragment() as HomeFragment?)?.presenterHolder?.getPresenter() as HomePresenter?)?.hideLocationIndicator()
+                return
+            }
+
+            3 -> {
+                (activity.presenterHolder.getPresenter() as LaunchPresenter).refreshAfterPermission(true)
+                return
+            }
+            4 -> {
+                (activity.presenterHolder.getPresenter() as LaunchPresenter).postponeLocationInit(true)
+                return
+            }
+            5 -> {
+                val presenter1 = activity.presenterHolder.getPresenter() as LaunchPresenter
+                // If resolveContext gives null, settings are not opened, but the refresh and
+                // tracking below still run.
+                presenter1.navigator.resolveContext(presenter1.view)?.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
+                if (presenter1.newHomeScreenEnabled) {
+                    val newHomeFragm = presenter1.view?.findHomeFragment() as NewHomeScreenFragment?
+                    if (newHomeFragm != null) {
+                        val homeScreenPresenter = newHomeFragm.presenterHolder.getPresenter() as HomeScreenPresenter?
+                        if (homeScreenPresenter != null) {
+                            homeScreenPresenter.refreshMenu()
+                        }
+                    }
+                } else {
+                    ((presenter1.view?.findHomeFragment() as HomeFragment?)?.presenterHolder?.getPresenter() as HomePresenter?)?.hideLocationIndicator()
+                }
+                // Same event as branch 2, but with Type "trouble" and Point "ad2", and sent after
+                // the screen change.
+                presenter1.getTrackingRepository().track(
+                    (AppTrackingEvent(1300).withParam(
+                        "Duration",
+                        presenter1.getInContentPromptRepository()
+                            .elapsedSeconds()
+                    )).withParam(
+                        "Type",
+                        "trouble"
+                    ).withParam("Point", "ad2")
+                )
+                return
+            }
+            6 -> {
+                (activity.presenterHolder.getPresenter() as LaunchPresenter).refreshAfterPermission(false)
+                return
+            }
+
+            else -> {
+                (activity.presenterHolder.getPresenter() as LaunchPresenter).postponeLocationInit(false)
+                return
+            }
+        }
+    }
+
+    override fun onRateDialogConfirmed(dialog: AlertDialog, which: DialogWhich) {
+        val activity = activity
+        val presenter = activity.presenterHolder.getPresenter() as LaunchPresenter
+        presenter.navigator.openExternalUrl(presenter.view, "market://details?id=com.example.app")
+        // The activity is closed once the external URL has been handed off.
+        presenter.view?.finish()
+    }
+
+    override fun onBooleanResult(result: Any?) {
+        // A null or non-Boolean result makes this cast throw.
+        val granted = result as Boolean
+        val activity = activity
+        // A denied result does nothing.
+        if (granted) {
+            (activity.presenterHolder.getPresenter() as LaunchPresenter).getLocationRepository().refresh()
+        }
+    }
+}

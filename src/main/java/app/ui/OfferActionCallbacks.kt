@@ -1,0 +1,66 @@
+package app.ui
+
+import adapter.OnItemClickListener
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.core.widget.NestedScrollView
+import com.velvalix.app.model.Store
+
+/**
+ * One object serves three callback roles; caseIndex only matters for fragment results.
+ */
+public class OfferActionCallbacks(val fragment: ScanOfferDialogFragment, val caseIndex: Int) :
+  OnItemClickListener<Store>, f.a_2<ActivityResult>, androidx.fragment.app.i0_2 {
+
+  override fun b(result: ActivityResult) {
+    val fragment: ScanOfferDialogFragment = fragment
+    // -1 is Activity.RESULT_OK; other results are ignored. Handling is posted 50 ms later on the
+    // scroll view.
+    if (result.resultCode == -1) {
+      val binding = fragment.binding!!
+      (binding.scrollView as NestedScrollView).postDelayed(DispatchRunnable(fragment, 2, result), 50L)
+    }
+  }
+
+  override fun f(bundle: Bundle, requestKey: String) {
+
+    when (this.caseIndex) {
+      2 -> {
+        // Flags are checked in order: added, removed, progress, error. A bundle with none of them
+        // does nothing.
+        if (bundle.getBoolean("pageActionItemAdded")) {
+          fragment.showResult(true, 1, true, null)
+        } else if (bundle.getBoolean("pageActionItemRemoved")) {
+          fragment.showResult(false, 2, true, null)
+        } else {
+          val showProgress = bundle.getBoolean("pageActionShowProgress")
+          if (showProgress) {
+            fragment.progressDialogHelper?.showDialog()
+          } else if (bundle.getBoolean("pageActionError")) {
+            fragment.progressDialogHelper?.showError(bundle.get("throwable") as Throwable)
+          }
+        }
+      }
+      else -> {
+        // Any other caseIndex ignores the bundle and starts barcode scanning.
+        val presenter = fragment.presenter
+        presenter.showBarcode(fragment.barcodeResultLauncher)
+      }
+    }
+
+  }
+
+  override fun onItemClick(item: Store) {
+    val presenter = fragment.presenter
+    val storeId = item.id
+    val navigator = presenter.navigator
+    val view = presenter.view
+    val offerId = presenter.offerId
+    val context = navigator.resolveContext(view)
+    // Navigation is skipped when no context can be resolved.
+    if (context != null) {
+      navigator.openStore(context, storeId, false, false, "offer", offerId, true, "Offer details page")
+    }
+  }
+
+}

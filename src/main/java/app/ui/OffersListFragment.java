@@ -1,0 +1,235 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.annotations.BindPresenter;
+import app.holder.AvailableStoresBinding;
+import app.image.AssetImageLoader;
+import app.leaflet.LeafletRepresentationAdapter;
+import app.presenter.AppUtilsKt;
+import app.presenter2.AdvertiserFavoritesPresenter;
+import app.ui.decor.GridSpacingDecoration;
+import app.ui.listeners.ViewClickHandler;
+import com.velvalix.app.LocalConfig;
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.model.LeafletRepresentation;
+import com.velvalix.app.ui.DrawableButton;
+import presentation.AdvertiserListView;
+import presentation.StatefulView;
+import ui.ThumbnailImpressionHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Leaflet list whose behaviour depends on sourceKey. "search_results" adds outer padding and
+ * passes favorites to the adapter. "store_details" drives the follow button and impression
+ * tracking.
+ */
+@BindPresenter(AdvertiserFavoritesPresenter.class)
+public final class OffersListFragment extends AdvertiserListView<AdvertiserFavoritesPresenter> implements StatefulView {
+    public AvailableStoresBinding binding;
+    public ArrayList favorites;
+    public LeafletRepresentationAdapter adapter;
+    public String sourceKey;
+    public ArrayList<LeafletRepresentation> leaflets;
+    public ErrorDialogHelper errorHelper;
+    /**
+     * One column by default. onViewCreated sets it to 2 on wide layouts, before showLeaflets
+     * builds the grid.
+     */
+    public int spanCount = 1;
+    public final lf.l_2 displayManager = l4.w4_2.b(OfferViewHolder.FACTORY);
+
+    @Override
+    public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        zf.l_2.g(layoutInflater, "inflater");
+        AvailableStoresBinding inflate = AvailableStoresBinding.inflate(layoutInflater, viewGroup);
+        this.binding = inflate;
+        ConstraintLayout root = (ConstraintLayout) inflate.root;
+        zf.l_2.f(root, "getRoot(...)");
+        return root;
+    }
+
+    /**
+     * Always stores the list. Any sourceKey other than the two checked here leaves the UI
+     * untouched.
+     */
+    public final void setFavorites(ArrayList arrayList) {
+        zf.l_2.g(arrayList, "favoritesList");
+        this.favorites = arrayList;
+        String sourceKey = this.sourceKey;
+        if (zf.l_2.b(sourceKey, "search_results")) {
+            LeafletRepresentationAdapter leafletRepresentationAdapter = this.adapter;
+            // The adapter exists only after showLeaflets. A list set before that is kept in
+            // favorites but is not passed to the adapter created later.
+            if (leafletRepresentationAdapter != null) {
+                leafletRepresentationAdapter.followedAdvertiserIds = arrayList;
+            }
+            if (leafletRepresentationAdapter != null) {
+                leafletRepresentationAdapter.h();
+            }
+        } else if (zf.l_2.b(sourceKey, "store_details")) {
+            ArrayList arrayList2 = this.favorites;
+            String str = null;
+            if (arrayList2 != null) {
+                ArrayList<LeafletRepresentation> arrayList3 = this.leaflets;
+                LeafletRepresentation leafletRepresentation;
+                Advertiser advertiser;
+                String advertiserId;
+                // A null or empty leaflet list, or a leaflet without an advertiser, leaves the id
+                // null.
+                if (arrayList3 != null && (leafletRepresentation = (LeafletRepresentation) mf.j.x(arrayList3)) != null
+                        && (advertiser = leafletRepresentation.getAdvertiser()) != null) {
+                    advertiserId = advertiser.getId();
+                } else {
+                    advertiserId = null;
+                }
+                // The advertiser of the first leaflet is already followed
+                if (mf.j.r(arrayList2, advertiserId)) {
+                    AvailableStoresBinding availableStoresBinding = this.binding;
+                    // binding is non-null only between createContentView and onDestroyView. A call
+                    // outside that window fails this check.
+                    zf.l_2.d(availableStoresBinding);
+                    ((DrawableButton) availableStoresBinding.button).setDrawable(2131231291);
+                    AvailableStoresBinding availableStoresBinding2 = this.binding;
+                    zf.l_2.d(availableStoresBinding2);
+                    String string = getString(2132018214);
+                    zf.l_2.f(string, "getString(...)");
+                    Locale locale = LocalConfig.DEFAULT_LOCALE;
+                    ArrayList<LeafletRepresentation> arrayList4 = this.leaflets;
+                    if (arrayList4 != null) {
+                        LeafletRepresentation leafletRepresentation4 = (LeafletRepresentation) mf.j.x(arrayList4);
+                        if (leafletRepresentation4 != null) {
+                            Advertiser advertiser4 = leafletRepresentation4.getAdvertiser();
+                            if (advertiser4 != null) {
+                                str = advertiser4.getName();
+                            }
+                        }
+                    }
+                    // The advertiser name is the only format argument. If it cannot be found, null
+                    // is passed in its place.
+                    String str2 = String.format(locale, string, Arrays.copyOf(new Object[]{str}, 1));
+                    ((DrawableButton) availableStoresBinding2.button).setText(str2);
+                    return;
+                }
+            }
+            // Reached when favorites is null or the advertiser is not followed, and shows the
+            // unfollowed state.
+            AvailableStoresBinding availableStoresBinding3 = this.binding;
+            zf.l_2.d(availableStoresBinding3);
+            ((DrawableButton) availableStoresBinding3.button).setDrawable(2131231290);
+            AvailableStoresBinding availableStoresBinding4 = this.binding;
+            zf.l_2.d(availableStoresBinding4);
+            String string2 = getString(2132018204);
+            zf.l_2.f(string2, "getString(...)");
+            Locale locale2 = LocalConfig.DEFAULT_LOCALE;
+            ArrayList<LeafletRepresentation> arrayList5 = this.leaflets;
+            if (arrayList5 != null) {
+                LeafletRepresentation leafletRepresentation2 = (LeafletRepresentation) mf.j.x(arrayList5);
+                if (leafletRepresentation2 != null) {
+                    Advertiser advertiser2 = leafletRepresentation2.getAdvertiser();
+                    if (advertiser2 != null) {
+                        str = advertiser2.getName();
+                    }
+                }
+            }
+            String str3 = String.format(locale2, string2, Arrays.copyOf(new Object[]{str}, 1));
+            ((DrawableButton) availableStoresBinding4.button).setText(str3);
+        }
+    }
+
+    /**
+     * Builds a new adapter on every call from the current sourceKey and image loader.
+     */
+    public final void showLeaflets(ArrayList<LeafletRepresentation> arrayList) {
+        zf.l_2.g(arrayList, "flightSearchResults");
+        this.leaflets = arrayList;
+        AssetImageLoader imageLoader = ((APIClient) ((AdvertiserFavoritesPresenter) presenterHolder.get()).apiClient).assetsImageLoader;
+        String sourceKey = this.sourceKey;
+        LeafletRepresentationAdapter leafletRepresentationAdapter = new LeafletRepresentationAdapter(imageLoader, arrayList, sourceKey);
+        leafletRepresentationAdapter.clickCallback = new RepresentationListener(this, 0);
+        leafletRepresentationAdapter.longClickCallback = new RepresentationListener(this, 1);
+        this.adapter = leafletRepresentationAdapter;
+        // Outer padding of 16dp applies only to search results. Other sources get 0.
+        int dpToPx = zf.l_2.b(this.sourceKey, "search_results") ? AppUtilsKt.dpToPx(requireContext(), 16.0f) : 0;
+        getActivity();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.spanCount);
+        AvailableStoresBinding availableStoresBinding = this.binding;
+        zf.l_2.d(availableStoresBinding);
+        ((RecyclerView) availableStoresBinding.recyclerView).setLayoutManager(gridLayoutManager);
+        if (isWideLayout()) {
+            AvailableStoresBinding availableStoresBinding2 = this.binding;
+            zf.l_2.d(availableStoresBinding2);
+            // Wide layouts get 4dp item spacing, 16dp edge spacing and the outer padding. Narrow
+            // layouts get 2dp spacing and neither of the others.
+            GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(70.0f, this.spanCount, AppUtilsKt.dpToPx(requireContext(), 4.0f), AppUtilsKt.dpToPx(requireContext(), 16.0f), dpToPx);
+            ((RecyclerView) availableStoresBinding2.recyclerView).i(gridSpacingDecoration, -1);
+        } else {
+            AvailableStoresBinding availableStoresBinding3 = this.binding;
+            zf.l_2.d(availableStoresBinding3);
+            GridSpacingDecoration gridSpacingDecoration2 = new GridSpacingDecoration(70.0f, this.spanCount, AppUtilsKt.dpToPx(requireContext(), 2.0f), 0, 0);
+            ((RecyclerView) availableStoresBinding3.recyclerView).i(gridSpacingDecoration2, -1);
+        }
+        AvailableStoresBinding availableStoresBinding4 = this.binding;
+        zf.l_2.d(availableStoresBinding4);
+        ((RecyclerView) availableStoresBinding4.recyclerView).setAdapter(this.adapter);
+        ThumbnailImpressionHelper displayManager = (ThumbnailImpressionHelper) this.displayManager.getValue();
+        AvailableStoresBinding availableStoresBinding5 = this.binding;
+        zf.l_2.d(availableStoresBinding5);
+        RecyclerView recyclerView4 = (RecyclerView) availableStoresBinding5.recyclerView;
+        R0.x_2 viewLifecycleOwner = getViewLifecycleOwner();
+        zf.l_2.f(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        // Tracking is tied to the view lifecycle. The boolean is true only for store details.
+        ThumbnailImpressionHelper.attach$default(displayManager, recyclerView4, viewLifecycleOwner, zf.l_2.b(this.sourceKey, "store_details"), new ItemClickHandler(2, this), 4);
+        // Set last, once the adapter and tracking are attached.
+        hasLeaflets = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the destroyed view hierarchy. After this, any code that reads binding fails its
+        // non-null check.
+        this.binding = null;
+    }
+
+    @Override
+    public void onPause() {
+        // errorHelper is null until onViewCreated has run.
+        ErrorDialogHelper errorDialogHelper = this.errorHelper;
+        if (errorDialogHelper != null) {
+            // Dismissed before super.onPause so the dialog does not stay up over a paused screen.
+            errorDialogHelper.dismissDialog();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        zf.l_2.g(view, "view");
+        super.onViewCreated(view, bundle);
+        Context requireContext = requireContext();
+        zf.l_2.f(requireContext, "requireContext(...)");
+        this.errorHelper = new ErrorDialogHelper(requireContext);
+        // Must be set here, before showLeaflets reads it for the grid.
+        this.spanCount = isWideLayout() ? 2 : 1;
+        AvailableStoresBinding availableStoresBinding = this.binding;
+        zf.l_2.d(availableStoresBinding);
+        ((DrawableButton) availableStoresBinding.button).setDrawable(2131231290);
+        AvailableStoresBinding availableStoresBinding2 = this.binding;
+        zf.l_2.d(availableStoresBinding2);
+        ViewClickHandler viewClickHandler = new ViewClickHandler(20, this);
+        ((DrawableButton) availableStoresBinding2.button).setOnClickListener(viewClickHandler);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.velvalix.app.ui.ProfilePartView;
+
+/**
+ * Both type values behave the same. value must be a String, otherwise ClassCastException, and the
+ * view is notified with 111.
+ */
+public final class ProfilePartCallback extends zf.m_2 implements yf.l_2 {
+    public final int type;
+    public final ProfilePartView view;
+
+    public ProfilePartCallback(ProfilePartView view, int type) {
+        super(1);
+        this.type = type;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        lf.x_2 unit = lf.x_2.a;
+        ProfilePartView view = this.view;
+        switch (this.type) {
+            case 0: {
+                zf.l_2.g((String) value, "it");
+                int index = ProfilePartView.initialIndex;
+                view.notifyListener(111);
+                return unit;
+            }
+            default: {
+                zf.l_2.g((String) value, "it");
+                int index = ProfilePartView.initialIndex;
+                view.notifyListener(111);
+                return unit;
+            }
+        }
+    }
+}

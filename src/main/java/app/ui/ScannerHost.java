@@ -1,0 +1,9 @@
+package app.ui;
+
+import presentation.StatefulView;
+
+/**
+ * View contract that adds nothing beyond StatefulView.
+ */
+public interface ScannerHost extends StatefulView {
+}

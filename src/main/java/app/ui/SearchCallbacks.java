@@ -1,0 +1,125 @@
+package app.ui;
+
+import app.callbacks.ClickListener;
+import app.callbacks.ValueListener;
+import app.leaflet.SearchResultsPagerAdapter;
+import app.mvp.PresenterHolder;
+import app.presenter.AppUtilsKt;
+import app.presenter2.SearchPresenter2;
+import com.velvalix.app.ui.SearchActivity;
+
+/**
+ * Search-screen callbacks. kind selects the onTextSubmitted branch. The tab titles and the
+ * permission toggle ignore kind.
+ */
+public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListener {
+    public final int kind;
+    public final SearchActivity activity;
+
+    public SearchCallbacks(SearchActivity searchActivity, int i) {
+        this.kind = i;
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public void d(g5.g_2 tab, int i) {
+        SearchResultsPagerAdapter searchResultsPagerAdapter;
+        String str;
+        int i2 = SearchActivity.NO_STATE;
+        SearchActivity searchActivity = this.activity;
+        zf.l_2.g(searchActivity, "this$0");
+        searchResultsPagerAdapter = searchActivity.resultsAdapter;
+        if (searchResultsPagerAdapter != null) {
+            // The tab position indexes tabTitles directly. Without an adapter, the tab gets a null
+            // title.
+            str = (String) searchResultsPagerAdapter.tabTitles.get(i);
+        } else {
+            str = null;
+        }
+        tab.a(str);
+    }
+
+    @Override
+    public void onTextSubmitted(Object obj) {
+        // Every branch clears the presenter's subscriptions before starting the new search.
+        switch (kind) {
+            case 0:
+                String str = (String) obj;
+                int i = SearchActivity.NO_STATE;
+                SearchActivity searchActivity = activity;
+                zf.l_2.g(searchActivity, "this$0");
+                PresenterHolder presenterHolder = searchActivity.presenterHolder;
+                ((SearchPresenter2) presenterHolder.get()).clearSubscriptions();
+                SearchPresenter2 searchPresenter = (SearchPresenter2) presenterHolder.get();
+                // A null query fails this check before any search runs.
+                zf.l_2.d(str);
+                searchPresenter.getClass();
+                Object view = searchPresenter.view;
+                // Kinds 0 and 4 search only through the presenter's view. Without one, only the
+                // subscriptions are cleared. There is no history entry, no submitQuery and no
+                // keyboard hiding.
+                if (view != null) {
+                    ((SearchActivity) (SearchScreen) view).runSearch(str);
+                }
+                return;
+            case 3:
+                String str2 = (String) obj;
+                int i2 = SearchActivity.NO_STATE;
+                SearchActivity searchActivity2 = activity;
+                zf.l_2.g(searchActivity2, "this$0");
+                PresenterHolder presenterHolder2 = searchActivity2.presenterHolder;
+                ((SearchPresenter2) presenterHolder2.get()).clearSubscriptions();
+                SearchPresenter2 searchPresenter2 = (SearchPresenter2) presenterHolder2.get();
+                zf.l_2.d(str2);
+                searchPresenter2.getClass();
+                // Kind 3 is the only branch that records the query in search history.
+                searchPresenter2.getSearchHistory().addQuery(str2);
+                searchPresenter2.submitQuery(str2, false);
+                searchActivity2.runSearch(str2);
+                AppUtilsKt.hideKeyboard(searchActivity2);
+                return;
+            case 4:
+                String str3 = (String) obj;
+                int i3 = SearchActivity.NO_STATE;
+                SearchActivity searchActivity3 = activity;
+                zf.l_2.g(searchActivity3, "this$0");
+                PresenterHolder presenterHolder3 = searchActivity3.presenterHolder;
+                ((SearchPresenter2) presenterHolder3.get()).clearSubscriptions();
+                SearchPresenter2 searchPresenter3 = (SearchPresenter2) presenterHolder3.get();
+                zf.l_2.d(str3);
+                searchPresenter3.getClass();
+                Object view3 = searchPresenter3.view;
+                if (view3 != null) {
+                    ((SearchActivity) (SearchScreen) view3).runSearch(str3);
+                }
+                return;
+            // Kinds 1, 2 and any value other than 0, 3 and 4 submit and run the search without
+            // recording history.
+            default:
+                String str4 = (String) obj;
+                int i4 = SearchActivity.NO_STATE;
+                SearchActivity searchActivity4 = activity;
+                zf.l_2.g(searchActivity4, "this$0");
+                PresenterHolder presenterHolder4 = searchActivity4.presenterHolder;
+                ((SearchPresenter2) presenterHolder4.get()).clearSubscriptions();
+                SearchPresenter2 searchPresenter4 = (SearchPresenter2) presenterHolder4.get();
+                zf.l_2.d(str4);
+                searchPresenter4.getClass();
+                searchPresenter4.submitQuery(str4, false);
+                searchActivity4.runSearch(str4);
+                AppUtilsKt.hideKeyboard(searchActivity4);
+                return;
+        }
+    }
+
+    @Override
+    public void onToggled(Object obj) {
+        Boolean bool = (Boolean) obj;
+        int i = SearchActivity.NO_STATE;
+        SearchActivity searchActivity = activity;
+        zf.l_2.g(searchActivity, "this$0");
+        // A null permission result fails this check before it is tracked.
+        zf.l_2.d(bool);
+        searchActivity.trackPermissionResult(bool);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+
+import com.velvalix.app.ui.LeafletScannerListActivity;
+import databinding.ViewsBinding;
+
+public final class SearchTextWatcher implements TextWatcher {
+    public final LeafletScannerListActivity activity;
+    public final ViewsBinding binding;
+
+    public SearchTextWatcher(LeafletScannerListActivity leafletScannerListActivity, ViewsBinding viewsBinding) {
+        this.activity = leafletScannerListActivity;
+        this.binding = viewsBinding;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        M9.a_2 presenter = this.activity.a.i();
+        zf.l_2.f(presenter, "getPresenter(...)");
+        // Every edit re-runs the search with the whole text. A null Editable becomes the string
+        // "null" through String.valueOf. The accessory icon is hidden (GONE) for null or empty
+        // text and shown otherwise.
+        LeafletScannerListPresenter.applySearch((LeafletScannerListPresenter) presenter, String.valueOf(editable), true, false, 4);
+        ((ImageView) this.binding.accessoryView).setVisibility(editable == null || editable.length() == 0 ? 8 : 0);
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import app.presenter3.RefreshablePresenter;
+import app.presenter3.TrackedPresenter;
+import com.velvalix.app.R;
+import com.velvalix.app.ui.MainActivity;
+import com.velvalix.app.ui.ShoppingListDetailsFragment;
+import kotlin.jvm.internal.Intrinsics;
+import logging.LoggerHolder;
+import logtree.Logger;
+import navcore.BaseNavigator;
+import navcore.BottomNavItem;
+import navcore.IndustryListTypeToken;
+import navcore.NavigatorName;
+import navfragment.ShoppingListState;
+import presentation.AdvertiserListView;
+import presentation.BaseFragment;
+
+/**
+ * Keeps fragments in the manager by tag and switches between them instead of replacing them, so
+ * each destination keeps its state.
+ */
+@NavigatorName("keep_state_fragment")
+public final class ShoppingListNavigator extends BaseNavigator {
+    public final MainActivity activity;
+    public final FragmentManager fragmentManager;
+    public boolean isActive;
+    /**
+     * Tag of the destination currently shown, which is the state ID as a string.
+     */
+    public String lastTag;
+
+    public ShoppingListNavigator(MainActivity mainActivity, FragmentManager fragmentManager) {
+        this.activity = mainActivity;
+        this.fragmentManager = fragmentManager;
+        this.isActive = true;
+    }
+
+    @Override
+    public final BottomNavItem createState() {
+        return new ShoppingListState(this);
+    }
+
+    // Returns null when the requested destination is already the shown one.
+    @Override
+    public final BottomNavItem navigate(BottomNavItem bottomNavItem, Bundle bundle, IndustryListTypeToken industryListTypeToken) {
+        ShoppingListState shoppingListState = (ShoppingListState) bottomNavItem;
+        Logger logger = LoggerHolder.logger;
+        Object[] args = new Object[0];
+        logger.getClass();
+        Logger.debug(args);
+        String valueOf = String.valueOf(shoppingListState.id);
+        // Asking for the destination already shown returns null and commits no transaction.
+        if (Intrinsics.areEqual(valueOf, this.lastTag)) {
+            return null;
+        }
+        this.lastTag = valueOf;
+        FragmentManager fragmentManager = this.fragmentManager;
+        a_2 fragmentTransaction = new a_2(fragmentManager);
+        Fragment fragment = fragmentManager.y;
+        // A current details fragment that has left its shopping-list destination is passed to j.
+        // Any other current fragment is passed to i.
+        if (fragment != null && fragment instanceof ShoppingListDetailsFragment && !((ShoppingListDetailsFragment) fragment).isOnShoppingListDestination()) {
+            fragmentTransaction.j(fragment);
+        } else if (fragment != null) {
+            fragmentTransaction.i(fragment);
+        }
+        Fragment findFragmentByTag = fragmentManager.findFragmentByTag(valueOf);
+        // A fragment already under this tag is reused, unless it is a details fragment away from
+        // its destination. In that case a new one is created and added with the same tag.
+        if (findFragmentByTag != null && (!(findFragmentByTag instanceof ShoppingListDetailsFragment) || ((ShoppingListDetailsFragment) findFragmentByTag).isOnShoppingListDestination())) {
+            fragmentTransaction.n(findFragmentByTag);
+        } else {
+            String name = shoppingListState.className;
+            if (name == null) {
+                // The class name is required only when a new fragment has to be created.
+                throw new IllegalStateException("Fragment class was not set");
+            }
+            FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
+            this.activity.getClassLoader();
+            findFragmentByTag = fragmentFactory.a(name);
+            fragmentTransaction.g(R.id.shoppingListContainer, findFragmentByTag, valueOf, 1);
+        }
+        fragmentTransaction.m(findFragmentByTag);
+        fragmentTransaction.p = true;
+        fragmentTransaction.f();
+        // Runs after the commit. A reused or new BaseFragment gets a refresh, and an
+        // AdvertiserListView gets onInit.
+        if (findFragmentByTag instanceof BaseFragment) {
+            ((RefreshablePresenter) ((BaseFragment) findFragmentByTag).presenterHolder.getPresenter()).refresh();
+        } else if (findFragmentByTag instanceof AdvertiserListView) {
+            ((TrackedPresenter) ((AdvertiserListView) findFragmentByTag).presenterHolder.getPresenter()).onInit();
+        }
+        return shoppingListState;
+    }
+}

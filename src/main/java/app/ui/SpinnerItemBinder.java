@@ -1,0 +1,39 @@
+package app.ui;
+
+import app.leaflet.SearchResultsPagerAdapter;
+import binders.ItemBinder;
+import binders.ItemHolder;
+import callbacks.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import presentation.AdvertiserListView;
+
+/**
+ * Binds spinner labels and forwards visibility changes to the owning fragment.
+ */
+public final class SpinnerItemBinder implements ItemBinder, ClickListener {
+    public final SearchResultsFragment owner;
+
+    public SpinnerItemBinder(SearchResultsFragment searchResultsFragment) {
+        this.owner = searchResultsFragment;
+    }
+
+    @Override
+    public final void bindItem(ItemHolder holder, int position) {
+        SearchResultsFragment owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        SearchResultsPagerAdapter searchResultsPagerAdapter = owner.pagerAdapter;
+        // The label is the header at this position, or null while no pager adapter is set. The
+        // position must lie inside the headers list.
+        holder.setLabel(searchResultsPagerAdapter != null ? (String) searchResultsPagerAdapter.headers.get(position) : null);
+    }
+
+    @Override
+    public final void flag(Object result) {
+        Boolean isVisible = (Boolean) result;
+        AdvertiserListView owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // A null visibility value makes checkNotNull throw.
+        Intrinsics.checkNotNull(isVisible);
+        owner.setVisible(isVisible.booleanValue());
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.velvalix.app.ui.StoreMapActivity;
+
+import L1.d_2;
+import app.common.ClickListener;
+import l4.P4;
+import zf.l_2;
+
+/**
+ * Receives a Boolean result. True only defers centring. False recentres the map on the stored
+ * location right away.
+ */
+public final class StoreMapCallback implements ClickListener {
+    public final StoreMapActivity activity;
+
+    public StoreMapCallback(StoreMapActivity storeMapActivity) {
+        this.activity = storeMapActivity;
+    }
+
+    @Override // app.common.ClickListener
+    public void onResult(Object obj) {
+        Boolean bool = (Boolean) obj;
+        StoreMapActivity storeMapActivity = this.activity;
+        l_2.g(storeMapActivity, "this$0");
+        l_2.d(bool);
+        if (bool.booleanValue()) {
+            // Only the flag is set here; the camera does not move in this branch.
+            storeMapActivity.centerOnUserPending = true;
+            return;
+        }
+        // Without a map, false does nothing. When a map exists, location must already be set.
+        d_2 map = storeMapActivity.map;
+        if (map != null) {
+            Location location = storeMapActivity.location;
+            l_2.d(location);
+            double latitude = location.getLatitude();
+            Location location2 = storeMapActivity.location;
+            l_2.d(location2);
+            map.e(P4.a(new LatLng(latitude, location2.getLongitude())));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.Intent;
+import android.location.Location;
+
+import com.velvalix.app.model.Store;
+
+import image.ImageLoader;
+import presentation.StatefulView;
+
+/**
+ * Screen contract for placing a store and the user's position on a map.
+ */
+public interface StoreMapView extends StatefulView {
+    void showCoordinates(double d, double d2);
+
+    void showStore(ImageLoader imageLoader, Store store);
+
+    void showUserLocation(Location location);
+
+    Intent getIntent();
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.velvalix.app.model.Offer;
+
+import zf.Intrinsics;
+
+/**
+ * Wraps one offer. The constructor rejects null.
+ */
+public final class TargetOfferHolder {
+    public final Offer offer;
+
+    public TargetOfferHolder(Offer targetOffer) {
+        Intrinsics.checkNotNullParameter(targetOffer, "targetOffer");
+        this.offer = targetOffer;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public interface TitledPage {
+    int getTitle();
+}

@@ -1,0 +1,461 @@
+package app.ui
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bindings.ListContentBinding
+import callbacks.MoreFlightsCallback
+import com.github.rubensousa.gravitysnaphelper.GravitySnapRecyclerView
+import com.velvalix.app.api.APIClient
+import com.velvalix.app.api.ApiCall
+import com.velvalix.app.api.ApiRequestTask
+import com.velvalix.app.api.PagedApiCall
+import com.velvalix.app.ui.AdvertiserSushiPartView
+import com.velvalix.app.ui.HomeFragment
+import com.velvalix.app.ui.LeafletListByIndustryActivity
+import com.velvalix.app.ui.LeafletSelectionActivity
+import com.velvalix.app.ui.LeafletSushiPartView
+import com.velvalix.app.ui.OfferListByAdvertiserActivity
+import com.velvalix.app.ui.OfferListPlainActivity
+import com.velvalix.app.ui.TapTeaserPartView
+import com.velvalix.app.ui.UserHistoryActivity
+import com.rd.PageIndicatorView
+import app.presenter.ActionRunnable
+import common.dpToPx
+import common.ioScheduler
+import common.newThreadScheduler
+import app.presenter2.AdvertiserFlightPresenter
+import app.presenter2.CallbackAdapter
+import app.presenter2.CallbackConsumer
+import presenters.ErrorHandler
+import presenters.FailureHandler
+import app.presenter2.FavoriteKeywordsPresenter
+import app.presenter2.FavoritesPresenter
+import app.presenter2.HomeLoadLambda
+import app.presenter2.HomePresenter
+import presenters.HomeResultCombiner
+import app.presenter2.LeafletListPresenter
+import app.presenter2.LeafletSelectionPresenter
+import presenters.OfferGridPresenter
+import presenters.OfferListCompleteAction
+import presenters.OfferListErrorAction
+import app.presenter2.OfferListPresenter
+import app.presenter2.OffersByAdvertiserPresenter
+import app.presenter2.StoreDetailPresenter
+import app.presenter2.UserHistoryPresenter
+import scrolling.ScrollBarHolder
+import app.support.SnackbarUtils
+import widgets.ScrollStateWatcher
+
+// Scroll listener shared by several screens; kind selects what is done for target.
+class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g1.Y_2() {
+
+    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        when (kind) {
+            3 -> {
+                val fragment = target as HomeFragment
+                // While pendingRefresh is set, no further load is started from scrolling.
+                if (!fragment.pendingRefresh) {
+                    val binding = fragment.eventSink!!
+                    val layoutManager =
+                        (binding.content as ListContentBinding).recyclerView.layoutManager as LinearLayoutManager
+                    val lastVisible = layoutManager.a1()
+                    // Loads more once fewer than half of the entries lie past the index from a1().
+                    // For example, 40 entries with index 25 leaves 15, and 15 < 20 triggers a
+                    // load.
+                    if ((fragment.entries.size - lastVisible) < (fragment.entries.size / 2)) {
+                        val presenter = fragment.presenterHolder.presenter as HomePresenter
+                        val cachedItems = fragment.cachedItems
+                        val bonusItems = fragment.extraItems
+                        val extra = fragment.tempItems
+                        val client = presenter.mApiClient as APIClient
+                        val storesObs = client.executeRequest(2, false, ApiCall(client, 7)).g(newThreadScheduler())
+                        val homeView = presenter.view as HomeFragment?
+                        var numFixedColumns = 1
+                        if (homeView != null && homeView.isWideLayout()) {
+                            numFixedColumns = 2
+                        }
+                        val marketsClient = presenter.mApiClient as APIClient
+                        val bannerSizeObs = marketsClient
+                            .executeRequest(2, false, ApiRequestTask(marketsClient, null, 3))
+                            .g(newThreadScheduler())
+                        val columnsView = presenter.view as HomeFragment?
+                        val columns = columnsView?.columnCount() ?: 4
+                        // This asks for enough offers to fill the pages shown so far plus one
+                        // more, two rows per page. For example, currentPage 2 with 4 columns gives
+                        // 2*4*2 + 4*2 = 24.
+                        val maxLen = presenter.currentPage * columns * 2 + columns * 2
+                        val itemsObs = (presenter.mApiClient as APIClient).requestOffers(maxLen, 0).g(newThreadScheduler())
+                        // For example, currentPage 3 asks for a page size of 6.
+                        val pageSize = presenter.currentPage * 2
+                        val apiClient = presenter.mApiClient as APIClient
+                        val flightsObs = apiClient.executeRequest(
+                            2, false, PagedApiCall(pageSize, 2, apiClient, presenter.pagingKey)
+                        )
+                        // numFixedColumns is 2 on a wide layout and 1 otherwise, so the combined
+                        // result is built for the current width.
+                        val combiner = HomeResultCombiner(cachedItems, numFixedColumns, bonusItems, extra)
+                        val zipped = xe.r_2.h(storesObs, bannerSizeObs, itemsObs, flightsObs, CallbackAdapter(9, combiner))
+                            .g(ioScheduler())
+                        val observed: xe.r_2 = Le.d_2(zipped, 2, ze.b_2.a())
+                        observed.d(
+                            CallbackAdapter(10, HomeLoadLambda(presenter, 10)),
+                            ErrorHandler(22)
+                        )
+                        (fragment.eventSink!!.content as ListContentBinding).recyclerView.g0(this)
+                    }
+                }
+            }
+            12 -> {
+                val activity = target as UserHistoryActivity
+                // No page is requested while pageSize is 0 or once every one of totalCount entries
+                // is loaded.
+                if (activity.pageSize != 0 && activity.entries.size != activity.totalCount) {
+                    val lastVisible =
+                        ((activity.vb.secondaryView as RecyclerView).layoutManager as LinearLayoutManager).a1()
+                    val totalVisible = activity.entries.size
+                    if ((totalVisible - lastVisible) < (activity.pageSize / 2)) {
+                        (activity.presenterHolder.presenter as UserHistoryPresenter).loadPage(false)
+                    }
+                }
+            }
+            10 -> {
+                val fragment = target as StoreDetailsFragment
+                if (fragment.pageSize != 0 && !fragment.loading) {
+                    val lastVisible = (recyclerView.layoutManager as LinearLayoutManager).a1()
+                    // Throws if items is null, so items must be set before pageSize becomes
+                    // non-zero.
+                    val itemCount = fragment.items?.size!!
+                    // The + 1 shifts the threshold by one item. For example, 20 items, pageSize 10
+                    // and index 17 give 21 - 17 = 4, and 4 < 5 loads a page.
+                    if (itemCount + 1 - lastVisible < (fragment.pageSize / 2)) {
+                        (fragment.presenterHolder.presenter as StoreDetailPresenter).loadPage(false)
+                    }
+                }
+            }
+            2 -> {
+                val fragment = target as OffersFragment
+                val keywordPresenter = fragment.presenterHolder.presenter as FavoriteKeywordsPresenter
+                val shownIds = ArrayList<Int>();
+                keywordPresenter.offersForSubscriptions?.forEach { cat ->
+                    cat.offers?.forEach { offer ->
+                        shownIds.add(offer.id)
+                    }
+                }
+                // Acts only if at least one listed offer has no entry in offerTimes. It stops at
+                // the first such offer, so the snackbar calls run at most once per scroll event.
+                for (itemId in shownIds) {
+                    if (!keywordPresenter.mDataViewedStatusRepository.offerTimes.containsKey(itemId)) {
+                        // Applies only while the list can still move up and the user is scrolling
+                        // up.
+                        if (recyclerView.canScrollVertically(-1) && dy < 0 && fragment.snackbar().f()) {
+                            fragment.snackbar().a(3)
+                        }
+                        // Applies only when the bottom is reached while scrolling down.
+                        if (!recyclerView.canScrollVertically(1) && dy > 0 && !fragment.snackbar().f()) {
+                            fragment.snackbar().i()
+                        }
+                        break
+                    }
+                }
+            }
+            0 -> {
+                val partView = target as AdvertiserSushiPartView
+                if (partView.partIndex != 0 && !partView.hasMoreData) {
+                    val totalVisible = (recyclerView.layoutManager as LinearLayoutManager).a1()
+                    val itemCount = partView.advertiserFlightCollection?.offers!!.size
+                    // The threshold is half of partIndex. For example, 12 offers, partIndex 10 and
+                    // index 9 give 13 - 9 = 4, and 4 < 5 loads a page.
+                    if (itemCount + 1 - totalVisible < (partView.partIndex / 2)) {
+                        (partView.presenter as AdvertiserFlightPresenter).loadPage(false)
+                    }
+                }
+            }
+            1 -> {
+                val fragment = target as FavoritesFragment
+                val presenter = fragment.presenterHolder.presenter as FavoritesPresenter
+                val favList = presenter.favoriteAdvertisers
+                if (favList != null) {
+                    // The labelled break leaves both loops at the first flight missing from
+                    // leafletFlightTimes, so the snackbar is handled once per event.
+                    loop@ for (fav in favList) {
+                        val provider = fav.flightsProvider
+                        if (provider != null) {
+                            val itemList = provider.flightList
+                            if (itemList != null) {
+                                for (item in itemList) {
+                                    if (!presenter.dataViewedStatusRepository.leafletFlightTimes.containsKey(item.id)) {
+                                        if (recyclerView.canScrollVertically(-1) && dy < 0 && fragment.snackbar().f()) {
+                                            fragment.snackbar().a(3)
+                                        }
+                                        if (!recyclerView.canScrollVertically(1) && dy > 0 && !fragment.snackbar().f()) {
+                                            fragment.snackbar().i()
+                                        }
+                                        break@loop
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            8 -> {
+                val fragment = target as OfferGridFragment
+                if (fragment.pageSize != 0 && !fragment.loading) {
+                    val binding = fragment.binding!!
+                    // With no layout manager attached, nothing is loaded.
+                    val layoutManager = (binding.recyclerView as RecyclerView).layoutManager as GridLayoutManager?
+                    if (layoutManager != null) {
+                        val lastIdx = layoutManager.a1()
+                        val totalVisible = fragment.offers.size
+                        if ((totalVisible - lastIdx) < (fragment.pageSize / 2)) {
+                            val presenter = fragment.presenterHolder.presenter as OfferGridPresenter
+                            val provider = presenter.offersProvider
+                            if (provider != null) {
+                                val moreOffers = provider.getMoreOffers(presenter.mApiClient)
+                                if (moreOffers != null) {
+                                    val subscribed = moreOffers.g(if_.f_2.b)
+                                    val observed: xe.a_2 = He.f_2(subscribed, ze.b_2.a(), 1)
+                                    val onComplete = ActionRunnable(3, presenter)
+                                    val onError = FailureHandler(12)
+                                    observed.e(Ge.b_2(onError, 0, onComplete))
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            4 -> {
+                val activity = target as LeafletListByIndustryActivity
+                // The list counts as near the bottom when the offset is within a 72dp margin of
+                // range minus extent. For example, range 5000, extent 1800 and a 200px margin need
+                // an offset of at least 3000.
+                val maxVisibleHeight = (activity.vb.recyclerView as RecyclerView).computeVerticalScrollOffset();
+                val margin = dpToPx(activity, 72.0f)
+                if (maxVisibleHeight >= ((activity.vb.recyclerView as RecyclerView).computeVerticalScrollRange()
+                            - (activity.vb.recyclerView as RecyclerView).computeVerticalScrollExtent() - margin)
+                ) {
+                    // The snackbar is made once and kept. Scrolling away calls a(3) and clears it,
+                    // so coming back makes a new one.
+                    if (activity.snackbar == null) {
+                        activity.snackbar = SnackbarUtils.make(
+                            activity.vb.root as RecyclerView,
+                            IndustryListSnackbarCallback(activity),
+                            2132017510,
+                            2132017509
+                        )
+                    }
+                } else {
+                    val snack = activity.snackbar
+                    if (snack != null) {
+                        snack.a(3)
+                        activity.snackbar = null
+                    }
+                }
+            }
+            5 -> {
+                val activity = target as LeafletSelectionActivity
+                if (activity.pageSize != 0 && !activity.loading) {
+                    val layoutManager = (activity.vb.recyclerView as RecyclerView).layoutManager as GridLayoutManager
+                    val lastIdx = layoutManager.a1()
+                    val total = activity.leaflets.size
+                    if ((total - lastIdx) < (activity.pageSize / 2)) {
+                        (activity.presenterHolder.presenter as LeafletSelectionPresenter).loadPage(false)
+                    }
+                }
+            }
+            9 -> {
+                val activity = target as OfferListPlainActivity
+                if (activity.pageSize != 0) {
+                    // handleScroll runs on every scroll while trackScroll is set, even during a
+                    // load.
+                    if (activity.trackScroll) {
+                        activity.handleScroll(recyclerView)
+                    }
+                    if (!activity.loading) {
+                        val layoutManager = (activity.vb.recyclerView as RecyclerView).layoutManager as GridLayoutManager
+                        val lastIdx = layoutManager.a1()
+                        val size = activity.offers!!.size
+                        if ((size - lastIdx) < (activity.pageSize / 2)) {
+                            val presentor = activity.presenterHolder.presenter as OfferListPresenter
+                            val provider = presentor.offersProvider
+                            if (provider != null) {
+                                val offstrm = provider.getMoreOffers(presentor.mApiClient)
+                                if (offstrm != null) {
+                                    val subscribed = offstrm.g(if_.f_2.b)
+                                    val observed: xe.a_2 = He.f_2(subscribed, ze.b_2.a(), 1)
+                                    val onComplete = OfferListCompleteAction(presentor, 2)
+                                    val onError = OfferListErrorAction(presentor, 3)
+                                    observed.e(Ge.b_2(CallbackConsumer(onError, 8), 0, onComplete))
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            16 -> {
+                val scrollBarHolder = target as ScrollBarHolder
+                scrollBarHolder.scrollBar.updatePosition()
+                val refreshLayout = scrollBarHolder.swipeRefreshLayout
+                // This is skipped while c is set. Otherwise swipe refresh is enabled only when
+                // V0() returns 0.
+                if (refreshLayout != null && !refreshLayout.c) {
+                    val firstVisibleViewPosition: Int = (recyclerView.layoutManager as LinearLayoutManager).V0()
+                    refreshLayout.setEnabled(firstVisibleViewPosition == 0)
+                }
+            }
+            6 -> {
+                val partView = target as LeafletSushiPartView
+                // This amounts to a non-null, non-empty leafletList that is not dataFinal.
+                if (partView.leafletList != null
+                    && ((partView.leafletList == null || partView.leafletList!!.size != 0) && !partView.dataFinal)
+                ) {
+                    val slidingWindowIdx = (recyclerView.layoutManager as LinearLayoutManager).a1()
+                    // A fixed threshold of 6 is used instead of a page size. For example, 10
+                    // leaflets and index 6 give 11 - 6 = 5, and 5 < 6 loads more.
+                    if (partView.leafletList!!.size + 1 - slidingWindowIdx < 6) {
+                        val presentor = partView.presenter as LeafletListPresenter
+                        // Checking and setting loadingMore under the presenter's lock means
+                        // repeated scroll events start only one getMoreFlights call. loadingMore
+                        // is set before the call is made.
+                        synchronized(presentor) {
+                            val provider = presentor.flightsProvider
+                            if (provider != null) {
+                                // Throws if isDataFinal() returns null.
+                                if (!provider.isDataFinal()!! && !presentor.loadingMore) {
+                                    d2.d_2.c(arrayOf<Any?>(presentor.leaflets!!.size))
+                                    presentor.loadingMore = true
+                                    presentor.flightsProvider!!
+                                        .getMoreFlights(presentor.mApiClient, MoreFlightsCallback(16, presentor))
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            7 -> {
+                val activity = target as OfferListByAdvertiserActivity
+                // This uses the same near-bottom test as the industry list, but with a 64dp
+                // margin.
+                val maxVisibleHeight = (activity.vb.recyclerView as RecyclerView).computeVerticalScrollOffset();
+                val margin = dpToPx(activity, 64.0f)
+                if (maxVisibleHeight >= ((activity.vb.recyclerView as RecyclerView).computeVerticalScrollRange()
+                            - (activity.vb.recyclerView as RecyclerView).computeVerticalScrollExtent() - margin)
+                ) {
+                    if (activity.snackbar == null) {
+                        activity.snackbar = SnackbarUtils.make(
+                            activity.vb.root as CoordinatorLayout,
+                            ActivitySnackbarCallback(activity, 4),
+                            2132017510,
+                            2132017509
+                        )
+                    }
+                } else {
+                    val snack = activity.snackbar
+                    if (snack != null) {
+                        snack.a(3)
+                        activity.snackbar = null
+                    }
+                }
+                // Paging runs whether or not the snackbar was just shown or dismissed.
+                if (activity.pageSize != 0 && !activity.loading) {
+                    val layoutManager = (activity.vb.recyclerView as RecyclerView).layoutManager as LinearLayoutManager
+                    val lastVisible = layoutManager.a1()
+                    val totalVisible = activity.offers!!.size
+                    if ((totalVisible - lastVisible) < (activity.pageSize / 2)) {
+                        (activity.presenterHolder.presenter as OffersByAdvertiserPresenter).loadPage(false)
+                    }
+                }
+            }
+            13 -> {
+                val scrollHolder = target as g1.r_2
+                val hScrollOffset = recyclerView.computeHorizontalScrollOffset()
+                val vScrollOffset = recyclerView.computeVerticalScrollOffset()
+                val vRange = scrollHolder.s.computeVerticalScrollRange()
+                val vTrackLen = scrollHolder.r
+                // A vertical bar is needed only when the content range exceeds the track length
+                // and the track is at least a long.
+                scrollHolder.t = if (vRange - vTrackLen <= 0 || vTrackLen < scrollHolder.a) {
+                    false
+                } else {
+                    true
+                }
+                val hRange = scrollHolder.s.computeHorizontalScrollRange()
+                val hTrackLen = scrollHolder.q
+                scrollHolder.u = if (hRange - hTrackLen <= 0 || hTrackLen < scrollHolder.a) {
+                    false
+                } else {
+                    true
+                }
+                if (scrollHolder.t || scrollHolder.u) {
+                    if (scrollHolder.t) {
+                        // The thumb position scales the offset plus half the track into track
+                        // units. For example, track 1000, range 4000 and offset 1000 give (500 +
+                        // 1000) * 1000 / 4000 = 375.
+                        scrollHolder.l =
+                            ((vTrackLen.toFloat() / 2.0f + vScrollOffset.toFloat())
+                                    * vTrackLen.toFloat() / vRange.toFloat()).toInt()
+                        // The thumb length is track squared over range, capped at the track. With
+                        // the same numbers it is min(1000, 250) = 250.
+                        scrollHolder.k =
+                            Math.min(vTrackLen, ((vTrackLen) * vTrackLen / vRange)).toInt()
+                    }
+                    if (scrollHolder.u) {
+                        scrollHolder.o =
+                            ((hTrackLen.toFloat() / 2.0f + hScrollOffset.toFloat())
+                                    * hTrackLen.toFloat() / hRange.toFloat()).toInt()
+                        scrollHolder.n =
+                            Math.min(hTrackLen, ((hTrackLen) * hTrackLen / hRange)).toInt()
+                    }
+                    // l(1) is called only when v is 0 or 1. When neither bar is needed and v is
+                    // not 0, l(0) is called instead.
+                    if (scrollHolder.v == 0 || scrollHolder.v == 1) {
+                        scrollHolder.l(1);
+                    }
+                } else if (scrollHolder.v != 0) {
+                    scrollHolder.l(0);
+                }
+            }
+        }
+    }
+
+    override fun a(recyclerView: RecyclerView, newState: Int) {
+        when (kind) {
+            11 -> {
+                val partView = target as TapTeaserPartView
+                // When looping, one more slot is dropped from the last index. For example, 5 ads
+                // give 3 when looping and 4 otherwise.
+                val lastIndex =
+                    TapTeaserPartView.adCollectionCount(partView) - if (partView.isLooping) 2 else 1
+                // This reacts only to RecyclerView's idle (0) and settling (2) states, not to
+                // dragging.
+                if (newState == 0 || newState == 2) {
+                    val firstVisiblePosition =
+                        ((partView.vb.recyclerView as GravitySnapRecyclerView).layoutManager as LinearLayoutManager).V0()
+                    val lastVisiblePosition =
+                        ((partView.vb.recyclerView as GravitySnapRecyclerView).layoutManager as LinearLayoutManager).Y0()
+                    // A position of -1 leaves the indicator untouched. When paused, only the
+                    // indicator is synced and the pause is lifted, and no page is selected.
+                    if (partView.isPaused || firstVisiblePosition == -1) {
+                        if (partView.isPaused && firstVisiblePosition != -1) {
+                            (partView.vb.secondaryView as PageIndicatorView).selection = firstVisiblePosition
+                            partView.isPaused = false;
+                        }
+                    } else if (firstVisiblePosition == lastVisiblePosition || firstVisiblePosition == lastIndex) {
+                        partView.adapter?.selectPage(firstVisiblePosition)
+                        (partView.vb.secondaryView as PageIndicatorView).selection = firstVisiblePosition
+                    }
+                    val handler = partView.scrollHandler;
+                    // Pending messages are cleared before reposting, so only one startRunnable
+                    // stays queued.
+                    handler.removeCallbacksAndMessages(null)
+                    handler.post(partView.startRunnable)
+                }
+            }
+            // L1 is true for any state other than 0.
+            15 -> (target as GravitySnapRecyclerView).L1 = (newState != 0)
+            14 -> target as ScrollStateWatcher
+        }
+    }
+}

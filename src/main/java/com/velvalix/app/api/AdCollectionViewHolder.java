@@ -1,0 +1,95 @@
+package com.velvalix.app.api;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
+import com.velvalix.app.model.Industry;
+import com.velvalix.app.model.ResultsContainer;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+import functions.ErrorListener;
+import scheduling.Schedulers;
+import scheduling.Scheduler;
+import threads.IoScheduler;
+import flows.ObservableFlow;
+import sources.SingleSource;
+import observers.ActiveDisposable;
+import disposables.Disposable;
+import maps.MapUtils;
+import core.Pair2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Loads up to 64 industries from offset 0. When loadVectorImages is set, it starts one image
+ * request per industry and returns only after all of them have ended.
+ */
+public final class AdCollectionViewHolder extends LambdaBase implements ErrorListener {
+    public final APIClient apiClient;
+    public final boolean storeMapVisibility;
+    public final boolean loadVectorImages;
+
+    public AdCollectionViewHolder(APIClient apiClient, boolean storeMapVisibility, boolean loadVectorImages) {
+        super(0);
+        this.apiClient = apiClient;
+        this.storeMapVisibility = storeMapVisibility;
+        this.loadVectorImages = loadVectorImages;
+    }
+
+    @Override
+    public final Object invoke() {
+        APIClient client = this.apiClient;
+        // Without storeMapVisibility an empty map is passed, so no extra parameter is added.
+        ResultsContainer container = APIClient.industriesApi(client).fetchResultsContainer(64, 0, "mobile", this.storeMapVisibility ? MapUtils.mapOf(new Pair2("storeMapVisibility", "true")) : new HashMap());
+        if (this.loadVectorImages) {
+            ArrayList arrayList = new ArrayList();
+            List results = container.getResults();
+            if (results != null) {
+                Iterator it = results.iterator();
+                while (it.hasNext()) {
+                    Industry industry = (Industry) it.next();
+                    StringBuilder builder = new StringBuilder();
+                    builder.append(client.getAssetsBaseUrl());
+                    // Locale.US keeps the %d output in ASCII digits whatever the device locale is.
+                    Locale locale = Locale.US;
+                    o0.v(new Object[]{"industries"}, 1, locale, "/%s", builder);
+                    o0.v(new Object[]{industry.getId()}, 1, locale, "/%d", builder);
+                    // Always appends "/images/android-xml/0".
+                    builder.append(String.format(locale, "/images/android-xml/%d", Arrays.copyOf(new Object[]{0}, 1)));
+                    industry.setFrontImageUrl(builder.toString());
+                    String frontImageUrl = industry.getFrontImageUrl();
+                    Intrinsics.checkNotNull(frontImageUrl);
+                    // The image request is subscribed on the IO scheduler, and its result is
+                    // handed to the main-thread scheduler.
+                    ObservableFlow flow = client.createSingle(1, false, new OfferViewHolder(frontImageUrl, client, 9)).subscribeOn(IoScheduler.IO);
+                    Scheduler scheduler = Schedulers.mainThread();
+                    SingleSource source = new ObservableFlow(flow, 2, scheduler);
+                    // ContentViewHolder variant 0 stores the received string as the vector image.
+                    // Variant 1 only logs the industry id and name.
+                    ActiveDisposable disposable = new ActiveDisposable(new IndustryViewHolder(0, new ContentViewHolder(industry, 0)), 1, new IndustryViewHolder(1, new ContentViewHolder(industry, 1)));
+                    source.subscribe(disposable);
+                    arrayList.add(disposable);
+                }
+            }
+            // Wait until every image request has finished.
+            boolean allDisposed = false;
+            // allDisposed is reset to true on each pass, so a single still-active disposable
+            // forces another full pass. With no results the list is empty and the loop ends after
+            // one pass.
+            while (!allDisposed) {
+                Iterator it2 = arrayList.iterator();
+                allDisposed = true;
+                while (it2.hasNext()) {
+                    if (!((Disposable) it2.next()).isDisposed()) {
+                        allDisposed = false;
+                    }
+                }
+            }
+        }
+        return container;
+    }
+}

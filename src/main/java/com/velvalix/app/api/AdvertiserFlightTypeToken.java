@@ -1,0 +1,10 @@
+package com.velvalix.app.api;
+
+import com.velvalix.app.model.AdvertiserFlightCollection;
+import com.velvalix.app.model.ResultsContainer;
+
+/**
+ * The subclass keeps the full generic type at runtime despite erasure.
+ */
+public final class AdvertiserFlightTypeToken extends reflect.GenericType<ResultsContainer<AdvertiserFlightCollection>> {
+}

@@ -1,0 +1,11 @@
+package com.velvalix.app.api;
+
+import com.velvalix.app.model.FavoriteItem;
+
+import java.util.List;
+
+/**
+ * The subclass keeps List<FavoriteItem> at runtime, so elements parse as FavoriteItem.
+ */
+public final class FavoriteItemListTypeToken extends reflect.GenericType<List<FavoriteItem>> {
+}

@@ -1,0 +1,96 @@
+package com.velvalix.app.api;
+
+import api.ShoppingListDetailsTypeTokenD;
+
+import app.support.MediaTypes;
+
+import analytics.CashbackInfoBinding;
+
+import com.velvalix.app.model.ShoppingListDetails;
+
+import java.lang.reflect.Type;
+import java.net.URL;
+import java.util.regex.Pattern;
+
+import requests.EventSink;
+
+/**
+ * Posts a comment on one leaflet page to /{campaignId}/leaflet and returns the parsed
+ * ShoppingListDetails. Nothing is sent until invoke.
+ */
+public final class LeafletCommentRequest extends runtime.LambdaBase implements callbacks.ErrorListener {
+    public final APIClient client;
+    public final int campaignId;
+    public final String leafletId;
+    public final int pageIndex;
+    public final String title;
+    public final String comment;
+
+    public LeafletCommentRequest(APIClient aPIClient, int i, String str, int i2, String str2, String str3) {
+        super(0);
+        this.client = aPIClient;
+        this.campaignId = i;
+        this.leafletId = str;
+        this.pageIndex = i2;
+        this.title = str2;
+        this.comment = str3;
+    }
+
+    @Override // callbacks.ErrorListener
+    public final Object invoke() {
+        try {
+            api.client.BaseApiClient shoppingListApi = APIClient.getShoppingListApi(this.client);
+            String str = this.leafletId;
+            String str2 = this.title;
+            String str3 = this.comment;
+            // Only comment is rejected when null. leafletId and title go into the body as given.
+            runtime.Intrinsics.checkNotNullParameter(str3, "comment");
+            com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+            jsonObject.addProperty("leafletId", str);
+            jsonObject.addProperty("title", str2);
+            jsonObject.m(this.pageIndex, "pageIndex");
+            jsonObject.addProperty("comment", str3);
+            com.google.gson.Gson gson = (com.google.gson.Gson) shoppingListApi.gson;
+            String json = gson.toJson(jsonObject);
+            urls.UrlBuilder urlBuilder = shoppingListApi.urlBuilder("/");
+            urlBuilder.addPathSegment(String.valueOf(this.campaignId));
+            urlBuilder.addPathSegment("leaflet");
+            URL url = urlBuilder.build().toUrl();
+            EventSink eventSink = shoppingListApi.requestBuilder(null);
+            eventSink.setUrl(url);
+            runtime.Intrinsics.checkNotNull(json);
+            Pattern pattern = http.ContentType.typePattern;
+            eventSink.setMethod("POST", bodies.RequestBodies.create(json, MediaTypes.parse("application/json")));
+            CashbackInfoBinding cashbackInfoBinding = eventSink.build();
+            http.Response response = ((http.HttpClient) shoppingListApi.httpClient).newCall(cashbackInfoBinding).execute();
+            if (!response.isSuccessful()) {
+                // 413 maps to RequestTooLargeException ahead of the generic HTTP error, so callers
+                // can match on it.
+                if (response.code == 413) {
+                    throw new errors.RequestTooLargeException();
+                }
+                throw api.client.BaseApiClient.httpError(response);
+            }
+            http.ResponseContent content = response.body;
+            // A successful response without a body is treated as an error.
+            if (content == null) {
+                throw api.client.BaseApiClient.emptyBodyError(response);
+            }
+            Type type = new ShoppingListDetailsTypeTokenD().getType();
+            Object result = gson.fromJson(content.reader(), type);
+            // A null parse result, as Gson returns for an empty body text, throws here.
+            runtime.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
+            return (ShoppingListDetails) result;
+        } catch (Throwable throwable) {
+            // Rethrown unchanged, so callers can still match the original exception type, such as
+            // a timeout.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Passes checked exceptions through unchanged although invoke() does not declare them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

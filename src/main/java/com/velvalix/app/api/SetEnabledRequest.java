@@ -1,0 +1,78 @@
+package com.velvalix.app.api;
+
+import api.client.BaseApiClient;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import app.support.N4;
+
+/**
+ * Enables or disables one campaign id. Label 0 goes to the favourites API and any other label to
+ * the search subscriptions API.
+ */
+public final class SetEnabledRequest extends zf.m_2 implements yf.a_2 {
+
+    // Selects which request invoke() performs
+    public final int label;
+    public final int campaignId;
+    public final boolean enabled;
+    public final APIClient api;
+
+    /**
+     * campaignId becomes the path segment, and enabled picks the enable or disable suffix.
+     */
+    public SetEnabledRequest(int campaignId, int label, APIClient apiClient, boolean enabled) {
+        super(0);
+        this.label = label;
+        this.api = apiClient;
+        this.campaignId = campaignId;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.label) {
+                case 0: {
+                    BaseApiClient favouritesApi = APIClient.getFavouritesApi(this.api);
+                    ib.h_2 requestBuilder = favouritesApi.newRequestBuilder(null);
+                    int campaignId = this.campaignId;
+                    // Locale.US keeps the id in ASCII digits whatever the device locale. Example:
+                    // id 42 with enabled true always gives the path "42/enable".
+                    requestBuilder.J(favouritesApi.newUrlBuilder(String.format(Locale.US, this.enabled ? "%d/enable" : "%d/disable", Arrays.copyOf(new Object[]{Integer.valueOf(campaignId)}, 1))).d().h);
+                    Pattern mediaTypePattern = gg.t_2.d;
+                    requestBuilder.z(k9.d_2.a("", N4.b("application/json")));
+                    gg.C_2 response = ((gg.x_2) favouritesApi.httpClient).a(requestBuilder.d()).e();
+                    // On success this returns without reading the response body. Any other status
+                    // throws errorResponseException.
+                    if (response.b()) {
+                        return lf.x_2.a;
+                    }
+                    throw BaseApiClient.errorResponseException(response);
+                }
+                default: {
+                    BaseApiClient searchSubscriptionsApi = APIClient.getSearchSubscriptionsApi(this.api);
+                    ib.h_2 requestBuilder = searchSubscriptionsApi.newRequestBuilder(null);
+                    int campaignId = this.campaignId;
+                    requestBuilder.J(searchSubscriptionsApi.newUrlBuilder(String.format(Locale.US, this.enabled ? "%d/enable" : "%d/disable", Arrays.copyOf(new Object[]{Integer.valueOf(campaignId)}, 1))).d().h);
+                    Pattern mediaTypePattern = gg.t_2.d;
+                    requestBuilder.z(k9.d_2.a("", N4.b("application/json")));
+                    gg.C_2 response = ((gg.x_2) searchSubscriptionsApi.httpClient).a(requestBuilder.d()).e();
+                    if (response.b()) {
+                        return lf.x_2.a;
+                    }
+                    throw BaseApiClient.errorResponseException(response);
+                }
+            }
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

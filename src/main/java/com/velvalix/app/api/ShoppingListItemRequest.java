@@ -1,0 +1,127 @@
+package com.velvalix.app.api;
+
+import api.ShoppingListDetailsTypeTokenI;
+import api.ShoppingListDetailsTypeTokenK;
+import api.client.BaseApiClient;
+
+import com.google.gson.Gson;
+import com.velvalix.app.model.ShoppingListDetails;
+import com.velvalix.app.model.ShoppingListItemData;
+
+import java.lang.reflect.Type;
+import java.net.URL;
+import java.util.regex.Pattern;
+
+import app.support.N4;
+
+/**
+ * Adds one item to shopping list listId and returns the ShoppingListDetails parsed from the
+ * response. Label 0 targets <listId>/leafletCampaign and any other label targets <listId>/offer.
+ */
+public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
+
+    // Selects which request invoke() performs
+    public final int label;
+    /**
+     * Must not be null, because both branches read its id unconditionally.
+     */
+    public final ShoppingListItemData item;
+    public final APIClient api;
+    public final int listId;
+
+    public ShoppingListItemRequest(APIClient apiClient, int listId, ShoppingListItemData shoppingListItemData, int label) {
+        super(0);
+        this.label = label;
+        this.api = apiClient;
+        this.listId = listId;
+        this.item = shoppingListItemData;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.label) {
+                case 0: {
+                    BaseApiClient shoppingListApi = APIClient.getShoppingListApi(this.api);
+                    com.google.gson.q_2 json = new com.google.gson.q_2();
+                    // The item id is sent under the key leafletCampaignId here and under offerId
+                    // in the other branch.
+                    json.m(this.item.getId(), "leafletCampaignId");
+                    String comment = this.item.getComment();
+                    // A null comment leaves the key out of the JSON rather than sending null.
+                    if (comment != null) {
+                        json.n("comment", comment);
+                    }
+                    Gson gson = (Gson) shoppingListApi.gson;
+                    String requestJson = gson.toJson(json);
+                    J7.a_2 urlBuilder = shoppingListApi.newUrlBuilder("/");
+                    urlBuilder.a(String.valueOf(this.listId));
+                    urlBuilder.a("leafletCampaign");
+                    URL url = urlBuilder.d().i();
+                    ib.h_2 requestBuilder = shoppingListApi.newRequestBuilder(null);
+                    requestBuilder.K(url);
+                    zf.l_2.d(requestJson);
+                    Pattern mediaTypePattern = gg.t_2.d;
+                    requestBuilder.z(k9.d_2.a(requestJson, N4.b("application/json")));
+                    gg.C_2 response = ((gg.x_2) shoppingListApi.httpClient).a(requestBuilder.d()).e();
+                    // The status is checked before the body, so error responses never reach
+                    // parsing.
+                    if (!response.b()) {
+                        throw BaseApiClient.errorResponseException(response);
+                    }
+                    gg.F_2 body = response.g;
+                    if (body == null) {
+                        throw BaseApiClient.missingBodyException(response);
+                    }
+                    Type type = new ShoppingListDetailsTypeTokenI().getType();
+                    Object result = gson.fromJson(body.a(), type);
+                    zf.l_2.f(result, "fromJson(...)");
+                    return (ShoppingListDetails) result;
+                }
+                default: {
+                    BaseApiClient shoppingListApi = APIClient.getShoppingListApi(this.api);
+                    com.google.gson.q_2 json = new com.google.gson.q_2();
+                    json.m(this.item.getId(), "offerId");
+                    Integer quantity = this.item.getQuantity();
+                    // A null quantity is sent as 1. Example: quantity null gives "quantity": 1,
+                    // and quantity 3 gives "quantity": 3.
+                    json.m(quantity != null ? quantity.intValue() : 1, "quantity");
+                    String comment = this.item.getComment();
+                    if (comment != null) {
+                        json.n("comment", comment);
+                    }
+                    Gson gson = (Gson) shoppingListApi.gson;
+                    String requestJson = gson.toJson(json);
+                    J7.a_2 urlBuilder = shoppingListApi.newUrlBuilder("/");
+                    urlBuilder.a(String.valueOf(this.listId));
+                    urlBuilder.a("offer");
+                    URL url = urlBuilder.d().i();
+                    ib.h_2 requestBuilder = shoppingListApi.newRequestBuilder(null);
+                    requestBuilder.K(url);
+                    zf.l_2.d(requestJson);
+                    Pattern mediaTypePattern = gg.t_2.d;
+                    requestBuilder.z(k9.d_2.a(requestJson, N4.b("application/json")));
+                    gg.C_2 response = ((gg.x_2) shoppingListApi.httpClient).a(requestBuilder.d()).e();
+                    if (!response.b()) {
+                        throw BaseApiClient.errorResponseException(response);
+                    }
+                    gg.F_2 body = response.g;
+                    if (body == null) {
+                        throw BaseApiClient.missingBodyException(response);
+                    }
+                    Type type = new ShoppingListDetailsTypeTokenK().getType();
+                    Object result = gson.fromJson(body.a(), type);
+                    zf.l_2.f(result, "fromJson(...)");
+                    return (ShoppingListDetails) result;
+                }
+            }
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,315 @@
+package com.velvalix.app.api;
+
+import api.ProductScanListTypeToken;
+import api.ShoppingListDetailsTypeTokenA;
+import api.ShoppingListDetailsTypeTokenB;
+import api.ShoppingListDetailsTypeTokenC;
+import api.ShoppingListDetailsTypeTokenE;
+import api.TypedApiClient;
+
+import app.support.MediaTypes;
+
+import analytics.CashbackInfoBinding;
+
+import com.velvalix.app.model.Cashback;
+import com.velvalix.app.model.ResultsContainer;
+import com.velvalix.app.model.ShoppingListDetails;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.lang.reflect.Type;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import requests.EventSink;
+
+/**
+ * Holds one deferred request per mode, and nothing is sent until invoke. Modes 0–3 post a
+ * one-field JSON body to shopping list itemId. Mode 4 fetches a cashback, mode 5 searches
+ * locations, and any other value posts a barcode.
+ */
+public final class ShoppingListRequest extends runtime.LambdaBase implements callbacks.ErrorListener {
+    public final int mode;
+    public final APIClient client;
+    public final int itemId;
+    public final String obj;
+
+    public ShoppingListRequest(APIClient aPIClient, int i, String str, int i2) {
+        super(0);
+        this.mode = i2;
+        this.client = aPIClient;
+        this.itemId = i;
+        this.obj = str;
+    }
+
+    /**
+     * Argument order alone separates this constructor (mode 5, location search) from the next one
+     * (mode 4, cashback). Swapping the first two arguments selects the other mode.
+     */
+    public ShoppingListRequest(APIClient aPIClient, String str, int i) {
+        super(0);
+        this.mode = 5;
+        this.client = aPIClient;
+        this.obj = str;
+        this.itemId = i;
+    }
+
+    public ShoppingListRequest(String str, APIClient aPIClient, int i) {
+        super(0);
+        this.mode = 4;
+        this.obj = str;
+        this.client = aPIClient;
+        this.itemId = i;
+    }
+
+    @Override // callbacks.ErrorListener
+    public final Object invoke() {
+        // Any throwable, checked or not, leaves unchanged. A caller can therefore still tell a
+        // SocketTimeoutException from an HTTP error by its type.
+        try {
+            switch (this.mode) {
+                case 0:
+                    Object obj = this.obj;
+                    APIClient aPIClient = this.client;
+                    int i = this.itemId;
+                    api.client.BaseApiClient shoppingListApi = APIClient.getShoppingListApi(aPIClient);
+                    com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
+                    jsonObject.addProperty("cashbackCampaignId", (String) obj);
+                    com.google.gson.Gson gson = (com.google.gson.Gson) shoppingListApi.gson;
+                    String json = gson.toJson(jsonObject);
+                    // The path is built from "/" plus two segments. For example, itemId 42 gives
+                    // /42/cashbackcampaign.
+                    urls.UrlBuilder urlBuilder = shoppingListApi.urlBuilder("/");
+                    urlBuilder.addPathSegment(String.valueOf(i));
+                    urlBuilder.addPathSegment("cashbackcampaign");
+                    URL url = urlBuilder.build().toUrl();
+                    EventSink eventSink = shoppingListApi.requestBuilder(null);
+                    eventSink.setUrl(url);
+                    runtime.Intrinsics.checkNotNull(json);
+                    Pattern pattern = http.ContentType.typePattern;
+                    eventSink.setMethod("POST", bodies.RequestBodies.create(json, MediaTypes.parse("application/json")));
+                    CashbackInfoBinding cashbackInfoBinding = eventSink.build();
+                    http.Response response = ((http.HttpClient) shoppingListApi.httpClient).newCall(cashbackInfoBinding).execute();
+                    if (!response.isSuccessful()) {
+                        // 413 is checked before the generic error, so an oversized body surfaces
+                        // as RequestTooLargeException and callers can match on that type.
+                        if (response.code == 413) {
+                            throw new errors.RequestTooLargeException();
+                        }
+                        throw api.client.BaseApiClient.httpError(response);
+                    }
+                    http.ResponseContent content = response.body;
+                    // A successful response without a body is treated as an error, never as an
+                    // empty result.
+                    if (content == null) {
+                        throw api.client.BaseApiClient.emptyBodyError(response);
+                    }
+                    // Each of modes 0–3 uses its own type token, and all of them yield
+                    // ShoppingListDetails.
+                    Type type = new ShoppingListDetailsTypeTokenA().getType();
+                    Object result = gson.fromJson(content.reader(), type);
+                    // Throws if parsing yields null, as Gson does for an empty body text.
+                    runtime.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
+                    return (ShoppingListDetails) result;
+                case 1:
+                    String str = (String) this.obj;
+                    APIClient aPIClient2 = this.client;
+                    int i2 = this.itemId;
+                    api.client.BaseApiClient shoppingListApi2 = APIClient.getShoppingListApi(aPIClient2);
+                    // Among modes 0–3, only mode 1 rejects a null text, and it does so before any
+                    // network work.
+                    runtime.Intrinsics.checkNotNullParameter(str, "freeText");
+                    com.google.gson.JsonObject jsonObject2 = new com.google.gson.JsonObject();
+                    jsonObject2.addProperty("freeText", str);
+                    com.google.gson.Gson gson2 = (com.google.gson.Gson) shoppingListApi2.gson;
+                    String json2 = gson2.toJson(jsonObject2);
+                    urls.UrlBuilder urlBuilder2 = shoppingListApi2.urlBuilder("/");
+                    urlBuilder2.addPathSegment(String.valueOf(i2));
+                    urlBuilder2.addPathSegment("freetext");
+                    URL url2 = urlBuilder2.build().toUrl();
+                    EventSink eventSink2 = shoppingListApi2.requestBuilder(null);
+                    eventSink2.setUrl(url2);
+                    runtime.Intrinsics.checkNotNull(json2);
+                    Pattern pattern2 = http.ContentType.typePattern;
+                    eventSink2.setMethod("POST", bodies.RequestBodies.create(json2, MediaTypes.parse("application/json")));
+                    CashbackInfoBinding cashbackInfoBinding2 = eventSink2.build();
+                    http.Response response2 = ((http.HttpClient) shoppingListApi2.httpClient).newCall(cashbackInfoBinding2).execute();
+                    if (!response2.isSuccessful()) {
+                        if (response2.code == 413) {
+                            throw new errors.RequestTooLargeException();
+                        }
+                        throw api.client.BaseApiClient.httpError(response2);
+                    }
+                    http.ResponseContent content2 = response2.body;
+                    if (content2 == null) {
+                        throw api.client.BaseApiClient.emptyBodyError(response2);
+                    }
+                    Type type2 = new ShoppingListDetailsTypeTokenB().getType();
+                    Object result2 = gson2.fromJson(content2.reader(), type2);
+                    runtime.Intrinsics.checkNotNullExpressionValue(result2, "fromJson(...)");
+                    return (ShoppingListDetails) result2;
+                case 2:
+                    Object obj2 = this.obj;
+                    APIClient aPIClient3 = this.client;
+                    int i3 = this.itemId;
+                    api.client.BaseApiClient shoppingListApi3 = APIClient.getShoppingListApi(aPIClient3);
+                    com.google.gson.JsonObject jsonObject3 = new com.google.gson.JsonObject();
+                    jsonObject3.addProperty("leafletCampaignId", (String) obj2);
+                    com.google.gson.Gson gson3 = (com.google.gson.Gson) shoppingListApi3.gson;
+                    String json3 = gson3.toJson(jsonObject3);
+                    urls.UrlBuilder urlBuilder3 = shoppingListApi3.urlBuilder("/");
+                    urlBuilder3.addPathSegment(String.valueOf(i3));
+                    // This segment is camel-cased, unlike "cashbackcampaign", and must match the
+                    // server path exactly as written.
+                    urlBuilder3.addPathSegment("leafletCampaign");
+                    URL url3 = urlBuilder3.build().toUrl();
+                    EventSink eventSink3 = shoppingListApi3.requestBuilder(null);
+                    eventSink3.setUrl(url3);
+                    runtime.Intrinsics.checkNotNull(json3);
+                    Pattern pattern3 = http.ContentType.typePattern;
+                    eventSink3.setMethod("POST", bodies.RequestBodies.create(json3, MediaTypes.parse("application/json")));
+                    CashbackInfoBinding cashbackInfoBinding3 = eventSink3.build();
+                    http.Response response3 = ((http.HttpClient) shoppingListApi3.httpClient).newCall(cashbackInfoBinding3).execute();
+                    if (!response3.isSuccessful()) {
+                        if (response3.code == 413) {
+                            throw new errors.RequestTooLargeException();
+                        }
+                        throw api.client.BaseApiClient.httpError(response3);
+                    }
+                    http.ResponseContent content3 = response3.body;
+                    if (content3 == null) {
+                        throw api.client.BaseApiClient.emptyBodyError(response3);
+                    }
+                    Type type3 = new ShoppingListDetailsTypeTokenC().getType();
+                    Object result3 = gson3.fromJson(content3.reader(), type3);
+                    runtime.Intrinsics.checkNotNullExpressionValue(result3, "fromJson(...)");
+                    return (ShoppingListDetails) result3;
+                case 3:
+                    Object obj3 = this.obj;
+                    APIClient aPIClient4 = this.client;
+                    int i4 = this.itemId;
+                    api.client.BaseApiClient shoppingListApi4 = APIClient.getShoppingListApi(aPIClient4);
+                    com.google.gson.JsonObject jsonObject4 = new com.google.gson.JsonObject();
+                    jsonObject4.addProperty("offerId", (String) obj3);
+                    com.google.gson.Gson gson4 = (com.google.gson.Gson) shoppingListApi4.gson;
+                    String json4 = gson4.toJson(jsonObject4);
+                    urls.UrlBuilder urlBuilder4 = shoppingListApi4.urlBuilder("/");
+                    urlBuilder4.addPathSegment(String.valueOf(i4));
+                    urlBuilder4.addPathSegment("offer");
+                    URL url4 = urlBuilder4.build().toUrl();
+                    EventSink eventSink4 = shoppingListApi4.requestBuilder(null);
+                    eventSink4.setUrl(url4);
+                    runtime.Intrinsics.checkNotNull(json4);
+                    Pattern pattern4 = http.ContentType.typePattern;
+                    eventSink4.setMethod("POST", bodies.RequestBodies.create(json4, MediaTypes.parse("application/json")));
+                    CashbackInfoBinding cashbackInfoBinding4 = eventSink4.build();
+                    http.Response response4 = ((http.HttpClient) shoppingListApi4.httpClient).newCall(cashbackInfoBinding4).execute();
+                    if (!response4.isSuccessful()) {
+                        if (response4.code == 413) {
+                            throw new errors.RequestTooLargeException();
+                        }
+                        throw api.client.BaseApiClient.httpError(response4);
+                    }
+                    http.ResponseContent content4 = response4.body;
+                    if (content4 == null) {
+                        throw api.client.BaseApiClient.emptyBodyError(response4);
+                    }
+                    Type type4 = new ShoppingListDetailsTypeTokenE().getType();
+                    Object result4 = gson4.fromJson(content4.reader(), type4);
+                    runtime.Intrinsics.checkNotNullExpressionValue(result4, "fromJson(...)");
+                    return (ShoppingListDetails) result4;
+                case 4:
+                    HashMap map = new HashMap();
+                    Object obj4 = this.obj;
+                    // promoCode is sent only when present. A null obj fetches the cashback without
+                    // it.
+                    if (obj4 != null) {
+                        map.put("promoCode", obj4);
+                    }
+                    Cashback cashback = (Cashback) APIClient.getCashbacksApi(this.client).fetchCashback(map, "mobiledetailed", this.itemId);
+                    // Image URLs are added to the Cashback before it is returned.
+                    APIClient.addCashbackImageUrls(this.client, cashback);
+                    return cashback;
+                case 5:
+                    Object obj5 = this.obj;
+                    APIClient aPIClient5 = this.client;
+                    int i5 = this.itemId;
+                    TypedApiClient locationsApi = APIClient.getLocationsApi(aPIClient5);
+                    urls.UrlBuilder urlBuilder5 = locationsApi.urlBuilder("/");
+                    // Results come in pages of 64, and itemId serves as the offset here. Offsets
+                    // 0, 64 and 128 fetch the first three pages, and q is the search text.
+                    urlBuilder5.addQueryParameter("limit", String.valueOf(64));
+                    urlBuilder5.addQueryParameter("offset", String.valueOf(i5));
+                    urlBuilder5.addQueryParameter("q", (String) obj5);
+                    http.ParsedUrl parsedUrl = urlBuilder5.build();
+                    EventSink eventSink5 = locationsApi.requestBuilder(null);
+                    eventSink5.setUrlString(parsedUrl.urlString);
+                    api.client.BaseApiClient.applyHeaders(eventSink5, "");
+                    CashbackInfoBinding cashbackInfoBinding5 = eventSink5.build();
+                    http.Response response5 = ((http.HttpClient) locationsApi.httpClient).newCall(cashbackInfoBinding5).execute();
+                    // Unlike the other modes, every failure status, 413 included, becomes a plain
+                    // IOException describing the response.
+                    if (!response5.isSuccessful()) {
+                        throw new IOException(com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.g("Unexpected code ", response5));
+                    }
+                    http.ResponseContent content5 = response5.body;
+                    // A missing body throws here, not through emptyBodyError.
+                    runtime.Intrinsics.checkNotNull(content5);
+                    Reader reader = content5.reader();
+                    // Parses with the client's own resultType rather than a local type token.
+                    Type type5 = locationsApi.resultType;
+                    Object result5 = ((com.google.gson.Gson) locationsApi.gson).fromJson(reader, type5);
+                    runtime.Intrinsics.checkNotNullExpressionValue(result5, "fromJson(...)");
+                    return (ResultsContainer) result5;
+                // Reached by any mode outside 0–5. Posts the barcode to /{itemId}/barcode on the
+                // offers API, with no special 413 mapping.
+                default:
+                    APIClient aPIClient6 = this.client;
+                    String str2 = (String) this.obj;
+                    int i6 = this.itemId;
+                    api.client.BaseApiClient offersApi = APIClient.getOffersApi(aPIClient6);
+                    // A null barcode is rejected before the request is built.
+                    runtime.Intrinsics.checkNotNullParameter(str2, "barcode");
+                    com.google.gson.JsonObject jsonObject5 = new com.google.gson.JsonObject();
+                    jsonObject5.addProperty("barcode", str2);
+                    urls.UrlBuilder urlBuilder6 = offersApi.urlBuilder("/");
+                    urlBuilder6.addPathSegment(String.valueOf(i6));
+                    urlBuilder6.addPathSegment("barcode");
+                    EventSink eventSink6 = offersApi.requestBuilder(null);
+                    // Sets the parsed URL directly rather than through toUrl as the shopping list
+                    // modes do.
+                    eventSink6.httpUrl = urlBuilder6.build();
+                    com.google.gson.Gson gson5 = (com.google.gson.Gson) offersApi.gson;
+                    String json5 = gson5.toJson(jsonObject5);
+                    runtime.Intrinsics.checkNotNullExpressionValue(json5, "toJson(...)");
+                    Pattern pattern5 = http.ContentType.typePattern;
+                    eventSink6.setMethod("POST", bodies.RequestBodies.create(json5, MediaTypes.parse("application/json")));
+                    CashbackInfoBinding cashbackInfoBinding6 = eventSink6.build();
+                    http.Response response6 = ((http.HttpClient) offersApi.httpClient).newCall(cashbackInfoBinding6).execute();
+                    if (!response6.isSuccessful()) {
+                        throw api.client.BaseApiClient.httpError(response6);
+                    }
+                    http.ResponseContent content6 = response6.body;
+                    if (content6 == null) {
+                        throw api.client.BaseApiClient.emptyBodyError(response6);
+                    }
+                    Type type6 = new ProductScanListTypeToken().getType();
+                    Object result6 = gson5.fromJson(content6.reader(), type6);
+                    runtime.Intrinsics.checkNotNullExpressionValue(result6, "fromJson(...)");
+                    // The result is an unchecked List whose element type comes from
+                    // ProductScanListTypeToken.
+                    return (List) result6;
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Passes checked exceptions through unchanged although invoke() does not declare them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,11 @@
+package com.velvalix.app.api;
+
+import com.velvalix.app.model.ResultsContainer;
+import com.velvalix.app.model.StoreChain;
+
+/**
+ * The subclass records ResultsContainer<StoreChain> in its generic superclass, readable at
+ * runtime.
+ */
+public final class StoreChainResultsTypeToken extends x6.a_2<ResultsContainer<StoreChain>> {
+}

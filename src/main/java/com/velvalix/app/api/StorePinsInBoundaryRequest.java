@@ -1,0 +1,149 @@
+package com.velvalix.app.api;
+
+import api.StorePinsInBoundaryTypeToken;
+import api.client.BaseApiClient;
+
+import com.google.gson.Gson;
+import com.velvalix.app.model.StoreLogoImageURL;
+import com.velvalix.app.model.StorePin;
+import com.velvalix.app.model.StorePinsInBoundary;
+
+import java.io.Reader;
+import java.lang.reflect.Type;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Fetches store pins inside a latitude/longitude box, with optional industry, store chain and
+ * open-status filters, and attaches a logo URL to each pin that has a chain.
+ */
+public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
+    public final double fromLatitude;
+    public final double toLatitude;
+    public final double fromLongitude;
+    public final double toLongitude;
+    public final java.util.ArrayList industryIds;
+    public final java.util.ArrayList storeChainIds;
+    public final boolean openOnly;
+    public final APIClient apiClient;
+
+    public StorePinsInBoundaryRequest(APIClient apiClient, double fromLatitude, double fromLongitude, double toLatitude, double toLongitude, java.util.ArrayList industryIds, java.util.ArrayList storeChainIds, boolean openOnly) {
+        super(0);
+        this.apiClient = apiClient;
+        this.fromLatitude = fromLatitude;
+        this.fromLongitude = fromLongitude;
+        this.toLatitude = toLatitude;
+        this.toLongitude = toLongitude;
+        this.industryIds = industryIds;
+        this.storeChainIds = storeChainIds;
+        this.openOnly = openOnly;
+    }
+
+    @Override
+    public Object invoke() {
+        try {
+            APIClient client = apiClient;
+
+            BaseApiClient baseClient = APIClient.getStoresClient(client);
+            java.util.ArrayList industries = this.industryIds;
+            zf.l_2.g(industries, "industries");
+            java.util.ArrayList storeChains = this.storeChainIds;
+            zf.l_2.g(storeChains, "storeChains");
+
+            J7.a_2 urlBuilder = baseClient.newUrl("/");
+            urlBuilder.b("boundary/within", false);
+            // String.valueOf(double) does not depend on locale, so coordinates always use a dot.
+            // Example: 52.52 is sent as "52.52".
+            urlBuilder.c("fromLatitude", String.valueOf(fromLatitude));
+            urlBuilder.c("toLatitude", String.valueOf(toLatitude));
+            urlBuilder.c("fromLongitude", String.valueOf(fromLongitude));
+            urlBuilder.c("toLongitude", String.valueOf(toLongitude));
+
+            // isOpen is only ever sent as true. When openOnly is false the parameter is left out,
+            // not sent as false.
+            if (openOnly) {
+                urlBuilder.c("isOpen", "true");
+            }
+
+            // Ids are joined with commas. Example: [3, 7, 12] gives "3,7,12". An empty list leaves
+            // the parameter out. Elements must be Numbers, and intValue drops any fraction.
+            if (!industries.isEmpty()) {
+                Iterator iterator = industries.iterator();
+                String result = null;
+                while (iterator.hasNext()) {
+                    int id = ((Number) iterator.next()).intValue();
+                    if (result == null) {
+                        result = String.valueOf(id);
+                    } else {
+                        result += "," + String.valueOf(id);
+                    }
+                }
+                urlBuilder.c("industries", result);
+            }
+
+            // Joined the same way as industries. An empty list leaves the parameter out.
+            if (!storeChains.isEmpty()) {
+                Iterator iterator = storeChains.iterator();
+                String result = null;
+                while (iterator.hasNext()) {
+                    int id = ((Number) iterator.next()).intValue();
+                    if (result == null) {
+                        result = String.valueOf(id);
+                    } else {
+                        result += "," + String.valueOf(id);
+                    }
+                }
+                urlBuilder.c("storeChains", result);
+            }
+
+            gg.r_2 requestUrl = urlBuilder.d();
+            ib.h_2 requestBuilder = baseClient.newRequest(null);
+            requestBuilder.J(requestUrl.h);
+            Fa.c_2 request = requestBuilder.d();
+
+            gg.C_2 response = ((gg.x_2) baseClient.httpClient).a(request).e();
+            if (!response.b()) {
+                throw BaseApiClient.unexpectedResponseException(response);
+            }
+
+            gg.F_2 body = response.g;
+            if (body == null) {
+                throw BaseApiClient.invalidBodyException(response);
+            }
+
+            Type type = new StorePinsInBoundaryTypeToken().getType();
+            Reader source = body.a();
+            Object obj = ((Gson) baseClient.gson).fromJson(source, type);
+            zf.l_2.f(obj, "fromJson(...)");
+
+            StorePinsInBoundary storePinsInBoundary = (StorePinsInBoundary) obj;
+            List<StorePin> storePins = storePinsInBoundary.getStorePins();
+            if (storePins != null) {
+                Iterator iterator = storePins.iterator();
+                while (iterator.hasNext()) {
+                    StorePin storePin = (StorePin) iterator.next();
+                    Integer storeChainId = storePin.getStoreChainId();
+                    // Pins without a chain id keep whatever logo URL they already had.
+                    if (storeChainId == null) {
+                        continue;
+                    }
+
+                    // The {{profile}} and {{extension}} placeholders stay literal here. Example:
+                    // chain 42 gives the assets base URL plus
+                    // "/storechains/42/images/logos/0/{{profile}}{{extension}}".
+                    StoreLogoImageURL storeLogoImageURL = new StoreLogoImageURL(client.getAssetsBaseUrl() + "/storechains/" + storeChainId + "/images/logos/0/{{profile}}{{extension}}");
+                    storePin.setStoreLogoImageURL(storeLogoImageURL);
+                }
+            }
+
+            return storePinsInBoundary;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the HTTP call without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,139 @@
+package com.velvalix.app.api;
+
+import api.client.BaseApiClient;
+
+import com.velvalix.app.model.SupportTicketAttachment;
+
+import java.util.regex.Pattern;
+
+import app.support.N4;
+
+/**
+ * Uploads up to two images for one line id in a multipart body. Label 0 targets
+ * lines/<lineId>/images on the industries API, and any other label targets <lineId>/images on the
+ * offers API.
+ */
+public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
+
+    // Selects which request invoke() performs
+    public final int label;
+    public final SupportTicketAttachment barcodeAttachment;
+    public final APIClient api;
+    public final SupportTicketAttachment brandAttachment;
+    /**
+     * Used as a path segment by both labels.
+     */
+    public final int lineId;
+
+    public UploadTicketAttachments(APIClient apiClient, int lineId, SupportTicketAttachment brandAttachment, SupportTicketAttachment barcodeAttachment, int label) {
+        super(0);
+        this.label = label;
+        this.api = apiClient;
+        this.lineId = lineId;
+        this.brandAttachment = brandAttachment;
+        this.barcodeAttachment = barcodeAttachment;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.label) {
+                case 0: {
+                    BaseApiClient industriesApi = APIClient.getIndustriesApi(this.api);
+                    Ob.p_2 multipartBuilder = new Ob.p_2(14);
+                    multipartBuilder.x(gg.v_2.f);
+                    // Each attachment is optional. It is added under its own part name, "brand" or
+                    // "barcode", only when it is non-null.
+                    SupportTicketAttachment brandAttachment = this.brandAttachment;
+                    if (brandAttachment != null) {
+                        String fileName = brandAttachment.getFileName();
+                        // getRawData() must not return null, because its length is read to size
+                        // the part.
+                        byte[] rawData = brandAttachment.getRawData();
+                        Pattern mediaTypePattern = gg.t_2.d;
+                        gg.t_2 mediaType = N4.b(brandAttachment.getType());
+                        int length = rawData.length;
+                        ig.b_2.c(rawData.length, 0, length);
+                        multipartBuilder.g("brand", fileName, new gg.A_2(mediaType, length, rawData, 0));
+                    }
+                    SupportTicketAttachment barcodeAttachment = this.barcodeAttachment;
+                    if (barcodeAttachment != null) {
+                        String fileName = barcodeAttachment.getFileName();
+                        byte[] rawData = barcodeAttachment.getRawData();
+                        Pattern mediaTypePattern = gg.t_2.d;
+                        gg.t_2 mediaType = N4.b(barcodeAttachment.getType());
+                        int length = rawData.length;
+                        ig.b_2.c(rawData.length, 0, length);
+                        multipartBuilder.g("barcode", fileName, new gg.A_2(mediaType, length, rawData, 0));
+                    }
+                    gg.v_2 multipartBody = multipartBuilder.j();
+                    ib.h_2 requestBuilder = industriesApi.newRequestBuilder(null);
+                    J7.a_2 urlBuilder = industriesApi.newUrlBuilder("lines");
+                    urlBuilder.a(String.valueOf(this.lineId));
+                    urlBuilder.a("images");
+                    requestBuilder.J(urlBuilder.d().h);
+                    requestBuilder.s("POST", multipartBody);
+                    gg.C_2 response = ((gg.x_2) industriesApi.httpClient).a(requestBuilder.d()).e();
+                    // The body is checked before the status. So any response without a body, even
+                    // a successful one, throws missingBodyException, and an error response without
+                    // a body never reaches errorResponseException.
+                    if (response.g == null) {
+                        throw BaseApiClient.missingBodyException(response);
+                    } else if (response.b()) {
+                        // On success this returns without parsing the response body.
+                        return lf.x_2.a;
+                    } else {
+                        throw BaseApiClient.errorResponseException(response);
+                    }
+                }
+                default: {
+                    BaseApiClient offersApi = APIClient.getOffersApi(this.api);
+                    Ob.p_2 multipartBuilder = new Ob.p_2(14);
+                    multipartBuilder.x(gg.v_2.f);
+                    SupportTicketAttachment brandAttachment = this.brandAttachment;
+                    if (brandAttachment != null) {
+                        String fileName = brandAttachment.getFileName();
+                        byte[] rawData = brandAttachment.getRawData();
+                        Pattern mediaTypePattern = gg.t_2.d;
+                        gg.t_2 mediaType = N4.b(brandAttachment.getType());
+                        int length = rawData.length;
+                        ig.b_2.c(rawData.length, 0, length);
+                        multipartBuilder.g("brand", fileName, new gg.A_2(mediaType, length, rawData, 0));
+                    }
+                    SupportTicketAttachment barcodeAttachment = this.barcodeAttachment;
+                    if (barcodeAttachment != null) {
+                        String fileName = barcodeAttachment.getFileName();
+                        byte[] rawData = barcodeAttachment.getRawData();
+                        Pattern mediaTypePattern = gg.t_2.d;
+                        gg.t_2 mediaType = N4.b(barcodeAttachment.getType());
+                        int length = rawData.length;
+                        ig.b_2.c(rawData.length, 0, length);
+                        multipartBuilder.g("barcode", fileName, new gg.A_2(mediaType, length, rawData, 0));
+                    }
+                    gg.v_2 multipartBody = multipartBuilder.j();
+                    ib.h_2 requestBuilder = offersApi.newRequestBuilder(null);
+                    J7.a_2 urlBuilder = offersApi.newUrlBuilder("/");
+                    urlBuilder.a(String.valueOf(this.lineId));
+                    urlBuilder.a("images");
+                    requestBuilder.J(urlBuilder.d().h);
+                    requestBuilder.s("POST", multipartBody);
+                    gg.C_2 response = ((gg.x_2) offersApi.httpClient).a(requestBuilder.d()).e();
+                    if (response.g == null) {
+                        throw BaseApiClient.missingBodyException(response);
+                    } else if (response.b()) {
+                        return lf.x_2.a;
+                    } else {
+                        throw BaseApiClient.errorResponseException(response);
+                    }
+                }
+            }
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,47 @@
+package com.velvalix.app.api.interceptors;
+
+import com.velvalix.app.di.VelvalixApp;
+import com.velvalix.app.repository.AppRemoteLoggingRepository;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Reports transport failures and some responses to the remote log, without changing what the
+ * caller receives.
+ */
+public class RemoteErrorLoggingInterceptor implements Interceptor {
+    @Inject
+    AppRemoteLoggingRepository remoteLoggingRepository;
+
+    public RemoteErrorLoggingInterceptor() {
+        // Injection runs in the constructor, so the repository is set before any request passes
+        // through.
+        VelvalixApp.inject(this);
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+
+        Response response;
+        try {
+            response = chain.proceed(request);
+        } catch (IOException ex) {
+            remoteLoggingRepository.logNetworkError(ex, request.a().toString());
+            // Rethrown after logging so the caller still sees the original failure.
+            throw ex;
+        }
+
+        if (!response.d()) {
+            remoteLoggingRepository.logServerResponseError(response.code(), response.message(), request.a().toString());
+        }
+
+        return response;
+    }
+}

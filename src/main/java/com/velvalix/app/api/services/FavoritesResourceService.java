@@ -1,0 +1,60 @@
+package com.velvalix.app.api.services;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.velvalix.app.api.services.base.ResourceService;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public class FavoritesResourceService extends ResourceService<String> {
+
+
+    public FavoritesResourceService(String baseUrl, String apiKey, OkHttpClient httpClient, Gson gson) {
+        // The container is a bare ArrayList<String>, not a ResultsContainer, so the response body
+        // has to be a plain JSON array of strings.
+        super(new TypeToken<String>() {
+        }.getType(), new TypeToken<ArrayList<String>>() {
+        }.getType(), baseUrl, apiKey, httpClient, gson);
+    }
+
+    /**
+     * Get the list of favorites for the current user
+     */
+    public List<String> getFavorites() throws IOException {
+        HttpUrl.Builder urlBuilder = newUrlBuilder("/");
+
+        String url = urlBuilder.build().toString();
+
+        Request request = defaultRequestBuilder().a(url).build();
+        Response response = httpClient.newCall(request).execute();
+        if (!response.d()) throw new IOException("Unexpected code " + response);
+
+        // The unchecked cast holds because containerType is ArrayList<String>.
+        return (List<String>) gson.fromJson(response.body().charStream(), containerType);
+    }
+
+    /**
+     * Update server side list with local list
+     */
+    public void saveFavorites(List<String> favorites) throws IOException {
+        // The whole local list goes in one request; an empty list is sent as [] and a null list as
+        // null.
+        String jsonFavorites = gson.toJson(favorites);
+        Request request = defaultRequestBuilder()
+                .a(newUrlBuilder("/").build().toString())
+                .b(RequestBody.create(MediaType.a("application/json"), jsonFavorites))
+                .build();
+
+        Response response = httpClient.newCall(request).execute();
+        if (!response.d()) throw new IOException("Unexpected code " + response);
+    }
+}

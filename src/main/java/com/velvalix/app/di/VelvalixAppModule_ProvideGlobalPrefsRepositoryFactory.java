@@ -1,0 +1,35 @@
+package com.velvalix.app.di;
+
+import app.shopping.AppPreferences;
+
+import l4.K4_2;
+
+/**
+ * Supplies AppPreferences through the module. Every get() returns a new instance built from the
+ * application.
+ */
+public final class VelvalixAppModule_ProvideGlobalPrefsRepositoryFactory implements kf.a_2 {
+    private final VelvalixAppModule module;
+
+    @Override
+    public AppPreferences get() {
+        return provideGlobalPrefsRepository(module);
+    }
+
+    public VelvalixAppModule_ProvideGlobalPrefsRepositoryFactory(VelvalixAppModule module) {
+        this.module = module;
+    }
+
+    public static VelvalixAppModule_ProvideGlobalPrefsRepositoryFactory create(VelvalixAppModule module) {
+        return new VelvalixAppModule_ProvideGlobalPrefsRepositoryFactory(module);
+    }
+
+    /**
+     * The static form can be used without a factory instance.
+     */
+    public static AppPreferences provideGlobalPrefsRepository(VelvalixAppModule module) {
+        AppPreferences appPreferences = module.provideGlobalPrefsRepository();
+        K4_2.a(appPreferences);
+        return appPreferences;
+    }
+}

@@ -1,0 +1,35 @@
+package com.velvalix.app.di;
+
+import app.shopping.InterstitialMessageRepository;
+
+import l4.K4_2;
+
+/**
+ * Supplies InterstitialMessageRepository through the module. Each get() leads to a new repository
+ * built from the application, with no instance kept between calls.
+ */
+public final class VelvalixAppModule_ProvideInterstitialMessageRepositoryFactory implements kf.a_2 {
+    private final VelvalixAppModule module;
+
+    @Override
+    public InterstitialMessageRepository get() {
+        return provideInterstitialMessageRepository(module);
+    }
+
+    public VelvalixAppModule_ProvideInterstitialMessageRepositoryFactory(VelvalixAppModule module) {
+        this.module = module;
+    }
+
+    public static VelvalixAppModule_ProvideInterstitialMessageRepositoryFactory create(VelvalixAppModule module) {
+        return new VelvalixAppModule_ProvideInterstitialMessageRepositoryFactory(module);
+    }
+
+    /**
+     * The static form can be used without a factory instance.
+     */
+    public static InterstitialMessageRepository provideInterstitialMessageRepository(VelvalixAppModule module) {
+        InterstitialMessageRepository interstitialMessageRepository = module.provideInterstitialMessageRepository();
+        K4_2.a(interstitialMessageRepository);
+        return interstitialMessageRepository;
+    }
+}

@@ -1,0 +1,33 @@
+package com.velvalix.app.di;
+
+import app.shopping.MegaDealRepository;
+
+import l4.K4_2;
+
+/**
+ * Holds only the module; each get() asks it again, so any reuse of one instance is up to the
+ * module.
+ */
+public final class VelvalixAppModule_ProvideMegaDealButtonRepositoryFactory implements kf.a_2 {
+    private final VelvalixAppModule module;
+
+    public VelvalixAppModule_ProvideMegaDealButtonRepositoryFactory(VelvalixAppModule velvalixAppModule) {
+        this.module = velvalixAppModule;
+    }
+
+    public static VelvalixAppModule_ProvideMegaDealButtonRepositoryFactory create(VelvalixAppModule velvalixAppModule) {
+        return new VelvalixAppModule_ProvideMegaDealButtonRepositoryFactory(velvalixAppModule);
+    }
+
+    public static MegaDealRepository provideMegaDealButtonRepository(VelvalixAppModule velvalixAppModule) {
+        MegaDealRepository megaDealRepository = velvalixAppModule.provideMegaDealButtonRepository();
+        // Both get() and direct static callers pass through K4_2.a here.
+        K4_2.a(megaDealRepository);
+        return megaDealRepository;
+    }
+
+    @Override
+    public MegaDealRepository get() {
+        return provideMegaDealButtonRepository(this.module);
+    }
+}

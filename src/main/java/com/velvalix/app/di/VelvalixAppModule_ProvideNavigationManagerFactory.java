@@ -1,0 +1,35 @@
+package com.velvalix.app.di;
+
+import app.navigation.Navigator;
+
+import l4.K4_2;
+
+/**
+ * Stores only the module reference; nothing here caches, so get() repeats the module call each
+ * time.
+ */
+public final class VelvalixAppModule_ProvideNavigationManagerFactory implements kf.a_2 {
+    private final VelvalixAppModule module;
+
+    public VelvalixAppModule_ProvideNavigationManagerFactory(VelvalixAppModule velvalixAppModule) {
+        this.module = velvalixAppModule;
+    }
+
+    public static VelvalixAppModule_ProvideNavigationManagerFactory create(VelvalixAppModule velvalixAppModule) {
+        return new VelvalixAppModule_ProvideNavigationManagerFactory(velvalixAppModule);
+    }
+
+    /**
+     * Static entry lets callers skip the factory object but still routes through K4_2.a.
+     */
+    public static Navigator provideNavigationManager(VelvalixAppModule velvalixAppModule) {
+        Navigator navigator = velvalixAppModule.provideNavigationManager();
+        K4_2.a(navigator);
+        return navigator;
+    }
+
+    @Override
+    public Navigator get() {
+        return provideNavigationManager(this.module);
+    }
+}

@@ -1,0 +1,34 @@
+package com.velvalix.app.di;
+
+import app.shopping.OnboardingStore;
+
+import l4.K4_2;
+
+/**
+ * Holds the module only; get() asks it for an OnboardingStore on each call, with no caching here.
+ */
+public final class VelvalixAppModule_ProvideOnBoardingRepositoryFactory implements kf.a_2 {
+    private final VelvalixAppModule module;
+
+    public VelvalixAppModule_ProvideOnBoardingRepositoryFactory(VelvalixAppModule velvalixAppModule) {
+        this.module = velvalixAppModule;
+    }
+
+    public static VelvalixAppModule_ProvideOnBoardingRepositoryFactory create(VelvalixAppModule velvalixAppModule) {
+        return new VelvalixAppModule_ProvideOnBoardingRepositoryFactory(velvalixAppModule);
+    }
+
+    /**
+     * Callers without a factory instance use this directly and still get K4_2.a applied.
+     */
+    public static OnboardingStore provideOnBoardingRepository(VelvalixAppModule velvalixAppModule) {
+        OnboardingStore onboardingStore = velvalixAppModule.provideOnBoardingRepository();
+        K4_2.a(onboardingStore);
+        return onboardingStore;
+    }
+
+    @Override
+    public OnboardingStore get() {
+        return provideOnBoardingRepository(this.module);
+    }
+}

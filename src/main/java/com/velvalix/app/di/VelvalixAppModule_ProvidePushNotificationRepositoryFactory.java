@@ -1,0 +1,33 @@
+package com.velvalix.app.di;
+
+import app.shopping.NotificationPromptHelper;
+
+import l4.K4_2;
+
+/**
+ * Supplies NotificationPromptHelper from the module; get() repeats the module call each time, so
+ * sharing one instance depends on the module.
+ */
+public final class VelvalixAppModule_ProvidePushNotificationRepositoryFactory implements kf.a_2 {
+    private final VelvalixAppModule module;
+
+    public VelvalixAppModule_ProvidePushNotificationRepositoryFactory(VelvalixAppModule velvalixAppModule) {
+        this.module = velvalixAppModule;
+    }
+
+    public static VelvalixAppModule_ProvidePushNotificationRepositoryFactory create(VelvalixAppModule velvalixAppModule) {
+        return new VelvalixAppModule_ProvidePushNotificationRepositoryFactory(velvalixAppModule);
+    }
+
+    public static NotificationPromptHelper providePushNotificationRepository(VelvalixAppModule velvalixAppModule) {
+        NotificationPromptHelper notificationPromptHelper = velvalixAppModule.providePushNotificationRepository();
+        // The static and get() paths both pass the result to K4_2.a.
+        K4_2.a(notificationPromptHelper);
+        return notificationPromptHelper;
+    }
+
+    @Override
+    public NotificationPromptHelper get() {
+        return providePushNotificationRepository(this.module);
+    }
+}

@@ -1,0 +1,33 @@
+package com.velvalix.app.di;
+
+import app.shopping.ConsentManager;
+
+import l4.K4_2;
+
+/**
+ * Only the module is held; every get() repeats provideUserConsentRepository with no caching here.
+ */
+public final class VelvalixAppModule_ProvideUserConsentRepositoryFactory implements kf.a_2 {
+    private final VelvalixAppModule module;
+
+    public VelvalixAppModule_ProvideUserConsentRepositoryFactory(VelvalixAppModule velvalixAppModule) {
+        this.module = velvalixAppModule;
+    }
+
+    public static VelvalixAppModule_ProvideUserConsentRepositoryFactory create(VelvalixAppModule velvalixAppModule) {
+        return new VelvalixAppModule_ProvideUserConsentRepositoryFactory(velvalixAppModule);
+    }
+
+    public static ConsentManager provideUserConsentRepository(VelvalixAppModule velvalixAppModule) {
+        ConsentManager consentManager = velvalixAppModule.provideUserConsentRepository();
+        // Static callers and get() both go through this K4_2.a step before receiving the
+        // ConsentManager.
+        K4_2.a(consentManager);
+        return consentManager;
+    }
+
+    @Override
+    public ConsentManager get() {
+        return provideUserConsentRepository(this.module);
+    }
+}

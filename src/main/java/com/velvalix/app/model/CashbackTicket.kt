@@ -1,0 +1,8 @@
+package com.velvalix.app.model
+
+import serialization.Exposed
+
+/**
+ * Only the id is carried, marked Exposed like other model fields.
+ */
+data class CashbackTicket(@field:Exposed val id: Int)

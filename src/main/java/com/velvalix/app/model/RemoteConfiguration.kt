@@ -1,0 +1,13 @@
+package com.velvalix.app.model
+
+import u6.a_2
+
+/**
+ * Experiments and feature flags are kept in separate lists, and duplicate names are not checked.
+ */
+data class RemoteConfiguration(
+    @a_2
+    val experiments: List<RemoteExperiment>,
+    @a_2
+    val featureFlags: List<RemoteFeatureFlag>
+)

@@ -1,0 +1,12 @@
+package com.velvalix.app.model
+
+import u6.a_2
+
+data class RemoteExperiment(
+    @a_2
+    val name: String,
+    @a_2
+    val variantName: String,
+    @a_2
+    val variables: List<RemoteVariable>
+)

@@ -1,0 +1,47 @@
+package com.velvalix.app.presenter;
+
+import com.velvalix.app.repository.FavoritesRepository;
+import com.velvalix.app.repository.TrackingRepository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the repository fields of FeedbackMissingAdvertiserPresenter. Both must be set before
+ * onTakeView and submitAdvertisers use them.
+ */
+public final class FeedbackMissingAdvertiserPresenter_MembersInjector
+    implements MembersInjector<FeedbackMissingAdvertiserPresenter> {
+  @Override
+  public void injectMembers(FeedbackMissingAdvertiserPresenter instance) {
+    // Each provider is asked again on every injection, so every instance gets what its provider
+    // returns at that time.
+    injectFavoritesRepository(instance, favoritesRepositoryProvider.get());
+    injectTrackingRepository(instance, trackingRepositoryProvider.get());
+  }
+
+  private Provider<FavoritesRepository> favoritesRepositoryProvider;
+
+  private Provider<TrackingRepository> trackingRepositoryProvider;
+
+  public FeedbackMissingAdvertiserPresenter_MembersInjector(
+      Provider<FavoritesRepository> favoritesRepositoryProvider,
+      Provider<TrackingRepository> trackingRepositoryProvider) {
+    this.favoritesRepositoryProvider = favoritesRepositoryProvider;
+    this.trackingRepositoryProvider = trackingRepositoryProvider;
+  }
+
+  /**
+   * Works only because the fields are package-private and in the same package.
+   */
+  public static void injectFavoritesRepository(
+      FeedbackMissingAdvertiserPresenter instance, FavoritesRepository favoritesRepository) {
+    instance.favoritesRepository = favoritesRepository;
+  }
+
+  public static void injectTrackingRepository(
+      FeedbackMissingAdvertiserPresenter instance, TrackingRepository trackingRepository) {
+    instance.trackingRepository = trackingRepository;
+  }
+}

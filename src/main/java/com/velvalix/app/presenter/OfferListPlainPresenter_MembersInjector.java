@@ -1,0 +1,14 @@
+package com.velvalix.app.presenter;
+
+import com.velvalix.app.repository.TrackingRepository;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector; writes the field directly, so the field must stay non-private.
+ */
+public final class OfferListPlainPresenter_MembersInjector implements MembersInjector<OfferListPlainPresenter> {
+  public static void injectTrackingRepository(OfferListPlainPresenter instance, TrackingRepository trackingRepository) {
+    instance.trackingRepository = trackingRepository;
+  }
+}

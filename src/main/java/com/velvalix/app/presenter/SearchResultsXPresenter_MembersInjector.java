@@ -1,0 +1,15 @@
+package com.velvalix.app.presenter;
+
+import com.velvalix.app.repository.TrackingRepository;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector; assigns trackingRepository directly, so that field must stay
+ * non-private.
+ */
+public final class SearchResultsXPresenter_MembersInjector implements MembersInjector<SearchResultsXPresenter> {
+  public static void injectTrackingRepository(SearchResultsXPresenter instance, TrackingRepository trackingRepository) {
+    instance.trackingRepository = trackingRepository;
+  }
+}

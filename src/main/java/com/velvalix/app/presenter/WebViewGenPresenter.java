@@ -1,0 +1,56 @@
+package com.velvalix.app.presenter;
+
+import android.net.Uri;
+
+import com.velvalix.app.presenter.base.LCEPresenterBase;
+import com.velvalix.app.repository.TrackingRepository;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.ui.WebViewGenBase;
+
+import javax.inject.Inject;
+
+public class WebViewGenPresenter extends LCEPresenterBase<WebViewGenBase> {
+
+  @Inject
+  TrackingRepository trackingRepository;
+
+  @Override
+  protected void attachView(WebViewGenBase view) {
+
+    super.attachView(view);
+
+    if (getView() == null) return;
+
+    this.trackingRepository.trackEvent(new AppTrackingEvent(9300, "Internal web view"));
+
+    // Existing content is shown without reloading. Tracking still runs on every attach.
+    if (getView().isContentLoaded()) {
+      getLoading();
+    } else {
+      getView().loadContent();
+    }
+  }
+
+  public void openUrl(String url) {
+
+    navigationManager.openWebView(getView(), Uri.parse(url), "Internal web view");
+  }
+
+  @Override
+  public void loadData() {
+
+    if (getView() == null) return;
+
+    getView().loadContent();
+  }
+
+  /**
+   * Shows already loaded content without loading again.
+   */
+  public void getLoading() {
+
+    if (getView() == null) return;
+
+    getView().showContent();
+  }
+}

@@ -1,0 +1,98 @@
+package com.velvalix.app.ui;
+
+import annotations.ViewModelBinding;
+
+import app.presenter.AppUtilsKt;
+
+import app.presenter2.DebugMenuPresenter;
+
+import screens.MainHost;
+import app.ui.NavigationClickListener;
+
+import action.MenuCallbacks;
+
+import app.holder.MultiRoleHolder;
+
+import resources.ColorResources;
+
+import app.support.ToolbarSupport;
+
+import viewutil.ViewFinder;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import checks.NullChecks;
+
+/**
+ * Debug menu screen: a vertical list of text entries with dividers, added at runtime.
+ */
+@ViewModelBinding(DebugMenuPresenter.class)
+public final class DebugMainActivity extends presentation.ContentActivity implements MainHost {
+    public MultiRoleHolder vb;
+    public static final int STABLE = 0;
+
+    @Override // presentation.ContentActivity
+    public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        NullChecks.checkNotNullParameter(viewGroup, "container");
+        View viewInflate = layoutInflater.inflate(2131558444, viewGroup, false);
+        viewGroup.addView(viewInflate);
+        // Both guidelines are optional; only the item container is required.
+        Guideline guideline = (Guideline) ViewFinder.findOptionalViewById(viewInflate, 2131362687);
+        Guideline guideline2 = (Guideline) ViewFinder.findOptionalViewById(viewInflate, 2131363274);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findOptionalViewById(viewInflate, 2131363373);
+        if (linearLayout == null) {
+            String resourceName = viewInflate.getResources().getResourceName(2131363373);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        this.vb = new MultiRoleHolder(viewInflate, 8, linearLayout);
+        // The toolbar shows a fixed version label as its title.
+        ToolbarSupport.setUpToolbar(this, "2024.12.676", false);
+        MultiRoleHolder multiRoleHolder = this.vb;
+        if (multiRoleHolder != null) {
+            View root = (View) multiRoleHolder.root;
+            NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+            return root;
+        }
+        NullChecks.throwUninitializedPropertyAccessException("vb");
+        throw null;
+    }
+
+    /**
+     * num is a string resource ID. Each entry is a freshly inflated row that calls menuCallbacks
+     * when clicked.
+     */
+    public final void addMenuItem(ViewGroup viewGroup, Integer num, MenuCallbacks menuCallbacks) {
+        String string = getString(num.intValue());
+        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        View viewInflate = LayoutInflater.from(this).inflate(2131558617, viewGroup, false);
+        ((TextView) viewInflate.findViewById(2131363599)).setText(string);
+        viewInflate.setOnClickListener(new NavigationClickListener(menuCallbacks, 1));
+        viewGroup.addView(viewInflate);
+    }
+
+    public final void addDivider(ViewGroup viewGroup) {
+        View view = new View(this);
+        view.setBackgroundColor(ColorResources.getColor(this, 2131099677));
+        // Full width (-1) and 2 dp high, converted to pixels for this screen's density.
+        viewGroup.addView(view, new LinearLayout.LayoutParams(-1, AppUtilsKt.dpToPx(this, 2.0f)));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Only phones are locked to portrait (1); tablet-width screens return early and keep free
+        // rotation.
+        if (isTabletWidth()) {
+            return;
+        }
+        setRequestedOrientation(1);
+    }
+}

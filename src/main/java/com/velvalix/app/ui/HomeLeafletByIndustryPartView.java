@@ -1,0 +1,262 @@
+package com.velvalix.app.ui;
+
+import app.holder.FavoritesOverviewBinding;
+
+import annotation.ViewModelBinding;
+
+import app.presenter2.ListPresenter;
+
+import R0.n_2;
+
+import app.ui.ListDataReceiver;
+import app.ui.LeafletClickHandler;
+import app.ui.FactoryKind;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.leaflet.HomeLeafletAdapter;
+
+import presentation.StatefulCustomView;
+
+import com.velvalix.app.R;
+import com.velvalix.app.model.manip.FlightsForIndustry;
+
+import app.ui.decor.TopBottomSpacingDecoration;
+
+import ui.ThumbnailImpressionHelper;
+
+import pool.SharedRecycledViewPool;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l4.w4_2;
+
+import lf.l_2;
+
+import ya.x_2;
+
+/**
+ * Bound to ListPresenter. Shows one row per FlightsForIndustry entry in a single recycler view.
+ */
+@ViewModelBinding(value = ListPresenter.class)
+public final class HomeLeafletByIndustryPartView extends StatefulCustomView implements ListDataReceiver
+{
+    public static final int DEFAULT_STATE;
+    public FavoritesOverviewBinding vb;
+    public x_2 picasso;
+    public R0.x_2 lifecycleOwner;
+    public final l_2 listExtension$delegate = w4_2.b(FactoryKind.eighthFactory);
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public HomeLeafletByIndustryPartView(Context context) {
+        super(context);
+        zf.l_2.g(context, "context");
+    }
+
+    /**
+     * Delegates to withPicassoImpl and returns this view for chaining.
+     */
+    public ListDataReceiver withPicasso(x_2 picasso) {
+        return withPicassoImpl(picasso);
+    }
+
+    public HomeLeafletByIndustryPartView withPicassoImpl(x_2 picasso)
+    {
+        zf.l_2.g(picasso, "picasso");
+        this.picasso = picasso;
+        return this;
+    }
+
+    public HomeLeafletByIndustryPartView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        zf.l_2.g(context, "context");
+        zf.l_2.g(attrs, "attrs");
+    }
+
+    public HomeLeafletByIndustryPartView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        zf.l_2.g(context, "context");
+        zf.l_2.g(attrs, "attrs");
+    }
+
+    private final ThumbnailImpressionHelper getMThumbnailImpressionHelper() {
+        return (ThumbnailImpressionHelper) listExtension$delegate.getValue();
+    }
+
+    @Override
+    public View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup)
+    {
+        zf.l_2.g(layoutInflater, "inflater");
+        zf.l_2.g(viewGroup, "container");
+        // The inflated root must itself be the RecyclerView. A null root throws
+        // NullPointerException("rootView").
+        View layoutView = layoutInflater.inflate(R.layout.favorites_overview_part_view, viewGroup, false);
+        viewGroup.addView(layoutView);
+        if (layoutView != null) {
+            RecyclerView recyclerView = (RecyclerView) layoutView;
+            // The same RecyclerView serves as both the binding root and the list.
+            vb = new FavoritesOverviewBinding(recyclerView, 11, recyclerView);
+            this.getContext();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            FavoritesOverviewBinding favoritesOverviewBinding2 = vb;
+            if (favoritesOverviewBinding2 == null) {
+                zf.l_2.n("vb");
+                throw null;
+            }
+            RecyclerView items = (RecyclerView) favoritesOverviewBinding2.recyclerView;
+            items.setLayoutManager(layoutManager);
+            FavoritesOverviewBinding favoritesOverviewBinding3 = vb;
+            if (favoritesOverviewBinding3 == null) {
+                zf.l_2.n("vb");
+                throw null;
+            }
+            ((RecyclerView) favoritesOverviewBinding3.recyclerView).setHasFixedSize(true);
+            FavoritesOverviewBinding favoritesOverviewBinding4 = vb;
+            if (favoritesOverviewBinding4 == null) {
+                zf.l_2.n("vb");
+                throw null;
+            }
+            Context ctx = this.getContext();
+            zf.l_2.f(ctx, "getContext(...)");
+            // Top and bottom spacing are 16 at tablet width and 8 otherwise. The middle argument
+            // is 0.
+            float bottom = isTabletWidth() ? 16.0F : 8.0F;
+            float top = isTabletWidth() ? 16.0F : 8.0F;
+            final RecyclerView recyclerView2 = ((RecyclerView) favoritesOverviewBinding4.recyclerView);
+            recyclerView2.i(new TopBottomSpacingDecoration(ctx, bottom, 0.0F, top), -1);
+            FavoritesOverviewBinding favoritesOverviewBinding5 = vb;
+            if (favoritesOverviewBinding5 == null) {
+                zf.l_2.n("vb");
+                throw null;
+            } else {
+                return (RecyclerView) favoritesOverviewBinding5.root;
+            }
+        } else {
+            throw new NullPointerException("rootView");
+        }
+    }
+
+    /**
+     * Mirrors visibility into impression tracking: hiding sends ON_PAUSE and showing sends
+     * ON_RESUME. lifecycleOwner must already be set through
+     * withLeafletThumbnailImpressionTracking.
+     */
+    public final void onHiddenChanged(boolean hidden) {
+        getMThumbnailImpressionHelper().hidden = hidden;
+        if (hidden) {
+            ThumbnailImpressionHelper impressionHelper = getMThumbnailImpressionHelper();
+            R0.x_2 owner = this.lifecycleOwner;
+            zf.l_2.d(owner);
+            impressionHelper.handleLifecycleEvent(owner, n_2.ON_PAUSE);
+        } else {
+            ThumbnailImpressionHelper impressionHelper = getMThumbnailImpressionHelper();
+            R0.x_2 owner = this.lifecycleOwner;
+            zf.l_2.d(owner);
+            impressionHelper.handleLifecycleEvent(owner, n_2.ON_RESUME);
+        }
+    }
+
+    /**
+     * Every entry gets view type 2, and each call builds a new adapter that replaces the old one.
+     * An empty list still marks the view as having data and shows the content state.
+     */
+    @Override
+    public void setData(List<FlightsForIndustry> list)
+    {
+        zf.l_2.g(list, "flightsForIndustries");
+        ArrayList al = new ArrayList<>();
+        for (FlightsForIndustry next : list) {
+            Integer viewType = 2;
+            al.add(new lf.h_2(viewType, next));
+        }
+        Context context = this.getContext();
+        zf.l_2.f(context, "getContext(...)");
+        boolean tabletWidth = isTabletWidth();
+        R0.x_2 owner = this.lifecycleOwner;
+        zf.l_2.d(owner);
+        HomeLeafletAdapter homeLeafletAdapter = new HomeLeafletAdapter(context, tabletWidth, owner);
+        homeLeafletAdapter.items = al;
+        // picasso stays null here unless withPicasso was called first.
+        homeLeafletAdapter.picasso = picasso;
+        homeLeafletAdapter.primaryHandler = new LeafletClickHandler(this, 0);
+        homeLeafletAdapter.secondaryHandler = new LeafletClickHandler(this, 1);
+        FavoritesOverviewBinding favoritesOverviewBinding2 = vb;
+        if (favoritesOverviewBinding2 != null) {
+            ((RecyclerView) favoritesOverviewBinding2.recyclerView).setAdapter(homeLeafletAdapter);
+            this.setHasData(true);
+            this.setStateContent();
+        } else {
+            zf.l_2.n("vb");
+            throw null;
+        }
+    }
+
+    /**
+     * Stores the list on the presenter as well as rendering it.
+     */
+    public ListDataReceiver withData(List<FlightsForIndustry> flightsForIndustries)
+    {
+        zf.l_2.g(flightsForIndustries, "flightsForIndustries");
+        ListPresenter presenter = (ListPresenter) this.getPresenter();
+        presenter.flightsForIndustries = flightsForIndustries;
+        setData(flightsForIndustries);
+        return this;
+    }
+
+    /**
+     * Call this only after the content view exists. Only a LinearLayoutManager gets its z flag
+     * set; any other manager is left as is before the pool is shared.
+     */
+    public final HomeLeafletByIndustryPartView withLeafletByIndustrySharedPool(SharedRecycledViewPool pool)
+    {
+        zf.l_2.g(pool, "pool");
+        FavoritesOverviewBinding favoritesOverviewBinding2 = vb;
+        if (favoritesOverviewBinding2 != null) {
+            androidx.recyclerview.widget.b_2 layoutManager = ((RecyclerView) favoritesOverviewBinding2.recyclerView).getLayoutManager();
+            LinearLayoutManager linearLayoutManager;
+            if (layoutManager instanceof LinearLayoutManager) {
+                linearLayoutManager = (LinearLayoutManager) layoutManager;
+            } else {
+                linearLayoutManager = null;
+            }
+            if (linearLayoutManager != null) {
+                linearLayoutManager.z = true;
+            }
+            FavoritesOverviewBinding favoritesOverviewBinding3 = vb;
+            if (favoritesOverviewBinding3 != null) {
+                ((RecyclerView) favoritesOverviewBinding3.recyclerView).setRecycledViewPool(pool);
+                return this;
+            } else {
+                zf.l_2.n("vb");
+                throw null;
+            }
+        } else {
+            zf.l_2.n("vb");
+            throw null;
+        }
+    }
+
+    /**
+     * Only the lifecycle owner is kept. Call this before setData or onHiddenChanged, since both
+     * require it.
+     */
+    public final HomeLeafletByIndustryPartView withLeafletThumbnailImpressionTracking(R0.x_2 lifecycleOwner,
+            String trackingSource)
+    {
+        zf.l_2.g(lifecycleOwner, "lifecycleOwner");
+        zf.l_2.g(trackingSource, "trackingSource");
+        this.lifecycleOwner = lifecycleOwner;
+        return this;
+    }
+}

@@ -1,0 +1,73 @@
+package com.velvalix.app.ui.adapter;
+
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velvalix.android.R;
+
+/**
+ * Fills every view field of a payout holder, covering its three dated rows. Each lookup is
+ * required: a missing id or a view of the wrong type fails during construction, and the error
+ * names the field.
+ */
+public class UserHistoryListAdapter$UserHistoryItemPayoutHolder_ViewBinding implements Unbinder {
+    private UserHistoryListAdapter.UserHistoryItemPayoutHolder target;
+
+    public UserHistoryListAdapter$UserHistoryItemPayoutHolder_ViewBinding(UserHistoryListAdapter.UserHistoryItemPayoutHolder target, View source) {
+        this.target = target;
+
+        target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ViewGroup.class);
+        target.payoutImage = Utils.findRequiredViewAsType(source, R.id.payout_image, "field 'payoutImage'", ImageView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+        target.statusLabelText = Utils.findRequiredViewAsType(source, R.id.status_label_text, "field 'statusLabelText'", TextView.class);
+        target.statusValueText = Utils.findRequiredViewAsType(source, R.id.status_value_text, "field 'statusValueText'", TextView.class);
+        target.headerContainer = Utils.findRequiredViewAsType(source, R.id.header_container, "field 'headerContainer'", ConstraintLayout.class);
+        // Both status strips are looked up as plain Views because their fields are declared as
+        // View.
+        target.frStatusStrip = Utils.findRequiredView(source, R.id.fr_status_strip, "field 'frStatusStrip'");
+        target.frDateText = Utils.findRequiredViewAsType(source, R.id.fr_date_text, "field 'frDateText'", TextView.class);
+        target.frContentText = Utils.findRequiredViewAsType(source, R.id.fr_content_text, "field 'frContentText'", TextView.class);
+        target.firstRowContainer = Utils.findRequiredViewAsType(source, R.id.first_row_container, "field 'firstRowContainer'", ConstraintLayout.class);
+        target.srStatusStrip = Utils.findRequiredView(source, R.id.sr_status_strip, "field 'srStatusStrip'");
+        target.srDateText = Utils.findRequiredViewAsType(source, R.id.sr_date_text, "field 'srDateText'", TextView.class);
+        target.srContentText = Utils.findRequiredViewAsType(source, R.id.sr_content_text, "field 'srContentText'", TextView.class);
+        target.secondRowContainer = Utils.findRequiredViewAsType(source, R.id.second_row_container, "field 'secondRowContainer'", ConstraintLayout.class);
+        target.trDateText = Utils.findRequiredViewAsType(source, R.id.tr_date_text, "field 'trDateText'", TextView.class);
+        target.trContentText = Utils.findRequiredViewAsType(source, R.id.tr_content_text, "field 'trContentText'", TextView.class);
+        target.thirdRowContainer = Utils.findRequiredViewAsType(source, R.id.third_row_container, "field 'thirdRowContainer'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Unbinding works only once. The target reference is cleared before the fields, so a
+        // second call throws. After this call every view field of the payout holder is null and it
+        // must not be bound again.
+        UserHistoryListAdapter.UserHistoryItemPayoutHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mainContainer = null;
+        target.payoutImage = null;
+        target.titleText = null;
+        target.statusLabelText = null;
+        target.statusValueText = null;
+        target.headerContainer = null;
+        target.frStatusStrip = null;
+        target.frDateText = null;
+        target.frContentText = null;
+        target.firstRowContainer = null;
+        target.srStatusStrip = null;
+        target.srDateText = null;
+        target.srContentText = null;
+        target.secondRowContainer = null;
+        target.trDateText = null;
+        target.trContentText = null;
+        target.thirdRowContainer = null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.velvalix.app.ui.decoration;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.velvalix.app.helper.LayoutHelper;
+
+/**
+ * Adds 14dp below the last item and below any item whose following position gives a_() == 1.
+ */
+public class CampaignListItemSpacerDecoration extends RecyclerView.ItemDecoration
+{
+    private int spacing = 0;
+    public CampaignListItemSpacerDecoration(Context context)
+    {
+        spacing = LayoutHelper.dpToPx(context, 14.0f);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
+    {
+        int itemPosition   = parent.f(view);
+        boolean lastItem   = itemPosition == parent.getAdapter().a() - 1;
+        boolean groupStart = false;
+        // The look-ahead is skipped on the last item, so a_() is never asked for a position past
+        // the end.
+        if(!lastItem)
+            groupStart =  parent.getAdapter().a_(itemPosition + 1) == 1;
+
+        if(!lastItem && !groupStart)
+            return;
+
+        outRect.bottom = spacing;
+    }
+}

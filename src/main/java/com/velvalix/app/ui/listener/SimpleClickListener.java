@@ -1,0 +1,8 @@
+package com.velvalix.app.ui.listener;
+
+/**
+ * Click callback carrying no data about what was clicked.
+ */
+public interface SimpleClickListener {
+	public void onClick();
+}

@@ -1,0 +1,20 @@
+package inapp;
+
+import app.functions.ErrorListener;
+import app.lang.LambdaBase;
+
+/**
+ * Stateless, so the single shared INSTANCE serves every caller.
+ */
+public final class EmptyTextMessage extends LambdaBase implements ErrorListener {
+    public static final EmptyTextMessage INSTANCE = new EmptyTextMessage(0);
+
+    public EmptyTextMessage(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke() {
+        return "In-app text infos require nonempty text";
+    }
+}

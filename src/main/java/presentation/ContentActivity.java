@@ -1,0 +1,50 @@
+package presentation;
+
+import base.AdFlightHolder;
+
+import compat.ColorResources;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.velvalix.app.R;
+
+/**
+ * Content host without state switching; subclasses build their content into activity_container.
+ */
+public abstract class ContentActivity extends AdFlightHolder {
+    public abstract View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
+
+    public final boolean isTabletWidth() {
+        return getResources().getBoolean(R.bool.isTabletWidth);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_content);
+        Window window = getWindow();
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(ColorResources.getColor(this, R.color.md_white_1000));
+
+        // Runs after setContentView so the container exists; the returned view is discarded, so
+        // subclasses must attach their content themselves.
+        createContentView(getLayoutInflater(), (ViewGroup) findViewById(R.id.activity_container), bundle);
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Items with any other id go to the superclass; this id finishes the activity and consumes
+        // the event.
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        finish();
+        return true;
+    }
+}
