@@ -1,0 +1,100 @@
+#!/usr/bin/env bash
+# The all-sources compile (not run by CI): compiles every source file of src/main/java and stubs/,
+# Kotlin first and javac after, and prints the errors by file and their totals.
+#   build/compile-all.sh [out dir]        (default target/all; give each helper its own)
+#   build/compile-all.sh target/all-x app/ui com/velvalix/app/ui   (only report these paths)
+# Kotlin classes are seen by javac only when all Kotlin compiled; until then a Java file's
+# errors about a Kotlin-declared class are counted apart as "waits on Kotlin".
+set -uo pipefail
+ROOT=$(cd "$(dirname "$0")/.." && pwd)
+cd "$ROOT"
+OUT=$(readlink -f "${1:-target/all}"); shift || true
+FILTER=("$@")
+mkdir -p "$OUT"
+rm -rf "$OUT/kt-classes" "$OUT/classes"; mkdir -p "$OUT/kt-classes" "$OUT/classes"
+
+# Class path: the project's dependencies, AAR classes (target/classes) and R.
+if [ ! -f target/classpath.txt ] || [ ! -d target/r-gen ] || [ pom.xml -nt target/classpath.txt ] \
+   || [ -n "$(find src/main/res src/main/AndroidManifest.xml -newer target/classpath.txt 2>/dev/null | head -1)" ]; then
+  mvn -q -B generate-sources >"$OUT/mvn.log" 2>&1 || { echo "generate-sources failed: $OUT/mvn.log"; tail -20 "$OUT/mvn.log"; exit 1; }
+  touch target/classpath.txt
+fi
+mkdir -p "$OUT/r"; rm -rf "$OUT/r"; cp -r target/r-gen "$OUT/r"
+CP="$(cat target/classpath.txt):$ROOT/target/classes"
+if [ ! -s target/kotlinc.cp ]; then
+  mvn -q -B -f build/kotlinc/pom.xml dependency:build-classpath -Dmdep.outputFile="$ROOT/target/kotlinc.cp" >/dev/null 2>&1
+fi
+
+find src/main/java stubs -name '*.kt' 2>/dev/null | sort >"$OUT/kt-files.txt"
+find src/main/java stubs "$OUT/r" -name '*.java' 2>/dev/null | sort >"$OUT/java-files.txt"
+
+echo "== Kotlin: $(wc -l <"$OUT/kt-files.txt") files"
+java -Xmx6g -cp "$(cat target/kotlinc.cp)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+  -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xjvm-default=all-compatibility \
+  -cp "$CP" -d "$OUT/kt-classes" $(cat "$OUT/kt-files.txt") $(cat "$OUT/java-files.txt") \
+  >"$OUT/kotlin.log" 2>&1
+kt_rc=$?
+
+echo "== Java: $(wc -l <"$OUT/java-files.txt") files"
+javac -J-Xmx6g --release 17 -nowarn -proc:none -implicit:none -encoding UTF-8 -Xmaxerrs 1000000 \
+  -XDshould-stop.ifError=FLOW -cp "$CP:$OUT/kt-classes" -d "$OUT/classes" \
+  @"$OUT/java-files.txt" >"$OUT/javac.log" 2>&1
+
+python3 - "$OUT" "$kt_rc" "${FILTER[@]}" <<'PY'
+import re, sys, os, collections
+out, kt_rc, filt = sys.argv[1], int(sys.argv[2]), sys.argv[3:]
+root = os.getcwd()
+def rel(p):
+    p = os.path.relpath(p, root) if os.path.isabs(p) else p
+    return p
+# Kotlin-declared class names (simple), to tell javac's errors that only wait on Kotlin.
+ktnames = set()
+for f in open(os.path.join(out, "kt-files.txt")).read().split():
+    for m in re.finditer(r"^\s*(?:[a-z]+\s+)*(?:class|interface|object)\s+([A-Z]\w*)", open(f, encoding="utf-8", errors="replace").read(), re.M):
+        ktnames.add(m.group(1))
+per = collections.defaultdict(lambda: [0, 0])  # file -> [errors, waits-on-kotlin]
+msgs = collections.Counter()
+kt = open(os.path.join(out, "kotlin.log"), errors="replace").read()
+for m in re.finditer(r"^(\S+\.kt):\d+:\d+: error: (.*)$", kt, re.M):
+    per[rel(m.group(1))][0] += 1
+    msgs[m.group(2)[:100]] += 1
+jv = open(os.path.join(out, "javac.log"), errors="replace").read().split("\n")
+for i, line in enumerate(jv):
+    m = re.match(r"^(\S+\.java):\d+: error: (.*)$", line)
+    if not m:
+        continue
+    f, msg = rel(m.group(1)), m.group(2)
+    sym = ""
+    for j in range(i + 1, min(i + 5, len(jv))):
+        s = re.match(r"\s+symbol:\s+(?:class|variable|method|static)?\s*(\w+)", jv[j])
+        if s:
+            sym = s.group(1); break
+    if kt_rc != 0 and sym in ktnames and "cannot find symbol" in msg:
+        per[f][1] += 1
+    else:
+        per[f][0] += 1
+        msgs[(msg + (" " + sym if sym else ""))[:100]] += 1
+def keep(f):
+    return not filt or any(f.startswith(p) or f.startswith("src/main/java/" + p) for p in filt)
+allfiles = [l for l in open(os.path.join(out, "kt-files.txt")).read().split()] + \
+           [rel(l) for l in open(os.path.join(out, "java-files.txt")).read().split() if not l.startswith(out)]
+allfiles = [f for f in allfiles if keep(f)]
+with open(os.path.join(out, "errors-by-file.txt"), "w") as fh:
+    for f in sorted(allfiles, key=lambda f: -sum(per[f]) if f in per else 0):
+        if f in per:
+            fh.write(f"{per[f][0]}\t{per[f][1]}\t{f}\n")
+clean = [f for f in allfiles if f not in per]
+with open(os.path.join(out, "clean-files.txt"), "w") as fh:
+    fh.write("\n".join(sorted(clean)) + "\n")
+errs = sum(per[f][0] for f in allfiles if f in per)
+waits = sum(per[f][1] for f in allfiles if f in per)
+bad = sum(1 for f in allfiles if f in per)
+print(f"Kotlin compile: {'ok' if kt_rc == 0 else 'FAILED (javac ran without Kotlin classes)'}")
+print(f"files: {len(allfiles)}   with errors: {bad}   without: {len(clean)}")
+print(f"errors: {errs}   java errors that wait on Kotlin classes: {waits}")
+print(f"by file: {out}/errors-by-file.txt (errors, waits-on-kotlin, file); clean: {out}/clean-files.txt")
+print(f"logs: {out}/kotlin.log {out}/javac.log")
+print("most common messages:")
+for m, c in msgs.most_common(15):
+    print(f"  {c:6d}  {m}")
+PY
