@@ -14,12 +14,19 @@ mkdir -p "$OUT"
 rm -rf "$OUT/kt-classes" "$OUT/classes"; mkdir -p "$OUT/kt-classes" "$OUT/classes"
 
 # Class path: the project's dependencies, AAR classes (target/classes) and R.
-if [ ! -f target/classpath.txt ] || [ ! -d target/r-gen ] || [ pom.xml -nt target/classpath.txt ] \
-   || [ -n "$(find src/main/res src/main/AndroidManifest.xml -newer target/classpath.txt 2>/dev/null | head -1)" ]; then
-  mvn -q -B generate-sources >"$OUT/mvn.log" 2>&1 || { echo "generate-sources failed: $OUT/mvn.log"; tail -20 "$OUT/mvn.log"; exit 1; }
-  touch target/classpath.txt
-fi
-mkdir -p "$OUT/r"; rm -rf "$OUT/r"; cp -r target/r-gen "$OUT/r"
+# R is made again when the resources changed; helpers share target/, so this runs under a lock,
+# and a failed aapt run keeps the R made before (its errors are printed).
+mkdir -p target
+(
+  flock 9
+  if [ ! -f target/classpath.txt ] || [ ! -d target/r-gen ] || [ pom.xml -nt target/classpath.txt ] \
+     || [ -n "$(find src/main/res src/main/AndroidManifest.xml -newer target/classpath.txt 2>/dev/null | head -1)" ]; then
+    if mvn -q -B generate-sources >"$OUT/mvn.log" 2>&1; then touch target/classpath.txt
+    else echo "generate-sources failed (R not renewed): $OUT/mvn.log"; grep -E 'error|ERROR' "$OUT/mvn.log" | head -20; fi
+  fi
+) 9>target/.generate.lock
+[ -d target/r-gen ] || { echo "no R yet: fix the resources or the build first"; exit 1; }
+rm -rf "$OUT/r"; (flock 9; cp -r target/r-gen "$OUT/r") 9>target/.generate.lock
 CP="$(cat target/classpath.txt):$ROOT/target/classes"
 if [ ! -s target/kotlinc.cp ]; then
   mvn -q -B -f build/kotlinc/pom.xml dependency:build-classpath -Dmdep.outputFile="$ROOT/target/kotlinc.cp" >/dev/null 2>&1
@@ -29,14 +36,14 @@ find src/main/java stubs -name '*.kt' 2>/dev/null | sort >"$OUT/kt-files.txt"
 find src/main/java stubs "$OUT/r" -name '*.java' 2>/dev/null | sort >"$OUT/java-files.txt"
 
 echo "== Kotlin: $(wc -l <"$OUT/kt-files.txt") files"
-java -Xmx6g -cp "$(cat target/kotlinc.cp)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+java -Xmx4g -cp "$(cat target/kotlinc.cp)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xjvm-default=all-compatibility \
   -cp "$CP" -d "$OUT/kt-classes" $(cat "$OUT/kt-files.txt") $(cat "$OUT/java-files.txt") \
   >"$OUT/kotlin.log" 2>&1
 kt_rc=$?
 
 echo "== Java: $(wc -l <"$OUT/java-files.txt") files"
-javac -J-Xmx6g --release 17 -nowarn -proc:none -implicit:none -encoding UTF-8 -Xmaxerrs 1000000 \
+javac -J-Xmx3g --release 17 -nowarn -proc:none -implicit:none -encoding UTF-8 -Xmaxerrs 1000000 \
   -XDshould-stop.ifError=FLOW -cp "$CP:$OUT/kt-classes" -d "$OUT/classes" \
   @"$OUT/java-files.txt" >"$OUT/javac.log" 2>&1
 

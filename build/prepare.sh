@@ -30,8 +30,8 @@ for jar in "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar; do
 done
 
 # 2. Resources.  Library res are copied and fitted to aapt 1 (Android 10) by build/fit-res.py.
-rm -rf "$T/aar-res" "$T/build-src" "$T/r-gen"
-mkdir -p "$T/aar-res" "$T/build-src" "$T/r-gen" "$T/res-out"
+rm -rf "$T/aar-res" "$T/r-gen.new"
+mkdir -p "$T/aar-res" "$T/r-gen.new" "$T/res-out"
 packages=()
 resdirs=()
 for d in "$T"/aars/*/; do
@@ -49,7 +49,8 @@ extra="${extra:+$extra:}com.velvalix.app"
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
   --extra-packages "$extra" -I "$FRAMEWORK" \
-  -J "$T/r-gen" -F "$T/res-out/resources.ap_"
+  -J "$T/r-gen.new" -F "$T/res-out/resources.ap_"
+rm -rf "$T/r-gen" "$T/build-src"; mv "$T/r-gen.new" "$T/r-gen"; mkdir -p "$T/build-src"
 
 # 3. The build set: the source files that compile, from build-set.txt (paths from the root, under
 #    src/main/java/ or stubs/; blank lines and lines starting with # are skipped).  They are
