@@ -43,6 +43,7 @@ java -Xmx4g -cp "$(cat target/kotlinc.cp)" org.jetbrains.kotlin.cli.jvm.K2JVMCom
 kt_rc=$?
 
 echo "== Java: $(wc -l <"$OUT/java-files.txt") files"
+while read -r f; do [ -f "$f" ] && echo "$f"; done <"$OUT/java-files.txt" >"$OUT/java-files.tmp" && mv "$OUT/java-files.tmp" "$OUT/java-files.txt"
 javac -J-Xmx3g --release 17 -nowarn -proc:none -implicit:none -encoding UTF-8 -Xmaxerrs 1000000 \
   -XDshould-stop.ifError=FLOW -cp "$CP:$OUT/kt-classes" -d "$OUT/classes" \
   @"$OUT/java-files.txt" >"$OUT/javac.log" 2>&1

@@ -7,11 +7,46 @@ Works on the unpacked copy under target/, never on tracked files:
 - a framework attribute is not given a format again, and an attribute named twice in one
   declare-styleable keeps its first entry;
 - `@id/x` in layouts becomes `@+id/x`, so an id may be used before it is declared;
-- resource folders for API 30 and later are left out.
+- resource folders for API 30 and later are left out;
+- in the old support library (package android.support.*), an attribute that an AndroidX or other
+  library also defines is not defined again (aapt 1 refuses two definitions whose formats differ):
+  inside a declare-styleable it becomes a plain reference, at the top it is dropped.
 """
-import os, re, shutil, sys
+import glob, os, re, shutil, sys
 
 root = sys.argv[1]
+aars = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(root))), "aars")
+
+def package(d):
+    m = os.path.join(d, "AndroidManifest.xml")
+    text = open(m, encoding="utf-8").read() if os.path.exists(m) else ""
+    p = re.search(r'package="([^"]*)"', text)
+    return p.group(1) if p else ""
+
+support = package(os.path.join(aars, os.path.basename(os.path.abspath(root)))).startswith("android.support.")
+ATTR = re.compile(r'<attr\b([^>]*?)(/>|>(.*?)</attr>)', re.S)
+defined_elsewhere = set()
+if support:
+    for d in glob.glob(os.path.join(aars, "*")):
+        if package(d).startswith("android.support."):
+            continue
+        for f in glob.glob(os.path.join(d, "res", "values", "*.xml")):
+            for m in ATTR.finditer(open(f, encoding="utf-8").read()):
+                n = re.search(r'name="([^"]+)"', m.group(1))
+                if n and ("format=" in m.group(1) or m.group(3)):
+                    defined_elsewhere.add(n.group(1))
+
+def undefine(text):
+    def name(m):
+        n = re.search(r'name="([^"]+)"', m.group(1))
+        return n.group(1) if n else None
+    def in_styleable(block):
+        return ATTR.sub(lambda m: '<attr name="%s"/>' % name(m) if name(m) in defined_elsewhere else m.group(0), block.group(0))
+    text = re.sub(r"<declare-styleable.*?</declare-styleable>", in_styleable, text, flags=re.S)
+    parts = re.split(r"(<declare-styleable.*?</declare-styleable>)", text, flags=re.S)
+    for i in range(0, len(parts), 2):
+        parts[i] = ATTR.sub(lambda m: "" if name(m) in defined_elsewhere else m.group(0), parts[i])
+    return "".join(parts)
 for name in os.listdir(root):
     m = re.search(r"-v(\d+)(-|$)", name)
     if m and int(m.group(1)) >= 30:
@@ -42,6 +77,8 @@ for dirpath, _, files in os.walk(root):
         new = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', new)
         if "<declare-styleable" in new:
             new = dedupe_styleables(new)
+        if defined_elsewhere and os.path.basename(dirpath).startswith("values"):
+            new = undefine(new)
         if os.path.basename(dirpath).startswith("layout"):
             new = new.replace('"@id/', '"@+id/')
         if new != text:

@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.AdCollection;
 import com.velvalix.app.model.ResultsContainer;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ResultsContainer<AdCollection>; TypedApiClient's default results type.

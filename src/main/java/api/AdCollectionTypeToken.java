@@ -1,7 +1,7 @@
 package api;
 
 import com.velvalix.app.model.AdCollection;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Token for AdCollection; TypedApiClient's default item type for unlisted variants.

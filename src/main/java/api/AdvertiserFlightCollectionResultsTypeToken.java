@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.AdvertiserFlightCollection;
 import com.velvalix.app.model.ResultsContainer;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps ResultsContainer<AdvertiserFlightCollection> at runtime despite erasure.

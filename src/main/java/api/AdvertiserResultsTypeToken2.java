@@ -1,5 +1,6 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.ResultsContainer;
 
@@ -7,5 +8,5 @@ import com.velvalix.app.model.ResultsContainer;
  * Subclassing fixes ResultsContainer<Advertiser> in the class signature, readable through
  * reflection.
  */
-public final class AdvertiserResultsTypeToken2 extends x6.a_2<ResultsContainer<Advertiser>> {
+public final class AdvertiserResultsTypeToken2 extends TypeToken<ResultsContainer<Advertiser>> {
 }

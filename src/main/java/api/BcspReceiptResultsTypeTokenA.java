@@ -1,5 +1,6 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.BcspReceipt;
 import com.velvalix.app.model.ResultsContainer;
 
@@ -7,5 +8,5 @@ import com.velvalix.app.model.ResultsContainer;
  * Subclassing fixes ResultsContainer<BcspReceipt> in the class signature, readable through
  * reflection.
  */
-public final class BcspReceiptResultsTypeTokenA extends x6.a_2<ResultsContainer<BcspReceipt>> {
+public final class BcspReceiptResultsTypeTokenA extends TypeToken<ResultsContainer<BcspReceipt>> {
 }

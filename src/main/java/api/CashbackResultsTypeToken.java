@@ -1,5 +1,6 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.Cashback;
 import com.velvalix.app.model.ResultsContainer;
 
@@ -7,5 +8,5 @@ import com.velvalix.app.model.ResultsContainer;
  * Subclassing fixes ResultsContainer<Cashback> in the class signature, readable through
  * reflection.
  */
-public final class CashbackResultsTypeToken extends x6.a_2<ResultsContainer<Cashback>> {
+public final class CashbackResultsTypeToken extends TypeToken<ResultsContainer<Cashback>> {
 }

@@ -1,9 +1,10 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.CashbackTicket;
 
 /**
  * Subclassing fixes CashbackTicket in the class signature, where reflection can read it.
  */
-public final class CashbackTicketTypeToken extends x6.a_2<CashbackTicket> {
+public final class CashbackTicketTypeToken extends TypeToken<CashbackTicket> {
 }

@@ -1,5 +1,6 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.Category;
 import com.velvalix.app.model.ResultsContainer;
 
@@ -7,5 +8,5 @@ import com.velvalix.app.model.ResultsContainer;
  * Subclassing fixes ResultsContainer<Category> in the class signature, readable through
  * reflection.
  */
-public final class CategoryResultsTypeToken extends x6.a_2<ResultsContainer<Category>> {
+public final class CategoryResultsTypeToken extends TypeToken<ResultsContainer<Category>> {
 }

@@ -10,21 +10,27 @@ import com.velvalix.app.model.RemoteConfiguration;
 import java.io.IOException;
 import java.io.Reader;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public final class ConfigApi extends BaseApiClient {
     /**
      * Requests the "android" path and reads the body as JSON into Configuration. When response.b()
      * is false, an IOException carrying the response is thrown instead.
      */
     public Configuration fetchConfiguration() throws IOException {
-        gg.r_2 datedUrl = buildUrl("android").d();
-        ib.h_2 requestBuilder = buildHeaders(null);
-        requestBuilder.J(datedUrl.h);
-        Fa.c_2 request = requestBuilder.d();
-        gg.C_2 response = ((gg.x_2) okHttpClient).a(request).e();
-        if (response.b()) {
-            gg.F_2 body = response.g;
+        HttpUrl datedUrl = buildUrl("android").build();
+        Request.Builder requestBuilder = buildHeaders(null);
+        requestBuilder.url(datedUrl);
+        Request request = requestBuilder.build();
+        Response response = okHttpClient.newCall(request).execute();
+        if (response.isSuccessful()) {
+            ResponseBody body = response.body();
             zf.l_2.d(body);
-            Reader bodyReader = body.a();
+            Reader bodyReader = body.charStream();
             Object callResult = ((Gson) gson).fromJson(bodyReader, Configuration.class);
             zf.l_2.f(callResult, "fromJson(...)");
             return (Configuration) callResult;
@@ -33,21 +39,21 @@ public final class ConfigApi extends BaseApiClient {
     }
 
     public RemoteConfiguration fetchRemoteConfiguration(int n) throws IOException {
-        J7.a_2 urlBuilder = buildUrl("");
+        HttpUrl.Builder urlBuilder = buildUrl("");
         // n goes out as its decimal text, e.g. 3 becomes "3".
-        urlBuilder.c("bucketNumber", String.valueOf(n));
+        urlBuilder.addQueryParameter("bucketNumber", String.valueOf(n));
         // nanoTime differs per call, so every URL is distinct and no cache along the way can
         // answer with an earlier result.
-        urlBuilder.c("cacheBuster", String.valueOf(System.nanoTime()));
-        gg.r_2 datedUrl = urlBuilder.d();
-        ib.h_2 requestBuilder = buildHeaders(null);
-        requestBuilder.J(datedUrl.h);
-        Fa.c_2 request = requestBuilder.d();
-        gg.C_2 response = ((gg.x_2) okHttpClient).a(request).e();
-        if (response.b()) {
-            gg.F_2 body = response.g;
+        urlBuilder.addQueryParameter("cacheBuster", String.valueOf(System.nanoTime()));
+        HttpUrl datedUrl = urlBuilder.build();
+        Request.Builder requestBuilder = buildHeaders(null);
+        requestBuilder.url(datedUrl);
+        Request request = requestBuilder.build();
+        Response response = okHttpClient.newCall(request).execute();
+        if (response.isSuccessful()) {
+            ResponseBody body = response.body();
             zf.l_2.d(body);
-            Reader bodyReader = body.a();
+            Reader bodyReader = body.charStream();
             Object callResult = ((Gson) gson).fromJson(bodyReader, RemoteConfiguration.class);
             zf.l_2.f(callResult, "fromJson(...)");
             return (RemoteConfiguration) callResult;
@@ -55,7 +61,7 @@ public final class ConfigApi extends BaseApiClient {
         throw new IOException(o0.g("Unexpected code ", response));
     }
 
-    public ConfigApi(String baseURL, String apiKey, gg.x_2 okHttpClient, Gson gson) {
+    public ConfigApi(String baseURL, String apiKey, OkHttpClient okHttpClient, Gson gson) {
         super(baseURL, apiKey, okHttpClient, gson);
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.FavoriteKeyword;
 import com.velvalix.app.model.ResultsContainer;
 
@@ -7,5 +8,5 @@ import com.velvalix.app.model.ResultsContainer;
  * Subclassing fixes ResultsContainer<FavoriteKeyword> in the class signature, readable through
  * reflection.
  */
-public final class FavoriteKeywordResultsTypeToken extends x6.a_2<ResultsContainer<FavoriteKeyword>> {
+public final class FavoriteKeywordResultsTypeToken extends TypeToken<ResultsContainer<FavoriteKeyword>> {
 }

@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.Flight;
 import com.velvalix.app.model.ResultsContainer;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the same type as FlightResultsTypeToken; used for variant 5 results.

@@ -1,7 +1,7 @@
 package api;
 
 import com.velvalix.app.model.Flight;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Token whose getType() yields Flight; TypedApiClient variant 5 uses it.

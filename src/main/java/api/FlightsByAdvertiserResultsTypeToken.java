@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.FlightsByAdvertiser;
 import com.velvalix.app.model.ResultsContainer;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps ResultsContainer<FlightsByAdvertiser> at runtime despite erasure.

@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.FlightsByIndustry;
 import com.velvalix.app.model.ResultsContainer;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps ResultsContainer<FlightsByIndustry> at runtime despite erasure.

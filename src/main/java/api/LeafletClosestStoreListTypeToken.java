@@ -1,5 +1,6 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.LeafletClosestStore;
 
 import java.util.ArrayList;
@@ -7,5 +8,5 @@ import java.util.ArrayList;
 /**
  * Subclassing fixes ArrayList<LeafletClosestStore>, element type included, in the class signature.
  */
-public final class LeafletClosestStoreListTypeToken extends x6.a_2<ArrayList<LeafletClosestStore>> {
+public final class LeafletClosestStoreListTypeToken extends TypeToken<ArrayList<LeafletClosestStore>> {
 }

@@ -1,7 +1,7 @@
 package api;
 
 import com.velvalix.app.model.Leaflet;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Token for Leaflet; TypedApiClient variant 7 uses it for single items.

@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.Leaflet;
 import com.velvalix.app.model.ResultsContainer;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ResultsContainer<Leaflet>, like LeafletResultsTypeToken; used for variant 7.

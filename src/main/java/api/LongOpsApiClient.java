@@ -2,7 +2,7 @@ package api;
 
 import api.client.BaseApiClient;
 import com.google.gson.Gson;
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Client that also holds a second HTTP client for long operations.

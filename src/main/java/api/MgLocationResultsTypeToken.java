@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.MgLocation;
 import com.velvalix.app.model.ResultsContainer;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps ResultsContainer<MgLocation> at runtime; used for variant 8.

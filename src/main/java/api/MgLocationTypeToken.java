@@ -1,7 +1,7 @@
 package api;
 
 import com.velvalix.app.model.MgLocation;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Token for MgLocation; TypedApiClient variant 8 uses it for single items.

@@ -1,7 +1,7 @@
 package api;
 
 import com.velvalix.app.model.Offer;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Token for Offer; TypedApiClient variant 10 uses it for single items.

@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.Offer;
 import com.velvalix.app.model.ResultsContainer;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ResultsContainer<Offer>, like OfferResultsTypeToken; used for variant 6 results.

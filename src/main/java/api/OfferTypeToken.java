@@ -1,7 +1,7 @@
 package api;
 
 import com.velvalix.app.model.Offer;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Token whose getType() yields Offer; TypedApiClient variant 6 uses it.

@@ -1,7 +1,7 @@
 package api;
 
 import com.velvalix.app.model.ProductScan;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

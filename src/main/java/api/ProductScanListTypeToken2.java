@@ -1,5 +1,6 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.ProductScan;
 
 import java.util.List;
@@ -7,5 +8,5 @@ import java.util.List;
 /**
  * The wildcard stays part of the type: List<? extends ProductScan>, not List<ProductScan>.
  */
-public final class ProductScanListTypeToken2 extends x6.a_2<List<? extends ProductScan>> {
+public final class ProductScanListTypeToken2 extends TypeToken<List<? extends ProductScan>> {
 }

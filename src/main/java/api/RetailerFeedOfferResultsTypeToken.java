@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.model.RetailerFeedOffer;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps ResultsContainer<RetailerFeedOffer> at runtime despite erasure.

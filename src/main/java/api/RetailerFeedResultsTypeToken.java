@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.model.RetailerFeed;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps ResultsContainer<RetailerFeed> at runtime; used for variant 11.

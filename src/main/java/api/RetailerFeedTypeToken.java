@@ -1,7 +1,7 @@
 package api;
 
 import com.velvalix.app.model.RetailerFeed;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Token for RetailerFeed; TypedApiClient variant 11 uses it for items.

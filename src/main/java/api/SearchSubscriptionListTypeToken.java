@@ -1,5 +1,6 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.SearchSubscription;
 
 import java.util.ArrayList;
@@ -7,5 +8,5 @@ import java.util.ArrayList;
 /**
  * Subclassing fixes ArrayList<SearchSubscription>, element type included, in the class signature.
  */
-public final class SearchSubscriptionListTypeToken extends x6.a_2<ArrayList<SearchSubscription>> {
+public final class SearchSubscriptionListTypeToken extends TypeToken<ArrayList<SearchSubscription>> {
 }

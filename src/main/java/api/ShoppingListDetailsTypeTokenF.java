@@ -1,9 +1,10 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.ShoppingListDetails;
 
 /**
  * Same type argument as ShoppingListDetailsTypeTokenA, but a separate class.
  */
-public final class ShoppingListDetailsTypeTokenF extends x6.a_2<ShoppingListDetails> {
+public final class ShoppingListDetailsTypeTokenF extends TypeToken<ShoppingListDetails> {
 }

@@ -1,5 +1,6 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.model.ShoppingList;
 
@@ -7,5 +8,5 @@ import com.velvalix.app.model.ShoppingList;
  * Subclassing fixes ResultsContainer<ShoppingList> in the class signature, readable through
  * reflection.
  */
-public final class ShoppingListResultsTypeToken extends x6.a_2<ResultsContainer<ShoppingList>> {
+public final class ShoppingListResultsTypeToken extends TypeToken<ResultsContainer<ShoppingList>> {
 }

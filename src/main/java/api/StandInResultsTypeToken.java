@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.model.StandInParcelable;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ResultsContainer<StandInParcelable>; used for variant 9 result lists.

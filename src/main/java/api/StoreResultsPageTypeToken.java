@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.model.Store;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the same type as StoreResultsTypeToken, ResultsContainer<Store>.

@@ -1,7 +1,7 @@
 package api;
 
 import com.velvalix.app.model.Store;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Token whose getType() yields the Store type.

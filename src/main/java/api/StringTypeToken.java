@@ -1,6 +1,6 @@
 package api;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Token for String; TypedApiClient variant 9 uses it as item type.

@@ -2,7 +2,7 @@ package api;
 
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.model.SuggestionItem;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps ResultsContainer<SuggestionItem> at runtime despite erasure.

@@ -2,16 +2,18 @@ package api;
 
 import api.client.JsonResourceClient;
 import com.google.gson.Gson;
-import http.CacheIterator;
-import http.HttpCache;
-import http.OkHttpClient;
-import http.Request;
+import com.google.gson.reflect.TypeToken;
+import com.velvalix.app.model.FavoriteItem;
 import app.regex.StringUtils;
-import url.RequestBuilder;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
+import java.util.Iterator;
 import java.util.regex.Pattern;
+
+import okhttp3.Cache;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 /**
  * One client class serving many resource types, chosen by an int variant.
@@ -28,13 +30,13 @@ public final class TypedApiClient extends JsonResourceClient {
         // AdCollection.
         switch (variant) {
             case 1:
-                return new VariantOneItemTypeToken().getType();
+                return new AdvertiserTypeToken().getType();
             case 2:
-                return new VariantTwoItemTypeToken().getType();
+                return new CategoryTypeToken().getType();
             case 3:
-                return new VariantThreeItemTypeToken().getType();
+                return new StoreTypeToken().getType();
             case 4:
-                return new VariantFourItemTypeToken().getType();
+                return new TypeToken<FavoriteItem>() {}.getType();
             case 5:
                 return new FlightTypeToken().getType();
             case 6:
@@ -50,9 +52,9 @@ public final class TypedApiClient extends JsonResourceClient {
             case 11:
                 return new RetailerFeedTypeToken().getType();
             case 12:
-                return new VariantTwelveItemTypeToken().getType();
+                return new SearchSubscriptionTypeToken().getType();
             case 13:
-                return new VariantThirteenItemTypeToken().getType();
+                return new ShoppingListDetailsTypeTokenA().getType();
             case 14:
                 return new StoreTypeToken().getType();
             default:
@@ -65,11 +67,11 @@ public final class TypedApiClient extends JsonResourceClient {
         // Must cover the same variants as itemType; the default pairs with AdCollection items.
         switch (variant) {
             case 1:
-                return new VariantOneResultsTypeToken().getType();
+                return new AdvertiserResultsTypeToken().getType();
             case 2:
-                return new VariantTwoResultsTypeToken().getType();
+                return new CategoryResultsTypeToken().getType();
             case 3:
-                return new VariantThreeResultsTypeToken().getType();
+                return new StoreResultsAltTypeToken().getType();
             case 4:
                 // Unlike the others, variant 4 results are a plain List, not a ResultsContainer.
                 return new FavoriteItemListTypeToken().getType();
@@ -89,9 +91,9 @@ public final class TypedApiClient extends JsonResourceClient {
             case 11:
                 return new RetailerFeedResultsTypeToken().getType();
             case 12:
-                return new VariantTwelveResultsTypeToken().getType();
+                return new SearchSubscriptionListTypeToken().getType();
             case 13:
-                return new VariantThirteenResultsTypeToken().getType();
+                return new ShoppingListResultsTypeToken().getType();
             case 14:
                 return new StoreResultsTypeToken().getType();
             default:
@@ -104,19 +106,19 @@ public final class TypedApiClient extends JsonResourceClient {
      */
     public void removeAll() {
         try {
-            RequestBuilder builder = buildUrl("/");
-            builder.addQueryParameter(".*?", true);
+            HttpUrl.Builder builder = buildUrl("/");
+            builder.addPathSegment(".*?");
             builder.addPathSegment("disperse");
-            Request request = builder.build();
+            HttpUrl request = builder.build();
             // URLEncoder keeps '.' and '*' but turns '?' into %3F, giving ".*%3F".
             String encoded = URLEncoder.encode(".*?", "UTF-8");
-            Pattern pattern = Pattern.compile(StringUtils.buildRegex(false, request.url, encoded, ".*?"));
+            Pattern pattern = Pattern.compile(StringUtils.buildRegex(false, request.toString(), encoded, ".*?"));
             // With no cache there is nothing to remove, and the method does nothing.
-            HttpCache cache = ((OkHttpClient) this.okHttpClient).cache;
-            CacheIterator iterator = cache != null ? new CacheIterator(cache) : null;
+            Cache cache = this.okHttpClient.cache();
+            Iterator<String> iterator = cache != null ? cache.urls() : null;
             while (iterator != null && iterator.hasNext()) {
                 // find() accepts a match anywhere in the cached URL, not only a full match.
-                if (pattern.matcher((String) iterator.next()).find()) {
+                if (pattern.matcher(iterator.next()).find()) {
                     // Removal goes through the iterator so the walk over the cache stays valid.
                     iterator.remove();
                 }

@@ -10,7 +10,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
-import prefs.PreferencesHelper;
+import com.velvalix.app.helper.PrefsHelper;
 
 /**
  * Sends the stored client key and user token with each request and stores
@@ -18,7 +18,7 @@ import prefs.PreferencesHelper;
  */
 public final class AuthInterceptor implements Interceptor {
 
-    public PreferencesHelper mPrefsHelper;
+    public PrefsHelper mPrefsHelper;
     public String mClientKeyStoreId;
     public String mUserTokenStoreId;
     public String clientKey = null;
@@ -61,7 +61,7 @@ public final class AuthInterceptor implements Interceptor {
             }
             this.clientKey = receivedClientKey;
             if (receivedClientKey != null) {
-                PreferencesHelper prefsHelper = this.mPrefsHelper;
+                PrefsHelper prefsHelper = this.mPrefsHelper;
                 // mPrefsHelper and the store ids must be set before a response brings a new value,
                 // or this throws.
                 if (prefsHelper == null) {
@@ -93,7 +93,7 @@ public final class AuthInterceptor implements Interceptor {
                 Intrinsics.checkNotNull(currentToken);
                 if (!currentToken.equalsIgnoreCase(receivedToken)) {
                     this.userToken = receivedToken;
-                    PreferencesHelper prefsHelper = this.mPrefsHelper;
+                    PrefsHelper prefsHelper = this.mPrefsHelper;
                     if (prefsHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPrefsHelper");
                         throw null;

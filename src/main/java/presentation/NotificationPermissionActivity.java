@@ -13,14 +13,14 @@ import app.ui.CustomDialog;
 
 import mvp.PresenterHolder;
 
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 
-import errors.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import permission.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
-import results.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import com.velvalix.app.repository.model.AppTrackingState;
  */
 public abstract class NotificationPermissionActivity extends StatefulActivity {
     public NotificationPermissionChecker permissionHelper;
-    public Disposable launcher = null;
+    public ActivityResultLauncher<String> launcher = null;
 
     /**
      * Hook for a dismissed dialog; empty by default.
@@ -110,9 +110,9 @@ public abstract class NotificationPermissionActivity extends StatefulActivity {
 
         NotificationPromptHelper promptHelper = ((TrackedPresenter) presenterHolder.getPresenter()).tracker;
 
-        AnalyticsTracker analyticsTracker = promptHelper.trackingRepository;
+        TrackingRepository analyticsTracker = promptHelper.trackingRepository;
         if (analyticsTracker == null) {
-            LateinitChecks.throwNotInitialized("trackingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
             // throw null ends this path for the compiler; if the check returned,
             // NullPointerException would be raised.
             throw null;
@@ -120,15 +120,15 @@ public abstract class NotificationPermissionActivity extends StatefulActivity {
 
         analyticsTracker.updateTrackingState(new AppTrackingState("Push notifications").withBooleanValue(isGranted));
 
-        AnalyticsTracker analyticsTracker2 = promptHelper.trackingRepository;
+        TrackingRepository analyticsTracker2 = promptHelper.trackingRepository;
         if (analyticsTracker2 != null) {
             analyticsTracker2.initAirship();
             // A denial without a rationale calls setSystemDialogShown(false).
-            if (!isGranted.booleanValue() && !PermissionUtils.shouldShowRationale(this, "android.permission.POST_NOTIFICATIONS")) {
+            if (!isGranted.booleanValue() && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
                 ((TrackedPresenter) presenterHolder.getPresenter()).tracker.setSystemDialogShown(false);
             }
         } else {
-            LateinitChecks.throwNotInitialized("trackingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
             throw null;
         }
     }

@@ -14,7 +14,7 @@ import app.support.ThrowableFormatter;
 
 import mvp.PresenterHolder;
 
-import results.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.Context;
 import android.os.Build;
@@ -37,7 +37,7 @@ public abstract class NotificationPermissionFragment<PresenterType extends Track
     /**
      * Null until onCreate registers it.
      */
-    public Disposable launcher = null;
+    public ActivityResultLauncher<String> launcher = null;
 
     public NotificationPermissionChecker permissionHelper;
 

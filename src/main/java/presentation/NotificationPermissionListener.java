@@ -1,18 +1,18 @@
 package presentation;
 
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 
 import app.presenter.AppUtilsKt;
 import app.presenter3.TrackedPresenter;
 
-import errors.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.Action;
 import listeners.ClickListener;
 import listeners.DialogCallback;
 
-import permission.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import com.velvalix.app.repository.model.AppTrackingState;
 
@@ -89,9 +89,9 @@ public final class NotificationPermissionListener implements ClickListener, Acti
         NotificationPermissionFragment fragment = this.fragment;
         NotificationPromptHelper promptHelper = ((TrackedPresenter) fragment.presenterHolder.getPresenter()).tracker;
 
-        AnalyticsTracker analyticsTracker = promptHelper.trackingRepository;
+        TrackingRepository analyticsTracker = promptHelper.trackingRepository;
         if (analyticsTracker == null) {
-            LateinitChecks.throwNotInitialized("trackingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
             // throw null ends this path for the compiler; if the check returned,
             // NullPointerException would be raised.
             throw null;
@@ -99,18 +99,18 @@ public final class NotificationPermissionListener implements ClickListener, Acti
 
         analyticsTracker.updateTrackingState(new AppTrackingState("Push notifications").withBooleanValue(isGranted));
 
-        AnalyticsTracker analyticsTracker2 = promptHelper.trackingRepository;
+        TrackingRepository analyticsTracker2 = promptHelper.trackingRepository;
         if (analyticsTracker2 != null) {
             analyticsTracker2.initAirship();
             // A denial with no rationale available calls setSystemDialogShown(false); both
             // outcomes then return.
-            if (!isGranted.booleanValue() && !PermissionUtils.shouldShowRationale(this.fragment.requireActivity(), "android.permission.POST_NOTIFICATIONS")) {
+            if (!isGranted.booleanValue() && !ActivityCompat.shouldShowRequestPermissionRationale(this.fragment.requireActivity(), "android.permission.POST_NOTIFICATIONS")) {
                 ((TrackedPresenter) this.fragment.presenterHolder.getPresenter()).tracker.setSystemDialogShown(false);
                 return;
             }
             return;
         }
-        LateinitChecks.throwNotInitialized("trackingRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
         throw null;
     }
 }

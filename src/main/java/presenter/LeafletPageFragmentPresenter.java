@@ -27,7 +27,7 @@ import mvp.PresenterHolder;
 import network.ApiClient;
 import presentation.BaseFragment;
 import presentation.StatefulView;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.LeafletListChecker;
 import repository.ProductScanner;
@@ -89,7 +89,7 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
      * right page fills [scaleFactor, 1].
      */
     public float scaleFactor = 0.5f;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Tg.i_2
     public final void onEvent(FlagHolder flagHolder) {
@@ -495,7 +495,7 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
         loadPageImages(false);
     }
 
-    public final AnalyticsTracker getTrackingRepository() {
+    public final TrackingRepository getTrackingRepository() {
         return trackingRepository;
     }
 

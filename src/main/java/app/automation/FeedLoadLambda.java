@@ -4,7 +4,7 @@ import app.presenter.AppUtilsKt;
 import app.presenter2.CallbackDispatcher;
 import app.presenter2.CashbackReceiptPreviewPresenter;
 import app.presenter2.ConsumerAdapter;
-import app.presenter2.LeafletPageViewPresenter;
+import app.presenter2.LeafletPagePresenter;
 import app.presenter2.RetailerFeedCallback;
 import app.presenter2.RetailerFeedPresenter2;
 import app.support.DateFormatter;
@@ -160,7 +160,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                 // nextFlightPosition.
                 if (flightIds != null && !flightIds.isEmpty()) {
                     ArrayList array = new ArrayList<>(flightIds);
-                    LeafletPageViewPresenter presenter = (LeafletPageViewPresenter) this.target;
+                    LeafletPagePresenter presenter = (LeafletPagePresenter) this.target;
                     presenter.nextFlightIds = array;
                     // nextFlightPosition must be a valid index into the new list here, because get
                     // throws where getOrNull would not.

@@ -1,7 +1,7 @@
 package app.automation;
 
 import app.base.BasePresenter;
-import app.data.ApiClient;
+import network.ApiClient;
 import app.dispatch.DispatchingCallback;
 import app.integration.ErrorCallback;
 import app.leaflet.AdvertiserOffersAdapter;

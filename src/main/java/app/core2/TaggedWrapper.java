@@ -68,7 +68,7 @@ import w0.f_2;
 
 import z4.n_2;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance plays exactly one role, chosen by kind. Interface methods cast payload to the type
@@ -120,7 +120,7 @@ public final class TaggedWrapper
 	 */
 	public TaggedWrapper(ib.h_2 requestSession) {
 		this.kind = 15;
-		Intrinsics.g(requestSession, "requestSession");
+		Intrinsics.checkNotNullParameter(requestSession, "requestSession");
 		this.payload = requestSession;
 	}
 
@@ -440,7 +440,7 @@ public final class TaggedWrapper
 		if (overScroller != null) {
 			return overScroller;
 		}
-		Intrinsics.n("overScroller");
+		Intrinsics.throwUninitializedPropertyAccessException("overScroller");
 		throw null;
 	}
 

@@ -43,13 +43,13 @@ import app.shopping.AppRemoteConfig;
 import app.shopping.SubscriptionDisposable;
 import app.shopping.LocationHandler;
 import app.shopping.LocationRepository;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.SignInPresenter;
 import app.shopping.ExperimentValue;
 import app.shopping.IdProvider;
 import app.shopping.ReceiptPresenter;
 import app.shopping.FeatureFlagKey;
-import app.shopping.FeatureFlag;
+import app.presenter.FeatureFlag;
 import app.shopping.FavoritesManager;
 import app.shopping.FavoritesRestoreCallback;
 import app.shopping.FavoritesSyncManager;
@@ -329,7 +329,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                     presenter.getClass();
                     // With no attached view, nothing is tracked and no URL is opened.
                     if (presenter.view != null) {
-                        AnalyticsTracker tracker = presenter.getTracker();
+                        TrackingRepository tracker = presenter.getTracker();
                         AppTrackingEvent event = AppTrackingEvents.eventWithParam(1500, "Advertorial type", "retailerFeedOfferDirect")
                                 .withParam("Advertorial name", offer.getTitle())
                                 .withParam("Advertorial ID", Integer.valueOf(offer.getId()));
@@ -750,7 +750,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 if (leaflet == null) {
                     presenter.getClass();
                 } else {
-                    AnalyticsTracker tracker = presenter.getTracker();
+                    TrackingRepository tracker = presenter.getTracker();
                     Integer leafletFlightId = leaflet.getLeafletFlightId();
                     Advertiser advertiser = leaflet.getAdvertiser();
                     Integer integer = null;

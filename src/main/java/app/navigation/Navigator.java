@@ -74,7 +74,7 @@ import api.ApiClient;
 import app.presenter.AppUtilsKt;
 import app.presenter.NotificationPermissionChecker;
 
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.SignInPresenter;
 
@@ -94,7 +94,7 @@ import java.util.regex.Pattern;
 
 public final class Navigator {
 
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public AppPreferences globalPrefs;
     public SignInPresenter userAccountRepository;
     public ApiClient apiClient;
@@ -759,7 +759,7 @@ public final class Navigator {
                 ((Intent) customTabsIntent.b).setData(parsedUri);
                 h0.a_2.b(context, (Intent) customTabsIntent.b, (Bundle) customTabsIntent.c);
 
-                AnalyticsTracker tracker = navigator.trackingRepository;
+                TrackingRepository tracker = navigator.trackingRepository;
                 if (tracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                     throw null;
@@ -1020,7 +1020,7 @@ public final class Navigator {
             }
         }
 
-        if (resolveAdCollectionTarget(context, adCollection) == NavigationSource.MDL_CASHBACK) {
+        if (resolveAdCollectionTarget(context, adCollection) == NavigationTarget.MDL_CASHBACK) {
             try {
                 Uri uri = Uri.parse("velvalix://cashback");
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
@@ -1030,7 +1030,7 @@ public final class Navigator {
         }
     }
 
-    public final NavigationSource resolveAdCollectionTarget(Object target, AdCollection adCollection) {
+    public final NavigationTarget resolveAdCollectionTarget(Object target, AdCollection adCollection) {
         Context context = resolveContext(target);
         if (context == null) return null;
 
@@ -1049,7 +1049,7 @@ public final class Navigator {
                 return parseDeepLinkTarget(uri);
             }
         } else if (Hf.s_2.i(command.getType(), "cashbackFeed", true)) {
-            return NavigationSource.MDL_CASHBACK;
+            return NavigationTarget.MDL_CASHBACK;
         }
         return null;
     }
@@ -1063,7 +1063,7 @@ public final class Navigator {
         throw null;
     }
 
-    public final NavigationSource parseDeepLinkTarget(Uri uri) {
+    public final NavigationTarget parseDeepLinkTarget(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "input");
 
         String scheme = uri.getScheme();
@@ -1140,34 +1140,34 @@ public final class Navigator {
 
         if (lowerScheme.equals("velvalix")) {
             if (lowerHost.equals("home") && p0 == null) {
-                return NavigationSource.MDL_HOME;
+                return NavigationTarget.MDL_HOME;
             }
             if (lowerHost.equals("allleaflets") && p0 == null) {
-                return NavigationSource.MDL_HOME;
+                return NavigationTarget.MDL_HOME;
             }
             if ((lowerHost.equals("offers") || lowerHost.equals("alloffers")) && p0 == null) {
-                return NavigationSource.MDL_OFFERS;
+                return NavigationTarget.MDL_OFFERS;
             }
             if (lowerHost.equals("leafletcampaigns")) {
-                return NavigationSource.MDL_CAMPAIGNS;
+                return NavigationTarget.MDL_CAMPAIGNS;
             }
             if (lowerHost.equals("cashback") && p0 == null) {
-                return NavigationSource.MDL_CASHBACK;
+                return NavigationTarget.MDL_CASHBACK;
             }
             if (lowerHost.equals("cashback") && Intrinsics.areEqual(p0, "overview")) {
-                return NavigationSource.MDL_CASHBACK;
+                return NavigationTarget.MDL_CASHBACK;
             }
             if (lowerHost.equals("favorites") && p0 == null) {
-                return NavigationSource.MDL_FAVORITES_ADVERTISERS;
+                return NavigationTarget.MDL_FAVORITES_ADVERTISERS;
             }
             if (lowerHost.equals("searchsubscriptions") && p0 == null) {
-                return NavigationSource.MDL_FAVORITES_KEYWORDS;
+                return NavigationTarget.MDL_FAVORITES_KEYWORDS;
             }
             if (lowerHost.equals("shoppinglist") && p0 == null) {
-                return NavigationSource.MDL_SHOPPING_LIST;
+                return NavigationTarget.MDL_SHOPPING_LIST;
             }
             if (lowerHost.equals("storesmap") && p0 == null) {
-                return NavigationSource.MDL_STORES_OVERVIEW_MAP;
+                return NavigationTarget.MDL_STORES_OVERVIEW_MAP;
             }
         }
 
@@ -1190,28 +1190,28 @@ public final class Navigator {
                     case "home":
                     case "allleaflets":
                     case "prospekte":
-                        return NavigationSource.MDL_HOME;
+                        return NavigationTarget.MDL_HOME;
                     case "offers":
                     case "angebote":
                         if (p1 != null) {
                             return null;
                         }
-                        return NavigationSource.MDL_OFFERS;
+                        return NavigationTarget.MDL_OFFERS;
                     case "leafletcampaigns":
-                        return NavigationSource.MDL_CAMPAIGNS;
+                        return NavigationTarget.MDL_CAMPAIGNS;
                     case "cashback":
                     case "oc":
                     case "os":
                     case "cashback-aktionen":
-                        return NavigationSource.MDL_CASHBACK;
+                        return NavigationTarget.MDL_CASHBACK;
                     case "favorites":
-                        return NavigationSource.MDL_FAVORITES_ADVERTISERS;
+                        return NavigationTarget.MDL_FAVORITES_ADVERTISERS;
                     case "searchsubscriptions":
-                        return NavigationSource.MDL_FAVORITES_KEYWORDS;
+                        return NavigationTarget.MDL_FAVORITES_KEYWORDS;
                     case "shoppinglist":
-                        return NavigationSource.MDL_SHOPPING_LIST;
+                        return NavigationTarget.MDL_SHOPPING_LIST;
                     case "storesmap":
-                        return NavigationSource.MDL_STORES_OVERVIEW_MAP;
+                        return NavigationTarget.MDL_STORES_OVERVIEW_MAP;
                 }
             } else {
                 return null;
@@ -1472,14 +1472,14 @@ public final class Navigator {
                         String substringStr = urlString.substring(24);
                         Intrinsics.checkNotNullExpressionValue(substringStr, "substring(...)");
                         openCustomTab(this, target, substringStr);
-                        AnalyticsTracker tracker = trackingRepository;
+                        TrackingRepository tracker = trackingRepository;
                         if (tracker == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                             throw null;
                         }
                         AppTrackingEvent trackingEvent = new AppTrackingEvent(7000, source).withParam("URL", substringStr);
                         tracker.trackEvent(trackingEvent);
-                        AnalyticsTracker tracker2 = trackingRepository;
+                        TrackingRepository tracker2 = trackingRepository;
                         if (tracker2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                             throw null;
@@ -1609,7 +1609,7 @@ public final class Navigator {
         }
 
         if (velvalixSchemeHandled || universalLinkHandled) {
-            AnalyticsTracker tracker = trackingRepository;
+            TrackingRepository tracker = trackingRepository;
             if (tracker == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                 throw null;

@@ -63,9 +63,9 @@ import java.util.List;
 
 import image.ImageLoader;
 
-import yf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a type selector and a payload whose class depends on that type. Types 0 to 13 each cast
@@ -107,7 +107,7 @@ public final class ActionRunnable implements Ce.a_2 {
             }
             case 1: {
                 BaseViewModel viewModel = (DebugPresenter) payload;
-                Intrinsics.g(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Finishable5 finishable = (Finishable5) viewModel.view;
                 if (finishable != null) {
                     ((DebugActivity) finishable).showInfoDialog("Request successfully sent.");
@@ -154,7 +154,7 @@ public final class ActionRunnable implements Ce.a_2 {
             }
             case 4: {
                 OnboardingSuccessPresenter onboardingPresenter = (OnboardingSuccessPresenter) payload;
-                Intrinsics.g(onboardingPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");
                 PageCompleteView pageCompleteFragment = (PageCompleteView) onboardingPresenter.view;
                 if (pageCompleteFragment != null) {
                     ((PageCompleteFragment) pageCompleteFragment).setStateContent();
@@ -163,7 +163,7 @@ public final class ActionRunnable implements Ce.a_2 {
             }
             case 5: {
                 ShoppingListDetailsPresenter presenter = (ShoppingListDetailsPresenter) payload;
-                Intrinsics.g(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // The reload starts even without a view, but the dialog can only be dismissed when
                 // a view exists.
                 presenter.loadShoppingList();
@@ -198,7 +198,7 @@ public final class ActionRunnable implements Ce.a_2 {
             }
             case 7: {
                 UserDataPresenter viewModel = (UserDataPresenter) payload;
-                Intrinsics.g(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.loadUserProfile();
                 return;
             }
@@ -236,12 +236,12 @@ public final class ActionRunnable implements Ce.a_2 {
             }
             case 9: {
                 SevenPassVerifyPresenter verifyPresenter = (SevenPassVerifyPresenter) payload;
-                Intrinsics.g(verifyPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(verifyPresenter, "this$0");
                 SignInPresenter signInPresenter = verifyPresenter.userAccountRepository;
                 // The repository must be set before this runs, otherwise the branch ends in an
                 // exception.
                 if (signInPresenter == null) {
-                    Intrinsics.n("mUserAccountRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                     throw null;
                 }
                 // The verify screen is finished only once the user is signed in and a view is
@@ -264,7 +264,7 @@ public final class ActionRunnable implements Ce.a_2 {
             case 11: {
                 Object[] args = new Object[1];
                 InternalTrackingEvent event = (InternalTrackingEvent) payload;
-                Intrinsics.g(event, "$internalTrackingEvent");
+                Intrinsics.checkNotNullParameter(event, "$internalTrackingEvent");
                 d2.d_2 eventHolder = ch.a_2.a;
                 // Only the event's type is passed on, not the event itself.
                 args[0] = event.getType();
@@ -275,17 +275,17 @@ public final class ActionRunnable implements Ce.a_2 {
             case 12: {
                 int defaultValue = CashbackDetailsActivity.defaultValue;
                 CashbackDetailsActivity activity3 = (CashbackDetailsActivity) payload;
-                Intrinsics.g(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Both bindings must be set before this runs. A null one ends in an exception.
                 final BindingHolder view = activity3.viewBinding;
                 if (view == null) {
-                    Intrinsics.n("vbi");
+                    Intrinsics.throwUninitializedPropertyAccessException("vbi");
                     throw null;
                 }
                 final View voucherView = view.anchorView;
                 H1_2 b3 = activity3.binding;
                 if (b3 == null) {
-                    Intrinsics.n("vb");
+                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 final ScrollView scrollView = (ScrollView) b3.c;
@@ -303,12 +303,12 @@ public final class ActionRunnable implements Ce.a_2 {
                 if (drawingRect.top <= top && drawingRect.bottom >= bottom) {
                     final C9.f_2 builder = new C9.f_2(activity3);
                     View lookupRedemptionButton = activity3.findViewById(R.id.cashback_redeem_button);
-                    Intrinsics.f(lookupRedemptionButton, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(lookupRedemptionButton, "findViewById(...)");
                     builder.d = lookupRedemptionButton;
                     builder.a = true;
                     builder.b = new Point(0, 0);
                     String message = activity3.getString(R.string.cashback_tooltip_redeem);
-                    Intrinsics.f(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     builder.c = message;
                     builder.i();
                     builder.e = new CallbackHandler(27, activity3);
@@ -319,7 +319,7 @@ public final class ActionRunnable implements Ce.a_2 {
                     activity3.autoScroller = new Tooltip(activity3, builder);
                     BindingHolder view2 = activity3.viewBinding;
                     if (view2 == null) {
-                        Intrinsics.n("vbi");
+                        Intrinsics.throwUninitializedPropertyAccessException("vbi");
                         throw null;
                     }
                     // The anchor geometry is measured again after the tooltip is built, with the
@@ -327,7 +327,7 @@ public final class ActionRunnable implements Ce.a_2 {
                     View voucherView2 = view2.anchorView;
                     H1_2 b2 = activity3.binding;
                     if (b2 == null) {
-                        Intrinsics.n("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     final ScrollView scrollView2 = (ScrollView) b2.c;
@@ -345,15 +345,15 @@ public final class ActionRunnable implements Ce.a_2 {
                     int spaceAfter = drawingRect2.bottom - bottom2;
                     if (spaceBefore <= spaceAfter) {
                         Tooltip autoScroller = activity3.autoScroller;
-                        Intrinsics.d(autoScroller);
+                        Intrinsics.checkNotNull(autoScroller);
                         View contentView = activity3.findViewById(android.R.id.content);
-                        Intrinsics.f(contentView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
                         autoScroller.f(contentView, ha.f_2.BOTTOM);
                     } else {
                         Tooltip autoScroller = activity3.autoScroller;
-                        Intrinsics.d(autoScroller);
+                        Intrinsics.checkNotNull(autoScroller);
                         View contentView = activity3.findViewById(android.R.id.content);
-                        Intrinsics.f(contentView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
                         autoScroller.f(contentView, ha.f_2.TOP);
                     }
                 } else {
@@ -366,17 +366,17 @@ public final class ActionRunnable implements Ce.a_2 {
             case 13: {
                 int initialIndex = LeafletPageViewActivity.INITIAL_INDEX;
                 LeafletPageViewActivity activity4 = (LeafletPageViewActivity) payload;
-                Intrinsics.g(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 // Unlike type 12, there is no visibility check here, and the side is always TOP.
                 // The tooltip is kept in pendingTask.
                 final C9.f_2 controller = new C9.f_2(activity4);
                 View scanPageButton = activity4.findViewById(R.id.scan_page_button);
-                Intrinsics.f(scanPageButton, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(scanPageButton, "findViewById(...)");
                 controller.d = scanPageButton;
                 controller.a = true;
                 controller.b = new Point(0, 0);
                 String source = activity4.getString(R.string.leaflet_scan_tooltip);
-                Intrinsics.f(source, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(source, "getString(...)");
                 controller.c = source;
                 controller.i();
                 controller.e = new MultiCallback(7, activity4);
@@ -385,13 +385,13 @@ public final class ActionRunnable implements Ce.a_2 {
                 }
                 Tooltip tooltip = activity4.pendingTask = new Tooltip(activity4, controller);
                 View scan = activity4.findViewById(android.R.id.content);
-                Intrinsics.f(scan, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(scan, "findViewById(...)");
                 tooltip.f(scan, ha.f_2.TOP);
                 return;
             }
             default: {
                 BaseViewModel viewModel = (LeafletScannerListPresenter) payload;
-                Intrinsics.g(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ActivityIntentProvider2 activityIntentProvider2 = (ActivityIntentProvider2) viewModel.view;
                 // The dialog is dismissed only when both the view and its dialog handle exist.
                 if (activityIntentProvider2 != null) {

@@ -18,10 +18,10 @@ import app.presenter2.ProfileCallback;
 
 import util.FunctionConsumer;
 
-import yf.Function0;
-import yf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Must be given a view through attachView after construction. The repository and navigator fields
@@ -92,7 +92,7 @@ public final class ContentPresenter {
                     gridFragment.setStateContent();
                 }
             } else if (view instanceof BaseFragment) {
-                BaseGridFragment baseFragment = (BaseFragment) view;
+                BaseFragment baseFragment = (BaseFragment) view;
                 if (baseFragment != null) {
                     baseFragment.setStateContent();
                 }
@@ -122,7 +122,7 @@ public final class ContentPresenter {
         presenter.onDismiss = onDismissF;
         SignInPresenter signInPresenter = presenter.userAccountRepository;
         if (signInPresenter == null) {
-            Intrinsics.n("mUserAccountRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
             throw null;
         }
         // forceRefresh from the constructor decides whether the profile is fetched fresh.

@@ -1,10 +1,10 @@
 package app.presenter;
 
-import lf.Unit;
+import kotlin.Unit;
 
-import yf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared instance with arity 1. It always returns Unit, whatever throwable it receives.
@@ -19,7 +19,7 @@ public final class ErrorLoggingFunction extends Lambda implements Function1 {
         Object[] args = new Object[0];
         holder.getClass();
         d2.d_2.v(args);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ErrorLoggingFunction(int arity) {

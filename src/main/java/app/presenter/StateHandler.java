@@ -19,13 +19,13 @@ import util.FunctionConsumer;
 
 import java.util.concurrent.TimeUnit;
 
-import lf.Unit;
+import kotlin.Unit;
 
-import yf.Function0;
-import yf.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import zf.Intrinsics;
-import zf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind selects the callback. 0 handles a loaded profile, 1 a profile error, 2 a session result, 3
@@ -52,7 +52,7 @@ public final class StateHandler extends Lambda implements Function1 {
                 if (onItemSelected != null) {
                     // The loaded profile is passed to onItemSelected only when that callback is
                     // set.
-                    Intrinsics.d(profile);
+                    Intrinsics.checkNotNull(profile);
                     onItemSelected.invoke(profile);
                 }
                 // The delayed loading task is scheduled only when showProgress is on. Its
@@ -72,7 +72,7 @@ public final class StateHandler extends Lambda implements Function1 {
                 // an exception.
                 SignInPresenter signInPresenter = presenter.userAccountRepository;
                 if (signInPresenter == null) {
-                    Intrinsics.n("mUserAccountRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                     throw null;
                 }
                 UserSessionTask task = new UserSessionTask(presenter.useCache, signInPresenter);
@@ -85,13 +85,13 @@ public final class StateHandler extends Lambda implements Function1 {
                 StateHandler handleError = new StateHandler(presenter, 3);
                 FunctionConsumer handleError2 = new FunctionConsumer(23, handleError);
                 single.e(new Ge.b_2(handleSuccess2, 1, handleError2));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable error = (Throwable) value;
                 ContentPresenter presenter = this.owner;
                 Function0 onDismiss = presenter.onDismiss;
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 Unit result;
                 // onDismiss takes precedence. Only when it is absent does the title decide what
                 // happens.
@@ -108,7 +108,7 @@ public final class StateHandler extends Lambda implements Function1 {
                         // navigationManager must be injected, even though the call below does not
                         // read it.
                         if (presenter.navigationManager == null) {
-                            Intrinsics.n("mNavigationManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("mNavigationManager");
                             throw null;
                         }
                         Navigator.openSignInIntro(presenter.view, userName);
@@ -126,7 +126,7 @@ public final class StateHandler extends Lambda implements Function1 {
                 ContentPresenter presenter = this.owner;
                 // The loading state is settled first, whatever code arrives.
                 ContentPresenter.showContent(presenter);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 // Codes 3 and 0 run the primary action when a view is attached, and then return
                 // without touching the progress indicator.
                 if (integer != null && integer.intValue() == 3 || integer != null && integer.intValue() == 0) {
@@ -174,7 +174,7 @@ public final class StateHandler extends Lambda implements Function1 {
                         view.showErrorView();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The tick value is not used. Only its arrival matters.
@@ -208,12 +208,12 @@ public final class StateHandler extends Lambda implements Function1 {
                         gridFragment.setStateLoading();
                     }
                 } else if (view instanceof BaseFragment) {
-                    BaseGridFragment baseFragment = (BaseFragment) view;
+                    BaseFragment baseFragment = (BaseFragment) view;
                     if (baseFragment != null) {
                         baseFragment.setStateLoading();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,7 +9,7 @@ import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.ui.SearchFromShoppingListActivity;
 import presentation.NotificationPermissionActivity;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred action for a presenter. A which of 0 expects a FavoritesPresenter and an Advertiser,
@@ -32,8 +32,8 @@ public final class ActionRunnable implements Ce.a_2 {
             case 0:
                 FavoritesPresenter favoritesPresenter = (FavoritesPresenter) this.target;
                 Advertiser advertiser = (Advertiser) this.argument;
-                Intrinsics.g(favoritesPresenter, "this$0");
-                Intrinsics.g(advertiser, "$advertiser");
+                Intrinsics.checkNotNullParameter(favoritesPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(advertiser, "$advertiser");
                 // The removal event is sent even when no view is attached.
                 favoritesPresenter.getTrackingRepository().dispatchTrackingEvent(AppTrackingEvents.eventWithParam(1700, "Action", "removed").withParam("Advertiser name", (Object) advertiser.getName()).withParam("Advertiser ID", (Object) Integer.valueOf(advertiser.getNativeId())).withSource("Favorite advertisers area"));
                 FavoritesFragment favoritesFragment = (FavoritesFragment) favoritesPresenter.view;
@@ -48,7 +48,7 @@ public final class ActionRunnable implements Ce.a_2 {
             default:
                 SearchPresenter searchPresenter = (SearchPresenter) this.target;
                 String freeText = (String) this.argument;
-                Intrinsics.g(freeText, "$freeText");
+                Intrinsics.checkNotNullParameter(freeText, "$freeText");
                 ScreenIntentProvider screenIntentProvider = (ScreenIntentProvider) searchPresenter.view;
                 // The result is shown before the repository check, so it appears even if that
                 // repository is unset.
@@ -57,7 +57,7 @@ public final class ActionRunnable implements Ce.a_2 {
                 }
                 NotificationPromptHelper notificationPromptHelper = searchPresenter.pushNotificationRepository;
                 if (notificationPromptHelper == null) {
-                    Intrinsics.n("mPushNotificationRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
                 }
                 // The permission check runs only while prompt 1 has not been shown.

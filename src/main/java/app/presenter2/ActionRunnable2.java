@@ -13,7 +13,7 @@ import analytics.CashbackInfoBinding;
 import app.holder.AppTrackingEvents;
 import app.presenter.AppUtilsKt;
 import app.presenter.NotificationPermissionChecker;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.SignInPresenter;
 import app.state.PendingResult;
 import app.ui.ActivityIntentSource;
@@ -103,7 +103,7 @@ public final class ActionRunnable2 implements Ce.a_2 {
                 this$02.attachmentNames.clear();
                 this$02.getGlobalPrefs().store.putString("sb_attachment_names", "");
                 this$02.getGlobalPrefs().store.putString("latest_tmp_url", "");
-                AnalyticsTracker analyticsTracker = this$02.trackingRepository;
+                TrackingRepository analyticsTracker = this$02.trackingRepository;
                 // Throws if trackingRepository was never injected.
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");

@@ -3,7 +3,7 @@ package app.presenter2;
 import android.widget.EditText;
 
 import app.binding.ActivityBinding;
-import app.dispatch2.ItemComparator;
+import app.callbacks.ItemComparator;
 import app.frequency.storage.FilterBinding;
 import app.layout.view.CallbackHandler;
 import app.leaflet.AdvertiserListAdapter;

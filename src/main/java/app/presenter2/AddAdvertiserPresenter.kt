@@ -53,7 +53,7 @@ class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserView>() {
     fun bindView(view: AddAdvertiserView) {
         // If the superclass leaves no view attached, nothing is tracked, loaded or registered.
         super.attachView(view)
-        if (attachedView == null) {
+        if (this.view == null) {
             return
         }
         // Tracked on every bind, whether from takeView or attachView.
@@ -68,10 +68,10 @@ class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserView>() {
             (view as AddAdvertiserActivity).showCustomAdvertiserInput = showCustomInput!!
         }
         // Advertisers are only loaded when the view has no content yet.
-        if (!(attachedView!! as StatefulActivity).isContentLoaded) {
+        if (!(this.view!! as StatefulActivity).isContentLoaded) {
             loadAdvertisers()
         } else {
-            (attachedView!! as StatefulActivity).setStateContent()
+            (this.view!! as StatefulActivity).setStateContent()
         }
         // Registered last, so maintenance mode events are only handled after the view is set up.
         // onDestroy unregisters.
@@ -80,6 +80,6 @@ class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserView>() {
 
     @Subscribe
     fun onEvent(event: MaintenanceModeEvent) {
-        navigator.openMaintenanceMode(attachedView)
+        navigator.openMaintenanceMode(this.view)
     }
 }

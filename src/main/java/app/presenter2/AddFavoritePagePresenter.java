@@ -3,7 +3,7 @@ package app.presenter2;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
 import app.ui.BaseHost;
@@ -22,11 +22,11 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public final class AddFavoritePagePresenter extends TrackedPresenter {
    public FavoritesManager favoriteAdvertiserRepo;
-   public AnalyticsTracker trackingRepo;
+   public TrackingRepository trackingRepo;
    public NotificationPromptHelper favoritePageRepo;
 
    @Override
-   public final void onCreate() {
+   public final void onInit() {
       // Injection must come before attachView, which reads trackingRepo and favoriteAdvertiserRepo
       // and throws an uninitialized-property exception while either is null.
       VelvalixApp.inject(this);
@@ -34,25 +34,25 @@ public final class AddFavoritePagePresenter extends TrackedPresenter {
    }
 
    @Override
-   public final void onDropView() {
+   public final void detachView() {
       // Pairs with the register call at the end of attachView.
       EventBus.getDefault().unregister(this);
    }
 
    @Override
-   public final void onTakeView(Object view) {
+   public final void attachView(Object view) {
       // Both view entry points go through attachView, so tracking, loading and event registration
       // are the same for each.
       this.attachView((BaseHost) view);
    }
 
    @Override
-   public final void onTakeStatefulView(StatefulView view) {
+   public final void showLoading(StatefulView view) {
       this.attachView((BaseHost) view);
    }
 
    @Override
-   public final void onRetry() {
+   public final void loadData() {
       // Retry reloads the pages only, not the favorite advertisers.
       this.loadFavoritePages();
    }
@@ -89,8 +89,8 @@ public final class AddFavoritePagePresenter extends TrackedPresenter {
 
    public final void attachView(BaseHost view) {
       Intrinsics.checkNotNullParameter(view, "view");
-      super.onTakeStatefulView((StatefulView) view);
-      AnalyticsTracker tracker = this.trackingRepo;
+      super.showLoading((StatefulView) view);
+      TrackingRepository tracker = this.trackingRepo;
       if (tracker == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
          throw null;

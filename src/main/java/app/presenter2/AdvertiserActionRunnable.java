@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.holder.AppTrackingEvents;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.ui.FavoriteSearchFragment;
 import presentation.NotificationAwareFragment;
@@ -28,7 +28,7 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
         switch (this.kind) {
             case 0:
                 FavoriteSearchPresenter owner = this.presenter;
-                AnalyticsTracker mTrackingRepository = owner.trackingRepository;
+                TrackingRepository mTrackingRepository = owner.trackingRepository;
                 if (mTrackingRepository != null) {
                     AppTrackingEvent removedEvent = AppTrackingEvents.trackingEvent(1700, "Action", "removed");
                     // Tracking tolerates a null favoriteCandidate and sends null parameters. The
@@ -54,7 +54,7 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                 // Set before tracking, so the flag is already changed if tracking throws on a
                 // missing repository.
                 owner2.filtersApplied = true;
-                AnalyticsTracker mTrackingRepository2 = owner2.trackingRepository;
+                TrackingRepository mTrackingRepository2 = owner2.trackingRepository;
                 if (mTrackingRepository2 != null) {
                     mTrackingRepository2.dispatchTrackingEvent(AppTrackingEvents.trackingEvent(1710, "Action", "added").withParam("Keyword", owner2.searchTerm).withSource("SERP page"));
                     String searchTerm = owner2.searchTerm;
@@ -65,7 +65,7 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                         // The permission prompt appears only when notifications are off and a
                         // fragment is attached. Removal never prompts.
                         if (!mPushNotificationRepository.isNotificationEnabled(0)) {
-                            FavoriteSearchFragment fragment = (FavoriteSearchFragment) owner2.attachedView;
+                            FavoriteSearchFragment fragment = (FavoriteSearchFragment) owner2.view;
                             if (fragment != null) {
                                 ((NotificationAwareFragment) fragment).askNotificationPermission();
                                 return;
@@ -82,7 +82,7 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
             case 2:
                 FavoriteSearchPresenter owner3 = this.presenter;
                 owner3.filtersApplied = false;
-                AnalyticsTracker mTrackingRepository3 = owner3.trackingRepository;
+                TrackingRepository mTrackingRepository3 = owner3.trackingRepository;
                 if (mTrackingRepository3 != null) {
                     mTrackingRepository3.dispatchTrackingEvent(AppTrackingEvents.trackingEvent(1710, "Action", "removed").withParam("Keyword", owner3.searchTerm).withSource("SERP page"));
                     String searchTerm3 = owner3.searchTerm;
@@ -94,7 +94,7 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                 throw null;
             default:
                 FavoriteSearchPresenter owner4 = this.presenter;
-                AnalyticsTracker mTrackingRepository4 = owner4.trackingRepository;
+                TrackingRepository mTrackingRepository4 = owner4.trackingRepository;
                 if (mTrackingRepository4 != null) {
                     AppTrackingEvent addedEvent = AppTrackingEvents.trackingEvent(1700, "Action", "added");
                     Advertiser favoriteCandidate = owner4.favoriteCandidate;
@@ -110,7 +110,7 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                     NotificationPromptHelper mPushNotificationRepository2 = owner4.pushNotificationRepository;
                     if (mPushNotificationRepository2 != null) {
                         if (!mPushNotificationRepository2.isNotificationEnabled(0)) {
-                            FavoriteSearchFragment fragment2 = (FavoriteSearchFragment) owner4.attachedView;
+                            FavoriteSearchFragment fragment2 = (FavoriteSearchFragment) owner4.view;
                             if (fragment2 != null) {
                                 ((NotificationAwareFragment) fragment2).askNotificationPermission();
                                 return;

@@ -2,9 +2,9 @@ package app.presenter2;
 
 import com.velvalix.app.model.Advertiser;
 
-import lf.Unit;
-import yf.Function1;
-import zf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports a failed advertiser request to the presenter. A which of 0 sends code 100, and any other

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.holder.AppTrackingEvents;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.ui.BaseHost;
 import presentation.NotificationPermissionActivity;
@@ -31,7 +31,7 @@ public final class AdvertiserFavoriteRunnable implements Ce.a_2 {
             case 0: {
                 FavoritesPresenter2 presenter = this.presenter;
                 Advertiser advertiser = this.advertiser;
-                AnalyticsTracker tracker = presenter.mTrackingRepository;
+                TrackingRepository tracker = presenter.mTrackingRepository;
                 tracker.dispatchTrackingEvent(AppTrackingEvents.of(1700, "Action", "added")
                         .withParam("Advertiser name", advertiser.getName())
                         .withParam("Advertiser ID", Integer.valueOf(advertiser.getNativeId()))
@@ -59,7 +59,7 @@ public final class AdvertiserFavoriteRunnable implements Ce.a_2 {
             default: {
                 FavoritesPresenter2 presenter = this.presenter;
                 Advertiser advertiser = this.advertiser;
-                AnalyticsTracker tracker = presenter.mTrackingRepository;
+                TrackingRepository tracker = presenter.mTrackingRepository;
                 tracker.dispatchTrackingEvent(AppTrackingEvents.of(1700, "Action", "removed")
                         .withParam("Advertiser name", advertiser.getName())
                         .withParam("Advertiser ID", Integer.valueOf(advertiser.getNativeId()))

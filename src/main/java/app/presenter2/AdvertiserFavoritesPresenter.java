@@ -12,7 +12,7 @@ import app.reactive.MainThread;
 import app.reactive.ObservableFlow;
 import app.reactive.SchedulerPool;
 import app.reactive.ValueSource;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
 import app.ui.OffersListFragment;
@@ -42,16 +42,16 @@ public final class AdvertiserFavoritesPresenter extends TrackedPresenter {
     public Integer targetStoreId;
     public String targetSource;
     public String targetType;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Override
-    public final void onCreate() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         setTracking("com.velvalix.android.3.favorites", "All leaflets by industry page", 0);
     }
 
     @Override
-    public final void bindView(Object obj) {
+    public final void attachView(Object obj) {
         showFavorites((OffersListFragment) obj);
     }
 
@@ -90,7 +90,7 @@ public final class AdvertiserFavoritesPresenter extends TrackedPresenter {
         Intrinsics.checkNotNull(obj);
         // Once content has loaded, the arguments are not read again; only the content state is
         // shown.
-        if (((BaseGridFragment) (OffersListFragment) obj).contentLoaded) {
+        if (((BaseGridFragment) (OffersListFragment) obj).hasData) {
             Object obj2 = this.view;
             Intrinsics.checkNotNull(obj2);
             ((BaseGridFragment) (OffersListFragment) obj2).setStateContent();

@@ -3,7 +3,7 @@ package app.presenter2;
 import app.integration.ErrorCallback;
 import app.automation.ResultCallback;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.AdvertiserFlightsView;
 import presentation.StatefulView;
 import com.velvalix.app.api.APIClient;
@@ -12,9 +12,9 @@ import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.AdvertiserFlightCollection;
 import com.velvalix.app.model.Flight;
 import com.velvalix.app.model.Offer;
-import yf.Function0;
-import zf.Intrinsics;
-import zf.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class AdvertiserFlightPresenter extends LoadingPresenter {
     public boolean loading;
     public AdvertiserFlightCollection advertiserFlights;
     public Lambda pendingAction;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Override
     public final void attachView(Object obj) {
@@ -77,7 +77,7 @@ public final class AdvertiserFlightPresenter extends LoadingPresenter {
                 } else {
                     id2 = advertiser2.getId();
                 }
-                Intrinsics.d(id2);
+                Intrinsics.checkNotNull(id2);
                 AdvertiserFlightCollection advertiserFlightCollection3 = this.advertiserFlights;
                 if (advertiserFlightCollection3 != null) {
                     List<Offer> offers = advertiserFlightCollection3.getOffers();
@@ -85,7 +85,7 @@ public final class AdvertiserFlightPresenter extends LoadingPresenter {
                         offerCount = offers.size();
                     }
                 }
-                Intrinsics.d(offerCount);
+                Intrinsics.checkNotNull(offerCount);
                 int intValue = offerCount;
                 APIClient client = (APIClient) this.apiClient;
                 client.getClass();
@@ -118,7 +118,7 @@ public final class AdvertiserFlightPresenter extends LoadingPresenter {
      * view data is reused or the held collection is rendered.
      */
     public final void bindView(AdvertiserFlightsView advertiserFlightsView) {
-        Intrinsics.g(advertiserFlightsView, "view");
+        Intrinsics.checkNotNullParameter(advertiserFlightsView, "view");
         super.showLoading(advertiserFlightsView);
         Lambda action = this.pendingAction;
         if (action != null) {
@@ -127,9 +127,9 @@ public final class AdvertiserFlightPresenter extends LoadingPresenter {
             // next bind.
             this.pendingAction = null;
         } else {
-            Intrinsics.d(this.boundView);
+            Intrinsics.checkNotNull(this.boundView);
             if (((AdvertiserFlightsView) this.boundView).hasData()) {
-                Intrinsics.d(this.boundView);
+                Intrinsics.checkNotNull(this.boundView);
                 ((AdvertiserFlightsView) this.boundView).setStateContent();
             } else {
                 loadFlightData(true);

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.holder.AppTrackingEvents;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.ui.OfferListByAdvertiserActivity;
@@ -31,7 +31,7 @@ public final class AdvertiserFollowAction implements Ce.a_2 {
                 Advertiser advertiser = this.advertiser;
                 OfferListByAdvertiserActivity activity;
 
-                AnalyticsTracker mTrackingRepository = presenter.trackingRepository;
+                TrackingRepository mTrackingRepository = presenter.trackingRepository;
                 // A missing tracking repository throws before favorites are reloaded or the view
                 // is told.
                 if (mTrackingRepository == null) {
@@ -76,7 +76,7 @@ public final class AdvertiserFollowAction implements Ce.a_2 {
                 Advertiser advertiser2 = this.advertiser;
                 OfferListByAdvertiserActivity activity2;
 
-                AnalyticsTracker mTrackingRepository2 = presenter2.trackingRepository;
+                TrackingRepository mTrackingRepository2 = presenter2.trackingRepository;
                 if (mTrackingRepository2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                     throw null;

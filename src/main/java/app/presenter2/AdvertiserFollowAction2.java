@@ -7,7 +7,7 @@ import com.velvalix.app.model.Advertiser;
 
 import presentation.AdvertiserListView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.Task;
 

@@ -52,7 +52,7 @@ public final class AdvertiserSelectionCallback extends Lambda implements Functio
                     }
                 }
                 recommendedAdvertisers.addAll(favorites);
-                RecommendedAdvertisersFragment recommendedAdvertisersFragment = (RecommendedAdvertisersFragment) advertisersSelectionPresenter.attachedView;
+                RecommendedAdvertisersFragment recommendedAdvertisersFragment = (RecommendedAdvertisersFragment) advertisersSelectionPresenter.view;
                 // With no view attached the result is not shown, though the selection above is
                 // still updated.
                 if (recommendedAdvertisersFragment != null) {
@@ -84,7 +84,7 @@ public final class AdvertiserSelectionCallback extends Lambda implements Functio
             default:
                 // Errors leave recommendedAdvertisers unchanged.
                 Throwable th = (Throwable) obj;
-                RecommendedAdvertisersFragment recommendedAdvertisersFragment2 = (RecommendedAdvertisersFragment) advertisersSelectionPresenter.attachedView;
+                RecommendedAdvertisersFragment recommendedAdvertisersFragment2 = (RecommendedAdvertisersFragment) advertisersSelectionPresenter.view;
                 if (recommendedAdvertisersFragment2 != null) {
                     recommendedAdvertisersFragment2.setStateError(th);
                 }

@@ -55,7 +55,7 @@ public final class AdvertiserTrackingRunnable implements Ce.a_2 {
                     // The prompt appears only when notifications are off and an activity is
                     // attached. A missing repository throws with its field name.
                     if (!pushNotificationRepository.isNotificationEnabled(0)) {
-                        IntentActivity activity = (IntentActivity) this.owner.attachedView;
+                        IntentActivity activity = (IntentActivity) this.owner.view;
                         if (activity != null) {
                             ((NotificationPermissionActivity) activity).checkNotificationPermission();
                             return;

@@ -29,7 +29,7 @@ public final class AdvertisersSelectionPresenter extends TrackedPresenter {
     public final ArrayList recommendedAdvertisers = new ArrayList();
 
     @Override
-    public final void initialize() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         setTracking("com.velvalix.android.3.favorites", "personalization", 0);
     }
@@ -125,7 +125,7 @@ public final class AdvertisersSelectionPresenter extends TrackedPresenter {
     }
 
     public final void closeWithResult() {
-        RecommendedAdvertisersFragment recommendedAdvertisersFragment = (RecommendedAdvertisersFragment) this.attachedView;
+        RecommendedAdvertisersFragment recommendedAdvertisersFragment = (RecommendedAdvertisersFragment) this.view;
         if (recommendedAdvertisersFragment != null) {
             // Sends the result to the parent fragment manager under "requestKey", with
             // subPageActionCloseKey set to true. Nothing is sent when no view is attached.

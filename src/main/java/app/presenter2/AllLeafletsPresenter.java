@@ -8,8 +8,8 @@ import app.functions.CombineFunction;
 import app.holder.AppTrackingEvents;
 import app.presenter.AppUtilsKt;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
-import app.shopping.FeatureFlag;
+import app.shopping.TrackingRepository;
+import app.presenter.FeatureFlag;
 import app.shopping.RemoteConfigKeys;
 import app.shopping.RemoteConfigManager;
 import app.ui.MarkerContract;
@@ -23,7 +23,7 @@ import presentation.StatefulView;
  * after it.
  */
 public final class AllLeafletsPresenter extends LoadingPresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public RemoteConfigManager remoteConfigRepository;
     /**
      * Starts as false until the remote flag result is handled.
@@ -66,13 +66,13 @@ public final class AllLeafletsPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void unregisterEventBus() {
+    public final void detachView() {
         // Pairs with the registration done in attachView.
         Tg.d_2.b().m(this);
     }
 
     @Override
-    public final void bindObject(Object obj) {
+    public final void attachView(Object obj) {
         attachView((MarkerContract) obj);
     }
 
@@ -110,18 +110,18 @@ public final class AllLeafletsPresenter extends LoadingPresenter {
         zf.l_2.g(markerContract, "view");
         super.showLoading(markerContract);
         // If attachedView is still null after super.showLoading, no tracking or loading happens.
-        if (this.attachedView == null) {
+        if (this.view == null) {
             return;
         }
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker != null) {
             analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "All leaflets by industry page", markerContract.getClass().getSimpleName()));
-            Object view = this.attachedView;
+            Object view = this.view;
             zf.l_2.d(view);
             // A view that already has data just shows its content. Otherwise loading starts from
             // the teaser flag.
             if (((StatefulActivity) ((MarkerContract) view)).hasData) {
-                Object contentView = this.attachedView;
+                Object contentView = this.view;
                 zf.l_2.d(contentView);
                 ((StatefulActivity) ((MarkerContract) contentView)).setStateContent();
             } else {
@@ -137,7 +137,7 @@ public final class AllLeafletsPresenter extends LoadingPresenter {
 
     @Tg.i_2
     public final void onEvent(NavigationEvent event) {
-        Object view = this.attachedView;
+        Object view = this.view;
         Navigator.openMaintenanceMode(view);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter2;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.ItemActionListener;
 
 import background.BackgroundSchedulers;
@@ -32,15 +32,15 @@ import uithread.UiSchedulers;
  * Registers on the EventBus in every attachView call and unregisters in onDetach.
  */
 public final class AllThemeWorldsPresenter extends LoadingPresenter {
-	public AnalyticsTracker trackingRepository;
+	public TrackingRepository trackingRepository;
 
 	@Override
-	public final void onDetach() {
+	public final void detachView() {
 		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
-	public final void onAttach(Object obj) {
+	public final void attachView(Object obj) {
 		attachView((ItemActionListener) obj);
 	}
 
@@ -77,7 +77,7 @@ public final class AllThemeWorldsPresenter extends LoadingPresenter {
 	public final void attachView(ItemActionListener itemActionListener) {
 		Intrinsics.checkNotNullParameter(itemActionListener, "view");
 		super.showLoading(itemActionListener);
-		AnalyticsTracker analyticsTracker = this.trackingRepository;
+		TrackingRepository analyticsTracker = this.trackingRepository;
 		if (analyticsTracker == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
 			throw null;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.holder.FlightSelectionBinding;
 import app.navigation.Navigator;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.support.ViewStateHelper;
 import app.ui.ScanOfferDialogFragment;
@@ -59,7 +59,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                 Throwable error = (Throwable) obj;
                 // attachedView is null while no view is attached, so every branch skips its view
                 // work instead of failing.
-                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.attachedView;
+                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.view;
                 if (scanOfferDialogFragment != null) {
                     // Mode 0 passes TRUE, 1, FALSE, while the default branch passes FALSE, 2,
                     // FALSE for the same kind of error.
@@ -74,7 +74,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
             }
             case 2: {
                 Throwable error = (Throwable) obj;
-                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.attachedView;
+                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.view;
                 if (scanOfferDialogFragment != null) {
                     ((NotificationPermissionFragment) scanOfferDialogFragment).setStateError(error);
                 }
@@ -93,7 +93,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
             }
             case 4: {
                 Throwable error = (Throwable) obj;
-                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.attachedView;
+                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.view;
                 if (scanOfferDialogFragment != null) {
                     ((NotificationPermissionFragment) scanOfferDialogFragment).setStateError(error);
                 }
@@ -114,7 +114,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                 appPreferences.preferences.putBoolean("barcode_successfully_scanned", true);
                 // "offer" when a target offer is set, otherwise "cashback".
                 String advertorialType = offerDetailsFragment.targetOffer != null ? "offer" : "cashback";
-                AnalyticsTracker trackingRepository = offerDetailsFragment.getTrackingRepository();
+                TrackingRepository trackingRepository = offerDetailsFragment.getTrackingRepository();
                 Offer offer = offerDetailsFragment.targetOffer;
                 Advertiser advertiser;
                 // Each parameter re-reads targetOffer and becomes null when the offer, advertiser,
@@ -144,7 +144,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                     }
                 }
                 if (scanRequired) {
-                    Object attachedView = offerDetailsFragment.attachedView;
+                    Object attachedView = offerDetailsFragment.view;
                     ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) attachedView;
                     if (scanOfferDialogFragment != null) {
                         scanOfferDialogFragment.offerScanned = true;
@@ -211,7 +211,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
             }
             case 8: {
                 Boolean bool = (Boolean) obj;
-                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.attachedView;
+                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.view;
                 if (scanOfferDialogFragment != null) {
                     // The Boolean is passed through unchanged, and it can be null.
                     ViewStateHelper.update(scanOfferDialogFragment, bool, 0, null);
@@ -220,7 +220,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
             }
             case 9: {
                 Ae.c_2 disposable = (Ae.c_2) obj;
-                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.attachedView;
+                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.view;
                 if (scanOfferDialogFragment != null) {
                     ButtonRowBinding buttonRowBinding = ButtonRowBinding.inflate(scanOfferDialogFragment.getLayoutInflater());
                     // Mode 9 shows the EAN-required message with the inverted barcode icon.
@@ -246,7 +246,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
             }
             case 10: {
                 Ae.c_2 disposable = (Ae.c_2) obj;
-                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.attachedView;
+                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.view;
                 if (scanOfferDialogFragment != null) {
                     scanOfferDialogFragment.offerScanned = true;
                     FlightSelectionBinding flightSelectionBinding = FlightSelectionBinding.inflate(scanOfferDialogFragment.getLayoutInflater());
@@ -265,7 +265,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
             // Handles every mode outside 0 to 10.
             default: {
                 Throwable error = (Throwable) obj;
-                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.attachedView;
+                ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.view;
                 if (scanOfferDialogFragment != null) {
                     Boolean bool = Boolean.FALSE;
                     scanOfferDialogFragment.showResult(bool, 2, bool, error);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.support.BundleUtils;
 import app.ui.ActivityResultView;
 import presentation.StatefulActivity;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public final class BcspReceiptImagePresenter extends LoadingPresenter {
 
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     public BcspReceipt receipt;
     public BcspProductLine productLine;
@@ -56,7 +56,7 @@ public final class BcspReceiptImagePresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void detach() {
+    public final void detachView() {
         EventBus.getDefault().unregister(this);
     }
 
@@ -133,7 +133,7 @@ public final class BcspReceiptImagePresenter extends LoadingPresenter {
      * Fields of a missing receipt or product line are sent as null parameters rather than skipped.
      */
     public final void trackEvent(final int action) {
-        AnalyticsTracker tracker = trackingRepository;
+        TrackingRepository tracker = trackingRepository;
         AppTrackingEvent event = new AppTrackingEvent(action)
                 .withParam("Retailer name", receipt != null ? receipt.getRetailerName() : null)
                 .withParam("Retailer id", receipt != null ? receipt.getRetailerId() : null)

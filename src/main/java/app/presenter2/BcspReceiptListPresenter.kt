@@ -11,8 +11,8 @@ import com.velvalix.app.repository.model.AppTrackingEvent
 import app.navigation.NavigationEvent
 import app.navigation.ReceiptEvent
 import app.presenter3.LoadingPresenter
-import app.shopping.AnalyticsTracker
-import app.shopping.FeatureFlag
+import app.shopping.TrackingRepository
+import app.presenter.FeatureFlag
 import app.shopping.RemoteConfigManager
 import app.shopping.SignInPresenter
 import app.ui.BcspReceiptListActivity
@@ -28,7 +28,7 @@ import presentation.BaseView
  * guard.
  */
 class BcspReceiptListPresenter : LoadingPresenter() {
-    lateinit var trackingRepository: AnalyticsTracker
+    lateinit var trackingRepository: TrackingRepository
     lateinit var mRemoteConfigRepository: RemoteConfigManager
     lateinit var receiptRepository: SignInPresenter
     var needsReload: kotlin.Boolean = false

@@ -15,7 +15,7 @@ import com.velvalix.app.repository.model.AppTrackingState;
 
 import camera.processing.ActivityBinding;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.SignInPresenter;
 import app.support.FragmentResultHelper;
 import app.text.CustomTypefaceSpan;
@@ -36,7 +36,7 @@ public final class BcspReceiptPresenter extends LoadingPresenter {
     public Integer targetReceiptId = null;
     public long startedAt = 0;
     public long stoppedAt = 0;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public SignInPresenter userAccountRepository;
 
     public static final void reportReceiptResult(BcspReceiptPresenter bcspReceiptPresenter, BcspReceipt bcspReceipt) {
@@ -57,7 +57,7 @@ public final class BcspReceiptPresenter extends LoadingPresenter {
         }
         // Every report adds to the uploaded total, whichever branch ran.
         bcspReceiptPresenter.getTrackingRepository().updateTrackingState(new AppTrackingState("Total bcsp receipts uploaded").asIncremental());
-        AnalyticsTracker trackingRepository = bcspReceiptPresenter.getTrackingRepository();
+        TrackingRepository trackingRepository = bcspReceiptPresenter.getTrackingRepository();
         AppTrackingEvent appTrackingEvent = new AppTrackingEvent(1185).withParam("Ticket id", id).withParam("Advertiser ID", bcspReceipt.getAdvertiserId()).withParam("Advertiser name", bcspReceipt.getAdvertiserName()).withParam("Retailer name", bcspReceipt.getRetailerName()).withParam("Retailer id", bcspReceipt.getRetailerId()).withParam("Cashback name", bcspReceipt.getCashbackCampaignName()).withParam("Cashback ID", bcspReceipt.getCashbackCampaignId()).withParam("Scans available", Boolean.valueOf(bcspReceipt.isRewardAvailable())).withParam("Processing time", Long.valueOf(j)).withParam("Total possible reward", bcspReceipt.getTotalReward());
         List<BcspProductLine> products = bcspReceipt.getProducts();
         // The count is null when the receipt has no product list.
@@ -74,12 +74,12 @@ public final class BcspReceiptPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void onTakeView(Object obj) {
+    public final void attachView(Object obj) {
         bindView((CashbackReceiptFragment) obj);
     }
 
-    public final AnalyticsTracker getTrackingRepository() {
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+    public final TrackingRepository getTrackingRepository() {
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker != null) {
             return analyticsTracker;
         }

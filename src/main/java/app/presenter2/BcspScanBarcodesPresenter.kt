@@ -7,7 +7,7 @@ import app.ui.BcspScanResult
 import app.ui.ConfirmDialogFragment
 import app.navigation.BcspReceiptChangedEvent
 import app.navigation.NavigationEvent
-import app.shopping.AnalyticsTracker
+import app.shopping.TrackingRepository
 import app.support.BundleUtils
 import app.support.ThrowableFormatter
 import app.callbacks.ItemComparator
@@ -33,7 +33,7 @@ import javax.inject.Inject
  */
 class BcspScanBarcodesPresenter: LoadingPresenter<BcspActivity>() {
 
-    @Inject lateinit var trackingRepository: AnalyticsTracker
+    @Inject lateinit var trackingRepository: TrackingRepository
 
     var receiptId: Int? = null
     var receipt: BcspReceipt? = null

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.holder.FlightSelectionBinding;
 import app.navigation.Navigator;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.ui.ActivityResultHost;
 import app.ui.ScanCompletedEvent;
@@ -98,7 +98,7 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                 // "offer" when the screen was opened with an offer, otherwise "cashback"; the
                 // scanner page's opening event uses the same rule.
                 String str = bcspScannerPresenter.offer != null ? "offer" : "cashback";
-                AnalyticsTracker tracker = bcspScannerPresenter.trackingRepository;
+                TrackingRepository tracker = bcspScannerPresenter.trackingRepository;
                 if (tracker == null) {
                     zf.l_2.n("trackingRepository");
                     throw null;

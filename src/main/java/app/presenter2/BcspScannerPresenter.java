@@ -20,7 +20,7 @@ import app.holder.AvailableStoresBinding;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.InjectablePresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.ui.ActivityResultHost;
 
@@ -29,7 +29,7 @@ import app.ui.ActivityResultHost;
  * caller once.
  */
 public final class BcspScannerPresenter extends InjectablePresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public boolean fromLeaflet;
     public AppPreferences globalPrefsRepository;
     /**
@@ -52,7 +52,7 @@ public final class BcspScannerPresenter extends InjectablePresenter {
     public String sourceScreen = "";
 
     @Override
-    public final void onAttach(Object obj) {
+    public final void attachView(Object obj) {
         // A null host skips all setup, but the steps after this block still run.
         ActivityResultHost host = (ActivityResultHost) obj;
         if (host != null) {
@@ -145,7 +145,7 @@ public final class BcspScannerPresenter extends InjectablePresenter {
                         bcspScannerActivity.setRequestedOrientation(1);
                     }
                     String str = this.offer != null ? "offer" : "cashback";
-                    AnalyticsTracker tracker = this.trackingRepository;
+                    TrackingRepository tracker = this.trackingRepository;
                     if (tracker == null) {
                         zf.l_2.n("trackingRepository");
                         throw null;
@@ -175,7 +175,7 @@ public final class BcspScannerPresenter extends InjectablePresenter {
                         appTrackingEvent3.withParam("Advertorial name", offer.getTrackingFullName());
                     }
                     tracker.track(appTrackingEvent3.withSource("Bcsp barcode scanner page"));
-                    AnalyticsTracker tracker2 = this.trackingRepository;
+                    TrackingRepository tracker2 = this.trackingRepository;
                     if (tracker2 == null) {
                         zf.l_2.n("trackingRepository");
                         throw null;
@@ -210,7 +210,7 @@ public final class BcspScannerPresenter extends InjectablePresenter {
     }
 
     @Override
-    public final void onDetach() {
+    public final void detachView() {
         Tg.d_2.b().m(this);
     }
 

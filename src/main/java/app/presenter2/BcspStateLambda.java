@@ -5,10 +5,10 @@ import com.velvalix.app.model.UserProfile;
 import app.shopping.SignInPresenter;
 import app.ui.ActivityIntentProvider;
 import presentation.StatefulActivity;
-import lf.Unit;
-import yf.Function1;
-import zf.Intrinsics;
-import zf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callbacks for the receipt list presenter. A which of 0 handles the remote enabled flag, and any
@@ -36,7 +36,7 @@ public final class BcspStateLambda extends Lambda implements Function1 {
                 if (booleanValue) {
                     SignInPresenter signInPresenter = bcspReceiptListPresenter.receiptRepository;
                     if (signInPresenter == null) {
-                        Intrinsics.n("mUserAccountRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                         throw null;
                     }
                     UserProfile cachedProfile = signInPresenter.getCachedProfile();

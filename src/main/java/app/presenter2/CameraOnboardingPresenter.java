@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.binding.BindingHolder;
 import app.leaflet.ImagePagerAdapter;
 import app.presenter3.InjectablePresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.Finishable4;
 
 import com.velvalix.app.R;
@@ -21,20 +21,20 @@ import java.util.List;
  * CashbackReceiptHelpActivity, because it is cast to one below.
  */
 public final class CameraOnboardingPresenter extends InjectablePresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Override
-    public final void bindObject(Object obj) {
+    public final void attachView(Object obj) {
         // The argument is only checked. All later work uses attachedView, not obj.
         zf.l_2.g((Finishable4) obj, "cashbackReceiptHelpBase");
-        Object view = this.attachedView;
+        Object view = this.view;
         // With no attached view, nothing runs, not even the tracking repository check.
         if (view != null) {
-            AnalyticsTracker analyticsTracker = this.trackingRepository;
+            TrackingRepository analyticsTracker = this.trackingRepository;
             if (analyticsTracker != null) {
                 String simpleName = ((Finishable4) view).getClass().getSimpleName();
                 analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Camera onboarding page", simpleName));
-                Finishable4 finishable4 = (Finishable4) this.attachedView;
+                Finishable4 finishable4 = (Finishable4) this.view;
                 if (finishable4 != null) {
                     Picasso picasso = ((APIClient) this.apiClient).assetsImageLoader;
                     CashbackReceiptHelpActivity cashbackReceiptHelpActivity = (CashbackReceiptHelpActivity) finishable4;

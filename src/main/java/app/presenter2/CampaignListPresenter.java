@@ -7,10 +7,10 @@ import app.automation.ResultCallback;
 import app.errors.SilentErrorConsumer;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
-import app.presenter.LoadingState;
+import presentation.StatefulView;
 import presentation.StatefulActivity;
 import app.presenter3.ListPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.ShoppingListManager;
 import app.ui.CampaignListByIndustryView;
@@ -40,7 +40,7 @@ public final class CampaignListPresenter extends ListPresenter {
     public ArrayList selectedCollectionIds;
     public NotificationPromptHelper campaignRepository;
     public ShoppingListManager shoppingListRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public String searchTerm;
     public String source;
 
@@ -74,7 +74,7 @@ public final class CampaignListPresenter extends ListPresenter {
     public final void onEvent(NavigationEvent event) {
         Navigator navigator = this.navigator;
         navigator.getClass();
-        Navigator.openMaintenanceMode(attachedView);
+        Navigator.openMaintenanceMode(this.view);
     }
 
     /**
@@ -101,7 +101,7 @@ public final class CampaignListPresenter extends ListPresenter {
             }
         }
         // The activity and its adapter get the same list instance.
-        CampaignListByIndustryView view = (CampaignListByIndustryView) attachedView;
+        CampaignListByIndustryView view = (CampaignListByIndustryView) this.view;
         if (view != null) {
             CampaignListByIndustryActivity activity = (CampaignListByIndustryActivity) view;
             activity.selectedCollectionIds = selectedIds;
@@ -118,11 +118,11 @@ public final class CampaignListPresenter extends ListPresenter {
 
     public final void bindView(CampaignListByIndustryView view) {
         super.showLoading(view);
-        if (attachedView == null) {
+        if (this.view == null) {
             return;
         }
         trackingRepository.track(new AppTrackingEvent(9300, "All campaigns page", view.getClass().getSimpleName()));
-        BaseBundle extras = ((CampaignListByIndustryView) attachedView).getIntent().getExtras();
+        BaseBundle extras = ((CampaignListByIndustryView) this.view).getIntent().getExtras();
         if (extras != null) {
             // Each field is overwritten only when its key is present, so the defaults survive
             // otherwise.
@@ -134,9 +134,9 @@ public final class CampaignListPresenter extends ListPresenter {
             }
         }
         // A restored state reloads without refresh and reuses the saved content.
-        if (((StatefulActivity) attachedView).stateRestored) {
+        if (((StatefulActivity) this.view).stateRestored) {
             loadIndustries(false);
-            ((StatefulActivity) attachedView).setStateContent();
+            ((StatefulActivity) this.view).setStateContent();
             return;
         }
         loadIndustries(true);
@@ -163,7 +163,7 @@ public final class CampaignListPresenter extends ListPresenter {
     }
 
     @Override
-    public final void showLoading(LoadingState activity) {
+    public final void showLoading(StatefulView activity) {
         bindView((CampaignListByIndustryView) activity);
     }
 
@@ -172,7 +172,7 @@ public final class CampaignListPresenter extends ListPresenter {
      * results and disposal happen on the main thread. Both handlers get the list position.
      */
     public static final void loadCollectionAndUpdate(CampaignListPresenter presenter, int position, int collectionType, AdCollection collection) {
-        CampaignListByIndustryView view = (CampaignListByIndustryView) presenter.attachedView;
+        CampaignListByIndustryView view = (CampaignListByIndustryView) presenter.view;
         if (view != null) {
             CampaignListErrorHandler handler = ((CampaignListByIndustryActivity) view).getResultHandler();
             handler.setLoading(true);

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.base.BaseActivity;
-import app.base.ViewContract;
+import presentation.StatefulView;
 import app.callback.LoadCallback;
 import app.core.ApiService;
 import app.databinding.CashbackDetailsBinding;
@@ -21,7 +21,7 @@ import app.presenter.FeatureFlag;
 import app.presenter.FeatureFlags;
 import app.presenter.PageTracker;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.ShoppingListManager;
@@ -56,7 +56,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
     @Inject
     public SignInPresenter mUserAccountRepository;
     @Inject
-    public AnalyticsTracker mTrackingRepository;
+    public TrackingRepository mTrackingRepository;
     @Inject
     public ShoppingListManager shoppingListRepository;
     @Inject
@@ -101,7 +101,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
         }
     }
 
-    public final AnalyticsTracker getTrackingRepository() {
+    public final TrackingRepository getTrackingRepository() {
         return mTrackingRepository;
     }
 
@@ -110,7 +110,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void onCreate() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         registerAction("com.velvalix.android.2.reminder.list", "Cashback details page", 1);
     }
@@ -139,7 +139,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void showLoading(ViewContract viewContract) {
+    public final void showLoading(StatefulView viewContract) {
         bindView((IntentHost) viewContract);
     }
 
@@ -244,7 +244,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void onAttach(Object obj) {
+    public final void attachView(Object obj) {
         bindView((IntentHost) obj);
     }
 

@@ -25,10 +25,10 @@ import com.velvalix.app.ui.LoyaltyCampaignsActivity;
 import events.ViewEvent;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.CashbackItemClickListener;
-import mvp.BaseView;
+import presentation.StatefulView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.CashbackItemView;
 import app.ui.IntentHost;
 import app.ui.ListenerDispatcher;
@@ -43,7 +43,7 @@ import java.util.Locale;
  */
 public final class CashbackLoyaltyListHandler extends LoadingPresenter {
 
-    public AnalyticsTracker mTrackingRepository;
+    public TrackingRepository mTrackingRepository;
 
     public Cashback mCashback;
 
@@ -55,7 +55,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
      */
     public final void bindCashbackPage(IntentHost view) {
         super.attachView(view);
-        AnalyticsTracker tRepo = mTrackingRepository;
+        TrackingRepository tRepo = mTrackingRepository;
         if (tRepo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
@@ -594,7 +594,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
     }
 
     @Override
-    public final void onDetach() {
+    public final void detachView() {
         EventBus.getDefault().unregister(this);
     }
 
@@ -611,12 +611,12 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
      * the rows.
      */
     @Override
-    public final void attachView(BaseView view) {
+    public final void showLoading(StatefulView view) {
         bindCashbackPage((IntentHost) view);
     }
 
     @Override
-    public final void onAttach(Object view) {
+    public final void attachView(Object view) {
         bindCashbackPage((IntentHost) view);
     }
 }

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import app.cashback.TicketFlagHandler;
 import app.databinding.CashbackReceiptBinding;
-import app.shopping.AnalyticsTracker;
-import app.shopping.FeatureFlag;
+import app.shopping.TrackingRepository;
+import app.presenter.FeatureFlag;
 import app.shopping.RemoteConfigManager;
 import app.ui.IntentProvider7;
 import presentation.StatefulActivity;
-import zf.Intrinsics;
-import zf.Lambda;
-import yf.Function1;
-import lf.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCall;
@@ -41,7 +41,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
     /**
      * The argument type depends on variant: 0 takes a Cashback, 2 a UserProfile, 5 a
      * CashbackTicket, 1, 3 and the default a Throwable, and 4 ignores it. A mismatched type fails
-     * the cast. Every branch returns Unit.a.
+     * the cast. Every branch returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
@@ -57,10 +57,10 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
 
                     if (typeView != null) {
                         // The cashback must be non-null here, since its type is read right away.
-                        Intrinsics.d(cashback);
+                        Intrinsics.checkNotNull(cashback);
                         String type = cashback.getType();
                         CashbackReceiptPreviewActivity res = (CashbackReceiptPreviewActivity) typeView;
-                        Intrinsics.g(type, "type");
+                        Intrinsics.checkNotNullParameter(type, "type");
                         CashbackReceiptBinding cashbackReceiptBinding = res.binding;
                         if (cashbackReceiptBinding != null) {
                             // The type is compared ignoring case. Quantity cashbacks get one
@@ -70,7 +70,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                         } else {
                             // Reaching here means the activity has no binding yet, and the branch
                             // ends in an exception instead of skipping the update.
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     }
@@ -90,7 +90,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                             ((ImageView) cashbackReceiptBinding.receiptIcon).setVisibility(visibility);
 
                         } else {
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
 
@@ -99,7 +99,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     IntentProvider7 limitView = (IntentProvider7) cashbackReceiptPresenter.view;
                     if (limitView != null) {
                         Cashback currentCashback = cashbackReceiptPresenter.cashback;
-                        Intrinsics.d(currentCashback);
+                        Intrinsics.checkNotNull(currentCashback);
                         Integer reedeemLimit = currentCashback.getUserRedeemLimit();
                         // A null redeem limit shows as 0, and a limit of 3 shows 3.
                         int pageCount = reedeemLimit != null ? reedeemLimit.intValue() : 0;
@@ -113,7 +113,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                         ((StatefulActivity) contentView).setStateContent();
                     }
 
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -124,7 +124,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     if (errorView != null) {
                         ((StatefulActivity) errorView).setStateError(error);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -144,7 +144,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     CashbackReceiptCallback onError = new CashbackReceiptCallback(cashbackReceiptPresenter, 1);
                     CallbackConsumer errorConsumer = new CallbackConsumer(onError, 7);
                     observable.e(new Ge.b_2(cashbackConsumer, 1, errorConsumer));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -153,7 +153,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     if (errorView != null) {
                         ((StatefulActivity) errorView).setStateError(error);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -169,7 +169,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                         boolean limitReached = profile != null ? profile.isPayoutSoftWarningLimitReached() : false;
                         ((CashbackReceiptPreviewActivity) warningView).showPayoutWarning(limitReached);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -177,9 +177,9 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     Object[] logArgs = new Object[0];
                     d2.d_2.C(logArgs);
                     CashbackReceiptPresenter cashbackReceiptPresenter = presenter;
-                    AnalyticsTracker trackingRepository = cashbackReceiptPresenter.trackingRepository;
+                    TrackingRepository trackingRepository = cashbackReceiptPresenter.trackingRepository;
                     if (trackingRepository == null) {
-                        Intrinsics.n("mTrackingRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                         throw null;
                     }
                     // Event 1152 always carries the claim count. The cashback fields are null when
@@ -198,9 +198,9 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                             cashback3 != null ? cashback3.getAdvertiserName() : null);
                     Cashback cashback4 = cashbackReceiptPresenter.cashback;
                     trackingRepository.dispatchTrackingEvent(withAdvertiser.withParam("Advertiser ID", cashback4 != null ? cashback4.getAdvertiserId() : null).withSource(cashbackReceiptPresenter.trackingSource));
-                    AnalyticsTracker trackingRepository2 = cashbackReceiptPresenter.trackingRepository;
+                    TrackingRepository trackingRepository2 = cashbackReceiptPresenter.trackingRepository;
                     if (trackingRepository2 == null) {
-                        Intrinsics.n("mTrackingRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                         throw null;
                     }
                     // The claim total is updated as incremental after the event is dispatched and
@@ -209,7 +209,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     int ticketId = ticket.getId();
                     RemoteConfigManager remoteConfigRepository = cashbackReceiptPresenter.remoteConfigRepository;
                     if (remoteConfigRepository == null) {
-                        Intrinsics.n("mRemoteConfigRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRemoteConfigRepository");
                         throw null;
                     }
                     // The flag answer goes to TicketFlagHandler with the ticket id, and a failure
@@ -222,7 +222,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     CashbackReceiptCallback onError = new CashbackReceiptCallback(cashbackReceiptPresenter, 4);
                     CallbackConsumer errorConsumer = new CallbackConsumer(onError, 11);
                     observable.e(new Ge.b_2(flagConsumer, 1, errorConsumer));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -234,7 +234,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     cashbackReceiptPresenter.failedSource = cashbackReceiptPresenter.trackingSource;
                     IntentProvider7 dialogView = (IntentProvider7) cashbackReceiptPresenter.view;
                     if (dialogView != null) {
-                        Intrinsics.d(error);
+                        Intrinsics.checkNotNull(error);
                         CashbackReceiptPreviewActivity activity = (CashbackReceiptPreviewActivity) dialogView;
                         R1.k openDialog = activity.dialog;
                         // An open dialog is dismissed first so it does not stay beneath the error
@@ -257,7 +257,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                             L1.l_2.q(0, window);
                         }
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -13,7 +13,7 @@ import app.reactive.MainThread;
 import app.reactive.ObservableFlow;
 import app.reactive.SchedulerPool;
 import app.reactive.ValueSource;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.IntentCarrier;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCall;
@@ -27,7 +27,7 @@ import presentation.StatefulView;
  * CashbackCaptureCallback.
  */
 public final class CashbackReceiptPresenter extends LoadingPresenter {
-    public AnalyticsTracker mTrackingRepository;
+    public TrackingRepository mTrackingRepository;
     public int cashbackId;
     public String commonSource;
 
@@ -38,13 +38,13 @@ public final class CashbackReceiptPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void onCreate() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         this.loadingEnabled = false;
     }
 
     @Override
-    public final void bindView(Object obj) {
+    public final void attachView(Object obj) {
         loadCashback((IntentCarrier) obj);
     }
 
@@ -84,7 +84,7 @@ public final class CashbackReceiptPresenter extends LoadingPresenter {
         ValueSource valueSource = new ObservableFlow(request, 2, MainThread.scheduler());
         // Callback case 0 handles the loaded cashback; case 1 handles the error.
         valueSource.subscribe(new ActiveDisposable(new CallbackWrapper(new CashbackCaptureCallback(this, 0), 2), 1, new CallbackWrapper(new CashbackCaptureCallback(this, 1), 3)));
-        AnalyticsTracker analyticsTracker = this.mTrackingRepository;
+        TrackingRepository analyticsTracker = this.mTrackingRepository;
         if (analyticsTracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;

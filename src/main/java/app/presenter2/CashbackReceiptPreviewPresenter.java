@@ -23,7 +23,7 @@ import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter.AppUtilsKt;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.RemoteConfigManager;
 import app.shopping.SignInPresenter;
@@ -37,7 +37,7 @@ import presentation.StatefulView;
  * from the picked file, and previews it as an image or as paged PDF.
  */
 public final class CashbackReceiptPreviewPresenter extends TrackedPresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public SignInPresenter userAccountRepository;
     public NotificationPromptHelper notificationPromptHelper;
     public RemoteConfigManager remoteConfigManager;
@@ -50,7 +50,7 @@ public final class CashbackReceiptPreviewPresenter extends TrackedPresenter {
     public Page targetPage;
 
     @Override
-    public final void initialize() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         this.setTracking("com.velvalix.android.1.account", "Cashback image capture page", 2);
     }
@@ -192,7 +192,7 @@ public final class CashbackReceiptPreviewPresenter extends TrackedPresenter {
                     }
                     // This event is sent whenever the uri key is present, even when the uri is
                     // null or the file was rejected.
-                    AnalyticsTracker tracker = trackingRepository;
+                    TrackingRepository tracker = trackingRepository;
                     IntentProvider7 trackedView = (IntentProvider7) this.view;
                     tracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Cashback receipt upload page",
                             trackedView != null ? trackedView.getClass().getSimpleName() : null));

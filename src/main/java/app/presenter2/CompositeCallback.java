@@ -23,7 +23,7 @@ import app.mvp.PresenterHolder;
 import app.ui.FavoritesFragment;
 import app.ui.LeafletPageFlipFragment;
 import app.ui.ScanOfferDialogFragment;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.SignInPresenter;
 import app.cache.delegate.DelegatingHolder;
@@ -280,7 +280,7 @@ public final class CompositeCallback extends Lambda implements Function1 {
                         scanOfferDialogFragment.showDialog(i4.getChildFragmentManager(), "offerDetails");
                     }
                 }
-                AnalyticsTracker tracker = leafletPageFragment.getTrackingRepository();
+                TrackingRepository tracker = leafletPageFragment.getTrackingRepository();
                 // All four fields are required. Otherwise appTrackingEvent stays null and null is
                 // what gets dispatched.
                 if ((offer2 != null ? offer2.getAdvertiser() : null) != null && offer2.getBrand() != null
@@ -359,7 +359,7 @@ public final class CompositeCallback extends Lambda implements Function1 {
                 ShoppingListDetailsPresenter detailsPresenter = (ShoppingListDetailsPresenter) this.target;
                 // Tracking happens only when flag is set; the reload always runs.
                 if (this.flag) {
-                    AnalyticsTracker analyticsTracker = detailsPresenter.accountRepository;
+                    TrackingRepository analyticsTracker = detailsPresenter.accountRepository;
                     if (analyticsTracker == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
                         throw null;

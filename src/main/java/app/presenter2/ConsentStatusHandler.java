@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import app.consent.settings.ConsentSettings;
 import app.logging.LogTree;
 import app.sdk.ConsentSdk;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.ConsentInitCallback;
 import app.shopping.ConsentManager;
 import app.ui.UCStatusListener;
@@ -65,7 +65,7 @@ public final class ConsentStatusHandler extends Lambda implements Function1 {
                             }
                         }).subscribe(new ConsentConsumer(changeHandler, 1));
                     } else {
-                        UCStatusListener view = (UCStatusListener) handler.attachedView;
+                        UCStatusListener view = (UCStatusListener) handler.view;
                         if (view != null) {
                             view.continueOnboarding();
                         }
@@ -76,7 +76,7 @@ public final class ConsentStatusHandler extends Lambda implements Function1 {
             case 1:
                 {
                     Throwable error = (Throwable) obj;
-                    UCStatusListener view = (UCStatusListener) callback.attachedView;
+                    UCStatusListener view = (UCStatusListener) callback.view;
                     if (view != null) {
                         view.continueOnboarding();
                     }
@@ -87,7 +87,7 @@ public final class ConsentStatusHandler extends Lambda implements Function1 {
                     UsercentricsReadyStatus status2 = (UsercentricsReadyStatus) obj;
                     OnboardingConsentHandler handler2 = callback;
                     // Consent is applied to the tracker before the completion event is tracked.
-                    AnalyticsTracker.applyConsent(handler2.trackingRepository);
+                    TrackingRepository.applyConsent(handler2.trackingRepository);
                     AppTrackingEvent event = new AppTrackingEvent(1174)
                             .withParam("Scenario", handler2.getOnboardingRepository().getScenario())
                             .withParam("Page complete", "cmp");
@@ -98,7 +98,7 @@ public final class ConsentStatusHandler extends Lambda implements Function1 {
                             Double.valueOf(Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime()
                                     - handler2.getOnboardingRepository().startTime)) + previousDuration))
                             .withSource("cmp"));
-                    UCStatusListener view = (UCStatusListener) handler2.attachedView;
+                    UCStatusListener view = (UCStatusListener) handler2.view;
                     if (view != null) {
                         view.continueOnboarding();
                     }
@@ -109,7 +109,7 @@ public final class ConsentStatusHandler extends Lambda implements Function1 {
                 {
                     Throwable error = (Throwable) obj;
                     LogTree.log(new Object[0]);
-                    UCStatusListener view = (UCStatusListener) callback.attachedView;
+                    UCStatusListener view = (UCStatusListener) callback.view;
                     if (view != null) {
                         view.continueOnboarding();
                     }

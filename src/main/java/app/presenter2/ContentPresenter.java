@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.BaseContract;
 import presentation.StatefulView;
 
@@ -9,7 +9,7 @@ import presentation.StatefulView;
  * Shows content at once on attach. There is nothing to load.
  */
 public final class ContentPresenter extends LoadingPresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Override
     public final void attachView(Object v) {

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.EditableHost;
 import presentation.StatefulView;
 
@@ -11,7 +11,7 @@ import presentation.StatefulView;
  */
 public final class ContentStatePresenter2 extends LoadingPresenter {
 
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Override
     public final void attachView(Object obj) {

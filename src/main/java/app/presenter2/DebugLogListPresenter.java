@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.velvalix.app.ui.DebugLogListActivity;
 
-import app.dispatch2.ItemComparator;
+import app.callbacks.ItemComparator;
 import app.presenter3.InjectablePresenter;
 import app.shopping.AppPreferences;
 import app.ui.DebugLogListView;

@@ -31,7 +31,7 @@ public final class DebugLogPresenter extends InjectablePresenter {
     public ArrayList logEntries;
 
     @Override
-    public final void bindView(Object debugLogViewBase) {
+    public final void attachView(Object debugLogViewBase) {
         // The argument is only null-checked. The intent is read from the attached view.
         Intrinsics.checkNotNullParameter(debugLogViewBase, "debugLogViewBase");
         Object view = this.view;

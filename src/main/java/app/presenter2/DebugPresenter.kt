@@ -11,7 +11,7 @@ import app.presenter.dumpObject
 import app.presenter.getMaxTextureSize
 import app.presenter.getNetworkTypeName
 import app.presenter3.InjectablePresenter
-import app.shopping.AnalyticsTracker
+import app.shopping.TrackingRepository
 import app.shopping.AppPreferences
 import app.shopping.ConsentManager
 import app.shopping.InterstitialMessageRepository
@@ -38,7 +38,7 @@ import java.util.Locale
  * asynchronously, and only then is the list pushed to the view and the location row requested.
  */
 class DebugPresenter : InjectablePresenter<Finishable5>() {
-    lateinit var mTrackingRepository: AnalyticsTracker
+    lateinit var mTrackingRepository: TrackingRepository
 
     lateinit var mLocationRepository: LocationRepository
 
@@ -82,20 +82,20 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
     override fun attachView(view: Finishable5) {
         // A placeholder row is shown first so the screen is not empty while the rows below and the
         // consent call are prepared.
-        if (attachedView != null) {
+        if (this.view != null) {
             items.clear()
             items.add(
                 DebugItem(0, "Loading information", "Please wait...")
             )
-            (attachedView as DebugActivity?)?.showDebugItems(items)
+            (this.view as DebugActivity?)?.showDebugItems(items)
             // The list is rebuilt from scratch and is handed to the view again in loadLocation.
             items.clear()
             items.add(DebugItem(10, "Application", "-----"))
-            if ((attachedView as ContentActivity?) != null) {
+            if ((this.view as ContentActivity?) != null) {
                 // The result only chooses the detail text of the version row; nothing else depends
                 // on it.
                 val isAppSignatureValid = isAppSignatureValid(
-                    (attachedView as ContentActivity?)!!,
+                    (this.view as ContentActivity?)!!,
                     LocalConfig.APP_SIGNATURE,
                     false
                 )
@@ -137,7 +137,7 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
                 // maxMemory is in bytes and is shown as whole MB, e.g. 268435456 becomes 256.
                 val maxMemory = Runtime.getRuntime().maxMemory()
                 val activityManager =
-                    (attachedView as Activity).getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    (this.view as Activity).getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // memoryClass and largeMemoryClass are already reported in MB, so they are printed
                 // unchanged.
                 val memoryClass = activityManager.memoryClass
@@ -245,7 +245,7 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
                             0
                         ) + "\n- " + apiClient.describeTimeouts(1) + "\n- " + apiClient.describeTimeouts(
                             2
-                        ) + "\n\nConnection type (not from API):\n" + (attachedView as Context).getNetworkTypeName()
+                        ) + "\n\nConnection type (not from API):\n" + (this.view as Context).getNetworkTypeName()
                     )
                 )
                 // A missing pref counts as disabled; the detail text is "1" or "0". The no-cache
@@ -632,9 +632,9 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
      * a location. The location or error row is appended to the list afterwards.
      */
     private fun loadLocation() {
-        if (attachedView != null) {
-            (attachedView as DebugActivity?)?.showDebugItems(items)
-            val location = mLocationRepository.observeLocation((attachedView as Activity?)!!)
+        if (this.view != null) {
+            (this.view as DebugActivity?)?.showDebugItems(items)
+            val location = mLocationRepository.observeLocation((this.view as Activity?)!!)
             val disposable = location.subscribe({ locationX ->
                 items.add(
                     DebugItem(

@@ -4,7 +4,7 @@ import app.actions.ActionHandler;
 import app.automation.ResultCallback;
 import app.callbacks.BranchedLambda;
 import app.navigation.Navigator;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.tasks.PresenterAction;
 import app.ui.SettingsView;
 
@@ -125,7 +125,7 @@ public final class DispatchingConsumer implements Ce.c_2, ActionHandler {
     @Override
     public void trackSettingsPage() {
         SettingsPresenter2 presenter = (SettingsPresenter2) this.target;
-        AnalyticsTracker tracker = presenter.mTrackingRepository;
+        TrackingRepository tracker = presenter.mTrackingRepository;
         SettingsView view;
         // The view's simple class name goes into the event, or null when no view is attached.
         tracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings CMP L2 page",

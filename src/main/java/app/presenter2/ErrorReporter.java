@@ -1,8 +1,8 @@
 package app.presenter2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.LambdaBase;
 
@@ -29,12 +29,12 @@ public final class ErrorReporter extends LambdaBase implements Function1 {
          case 0: {
             Throwable throwable = (Throwable) o;
             presenter.reportError(200, title, throwable);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             Throwable throwable = (Throwable) o;
             presenter.reportError(201, title, throwable);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -5,9 +5,9 @@ import app.ui.BaseHost;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.ui.FavoriteAddActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.LambdaBase;
 
@@ -39,7 +39,7 @@ public final class FavoriteAddErrorHandler extends LambdaBase implements Functio
                String advName = name == null ? "" : name;
                ((FavoriteAddActivity) view).showLoadError(100, advName, throwable);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             Throwable throwable = (Throwable) o;
@@ -49,7 +49,7 @@ public final class FavoriteAddErrorHandler extends LambdaBase implements Functio
                String advName = name == null ? "" : name;
                ((FavoriteAddActivity) view).showLoadError(101, advName, throwable);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cache.delegate.DelegatingHolder;
-import app.dispatch2.ItemComparator;
+import app.callbacks.ItemComparator;
 import app.layout.view.CallbackHandler;
 import app.leaflet.AdvertiserListAdapter;
 import app.shopping.ActionDispatcher;
@@ -20,13 +20,13 @@ import collections.ListUtils;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.ui.FavoriteAddActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.frequency.storage.FilterBinding;
 
 import errors.ErrorHandler;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imaging.ImageLoader;
 
@@ -40,10 +40,10 @@ import operators.ObservableSubscribeHelper;
 
 import presentation.StatefulActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import streams.ObservableStream;
 
@@ -52,7 +52,7 @@ import textevents.TextChangesHelper;
 /**
  * Single-argument callback whose behaviour is chosen by variant. 0 receives the advertiser list, 1
  * and the default receive an error, and 2 receives the favorites list. Every branch skips the UI
- * when the presenter has no view, and every branch returns UnitValue.INSTANCE.
+ * when the presenter has no view, and every branch returns Unit.INSTANCE.
  */
 public final class FavoriteAddObserver extends LambdaBase implements Function1 {
    // Selects which of the presenter callbacks this instance implements.
@@ -121,7 +121,7 @@ public final class FavoriteAddObserver extends LambdaBase implements Function1 {
                }
                ((ConstraintLayout) ((FilterBinding) rootBinding.filter).root).setOnClickListener(new ViewClickHandler(16, activity));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             Throwable throwable = (Throwable) o;
@@ -129,7 +129,7 @@ public final class FavoriteAddObserver extends LambdaBase implements Function1 {
             if (view != null) {
                ((StatefulActivity) view).setStateError(throwable);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             List favorites = (List) o;
@@ -142,7 +142,7 @@ public final class FavoriteAddObserver extends LambdaBase implements Function1 {
                adapter.favorites = favorites;
                adapter.notifyDataSetChanged();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             Throwable throwable = (Throwable) o;
@@ -152,7 +152,7 @@ public final class FavoriteAddObserver extends LambdaBase implements Function1 {
             if (view != null) {
                ((StatefulActivity) view).setStateError(throwable);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

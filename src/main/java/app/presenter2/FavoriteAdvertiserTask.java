@@ -4,7 +4,7 @@ import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 
 import app.holder.AppTrackingEvents;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.ui.ErrorDialogHelper;
 import app.ui.OffersListFragment;
@@ -51,7 +51,7 @@ public final class FavoriteAdvertiserTask implements Ce.a_2 {
                 if (Intrinsics.areEqual(advertiserFavoritesPresenter.targetType, "store_details")) {
                     appTrackingEventWithParam.withParam("Advertorial ID", advertiserFavoritesPresenter.targetStoreId);
                 }
-                AnalyticsTracker analyticsTracker = advertiserFavoritesPresenter.trackingRepository;
+                TrackingRepository analyticsTracker = advertiserFavoritesPresenter.trackingRepository;
                 if (analyticsTracker == null) {
                     // If the tracker is unset, this throws after the list and view have already
                     // changed. The event and the message are then lost.
@@ -90,7 +90,7 @@ public final class FavoriteAdvertiserTask implements Ce.a_2 {
                 if (Intrinsics.areEqual(advertiserFavoritesPresenter2.targetType, "store_details")) {
                     appTrackingEventWithParam2.withParam("Advertorial ID", advertiserFavoritesPresenter2.targetStoreId);
                 }
-                AnalyticsTracker analyticsTracker2 = advertiserFavoritesPresenter2.trackingRepository;
+                TrackingRepository analyticsTracker2 = advertiserFavoritesPresenter2.trackingRepository;
                 if (analyticsTracker2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                     throw null;

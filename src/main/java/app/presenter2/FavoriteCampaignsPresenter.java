@@ -11,7 +11,7 @@ import app.tasks.ValueTask;
 import app.ui.SearchResultsFragment2;
 import app.holder.AvailableStoresBinding;
 import app.leaflet.AdCollectionAdapter3;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.ShoppingListManager;
@@ -39,16 +39,16 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
     public ArrayList pendingItems;
     public NotificationPromptHelper searchRepo;
     public ShoppingListManager shoppingListRepo;
-    public AnalyticsTracker trackingRepo;
+    public TrackingRepository trackingRepo;
 
     @Override
-    public final void initialize() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         setTracking("com.velvalix.android.3.favorites", "All campaigns page", 0);
     }
 
     @Override
-    public final void bindView(Object view) {
+    public final void attachView(Object view) {
         bindArguments((SearchResultsFragment2) view);
     }
 

@@ -25,7 +25,7 @@ import app.navigation.RefreshConfig;
 import app.ui.ScrollToTopEvent;
 import app.ui.FavoriteKeywordsFragment;
 import app.leaflet.SearchSubscriptionAdapter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.presenter.NotificationPermissionChecker;
 import app.mvp.PresenterHolder;
 import app.favorites.BindingHolder;
@@ -53,7 +53,7 @@ public final class FavoriteKeywordsPresenter extends TrackedPresenter {
    public long lastRefreshTime = 0;
    public boolean pendingRefresh = false;
 
-   public AnalyticsTracker mTrackingRepository;
+   public TrackingRepository mTrackingRepository;
 
    public ViewedStatusStore mDataViewedStatusRepository;
 
@@ -133,7 +133,7 @@ public final class FavoriteKeywordsPresenter extends TrackedPresenter {
    }
 
    @Override
-   public final void onInit2() {
+   public final void onInit() {
       // Injection must precede registration, since any delivered event calls loadFavoriteKeywords,
       // which needs mFavoriteKeywRepo.
       VelvalixApp.inject(this);
@@ -293,7 +293,7 @@ public final class FavoriteKeywordsPresenter extends TrackedPresenter {
    }
 
    public final void trackScreenView() {
-      AnalyticsTracker analyticsTracker = mTrackingRepository;
+      TrackingRepository analyticsTracker = mTrackingRepository;
       if (analyticsTracker == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
          throw null;

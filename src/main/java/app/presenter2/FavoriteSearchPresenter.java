@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.databinding.FilterPartViewBinding;
 import app.presenter.AppUtilsKt;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.FavoriteKeywordsRepository;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
@@ -35,10 +35,10 @@ public final class FavoriteSearchPresenter extends TrackedPresenter {
     public LocationData location;
     public Advertiser favoriteCandidate;
     public NotificationPromptHelper userRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Override
-    public final void initialize() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         this.setTracking("com.velvalix.android.3.favorites", "SERP0 page", 0);
     }

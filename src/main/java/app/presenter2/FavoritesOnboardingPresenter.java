@@ -29,7 +29,7 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
     public int selectedIndex;
 
     @Override
-    public final void onCreate() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         setTracking("com.velvalix.android.3.favorites", "personalization", 0);
     }
@@ -59,14 +59,14 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void bindView(Object obj) {
+    public final void attachView(Object obj) {
         SubPageFragment2 view = (SubPageFragment2) obj;
         Intrinsics.checkNotNullParameter(view, "view");
         // A view that already has its data goes straight to the content state, with no new
         // request. bindView and attachView behave the same way.
         super.attachView(view);
         BaseGridFragment baseGridFragment = (BaseGridFragment) ((StatefulView) view);
-        if (baseGridFragment.dataLoaded) {
+        if (baseGridFragment.hasData) {
             baseGridFragment.setStateContent();
         } else {
             loadOnboardingData();
@@ -74,12 +74,12 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void attachView(StatefulView view) {
+    public final void showLoading(StatefulView view) {
         SubPageFragment2 view2 = (SubPageFragment2) view;
         Intrinsics.checkNotNullParameter(view2, "view");
-        super.attachView(view2);
+        super.showLoading(view2);
         BaseGridFragment baseGridFragment = (BaseGridFragment) ((StatefulView) view2);
-        if (baseGridFragment.dataLoaded) {
+        if (baseGridFragment.hasData) {
             baseGridFragment.setStateContent();
         } else {
             loadOnboardingData();
@@ -87,7 +87,7 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void reload() {
+    public final void loadData() {
         // Always fetches again, whatever dataLoaded says.
         loadOnboardingData();
     }

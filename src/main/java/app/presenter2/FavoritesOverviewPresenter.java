@@ -24,12 +24,12 @@ public final class FavoritesOverviewPresenter extends RefreshablePresenter {
      * Both attach paths go through onAttach.
      */
     @Override
-    public final void attach(Object view) {
+    public final void attachView(Object view) {
         onAttach((FavoritesOverviewFragment) view);
     }
 
     @Override
-    public final void attachView(StatefulView view) {
+    public final void showLoading(StatefulView view) {
         onAttach((FavoritesOverviewFragment) view);
     }
 
@@ -56,7 +56,7 @@ public final class FavoritesOverviewPresenter extends RefreshablePresenter {
             }
         }
         // When content is already loaded, the content state is shown without reopening a tab.
-        if (((BaseGridFragment) fragment).contentLoaded) {
+        if (((BaseGridFragment) fragment).hasData) {
             fragment.setStateContent();
         } else {
             fragment.openTab(this.selectedTab);

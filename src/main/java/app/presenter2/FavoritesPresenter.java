@@ -19,7 +19,7 @@ import app.callbacks.BranchedLambda;
 import app.callbacks.ItemComparator;
 import app.holder.FeatureFlagsBinding;
 import app.network.ApiClient;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.FavoritesLoadCallable;
 import app.shopping.FavoritesManager;
@@ -70,7 +70,7 @@ public final class FavoritesPresenter extends TrackedPresenter {
     public AppPreferences globalPrefs;
     public boolean needsReload;
     public int sortOrder;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public FavoritesManager favoriteAdvertiserRepository;
     public boolean scrolledToTop;
 
@@ -176,8 +176,8 @@ public final class FavoritesPresenter extends TrackedPresenter {
     /**
      * Throws until injection in onStart has filled the field.
      */
-    public final AnalyticsTracker getTrackingRepository() {
-        AnalyticsTracker trackingActivity = this.trackingRepository;
+    public final TrackingRepository getTrackingRepository() {
+        TrackingRepository trackingActivity = this.trackingRepository;
         if (trackingActivity != null) {
             return trackingActivity;
         } else {
@@ -512,7 +512,7 @@ public final class FavoritesPresenter extends TrackedPresenter {
      * Sends the view's simple class name, or null when no view is attached.
      */
     public final void trackScreenView() {
-        AnalyticsTracker trackingActivity = this.getTrackingRepository();
+        TrackingRepository trackingActivity = this.getTrackingRepository();
 
         FavoritesFragment fragment = (FavoritesFragment) this.view;
         String canonicalName = fragment != null ? fragment.getClass().getSimpleName() : null;

@@ -1,6 +1,6 @@
 package app.presenter2
 
-import app.dispatch2.ItemComparator
+import app.callbacks.ItemComparator
 import app.navigation.FilterRefreshEvent
 import app.navigation.RefreshEvent
 import app.ui.FavoritesFragment

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ViewContract;
+import presentation.StatefulView;
 import app.leaflet.ShoppingListAdapter2;
 import app.presenter.FeatureFlag;
 import app.presenter3.LoadingPresenter;
@@ -29,7 +29,7 @@ public final class FeatureFlagsPresenter extends LoadingPresenter {
      * list.
      */
     @Override
-    public final void showLoading(ViewContract viewContract) {
+    public final void showLoading(StatefulView viewContract) {
         bindFeatureFlags((Finishable) viewContract);
     }
 
@@ -41,7 +41,7 @@ public final class FeatureFlagsPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void onAttach(Object obj) {
+    public final void attachView(Object obj) {
         bindFeatureFlags((Finishable) obj);
     }
 

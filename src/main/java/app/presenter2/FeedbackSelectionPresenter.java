@@ -10,7 +10,7 @@ import app.navigation.NavigationEvent;
 import app.navigation.OfferRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.ui.IntentSource;
 
@@ -22,7 +22,7 @@ public final class FeedbackSelectionPresenter extends InjectablePresenter {
     public boolean cashbackPending;
     public AppPreferences repository;
     public String source;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Subscribe
     public final void onEvent(OfferRefreshEvent offerRefreshEvent) {
@@ -63,7 +63,7 @@ public final class FeedbackSelectionPresenter extends InjectablePresenter {
             this.cashbackPending = false;
             return;
         }
-        AnalyticsTracker mTrackingRepository = this.trackingRepository;
+        TrackingRepository mTrackingRepository = this.trackingRepository;
         if (mTrackingRepository != null) {
             mTrackingRepository.track(new AppTrackingEvent(9300, "Feedback selection page", intentSource.getClass().getSimpleName()));
             IntentSource view = (IntentSource) this.view;

@@ -18,7 +18,7 @@ public final class FileUploadArgs extends InjectablePresenter {
     public Integer type;
 
     @Override
-    public final void onTakeView(Object obj) {
+    public final void attachView(Object obj) {
         BaseBundle arguments;
         FileSourcePickerFragment fileSourcePickerFragment = (FileSourcePickerFragment) obj;
         if (fileSourcePickerFragment == null || (arguments = fileSourcePickerFragment.getArguments()) == null) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.velvalix.app.di.VelvalixApp;
 
-import app.dispatch2.ItemComparator;
+import app.callbacks.ItemComparator;
 import app.leaflet.FilterAdapter;
 import app.presenter.AppUtilsKt;
 import app.presenter3.LoadingPresenter;
@@ -27,7 +27,7 @@ public final class FilterPresenter extends LoadingPresenter {
     public ArrayList selectedItems;
 
     @Override
-    public final void onCreate() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         Tg.d_2.b().j(this);
     }
@@ -39,7 +39,7 @@ public final class FilterPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void onTakeView(Object obj) {
+    public final void attachView(Object obj) {
         bindFilters((FilterSheetFragment) obj);
     }
 

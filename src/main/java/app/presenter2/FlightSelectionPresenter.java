@@ -8,7 +8,7 @@ import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter.AppUtilsKt;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
 import app.ui.IntentHolder;
@@ -27,7 +27,7 @@ public final class FlightSelectionPresenter extends TrackedPresenter {
 
     public FavoritesManager favoriteAdvertiserRepository;
     public NotificationPromptHelper flightRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     public String targetAdvertiser;
     public ArrayList stackedLeaflets;
@@ -40,7 +40,7 @@ public final class FlightSelectionPresenter extends TrackedPresenter {
     public Integer selectionPosition;
 
     @Override
-    public final void onCreate() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         setTracking("com.velvalix.android.3.favorites", "Flight selection page", 0);
     }

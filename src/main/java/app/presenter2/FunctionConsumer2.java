@@ -4,7 +4,7 @@ import app.automation.ResultCallback;
 import app.callbacks.BranchedLambda;
 import app.integration.ErrorCallback;
 import Ce.Consumer;
-import zf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a lambda to Consumer by passing every accepted value unchanged to the delegate's invoke.

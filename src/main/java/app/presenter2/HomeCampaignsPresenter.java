@@ -6,7 +6,7 @@ import app.image.ImageLoader;
 import app.leaflet.FlyerContentAdapter;
 import app.navigation.ReminderEvent;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.ShoppingListManager;
@@ -45,7 +45,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
     public List industries;
 
     public AppPreferences globalPrefsRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public ArrayList selectedCollectionIds = new ArrayList();
     public String searchTerm;
 
@@ -75,8 +75,8 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
         reloadPending = true;
     }
 
-    public final AnalyticsTracker getTrackingRepository() {
-        AnalyticsTracker analyticsTracker = trackingRepository;
+    public final TrackingRepository getTrackingRepository() {
+        TrackingRepository analyticsTracker = trackingRepository;
         if (analyticsTracker == null) {
             zf.l_2.n("mTrackingRepository");
             throw null;
@@ -156,7 +156,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
                 this.adCollections = list;
                 // With loading disabled, the teaser is shown from the arguments. New users get
                 // false as the last argument.
-                if (!((BaseGridFragment) view).loadingEnabled) {
+                if (!((BaseGridFragment) view).hasData) {
                     ImageLoader assetsLoader = ((APIClient) apiClient).assetsImageLoader;
                     AppPreferences appPreferences = globalPrefsRepository;
                     if (null == appPreferences) {
@@ -172,7 +172,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
         // With loading enabled, a non-refreshing load starts and content state is set at once.
         // Cached collections are re-shown only after a ReminderEvent. Otherwise a refreshing load
         // runs.
-        if (gridFragment.loadingEnabled) {
+        if (gridFragment.hasData) {
             loadAdCollections(false);
             List adCollections = this.adCollections;
             if (adCollections != null) {

@@ -101,7 +101,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 // Java binds && tighter than ||, so isReloadNeeded() alone starts a load even when
                 // no view is attached. Otherwise a load starts only when a view is attached and
                 // its content has not loaded yet.
-                if (homeFragment3 != null && !((BaseGridFragment) homeFragment3).contentLoaded || homePresenter.isReloadNeeded()) {
+                if (homeFragment3 != null && !((BaseGridFragment) homeFragment3).hasData || homePresenter.isReloadNeeded()) {
                     homePresenter.loadHomeContent();
                 }
                 return unitValue;
@@ -114,7 +114,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 HomeFragment homeFragment4 = (HomeFragment) homePresenter.view;
                 // The error path uses the same condition as the success case, so a failure in this
                 // earlier step still lets home content load.
-                if (homeFragment4 != null && !((BaseGridFragment) homeFragment4).contentLoaded || homePresenter.isReloadNeeded()) {
+                if (homeFragment4 != null && !((BaseGridFragment) homeFragment4).hasData || homePresenter.isReloadNeeded()) {
                     homePresenter.loadHomeContent();
                 }
                 return unitValue;

@@ -20,7 +20,7 @@ import app.navigation.RefreshConfig;
 import app.navigation.RefreshEvent;
 import app.presenter.AppUtilsKt;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.ConsentManager;
 import app.shopping.FavoritesManager;
 import app.shopping.LocationRepository;
@@ -94,7 +94,7 @@ public final class HomePresenter extends TrackedPresenter {
     public TrackingParams adRepository;
 
     @Inject
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Inject
     public TutorialRepositoryHolder userProfileRepository;
@@ -130,7 +130,7 @@ public final class HomePresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void start() {
+    public final void onStart() {
         // Injection must come before registering on the bus. A handler delivered right after
         // registration would otherwise find the repositories still null.
         VelvalixApp.inject(this);
@@ -141,7 +141,7 @@ public final class HomePresenter extends TrackedPresenter {
     public final void onEvent(RefreshEvent event) {
         // With no view attached, the refresh is deferred: the data is marked stale so the next
         // bind reloads it.
-        if (this.attachedView != null) {
+        if (this.view != null) {
             loadFavoritesAndLocation();
         } else {
             this.lastRefreshTime = 0L;
@@ -155,7 +155,7 @@ public final class HomePresenter extends TrackedPresenter {
      */
     @Subscribe
     public final void onEvent(RemoveLoadingEvent event) {
-        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        HomeFragment homeFragment = (HomeFragment) this.view;
         if (homeFragment != null) {
             homeFragment.removeLoadingItem();
         }
@@ -163,7 +163,7 @@ public final class HomePresenter extends TrackedPresenter {
 
     @Subscribe
     public final void onEvent(ScrollToTopEvent event) {
-        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        HomeFragment homeFragment = (HomeFragment) this.view;
         // Nothing happens while the fragment is hidden, so a tab that is not shown keeps its
         // scroll position.
         if (homeFragment == null || homeFragment.isHidden()) return;
@@ -204,7 +204,7 @@ public final class HomePresenter extends TrackedPresenter {
     }
 
     public final void hideLocationIndicator() {
-        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        HomeFragment homeFragment = (HomeFragment) this.view;
         if (homeFragment == null) return;
         homeFragment.filterVisible = false;
         Activity activity = homeFragment.getActivity();
@@ -217,9 +217,9 @@ public final class HomePresenter extends TrackedPresenter {
         // because that call reads them.
         this.pendingActionType = 3;
         this.pendingActionKey = "com.velvalix.android.2.reminder.list";
-        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        HomeFragment homeFragment = (HomeFragment) this.view;
         if (homeFragment != null) ((AdvertiserListView) homeFragment).handlePendingAction();
-        HomeFragment homeFragment2 = (HomeFragment) this.attachedView;
+        HomeFragment homeFragment2 = (HomeFragment) this.view;
         if (homeFragment2 == null) return;
         homeFragment2.removeLoadingItem();
     }
@@ -242,7 +242,7 @@ public final class HomePresenter extends TrackedPresenter {
     @Subscribe
     public final void onEvent(DataChangedEvent event) {
         this.lastRefreshTime = 0L;
-        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        HomeFragment homeFragment = (HomeFragment) this.view;
         if (homeFragment != null) {
             homeFragment.hideContainers();
         }
@@ -253,7 +253,7 @@ public final class HomePresenter extends TrackedPresenter {
      * the io scheduler and results arrive on the main thread.
      */
     public final void loadFavoritesAndLocation() {
-        HomeFragment currentView = (HomeFragment) this.attachedView;
+        HomeFragment currentView = (HomeFragment) this.view;
         LogForest.logDebug(new Object[0]);
         FavoritesManager favoritesManager = this.favoriteAdvRepository;
         ObservableFlow favoriteAdvIds = favoritesManager.observeFavorites().subscribeOn(BackgroundSchedulers.io);
@@ -268,7 +268,7 @@ public final class HomePresenter extends TrackedPresenter {
             hideLocationIndicator();
             return;
         }
-        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        HomeFragment homeFragment = (HomeFragment) this.view;
         if (homeFragment != null) {
             homeFragment.filterVisible = true;
             Activity activity = homeFragment.getActivity();
@@ -291,16 +291,16 @@ public final class HomePresenter extends TrackedPresenter {
      * fetch itself runs in both cases.
      */
     public static final void fetchHomeData(HomePresenter presenter) {
-        HomeFragment homeFragment2 = (HomeFragment) presenter.attachedView;
+        HomeFragment homeFragment2 = (HomeFragment) presenter.view;
         boolean contentReady = false;
         if (homeFragment2 != null && homeFragment2.contentReady) contentReady = true;
         if (contentReady && !presenter.isRefreshDue()) {
-            HomeFragment homeFragment3 = (HomeFragment) presenter.attachedView;
+            HomeFragment homeFragment3 = (HomeFragment) presenter.view;
             if (homeFragment3 != null) {
                 homeFragment3.setStateContent();
             }
         } else {
-            HomeFragment homeFragment4 = (HomeFragment) presenter.attachedView;
+            HomeFragment homeFragment4 = (HomeFragment) presenter.view;
             if (homeFragment4 != null) {
                 homeFragment4.setStateLoading();
             }
@@ -331,7 +331,7 @@ public final class HomePresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void dispose() {
+    public final void detachView() {
         // Pending handler callbacks are dropped first, so none of them runs after teardown. Each
         // subscription is then disposed only if it exists and is still live. A null field is
         // skipped.
@@ -376,11 +376,11 @@ public final class HomePresenter extends TrackedPresenter {
             loadFavoritesAndLocation();
         }
         SignInPresenter signInPresenter = this.userAccountRepository;
-        if (signInPresenter.isLoggedIn() && this.attachedView != null) {
+        if (signInPresenter.isLoggedIn() && this.view != null) {
             SignInPresenter signInPresenter2 = this.userAccountRepository;
             UserProfile userProfile = signInPresenter2.getCachedProfile();
             if (userProfile != null) {
-                Object attached = this.attachedView;
+                Object attached = this.view;
                 Objects.requireNonNull(attached);
                 HomeFragment homeFragment = (HomeFragment) attached;
                 if (userProfile.getScheduleDeleteDate() != null) {
@@ -500,7 +500,7 @@ public final class HomePresenter extends TrackedPresenter {
             presenter.firstLoad = false;
         }
         LogForest.logVerbose(new Object[0]);
-        HomeFragment homeFragment = (HomeFragment) presenter.attachedView;
+        HomeFragment homeFragment = (HomeFragment) presenter.view;
         if (homeFragment != null) {
             homeFragment.setStateError(error);
         }
@@ -513,32 +513,32 @@ public final class HomePresenter extends TrackedPresenter {
     public final void showInContentPrompt() {
         PromptScheduler promptScheduler = this.inContentPromptRepository;
         if (promptScheduler.isNotificationPromptDue()) {
-            HomeFragment homeFragment = (HomeFragment) this.attachedView;
+            HomeFragment homeFragment = (HomeFragment) this.view;
             if (homeFragment == null) return;
             homeFragment.addItem(2030);
             return;
         }
         PromptScheduler promptScheduler2 = this.inContentPromptRepository;
         if (promptScheduler2.isRatingPromptDue()) {
-            HomeFragment homeFragment2 = (HomeFragment) this.attachedView;
+            HomeFragment homeFragment2 = (HomeFragment) this.view;
             if (homeFragment2 == null) return;
             homeFragment2.addItem(2010);
             return;
         }
         PromptScheduler promptScheduler3 = this.inContentPromptRepository;
         if (!promptScheduler3.isContentPromptDue()) return;
-        HomeFragment homeFragment3 = (HomeFragment) this.attachedView;
+        HomeFragment homeFragment3 = (HomeFragment) this.view;
         if (homeFragment3 == null) return;
         homeFragment3.addItem(2020);
     }
 
     public final void trackHomePageView() {
-        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        HomeFragment homeFragment = (HomeFragment) this.view;
         // When no view is attached, the screen name is null.
         getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(9300, "Home page", homeFragment != null ? homeFragment.getClass().getSimpleName() : null));
     }
 
-    public final AnalyticsTracker getTrackingRepository() {
+    public final TrackingRepository getTrackingRepository() {
         return this.trackingRepository;
     }
 
@@ -565,7 +565,7 @@ public final class HomePresenter extends TrackedPresenter {
         // navigation.
         Objects.requireNonNull(advertiser);
         OffersProvider repo = provider.withAdvertiser(advertiser).withInitTargetOfferId(targetOfferId);
-        Object view = this.attachedView;
+        Object view = this.view;
         Navigator.openOfferDetails(view, repo, sourceName);
     }
 
@@ -578,7 +578,7 @@ public final class HomePresenter extends TrackedPresenter {
         // Tracking always happens. Navigation then stops silently if the view, its activity or the
         // launch presenter is missing.
         getTrackingRepository().trackAdCollectionClick(target, source);
-        HomeFragment homeFragment = (HomeFragment) this.attachedView;
+        HomeFragment homeFragment = (HomeFragment) this.view;
         if (homeFragment == null) return;
         MainActivity mainActivity = homeFragment.getMainActivity();
         if (mainActivity == null) return;
@@ -605,7 +605,7 @@ public final class HomePresenter extends TrackedPresenter {
         // Kotlin default-arguments constructor: the mask 2046 leaves all but the first argument at their defaults
         OffersProvider repo = new OffersProvider(2, false, null, null, null, null, null, null, false, null, 0, 2046, null)
                 .withSeedData(offerSeedList, itemIndex).withInitTargetOfferId(targetOfferId);
-        Object view = this.attachedView;
+        Object view = this.view;
         Navigator.openOfferDetails(view, repo, sourceName);
     }
 

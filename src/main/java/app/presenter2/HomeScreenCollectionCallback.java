@@ -14,7 +14,7 @@ import app.leaflet.TargetAdPagerAdapter;
 import app.presenter.AppUtilsKt;
 import scan.ScanController;
 import lang.Lazy;
-import lang.UnitValue;
+import kotlin.Unit;
 import collections.MapUtils;
 import binding.FilterPartViewBinding;
 import log.Logger;
@@ -22,10 +22,10 @@ import navargs.NavArgsBuilder;
 import navgraph.BottomNavItem;
 import navgraph.NavArgValue;
 import navhost.NavFinder;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import imaging.ImageLoader;
 import runtime.LambdaBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public final class HomeScreenCollectionCallback extends LambdaBase implements Fu
                     screenPresenter.megaDealRepository.addShownDeal(collection.getId());
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Items are replaced on every call. The adapter, tab listener, offscreen limit and
             // tab-pager link are set up only while pendingReselect is false. Setting it afterwards
@@ -151,7 +151,7 @@ public final class HomeScreenCollectionCallback extends LambdaBase implements Fu
                     contentFragment.setStateContent();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any variant other than 0 and 1 treats the argument as a Throwable and shows it in
             // the error state.
@@ -163,7 +163,7 @@ public final class HomeScreenCollectionCallback extends LambdaBase implements Fu
                     fragment.setStateError(th);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

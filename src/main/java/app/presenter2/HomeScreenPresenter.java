@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.BaseFragment;
-import app.base.ViewContract;
+import presentation.StatefulView;
 import app.tasks3.ComponentHolder;
 import app.presenter.AppUtilsKt;
 import app.presenter3.TrackedPresenter;
 import app.shopping.ActionAdapter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.MegaDealRepository;
 import app.shopping.SignInPresenter;
 import app.ui.HomeTab;
@@ -38,7 +38,7 @@ public final class HomeScreenPresenter extends TrackedPresenter {
     @Inject
     public SignInPresenter mUserAccountRepository;
     @Inject
-    public AnalyticsTracker mTrackingRepository;
+    public TrackingRepository mTrackingRepository;
 
     /**
      * Makes the host activity rebuild its options menu. Nothing happens when the fragment or its
@@ -55,7 +55,7 @@ public final class HomeScreenPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void showLoading(ViewContract viewContract) {
+    public final void showLoading(StatefulView viewContract) {
         bindHomeScreen((NewHomeScreenFragment) viewContract);
     }
 
@@ -76,7 +76,7 @@ public final class HomeScreenPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void onAttach(Object obj) {
+    public final void attachView(Object obj) {
         bindHomeScreen((NewHomeScreenFragment) obj);
     }
 

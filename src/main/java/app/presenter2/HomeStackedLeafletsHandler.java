@@ -41,7 +41,7 @@ public final class HomeStackedLeafletsHandler extends Lambda implements Function
                 {
                     Throwable throwable = (Throwable) obj;
                     LogTree.log(new Object[0]);
-                    FavoritesView view = (FavoritesView) callback.attachedView;
+                    FavoritesView view = (FavoritesView) callback.view;
                     // Puts the whole view into its error state.
                     if (view != null) {
                         ((StatefulView) view).setStateError(throwable);

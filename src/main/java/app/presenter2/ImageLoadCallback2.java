@@ -21,10 +21,10 @@ import com.velvalix.app.model.BcspProductLine;
 import com.velvalix.app.ui.BcspReceiptDetailsImageViewActivity;
 import com.velvalix.app.ui.OfferDetailsImageViewActivity;
 import k0.e_2;
-import lf.Unit;
+import kotlin.Unit;
 import presentation.StatefulActivity;
 import ya.H_2;
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class ImageLoadCallback2 implements H_2 {
                                 // Fill the product line's outline on a copy of the receipt image
                                 List<BcspPoint> points = bcspProductLine.getPoints();
                                 int color = e_2.f(bcspReceiptDetailsImageViewActivity.getColor(2131100413), 69);
-                                Intrinsics.g(points, "points");
+                                Intrinsics.checkNotNullParameter(points, "points");
                                 // Drawing goes onto a mutable ARGB_8888 copy, which leaves the
                                 // loaded bitmap as it is. The copy is what gets shown.
                                 shownBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -127,56 +127,56 @@ public final class ImageLoadCallback2 implements H_2 {
                                 // gives a fill with no area.
                                 path.close();
                                 canvas.drawPath(path, paint);
-                                Intrinsics.d(shownBitmap);
+                                Intrinsics.checkNotNull(shownBitmap);
                             }
                         }
                         // The binding is re-read and null-checked before every use, and a null
                         // binding throws.
                         FilterPartViewBinding filterPartViewBinding = bcspReceiptDetailsImageViewActivity.binding;
                         if (filterPartViewBinding == null) {
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((SubsamplingScaleImageView) filterPartViewBinding.image).setImage(ImageSource.bitmap(shownBitmap));
                         filterPartViewBinding = bcspReceiptDetailsImageViewActivity.binding;
                         if (filterPartViewBinding == null) {
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((SubsamplingScaleImageView) filterPartViewBinding.image).setMaxScale(10.0f);
                         filterPartViewBinding = bcspReceiptDetailsImageViewActivity.binding;
                         if (filterPartViewBinding == null) {
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((SubsamplingScaleImageView) filterPartViewBinding.image).setZoomEnabled(true);
                         filterPartViewBinding = bcspReceiptDetailsImageViewActivity.binding;
                         if (filterPartViewBinding == null) {
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((SubsamplingScaleImageView) filterPartViewBinding.image).setDoubleTapZoomStyle(2);
                         filterPartViewBinding = bcspReceiptDetailsImageViewActivity.binding;
                         if (filterPartViewBinding == null) {
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((SubsamplingScaleImageView) filterPartViewBinding.image).setDoubleTapZoomScale(3.0f);
                         filterPartViewBinding = bcspReceiptDetailsImageViewActivity.binding;
                         if (filterPartViewBinding == null) {
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((ImageButton) filterPartViewBinding.rewardButton).setVisibility(bl ? 0 : 8);
                         filterPartViewBinding = bcspReceiptDetailsImageViewActivity.binding;
                         if (filterPartViewBinding == null) {
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((LinearLayout) filterPartViewBinding.rewardLayout).setVisibility(bl2 ? 0 : 8);
                         filterPartViewBinding = bcspReceiptDetailsImageViewActivity.binding;
                         if (filterPartViewBinding == null) {
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((TextView) filterPartViewBinding.rewardText)
@@ -184,7 +184,7 @@ public final class ImageLoadCallback2 implements H_2 {
                                 String.valueOf(bcspProductLine != null ? bcspProductLine.getNoCodeReward() : 0.0)));
                         filterPartViewBinding = bcspReceiptDetailsImageViewActivity.binding;
                         if (filterPartViewBinding == null) {
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((TextView) filterPartViewBinding.rewardText).setVisibility(0);
@@ -208,7 +208,7 @@ public final class ImageLoadCallback2 implements H_2 {
                 return;
             }
             default: {
-                Intrinsics.g(bitmap, "bitmap");
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 v6.a_2.e(from, "from");
                 // Offer images are shown as loaded, with the same zoom limits as receipts: 10x
                 // maximum and 3x on double tap.
@@ -217,31 +217,31 @@ public final class ImageLoadCallback2 implements H_2 {
                     OfferDetailsImageViewActivity offerDetailsImageViewActivity = (OfferDetailsImageViewActivity) screenHost;
                     ComponentHolder componentHolder = offerDetailsImageViewActivity.binding;
                     if (componentHolder == null) {
-                        Intrinsics.n("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((SubsamplingScaleImageView) componentHolder.value).setImage(ImageSource.bitmap(bitmap));
                     ComponentHolder componentHolder2 = offerDetailsImageViewActivity.binding;
                     if (componentHolder2 == null) {
-                        Intrinsics.n("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((SubsamplingScaleImageView) componentHolder2.value).setMaxScale(10.0f);
                     ComponentHolder componentHolder3 = offerDetailsImageViewActivity.binding;
                     if (componentHolder3 == null) {
-                        Intrinsics.n("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((SubsamplingScaleImageView) componentHolder3.value).setZoomEnabled(true);
                     ComponentHolder componentHolder4 = offerDetailsImageViewActivity.binding;
                     if (componentHolder4 == null) {
-                        Intrinsics.n("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((SubsamplingScaleImageView) componentHolder4.value).setDoubleTapZoomStyle(2);
                     ComponentHolder componentHolder5 = offerDetailsImageViewActivity.binding;
                     if (componentHolder5 == null) {
-                        Intrinsics.n("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((SubsamplingScaleImageView) componentHolder5.value).setDoubleTapZoomScale(3.0f);
@@ -270,7 +270,7 @@ public final class ImageLoadCallback2 implements H_2 {
                 return;
             }
             default: {
-                Intrinsics.g(exception, "e");
+                Intrinsics.checkNotNullParameter(exception, "e");
                 ScreenHost screenHost = (ScreenHost) ((OfferDetailPresenter) this.target).boundView;
                 if (screenHost != null) {
                     String message = Z.c_2.p(exception, new StringBuilder("Problem loading image: "));

@@ -7,7 +7,7 @@ import app.navigation.Navigator;
 import org.greenrobot.eventbus.EventBus;
 import presentation.StatefulView;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.PromptScheduler;
 import app.ui.StateMessageView;
 
@@ -20,7 +20,7 @@ public final class InContentPromptPresenter extends LoadingPresenter {
 
     public PromptScheduler promptRepository;
 
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     public InContentPromptPresenter() {
     }
@@ -73,7 +73,7 @@ public final class InContentPromptPresenter extends LoadingPresenter {
                 // once per prompt.
                 promptRepository.promptState = 201;
                 promptRepository.promptShownAt = promptRepository.getTotalSecondsSinceStart();
-                AnalyticsTracker trackingRepository = this.trackingRepository;
+                TrackingRepository trackingRepository = this.trackingRepository;
                 if (trackingRepository != null) {
                     // Seconds become milliseconds, and the product is computed as long, e.g. 45 s
                     // gives 45000.
@@ -114,7 +114,7 @@ public final class InContentPromptPresenter extends LoadingPresenter {
         } else {
             getPromptRepository().promptState = 203;
         }
-        AnalyticsTracker trackingRepository = this.trackingRepository;
+        TrackingRepository trackingRepository = this.trackingRepository;
         if (trackingRepository != null) {
             // Duration counts from when the prompt was shown: shown at 30 s and answered at 42 s
             // gives 12 × 1000 = 12000 ms.
@@ -130,7 +130,7 @@ public final class InContentPromptPresenter extends LoadingPresenter {
 
     public final void onRateAppClicked(boolean choice) {
         if (view == null) return;
-        AnalyticsTracker trackingRepository = this.trackingRepository;
+        TrackingRepository trackingRepository = this.trackingRepository;
         if (trackingRepository != null) {
             trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(4023).withParam("Answer", Boolean.valueOf(choice)).withParamDuration("Duration", (long) (getPromptRepository().getTotalSecondsSinceStart() - getPromptRepository().promptShownAt) * 1000));
         } else {
@@ -150,7 +150,7 @@ public final class InContentPromptPresenter extends LoadingPresenter {
     }
 
     public final void onFeedbackClicked(boolean choice) {
-        AnalyticsTracker trackingRepository = this.trackingRepository;
+        TrackingRepository trackingRepository = this.trackingRepository;
         if (trackingRepository != null) {
             trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(4022).withParam("Answer", Boolean.valueOf(choice)).withParamDuration("Duration", (long) (getPromptRepository().getTotalSecondsSinceStart() - getPromptRepository().promptShownAt) * 1000));
         } else {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.map.ActionDelegate;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.SignInPresenter;
 import app.ui.ActivityIntentSource;
@@ -40,7 +40,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
 
     public AppPreferences mGlobalPrefs;
     public SignInPresenter mUserAccountRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public String source;
     public long viewDurationMs;
     /**
@@ -257,7 +257,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
         // Screen event 9300 is tagged with the source and the activity class name and is sent on
         // every bind.
         AppTrackingEvent e = new AppTrackingEvent(9300, this.source, view.getClass().getSimpleName());
-        AnalyticsTracker tr = this.trackingRepository;
+        TrackingRepository tr = this.trackingRepository;
         if (tr == null) {
             zf.l_2.n("trackingRepository");
             throw null;

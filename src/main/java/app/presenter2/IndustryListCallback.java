@@ -5,10 +5,10 @@ import com.velvalix.app.ui.CampaignListByIndustryActivity;
 import app.ui.IntentProvider2;
 import presentation.StatefulActivity;
 import imaging.ImageLoader;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
 import runtime.NullChecks;
-import core.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class IndustryListCallback extends LambdaBase implements Function1 
                 if (intentProvider22 != null) {
                     ((StatefulActivity) intentProvider22).setStateContent();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Any non-zero variant expects a Throwable; other values fail the cast.
                 Throwable th2 = (Throwable) obj;
@@ -55,7 +55,7 @@ public final class IndustryListCallback extends LambdaBase implements Function1 
                 if (errorView != null) {
                     ((StatefulActivity) errorView).setStateError(th2);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,7 +21,7 @@ import app.navigation.Navigator;
 import app.navigation.NavigationEvent;
 import app.presenter.AppUtilsKt;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.ui.InterstitialMessageView;
 import colors.ColorMath;
@@ -34,15 +34,15 @@ import com.velvalix.app.provider.ExternalUrlProviderKt;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.ExternalUrl;
 import com.velvalix.app.ui.InterstitialMessageActivity;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import imaging.ImageLoader;
 import imaging.ImageRequest;
 import log.Logger;
 import presentation.StatefulView;
 import resources.ColorResources;
 import resources.DrawableResources;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import windowinsets.StatusBarAppearance;
 
 import java.util.List;
@@ -55,7 +55,7 @@ import java.util.List;
 public final class InterstitialMessagePresenter extends LoadingPresenter {
 
     public AppPreferences globalPrefsRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public InterstitialMessage interstitialMessage;
     public long shownAtMillis;
 
@@ -74,12 +74,12 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void bindActivity(StatefulView view) {
+    public final void showLoading(StatefulView view) {
         bindView((InterstitialMessageView) view);
     }
 
     @Override
-    public final void reload() {
+    public final void loadData() {
     }
 
     /**
@@ -87,7 +87,7 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
      * known. The page-view event, the timestamp and bus registration happen even without one.
      */
     public final void bindView(final InterstitialMessageView view) {
-        super.bindActivity(view);
+        super.showLoading(view);
 
         Bundle intentExtras = null;
         if (view != null) {
@@ -255,7 +255,7 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
             }
             // Impression event 1167 carries the message id, title, body, button text and action
             // URL. It is followed by any external trackers of type "impression".
-            final AnalyticsTracker trackingRepository = this.trackingRepository;
+            final TrackingRepository trackingRepository = this.trackingRepository;
             if (this.trackingRepository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                 throw null;
@@ -276,7 +276,7 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
         // elapsedRealtime is monotonic, so the duration reported by trackOutcome ignores
         // wall-clock changes. It is measured from the most recent bind.
         this.shownAtMillis = SystemClock.elapsedRealtime();
-        final AnalyticsTracker pageTrackingRepository = this.trackingRepository;
+        final TrackingRepository pageTrackingRepository = this.trackingRepository;
         if (this.trackingRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
@@ -298,7 +298,7 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
             if (externalTrackings != null) {
                 for (final ExternalTracking externalTracking : externalTrackings) {
                     if (Intrinsics.areEqual(externalTracking.getType(), type)) {
-                        final AnalyticsTracker trackingRepository = this.trackingRepository;
+                        final TrackingRepository trackingRepository = this.trackingRepository;
                         if (this.trackingRepository == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                             throw null;
@@ -318,7 +318,7 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
      */
     public final void trackOutcome(final String actionOutcome) {
         final long durationMillis = SystemClock.elapsedRealtime() - this.shownAtMillis;
-        final AnalyticsTracker trackingRepository = this.trackingRepository;
+        final TrackingRepository trackingRepository = this.trackingRepository;
         if (this.trackingRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;

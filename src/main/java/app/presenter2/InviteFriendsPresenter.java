@@ -11,11 +11,11 @@ import app.presenter.ContentPresenter;
 import kotlin.jvm.internal.Intrinsics;
 import app.presenter3.LoadingPresenter;
 import app.navigation.Navigator;
-import navigation.ShowMaintenanceModeEvent;
+import app.navigation.NavigationEvent;
 import presentation.LifecycleAware;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import repository.UserAccountRepository;
 import app.ui.FinishableIntentView;
 
@@ -25,10 +25,10 @@ public final class InviteFriendsPresenter extends LoadingPresenter {
     public String source;
     public Double scale = 1.0;
     public final ContentPresenter stateLoader = new ContentPresenter(null, false, 19);
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Override
-    public final void onDetach() {
+    public final void detachView() {
         Tg.d_2.b().m(this);
     }
 
@@ -76,7 +76,7 @@ public final class InviteFriendsPresenter extends LoadingPresenter {
         // The superclass call runs before the tracker check, so a missing tracker throws only
         // after the view has been handed to the superclass.
         super.showLoading(view);
-        AnalyticsTracker tracker = this.trackingRepository;
+        TrackingRepository tracker = this.trackingRepository;
         if (tracker != null) {
             tracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Invite friends page", view.getClass().getSimpleName()));
             Object obj = this.view;
@@ -104,7 +104,7 @@ public final class InviteFriendsPresenter extends LoadingPresenter {
     }
 
     @Tg.i_2
-    public final void onEvent(ShowMaintenanceModeEvent showMaintenanceMode) {
+    public final void onEvent(NavigationEvent showMaintenanceMode) {
         Navigator navigator = this.navigator;
         Object obj = this.view;
         navigator.getClass();

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.holder.AppTrackingEvents;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.ui.SearchFilterFragment;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -41,7 +41,7 @@ public final class KeywordFavoriteTask implements Ce.a_2 {
                 if (zf.l_2.b(presenter.offerType, "store_details")) {
                     event.withParam("Advertorial ID", presenter.storeId);
                 }
-                AnalyticsTracker tracker = presenter.trackingRepository;
+                TrackingRepository tracker = presenter.trackingRepository;
                 // A missing tracker ends the run here, so reportError is never reached.
                 if (tracker == null) {
                     zf.l_2.n("mTrackingRepository");
@@ -63,7 +63,7 @@ public final class KeywordFavoriteTask implements Ce.a_2 {
                 if (zf.l_2.b(presenter.offerType, "store_details")) {
                     event.withParam("Advertorial ID", presenter.storeId);
                 }
-                AnalyticsTracker tracker = presenter.trackingRepository;
+                TrackingRepository tracker = presenter.trackingRepository;
                 if (tracker == null) {
                     zf.l_2.n("mTrackingRepository");
                     throw null;

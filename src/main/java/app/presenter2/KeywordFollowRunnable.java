@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.holder.AppTrackingEvents;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.ui.SearchView;
 import com.velvalix.app.model.Advertiser;
@@ -37,7 +37,7 @@ public final class KeywordFollowRunnable implements Ce.a_2
                 {
                     // The flag is set before tracking and before the result is shown.
                     this.owner.isFromFavorites = true;
-                    AnalyticsTracker analytics = this.owner.getTrackingRepository();
+                    TrackingRepository analytics = this.owner.getTrackingRepository();
                     AppTrackingEvent createEvent =
                                     AppTrackingEvents
                                                     .create(1710, "Action", "added")
@@ -73,7 +73,7 @@ public final class KeywordFollowRunnable implements Ce.a_2
             case 0:
                 this.owner.isFromFavorites = false;
 
-                AnalyticsTracker analytics = owner.getTrackingRepository();
+                TrackingRepository analytics = owner.getTrackingRepository();
                 AppTrackingEvent createEvent =
                                 AppTrackingEvents
                                                 .create(1710, "Action", "removed")

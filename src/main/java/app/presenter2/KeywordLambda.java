@@ -2,10 +2,10 @@ package app.presenter2;
 
 import com.velvalix.app.model.FavoriteKeyword;
 
-import lf.Unit;
-import yf.Function1;
-import zf.Intrinsics;
-import zf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Function1 class serves many callbacks. The which field picks the branch, and every shared
@@ -56,7 +56,7 @@ public final class KeywordLambda extends Lambda implements Function1 {
             case 1:
             case 2:
             case 3:
-                Intrinsics.g((FavoriteKeyword) obj, "it");
+                Intrinsics.checkNotNullParameter((FavoriteKeyword) obj, "it");
                 return ((FavoriteKeyword) obj).getTermName();
             case 4:
             case 8:
@@ -79,7 +79,7 @@ public final class KeywordLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             // Only checks the array argument, then returns Unit.
             case 11:
-                Intrinsics.g((Object[]) obj, "it");
+                Intrinsics.checkNotNullParameter((Object[]) obj, "it");
                 return Unit.INSTANCE;
             case 18:
             case 19:

@@ -3,7 +3,7 @@ package app.presenter2;
 import android.os.Build;
 
 import app.holder.AppTrackingEvents;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.ui.SearchResultsFragment;
 
@@ -38,7 +38,7 @@ public final class KeywordToggleRunnable implements Task {
                 if (searchResultsFragment != null) {
                     searchResultsFragment.setHeaderState(false);
                 }
-                AnalyticsTracker analyticsTracker = presenter.suggestionsRepo;
+                TrackingRepository analyticsTracker = presenter.suggestionsRepo;
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                     throw null;
@@ -59,7 +59,7 @@ public final class KeywordToggleRunnable implements Task {
                 if (searchResultsFragment2 != null) {
                     searchResultsFragment2.setHeaderState(true);
                 }
-                AnalyticsTracker analyticsTracker2 = presenter2.suggestionsRepo;
+                TrackingRepository analyticsTracker2 = presenter2.suggestionsRepo;
                 if (analyticsTracker2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                     throw null;

@@ -5,7 +5,7 @@ import com.velvalix.app.model.Flight;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.LeafletSelectionActivity;
 import app.holder.AppTrackingEvents;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.ui.IntentHolder3;
 import presentation.NotificationPermissionActivity;
@@ -34,7 +34,7 @@ public final class LeafletAdvertiserTask implements Ce.a_2 {
             case 0:
                 LeafletSelectionPresenter leafletSelectionPresenter = this.presenter;
                 zf.l_2.g(leafletSelectionPresenter, "this$0");
-                AnalyticsTracker analyticsTracker = leafletSelectionPresenter.getTrackingRepository();
+                TrackingRepository analyticsTracker = leafletSelectionPresenter.getTrackingRepository();
                 AppTrackingEvent appTrackingEvent = AppTrackingEvents.create(1700, "Action", "added");
                 Flight flight = leafletSelectionPresenter.flight;
                 // A null flight, or a flight with no advertiser, sends null for these params.
@@ -76,7 +76,7 @@ public final class LeafletAdvertiserTask implements Ce.a_2 {
             default:
                 LeafletSelectionPresenter leafletSelectionPresenter2 = this.presenter;
                 zf.l_2.g(leafletSelectionPresenter2, "this$0");
-                AnalyticsTracker analyticsTracker2 = leafletSelectionPresenter2.getTrackingRepository();
+                TrackingRepository analyticsTracker2 = leafletSelectionPresenter2.getTrackingRepository();
                 AppTrackingEvent appTrackingEvent2 = AppTrackingEvents.create(1700, "Action", "removed");
                 Flight flight3 = leafletSelectionPresenter2.flight;
                 AppTrackingEvent param4 = appTrackingEvent2.withParam("Leaflet Flight ID", flight3 != null ? Integer.valueOf(flight3.getId()) : null);

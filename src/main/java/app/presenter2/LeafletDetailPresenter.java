@@ -3,7 +3,7 @@ package app.presenter2;
 import android.os.Bundle;
 
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.GridListFragment;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCall;
@@ -17,7 +17,7 @@ import presentation.StatefulView;
  */
 public final class LeafletDetailPresenter extends LoadingPresenter {
 
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     public Leaflet leaflet;
 

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.holder.AppTrackingEvents;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.TutorialRepositoryHolder;
 import app.ui.ErrorDialogHelper;
@@ -32,7 +32,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
             case 0: {
                 LeafletPageViewPresenter presenter = this.presenter;
 
-                AnalyticsTracker tracker = presenter.getTrackingRepository();
+                TrackingRepository tracker = presenter.getTrackingRepository();
                 Advertiser leafletAdvertiser;
                 // Each tracking parameter becomes null when the leaflet or its advertiser is
                 // missing, so tracking never fails on them.
@@ -94,7 +94,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
             }
             default: {
                 LeafletPageViewPresenter presenter = this.presenter;
-                AnalyticsTracker tracker = presenter.getTrackingRepository();
+                TrackingRepository tracker = presenter.getTrackingRepository();
                 Advertiser leafletAdvertiser;
                 AppTrackingEvent event = AppTrackingEvents.create(1700, "Action", "removed").withParam("Advertiser ID",
                         (presenter.leaflet == null || (leafletAdvertiser = presenter.leaflet.getAdvertiser()) == null) ? null : leafletAdvertiser.getNativeId());

@@ -7,7 +7,7 @@ import com.velvalix.app.model.LeafletClosestStore;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.LeafletSelectionActivity;
 import app.holder.AppTrackingEvents;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.IntentHolder3;
 import app.leaflet.LeafletAdapter;
 
@@ -44,7 +44,7 @@ public final class LeafletFavoriteTask2 implements Ce.a_2 {
                 LeafletSelectionPresenter leafletSelectionPresenter = this.presenter;
                 Leaflet leaflet = this.leaflet;
                 zf.l_2.g(leaflet, "$leaflet");
-                AnalyticsTracker analyticsTracker = leafletSelectionPresenter.getTrackingRepository();
+                TrackingRepository analyticsTracker = leafletSelectionPresenter.getTrackingRepository();
                 AppTrackingEvent appTrackingEvent = AppTrackingEvents.create(1720, "Action", "added");
                 Flight flight = leafletSelectionPresenter.flight;
                 // A null flight sends the flight ID, advertiser ID and advertiser name as null
@@ -103,7 +103,7 @@ public final class LeafletFavoriteTask2 implements Ce.a_2 {
                 LeafletSelectionPresenter leafletSelectionPresenter2 = this.presenter;
                 Leaflet leaflet2 = this.leaflet;
                 zf.l_2.g(leaflet2, "$leaflet");
-                AnalyticsTracker analyticsTracker2 = leafletSelectionPresenter2.getTrackingRepository();
+                TrackingRepository analyticsTracker2 = leafletSelectionPresenter2.getTrackingRepository();
                 // Same as kind 0, except the action is "removed", the flag is set to false and 101
                 // is passed instead of 100.
                 AppTrackingEvent appTrackingEvent2 = AppTrackingEvents.create(1720, "Action", "removed");

@@ -14,13 +14,13 @@ import com.velvalix.app.model.LeafletRepresentation;
 import com.velvalix.app.model.RetailerFeed;
 import com.velvalix.app.model.StackedFlightNew;
 import com.velvalix.app.repository.model.AppTrackingEvent;
-import app.dispatch2.ItemComparator;
+import app.callbacks.ItemComparator;
 import decoration.ForegroundLinearLayout;
 import errors.IllegalStateFactory;
 import events.NavigationEvent;
 import app.ui.HomeLeafletsTabFragment;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import repository.Experiment;
 import repository.ExperimentVariant;
@@ -52,7 +52,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	public ShoppingListManager mFeatureRepository;
 
 	@Inject
-	public AnalyticsTracker mTrackingRepository;
+	public TrackingRepository mTrackingRepository;
 
 	@Inject
 	public RemoteConfigManager mRemoteConfigRepository;
@@ -87,8 +87,8 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 		throw null;
 	}
 
-	public final AnalyticsTracker getTrackingRepo() {
-		AnalyticsTracker mTrackingRepository = this.mTrackingRepository;
+	public final TrackingRepository getTrackingRepo() {
+		TrackingRepository mTrackingRepository = this.mTrackingRepository;
 		if (mTrackingRepository != null) {
 			return mTrackingRepository;
 		}
@@ -135,7 +135,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	}
 
 	@Override
-	public final void onCreate() {
+	public final void onInit() {
 		VelvalixApp.inject(this);
 		Tg.d_2.b().j(this);
 	}
@@ -151,7 +151,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	}
 
 	@Override
-	public final void onTakeView(Object obj) {
+	public final void attachView(Object obj) {
 		attachView((HomeLeafletsTabFragment) obj);
 	}
 
@@ -250,7 +250,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	public final void attachView(HomeLeafletsTabFragment homeLeafletsTabFragment) {
 		super.onAttachView(homeLeafletsTabFragment);
 		BaseGridFragment gridFragment = (BaseGridFragment) homeLeafletsTabFragment;
-		if (gridFragment.contentReady) {
+		if (gridFragment.hasData) {
 			if (this.needsRefresh && this.targetAds != null && !this.getGlobalPrefsRepo().isNewUser()) {
 				this.needsRefresh = false;
 				List ads = this.targetAds;
@@ -260,7 +260,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			gridFragment.setStateContent();
 		} else {
 			Bundle arguments = homeLeafletsTabFragment.getArguments();
-			if (arguments != null && arguments.containsKey("target_ad_collection") && !gridFragment.contentReady) {
+			if (arguments != null && arguments.containsKey("target_ad_collection") && !gridFragment.hasData) {
 				ArrayList targetAdCollection = arguments.getParcelableArrayList("target_ad_collection");
 				zf.l_2.d(targetAdCollection);
 				this.targetAds = mf.j.O(targetAdCollection);

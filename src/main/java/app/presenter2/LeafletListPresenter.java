@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.airship.deeplink.DispatchLambda;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.ViewedStatusStore;
 import app.ui.DataRenderable;
 import com.velvalix.app.api.APIClient;
@@ -15,7 +15,7 @@ import java.util.List;
 
 public final class LeafletListPresenter extends LoadingPresenter {
     public FlightsProvider flightsProvider;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public ViewedStatusStore leafletRepository;
     public ArrayList leaflets;
     public DispatchLambda pendingAction;
@@ -45,7 +45,7 @@ public final class LeafletListPresenter extends LoadingPresenter {
         // action gets the original list.
         this.leaflets = new ArrayList(list);
         DispatchLambda dispatchLambda = new DispatchLambda(this, 8, list);
-        Object obj = this.attachedView;
+        Object obj = this.view;
         if (obj != null) {
             dispatchLambda.invoke();
         } else {

@@ -43,7 +43,7 @@ public final class LeafletPageFlipPresenter extends TrackedPresenter {
     public String description = "";
 
     @Override
-    public void initialize() {
+    public void onInit() {
         // Dependencies are injected before tracking is set up, so nothing later runs against unset
         // repositories.
         VelvalixApp.inject(this);

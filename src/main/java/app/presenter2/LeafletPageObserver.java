@@ -27,11 +27,11 @@ import com.velvalix.app.ui.LeafletPageViewActivity;
 
 import compat.ContextCompat;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.IoScheduler;
 
@@ -39,11 +39,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
-import schedulers.Scheduler;
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Callbacks for the leaflet page, chosen by variant: 0 and 1 handle the login state, 2 and 3 the
@@ -95,7 +95,7 @@ public final class LeafletPageObserver extends LambdaBase implements Function1 {
                   ((LeafletPageViewActivity) view).setInfoButtonVisible(visible);
                }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             Throwable throwable = (Throwable) o;
@@ -109,7 +109,7 @@ public final class LeafletPageObserver extends LambdaBase implements Function1 {
                   ((LeafletPageViewActivity) view).setInfoButtonVisible(false);
                }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             ScannableOffers offers = (ScannableOffers) o;
@@ -160,7 +160,7 @@ public final class LeafletPageObserver extends LambdaBase implements Function1 {
             if (infoView != null) {
                ((LeafletPageViewActivity) infoView).setInfoButtonVisible(visible);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 3: {
             ScannableOffers offers = (ScannableOffers) o;
@@ -188,7 +188,7 @@ public final class LeafletPageObserver extends LambdaBase implements Function1 {
             if (remainingScanCount == 0) {
                EventBus.getDefault().post(ScanComplete.INSTANCE);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 4: {
             Leaflet leaflet = (Leaflet) o;
@@ -217,7 +217,7 @@ public final class LeafletPageObserver extends LambdaBase implements Function1 {
             if (view != null) {
                ((LeafletPageViewActivity) view).setInfoButtonVisible(visible);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 5:
          case 6:
@@ -231,7 +231,7 @@ public final class LeafletPageObserver extends LambdaBase implements Function1 {
                String message = "Can't load leaflet data: ".concat(ThrowableFormatter.stackTraceToString(throwable));
                ((LeafletPageViewActivity) view).showError(message);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 8: {
             Throwable throwable = (Throwable) o;
@@ -241,7 +241,7 @@ public final class LeafletPageObserver extends LambdaBase implements Function1 {
                String message = "Can't load offer references data: ".concat(ThrowableFormatter.stackTraceToString(throwable));
                ((LeafletPageViewActivity) view).showError(message);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 9: {
             Leaflet leaflet = (Leaflet) o;
@@ -268,7 +268,7 @@ public final class LeafletPageObserver extends LambdaBase implements Function1 {
             if (view != null) {
                ((LeafletPageViewActivity) view).setInfoButtonVisible(visible);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 11: {
             Boolean isFavorite = (Boolean) o;
@@ -321,7 +321,7 @@ public final class LeafletPageObserver extends LambdaBase implements Function1 {
                   }
                }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 12: {
             Throwable throwable = (Throwable) o;
@@ -338,7 +338,7 @@ public final class LeafletPageObserver extends LambdaBase implements Function1 {
                String advName = name == null ? "" : name;
                ((LeafletPageViewActivity) view).onReport(100, advName, throwable);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          // Same as variant 12, but reports code 101.
          default: {
@@ -354,7 +354,7 @@ public final class LeafletPageObserver extends LambdaBase implements Function1 {
                String advName = name == null ? "" : name;
                ((LeafletPageViewActivity) view).onReport(101, advName, throwable);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

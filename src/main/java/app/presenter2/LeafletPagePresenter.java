@@ -43,10 +43,10 @@ import app.presenter3.TrackedPresenter;
 import app.navigation.Navigator;
 import app.navigation.NavigationEvent;
 import app.dispatch2.ApiClient;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.FavoritesManager;
-import app.shopping.FeatureFlag;
+import app.presenter.FeatureFlag;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.RemoteConfigManager;
 import app.shopping.SignInPresenter;
@@ -109,7 +109,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
     public Object pendingRequest;
     public int retryCount;
     public FavoritesManager favoriteAdvertiserRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public ViewedStatusStore dataViewedStatusRepository;
     public AppPreferences globalPrefsRepository;
     public TutorialRepositoryHolder inAppTutorialsRepository;
@@ -367,7 +367,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
     }
 
     @Override
-    public void onInitialize() {
+    public void onInit() {
         // Injection runs before anything else, because the repository getters throw while their
         // fields are unset.
         VelvalixApp.inject(this);
@@ -375,7 +375,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
     }
 
     @Override
-    public void unregisterEventBus() {
+    public void detachView() {
         EventBus.getDefault().unregister(this);
     }
 
@@ -418,7 +418,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Long openedAt = openedAtMillis;
         long duration = elapsedRealtime - (openedAt != null ? openedAt.longValue() : 0L);
-        AnalyticsTracker tracker = getTrackingRepository();
+        TrackingRepository tracker = getTrackingRepository();
         AppTrackingEvent event = new AppTrackingEvent(1201).withParam("Leaflet ID", Integer.valueOf(leaflet.getId()))
                 .withParam("Leaflet Flight ID", leaflet.getLeafletFlightId());
         Advertiser advertiser = leaflet.getAdvertiser();
@@ -512,7 +512,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
         if (leaflet.getAdvertiser() != null) {
             Advertiser currentAdvertiser = leaflet.getAdvertiser();
             if (currentAdvertiser.getName() != null) {
-                AnalyticsTracker tracker = getTrackingRepository();
+                TrackingRepository tracker = getTrackingRepository();
                 AppTrackingState state = new AppTrackingState("Last advertisers viewed");
                 Advertiser namedAdvertiser = leaflet.getAdvertiser();
                 String name = namedAdvertiser.getName();
@@ -534,8 +534,8 @@ public final class LeafletPagePresenter extends TrackedPresenter {
         return appPreferences;
     }
 
-    public AnalyticsTracker getTrackingRepository() {
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+    public TrackingRepository getTrackingRepository() {
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             return null;

@@ -14,7 +14,7 @@ import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.navigation.RefreshEvent;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.ApiClientHolder;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
@@ -31,7 +31,7 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
     public String commonSource;
     public Integer selectionPosition;
     public boolean favoritesPending;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public FavoritesManager favoriteAdvRepository;
     public ApiClientHolder flightRepository;
     public NotificationPromptHelper repository;
@@ -49,7 +49,7 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void onCreate() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         Tg.d_2.b().j(this);
         // Runs once per presenter; bindView runs again on every attach.
@@ -57,12 +57,12 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void onAttach(Object obj) {
+    public final void attachView(Object obj) {
         bindView((LeafletSelectionView) obj);
     }
 
     @Override
-    public final void attachView(StatefulView statefulView) {
+    public final void showLoading(StatefulView statefulView) {
         bindView((LeafletSelectionView) statefulView);
     }
 
@@ -71,8 +71,8 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
         loadPage(true);
     }
 
-    public final AnalyticsTracker getTrackingRepository() {
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+    public final TrackingRepository getTrackingRepository() {
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker == null) {
             zf.l_2.n("mTrackingRepository");
             throw null;

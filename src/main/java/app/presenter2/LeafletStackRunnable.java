@@ -6,7 +6,7 @@ import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.FlightSelectionActivity;
 
 import app.holder.AppTrackingEvents;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.ui.ErrorDialogHelper;
 import app.ui.IntentHolder;
@@ -32,7 +32,7 @@ public final class LeafletStackRunnable implements Ce.a_2 {
         switch (this.mode) {
             case 0: {
                 FlightSelectionPresenter flightSelectionPresenter = this.stackPresenter;
-                AnalyticsTracker analyticsTracker = flightSelectionPresenter.trackingRepository;
+                TrackingRepository analyticsTracker = flightSelectionPresenter.trackingRepository;
                 if (analyticsTracker != null) {
                     // Same event as the add path except for Action "removed".
                     AppTrackingEvent event = AppTrackingEvents.eventWithParam(1700, "Action", "removed").withParam("Advertiser name", flightSelectionPresenter.advertiserName);
@@ -51,7 +51,7 @@ public final class LeafletStackRunnable implements Ce.a_2 {
                     analyticsTracker.dispatchTrackingEvent(event.withParam("Advertiser ID", advertiserId).withParam("Advertorial type", "stack").withSource(flightSelectionPresenter.commonSource));
                     // Unlike the add path, targetAdvertiser is passed here without a check first.
                     flightSelectionPresenter.loadFavoriteAdvertiser(flightSelectionPresenter.targetAdvertiser);
-                    IntentHolder intentHolder = (IntentHolder) flightSelectionPresenter.attachedView;
+                    IntentHolder intentHolder = (IntentHolder) flightSelectionPresenter.view;
                     if (intentHolder != null) {
                         String advertiserName = flightSelectionPresenter.advertiserName;
                         // A null name becomes an empty string so the message can still be shown.
@@ -74,7 +74,7 @@ public final class LeafletStackRunnable implements Ce.a_2 {
             }
             default: {
                 FlightSelectionPresenter flightSelectionPresenter = this.stackPresenter;
-                AnalyticsTracker analyticsTracker = flightSelectionPresenter.trackingRepository;
+                TrackingRepository analyticsTracker = flightSelectionPresenter.trackingRepository;
                 if (analyticsTracker != null) {
                     AppTrackingEvent event = AppTrackingEvents.eventWithParam(1700, "Action", "added").withParam("Advertiser name", flightSelectionPresenter.advertiserName);
                     List stackedLeaflets = flightSelectionPresenter.stackedLeaflets;
@@ -91,7 +91,7 @@ public final class LeafletStackRunnable implements Ce.a_2 {
                     String targetAdvertiser = flightSelectionPresenter.targetAdvertiser;
                     zf.l_2.d(targetAdvertiser);
                     flightSelectionPresenter.loadFavoriteAdvertiser(targetAdvertiser);
-                    IntentHolder intentHolder = (IntentHolder) flightSelectionPresenter.attachedView;
+                    IntentHolder intentHolder = (IntentHolder) flightSelectionPresenter.view;
                     if (intentHolder != null) {
                         String advertiserName = flightSelectionPresenter.advertiserName;
                         if (advertiserName == null) {
@@ -112,7 +112,7 @@ public final class LeafletStackRunnable implements Ce.a_2 {
                     }
                     // The permission check runs only while prompt 0 has not been shown yet.
                     if (!notificationPromptHelper.wasNotificationPromptShown(0)) {
-                        IntentHolder permissionView = (IntentHolder) flightSelectionPresenter.attachedView;
+                        IntentHolder permissionView = (IntentHolder) flightSelectionPresenter.view;
                         if (permissionView != null) {
                             ((NotificationPermissionActivity) permissionView).checkNotificationPermission();
                             return;

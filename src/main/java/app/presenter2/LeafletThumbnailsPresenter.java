@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.leaflet.LeafletPagesAdapter;
 import app.presenter3.LoadingPresenter;
 import app.shopping.ActionDispatcher;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.presenter.AppUtilsKt;
 import app.util.DurationUtils;
 import app.ui.DeferredAction;
@@ -30,13 +30,13 @@ import presentation.StatefulView;
  */
 public final class LeafletThumbnailsPresenter extends LoadingPresenter {
 
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public Leaflet targetLeaflet;
     public Integer targetLeafletId;
     public Integer pageNumber;
 
     @Override
-    public final void bindView(Object view) {
+    public final void attachView(Object view) {
         this.onViewAttached((OffersGridFragment) view);
     }
 
@@ -78,7 +78,7 @@ public final class LeafletThumbnailsPresenter extends LoadingPresenter {
         if (this.view == null) {
             return;
         }
-        AnalyticsTracker tracking = this.trackingRepository;
+        TrackingRepository tracking = this.trackingRepository;
         if (tracking == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;

@@ -3,7 +3,7 @@ package app.presenter2;
 import android.os.Bundle;
 
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.support.BundleUtils;
 import app.ui.InfoSheetFragment;
 import presentation.StatefulView;
@@ -13,7 +13,7 @@ import com.velvalix.app.model.Flight;
 import com.velvalix.app.model.Leaflet;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one tracking event per view bind, built from the fragment's arguments. It loads nothing.
@@ -21,7 +21,7 @@ import zf.Intrinsics;
 public final class LeafletTrackingPresenter extends LoadingPresenter {
     public Flight flight;
     public Leaflet leaflet;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public String source;
     public String subSource;
 
@@ -74,10 +74,10 @@ public final class LeafletTrackingPresenter extends LoadingPresenter {
             }
         }
 
-        AnalyticsTracker tracker = this.trackingRepository;
+        TrackingRepository tracker = this.trackingRepository;
         if (tracker == null) {
             // Followed by throw null, so an unset tracker stops here before any event is built.
-            Intrinsics.n("trackingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
             throw null;
         }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import app.image.ImageLoader;
 import app.integration.DeferredAction;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.DataRenderable;
 import presentation.StatefulView;
 
@@ -19,15 +19,15 @@ import presentation.StatefulView;
 public final class LeafletsPresenter extends LoadingPresenter {
     public ArrayList leaflets;
     public DeferredAction pendingAction;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Override
-    public final void onAttach(Object obj) {
+    public final void attachView(Object obj) {
         bindView((DataRenderable) obj);
     }
 
     @Override
-    public final void attachView(StatefulView statefulView) {
+    public final void showLoading(StatefulView statefulView) {
         bindView((DataRenderable) statefulView);
     }
 

@@ -2,10 +2,10 @@ package app.presenter2;
 
 import android.os.BaseBundle;
 
-import app.presenter.LoadingState;
+import presentation.StatefulView;
 import presentation.StatefulActivity;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.ConsentManager;
 import app.ui.InAppLegalContentView;
 
@@ -18,7 +18,7 @@ import com.velvalix.app.ui.InAppLegalContentActivity;
  */
 public final class LegalContentPresenter extends LoadingPresenter {
     public ConsentManager consentRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public int legalContentId;
 
     public LegalContentPresenter() {
@@ -48,7 +48,7 @@ public final class LegalContentPresenter extends LoadingPresenter {
         if (contentId == 100) {
             // Tracking uses the passed view, but the page loads only if a view is still attached.
             trackingRepository.track(new AppTrackingEvent(9300, "Settings privacy page", view.getClass().getSimpleName()));
-            InAppLegalContentView view2 = (InAppLegalContentView) attachedView;
+            InAppLegalContentView view2 = (InAppLegalContentView) this.view;
             if (view2 != null) {
                 String string = ((StatefulActivity) view2).getString(R.string.app_settings_footer_privacy_policy_link);
                 ((InAppLegalContentActivity) view2).loadLegalPage(
@@ -57,7 +57,7 @@ public final class LegalContentPresenter extends LoadingPresenter {
         }
         if (legalContentId == 102) {
             trackingRepository.track(new AppTrackingEvent(9300, "Settings terms page", view.getClass().getSimpleName()));
-            InAppLegalContentView view3 = (InAppLegalContentView) attachedView;
+            InAppLegalContentView view3 = (InAppLegalContentView) this.view;
             if (view3 != null) {
                 String string2 = ((StatefulActivity) view3).getString(R.string.app_settings_footer_terms_link);
                 ((InAppLegalContentActivity) view3).loadLegalPage(
@@ -66,7 +66,7 @@ public final class LegalContentPresenter extends LoadingPresenter {
         }
         if (legalContentId == 101) {
             trackingRepository.track(new AppTrackingEvent(9300, "Settings imprint page", view.getClass().getSimpleName()));
-            InAppLegalContentView view4 = (InAppLegalContentView) attachedView;
+            InAppLegalContentView view4 = (InAppLegalContentView) this.view;
             if (view4 != null) {
                 String string3 = ((StatefulActivity) view4).getString(R.string.app_settings_footer_imprint_link);
                 ((InAppLegalContentActivity) view4).loadLegalPage(
@@ -81,7 +81,7 @@ public final class LegalContentPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void showLoading(LoadingState activity) {
+    public final void showLoading(StatefulView activity) {
         bindView((InAppLegalContentView) activity);
     }
 }

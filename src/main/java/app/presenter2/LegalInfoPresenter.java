@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import app.holder.FavoritesOverviewBinding;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.ConsentManager;
 import app.ui.LegalInfoActionListener;
 import app.ui.LegalInfoView;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * bindView.
  */
 public final class LegalInfoPresenter extends LoadingPresenter {
-    public AnalyticsTracker mTrackingRepository;
+    public TrackingRepository mTrackingRepository;
     public ConsentManager mLegalRepository;
 
     @Override
@@ -46,7 +46,7 @@ public final class LegalInfoPresenter extends LoadingPresenter {
     public final void bindView(LegalInfoView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading(view);
-        AnalyticsTracker tracker = this.mTrackingRepository;
+        TrackingRepository tracker = this.mTrackingRepository;
         if (tracker == null) {
             // mTrackingRepository must be injected before any view is bound, otherwise this
             // throws.

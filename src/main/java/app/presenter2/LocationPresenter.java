@@ -8,7 +8,7 @@ import com.velvalix.app.repository.model.LocationData;
 
 import app.integration.ErrorCallback;
 import app.presenter3.InjectablePresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.shopping.OnboardingStore;
 import app.ui.LocationFragment;
@@ -21,17 +21,17 @@ public final class LocationPresenter extends InjectablePresenter {
     public OnboardingStore onboardingStore;
     public LocationData location;
     public Ge.c_2 locationSubscription;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Override
-    public final void onAttach(Object obj) {
+    public final void attachView(Object obj) {
         // Every attach starts a new location request and keeps only the latest subscription in
         // locationSubscription.
         requestLocation();
     }
 
     @Override
-    public final void onDetach() {
+    public final void detachView() {
         // Nothing to do if no request was ever started.
         Ge.c_2 disposable = this.locationSubscription;
         if (disposable == null || disposable.d()) {

@@ -20,7 +20,7 @@ import app.holder.AppTrackingEvents;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.InjectablePresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.LocationRepository;
 import app.shopping.OnboardingStore;
@@ -47,7 +47,7 @@ public final class LocationSetPresenter extends InjectablePresenter {
 
     public OnboardingStore mOnboardingRepo;
 
-    public AnalyticsTracker mTrackingRepository;
+    public TrackingRepository mTrackingRepository;
 
     public PromptScheduler promptScheduler;
     public Ge.c_2 locationSubscription;
@@ -175,7 +175,7 @@ public final class LocationSetPresenter extends InjectablePresenter {
     }
 
     @Override
-    public final void onCreate() {
+    public final void onInit() {
         // Must run first: the getters, onStop and attachView throw while the injected fields are
         // unset.
         VelvalixApp.inject(this);
@@ -215,7 +215,7 @@ public final class LocationSetPresenter extends InjectablePresenter {
         // elapsedRealtime is monotonic, so wall-clock changes do not skew the value onStop's
         // updateElapsedSeconds works from.
         onboardingStore.elapsedSeconds = SystemClock.elapsedRealtime();
-        AnalyticsTracker analyticsTracker = this.mTrackingRepository;
+        TrackingRepository analyticsTracker = this.mTrackingRepository;
         if (analyticsTracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;

@@ -8,10 +8,10 @@ import app.automation.ResultCallback;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.navigation.RefreshConfig;
-import app.presenter.LoadingState;
+import presentation.StatefulView;
 import presentation.StatefulActivity;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.LocationRepository;
 import app.shopping.OnboardingStore;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public final class LocationSetZipPresenter extends LoadingPresenter {
     public LocationRepository locationRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public AppPreferences globalPrefsRepository;
     public PromptScheduler inContentPromptRepository;
     public OnboardingStore onboardingRepository;
@@ -70,7 +70,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
     public final void onEvent(NavigationEvent event) {
         Navigator navigator = this.navigator;
         navigator.getClass();
-        Navigator.openMaintenanceMode(attachedView);
+        Navigator.openMaintenanceMode(this.view);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void showLoading(LoadingState activity) {
+    public final void showLoading(StatefulView activity) {
         bindView((LocationSetZipView) activity);
     }
 
@@ -141,7 +141,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
     public final void observeLocation() {
         if (RefreshConfig.locationTrackingMode != 0) {
             LocationRepository repository = getLocationRepository();
-            LocationSetZipView view = (LocationSetZipView) attachedView;
+            LocationSetZipView view = (LocationSetZipView) this.view;
             StatefulActivity activity = view != null ? (StatefulActivity) view : null;
             if (activity == null) {
                 return;
@@ -150,7 +150,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
                     .subscribe(new FunctionConsumer(18, new ErrorListener(this, 2)), new ThrowableConsumer(24));
         }
         LocationRepository repository = getLocationRepository();
-        LocationSetZipView view = (LocationSetZipView) attachedView;
+        LocationSetZipView view = (LocationSetZipView) this.view;
         StatefulActivity activity = view != null ? (StatefulActivity) view : null;
         if (activity == null) {
             return;
@@ -178,17 +178,17 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
      */
     public final void bindView(LocationSetZipView view) {
         super.showLoading(view);
-        if (attachedView == null) {
+        if (this.view == null) {
             return;
         }
         // Start of the interval that onDestroy adds to the onboarding duration.
         onboardingRepository.startTime = SystemClock.elapsedRealtime();
         if (shouldFinishOnClose) {
-            ((LocationSetZipView) attachedView).finish();
+            ((LocationSetZipView) this.view).finish();
         }
         String defaultSource = "Location set zip page";
         trackingRepository.track(new AppTrackingEvent(9300, "Location set zip page", view.getClass().getSimpleName()));
-        BaseBundle extras = ((LocationSetZipView) attachedView).getIntent().getExtras();
+        BaseBundle extras = ((LocationSetZipView) this.view).getIntent().getExtras();
         // Without extras, source keeps its constructor default and the init mode stays unchanged.
         if (extras != null) {
             locationInitMode = extras.getBoolean("location_init_mode", false);
@@ -202,10 +202,10 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
         }
         observeLocation();
         // A fresh start shows results; a restored state reuses the existing content.
-        if (!((StatefulActivity) attachedView).stateRestored) {
-            ((LocationSetZipActivity) attachedView).showResults();
+        if (!((StatefulActivity) this.view).stateRestored) {
+            ((LocationSetZipActivity) this.view).showResults();
         } else {
-            ((StatefulActivity) attachedView).setStateContent();
+            ((StatefulActivity) this.view).setStateContent();
         }
         EventBus.getDefault().register(this);
     }
@@ -215,7 +215,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
      * the subscriptions so they follow the new location, and finishes the view.
      */
     public final void onLocationSelected(MgLocation target) {
-        if (attachedView == null) {
+        if (this.view == null) {
             return;
         }
         Location location = new Location("location_picker");
@@ -232,7 +232,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
                     .withSource(source));
             globalPrefsRepository.markLocationSet();
         }
-        LocationSetZipView view = (LocationSetZipView) attachedView;
+        LocationSetZipView view = (LocationSetZipView) this.view;
         if (view != null) {
             view.finish();
         }

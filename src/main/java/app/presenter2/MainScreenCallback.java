@@ -16,7 +16,7 @@ import com.velvalix.app.repository.model.UCStatus;
 import com.velvalix.app.ui.MainActivity;
 import app.navigation.RefreshConfig;
 import app.dispatch.DispatchingCallback;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.ConfigKey;
 import app.shopping.ConfigKeys;
 import app.shopping.ExperimentValue;
@@ -124,7 +124,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
             case 2:
                 UCStatus status = (UCStatus) obj;
                 // The status value is not read. Any status starts the trackers.
-                AnalyticsTracker.initTrackers(owner.getTrackingRepository());
+                TrackingRepository.initTrackers(owner.getTrackingRepository());
                 return unitValue;
             case 3: {
                 ResultsContainer container = (ResultsContainer) obj;

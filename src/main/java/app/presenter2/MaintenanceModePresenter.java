@@ -10,7 +10,7 @@ import app.frequency.storage.FilterBinding;
 import app.navigation.MaintenanceCheckEvent;
 import app.navigation.Navigator;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.RemoteConfigManager;
 import app.ui.ScreenContract;
 import app.ui.helpers.ClickHandler;
@@ -32,7 +32,7 @@ public final class MaintenanceModePresenter
     public Navigator navigator;
 
     public RemoteConfigManager remoteConfigRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     /**
      * Both attach paths go through showMaintenanceMode, so binding, event registration and
@@ -149,7 +149,7 @@ public final class MaintenanceModePresenter
         // must run before the next attach reaches this line.
         EventBus.getDefault().register(this);
 
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker != null) {
             analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(5000));
             return;
@@ -160,7 +160,7 @@ public final class MaintenanceModePresenter
     }
 
     @Override
-    public final void unregisterEvents() {
+    public final void detachView() {
         EventBus.getDefault().unregister(this);
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.shopping.PromptScheduler;
 import app.ui.FeedbackIntentSource;
@@ -67,7 +67,7 @@ public final class NewsletterLocationLambda extends Lambda implements Function1 
                         throw null;
                     }
                     if (!locationRepository.hasNoLocation()) {
-                        AnalyticsTracker tracker = newsletterPresenter.getTrackingRepository();
+                        TrackingRepository tracker = newsletterPresenter.getTrackingRepository();
                         AppTrackingEvent appTrackingEvent = new AppTrackingEvent(1301);
                         // This repository is required only on the tracking path. A missing one
                         // throws here, but not when init is already done.

@@ -11,14 +11,14 @@ import analytics.CashbackInfoBinding;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.LocationRepository;
 import app.shopping.PromptScheduler;
 import app.shopping.SignInPresenter;
 import app.ui.NewsletterView;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import kotlin.jvm.internal.Intrinsics;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
@@ -32,7 +32,7 @@ public final class NewsletterPresenter extends LoadingPresenter {
     public LocationRepository locationRepository;
     public String commonSource;
     public AppPreferences globalPrefs;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public SignInPresenter userAccountRepository;
     public PromptScheduler newsletterRepository;
 
@@ -80,7 +80,7 @@ public final class NewsletterPresenter extends LoadingPresenter {
             // Location is only observed when a view is attached.
             LocationRepository locationRepository2 = this.locationRepository;
             if (locationRepository2 != null) {
-                NewsletterView view2 = (NewsletterView) this.attachedView;
+                NewsletterView view2 = (NewsletterView) this.view;
                 StatefulActivity statefulActivity = null;
                 if (view2 != null) {
                     statefulActivity = (StatefulActivity) view2;
@@ -118,7 +118,7 @@ public final class NewsletterPresenter extends LoadingPresenter {
                             if (email2 != null) {
                                 // This uses attachedView, not the view parameter, so nothing is
                                 // filled without an attached view.
-                                NewsletterView newsletterView = (NewsletterView) this.attachedView;
+                                NewsletterView newsletterView = (NewsletterView) this.view;
                                 if (newsletterView != null) {
                                     CashbackInfoBinding cashbackInfoBinding3 = ((NewsletterActivity) newsletterView).binding;
                                     if (cashbackInfoBinding3 == null) {
@@ -149,7 +149,7 @@ public final class NewsletterPresenter extends LoadingPresenter {
     @Subscribe
     public final void onEvent(NavigationEvent event) {
         Navigator navigator = this.navigator;
-        Object obj = this.attachedView;
+        Object obj = this.view;
         navigator.getClass();
         Navigator.openMaintenanceMode(obj);
     }
@@ -166,8 +166,8 @@ public final class NewsletterPresenter extends LoadingPresenter {
         throw null;
     }
 
-    public final AnalyticsTracker getTrackingRepository() {
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+    public final TrackingRepository getTrackingRepository() {
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker != null) {
             return analyticsTracker;
         }
@@ -179,7 +179,7 @@ public final class NewsletterPresenter extends LoadingPresenter {
      * Both entry points go through populateForm.
      */
     @Override
-    public final void bindView(Object view) {
+    public final void attachView(Object view) {
         populateForm((NewsletterView) view);
     }
 

@@ -6,7 +6,7 @@ import app.navigation.Navigator;
 import app.presenter.NotificationPermissionChecker;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.FinishableView;
 
 /**
@@ -15,7 +15,7 @@ import app.ui.FinishableView;
  */
 public final class NotificationSettingsPresenter extends LoadingPresenter {
     public Navigator navigator;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Override
     public void attachView(Object obj) {
@@ -38,7 +38,7 @@ public final class NotificationSettingsPresenter extends LoadingPresenter {
         if (this.view == null) {
             return;
         }
-        AnalyticsTracker trackingRepository = this.trackingRepository;
+        TrackingRepository trackingRepository = this.trackingRepository;
         if (trackingRepository != null) {
             trackingRepository.track(new AppTrackingEvent(9300, "Settings notifications page", finishableView.getClass().getSimpleName()));
             // Close the screen when the permission check asks for it.

@@ -11,7 +11,7 @@ import com.velvalix.app.repository.model.ExternalUrl;
 import java.util.Set;
 
 import app.navigation.Navigator;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.ShoppingListManager;
 import app.shopping.UserAccountPrefs;
 import app.ui.LeafletPageFragment;
@@ -98,7 +98,7 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                         // one.
                         fragment.getTrackingRepository().trackState(new AppTrackingState("Total clickouts from tooltip").asIncremental());
                         fragment.getTrackingRepository().trackState(new AppTrackingState("Total clickouts").asIncremental());
-                        AnalyticsTracker tracker = fragment.getTrackingRepository();
+                        TrackingRepository tracker = fragment.getTrackingRepository();
                         AppTrackingEvent event = new AppTrackingEvent(1500);
                         Advertiser advertiser = offer3.getAdvertiser();
                         // The advertiser name and ID parameters are null when the offer has no

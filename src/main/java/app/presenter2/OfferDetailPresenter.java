@@ -32,12 +32,12 @@ public final class OfferDetailPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void onViewAttached(Object view) {
+    public final void attachView(Object view) {
         bindView((OfferDetailView) view);
     }
 
     @Override
-    public final void attachView(StatefulView statefulView) {
+    public final void showLoading(StatefulView statefulView) {
         bindView((OfferDetailView) statefulView);
     }
 
@@ -51,11 +51,11 @@ public final class OfferDetailPresenter extends LoadingPresenter {
      * With no front image URL, the view state is left unchanged.
      */
     public final void loadFrontImage() {
-        if (this.attachedView != null) {
+        if (this.view != null) {
             Offer offer = this.offer;
             Intrinsics.checkNotNull(offer);
             if (offer.getFrontImageURL() != null) {
-                OfferDetailView offerDetailView = (OfferDetailView) this.attachedView;
+                OfferDetailView offerDetailView = (OfferDetailView) this.view;
                 if (offerDetailView != null) {
                     ((StatefulActivity) offerDetailView).setStateLoading();
                 }
@@ -72,21 +72,21 @@ public final class OfferDetailPresenter extends LoadingPresenter {
 
     public final void bindView(OfferDetailView view) {
         super.attachView(view);
-        if (this.attachedView == null) {
+        if (this.view == null) {
             return;
         }
-        Bundle extras = ((OfferDetailView) this.attachedView).getIntent().getExtras();
+        Bundle extras = ((OfferDetailView) this.view).getIntent().getExtras();
         // The offer is reread on every bind. When the extra is missing, the previous offer is
         // kept.
         if (extras != null && extras.containsKey("target_offer")) {
             this.offer = (Offer) extras.getParcelable("target_offer");
         }
-        OfferDetailView offerDetailView = (OfferDetailView) this.attachedView;
+        OfferDetailView offerDetailView = (OfferDetailView) this.view;
         Intrinsics.checkNotNull(offerDetailView);
         // A view that already has data just shows its content, so rebinding does not reload the
         // image.
         if (((StatefulActivity) offerDetailView).hasData) {
-            OfferDetailView offerDetailView2 = (OfferDetailView) this.attachedView;
+            OfferDetailView offerDetailView2 = (OfferDetailView) this.view;
             Intrinsics.checkNotNull(offerDetailView2);
             ((StatefulActivity) offerDetailView2).setStateContent();
         } else if (this.offer != null) {
@@ -98,6 +98,6 @@ public final class OfferDetailPresenter extends LoadingPresenter {
 
     @Subscribe
     public final void onEvent(NavigationEvent event) {
-        Navigator.closeView(this.attachedView);
+        Navigator.closeView(this.view);
     }
 }

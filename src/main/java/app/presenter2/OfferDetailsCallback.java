@@ -64,7 +64,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                     // Details are stored before trackOfferView runs.
                     retailerFeedPresenter.offerDetails = retailerFeedOfferDetails;
                     retailerFeedPresenter.trackOfferView();
-                    IntroDialogFragment introDialogFragment = (IntroDialogFragment) retailerFeedPresenter.attachedView;
+                    IntroDialogFragment introDialogFragment = (IntroDialogFragment) retailerFeedPresenter.view;
                     // View updates are skipped while no fragment is attached. The position and
                     // navigation logic below still runs.
                     if (introDialogFragment != null) {
@@ -297,7 +297,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                     // Next is shown only when an offer follows. INVISIBLE (4) keeps its layout
                     // space, unlike GONE.
                     if (roundToInt + 1 < arrayList2.size()) {
-                        IntroDialogFragment introDialogFragment2 = (IntroDialogFragment) retailerFeedPresenter.attachedView;
+                        IntroDialogFragment introDialogFragment2 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment2 != null) {
                             ArrayList arrayList3 = retailerFeedPresenter.offers;
                             Intrinsics.checkNotNull(arrayList3);
@@ -310,14 +310,14 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                             }
                             ((TextView) introDialogBinding31.nextOfferView).setText(title);
                         }
-                        IntroDialogFragment introDialogFragment3 = (IntroDialogFragment) retailerFeedPresenter.attachedView;
+                        IntroDialogFragment introDialogFragment3 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment3 != null) {
                             IntroDialogBinding introDialogBinding32 = introDialogFragment3.binding;
                             Intrinsics.checkNotNull(introDialogBinding32);
                             ((TextView) introDialogBinding32.nextOfferView).setVisibility(0);
                         }
                     } else {
-                        IntroDialogFragment introDialogFragment4 = (IntroDialogFragment) retailerFeedPresenter.attachedView;
+                        IntroDialogFragment introDialogFragment4 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment4 != null) {
                             IntroDialogBinding introDialogBinding33 = introDialogFragment4.binding;
                             Intrinsics.checkNotNull(introDialogBinding33);
@@ -326,7 +326,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                     }
                     // Previous is shown only from position 1 upward.
                     if (retailerFeedPresenter.position - 1 >= 0) {
-                        IntroDialogFragment introDialogFragment5 = (IntroDialogFragment) retailerFeedPresenter.attachedView;
+                        IntroDialogFragment introDialogFragment5 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment5 != null) {
                             ArrayList arrayList4 = retailerFeedPresenter.offers;
                             Intrinsics.checkNotNull(arrayList4);
@@ -338,14 +338,14 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                             }
                             introDialogBinding34.previousOfferView.setText(title2);
                         }
-                        IntroDialogFragment introDialogFragment6 = (IntroDialogFragment) retailerFeedPresenter.attachedView;
+                        IntroDialogFragment introDialogFragment6 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment6 != null) {
                             IntroDialogBinding introDialogBinding35 = introDialogFragment6.binding;
                             Intrinsics.checkNotNull(introDialogBinding35);
                             introDialogBinding35.previousOfferView.setVisibility(0);
                         }
                     } else {
-                        IntroDialogFragment introDialogFragment7 = (IntroDialogFragment) retailerFeedPresenter.attachedView;
+                        IntroDialogFragment introDialogFragment7 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment7 != null) {
                             IntroDialogBinding introDialogBinding36 = introDialogFragment7.binding;
                             Intrinsics.checkNotNull(introDialogBinding36);
@@ -357,7 +357,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
             default:
                 // Failure path: the message may be null and is passed on as it is.
                 Throwable th = (Throwable) obj;
-                IntroDialogFragment introDialogFragment8 = (IntroDialogFragment) ((RetailerFeedPresenter) obj2).attachedView;
+                IntroDialogFragment introDialogFragment8 = (IntroDialogFragment) ((RetailerFeedPresenter) obj2).view;
                 if (introDialogFragment8 != null) {
                     ((StatefulFragment) introDialogFragment8).showError(th.getMessage());
                 }

@@ -60,7 +60,7 @@ import app.presenter3.TrackedPresenter;
 import reactive.CompletableTask;
 import reactive.SingleTask;
 import reactive.StreamTask;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.LocationRepository;
 import app.shopping.NotificationPromptHelper;
@@ -92,7 +92,7 @@ import java.util.Locale;
  * VelvalixApp.inject runs in onStart, and the guarded getters throw until then.
  */
 public final class OfferDetailsFragment extends TrackedPresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public PromptScheduler inContentPromptRepository;
     public AppPreferences globalPrefsRepository;
     public LocationRepository locationRepository;
@@ -128,7 +128,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
     }
 
     @Override
-    public final void bindView(Object view) {
+    public final void attachView(Object view) {
         // Any view that is not a ScanOfferDialogFragment fails here with a ClassCastException.
         initView((ScanOfferDialogFragment) view);
     }
@@ -147,8 +147,8 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         loadOffer(num);
     }
 
-    public final AnalyticsTracker getTrackingRepository() {
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+    public final TrackingRepository getTrackingRepository() {
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker != null) {
             return analyticsTracker;
         }
@@ -249,7 +249,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                     viewedStatusStore.offerTimes.put(offer6.getId(), System.currentTimeMillis());
                     EventHub.getInstance().post(new FavoriteChangedEvent());
                     SystemClock.elapsedRealtime();
-                    AnalyticsTracker trackingRepository = getTrackingRepository();
+                    TrackingRepository trackingRepository = getTrackingRepository();
                     ArrayList<String> arrayList = new ArrayList<>();
                     List<Category> categories = offer6.getCategories();
                     if (categories != null) {
@@ -327,7 +327,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                             Advertiser advertiser4 = offer6.getAdvertiser();
                             Checks.checkNotNull(advertiser4);
                             String.format(Locale.US, "Offer: Adv: %s, OID: %d;", Arrays.copyOf(new Object[]{advertiser4.getName(), offer6.getId()}, 2));
-                            AnalyticsTracker stateTracker = getTrackingRepository();
+                            TrackingRepository stateTracker = getTrackingRepository();
                             AppTrackingState state = new AppTrackingState("Last advertisers viewed");
                             Advertiser advertiser5 = offer6.getAdvertiser();
                             Checks.checkNotNull(advertiser5);

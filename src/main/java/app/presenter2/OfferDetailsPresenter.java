@@ -21,7 +21,7 @@ import com.velvalix.app.ui.OfferDetailsPageViewActivity;
 
 import app.network.ApiClient;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.ViewedStatusStore;
 import app.navigation.Navigator;
@@ -45,7 +45,7 @@ import java.util.Locale;
 public final class OfferDetailsPresenter extends TrackedPresenter {
    public ViewedStatusStore mDataViewedStatusRepository;
    public Integer mListPosition;
-   public AnalyticsTracker mTrackingRepository;
+   public TrackingRepository mTrackingRepository;
    public AppPreferences mGlobalPrefsRepository;
    public String mSearchTerm;
    public String mSource;
@@ -53,7 +53,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
    public Long mViewStartTime;
 
    @Override
-   public final void onCreate() {
+   public final void onInit() {
       VelvalixApp.inject(this);
       setTracking("com.velvalix.android.2.reminder.list", "Offer details page", 1);
    }
@@ -69,7 +69,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
     * re-initialised.
     */
    @Override
-   public final void onAttach(Object attachedView) {
+   public final void attachView(Object attachedView) {
       readArguments((ActivityIntentProvider3) attachedView);
    }
 
@@ -223,7 +223,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
             formatArgs[1] = offer.getId();
             // the formatted text is not used
             String.format(locale, "Offer: Adv: %s, OID: %d;", Arrays.copyOf(formatArgs, 2));
-            AnalyticsTracker tracker = getTrackingRepository();
+            TrackingRepository tracker = getTrackingRepository();
             AppTrackingState state = new AppTrackingState("Last advertisers viewed");
             Advertiser viewedAdvertiser = offer.getAdvertiser();
             zf.l_2.d(viewedAdvertiser);
@@ -247,8 +247,8 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       Navigator.openMaintenanceMode(currentView);
    }
 
-   public final AnalyticsTracker getTrackingRepository() {
-      AnalyticsTracker tracker = this.mTrackingRepository;
+   public final TrackingRepository getTrackingRepository() {
+      TrackingRepository tracker = this.mTrackingRepository;
       if(tracker == null) {
          zf.l_2.n("mTrackingRepository");
          throw null;

@@ -7,7 +7,7 @@ import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.network.ApiClient;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.ShoppingListCallable;
 import app.shopping.ShoppingListManager;
@@ -39,7 +39,7 @@ public final class OfferListPresenter extends TrackedPresenter {
     public ShoppingListManager shoppingListRepository;
     public NotificationPromptHelper userRepository;
     public OffersProvider offersProvider;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     // Runs the shopping list action for an offer and reports the outcome on the main thread
     public static final void loadOffers(OfferListPresenter presenter, int position, int listId, Offer offer) {
@@ -76,13 +76,13 @@ public final class OfferListPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void initialize() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         this.setTracking("com.velvalix.android.2.reminder.list", "All offers of advertiser page", 1);
     }
 
     @Override
-    public final void unregisterEvents() {
+    public final void detachView() {
         Tg.d_2.b().m(this);
     }
 
@@ -125,7 +125,7 @@ public final class OfferListPresenter extends TrackedPresenter {
         if (this.view == null) {
             return;
         }
-        AnalyticsTracker tracker = this.trackingRepository;
+        TrackingRepository tracker = this.trackingRepository;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;

@@ -3,9 +3,9 @@ package app.presenter2;
 import com.velvalix.app.model.Leaflet;
 import com.velvalix.app.model.OfferReference;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -53,6 +53,6 @@ public final class OfferReferenceLeafletHandler extends LambdaBase implements Fu
       }
       // Runs whether or not a match was found.
       LeafletPagePresenter.startScanIfAllowed(presenter);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -17,12 +17,12 @@ import app.common.PageResultLambda;
 import app.data.ApiService;
 import app.presenter3.TrackedPresenter;
 import app.shopping.FavoritesManager;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.ui.StatefulContract;
-import presentation.BaseView;
+import presentation.StatefulView;
 import presentation.StatefulView;
 
 /**
@@ -31,7 +31,7 @@ import presentation.StatefulView;
  */
 public final class OffersByAdvertiserPresenter extends TrackedPresenter {
     public FavoritesManager favoriteAdvertiserRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public NotificationPromptHelper pushNotificationRepository;
     public Ge.b_2 requestDisposable;
 
@@ -71,7 +71,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
     }
 
     @Override
-    public void onCreate() {
+    public void onInit() {
         VelvalixApp.inject(this);
         initTracking("com.velvalix.android.3.favorites", "All offers of advertiser page", 0);
     }
@@ -84,12 +84,12 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
     }
 
     @Override
-    public void bindView(Object view) {
+    public void attachView(Object view) {
         attachOffersView((StatefulContract) view);
     }
 
     @Override
-    public void attachView(BaseView view) {
+    public void showLoading(StatefulView view) {
         attachOffersView((StatefulContract) view);
     }
 
@@ -167,7 +167,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
         zf.l_2.g(view, "view");
         super.attachView(view);
 
-        AnalyticsTracker tracker = this.trackingRepository;
+        TrackingRepository tracker = this.trackingRepository;
         if (tracker == null) {
             zf.l_2.n("mTrackingRepository");
             throw null;

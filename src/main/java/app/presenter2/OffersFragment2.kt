@@ -1,7 +1,7 @@
 package app.presenter2
 
-import Tg.EventBus
-import Tg.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -11,9 +11,9 @@ import app.presenter.cacheMedium
 import app.presenter.cacheSmall
 import app.presenter.hideKeyboard
 import app.presenter3.TrackedPresenter
-import app.shopping.AnalyticsTracker
+import app.shopping.TrackingRepository
 import app.shopping.FavoriteKeywordsRepository
-import app.shopping.FeatureFlag
+import app.presenter.FeatureFlag
 import app.shopping.NotificationPromptHelper
 import app.shopping.RemoteConfigManager
 import app.ui.EmptyPlaceholder
@@ -53,7 +53,7 @@ class OffersFragment2 : TrackedPresenter() {
 
     @JvmField
     @Inject
-    var suggestionsRepo: AnalyticsTracker? = null
+    var suggestionsRepo: TrackingRepository? = null
 
     @JvmField
     @Inject

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import app.automation.ResultCallback;
 import app.navigation.RefreshEvent;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
 import app.ui.AdCollectionsFragment;
 import presentation.BaseGridFragment;
 import presentation.StatefulView;
-import Tg.EventBus;
-import Tg.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequest;
 import com.velvalix.app.di.VelvalixApp;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads paged offers into an ad collection fragment and reacts to refresh events and favorite
@@ -36,7 +36,7 @@ import zf.Intrinsics;
 public final class OffersPresenter extends TrackedPresenter {
 
     public FavoritesManager favoriteAdvertiserRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public NotificationPromptHelper pushNotificationRepository;
     public AppPreferences globalPrefsRepository;
 
@@ -92,12 +92,12 @@ public final class OffersPresenter extends TrackedPresenter {
         return provider;
     }
 
-    public final AnalyticsTracker getTrackingRepository() {
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+    public final TrackingRepository getTrackingRepository() {
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker != null) {
             return analyticsTracker;
         }
-        Intrinsics.n("mTrackingRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
         throw null;
     }
 
@@ -175,19 +175,19 @@ public final class OffersPresenter extends TrackedPresenter {
             favorites.e(new Ge.b_2(new ConsumerAdapter(new OffersPresenterLambda(this, 1), 23), 1, new ConsumerAdapter(new OffersPresenterLambda(this, 2), 24)));
             return;
         }
-        Intrinsics.n("mFavoriteAdvRepo");
+        Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
         throw null;
     }
 
     @Subscribe
     public final void onEvent(RefreshEvent event) {
-        Intrinsics.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Only sets a flag. The refresh is applied on the next bind of an initialized fragment.
         this.refreshRequested = true;
     }
 
     public final void bindView(AdCollectionsFragment view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading(view);
 
         getTrackingRepository()
@@ -196,7 +196,7 @@ public final class OffersPresenter extends TrackedPresenter {
         BaseGridFragment gridFragment = (BaseGridFragment) view;
         // An initialized fragment keeps its content. Only favorites are re-observed and a pending
         // refresh redrawn, with no new offer load.
-        if (gridFragment.initialized) {
+        if (gridFragment.hasData) {
             observeFavoriteAdvertisers();
             if (this.refreshRequested) {
                 List list = this.adCollection;
@@ -206,7 +206,7 @@ public final class OffersPresenter extends TrackedPresenter {
                     APIClient apiClient = (APIClient) this.apiClient;
                     AppPreferences appPreferences = this.globalPrefsRepository;
                     if (appPreferences == null) {
-                        Intrinsics.n("mGlobalPrefsRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                         throw null;
                     }
                     // The last argument is true only for users who are not new.
@@ -227,7 +227,7 @@ public final class OffersPresenter extends TrackedPresenter {
             APIClient apiClient2 = (APIClient) this.apiClient;
             AppPreferences appPreferences2 = this.globalPrefsRepository;
             if (appPreferences2 == null) {
-                Intrinsics.n("mGlobalPrefsRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                 throw null;
             }
             view.showTapTeaser(collection, apiClient2.assetsImageLoader, !appPreferences2.isNewUser());

@@ -8,10 +8,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.presenter3.LoadingPresenter;
 import kotlin.jvm.internal.Intrinsics;
-import mvp.BaseView;
+import presentation.StatefulView;
 import presentation.StatefulView;
 import prefs.PreferencesStore;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.ConsentManager;
 import app.shopping.ConsentSource;
 import app.shopping.OnboardingStore;
@@ -27,7 +27,7 @@ public final class OnboardingConsentHandler extends LoadingPresenter {
 
     public ConsentManager userConsentRepository;
 
-    public AnalyticsTracker mTrackingRepository;
+    public TrackingRepository mTrackingRepository;
 
     /**
      * When set, the next bindView adds the time since the stored start time to elapsedSeconds. It
@@ -115,7 +115,7 @@ public final class OnboardingConsentHandler extends LoadingPresenter {
         // Unlike in the cashback presenter, a null view is rejected here with an exception.
         Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
-        AnalyticsTracker tracker = this.mTrackingRepository;
+        TrackingRepository tracker = this.mTrackingRepository;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
@@ -140,17 +140,17 @@ public final class OnboardingConsentHandler extends LoadingPresenter {
     }
 
     @Override
-    public final void onAttach(Object view) {
+    public final void attachView(Object view) {
         bindView((UCStatusListener) view);
     }
 
     @Override
-    public final void attachView(BaseView view) {
+    public final void showLoading(StatefulView view) {
         bindView((UCStatusListener) view);
     }
 
     @Override
-    public final void onDetach() {
+    public final void detachView() {
         getOnboardingRepository().updateElapsedSeconds();
     }
 }

@@ -10,7 +10,7 @@ import app.integration.ErrorCallback;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.InjectablePresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.ConsentManager;
 import app.shopping.OnboardingStore;
 import app.ui.IntentProvider;
@@ -47,16 +47,16 @@ public final class OnboardingIntroPresenter extends InjectablePresenter {
     public boolean initialized;
 
     public OnboardingStore onboardingRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public ConsentManager userConsentRepository;
 
     @Override
-    public final void onDetach() {
+    public final void detachView() {
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void onAttach(Object obj) {
+    public final void attachView(Object obj) {
         IntentProvider intentProvider = (IntentProvider) obj;
         if (intentProvider != null) {
             Intent intent = intentProvider.getIntent();

@@ -16,7 +16,7 @@ import app.prefs.PreferenceStore;
 import app.presenter.ActionRunnable;
 import app.presenter3.LoadingPresenter;
 import app.shopping.ActionAdapter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.OnboardingStore;
 import app.threading.UiThread;
 import app.ui.BaseCallback;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnboardingSuccessPresenter extends LoadingPresenter {
     public OnboardingStore onboardingRepo;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     @Override
     public final void attachView(Object view) {
@@ -65,7 +65,7 @@ public final class OnboardingSuccessPresenter extends LoadingPresenter {
         Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading(view);
 
-        AnalyticsTracker analyticsTracker = trackingRepository;
+        TrackingRepository analyticsTracker = trackingRepository;
         if (analyticsTracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
             throw null;

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import java.util.concurrent.TimeUnit;
 
 import app.presenter3.InjectablePresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.OnboardingStore;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnboardingTimer extends InjectablePresenter {
 
-    public AnalyticsTracker trackingRepo;
+    public TrackingRepository trackingRepo;
     public OnboardingStore onboardingRepo;
 
     public boolean isFirstEvent;
 
     @Override
-    public final void onDropView() {
+    public final void detachView() {
         getOnboardingRepo().updateElapsedSeconds();
     }
 
     @Override
-    public final void onTakeView(Object view) {
+    public final void attachView(Object view) {
         // Runs only while isFirstEvent is set, and then only once. toSeconds truncates before ceil
         // is applied, so 2999 ms adds 2 seconds, not 3.
         if(isFirstEvent) {

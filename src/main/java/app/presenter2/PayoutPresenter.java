@@ -3,7 +3,7 @@ package app.presenter2;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.SignInPresenter;
 import app.ui.ActionMarker;
 import com.velvalix.app.model.UserProfile;
@@ -18,12 +18,12 @@ import presentation.StatefulView;
 public final class PayoutPresenter extends LoadingPresenter {
 
     public SignInPresenter userAccountRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     public UserProfile userProfile;
 
     @Override
-    public final void unregisterEventBus() {
+    public final void detachView() {
         // Pairs with the registration at the end of bindView.
         Tg.d_2.b().m(this);
     }
@@ -52,7 +52,7 @@ public final class PayoutPresenter extends LoadingPresenter {
         }
 
         // A missing tracker ends bindView before loading or registering for events.
-        AnalyticsTracker tracker = this.trackingRepository;
+        TrackingRepository tracker = this.trackingRepository;
         if (tracker == null) {
             zf.l_2.n("mTrackingRepository");
             throw null;

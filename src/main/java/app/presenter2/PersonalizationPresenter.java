@@ -10,7 +10,7 @@ import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.LocationData;
 import app.presenter3.InjectablePresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.shopping.OnboardingStore;
 import app.integration.ErrorCallback;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public final class PersonalizationPresenter extends InjectablePresenter {
     public OnboardingStore mOnboardingRepo;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public LocationRepository locationRepository;
     public Ge.c_2 locationSubscription;
     public String lastLocation = "";
@@ -34,7 +34,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
     public final ArrayList keywords = new ArrayList<>();
 
     @Override
-    public final void dispose() {
+    public final void detachView() {
         // Does nothing when attach never created a subscription.
         Ge.c_2 disposable2 = this.locationSubscription;
         if (disposable2 != null && !disposable2.d()) {
@@ -46,11 +46,11 @@ public final class PersonalizationPresenter extends InjectablePresenter {
     }
 
     @Override
-    public final void attach(Object o) {
+    public final void attachView(Object o) {
         PersonalizationFragment personalizationFragment2 = (PersonalizationFragment) o;
         zf.l_2.g(personalizationFragment2, "view");
         // trackingRepository must be injected before attach. Otherwise this ends in throw null.
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker != null) {
             analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Onboarding personalization area", personalizationFragment2.getClass().getSimpleName()));
             // The subscription is tied to this.view, not the argument. With no view or no context,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import app.binding.BalanceRemovalItemBinding;
 import app.presenter.AppUtilsKt;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.IntentProvider5;
 import com.velvalix.app.model.SupportTicketAttachment;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -26,7 +26,7 @@ import java.util.Arrays;
  * event reports.
  */
 public final class ProductPhotosPresenter extends LoadingPresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     public SupportTicketAttachment firstAttachment;
 
@@ -119,7 +119,7 @@ public final class ProductPhotosPresenter extends LoadingPresenter {
         if (supportTicketAttachment2 != null && host != null) {
             ((ProductScanActivity) host).addAttachmentPreview(supportTicketAttachment2, false);
         }
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker == null) {
             zf.l_2.n("mTrackingRepository");
             analyticsTracker = null;
@@ -135,7 +135,7 @@ public final class ProductPhotosPresenter extends LoadingPresenter {
      * of null or anything but 1 is reported as the leaflet scanner.
      */
     public final void sendUploadTracking() {
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker == null) {
             zf.l_2.n("mTrackingRepository");
             analyticsTracker = null;

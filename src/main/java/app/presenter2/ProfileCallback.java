@@ -9,7 +9,7 @@ import com.velvalix.app.ui.ProfilePartView;
 import app.cache.delegate.DelegatingHolder;
 import app.logging.LoggerHolder;
 import app.navigation.Navigator;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.LocationRepository;
 import app.ui.ProfileHost;
@@ -133,7 +133,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                         locationRepository = null;
                     }
                     if (!locationRepository.hasNoLocation()) {
-                        AnalyticsTracker trackingRepository = $receiver.getTrackingRepository();
+                        TrackingRepository trackingRepository = $receiver.getTrackingRepository();
                         com.velvalix.app.repository.model.AppTrackingEvent withParam = new AppTrackingEvent(1301).withParam("Duration", Integer.valueOf($receiver.getInContentPromptRepository().getDuration()));
                         String provider = successLocation.getLocation().getProvider();
                         // Type separates the manual_override provider from all others; Source is

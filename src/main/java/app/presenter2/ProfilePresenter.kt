@@ -6,7 +6,7 @@ import android.widget.ScrollView
 import app.navigation.NavigationEvent
 import app.presenter.ContentPresenter
 import app.presenter3.LoadingPresenter
-import app.shopping.AnalyticsTracker
+import app.shopping.TrackingRepository
 import app.shopping.AppPreferences
 import app.shopping.LocationRepository
 import app.shopping.PromptScheduler
@@ -33,7 +33,7 @@ internal class ProfilePresenter : LoadingPresenter() {
     lateinit var cachePrefs: AppPreferences
     lateinit var globalPrefs: AppPreferences
     lateinit var inContentPromptRepository: PromptScheduler
-    lateinit var trackingRepository: AnalyticsTracker
+    lateinit var trackingRepository: TrackingRepository
     lateinit var locationRepository: LocationRepository
 
     /**

@@ -3,8 +3,8 @@ package app.presenter2;
 import com.velvalix.app.model.Cashback;
 import com.velvalix.app.model.PromoCodeCampaignRedeem;
 import com.velvalix.app.ui.PromoCodeRedeemActivity;
-import lang.UnitValue;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
 
 /**
@@ -34,7 +34,7 @@ public final class PromoCodeRedeemCallback extends LambdaBase implements Functio
                     activity.showCashbackDialog(cashback, redeem.getTarget().getTargetReferenceId());
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Throwable th = (Throwable) obj;
                 PromoCodeRedeemActivity activity2 = (PromoCodeRedeemActivity) presenter.view;
@@ -42,7 +42,7 @@ public final class PromoCodeRedeemCallback extends LambdaBase implements Functio
                     activity2.showCashbackDialog(null, redeem.getTarget().getTargetReferenceId());
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

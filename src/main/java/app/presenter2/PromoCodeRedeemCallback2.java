@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.navigation.PromoCodeRedeemedEvent;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.ui.DismissableScreen;
 import app.ui.PromoCodeDialogListener;
@@ -85,7 +85,7 @@ public final class PromoCodeRedeemCallback2 extends Lambda implements Function1 
                     }
                     // A null result throws NullPointerException here, before any tracking is sent.
                     Intrinsics.checkNotNull(promoCodeCampaignRedeem);
-                    AnalyticsTracker analyticsTracker = promoCodeRedeemPresenter.trackingRepository;
+                    TrackingRepository analyticsTracker = promoCodeRedeemPresenter.trackingRepository;
                     String str = null;
                     // A trackingRepository that was never set throws
                     // UninitializedPropertyAccessException, so the throw null after it is never
@@ -106,7 +106,7 @@ public final class PromoCodeRedeemCallback2 extends Lambda implements Function1 
                     // example, campaign "Spring" with id 42 gives "Promo code: PCN: Spring, PCID:
                     // 42;".
                     analyticsTracker.dispatchTrackingEvent(eventAction.withParam("Custom Dimension 1", str).withSource(String.format(Locale.US, "Promo code: PCN: %s, PCID: %d;", Arrays.copyOf(new Object[]{promoCodeCampaignRedeem.getPromoCodeCampaign().getName(), Integer.valueOf(promoCodeCampaignRedeem.getPromoCodeCampaign().getId())}, 2))));
-                    AnalyticsTracker analyticsTracker2 = promoCodeRedeemPresenter.trackingRepository;
+                    TrackingRepository analyticsTracker2 = promoCodeRedeemPresenter.trackingRepository;
                     if (analyticsTracker2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                         throw null;

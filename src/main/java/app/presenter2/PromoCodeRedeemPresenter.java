@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.presenter3.LoadingPresenter;
 import navigation.FinishEvent;
 import app.navigation.Navigator;
-import navigation.ShowMaintenanceModeEvent;
+import app.navigation.NavigationEvent;
 import presentation.LifecycleAware;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.ui.DismissableScreen;
 
@@ -29,7 +29,7 @@ public final class PromoCodeRedeemPresenter extends LoadingPresenter {
     public String promoCode;
     public String source;
     public final ContentPresenter stateLoader = new ContentPresenter("Promo code redeem page", false, 18);
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     public final void bindView(DismissableScreen dismissableScreen) {
         Intrinsics.checkNotNullParameter(dismissableScreen, "view");
@@ -43,7 +43,7 @@ public final class PromoCodeRedeemPresenter extends LoadingPresenter {
         if (this.finishOnAttach) {
             ((DismissableScreen) this.view).finish();
         }
-        AnalyticsTracker tracker = this.trackingRepository;
+        TrackingRepository tracker = this.trackingRepository;
         if (tracker != null) {
             tracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Promo code redeem page", dismissableScreen.getClass().getSimpleName()));
             Object obj = this.view;
@@ -113,7 +113,7 @@ public final class PromoCodeRedeemPresenter extends LoadingPresenter {
     }
 
     @Tg.i_2
-    public final void onEvent(ShowMaintenanceModeEvent showMaintenanceMode) {
+    public final void onEvent(NavigationEvent showMaintenanceMode) {
         Navigator navigator = this.navigator;
         Object obj = this.view;
         navigator.getClass();
@@ -127,7 +127,7 @@ public final class PromoCodeRedeemPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void onDetach() {
+    public final void detachView() {
         DismissableScreen dismissableScreen = (DismissableScreen) this.view;
         if (dismissableScreen != null) {
             ((PromoCodeRedeemActivity) dismissableScreen).presenter = null;

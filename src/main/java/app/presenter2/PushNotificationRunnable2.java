@@ -24,7 +24,7 @@ public final class PushNotificationRunnable2 implements Ce.a_2 {
     public final void run() {
         switch (this.kind) {
             case 0:
-                IntentSource2 intentSource2 = (IntentSource2) this.presenter.attachedView;
+                IntentSource2 intentSource2 = (IntentSource2) this.presenter.view;
                 if (intentSource2 != null) {
                     PageActionResults.notifyResult(intentSource2, this.position, 101);
                     return;
@@ -32,7 +32,7 @@ public final class PushNotificationRunnable2 implements Ce.a_2 {
                 return;
             default:
                 OfferListPresenter offerListPresenter = this.presenter;
-                IntentSource2 intentSource22 = (IntentSource2) offerListPresenter.attachedView;
+                IntentSource2 intentSource22 = (IntentSource2) offerListPresenter.view;
                 if (intentSource22 != null) {
                     PageActionResults.notifyResult(intentSource22, this.position, 100);
                 }
@@ -43,7 +43,7 @@ public final class PushNotificationRunnable2 implements Ce.a_2 {
                     // Unlike the advertiser actions, this check passes 1 to isNotificationEnabled.
                     // The prompt appears only when that returns false and a view is attached.
                     if (!pushNotificationRepository.isNotificationEnabled(1)) {
-                        IntentSource2 intentSource23 = (IntentSource2) offerListPresenter.attachedView;
+                        IntentSource2 intentSource23 = (IntentSource2) offerListPresenter.view;
                         if (intentSource23 != null) {
                             ((NotificationPermissionActivity) intentSource23).checkNotificationPermission();
                             return;

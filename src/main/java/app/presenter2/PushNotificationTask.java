@@ -30,14 +30,14 @@ public final class PushNotificationTask implements Ce.a_2 {
         CampaignListPresenter campaignListPresenter = this.presenter;
         switch (i) {
             case 0:
-                IntentProvider2 intentProvider2 = (IntentProvider2) campaignListPresenter.attachedView;
+                IntentProvider2 intentProvider2 = (IntentProvider2) campaignListPresenter.view;
                 if (intentProvider2 != null) {
                     NotificationHelper.showView(intentProvider2, this.id, 301);
                     return;
                 }
                 return;
             default:
-                IntentProvider2 intentProvider22 = (IntentProvider2) campaignListPresenter.attachedView;
+                IntentProvider2 intentProvider22 = (IntentProvider2) campaignListPresenter.view;
                 if (intentProvider22 != null) {
                     NotificationHelper.showView(intentProvider22, this.id, 300);
                 }
@@ -52,7 +52,7 @@ public final class PushNotificationTask implements Ce.a_2 {
                 if (notificationPromptHelper.wasNotificationPromptShown(1)) {
                     return;
                 }
-                IntentProvider2 intentProvider23 = (IntentProvider2) campaignListPresenter.attachedView;
+                IntentProvider2 intentProvider23 = (IntentProvider2) campaignListPresenter.view;
                 if (intentProvider23 != null) {
                     ((NotificationPermissionActivity) intentProvider23).checkNotificationPermission();
                     return;

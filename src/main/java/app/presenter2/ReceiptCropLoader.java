@@ -27,7 +27,7 @@ import java.io.IOException;
  */
 public final class ReceiptCropLoader extends LoadingPresenter {
     @Override
-    public final void attachActivity(Object obj) {
+    public final void attachView(Object obj) {
         // Attaching does the whole load right away. loadData stays empty because this class does
         // no separate data load.
         loadPageImage((IntentProvider4) obj);

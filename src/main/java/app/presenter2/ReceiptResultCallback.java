@@ -27,7 +27,7 @@ public final class ReceiptResultCallback extends Lambda implements Function1 {
         switch (this.$r8$classId) {
             case 0: {
                 BcspReceipt bcspReceipt = (BcspReceipt) obj;
-                CashbackReceiptFragment cashbackReceiptFragment = (CashbackReceiptFragment) this.f$0.attachedView;
+                CashbackReceiptFragment cashbackReceiptFragment = (CashbackReceiptFragment) this.f$0.view;
                 if (cashbackReceiptFragment != null) {
                     Intrinsics.checkNotNull(bcspReceipt);
                     cashbackReceiptFragment.receipt = bcspReceipt;
@@ -42,7 +42,7 @@ public final class ReceiptResultCallback extends Lambda implements Function1 {
             }
             case 1: {
                 Throwable th = (Throwable) obj;
-                CashbackReceiptFragment cashbackReceiptFragment2 = (CashbackReceiptFragment) this.f$0.attachedView;
+                CashbackReceiptFragment cashbackReceiptFragment2 = (CashbackReceiptFragment) this.f$0.view;
                 if (cashbackReceiptFragment2 != null) {
                     ((StatefulFragment) cashbackReceiptFragment2).setStateError(th);
                 }
@@ -54,7 +54,7 @@ public final class ReceiptResultCallback extends Lambda implements Function1 {
                 // Polling stops before the view check, so it also stops when no fragment is
                 // attached.
                 bcspReceiptPresenter.stopPolling();
-                CashbackReceiptFragment cashbackReceiptFragment3 = (CashbackReceiptFragment) bcspReceiptPresenter.attachedView;
+                CashbackReceiptFragment cashbackReceiptFragment3 = (CashbackReceiptFragment) bcspReceiptPresenter.view;
                 if (cashbackReceiptFragment3 != null) {
                     ((StatefulFragment) cashbackReceiptFragment3).setStateError(th2);
                 }

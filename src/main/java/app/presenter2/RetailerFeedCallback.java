@@ -45,10 +45,10 @@ public final class RetailerFeedCallback extends Lambda implements Function1 {
                 ResultsContainer resultsContainer = (ResultsContainer) obj;
                 RetailerFeedPresenter2 retailerFeedPresenter2 = this.f$0;
                 // Nothing happens when the view is detached or the results list is null.
-                if (retailerFeedPresenter2.attachedView != null) {
+                if (retailerFeedPresenter2.view != null) {
                     List results = resultsContainer.getResults();
                     if (results != null) {
-                        RetailerFeedView retailerFeedView = (RetailerFeedView) retailerFeedPresenter2.attachedView;
+                        RetailerFeedView retailerFeedView = (RetailerFeedView) retailerFeedPresenter2.view;
                         if (retailerFeedView != null) {
                             ya.x_2 imageLoader = ((APIClient) retailerFeedPresenter2.apiClient).assetsImageLoader;
                             RetailerFeedActivity retailerFeedActivity = (RetailerFeedActivity) retailerFeedView;
@@ -136,7 +136,7 @@ public final class RetailerFeedCallback extends Lambda implements Function1 {
             }
             case 1: {
                 Throwable th = (Throwable) obj;
-                Object attachedView = this.f$0.attachedView;
+                Object attachedView = this.f$0.view;
                 if (attachedView != null) {
                     ((StatefulActivity) (RetailerFeedView) attachedView).setStateError(th);
                 }
@@ -144,7 +144,7 @@ public final class RetailerFeedCallback extends Lambda implements Function1 {
             }
             case 2: {
                 Boolean isFavorite = (Boolean) obj;
-                RetailerFeedView retailerFeedView2 = (RetailerFeedView) this.f$0.attachedView;
+                RetailerFeedView retailerFeedView2 = (RetailerFeedView) this.f$0.view;
                 if (retailerFeedView2 != null) {
                     // A null value throws when a view is attached.
                     Intrinsics.checkNotNull(isFavorite);
@@ -157,7 +157,7 @@ public final class RetailerFeedCallback extends Lambda implements Function1 {
             case 3: {
                 Throwable th2 = (Throwable) obj;
                 RetailerFeedPresenter2 retailerFeedPresenter22 = this.f$0;
-                RetailerFeedView retailerFeedView3 = (RetailerFeedView) retailerFeedPresenter22.attachedView;
+                RetailerFeedView retailerFeedView3 = (RetailerFeedView) retailerFeedPresenter22.view;
                 if (retailerFeedView3 != null) {
                     // Requires the presenter's feed and its advertiser to be non-null. A null
                     // advertiser name is logged as "". Code 100 here and 101 in the default case
@@ -175,7 +175,7 @@ public final class RetailerFeedCallback extends Lambda implements Function1 {
             default: {
                 Throwable th3 = (Throwable) obj;
                 RetailerFeedPresenter2 retailerFeedPresenter23 = this.f$0;
-                RetailerFeedView retailerFeedView4 = (RetailerFeedView) retailerFeedPresenter23.attachedView;
+                RetailerFeedView retailerFeedView4 = (RetailerFeedView) retailerFeedPresenter23.view;
                 if (retailerFeedView4 != null) {
                     RetailerFeed feed2 = retailerFeedPresenter23.feed;
                     Intrinsics.checkNotNull(feed2);

@@ -5,7 +5,7 @@ import com.velvalix.app.model.RetailerFeed;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.RetailerFeedActivity;
 import presentation.ReminderPermission;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import tracking.TrackingEvents;
 import views.RetailerFeedView;
@@ -30,7 +30,7 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
             case 0:
                 RetailerFeedActivityPresenter presenter = this.owner;
                 zf.l_2.g(presenter, "this$0");
-                AnalyticsTracker tracker = presenter.getTrackingRepository();
+                TrackingRepository tracker = presenter.getTrackingRepository();
                 // Both branches send event 1700 with the same parameters except the Action value.
                 AppTrackingEvent event = TrackingEvents.createWithParam(1700, "Action", "added");
                 RetailerFeed retailerFeed = presenter.retailerFeed;
@@ -79,7 +79,7 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
             default:
                 RetailerFeedActivityPresenter presenter2 = this.owner;
                 zf.l_2.g(presenter2, "this$0");
-                AnalyticsTracker tracker2 = presenter2.getTrackingRepository();
+                TrackingRepository tracker2 = presenter2.getTrackingRepository();
                 AppTrackingEvent event2 = TrackingEvents.createWithParam(1700, "Action", "removed");
                 RetailerFeed retailerFeed4 = presenter2.retailerFeed;
                 Advertiser advertiser3 = retailerFeed4 != null ? retailerFeed4.getAdvertiser() : null;

@@ -16,7 +16,7 @@ import data.ApiService;
 import mapping.ClientCallback;
 import presentation.StatefulFragment;
 import presentation.StatefulView;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import repository.FeedRepository;
 import request.RequestTask;
 import util.MathUtils;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * offer details come from the API.
  */
 public final class RetailerFeedPresenter extends LoadingPresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public FeedRepository feedRepository;
     public RetailerFeed feed;
     public RetailerFeedOffer offer;
@@ -151,7 +151,7 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
                 trackingEvent.withParam("Brand name", brand);
             }
         }
-        AnalyticsTracker tracker = this.trackingRepository;
+        TrackingRepository tracker = this.trackingRepository;
         // Without a tracker the built event is dropped and this never returns normally.
         if (tracker == null) {
             zf.l_2.n("trackingRepository");

@@ -24,7 +24,7 @@ import app.log.LoggerHolder;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
@@ -47,7 +47,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
     public RetailerFeed retailerFeed;
     public String source;
     public Integer targetFeedId;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public ViewedStatusStore viewedStatusRepository;
     public Integer selectionPosition;
 
@@ -77,19 +77,19 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
     }
 
     @Override
-    public final void onCreate() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         setTracking("com.velvalix.android.3.favorites", "Retailer feed page", 0);
     }
 
     @Override
-    public final void onViewDropped() {
+    public final void detachView() {
         Advertiser advertiser;
         Industry industry;
         // elapsedRealtime is monotonic, so a change of the wall clock does not distort the
         // duration.
         long elapsedRealtime = SystemClock.elapsedRealtime() - this.openedAt;
-        AnalyticsTracker trackingRepository = getTrackingRepository();
+        TrackingRepository trackingRepository = getTrackingRepository();
         AppTrackingEvent appTrackingEvent = new AppTrackingEvent(1176);
         RetailerFeed retailerFeed = this.retailerFeed;
         AppTrackingEvent withParam = appTrackingEvent.withParam("Advertiser ID", (retailerFeed == null || (advertiser = retailerFeed.getAdvertiser()) == null) ? null : advertiser.getId());
@@ -107,7 +107,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
     }
 
     @Override
-    public final void onTakeView(Object obj) {
+    public final void attachView(Object obj) {
         attachView((IntentProvider8) obj);
     }
 
@@ -144,8 +144,8 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
         new Le.d_2(favoriteAdvertisersRepository.addFavorite(advertiser.getAdvertiserCompositeId()).g(if_.f_2.b), 2, ze.b_2.a()).e(new Ge.b_2(new ActionConsumer(new ScrollToItemRunnable(this, 2), 24), 1, new EmptyAction(20)));
     }
 
-    public final AnalyticsTracker getTrackingRepository() {
-        AnalyticsTracker analyticsTracker = this.trackingRepository;
+    public final TrackingRepository getTrackingRepository() {
+        TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker != null) {
             return analyticsTracker;
         }

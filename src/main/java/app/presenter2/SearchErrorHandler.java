@@ -18,7 +18,7 @@ public final class SearchErrorHandler extends zf.m_2 implements yf.l_2 {
         switch (this.index) {
             case 0:
                 Throwable th = (Throwable) obj;
-                IndustryCampaignsFragment industryCampaignsFragment = (IndustryCampaignsFragment) this.owner.attachedView;
+                IndustryCampaignsFragment industryCampaignsFragment = (IndustryCampaignsFragment) this.owner.view;
                 if (industryCampaignsFragment != null) {
                     industryCampaignsFragment.handlePageActionResult(this.position, false, 300, th);
                     break;
@@ -26,7 +26,7 @@ public final class SearchErrorHandler extends zf.m_2 implements yf.l_2 {
                 break;
             default:
                 Throwable th2 = (Throwable) obj;
-                IndustryCampaignsFragment industryCampaignsFragment2 = (IndustryCampaignsFragment) this.owner.attachedView;
+                IndustryCampaignsFragment industryCampaignsFragment2 = (IndustryCampaignsFragment) this.owner.view;
                 if (industryCampaignsFragment2 != null) {
                     industryCampaignsFragment2.handlePageActionResult(this.position, false, 301, th2);
                     break;

@@ -6,16 +6,16 @@ import collections.EmptyList;
 
 import com.velvalix.app.ui.SearchActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import presentation.StatefulActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
@@ -51,7 +51,7 @@ public final class SearchObserver extends LambdaBase implements Function1 {
                Boolean state = booleanValue;
                ((SearchActivity) view).setNotificationState(this.query, state);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 1: {
             Boolean value = (Boolean) o;
@@ -62,7 +62,7 @@ public final class SearchObserver extends LambdaBase implements Function1 {
                String description = presenter.targetSearchDescription;
                ((SearchActivity) view).setupStateViews(this.query, value, no, no, description, null);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 2: {
             List list = (List) o;
@@ -73,7 +73,7 @@ public final class SearchObserver extends LambdaBase implements Function1 {
                ArrayList favoriteKeywords = presenter.favoriteKeywords;
                ((SearchActivity) view).showSuggestions(this.query, list, favoriteKeywords);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          case 3: {
             Throwable throwable = (Throwable) o;
@@ -87,7 +87,7 @@ public final class SearchObserver extends LambdaBase implements Function1 {
                ArrayList favoriteKeywords = presenter.favoriteKeywords;
                ((SearchActivity) activity).showSuggestions(currentQuery, EmptyList.INSTANCE, favoriteKeywords);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
          default: {
             Throwable throwable = (Throwable) o;
@@ -98,7 +98,7 @@ public final class SearchObserver extends LambdaBase implements Function1 {
             if (view != null) {
                ((StatefulActivity) view).setStateError(throwable);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

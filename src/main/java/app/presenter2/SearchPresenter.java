@@ -8,8 +8,8 @@ import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter.AppUtilsKt;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
-import app.shopping.FeatureFlag;
+import app.shopping.TrackingRepository;
+import app.presenter.FeatureFlag;
 import app.shopping.LocationRepository;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.RemoteConfigManager;
@@ -43,7 +43,7 @@ import java.util.Locale;
 public final class SearchPresenter extends TrackedPresenter {
     public SearchHistory searchRepository;
     public LocationRepository locationRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public ShoppingListManager shoppingListManager;
     public RemoteConfigManager remoteConfigRepository;
 
@@ -95,7 +95,7 @@ public final class SearchPresenter extends TrackedPresenter {
      * while a field is still null.
      */
     @Override
-    public final void initialize() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         setTracking("com.velvalix.android.2.reminder.list", "Search page", 1);
     }
@@ -105,7 +105,7 @@ public final class SearchPresenter extends TrackedPresenter {
      * kind 0 on success or kind 1 on error. Both kinds get the same term and filter set.
      */
     public final void performSearch(String searchTerm) {
-        ScreenIntentProvider mView = (ScreenIntentProvider) this.attachedView;
+        ScreenIntentProvider mView = (ScreenIntentProvider) this.view;
         if (mView != null) {
             zf.l_2.d(searchTerm);
             SearchFromShoppingListActivity.setSearchState$default((SearchFromShoppingListActivity) mView, 200, searchTerm, false, 24);
@@ -139,7 +139,7 @@ public final class SearchPresenter extends TrackedPresenter {
 
         super.showLoading(view);
 
-        if (this.attachedView == null) {
+        if (this.view == null) {
             return;
         }
 
@@ -151,7 +151,7 @@ public final class SearchPresenter extends TrackedPresenter {
             zf.l_2.n("mLocationRepository");
             throw null;
         }
-        Object attached = this.attachedView;
+        Object attached = this.view;
         zf.l_2.d(attached);
         xe.i_2 locationSingle = locationRepository.observeLocation((StatefulActivity) (ScreenIntentProvider) attached);
         LocationResultHandler locationHandler = new LocationResultHandler(this, 1);
@@ -163,18 +163,18 @@ public final class SearchPresenter extends TrackedPresenter {
         this.searchSubscription = callback;
         Tg.d_2.b().j(this);
 
-        Object attached2 = this.attachedView;
+        Object attached2 = this.view;
         zf.l_2.d(attached2);
         // A view that already holds data, for example after being shown again, goes straight to
         // content. Extras and the feature flag are then not read again.
         if (((StatefulActivity) (ScreenIntentProvider) attached2).hasData) {
-            Object attached3 = this.attachedView;
+            Object attached3 = this.view;
             zf.l_2.d(attached3);
             ((StatefulActivity) (ScreenIntentProvider) attached3).setStateContent();
             return;
         }
 
-        Object attached3 = this.attachedView;
+        Object attached3 = this.view;
         zf.l_2.d(attached3);
         BaseBundle extras = ((ScreenIntentProvider) attached3).getIntent().getExtras();
         if (extras != null) {
@@ -210,7 +210,7 @@ public final class SearchPresenter extends TrackedPresenter {
     @Tg.i_2
     public final void onEvent(OfferDetailsPlaceholder event) {
         zf.l_2.g(event, "event");
-        Object view = this.attachedView;
+        Object view = this.view;
         if (view == null) {
             return;
         }
@@ -224,7 +224,7 @@ public final class SearchPresenter extends TrackedPresenter {
     @Tg.i_2
     public final void onEvent(NavigationEvent navigationEvent) {
         Navigator navigator = this.navigator;
-        Object view = this.attachedView;
+        Object view = this.view;
         navigator.getClass();
         Navigator.openMaintenanceMode(view);
     }
@@ -301,7 +301,7 @@ public final class SearchPresenter extends TrackedPresenter {
         presenter.searchJob = observer;
         presenter.getTrackingRepository().updateTrackingState(new AppTrackingState("Total searches").asIncremental());
         presenter.getTrackingRepository().updateTrackingState(new AppTrackingState("Last search date").withDateValueNow().asAbsolute());
-        AnalyticsTracker tracker = presenter.getTrackingRepository();
+        TrackingRepository tracker = presenter.getTrackingRepository();
         AppTrackingState state = new AppTrackingState("Last searched keywords");
         // A null query is recorded in "Last searched keywords" as an empty string.
         String lowerCaseQuery = null;
@@ -316,8 +316,8 @@ public final class SearchPresenter extends TrackedPresenter {
     /**
      * Throws with the field name when injection has not set the tracker.
      */
-    public final AnalyticsTracker getTrackingRepository() {
-        AnalyticsTracker mTrackingRepository = this.trackingRepository;
+    public final TrackingRepository getTrackingRepository() {
+        TrackingRepository mTrackingRepository = this.trackingRepository;
         if (mTrackingRepository != null) {
             return mTrackingRepository;
         }

@@ -12,11 +12,11 @@ import app.presenter.resultScheduler
 import app.shopping.FavoritesManager
 import app.shopping.FavoriteKeywordsRepository
 import app.shopping.LocationRepository
-import app.shopping.AnalyticsTracker
+import app.shopping.TrackingRepository
 import app.shopping.NotificationPromptHelper
 import app.shopping.RemoteConfigManager
 import app.shopping.SearchHistory
-import app.shopping.FeatureFlag
+import app.presenter.FeatureFlag
 import app.ui.FilterSheetFragment
 import app.ui.TextValue
 import app.ui.FiltersChangedEvent
@@ -81,7 +81,7 @@ class SearchPresenter2 : TrackedPresenter() {
     lateinit var mLocationRepository: LocationRepository
 
     @Inject
-    lateinit var mTrackingRepository: AnalyticsTracker
+    lateinit var mTrackingRepository: TrackingRepository
 
     @Inject
     lateinit var mFavoriteKeywordsRepo: FavoriteKeywordsRepository

@@ -29,7 +29,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
         switch (this.kind) {
             case 0: {
                 Throwable th = (Throwable) obj;
-                NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.attachedView;
+                NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
                     zf.l_2.d(th);
                     notificationReminderSheet.showError(th);
@@ -38,7 +38,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
             }
             case 1: {
                 Throwable th = (Throwable) obj;
-                NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.attachedView;
+                NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
                     zf.l_2.d(th);
                     notificationReminderSheet.showError(th);
@@ -47,7 +47,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
             }
             case 2: {
                 Throwable th = (Throwable) obj;
-                NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.attachedView;
+                NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
                     zf.l_2.d(th);
                     notificationReminderSheet.showError(th);
@@ -56,7 +56,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
             }
             case 3: {
                 Throwable th = (Throwable) obj;
-                NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.attachedView;
+                NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
                     zf.l_2.d(th);
                     notificationReminderSheet.showError(th);
@@ -70,7 +70,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 // A null list is ignored and leaves the sheet in its current state. A missing
                 // sheet is skipped too.
                 if (list != null) {
-                    NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.attachedView;
+                    NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                     if (notificationReminderSheet != null) {
                         // contentLoaded is set before switching to content. The binding must exist
                         // at this point, and the check fails otherwise.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch2.ItemComparator;
+import app.callbacks.ItemComparator;
 import app.layout.view.CallbackHandler;
 import app.lambda.CaseDispatchLambda;
 import app.leaflet.SearchSubscriptionAdapter;

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.ui.FavoriteSearchFragment;
 import app.ui.ScreenIntentProvider;
 import app.ui.SearchResultsFragment;
@@ -87,7 +87,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
                                 favoriteSearchFragment.setArguments(arguments);
                                 activity.showSerpFragment(favoriteSearchFragment);
                             }
-                            AnalyticsTracker trackingRepository = state.getTrackingRepository();
+                            TrackingRepository trackingRepository = state.getTrackingRepository();
                             SearchResultsContainer emptyOffers = it.searchResults;
                             ResultsContainer emptyFlights = it.leafletResults;
                             ResultsContainer emptyCampaigns = it.retailerResults;
@@ -96,7 +96,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
                             // 0 in this event. The keyword is logged exactly as typed, unlike the
                             // results path.
                             trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1800).withParam("Keyword", term).withParam("SERP type", "noResults").withParam("Offer count", emptyOffers != null ? Integer.valueOf(emptyOffers.getTotalResults()) : null).withParam("Leaflet Flight count", emptyFlights != null ? Integer.valueOf(emptyFlights.getTotalResults()) : null).withParam("Campaigns count", emptyCampaigns != null ? Integer.valueOf(emptyCampaigns.getTotalResults()) : null).withParam("Retailer feed count", emptyRetailerFeed != null ? Integer.valueOf(emptyRetailerFeed.getTotalResults()) : null).withSource(state.commonSource));
-                            AnalyticsTracker trackingRepository2 = state.getTrackingRepository();
+                            TrackingRepository trackingRepository2 = state.getTrackingRepository();
                             ScreenIntentProvider screenIntentProvider = (ScreenIntentProvider) state.view;
                             // The screen name is the view's simple class name. It is null only if
                             // the view went away after the check above.
@@ -142,7 +142,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
                 if (searchResults2 == null) {
                     // A null offers container is replaced by one built from default arguments, so
                     // the fragment always gets a container.
-                    searchResults2 = new SearchResultsContainer(null, 0, 0, null, 14, null);
+                    searchResults2 = new SearchResultsContainer(null, 0, 0, null);
                 }
                 SearchResultsContainer serpResults = searchResults2;
                 ResultsContainer leaflets = it.leafletResults;
@@ -180,7 +180,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
                 searchResultsFragment.setArguments(arguments2);
                 searchFromShoppingListActivity.showSerpFragment(searchResultsFragment);
             }
-            AnalyticsTracker trackingRepository = state.getTrackingRepository();
+            TrackingRepository trackingRepository = state.getTrackingRepository();
             String keyword;
             if (term != null) {
                 Locale locale = LocalConfig.DEFAULT_LOCALE;
@@ -195,7 +195,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
             ResultsContainer campaignResults = it.retailerResults;
             ResultsContainer retailerFeedResults = it.storeResults;
             trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1800).withParam("Keyword", keyword).withParam("SERP type", "results").withParam("Offer count", offerResults != null ? Integer.valueOf(offerResults.getTotalResults()) : null).withParam("Leaflet Flight count", flightResults != null ? Integer.valueOf(flightResults.getTotalResults()) : null).withParam("Campaigns count", campaignResults != null ? Integer.valueOf(campaignResults.getTotalResults()) : null).withParam("Retailer feed count", retailerFeedResults != null ? Integer.valueOf(retailerFeedResults.getTotalResults()) : null).withSource(state.commonSource));
-            AnalyticsTracker trackingRepository2 = state.getTrackingRepository();
+            TrackingRepository trackingRepository2 = state.getTrackingRepository();
             ScreenIntentProvider screenIntentProvider3 = (ScreenIntentProvider) state.view;
             trackingRepository2.dispatchTrackingEvent(new AppTrackingEvent(9300, "SERP page", screenIntentProvider3 != null ? screenIntentProvider3.getClass().getSimpleName() : null));
         }

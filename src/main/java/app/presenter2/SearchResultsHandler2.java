@@ -20,7 +20,7 @@ import app.handler.AdvertiserResultHandler;
 import app.integration.ErrorCallback;
 import app.presenter.AppUtilsKt;
 import app.remote.ApiClient;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.FavoriteKeywordsRepository;
 import app.shopping.FavoritesManager;
 import kotlin.Unit;
@@ -224,7 +224,7 @@ public final class SearchResultsHandler2 extends Lambda implements Function1 {
                     }
                     // Event 1800 is sent even when the view has gone by now. A missing container
                     // gives a null count, and SERP type is always "noResults" on this path.
-                    AnalyticsTracker tracker = presenter.getTrackingRepository();
+                    TrackingRepository tracker = presenter.getTrackingRepository();
                     AppTrackingEvent event = new AppTrackingEvent(1800).withParam("Keyword", this.keyword);
                     SearchResultsContainer searchResults = advertiserSearchState.searchResults;
                     AppTrackingEvent eventWithOffers = event.withParam("Offer count",
@@ -242,7 +242,7 @@ public final class SearchResultsHandler2 extends Lambda implements Function1 {
                     AppTrackingEvent finalEvent = eventWithSerpType.withSource(presenter.commonSource);
                     tracker.dispatchTrackingEvent(finalEvent);
 
-                    AnalyticsTracker tracker2 = presenter.getTrackingRepository();
+                    TrackingRepository tracker2 = presenter.getTrackingRepository();
                     IntentActivity currentView = (IntentActivity) presenter.view;
                     if (currentView != null) {
                         // screenName stays null if the view has been dropped.

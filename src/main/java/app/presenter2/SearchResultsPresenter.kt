@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.presenter3.TrackedPresenter
 import app.shopping.AccountRepository
-import app.shopping.AnalyticsTracker
+import app.shopping.TrackingRepository
 import app.shopping.FavoriteKeywordsRepository
 import app.shopping.ShoppingListManager
 import app.ui.ActionType
@@ -36,7 +36,7 @@ import presentation.StatefulView
 class SearchResultsPresenter : TrackedPresenter() {
 
     @Inject
-    lateinit var mTrackingRepository: AnalyticsTracker
+    lateinit var mTrackingRepository: TrackingRepository
 
     @Inject
     lateinit var shoppingListRepository: ShoppingListManager

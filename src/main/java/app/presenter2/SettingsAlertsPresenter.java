@@ -3,7 +3,7 @@ package app.presenter2;
 import analytics.CashbackInfoBinding;
 import androidx.appcompat.widget.SwitchCompat;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.ui.ContentMarker;
 import app.work.WorkScheduler;
@@ -18,7 +18,7 @@ import presentation.StatefulView;
  * nothing.
  */
 public final class SettingsAlertsPresenter extends LoadingPresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     public AppPreferences globalPrefsRepository;
 
@@ -48,8 +48,8 @@ public final class SettingsAlertsPresenter extends LoadingPresenter {
         return globalPrefsRepository;
     }
 
-    public final AnalyticsTracker getTrackingRepository() {
-        AnalyticsTracker trackingRepository = this.trackingRepository;
+    public final TrackingRepository getTrackingRepository() {
+        TrackingRepository trackingRepository = this.trackingRepository;
         if (trackingRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
@@ -62,11 +62,11 @@ public final class SettingsAlertsPresenter extends LoadingPresenter {
         super.showLoading(view);
         // Stops when no view is attached after super.showLoading, so no tracking event is sent
         // either.
-        if (attachedView == null) {
+        if (this.view == null) {
             return;
         }
         getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings alerts page", view.getClass().getSimpleName()));
-        Object attached = attachedView;
+        Object attached = this.view;
         Intrinsics.checkNotNull(attached);
         ContentMarker contentMarker = (ContentMarker) attached;
         // The returned value is unused. The call only throws if the repository was never injected.
@@ -97,7 +97,7 @@ public final class SettingsAlertsPresenter extends LoadingPresenter {
         }
         ((SwitchCompat) cashbackInfoBinding3.promoSwitch).setChecked(z);
         activity.pendingRefresh = false;
-        Object attached2 = attachedView;
+        Object attached2 = this.view;
         Intrinsics.checkNotNull(attached2);
         ((StatefulActivity) (ContentMarker) attached2).setStateContent();
     }

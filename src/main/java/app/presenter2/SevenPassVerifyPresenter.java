@@ -24,7 +24,7 @@ public final class SevenPassVerifyPresenter extends InjectablePresenter {
     public SignInPresenter userAccountRepository;
 
     @Override
-    public final void detach() {
+    public final void detachView() {
         cancelSubscriptions();
     }
 

@@ -16,7 +16,7 @@ class ShoppingItemLeafletUpdater(
 ) : (ShoppingListItem) -> Unit {
     override fun invoke(shoppingListItem: ShoppingListItem) {
         // Does nothing once no view is attached.
-        val view = presenter.attachedView
+        val view = presenter.view
         if (view != null) {
             val leaflet: Leaflet = presenter.mTargetLeaflet
             // data must be a ShoppingListItemLeaflet, or the cast throws.

@@ -96,7 +96,7 @@ class ShoppingListActionLambda(
                 if (size != 0) {
                     if (size != 1) {
                         // Several shopping lists exist, so the user picks one in the sheet.
-                        val fragment = presenter.attachedView as LeafletPageFlipFragment?
+                        val fragment = presenter.view as LeafletPageFlipFragment?
                         if (fragment != null) {
                             val leaflet = presenter.leaflet!!
                             val pageIndex = presenter.pageIndex

@@ -10,12 +10,12 @@ import app.ui.IntentSource2;
 import com.velvalix.app.model.ShoppingListDetails;
 import com.velvalix.app.model.ShoppingListItem;
 import com.velvalix.app.ui.OfferListPlainActivity;
-import lf.Unit;
+import kotlin.Unit;
 import mf.l_2;
 import presentation.StatefulActivity;
-import yf.Function1;
-import zf.Intrinsics;
-import zf.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,7 +45,7 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
             case 0:
                 it = (List) obj;
                 ArrayList arrayList = new ArrayList();
-                Intrinsics.d(it);
+                Intrinsics.checkNotNull(it);
                 for (ShoppingListDetails items : it) {
                     Iterable<ShoppingListItem> iterable = (Iterable) items.getItems();
                     Collection arrayList2 = new ArrayList(l_2.i(iterable, 10));
@@ -98,14 +98,14 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
                 IntentSource2 intentSource24 = (IntentSource2) this.presenter.boundView;
                 if (intentSource24 != null) {
                     OfferListPlainActivity offerListPlainActivity2 = (OfferListPlainActivity) intentSource24;
-                    Intrinsics.d(th3);
+                    Intrinsics.checkNotNull(th3);
                     offerListPlainActivity2.loadingMore = true;
                     if (offerListPlainActivity2.isCompact) {
                         AvailableStoresBinding availableStoresBinding = offerListPlainActivity2.binding;
                         if (availableStoresBinding != null) {
                             offerListPlainActivity2.checkLoadMore((RecyclerView) availableStoresBinding.recyclerView);
                         } else {
-                            Intrinsics.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     }

@@ -19,7 +19,7 @@ import com.velvalix.app.ui.ShoppingListDetailsFragment
 import app.navigation.DataChangedEvent
 import app.presenter3.TrackedPresenter
 import app.mvp.LoadingView
-import app.shopping.AnalyticsTracker
+import app.shopping.TrackingRepository
 import app.shopping.ShoppingListManager
 import app.shopping.AppPreferences
 import app.shopping.ShoppingListTask
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
     @Inject
-    lateinit var accountRepository: AnalyticsTracker
+    lateinit var accountRepository: TrackingRepository
     @Inject
     lateinit var shoppingListRepository: ShoppingListManager
     @Inject

@@ -44,7 +44,7 @@ import app.navigation.Navigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.shopping.AnalyticsTracker
+import app.shopping.TrackingRepository
 import app.shopping.AppPreferences
 import app.shopping.LocationRepository
 import app.shopping.ShoppingListManager
@@ -74,7 +74,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter() {
     lateinit var mLocationRepository: LocationRepository
 
     @Inject
-    lateinit var trackingRepository: AnalyticsTracker
+    lateinit var trackingRepository: TrackingRepository
 
     @Inject
     lateinit var mGlobalPrefsRepository: AppPreferences

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import analytics.CashbackInfoBinding;
 import app.navigation.ShoppingListRefreshEvent;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.ShoppingListManager;
 import app.ui.ScrollToTopEvent;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * onStop.
  */
 public final class ShoppingListPresenter extends TrackedPresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public ShoppingListManager shoppingListRepository;
     public AppPreferences globalPrefs;
     public List shoppingItems;
@@ -147,7 +147,7 @@ public final class ShoppingListPresenter extends TrackedPresenter {
         if (argumetns != null) {
             String sourceId = argumetns.getString("app_launch_source", null);
             if (sourceId != null) {
-                AnalyticsTracker trackingActivity = this.trackingRepository;
+                TrackingRepository trackingActivity = this.trackingRepository;
                 if (trackingActivity != null) {
                     trackingActivity.setLaunchSource(sourceId, argumetns.getString("app_launch_source_title", null), argumetns.getString("app_launch_source_message", null), null, null);
                 } else {

@@ -7,7 +7,7 @@ import com.velvalix.app.ui.ShoppingListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 
 /**
  * Called once per item removal result. completedCount is shared by all callbacks of one batch, so
@@ -50,7 +50,7 @@ public final class ShoppingListRemovalCallback extends zf.m_2 implements yf.l_2 
                 }
             }
         }
-        AnalyticsTracker analyticsTracker = this.presenter.trackingRepository;
+        TrackingRepository analyticsTracker = this.presenter.trackingRepository;
         if (analyticsTracker == null) {
             zf.l_2.n("trackingRepository");
             throw null;

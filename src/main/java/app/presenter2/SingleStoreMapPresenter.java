@@ -6,7 +6,7 @@ import app.callback.PresenterCallback;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.ui.StoreMapView;
 import com.velvalix.app.api.APIClient;
@@ -28,7 +28,7 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
     public LocationRepository locationRepository;
     public Ge.c_2 mDisposable;
 
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public Integer targetStoreId = null;
     public Store store = null;
 
@@ -47,12 +47,12 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void onViewAttached(Object view) {
+    public final void attachView(Object view) {
         bindView((StoreMapView) view);
     }
 
     @Override
-    public final void attachView(StatefulView statefulView) {
+    public final void showLoading(StatefulView statefulView) {
         bindView((StoreMapView) statefulView);
     }
 
@@ -77,10 +77,10 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
 
     public final void bindView(StoreMapView view) {
         super.attachView(view);
-        if (this.attachedView == null) {
+        if (this.view == null) {
             return;
         }
-        AnalyticsTracker trackingRepository = this.trackingRepository;
+        TrackingRepository trackingRepository = this.trackingRepository;
         if (trackingRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
@@ -89,7 +89,7 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
         // Extras are read only the first time. A presenter that already holds an id keeps it
         // across rebinds.
         if (this.targetStoreId == null) {
-            StoreMapView storeMapView = (StoreMapView) this.attachedView;
+            StoreMapView storeMapView = (StoreMapView) this.view;
             Intrinsics.checkNotNull(storeMapView);
             BaseBundle extras = storeMapView.getIntent().getExtras();
             if (extras != null && extras.containsKey("target_store_id")) {
@@ -101,7 +101,7 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
             throw null;
         }
-        StoreMapView attachedView = (StoreMapView) this.attachedView;
+        StoreMapView attachedView = (StoreMapView) this.view;
         Intrinsics.checkNotNull(attachedView);
         // This subscription is kept in mDisposable so detachView can release it. The
         // createLocationUpdates subscription below is not stored.
@@ -127,7 +127,7 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
         }
         Store store = this.store;
         if (store != null) {
-            StoreMapView view2 = (StoreMapView) this.attachedView;
+            StoreMapView view2 = (StoreMapView) this.view;
             if (view2 != null) {
                 view2.showStore(((APIClient) this.apiClient).assetsImageLoader, store);
             }
@@ -140,6 +140,6 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
      */
     @Subscribe
     public final void onEvent(NavigationEvent event) {
-        Navigator.closeView(this.attachedView);
+        Navigator.closeView(this.view);
     }
 }

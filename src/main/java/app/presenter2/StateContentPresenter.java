@@ -11,7 +11,7 @@ import presentation.StatefulView;
  */
 public final class StateContentPresenter extends LoadingPresenter {
     @Override
-    public final void bindView(Object view) {
+    public final void attachView(Object view) {
         StatefulView v = (ListFragmentCallbacks) view;
         Intrinsics.checkNotNullParameter(v, "view");
         super.showLoading(v);

@@ -11,7 +11,7 @@ import app.automation.ResultCallback
 import app.integration.ErrorCallback
 import app.presenter.AppUtilsKt
 import app.presenter3.LoadingPresenter
-import app.shopping.AnalyticsTracker
+import app.shopping.TrackingRepository
 import app.support.StatusSpannableBuilder
 import app.support.StoreStatusFactory
 import com.velvalix.app.LocalConfig
@@ -47,7 +47,7 @@ class StoreDetailPresenter : LoadingPresenter() {
 
     var commonSource: String? = null
 
-    var navigator: AnalyticsTracker? = null
+    var navigator: TrackingRepository? = null
 
     fun loadStoreDetails(showProgress: Boolean) {
         // Returns without a new request while one is in flight or once loaded is set, so repeated

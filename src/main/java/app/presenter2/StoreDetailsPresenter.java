@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.BaseBundle;
 
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import presentation.StatefulView;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -14,7 +14,7 @@ import observers.ConsumerObserver;
 import disposal.DisposeUtil;
 import handlers.DefaultHandlers;
 import reactive.LocationSingle;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the store map sheet. It reads the target store and advertorial arguments and loads
@@ -23,7 +23,7 @@ import runtime.Intrinsics;
 public final class StoreDetailsPresenter extends LoadingPresenter {
 
     public LocationRepository locationRepository;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public ConsumerObserver locationDisposable;
 
     public Integer targetStoreId;
@@ -54,17 +54,17 @@ public final class StoreDetailsPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void bindActivity(StatefulView view) {
+    public final void showLoading(StatefulView view) {
         bindView((StoreMapSheetFragment) view);
     }
 
     @Override
-    public final void reload() {
+    public final void loadData() {
         requestLocation();
     }
 
     public final void bindView(StoreMapSheetFragment activity) {
-        super.bindActivity(activity);
+        super.showLoading(activity);
 
         if (activity != null) {
             BaseBundle extras = activity.getArguments();

@@ -5,12 +5,12 @@ import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.LoadingPresenter;
 import app.presenter.AppUtilsKt;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
@@ -30,7 +30,7 @@ import org.threeten.bp.LocalDate;
  * store data are requested together, and the user location is observed until onDestroy.
  */
 public final class StoreDetailsPresenter2 extends LoadingPresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public LocationRepository locationRepository;
     public boolean informationTabFirst;
     public String advertorialType;
@@ -72,7 +72,7 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
     @Subscribe
     public final void onEvent(NavigationEvent event) {
         Navigator navigator = this.navigator;
-        Object obj = this.attachedView;
+        Object obj = this.view;
         navigator.getClass();
         Navigator.openMaintenanceMode(obj);
     }
@@ -112,7 +112,7 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
     }
 
     @Override
-    public final void bindView(Object obj) {
+    public final void attachView(Object obj) {
         populateView((IntentHolder2) obj);
     }
 
@@ -125,8 +125,8 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
         Intrinsics.checkNotNullParameter(intentHolder2, "view");
         super.showLoading(intentHolder2);
         // Without an attached view nothing happens: no tracking, location or extras.
-        if (this.attachedView != null) {
-            AnalyticsTracker analyticsTracker = this.trackingRepository;
+        if (this.view != null) {
+            TrackingRepository analyticsTracker = this.trackingRepository;
             if (analyticsTracker == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                 throw null;
@@ -135,7 +135,7 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
             analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Single store page", intentHolder2.getClass().getSimpleName()));
             LocationRepository locationRepository2 = this.locationRepository;
             if (locationRepository2 != null) {
-                Object obj = this.attachedView;
+                Object obj = this.view;
                 Intrinsics.checkNotNull(obj);
                 xe.i_2 observeLocation = locationRepository2.observeLocation((StoreDetailsActivity) ((IntentHolder2) obj));
                 StoreLocationHandler storeLocationHandler = new StoreLocationHandler(this, 2);
@@ -148,7 +148,7 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
                 // Extras are read only while targetStoreId is unknown, so later binds keep the
                 // first values. Missing keys leave the defaults.
                 if (this.targetStoreId == null) {
-                    Object obj2 = this.attachedView;
+                    Object obj2 = this.view;
                     Intrinsics.checkNotNull(obj2);
                     BaseBundle extras = ((IntentHolder2) obj2).getIntent().getExtras();
                     if (extras != null) {
@@ -196,7 +196,7 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
                     // Showing stored results requires userLocation to be set; checkNotNull throws
                     // otherwise.
                     if (this.storeParams != null) {
-                        Object obj3 = this.attachedView;
+                        Object obj3 = this.view;
                         Intrinsics.checkNotNull(obj3);
                         IntentHolder2 intentHolder22 = (IntentHolder2) obj3;
                         ya.x_2 imageLoader = ((APIClient) this.apiClient).assetsImageLoader;

@@ -12,7 +12,7 @@ import app.stores.StoreRequests
 import app.ui.ShoppingCenterDialogFragment
 import app.ui.UpdateUiElementsEvent
 import app.presenter.AppUtils
-import app.dispatch2.ItemComparator
+import app.callbacks.ItemComparator
 import org.greenrobot.eventbus.EventBus
 import presentation.BaseView
 import java.util.Locale

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.presenter3.RefreshablePresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.shopping.StoreMapFilterRepository;
 import app.ui.HideFilterFragmentEvent;
@@ -20,9 +20,9 @@ import app.ui.UpdateUiElementsEvent;
 import presentation.BaseGridFragment;
 import presentation.StatefulView;
 
-import zf.Intrinsics;
-import Tg.EventBus;
-import Tg.Subscribe;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.OpenIntervalsRequest;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * does nothing.
  */
 public final class StoreMapOverviewPresenter extends RefreshablePresenter {
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public StoreMapFilterRepository storeMapFiltersRepository;
     public LocationRepository locationRepository;
     /**
@@ -50,7 +50,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
 
     @Subscribe
     public final void onEvent(ScrollToTopEvent event) {
-        Intrinsics.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         LeafletFeedView leafletFeedView = (LeafletFeedView) view;
         if (leafletFeedView != null) {
             leafletFeedView.showRetry();
@@ -59,7 +59,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
 
     @Subscribe
     public final void onEvent(TypedIndex addSelectedItem) {
-        Intrinsics.g(addSelectedItem, "addSelectedItem");
+        Intrinsics.checkNotNullParameter(addSelectedItem, "addSelectedItem");
         LeafletFeedView leafletFeedView = (LeafletFeedView) view;
         if (leafletFeedView != null) {
             leafletFeedView.showNoNetwork();
@@ -68,7 +68,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
 
     @Subscribe
     public final void onEvent(HideFilterFragmentEvent hideFilterFragment) {
-        Intrinsics.g(hideFilterFragment, "hideFilterFragment");
+        Intrinsics.checkNotNullParameter(hideFilterFragment, "hideFilterFragment");
         LeafletFeedView leafletFeedView = (LeafletFeedView) view;
         if (leafletFeedView != null) {
             leafletFeedView.openSearch();
@@ -77,7 +77,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
 
     @Subscribe
     public final void onEvent(TypeCode removeSelectedItem) {
-        Intrinsics.g(removeSelectedItem, "removeSelectedItem");
+        Intrinsics.checkNotNullParameter(removeSelectedItem, "removeSelectedItem");
         LeafletFeedView leafletFeedView = (LeafletFeedView) view;
         if (leafletFeedView != null) {
             leafletFeedView.showError();
@@ -86,7 +86,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
 
     @Subscribe
     public final void onEvent(ActionType resetSelectedItems) {
-        Intrinsics.g(resetSelectedItems, "resetSelectedItems");
+        Intrinsics.checkNotNullParameter(resetSelectedItems, "resetSelectedItems");
         LeafletFeedView leafletFeedView = (LeafletFeedView) view;
         if (leafletFeedView != null) {
             leafletFeedView.showTitle(resetSelectedItems.type);
@@ -95,7 +95,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
 
     @Subscribe
     public final void onEvent(ItemListHolder2 selectedIndustries) {
-        Intrinsics.g(selectedIndustries, "selectedIndustries");
+        Intrinsics.checkNotNullParameter(selectedIndustries, "selectedIndustries");
         LeafletFeedView leafletFeedView = (LeafletFeedView) view;
         if (leafletFeedView != null) {
             leafletFeedView.showFavorites(selectedIndustries.items);
@@ -104,7 +104,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
 
     @Subscribe
     public final void onEvent(ShowFilterFragmentEvent showFilterFragment) {
-        Intrinsics.g(showFilterFragment, "showFilterFragment");
+        Intrinsics.checkNotNullParameter(showFilterFragment, "showFilterFragment");
         LeafletFeedView leafletFeedView = (LeafletFeedView) view;
         if (leafletFeedView != null) {
             leafletFeedView.hideLoading();
@@ -113,7 +113,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
 
     @Subscribe
     public final void onEvent(UpdateUiElementsEvent updateUIElements) {
-        Intrinsics.g(updateUIElements, "updateUIElements");
+        Intrinsics.checkNotNullParameter(updateUIElements, "updateUIElements");
         LeafletFeedView leafletFeedView = (LeafletFeedView) view;
         if (leafletFeedView != null) {
             leafletFeedView.showProgress();
@@ -125,7 +125,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
     public final StoreMapFilterRepository getStoreMapFiltersRepository() {
         StoreMapFilterRepository storeMapFilterRepository = storeMapFiltersRepository;
         if (storeMapFilterRepository == null) {
-            Intrinsics.n("mStoreMapFiltersRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("mStoreMapFiltersRepository");
             throw null;
         }
         return storeMapFilterRepository;
@@ -189,9 +189,9 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
 
     @Override
     public final void refresh() {
-        AnalyticsTracker analyticsTracker = trackingRepository;
+        TrackingRepository analyticsTracker = trackingRepository;
         if (analyticsTracker == null) {
-            Intrinsics.n("mTrackingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
         LeafletFeedView leafletFeedView = (LeafletFeedView) view;
@@ -205,8 +205,8 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
      * storesDisposable only ever holds the newest one.
      */
     public final void loadStores(double minLatitude, double minLongitude, double maxLatitude, double maxLongitude, ArrayList industryIds, ArrayList storeChainIds, boolean openOnlySelected) {
-        Intrinsics.g(industryIds, "industryIds");
-        Intrinsics.g(storeChainIds, "storeChainIds");
+        Intrinsics.checkNotNullParameter(industryIds, "industryIds");
+        Intrinsics.checkNotNullParameter(storeChainIds, "storeChainIds");
         handler.removeCallbacksAndMessages(null);
         Ge.b_2 activeDisposable = storesDisposable;
         if (activeDisposable != null) {
@@ -252,7 +252,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
             // The open-interval and config requests run only on the first load, and their
             // subscriptions are not kept in a field.
             APIClient storeMapClient = (APIClient) mApiClient;
-            Intrinsics.f(storeMapClient, "mApiClient");
+            Intrinsics.checkNotNullExpressionValue(storeMapClient, "mApiClient");
 
             Le.d_2 openIntervalsRequest = storeMapClient.createObservable(2, false, new OpenIntervalsRequest(storeMapClient, 1024, 0, 3)).g(if_.f_2.b);
             ze.d_2 scheduler = ze.b_2.a();
@@ -277,11 +277,11 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         // onDestroy can pass them to De.a_2.b.
         LocationRepository locationRepository = this.locationRepository;
         if (locationRepository == null) {
-            Intrinsics.n("mLocationRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
             throw null;
         }
         Context context = view.getContext();
-        Intrinsics.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         xe.i_2 locationSource = locationRepository.observeLocation(context);
         Ge.c_2 locationObserver = new Ge.c_2(new ActionWrapper(25, new ApiResponseHandler(this, 4)), new DistanceSorterImpl(12));
         locationSource.c(locationObserver);
@@ -289,11 +289,11 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
 
         LocationRepository locationRepository2 = this.locationRepository;
         if (locationRepository2 == null) {
-            Intrinsics.n("mLocationRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
             throw null;
         }
         Context context2 = view.getContext();
-        Intrinsics.f(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         xe.i_2 locationUpdates = locationRepository2.createLocationUpdates(context2);
         Ge.c_2 locationUpdatesObserver = new Ge.c_2(new ActionWrapper(26, new ApiResponseHandler(this, 5)), new DistanceSorterImpl(13));
         locationUpdates.c(locationUpdatesObserver);

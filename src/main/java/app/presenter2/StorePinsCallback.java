@@ -57,7 +57,7 @@ public final class StorePinsCallback extends Lambda implements Function1 {
         // Brands are shown only when both pin lists are empty and no refresh is forced. Every
         // other case shows categories.
         if (isEmpty && pendingPins.isEmpty() && !this.forceRefresh) {
-            LeafletFeedView leafletFeedView = (LeafletFeedView) storeMapOverviewPresenter.attachedView;
+            LeafletFeedView leafletFeedView = (LeafletFeedView) storeMapOverviewPresenter.view;
             if (leafletFeedView != null) {
                 if (storePinsInBoundary != null) {
                     storePins = storePinsInBoundary.getStorePins();
@@ -67,12 +67,12 @@ public final class StorePinsCallback extends Lambda implements Function1 {
                 zf.l_2.d(storePins);
                 leafletFeedView.showBrands(storePins);
             }
-            LeafletFeedView feedView = (LeafletFeedView) storeMapOverviewPresenter.attachedView;
+            LeafletFeedView feedView = (LeafletFeedView) storeMapOverviewPresenter.view;
             if (feedView != null) {
                 feedView.hideEmptyState();
             }
         } else {
-            LeafletFeedView leafletFeedView = (LeafletFeedView) storeMapOverviewPresenter.attachedView;
+            LeafletFeedView leafletFeedView = (LeafletFeedView) storeMapOverviewPresenter.view;
             if (leafletFeedView != null) {
                 if (storePinsInBoundary != null) {
                     storePins = storePinsInBoundary.getStorePins();
@@ -86,7 +86,7 @@ public final class StorePinsCallback extends Lambda implements Function1 {
         Handler handler = storeMapOverviewPresenter.handler;
         // Queued after every result, whichever branch ran, and delayed by REFRESH_DELAY.
         handler.postDelayed(new IndustryFilterTask(this.boundLat1, this.boundLng1, this.boundLat2, this.boundLng2, storeMapOverviewPresenter, currentPins, pendingPins, this.forceRefresh), RefreshConfig.REFRESH_DELAY);
-        LeafletFeedView dialogView = (LeafletFeedView) storeMapOverviewPresenter.attachedView;
+        LeafletFeedView dialogView = (LeafletFeedView) storeMapOverviewPresenter.view;
         if (dialogView != null) {
             dialogView.dismissDialog();
         }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.ui.IntentProvider6;
 
@@ -47,7 +47,7 @@ public final class StoresListPresenter extends LoadingPresenter {
 
     public LocationRepository locationRepository;
 
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
 
     public Integer offerId;
 
@@ -364,7 +364,7 @@ public final class StoresListPresenter extends LoadingPresenter {
         if (this.view == null) {
             return;
         }
-        AnalyticsTracker trackingRepository = this.trackingRepository;
+        TrackingRepository trackingRepository = this.trackingRepository;
         if (trackingRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;

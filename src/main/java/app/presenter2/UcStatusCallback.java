@@ -3,8 +3,8 @@ package app.presenter2;
 import app.ui.UCStatusListener;
 import com.velvalix.app.repository.model.UCStatus;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData;
-import core.UnitValue;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import runtime.LambdaBase;
 import runtime.NullChecks;
 
@@ -33,6 +33,6 @@ public final class UcStatusCallback extends LambdaBase implements Function1 {
             // A null TCFData is passed on as a null count, not as zero.
             ucCallback.onStatusChanged((UCStatus.UCChanged) status, tCFData != null ? Integer.valueOf(tCFData.thirdPartyCount) : null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

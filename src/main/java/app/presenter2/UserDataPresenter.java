@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.presenter.ActionRunnable;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.AuthFlowCallback;
 import app.shopping.SignInPresenter;
 import presentation.BaseGridFragment;
@@ -23,7 +23,7 @@ import java.util.Date;
  */
 public final class UserDataPresenter extends LoadingPresenter {
 
-    public AnalyticsTracker profileTrackingRepository;
+    public TrackingRepository profileTrackingRepository;
     public SignInPresenter userAccountRepository;
 
     public UserProfile userProfile;
@@ -114,13 +114,13 @@ public final class UserDataPresenter extends LoadingPresenter {
 
         super.showLoading(userDataEditFragment);
 
-        AnalyticsTracker profileTrackingRepository2 = this.profileTrackingRepository;
+        TrackingRepository profileTrackingRepository2 = this.profileTrackingRepository;
         if (profileTrackingRepository2 == null) {
             zf.l_2.n("mTrackingRepository");
             throw null;
         }
         profileTrackingRepository2.dispatchTrackingEvent(new AppTrackingEvent(9300, "User data page", userDataEditFragment.getClass().getSimpleName()));
-        if (this.attachedView == null) {
+        if (this.view == null) {
             return;
         }
         SignInPresenter userAccountRepository = this.userAccountRepository;
@@ -139,7 +139,7 @@ public final class UserDataPresenter extends LoadingPresenter {
         UserDataEditLambda onError = new UserDataEditLambda(this, 1);
         SwitchingCallback errorCallback = new SwitchingCallback(0, onError);
         profileRequest.e(new Ge.b_2(successCallback, 1, errorCallback));
-        Object view = this.attachedView;
+        Object view = this.view;
         zf.l_2.d(view);
         // The full profile is fetched only when the fragment has no data yet. This avoids
         // reloading over shown or edited values.
@@ -154,7 +154,7 @@ public final class UserDataPresenter extends LoadingPresenter {
      * elsewhere.
      */
     public final void saveProfile(UserProfileUpdate userProfileUpdate) {
-        UserDataEditFragment view = (UserDataEditFragment) this.attachedView;
+        UserDataEditFragment view = (UserDataEditFragment) this.view;
         if (view != null) {
             ((BaseGridFragment) view).setStateLoading();
         }

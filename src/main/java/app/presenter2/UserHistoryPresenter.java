@@ -5,7 +5,7 @@ import app.integration.ErrorCallback;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.TrackedPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.SignInPresenter;
 import app.support.ThrowableFormatter;
 import app.ui.MenuInvalidatable;
@@ -20,9 +20,9 @@ import com.velvalix.app.api.ApiCall;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.UserHistoryActivity;
-import Tg.EventBus;
-import Tg.Subscribe;
-import zf.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the user's event history in pages and loads only for a signed-in user. Binding a view
@@ -31,18 +31,18 @@ import zf.Intrinsics;
 public final class UserHistoryPresenter extends TrackedPresenter {
     public int page;
     public boolean loading;
-    public AnalyticsTracker trackingRepository;
+    public TrackingRepository trackingRepository;
     public SignInPresenter userAccountRepository;
 
     @Override
-    public final void initialize() {
+    public final void onInit() {
         VelvalixApp.inject(this);
         setTracking("com.velvalix.android.1.account", "User event history page", 2);
         this.enabled = Boolean.TRUE;
     }
 
     @Override
-    public final void unregisterEvents() {
+    public final void detachView() {
         // Undoes the event bus registration made in bindView.
         EventBus.b().m(this);
     }
@@ -114,7 +114,7 @@ public final class UserHistoryPresenter extends TrackedPresenter {
                 single.d(switchingCallback, new SwitchingCallback(10, errorCallback));
             } else {
                 // Without an injected account repository this throws instead of loading.
-                Intrinsics.n("mUserAccountRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                 throw null;
             }
         }
@@ -126,11 +126,11 @@ public final class UserHistoryPresenter extends TrackedPresenter {
      * leaves a bound view.
      */
     public final void bindView(MenuInvalidatable menuInvalidatable) {
-        Intrinsics.g(menuInvalidatable, "view");
+        Intrinsics.checkNotNullParameter(menuInvalidatable, "view");
         super.showLoading(menuInvalidatable);
         // If no view ended up bound, nothing is tracked, loaded or registered.
         if (this.boundView != null) {
-            AnalyticsTracker analyticsTracker = this.trackingRepository;
+            TrackingRepository analyticsTracker = this.trackingRepository;
             if (analyticsTracker != null) {
                 analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "User event history page", menuInvalidatable.getClass().getSimpleName()));
                 StatefulActivity statefulActivity = (StatefulActivity) menuInvalidatable;
@@ -144,7 +144,7 @@ public final class UserHistoryPresenter extends TrackedPresenter {
                 return;
             }
             // A missing tracking repository throws before the event bus registration.
-            Intrinsics.n("mTrackingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
     }

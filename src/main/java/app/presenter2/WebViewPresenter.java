@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.ui.ActionListenerMarker;
 import app.presenter3.LoadingPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import presentation.StatefulView;
 import presentation.StatefulActivity;
 
@@ -14,10 +14,10 @@ import com.velvalix.app.ui.WebViewGenActivity;
  * shows content or loads the page.
  */
 public final class WebViewPresenter extends LoadingPresenter {
-    public AnalyticsTracker mTrackingRepository;
+    public TrackingRepository mTrackingRepository;
 
     @Override
-    public final void attach(Object o) {
+    public final void attachView(Object o) {
         bindView((ActionListenerMarker) o);
     }
 
@@ -42,7 +42,7 @@ public final class WebViewPresenter extends LoadingPresenter {
             return;
         }
         // mTrackingRepository must be injected. Otherwise this ends in throw null.
-        AnalyticsTracker analyticsTracker = this.mTrackingRepository;
+        TrackingRepository analyticsTracker = this.mTrackingRepository;
         if (analyticsTracker != null) {
             analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Internal web view", actionListenerMarker.getClass().getSimpleName()));
             Object currentView = this.view;

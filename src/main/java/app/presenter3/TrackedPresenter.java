@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 
 import android.os.SystemClock;
@@ -44,7 +44,7 @@ public abstract class TrackedPresenter extends LoadingPresenter {
         // elapsedRealtime counts from boot, so changes to the wall clock do not move this stamp.
         // toSeconds truncates: 125,900 ms becomes 125.
         notificationPromptHelper.lastTrackedSeconds = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime());
-        final AnalyticsTracker trackingRepository = notificationPromptHelper.trackingRepository;
+        final TrackingRepository trackingRepository = notificationPromptHelper.trackingRepository;
         trackingRepository.track(new AppTrackingEvent(1196).withSource(source));
     }
 }

@@ -3,7 +3,7 @@ package app.regex;
 import collections.AbstractReadOnlyList;
 import collections.Lists;
 import collections.ReversedListIterator;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import text.StringConcat;
 
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package app.regex;
 
 import java.util.regex.Matcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a matcher positioned on one match with the text it searched. groups is not set here and

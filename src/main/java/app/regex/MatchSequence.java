@@ -2,8 +2,8 @@ package app.regex;
 
 import java.util.Iterator;
 
-import functions.Function2;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import sequences.Sequence;
 

@@ -2,9 +2,9 @@ package app.regex;
 
 import java.util.regex.Matcher;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NextMatchFinder extends FunctionReference implements Function1 {
     static {

@@ -37,7 +37,7 @@ import httpclient.ResponseContent;
 import network.Request;
 import requestbody.RequestBodies;
 import requests.RequestBuilder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import serialdescriptors.EmptyDescriptorBuilder;
 import serialdescriptors.SerialKinds;

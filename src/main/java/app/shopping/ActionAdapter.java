@@ -1,6 +1,6 @@
 package app.shopping;
 
-import api.ApiClient;
+import network.ApiClient;
 import handlers.ResultCallback;
 
 import app.presenter.AppUtilsKt;
@@ -150,7 +150,7 @@ public final class ActionAdapter implements Ce.c_2, xe.k, xe.d_2 {
                         long epochDay = LocalDate.now().toEpochDay();
                         // Defaults to -1 when never stored, which no current epoch day equals, so
                         // shownToday is then false.
-                        long lastShownDay = repository.prefs.readLong("last_shown_date_epoch", -1L);
+                        long lastShownDay = repository.prefs.getLong("last_shown_date_epoch", -1L);
                         boolean shownToday = epochDay == lastShownDay;
                         // If a deal was shown today, only a known deal that is still open
                         // qualifies. Otherwise an unknown deal or an open one qualifies. A closed

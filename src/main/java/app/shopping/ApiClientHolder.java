@@ -1,6 +1,6 @@
 package app.shopping;
 
-import app.client.ApiClient;
+import network.ApiClient;
 import com.velvalix.app.di.VelvalixApp;
 
 /**

@@ -19,8 +19,10 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public final class AppPreferences {
     public boolean accountRemovalRequested;
+    /** True in the session that found no first visit date; VelvalixApp sets and clears it. */
+    public boolean consentGiven;
     public final Context context;
-    public final SharedPreferencesStore mPreferences;
+    public final SharedPreferencesStore prefs;
 
     public AppPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -31,42 +33,42 @@ public final class AppPreferences {
         if (TextUtils.isEmpty(str)) {
             str = context.getPackageName();
         }
-        this.mPreferences = new SharedPreferencesStore(context, str, 0, true);
+        this.prefs = new SharedPreferencesStore(context, str, 0, true);
     }
 
     public final String getAdvertisingId() {
-        return this.mPreferences.getString("google_advertising_id", null);
+        return this.prefs.getString("google_advertising_id", null);
     }
 
     public final int getLocalUserGroupId() {
-        return this.mPreferences.getInt("local_user_group_id", -1);
+        return this.prefs.getInt("local_user_group_id", -1);
     }
 
     public final long getTotalAppUsageTime() {
-        return this.mPreferences.getLong("total_app_usage_time", -1L);
+        return this.prefs.getLong("total_app_usage_time", -1L);
     }
 
     public final boolean isLocationInitDone() {
-        return this.mPreferences.getBoolean("location_init_done", false);
+        return this.prefs.getBoolean("location_init_done", false);
     }
 
     public final String getConsentString() {
-        return this.mPreferences.getString("user_consent_tc_string", null);
+        return this.prefs.getString("user_consent_tc_string", null);
     }
 
     public final boolean isNewUser() {
-        return this.mPreferences.getBoolean("new_user", false);
+        return this.prefs.getBoolean("new_user", false);
     }
 
     public final void markLocationInitDone() {
-        this.mPreferences.putBoolean("location_init_done", true);
+        this.prefs.putBoolean("location_init_done", true);
     }
 
     // clears stored form input and deletes its attachment files
     @Subscribe
     public final void onEvent(DataChangedEvent dataChangedEvent) {
         Intrinsics.checkNotNullParameter(dataChangedEvent, "event");
-        SharedPreferencesStore sharedPreferencesStore = this.mPreferences;
+        SharedPreferencesStore sharedPreferencesStore = this.prefs;
         sharedPreferencesStore.putString("sb_deal_name", "");
         sharedPreferencesStore.putString("sb_message", "");
         sharedPreferencesStore.putString("sb_email_address", "");
@@ -105,6 +107,6 @@ public final class AppPreferences {
 
     public final void setLastEngagedListId(int i) {
         // putInt takes the value first and the key second.
-        this.mPreferences.putInt(i, "last_engaged_shopping_list_id");
+        this.prefs.putInt(i, "last_engaged_shopping_list_id");
     }
 }

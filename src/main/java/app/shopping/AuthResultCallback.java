@@ -17,7 +17,7 @@ import openid.AuthorizationError;
 import openid.LogoutRequest;
 import openid.ServiceConfiguration;
 import paramutil.AdditionalParams;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import streams.AuthCallback;
 
 /**

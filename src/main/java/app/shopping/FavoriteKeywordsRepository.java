@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.callbacks.ItemComparator;
-import app.client.ApiClient;
+import network.ApiClient;
 import app.navigation.ConsentChangedEvent;
 import app.navigation.DataChangedEvent;
 import app.navigation.OfferRefreshEvent;

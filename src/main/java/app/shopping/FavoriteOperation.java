@@ -1,7 +1,7 @@
 package app.shopping;
 
 import app.airship.deeplink.FavoriteStateException;
-import app.network.ApiClient;
+import network.ApiClient;
 import app.presenter3.MultiCallback;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCallTask;

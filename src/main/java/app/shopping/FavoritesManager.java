@@ -3,7 +3,7 @@ package app.shopping;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.velvalix.app.api.ApiClientImpl;
+import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.Advertiser;
@@ -14,7 +14,7 @@ import app.callbacks.ItemComparator;
 import app.navigation.ConsentChangedEvent;
 import app.navigation.DataChangedEvent;
 import app.navigation.OfferRefreshEvent;
-import app.network.ApiClient;
+import network.ApiClient;
 import app.storage.PreferenceStore;
 
 import java.util.ArrayList;
@@ -22,14 +22,14 @@ import java.util.Collection;
 import java.util.Collections;
 
 /**
- * A null mItems means "not loaded". clearCache resets it so that the next ensureFavoritesLoaded
+ * A null favorites means "not loaded". clearCache resets it so that the next ensureFavoritesLoaded
  * fetches again.
  */
 public final class FavoritesManager {
     public ApiClient mApiClient;
     public TrackingRepository mTrackingRepository;
     public SharedRepository mSharedRepository;
-    public ArrayList mItems;
+    public ArrayList favorites;
     public final com.google.gson.i_2 mGson;
     public final PreferenceStore mRepository;
 
@@ -57,7 +57,7 @@ public final class FavoritesManager {
     }
 
     public final void clearCache() {
-        this.mItems = null;
+        this.favorites = null;
         PreferenceStore settings = this.mRepository;
         if (settings.contains("cached_flights_by_favorites_list")) {
             settings.remove("cached_flights_by_favorites_list");
@@ -80,19 +80,19 @@ public final class FavoritesManager {
     }
 
     /**
-     * mItems must be loaded before this is called. The total counts every favorite, but the names
+     * favorites must be loaded before this is called. The total counts every favorite, but the names
      * skip those without an advertiser or name. For example, 3 favorites with one unnamed give a
      * total of 3 and 2 names.
      */
     public static final void trackFavorites(FavoritesManager manager) {
         TrackingRepository trackingRepository = manager.getTrackingRepository();
         AppTrackingState totalState = new AppTrackingState("Total advertiser favorites set");
-        ArrayList items = manager.mItems;
+        ArrayList items = manager.favorites;
         zf.l_2.d(items);
         trackingRepository.trackAppState(totalState.withIntegerValue(items.size()).asAbsolute());
         manager.getTrackingRepository().trackAppState(new AppTrackingState("Last advertiser favorite update").withDateValueNow().asAbsolute());
         ArrayList<String> names = new ArrayList<>();
-        ArrayList favorites = manager.mItems;
+        ArrayList favorites = manager.favorites;
         zf.l_2.d(favorites);
         for (FavoriteItem favoriteItem : (ArrayList<FavoriteItem>) favorites) {
             if (favoriteItem.getReferencedEntity() != null) {
@@ -148,19 +148,19 @@ public final class FavoritesManager {
      * at once until clearCache runs. The list is sorted in place after it is assigned.
      */
     public final synchronized void ensureFavoritesLoaded() {
-        if (this.mItems != null) {
+        if (this.favorites != null) {
             return;
         }
-        ApiClientImpl apiClient = (ApiClientImpl) getApiClient();
+        APIClient apiClient = (APIClient) getApiClient();
         Object favorites = apiClient.createObservable(2, false, new ApiRequestTask(apiClient, 5)).a();
-        Collections.sort(this.mItems = mf.j.P((Collection) favorites), new ItemComparator(22));
+        Collections.sort(this.favorites = mf.j.P((Collection) favorites), new ItemComparator(22));
     }
 
     /**
-     * Matching ignores case and returns the first hit, or null. mItems must already be loaded.
+     * Matching ignores case and returns the first hit, or null. favorites must already be loaded.
      */
     public final FavoriteItem findFavorite(String compositeId) {
-        ArrayList items = this.mItems;
+        ArrayList items = this.favorites;
         zf.l_2.d(items);
         for (FavoriteItem favoriteItem : (ArrayList<FavoriteItem>) items) {
             String advertiserCompositeId = favoriteItem.getAdvertiserCompositeId();

@@ -5,8 +5,8 @@ import app.navigation.MaintenanceCheckEvent;
 import app.navigation.NavigationEvent;
 import eventbus.EventBus;
 import remoteconfig.RemoteConfigReader;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Branch 0 reads the config only after a successful task. Any other branch reads it without

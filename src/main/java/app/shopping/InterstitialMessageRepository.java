@@ -3,7 +3,7 @@ package app.shopping;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.network.ApiClient;
+import network.ApiClient;
 import app.prefs.PreferenceStore;
 import com.google.gson.Gson;
 import com.velvalix.app.di.VelvalixApp;

@@ -1,6 +1,6 @@
 package app.shopping;
 
-import api.ApiClient;
+import network.ApiClient;
 import appconfig.AppEnvironment;
 import app.navigation.LocationChangedEvent;
 import app.dispatch.DispatchingCallback;

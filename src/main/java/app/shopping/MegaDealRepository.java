@@ -3,7 +3,7 @@ package app.shopping;
 import android.content.Context;
 import android.text.TextUtils;
 
-import client.ApiClient;
+import network.ApiClient;
 
 import com.google.gson.Gson;
 import com.velvalix.app.di.VelvalixApp;
@@ -15,7 +15,7 @@ import java.util.Set;
 
 import org.threeten.bp.LocalDate;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Mega deals are stored as one JSON set under "mega_deals" in their own preference store.

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import collections.EmptyList;
 import app.cache.delegate.DelegatingHolder;
 import network.ApiClient;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public final class OnboardingStore {
 

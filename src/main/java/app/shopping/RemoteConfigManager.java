@@ -3,7 +3,7 @@ package app.shopping;
 import app.log.AppLog;
 import app.logging.LoggerHolder;
 import app.navigation.RemoteConfigurationEvent;
-import app.network.ApiClient;
+import network.ApiClient;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;
 import com.velvalix.app.di.VelvalixApp;

@@ -1,11 +1,11 @@
 package app.shopping;
 
 import com.velvalix.app.api.ApiCall;
-import com.velvalix.app.api.ApiClientImpl;
+import com.velvalix.app.api.APIClient;
 import com.velvalix.app.model.SearchSubscription;
 
 import app.airship.deeplink.SubscriptionNotFoundException;
-import app.network.ApiClient;
+import network.ApiClient;
 import app.subscriptions.CallbackWrapper;
 
 /**
@@ -62,7 +62,7 @@ public final class SavedSearchAction implements xe.u_2, xe.d_2 {
         } else {
             ApiClient apiClient = favoriteKeywordsRepository.getApiClient();
             int id = findSubscription.getId();
-            ApiClientImpl apiClientImpl = (ApiClientImpl) apiClient;
+            APIClient apiClientImpl = (APIClient) apiClient;
             // The request uses the found subscription's id, not the keyword.
             xe.a_2 request = apiClientImpl.createCompletable(2, false, new ApiCall(apiClientImpl, id, 28));
             ResetRunnable onComplete = new ResetRunnable(favoriteKeywordsRepository, emitter, 0);

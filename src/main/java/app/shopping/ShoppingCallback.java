@@ -14,7 +14,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.media.Image;
 import android.media.ImageWriter;
 
-import com.velvalix.app.api.ApiClientImpl;
+import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiListCall;
 import com.velvalix.app.api.ShoppingListRequest;
 import com.velvalix.app.api.ZslRequest;
@@ -223,7 +223,7 @@ public final class ShoppingCallback implements xe.d_2, TripleConsumer, ItemListe
                     emitter.e(e);
                     return;
                 }
-                ApiClientImpl apiClient = (ApiClientImpl) listManager.getApiClient();
+                APIClient apiClient = (APIClient) listManager.getApiClient();
                 xe.r_2 request = apiClient.createObservable(2, false, new ShoppingListRequest(apiClient, this.index, freeText, 1));
                 ShoppingListCallback onSuccess = new ShoppingListCallback(listManager, freeText, emitter, 6);
                 ActionAdapter successAdapter = new ActionAdapter(22, onSuccess);
@@ -240,7 +240,7 @@ public final class ShoppingCallback implements xe.d_2, TripleConsumer, ItemListe
                     emitter.e(e);
                     return;
                 }
-                ApiClientImpl apiClient = (ApiClientImpl) listManager.getApiClient();
+                APIClient apiClient = (APIClient) listManager.getApiClient();
                 xe.r_2 request = apiClient.createObservable(2, false, new PageLoader(apiClient, this.index, freeText, 4));
                 ShoppingListUpdater onSuccess = new ShoppingListUpdater(listManager, emitter, 2);
                 ActionAdapter successAdapter = new ActionAdapter(11, onSuccess);
@@ -257,7 +257,7 @@ public final class ShoppingCallback implements xe.d_2, TripleConsumer, ItemListe
                     emitter.e(e);
                     return;
                 }
-                ApiClientImpl apiClient = (ApiClientImpl) listManager.getApiClient();
+                APIClient apiClient = (APIClient) listManager.getApiClient();
                 xe.r_2 request = apiClient.createObservable(2, false, new PageLoader(apiClient, this.index, leaflet, 5));
                 ShoppingListUpdater onSuccess = new ShoppingListUpdater(listManager, emitter, 4);
                 ActionAdapter successAdapter = new ActionAdapter(13, onSuccess);
@@ -274,7 +274,7 @@ public final class ShoppingCallback implements xe.d_2, TripleConsumer, ItemListe
                     emitter.e(e);
                     return;
                 }
-                ApiClientImpl apiClient = (ApiClientImpl) listManager.getApiClient();
+                APIClient apiClient = (APIClient) listManager.getApiClient();
                 xe.r_2 request = apiClient.createObservable(2, false, new PageLoader(apiClient, this.index, cashback, 3));
                 ShoppingListUpdater onSuccess = new ShoppingListUpdater(listManager, emitter, 1);
                 ActionAdapter successAdapter = new ActionAdapter(15, onSuccess);
@@ -291,7 +291,7 @@ public final class ShoppingCallback implements xe.d_2, TripleConsumer, ItemListe
                     emitter.e(e);
                     return;
                 }
-                ApiClientImpl apiClient = (ApiClientImpl) listManager.getApiClient();
+                APIClient apiClient = (APIClient) listManager.getApiClient();
                 xe.r_2 request = apiClient.createObservable(2, false, new ApiListCall(apiClient, this.index, idList, 0));
                 ShoppingListUpdater onSuccess = new ShoppingListUpdater(listManager, emitter, 0);
                 CallbackAdapter successAdapter = new CallbackAdapter(2, onSuccess);
@@ -342,7 +342,7 @@ public final class ShoppingCallback implements xe.d_2, TripleConsumer, ItemListe
                 for (ShoppingListItem item : (Iterable<ShoppingListItem>) itemIterable) {
                     itemIds.add(Integer.valueOf(item.getId()));
                 }
-                ApiClientImpl apiClient = (ApiClientImpl) listManager.getApiClient();
+                APIClient apiClient = (APIClient) listManager.getApiClient();
                 xe.r_2 request = apiClient.createObservable(2, false, new ApiListCall(apiClient, listId, itemIds, 0));
                 ShoppingListActionLambda onSuccess = new ShoppingListActionLambda(listManager, emitter, items, name, 6);
                 ActionAdapter successAdapter = new ActionAdapter(6, onSuccess);

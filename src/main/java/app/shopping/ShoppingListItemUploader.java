@@ -1,6 +1,6 @@
 package app.shopping;
 
-import com.velvalix.app.api.ApiClientImpl;
+import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ShoppingListItemRequest;
 import com.velvalix.app.model.ShoppingListItemData;
 
@@ -40,7 +40,7 @@ public final class ShoppingListItemUploader implements xe.d_2 {
                     emitter.e(e);
                     return;
                 }
-                ApiClientImpl apiClient = (ApiClientImpl) listManager.getApiClient();
+                APIClient apiClient = (APIClient) listManager.getApiClient();
                 xe.r_2 request = apiClient.createObservable(2, false, new ShoppingListItemRequest(apiClient, this.listId, listItemData, 0));
                 ShoppingListUpdater onSuccess = new ShoppingListUpdater(listManager, emitter, 3);
                 ActionAdapter successAdapter = new ActionAdapter(27, onSuccess);
@@ -57,7 +57,7 @@ public final class ShoppingListItemUploader implements xe.d_2 {
                     emitter.e(e);
                     return;
                 }
-                ApiClientImpl apiClient = (ApiClientImpl) listManager.getApiClient();
+                APIClient apiClient = (APIClient) listManager.getApiClient();
                 xe.r_2 request = apiClient.createObservable(2, false, new ShoppingListItemRequest(apiClient, this.listId, listItemData, 1));
                 ShoppingListUpdater onSuccess = new ShoppingListUpdater(listManager, emitter, 5);
                 ActionAdapter successAdapter = new ActionAdapter(18, onSuccess);

@@ -1,6 +1,6 @@
 package app.shopping;
 
-import app.client.ApiClient;
+import network.ApiClient;
 import app.presenter3.MultiCallback;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCall;

@@ -5,7 +5,7 @@ import app.core.DeferredAction;
 import app.navigation.ConsentChangedEvent;
 import app.navigation.DataChangedEvent;
 import app.navigation.OfferRefreshEvent;
-import app.network.ApiClient;
+import network.ApiClient;
 import app.work.MgWorkManager;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCall;
@@ -46,8 +46,8 @@ public final class ShoppingListManager {
      * One details entry per list in shoppingLists, in the same order, added by loadShoppingLists.
      * It is null until the first load.
      */
-    public ArrayList shoppingListDetails;
-    public ArrayList shoppingLists;
+    public ArrayList<ShoppingListDetails> shoppingListDetails;
+    public ArrayList<ShoppingList> shoppingLists;
     /**
      * True means loadShoppingLists keeps the cached lists. The onEvent handlers set it to false so
      * the next load fetches everything again.

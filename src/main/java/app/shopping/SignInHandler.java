@@ -53,7 +53,7 @@ import schedulers.Scheduler;
 import schedulers.Schedulers;
 import sdkutil.AccessTokenState;
 import sdkutil.GoogleSignInClients;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import streams.AuthCallback;
 import streams.ObservableChain;
 import text.StringSearch;

@@ -50,7 +50,7 @@ import session.SessionHolder;
 import single.CallableSource;
 import single.ObservableFlow;
 import single.ResultCallback;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Keeps the user's sign-in state (Facebook, Google, SevenPass) in preferences and

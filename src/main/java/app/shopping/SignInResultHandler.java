@@ -22,7 +22,7 @@ import runtime.Intrinsics;
 import runtime.Lambda;
 import schedulers.IoScheduler;
 import single.ObservableFlow;
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.HashMap;
 

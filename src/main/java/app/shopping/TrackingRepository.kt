@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PrefsStore
+import app.prefs.PreferenceStore as PrefsStore
 import queue.TrackingQueue
 import schedulers.WorkSchedulers
 import sources.CallableValue
@@ -96,7 +96,7 @@ import app.presenter.AppUtils
 import util.IndexedAction
 import app.presenter.NotificationPermissionChecker
 
-class TrackingRepository(val context: Context) : OnAttributionChangedListener, OnDeeplinkResponseListener {
+open class TrackingRepository(val context: Context) : OnAttributionChangedListener, OnDeeplinkResponseListener {
     companion object {
         @JvmStatic
         fun initTrackers(repository: TrackingRepository) {
@@ -196,9 +196,9 @@ class TrackingRepository(val context: Context) : OnAttributionChangedListener, O
 
     var tcfVendorIds: String? = null
     lateinit var mApiClient: ApiClient
-    lateinit var mGlobalPrefsRepository: GlobalPrefsRepository
+    lateinit var mGlobalPrefsRepository: AppPreferences
     lateinit var mRemoteErrorLogging: RemoteErrorLogging
-    lateinit var mUserConsentRepo: UserConsentRepository
+    lateinit var mUserConsentRepo: ConsentManager
     var firebaseAnalytics: FirebaseAnalytics? = null
     var adjustReady = false
     var airshipInitialized = false
@@ -301,7 +301,7 @@ class TrackingRepository(val context: Context) : OnAttributionChangedListener, O
 
         // Reloads the values that the TcfConsentEvent handler saved, so consent from an earlier
         // launch applies before any new event arrives.
-        consentString = globalPrefs.consentTcString()
+        consentString = globalPrefs.consentString
         consentVendorIds = globalPrefs.prefs.getString("user_consent_tcf_vendor_ids", null)
 
         val tracker = AdexTracker(context, LocalConfig.ADEX_CUSTOMER_ID, LocalConfig.ADEX_TAG_ID, globalPrefs.trackingId())
@@ -316,7 +316,7 @@ class TrackingRepository(val context: Context) : OnAttributionChangedListener, O
      */
     val localUserGroupId: Int
         get() {
-            var localUserId = globalPrefs.localUserGroupId()
+            var localUserId = globalPrefs.localUserGroupId
             if (localUserId == -1) {
                 localUserId = AppUtils.randomInt(1, 100)
                 globalPrefs.prefs.putInt(localUserId, "local_user_group_id")
@@ -329,7 +329,7 @@ class TrackingRepository(val context: Context) : OnAttributionChangedListener, O
             return localUserId
         }
 
-    val globalPrefs: GlobalPrefsRepository
+    val globalPrefs: AppPreferences
         get() = mGlobalPrefsRepository
 
     @Subscribe
@@ -612,12 +612,12 @@ class TrackingRepository(val context: Context) : OnAttributionChangedListener, O
 
                 300 -> {
                     val doubleValue = value.value as Double
-                    val applyImmediately = trackingPrefs.applyImmediately
+                    val applyImmediately = trackingPrefs.autoApply
                     // When writes apply one by one, an unchanged value is not written again.
                     // Otherwise the value is always put and committed by the single apply after
                     // the loop.
                     if (!applyImmediately || !trackingPrefs.contains(stateTypeSHA1) ||
-                        Double.fromBits(trackingPrefs.preferences().getLong(stateTypeSHA1, 0.0.toBits())) != doubleValue
+                        Double.fromBits(trackingPrefs.sharedPreferences.getLong(stateTypeSHA1, 0.0.toBits())) != doubleValue
                     ) {
                         val editor = trackingPrefs.editor()
                         editor.putLong(stateTypeSHA1, doubleValue.toRawBits())
@@ -689,7 +689,7 @@ class TrackingRepository(val context: Context) : OnAttributionChangedListener, O
             }
         }
         // When writes are not applied one by one, they are committed here in a single apply.
-        if (!trackingPrefs.applyImmediately) {
+        if (!trackingPrefs.autoApply) {
             trackingPrefs.editor().apply()
         }
 
@@ -1722,7 +1722,7 @@ class TrackingRepository(val context: Context) : OnAttributionChangedListener, O
                 } else {
                     // Doubles are kept in prefs as raw long bits, the same encoding
                     // flushPendingStates writes for type 300.
-                    Double.fromBits(trackingPrefs.preferences().getLong(state.stateTypeSHA1, 0.0.toBits()))
+                    Double.fromBits(trackingPrefs.sharedPreferences.getLong(state.stateTypeSHA1, 0.0.toBits()))
                 }
 
                 val finalValue = currentValue + state.doubleValue!!

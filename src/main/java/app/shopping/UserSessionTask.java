@@ -17,7 +17,7 @@ import j4.L3_2;
 import java.util.Date;
 import java.util.HashSet;
 
-import storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import support.ForwardingEmitter;
 
 /**

@@ -64,7 +64,7 @@ import keyvalue.StorageCache;
 
 import keyvalue.StorageFactory;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import consentmode.ConsentMode;
 
@@ -125,7 +125,7 @@ import tcf.TcfStore;
 import tcf.TcfValue;
 
 import base.Lazy;
-import base.UnitValue;
+import kotlin.Unit;
 
 import languages.LanguageCodes;
 
@@ -139,9 +139,9 @@ import errors.ConsentError;
 
 import functions.ErrorListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.LambdaBase;
 
@@ -372,7 +372,7 @@ public final class OperationTask extends LambdaBase implements ErrorListener {
                     } else {
                         onFinished.invoke();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     CcpaHandler ccpaHandler = (CcpaHandler) this.first;
@@ -440,14 +440,14 @@ public final class OperationTask extends LambdaBase implements ErrorListener {
                     } else {
                         ccpaHandler.proceed(language, apiCallTask, onError);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     // Combines the settings id, the layer version and the payload, then hands the
                     // result to the callback in first.
                     ConsentData consentData = new ConsentData(((ConsentSettings) this.second).id, ((ConsentLayer) this.third).version, (ConsentPayload) this.fourth);
                     ((Function1) ((LambdaBase) this.first)).invoke(consentData);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

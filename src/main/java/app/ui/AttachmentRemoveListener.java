@@ -26,7 +26,7 @@ public final class AttachmentRemoveListener implements PairCallback {
     }
 
     @Override
-    public final void removeAttachmentView(Object obj, Object obj2) {
+    public final void onPairChanged(Object obj, Object obj2) {
         ProductScanActivity activity = this.activity;
         // obj must be the attachment and obj2 its row view. Other types throw ClassCastException.
         SupportTicketAttachment ticketAttachment = (SupportTicketAttachment) obj;

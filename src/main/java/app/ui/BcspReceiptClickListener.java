@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvalix.app.ui.BcspReceiptDetailsActivity;
 
-import app.base.AdFlightHolder;
+import base.AdFlightHolder;
 
 import app.presenter2.BcspScanBarcodesPresenter;
 
@@ -28,12 +28,12 @@ public final class BcspReceiptClickListener implements View.OnClickListener {
         AdFlightHolder adFlightHolder = this.activity;
         switch (this.mode) {
             case 0:
-                int i = BcspReceiptDetailsActivity.companionValue;
+                int i = BcspReceiptDetailsActivity.defaultState;
                 Intrinsics.checkNotNullParameter(adFlightHolder, "this$0");
                 ((BcspScanBarcodesPresenter) adFlightHolder.presenterDelegate.getPresenter()).closeOrShowDialog();
                 return;
             default:
-                int i2 = BcspReceiptDetailsActivity.companionValue;
+                int i2 = BcspReceiptDetailsActivity.defaultState;
                 Intrinsics.checkNotNullParameter(adFlightHolder, "this$0");
                 ((BcspScanBarcodesPresenter) adFlightHolder.presenterDelegate.getPresenter()).closeOrShowDialog();
                 return;

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.listener.Consumer;
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter2.BcspScanBarcodesPresenter;
 import com.velvalix.app.model.BcspProductLine;
 import com.velvalix.app.model.BcspReceipt;
@@ -88,9 +88,9 @@ public final class BcspReceiptDetailsCallbacks implements androidx.fragment.app.
                 Intrinsics.checkNotNullParameter(imageResultLauncher, "imageResultLauncher");
                 BcspReceipt receipt = bcspScanBarcodesPresenter.receipt;
                 if (receipt != null) {
-                    NavigationManager navigationManager = bcspScanBarcodesPresenter.mNavigationManager;
+                    Navigator navigationManager = bcspScanBarcodesPresenter.mNavigationManager;
                     Intrinsics.checkNotNullExpressionValue(navigationManager, "mNavigationManager");
-                    NavigationManager.openBcspProductImage(navigationManager, bcspScanBarcodesPresenter.view, receipt, bcspProductLine, false, true, imageResultLauncher, 8);
+                    Navigator.openBcspProductImage(navigationManager, bcspScanBarcodesPresenter.view, receipt, bcspProductLine, false, true, imageResultLauncher, 8);
                     List<BcspProductLine> products = receipt.getProducts();
                     // selectedProductIndex becomes -1 when the line is not in the list, and null
                     // when the receipt has no product list.
@@ -108,11 +108,11 @@ public final class BcspReceiptDetailsCallbacks implements androidx.fragment.app.
                 bcspScanBarcodesPresenter.getClass();
                 ActivityResultLauncher barcodeResultLauncher = bcspReceiptDetailsActivity.barcodeResultLauncher;
                 Intrinsics.checkNotNullParameter(barcodeResultLauncher, "barcodeResultLauncher");
-                NavigationManager navigationManager = bcspScanBarcodesPresenter.mNavigationManager;
+                Navigator navigationManager = bcspScanBarcodesPresenter.mNavigationManager;
                 BcspReceiptDetailsView detailsView = (BcspReceiptDetailsView) bcspScanBarcodesPresenter.view;
                 BcspReceipt receipt = bcspScanBarcodesPresenter.receipt;
                 Intrinsics.checkNotNull(navigationManager);
-                NavigationManager.openBcspBarcodeScanner(navigationManager, detailsView, bcspProductLine, receipt, "Bcsp scan barcodes page", null, null, barcodeResultLauncher, false, 176);
+                Navigator.openBcspBarcodeScanner(navigationManager, detailsView, bcspProductLine, receipt, "Bcsp scan barcodes page", null, null, barcodeResultLauncher, false, 176);
                 BcspReceipt currentReceipt = bcspScanBarcodesPresenter.receipt;
                 List<BcspProductLine> products;
                 Integer index;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import app.mvp.PresenterHolder;
+import mvp.PresenterHolder;
 import app.navigation.Navigator;
 import app.presenter2.BcspReceiptImagePresenter;
 import app.support.PermissionDialogs;

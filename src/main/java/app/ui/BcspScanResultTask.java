@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.velvalix.app.ui.BcspReceiptDetailsActivity;
 
-import app.base.AdFlightHolder;
+import base.AdFlightHolder;
 import app.presenter2.BcspScanBarcodesPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class BcspScanResultTask implements Runnable {
         AdFlightHolder adFlightHolder = this.activity;
         switch (this.mode) {
             case 0:
-                int i = BcspReceiptDetailsActivity.companionValue;
+                int i = BcspReceiptDetailsActivity.defaultState;
                 Intrinsics.checkNotNullParameter(adFlightHolder, "this$0");
                 // The presenter is looked up when the task runs, not when the task is built.
                 BcspScanBarcodesPresenter presenter = (BcspScanBarcodesPresenter) adFlightHolder.presenterDelegate.getPresenter();
@@ -48,7 +48,7 @@ public final class BcspScanResultTask implements Runnable {
                 }
                 return;
             default:
-                int i2 = BcspReceiptDetailsActivity.companionValue;
+                int i2 = BcspReceiptDetailsActivity.defaultState;
                 Intrinsics.checkNotNullParameter(adFlightHolder, "this$0");
                 ((BcspScanBarcodesPresenter) adFlightHolder.presenterDelegate.getPresenter()).handleScannedBarcode(activityResult.getData());
                 return;

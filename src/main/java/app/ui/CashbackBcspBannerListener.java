@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter2.CashbackFeedPresenter;
 import app.shopping.AppPreferences;
 import app.shopping.TrackingRepository;
@@ -44,10 +44,10 @@ public final class CashbackBcspBannerListener implements View.OnClickListener {
                 BaseFragment2 baseFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 CashbackFeedPresenter cashbackFeedPresenter = (CashbackFeedPresenter) baseFragment2.presenterDelegate.getPresenter();
-                NavigationManager navigationManager = cashbackFeedPresenter.navigationManager;
+                Navigator navigationManager = cashbackFeedPresenter.navigationManager;
                 Object obj = cashbackFeedPresenter.view;
                 navigationManager.getClass();
-                Context context = NavigationManager.getContext(obj);
+                Context context = Navigator.getContext(obj);
                 // When no context can be obtained from the presenter's view, the click does
                 // nothing.
                 if (context != null) {

@@ -21,7 +21,7 @@ import functions.PresenterCallback;
 import mainthread.LooperScheduler;
 import mainthread.MainThreadScheduler;
 import misc.Utils;
-import navigation.NavigationManager;
+import app.navigation.Navigator;
 import observers.CallbackObserver;
 import presenters.CashbackAction;
 import presenters.CashbackConsumer;
@@ -68,7 +68,7 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
                     Object presenterView = presenter.view;
                     int cashbackId = presenter.cashbackId;
                     // If the presenter's view yields no context, nothing is launched.
-                    Context context = NavigationManager.getContext(presenterView);
+                    Context context = Navigator.getContext(presenterView);
                     if (context != null) {
                         Intent intent = new Intent(context, StoresListActivity.class);
                         intent.putExtra("cashback_id", cashbackId);

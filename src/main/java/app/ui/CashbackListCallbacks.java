@@ -17,7 +17,7 @@ import app.listener.Action;
 import app.listener.ClickListener;
 import app.listener.Consumer;
 import app.listener.ScrollListener;
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter2.CashbackFeedPresenter;
 import app.presenter2.LaunchPresenter;
 import app.shopping.TrackingRepository;
@@ -80,11 +80,11 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
                 // A null cashback throws before any navigation.
                 Intrinsics.checkNotNull(cashback);
                 cashbackFeedPresenter.getClass();
-                NavigationManager navigationManager = cashbackFeedPresenter.navigationManager;
+                Navigator navigationManager = cashbackFeedPresenter.navigationManager;
                 Object obj2 = cashbackFeedPresenter.view;
                 Integer cashbackId = cashback.getId();
                 navigationManager.getClass();
-                NavigationManager.openCashbackDetails(cashbackId, obj2, null, "Cashback feed page");
+                Navigator.openCashbackDetails(cashbackId, obj2, null, "Cashback feed page");
                 return;
             default:
                 AdCollection adCollection = (AdCollection) obj;
@@ -121,10 +121,10 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
         BaseFragment2 baseFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
         CashbackFeedPresenter cashbackFeedPresenter = (CashbackFeedPresenter) baseFragment2.presenterDelegate.getPresenter();
-        NavigationManager navigationManager = cashbackFeedPresenter.navigationManager;
+        Navigator navigationManager = cashbackFeedPresenter.navigationManager;
         Object obj = cashbackFeedPresenter.view;
         navigationManager.getClass();
-        NavigationManager.openInContentTarget(obj, null, null, "Cashback feed in-content");
+        Navigator.openInContentTarget(obj, null, null, "Cashback feed in-content");
     }
 
     @Override

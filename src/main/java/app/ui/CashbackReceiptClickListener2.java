@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.launch.ActivityNavigator;
+import util.ActivityNavigator;
 import app.presenter2.CashbackReceiptPresenter;
 import app.navigation.Navigator;
 import app.frequency.storage.FilterPartViewBinding;
@@ -32,7 +32,7 @@ public final class CashbackReceiptClickListener2 implements View.OnClickListener
         CashbackReceiptGeniusActivity cashbackReceiptGeniusActivity = this.activity;
         switch (this.actionId) {
             case 0: {
-                int defaultId = CashbackReceiptGeniusActivity.defaultId;
+                int defaultId = CashbackReceiptGeniusActivity.STABILITY;
                 zf.l_2.g(cashbackReceiptGeniusActivity, "this$0");
                 boolean wasOn = cashbackReceiptGeniusActivity.capturing;
                 // The flag and icon both follow the new state even when no scan fragment exists to
@@ -54,13 +54,13 @@ public final class CashbackReceiptClickListener2 implements View.OnClickListener
                 return;
             }
             case 1: {
-                int defaultId = CashbackReceiptGeniusActivity.defaultId;
+                int defaultId = CashbackReceiptGeniusActivity.STABILITY;
                 zf.l_2.g(cashbackReceiptGeniusActivity, "this$0");
                 cashbackReceiptGeniusActivity.finish();
                 return;
             }
             case 2: {
-                int defaultId = CashbackReceiptGeniusActivity.defaultId;
+                int defaultId = CashbackReceiptGeniusActivity.STABILITY;
                 zf.l_2.g(cashbackReceiptGeniusActivity, "this$0");
                 CashbackReceiptPresenter cashbackReceiptPresenter = (CashbackReceiptPresenter) cashbackReceiptGeniusActivity.a.i();
                 Navigator navigator = cashbackReceiptPresenter.mNavigationManager;
@@ -69,13 +69,13 @@ public final class CashbackReceiptClickListener2 implements View.OnClickListener
                 Context context = Navigator.contextOf(target);
                 // If no context can be resolved, the help page silently does not open.
                 if (context != null) {
-                    ActivityNavigator.start(context, CashbackReceiptHelpActivity.class);
+                    ActivityNavigator.startActivity(context, CashbackReceiptHelpActivity.class);
                     return;
                 }
                 return;
             }
             default: {
-                int defaultId = CashbackReceiptGeniusActivity.defaultId;
+                int defaultId = CashbackReceiptGeniusActivity.STABILITY;
                 zf.l_2.g(cashbackReceiptGeniusActivity, "this$0");
                 cashbackReceiptGeniusActivity.capturePhoto();
                 return;

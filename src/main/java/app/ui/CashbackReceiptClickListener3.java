@@ -68,7 +68,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
         CashbackReceiptPreviewActivity cashbackReceiptPreviewActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = CashbackReceiptPreviewActivity.defaultId;
+                int i = CashbackReceiptPreviewActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(cashbackReceiptPreviewActivity, "this$0");
                 CashbackReceiptPreviewPresenter cashbackReceiptPreviewPresenter = (CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.presenterHolder.getPresenter();
                 // Lowering does nothing without a loaded cashback or when the count is already 0.
@@ -107,7 +107,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                 }
                 return;
             case 1:
-                int i4 = CashbackReceiptPreviewActivity.defaultId;
+                int i4 = CashbackReceiptPreviewActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(cashbackReceiptPreviewActivity, "this$0");
                 CashbackReceiptPreviewPresenter cashbackReceiptPreviewPresenter2 = (CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.presenterHolder.getPresenter();
                 Cashback cashback2 = cashbackReceiptPreviewPresenter2.cashback;
@@ -147,7 +147,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                 }
                 return;
             case 2:
-                int i7 = CashbackReceiptPreviewActivity.defaultId;
+                int i7 = CashbackReceiptPreviewActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(cashbackReceiptPreviewActivity, "this$0");
                 CashbackReceiptPreviewPresenter cashbackReceiptPreviewPresenter3 = (CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.presenterHolder.getPresenter();
                 // The receipt bytes are built only while receipt is null, so later clicks reuse
@@ -457,12 +457,12 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                 return;
             case 3:
                 // Kind 3 and any unexpected value both just close the screen.
-                int i11 = CashbackReceiptPreviewActivity.defaultId;
+                int i11 = CashbackReceiptPreviewActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(cashbackReceiptPreviewActivity, "this$0");
                 cashbackReceiptPreviewActivity.finish();
                 return;
             default:
-                int i12 = CashbackReceiptPreviewActivity.defaultId;
+                int i12 = CashbackReceiptPreviewActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(cashbackReceiptPreviewActivity, "this$0");
                 cashbackReceiptPreviewActivity.finish();
                 return;

@@ -28,28 +28,28 @@ public final class CashbackReceiptCropClickListener implements View.OnClickListe
         CashbackReceiptCropActivity cropActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = CashbackReceiptCropActivity.clinitMarker;
+                int i = CashbackReceiptCropActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 // Detection runs on the current page and the result replaces the shown quadrangle.
                 cropActivity.setQuadrangle(cropActivity.detectQuadrangle(cropActivity.page));
                 return;
             case 1:
-                int i2 = CashbackReceiptCropActivity.clinitMarker;
+                int i2 = CashbackReceiptCropActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 cropActivity.setQuadrangle(cropActivity.detectQuadrangle(cropActivity.page));
                 return;
             case 2:
-                int i3 = CashbackReceiptCropActivity.clinitMarker;
+                int i3 = CashbackReceiptCropActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 cropActivity.resetQuadrangle();
                 return;
             case 3:
-                int i4 = CashbackReceiptCropActivity.clinitMarker;
+                int i4 = CashbackReceiptCropActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 cropActivity.resetQuadrangle();
                 return;
             case 4:
-                int i5 = CashbackReceiptCropActivity.clinitMarker;
+                int i5 = CashbackReceiptCropActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 Page page = cropActivity.page;
                 // The edited quadrangle is copied from the image view only when a page exists. The
@@ -74,7 +74,7 @@ public final class CashbackReceiptCropClickListener implements View.OnClickListe
                 cropActivity.finish();
                 return;
             default:
-                int i6 = CashbackReceiptCropActivity.clinitMarker;
+                int i6 = CashbackReceiptCropActivity.STABILITY;
                 Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 cropActivity.onBackPressed();
                 return;

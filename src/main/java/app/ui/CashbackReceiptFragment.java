@@ -21,7 +21,7 @@ import presentation.StatefulFragment;
 import presentation.StatefulView;
 import app.presenter2.BcspReceiptPresenter;
 import app.presenter.AppUtils;
-import views.ViewInflater;
+import inflation.ViewInflater;
 
 /**
  * The presenter is held lazily. Click listeners fetch it through presenterLazy at click time.

@@ -21,11 +21,11 @@ public final class CashbackReceiptPreviewAction extends Lambda implements Functi
         CashbackReceiptPreviewActivity cashbackReceiptPreviewActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i10 = CashbackReceiptPreviewActivity.defaultId;
+                int i10 = CashbackReceiptPreviewActivity.STABILITY;
                 cashbackReceiptPreviewActivity.finishWithResult();
                 break;
             default:
-                int i11 = CashbackReceiptPreviewActivity.defaultId;
+                int i11 = CashbackReceiptPreviewActivity.STABILITY;
                 cashbackReceiptPreviewActivity.finishWithResult();
                 break;
         }

@@ -22,7 +22,7 @@ public final class CashbackReceiptPreviewRunnable implements Runnable {
         Lambda lambda = this.action;
         switch (this.kind) {
             case 0:
-                int i10 = CashbackReceiptPreviewActivity.defaultId;
+                int i10 = CashbackReceiptPreviewActivity.STABILITY;
                 ((Function0) lambda).invoke();
                 break;
             case 1:

@@ -28,7 +28,7 @@ public final class DebugActivityClickListener implements ConfirmListener {
         DebugActivity activity = this.activity;
         switch (type) {
             case 0:
-                int defaultMode = DebugActivity.defaultMode;
+                int defaultMode = DebugActivity.$stable;
                 zf.l_2.g(activity, "this$0");
                 R1.g_2 builder = new R1.g_2(activity);
                 builder.b("Clear assets http(s) cache now?");
@@ -38,7 +38,7 @@ public final class DebugActivityClickListener implements ConfirmListener {
                 builder.j();
                 break;
             case 1:
-                int defaultMode2 = DebugActivity.defaultMode;
+                int defaultMode2 = DebugActivity.$stable;
                 zf.l_2.g(activity, "this$0");
                 R1.g_2 builder2 = new R1.g_2(activity);
                 builder2.b("Reset user given user consents?\n\nApplication will restart.");
@@ -48,7 +48,7 @@ public final class DebugActivityClickListener implements ConfirmListener {
                 builder2.j();
                 break;
             default:
-                int defaultMode3 = DebugActivity.defaultMode;
+                int defaultMode3 = DebugActivity.$stable;
                 zf.l_2.g(activity, "this$0");
                 DebugPresenter presenter = (DebugPresenter) activity.presenterHolder.getPresenter();
                 String key = presenter.getGlobalPrefsRepo().getKey();

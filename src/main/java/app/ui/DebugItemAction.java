@@ -40,7 +40,7 @@ public final class DebugItemAction implements ItemAction {
         ArrayList arrayListOf;
         switch (this.mode) {
             case 0:
-                int i = DebugActivity.defaultMode;
+                int i = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // An item without a body shows no dialog.
                 if (this.item.getBody() != null) {
@@ -56,7 +56,7 @@ public final class DebugItemAction implements ItemAction {
                 }
                 return;
             case 1:
-                int i2 = DebugActivity.defaultMode;
+                int i2 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 String body2 = this.item.getBody();
                 AlertDialogBuilder builder2 = new AlertDialogBuilder(this.activity);
@@ -73,7 +73,7 @@ public final class DebugItemAction implements ItemAction {
                 builder2.show();
                 return;
             case 2:
-                int i3 = DebugActivity.defaultMode;
+                int i3 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The value must be a decimal integer, or parseInt throws NumberFormatException.
                 int parseInt = Integer.parseInt(this.item.getValue());
@@ -94,7 +94,7 @@ public final class DebugItemAction implements ItemAction {
                 builder3.show();
                 return;
             case 3:
-                int i5 = DebugActivity.defaultMode;
+                int i5 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 String body3 = this.item.getBody();
                 AlertDialogBuilder builder4 = new AlertDialogBuilder(this.activity);
@@ -107,7 +107,7 @@ public final class DebugItemAction implements ItemAction {
                 builder4.show();
                 return;
             case 4:
-                int i6 = DebugActivity.defaultMode;
+                int i6 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 String body4 = this.item.getBody();
                 // A null body gives -1, which matches none of the three rows. A non-numeric body
@@ -134,7 +134,7 @@ public final class DebugItemAction implements ItemAction {
                 builder5.show();
                 return;
             case 5:
-                int i7 = DebugActivity.defaultMode;
+                int i7 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 String body5 = this.item.getBody();
                 Integer valueOf2 = Integer.valueOf(body5 != null ? body5 : "-1");
@@ -156,7 +156,7 @@ public final class DebugItemAction implements ItemAction {
                 builder6.show();
                 return;
             case 6:
-                int i8 = DebugActivity.defaultMode;
+                int i8 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Only the exact string "1" preselects row 1; null or any other body preselects
                 // row 0.
@@ -177,7 +177,7 @@ public final class DebugItemAction implements ItemAction {
                 builder7.show();
                 return;
             case 7:
-                int i9 = DebugActivity.defaultMode;
+                int i9 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 int selection2 = Intrinsics.areEqual(this.item.getBody(), "1") ? 1 : 0;
                 arrayListOf = new ArrayList();
@@ -196,7 +196,7 @@ public final class DebugItemAction implements ItemAction {
                 builder8.show();
                 return;
             default:
-                int i10 = DebugActivity.defaultMode;
+                int i10 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 int selection3 = Intrinsics.areEqual(this.item.getBody(), "1") ? 1 : 0;
                 arrayListOf = new ArrayList();

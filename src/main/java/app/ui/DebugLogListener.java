@@ -24,7 +24,7 @@ public final class DebugLogListener implements R1.j, R1.i_2, ValueCallback {
 
     @Override
     public void a(R1.k dialog, Editable input) {
-        int noFlag = DebugLogViewActivity.NO_FLAG;
+        int noFlag = DebugLogViewActivity.STABLE;
         DebugLogViewActivity this$0 = this.activity;
         String stringValue = input.toString();
         int startIndex = 0;
@@ -60,7 +60,7 @@ public final class DebugLogListener implements R1.j, R1.i_2, ValueCallback {
     @Override
     public void onValue(Object obj) {
         LogEntry entry = (LogEntry) obj;
-        int noFlag = DebugLogViewActivity.NO_FLAG;
+        int noFlag = DebugLogViewActivity.STABLE;
         DebugLogViewActivity this$0 = this.activity;
         R1.g_2 builder = new R1.g_2(this$0);
         // The title is the tag, " @ ", then the first five characters of the timestamp; a
@@ -73,7 +73,7 @@ public final class DebugLogListener implements R1.j, R1.i_2, ValueCallback {
 
     @Override
     public void j(R1.k dialog, R1.c_2 dialogAction) {
-        int noFlag = DebugLogViewActivity.NO_FLAG;
+        int noFlag = DebugLogViewActivity.STABLE;
         DebugLogViewActivity this$0 = this.activity;
         // filterText becomes empty, while the presenter is passed null.
         this$0.filterText = "";

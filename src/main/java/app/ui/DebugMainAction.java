@@ -5,7 +5,7 @@ import android.content.Context;
 import app.callbacks.MenuAction;
 import app.navigation.Navigator;
 import app.presenter2.DebugMenuPresenter;
-import app.util.ActivityNavigator;
+import util.ActivityNavigator;
 import com.velvalix.app.ui.DebugMainActivity;
 import com.velvalix.app.ui.FeatureFlagsSettingsActivity;
 import com.velvalix.app.ui.GeneralStyleguideActivity;
@@ -33,7 +33,7 @@ public final class DebugMainAction implements MenuAction {
         // through to the product scan.
         switch (i) {
             case 0:
-                int noFlag = DebugMainActivity.NO_FLAG;
+                int noFlag = DebugMainActivity.STABLE;
                 zf.l_2.g(debugMainActivity, "this$0");
                 DebugMenuPresenter debugMenuPresenter = (DebugMenuPresenter) debugMainActivity.presenterHolder.get();
                 Navigator navigator = debugMenuPresenter.navigator;
@@ -42,12 +42,12 @@ public final class DebugMainAction implements MenuAction {
                 Context context = Navigator.getContext(view);
                 // If no context can be obtained from the presenter's view, the tap does nothing.
                 if (context != null) {
-                    ActivityNavigator.openActivity(context, FeatureFlagsSettingsActivity.class);
+                    ActivityNavigator.startActivity(context, FeatureFlagsSettingsActivity.class);
                     return;
                 }
                 return;
             case 1:
-                int noFlag2 = DebugMainActivity.NO_FLAG;
+                int noFlag2 = DebugMainActivity.STABLE;
                 zf.l_2.g(debugMainActivity, "this$0");
                 DebugMenuPresenter debugMenuPresenter2 = (DebugMenuPresenter) debugMainActivity.presenterHolder.get();
                 Navigator navigator2 = debugMenuPresenter2.navigator;
@@ -55,12 +55,12 @@ public final class DebugMainAction implements MenuAction {
                 navigator2.getClass();
                 Context context2 = Navigator.getContext(view2);
                 if (context2 != null) {
-                    ActivityNavigator.openActivity(context2, GeneralStyleguideActivity.class);
+                    ActivityNavigator.startActivity(context2, GeneralStyleguideActivity.class);
                     return;
                 }
                 return;
             case 2:
-                int noFlag3 = DebugMainActivity.NO_FLAG;
+                int noFlag3 = DebugMainActivity.STABLE;
                 zf.l_2.g(debugMainActivity, "this$0");
                 DebugMenuPresenter debugMenuPresenter3 = (DebugMenuPresenter) debugMainActivity.presenterHolder.get();
                 Navigator navigator3 = debugMenuPresenter3.navigator;
@@ -68,12 +68,12 @@ public final class DebugMainAction implements MenuAction {
                 navigator3.getClass();
                 Context context3 = Navigator.getContext(view3);
                 if (context3 != null) {
-                    ActivityNavigator.openActivity(context3, NewHomeTestActivity.class);
+                    ActivityNavigator.startActivity(context3, NewHomeTestActivity.class);
                     return;
                 }
                 return;
             default:
-                int noFlag4 = DebugMainActivity.NO_FLAG;
+                int noFlag4 = DebugMainActivity.STABLE;
                 zf.l_2.g(debugMainActivity, "this$0");
                 DebugMenuPresenter debugMenuPresenter4 = (DebugMenuPresenter) debugMainActivity.presenterHolder.get();
                 Navigator navigator4 = debugMenuPresenter4.navigator;

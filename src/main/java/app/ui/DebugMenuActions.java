@@ -44,11 +44,11 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
     }
 
     @Override // app.callback.ClickAction
-    public void onClick() {
+    public void run() {
         DebugActivity debugActivity = this.debugActivity;
         switch (this.mode) {
             case 0:
-                int i = DebugActivity.companionValue;
+                int i = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(debugActivity);
                 alertDialogBuilder.setContent("Crash this beauty now?");
@@ -60,7 +60,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 alertDialogBuilder.show();
                 return;
             case 1:
-                int i2 = DebugActivity.companionValue;
+                int i2 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(debugActivity);
                 alertDialogBuilder2.setContent("Clear device history from Adjust?");
@@ -72,7 +72,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 alertDialogBuilder2.show();
                 return;
             case 2:
-                int i3 = DebugActivity.companionValue;
+                int i3 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(debugActivity);
                 alertDialogBuilder3.setContent("Clear interstitial message today record?");
@@ -82,7 +82,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 alertDialogBuilder3.show();
                 return;
             case 3:
-                int i4 = DebugActivity.companionValue;
+                int i4 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 AlertDialogBuilder alertDialogBuilder4 = new AlertDialogBuilder(debugActivity);
                 alertDialogBuilder4.setContent("Reset developer run sticky flag?\n\nThe application will query AppCenter for beta updates on startup and crash reports will be sent.\n\nAfter settings this please swipe away the application from the recent list.");
@@ -92,7 +92,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 alertDialogBuilder4.show();
                 return;
             case 4:
-                int i5 = DebugActivity.companionValue;
+                int i5 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 AlertDialogBuilder alertDialogBuilder5 = new AlertDialogBuilder(debugActivity);
                 alertDialogBuilder5.setContent("Clear interstitial messages history?");
@@ -102,7 +102,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 alertDialogBuilder5.show();
                 return;
             case 5:
-                int i6 = DebugActivity.companionValue;
+                int i6 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 AlertDialogBuilder alertDialogBuilder6 = new AlertDialogBuilder(debugActivity);
                 alertDialogBuilder6.setContent("Clear mega deal today record?");
@@ -112,7 +112,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 alertDialogBuilder6.show();
                 return;
             case 6:
-                int i7 = DebugActivity.companionValue;
+                int i7 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 AlertDialogBuilder alertDialogBuilder7 = new AlertDialogBuilder(debugActivity);
                 alertDialogBuilder7.setContent("Clear mega deal shown ids history?");
@@ -122,7 +122,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 alertDialogBuilder7.show();
                 return;
             case 7:
-                int i8 = DebugActivity.companionValue;
+                int i8 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 AlertDialogBuilder alertDialogBuilder8 = new AlertDialogBuilder(debugActivity);
                 alertDialogBuilder8.setContent("Clear new user onboarding history?");
@@ -132,7 +132,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 alertDialogBuilder8.show();
                 return;
             case 8:
-                int i9 = DebugActivity.companionValue;
+                int i9 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 AlertDialogBuilder alertDialogBuilder9 = new AlertDialogBuilder(debugActivity);
                 alertDialogBuilder9.setContent("Clear existing user onboarding history?");
@@ -144,7 +144,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
             // Reached by any mode outside 0 to 8, action modes included. Such an instance used as
             // a click action shows the cache dialog.
             default:
-                int i10 = DebugActivity.companionValue;
+                int i10 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 AlertDialogBuilder alertDialogBuilder10 = new AlertDialogBuilder(debugActivity);
                 alertDialogBuilder10.setContent("Clear main http(s) cache now?");
@@ -163,7 +163,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
         DebugActivity debugActivity = this.debugActivity;
         switch (this.mode) {
             case 11:
-                int i = DebugActivity.companionValue;
+                int i = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -183,7 +183,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 debugPresenter.postLoad();
                 return;
             case 12:
-                int i2 = DebugActivity.companionValue;
+                int i2 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter2 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -194,7 +194,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 debugPresenter2.postLoad();
                 return;
             case 15:
-                int i4 = DebugActivity.companionValue;
+                int i4 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter4 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -212,7 +212,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 debugPresenter4.postLoad();
                 return;
             case 17:
-                int i5 = DebugActivity.companionValue;
+                int i5 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter5 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -229,14 +229,14 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 debugPresenter5.postLoad();
                 return;
             case 18:
-                int i6 = DebugActivity.companionValue;
+                int i6 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 ((DebugPresenter) debugActivity.presenterDelegate.getPresenter()).getClass();
                 // Unchecked, so it leaves the dialog callback, and no postLoad follows.
                 throw new RuntimeException("Crash me test");
             case 20:
-                int i7 = DebugActivity.companionValue;
+                int i7 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter6 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -253,7 +253,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                     throw null;
                 }
             case 21:
-                int i8 = DebugActivity.companionValue;
+                int i8 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter7 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -271,7 +271,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 }
                 return;
             case 22:
-                int i9 = DebugActivity.companionValue;
+                int i9 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter8 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -286,7 +286,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                     throw null;
                 }
             case 23:
-                int i10 = DebugActivity.companionValue;
+                int i10 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter9 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -299,7 +299,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 debugPresenter9.postLoad();
                 return;
             case 26:
-                int i11 = DebugActivity.companionValue;
+                int i11 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter10 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -315,7 +315,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                     throw null;
                 }
             case 27:
-                int i12 = DebugActivity.companionValue;
+                int i12 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter11 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -331,7 +331,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 }
             // Any mode without its own case lands here, including 29 from onClick.
             default:
-                int i13 = DebugActivity.companionValue;
+                int i13 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter12 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -365,7 +365,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
         DebugActivity debugActivity = this.debugActivity;
         switch (this.mode) {
             case 14:
-                int i = DebugActivity.companionValue;
+                int i = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
@@ -402,7 +402,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 debugPresenter.postLoad();
                 return;
             default:
-                int i2 = DebugActivity.companionValue;
+                int i2 = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter2 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();

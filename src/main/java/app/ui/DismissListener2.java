@@ -33,7 +33,7 @@ public final class DismissListener2 implements DialogInterface.OnDismissListener
                 return;
             }
             case 1: {
-                int i2 = CashbackReceiptPreviewActivity.clinitMarker;
+                int i2 = CashbackReceiptPreviewActivity.STABILITY;
                 CashbackReceiptPreviewActivity previewActivity = (CashbackReceiptPreviewActivity) this.target;
                 Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives it.

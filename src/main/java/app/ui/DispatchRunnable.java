@@ -77,7 +77,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 1:
-                int newsletterZero = NewsletterActivity.zero;
+                int newsletterZero = NewsletterActivity.INITIAL_ERROR_COUNT;
                 Activity newsletterActivity = (NewsletterActivity) payload;
                 Intrinsics.checkNotNullParameter(newsletterActivity, "this$0");
                 ((R1.k) target).dismiss();

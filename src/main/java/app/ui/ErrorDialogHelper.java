@@ -12,7 +12,7 @@ import com.velvalix.app.LocalConfig;
 import com.velvalix.app.R;
 
 import app.ui.helpers.ClickHandler;
-import errors.AuthException;
+import error.AuthException;
 import helpers.DialogHelper;
 import app.tasks.TaskDispatcher;
 import app.holder.AppTrackingEvents;

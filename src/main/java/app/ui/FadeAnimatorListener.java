@@ -51,7 +51,7 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
                 long currentTimeMillis = System.currentTimeMillis();
                 PageCompleteFragment pageCompleteFragment = (PageCompleteFragment) target;
                 long elapsed = currentTimeMillis - pageCompleteFragment.timestamp;
-                long minDuration = PageCompleteFragment.MIN_DURATION;
+                long minDuration = PageCompleteFragment.DELAY_MS;
                 // Report only after the animation has been shown for the minimum duration
                 if (elapsed >= minDuration) {
                     pageCompleteFragment.reportSuccess();

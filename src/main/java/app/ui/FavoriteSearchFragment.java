@@ -22,7 +22,7 @@ import app.ui.listeners.ViewClickHandler;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.repository.model.LocationData;
 import completable.ActionFlow;
-import holders.PresenterHolder;
+import mvp.PresenterHolder;
 import mvp.ViewModelBinding;
 import observers.ActiveDisposable;
 import presentation.AdvertiserListView;

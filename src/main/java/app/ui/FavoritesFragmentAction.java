@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.adapter.BaseListAdapter;
 import app.holder.FeatureFlagsBinding;
-import app.navigation.ActivityNavigator;
+import util.ActivityNavigator;
 import app.navigation.FavoritesChangedEvent;
 import app.navigation.Navigator;
 import app.presenter2.FavoritesPresenter;
@@ -106,7 +106,7 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                 // Nothing opens when no context can be resolved from the view.
                 Context resolveContext = Navigator.resolveContext(presenter2.view);
                 if (resolveContext != null) {
-                    ActivityNavigator.start(resolveContext, LeafletListByIndustryActivity.class);
+                    ActivityNavigator.startActivity(resolveContext, LeafletListByIndustryActivity.class);
                 }
                 return Unit.INSTANCE;
             case 4:

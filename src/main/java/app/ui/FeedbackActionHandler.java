@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter.AppUtilsKt;
 import app.presenter2.FeedbackPresenter;
 import app.shopping.LocationRepository;
@@ -42,7 +42,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
                 zf.l_2.g(feedbackActivity, "this$0");
                 FeedbackPresenter feedbackPresenter = (FeedbackPresenter) feedbackActivity.presenterDelegate.i();
                 feedbackPresenter.navigationManager.getClass();
-                Context resolveContext = NavigationManager.resolveContext(feedbackPresenter.view);
+                Context resolveContext = Navigator.resolveContext(feedbackPresenter.view);
                 // Without a resolvable context the location settings screen is skipped, but the
                 // event below is still tracked.
                 if (resolveContext != null) {
@@ -125,7 +125,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
     }
 
     @Override
-    public void onAttachmentRemoved(Object obj, Object obj2) {
+    public void onPairChanged(Object obj, Object obj2) {
         SupportTicketAttachment supportTicketAttachment = (SupportTicketAttachment) obj;
         View view = (View) obj2;
         int zero = FeedbackActivity.ZERO;

@@ -5,7 +5,7 @@ import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.FeedbackActivity;
 
 import app.map.ActionDelegate;
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter.AppUtilsKt;
 import app.presenter2.FeedbackPresenter;
 import app.shopping.LocationRepository;
@@ -37,9 +37,9 @@ public final class FeedbackLinkHandler extends Lambda implements Function1 {
                 // The link text is only null-checked and is otherwise ignored.
                 Intrinsics.checkNotNullParameter((String) obj, "<anonymous parameter 0>");
                 FeedbackPresenter feedbackPresenter = (FeedbackPresenter) this.activity.presenterDelegate.getPresenter();
-                NavigationManager navigationManager = feedbackPresenter.navigationManager;
+                Navigator navigationManager = feedbackPresenter.navigationManager;
                 Intrinsics.checkNotNullExpressionValue(navigationManager, "mNavigationManager");
-                NavigationManager.openWebUrl(navigationManager, feedbackPresenter.view, "https://info.shop.example/faq/#fehlende-haendler");
+                Navigator.openWebUrl(navigationManager, feedbackPresenter.view, "https://info.shop.example/faq/#fehlende-haendler");
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((String) obj, "url");
@@ -99,9 +99,9 @@ public final class FeedbackLinkHandler extends Lambda implements Function1 {
                         feedbackPresenter2.getTrackingRepository().track(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(feedbackPresenter2.getInContentPromptRepository().getDuration())).withParam("Type", str2).withParam("Point", str));
                     }
                 } else {
-                    NavigationManager navigationManager2 = feedbackPresenter2.navigationManager;
+                    Navigator navigationManager2 = feedbackPresenter2.navigationManager;
                     Intrinsics.checkNotNullExpressionValue(navigationManager2, "mNavigationManager");
-                    NavigationManager.openLocationSelection(navigationManager2, feedbackPresenter2.view, false);
+                    Navigator.openLocationSelection(navigationManager2, feedbackPresenter2.view, false);
                 }
                 return Unit.INSTANCE;
         }

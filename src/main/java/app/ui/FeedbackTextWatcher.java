@@ -25,17 +25,17 @@ public final class FeedbackTextWatcher implements TextWatcher {
             case 0: {
                 // Reading the static field initialises the FeedbackActivity class. The value
                 // itself is unused.
-                int i = FeedbackActivity.clinitMarker;
+                int i = FeedbackActivity.ZERO;
                 feedbackActivity.updateSubmitButton();
                 return;
             }
             case 1: {
-                int i = FeedbackActivity.clinitMarker;
+                int i = FeedbackActivity.ZERO;
                 feedbackActivity.updateSubmitButton();
                 return;
             }
             default: {
-                int i = FeedbackActivity.clinitMarker;
+                int i = FeedbackActivity.ZERO;
                 feedbackActivity.updateSubmitButton();
                 return;
             }

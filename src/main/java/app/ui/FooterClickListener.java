@@ -22,7 +22,7 @@ public final class FooterClickListener implements View.OnClickListener {
         ExtendedDataFooterPartView extendedDataFooterPartView = this.footerView;
         switch (this.kind) {
             case 0:
-                int i = ExtendedDataFooterPartView.NO_FLAG;
+                int i = ExtendedDataFooterPartView.STABLE;
                 Intrinsics.checkNotNullParameter(extendedDataFooterPartView, "this$0");
                 Action action = extendedDataFooterPartView.allLeafletsListener;
                 if (action != null) {
@@ -31,7 +31,7 @@ public final class FooterClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = ExtendedDataFooterPartView.NO_FLAG;
+                int i2 = ExtendedDataFooterPartView.STABLE;
                 Intrinsics.checkNotNullParameter(extendedDataFooterPartView, "this$0");
                 Action action2 = extendedDataFooterPartView.allOffersListener;
                 if (action2 != null) {
@@ -40,7 +40,7 @@ public final class FooterClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i3 = ExtendedDataFooterPartView.NO_FLAG;
+                int i3 = ExtendedDataFooterPartView.STABLE;
                 Intrinsics.checkNotNullParameter(extendedDataFooterPartView, "this$0");
                 Action action3 = extendedDataFooterPartView.allCashbacksListener;
                 if (action3 != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.integration.ServiceAdapter;
-import app.intent.ActivityNavigator;
+import util.ActivityNavigator;
 import app.navigation.Navigator;
 import app.presenter2.HomePresenter;
 import com.velvalix.app.ui.HomeFragment;

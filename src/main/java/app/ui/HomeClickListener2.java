@@ -64,7 +64,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
     }
 
     @Override
-    public void onFavoriteToggled(Object item, Object state) {
+    public void onPairChanged(Object item, Object state) {
         Advertiser advertiser = (Advertiser) item;
         Boolean favorite = (Boolean) state;
         AdCollectionsFragment owner = this.owner;
@@ -108,7 +108,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
     }
 
     @Override
-    public void onSelected(Object item) {
+    public void accept(Object item) {
         switch (this.kind) {
             case 0: {
                 Pair[] pairs = new Pair[3];
@@ -161,7 +161,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
     }
 
     @Override
-    public void onCollectionViewed(Object item) {
+    public void onClick(Object item) {
         AdCollection collection = (AdCollection) item;
         AdCollectionsFragment owner = this.owner;
         // Placeholder collections carry the id -1 and are not tracked

@@ -11,7 +11,7 @@ import com.velvalix.app.model.RetailerFeed
 import com.velvalix.app.model.StackedFlightNew
 import com.velvalix.app.ui.MainActivity
 import com.velvalix.app.ui.WorldsOfListActivity
-import app.launch.ActivityNavigator
+import util.ActivityNavigator
 import app.presenter2.LeafletHomePresenter
 import app.presenter2.LaunchPresenter
 import app.listeners.Consumer
@@ -194,7 +194,7 @@ class HomeItemClickHandler(
                     val p = fragment.holder.presenter as LeafletHomePresenter
                     val guideContext = p.navigator.resolveContext(p.view)
                     guideContext?.let { ctx ->
-                        ActivityNavigator.open(ctx, WorldsOfListActivity::class.java)
+                        ActivityNavigator.startActivity(ctx, WorldsOfListActivity::class.java)
                     }
                 } else if (sectionType == 3) {
                     val hostView =

@@ -10,7 +10,7 @@ import com.velvalix.app.ui.UserDataOverviewActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.integration.ServiceAdapter;
-import app.launch.ActivityNavigator;
+import util.ActivityNavigator;
 import app.navigation.Navigator;
 import app.presenter2.HomeScreenPresenter;
 import app.ui.list.AlertDialog;
@@ -43,7 +43,7 @@ public final class HomeScreenClickListener implements View.OnClickListener {
                 // view. Otherwise the click is ignored.
                 Context contextResolveContext = Navigator.resolveContext(target);
                 if (contextResolveContext != null) {
-                    ActivityNavigator.start(contextResolveContext, UserDataOverviewActivity.class);
+                    ActivityNavigator.startActivity(contextResolveContext, UserDataOverviewActivity.class);
                 }
                 break;
             case 1:

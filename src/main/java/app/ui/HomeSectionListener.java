@@ -28,7 +28,7 @@ import app.callback.Consumer;
 import app.callback.ItemListener;
 import app.callback.PairCallback;
 import app.core.PreferenceStore;
-import app.core.PresenterHolder;
+import mvp.PresenterHolder;
 import app.layout.LayoutBinding;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
@@ -67,7 +67,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
    * Type 12 only tracks an ad collection click. Every other type toggles the advertiser shown in
    * an AdvertiserSushiPartView as a favourite.
    */
-  @Override // PairCallback
+  @Override // ItemListener
   public void onFavoriteChanged(Object obj, Object obj2, Integer num) {
     switch (type){
       case 12:
@@ -124,8 +124,8 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
    * Type 0 handles leaflet clicks and every other type handles cashback clicks. The Integer
    * argument is the item's position in its area.
    */
-  @Override // Action
-  public void onTrackedItemClicked(Object obj, Object obj2) {
+  @Override // PairCallback
+  public void invoke(Object obj, Object obj2) {
     switch (type){
       case 0:
       LeafletRepresentation leafletRepresentation = (LeafletRepresentation) obj;
@@ -197,7 +197,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
    * AdvertiserFlightCollection for 13, and an Integer section code otherwise.
    */
   @Override // Consumer
-  public void onSectionItemClicked(Object obj) {
+  public void accept(Object obj) {
     switch (type){
       case 7:
       AdCollection adCollection = (AdCollection) obj;
@@ -317,8 +317,8 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
    * Type 1 repeats section codes 1 and 2, type 16 repeats code 3, and the default opens the offer
    * list by advertiser.
    */
-  @Override // ClickListener
-  public void onMoreButtonClicked() {
+  @Override // Action
+  public void run() {
     switch (type){
       case 1:
       ContentFragment contentFragment = fragment;
@@ -373,8 +373,8 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
   /**
    * Type 5 reports teaser clicks and every other type reports mega deal clicks.
    */
-  @Override // ItemListener
-  public void onCollectionClicked(Object obj) {
+  @Override // ClickListener
+  public void onClick(Object obj) {
     switch (type){
       case 5:
       AdCollection adCollection = (AdCollection) obj;

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.velvalix.app.ui.InviteFriendsActivity;
 
-import app.base.AdFlightHolder;
+import base.AdFlightHolder;
 import app.callbacks.DialogAction;
 import app.navigation.Navigator;
 import app.presenter2.InviteFriendsPresenter;
@@ -23,7 +23,7 @@ public final class InviteFriendsActionListener implements DialogAction {
     }
 
     @Override
-    public final void onInviteAction() {
+    public final void run() {
         // The presenter behind this holder must be an InviteFriendsPresenter, or the casts below
         // throw.
         AdFlightHolder activity = this.activity;

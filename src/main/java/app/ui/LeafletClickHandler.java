@@ -4,7 +4,7 @@ import com.velvalix.app.model.Flight;
 import com.velvalix.app.model.LeafletRepresentation;
 import com.velvalix.app.model.RetailerFeed;
 import com.velvalix.app.ui.HomeLeafletByIndustryPartView;
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter2.ListPresenter;
 import callbacks.PairCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class LeafletClickHandler implements PairCallback {
             case 0:
                 LeafletRepresentation leafletRepresentation = (LeafletRepresentation) obj;
                 Integer num2 = (Integer) obj2;
-                int defaultValue2 = HomeLeafletByIndustryPartView.DEFAULT_VALUE;
+                int defaultValue2 = HomeLeafletByIndustryPartView.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeLeafletByIndustryPartView, "this$0");
                 // Flights and retailer feeds open different screens. Any other representation type
                 // is ignored.
@@ -49,10 +49,10 @@ public final class LeafletClickHandler implements PairCallback {
                             Intrinsics.checkNotNull(num2);
                             listPresenter2.getClass();
                             Intrinsics.checkNotNullParameter(flight, "flight");
-                            NavigationManager navigationManager2 = listPresenter2.navigator;
+                            Navigator navigationManager2 = listPresenter2.navigator;
                             Object obj4 = listPresenter2.owner;
                             navigationManager2.getClass();
-                            NavigationManager.openLeafletSelection(obj4, flight, num2, "Home page leaflets industries area");
+                            Navigator.openLeafletSelection(obj4, flight, num2, "Home page leaflets industries area");
                             return;
                         }
                     }
@@ -61,20 +61,20 @@ public final class LeafletClickHandler implements PairCallback {
                     Intrinsics.checkNotNull(num2);
                     listPresenter3.getClass();
                     Intrinsics.checkNotNullParameter(flight2, "flight");
-                    NavigationManager navigationManager3 = listPresenter3.navigator;
+                    Navigator navigationManager3 = listPresenter3.navigator;
                     Object obj5 = listPresenter3.owner;
                     int id = flight2.getId();
                     navigationManager3.getClass();
-                    NavigationManager.openFlightLeafletPage(obj5, id, null, num2, "Home page leaflets industries area");
+                    Navigator.openFlightLeafletPage(obj5, id, null, num2, "Home page leaflets industries area");
                     return;
                 }
                 if (leafletRepresentation instanceof RetailerFeed) {
                     ListPresenter listPresenter4 = (ListPresenter) homeLeafletByIndustryPartView.getPresenter();
                     int id2 = leafletRepresentation.getId();
-                    NavigationManager navigationManager4 = listPresenter4.navigator;
+                    Navigator navigationManager4 = listPresenter4.navigator;
                     Object obj6 = listPresenter4.owner;
                     navigationManager4.getClass();
-                    NavigationManager.openRetailerFeed$default(id2, null, obj6, "Home page leaflets industries area");
+                    Navigator.openRetailerFeed$default(id2, null, obj6, "Home page leaflets industries area");
                     return;
                 }
                 return;
@@ -82,16 +82,16 @@ public final class LeafletClickHandler implements PairCallback {
                 // Both arguments must be non-null, or checkNotNull throws.
                 String str = (String) obj;
                 Integer num = (Integer) obj2;
-                int defaultValue = HomeLeafletByIndustryPartView.DEFAULT_VALUE;
+                int defaultValue = HomeLeafletByIndustryPartView.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeLeafletByIndustryPartView, "this$0");
                 ListPresenter listPresenter = (ListPresenter) homeLeafletByIndustryPartView.getPresenter();
                 Intrinsics.checkNotNull(str);
                 Intrinsics.checkNotNull(num);
                 listPresenter.getClass();
-                NavigationManager navigationManager = listPresenter.navigator;
+                Navigator navigationManager = listPresenter.navigator;
                 Object obj3 = listPresenter.owner;
                 navigationManager.getClass();
-                NavigationManager.openFlightSelection(num, obj3, str, "Home page leaflets industries area");
+                Navigator.openFlightSelection(num, obj3, str, "Home page leaflets industries area");
                 return;
         }
     }

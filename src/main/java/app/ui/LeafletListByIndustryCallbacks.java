@@ -9,9 +9,9 @@ import app.listener.ActionListener;
 import app.listener.ClickListener;
 import app.listener.Consumer;
 import app.listener.ItemShownListener;
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter2.AllLeafletsPresenter;
-import app.tracking.TrackingRepository;
+import app.shopping.TrackingRepository;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class LeafletListByIndustryCallbacks implements Consumer, ClickList
     public void onClick(Object obj, Object obj2, Integer integer) {
         AdCollection adCollection = (AdCollection) obj;
         String str = (String) obj2;
-        int i10 = LeafletListByIndustryActivity.defaultState;
+        int i10 = LeafletListByIndustryActivity.DEFAULT_VALUE;
         LeafletListByIndustryActivity leafletListByIndustryActivity = this.activity;
         Intrinsics.checkNotNullParameter(leafletListByIndustryActivity, "this$0");
         AllLeafletsPresenter allLeafletsPresenter = (AllLeafletsPresenter) leafletListByIndustryActivity.presenterHolder.getPresenter();
@@ -53,7 +53,7 @@ public final class LeafletListByIndustryCallbacks implements Consumer, ClickList
         }
         // The click is tracked before navigation, and openAdCollection gets the same label.
         trackingRepository.trackAdCollectionClick(adCollection, str);
-        NavigationManager navigationManager = allLeafletsPresenter.mNavigationManager;
+        Navigator navigationManager = allLeafletsPresenter.mNavigationManager;
         Intrinsics.checkNotNullExpressionValue(navigationManager, "mNavigationManager");
         navigationManager.openAdCollection(allLeafletsPresenter.view, adCollection, null, str);
     }
@@ -61,7 +61,7 @@ public final class LeafletListByIndustryCallbacks implements Consumer, ClickList
     @Override // app.listener.Consumer
     public void accept(Object obj) {
         LeafletRepresentation leafletRepresentation = (LeafletRepresentation) obj;
-        int i10 = LeafletListByIndustryActivity.defaultState;
+        int i10 = LeafletListByIndustryActivity.DEFAULT_VALUE;
         LeafletListByIndustryActivity leafletListByIndustryActivity = this.activity;
         Intrinsics.checkNotNullParameter(leafletListByIndustryActivity, "this$0");
         // Only Flight and RetailerFeed items are opened. Any other type, or null, is ignored.
@@ -70,24 +70,24 @@ public final class LeafletListByIndustryCallbacks implements Consumer, ClickList
             Flight flight = (Flight) leafletRepresentation;
             allLeafletsPresenter.getClass();
             Intrinsics.checkNotNullParameter(flight, "flight");
-            NavigationManager navigationManager = allLeafletsPresenter.mNavigationManager;
+            Navigator navigationManager = allLeafletsPresenter.mNavigationManager;
             Object obj3 = allLeafletsPresenter.view;
             navigationManager.getClass();
-            NavigationManager.openFlight(obj3, flight, "All leaflets by industry page");
+            Navigator.openFlight(obj3, flight, "All leaflets by industry page");
         } else if (leafletRepresentation instanceof RetailerFeed) {
             AllLeafletsPresenter allLeafletsPresenter2 = (AllLeafletsPresenter) leafletListByIndustryActivity.presenterHolder.getPresenter();
             int id = leafletRepresentation.getId();
-            NavigationManager navigationManager2 = allLeafletsPresenter2.mNavigationManager;
+            Navigator navigationManager2 = allLeafletsPresenter2.mNavigationManager;
             Object obj4 = allLeafletsPresenter2.view;
             navigationManager2.getClass();
-            NavigationManager.openRetailerFeed(id, null, obj4, "All leaflets by industry page");
+            Navigator.openRetailerFeed(id, null, obj4, "All leaflets by industry page");
         }
     }
 
     @Override // app.listener.ItemShownListener
     public void onItemShown(Object obj) {
         AdCollection adCollection = (AdCollection) obj;
-        int i10 = LeafletListByIndustryActivity.defaultState;
+        int i10 = LeafletListByIndustryActivity.DEFAULT_VALUE;
         LeafletListByIndustryActivity leafletListByIndustryActivity = this.activity;
         Intrinsics.checkNotNullParameter(leafletListByIndustryActivity, "this$0");
         // Items with id -1 are not tracked. A null item passes this test and then fails
@@ -113,9 +113,9 @@ public final class LeafletListByIndustryCallbacks implements Consumer, ClickList
         LeafletListByIndustryActivity leafletListByIndustryActivity = this.activity;
         Intrinsics.checkNotNullParameter(leafletListByIndustryActivity, "this$0");
         AllLeafletsPresenter allLeafletsPresenter = (AllLeafletsPresenter) leafletListByIndustryActivity.presenterHolder.getPresenter();
-        NavigationManager navigationManager = allLeafletsPresenter.mNavigationManager;
+        Navigator navigationManager = allLeafletsPresenter.mNavigationManager;
         Object obj = allLeafletsPresenter.view;
         navigationManager.getClass();
-        NavigationManager.openAllLeaflets(obj, "All leaflets by industry page");
+        Navigator.openAllLeaflets(obj, "All leaflets by industry page");
     }
 }

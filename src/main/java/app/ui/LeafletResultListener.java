@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import app.bundles.BundleBuilder;
-import app.mvp.PresenterHolder;
-import app.presenter2.LeafletPageFragmentPresenter;
+import mvp.PresenterHolder;
+import presenter.LeafletPageFragmentPresenter;
 
 import com.velvalix.app.model.Leaflet;
 import com.velvalix.app.model.LeafletChild;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.shopping.AnalyticsTracker;
-import app.shopping.GlobalPrefsRepository;
+import com.velvalix.app.repository.GlobalPrefsRepository;
 import app.util.DurationUtils;
 import com.velvalix.app.model.Category;
 import com.velvalix.app.model.ExternalTracking;

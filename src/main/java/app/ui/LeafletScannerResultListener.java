@@ -27,7 +27,7 @@ public final class LeafletScannerResultListener implements androidx.fragment.app
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int i = LeafletScannerListActivity.clinitMarker;
+        int i = LeafletScannerListActivity.DEFAULT_STATE;
         LeafletScannerListActivity scannerActivity = this.activity;
         Intrinsics.checkNotNullParameter(scannerActivity, "this$0");
         // Only RESULT_OK (-1) is handled. Any other result code is dropped.
@@ -47,7 +47,7 @@ public final class LeafletScannerResultListener implements androidx.fragment.app
         LeafletScannerListActivity scannerActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = LeafletScannerListActivity.clinitMarker;
+                int i = LeafletScannerListActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(scannerActivity, "this$0");
                 int offerId = bundle.getInt("key_scanned_offer_id");
                 // -1 marks "no offer scanned". Any other value is passed to the presenter as the
@@ -60,7 +60,7 @@ public final class LeafletScannerResultListener implements androidx.fragment.app
             // Any other kind reopens the scanner with the activity's own result launcher, so its
             // result comes back to onActivityResult.
             default:
-                int i3 = LeafletScannerListActivity.clinitMarker;
+                int i3 = LeafletScannerListActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(scannerActivity, "this$0");
                 ((LeafletScannerListPresenter) scannerActivity.presenterLazy.get()).openScanner(scannerActivity.activityResultLauncher);
                 return;

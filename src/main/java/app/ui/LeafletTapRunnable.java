@@ -13,7 +13,7 @@ import com.velvalix.app.ui.widget.ProgressPieView;
 
 import app.bindings.LeafletPageBinding;
 import app.presenter2.CallbackAdapter2;
-import app.presenter.LeafletPagePresenter;
+import app.presenter2.LeafletPagePresenter;
 import app.presenter2.ToggleCallback;
 import app.shopping.LeafletListChecker;
 import app.shopping.ShoppingListManager;

@@ -4,7 +4,7 @@ import com.velvalix.app.ui.LegalInfoActivity;
 
 import app.base.SignInHost;
 import app.callback.Callback;
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter2.DispatchingConsumer;
 import app.presenter2.LegalInfoPresenter;
 import app.shopping.ConsentManager;
@@ -28,25 +28,25 @@ public final class LegalInfoActionListener implements Callback {
         SignInHost host = this.activity;
         switch (this.mode) {
             case 0:
-                int i = LegalInfoActivity.DEFAULT_FLAG;
+                int i = LegalInfoActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 LegalInfoPresenter presenter = (LegalInfoPresenter) host.presenterDelegate.getPresenter();
-                NavigationManager navigationManager = presenter.navigationManager;
+                Navigator navigationManager = presenter.navigationManager;
                 Object view = presenter.view;
                 navigationManager.getClass();
-                NavigationManager.openLegalContent(102, view);
+                Navigator.openLegalContent(102, view);
                 return;
             case 1:
-                int i2 = LegalInfoActivity.DEFAULT_FLAG;
+                int i2 = LegalInfoActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 LegalInfoPresenter presenter2 = (LegalInfoPresenter) host.presenterDelegate.getPresenter();
-                NavigationManager navigationManager2 = presenter2.navigationManager;
+                Navigator navigationManager2 = presenter2.navigationManager;
                 Object view2 = presenter2.view;
                 navigationManager2.getClass();
-                NavigationManager.openLegalContent(100, view2);
+                Navigator.openLegalContent(100, view2);
                 return;
             case 2:
-                int i3 = LegalInfoActivity.DEFAULT_FLAG;
+                int i3 = LegalInfoActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 LegalInfoPresenter presenter3 = (LegalInfoPresenter) host.presenterDelegate.getPresenter();
                 ConsentManager consentManager = presenter3.mUserConsentRepository;
@@ -59,13 +59,13 @@ public final class LegalInfoActionListener implements Callback {
                 Intrinsics.throwUninitializedPropertyAccessException("mUserConsentRepository");
                 throw null;
             default:
-                int i4 = LegalInfoActivity.DEFAULT_FLAG;
+                int i4 = LegalInfoActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 LegalInfoPresenter presenter4 = (LegalInfoPresenter) host.presenterDelegate.getPresenter();
-                NavigationManager navigationManager3 = presenter4.navigationManager;
+                Navigator navigationManager3 = presenter4.navigationManager;
                 Object view3 = presenter4.view;
                 navigationManager3.getClass();
-                NavigationManager.openLegalContent(101, view3);
+                Navigator.openLegalContent(101, view3);
                 return;
         }
     }

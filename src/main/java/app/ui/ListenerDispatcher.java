@@ -132,7 +132,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                 }
             case 4:
                 {
-                    int defaultValue = LocationSetZipActivity.DEFAULT_VALUE;
+                    int defaultValue = LocationSetZipActivity.INITIAL_VALUE;
                     ((ScreenCallback) target).invoke(value);
                     return;
                 }
@@ -167,13 +167,13 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                 }
             case 23:
                 {
-                    int defaultValue = UserPayoutActivity.DEFAULT_VALUE;
+                    int defaultValue = UserPayoutActivity.defaultValue;
                     ((PayoutCallback) target).invoke(value);
                     return;
                 }
             default:
                 {
-                    int defaultValue = UserPayoutActivity.DEFAULT_VALUE;
+                    int defaultValue = UserPayoutActivity.defaultValue;
                     ((PayoutCallback) target).invoke(value);
                     return;
                 }
@@ -269,7 +269,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
             case 5:
                 {
                     Integer campaignId = (Integer) value;
-                    int defaultValue = LoyaltyCampaignsActivity.DEFAULT_VALUE;
+                    int defaultValue = LoyaltyCampaignsActivity.INITIAL_VALUE;
                     BaseActivity activity = (LoyaltyCampaignsActivity) target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     CashbackLoyaltyListHandler handler = (CashbackLoyaltyListHandler) activity.presenterHolder.get();
@@ -379,7 +379,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
             case 21:
                 {
                     Cashback cashback = (Cashback) value;
-                    int defaultValue = TapCashbackPartViewNew.DEFAULT_VALUE;
+                    int defaultValue = TapCashbackPartViewNew.DEFAULT_OFFSET;
                     TapCashbackPartViewNew partView = (TapCashbackPartViewNew) target;
                     Intrinsics.checkNotNullParameter(partView, "this$0");
                     Consumer cashbackClickListener = partView.cashbackClickListener;
@@ -392,7 +392,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
             default:
                 {
                     AdCollection collection = (AdCollection) value;
-                    int defaultValue = WorldsOfListActivity.DEFAULT_VALUE;
+                    int defaultValue = WorldsOfListActivity.initialIndex;
                     BaseActivity activity = (WorldsOfListActivity) target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     AllThemeWorldsPresenter allThemeWorldsPresenter = (AllThemeWorldsPresenter) activity.presenterHolder.get();
@@ -658,7 +658,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                 }
             default:
                 {
-                    int defaultValue = UserDataOverviewActivity.DEFAULT_VALUE;
+                    int defaultValue = UserDataOverviewActivity.defaultFlags;
                     BaseActivity activity = (UserDataOverviewActivity) target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ((UserAccountPresenter) activity.presenterHolder.get()).refreshUserAccount();
@@ -686,7 +686,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
         switch (kind) {
             case 25:
                 {
-                    int defaultValue = UserPayoutActivity.DEFAULT_VALUE;
+                    int defaultValue = UserPayoutActivity.defaultValue;
                     Activity activity = (UserPayoutActivity) target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
@@ -746,7 +746,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
      */
     @Override
     public void onMapClick(LatLng latLng) {
-        int initialValue = StoreMapHmsActivity.initialValue;
+        int initialValue = StoreMapHmsActivity.NONE;
         StoreMapHmsActivity activity = (StoreMapHmsActivity) this.target;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Marker storeMarker = activity.storeMarker;

@@ -67,7 +67,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
         Object owner = this.owner;
         switch (this.mode) {
             case 0:
-                int i = DebugActivity.defaultMode;
+                int i = DebugActivity.$stable;
                 DebugActivity debugActivity = (DebugActivity) owner;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 String title = (String) first;

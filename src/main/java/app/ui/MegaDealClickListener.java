@@ -26,7 +26,7 @@ public final class MegaDealClickListener implements View.OnClickListener {
         MegaDealPartView partView = this.partView;
         switch(this.mode) {
             case 0: {
-                int defaultIndex = MegaDealPartView.DEFAULT_INDEX;
+                int defaultIndex = MegaDealPartView.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(partView, "this$0");
                 Consumer moreListener = partView.moreListener;
                 // With no listener the click is ignored, even if adCollection was never set.
@@ -43,7 +43,7 @@ public final class MegaDealClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultIndex = MegaDealPartView.DEFAULT_INDEX;
+                int defaultIndex = MegaDealPartView.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(partView, "this$0");
                 Consumer listener = partView.listener;
                 if (listener != null) {

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ViewModelBinding;
 import app.presenter.AppUtilsKt;
-import app.layout.ViewInflater;
+import inflation.ViewInflater;
 import app.leaflet.AdvertiserOffersAdapter;
 import app.presenter2.OffersPresenter;
 import app.res.ColorResources;

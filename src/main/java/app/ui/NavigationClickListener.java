@@ -27,21 +27,21 @@ public final class NavigationClickListener implements View.OnClickListener {
         // A null callback turns the click into a no-op in every mode.
         switch (mode) {
             case 0:
-                int i = DebugActivity.defaultMode;
+                int i = DebugActivity.$stable;
                 if (callback != null) {
                     callback.onAction();
                     return;
                 }
                 return;
             case 1:
-                int i2 = DebugMainActivity.NO_FLAG;
+                int i2 = DebugMainActivity.STABLE;
                 if (callback != null) {
                     callback.onAction();
                     return;
                 }
                 return;
             case 2:
-                int i3 = LegalInfoActivity.DEFAULT_FLAG;
+                int i3 = LegalInfoActivity.$r8$clinit;
                 if (callback != null) {
                     callback.onAction();
                     return;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.TextView;
 
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter2.NewsletterPresenter;
 import app.ui.analytics.PromoCodeBinding;
 import com.velvalix.app.ui.NewsletterActivity;
@@ -65,17 +65,17 @@ public final class NewsletterLinkHandler extends Lambda implements Function1 {
                 NewsletterActivity newsletterActivity2 = this.activity;
                 if (equalsIgnoreCase) {
                     NewsletterPresenter newsletterPresenter = (NewsletterPresenter) newsletterActivity2.presenterDelegate.getPresenter();
-                    NavigationManager navigationManager = newsletterPresenter.navigationManager;
+                    Navigator navigationManager = newsletterPresenter.navigationManager;
                     Object obj2 = newsletterPresenter.view;
                     navigationManager.getClass();
-                    NavigationManager.openLegalPage(100, obj2);
+                    Navigator.openLegalPage(100, obj2);
                 }
                 if (str2.equalsIgnoreCase("newsletterEmail")) {
                     NewsletterPresenter newsletterPresenter2 = (NewsletterPresenter) newsletterActivity2.presenterDelegate.getPresenter();
-                    NavigationManager navigationManager2 = newsletterPresenter2.navigationManager;
+                    Navigator navigationManager2 = newsletterPresenter2.navigationManager;
                     Object obj3 = newsletterPresenter2.view;
                     navigationManager2.getClass();
-                    NavigationManager.openEmail(obj3, "newsletter@shop.example");
+                    Navigator.openEmail(obj3, "newsletter@shop.example");
                 }
                 return Unit.INSTANCE;
         }

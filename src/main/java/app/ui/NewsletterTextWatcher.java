@@ -27,12 +27,12 @@ public final class NewsletterTextWatcher implements TextWatcher {
         switch (this.type) {
             case 0: {
                 int initialErrorCount = NewsletterActivity.INITIAL_ERROR_COUNT;
-                newsletterActivity.updateSubmitButton();
+                newsletterActivity.validateInputs();
                 return;
             }
             default: {
                 int initialErrorCount = NewsletterActivity.INITIAL_ERROR_COUNT;
-                newsletterActivity.updateSubmitButton();
+                newsletterActivity.validateInputs();
                 return;
             }
         }

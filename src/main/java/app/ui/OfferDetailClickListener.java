@@ -23,7 +23,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.callbacks.BranchedLambda;
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter2.ConsumerAdapter2;
 import app.presenter2.OfferDetailsFragment;
 import app.presenter2.PresenterAction;
@@ -111,7 +111,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                 // With no offer loaded, the click is ignored.
                 Offer offer = offerDetailsFragment.targetOffer;
                 if (offer != null) {
-                    NavigationManager.openOfferPage(offerDetailsFragment.host, offer, offerDetailsFragment.commonSource);
+                    Navigator.openOfferPage(offerDetailsFragment.host, offer, offerDetailsFragment.commonSource);
                 }
                 return;
             }
@@ -123,11 +123,11 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                     // Offers with a leaflet flight open the offer page. Others open the image view
                     // with the whole offer as an extra.
                     if (offer.getLeafletFlightId() != null) {
-                        NavigationManager.openOfferPage(offerDetailsFragment.host, offer, offerDetailsFragment.commonSource);
+                        Navigator.openOfferPage(offerDetailsFragment.host, offer, offerDetailsFragment.commonSource);
                     } else {
                         Object host = offerDetailsFragment.host;
                         // If no context can be resolved from the host, nothing is started.
-                        Context resolveContext = NavigationManager.resolveContext(host);
+                        Context resolveContext = Navigator.resolveContext(host);
                         if (resolveContext != null) {
                             Intent intent = new Intent(resolveContext, OfferDetailsImageViewActivity.class);
                             intent.putExtra("target_offer", offer);
@@ -145,7 +145,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                     Object host = offerDetailsFragment.host;
                     int id = offer.getId();
                     Integer leafletFlightId = offer.getLeafletFlightId();
-                    Context resolveContext = NavigationManager.resolveContext(host);
+                    Context resolveContext = Navigator.resolveContext(host);
                     if (resolveContext != null) {
                         Intent intent = new Intent(resolveContext, StoresListActivity.class);
                         // The flight id stays boxed, so Java picks the Serializable overload and a
@@ -277,7 +277,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                         url = urlForOfferClicked.renderExternalUrl();
                     }
                 }
-                NavigationManager navigationManager = offerDetailsFragment.navigationManager;
+                Navigator navigationManager = offerDetailsFragment.navigationManager;
                 Object host = offerDetailsFragment.host;
                 // This falls back to the offer's raw external URL. When both are null the click
                 // ends here without opening anything.
@@ -288,7 +288,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                NavigationManager.openCustomTab(navigationManager, host, url);
+                Navigator.openCustomTab(navigationManager, host, url);
                 return;
             }
             case 7: {
@@ -308,7 +308,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(offerCategories);
                         String name = offerCategories.get(0).getName();
                         if (name != null && name.length() > 0) {
-                            NavigationManager.openSearchWithDescription$default(offerDetailsFragment.navigationManager, offerDetailsFragment.host, name, offerDetailsFragment.commonSource, null, 24);
+                            Navigator.openSearchWithDescription$default(offerDetailsFragment.navigationManager, offerDetailsFragment.host, name, offerDetailsFragment.commonSource, null, 24);
                         }
                     }
                 }
@@ -322,7 +322,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                 Offer offer = offerDetailsFragment.targetOffer;
                 // Feedback opens even without an offer; the id is then null.
                 Integer offerId = offer != null ? Integer.valueOf(offer.getId()) : null;
-                NavigationManager.openFeedback(offerId, host, commonSource, "reportissue");
+                Navigator.openFeedback(offerId, host, commonSource, "reportissue");
                 return;
             }
             default: {
@@ -340,7 +340,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                     // A missing advertiser sends a null ID instead of failing the event.
                     trackingRepository.dispatchTrackingEvent(withAdvertiserName.withParam("Advertiser ID", idAdvertiser != null ? Integer.valueOf(idAdvertiser.getNativeId()) : null).withParam("Shared advertorial type", "offer").withParam("Advertorial name", offer.getTrackingFullName()).withParam("Advertorial ID", Integer.valueOf(offer.getId())).withParam("Leaflet Flight ID", offer.getLeafletFlightId()));
                     Object host = offerDetailsFragment.host;
-                    NavigationManager.shareOffer(host, offer);
+                    Navigator.shareOffer(host, offer);
                 }
                 return;
             }

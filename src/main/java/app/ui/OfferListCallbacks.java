@@ -13,7 +13,7 @@ import app.callback.Callback;
 import app.callback.Consumer;
 import app.callback.PairCallback;
 import app.callback.TripleCallback;
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter2.AdvertiserFollowAction;
 import app.presenter2.AdvertiserOffersErrorHandler;
 import app.presenter2.CallbackConsumer;
@@ -47,7 +47,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
         Intrinsics.checkNotNull(advertiser);
         Intrinsics.checkNotNull(offer);
         presenter.getClass();
-        NavigationManager navigationManager = presenter.navigationManager;
+        Navigator navigationManager = presenter.navigationManager;
         Object view = presenter.view;
         StatefulContract statefulContract = (StatefulContract) view;
         if (statefulContract != null) {
@@ -55,13 +55,13 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
             if (list != null) {
                 OffersProvider buildOffersProvider = OffersByAdvertiserPresenter.buildOffersProvider(list, advertiser, offer);
                 navigationManager.getClass();
-                NavigationManager.openOfferDetails(view, buildOffersProvider, "Offers by advertiser page");
+                Navigator.openOfferDetails(view, buildOffersProvider, "Offers by advertiser page");
             }
         }
     }
 
     @Override
-    public final void onFavoriteToggled(Object advertiserArg, Object favoriteArg) {
+    public final void invoke(Object advertiserArg, Object favoriteArg) {
         Advertiser advertiser = (Advertiser) advertiserArg;
         Boolean bool = (Boolean) favoriteArg;
         int i = OfferListByAdvertiserActivity.DEFAULT_VALUE;
@@ -120,7 +120,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
     }
 
     @Override
-    public void onItemSelected(Object item) {
+    public void accept(Object item) {
         SignInHost host = this.activity;
         switch (this.mode) {
             case 2:
@@ -130,7 +130,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
                 OffersByAdvertiserPresenter presenter = (OffersByAdvertiserPresenter) host.presenterDelegate.getPresenter();
                 Intrinsics.checkNotNull(advertiser);
                 presenter.getClass();
-                NavigationManager navigationManager = presenter.navigationManager;
+                Navigator navigationManager = presenter.navigationManager;
                 Object view = presenter.view;
                 StatefulContract statefulContract = (StatefulContract) view;
                 if (statefulContract != null) {
@@ -139,7 +139,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
                         // Passes no offer, unlike onOfferClicked, so only the list is opened.
                         OffersProvider buildOffersProvider = OffersByAdvertiserPresenter.buildOffersProvider(list, advertiser, null);
                         navigationManager.getClass();
-                        NavigationManager.openOfferList(view, buildOffersProvider, false, true);
+                        Navigator.openOfferList(view, buildOffersProvider, false, true);
                         return;
                     }
                     return;
@@ -166,10 +166,10 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
         SignInHost host = this.activity;
         Intrinsics.checkNotNullParameter(host, "this$0");
         OffersByAdvertiserPresenter presenter = (OffersByAdvertiserPresenter) host.presenterDelegate.getPresenter();
-        NavigationManager navigationManager = presenter.navigationManager;
+        Navigator navigationManager = presenter.navigationManager;
         Object view = presenter.view;
         navigationManager.getClass();
         // Uses the same page label as the offer details navigation above.
-        NavigationManager.openFeedbackSelection(view, "Offers by advertiser page");
+        Navigator.openFeedbackSelection(view, "Offers by advertiser page");
     }
 }

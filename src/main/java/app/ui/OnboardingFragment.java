@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.annotations.ViewModelBinding;
 import app.frequency.storage.FilterBinding;
-import app.mvp.PresenterHolder;
+import mvp.PresenterHolder;
 import app.presenter2.WelcomeViewTracker;
 import app.shopping.OnboardingStore;
 import kotlin.jvm.internal.Intrinsics;

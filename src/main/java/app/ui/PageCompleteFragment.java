@@ -20,7 +20,7 @@ import app.util3.TaggedHolder;
 import lf.Pair;
 import presentation.BaseGridFragment;
 import app.presenter2.OnboardingSuccessPresenter;
-import repositories.TrackingRepository;
+import app.shopping.TrackingRepository;
 import zf.Intrinsics;
 
 import java.util.concurrent.TimeUnit;

@@ -20,7 +20,7 @@ import app.holder.FeatureFlagsBinding;
 import app.presenter2.PersonalizationPresenter;
 import app.util.BundleBuilder;
 import app.util.Pair2;
-import app.util.ViewFinder;
+import helpers.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 import presentation.BaseFragment2;
 

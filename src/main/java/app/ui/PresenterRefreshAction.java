@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Every kind calls refresh on the same presenter. The kind only tells instances apart.
+ * Every kind calls loadData on the same presenter. The kind only tells instances apart.
  */
 public final class PresenterRefreshAction extends Lambda implements Function0 {
     public final int kind;
@@ -22,13 +22,13 @@ public final class PresenterRefreshAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((AdvertisersSelectionPresenter) this.owner.presenterHolder.getPresenter()).refresh();
+                ((AdvertisersSelectionPresenter) this.owner.presenterHolder.getPresenter()).loadData();
                 return Unit.INSTANCE;
             case 1:
-                ((AdvertisersSelectionPresenter) this.owner.presenterHolder.getPresenter()).refresh();
+                ((AdvertisersSelectionPresenter) this.owner.presenterHolder.getPresenter()).loadData();
                 return Unit.INSTANCE;
             default:
-                ((AdvertisersSelectionPresenter) this.owner.presenterHolder.getPresenter()).refresh();
+                ((AdvertisersSelectionPresenter) this.owner.presenterHolder.getPresenter()).loadData();
                 return Unit.INSTANCE;
         }
     }

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import presentation.StatefulActivity;
-import activitylaunch.ActivityNavigator;
+import util.ActivityNavigator;
 import callbacks.Action;
 import callbacks.ValueCallback;
 import checks.NullChecks;
@@ -30,7 +30,7 @@ import holders.SearchStateHolder;
 import launchers.ResultLauncher;
 import mainschedulers.MainSchedulers;
 import mainschedulers.TaskScheduler;
-import navigation.NavigationManager;
+import app.navigation.Navigator;
 import presentation.ContextView;
 import app.presenter2.ConsumerAdapter;
 import app.presenter2.ProfileCallback;
@@ -71,12 +71,12 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 int i = ProfileActivity.DEFAULT_ID;
                 NullChecks.checkParameter(host, "this$0");
                 ProfilePresenter profilePresenter = (ProfilePresenter) host.presenterHolder.get();
-                NavigationManager navigationManager = profilePresenter.navigationManager;
+                Navigator navigationManager = profilePresenter.navigationManager;
                 Object obj = profilePresenter.view;
                 // getClass() is called only for its side effect: it throws NullPointerException
                 // when the manager is null, before the static call runs.
                 navigationManager.getClass();
-                Context resolveContext = NavigationManager.resolveContext(obj);
+                Context resolveContext = Navigator.resolveContext(obj);
                 // A null context means the view is detached, so nothing opens. The tracking event
                 // below is still sent.
                 if (resolveContext != null) {
@@ -223,61 +223,61 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 101) {
                     ProfilePresenter profilePresenter2 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager = profilePresenter2.navigationManager;
+                    Navigator navigationManager = profilePresenter2.navigationManager;
                     // Fails fast when the navigation manager was never injected.
                     NullChecks.checkExpression(navigationManager, "mNavigationManager");
-                    NavigationManager.openLocationSetZipDefault(navigationManager, profilePresenter2.view, false);
+                    Navigator.openLocationSetZipDefault(navigationManager, profilePresenter2.view, false);
                     return;
                 }
                 if (num != null && num.intValue() == 106) {
                     ProfilePresenter profilePresenter3 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager2 = profilePresenter3.navigationManager;
+                    Navigator navigationManager2 = profilePresenter3.navigationManager;
                     Object obj = profilePresenter3.view;
                     navigationManager2.getClass();
-                    NavigationManager.openFromSource(obj, "Home page");
+                    Navigator.openFromSource(obj, "Home page");
                     return;
                 }
                 if (num != null && num.intValue() == 108) {
                     ProfilePresenter profilePresenter4 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager3 = profilePresenter4.navigationManager;
+                    Navigator navigationManager3 = profilePresenter4.navigationManager;
                     Object obj2 = profilePresenter4.view;
                     navigationManager3.getClass();
-                    Context resolveContext = NavigationManager.resolveContext(obj2);
+                    Context resolveContext = Navigator.resolveContext(obj2);
                     if (resolveContext == null) {
                         return;
                     }
-                    ActivityNavigator.start(resolveContext, DebugMainActivity.class);
+                    ActivityNavigator.startActivity(resolveContext, DebugMainActivity.class);
                     return;
                 }
                 if (num != null && num.intValue() == 102) {
                     ProfilePresenter profilePresenter5 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager4 = profilePresenter5.navigationManager;
+                    Navigator navigationManager4 = profilePresenter5.navigationManager;
                     Object obj3 = profilePresenter5.view;
                     navigationManager4.getClass();
-                    Context resolveContext2 = NavigationManager.resolveContext(obj3);
+                    Context resolveContext2 = Navigator.resolveContext(obj3);
                     if (resolveContext2 == null) {
                         return;
                     }
-                    ActivityNavigator.start(resolveContext2, PreferencesActivity.class);
+                    ActivityNavigator.startActivity(resolveContext2, PreferencesActivity.class);
                     return;
                 }
                 if (num != null && num.intValue() == 103) {
                     ProfilePresenter profilePresenter6 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager5 = profilePresenter6.navigationManager;
+                    Navigator navigationManager5 = profilePresenter6.navigationManager;
                     NullChecks.checkExpression(navigationManager5, "mNavigationManager");
-                    NavigationManager.openNotificationSettings(false, profilePresenter6.view);
+                    Navigator.openNotificationSettings(false, profilePresenter6.view);
                     return;
                 }
                 if (num != null && num.intValue() == 107) {
                     ProfilePresenter profilePresenter7 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager6 = profilePresenter7.navigationManager;
+                    Navigator navigationManager6 = profilePresenter7.navigationManager;
                     Object obj4 = profilePresenter7.view;
                     navigationManager6.getClass();
-                    Context resolveContext3 = NavigationManager.resolveContext(obj4);
+                    Context resolveContext3 = Navigator.resolveContext(obj4);
                     if (resolveContext3 == null) {
                         return;
                     }
-                    ActivityNavigator.start(resolveContext3, LegalInfoActivity.class);
+                    ActivityNavigator.startActivity(resolveContext3, LegalInfoActivity.class);
                     return;
                 }
                 if (num != null && num.intValue() == 201) {
@@ -285,17 +285,17 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                     // Login states 0 and 5 both lead to the sign-in intro. Any other state
                     // refreshes the user instead.
                     if (profilePresenter8.getUserAccountRepository().getLoginState() == 0) {
-                        NavigationManager navigationManager7 = profilePresenter8.navigationManager;
+                        Navigator navigationManager7 = profilePresenter8.navigationManager;
                         Object obj5 = profilePresenter8.view;
                         navigationManager7.getClass();
-                        NavigationManager.openSignInIntro(obj5, "Home page");
+                        Navigator.openSignInIntro(obj5, "Home page");
                         return;
                     }
                     if (profilePresenter8.getUserAccountRepository().getLoginState() == 5) {
-                        NavigationManager navigationManager8 = profilePresenter8.navigationManager;
+                        Navigator navigationManager8 = profilePresenter8.navigationManager;
                         Object obj6 = profilePresenter8.view;
                         navigationManager8.getClass();
-                        NavigationManager.openSignInIntro(obj6, "Home page");
+                        Navigator.openSignInIntro(obj6, "Home page");
                         return;
                     }
                     // The refresh is subscribed on the IO scheduler, and the main-thread scheduler
@@ -313,10 +313,10 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 202) {
                     ProfilePresenter profilePresenter9 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager9 = profilePresenter9.navigationManager;
+                    Navigator navigationManager9 = profilePresenter9.navigationManager;
                     Object obj7 = profilePresenter9.view;
                     navigationManager9.getClass();
-                    Context resolveContext4 = NavigationManager.resolveContext(obj7);
+                    Context resolveContext4 = Navigator.resolveContext(obj7);
                     if (resolveContext4 == null) {
                         return;
                     }
@@ -327,64 +327,64 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 109) {
                     ProfilePresenter profilePresenter10 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager10 = profilePresenter10.navigationManager;
+                    Navigator navigationManager10 = profilePresenter10.navigationManager;
                     Object obj8 = profilePresenter10.view;
                     navigationManager10.getClass();
-                    NavigationManager.openUserHistory(obj8);
+                    Navigator.openUserHistory(obj8);
                     return;
                 }
                 if (num != null && num.intValue() == 105) {
                     ProfilePresenter profilePresenter11 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager11 = profilePresenter11.navigationManager;
+                    Navigator navigationManager11 = profilePresenter11.navigationManager;
                     Object obj9 = profilePresenter11.view;
                     navigationManager11.getClass();
-                    NavigationManager.openWithArguments(obj9, null, null, "Home page");
+                    Navigator.openWithArguments(obj9, null, null, "Home page");
                     return;
                 }
                 if (num != null && num.intValue() == 104) {
                     ProfilePresenter profilePresenter12 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager12 = profilePresenter12.navigationManager;
+                    Navigator navigationManager12 = profilePresenter12.navigationManager;
                     Object obj10 = profilePresenter12.view;
                     navigationManager12.getClass();
-                    NavigationManager.openInviteFriends(obj10, "Home page");
+                    Navigator.openInviteFriends(obj10, "Home page");
                     return;
                 }
                 if (num != null && num.intValue() == 110) {
                     ProfilePresenter profilePresenter13 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager13 = profilePresenter13.navigationManager;
+                    Navigator navigationManager13 = profilePresenter13.navigationManager;
                     Object obj11 = profilePresenter13.view;
                     navigationManager13.getClass();
-                    NavigationManager.openUserPayout(obj11);
+                    Navigator.openUserPayout(obj11);
                     return;
                 }
                 if (num != null && num.intValue() == 200) {
                     ProfilePresenter profilePresenter14 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager14 = profilePresenter14.navigationManager;
+                    Navigator navigationManager14 = profilePresenter14.navigationManager;
                     Object obj12 = profilePresenter14.view;
                     navigationManager14.getClass();
-                    Context resolveContext5 = NavigationManager.resolveContext(obj12);
+                    Context resolveContext5 = Navigator.resolveContext(obj12);
                     if (resolveContext5 == null) {
                         return;
                     }
-                    ActivityNavigator.start(resolveContext5, UserDataOverviewActivity.class);
+                    ActivityNavigator.startActivity(resolveContext5, UserDataOverviewActivity.class);
                     return;
                 }
                 if (num != null && num.intValue() == 111) {
                     ProfilePresenter profilePresenter15 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager15 = profilePresenter15.navigationManager;
+                    Navigator navigationManager15 = profilePresenter15.navigationManager;
                     Object obj13 = profilePresenter15.view;
                     navigationManager15.getClass();
                     // The 102 passed here belongs to openLegalContent. It is unrelated to menu
                     // code 102, which opens preferences.
-                    NavigationManager.openLegalContent(102, obj13);
+                    Navigator.openLegalContent(102, obj13);
                     return;
                 }
                 if (num != null && num.intValue() == 203) {
                     ProfilePresenter profilePresenter16 = (ProfilePresenter) searchStateHolder.get();
-                    NavigationManager navigationManager16 = profilePresenter16.navigationManager;
+                    Navigator navigationManager16 = profilePresenter16.navigationManager;
                     Object obj14 = profilePresenter16.view;
                     navigationManager16.getClass();
-                    Context resolveContext6 = NavigationManager.resolveContext(obj14);
+                    Context resolveContext6 = Navigator.resolveContext(obj14);
                     if (resolveContext6 == null) {
                         return;
                     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.colors.ColorStateLists;
-import app.errors.NetworkException;
+import error.NetworkException;
 import app.window.WindowHelper;
 
 import java.util.concurrent.TimeUnit;

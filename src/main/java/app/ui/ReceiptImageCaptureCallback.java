@@ -39,7 +39,7 @@ public final class ReceiptImageCaptureCallback extends FileImageCaptureCallback 
     public void onImageCaptured(RotationAngle rotationAngle) {
         Intrinsics.checkNotNullParameter(rotationAngle, "imageOrientation");
 
-        int selectedProductId = CashbackReceiptGeniusActivity.defaultId;
+        int selectedProductId = CashbackReceiptGeniusActivity.STABILITY;
         CashbackReceiptGeniusActivity activity = this.activity;
 
         // A page without an original image throws here, before any rotation or navigation.

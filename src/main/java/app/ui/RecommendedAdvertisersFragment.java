@@ -17,7 +17,7 @@ import app.launcher.ResultLauncher;
 import app.layout.InflateHelper;
 import app.presenter.AppUtilsKt;
 import app.presenter2.AdvertisersSelectionPresenter;
-import app.util.ViewFinder;
+import helpers.ViewFinder;
 import presentation.AdvertiserListView;
 import presentation.StatefulView;
 

@@ -41,7 +41,7 @@ public final class RecommendedAdvertisersLayoutFactory extends Lambda implements
                 RecommendedAdvertisersPartView recommendedAdvertisersPartView = this.view;
                 // The grid uses the view's spanCount. Every other column count gets the linear
                 // manager.
-                return recommendedAdvertisersPartView.columnCount == 2 ? new GridLayoutManager(recommendedAdvertisersPartView.spanCount) : new LinearLayoutManager(0);
+                return recommendedAdvertisersPartView.columnCount == 2 ? new GridLayoutManager(recommendedAdvertisersPartView.getContext(), recommendedAdvertisersPartView.spanCount) : new LinearLayoutManager(recommendedAdvertisersPartView.getContext(), 0, false);
         }
     }
 

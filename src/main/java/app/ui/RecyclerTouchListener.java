@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import checks.NullChecks;
 import common.GestureDetectorWrapper;
 import databinding.StoreDetailBinding;
-import itemtouch.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 import itemtouch.DragSwipeHelper;
 import itemtouch.ItemTouchListener;
 import itemtouch.ReleaseAnimation;

@@ -22,11 +22,11 @@ public final class RetailerFeedCallbacks implements ClickListener, PairCallback 
     }
 
     @Override
-    public void onSearchSubmitted(Object retailerIdOrCategory, Object sourceName) {
+    public void invoke(Object retailerIdOrCategory, Object sourceName) {
         // Both arguments must be Strings or null; any other type throws ClassCastException.
         String str = (String) retailerIdOrCategory;
         String str2 = (String) sourceName;
-        boolean z = RetailerFeedActivity.companionFlag;
+        boolean z = RetailerFeedActivity.compactGrid;
         RetailerFeedActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         RetailerFeedPresenter2 retailerFeedPresenter2 = (RetailerFeedPresenter2) this$0.presenterDelegate.getPresenter();
@@ -36,9 +36,9 @@ public final class RetailerFeedCallbacks implements ClickListener, PairCallback 
     }
 
     @Override
-    public void onToggled(Object isChecked) {
+    public void onClick(Object isChecked) {
         Boolean bool = (Boolean) isChecked;
-        boolean z = RetailerFeedActivity.companionFlag;
+        boolean z = RetailerFeedActivity.compactGrid;
         NotificationPermissionActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null toggle value throws before anything is tracked.

@@ -25,32 +25,32 @@ public final class SatisfactionClickListener implements View.OnClickListener {
         // true. Every other id, including negative ones, sends feedback false.
         switch (this.id) {
             case 0:
-                int state = SatisfactionPromptPartView.defaultState;
+                int state = SatisfactionPromptPartView.DEFAULT_STATE;
                 zf.l_2.g(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onAnswer(true);
                 return;
             case 1:
-                int state2 = SatisfactionPromptPartView.defaultState;
+                int state2 = SatisfactionPromptPartView.DEFAULT_STATE;
                 zf.l_2.g(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onAnswer(false);
                 return;
             case 2:
-                int state3 = SatisfactionPromptPartView.defaultState;
+                int state3 = SatisfactionPromptPartView.DEFAULT_STATE;
                 zf.l_2.g(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onRateAppClicked(true);
                 return;
             case 3:
-                int state4 = SatisfactionPromptPartView.defaultState;
+                int state4 = SatisfactionPromptPartView.DEFAULT_STATE;
                 zf.l_2.g(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onRateAppClicked(false);
                 return;
             case 4:
-                int state5 = SatisfactionPromptPartView.defaultState;
+                int state5 = SatisfactionPromptPartView.DEFAULT_STATE;
                 zf.l_2.g(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onFeedbackClicked(true);
                 return;
             default:
-                int state6 = SatisfactionPromptPartView.defaultState;
+                int state6 = SatisfactionPromptPartView.DEFAULT_STATE;
                 zf.l_2.g(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onFeedbackClicked(false);
                 return;

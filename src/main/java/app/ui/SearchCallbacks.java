@@ -3,7 +3,7 @@ package app.ui;
 import app.callbacks.ClickListener;
 import app.callbacks.ValueListener;
 import app.leaflet.SearchResultsPagerAdapter;
-import app.mvp.PresenterHolder;
+import mvp.PresenterHolder;
 import app.presenter.AppUtilsKt;
 import app.presenter2.SearchPresenter2;
 import com.velvalix.app.ui.SearchActivity;
@@ -40,7 +40,7 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
     }
 
     @Override
-    public void onTextSubmitted(Object obj) {
+    public void onValue(Object obj) {
         // Every branch clears the presenter's subscriptions before starting the new search.
         switch (kind) {
             case 0:
@@ -113,7 +113,7 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
     }
 
     @Override
-    public void onToggled(Object obj) {
+    public void onClick(Object obj) {
         Boolean bool = (Boolean) obj;
         int i = SearchActivity.NO_STATE;
         SearchActivity searchActivity = activity;

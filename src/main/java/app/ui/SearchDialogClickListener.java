@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.frequency.storage.FilterBinding;
 import app.lists.BaseListAdapter;
-import app.mvp.PresenterHolder;
+import mvp.PresenterHolder;
 import app.presenter2.FilterPresenter;
 import app.views.SearchFieldBinding;
 

@@ -3,14 +3,14 @@ package app.ui;
 import com.velvalix.app.model.Offer;
 import com.velvalix.app.model.SearchSubscription;
 import com.velvalix.app.provider.OffersProvider;
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter2.FavoriteKeywordsPresenter;
 import callbacks.Consumer;
 import callbacks.PairCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens offers for a search subscription. onClick opens the offer list, and onItemSelected opens
+ * Opens offers for a search subscription. accept opens the offer list, and onItemSelected opens
  * the details of one offer.
  */
 public final class SearchSubscriptionHandler implements PairCallback, Consumer {
@@ -21,7 +21,7 @@ public final class SearchSubscriptionHandler implements PairCallback, Consumer {
     }
 
     @Override
-    public final void onClick(Object result) {
+    public final void accept(Object result) {
         SearchSubscription subscription = (SearchSubscription) result;
         FavoriteKeywordsFragment this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -33,7 +33,7 @@ public final class SearchSubscriptionHandler implements PairCallback, Consumer {
         // Nothing opens when no provider can be built for the subscription.
         if (createOffersProvider != null) {
             Intrinsics.checkNotNullExpressionValue(favoriteKeywordsPresenter.navigator, "mNavigationManager");
-            NavigationManager.openOfferList$default(favoriteKeywordsPresenter.owner, createOffersProvider, true, false);
+            Navigator.openOfferList$default(favoriteKeywordsPresenter.owner, createOffersProvider, true, false);
         }
     }
 
@@ -51,10 +51,10 @@ public final class SearchSubscriptionHandler implements PairCallback, Consumer {
         OffersProvider createOffersProvider = favoriteKeywordsPresenter.createOffersProvider(searchSubscription, offer2);
         // Details open only when a provider exists for this subscription and offer.
         if (createOffersProvider != null) {
-            NavigationManager navigationManager = favoriteKeywordsPresenter.navigator;
+            Navigator navigationManager = favoriteKeywordsPresenter.navigator;
             Object obj = favoriteKeywordsPresenter.owner;
             navigationManager.getClass();
-            NavigationManager.openOfferDetails(obj, createOffersProvider, "Favorite keywords area");
+            Navigator.openOfferDetails(obj, createOffersProvider, "Favorite keywords area");
         }
     }
 }

@@ -77,7 +77,7 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
     }
 
     @Override
-    public void onListSelected(Object item) {
+    public void accept(Object item) {
         int kind = this.kind;
         ShoppingList shoppingList = (ShoppingList) item;
         switch (kind) {
@@ -110,7 +110,7 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
     }
 
     @Override
-    public void onValueChanged(Object value) {
+    public void onClick(Object value) {
         ShoppingListFragment shoppingListFragment = this.fragment;
         switch (this.kind) {
             case 2:

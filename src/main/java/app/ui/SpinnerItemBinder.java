@@ -28,7 +28,7 @@ public final class SpinnerItemBinder implements ItemBinder, ClickListener {
     }
 
     @Override
-    public final void flag(Object result) {
+    public final void onClick(Object result) {
         Boolean isVisible = (Boolean) result;
         AdvertiserListView owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");

@@ -15,7 +15,7 @@ import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 
 import data.DialogActionListener;
-import data.TrackingRepository;
+import app.shopping.TrackingRepository;
 import databinding.StoreDetailBinding;
 import app.ui.list.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;

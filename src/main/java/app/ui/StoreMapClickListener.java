@@ -34,7 +34,7 @@ public final class StoreMapClickListener implements View.OnClickListener {
         StoreMapActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                int initial = StoreMapActivity.initialValue;
+                int initial = StoreMapActivity.NONE;
                 zf.l_2.g(activity, "this$0");
                 SingleStoreMapPresenter presenter = (SingleStoreMapPresenter) activity.a.i();
                 Navigator navigator = presenter.navigator;
@@ -64,7 +64,7 @@ public final class StoreMapClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int initial = StoreMapActivity.initialValue;
+                int initial = StoreMapActivity.NONE;
                 zf.l_2.g(activity, "this$0");
                 SingleStoreMapPresenter presenter = (SingleStoreMapPresenter) activity.a.i();
                 Navigator navigator = presenter.navigator;

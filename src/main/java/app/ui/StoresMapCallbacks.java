@@ -20,7 +20,7 @@ public final class StoresMapCallbacks implements Callback, ClickListener {
     }
 
     @Override // app.callback.ClickListener
-    public final void onOpenHolidayMap(Object obj) {
+    public final void onClick(Object obj) {
         Boolean granted = (Boolean) obj;
         StoresOverviewFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -32,7 +32,7 @@ public final class StoresMapCallbacks2 implements HuaweiMap.OnCameraIdleListener
     }
 
     @Override
-    public final void onMyLocationToggled(Object value) {
+    public final void onClick(Object value) {
         Boolean enabled = (Boolean) value;
         StoresOverviewHmsFragment fRef = this.fragment;
         Intrinsics.checkNotNullParameter(fRef, "this$0");

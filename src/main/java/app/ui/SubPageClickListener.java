@@ -51,7 +51,7 @@ public final class SubPageClickListener implements View.OnClickListener {
                     pairArr[0] = new lf.h_2("subPageActionDoneKey", done);
                     // The single pair subPageActionDoneKey = true is handed to the parent fragment
                     // manager together with "requestKey".
-                    parentFragmentManager.b0(l4.V4_2.a(pairArr), "requestKey");
+                    parentFragmentManager.setFragmentResult("requestKey", l4.V4_2.a(pairArr));
                 }
                 return;
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import annotations.ViewModelBinding;
 import app.presenter.AppUtils;
-import compat.ViewFinder;
+import helpers.ViewFinder;
 import app.util2.MultiPurposeHolder;
 import app.presenter2.FavoritesOnboardingPresenter;
 

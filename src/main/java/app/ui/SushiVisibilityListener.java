@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.HomeRecyclerHolder;
-import app.callback.TapTeaserCallback;
+import fa.TapTeaserCallback;
 import app.holder.FeatureFlagsBinding;
 import app.holder.IndustryListBinding;
 import app.leaflet.FavoritesAdapter;

@@ -17,7 +17,7 @@ import app.binding.ConstraintBinding;
 import app.callbacks.ClickAction;
 import app.callbacks.FlightClickConsumer;
 import app.dialogs.LanguagePickerDialog;
-import app.holder.PresenterHolder;
+import mvp.PresenterHolder;
 import app.callbacks.BranchedLambda;
 import app.layout.ProfilePartAltLayoutBinding;
 import app.leaflet.FlyerContentAdapter;

@@ -34,7 +34,7 @@ import numbers.DurationUtils;
 import runtime.Intrinsics;
 import app.regex.StringUtils;
 import app.presenter.AppUtilsKt;
-import viewbinding.ViewFinder;
+import helpers.ViewFinder;
 
 /**
  * Card showing one cashback teaser. Title, button text and button visibility are kept in fields so
@@ -66,45 +66,45 @@ public final class TeaserCardView extends FrameLayout {
       // missingId always holds the ID being looked up, so the exception below names the first
       // required view that is absent.
       int missingId = 2131361928;
-      AppCompatButton allButton = (AppCompatButton) ViewFinder.findView(root, 2131361928);
+      AppCompatButton allButton = (AppCompatButton) ViewFinder.find(root, 2131361928);
       if (allButton != null) {
          missingId = 2131362076;
-         LinearLayout cardLayout = (LinearLayout) ViewFinder.findView(root, 2131362076);
+         LinearLayout cardLayout = (LinearLayout) ViewFinder.find(root, 2131362076);
          if (cardLayout != null) {
             missingId = 2131362496;
             // Lookups whose result is only null-checked still make those views required.
-            if ((LinearLayout) ViewFinder.findView(root, 2131362496) != null) {
+            if ((LinearLayout) ViewFinder.find(root, 2131362496) != null) {
                missingId = 2131362500;
-               TextView titleView = (TextView) ViewFinder.findView(root, 2131362500);
+               TextView titleView = (TextView) ViewFinder.find(root, 2131362500);
                if (titleView != null) {
                   missingId = 2131362557;
-                  View itemView = ViewFinder.findView(root, 2131362557);
+                  View itemView = ViewFinder.find(root, 2131362557);
                   if (itemView != null) {
                      // IDs from here on are resolved inside itemView and reported through
                      // itemView's resources.
                      int missingItemId = 2131362071;
-                     TextView valueView = (TextView) ViewFinder.findView(itemView, 2131362071);
+                     TextView valueView = (TextView) ViewFinder.find(itemView, 2131362071);
                      if (valueView != null) {
                         missingItemId = 2131362072;
-                        if ((LinearLayout) ViewFinder.findView(itemView, 2131362072) != null) {
+                        if ((LinearLayout) ViewFinder.find(itemView, 2131362072) != null) {
                            // itemView must be a RelativeLayout; any other type fails with
                            // ClassCastException.
                            RelativeLayout itemLayout = (RelativeLayout) itemView;
                            missingItemId = 2131362083;
-                           ImageView imageView = (ImageView) ViewFinder.findView(itemView, 2131362083);
+                           ImageView imageView = (ImageView) ViewFinder.find(itemView, 2131362083);
                            if (imageView != null) {
                               missingItemId = 2131362084;
-                              if ((ConstraintLayout) ViewFinder.findView(itemView, 2131362084) != null) {
+                              if ((ConstraintLayout) ViewFinder.find(itemView, 2131362084) != null) {
                                  missingItemId = 2131362085;
-                                 TextView labelView = (TextView) ViewFinder.findView(itemView, 2131362085);
+                                 TextView labelView = (TextView) ViewFinder.find(itemView, 2131362085);
                                  if (labelView != null) {
                                     missingItemId = 2131362089;
-                                    if (ViewFinder.findView(itemView, 2131362089) != null) {
+                                    if (ViewFinder.find(itemView, 2131362089) != null) {
                                        missingItemId = 2131362096;
-                                       TextView feedTitleView = (TextView) ViewFinder.findView(itemView, 2131362096);
+                                       TextView feedTitleView = (TextView) ViewFinder.find(itemView, 2131362096);
                                        if (feedTitleView != null) {
                                           missingItemId = 2131362545;
-                                          if ((MaterialCardView) ViewFinder.findView(itemView, 2131362545) != null) {
+                                          if ((MaterialCardView) ViewFinder.find(itemView, 2131362545) != null) {
                                              BindingHolder holder = new BindingHolder(itemLayout, valueView, itemLayout,
                                                    imageView, labelView, feedTitleView);
                                              LinearLayout rootLayout = (LinearLayout) root;

@@ -26,7 +26,7 @@ import presentation.BaseGridFragment;
 import app.presenter2.OnboardingConsentHandler;
 import app.regex.StringUtils;
 import tuples.Pair2;
-import views.ViewInflater;
+import inflation.ViewInflater;
 
 @ViewModelBinding(OnboardingConsentHandler.class)
 public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentHandler> implements UCStatusListener, TitledPage {

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.net.Uri;
 
-import app.navigation.NavigationManager;
+import app.navigation.Navigator;
 import app.presenter2.UserHistoryPresenter;
 import callbacks.Action;
 import callbacks.ClickListener;
@@ -47,11 +47,11 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                     // The Number is narrowed with intValue, so fractional or very large values are
                     // truncated.
                     int intValue = cashbackOfferId.intValue();
-                    NavigationManager navigationManager = userHistoryPresenter.navigator;
+                    Navigator navigationManager = userHistoryPresenter.navigator;
                     Object obj2 = userHistoryPresenter.owner;
                     Integer valueOf = Integer.valueOf(intValue);
                     navigationManager.getClass();
-                    NavigationManager.openCashbackDetails$default(valueOf, obj2, null, "User event history page");
+                    Navigator.openCashbackDetails$default(valueOf, obj2, null, "User event history page");
                     return;
                 }
                 return;
@@ -64,7 +64,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 UserHistoryPresenter userHistoryPresenter2 = (UserHistoryPresenter) userHistoryActivity.presenterHolder.getPresenter();
                 Intrinsics.checkNotNull(str);
                 userHistoryPresenter2.getClass();
-                NavigationManager navigationManager2 = userHistoryPresenter2.navigator;
+                Navigator navigationManager2 = userHistoryPresenter2.navigator;
                 Object obj3 = userHistoryPresenter2.owner;
                 // Uri.parse does not validate the string, so a malformed link still reaches
                 // handleDeepLink.
@@ -72,9 +72,9 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                 // A custom tab opens only when the navigator did not handle the link itself.
                 if (!navigationManager2.handleDeepLink(obj3, parse, "User event history page")) {
-                    NavigationManager navigationManager5 = userHistoryPresenter2.navigator;
+                    Navigator navigationManager5 = userHistoryPresenter2.navigator;
                     Intrinsics.checkNotNullExpressionValue(navigationManager5, "mNavigationManager");
-                    NavigationManager.openCustomTab$default(navigationManager5, userHistoryPresenter2.owner, str);
+                    Navigator.openCustomTab$default(navigationManager5, userHistoryPresenter2.owner, str);
                     return;
                 }
                 return;
@@ -92,11 +92,11 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                         Intrinsics.checkNotNullExpressionValue(presenter2, "getPresenter(...)");
                         UserHistoryPresenter userHistoryPresenter3 = (UserHistoryPresenter) presenter2;
                         int intValue2 = targetReferenceId.intValue();
-                        NavigationManager navigationManager3 = userHistoryPresenter3.navigator;
+                        Navigator navigationManager3 = userHistoryPresenter3.navigator;
                         Object obj4 = userHistoryPresenter3.owner;
                         Integer valueOf2 = Integer.valueOf(intValue2);
                         navigationManager3.getClass();
-                        NavigationManager.openCashbackDetails$default(valueOf2, obj4, null, "User event history page");
+                        Navigator.openCashbackDetails$default(valueOf2, obj4, null, "User event history page");
                         return;
                     }
                     return;
@@ -110,9 +110,9 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 Integer cashbackTicketId = item3.getCashbackTicketId();
                 // The receipt image opens only when the item has a ticket ID.
                 if (cashbackTicketId != null) {
-                    NavigationManager navigationManager4 = userHistoryPresenter4.navigator;
+                    Navigator navigationManager4 = userHistoryPresenter4.navigator;
                     Intrinsics.checkNotNullExpressionValue(navigationManager4, "mNavigationManager");
-                    NavigationManager.openBcspReceiptImage$default(navigationManager4, userHistoryPresenter4.owner, BcspReceipt.Companion.from(cashbackTicketId), null, true, false, null, 52);
+                    Navigator.openBcspReceiptImage$default(navigationManager4, userHistoryPresenter4.owner, BcspReceipt.Companion.from(cashbackTicketId), null, true, false, null, 52);
                     return;
                 }
                 return;
@@ -120,7 +120,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
     }
 
     @Override
-    public final void onClick() {
+    public final void run() {
         int i = this.kind;
         UserHistoryActivity userHistoryActivity = this.activity;
         switch (i) {
@@ -128,25 +128,25 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 int defaultValue = UserHistoryActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(userHistoryActivity, "this$0");
                 UserHistoryPresenter userHistoryPresenter = (UserHistoryPresenter) userHistoryActivity.presenterHolder.getPresenter();
-                NavigationManager navigationManager = userHistoryPresenter.navigator;
+                Navigator navigationManager = userHistoryPresenter.navigator;
                 Object obj = userHistoryPresenter.owner;
                 navigationManager.getClass();
-                NavigationManager.openExternalUrl(obj, "https://info.offers.example/onlinecashback/");
+                Navigator.openExternalUrl(obj, "https://info.offers.example/onlinecashback/");
                 return;
             default:
                 int defaultValue2 = UserHistoryActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(userHistoryActivity, "this$0");
                 UserHistoryPresenter userHistoryPresenter2 = (UserHistoryPresenter) userHistoryActivity.presenterHolder.getPresenter();
-                NavigationManager navigationManager2 = userHistoryPresenter2.navigator;
+                Navigator navigationManager2 = userHistoryPresenter2.navigator;
                 Object obj2 = userHistoryPresenter2.owner;
                 navigationManager2.getClass();
-                NavigationManager.openExternalUrl(obj2, "https://info.offers.example/agb/");
+                Navigator.openExternalUrl(obj2, "https://info.offers.example/agb/");
                 return;
         }
     }
 
     @Override
-    public final void flag(Object result) {
+    public final void accept(Object result) {
         Boolean isGranted = (Boolean) result;
         int defaultValue = UserHistoryActivity.defaultValue;
         // This assignment compiles only because UserHistoryActivity is a

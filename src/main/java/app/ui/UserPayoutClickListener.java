@@ -43,7 +43,7 @@ public final class UserPayoutClickListener implements View.OnClickListener {
         UserPayoutActivity userPayoutActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int defaultId = UserPayoutActivity.DEFAULT_ID;
+                int defaultId = UserPayoutActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(userPayoutActivity, "this$0");
                 PayoutPresenter payoutPresenter = (PayoutPresenter) userPayoutActivity.presenterDelegate.getPresenter();
                 Object payoutView = payoutPresenter.view;
@@ -55,13 +55,13 @@ public final class UserPayoutClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultId = UserPayoutActivity.DEFAULT_ID;
+                int defaultId = UserPayoutActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(userPayoutActivity, "this$0");
                 userPayoutActivity.finish();
                 return;
             }
             default: {
-                int defaultId = UserPayoutActivity.DEFAULT_ID;
+                int defaultId = UserPayoutActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(userPayoutActivity, "this$0");
                 AppUtilsKt.hideKeyboard(userPayoutActivity);
                 PayoutPresenter payoutPresenter2 = (PayoutPresenter) userPayoutActivity.presenterDelegate.getPresenter();

@@ -24,7 +24,7 @@ import com.velvalix.app.repository.model.UCLink;
 import com.velvalix.app.repository.model.UCStatus;
 import kotlin.Pair;
 import presentation.BaseGridFragment;
-import views.ViewInflater;
+import inflation.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

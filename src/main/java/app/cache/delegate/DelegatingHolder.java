@@ -75,7 +75,7 @@ import app.ui.listeners.ViewClickHandler;
 
 import helpers.NullChecks;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import http.HttpClientBuilder;
 import http.Protocol;
 
@@ -107,8 +107,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipInputStream;
 
 import kotlinsupport.BooleanRef;
-import kotlinsupport.Intrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import layouts.HeaderLayout;
 
@@ -265,7 +265,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         builder.readTimeout(timeoutMillis, unit);
         builder.writeTimeout(timeoutMillis, unit);
         // The client is created only after every builder setting above is in place.
-        httpConfig.c = new HttpClient(builder);
+        httpConfig.c = new OkHttpClient(builder);
     }
 
     /**
@@ -304,11 +304,11 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
     }
 
     /**
-     * Kind 4. The function must also be a LambdaBase, or this cast throws.
+     * Kind 4. The function must also be a Lambda, or this cast throws.
      */
     public DelegatingHolder(Function1 function) {
         this.kind = 4;
-        this.delegate = (LambdaBase) function;
+        this.delegate = (Lambda) function;
     }
 
     @Override
@@ -599,7 +599,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
 
     @Override
     public final Object resolve(Completer completer) {
-        return ((Function1) (LambdaBase) delegate).invoke(completer);
+        return ((Function1) (Lambda) delegate).invoke(completer);
     }
 
     /**
@@ -679,7 +679,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
      */
     public final void clearBindings(ConsentResult result) {
         BindingHolder bindingHolder = (BindingHolder) this.delegate;
-        LambdaBase callback = (LambdaBase) bindingHolder.callback;
+        Lambda callback = (Lambda) bindingHolder.callback;
         if (callback != null) {
             ((Function1) callback).invoke(result);
         }

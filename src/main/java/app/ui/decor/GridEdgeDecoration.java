@@ -12,15 +12,12 @@ import presentation.NotificationPermissionActivity;
 
 import checks.Intrinsics;
 
-import recycler.BaseListAdapter;
-import recycler.ItemDecorator;
-import recycler.ListState;
 
 /**
  * Grid offsets that split spacing across the columns, so every gap between neighbouring items adds
  * up to spacing.
  */
-public final class GridEdgeDecoration extends ItemDecorator {
+public final class GridEdgeDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Must be set above zero before any offsets are requested, because the column and the row
@@ -42,12 +39,12 @@ public final class GridEdgeDecoration extends ItemDecorator {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int position = RecyclerView.N(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int columns = this.spanCount;
         int column = position % columns;
         int verticalSpacing = this.verticalSpacing;
@@ -83,14 +80,14 @@ public final class GridEdgeDecoration extends ItemDecorator {
                 }
             }
         }
-        BaseListAdapter adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         Intrinsics.checkNotNull(adapter);
         int fullRows = adapter.getItemCount() / columns;
-        BaseListAdapter currentAdapter = recyclerView.getAdapter();
+        RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
         Intrinsics.checkNotNull(currentAdapter);
         // a partly filled last row counts as one more row
         int rowCount = (currentAdapter.getItemCount() % columns > 0 ? 1 : 0) + fullRows;
-        if (RecyclerView.N(view) / columns == rowCount - 1) {
+        if (recyclerView.getChildAdapterPosition(view) / columns == rowCount - 1) {
             float bottom = this.lastRowBottom;
             // A last-row bottom of 0 or less leaves the bottom chosen above.
             if (bottom > 0.0f) {

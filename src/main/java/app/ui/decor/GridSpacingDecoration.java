@@ -7,15 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Intrinsics;
 
-import recycler.BaseListAdapter;
-import recycler.ItemDecorator;
-import recycler.ListState;
 
 /**
  * Grid offsets: the first column gets edgeSpacing on the left, and later columns get spacing on
  * the left and edgeSpacing on the right.
  */
-public final class GridSpacingDecoration extends ItemDecorator {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spanCount;
 
@@ -39,12 +36,12 @@ public final class GridSpacingDecoration extends ItemDecorator {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int position = RecyclerView.N(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int columns = this.spanCount;
         // Example: with 3 columns, position 4 is column 1.
         int column = position % columns;
@@ -64,16 +61,16 @@ public final class GridSpacingDecoration extends ItemDecorator {
             rect.top = this.firstRowTop;
         }
         rect.bottom = spacing;
-        BaseListAdapter adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         Intrinsics.checkNotNull(adapter);
         int fullRows = adapter.getItemCount() / columns;
-        BaseListAdapter currentAdapter = recyclerView.getAdapter();
+        RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
         Intrinsics.checkNotNull(currentAdapter);
         // a partly filled last row counts as one more row
         int rowCount = (currentAdapter.getItemCount() % columns > 0 ? 1 : 0) + fullRows;
         // Example: 7 items in 3 columns give 2 full rows plus 1 partial row, so position 6 is on
         // the last row (index 2).
-        if (RecyclerView.N(view) / columns == rowCount - 1) {
+        if (recyclerView.getChildAdapterPosition(view) / columns == rowCount - 1) {
             float bottom = this.lastRowBottom;
             // A last-row bottom of 0 or less keeps the normal bottom of spacing.
             if (bottom > 0.0f) {

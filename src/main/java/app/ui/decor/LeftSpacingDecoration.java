@@ -7,13 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Intrinsics;
 
-import recycler.ItemDecorator;
-import recycler.ListState;
 
 /**
  * Adds a left offset to every item that has a position.
  */
-public final class LeftSpacingDecoration extends ItemDecorator {
+public final class LeftSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
 
@@ -22,13 +20,13 @@ public final class LeftSpacingDecoration extends ItemDecorator {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         // A negative position clears all four offsets instead.
-        if (RecyclerView.N(view) >= 0) {
+        if (recyclerView.getChildAdapterPosition(view) >= 0) {
             rect.left = this.spacing;
             return;
         }

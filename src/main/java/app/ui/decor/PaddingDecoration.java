@@ -16,15 +16,12 @@ import com.google.android.material.datepicker.v_2;
 
 import checks.Intrinsics;
 
-import recycler.BaseListAdapter;
-import recycler.ItemDecorator;
-import recycler.ListState;
 
 /**
  * Sets item offsets by variant; variants 0 and 1 only change horizontal offsets and leave top and
  * bottom untouched.
  */
-public final class PaddingDecoration extends ItemDecorator {
+public final class PaddingDecoration extends RecyclerView.ItemDecoration {
 
     // 0 and 1 pad items horizontally, 2 decorates a date picker grid
     public final int variant;
@@ -52,7 +49,7 @@ public final class PaddingDecoration extends ItemDecorator {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         switch (this.variant) {
             case 0: {
                 Intrinsics.checkNotNullParameter(rect, "outRect");
@@ -61,7 +58,7 @@ public final class PaddingDecoration extends ItemDecorator {
                 Intrinsics.checkNotNullParameter(state, "state");
                 // Example for variant 0: the first item gets 16dp on the left and every later item
                 // gets 6dp, so the row starts with a wider margin than the gaps.
-                int position = RecyclerView.N(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 Context context = (Context) this.source;
                 rect.left = position == 0 ? AppUtilsKt.dpToPx(context, 16.0f) : AppUtilsKt.dpToPx(context, 6.0f);
                 break;
@@ -71,11 +68,11 @@ public final class PaddingDecoration extends ItemDecorator {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
-                int position = RecyclerView.N(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 Context context = (Context) this.source;
                 // Variant 1 uses 20dp before the first item and 10.5dp between items.
                 rect.left = position == 0 ? AppUtilsKt.dpToPx(context, 20.0f) : AppUtilsKt.dpToPx(context, 10.5f);
-                BaseListAdapter adapter = recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 // The adapter must already be set, or the null check throws before the last item
                 // is found.
                 Intrinsics.checkNotNull(adapter);

@@ -11,15 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Intrinsics;
 
-import recycler.BaseListAdapter;
-import recycler.ItemDecorator;
-import recycler.ListState;
 
 /**
  * Vertical offsets: a separate top value for the first item, and an optional bottom value for the
  * last item. All values are converted from dp once, in the constructor.
  */
-public final class TopBottomSpacingDecoration extends ItemDecorator {
+public final class TopBottomSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int itemTop;
 
@@ -39,19 +36,19 @@ public final class TopBottomSpacingDecoration extends ItemDecorator {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, ListState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         // Position 0 gets firstItemTop, and every other item gets itemTop.
-        if (RecyclerView.N(view) != 0) {
+        if (recyclerView.getChildAdapterPosition(view) != 0) {
             rect.top = this.itemTop;
         } else {
             rect.top = this.firstItemTop;
         }
-        int position = RecyclerView.N(view);
-        BaseListAdapter adapter = recyclerView.getAdapter();
+        int position = recyclerView.getChildAdapterPosition(view);
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // The adapter must already be set, or the null check throws.
         Intrinsics.checkNotNull(adapter);
         if (position == adapter.getItemCount() - 1) {

@@ -197,7 +197,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int n3 = CashbackReceiptPreviewActivity.defaultId;
+                int n3 = CashbackReceiptPreviewActivity.STABILITY;
                 CashbackReceiptPreviewActivity previewActivity = (CashbackReceiptPreviewActivity) owner;
                 Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 ResultLauncher launcher = (ResultLauncher) payload;

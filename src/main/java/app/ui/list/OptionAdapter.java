@@ -30,7 +30,7 @@ import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
 
 import res.ColorResources;
-import res.DrawableResources;
+import resources.DrawableResources;
 
 import binding.ButtonRowBinding;
 

@@ -39,7 +39,7 @@ import app.screens.LeafletFragment
 import app.ui.LeafletScannerListPresenter
 import app.screens.ListActionFragment
 import app.screens.OfferDetailsImageView
-import app.util.ActivityNavigator
+import util.ActivityNavigator
 import app.util.DelayedRunnable
 import com.velvalix.app.api.APIClient
 import com.velvalix.app.api.ApiRequestTask
@@ -254,7 +254,7 @@ class ViewClickHandler(
                 // Nothing opens when no activity can be derived from the presenter's view.
                 val activity = NavigationManager.contextOf(context)
                 if (activity != null) {
-                    ActivityNavigator.start(activity, FavoriteAddActivity::class.java)
+                    ActivityNavigator.startActivity(activity, FavoriteAddActivity::class.java)
                 }
             }
 
@@ -342,7 +342,7 @@ class ViewClickHandler(
                 val context = j2.view
                 val activity = NavigationManager.contextOf(context)
                 if (activity != null) {
-                    ActivityNavigator.start(activity, ProfileActivity::class.java)
+                    ActivityNavigator.startActivity(activity, ProfileActivity::class.java)
                 }
             }
 

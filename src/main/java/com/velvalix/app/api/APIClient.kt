@@ -9,7 +9,7 @@ import api.SecondaryApiClient
 import api.TypedApiClient
 import api.client.JsonResourceClient
 import app.core2.NetworkCallback
-import app.core2.PreferenceStore
+import com.velvalix.app.helper.PrefsHelper as PreferenceStore
 import app.navigation.ClientKeyEvent
 import app.navigation.ConfigurationEvent
 import app.navigation.ConsentChangedEvent
@@ -23,13 +23,14 @@ import app.presenter.logConfig
 import app.shopping.AppPreferences
 import contracts.ApiClientContract
 import net.AuthInterceptor
-import net.RemoteErrorLoggingInterceptor
-import interceptors.ResponseInterceptor
-import interceptors.RetryInterceptor
+import com.velvalix.app.api.interceptors.RemoteErrorLoggingInterceptor
+import com.velvalix.app.api.interceptors.UserAgentInterceptor
+import com.velvalix.app.api.interceptors.RetryInterceptor
 import net.TimeoutConfig
+import net.TimeoutInterceptor
 import mapping.ValueMapper
 import support.SupportRequestTask
-import tasks.RequestTask
+import app.inappmessage.MessageTask as RequestTask
 import user.UserDataUpdateTask
 
 import android.content.Context
@@ -74,6 +75,9 @@ import com.velvalix.app.model.UserHistoryDeserializer
 import com.velvalix.app.repository.model.LocationData
 
 import java.io.File
+import okhttp3.Cache
+import okhttp3.CertificatePinner
+import okhttp3.OkHttpClient
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.Date
@@ -96,12 +100,12 @@ class APIClient(val mContext: Context) : ApiClientContract {
     val prefsHelper: PreferenceStore
     val gson: Gson
     var lowEndDevice = false
-    val mainCache: gg.h_2?
+    val mainCache: Cache?
     val authenticatorInterceptor: AuthInterceptor?
-    val mainHttpClient: gg.x_2
-    val assetsCache: gg.h_2?
-    val assetsHttpClient: gg.x_2
-    val longOperationHttpClient: gg.x_2
+    val mainHttpClient: OkHttpClient
+    val assetsCache: Cache?
+    val assetsHttpClient: OkHttpClient
+    val longOperationHttpClient: OkHttpClient
     val assetsImageLoader: ya.x_2
     val mainImageLoader: ya.x_2
 
@@ -166,16 +170,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
         val cache = mainCache
         if (cache != null) {
             // Removes every entry of the main HTTP cache
-            val diskLruCache = cache.a
-            // The cache object is held locked while every entry is removed, so concurrent access
-            // waits for the whole clear.
-            synchronized(diskLruCache) {
-                diskLruCache.h()
-                for (entry in diskLruCache.h.values.toTypedArray<jg.e_2>()) {
-                    diskLruCache.z(entry)
-                }
-                diskLruCache.n = false
-            }
+            cache.evictAll()
         }
     }
 
@@ -221,32 +216,31 @@ class APIClient(val mContext: Context) : ApiClientContract {
         val userTokenStoreId = "authenticator_interceptor_user_token_$mApiBaseUrl"
         val x = AuthInterceptor()
         x.mPrefsHelper = prefsHelper
-        x.mClientKeyStoreId = clientKeyStoreId
-        x.mUserTokenStoreId = userTokenStoreId
-        x.mClientKey = prefsHelper.getString(clientKeyStoreId, null)
-        x.mUserToken = prefsHelper.getString(userTokenStoreId, null)
+        x.clientKeyStoreId = clientKeyStoreId
+        x.userTokenStoreId = userTokenStoreId
+        x.clientKey = prefsHelper.getString(clientKeyStoreId, null)
+        x.userToken = prefsHelper.getString(userTokenStoreId, null)
         // A client key left over from an earlier run is announced as soon as it is loaded.
-        if (x.mClientKey != null) {
-            Tg.d_2.b().e(ClientKeyEvent(x.mClientKey!!))
+        if (x.clientKey != null) {
+            Tg.d_2.b().e(ClientKeyEvent(x.clientKey!!))
         }
         authenticatorInterceptor = x
 
         // The main client waits 10 s on low-end devices and 20 s otherwise for each of the three
         // timeouts. initialize and refreshTimeouts reapply the same values.
-        val mainBuilder = gg.w_2()
-        mainBuilder.b(if (lowEndDevice) 10L else 20L, TimeUnit.SECONDS)
-        mainBuilder.c(if (lowEndDevice) 10L else 20L, TimeUnit.SECONDS)
-        mainBuilder.d(if (lowEndDevice) 10L else 20L, TimeUnit.SECONDS)
-        mainBuilder.k_2 = mainCache
-        // Interceptors are added in this order: authentication, error logging, then response
-        // handling.
-        mainBuilder.a(authenticatorInterceptor!!)
-        mainBuilder.a(RemoteErrorLoggingInterceptor(RefreshConfig.value))
-        mainBuilder.a(ResponseInterceptor())
+        val mainBuilder = OkHttpClient.Builder()
+        mainBuilder.connectTimeout(if (lowEndDevice) 10L else 20L, TimeUnit.SECONDS)
+        mainBuilder.readTimeout(if (lowEndDevice) 10L else 20L, TimeUnit.SECONDS)
+        mainBuilder.writeTimeout(if (lowEndDevice) 10L else 20L, TimeUnit.SECONDS)
+        mainBuilder.cache(mainCache)
+        // Interceptors are added in this order: authentication, user agent, then error logging.
+        mainBuilder.addInterceptor(authenticatorInterceptor!!)
+        mainBuilder.addInterceptor(UserAgentInterceptor(RefreshConfig.value))
+        mainBuilder.addInterceptor(RemoteErrorLoggingInterceptor())
         // Two paths get their own TimeoutConfig entries: the Android configuration for 5 minutes
         // and the user profile for 30 seconds.
-        mainBuilder.d.add(
-            RemoteErrorLoggingInterceptor(
+        mainBuilder.addNetworkInterceptor(
+            TimeoutInterceptor(
                 arrayOf(
                     TimeoutConfig("/configurations/android", 5, TimeUnit.MINUTES),
                     TimeoutConfig("/users/profile", 30, TimeUnit.SECONDS),
@@ -256,11 +250,11 @@ class APIClient(val mContext: Context) : ApiClientContract {
         // Pinning covers only the main and long-operation clients. The pin is bound to the host of
         // mApiBaseUrl.
         if (LocalConfig.MG2_API_SSL_CERT_PIN_ENABLED) {
-            mainBuilder.r = createCertificatePinner()
+            mainBuilder.certificatePinner(createCertificatePinner())
         }
         val m = hg.a_2.a
-        mainBuilder.a(m)
-        mainHttpClient = gg.x_2(mainBuilder)
+        mainBuilder.addInterceptor(m)
+        mainHttpClient = mainBuilder.build()
 
         // The assets cache takes 99% of the usable space, capped at 495 MB. For example, 200 MB
         // gives 198 MB and 1000 MB gives 495 MB. The space is measured again here, so it can
@@ -271,30 +265,30 @@ class APIClient(val mContext: Context) : ApiClientContract {
         )
         // The assets client has no authentication interceptor and no pinning. It gets one retry
         // and 15 s or 30 s timeouts.
-        val assetsBuilder = gg.w_2()
-        assetsBuilder.b(if (lowEndDevice) 15L else 30L, TimeUnit.SECONDS)
-        assetsBuilder.c(if (lowEndDevice) 15L else 30L, TimeUnit.SECONDS)
-        assetsBuilder.d(if (lowEndDevice) 15L else 30L, TimeUnit.SECONDS)
-        assetsBuilder.k_2 = assetsCache
-        assetsBuilder.a(RetryInterceptor(1))
-        assetsBuilder.a(RemoteErrorLoggingInterceptor(RefreshConfig.value))
-        assetsBuilder.a(ResponseInterceptor())
-        assetsHttpClient = gg.x_2(assetsBuilder)
+        val assetsBuilder = OkHttpClient.Builder()
+        assetsBuilder.connectTimeout(if (lowEndDevice) 15L else 30L, TimeUnit.SECONDS)
+        assetsBuilder.readTimeout(if (lowEndDevice) 15L else 30L, TimeUnit.SECONDS)
+        assetsBuilder.writeTimeout(if (lowEndDevice) 15L else 30L, TimeUnit.SECONDS)
+        assetsBuilder.cache(assetsCache)
+        assetsBuilder.addInterceptor(RetryInterceptor(1))
+        assetsBuilder.addInterceptor(UserAgentInterceptor(RefreshConfig.value))
+        assetsBuilder.addInterceptor(RemoteErrorLoggingInterceptor())
+        assetsHttpClient = assetsBuilder.build()
 
         // The long-operation client has no cache and allows 120 s on low-end devices or 240 s
         // otherwise.
-        val longOperationBuilder = gg.w_2()
-        longOperationBuilder.b(if (lowEndDevice) 120L else 240L, TimeUnit.SECONDS)
-        longOperationBuilder.c(if (lowEndDevice) 120L else 240L, TimeUnit.SECONDS)
-        longOperationBuilder.d(if (lowEndDevice) 120L else 240L, TimeUnit.SECONDS)
-        longOperationBuilder.a(authenticatorInterceptor!!)
-        longOperationBuilder.a(RemoteErrorLoggingInterceptor(RefreshConfig.value))
-        longOperationBuilder.a(ResponseInterceptor())
+        val longOperationBuilder = OkHttpClient.Builder()
+        longOperationBuilder.connectTimeout(if (lowEndDevice) 120L else 240L, TimeUnit.SECONDS)
+        longOperationBuilder.readTimeout(if (lowEndDevice) 120L else 240L, TimeUnit.SECONDS)
+        longOperationBuilder.writeTimeout(if (lowEndDevice) 120L else 240L, TimeUnit.SECONDS)
+        longOperationBuilder.addInterceptor(authenticatorInterceptor!!)
+        longOperationBuilder.addInterceptor(UserAgentInterceptor(RefreshConfig.value))
+        longOperationBuilder.addInterceptor(RemoteErrorLoggingInterceptor())
         if (LocalConfig.MG2_API_SSL_CERT_PIN_ENABLED) {
-            longOperationBuilder.r = createCertificatePinner()
+            longOperationBuilder.certificatePinner(createCertificatePinner())
         }
-        longOperationBuilder.a(m)
-        longOperationHttpClient = gg.x_2(longOperationBuilder)
+        longOperationBuilder.addInterceptor(m)
+        longOperationHttpClient = longOperationBuilder.build()
 
         val i = ya.u_2(mContext)
         // RGB_565 stores 2 bytes per pixel instead of 4, halving bitmap memory at the cost of
@@ -468,18 +462,16 @@ class APIClient(val mContext: Context) : ApiClientContract {
         return Le.f_2(single, ResultMapper(mapper, 29), 0)
     }
 
-    fun loadPrimaryData() = createObservable(2, false, ClientRequest(this, 1))
+    fun loadPrimaryData() = createObservable(2, false, ApiRequestTask(this, 1))
 
-    fun createCertificatePinner(): gg.k {
-        val certificatePins = ArrayList<gg.j>()
+    fun createCertificatePinner(): CertificatePinner {
         // Throws when the API base URL has no host.
         val host = Uri.parse(mApiBaseUrl).host!!
-        certificatePins.add(gg.j(host, LocalConfig.MG2_API_SSL_CERT_PIN))
-        return gg.k(certificatePins.toSet(), null)
+        return CertificatePinner.Builder().add(host, LocalConfig.MG2_API_SSL_CERT_PIN).build()
     }
 
     @Synchronized
-    fun getAssetsCache(): gg.h_2? {
+    fun getAssetsCache(): Cache? {
         return assetsCache
     }
 
@@ -581,7 +573,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
         }
     }
 
-    fun fetchDeals() = createObservable(2, false, ClientRequest(this, 3))
+    fun fetchDeals() = createObservable(2, false, ApiRequestTask(this, 3))
 
     /**
      * Reads the stored value, not the interceptor's copy in memory, using the same id format as
@@ -593,7 +585,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     }
 
     fun fetchById(type: Int): Le.f_2 {
-        val b_ = createObservable(2, false, IdRequest(this, type, 11))
+        val b_ = createObservable(2, false, ApiCall(this, type, 11))
         val postProcessor = ResultsPostProcessor(this, 3)
         return Le.f_2(b_, ResultMapper(postProcessor, 10), 0)
     }
@@ -625,19 +617,19 @@ class APIClient(val mContext: Context) : ApiClientContract {
     ): Le.f_2 {
         val b_ = createObservable(
             2, false,
-            TripleIdRequest(this, recalculatedMerchantId, recalculatedRetailerId, pageCount, 0)
+            ItemUpdateRequest(this, recalculatedMerchantId, recalculatedRetailerId, pageCount, 0)
         )
         val postProcessor = ResultsPostProcessor(this, 9)
         return Le.f_2(b_, ResultMapper(postProcessor, 7), 0)
     }
 
     @Synchronized
-    fun getMainCache(): gg.h_2? {
+    fun getMainCache(): Cache? {
         return mainCache
     }
 
     fun fetchRetailerFeed(storeChainId: Int): Le.f_2 {
-        val b_ = createObservable(2, false, IdRequest(this, storeChainId, 16))
+        val b_ = createObservable(2, false, ApiCall(this, storeChainId, 16))
         val postProcessor = ResultsPostProcessor(this, 11)
         return Le.f_2(b_, ResultMapper(postProcessor, 1), 0)
     }
@@ -650,7 +642,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     ): Le.f_2 {
         val b_ = createObservable(
             2, false,
-            SearchRequest(filterSet, this, recalculatedMerchantId, recalculatedRetailerId, searchTerm)
+            StoresRequest(filterSet, this, recalculatedMerchantId, recalculatedRetailerId, searchTerm)
         )
         val postProcessor = ResultsPostProcessor(this, 12)
         return Le.f_2(b_, ResultMapper(postProcessor, 24), 0)
@@ -663,7 +655,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     ): Le.f_2 {
         val b_ = createObservable(
             2, false,
-            TripleIdRequest(this, recalculatedMerchantId, recalculatedRetailerId, storeId, 1)
+            ItemUpdateRequest(this, recalculatedMerchantId, recalculatedRetailerId, storeId, 1)
         )
         val postProcessor = ResultsPostProcessor(this, 13)
         // This is the only fetch here mapped through a FunctionAdapter instead of a ResultMapper.
@@ -690,7 +682,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     }
 
     fun fetchSearchSubscriptions(i1: Int, i2: Int, i3: Int): Le.f_2 {
-        val b_ = createObservable(2, false, TripleIdRequest(this, i1, i2, i3, 2))
+        val b_ = createObservable(2, false, ItemUpdateRequest(this, i1, i2, i3, 2))
         val postProcessor = ResultsPostProcessor(this, 16)
         return Le.f_2(b_, ResultMapper(postProcessor, 25), 0)
     }
@@ -715,7 +707,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     }
 
     fun fetchCashbacksForStore(chainId: Int): Le.f_2 {
-        val b_ = createObservable(2, false, IdRequest(this, chainId, 21))
+        val b_ = createObservable(2, false, ApiCall(this, chainId, 21))
         val postProcessor = ResultsPostProcessor(this, 21)
         return Le.f_2(b_, ResultMapper(postProcessor, 5), 0)
     }
@@ -724,7 +716,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
         Le.b_2(0, ApiCallTask(tries, this, block, b, 1))
 
     fun fetchShoppingList(i: Int): Le.f_2 {
-        val b_ = createObservable(2, false, IdRequest(this, i, 24))
+        val b_ = createObservable(2, false, ApiCall(this, i, 24))
         val postProcessor = ResultsPostProcessor(this, 22)
         return Le.f_2(b_, ResultMapper(postProcessor, 15), 0)
     }
@@ -740,7 +732,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
             longitude = null
         }
         // With no location, latitude and longitude are both passed as null.
-        val b_ = createObservable(2, false, SearchRequest(this, itemId, latitude, longitude, itemCount, 0))
+        val b_ = createObservable(2, false, StoresRequest(this, itemId, latitude, longitude, itemCount, 0))
         val postProcessor = ResultsPostProcessor(this, 23)
         return Le.f_2(b_, ResultMapper(postProcessor, 12), 0)
     }
@@ -763,7 +755,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
         // passes itemId, and mode 3.
         val b_ = createObservable(
             2, false,
-            SearchRequest(this, recalculatedZipCode, latitude, longitude, recalculatedRetailerId, 3)
+            StoresRequest(this, recalculatedZipCode, latitude, longitude, recalculatedRetailerId, 3)
         )
         val postProcessor = ResultsPostProcessor(this, 26)
         return Le.f_2(b_, ResultMapper(postProcessor, 18), 0)
@@ -926,20 +918,20 @@ class APIClient(val mContext: Context) : ApiClientContract {
         // Clears the token both in memory and in storage, then announces the change.
         val interceptor = authenticatorInterceptor
         if (interceptor != null) {
-            interceptor.mUserToken = null
+            interceptor.userToken = null
             interceptor.mPrefsHelper.remove(interceptor.mUserTokenStoreId)
             Tg.d_2.b().e(TokenChangedEvent())
         }
     }
 
-    fun createHttpCache(sizeMegabytes: Int, name: String): gg.h_2? {
+    fun createHttpCache(sizeMegabytes: Int, name: String): Cache? {
         // Megabytes become bytes here; for example, 5 becomes 5,242,880.
         val maxSize = sizeMegabytes * 1048576L
         val file = File(mContext.cacheDir.absolutePath, name)
         // If the cache can't be created, the name is logged and null is returned, so the client is
         // built without a cache.
         return try {
-            gg.h_2(file, maxSize)
+            Cache(file, maxSize)
         } catch (e: Exception) {
             d2.d_2.v(arrayOf<Any?>(name))
             null
@@ -1235,7 +1227,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
 
         // Adjusts the timeouts of an already built client through reflection
         @JvmStatic
-        fun setClientTimeouts(x_: gg.x_2, timeout: Int) {
+        fun setClientTimeouts(x_: OkHttpClient, timeout: Int) {
             // Any reflection failure is swallowed, leaving the earlier timeouts in place.
             try {
                 // Seconds become int milliseconds; for example, 240 s becomes 240000.
@@ -1244,10 +1236,10 @@ class APIClient(val mContext: Context) : ApiClientContract {
                 val field = x_.javaClass.getDeclaredField("connectTimeout")
                 field.isAccessible = true
                 field.setInt(x_, millis)
-                val field2 = gg.x_2::class.java.getDeclaredField("readTimeout")
+                val field2 = OkHttpClient::class.java.getDeclaredField("readTimeout")
                 field2.isAccessible = true
                 field2.setInt(x_, millis)
-                val field3 = gg.x_2::class.java.getDeclaredField("writeTimeout")
+                val field3 = OkHttpClient::class.java.getDeclaredField("writeTimeout")
                 field3.isAccessible = true
                 field3.setInt(x_, millis)
             } catch (e: Exception) {

@@ -4,9 +4,9 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
 import com.velvalix.app.model.Industry;
 import com.velvalix.app.model.ResultsContainer;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import functions.ErrorListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import scheduling.Schedulers;
 import scheduling.Scheduler;
 import threads.IoScheduler;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Loads up to 64 industries from offset 0. When loadVectorImages is set, it starts one image
  * request per industry and returns only after all of them have ended.
  */
-public final class AdCollectionViewHolder extends LambdaBase implements ErrorListener {
+public final class AdCollectionViewHolder extends Lambda implements Function0 {
     public final APIClient apiClient;
     public final boolean storeMapVisibility;
     public final boolean loadVectorImages;

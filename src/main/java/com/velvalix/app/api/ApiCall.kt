@@ -28,7 +28,7 @@ import com.velvalix.app.model.UserHistoryItem
 import com.velvalix.app.model.UserHistoryItemCashback
 import com.velvalix.app.model.UserHistoryItemOnlineCashback
 import com.velvalix.app.model.UserHistoryItemPromoCode
-import endpoint.ApiEndpoint
+import api.client.BaseApiClient as ApiEndpoint
 import api.client.JsonResourceClient
 import api.TypedApiClient
 import logging.LoggerHolder
@@ -54,7 +54,7 @@ class ApiCall(
         builder.addPathSegment("favourites")
         val url = builder.build().toUrl()
         val headers = endpoint.buildHeaders(null)
-        headers.javaUrl(url)
+        headers.url(url)
         headers.delete()
         val request = headers.build()
         val response = endpoint.okHttpClient.newCall(request).execute()
@@ -82,7 +82,7 @@ class ApiCall(
                 builder.addPathSegment("favourites")
                 val url = builder.build().toUrl()
                 val headers = endpoint.buildHeaders(null)
-                headers.javaUrl(url)
+                headers.url(url)
                 // The favourite is added with a POST carrying an empty JSON body.
                 headers.post(RequestBodies.create("", MediaTypes.parse("application/json")))
                 val request = headers.build()
@@ -100,7 +100,7 @@ class ApiCall(
             1 -> {
                 val endpoint = APIClient.getShoppingListApi(service)
                 val headers = endpoint.buildHeaders(null)
-                headers.url(endpoint.buildUrl(String.format(Locale.US, "%s", this.entityId)).build().url)
+                headers.url(endpoint.buildUrl(String.format(Locale.US, "%s", this.entityId)).build())
                 headers.delete()
                 val request = headers.build()
                 val response = endpoint.okHttpClient.newCall(request).execute()
@@ -125,7 +125,7 @@ class ApiCall(
                 if (entityId >= 0) builder.addQueryParameter("offset", entityId.toString())
                 val url = builder.build()
                 val h = endpoint.buildHeaders(null)
-                h.url(url.url)
+                h.url(url)
                 val request = h.build()
                 val response = endpoint.okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
@@ -142,7 +142,7 @@ class ApiCall(
                 val headers = endpoint.buildHeaders(null)
                 val builder = endpoint.buildUrl("lines")
                 builder.addQueryParameter("ticketId", this.entityId.toString())
-                headers.url(builder.build().url)
+                headers.url(builder.build())
                 val request = headers.build()
                 val response = endpoint.okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
@@ -174,7 +174,7 @@ class ApiCall(
                 val h = endpoint.buildHeaders(null)
                 val builder = endpoint.buildUrl("status")
                 builder.addQueryParameter("ticketId", entityId.toString())
-                h.url(builder.build().url)
+                h.url(builder.build())
                 val request = h.build()
                 val response = endpoint.okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
@@ -205,7 +205,7 @@ class ApiCall(
                 }
                 val url = builder.build()
                 val headers = advertisementCollectionsApi.buildHeaders("mobiledetailed")
-                headers.url(url.url)
+                headers.url(url)
                 val response = advertisementCollectionsApi.okHttpClient.newCall(headers.build()).execute()
                 // Failures here surface as a plain IOException, and a null body throws on the !!
                 // below instead of raising invalidBodyException.
@@ -231,7 +231,7 @@ class ApiCall(
                 }
                 val url = builder.build()
                 val headers = apiClient.buildHeaders("mobiledetailed")
-                headers.url(url.url)
+                headers.url(url)
                 val response = apiClient.okHttpClient.newCall(headers.build()).execute()
                 if (!response.isSuccessful) throw IOException("Unexpected code $response")
                 val type = object : TypeToken<Leaflet>() {}.type
@@ -253,7 +253,7 @@ class ApiCall(
                 }
                 val url = builder.build()
                 val headers = endpoint.buildHeaders("mobiledetailed")
-                headers.url(url.url)
+                headers.url(url)
                 val response = endpoint.okHttpClient.newCall(headers.build()).execute()
                 if (response.isSuccessful) {
                     val data = response.body ?: throw ApiEndpoint.invalidBodyException(response)
@@ -335,10 +335,10 @@ class ApiCall(
                 val endpoint = APIClient.getStoresSecondaryApi(service)
                 val builder = endpoint.buildUrl("/")
                 builder.addPathSegment(entityId.toString())
-                builder.addPathSegments("leafletflights", false)
+                builder.addPathSegments("leafletflights")
                 val url = builder.build()
                 val headers = endpoint.buildHeaders("mobiledetailed")
-                headers.url(url.url)
+                headers.url(url)
                 val response = endpoint.okHttpClient.newCall(headers.build()).execute()
                 if (response.isSuccessful) {
                     val data = response.body ?: throw ApiEndpoint.invalidBodyException(response)
@@ -369,7 +369,7 @@ class ApiCall(
                 builder.addPathSegments("campaigns", false)
                 val url = builder.build()
                 val headers = adCollectionsApi.buildHeaders("mobiledetailed")
-                headers.url(url.url)
+                headers.url(url)
                 val request = headers.build()
                 val response = adCollectionsApi.okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
@@ -391,7 +391,7 @@ class ApiCall(
                 builder.addQueryParameter("zipcode", zipCode)
                 val url = builder.build()
                 val headers = flightsApi.buildHeaders(null)
-                headers.url(url.url)
+                headers.url(url)
                 val response = flightsApi.okHttpClient.newCall(headers.build()).execute()
                 if (!response.isSuccessful) throw IOException("Unexpected code $response")
                 // Only the leafletFlightIds of the response are returned, not the whole
@@ -409,7 +409,7 @@ class ApiCall(
                 builder.addPathSegment("references")
                 val url = builder.build()
                 val headers = apiClient.buildHeaders(null)
-                headers.url(url.url)
+                headers.url(url)
                 val response = apiClient.okHttpClient.newCall(headers.build()).execute()
                 if (response.isSuccessful) {
                     val data = response.body ?: throw ApiEndpoint.invalidBodyException(response)
@@ -448,7 +448,7 @@ class ApiCall(
                 builder.addPathSegment("offers")
                 val url = builder.build()
                 val headers = feedsApi.buildHeaders("mobiledetailed")
-                headers.url(url.url)
+                headers.url(url)
                 val request = headers.build()
                 val response = feedsApi.okHttpClient.newCall(request).execute()
                 if (!response.isSuccessful) throw IOException("Unexpected code $response")
@@ -468,7 +468,7 @@ class ApiCall(
                 builder.addQueryParameter("zipcode", zipCode)
                 val url = builder.build()
                 val headers = retailerFeedsApi.buildHeaders(null)
-                headers.url(url.url)
+                headers.url(url)
                 val response = retailerFeedsApi.okHttpClient.newCall(headers.build()).execute()
                 if (!response.isSuccessful) throw IOException("Unexpected code $response")
                 return retailerFeedsApi.gson
@@ -481,7 +481,7 @@ class ApiCall(
                 builder.addQueryParameter("leafletId", entityId.toString())
                 val url = builder.build()
                 val headers = offersApi.buildHeaders("mobiledetailed")
-                headers.url(url.url)
+                headers.url(url)
                 val request = headers.build()
                 val response = offersApi.okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
@@ -508,7 +508,7 @@ class ApiCall(
                 builder.addPathSegment(entityId.toString())
                 val url = builder.build()
                 val headers = shoppingListApi.buildHeaders(null)
-                headers.url(url.url)
+                headers.url(url)
                 val request = headers.build()
                 val response = shoppingListApi.okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
@@ -607,7 +607,7 @@ class ApiCall(
                 builder.addQueryParameter("limit", 32.toString())
                 val url = builder.build()
                 val headers = flightsApi.buildHeaders(null)
-                headers.url(url.url)
+                headers.url(url)
                 val response = flightsApi.okHttpClient.newCall(headers.build()).execute()
                 if (!response.isSuccessful) throw IOException("Unexpected code $response")
                 val type = object : TypeToken<ResultsContainer<Leaflet>>() {}.type
@@ -623,7 +623,7 @@ class ApiCall(
                 if (entityId >= 0) builder.addQueryParameter("offset", entityId.toString())
                 val url = builder.build()
                 val headers = historyApi.buildHeaders(null)
-                headers.url(url.url)
+                headers.url(url)
                 val response = historyApi.okHttpClient.newCall(headers.build()).execute()
                 if (!response.isSuccessful) throw ApiEndpoint.unexpectedResponseException(response)
                 val data = response.body ?: throw ApiEndpoint.invalidBodyException(response)
@@ -666,7 +666,7 @@ class ApiCall(
                 val headers = apiClient.buildHeaders(null)
                 // Locale.US keeps the id in ASCII digits whatever the device locale is, so the
                 // path segment is always numeric.
-                headers.url(apiClient.buildUrl(String.format(Locale.US, "%d", entityId)).build().url)
+                headers.url(apiClient.buildUrl(String.format(Locale.US, "%d", entityId)).build())
                 headers.delete()
                 val request = headers.build()
                 val response = apiClient.okHttpClient.newCall(request).execute()

@@ -6,7 +6,7 @@ import api.CategoriesApi;
 import api.GenericApi;
 import api.IdTypeToken;
 import api.StringListTypeToken;
-import body.RequestBodyFactory;
+import okhttp3.RequestBody;
 import api.client.BaseApiClient;
 import collections.ArrayUtils;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
@@ -28,22 +28,19 @@ import com.velvalix.app.model.manip.AdCollectionsForIndustry;
 import com.velvalix.app.repository.model.LocationData;
 import app.cache.delegate.DelegatingHolder;
 import errors.ApiException;
-import functions.ErrorListener;
-import http.CacheControl;
-import http.HttpUrl;
-import http.OkHttpClient;
-import http.RequestBody;
-import http.Response;
-import http.ResponseBody;
-import httpurl.HttpUrlBuilder;
-import media.MediaTypes;
+import kotlin.jvm.functions.Function0;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 import multipart.ConstraintBinding;
-import analytics.CashbackInfoBinding;
-import requestbuilder.EventSink;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import text.TextFormat;
-import unit.UnitValue;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -58,7 +55,7 @@ import java.util.List;
  * the mode: 0 an adid, 1 an advertising id, 2 a list title, 3 to 6 a query, 7 an access token, 8
  * an IBAN, 9 an image URL, 10 a promo code. Any other mode treats it as an image URL.
  */
-public final class ApiCall2 extends LambdaBase implements ErrorListener {
+public final class ApiCall2 extends Lambda implements Function0 {
     public final int mode;
     public final APIClient client;
     public final String argument;
@@ -93,7 +90,7 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                     {
                         HttpUrl parsedUrl = null;
                         try {
-                            HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
+                            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
                             // If parsing fails, url stays null and the checkNotNull before the
                             // request is reached with null, so no request is built.
                             urlBuilder.parse(null, "https://api.adjust.com/device_service/api/v1/forget_device");
@@ -103,7 +100,7 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                         }
                         String adid = this.argument;
                         if (parsedUrl != null) {
-                            HttpUrlBuilder urlBuilder = parsedUrl.newBuilder();
+                            HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
                             // The adid and app token go both in the query string and in the form
                             // body below; changing one place leaves the other as it is.
                             urlBuilder.addQueryParameter("adid", adid);
@@ -120,7 +117,7 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                         // written after the response and before any failure is thrown.
                         Object[] logArgs = new Object[2];
                         logArgs[0] = "https://api.adjust.com/device_service/api/v1/forget_device";
-                        EventSink requestBuilder = new EventSink(12);
+                        Request.Builder requestBuilder = new Request.Builder();
                         // The forget endpoint uses the "Token token=" header form, while the
                         // inspect call below uses "Bearer"; each call keeps its own form.
                         requestBuilder.addHeader("Authorization", "Token token=" + LocalConfig.ADJUST_API_TOKEN);
@@ -128,13 +125,13 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                         // result.
                         requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                         Intrinsics.checkNotNull(url);
-                        requestBuilder.httpUrl = url;
+                        requestBuilder.url(url);
                         requestBuilder.method("POST", body);
-                        CashbackInfoBinding request = requestBuilder.build();
+                        Request request = requestBuilder.build();
                         // Uses the assets client rather than an API wrapper, so only the headers
                         // set here are sent.
                         Response response = this.client.assetsHttpClient.newCall(request).execute();
-                        int code = response.code;
+                        int code = response.code();
                         logArgs[1] = code;
                         DelegatingHolder.logDebug(logArgs);
                         // Any status outside 2xx becomes an IOException carrying the code; a
@@ -143,42 +140,42 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                             String message = TextFormat.format(code, "Forget Adjust Device failed with status code: ");
                             throw new IOException(message);
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 1:
                     {
                         HttpUrl parsedUrl = null;
                         try {
-                            HttpUrlBuilder urlBuilder = new HttpUrlBuilder();
+                            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
                             urlBuilder.parse(null, "https://api.adjust.com/device_service/api/v1/inspect_device");
                             parsedUrl = urlBuilder.build();
                         } catch (IllegalArgumentException e) {
                             // an invalid URL leaves the parsed URL null
                         }
                         if (parsedUrl != null) {
-                            HttpUrlBuilder urlBuilder = parsedUrl.newBuilder();
+                            HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
                             urlBuilder.addQueryParameter("advertising_id", this.argument);
                             urlBuilder.addQueryParameter("app_token", LocalConfig.ADJUST_APP_TOKEN);
                             url = urlBuilder.build();
                         }
                         Object[] logArgs = new Object[2];
                         logArgs[0] = "https://api.adjust.com/device_service/api/v1/inspect_device";
-                        EventSink requestBuilder = new EventSink(12);
+                        Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.addHeader("Authorization", "Bearer " + LocalConfig.ADJUST_API_TOKEN);
                         requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                         Intrinsics.checkNotNull(url);
-                        requestBuilder.httpUrl = url;
-                        CashbackInfoBinding request = requestBuilder.build();
+                        requestBuilder.url(url);
+                        Request request = requestBuilder.build();
                         APIClient client = this.client;
                         Response response = client.assetsHttpClient.newCall(request).execute();
-                        int code = response.code;
+                        int code = response.code();
                         logArgs[1] = code;
                         DelegatingHolder.logDebug(logArgs);
                         if (!response.isSuccessful()) {
                             String message = "Querying device info failed with status code " + code + ".";
                             throw new IOException(message);
                         }
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         // A successful status without a body is also reported as an IOException,
                         // so the caller never gets a null AdjustInfo from this path.
                         if (responseBody == null) {
@@ -201,11 +198,11 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                         String json = gson.toJson(jsonObject);
                         gson.toJson(jsonObject);
                         HttpUrl listUrl = shoppingListApi.buildUrl("/").build();
-                        EventSink requestBuilder = shoppingListApi.buildHeaders(null);
-                        requestBuilder.url(listUrl.url);
+                        Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
+                        requestBuilder.url(listUrl);
                         Intrinsics.checkNotNull(json);
-                        requestBuilder.method("POST", RequestBodyFactory.create(json, MediaTypes.parse("application/json")));
-                        CashbackInfoBinding request = requestBuilder.build();
+                        requestBuilder.method("POST", RequestBody.create(json, MediaType.parse("application/json")));
+                        Request request = requestBuilder.build();
                         Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(request).execute();
                         if (!response.isSuccessful()) {
                             // Failing statuses and missing bodies use the shared BaseApiClient
@@ -213,7 +210,7 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                             // IOExceptions.
                             throw BaseApiClient.unexpectedResponseException(response);
                         }
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         if (responseBody == null) {
                             throw BaseApiClient.invalidBodyException(response);
                         }
@@ -346,18 +343,18 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                     {
                         CategoriesApi categoriesApi = APIClient.getCategoriesApi(this.client);
                         String query = this.argument;
-                        HttpUrlBuilder urlBuilder = categoriesApi.buildUrl("/");
+                        HttpUrl.Builder urlBuilder = categoriesApi.buildUrl("/");
                         urlBuilder.addQueryParameter("q", query);
                         String categoriesUrl = urlBuilder.toString();
-                        EventSink requestBuilder = categoriesApi.buildHeaders(null);
+                        Request.Builder requestBuilder = categoriesApi.buildHeaders(null);
                         requestBuilder.url(categoriesUrl);
-                        CashbackInfoBinding request = requestBuilder.build();
+                        Request request = requestBuilder.build();
                         Response response = ((OkHttpClient) categoriesApi.okHttpClient).newCall(request).execute();
                         if (!response.isSuccessful()) {
                             String message = o0.g("Unexpected code ", response);
                             throw new IOException(message);
                         }
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         Intrinsics.checkNotNull(responseBody);
                         Reader reader = responseBody.charStream();
                         Object fromJson = ((Gson) categoriesApi.gson).fromJson(reader, categoriesApi.typeForList);
@@ -415,7 +412,7 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                         LocationData zipLocationData = this.client.locationData;
                         Intrinsics.checkNotNull(zipLocationData);
                         String zipCode = zipLocationData.getZipCode();
-                        HttpUrlBuilder urlBuilder = advertisementsApi.buildUrl("suggestions");
+                        HttpUrl.Builder urlBuilder = advertisementsApi.buildUrl("suggestions");
                         urlBuilder.addQueryParameter("q", query);
                         // Coordinates are always sent, while the zip code is added only when
                         // non-empty.
@@ -425,16 +422,16 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                             urlBuilder.addQueryParameter("zipcode", zipCode);
                         }
                         HttpUrl suggestionsUrl = urlBuilder.build();
-                        EventSink requestBuilder = advertisementsApi.buildHeaders(null);
-                        requestBuilder.url(suggestionsUrl.url);
-                        CashbackInfoBinding request = requestBuilder.build();
+                        Request.Builder requestBuilder = advertisementsApi.buildHeaders(null);
+                        requestBuilder.url(suggestionsUrl);
+                        Request request = requestBuilder.build();
                         Response response = ((OkHttpClient) advertisementsApi.okHttpClient).newCall(request).execute();
                         if (!response.isSuccessful()) {
                             String message = o0.g("Unexpected code ", response);
                             throw new IOException(message);
                         }
                         Type type = new StringListTypeToken().getType();
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         Intrinsics.checkNotNull(responseBody);
                         Reader reader = responseBody.charStream();
                         Object fromJson = ((Gson) advertisementsApi.gson).fromJson(reader, type);
@@ -459,18 +456,18 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                             Intrinsics.checkNotNull(sevenPassApi);
                         }
                         String accessToken = this.argument;
-                        EventSink requestBuilder = sevenPassApi.buildHeaders(null);
-                        requestBuilder.httpUrl = sevenPassApi.buildUrl("users-srv/userinfo").build();
+                        Request.Builder requestBuilder = sevenPassApi.buildHeaders(null);
+                        requestBuilder.url(sevenPassApi.buildUrl("users-srv/userinfo").build());
                         // String.concat throws NullPointerException on a null token, so a missing
                         // token fails before any request is built.
                         requestBuilder.addHeader("Authorization", "Bearer ".concat(accessToken));
-                        CashbackInfoBinding request = requestBuilder.build();
+                        Request request = requestBuilder.build();
                         Response response = ((OkHttpClient) sevenPassApi.okHttpClient).newCall(request).execute();
                         if (!response.isSuccessful()) {
                             String message = o0.g("Unexpected code ", response);
                             throw new IOException(message);
                         }
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         Intrinsics.checkNotNull(responseBody);
                         Reader reader = responseBody.charStream();
                         Object fromJson = ((Gson) sevenPassApi.gson).fromJson(reader, SevenPassUserInfo.class);
@@ -480,18 +477,18 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                     {
                         BaseApiClient usersApi = this.client.getUsersApi();
                         String iban = this.argument;
-                        EventSink requestBuilder = usersApi.buildHeaders(null);
-                        HttpUrlBuilder urlBuilder = usersApi.buildUrl("users/payout/validate");
+                        Request.Builder requestBuilder = usersApi.buildHeaders(null);
+                        HttpUrl.Builder urlBuilder = usersApi.buildUrl("users/payout/validate");
                         // The IBAN goes in the query string of a GET request, not in a body.
                         urlBuilder.addQueryParameter("iban", iban);
-                        requestBuilder.url(urlBuilder.build().url);
+                        requestBuilder.url(urlBuilder.build());
                         requestBuilder.get();
-                        CashbackInfoBinding request = requestBuilder.build();
+                        Request request = requestBuilder.build();
                         Response response = ((OkHttpClient) usersApi.okHttpClient).newCall(request).execute();
                         if (!response.isSuccessful()) {
                             throw BaseApiClient.unexpectedResponseException(response);
                         }
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         if (responseBody == null) {
                             throw BaseApiClient.invalidBodyException(response);
                         }
@@ -501,16 +498,16 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                     }
                 case 9:
                     {
-                        EventSink requestBuilder = new EventSink(12);
+                        Request.Builder requestBuilder = new Request.Builder();
                         // The image URL is upgraded to HTTPS before the request. The whole body is
                         // read into memory and returned as bytes.
                         requestBuilder.url(ValidationHelperKt.upgradeToHttps(this.argument));
-                        CashbackInfoBinding request = requestBuilder.build();
+                        Request request = requestBuilder.build();
                         Response response = this.client.assetsHttpClient.newCall(request).execute();
                         if (!response.isSuccessful()) {
                             throw new IOException("Vector image downloading failed.");
                         }
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         if (responseBody == null) {
                             throw new IOException("Vector image downloading failed.");
                         }
@@ -520,18 +517,18 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                     {
                         BaseApiClient promoCodeCampaignsApi = APIClient.getPromoCodeCampaignsApi(this.client);
                         String code = this.argument;
-                        EventSink requestBuilder = promoCodeCampaignsApi.buildHeaders(null);
-                        HttpUrlBuilder urlBuilder = promoCodeCampaignsApi.buildUrl("redeem");
+                        Request.Builder requestBuilder = promoCodeCampaignsApi.buildHeaders(null);
+                        HttpUrl.Builder urlBuilder = promoCodeCampaignsApi.buildUrl("redeem");
                         urlBuilder.addQueryParameter("code", code);
-                        requestBuilder.url(urlBuilder.build().url);
+                        requestBuilder.url(urlBuilder.build());
                         // The redeem call posts an empty JSON object; the promo code travels only
                         // as a query parameter.
-                        requestBuilder.method("POST", RequestBodyFactory.create("{}", MediaTypes.parse("application/json")));
-                        CashbackInfoBinding request = requestBuilder.build();
+                        requestBuilder.method("POST", RequestBody.create("{}", MediaType.parse("application/json")));
+                        Request request = requestBuilder.build();
                         Response response = ((OkHttpClient) promoCodeCampaignsApi.okHttpClient).newCall(request).execute();
                         boolean successful = response.isSuccessful();
                         Gson gson = (Gson) promoCodeCampaignsApi.gson;
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         // A success is returned only when a body is present. A 2xx without a body
                         // falls through and, not being 456, ends in unexpectedResponseException.
                         if (successful && responseBody != null) {
@@ -541,7 +538,7 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                         // Only status 456 with a body is read as a structured error. It becomes an
                         // ApiException carrying the server's error code and message; any other
                         // failure is thrown as an unexpected response.
-                        if (response.code != 456 || responseBody == null) {
+                        if (response.code() != 456 || responseBody == null) {
                             throw BaseApiClient.unexpectedResponseException(response);
                         }
                         MgTransactionErrorResponse errorResponse = (MgTransactionErrorResponse) gson.fromJson(responseBody.charStream(),
@@ -559,16 +556,16 @@ public final class ApiCall2 extends LambdaBase implements ErrorListener {
                         // The URL is normalized first and then upgraded to HTTPS, so the upgrade
                         // acts on the normalized form. The raw argument is what gets logged.
                         String httpsUrl = ValidationHelperKt.upgradeToHttps(ValidationHelperKt.normalizeUrl(imageUrl));
-                        EventSink requestBuilder = new EventSink(12);
+                        Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
                         requestBuilder.url(httpsUrl);
-                        CashbackInfoBinding request = requestBuilder.build();
+                        Request request = requestBuilder.build();
                         Response response = this.client.assetsHttpClient.newCall(request).execute();
                         // The status is only logged. A failing status does not throw, and Unit is
                         // returned either way with the body unread.
-                        logArgs[1] = response.code;
+                        logArgs[1] = response.code();
                         DelegatingHolder.logDebug(logArgs);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

@@ -77,27 +77,25 @@ import retry.RetryInfo;
 import bindings.BindingHolder;
 import app.preferences2.PreferenceCenterFunctionAdapter;
 import app.util2.MultiPurposeHolder;
-import media.MediaTypes;
+import okhttp3.MediaType;
 import api.EventsApiClient;
 import api.ProductScanListTypeToken2;
 import api.TypedApiClient;
 import api.client.BaseApiClient;
-import analytics.CashbackInfoBinding;
-import requests.EventSink;
-import urls.UrlBuilder;
-import http.HttpClient;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 import http.MediaTypeSpec;
-import http.ParsedUrl;
-import http.Response;
-import http.ResponseBody;
-import requestbody.RequestBodies;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 import errors.PayloadTooLargeException;
 import lang.FailureValue;
-import lang.UnitValue;
-import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
-import functions.ErrorListener;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -116,7 +114,7 @@ import java.util.regex.Pattern;
  * matching case expects, so a kind paired with the wrong objects fails with ClassCastException
  * inside invoke(). Exceptions of any kind, checked or not, leave invoke() unchanged.
  */
-public final class ApiCallTask extends LambdaBase implements ErrorListener {
+public final class ApiCallTask extends Lambda implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -127,11 +125,11 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
      * Always kind 15, which posts the listener through the controller's dispatcher instead of
      * calling it on the current thread.
      */
-    public ApiCallTask(ConsentController con, ErrorListener errorListener) {
+    public ApiCallTask(ConsentController con, Function0 errorListener) {
         super(0);
         this.kind = 15;
         this.target = con;
-        this.arg = (LambdaBase) errorListener;
+        this.arg = (Lambda) errorListener;
     }
 
     /**
@@ -161,7 +159,7 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
     public ApiCallTask(Function1 consumer, TCFData data) {
         super(0);
         this.kind = 16;
-        this.target = (LambdaBase) consumer;
+        this.target = (Lambda) consumer;
         this.arg = data;
     }
 
@@ -171,7 +169,7 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
     public ApiCallTask(Function1 consumer, SdkException error) {
         super(0);
         this.kind = 14;
-        this.target = (LambdaBase) consumer;
+        this.target = (Lambda) consumer;
         this.arg = error;
     }
 
@@ -184,10 +182,10 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
         try {
         switch (kind) {
             case 16:
-                ((Function1) (LambdaBase) target).invoke((TCFData) arg);
-                return UnitValue.INSTANCE;
+                ((Function1) (Lambda) target).invoke((TCFData) arg);
+                return Unit.INSTANCE;
             // Kind 17 logs mediation support, refreshes the controller and picks an AB testing
-            // variant if none is stored. It then always invokes the ErrorListener in arg last,
+            // variant if none is stored. It then always invokes the Function0 in arg last,
             // whether or not a variant was chosen.
             case 17: {
                 ConsentController consentController = (ConsentController) target;
@@ -281,8 +279,8 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
                         }
                     }
                 }
-                ((ErrorListener) this.arg).invoke();
-                return UnitValue.INSTANCE;
+                ((Function0) this.arg).invoke();
+                return Unit.INSTANCE;
             }
             // The callback is queued on the dialog's executor, not run on the calling thread.
             case 18: {
@@ -290,12 +288,12 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
                 TaskExecutor taskExecutor = (TaskExecutor) consentDialog.executor;
                 Function1 callback = (Function1) arg;
                 taskExecutor.execute(new CallbackJob(4, callback));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 MultiPurposeHolder multiPurposeHolder = (MultiPurposeHolder) target;
                 ((PreferenceCenterFunctionAdapter) multiPurposeHolder.primary).invoke((String) arg);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // arg is passed through unchanged as the query map.
             case 0: {
@@ -323,27 +321,27 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
                 Gson gsonBinding = (Gson) typedClient.gson;
                 String json = gsonBinding.toJson(list3);
 
-                EventSink request = typedClient.buildHeaders(null);
-                UrlBuilder builder = typedClient.buildUrl("/");
-                request.url(((ParsedUrl) builder.build()).url);
+                Request.Builder request = typedClient.buildHeaders(null);
+                HttpUrl.Builder builder = typedClient.buildUrl("/");
+                request.url(builder.build());
 
                 Intrinsics.checkNotNull(json);
                 Pattern mediaType = MediaTypeSpec.pattern;
-                request.setBody(RequestBodies.create(json, MediaTypes.parse("application/json")));
-                CashbackInfoBinding requestBinding = (CashbackInfoBinding) request.build();
+                request.setBody(RequestBody.create(json, MediaType.parse("application/json")));
+                Request requestBinding = (Request) request.build();
 
-                HttpClient okHttpClient = (HttpClient) typedClient.okHttpClient;
+                OkHttpClient okHttpClient = (OkHttpClient) typedClient.okHttpClient;
                 Response okResponse = okHttpClient.newCall(requestBinding).execute();
                 // 413 becomes PayloadTooLargeException, so callers can tell a too-large id list
                 // apart from other failures. Every other non-success code throws the generic
                 // exception.
                 if (!okResponse.isSuccessful()) {
-                    if (okResponse.code == 413) {
+                    if (okResponse.code() == 413) {
                         throw new PayloadTooLargeException();
                     }
                     throw BaseApiClient.unexpectedResponseException(okResponse);
                 }
-                ResponseBody body5 = okResponse.body;
+                ResponseBody body5 = okResponse.body();
                 // A successful response with no body still counts as a failure.
                 if (body5 == null) {
                     throw BaseApiClient.invalidBodyException(okResponse);
@@ -368,16 +366,16 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
                     if (event2 instanceof InternalTrackingEventCashbackOpened) {
                         JsonObject trackBody = new JsonObject();
                         trackBody.addProperty("zipCode", event2.getZipCode());
-                        EventSink request2 = baseClient2.buildHeaders(null);
+                        Request.Builder request2 = baseClient2.buildHeaders(null);
                         // Locale.US keeps the id in ASCII digits. For example, id 42 gives the
                         // relative path "42/track".
-                        UrlBuilder trackUrl = baseClient2.buildUrl(String.format(Locale.US, "%d/track", Arrays.copyOf(new Object[]{((InternalTrackingEventCashbackOpened) event2).getCashbackId()}, 1)));
-                        request2.url(((ParsedUrl) trackUrl.build()).url);
+                        HttpUrl.Builder trackUrl = baseClient2.buildUrl(String.format(Locale.US, "%d/track", Arrays.copyOf(new Object[]{((InternalTrackingEventCashbackOpened) event2).getCashbackId()}, 1)));
+                        request2.url(trackUrl.build());
                         String trackJson = ((Gson) baseClient2.gson).toJson(trackBody);
                         Intrinsics.checkNotNullExpressionValue(trackJson, "toJson(...)");
                         Pattern pattern = MediaTypeSpec.pattern;
-                        request2.method("POST", RequestBodies.create(trackJson, MediaTypes.parse("application/json")));
-                        Response trackResponse = ((HttpClient) baseClient2.okHttpClient).newCall((CashbackInfoBinding) request2.build()).execute();
+                        request2.method("POST", RequestBody.create(trackJson, MediaType.parse("application/json")));
+                        Response trackResponse = ((OkHttpClient) baseClient2.okHttpClient).newCall((Request) request2.build()).execute();
                         if (!trackResponse.isSuccessful()) {
                             throw new IOException("Unexpected code " + trackResponse);
                         }
@@ -390,7 +388,7 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
                         if (trackingClient.eventsApi == null) {
                             String eventsUrl = trackingClient.getBaseUrl().concat("/events");
                             String apiKey = trackingClient.mApiKey;
-                            HttpClient httpClient = trackingClient.httpClient;
+                            OkHttpClient httpClient = trackingClient.okHttpClient;
                             Gson gson = trackingClient.gson;
                             trackingClient.eventsApi = new EventsApiClient(eventsUrl, apiKey, httpClient, gson);
                         }
@@ -403,39 +401,39 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
                     Object[] logArgs = {json10};
                     trackingLogger.getClass();
                     DelegatingHolder.logPrimary(logArgs);
-                    EventSink eventRequest = baseApiClient.buildHeaders(null);
-                    UrlBuilder eventUrl = baseApiClient.buildUrl("/");
+                    Request.Builder eventRequest = baseApiClient.buildHeaders(null);
+                    HttpUrl.Builder eventUrl = baseApiClient.buildUrl("/");
                     // The event type is appended as a path segment under the events base URL.
                     eventUrl.addPathSegment(event.getType());
-                    eventRequest.url(((ParsedUrl) eventUrl.build()).url);
+                    eventRequest.url(eventUrl.build());
                     Pattern pattern5 = MediaTypeSpec.pattern;
-                    eventRequest.method("POST", RequestBodies.create(json10, MediaTypes.parse("application/json")));
-                    Response eventResponse = ((HttpClient) baseApiClient.okHttpClient).newCall((CashbackInfoBinding) eventRequest.build()).execute();
+                    eventRequest.method("POST", RequestBody.create(json10, MediaType.parse("application/json")));
+                    Response eventResponse = ((OkHttpClient) baseApiClient.okHttpClient).newCall((Request) eventRequest.build()).execute();
                     if (!eventResponse.isSuccessful()) {
                         throw new IOException("Unexpected code " + eventResponse);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 BaseApiClient receiptsClient = APIClient.getReceiptsApi((APIClient) target);
                 BcspReceipt receipt = (BcspReceipt) this.arg;
-                HttpClient baseClient3 = (HttpClient) receiptsClient.okHttpClient;
+                OkHttpClient baseClient3 = (OkHttpClient) receiptsClient.okHttpClient;
                 Gson gsonBinding2 = (Gson) receiptsClient.gson;
                 String receiptJson = gsonBinding2.toJson(receipt);
 
-                EventSink request3 = receiptsClient.buildHeaders(null);
-                UrlBuilder linesUrlBuilder = receiptsClient.buildUrl("lines");
-                ParsedUrl linesUrl = linesUrlBuilder.build();
-                request3.url(linesUrl.url);
+                Request.Builder request3 = receiptsClient.buildHeaders(null);
+                HttpUrl.Builder linesUrlBuilder = receiptsClient.buildUrl("lines");
+                HttpUrl linesUrl = linesUrlBuilder.build();
+                request3.url(linesUrl);
 
                 Intrinsics.checkNotNull(receiptJson);
                 Pattern mediaType2 = MediaTypeSpec.pattern;
-                request3.setBody(RequestBodies.create(receiptJson, MediaTypes.parse("application/json")));
-                CashbackInfoBinding _requestBinding2 = (CashbackInfoBinding) request3.build();
+                request3.setBody(RequestBody.create(receiptJson, MediaType.parse("application/json")));
+                Request _requestBinding2 = (Request) request3.build();
 
                 Response apiResponse = baseClient3.newCall(_requestBinding2).execute();
-                ResponseBody apiBody = apiResponse.body;
+                ResponseBody apiBody = apiResponse.body();
                 // The body is checked before the status, so a failed response without a body
                 // throws invalidBodyException rather than unexpectedResponseException.
                 if (apiBody == null) {
@@ -454,21 +452,21 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
                 ShoppingListDetails shoppingListDetails = (ShoppingListDetails) this.arg;
                 Intrinsics.checkNotNullParameter(shoppingListDetails, "shoppingListDetails");
 
-                UrlBuilder shoppingListUrlBuilder = shoppingListApi.buildUrl("/");
+                HttpUrl.Builder shoppingListUrlBuilder = shoppingListApi.buildUrl("/");
                 // The list id becomes the last path segment. The serialized details travel as the
                 // body.
                 shoppingListUrlBuilder.addPathSegment(String.valueOf(shoppingListDetails.getId()));
-                ParsedUrl shoppingListUrl = shoppingListUrlBuilder.build();
+                HttpUrl shoppingListUrl = shoppingListUrlBuilder.build();
                 String shoppingListJson = ((Gson) shoppingListApi.gson).toJson(shoppingListDetails);
 
-                EventSink deleteRequest = shoppingListApi.buildHeaders(null);
-                deleteRequest.url(shoppingListUrl.url);
+                Request.Builder deleteRequest = shoppingListApi.buildHeaders(null);
+                deleteRequest.url(shoppingListUrl);
 
                 Pattern shoppingListMediaType = MediaTypeSpec.pattern;
-                deleteRequest.setBody(RequestBodies.create(shoppingListJson, MediaTypes.parse("application/json")));
-                CashbackInfoBinding shoppingListBinding = (CashbackInfoBinding) deleteRequest.build();
+                deleteRequest.setBody(RequestBody.create(shoppingListJson, MediaType.parse("application/json")));
+                Request shoppingListBinding = (Request) deleteRequest.build();
 
-                Response shoppingListResponse =  ((HttpClient) shoppingListApi.okHttpClient).newCall(shoppingListBinding).execute();
+                Response shoppingListResponse =  ((OkHttpClient) shoppingListApi.okHttpClient).newCall(shoppingListBinding).execute();
                 // A failure throws here, so this case only ever returns true.
                 if (!shoppingListResponse.isSuccessful()) {
                     throw BaseApiClient.unexpectedResponseException(shoppingListResponse);
@@ -482,23 +480,23 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
 
                 String profileJson = ((Gson) baseClient.gson).toJson(profileUpdate);
 
-                EventSink profileRequest = baseClient.buildHeaders(null);
-                UrlBuilder profileUrlBuilder = baseClient.buildUrl("users/profile");
+                Request.Builder profileRequest = baseClient.buildHeaders(null);
+                HttpUrl.Builder profileUrlBuilder = baseClient.buildUrl("users/profile");
 
-                ParsedUrl profileUrl = profileUrlBuilder.build();
-                profileRequest.url(profileUrl.url);
+                HttpUrl profileUrl = profileUrlBuilder.build();
+                profileRequest.url(profileUrl);
 
                 Pattern profileMediaType = MediaTypeSpec.pattern;
-                profileRequest.setBody(RequestBodies.create(profileJson, MediaTypes.parse("application/json")));
+                profileRequest.setBody(RequestBody.create(profileJson, MediaType.parse("application/json")));
 
-                CashbackInfoBinding profileBinding = (CashbackInfoBinding) profileRequest.build();
-                HttpClient client5 = (HttpClient) baseClient.okHttpClient;
+                Request profileBinding = (Request) profileRequest.build();
+                OkHttpClient client5 = (OkHttpClient) baseClient.okHttpClient;
 
                 Response profileResponse = client5.newCall(profileBinding).execute();
                 if (!profileResponse.isSuccessful()) {
                     throw BaseApiClient.unexpectedResponseException(profileResponse);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 TranslationRequest translationRequest = (TranslationRequest) target;
@@ -528,7 +526,7 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
             }
             case 8:
                 ((ConnectivityManager) target).unregisterNetworkCallback((NetworkStateCallback) arg);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9: {
                 String taskName = (String) target;
                 RetryInfo error = (RetryInfo) arg;
@@ -577,10 +575,10 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
                 DeferredTask startOlRunnable = new DeferredTask(lambdaBase2, context_0, dialog, 8);
                 ((TaskExecutor) dialog.executor).execute(startOlRunnable);
                 consentController_0.updateState(1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
-                UnitValue unitValue = UnitValue.INSTANCE;
+                UnitValue unitValue = Unit.INSTANCE;
                 // Kind 11 runs the wrapped task when there is one. Otherwise it logs arg as a
                 // failure.
                 if (((ApiCallTask)this.target) != null) {
@@ -597,7 +595,7 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
                 Context context2 = (Context)this.arg;
                 SdkLogger logger = ConsentSdk.logger;
                 ConsentSdk.initialize(options, context2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 SdkLogger logger2 = ConsentSdk.logger;
@@ -608,27 +606,27 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
                 ConsentPayload consentPayload = (ConsentPayload) this.arg;
                 String uiLanguage = consentPayload.uiLanguage();
                 ((LanguageHandler) consentPayload.languageHandler).setLanguage(uiLanguage);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
-                Function1 nextConsumer = (Function1) (LambdaBase) this.target;
+                Function1 nextConsumer = (Function1) (Lambda) this.target;
                 SdkException failure = (SdkException) this.arg;
                 ConsentUpdate update = new ConsentUpdate(failure);
                 nextConsumer.invoke(update);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Dispatcher dispatcher = ((ConsentController) this.target).container.dispatcher();
-                LambdaBase callback = (LambdaBase) this.arg;
+                Lambda callback = (Lambda) this.arg;
                 // The callback is posted to the dispatcher, so it runs wherever the dispatcher
                 // runs it, not inline.
-                dispatcher.post(new CallbackRunnable((ErrorListener) callback, 0));
-                return UnitValue.INSTANCE;
+                dispatcher.post(new CallbackRunnable((Function0) callback, 0));
+                return Unit.INSTANCE;
             }
             case 20: {
                 MultiPurposeHolder handler0 = (MultiPurposeHolder) this.target;
                 ((PreferenceCenterFunctionAdapter) handler0.secondary).invoke((PreferenceCenterEvent) this.arg);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21:
                 // Kinds 21 to 24 only build log messages and send nothing.
@@ -646,7 +644,7 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
                 if (viewModel != null) {
                     int buttonType = ((FooterButton) this.arg).type;
                     viewModel.buttonHandler.onButtonPressed(buttonType);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -654,7 +652,7 @@ public final class ApiCallTask extends LambdaBase implements ErrorListener {
             }
             case 26:
                 ((AudienceRepository) this.target).track((VisibilityTracker) this.arg);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Every kind without its own case lands here and needs a String target and an
                 // ArrayList arg.

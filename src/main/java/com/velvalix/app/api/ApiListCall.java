@@ -1,23 +1,21 @@
 package com.velvalix.app.api;
 
 import api.OpenIntervalsForDateListTypeToken;
-import body.RequestBodyFactory;
+import okhttp3.RequestBody;
 import api.client.BaseApiClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import app.presenter.AppUtilsKt;
-import functions.ErrorListener;
-import http.HttpUrl;
-import http.OkHttpClient;
-import http.Response;
-import http.ResponseBody;
-import httpurl.HttpUrlBuilder;
-import media.MediaTypes;
-import analytics.CashbackInfoBinding;
-import requestbuilder.EventSink;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -34,7 +32,7 @@ import java.util.Locale;
  * not checked when the object is built, so a wrong type fails with a ClassCastException only when
  * invoked.
  */
-public final class ApiListCall extends LambdaBase implements ErrorListener {
+public final class ApiListCall extends Lambda implements Function0 {
     public final int mode;
     public final APIClient client;
     public final int id;
@@ -68,22 +66,22 @@ public final class ApiListCall extends LambdaBase implements ErrorListener {
                         }
                         jsonObject.add("ids", jsonArray);
                         String json = ((Gson) shoppingListApi.gson).toJson(jsonObject);
-                        EventSink requestBuilder = shoppingListApi.buildHeaders(null);
+                        Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
                         // With "%s" the Integer is written as its plain digits, for example list
                         // 42 gives the path ".../42/item".
-                        HttpUrlBuilder urlBuilder = shoppingListApi.buildUrl(String.format(Locale.US, "%s",
+                        HttpUrl.Builder urlBuilder = shoppingListApi.buildUrl(String.format(Locale.US, "%s",
                                 Arrays.copyOf(new Object[]{Integer.valueOf(id)}, 1)));
                         urlBuilder.addPathSegment("item");
-                        requestBuilder.url(urlBuilder.build().url);
+                        requestBuilder.url(urlBuilder.build());
                         Intrinsics.checkNotNull(json);
                         // The ids travel as a JSON body on a DELETE, in the form {"ids":[...]}.
-                        requestBuilder.method("DELETE", RequestBodyFactory.create(json, MediaTypes.parse("application/json")));
-                        CashbackInfoBinding request = requestBuilder.build();
+                        requestBuilder.method("DELETE", RequestBody.create(json, MediaType.parse("application/json")));
+                        Request request = requestBuilder.build();
                         Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(request).execute();
                         if (!response.isSuccessful()) {
                             throw BaseApiClient.unexpectedResponseException(response);
                         }
-                        if (response.body == null) {
+                        if (response.body() == null) {
                             throw BaseApiClient.invalidBodyException(response);
                         }
                         // A failure has already thrown by this point, so this always returns true.
@@ -92,7 +90,7 @@ public final class ApiListCall extends LambdaBase implements ErrorListener {
                 default:
                     {
                         BaseApiClient storesSecondaryApi = APIClient.getStoresSecondaryApi(client);
-                        HttpUrlBuilder urlBuilder = storesSecondaryApi.buildUrl("/");
+                        HttpUrl.Builder urlBuilder = storesSecondaryApi.buildUrl("/");
                         urlBuilder.addPathSegment(String.valueOf(id));
                         urlBuilder.addPathSegment("openintervals");
                         for (Date date : (ArrayList<Date>) values) {
@@ -101,14 +99,14 @@ public final class ApiListCall extends LambdaBase implements ErrorListener {
                             urlBuilder.addQueryParameter("dates", AppUtilsKt.formatDate("yyyy-MM-dd", date));
                         }
                         HttpUrl url = urlBuilder.build();
-                        EventSink requestBuilder = storesSecondaryApi.buildHeaders(null);
-                        requestBuilder.url(url.url);
-                        CashbackInfoBinding request = requestBuilder.build();
+                        Request.Builder requestBuilder = storesSecondaryApi.buildHeaders(null);
+                        requestBuilder.url(url);
+                        Request request = requestBuilder.build();
                         Response response = ((OkHttpClient) storesSecondaryApi.okHttpClient).newCall(request).execute();
                         if (!response.isSuccessful()) {
                             throw BaseApiClient.unexpectedResponseException(response);
                         }
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         if (responseBody == null) {
                             throw BaseApiClient.invalidBodyException(response);
                         }

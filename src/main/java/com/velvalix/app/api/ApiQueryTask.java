@@ -7,18 +7,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import api.client.BaseApiClient;
-import analytics.CashbackInfoBinding;
-import requests.EventSink;
-import urls.UrlBuilder;
-import http.HttpClient;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 import http.MediaTypeSpec;
-import http.ParsedUrl;
-import http.Response;
-import requestbody.RequestBodies;
-import media.MediaTypes;
-import jvminternal.Intrinsics;
-import jvminternal.LambdaBase;
-import functions.ErrorListener;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -27,7 +25,7 @@ import java.util.regex.Pattern;
  * Kind 0 fetches leaflet flights, kind 1 fetches offers, and any other kind updates the state of a
  * shopping-list item. itemId, limit and filter mean different things in each branch.
  */
-public final class ApiQueryTask extends LambdaBase implements ErrorListener {
+public final class ApiQueryTask extends Lambda implements Function0 {
 
     public final int kind;
     public final APIClient client;
@@ -97,19 +95,19 @@ public final class ApiQueryTask extends LambdaBase implements ErrorListener {
                 // .../7/item?state=done with body {"ids":[12]}.
                 ids.add(two);
                 requestBody.members.put("ids", ids);
-                UrlBuilder urlBuilder = apiClient.buildUrl("/");
+                HttpUrl.Builder urlBuilder = apiClient.buildUrl("/");
                 urlBuilder.addPathSegment(String.valueOf(one));
                 urlBuilder.addPathSegment("item");
                 urlBuilder.addQueryParameter("state", three);
-                ParsedUrl requestUrl = urlBuilder.build();
-                EventSink request = apiClient.buildHeaders(null);
-                request.url(requestUrl.url);
+                HttpUrl requestUrl = urlBuilder.build();
+                Request.Builder request = apiClient.buildHeaders(null);
+                request.url(requestUrl);
                 String bodyJson = ((Gson) apiClient.gson).toJson(requestBody);
                 Intrinsics.checkNotNullExpressionValue(bodyJson, "toJson(...)");
                 Pattern mediaType = MediaTypeSpec.pattern;
-                request.setBody(RequestBodies.create(bodyJson, MediaTypes.parse("application/json")));
-                CashbackInfoBinding cashbackInfoBinding = (CashbackInfoBinding) request.build();
-                HttpClient okHttpClient = (HttpClient) apiClient.okHttpClient;
+                request.setBody(RequestBody.create(bodyJson, MediaType.parse("application/json")));
+                Request cashbackInfoBinding = (Request) request.build();
+                OkHttpClient okHttpClient = (OkHttpClient) apiClient.okHttpClient;
                 Response apiResponse = okHttpClient.newCall(cashbackInfoBinding).execute();
                 if (!apiResponse.isSuccessful()) {
                     throw BaseApiClient.unexpectedResponseException(apiResponse);

@@ -1,5 +1,10 @@
 package com.velvalix.app.api;
 
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
 import api.CashbackTicketTypeToken;
 import api.LongOpsApiClient2;
 import api.OffersByAdvertiserResultsTypeToken;
@@ -63,44 +68,44 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     int offset = page * limit;
                     Integer offerLimit = count;
 
-                    J7.a_2 urlBuilder = baseClient.newUrl("/");
+                    HttpUrl.Builder urlBuilder = baseClient.buildUrl("/");
 
-                    urlBuilder.a("advertisers");
+                    urlBuilder.addPathSegment("advertisers");
                     // The zipcode parameter is sent only when the zip code is non-null and
                     // non-empty. Otherwise the query leaves it out.
                     if (zipCode != null && zipCode.length() != 0) {
-                        urlBuilder.c("zipcode", zipCode);
+                        urlBuilder.addQueryParameter("zipcode", zipCode);
                     }
-                    urlBuilder.c("offset", String.valueOf(offset));
-                    urlBuilder.c("limit", String.valueOf(limit));
-                    urlBuilder.c("offerLimit", String.valueOf(offerLimit));
+                    urlBuilder.addQueryParameter("offset", String.valueOf(offset));
+                    urlBuilder.addQueryParameter("limit", String.valueOf(limit));
+                    urlBuilder.addQueryParameter("offerLimit", String.valueOf(offerLimit));
 
                     // In this variant payload must be an Integer or null, or the cast throws
                     // ClassCastException. A null payload leaves out the industry filter.
                     Integer industryId = (Integer) payload;
                     if (industryId != null) {
-                        urlBuilder.c("industryId", industryId.toString());
+                        urlBuilder.addQueryParameter("industryId", industryId.toString());
                     }
 
-                    gg.r_2 requestUrl = urlBuilder.d();
-                    ib.h_2 requestBuilder = baseClient.newRequest("mobiledetailed");
-                    requestBuilder.J(requestUrl.h);
-                    Fa.c_2 request = requestBuilder.d();
+                    HttpUrl requestUrl = urlBuilder.build();
+                    Request.Builder requestBuilder = baseClient.buildHeaders("mobiledetailed");
+                    requestBuilder.url(requestUrl);
+                    Request request = requestBuilder.build();
 
-                    gg.C_2 response = ((gg.x_2) baseClient.httpClient).a(request).e();
+                    Response response = ((OkHttpClient) baseClient.okHttpClient).newCall(request).execute();
                     // A non-success response becomes an exception, so callers never get a partial
                     // page.
-                    if (!response.b()) {
+                    if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
 
-                    gg.F_2 body = response.g;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         throw BaseApiClient.invalidBodyException(response);
                     }
 
                     Type type = new OffersByAdvertiserResultsTypeToken().getType();
-                    Reader source = body.a();
+                    Reader source = body.charStream();
                     Object obj = ((Gson) baseClient.gson).fromJson(source, type);
                     zf.l_2.f(obj, "fromJson(...)");
 
@@ -189,33 +194,33 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     }
                     gg.v_2 multipartBody = new gg.v_2(boundaryBytes, formType, ig.b_2.x(parts));
 
-                    ib.h_2 requestBuilder = cashbackClient.newRequest(null);
+                    Request.Builder requestBuilder = cashbackClient.buildHeaders(null);
                     // Locale.US keeps the cashback id in ASCII digits whatever the device locale.
                     // Example: 57 becomes "57/receipts".
-                    J7.a_2 urlBuilder = cashbackClient.newUrl(String.format(Locale.US, "%d/receipts",
+                    HttpUrl.Builder urlBuilder = cashbackClient.buildUrl(String.format(Locale.US, "%d/receipts",
                             Arrays.copyOf(new Object[]{Integer.valueOf(page)}, 1)));
                     // PDF receipts get an extra "file" path segment. Other types use the plain
                     // receipts path.
                     if (zf.l_2.b(receipt != null ? receipt.getType() : null, "application/pdf")) {
-                        urlBuilder.a("file");
+                        urlBuilder.addPathSegment("file");
                     }
-                    urlBuilder.c("claimedCount", String.valueOf(count));
-                    requestBuilder.J(urlBuilder.d().h);
+                    urlBuilder.addQueryParameter("claimedCount", String.valueOf(count));
+                    requestBuilder.url(urlBuilder.build().h);
                     requestBuilder.s("POST", multipartBody);
-                    Fa.c_2 request = requestBuilder.d();
+                    Request request = requestBuilder.build();
 
-                    gg.C_2 response = cashbackClient.httpClient.a(request).e();
-                    if (!response.b()) {
+                    Response response = cashbackClient.okHttpClient.newCall(request).execute();
+                    if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
 
-                    gg.F_2 body = response.g;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         throw BaseApiClient.invalidBodyException(response);
                     }
 
                     Type type = new CashbackTicketTypeToken().getType();
-                    Reader source = body.a();
+                    Reader source = body.charStream();
                     Object obj = ((Gson) cashbackClient.gson).fromJson(source, type);
                     zf.l_2.f(obj, "fromJson(...)");
                     return (CashbackTicket) obj;

@@ -57,7 +57,7 @@ class ApiRequestTask internal constructor(
         val url = urlBuilder.build()
         val requestBuilder = api.buildHeaders(null)
         requestBuilder.url(url.toString())
-        BaseApiClient.setAudienceHeader(requestBuilder, "mobile")
+        BaseApiClient.applyProfile(requestBuilder, "mobile")
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
         val response = call.execute()
@@ -145,7 +145,7 @@ class ApiRequestTask internal constructor(
         val bodyReader = body.charStream()
         // Every favourite's referenced entity gets its advertiser logo set before the list is
         // returned.
-        val result: List<com.velvalix.app.model.FavoriteItem> = api.gson.fromJson(bodyReader, api.parcelableType)
+        val result: List<com.velvalix.app.model.FavoriteItem> = api.gson.fromJson(bodyReader, api.containerType)
         for (favoriteItem in result) {
             client.setAdvertiserLogo(favoriteItem.referencedEntity)
         }
@@ -363,7 +363,7 @@ class ApiRequestTask internal constructor(
         }
         val body = response.body ?: throw BaseApiClient.invalidBodyException(response)
         val bodyReader = body.charStream()
-        val result: List<com.velvalix.app.model.SearchSubscription> = api.gson.fromJson(bodyReader, api.parcelableType)
+        val result: List<com.velvalix.app.model.SearchSubscription> = api.gson.fromJson(bodyReader, api.containerType)
         val locationData = client.location
         // The rename runs only when a place name is known. In that case the location's zip code
         // must also be non-null.
@@ -401,7 +401,7 @@ class ApiRequestTask internal constructor(
         }
         val body = response.body ?: throw BaseApiClient.invalidBodyException(response)
         val bodyReader = body.charStream()
-        val result = api.gson.fromJson<com.velvalix.app.model.ResultsContainer<*>>(bodyReader, api.parcelableType)
+        val result = api.gson.fromJson<com.velvalix.app.model.ResultsContainer<*>>(bodyReader, api.containerType)
         result
       }
        14 -> {

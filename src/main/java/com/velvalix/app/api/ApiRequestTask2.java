@@ -14,26 +14,24 @@ import java.util.HashMap;
 import api.client.BaseApiClient;
 import apierrors.ApiException;
 import api.TypedApiClient;
-import analytics.CashbackInfoBinding;
-import bodies.RequestBodyFactory;
-import core.UnitValue;
-import functions.ErrorListener;
-import http.HttpClient;
-import http.HttpResponse;
-import http.HttpResponseBody;
-import http.HttpUrl;
-import mediatypes.MediaTypeParser;
-import requests.EventSink;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import urls.UrlBuilder;
+import okhttp3.RequestBody;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs one API call picked by mode. Mode 1 posts payout account details, mode 0 fetches
  * advertisement collections for a search, and any other mode posts a newsletter subscription.
  * Request errors propagate out of invoke().
  */
-public final class ApiRequestTask2 extends LambdaBase implements ErrorListener {
+public final class ApiRequestTask2 extends Lambda implements Function0 {
 
     public final int mode;
     public final String primary, secondary;
@@ -80,25 +78,25 @@ public final class ApiRequestTask2 extends LambdaBase implements ErrorListener {
                     Gson gson = (Gson) apiClient.gson;
                     String jsonString = gson.toJson(payload);
 
-                    EventSink builder = apiClient.buildHeaders(null);
+                    Request.Builder builder = apiClient.buildHeaders(null);
 
-                    UrlBuilder tmpUrlBuilder = apiClient.buildUrl("users/payout");
+                    HttpUrl.Builder tmpUrlBuilder = apiClient.buildUrl("users/payout");
                     HttpUrl httpUrl = tmpUrlBuilder.build();
-                    builder.url(httpUrl.urlString);
+                    builder.url(httpUrl);
 
                     //BODY
                     Intrinsics.checkNotNull(jsonString);
-                    builder.method("POST", RequestBodyFactory.create(jsonString, MediaTypeParser.parse("application/json")));
+                    builder.method("POST", RequestBody.create(jsonString, MediaType.parse("application/json")));
 
-                    CashbackInfoBinding request = builder.build();
-                    HttpResponse response = ((HttpClient) apiClient.httpClient).newCall(request).execute();
+                    Request request = builder.build();
+                    Response response = ((OkHttpClient) apiClient.okHttpClient).newCall(request).execute();
                     // A 2xx response returns Unit. A 456 with a body is decoded and rethrown as
                     // ApiException with its code and message. A 456 without a body falls through
                     // to the generic exception below.
                     if (response.isSuccessful()) {
-                        return UnitValue.INSTANCE;
-                    } else if (response.code == 456) {
-                        HttpResponseBody body = response.body;
+                        return Unit.INSTANCE;
+                    } else if (response.code() == 456) {
+                        ResponseBody body = response.body();
                         if (body != null) {
                             MgTransactionErrorResponse error = gson.fromJson(body.charStream(), MgTransactionErrorResponse.class);
                             String errorCode = error.getCode();
@@ -167,24 +165,24 @@ public final class ApiRequestTask2 extends LambdaBase implements ErrorListener {
                     Gson gson2 = (Gson) typedApiClient.gson;
                     String jsonString2 = gson2.toJson(payload2);
 
-                    UrlBuilder tmpUrlBuilder2 = typedApiClient.buildUrl("/");
+                    HttpUrl.Builder tmpUrlBuilder2 = typedApiClient.buildUrl("/");
                     tmpUrlBuilder2.addPathSegment("subscription");
                     HttpUrl httpUrl2 = tmpUrlBuilder2.build();
                     URL requestUrl2 = httpUrl2.toUrl();
-                    EventSink requestBuilder2;
+                    Request.Builder requestBuilder2;
                     requestBuilder2 = typedApiClient.buildHeaders(null);
                     requestBuilder2.url(requestUrl2);
                     //BODY
                     Intrinsics.checkNotNull(jsonString2);
-                    requestBuilder2.method("POST", RequestBodyFactory.create(jsonString2, MediaTypeParser.parse("application/json")));
+                    requestBuilder2.method("POST", RequestBody.create(jsonString2, MediaType.parse("application/json")));
 
-                    CashbackInfoBinding request2 = requestBuilder2.build();
-                    HttpResponse response2 = ((HttpClient) typedApiClient.httpClient).newCall(request2).execute();
+                    Request request2 = requestBuilder2.build();
+                    Response response2 = ((OkHttpClient) typedApiClient.okHttpClient).newCall(request2).execute();
 
                     // Unlike mode 1, 456 is checked before success. A 456 without a body still
                     // ends at the generic exception.
-                    if (response2.code == 456) {
-                        HttpResponseBody body2 = response2.body;
+                    if (response2.code() == 456) {
+                        ResponseBody body2 = response2.body();
                         if (body2 != null) {
                             MgTransactionErrorResponse error2 = gson2.fromJson(body2.charStream(), MgTransactionErrorResponse.class);
                             String errorCode2 = error2.getCode();
@@ -196,7 +194,7 @@ public final class ApiRequestTask2 extends LambdaBase implements ErrorListener {
                     if (!response2.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response2);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {
             // Rethrows checked exceptions from execute(), such as I/O failures, unchanged, even

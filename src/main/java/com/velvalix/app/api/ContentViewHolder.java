@@ -2,16 +2,16 @@ package com.velvalix.app.api;
 
 import com.velvalix.app.model.Industry;
 
-import runtime.LambdaBase;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import core.UnitValue;
+import kotlin.Unit;
 import logs.Logger;
 
 /**
- * Callback whose action depends on variant. It always returns UnitValue.INSTANCE.
+ * Callback whose action depends on variant. It always returns Unit.INSTANCE.
  */
-public final class ContentViewHolder extends LambdaBase implements Function1 {
+public final class ContentViewHolder extends Lambda implements Function1 {
     public final int variant;
     public final Industry industry;
 
@@ -28,11 +28,11 @@ public final class ContentViewHolder extends LambdaBase implements Function1 {
             // obj must be a String here, or the cast throws.
             case 0:
                 industry.setVectorImage((String) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Every variant other than 0 ignores obj and only logs the industry id and name.
             default:
                 Logger.report(new Object[]{industry.getId(), industry.getName()});
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

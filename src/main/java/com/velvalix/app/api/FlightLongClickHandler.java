@@ -3,17 +3,17 @@ package com.velvalix.app.api;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
 import com.velvalix.app.model.MgLocationFromGeo;
 
-import runtime.LambdaBase;
-import functions.ErrorListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
-import builders.EventSink;
-import http.HttpClient;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import requests.PreparedRequest;
-import urls.HttpUrlBuilder;
+import okhttp3.HttpUrl;
 import api.client.BaseApiClient;
 import api.MgLocationFromGeoTypeToken;
 
@@ -26,7 +26,7 @@ import java.math.BigDecimal;
  * Looks up the zip code location for a latitude/longitude pair and returns the parsed
  * MgLocationFromGeo.
  */
-public final class FlightLongClickHandler extends LambdaBase implements ErrorListener {
+public final class FlightLongClickHandler extends Lambda implements Function0 {
     public final APIClient apiClient;
     public final double latitude;
     public final double longitude;
@@ -42,23 +42,23 @@ public final class FlightLongClickHandler extends LambdaBase implements ErrorLis
     public final Object invoke() {
         try {
             BaseApiClient geoApi = APIClient.geoApi(this.apiClient);
-            HttpUrlBuilder buildUrl = geoApi.buildUrl("zipcode");
+            HttpUrl.Builder buildUrl = geoApi.buildUrl("zipcode");
             // Going through BigDecimal keeps small values out of exponent form. String.valueOf
             // prints 0.00001 as "1.0E-5", but this sends "0.000010".
             buildUrl.addQueryParameter("latitude", new BigDecimal(String.valueOf(this.latitude)).toPlainString());
             buildUrl.addQueryParameter("longitude", new BigDecimal(String.valueOf(this.longitude)).toPlainString());
             String url = buildUrl.toString();
-            EventSink buildHeaders = geoApi.buildHeaders(null);
+            Request.Builder buildHeaders = geoApi.buildHeaders(null);
             buildHeaders.url(url);
             PreparedRequest preparedRequest = buildHeaders.build();
-            Response response = ((HttpClient) geoApi.httpClient).newCall(preparedRequest).execute();
+            Response response = ((OkHttpClient) geoApi.okHttpClient).newCall(preparedRequest).execute();
             if (!response.isSuccessful()) {
                 // A non-success status becomes an IOException. A null body is caught by the check
                 // below, before parsing.
                 throw new IOException(o0.g("Unexpected code ", response));
             }
             Type type = new MgLocationFromGeoTypeToken().getType();
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             Intrinsics.checkNotNull(responseBody);
             Reader reader = responseBody.charStream();
             Object result = ((Gson) geoApi.gson).fromJson(reader, type);

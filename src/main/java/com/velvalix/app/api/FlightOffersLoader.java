@@ -14,22 +14,20 @@ import java.util.List;
 
 import api.client.BaseApiClient;
 import api.AdvertiserFlightCollectionResultsTypeToken;
-import analytics.CashbackInfoBinding;
-import functions.ErrorListener;
-import http.HttpClient;
-import http.HttpResponse;
-import http.HttpResponseBody;
-import http.HttpUrl;
-import requests.EventSink;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import urls.UrlBuilder;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads one page of the leaflet flight offers collection for the client's zip code, then fills
  * image, logo and date fields on every flight and offer it returns.
  */
-public final class FlightOffersLoader extends LambdaBase implements ErrorListener {
+public final class FlightOffersLoader extends Lambda implements Function0 {
     public final APIClient client;
     public final int advertiserLimit;
     public final int advertiserOffset;
@@ -61,26 +59,26 @@ public final class FlightOffersLoader extends LambdaBase implements ErrorListene
 
             String name = "leafletFlightOffersCollection";
 
-            UrlBuilder tmpUrlBuilder = advertisersApi.buildUrl(name);
+            HttpUrl.Builder tmpUrlBuilder = advertisersApi.buildUrl(name);
             tmpUrlBuilder.addQueryParameter("zipcode", zipcode);
             tmpUrlBuilder.addQueryParameter("advertiserLimit", String.valueOf(advertiserLimit));
             tmpUrlBuilder.addQueryParameter("advertiserOffset", String.valueOf(advertiserOffset));
             tmpUrlBuilder.addQueryParameter("offerLimit", String.valueOf(limit));
             tmpUrlBuilder.addQueryParameter("offerOffset", String.valueOf(offset));
             HttpUrl httpUrl = tmpUrlBuilder.build();
-            EventSink builder = advertisersApi.buildHeaders(null);
-            builder.url(httpUrl.urlString);
+            Request.Builder builder = advertisersApi.buildHeaders(null);
+            builder.url(httpUrl);
             // The detailed flag chooses the "mobiledetailed" profile over "mobile".
             BaseApiClient.applyProfile(builder, detailed ? "mobiledetailed" : "mobile");
-            CashbackInfoBinding request = builder.build();
-            HttpResponse response = ((HttpClient) advertisersApi.httpClient).newCall(request).execute();
+            Request request = builder.build();
+            Response response = ((OkHttpClient) advertisersApi.okHttpClient).newCall(request).execute();
             // A non-success status throws before the body is read, so the parsing below runs only
             // on 2xx responses.
             if (!response.isSuccessful()) {
                 throw BaseApiClient.unexpectedResponseException(response);
             }
             Type type = new AdvertiserFlightCollectionResultsTypeToken().getType();
-            HttpResponseBody body = response.body;
+            ResponseBody body = response.body();
             // A successful response must carry a body. A null body throws here.
             Intrinsics.checkNotNull(body);
             Reader charStream = body.charStream();

@@ -8,23 +8,22 @@ import com.google.gson.JsonObject;
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.repository.model.LocationData;
 
-import builders.EventSink;
-import http.HttpClient;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 import http.Request;
-import http.Response;
-import http.ResponseBody;
-import http.MediaTypes;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 import requests.PreparedRequest;
-import urls.HttpUrlBuilder;
-import bodies.RequestBody;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
 import api.client.BaseApiClient;
-import mediatypes.MediaTypeParser;
 import api.LeafletResultsTypeToken;
 import api.OfferResultsTypeToken2;
 import tokens.StoreChainOffersTypeToken;
-import runtime.LambdaBase;
-import functions.ErrorListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -38,7 +37,7 @@ import java.util.regex.Pattern;
  * at each case. Because all three are int, the compiler cannot catch a mix-up such as an offset
  * passed as a limit.
  */
-public final class ItemUpdateRequest extends LambdaBase implements ErrorListener {
+public final class ItemUpdateRequest extends Lambda implements Function0 {
     public final int variant;
     public final APIClient apiClient;
     public final int first;
@@ -86,7 +85,7 @@ public final class ItemUpdateRequest extends LambdaBase implements ErrorListener
                     } else {
                         longitude = null;
                     }
-                    HttpUrlBuilder buildUrl = leafletFlightsApi.buildUrl("/");
+                    HttpUrl.Builder buildUrl = leafletFlightsApi.buildUrl("/");
                     buildUrl.addPathSegment(String.valueOf(first));
                     buildUrl.addPathSegment("disperse");
                     buildUrl.addQueryParameter("zipcode", zipCode);
@@ -95,17 +94,17 @@ public final class ItemUpdateRequest extends LambdaBase implements ErrorListener
                     buildUrl.addQueryParameter("offset", String.valueOf(third));
                     buildUrl.addQueryParameter("limit", String.valueOf(second));
                     Request request = buildUrl.build();
-                    EventSink eventSink = leafletFlightsApi.buildHeaders(null);
-                    eventSink.url(request.url);
+                    Request.Builder eventSink = leafletFlightsApi.buildHeaders(null);
+                    eventSink.url(request);
                     PreparedRequest preparedRequest = eventSink.build();
-                    Response response = ((HttpClient) leafletFlightsApi.httpClient).newCall(preparedRequest).execute();
+                    Response response = ((OkHttpClient) leafletFlightsApi.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         // Unlike variants 1 to 3, a failed status here surfaces as a plain
                         // IOException.
                         throw new IOException(o0.g("Unexpected code ", response));
                     }
                     Type type = new LeafletResultsTypeToken().getType();
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     Intrinsics.checkNotNull(responseBody);
                     Reader reader = responseBody.charStream();
                     Object result = ((Gson) leafletFlightsApi.gson).fromJson(reader, type);
@@ -115,20 +114,20 @@ public final class ItemUpdateRequest extends LambdaBase implements ErrorListener
                 // Variant 1: first is the path id, second is the limit and third is the offset.
                 case 1: {
                     BaseApiClient industryWebApis = APIClient.industryWebApis(client);
-                    EventSink eventSink = industryWebApis.buildHeaders("mobiledetailed");
+                    Request.Builder eventSink = industryWebApis.buildHeaders("mobiledetailed");
                     // For example, first=42 gives "42/offers".
                     String format = String.format(Locale.US, "%d/offers", Arrays.copyOf(new Object[]{Integer.valueOf(first)}, 1));
-                    HttpUrlBuilder buildUrl2 = industryWebApis.buildUrl(format);
+                    HttpUrl.Builder buildUrl2 = industryWebApis.buildUrl(format);
                     buildUrl2.addQueryParameter("limit", String.valueOf(second));
                     buildUrl2.addQueryParameter("offset", String.valueOf(third));
-                    eventSink.url(buildUrl2.build().url);
+                    eventSink.url(buildUrl2.build());
                     eventSink.get();
                     PreparedRequest preparedRequest = eventSink.build();
-                    Response response = ((HttpClient) industryWebApis.httpClient).newCall(preparedRequest).execute();
+                    Response response = ((OkHttpClient) industryWebApis.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         throw BaseApiClient.emptyBodyException(response);
                     }
@@ -142,20 +141,20 @@ public final class ItemUpdateRequest extends LambdaBase implements ErrorListener
                 // offset. This order differs from variants 0 and 1.
                 case 2: {
                     BaseApiClient industryApis = APIClient.industryApis(client);
-                    HttpUrlBuilder buildUrl = industryApis.buildUrl("/");
+                    HttpUrl.Builder buildUrl = industryApis.buildUrl("/");
                     buildUrl.addPathSegment(String.valueOf(third));
                     buildUrl.addPathSegments("offers", false);
                     buildUrl.addQueryParameter("limit", String.valueOf(first));
                     buildUrl.addQueryParameter("offset", String.valueOf(second));
                     Request request = buildUrl.build();
-                    EventSink eventSink = industryApis.buildHeaders("mobiledetailed");
-                    eventSink.url(request.url);
+                    Request.Builder eventSink = industryApis.buildHeaders("mobiledetailed");
+                    eventSink.url(request);
                     PreparedRequest preparedRequest = eventSink.build();
-                    Response response = ((HttpClient) industryApis.httpClient).newCall(preparedRequest).execute();
+                    Response response = ((OkHttpClient) industryApis.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         throw BaseApiClient.emptyBodyException(response);
                     }
@@ -172,19 +171,19 @@ public final class ItemUpdateRequest extends LambdaBase implements ErrorListener
                     JsonObject jsonObject = new JsonObject();
                     // addProperty with a String writes the index as a JSON string, not a number.
                     jsonObject.addProperty("newSortIndex", String.valueOf(third));
-                    HttpUrlBuilder buildUrl3 = industryOrderApis.buildUrl("/");
+                    HttpUrl.Builder buildUrl3 = industryOrderApis.buildUrl("/");
                     buildUrl3.addPathSegment(String.valueOf(first));
                     buildUrl3.addPathSegment("order");
                     buildUrl3.addPathSegment(String.valueOf(second));
                     Request request2 = buildUrl3.build();
-                    EventSink eventSink2 = industryOrderApis.buildHeaders(null);
-                    eventSink2.url(request2.url);
+                    Request.Builder eventSink2 = industryOrderApis.buildHeaders(null);
+                    eventSink2.url(request2);
                     String json = ((Gson) industryOrderApis.gson).toJson(jsonObject);
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                    Pattern pattern = MediaTypes.PATTERN;
-                    eventSink2.post(RequestBody.create(json, MediaTypeParser.parse("application/json")));
+                    Pattern pattern = MediaType.PATTERN;
+                    eventSink2.post(RequestBody.create(json, MediaType.parse("application/json")));
                     PreparedRequest preparedRequest = eventSink2.build();
-                    Response response = ((HttpClient) industryOrderApis.httpClient).newCall(preparedRequest).execute();
+                    Response response = ((OkHttpClient) industryOrderApis.okHttpClient).newCall(preparedRequest).execute();
                     // Returns true on success, since isSuccessful() was just checked. Any other
                     // status throws.
                     if (response.isSuccessful()) {

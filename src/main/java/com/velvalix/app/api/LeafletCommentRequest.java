@@ -1,10 +1,13 @@
 package com.velvalix.app.api;
 
+import okhttp3.HttpUrl;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import api.ShoppingListDetailsTypeTokenD;
 
 import app.support.MediaTypes;
 
-import analytics.CashbackInfoBinding;
 
 import com.velvalix.app.model.ShoppingListDetails;
 
@@ -12,7 +15,7 @@ import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.regex.Pattern;
 
-import requests.EventSink;
+import okhttp3.Request;
 
 /**
  * Posts a comment on one leaflet page to /{campaignId}/leaflet and returns the parsed
@@ -52,29 +55,29 @@ public final class LeafletCommentRequest extends runtime.LambdaBase implements c
             jsonObject.addProperty("comment", str3);
             com.google.gson.Gson gson = (com.google.gson.Gson) shoppingListApi.gson;
             String json = gson.toJson(jsonObject);
-            urls.UrlBuilder urlBuilder = shoppingListApi.urlBuilder("/");
+            HttpUrl.Builder urlBuilder = shoppingListApi.buildUrl("/");
             urlBuilder.addPathSegment(String.valueOf(this.campaignId));
             urlBuilder.addPathSegment("leaflet");
             URL url = urlBuilder.build().toUrl();
-            EventSink eventSink = shoppingListApi.requestBuilder(null);
+            Request.Builder eventSink = shoppingListApi.buildHeaders(null);
             eventSink.setUrl(url);
             runtime.Intrinsics.checkNotNull(json);
             Pattern pattern = http.ContentType.typePattern;
             eventSink.setMethod("POST", bodies.RequestBodies.create(json, MediaTypes.parse("application/json")));
-            CashbackInfoBinding cashbackInfoBinding = eventSink.build();
-            http.Response response = ((http.HttpClient) shoppingListApi.httpClient).newCall(cashbackInfoBinding).execute();
+            Request cashbackInfoBinding = eventSink.build();
+            Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(cashbackInfoBinding).execute();
             if (!response.isSuccessful()) {
                 // 413 maps to RequestTooLargeException ahead of the generic HTTP error, so callers
                 // can match on it.
-                if (response.code == 413) {
+                if (response.code() == 413) {
                     throw new errors.RequestTooLargeException();
                 }
-                throw api.client.BaseApiClient.httpError(response);
+                throw api.client.BaseApiClient.unexpectedResponseException(response);
             }
-            http.ResponseContent content = response.body;
+            ResponseBody content = response.body();
             // A successful response without a body is treated as an error.
             if (content == null) {
-                throw api.client.BaseApiClient.emptyBodyError(response);
+                throw api.client.BaseApiClient.emptyBodyException(response);
             }
             Type type = new ShoppingListDetailsTypeTokenD().getType();
             Object result = gson.fromJson(content.reader(), type);

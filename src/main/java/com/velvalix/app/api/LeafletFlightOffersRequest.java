@@ -4,18 +4,18 @@ import com.velvalix.app.model.Offer;
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.repository.model.LocationData;
 
-import runtime.LambdaBase;
-import functions.ErrorListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
-import builders.EventSink;
-import http.HttpClient;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 import http.Request;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import requests.PreparedRequest;
-import urls.HttpUrlBuilder;
+import okhttp3.HttpUrl;
 import api.client.BaseApiClient;
 import api.OfferResultsAlt2TypeToken;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Fetches one page of leaflet flight offers for an advertiser near the current zip code. Each
  * offer is prepared before the page is returned.
  */
-public final class LeafletFlightOffersRequest extends LambdaBase implements ErrorListener {
+public final class LeafletFlightOffersRequest extends Lambda implements Function0 {
     public final APIClient apiClient;
     public final String advertiserId;
     public final int offerLimit;
@@ -56,23 +56,23 @@ public final class LeafletFlightOffersRequest extends LambdaBase implements Erro
             Intrinsics.checkNotNull(zipCode);
             String advertiserId = this.advertiserId;
             Intrinsics.checkNotNullParameter(advertiserId, "advertiserId");
-            HttpUrlBuilder buildUrl = apis.buildUrl("leafletFlightOffersCollection");
+            HttpUrl.Builder buildUrl = apis.buildUrl("leafletFlightOffersCollection");
             buildUrl.addQueryParameter("zipcode", zipCode);
             buildUrl.addQueryParameter("advertiserId", advertiserId);
             buildUrl.addQueryParameter("offerLimit", String.valueOf(this.offerLimit));
             buildUrl.addQueryParameter("offerOffset", String.valueOf(this.offerOffset));
             Request request = buildUrl.build();
-            EventSink eventSink = apis.buildHeaders(null);
-            eventSink.url(request.url);
+            Request.Builder eventSink = apis.buildHeaders(null);
+            eventSink.url(request);
             // detailed picks the audience header: "mobiledetailed" when true, "mobile" when false.
-            BaseApiClient.setAudienceHeader(eventSink, this.detailed ? "mobiledetailed" : "mobile");
+            BaseApiClient.applyProfile(eventSink, this.detailed ? "mobiledetailed" : "mobile");
             PreparedRequest preparedRequest = eventSink.build();
-            Response response = ((HttpClient) apis.httpClient).newCall(preparedRequest).execute();
+            Response response = ((OkHttpClient) apis.okHttpClient).newCall(preparedRequest).execute();
             if (!response.isSuccessful()) {
                 throw BaseApiClient.unexpectedResponseException(response);
             }
             Type type = new OfferResultsAlt2TypeToken().getType();
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             Intrinsics.checkNotNull(responseBody);
             Reader reader = responseBody.charStream();
             Object result = ((Gson) apis.gson).fromJson(reader, type);

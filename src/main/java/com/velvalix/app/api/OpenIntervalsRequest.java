@@ -12,19 +12,19 @@ import com.google.gson.Gson;
 
 import api.client.BaseApiClient;
 import apiclient.PagedResultsApi;
-import builders.EventSink;
-import http.HttpClient;
+import okhttp3.Request;
+import okhttp3.OkHttpClient;
 import http.Request;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import requests.PreparedRequest;
 import tokens.NearbyStoreChainsTypeToken;
 import api.ScannableOffersTypeToken;
-import urls.HttpUrlBuilder;
+import okhttp3.HttpUrl;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import functions.ErrorListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -36,7 +36,7 @@ import java.util.List;
  * and second changes per variant, so check the matching case before building one. Any variant
  * other than 0, 1 or 2 falls to the default branch.
  */
-public final class OpenIntervalsRequest extends LambdaBase implements ErrorListener {
+public final class OpenIntervalsRequest extends Lambda implements Function0 {
     public final int variant;
     public final APIClient apiClient;
     public final int first;
@@ -59,19 +59,19 @@ public final class OpenIntervalsRequest extends LambdaBase implements ErrorListe
                 // first=7 and second=3 give "/7/scannableOffers?leafletId=3".
                 case 0: {
                     BaseApiClient leafletFlightsApi = client.getLeafletFlightsApi();
-                    HttpUrlBuilder buildUrl = leafletFlightsApi.buildUrl("/");
+                    HttpUrl.Builder buildUrl = leafletFlightsApi.buildUrl("/");
                     buildUrl.addPathSegment(String.valueOf(this.first));
                     buildUrl.addPathSegment("scannableOffers");
                     buildUrl.addQueryParameter("leafletId", String.valueOf(this.second));
                     Request request = buildUrl.build();
-                    EventSink eventSink = leafletFlightsApi.buildHeaders("mobiledetailed");
-                    eventSink.url(request.url);
+                    Request.Builder eventSink = leafletFlightsApi.buildHeaders("mobiledetailed");
+                    eventSink.url(request);
                     PreparedRequest preparedRequest = eventSink.build();
-                    Response response = ((HttpClient) leafletFlightsApi.httpClient).newCall(preparedRequest).execute();
+                    Response response = ((OkHttpClient) leafletFlightsApi.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         throw BaseApiClient.emptyBodyException(response);
                     }
@@ -85,20 +85,20 @@ public final class OpenIntervalsRequest extends LambdaBase implements ErrorListe
                 // always 32.
                 case 1: {
                     BaseApiClient industryApis = APIClient.industryApis(client);
-                    HttpUrlBuilder buildUrl = industryApis.buildUrl("/");
+                    HttpUrl.Builder buildUrl = industryApis.buildUrl("/");
                     buildUrl.addPathSegment(String.valueOf(this.second));
                     buildUrl.addPathSegments("nearby", false);
                     buildUrl.addQueryParameter("limit", String.valueOf(32));
                     buildUrl.addQueryParameter("offset", String.valueOf(this.first));
                     Request request = buildUrl.build();
-                    EventSink eventSink = industryApis.buildHeaders(null);
-                    eventSink.url(request.url);
+                    Request.Builder eventSink = industryApis.buildHeaders(null);
+                    eventSink.url(request);
                     PreparedRequest preparedRequest = eventSink.build();
-                    Response response = ((HttpClient) industryApis.httpClient).newCall(preparedRequest).execute();
+                    Response response = ((OkHttpClient) industryApis.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         throw BaseApiClient.emptyBodyException(response);
                     }
@@ -140,7 +140,7 @@ public final class OpenIntervalsRequest extends LambdaBase implements ErrorListe
                             String url = client.getApiBaseUrl().concat("/storechains");
                             String apiKey = client.mApiKey;
                             Intrinsics.checkNotNullExpressionValue(apiKey, "mApiKey");
-                            HttpClient httpClient = client.httpClient;
+                            OkHttpClient httpClient = client.okHttpClient;
                             Gson gson = client.gson;
                             client.storeChainsApi = new PagedResultsApi(type, itemType, url, apiKey, httpClient, gson);
                         }

@@ -13,30 +13,30 @@ import com.velvalix.app.model.Store;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts one target function to ResponseMapper. kind is fixed at construction and picks both the
  * class the target is cast to and the type the result is cast to.
  */
-public final class ResultMapper implements mapping.ResponseMapper {
+public final class ResultMapper implements io.reactivex.rxjava3.functions.Function {
     public final int kind;
-    public final runtime.LambdaBase target;
+    public final kotlin.jvm.internal.Lambda target;
 
     /**
      * The target must match kind. Kind 8 and any value outside 0–28 expect a ResponseConverter,
      * kind 17 a FeedLoadLambda, and every other kind a ResultsPostProcessor. A mismatch shows up
      * only on the first apply, as a ClassCastException.
      */
-    public ResultMapper(runtime.LambdaBase lambdaBase, int i) {
+    public ResultMapper(kotlin.jvm.internal.Lambda lambdaBase, int i) {
         this.kind = i;
         this.target = lambdaBase;
     }
 
-    @Override // mapping.ResponseMapper
+    @Override
     public final Object apply(Object obj) {
         ResultsPostProcessor resultsPostProcessor;
-        converters.ResponseConverter responseConverter;
+        kotlin.jvm.functions.Function1 responseConverter;
         FeedLoadLambda feedLoadLambda;
         // Each branch casts the target, then rejects a null input, then casts the result. A result
         // of another type than the branch names throws ClassCastException here rather than later
@@ -78,7 +78,7 @@ public final class ResultMapper implements mapping.ResponseMapper {
                 Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ResultsContainer) resultsPostProcessor.invoke(obj);
             case 8:
-                responseConverter = (converters.ResponseConverter) this.target;
+                responseConverter = (kotlin.jvm.functions.Function1) this.target;
                 // Kind 8 is one of the two branches that use a ResponseConverter, and its result
                 // must be a RetailerFeedOfferDetails.
                 Intrinsics.checkNotNullParameter(obj, "p0");
@@ -168,7 +168,7 @@ public final class ResultMapper implements mapping.ResponseMapper {
             // Any unlisted kind, including negative values, lands here. It is treated as a
             // ResponseConverter that produces a ResultsContainer.
             default:
-                responseConverter = (converters.ResponseConverter) this.target;
+                responseConverter = (kotlin.jvm.functions.Function1) this.target;
                 Intrinsics.checkNotNullParameter(obj, "p0");
                 return (ResultsContainer) responseConverter.invoke(obj);
         }

@@ -25,9 +25,9 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 
 import collections.EmptyList;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import views.ViewInflater;
 
 /**
@@ -35,7 +35,7 @@ import views.ViewInflater;
  * which image and logo fields are filled. Passing an object of the wrong type for the mode fails
  * with ClassCastException.
  */
-public final class ResultsPostProcessor extends LambdaBase implements Function1 {
+public final class ResultsPostProcessor extends Lambda implements Function1 {
     public final int mode;
     public final APIClient client;
 

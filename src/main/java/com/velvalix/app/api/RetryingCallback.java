@@ -3,7 +3,7 @@ package com.velvalix.app.api;
 import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the wrapped call with bounded retries and reports exactly one outcome to the callback. If

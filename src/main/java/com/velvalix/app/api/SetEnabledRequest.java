@@ -1,5 +1,8 @@
 package com.velvalix.app.api;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Request;
 import api.client.BaseApiClient;
 
 import java.util.Arrays;
@@ -37,30 +40,30 @@ public final class SetEnabledRequest extends zf.m_2 implements yf.a_2 {
             switch (this.label) {
                 case 0: {
                     BaseApiClient favouritesApi = APIClient.getFavouritesApi(this.api);
-                    ib.h_2 requestBuilder = favouritesApi.newRequestBuilder(null);
+                    Request.Builder requestBuilder = favouritesApi.buildHeaders(null);
                     int campaignId = this.campaignId;
                     // Locale.US keeps the id in ASCII digits whatever the device locale. Example:
                     // id 42 with enabled true always gives the path "42/enable".
-                    requestBuilder.J(favouritesApi.newUrlBuilder(String.format(Locale.US, this.enabled ? "%d/enable" : "%d/disable", Arrays.copyOf(new Object[]{Integer.valueOf(campaignId)}, 1))).d().h);
+                    requestBuilder.url(favouritesApi.buildUrl(String.format(Locale.US, this.enabled ? "%d/enable" : "%d/disable", Arrays.copyOf(new Object[]{Integer.valueOf(campaignId)}, 1))).build());
                     Pattern mediaTypePattern = gg.t_2.d;
                     requestBuilder.z(k9.d_2.a("", N4.b("application/json")));
-                    gg.C_2 response = ((gg.x_2) favouritesApi.httpClient).a(requestBuilder.d()).e();
+                    Response response = ((OkHttpClient) favouritesApi.okHttpClient).a(requestBuilder.build()).e();
                     // On success this returns without reading the response body. Any other status
                     // throws errorResponseException.
-                    if (response.b()) {
+                    if (response.isSuccessful()) {
                         return lf.x_2.a;
                     }
                     throw BaseApiClient.errorResponseException(response);
                 }
                 default: {
                     BaseApiClient searchSubscriptionsApi = APIClient.getSearchSubscriptionsApi(this.api);
-                    ib.h_2 requestBuilder = searchSubscriptionsApi.newRequestBuilder(null);
+                    Request.Builder requestBuilder = searchSubscriptionsApi.buildHeaders(null);
                     int campaignId = this.campaignId;
-                    requestBuilder.J(searchSubscriptionsApi.newUrlBuilder(String.format(Locale.US, this.enabled ? "%d/enable" : "%d/disable", Arrays.copyOf(new Object[]{Integer.valueOf(campaignId)}, 1))).d().h);
+                    requestBuilder.url(searchSubscriptionsApi.buildUrl(String.format(Locale.US, this.enabled ? "%d/enable" : "%d/disable", Arrays.copyOf(new Object[]{Integer.valueOf(campaignId)}, 1))).build());
                     Pattern mediaTypePattern = gg.t_2.d;
                     requestBuilder.z(k9.d_2.a("", N4.b("application/json")));
-                    gg.C_2 response = ((gg.x_2) searchSubscriptionsApi.httpClient).a(requestBuilder.d()).e();
-                    if (response.b()) {
+                    Response response = ((OkHttpClient) searchSubscriptionsApi.okHttpClient).a(requestBuilder.build()).e();
+                    if (response.isSuccessful()) {
                         return lf.x_2.a;
                     }
                     throw BaseApiClient.errorResponseException(response);

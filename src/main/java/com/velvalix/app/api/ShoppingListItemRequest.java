@@ -1,5 +1,10 @@
 package com.velvalix.app.api;
 
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
 import api.ShoppingListDetailsTypeTokenI;
 import api.ShoppingListDetailsTypeTokenK;
 import api.client.BaseApiClient;
@@ -54,27 +59,27 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     }
                     Gson gson = (Gson) shoppingListApi.gson;
                     String requestJson = gson.toJson(json);
-                    J7.a_2 urlBuilder = shoppingListApi.newUrlBuilder("/");
-                    urlBuilder.a(String.valueOf(this.listId));
-                    urlBuilder.a("leafletCampaign");
-                    URL url = urlBuilder.d().i();
-                    ib.h_2 requestBuilder = shoppingListApi.newRequestBuilder(null);
+                    HttpUrl.Builder urlBuilder = shoppingListApi.buildUrl("/");
+                    urlBuilder.addPathSegment(String.valueOf(this.listId));
+                    urlBuilder.addPathSegment("leafletCampaign");
+                    URL url = urlBuilder.build().i();
+                    Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
                     requestBuilder.K(url);
                     zf.l_2.d(requestJson);
                     Pattern mediaTypePattern = gg.t_2.d;
                     requestBuilder.z(k9.d_2.a(requestJson, N4.b("application/json")));
-                    gg.C_2 response = ((gg.x_2) shoppingListApi.httpClient).a(requestBuilder.d()).e();
+                    Response response = ((OkHttpClient) shoppingListApi.okHttpClient).a(requestBuilder.build()).e();
                     // The status is checked before the body, so error responses never reach
                     // parsing.
-                    if (!response.b()) {
+                    if (!response.isSuccessful()) {
                         throw BaseApiClient.errorResponseException(response);
                     }
-                    gg.F_2 body = response.g;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         throw BaseApiClient.missingBodyException(response);
                     }
                     Type type = new ShoppingListDetailsTypeTokenI().getType();
-                    Object result = gson.fromJson(body.a(), type);
+                    Object result = gson.fromJson(body.charStream(), type);
                     zf.l_2.f(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 }
@@ -92,25 +97,25 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     }
                     Gson gson = (Gson) shoppingListApi.gson;
                     String requestJson = gson.toJson(json);
-                    J7.a_2 urlBuilder = shoppingListApi.newUrlBuilder("/");
-                    urlBuilder.a(String.valueOf(this.listId));
-                    urlBuilder.a("offer");
-                    URL url = urlBuilder.d().i();
-                    ib.h_2 requestBuilder = shoppingListApi.newRequestBuilder(null);
+                    HttpUrl.Builder urlBuilder = shoppingListApi.buildUrl("/");
+                    urlBuilder.addPathSegment(String.valueOf(this.listId));
+                    urlBuilder.addPathSegment("offer");
+                    URL url = urlBuilder.build().i();
+                    Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
                     requestBuilder.K(url);
                     zf.l_2.d(requestJson);
                     Pattern mediaTypePattern = gg.t_2.d;
                     requestBuilder.z(k9.d_2.a(requestJson, N4.b("application/json")));
-                    gg.C_2 response = ((gg.x_2) shoppingListApi.httpClient).a(requestBuilder.d()).e();
-                    if (!response.b()) {
+                    Response response = ((OkHttpClient) shoppingListApi.okHttpClient).a(requestBuilder.build()).e();
+                    if (!response.isSuccessful()) {
                         throw BaseApiClient.errorResponseException(response);
                     }
-                    gg.F_2 body = response.g;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         throw BaseApiClient.missingBodyException(response);
                     }
                     Type type = new ShoppingListDetailsTypeTokenK().getType();
-                    Object result = gson.fromJson(body.a(), type);
+                    Object result = gson.fromJson(body.charStream(), type);
                     zf.l_2.f(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 }

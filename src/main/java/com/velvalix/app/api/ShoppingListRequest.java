@@ -1,5 +1,9 @@
 package com.velvalix.app.api;
 
+import okhttp3.HttpUrl;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import api.ProductScanListTypeToken;
 import api.ShoppingListDetailsTypeTokenA;
 import api.ShoppingListDetailsTypeTokenB;
@@ -9,7 +13,6 @@ import api.TypedApiClient;
 
 import app.support.MediaTypes;
 
-import analytics.CashbackInfoBinding;
 
 import com.velvalix.app.model.Cashback;
 import com.velvalix.app.model.ResultsContainer;
@@ -23,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import requests.EventSink;
+import okhttp3.Request;
 
 /**
  * Holds one deferred request per mode, and nothing is sent until invoke. Modes 0–3 post a
@@ -81,30 +84,30 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     String json = gson.toJson(jsonObject);
                     // The path is built from "/" plus two segments. For example, itemId 42 gives
                     // /42/cashbackcampaign.
-                    urls.UrlBuilder urlBuilder = shoppingListApi.urlBuilder("/");
+                    HttpUrl.Builder urlBuilder = shoppingListApi.buildUrl("/");
                     urlBuilder.addPathSegment(String.valueOf(i));
                     urlBuilder.addPathSegment("cashbackcampaign");
                     URL url = urlBuilder.build().toUrl();
-                    EventSink eventSink = shoppingListApi.requestBuilder(null);
+                    Request.Builder eventSink = shoppingListApi.buildHeaders(null);
                     eventSink.setUrl(url);
                     runtime.Intrinsics.checkNotNull(json);
                     Pattern pattern = http.ContentType.typePattern;
                     eventSink.setMethod("POST", bodies.RequestBodies.create(json, MediaTypes.parse("application/json")));
-                    CashbackInfoBinding cashbackInfoBinding = eventSink.build();
-                    http.Response response = ((http.HttpClient) shoppingListApi.httpClient).newCall(cashbackInfoBinding).execute();
+                    Request cashbackInfoBinding = eventSink.build();
+                    Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(cashbackInfoBinding).execute();
                     if (!response.isSuccessful()) {
                         // 413 is checked before the generic error, so an oversized body surfaces
                         // as RequestTooLargeException and callers can match on that type.
-                        if (response.code == 413) {
+                        if (response.code() == 413) {
                             throw new errors.RequestTooLargeException();
                         }
-                        throw api.client.BaseApiClient.httpError(response);
+                        throw api.client.BaseApiClient.unexpectedResponseException(response);
                     }
-                    http.ResponseContent content = response.body;
+                    ResponseBody content = response.body();
                     // A successful response without a body is treated as an error, never as an
                     // empty result.
                     if (content == null) {
-                        throw api.client.BaseApiClient.emptyBodyError(response);
+                        throw api.client.BaseApiClient.emptyBodyException(response);
                     }
                     // Each of modes 0–3 uses its own type token, and all of them yield
                     // ShoppingListDetails.
@@ -125,26 +128,26 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     jsonObject2.addProperty("freeText", str);
                     com.google.gson.Gson gson2 = (com.google.gson.Gson) shoppingListApi2.gson;
                     String json2 = gson2.toJson(jsonObject2);
-                    urls.UrlBuilder urlBuilder2 = shoppingListApi2.urlBuilder("/");
+                    HttpUrl.Builder urlBuilder2 = shoppingListApi2.buildUrl("/");
                     urlBuilder2.addPathSegment(String.valueOf(i2));
                     urlBuilder2.addPathSegment("freetext");
                     URL url2 = urlBuilder2.build().toUrl();
-                    EventSink eventSink2 = shoppingListApi2.requestBuilder(null);
+                    Request.Builder eventSink2 = shoppingListApi2.buildHeaders(null);
                     eventSink2.setUrl(url2);
                     runtime.Intrinsics.checkNotNull(json2);
                     Pattern pattern2 = http.ContentType.typePattern;
                     eventSink2.setMethod("POST", bodies.RequestBodies.create(json2, MediaTypes.parse("application/json")));
-                    CashbackInfoBinding cashbackInfoBinding2 = eventSink2.build();
-                    http.Response response2 = ((http.HttpClient) shoppingListApi2.httpClient).newCall(cashbackInfoBinding2).execute();
+                    Request cashbackInfoBinding2 = eventSink2.build();
+                    Response response2 = ((OkHttpClient) shoppingListApi2.okHttpClient).newCall(cashbackInfoBinding2).execute();
                     if (!response2.isSuccessful()) {
-                        if (response2.code == 413) {
+                        if (response2.code() == 413) {
                             throw new errors.RequestTooLargeException();
                         }
-                        throw api.client.BaseApiClient.httpError(response2);
+                        throw api.client.BaseApiClient.unexpectedResponseException(response2);
                     }
-                    http.ResponseContent content2 = response2.body;
+                    ResponseBody content2 = response2.body();
                     if (content2 == null) {
-                        throw api.client.BaseApiClient.emptyBodyError(response2);
+                        throw api.client.BaseApiClient.emptyBodyException(response2);
                     }
                     Type type2 = new ShoppingListDetailsTypeTokenB().getType();
                     Object result2 = gson2.fromJson(content2.reader(), type2);
@@ -159,28 +162,28 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     jsonObject3.addProperty("leafletCampaignId", (String) obj2);
                     com.google.gson.Gson gson3 = (com.google.gson.Gson) shoppingListApi3.gson;
                     String json3 = gson3.toJson(jsonObject3);
-                    urls.UrlBuilder urlBuilder3 = shoppingListApi3.urlBuilder("/");
+                    HttpUrl.Builder urlBuilder3 = shoppingListApi3.buildUrl("/");
                     urlBuilder3.addPathSegment(String.valueOf(i3));
                     // This segment is camel-cased, unlike "cashbackcampaign", and must match the
                     // server path exactly as written.
                     urlBuilder3.addPathSegment("leafletCampaign");
                     URL url3 = urlBuilder3.build().toUrl();
-                    EventSink eventSink3 = shoppingListApi3.requestBuilder(null);
+                    Request.Builder eventSink3 = shoppingListApi3.buildHeaders(null);
                     eventSink3.setUrl(url3);
                     runtime.Intrinsics.checkNotNull(json3);
                     Pattern pattern3 = http.ContentType.typePattern;
                     eventSink3.setMethod("POST", bodies.RequestBodies.create(json3, MediaTypes.parse("application/json")));
-                    CashbackInfoBinding cashbackInfoBinding3 = eventSink3.build();
-                    http.Response response3 = ((http.HttpClient) shoppingListApi3.httpClient).newCall(cashbackInfoBinding3).execute();
+                    Request cashbackInfoBinding3 = eventSink3.build();
+                    Response response3 = ((OkHttpClient) shoppingListApi3.okHttpClient).newCall(cashbackInfoBinding3).execute();
                     if (!response3.isSuccessful()) {
-                        if (response3.code == 413) {
+                        if (response3.code() == 413) {
                             throw new errors.RequestTooLargeException();
                         }
-                        throw api.client.BaseApiClient.httpError(response3);
+                        throw api.client.BaseApiClient.unexpectedResponseException(response3);
                     }
-                    http.ResponseContent content3 = response3.body;
+                    ResponseBody content3 = response3.body();
                     if (content3 == null) {
-                        throw api.client.BaseApiClient.emptyBodyError(response3);
+                        throw api.client.BaseApiClient.emptyBodyException(response3);
                     }
                     Type type3 = new ShoppingListDetailsTypeTokenC().getType();
                     Object result3 = gson3.fromJson(content3.reader(), type3);
@@ -195,26 +198,26 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     jsonObject4.addProperty("offerId", (String) obj3);
                     com.google.gson.Gson gson4 = (com.google.gson.Gson) shoppingListApi4.gson;
                     String json4 = gson4.toJson(jsonObject4);
-                    urls.UrlBuilder urlBuilder4 = shoppingListApi4.urlBuilder("/");
+                    HttpUrl.Builder urlBuilder4 = shoppingListApi4.buildUrl("/");
                     urlBuilder4.addPathSegment(String.valueOf(i4));
                     urlBuilder4.addPathSegment("offer");
                     URL url4 = urlBuilder4.build().toUrl();
-                    EventSink eventSink4 = shoppingListApi4.requestBuilder(null);
+                    Request.Builder eventSink4 = shoppingListApi4.buildHeaders(null);
                     eventSink4.setUrl(url4);
                     runtime.Intrinsics.checkNotNull(json4);
                     Pattern pattern4 = http.ContentType.typePattern;
                     eventSink4.setMethod("POST", bodies.RequestBodies.create(json4, MediaTypes.parse("application/json")));
-                    CashbackInfoBinding cashbackInfoBinding4 = eventSink4.build();
-                    http.Response response4 = ((http.HttpClient) shoppingListApi4.httpClient).newCall(cashbackInfoBinding4).execute();
+                    Request cashbackInfoBinding4 = eventSink4.build();
+                    Response response4 = ((OkHttpClient) shoppingListApi4.okHttpClient).newCall(cashbackInfoBinding4).execute();
                     if (!response4.isSuccessful()) {
-                        if (response4.code == 413) {
+                        if (response4.code() == 413) {
                             throw new errors.RequestTooLargeException();
                         }
-                        throw api.client.BaseApiClient.httpError(response4);
+                        throw api.client.BaseApiClient.unexpectedResponseException(response4);
                     }
-                    http.ResponseContent content4 = response4.body;
+                    ResponseBody content4 = response4.body();
                     if (content4 == null) {
-                        throw api.client.BaseApiClient.emptyBodyError(response4);
+                        throw api.client.BaseApiClient.emptyBodyException(response4);
                     }
                     Type type4 = new ShoppingListDetailsTypeTokenE().getType();
                     Object result4 = gson4.fromJson(content4.reader(), type4);
@@ -237,24 +240,24 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     APIClient aPIClient5 = this.client;
                     int i5 = this.itemId;
                     TypedApiClient locationsApi = APIClient.getLocationsApi(aPIClient5);
-                    urls.UrlBuilder urlBuilder5 = locationsApi.urlBuilder("/");
+                    HttpUrl.Builder urlBuilder5 = locationsApi.buildUrl("/");
                     // Results come in pages of 64, and itemId serves as the offset here. Offsets
                     // 0, 64 and 128 fetch the first three pages, and q is the search text.
                     urlBuilder5.addQueryParameter("limit", String.valueOf(64));
                     urlBuilder5.addQueryParameter("offset", String.valueOf(i5));
                     urlBuilder5.addQueryParameter("q", (String) obj5);
-                    http.ParsedUrl parsedUrl = urlBuilder5.build();
-                    EventSink eventSink5 = locationsApi.requestBuilder(null);
-                    eventSink5.setUrlString(parsedUrl.urlString);
-                    api.client.BaseApiClient.applyHeaders(eventSink5, "");
-                    CashbackInfoBinding cashbackInfoBinding5 = eventSink5.build();
-                    http.Response response5 = ((http.HttpClient) locationsApi.httpClient).newCall(cashbackInfoBinding5).execute();
+                    HttpUrl parsedUrl = urlBuilder5.build();
+                    Request.Builder eventSink5 = locationsApi.buildHeaders(null);
+                    eventSink5.setUrlString(parsedUrl);
+                    api.client.BaseApiClient.applyProfile(eventSink5, "");
+                    Request cashbackInfoBinding5 = eventSink5.build();
+                    Response response5 = ((OkHttpClient) locationsApi.okHttpClient).newCall(cashbackInfoBinding5).execute();
                     // Unlike the other modes, every failure status, 413 included, becomes a plain
                     // IOException describing the response.
                     if (!response5.isSuccessful()) {
                         throw new IOException(com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.g("Unexpected code ", response5));
                     }
-                    http.ResponseContent content5 = response5.body;
+                    ResponseBody content5 = response5.body();
                     // A missing body throws here, not through emptyBodyError.
                     runtime.Intrinsics.checkNotNull(content5);
                     Reader reader = content5.reader();
@@ -274,26 +277,26 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     runtime.Intrinsics.checkNotNullParameter(str2, "barcode");
                     com.google.gson.JsonObject jsonObject5 = new com.google.gson.JsonObject();
                     jsonObject5.addProperty("barcode", str2);
-                    urls.UrlBuilder urlBuilder6 = offersApi.urlBuilder("/");
+                    HttpUrl.Builder urlBuilder6 = offersApi.buildUrl("/");
                     urlBuilder6.addPathSegment(String.valueOf(i6));
                     urlBuilder6.addPathSegment("barcode");
-                    EventSink eventSink6 = offersApi.requestBuilder(null);
+                    Request.Builder eventSink6 = offersApi.buildHeaders(null);
                     // Sets the parsed URL directly rather than through toUrl as the shopping list
                     // modes do.
-                    eventSink6.httpUrl = urlBuilder6.build();
+                    eventSink6.url(urlBuilder6.build());
                     com.google.gson.Gson gson5 = (com.google.gson.Gson) offersApi.gson;
                     String json5 = gson5.toJson(jsonObject5);
                     runtime.Intrinsics.checkNotNullExpressionValue(json5, "toJson(...)");
                     Pattern pattern5 = http.ContentType.typePattern;
                     eventSink6.setMethod("POST", bodies.RequestBodies.create(json5, MediaTypes.parse("application/json")));
-                    CashbackInfoBinding cashbackInfoBinding6 = eventSink6.build();
-                    http.Response response6 = ((http.HttpClient) offersApi.httpClient).newCall(cashbackInfoBinding6).execute();
+                    Request cashbackInfoBinding6 = eventSink6.build();
+                    Response response6 = ((OkHttpClient) offersApi.okHttpClient).newCall(cashbackInfoBinding6).execute();
                     if (!response6.isSuccessful()) {
-                        throw api.client.BaseApiClient.httpError(response6);
+                        throw api.client.BaseApiClient.unexpectedResponseException(response6);
                     }
-                    http.ResponseContent content6 = response6.body;
+                    ResponseBody content6 = response6.body();
                     if (content6 == null) {
-                        throw api.client.BaseApiClient.emptyBodyError(response6);
+                        throw api.client.BaseApiClient.emptyBodyException(response6);
                     }
                     Type type6 = new ProductScanListTypeToken().getType();
                     Object result6 = gson5.fromJson(content6.reader(), type6);

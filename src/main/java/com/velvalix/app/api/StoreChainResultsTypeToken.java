@@ -1,5 +1,6 @@
 package com.velvalix.app.api;
 
+import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.model.StoreChain;
 
@@ -7,5 +8,5 @@ import com.velvalix.app.model.StoreChain;
  * The subclass records ResultsContainer<StoreChain> in its generic superclass, readable at
  * runtime.
  */
-public final class StoreChainResultsTypeToken extends x6.a_2<ResultsContainer<StoreChain>> {
+public final class StoreChainResultsTypeToken extends TypeToken<ResultsContainer<StoreChain>> {
 }

@@ -1,5 +1,10 @@
 package com.velvalix.app.api;
 
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
 import api.StorePinsInBoundaryTypeToken;
 import api.client.BaseApiClient;
 
@@ -50,19 +55,19 @@ public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
             java.util.ArrayList storeChains = this.storeChainIds;
             zf.l_2.g(storeChains, "storeChains");
 
-            J7.a_2 urlBuilder = baseClient.newUrl("/");
+            HttpUrl.Builder urlBuilder = baseClient.buildUrl("/");
             urlBuilder.b("boundary/within", false);
             // String.valueOf(double) does not depend on locale, so coordinates always use a dot.
             // Example: 52.52 is sent as "52.52".
-            urlBuilder.c("fromLatitude", String.valueOf(fromLatitude));
-            urlBuilder.c("toLatitude", String.valueOf(toLatitude));
-            urlBuilder.c("fromLongitude", String.valueOf(fromLongitude));
-            urlBuilder.c("toLongitude", String.valueOf(toLongitude));
+            urlBuilder.addQueryParameter("fromLatitude", String.valueOf(fromLatitude));
+            urlBuilder.addQueryParameter("toLatitude", String.valueOf(toLatitude));
+            urlBuilder.addQueryParameter("fromLongitude", String.valueOf(fromLongitude));
+            urlBuilder.addQueryParameter("toLongitude", String.valueOf(toLongitude));
 
             // isOpen is only ever sent as true. When openOnly is false the parameter is left out,
             // not sent as false.
             if (openOnly) {
-                urlBuilder.c("isOpen", "true");
+                urlBuilder.addQueryParameter("isOpen", "true");
             }
 
             // Ids are joined with commas. Example: [3, 7, 12] gives "3,7,12". An empty list leaves
@@ -78,7 +83,7 @@ public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
                         result += "," + String.valueOf(id);
                     }
                 }
-                urlBuilder.c("industries", result);
+                urlBuilder.addQueryParameter("industries", result);
             }
 
             // Joined the same way as industries. An empty list leaves the parameter out.
@@ -93,26 +98,26 @@ public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
                         result += "," + String.valueOf(id);
                     }
                 }
-                urlBuilder.c("storeChains", result);
+                urlBuilder.addQueryParameter("storeChains", result);
             }
 
-            gg.r_2 requestUrl = urlBuilder.d();
-            ib.h_2 requestBuilder = baseClient.newRequest(null);
-            requestBuilder.J(requestUrl.h);
-            Fa.c_2 request = requestBuilder.d();
+            HttpUrl requestUrl = urlBuilder.build();
+            Request.Builder requestBuilder = baseClient.buildHeaders(null);
+            requestBuilder.url(requestUrl);
+            Request request = requestBuilder.build();
 
-            gg.C_2 response = ((gg.x_2) baseClient.httpClient).a(request).e();
-            if (!response.b()) {
+            Response response = ((OkHttpClient) baseClient.okHttpClient).newCall(request).execute();
+            if (!response.isSuccessful()) {
                 throw BaseApiClient.unexpectedResponseException(response);
             }
 
-            gg.F_2 body = response.g;
+            ResponseBody body = response.body();
             if (body == null) {
                 throw BaseApiClient.invalidBodyException(response);
             }
 
             Type type = new StorePinsInBoundaryTypeToken().getType();
-            Reader source = body.a();
+            Reader source = body.charStream();
             Object obj = ((Gson) baseClient.gson).fromJson(source, type);
             zf.l_2.f(obj, "fromJson(...)");
 

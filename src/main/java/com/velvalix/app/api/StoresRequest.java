@@ -1,5 +1,10 @@
 package com.velvalix.app.api;
 
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
 import api.SearchOffersResultsTypeToken;
 import api.StoreResultsAltTypeToken;
 import api.StoreResultsListTypeToken;
@@ -96,43 +101,43 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
             switch (this.label) {
                 case 0: {
                     BaseApiClient cashbacksApi = APIClient.getCashbacksApi(this.api);
-                    J7.a_2 urlBuilder = cashbacksApi.newUrlBuilder("/");
-                    urlBuilder.a(String.valueOf(this.chainId));
-                    urlBuilder.a("stores");
+                    HttpUrl.Builder urlBuilder = cashbacksApi.buildUrl("/");
+                    urlBuilder.addPathSegment(String.valueOf(this.chainId));
+                    urlBuilder.addPathSegment("stores");
                     Double latitude = (Double) this.latitudeOrFilters;
                     // Coordinates are added only as a pair. If either one is null, both are left
                     // out.
                     if (latitude != null) {
                         Double longitude = (Double) this.longitudeOrSearchTerm;
                         if (longitude != null) {
-                            urlBuilder.c("latitude", latitude.toString());
-                            urlBuilder.c("longitude", longitude.toString());
+                            urlBuilder.addQueryParameter("latitude", latitude.toString());
+                            urlBuilder.addQueryParameter("longitude", longitude.toString());
                         }
                     }
                     // The page size is fixed at 32 whatever the caller wants.
-                    urlBuilder.c("limit", String.valueOf(32));
+                    urlBuilder.addQueryParameter("limit", String.valueOf(32));
                     int offset = this.offset;
                     // A negative offset leaves the offset parameter out entirely, while zero is
                     // still sent.
                     if (offset >= 0) {
-                        urlBuilder.c("offset", String.valueOf(offset));
+                        urlBuilder.addQueryParameter("offset", String.valueOf(offset));
                     }
-                    gg.r_2 url = urlBuilder.d();
-                    ib.h_2 requestBuilder = cashbacksApi.newRequestBuilder(null);
-                    requestBuilder.J(url.h);
-                    Fa.c_2 request = requestBuilder.d();
-                    gg.C_2 response = ((gg.x_2) cashbacksApi.httpClient).a(request).e();
+                    HttpUrl url = urlBuilder.build();
+                    Request.Builder requestBuilder = cashbacksApi.buildHeaders(null);
+                    requestBuilder.url(url);
+                    Request request = requestBuilder.build();
+                    Response response = ((OkHttpClient) cashbacksApi.okHttpClient).newCall(request).execute();
                     // The status is checked before the body, so an error response is reported as
                     // an error even when it has a body.
-                    if (!response.b()) {
+                    if (!response.isSuccessful()) {
                         throw BaseApiClient.errorResponseException(response);
                     }
-                    gg.F_2 body = response.g;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         throw BaseApiClient.missingBodyException(response);
                     }
                     Type type = new StoreResultsTypeToken2().getType();
-                    Reader reader = body.a();
+                    Reader reader = body.charStream();
                     Object result = ((Gson) cashbacksApi.gson).fromJson(reader, type);
                     zf.l_2.f(result, "fromJson(...)");
                     return (ResultsContainer) result;
@@ -156,73 +161,73 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                 }
                 case 2: {
                     BaseApiClient leafletsApi = APIClient.getLeafletsApi(this.api);
-                    J7.a_2 urlBuilder = leafletsApi.newUrlBuilder("/");
-                    urlBuilder.a(String.valueOf(this.chainId));
-                    urlBuilder.a("stores");
+                    HttpUrl.Builder urlBuilder = leafletsApi.buildUrl("/");
+                    urlBuilder.addPathSegment(String.valueOf(this.chainId));
+                    urlBuilder.addPathSegment("stores");
                     Double latitude = (Double) this.latitudeOrFilters;
                     if (latitude != null) {
                         Double longitude = (Double) this.longitudeOrSearchTerm;
                         if (longitude != null) {
-                            urlBuilder.c("latitude", latitude.toString());
-                            urlBuilder.c("longitude", longitude.toString());
+                            urlBuilder.addQueryParameter("latitude", latitude.toString());
+                            urlBuilder.addQueryParameter("longitude", longitude.toString());
                         }
                     }
-                    urlBuilder.c("limit", String.valueOf(32));
+                    urlBuilder.addQueryParameter("limit", String.valueOf(32));
                     int offset = this.offset;
                     if (offset >= 0) {
-                        urlBuilder.c("offset", String.valueOf(offset));
+                        urlBuilder.addQueryParameter("offset", String.valueOf(offset));
                     }
-                    gg.r_2 url = urlBuilder.d();
-                    ib.h_2 requestBuilder = leafletsApi.newRequestBuilder(null);
-                    requestBuilder.J(url.h);
-                    Fa.c_2 request = requestBuilder.d();
-                    gg.C_2 response = ((gg.x_2) leafletsApi.httpClient).a(request).e();
+                    HttpUrl url = urlBuilder.build();
+                    Request.Builder requestBuilder = leafletsApi.buildHeaders(null);
+                    requestBuilder.url(url);
+                    Request request = requestBuilder.build();
+                    Response response = ((OkHttpClient) leafletsApi.okHttpClient).newCall(request).execute();
                     // This branch throws a plain IOException carrying the response in its message
                     // instead of errorResponseException. It therefore surfaces as a different
                     // exception type than the other branches.
-                    if (!response.b()) {
+                    if (!response.isSuccessful()) {
                         throw new IOException(o0.g("Unexpected code ", response));
                     }
                     Type type = new StoreResultsListTypeToken().getType();
-                    gg.F_2 body = response.g;
+                    ResponseBody body = response.body();
                     zf.l_2.d(body);
-                    Reader reader = body.a();
+                    Reader reader = body.charStream();
                     Object result = ((Gson) leafletsApi.gson).fromJson(reader, type);
                     zf.l_2.f(result, "fromJson(...)");
                     return (ResultsContainer) result;
                 }
                 case 3: {
                     BaseApiClient offersApi = APIClient.getOffersApi(this.api);
-                    J7.a_2 urlBuilder = offersApi.newUrlBuilder("/");
-                    urlBuilder.a(String.valueOf(this.chainId));
-                    urlBuilder.a("stores");
+                    HttpUrl.Builder urlBuilder = offersApi.buildUrl("/");
+                    urlBuilder.addPathSegment(String.valueOf(this.chainId));
+                    urlBuilder.addPathSegment("stores");
                     Double latitude = (Double) this.latitudeOrFilters;
                     if (latitude != null) {
                         Double longitude = (Double) this.longitudeOrSearchTerm;
                         if (longitude != null) {
-                            urlBuilder.c("latitude", latitude.toString());
-                            urlBuilder.c("longitude", longitude.toString());
+                            urlBuilder.addQueryParameter("latitude", latitude.toString());
+                            urlBuilder.addQueryParameter("longitude", longitude.toString());
                         }
                     }
-                    urlBuilder.c("limit", String.valueOf(32));
+                    urlBuilder.addQueryParameter("limit", String.valueOf(32));
                     int offset = this.offset;
                     if (offset >= 0) {
-                        urlBuilder.c("offset", String.valueOf(offset));
+                        urlBuilder.addQueryParameter("offset", String.valueOf(offset));
                     }
-                    gg.r_2 url = urlBuilder.d();
-                    ib.h_2 requestBuilder = offersApi.newRequestBuilder(null);
-                    requestBuilder.J(url.h);
-                    Fa.c_2 request = requestBuilder.d();
-                    gg.C_2 response = ((gg.x_2) offersApi.httpClient).a(request).e();
-                    if (!response.b()) {
+                    HttpUrl url = urlBuilder.build();
+                    Request.Builder requestBuilder = offersApi.buildHeaders(null);
+                    requestBuilder.url(url);
+                    Request request = requestBuilder.build();
+                    Response response = ((OkHttpClient) offersApi.okHttpClient).newCall(request).execute();
+                    if (!response.isSuccessful()) {
                         throw BaseApiClient.errorResponseException(response);
                     }
-                    gg.F_2 body = response.g;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         throw BaseApiClient.missingBodyException(response);
                     }
                     Type type = new StoreResultsAltTypeToken().getType();
-                    Reader reader = body.a();
+                    Reader reader = body.charStream();
                     Object result = ((Gson) offersApi.gson).fromJson(reader, type);
                     zf.l_2.f(result, "fromJson(...)");
                     return (ResultsContainer) result;
@@ -277,41 +282,41 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     zf.l_2.d(zipCode);
                     String searchTerm = (String) this.longitudeOrSearchTerm;
                     zf.l_2.g(searchTerm, "searchTerm");
-                    J7.a_2 urlBuilder = offersApi.newUrlBuilder("/");
-                    urlBuilder.a("search");
-                    urlBuilder.c("q", searchTerm);
-                    urlBuilder.c("zipcode", zipCode);
+                    HttpUrl.Builder urlBuilder = offersApi.buildUrl("/");
+                    urlBuilder.addPathSegment("search");
+                    urlBuilder.addQueryParameter("q", searchTerm);
+                    urlBuilder.addQueryParameter("zipcode", zipCode);
                     // Unlike the store branches, the offset is sent unconditionally here, and the
                     // limit comes from chainId.
-                    urlBuilder.c("offset", String.valueOf(this.offset));
-                    urlBuilder.c("limit", String.valueOf(this.chainId));
+                    urlBuilder.addQueryParameter("offset", String.valueOf(this.offset));
+                    urlBuilder.addQueryParameter("limit", String.valueOf(this.chainId));
                     // An empty id list leaves its parameter out rather than sending an empty
                     // value.
                     if (!retailerIds.isEmpty()) {
-                        urlBuilder.c("retailers", mf.j.B(retailerIds, ",", null, null, null, 62));
+                        urlBuilder.addQueryParameter("retailers", mf.j.B(retailerIds, ",", null, null, null, 62));
                     }
                     if (!brandIds.isEmpty()) {
-                        urlBuilder.c("brands", mf.j.B(brandIds, ",", null, null, null, 62));
+                        urlBuilder.addQueryParameter("brands", mf.j.B(brandIds, ",", null, null, null, 62));
                     }
                     if (!arrayList.isEmpty()) {
-                        urlBuilder.c("categories", mf.j.B(arrayList, ",", null, null, null, 62));
+                        urlBuilder.addQueryParameter("categories", mf.j.B(arrayList, ",", null, null, null, 62));
                     }
-                    gg.r_2 url = urlBuilder.d();
+                    HttpUrl url = urlBuilder.build();
                     // The search passes "mobiledetailed" to the request builder, where the store
                     // branches pass null.
-                    ib.h_2 requestBuilder = offersApi.newRequestBuilder("mobiledetailed");
-                    requestBuilder.J(url.h);
-                    Fa.c_2 request = requestBuilder.d();
-                    gg.C_2 response = ((gg.x_2) offersApi.httpClient).a(request).e();
-                    if (!response.b()) {
+                    Request.Builder requestBuilder = offersApi.buildHeaders("mobiledetailed");
+                    requestBuilder.url(url);
+                    Request request = requestBuilder.build();
+                    Response response = ((OkHttpClient) offersApi.okHttpClient).newCall(request).execute();
+                    if (!response.isSuccessful()) {
                         throw BaseApiClient.errorResponseException(response);
                     }
-                    gg.F_2 body = response.g;
+                    ResponseBody body = response.body();
                     if (body == null) {
                         throw BaseApiClient.missingBodyException(response);
                     }
                     Type type = new SearchOffersResultsTypeToken().getType();
-                    Reader reader = body.a();
+                    Reader reader = body.charStream();
                     Object result = ((Gson) offersApi.gson).fromJson(reader, type);
                     zf.l_2.f(result, "fromJson(...)");
                     return (SearchResultsContainer) result;

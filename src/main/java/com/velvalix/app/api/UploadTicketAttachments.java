@@ -1,5 +1,9 @@
 package com.velvalix.app.api;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
 import api.client.BaseApiClient;
 
 import com.velvalix.app.model.SupportTicketAttachment;
@@ -67,19 +71,19 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                         multipartBuilder.g("barcode", fileName, new gg.A_2(mediaType, length, rawData, 0));
                     }
                     gg.v_2 multipartBody = multipartBuilder.j();
-                    ib.h_2 requestBuilder = industriesApi.newRequestBuilder(null);
-                    J7.a_2 urlBuilder = industriesApi.newUrlBuilder("lines");
-                    urlBuilder.a(String.valueOf(this.lineId));
-                    urlBuilder.a("images");
-                    requestBuilder.J(urlBuilder.d().h);
+                    Request.Builder requestBuilder = industriesApi.buildHeaders(null);
+                    HttpUrl.Builder urlBuilder = industriesApi.buildUrl("lines");
+                    urlBuilder.addPathSegment(String.valueOf(this.lineId));
+                    urlBuilder.addPathSegment("images");
+                    requestBuilder.url(urlBuilder.build().h);
                     requestBuilder.s("POST", multipartBody);
-                    gg.C_2 response = ((gg.x_2) industriesApi.httpClient).a(requestBuilder.d()).e();
+                    Response response = ((OkHttpClient) industriesApi.okHttpClient).a(requestBuilder.build()).e();
                     // The body is checked before the status. So any response without a body, even
                     // a successful one, throws missingBodyException, and an error response without
                     // a body never reaches errorResponseException.
-                    if (response.g == null) {
+                    if (response.body() == null) {
                         throw BaseApiClient.missingBodyException(response);
-                    } else if (response.b()) {
+                    } else if (response.isSuccessful()) {
                         // On success this returns without parsing the response body.
                         return lf.x_2.a;
                     } else {
@@ -111,16 +115,16 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                         multipartBuilder.g("barcode", fileName, new gg.A_2(mediaType, length, rawData, 0));
                     }
                     gg.v_2 multipartBody = multipartBuilder.j();
-                    ib.h_2 requestBuilder = offersApi.newRequestBuilder(null);
-                    J7.a_2 urlBuilder = offersApi.newUrlBuilder("/");
-                    urlBuilder.a(String.valueOf(this.lineId));
-                    urlBuilder.a("images");
-                    requestBuilder.J(urlBuilder.d().h);
+                    Request.Builder requestBuilder = offersApi.buildHeaders(null);
+                    HttpUrl.Builder urlBuilder = offersApi.buildUrl("/");
+                    urlBuilder.addPathSegment(String.valueOf(this.lineId));
+                    urlBuilder.addPathSegment("images");
+                    requestBuilder.url(urlBuilder.build().h);
                     requestBuilder.s("POST", multipartBody);
-                    gg.C_2 response = ((gg.x_2) offersApi.httpClient).a(requestBuilder.d()).e();
-                    if (response.g == null) {
+                    Response response = ((OkHttpClient) offersApi.okHttpClient).a(requestBuilder.build()).e();
+                    if (response.body() == null) {
                         throw BaseApiClient.missingBodyException(response);
-                    } else if (response.b()) {
+                    } else if (response.isSuccessful()) {
                         return lf.x_2.a;
                     } else {
                         throw BaseApiClient.errorResponseException(response);

@@ -2,7 +2,7 @@ package com.velvalix.app.di;
 
 import app.navigation.Navigator;
 
-import net.RemoteErrorLoggingInterceptor;
+import com.velvalix.app.api.interceptors.RemoteErrorLoggingInterceptor;
 
 import helper.UserTermsAndConditionsVerifierHelper;
 
@@ -19,14 +19,14 @@ import app.presenter2.BcspReceiptPresenter;
 import app.presenter2.BcspScanBarcodesPresenter;
 import app.presenter2.BcspScannerPresenter;
 import app.presenter2.CameraOnboardingPresenter;
-import presenter.CampaignListByIndustryPresenter;
+import com.velvalix.app.presenter.CampaignListByIndustryPresenter;
 import app.presenter2.CampaignListPresenter;
 import app.presenter2.CashbackDetailsPresenter;
 import app.presenter2.CashbackFeedPresenter;
 import app.presenter2.CashbackLoyaltyListHandler;
 import app.presenter2.CashbackReceiptPreviewPresenter;
-import presenter.CashbackReceiptPresenter;
-import presenter.ContentPresenter;
+import app.presenter2.CashbackReceiptPresenter;
+import app.presenter.ContentPresenter;
 import app.presenter2.ContentStatePresenter;
 import app.presenter2.ContentStatePresenter2;
 import app.presenter2.DataLoadPresenter;
@@ -40,7 +40,7 @@ import app.presenter2.FavoriteKeywordsPresenter;
 import app.presenter2.FavoriteSearchPresenter;
 import app.presenter2.FavoritesOnboardingPresenter;
 import app.presenter2.FavoritesOverviewPresenter;
-import presenter.FavoritesPresenter;
+import app.presenter2.FavoritesPresenter;
 import app.presenter2.FavoritesSelectionPresenter;
 import app.presenter2.FeatureFlagsPresenter;
 import app.presenter2.FeedbackPresenter;
@@ -49,7 +49,7 @@ import app.presenter2.FileUploadArgs;
 import app.presenter2.FilterPresenter;
 import app.presenter2.FlightSelectionPresenter;
 import app.presenter2.HomeCampaignsPresenter;
-import presenter.HomePresenter;
+import app.presenter2.HomePresenter;
 import app.presenter2.HomeScreenPresenter;
 import app.presenter2.InContentPromptPresenter;
 import app.presenter2.InStoreCashbackPresenter;
@@ -63,17 +63,17 @@ import app.presenter2.LeafletHomePresenter;
 import app.presenter2.LeafletListPresenter;
 import app.presenter2.LeafletPageFlipPresenter;
 import app.presenter2.LeafletPageFragment;
-import app.presenter2.LeafletPageViewPresenter;
+import app.presenter2.LeafletPagePresenter;
 import app.presenter2.LeafletSelectionPresenter;
 import app.presenter2.LeafletThumbnailsPresenter;
 import app.presenter2.LeafletTrackingPresenter;
 import app.presenter2.LeafletsPresenter;
 import app.presenter2.ListPresenter;
 import app.presenter2.LocationPresenter;
-import presenter.LocationSetPresenter;
+import app.presenter2.LocationSetPresenter;
 import app.presenter2.LocationSetZipPresenter;
 import app.presenter2.MaintenanceModePresenter;
-import presenter.NewsletterPresenter;
+import app.presenter2.NewsletterPresenter;
 import app.presenter2.NotificationSettingsPresenter;
 import app.presenter2.OfferDetailPresenter;
 import app.presenter2.OfferDetailsFragment;
@@ -93,10 +93,10 @@ import app.presenter2.ProfilePresenter;
 import app.presenter2.PromoBaseScreen;
 import app.presenter2.PromoCodeRedeemPresenter;
 import app.presenter2.ReceiptCropLoader;
-import presenter.RetailerFeedPresenter;
+import app.presenter2.RetailerFeedPresenter;
 import app.presenter2.RetailerFeedPresenter2;
 import app.presenter2.RetailerPresenter;
-import presenter.SearchPresenter;
+import app.presenter2.SearchPresenter;
 import app.presenter2.SearchPresenter2;
 import app.presenter2.SearchResultsPresenter;
 import app.presenter2.SearchResultsPresenter2;
@@ -105,7 +105,7 @@ import app.presenter2.SevenPassVerifyPresenter;
 import app.presenter2.ShoppingListDetailsPresenter;
 import app.presenter2.ShoppingListItemModalPresenter;
 import app.presenter2.ShoppingListItemPresenter;
-import presenter.ShoppingListPresenter;
+import app.presenter2.ShoppingListPresenter;
 import app.presenter2.SingleStoreMapPresenter;
 import app.presenter2.StateContentPresenter;
 import app.presenter2.StateContentPresenter2;
@@ -138,10 +138,10 @@ import app.shopping.PromptScheduler;
 import app.shopping.RemoteConfigManager;
 import app.shopping.SearchHistory;
 import app.shopping.ShoppingListManager;
-import repository.SignInPresenter;
+import app.shopping.SignInPresenter;
 import app.shopping.StoreMapFilterRepository;
 import app.shopping.TrackingParams;
-import repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import app.shopping.TutorialRepositoryHolder;
 import app.shopping.ViewedStatusStore;
 
@@ -150,7 +150,7 @@ import app.ui.LeafletScannerListPresenter;
 
 import network.ApiClient;
 
-import work.MgWorkManager;
+import app.work.MgWorkManager;
 
 import android.content.Context;
 
@@ -468,7 +468,7 @@ public final class DaggerTestVelvalixAppComponent {
     }
 
     @Override
-    public void inject(LeafletPageViewPresenter leafletPageViewPresenter) {
+    public void inject(LeafletPagePresenter leafletPageViewPresenter) {
       injectLeafletPageViewPresenter(leafletPageViewPresenter);
     }
 
@@ -1145,14 +1145,14 @@ public final class DaggerTestVelvalixAppComponent {
      * provideTrackingRepositoryProvider is untouched unless the caller passes that one.
      */
     private TrackingRepository injectTrackingRepository(TrackingRepository instance) {
-      instance.apiClient = provideAPIClientProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.mApiClient = provideAPIClientProvider.get();
+      instance.mGlobalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
       // The result is discarded. The call only makes sure the shared PromptScheduler has been
       // created through the module before this method returns. Dropping it moves that creation to
       // the first later get(), wherever that happens.
       provideInContentPromptRepositoryProvider.get();
       instance.remoteErrorLoggingRepository = provideRemoteErrorLoggingRepositoryProvider.get();
-      instance.userConsentRepository = provideUserConsentRepositoryProvider.get();
+      instance.mUserConsentRepo = provideUserConsentRepositoryProvider.get();
       return instance;
     }
 
@@ -1288,11 +1288,11 @@ public final class DaggerTestVelvalixAppComponent {
     /**
      * Eleven fields are stored. PromptScheduler is created on the way but not kept.
      */
-    private LeafletPageViewPresenter injectLeafletPageViewPresenter(LeafletPageViewPresenter instance) {
+    private LeafletPagePresenter injectLeafletPageViewPresenter(LeafletPagePresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
+      instance.favoriteAdvertiserRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       // Result discarded; makes sure PromptScheduler exists before the remaining fields are set.
       provideInContentPromptRepositoryProvider.get();
@@ -1302,7 +1302,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.remoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
       // Receives the same object as pushNotificationRepository above, since both read the one
       // cached NotificationPromptHelper.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.campaignRepository = providePushNotificationRepositoryProvider.get();
       instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
       return instance;
     }

@@ -2,7 +2,7 @@ package com.velvalix.app.di;
 
 import navigation.NavigationManager;
 
-import net.RemoteErrorLoggingInterceptor;
+import com.velvalix.app.api.interceptors.RemoteErrorLoggingInterceptor;
 
 import helper.UserTermsAndConditionsVerifierHelper;
 
@@ -148,9 +148,9 @@ import repository.UserConsentRepository;
 import ui.LeafletScanner;
 import app.ui.LeafletScannerListPresenter;
 
-import client.ApiClient;
+import network.ApiClient;
 
-import work.MgWorkManager;
+import app.work.MgWorkManager;
 
 import android.content.Context;
 

@@ -23,8 +23,8 @@ import app.shopping.TrackingParams;
 import app.shopping.TutorialRepositoryHolder;
 import app.shopping.ViewedStatusStore;
 
-import client.ApiClient;
-import work.MgWorkManager;
+import network.ApiClient;
+import app.work.MgWorkManager;
 
 import android.content.Context;
 

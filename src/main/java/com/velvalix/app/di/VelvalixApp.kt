@@ -25,7 +25,7 @@ import continuations.TaskContinuation
 import app.navigation.LocationResetEvent
 import app.navigation.RefreshConfig
 import core.SessionStartEvent
-import eventhub.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import executors.DirectExecutor
 import fetch.FetchContinuation
 import hooks.ErrorHooks
@@ -45,17 +45,17 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import playservices.ServicesAvailability
 import playservices.ServicesVersion
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import remoteconfig.FetchActivation
 import remoteconfig.FirebaseSettingsBuilder
 import app.shopping.ActionRunner
 import app.shopping.AnalyticsTracker
 import app.shopping.AppPreferences
 import app.shopping.DialogClickListener
-import repo.FavoriteKeywordsRepository
+import app.shopping.FavoriteKeywordsRepository
 import app.shopping.FavoritesManager
 import app.shopping.InAppReviewListener
-import repo.LocationRepository
+import app.shopping.LocationRepository
 import app.shopping.OnboardingStore
 import app.shopping.PromptScheduler
 import app.shopping.RemoteConfigManager
@@ -68,12 +68,12 @@ import app.presenter.AppUtils
 import app.presenter.ComponentBuilder
 import app.presenter.FeatureFlags
 import tasks.RemoteConfigCall
-import taskutil.TaskRunner
-import theme.ThemeModes
+import com.google.android.gms.tasks.Tasks as TaskRunner
+import androidx.appcompat.app.AppCompatDelegate as ThemeModes
 import work.WorkConfigBuilder
 import work.WorkConfigProvider
 import work.WorkConfiguration
-import workers.MgWorkManager
+import app.work.MgWorkManager
 import zones.ZoneInitGuard
 import zones.ZoneRulesLoader
 import java.io.IOException
@@ -160,14 +160,14 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
         get() = Math.round(Math.ceil((sessionTotalTimeMS / 1000.0))).toInt()
 
     override fun getApplicationComponent(): BaseAppComponent? {
-        return applicationComponent
+        return Companion.applicationComponent
     }
 
     /**
      * Must run before inject(this), which reads applicationComponent.
      */
     private fun initializeInjector() {
-        applicationComponent = ComponentBuilder.build(
+        Companion.applicationComponent = ComponentBuilder.build(
             VelvalixAppComponent::class.java,
             VelvalixAppModule(this)
         ) as VelvalixAppComponent
@@ -229,7 +229,7 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
         // The default "system" follows the device locales; any other stored value is used as a
         // language tag.
         if (languagePref == "system") {
-            ThemeLanguageUtils.setDefaultLanguage(LocaleHelper.defaultLocales.toTags())
+            ThemeLanguageUtils.setDefaultLanguage(LocaleHelper.defaultLocales.toLanguageTags())
         } else {
             ThemeLanguageUtils.setDefaultLanguage(languagePref)
         }
@@ -269,29 +269,29 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
         EventHub.getDefault().post(SessionStartEvent())
 
         // Restore the in-content prompt statistics
-        val prefs: PreferenceStore = mInContentPromptRepository!!.prefs
-        mInContentPromptRepository!!.usageSecondsTotal = prefs.getInt("app_usage_seconds_total", 0)
-        mInContentPromptRepository!!.satisfactionState =
+        val prefs: PreferenceStore = mInContentPromptRepository!!.preferences
+        mInContentPromptRepository!!.accumulatedSeconds = prefs.getInt("app_usage_seconds_total", 0)
+        mInContentPromptRepository!!.lastResponseCode =
             prefs.getInt("prompt_satisfaction_state", 200)
-        mInContentPromptRepository!!.leafletPageViewUsed =
+        mInContentPromptRepository!!.contentViewed =
             prefs.getBoolean("leaflet_page_view_used", false)
-        mInContentPromptRepository!!.offerDetailsUsed =
+        mInContentPromptRepository!!.listViewed =
             prefs.getBoolean("offer_details_used", false)
-        mInContentPromptRepository!!.inviteFriendsDismissedCounter =
+        mInContentPromptRepository!!.promptStage =
             prefs.getInt("prompt_invite_friends_dismissed_counter", 0)
-        mInContentPromptRepository!!.inviteFriendsDismissedLastAppUt =
+        mInContentPromptRepository!!.promptStartSeconds =
             prefs.getInt("prompt_invite_friends_dismissed_last_app_ut", 0)
-        mInContentPromptRepository!!.sessionStartTimestamp = SystemClock.elapsedRealtime()
+        mInContentPromptRepository!!.sessionStart = SystemClock.elapsedRealtime()
 
         // Restore the viewed timestamps of leaflet flights
-        val timestampFlights = mDataViewedStatusRepository!!.flightTimestamps
+        val timestampFlights = mDataViewedStatusRepository!!.leafletFlightTimes
         // Cleared before reloading so entries held from an earlier session are not kept beside the
         // stored ones. Pairs are stored as leaflet_flight_id_i and leaflet_flight_timestamp_i for
         // i in 0 until the count; an id of -1 marks a missing slot and is skipped, and for a
         // repeated id the higher index wins.
         timestampFlights.clear()
 
-        val prefsFlights = mDataViewedStatusRepository!!.flightPrefs
+        val prefsFlights = mDataViewedStatusRepository!!.leafletPrefs
         val flightsCount = prefsFlights.getInt(
             "leaflet_flights_count",
             0
@@ -311,9 +311,9 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
         }
 
         // Restore the viewed timestamps of offers
-        val timestampOffers = mDataViewedStatusRepository!!.offerTimestamps
+        val timestampOffers = mDataViewedStatusRepository!!.offerTimes
         timestampOffers.clear()
-        val prefsOffers = mDataViewedStatusRepository!!.offerPrefs
+        val prefsOffers = mDataViewedStatusRepository!!.offersPrefs
         val offersCount = prefsOffers.getInt(
             "offers_count",
             0
@@ -328,7 +328,7 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
         }
 
         // Restore the viewed timestamps of cashbacks
-        val timestampCashbacks = mDataViewedStatusRepository!!.cashbackTimestamps
+        val timestampCashbacks = mDataViewedStatusRepository!!.cashbackTimes
         timestampCashbacks.clear()
         val prefsCashbacks = mDataViewedStatusRepository!!.cashbackPrefs
         val cashbacksCount =
@@ -419,12 +419,12 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
             containerBuilder.build()
         } catch (e: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            TaskRunner.completed(null)
+            TaskRunner.forResult(null)
             null
         }
         if (defaultsContainer != null) {
             defaultsClient.defaultsStore.put(defaultsContainer)
-                .thenOnSuccess(DirectExecutor.INSTANCE, TaskContinuation(3))
+                .onSuccessTask(DirectExecutor.INSTANCE, TaskContinuation(3))
         }
 
         // Fetch and activate the remote values
@@ -443,10 +443,10 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
         val fetchContinuation = FetchContinuation(fetchHandler, minimumFetchInterval, headers)
         // Fetching waits until the activated configs have loaded. The result is then activated on
         // the config client's executor, and InAppReviewListener runs when the chain completes.
-        val fetchTask = activatedTask.thenContinue(fetchHandler.executor, fetchContinuation)
-            .thenOnSuccess(DirectExecutor.INSTANCE, TaskContinuation(4))
-        fetchTask.thenOnSuccess(fetchClient.executor, FetchActivation(fetchClient))
-            .addCompletionListener(InAppReviewListener(remoteConfigRepo, 0))
+        val fetchTask = activatedTask.continueWithTask(fetchHandler.executor, fetchContinuation)
+            .onSuccessTask(DirectExecutor.INSTANCE, TaskContinuation(4))
+        fetchTask.onSuccessTask(fetchClient.executor, FetchActivation(fetchClient))
+            .addOnCompleteListener(InAppReviewListener(remoteConfigRepo, 0))
 
         // Listen for realtime config updates
         val realtimeClient = remoteConfigRepo.remoteConfig
@@ -502,7 +502,7 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
             AppTrackingEvent(2000)
                 .withParam(
                     "Local user group id",
-                    mTrackingRepository!!.getLocalUserGroupId()
+                    mTrackingRepository!!.localUserGroupId
                 )
         )
 
@@ -527,7 +527,7 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
                 )
 
             // Reset the total of days with the app installed
-            mInContentPromptRepository!!.daysSinceInstall = 0
+            mInContentPromptRepository!!.lastSessionId = 0
             mTrackingRepository!!.updateTrackingState(
                 AppTrackingState("First Visit").withDateValueNow()
                     .asAbsolute()
@@ -555,7 +555,7 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
             // visit at 23:30 yesterday gives 1 on the next morning, although fewer than 24 hours
             // have passed.
             val daysSinceInstall: Int = ChronoUnit.DAYS.between(d, LocalDate.now()).toInt()
-            mInContentPromptRepository!!.daysSinceInstall = daysSinceInstall
+            mInContentPromptRepository!!.lastSessionId = daysSinceInstall
             mTrackingRepository!!.updateTrackingState(
                 AppTrackingState("Total of days since install").withIntegerValue(
                     daysSinceInstall
@@ -594,26 +594,26 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
 
         // Add the session time to the in-app tutorials time
         val sessionTimeMS = this.sessionTotalTimeMS
-        val elapsedTutorialTimeMS = mInAppTutorialsRepository!!.prefs.getLong(
+        val elapsedTutorialTimeMS = mInAppTutorialsRepository!!.preferences.getLong(
             "total_time_in_app_ms", 0L
         ) + sessionTimeMS
-        mInAppTutorialsRepository!!.prefs.putLong(
+        mInAppTutorialsRepository!!.preferences.putLong(
             "total_time_in_app_ms",
             elapsedTutorialTimeMS
         )
 
         // Save application statistics
         val promptScheduler = mInContentPromptRepository!!
-        val usageSecondsTotal = promptScheduler.usageSecondsTotal
+        val usageSecondsTotal = promptScheduler.accumulatedSeconds
         // The persisted total plus this session's seconds, e.g. 3600 stored plus 45 gives 3645.
-        val updatedUsageSecondsTotal = promptScheduler.currentSessionSeconds() + usageSecondsTotal
-        val promptPrefs: PreferenceStore = promptScheduler.prefs
+        val updatedUsageSecondsTotal = promptScheduler.secondsSinceSession + usageSecondsTotal
+        val promptPrefs: PreferenceStore = promptScheduler.preferences
         promptPrefs.putInt(updatedUsageSecondsTotal, "app_usage_seconds_total")
-        promptPrefs.putInt(promptScheduler.satisfactionState, "prompt_satisfaction_state")
-        promptPrefs.putBoolean("leaflet_page_view_used", promptScheduler.leafletPageViewUsed)
-        promptPrefs.putBoolean("offer_details_used", promptScheduler.offerDetailsUsed)
-        promptPrefs.putInt(promptScheduler.inviteFriendsDismissedCounter, "prompt_invite_friends_dismissed_counter")
-        promptPrefs.putInt(promptScheduler.inviteFriendsDismissedLastAppUt, "prompt_invite_friends_dismissed_last_app_ut")
+        promptPrefs.putInt(promptScheduler.lastResponseCode, "prompt_satisfaction_state")
+        promptPrefs.putBoolean("leaflet_page_view_used", promptScheduler.contentViewed)
+        promptPrefs.putBoolean("offer_details_used", promptScheduler.listViewed)
+        promptPrefs.putInt(promptScheduler.promptStage, "prompt_invite_friends_dismissed_counter")
+        promptPrefs.putInt(promptScheduler.promptStartSeconds, "prompt_invite_friends_dismissed_last_app_ut")
 
         // Clear global variables/preferences here
         (mAPIClient as APIClient).initialized = false
@@ -722,16 +722,16 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
             )
 
         // Clear the stored offer viewed statuses
-        val prefsOffers = mDataViewedStatusRepository!!.offerPrefs
+        val prefsOffers = mDataViewedStatusRepository!!.offersPrefs
         // The offer store is wiped and rewritten so that expired entries disappear and indices
         // stay contiguous from 0, matching the offer_id_i loop in onApplicationSessionStart.
-        val editor = prefsOffers.edit()
+        val editor = prefsOffers.editor()
         editor.clear() // Will be populated again in the next loop
         editor.apply()
 
         // Save only the offer viewed entries of the last 180 days
         val offers =
-            mDataViewedStatusRepository!!.offerTimestamps
+            mDataViewedStatusRepository!!.offerTimes
         var offersRemaining = 0
         for ((key, value) in offers) {
             // The cutoff is 180 days before the current wall-clock time, taken again for each
@@ -753,8 +753,8 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
             offersRemaining,
             "offers_count"
         )
-        if (!prefsOffers.batch) {
-            prefsOffers.edit().apply()
+        if (!prefsOffers.autoApply) {
+            prefsOffers.editor().apply()
         }
 
         // Clear RemoteConfig

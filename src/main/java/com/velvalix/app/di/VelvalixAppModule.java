@@ -22,11 +22,13 @@ import app.shopping.StoreMapFilterRepository;
 import app.shopping.TrackingParams;
 import app.shopping.TutorialRepositoryHolder;
 import app.shopping.ViewedStatusStore;
-import work.MgWorkManager;
+import app.work.MgWorkManager;
 
 import android.content.Context;
 
 import com.velvalix.app.api.APIClient;
+import com.velvalix.app.repository.GeoCampaignRepository;
+import com.velvalix.app.repository.ReminderListRepository;
 
 /**
  * Builds the app's shared objects from the application instance. Every provide method except the
@@ -83,6 +85,10 @@ public class VelvalixAppModule {
         return new PromptScheduler(application);
     }
 
+    public GeoCampaignRepository provideGeoCampaignRepository() {
+        return new GeoCampaignRepository(application);
+    }
+
     public InterstitialMessageRepository provideInterstitialMessageRepository() {
         return new InterstitialMessageRepository(application);
     }
@@ -113,6 +119,10 @@ public class VelvalixAppModule {
      */
     public NotificationPromptHelper providePushNotificationRepository() {
         return new NotificationPromptHelper();
+    }
+
+    public ReminderListRepository provideReminderListRepository() {
+        return new ReminderListRepository(application);
     }
 
     public RemoteConfigManager provideRemoteConfigRepository() {

@@ -1,6 +1,6 @@
 package com.velvalix.app.di;
 
-import work.MgWorkManager;
+import app.work.MgWorkManager;
 
 import l4.K4_2;
 

@@ -1,6 +1,6 @@
 package com.velvalix.app.di;
 
-import client.ApiClient;
+import network.ApiClient;
 
 import app.shopping.AnalyticsTracker;
 import app.shopping.AppPreferences;
@@ -15,7 +15,7 @@ import app.shopping.TrackingParams;
 import app.shopping.TutorialRepositoryHolder;
 import app.shopping.ViewedStatusStore;
 
-import work.MgWorkManager;
+import app.work.MgWorkManager;
 
 /**
  * Writes fourteen dependencies straight into VelvalixApp's fields. Each field is named directly,

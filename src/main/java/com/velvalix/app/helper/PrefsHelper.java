@@ -38,11 +38,11 @@ public class PrefsHelper {
         return Double.longBitsToDouble(getPreferences().getLong(key, Double.doubleToLongBits(defaultValue)));
     }
 
-    public int getInt2(final String key, final int defaultValue) {
+    public int getInt(final String key, final int defaultValue) {
         return getPreferences().getInt(key, defaultValue);
     }
 
-    public long getLong2(final String key, final long defaultValue) {
+    public long getLong(final String key, final long defaultValue) {
         return getPreferences().getLong(key, defaultValue);
     }
 
@@ -53,7 +53,7 @@ public class PrefsHelper {
         return preferences;
     }
 
-    public String getString2(final String key, final String defaultValue) {
+    public String getString(final String key, final String defaultValue) {
         return getPreferences().getString(key, defaultValue);
     }
 
@@ -77,7 +77,7 @@ public class PrefsHelper {
             editor.apply();
     }
 
-    public boolean getBoolean2(final String key, final boolean defaultValue) {
+    public boolean getBoolean(final String key, final boolean defaultValue) {
         return getPreferences().getBoolean(key, defaultValue);
     }
 
@@ -92,7 +92,7 @@ public class PrefsHelper {
         // The skip-if-unchanged check runs only in autoApply mode, because batched puts are not
         // visible in the preferences yet and the read would give stale values. NaN never equals
         // itself, so it is always rewritten.
-        if(autoApply && contains2(key) && getDouble(key, 0D) == value)
+        if(autoApply && contains(key) && getDouble(key, 0D) == value)
             return;
 
         final SharedPreferences.Editor editor = getEditor();
@@ -102,7 +102,7 @@ public class PrefsHelper {
     }
 
     public void putInt(final String key, final int value) {
-        if(autoApply && contains2(key) && getInt2(key, 0) == value)
+        if(autoApply && contains(key) && getInt(key, 0) == value)
             return;
 
         final SharedPreferences.Editor editor = getEditor();
@@ -112,7 +112,7 @@ public class PrefsHelper {
     }
 
     public void putLong(final String key, final long value) {
-        if(autoApply && contains2(key) && getLong2(key, 0) == value)
+        if(autoApply && contains(key) && getLong(key, 0) == value)
             return;
 
         final SharedPreferences.Editor editor = getEditor();
@@ -122,8 +122,8 @@ public class PrefsHelper {
     }
 
     public void putString(final String key, final String value) {
-        if(autoApply && contains2(key)) {
-            String currentValue = getString2(key, null);
+        if(autoApply && contains(key)) {
+            String currentValue = getString(key, null);
             if (currentValue == null && value == null)
                 return;
 
@@ -140,7 +140,7 @@ public class PrefsHelper {
     }
 
     public void putBoolean(final String key, final boolean value) {
-        if(autoApply && contains2(key) && getBoolean2(key, false) == value)
+        if(autoApply && contains(key) && getBoolean(key, false) == value)
             return;
 
         final SharedPreferences.Editor editor = getEditor();
@@ -149,7 +149,7 @@ public class PrefsHelper {
             editor.apply();
     }
 
-    public boolean contains2(final String key) {
+    public boolean contains(final String key) {
         return getPreferences().contains(key);
     }
 
@@ -183,7 +183,7 @@ public class PrefsHelper {
             return this;
         }
 
-        public PrefsHelper build2() {
+        public PrefsHelper build() {
             if (context == null)
                 throw new RuntimeException("Context not set, please set context before building the PrefsHelper instance.");
 

@@ -6,7 +6,7 @@ import app.presenter.dateToLocalDate
 import app.presenter.formatDate
 import java.util.Date
 import org.threeten.bp.LocalDate
-import u6.a_2
+import com.google.gson.annotations.Expose as a_2
 
 /**
  * Parcelable is written by hand. The field order shared by writeToParcel and createFromParcel is

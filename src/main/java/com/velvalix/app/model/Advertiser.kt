@@ -3,7 +3,7 @@ package com.velvalix.app.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import serialization.Exposed
+import com.google.gson.annotations.Expose as Exposed
 
 data class Advertiser(
     @Exposed

@@ -2,8 +2,8 @@ package com.velvalix.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.Exposed
-import serialization.JsonName
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class BcspPoint(
     @Exposed

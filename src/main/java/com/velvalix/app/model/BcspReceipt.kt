@@ -9,8 +9,8 @@ import java.util.Date
 
 import kotlinx.parcelize.Parcelize
 
-import u6.a_2
-import u6.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Receipt model.

@@ -3,8 +3,8 @@ package com.velvalix.app.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonField
-import app.json.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 import app.presenter.formatEuro
 import app.presenter.formatPrice
 import app.util.DurationUtils

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.Exposed
+import com.google.gson.annotations.Expose as Exposed
 
 @SuppressLint("ParcelCreator")
 data class CashbackLoyaltyCampaignReference(

@@ -1,6 +1,6 @@
 package com.velvalix.app.model
 
-import serialization.Exposed
+import com.google.gson.annotations.Expose as Exposed
 
 /**
  * Only the id is carried, marked Exposed like other model fields.

@@ -1,6 +1,6 @@
 package com.velvalix.app.model
 
-import serialization.SerializedField
+import com.google.gson.annotations.Expose as SerializedField
 import java.util.ArrayList
 
 /**

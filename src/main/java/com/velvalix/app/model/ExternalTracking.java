@@ -8,8 +8,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import u6.a_2;
-import u6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A tracking target (type and url) plus an optional percentage that decides per device whether it
@@ -18,14 +18,14 @@ import u6.c_2;
 public final class ExternalTracking implements Parcelable {
     public static final Parcelable.Creator<ExternalTracking> CREATOR = new Creator();
 
-    @a_2
+    @Expose
     private String type;
 
-    @a_2
+    @Expose
     private String url;
 
-    @a_2
-    @c_2("ugpctfet")
+    @Expose
+    @SerializedName("ugpctfet")
     private Integer userGroupPercentForExternalTracking;
 
     /**

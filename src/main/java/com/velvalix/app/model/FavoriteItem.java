@@ -5,7 +5,7 @@ import com.velvalix.app.LocalConfig;
 
 import java.util.Locale;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a favorite's numeric id to an advertiser composite id. Only favoriteId is fixed after

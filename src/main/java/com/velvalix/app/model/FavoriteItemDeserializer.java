@@ -1,6 +1,6 @@
 package com.velvalix.app.model;
 
-import B5.IllegalStateFactory;
+import com.google.gson.JsonParseException;
 
 import app.regex.StringUtils;
 import app.holder.AppTrackingEvents;
@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import zf.Intrinsics;
-import zf.ShoppingListItemTypeToken;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Turns a JSON array of favorites into FavoriteItem objects, one per element, in array order.
@@ -29,7 +29,7 @@ public final class FavoriteItemDeserializer implements JsonDeserializer<List<Fav
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(ShoppingListItemTypeToken marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -42,7 +42,7 @@ public final class FavoriteItemDeserializer implements JsonDeserializer<List<Fav
      * and industryId fields must be present; an explicit JSON null skips them.
      */
     @Override
-    public List<FavoriteItem> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws IllegalStateFactory {
+    public List<FavoriteItem> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
         Intrinsics.checkNotNullParameter(context, "context");

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import serialization.Exposed
+import com.google.gson.annotations.Expose as Exposed
 
 /**
  * isFavorite lacks Exposed and defaults to false, but Parcelize still parcels it.

@@ -3,8 +3,8 @@ package com.velvalix.app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import zf.Intrinsics;
-import zf.ShoppingListItemTypeToken;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The parcel layout is id, name, resultsCount, imageURL. writeToParcel and createFromParcel must
@@ -91,7 +91,7 @@ public final class FilterItem implements Parcelable {
     }
 
     // bits 4 and 8 of the mask select the defaults for resultsCount and imageURL
-    public FilterItem(int id, String name, int resultsCount, Object imageURL, int mask, ShoppingListItemTypeToken marker) {
+    public FilterItem(int id, String name, int resultsCount, Object imageURL, int mask, DefaultConstructorMarker marker) {
         // Example: mask 12 gives resultsCount 0 and imageURL null. Other bits and the marker are
         // ignored.
         this(id, name, (mask & 4) != 0 ? 0 : resultsCount, (mask & 8) != 0 ? null : imageURL);

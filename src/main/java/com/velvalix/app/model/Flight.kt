@@ -3,7 +3,7 @@ package com.velvalix.app.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.presenter.formatDate
-import serialization.Serialized
+import com.google.gson.annotations.Expose as Serialized
 import java.util.Date
 
 data class Flight(

@@ -2,7 +2,7 @@ package com.velvalix.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedField
+import com.google.gson.annotations.Expose as SerializedField
 
 data class FreeText(
     @SerializedField val id: Int,

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import java.io.File;
 
-import zf.Intrinsics;
-import zf.ShoppingListItemTypeToken;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Names a file in the app's external files directory. Only the name is stored and parcelled.
@@ -29,7 +29,7 @@ public final class Image implements Parcelable {
     private String name;
 
     public static final class Companion {
-        public Companion(ShoppingListItemTypeToken marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

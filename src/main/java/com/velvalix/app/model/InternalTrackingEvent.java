@@ -1,16 +1,16 @@
 package com.velvalix.app.model;
 
-import u6.Tracked;
+import com.google.gson.annotations.Expose;
 
 public abstract class InternalTrackingEvent {
 
-    @Tracked
+    @Expose
     private String clientVersion;
 
-    @Tracked
+    @Expose
     private String source;
 
-    @Tracked
+    @Expose
     private String zipCode;
 
     public InternalTrackingEvent(String source, String clientVersion, String zipCode) {

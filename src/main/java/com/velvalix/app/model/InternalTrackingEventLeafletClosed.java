@@ -1,12 +1,12 @@
 package com.velvalix.app.model;
 
-import u6.Tracked;
+import com.google.gson.annotations.Expose;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InternalTrackingEventLeafletClosed extends InternalTrackingEvent {
 
-    @Tracked
+    @Expose
     private Integer leafletId;
 
     /**

@@ -1,13 +1,13 @@
 package com.velvalix.app.model;
 
-import u6.Tracked;
+import com.google.gson.annotations.Expose;
 
 public final class InternalTrackingEventLeafletOpened extends InternalTrackingEvent {
 
-    @Tracked
+    @Expose
     private Boolean firstHitInSession;
 
-    @Tracked
+    @Expose
     private Integer leafletId;
 
     /**

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u6.Tracked;
+import com.google.gson.annotations.Expose;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field except id may be null.
@@ -19,35 +19,35 @@ import zf.Intrinsics;
 public final class InterstitialMessage implements Parcelable {
     public static final Parcelable.Creator<InterstitialMessage> CREATOR = new Creator();
 
-    @Tracked
+    @Expose
     private String actionUrl;
 
-    @Tracked
+    @Expose
     private String backgroundColor;
 
-    @Tracked
+    @Expose
     private String body;
 
-    @Tracked
+    @Expose
     private String buttonBackgroundColor;
 
-    @Tracked
+    @Expose
     private String buttonText;
 
-    @Tracked
+    @Expose
     private String buttonTextColor;
 
-    @Tracked
+    @Expose
     private List<ExternalTracking> externalTrackings;
 
-    @Tracked
+    @Expose
     private int id;
     private InterstitialMessageImageURL messageImageURL;
 
-    @Tracked
+    @Expose
     private String textColor;
 
-    @Tracked
+    @Expose
     private String title;
 
     public static final class Creator implements Parcelable.Creator<InterstitialMessage> {

@@ -5,8 +5,8 @@ import app.regex.StringUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import zf.Intrinsics;
-import zf.ShoppingListItemTypeToken;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a URL template with {{profile}} and {{extension}} placeholders. The template is never
@@ -44,7 +44,7 @@ public final class InterstitialMessageImageURL implements Parcelable {
     }
 
     public static final class Companion {
-        public Companion(ShoppingListItemTypeToken marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,18 +1,18 @@
 package com.velvalix.app.model;
 
-import u6.Tracked;
+import com.google.gson.annotations.Expose;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable pair of a non-null promo code and its limit; both fields are final.
  */
 public final class InviteFriendsPromoCode {
 
-    @Tracked
+    @Expose
     private final int limit;
 
-    @Tracked
+    @Expose
     private final String promoCode;
 
     public InviteFriendsPromoCode(String promoCode, int limit) {

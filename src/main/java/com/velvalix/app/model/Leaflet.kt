@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import app.presenter.formatDate
 
-import serialization.ApiField
+import com.google.gson.annotations.Expose as ApiField
 
 import java.util.ArrayList
 import java.util.Date

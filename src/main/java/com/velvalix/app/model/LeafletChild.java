@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
 
 import l4.D4_2;
 
-import u6.SerializedField;
+import com.google.gson.annotations.Expose;
 
 /**
  * Leaflet child whose id packs a type and a numeric id separated by "/". For example, "offers/123"
@@ -38,10 +38,10 @@ public final class LeafletChild implements Parcelable {
 
     public static final Parcelable.Creator<LeafletChild> CREATOR = new LeafletChild.Creator();
 
-    @SerializedField private String id;
-    @SerializedField private int pageIndex;
-    @SerializedField private LeafletCoordinates coordinates;
-    @SerializedField private boolean scannable;
+    @Expose private String id;
+    @Expose private int pageIndex;
+    @Expose private LeafletCoordinates coordinates;
+    @Expose private boolean scannable;
 
     public LeafletChild(String id, int pageIndex, LeafletCoordinates coordinates, boolean scannable) {
         Intrinsics.checkNotNullParameter(id, "id");

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.velvalix.app.LocalConfig
 import java.util.Date
-import serialization.ApiField
+import com.google.gson.annotations.Expose as ApiField
 
 data class Offer(
         @field:ApiField

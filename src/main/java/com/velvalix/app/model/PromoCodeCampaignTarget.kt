@@ -1,7 +1,7 @@
 package com.velvalix.app.model
 
-import u6.a_2
-import u6.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class PromoCodeCampaignTarget(
     @a_2

@@ -2,7 +2,7 @@ package com.velvalix.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import u6.a_2
+import com.google.gson.annotations.Expose as a_2
 
 data class PublicHoliday(
     @a_2

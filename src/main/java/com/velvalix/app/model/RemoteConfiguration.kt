@@ -1,6 +1,6 @@
 package com.velvalix.app.model
 
-import u6.a_2
+import com.google.gson.annotations.Expose as a_2
 
 /**
  * Experiments and feature flags are kept in separate lists, and duplicate names are not checked.

@@ -3,7 +3,7 @@ package com.velvalix.app.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonField
+import com.google.gson.annotations.Expose as JsonField
 
 data class RetailerFeedOfferDetailsImageData(
     @JsonField var id: String,

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-data class RetailerFeedOfferImageUrl(
+open data class RetailerFeedOfferImageUrl(
     private val urlTemplate: String,
     private val mApiMinorVersion: Int?
 ) : Parcelable {

@@ -3,7 +3,7 @@ package com.velvalix.app.model
 import Hf.k
 import android.os.Parcel
 import android.os.Parcelable
-import persistence.PersistedField
+import com.google.gson.annotations.Expose as PersistedField
 
 data class ScannableOfferReference(
     @field:PersistedField val id: String,

@@ -3,7 +3,7 @@ package com.velvalix.app.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0
-import persistence.PersistedField
+import com.google.gson.annotations.Expose as PersistedField
 
 data class ScannableOffers(
     @field:PersistedField val remainingScanCount: Int,

@@ -2,7 +2,7 @@ package com.velvalix.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import persistence.PersistedField
+import com.google.gson.annotations.Expose as PersistedField
 import java.util.Date
 
 data class ScheduleDeleteDate(

@@ -2,7 +2,7 @@ package com.velvalix.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import u6.Persisted
+import com.google.gson.annotations.Expose as Persisted
 
 data class SearchResultsOffersFiltersSet(
         @Persisted var retailers: List<SearchResultsFilterItem>? = null,

@@ -2,8 +2,8 @@ package com.velvalix.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import u6.Persisted
-import u6.SerializedName
+import com.google.gson.annotations.Expose as Persisted
+import com.google.gson.annotations.SerializedName
 
 data class SearchSubscription(
         @Persisted @SerializedName(value = "id") var id: Int,

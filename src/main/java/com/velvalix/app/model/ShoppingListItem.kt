@@ -2,7 +2,7 @@ package com.velvalix.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonField
+import com.google.gson.annotations.Expose as JsonField
 import util.DateRangeUtils
 import java.util.Date
 

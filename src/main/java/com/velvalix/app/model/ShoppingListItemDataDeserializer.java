@@ -1,15 +1,13 @@
 package com.velvalix.app.model;
 
-import errors.IllegalStateFactory;
+import com.google.gson.JsonParseException;
 
 import app.regex.StringUtils;
 
-import app.tasks3.ComponentHolder;
-
-import com.google.gson.l_2;
-import com.google.gson.m_2;
-import com.google.gson.n_2;
-import com.google.gson.p_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -19,71 +17,70 @@ import java.util.List;
 
 import collections.ListUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a ShoppingListDetails from one list object. It reads the list-level fields plus an
  * "items" array whose entries become ShoppingListItem wrappers around a type-specific item.
  */
-public final class ShoppingListItemDataDeserializer implements m_2 {
+public final class ShoppingListItemDataDeserializer implements JsonDeserializer<ShoppingListDetails> {
 
-    @Override // com.google.gson.m_2
-    public ShoppingListDetails deserialize(n_2 json, Type typeOfT, l_2 context) throws IllegalStateFactory {
+    @Override
+    public ShoppingListDetails deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList items = new ArrayList();
-        // Nested dates, categories and models all go through the ComponentHolder. A context of any
-        // other class fails here with ClassCastException.
-        ComponentHolder componentHolder = (ComponentHolder) context;
-        int listId = json.j().o("id").g();
-        String listState = json.j().o("state").k();
-        String listName = json.j().o("name").k();
+        // Nested dates, categories and models all go through the deserialization context.
+        JsonDeserializationContext componentHolder = context;
+        int listId = json.getAsJsonObject().get("id").getAsInt();
+        String listState = json.getAsJsonObject().get("state").getAsString();
+        String listName = json.getAsJsonObject().get("name").getAsString();
         // When the description element's text form is the literal null, description stays null and
         // is not read as a string.
-        String description = !"null".equals(json.j().o("description").toString()) ? json.j().o("description").k() : null;
-        String sortOrderType = json.j().o("sortOrderType").k();
-        Date listCreatedOn = (Date) componentHolder.deserialize(json.j().o("createdOn"), Date.class);
-        Date listLastModifiedOn = (Date) componentHolder.deserialize(json.j().o("lastModifiedOn"), Date.class);
-        Iterator it = json.j().o("items").h().a.iterator();
+        String description = !"null".equals(json.getAsJsonObject().get("description").toString()) ? json.getAsJsonObject().get("description").getAsString() : null;
+        String sortOrderType = json.getAsJsonObject().get("sortOrderType").getAsString();
+        Date listCreatedOn = (Date) componentHolder.deserialize(json.getAsJsonObject().get("createdOn"), Date.class);
+        Date listLastModifiedOn = (Date) componentHolder.deserialize(json.getAsJsonObject().get("lastModifiedOn"), Date.class);
+        Iterator it = json.getAsJsonObject().get("items").getAsJsonArray().iterator();
         while (it.hasNext()) {
-            n_2 element = (n_2) it.next();
-            n_2 data = element.j().o("data");
+            JsonElement element = (JsonElement) it.next();
+            JsonElement data = element.getAsJsonObject().get("data");
             // getClass() makes a missing "data" key fail here with NullPointerException. An entry
-            // whose data is a p_2 is skipped and adds no item.
+            // whose data is a JsonNull is skipped and adds no item.
             data.getClass();
-            if (!(data instanceof p_2)) {
-                int itemId = element.j().o("id").g();
-                String type = element.j().o("type").k();
-                int sortOrder = element.j().o("sortOrder").g();
-                String state = element.j().o("state").k();
-                Date createdOn = (Date) componentHolder.deserialize(element.j().o("createdOn"), Date.class);
-                n_2 commentElement = data.j().o("comment");
+            if (!(data instanceof JsonNull)) {
+                int itemId = element.getAsJsonObject().get("id").getAsInt();
+                String type = element.getAsJsonObject().get("type").getAsString();
+                int sortOrder = element.getAsJsonObject().get("sortOrder").getAsInt();
+                String state = element.getAsJsonObject().get("state").getAsString();
+                Date createdOn = (Date) componentHolder.deserialize(element.getAsJsonObject().get("createdOn"), Date.class);
+                JsonElement commentElement = data.getAsJsonObject().get("comment");
                 commentElement.getClass();
-                String comment = commentElement instanceof p_2 ? null : data.j().o("comment").k();
+                String comment = commentElement instanceof JsonNull ? null : data.getAsJsonObject().get("comment").getAsString();
                 // Offer and leaflet items take createdOn from the data object. Free text, campaign
                 // and cashback items use the entry-level createdOn instead.
-                Date header = (Date) componentHolder.deserialize(data.j().o("createdOn"), Date.class);
-                n_2 element2 = data.j().o("lastModifiedOn");
-                n_2 quantityElement = data.j().o("quantity");
-                // quantity, value, campaignType and price are optional. An absent key or a p_2
+                Date header = (Date) componentHolder.deserialize(data.getAsJsonObject().get("createdOn"), Date.class);
+                JsonElement element2 = data.getAsJsonObject().get("lastModifiedOn");
+                JsonElement quantityElement = data.getAsJsonObject().get("quantity");
+                // quantity, value, campaignType and price are optional. An absent key or a JsonNull
                 // element yields null.
-                Integer quantity = (quantityElement == null || (quantityElement instanceof p_2)) ? null : Integer.valueOf(data.j().o("quantity").g());
+                Integer quantity = (quantityElement == null || (quantityElement instanceof JsonNull)) ? null : Integer.valueOf(data.getAsJsonObject().get("quantity").getAsInt());
                 Date lastModifiedOn = (Date) componentHolder.deserialize(element2, Date.class);
-                n_2 valueElement = data.j().o("value");
-                Number value = (valueElement == null || (valueElement instanceof p_2)) ? null : data.j().o("value").f();
-                n_2 campaignTypeElement = data.j().o("campaignType");
-                String campaignType = (campaignTypeElement == null || (campaignTypeElement instanceof p_2)) ? null : data.j().o("campaignType").k();
-                n_2 priceElement = data.j().o("price");
-                Double dataPrice = (priceElement == null || (priceElement instanceof p_2)) ? null : Double.valueOf(data.j().o("price").f());
-                n_2 categoriesElement = data.j().o("categories");
+                JsonElement valueElement = data.getAsJsonObject().get("value");
+                Number value = (valueElement == null || (valueElement instanceof JsonNull)) ? null : data.getAsJsonObject().get("value").getAsDouble();
+                JsonElement campaignTypeElement = data.getAsJsonObject().get("campaignType");
+                String campaignType = (campaignTypeElement == null || (campaignTypeElement instanceof JsonNull)) ? null : data.getAsJsonObject().get("campaignType").getAsString();
+                JsonElement priceElement = data.getAsJsonObject().get("price");
+                Double dataPrice = (priceElement == null || (priceElement instanceof JsonNull)) ? null : Double.valueOf(data.getAsJsonObject().get("price").getAsDouble());
+                JsonElement categoriesElement = data.getAsJsonObject().get("categories");
                 ArrayList categories = new ArrayList();
                 // categories is never null. A missing or empty array gives an empty list, and a
                 // category that deserializes to null fails the check below.
-                if (categoriesElement != null && !categoriesElement.h().a.isEmpty()) {
-                    Iterator it2 = categoriesElement.h().a.iterator();
+                if (categoriesElement != null && !categoriesElement.getAsJsonArray().isEmpty()) {
+                    Iterator it2 = categoriesElement.getAsJsonArray().iterator();
                     while (it2.hasNext()) {
-                        n_2 element3 = (n_2) it2.next();
+                        JsonElement element3 = (JsonElement) it2.next();
                         Category category = (Category) componentHolder.deserialize(element3, Category.class);
                         Intrinsics.checkNotNull(category);
                         categories.add(category);
@@ -108,12 +105,12 @@ public final class ShoppingListItemDataDeserializer implements m_2 {
                         }
                     }
                     Double price = offer.getPrice();
-                    n_2 advertisersElement = data.j().o("advertisers");
+                    JsonElement advertisersElement = data.getAsJsonObject().get("advertisers");
                     ArrayList advertisers = new ArrayList();
-                    if (!advertisersElement.h().a.isEmpty()) {
-                        Iterator it3 = advertisersElement.h().a.iterator();
+                    if (!advertisersElement.getAsJsonArray().isEmpty()) {
+                        Iterator it3 = advertisersElement.getAsJsonArray().iterator();
                         while (it3.hasNext()) {
-                            advertisers.add((Advertiser) componentHolder.deserialize((n_2) it3.next(), Advertiser.class));
+                            advertisers.add((Advertiser) componentHolder.deserialize((JsonElement) it3.next(), Advertiser.class));
                         }
                     }
                     Intrinsics.checkNotNull(title);
@@ -132,7 +129,7 @@ public final class ShoppingListItemDataDeserializer implements m_2 {
                         title = "";
                     }
                     // Leaflet items use the data-level price and read the page from "pageIndex".
-                    ShoppingListItemLeaflet shoppingListItemLeaflet = new ShoppingListItemLeaflet(leaflet.getId(), comment, header, lastModifiedOn, leaflet, data.j().o("pageIndex").g(), categories, title, dataPrice, quantity);
+                    ShoppingListItemLeaflet shoppingListItemLeaflet = new ShoppingListItemLeaflet(leaflet.getId(), comment, header, lastModifiedOn, leaflet, data.getAsJsonObject().get("pageIndex").getAsInt(), categories, title, dataPrice, quantity);
                     Intrinsics.checkNotNull(createdOn);
                     Intrinsics.checkNotNull(state);
                     Intrinsics.checkNotNull(type);
@@ -142,12 +139,12 @@ public final class ShoppingListItemDataDeserializer implements m_2 {
                     FreeText freeText = (FreeText) componentHolder.deserialize(data, FreeText.class);
                     String freeText2 = freeText.getFreeText();
                     Double price2 = freeText.getPrice();
-                    n_2 advertisersElement = data.j().o("advertisers");
+                    JsonElement advertisersElement = data.getAsJsonObject().get("advertisers");
                     ArrayList advertisers2 = new ArrayList();
-                    if (!advertisersElement.h().a.isEmpty()) {
-                        Iterator it4 = advertisersElement.h().a.iterator();
+                    if (!advertisersElement.getAsJsonArray().isEmpty()) {
+                        Iterator it4 = advertisersElement.getAsJsonArray().iterator();
                         while (it4.hasNext()) {
-                            advertisers2.add((Advertiser) componentHolder.deserialize((n_2) it4.next(), Advertiser.class));
+                            advertisers2.add((Advertiser) componentHolder.deserialize((JsonElement) it4.next(), Advertiser.class));
                         }
                     }
                     ShoppingListItemFreeText shoppingListItemFreeText = new ShoppingListItemFreeText(freeText.getId(), comment, createdOn, lastModifiedOn, freeText, categories, freeText2, price2, advertisers2, quantity);
@@ -166,7 +163,7 @@ public final class ShoppingListItemDataDeserializer implements m_2 {
                     }
                     // Price and quantity are passed as null for this type, so the parsed quantity
                     // is not kept.
-                    ShoppingListItemLeafletCampaign shoppingListItemLeafletCampaign = new ShoppingListItemLeafletCampaign(adCollection.getId(), comment, createdOn, lastModifiedOn, adCollection, Integer.valueOf(data.j().o("industryId").g()), categories, name, null, null, (Advertiser) componentHolder.deserialize(data.j().o("advertiser"), Advertiser.class));
+                    ShoppingListItemLeafletCampaign shoppingListItemLeafletCampaign = new ShoppingListItemLeafletCampaign(adCollection.getId(), comment, createdOn, lastModifiedOn, adCollection, Integer.valueOf(data.getAsJsonObject().get("industryId").getAsInt()), categories, name, null, null, (Advertiser) componentHolder.deserialize(data.getAsJsonObject().get("advertiser"), Advertiser.class));
                     Intrinsics.checkNotNull(createdOn);
                     Intrinsics.checkNotNull(state);
                     Intrinsics.checkNotNull(type);
@@ -175,12 +172,12 @@ public final class ShoppingListItemDataDeserializer implements m_2 {
                 if (StringUtils.equals(type, "cashback", true)) {
                     Cashback cashback = (Cashback) componentHolder.deserialize(data, Cashback.class);
                     String feedTitle = cashback.getFeedTitle();
-                    n_2 advertisersElement = data.j().o("advertisers");
+                    JsonElement advertisersElement = data.getAsJsonObject().get("advertisers");
                     ArrayList advertisers3 = new ArrayList();
-                    if (!advertisersElement.h().a.isEmpty()) {
-                        Iterator it5 = advertisersElement.h().a.iterator();
+                    if (!advertisersElement.getAsJsonArray().isEmpty()) {
+                        Iterator it5 = advertisersElement.getAsJsonArray().iterator();
                         while (it5.hasNext()) {
-                            advertisers3.add((Advertiser) componentHolder.deserialize((n_2) it5.next(), Advertiser.class));
+                            advertisers3.add((Advertiser) componentHolder.deserialize((JsonElement) it5.next(), Advertiser.class));
                         }
                     }
                     // A data-level campaignType or value overrides what the Cashback model
@@ -200,12 +197,12 @@ public final class ShoppingListItemDataDeserializer implements m_2 {
                 if (StringUtils.equals(type, "cashbackCampaign", true)) {
                     Cashback cashback2 = (Cashback) componentHolder.deserialize(data, Cashback.class);
                     String feedTitle2 = cashback2.getFeedTitle();
-                    n_2 advertisersElement = data.j().o("advertisers");
+                    JsonElement advertisersElement = data.getAsJsonObject().get("advertisers");
                     ArrayList advertisers4 = new ArrayList();
-                    if (!advertisersElement.h().a.isEmpty()) {
-                        Iterator it6 = advertisersElement.h().a.iterator();
+                    if (!advertisersElement.getAsJsonArray().isEmpty()) {
+                        Iterator it6 = advertisersElement.getAsJsonArray().iterator();
                         while (it6.hasNext()) {
-                            advertisers4.add((Advertiser) componentHolder.deserialize((n_2) it6.next(), Advertiser.class));
+                            advertisers4.add((Advertiser) componentHolder.deserialize((JsonElement) it6.next(), Advertiser.class));
                         }
                     }
                     if (campaignType != null) {

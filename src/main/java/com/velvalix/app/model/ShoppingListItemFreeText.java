@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import runtime.ShoppingListItemTypeToken;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Free-text entry. The deserializer passes the FreeText model's own text as header and its price
@@ -40,7 +40,7 @@ public final class ShoppingListItemFreeText extends ShoppingListItemData {
      * Carries no state. The marker constructor only delegates to the private one.
      */
     public static final class Companion {
-        public Companion(ShoppingListItemTypeToken marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

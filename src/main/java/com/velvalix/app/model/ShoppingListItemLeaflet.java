@@ -3,8 +3,8 @@ package com.velvalix.app.model;
 import java.util.Date;
 import java.util.List;
 
-import runtime.ShoppingListItemTypeToken;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry pointing at one leaflet page. The deserializer fills leafletPageIndex from the data's
@@ -58,7 +58,7 @@ public final class ShoppingListItemLeaflet extends ShoppingListItemData {
      * Carries no state. The marker constructor only delegates to the private one.
      */
     public static final class Companion {
-        public Companion(ShoppingListItemTypeToken marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

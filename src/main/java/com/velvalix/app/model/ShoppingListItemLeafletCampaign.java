@@ -3,8 +3,8 @@ package com.velvalix.app.model;
 import java.util.Date;
 import java.util.List;
 
-import runtime.ShoppingListItemTypeToken;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Campaign entry built from an AdCollection. The deserializer passes null price and quantity and
@@ -52,7 +52,7 @@ public final class ShoppingListItemLeafletCampaign extends ShoppingListItemData 
      * Carries no state. The marker constructor only delegates to the private one.
      */
     public static final class Companion {
-        public Companion(ShoppingListItemTypeToken marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

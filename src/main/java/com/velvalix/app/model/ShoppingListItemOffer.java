@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import runtime.ShoppingListItemTypeToken;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offer entry. At deserialization, id, price, referencePrice and unit come from the Offer model,
@@ -67,7 +67,7 @@ public final class ShoppingListItemOffer extends ShoppingListItemData {
      * Carries no state. The marker constructor only delegates to the private one.
      */
     public static final class Companion {
-        public Companion(ShoppingListItemTypeToken marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,7 +3,7 @@ package com.velvalix.app.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import api.ApiField
+import com.google.gson.annotations.Expose as ApiField
 
 data class Store(@ApiField var id: Int,
                  @ApiField var name: String? = null,

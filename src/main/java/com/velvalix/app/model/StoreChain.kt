@@ -2,7 +2,7 @@ package com.velvalix.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import api.ApiField
+import com.google.gson.annotations.Expose as ApiField
 
 data class StoreChain(@ApiField var id: Int,
                       @ApiField var name: String?,

@@ -2,7 +2,7 @@ package com.velvalix.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.Serialized
+import com.google.gson.annotations.Expose as Serialized
 
 data class StoreOpeningHours(
         @Serialized var specification: String? = null,

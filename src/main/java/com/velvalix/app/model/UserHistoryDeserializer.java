@@ -1,6 +1,6 @@
 package com.velvalix.app.model;
 
-import errors.IllegalStateFactory;
+import com.google.gson.JsonParseException;
 
 import app.presenter.AppUtilsKt;
 import app.regex.StringUtils;
@@ -26,7 +26,7 @@ import org.threeten.bp.format.DateTimeFormatter;
  */
 public final class UserHistoryDeserializer implements JsonDeserializer<ResultsContainer<UserHistoryItem>> {
    @Override
-   public ResultsContainer<UserHistoryItem> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws IllegalStateFactory {
+   public ResultsContainer<UserHistoryItem> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
       ResultsContainer container = new ResultsContainer<Object>(0, 0, null, 7, null);
       // The totals come from the server as they are and are not recomputed. Unknown bonus types
       // and promo-code targets are dropped below, so the results list can be shorter than

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.velvalix.app.model.AdCollection;
 import com.velvalix.app.model.manip.AdCollectionsForIndustry;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.CampaignListByIndustryBase;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.velvalix.app.LocalConfig;
 import com.velvalix.app.model.Cashback;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.UserAccountRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;

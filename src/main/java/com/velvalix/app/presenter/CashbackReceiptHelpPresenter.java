@@ -1,7 +1,7 @@
 package com.velvalix.app.presenter;
 
 import com.velvalix.app.presenter.base.PresenterBase;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.CashbackReceiptHelpBase;
 

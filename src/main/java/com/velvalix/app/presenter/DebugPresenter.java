@@ -16,7 +16,7 @@ import com.velvalix.app.model.manip.DebugItem;
 import com.velvalix.app.presenter.base.PresenterBase;
 import com.velvalix.app.repository.GlobalPrefsRepository;
 import com.velvalix.app.repository.LocationRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.UserAccountRepository;
 import com.velvalix.app.repository.model.LocationData;
 import com.velvalix.app.ui.DebugBase;

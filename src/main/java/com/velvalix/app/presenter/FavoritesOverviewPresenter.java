@@ -8,7 +8,7 @@ import com.velvalix.app.model.manip.FlightsForAdvertiser;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.repository.FavoritesRepository;
 import com.velvalix.app.repository.GlobalPrefsRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.FavoriteItem;
 import com.velvalix.app.schedule.MgJobManager;

@@ -3,7 +3,7 @@ package com.velvalix.app.presenter;
 import android.os.Bundle;
 
 import com.velvalix.app.presenter.base.LCEPresenterBase;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.FeedbackGenericBase;
 

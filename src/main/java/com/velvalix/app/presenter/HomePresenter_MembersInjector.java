@@ -6,7 +6,7 @@ import com.velvalix.app.repository.GlobalPrefsRepository;
 import com.velvalix.app.repository.InContentPromptRepository;
 import com.velvalix.app.repository.LocationRepository;
 import com.velvalix.app.repository.ReminderListRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.UserAccountRepository;
 
 import dagger.MembersInjector;

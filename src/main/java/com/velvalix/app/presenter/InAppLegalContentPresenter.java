@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.velvalix.android.R;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.repository.GlobalPrefsRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.ui.InAppLegalContentBase;

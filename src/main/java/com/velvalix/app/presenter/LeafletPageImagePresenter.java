@@ -19,7 +19,7 @@ import com.velvalix.app.model.manip.LeafletPageDoubleChewed;
 import com.velvalix.app.model.manip.LeafletPageSingleChewed;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.repository.ReminderListRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.ui.LeafletPageImageBase;

@@ -20,7 +20,7 @@ import com.velvalix.app.repository.DataViewedStatusRepository;
 import com.velvalix.app.repository.FavoritesRepository;
 import com.velvalix.app.repository.GlobalPrefsRepository;
 import com.velvalix.app.repository.InContentPromptRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.ui.LeafletPageViewBase;

@@ -5,7 +5,7 @@ import com.velvalix.app.repository.DataViewedStatusRepository;
 import com.velvalix.app.repository.FavoritesRepository;
 import com.velvalix.app.repository.GlobalPrefsRepository;
 import com.velvalix.app.repository.InContentPromptRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 
 import dagger.MembersInjector;
 

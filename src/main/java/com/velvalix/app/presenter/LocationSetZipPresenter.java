@@ -10,7 +10,7 @@ import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.repository.GlobalPrefsRepository;
 import com.velvalix.app.repository.InContentPromptRepository;
 import com.velvalix.app.repository.LocationRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.LocationData;
 import com.velvalix.app.ui.LocationSetMapEvents;

@@ -11,7 +11,7 @@ import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.provider.OffersProvider;
 import com.velvalix.app.repository.GlobalPrefsRepository;
 import com.velvalix.app.repository.ReminderListRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.ui.OfferDetailsPageViewBase;

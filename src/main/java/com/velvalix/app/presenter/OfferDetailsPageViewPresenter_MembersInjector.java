@@ -3,7 +3,7 @@ package com.velvalix.app.presenter;
 import com.velvalix.app.api.base.BaseAPIClient;
 import com.velvalix.app.repository.GlobalPrefsRepository;
 import com.velvalix.app.repository.ReminderListRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 
 import javax.inject.Provider;
 

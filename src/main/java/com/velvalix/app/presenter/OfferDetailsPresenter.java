@@ -6,7 +6,7 @@ import com.velvalix.app.model.Offer;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.repository.InContentPromptRepository;
 import com.velvalix.app.repository.ReminderListRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.ui.OfferDetailsBase;

@@ -7,7 +7,7 @@ import com.velvalix.app.model.Offer;
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.provider.OffersProvider;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.OfferListPlainBase;
 

@@ -12,7 +12,7 @@ import com.velvalix.app.model.manip.ReminderListGroup;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.provider.OffersProvider;
 import com.velvalix.app.repository.ReminderListRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.ReminderListItem;
 import com.velvalix.app.ui.ReminderListBase;

@@ -15,7 +15,7 @@ import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.provider.OffersProvider;
 import com.velvalix.app.repository.LocationRepository;
 import com.velvalix.app.repository.SearchHistoryRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.repository.model.LocationData;

@@ -2,7 +2,7 @@ package com.velvalix.app.presenter;
 
 import com.velvalix.app.repository.LocationRepository;
 import com.velvalix.app.repository.SearchHistoryRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 
 import dagger.MembersInjector;
 

@@ -11,7 +11,7 @@ import com.velvalix.app.model.SearchResults;
 import com.velvalix.app.model.Store;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.provider.OffersProvider;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.ui.SearchResultsXBase;
 import com.squareup.picasso.Picasso;
 

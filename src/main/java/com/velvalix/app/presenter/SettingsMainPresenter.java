@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.repository.GlobalPrefsRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.SettingsMainBase;
 

@@ -8,7 +8,7 @@ import com.velvalix.app.model.OpenIntervalsForDate;
 import com.velvalix.app.model.Store;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.repository.LocationRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.repository.model.LocationData;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.velvalix.app.model.Store;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.repository.LocationRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.LocationData;
 import com.velvalix.app.ui.StoreMapBase;

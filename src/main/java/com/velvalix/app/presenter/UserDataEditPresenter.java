@@ -3,7 +3,7 @@ package com.velvalix.app.presenter;
 import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.model.UserProfileUpdate;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.UserAccountRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.UserDataEditBase;

@@ -8,7 +8,7 @@ import com.velvalix.app.model.UserIbanCheckResult;
 import com.velvalix.app.model.UserPayoutCheckResult;
 import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.UserAccountRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.UserPayoutBase;

@@ -2,7 +2,7 @@ package com.velvalix.app.presenter;
 
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import com.velvalix.app.repository.InContentPromptRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.UserSatisfactionPromptBase;
 

@@ -1,7 +1,7 @@
 package com.velvalix.app.presenter;
 
 import com.velvalix.app.repository.InContentPromptRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 
 import dagger.MembersInjector;
 

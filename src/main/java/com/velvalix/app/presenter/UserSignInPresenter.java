@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.velvalix.app.helper.StringDump;
 import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.presenter.base.PresenterBase;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.UserAccountRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.UserSignInBase;

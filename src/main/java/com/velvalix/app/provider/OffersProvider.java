@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.velvalix.app.api.APIClient;
-import com.velvalix.app.api.AdvertiserFlightOffersRequest;
+import com.velvalix.app.api.LeafletFlightOffersRequest;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.Offer;
 import com.velvalix.app.model.ResultsContainer;
@@ -24,9 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import network.ApiClient;
-import operators.AuthCallback;
-import operators.DeferredSingle;
-import reactive.Operation;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 public final class OffersProvider implements Parcelable {
 
@@ -375,30 +374,30 @@ public final class OffersProvider implements Parcelable {
      * The handler mutates this provider itself, appending offers and updating the paging state.
      * The returned operation therefore shares state with this instance.
      */
-    public final Operation getMoreOffers(final ApiClient apiClient) {
-        return new DeferredSingle(0,
-                emitter -> handleGetMoreOffers(this, apiClient, (AuthCallback) emitter));
+    public final xe.a_2 getMoreOffers(final ApiClient apiClient) {
+        return xe.a_2.of(Completable.create(
+                emitter -> handleGetMoreOffers(this, apiClient, emitter)));
     }
 
     /**
      * Catch-up loads pages until the initial target offer is in the list, so the view can position
      * on it.
      */
-    public final Operation catchUpWithOffers(final ApiClient apiClient) {
-        return new DeferredSingle(0,
-                emitter -> handleCatchUpWithOffers(this, apiClient, (AuthCallback) emitter));
+    public final xe.a_2 catchUpWithOffers(final ApiClient apiClient) {
+        return xe.a_2.of(Completable.create(
+                emitter -> handleCatchUpWithOffers(this, apiClient, emitter)));
     }
 
     private static void handleGetMoreOffers(
             final OffersProvider provider,
             final ApiClient apiClient,
-            final AuthCallback emitter
+            final CompletableEmitter emitter
     ) {
         // The isCurrentlyFetchingData flag drops a second request made while one is still running,
         // and a final provider has nothing more to load. Both cases complete without an error and
         // without a request.
         if (provider.isDataFinal || provider.isCurrentlyFetchingData) {
-            emitter.complete();
+            emitter.onComplete();
             return;
         }
 
@@ -420,7 +419,7 @@ public final class OffersProvider implements Parcelable {
             // returns at the check above.
             case SOURCE_OFFERS_SINGLE: {
                 RuntimeException tearDown403 = new RuntimeException(EX_SINGLE_OFFER);
-                emitter.fail(tearDown403);
+                emitter.onError(tearDown403);
                 return;
             }
             case SOURCE_OFFERS_TOP: {
@@ -453,16 +452,16 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.fail(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
             // Shopping-list offers are a fixed set and are never paged.
             case SOURCE_OFFERS_SHOPPING_LIST:
                 RuntimeException tearDown403 = new RuntimeException(EX_REMINDER_LIST_OFFERS);
-                emitter.fail(tearDown403);
+                emitter.onError(tearDown403);
                 return;
             case SOURCE_OFFERS_ADVERTISER: {
                 try {
@@ -491,10 +490,10 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.fail(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_SEARCH_SUBSCRIPTION: {
@@ -524,10 +523,10 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.fail(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_SEARCH: {
@@ -562,10 +561,10 @@ public final class OffersProvider implements Parcelable {
                         provider.isDataFinal = true;
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.fail(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
             case SOURCE_ADVERTISER_FLIGHT_COLLECTION: {
@@ -579,7 +578,7 @@ public final class OffersProvider implements Parcelable {
                     }
 
                     final ResultsContainer container = ((APIClient) apiClient).buildRequest(
-                            2, false, new AdvertiserFlightOffersRequest(
+                            2, false, new LeafletFlightOffersRequest(
                                             (APIClient) apiClient,
                                     provider.advertiser.getId(),
                                     provider.pageSize,
@@ -600,10 +599,10 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.fail(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_STORE: {
@@ -633,10 +632,10 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.fail(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
         }
@@ -645,14 +644,14 @@ public final class OffersProvider implements Parcelable {
     private static void handleCatchUpWithOffers(
             final OffersProvider provider,
             final ApiClient apiClient,
-            final AuthCallback emitter
+            final CompletableEmitter emitter
     ) {
         // Unlike getMoreOffers, this runs no final-data or in-flight check and does not touch
         // isCurrentlyFetchingData. Errors are passed to reportError instead of fail.
         switch (provider.originalSource) {
             case SOURCE_OFFERS_SINGLE: {
                 RuntimeException tearDown403 = new RuntimeException(EX_SINGLE_OFFER);
-                emitter.fail(tearDown403);
+                emitter.onError(tearDown403);
                 return;
             }
             case SOURCE_OFFERS_TOP: {
@@ -712,14 +711,14 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
-                    emitter.reportError(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_SHOPPING_LIST: {
                 RuntimeException tearDown403 = new RuntimeException(EX_REMINDER_LIST_OFFERS);
-                emitter.fail(tearDown403);
+                emitter.onError(tearDown403);
                 return;
             }
             case SOURCE_OFFERS_ADVERTISER: {
@@ -774,9 +773,9 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
-                    emitter.reportError(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_SEARCH_SUBSCRIPTION: {
@@ -831,9 +830,9 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
-                    emitter.reportError(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_SEARCH: {
@@ -887,9 +886,9 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
-                    emitter.reportError(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
             case SOURCE_ADVERTISER_FLIGHT_COLLECTION: {
@@ -908,7 +907,7 @@ public final class OffersProvider implements Parcelable {
 
                     while (notReachedTargetOfferId) {
                         final ResultsContainer container = ((APIClient) apiClient).buildRequest(
-                                2, false, new AdvertiserFlightOffersRequest(
+                                2, false, new LeafletFlightOffersRequest(
                                         (APIClient) apiClient,
                                         provider.advertiser.getId(),
                                         provider.pageSize,
@@ -947,9 +946,9 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
-                    emitter.reportError(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_STORE: {
@@ -1004,15 +1003,15 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.complete();
+                    emitter.onComplete();
                 } catch (Exception tearDown) {
-                    emitter.reportError(tearDown);
+                    emitter.onError(tearDown);
                 }
             } break;
             // Any unknown source value fails here with the generic message.
             default: {
                 RuntimeException tearDown401 = new RuntimeException(EX_PAGING_DEFAULT);
-                emitter.fail(tearDown401);
+                emitter.onError(tearDown401);
                 return;
             }
         }

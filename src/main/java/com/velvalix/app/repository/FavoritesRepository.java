@@ -57,7 +57,7 @@ public class FavoritesRepository {
     public FavoritesRepository(Context context) {
         this.context = context;
         VelvalixApp.inject(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         prefs = new PrefsHelper.Builder()
                 .setContext(this.context)
@@ -72,9 +72,9 @@ public class FavoritesRepository {
             loadFavorites(); // Blocking API call, may throw
             return true;
         } catch (Exception e) {
-            if (!aSubscriber.c()) {
-                aSubscriber.a(e);
-                aSubscriber.s_();
+            if (!aSubscriber.isUnsubscribed()) {
+                aSubscriber.onError(e);
+                aSubscriber.onCompleted();
             }
 
             return false;
@@ -82,15 +82,15 @@ public class FavoritesRepository {
     }
 
     /**
-     * Applies Schedulers.newThread() and the scheduler from AndroidSchedulers.a() to an
+     * Applies Schedulers.newThread() and the scheduler from AndroidSchedulers.mainThread() to an
      * observable. Each call returns a new transformer.
      */
     public <T> Observable.Transformer<T, T> applySchedulers() {
         return new Observable.Transformer<T, T>() {
             @Override
-            public Observable<T> a(Observable<T> observable) {
-                return observable.b(Schedulers.newThread())
-                        .a(AndroidSchedulers.a());
+            public Observable<T> call(Observable<T> observable) {
+                return observable.subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -100,24 +100,24 @@ public class FavoritesRepository {
      * further runs.
      */
     public Observable<Boolean> checkFavorite(final String favoriteId) {
-        return Observable.a(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void a(Subscriber<? super Boolean> aSubscriber) {
+            public void call(Subscriber<? super Boolean> aSubscriber) {
                 if (!tryLoadFavorites(aSubscriber)) // Exception safe access to the API
                     return;
 
                 if (isFavorite(favoriteId)) {
-                    if (aSubscriber.c())
+                    if (aSubscriber.isUnsubscribed())
                         return;
 
-                    aSubscriber.a(true);
-                    aSubscriber.s_();
+                    aSubscriber.onNext(true);
+                    aSubscriber.onCompleted();
                 } else {
-                    if (aSubscriber.c())
+                    if (aSubscriber.isUnsubscribed())
                         return;
 
-                    aSubscriber.a(false);
-                    aSubscriber.s_();
+                    aSubscriber.onNext(false);
+                    aSubscriber.onCompleted();
                 }
             }
         });
@@ -144,7 +144,7 @@ public class FavoritesRepository {
         if (favorites != null)
             return;
 
-        favorites = apiClient.fetchFavorites().e().a();
+        favorites = apiClient.fetchFavorites().toBlocking().first();
         Collections.sort(favorites, new FavoriteItemComparator());
     }
 
@@ -204,9 +204,9 @@ public class FavoritesRepository {
     public synchronized Observable<Boolean> addFavorites(final List<String> favoriteIds) {
         // synchronized only covers creating the observable. The list work runs later, on
         // subscription.
-        return Observable.a(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void a(Subscriber<? super Boolean> aSubscriber) {
+            public void call(Subscriber<? super Boolean> aSubscriber) {
                 if (!tryLoadFavorites(aSubscriber)) // Exception safe access to the API
                     return;
 
@@ -236,14 +236,14 @@ public class FavoritesRepository {
                             // Both look up by native ID, then store the full favorite ID on the
                             // advertiser.
                             int nativeId = Advertiser.getNativeId(id);
-                            Advertiser advertiser = apiClient.fetchAdvertiserFull(nativeId).e().a();
+                            Advertiser advertiser = apiClient.fetchAdvertiserFull(nativeId).toBlocking().first();
                             advertiser.setId(id);
                             newItem.setAdvertiser(advertiser);
                         }
 
                         if (Advertiser.getAdvertiserType(id) == 2) {
                             int nativeId = Advertiser.getNativeId(id);
-                            Advertiser advertiser = apiClient.fetchAdvertiser(nativeId).e().a();
+                            Advertiser advertiser = apiClient.fetchAdvertiser(nativeId).toBlocking().first();
                             advertiser.setId(id);
                             newItem.setAdvertiser(advertiser);
                         }
@@ -260,25 +260,25 @@ public class FavoritesRepository {
 
                 final boolean aFavoritedActuallyAdded = !aFavoriteHasExisted;
                 // The whole list is sent, not only the new items.
-                apiClient.saveFavorites(favorites).b(new Subscriber<Void>() {
+                apiClient.saveFavorites(favorites).subscribe(new Subscriber<Void>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // If the request fails, revert the favorites list
                         favorites = previousFavorites;
 
-                        if (!aSubscriber.c()) {
-                            aSubscriber.a(e);
-                            aSubscriber.s_();
+                        if (!aSubscriber.isUnsubscribed()) {
+                            aSubscriber.onError(e);
+                            aSubscriber.onCompleted();
                         }
                     }
 
                     @Override
-                    public void s_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Void response) {
+                    public void onNext(Void response) {
                         for(FavoriteItem item : newItems) {
                             // Keep track of last advertiser added as a favorite
                             trackingRepository.trackState(new AppTrackingState("Last favorited advertiser")
@@ -292,9 +292,9 @@ public class FavoritesRepository {
                         trackFavoritesState();
                         refreshJobs();
 
-                        if (!aSubscriber.c()) {
-                            aSubscriber.a(aFavoritedActuallyAdded);
-                            aSubscriber.s_();
+                        if (!aSubscriber.isUnsubscribed()) {
+                            aSubscriber.onNext(aFavoritedActuallyAdded);
+                            aSubscriber.onCompleted();
                         }
                     }
                 });
@@ -309,9 +309,9 @@ public class FavoritesRepository {
      * @return true if the advertiser didn't exist within the favorites list, false otherwise
      */
     public synchronized Observable<Boolean> addFavorite(final String favoriteId) {
-        return Observable.a(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void a(Subscriber<? super Boolean> aSubscriber) {
+            public void call(Subscriber<? super Boolean> aSubscriber) {
                 if (!tryLoadFavorites(aSubscriber)) // Exception safe access to the API
                     return;
 
@@ -324,9 +324,9 @@ public class FavoritesRepository {
                     // saved.
                     if (item.getId().equalsIgnoreCase(favoriteId)) {
 
-                        if (!aSubscriber.c()) {
-                            aSubscriber.a(false);
-                            aSubscriber.s_();
+                        if (!aSubscriber.isUnsubscribed()) {
+                            aSubscriber.onNext(false);
+                            aSubscriber.onCompleted();
                         }
 
                         return;
@@ -340,14 +340,14 @@ public class FavoritesRepository {
                     // Resolve the advertiser by its type:
                     if (Advertiser.getAdvertiserType(favoriteId) == 1) {
                         int nativeId = Advertiser.getNativeId(favoriteId);
-                        Advertiser advertiser = apiClient.fetchAdvertiserFull(nativeId).e().a();
+                        Advertiser advertiser = apiClient.fetchAdvertiserFull(nativeId).toBlocking().first();
                         advertiser.setId(favoriteId);
                         newItem.setAdvertiser(advertiser);
                     }
 
                     if (Advertiser.getAdvertiserType(favoriteId) == 2) {
                         int nativeId = Advertiser.getNativeId(favoriteId);
-                        Advertiser advertiser = apiClient.fetchAdvertiser(nativeId).e().a();
+                        Advertiser advertiser = apiClient.fetchAdvertiser(nativeId).toBlocking().first();
                         advertiser.setId(favoriteId);
                         newItem.setAdvertiser(advertiser);
                     }
@@ -360,25 +360,25 @@ public class FavoritesRepository {
                 Collections.sort(favorites, new FavoriteItemComparator());
 
                 // Tracking, alert flag and job refresh all wait for the save to succeed.
-                apiClient.saveFavorites(favorites).b(new Subscriber<Void>() {
+                apiClient.saveFavorites(favorites).subscribe(new Subscriber<Void>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // If the request fails, revert the favorites list
                         favorites = previousFavorites;
 
-                        if (!aSubscriber.c()) {
-                            aSubscriber.a(e);
-                            aSubscriber.s_();
+                        if (!aSubscriber.isUnsubscribed()) {
+                            aSubscriber.onError(e);
+                            aSubscriber.onCompleted();
                         }
                     }
 
                     @Override
-                    public void s_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Void response) {
+                    public void onNext(Void response) {
                         // Keep track of last advertiser added as a favorite
                         trackingRepository.trackState(new AppTrackingState("Last favorited advertiser")
                                 .setStringValue(newItem.getAdvertiser().getName())
@@ -389,9 +389,9 @@ public class FavoritesRepository {
 
                         refreshJobs();
 
-                        if (!aSubscriber.c()) {
-                            aSubscriber.a(true);
-                            aSubscriber.s_();
+                        if (!aSubscriber.isUnsubscribed()) {
+                            aSubscriber.onNext(true);
+                            aSubscriber.onCompleted();
                         }
                     }
                 });
@@ -407,9 +407,9 @@ public class FavoritesRepository {
      * successfully removed, otherwise false
      */
     public synchronized Observable<Boolean> removeFavorite(final String favoriteId) {
-        return Observable.a(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void a(Subscriber<? super Boolean> aSubscriber) {
+            public void call(Subscriber<? super Boolean> aSubscriber) {
                 if (!tryLoadFavorites(aSubscriber)) // Exception safe access to the API
                     return;
 
@@ -431,40 +431,40 @@ public class FavoritesRepository {
                 }
 
                 // A not-found ID ends here without saving.
-                if (!aFavoritedActuallyRemoved && !aSubscriber.c()) {
-                    aSubscriber.a(false);
-                    aSubscriber.s_();
+                if (!aFavoritedActuallyRemoved && !aSubscriber.isUnsubscribed()) {
+                    aSubscriber.onNext(false);
+                    aSubscriber.onCompleted();
                     return;
                 }
 
-                apiClient.saveFavorites(favorites).b(new Subscriber<Void>() {
+                apiClient.saveFavorites(favorites).subscribe(new Subscriber<Void>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // If the request fails, revert the favorites list
                         favorites = previousFavorites;
 
-                        if (!aSubscriber.c()) {
-                            aSubscriber.a(e);
-                            aSubscriber.s_();
+                        if (!aSubscriber.isUnsubscribed()) {
+                            aSubscriber.onError(e);
+                            aSubscriber.onCompleted();
                         }
                     }
 
                     @Override
-                    public void s_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Void response) {
+                    public void onNext(Void response) {
                         trackFavoritesState();
                         // The flag is set to false rather than removed. addFavorite sets it back
                         // to true if the favorite is added again.
                         setAlertsEnabled(favoriteId, false);
                         refreshJobs();
 
-                        if (!aSubscriber.c()) {
-                            aSubscriber.a(true);
-                            aSubscriber.s_();
+                        if (!aSubscriber.isUnsubscribed()) {
+                            aSubscriber.onNext(true);
+                            aSubscriber.onCompleted();
                         }
                     }
                 });
@@ -476,22 +476,22 @@ public class FavoritesRepository {
      * Emits the cached list itself, not a copy, so changes to it affect this repository.
      */
     public Observable<List<FavoriteItem>> getFavorites() {
-        return Observable.a(new Observable.OnSubscribe<List<FavoriteItem>>() {
+        return Observable.create(new Observable.OnSubscribe<List<FavoriteItem>>() {
             @Override
-            public void a(Subscriber<? super List<FavoriteItem>> aSubscriber) {
+            public void call(Subscriber<? super List<FavoriteItem>> aSubscriber) {
                 try {
                     loadFavorites(); // Blocking API call, may throw
                 } catch (Exception e) {
-                    if (!aSubscriber.c()) {
-                        aSubscriber.a(e);
-                        aSubscriber.s_();
+                    if (!aSubscriber.isUnsubscribed()) {
+                        aSubscriber.onError(e);
+                        aSubscriber.onCompleted();
                     }
                 }
 
-                if (!aSubscriber.c()) {
+                if (!aSubscriber.isUnsubscribed()) {
                     // This also runs after an error has been passed on.
-                    aSubscriber.a(favorites);
-                    aSubscriber.s_();
+                    aSubscriber.onNext(favorites);
+                    aSubscriber.onCompleted();
                 }
             }
         });
@@ -502,9 +502,9 @@ public class FavoritesRepository {
      * Example: advertisers with 3 and 2 flights, one of them viewed, give 4.
      */
     public Observable<Integer> countUnviewedFlights() {
-        return Observable.a(new Observable.OnSubscribe<Integer>() {
+        return Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
-            public void a(Subscriber<? super Integer> aSubscriber) {
+            public void call(Subscriber<? super Integer> aSubscriber) {
                 Integer flights = 0;
                 List<FlightsForAdvertiser> flightsArray = null;
 
@@ -515,7 +515,7 @@ public class FavoritesRepository {
                     for (FavoriteItem item : favorites)
                         advertisers.add(item.getAdvertiser());
 
-                    flightsArray = apiClient.fetchFlightsForAdvertisers(advertisers, 48, false).e().a();
+                    flightsArray = apiClient.fetchFlightsForAdvertisers(advertisers, 48, false).toBlocking().first();
 
                     // Count the flights that have not been viewed yet:
                     for(FlightsForAdvertiser flightsForAdvertiser : flightsArray) {
@@ -527,8 +527,8 @@ public class FavoritesRepository {
                         }
                     }
                 } catch (Exception e) {
-                    if (!aSubscriber.c()) {
-                        aSubscriber.a(e);
+                    if (!aSubscriber.isUnsubscribed()) {
+                        aSubscriber.onError(e);
                     }
                 }
 
@@ -537,9 +537,9 @@ public class FavoritesRepository {
                 if (flightsArray != null && flightsArray.size() > 0)
                     cacheFlights(flightsArray);
 
-                if (!aSubscriber.c()) {
-                    aSubscriber.a(flights);
-                    aSubscriber.s_();
+                if (!aSubscriber.isUnsubscribed()) {
+                    aSubscriber.onNext(flights);
+                    aSubscriber.onCompleted();
                 }
             }
         });
@@ -549,7 +549,7 @@ public class FavoritesRepository {
      * Stored as Gson JSON under the key that resetFavorites removes.
      */
     private void cacheFlights(List<FlightsForAdvertiser> flightsArray) {
-        String serialized = gson.a(flightsArray);
+        String serialized = gson.toJson(flightsArray);
         prefs.putString("cached_flights_by_favorites_list", serialized);
     }
 
@@ -565,7 +565,7 @@ public class FavoritesRepository {
         if (serialized == null)
             return null;
 
-        List<FlightsForAdvertiser> flightsArray = gson.a(serialized, new TypeToken<List<FlightsForAdvertiser>>() {}.b());
+        List<FlightsForAdvertiser> flightsArray = gson.fromJson(serialized, new TypeToken<List<FlightsForAdvertiser>>() {}.getType());
         return flightsArray;
     }
 
@@ -574,9 +574,9 @@ public class FavoritesRepository {
      * subscriber gets the error and then a null list.
      */
     public Observable<List<FlightsForAdvertiser>> getFlightsForFavorites(final boolean forceRefresh) {
-        return Observable.a(new Observable.OnSubscribe<List<FlightsForAdvertiser>>() {
+        return Observable.create(new Observable.OnSubscribe<List<FlightsForAdvertiser>>() {
             @Override
-            public void a(Subscriber<? super List<FlightsForAdvertiser>> aSubscriber) {
+            public void call(Subscriber<? super List<FlightsForAdvertiser>> aSubscriber) {
                 List<FlightsForAdvertiser> flightsArray = null;
 
                 try {
@@ -586,19 +586,19 @@ public class FavoritesRepository {
                     for (FavoriteItem item : favorites)
                         advertisers.add(item.getAdvertiser());
 
-                    flightsArray = apiClient.fetchFlightsForAdvertisers(advertisers, 48, forceRefresh).e().a();
+                    flightsArray = apiClient.fetchFlightsForAdvertisers(advertisers, 48, forceRefresh).toBlocking().first();
                 } catch (Exception e) {
-                    if (!aSubscriber.c()) {
-                        aSubscriber.a(e);
+                    if (!aSubscriber.isUnsubscribed()) {
+                        aSubscriber.onError(e);
                     }
                 }
 
                 if (flightsArray != null && flightsArray.size() > 0)
                     cacheFlights(flightsArray);
 
-                if (!aSubscriber.c()) {
-                    aSubscriber.a(flightsArray);
-                    aSubscriber.s_();
+                if (!aSubscriber.isUnsubscribed()) {
+                    aSubscriber.onNext(flightsArray);
+                    aSubscriber.onCompleted();
                 }
             }
         });

@@ -41,7 +41,7 @@ public class GeoCampaignRepository {
         this.context = context;
         VelvalixApp.inject(this);
         prefs = new PrefsHelper.Builder().setContext(context).setName("geo_campaign_repository_prefs").build();
-        gson = new GsonBuilder().c().b().a("yyyy-MM-dd").d();
+        gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeNulls().setDateFormat("yyyy-MM-dd").create();
     }
 
     /**
@@ -75,8 +75,8 @@ public class GeoCampaignRepository {
      */
     private List<GeoCampaignTarget> getTargets() {
         if (targetCache == null) {
-            targetCache = gson.a(prefs.getString("geo_campaigns_target_cache", null), new TypeToken<List<GeoCampaignTarget>>() {
-            }.b());
+            targetCache = gson.fromJson(prefs.getString("geo_campaigns_target_cache", null), new TypeToken<List<GeoCampaignTarget>>() {
+            }.getType());
         }
         return targetCache;
     }
@@ -131,28 +131,28 @@ public class GeoCampaignRepository {
         if (geofence == null) {
             return;
         }
-        if (geofence.a().startsWith("mg_geofence_")) {
-            Timber.a("This seems to be a geo-target ENTER case.");
+        if (geofence.getRequestId().startsWith("mg_geofence_")) {
+            Timber.d("This seems to be a geo-target ENTER case.");
             // An exit stored less than 60 seconds ago marks a hop across the fence edge. The old
             // enter time is then kept, so dwell is counted from the first entry. Example: enter at
             // 0 s, leave at 40 s with a 120 s minimum, re-enter at 70 s, leave at 200 s; this
             // counts as 200 s.
-            long timeSinceExit = getTimeSinceExit(geofence.a());
+            long timeSinceExit = getTimeSinceExit(geofence.getRequestId());
             long timeSinceExitSeconds = TimeUnit.MILLISECONDS.toSeconds(timeSinceExit);
             // The timeSinceExit >= 0 check excludes the -1 "no exit stored" case.
             if (timeSinceExit >= 0 && timeSinceExitSeconds <= 60) {
-                Timber.a("This fence was exited less than 60 seconds ago. Treating this as a hop case.");
+                Timber.d("This fence was exited less than 60 seconds ago. Treating this as a hop case.");
                 return;
             }
             // Stored before the target lookup, so fences without a cached target still get an
             // enter time.
-            saveEnterTimestamp(geofence.a());
-            GeoCampaignTarget geoCampaignTarget = findTargetForFence(geofence.a());
+            saveEnterTimestamp(geofence.getRequestId());
+            GeoCampaignTarget geoCampaignTarget = findTargetForFence(geofence.getRequestId());
             if (geoCampaignTarget == null) {
-                Timber.d("Could not find an internal cached record for geofence: %s", geofence.a());
+                Timber.d("Could not find an internal cached record for geofence: %s", geofence.getRequestId());
                 return;
             }
-            Timber.a("This would be a good candidate for enter tracking, but enter tracking is disabled for this location");
+            Timber.d("This would be a good candidate for enter tracking, but enter tracking is disabled for this location");
         }
     }
 
@@ -161,18 +161,18 @@ public class GeoCampaignRepository {
             return;
         }
         // No return here; a perimeter id also goes through the prefix check below.
-        if (geofence.a().equalsIgnoreCase("mg-perimeter")) {
-            Timber.a("This seems to be a perimeter EXIT case. Scheduling MgGeofencesResetJob in 1-2 mins.");
+        if (geofence.getRequestId().equalsIgnoreCase("mg-perimeter")) {
+            Timber.d("This seems to be a perimeter EXIT case. Scheduling MgGeofencesResetJob in 1-2 mins.");
             MgJobManager.scheduleGeofencesResetJob(1, 1, true);
         }
-        if (geofence.a().startsWith("mg_geofence_")) {
-            Timber.a("This seems to be a geo-target EXIT case.");
-            String fenceId = geofence.a();
+        if (geofence.getRequestId().startsWith("mg_geofence_")) {
+            Timber.d("This seems to be a geo-target EXIT case.");
+            String fenceId = geofence.getRequestId();
             long timeSinceEnter = getTimeSinceEnter(fenceId);
             if (timeSinceEnter >= 0) { // This is a case when we had an ENTER event for this geofence we are seeing for an EXIT
-                Timber.a("Found ENTER record for this fence.");
+                Timber.d("Found ENTER record for this fence.");
                 long timeSpentSeconds = TimeUnit.MILLISECONDS.toSeconds(timeSinceEnter);
-                Timber.a("Time spent in this geofence was %d sec.", timeSpentSeconds);
+                Timber.d("Time spent in this geofence was %d sec.", timeSpentSeconds);
                 GeoCampaignTarget geoCampaignTarget = findTargetForFence(fenceId);
                 if (geoCampaignTarget == null) {
                     Timber.d("Could not find an internal cached record for geofence: %s", fenceId);
@@ -185,12 +185,12 @@ public class GeoCampaignRepository {
                 // as a hop. A stay that is too long changes nothing stored.
                 if (timeSpentSeconds >= minDwellTimeSeconds && timeSpentSeconds <= maxDwellTimeSeconds) {
                     clearTimestamps(geoCampaignTarget.getCampaignId(), geoCampaignTarget.getEntityType(), geoCampaignTarget.getEntityId());
-                    Timber.a("This is a good candidate for tracking, so let's track it.");
+                    Timber.d("This is a good candidate for tracking, so let's track it.");
                 } else if (timeSpentSeconds < minDwellTimeSeconds) {
                     saveExitTimestamp(fenceId);
                 }
             } else {
-                Timber.a("No ENTER record found for this fence. Ignoring.");
+                Timber.d("No ENTER record found for this fence. Ignoring.");
             }
         }
     }

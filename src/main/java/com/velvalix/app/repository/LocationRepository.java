@@ -96,22 +96,22 @@ public class LocationRepository {
 
         restoreLocationState();
 
-        locationRequest = LocationRequest.a()
-                .a(104) // low power priority
-                .a(100.0f)
-                .a(LocalConfig.LOCATION_IDLE_TIMEOUT_MS)
-                .b(LocalConfig.LOCATION_MAX_TIMEOUT_MS);
+        locationRequest = LocationRequest.create()
+                .setPriority(104) // low power priority
+                .setSmallestDisplacement(100.0f)
+                .setInterval(LocalConfig.LOCATION_IDLE_TIMEOUT_MS)
+                .setFastestInterval(LocalConfig.LOCATION_MAX_TIMEOUT_MS);
     }
 
     private void publishLocation(LocationData location) {
-        EventBus.a().c(new GlobalEvents.LocationChanged(location.getLocation(), location.getZip(), null));
+        EventBus.getDefault().post(new GlobalEvents.LocationChanged(location.getLocation(), location.getZipCode(), null));
         trackingRepository.trackEvent(
                 new AppTrackingEvent(2000)
-                        .withActionAndLabel("MG ZIP", location.getZip())
+                        .withActionAndLabel("MG ZIP", location.getZipCode())
         );
         trackingRepository.trackState(
                 new AppTrackingState("Last known MG-Zip")
-                        .withValue(location.getZip())
+                        .withValue(location.getZipCode())
                         .build()
         );
     }
@@ -189,14 +189,14 @@ public class LocationRepository {
 
             e.putLong(autoCachedLatitudeKey, Double.doubleToRawLongBits(autoCachedLocation.getLocation().getLatitude()));
             e.putLong(autoCachedLongitudeKey, Double.doubleToRawLongBits(autoCachedLocation.getLocation().getLongitude()));
-            e.putString(autoCachedZipKey, autoCachedLocation.getZip());
+            e.putString(autoCachedZipKey, autoCachedLocation.getZipCode());
             e.putString(autoCachedPlaceNameKey, autoCachedLocation.getPlaceName());
         }
         if (manualLocation != null) {
             Location l = manualLocation.getLocation();
             e.putLong(manualLatitudeKey, Double.doubleToRawLongBits(l.getLatitude()));
             e.putLong(manualLongitudeKey, Double.doubleToRawLongBits(l.getLongitude()));
-            e.putString(manualZipKey, manualLocation.getZip());
+            e.putString(manualZipKey, manualLocation.getZipCode());
             e.putString(manualPlaceNameKey, manualLocation.getPlaceName());
         }
         e.apply();
@@ -229,7 +229,7 @@ public class LocationRepository {
      */
     public synchronized Observable<List<Address>> reverseGeocode(double latitude, double longitude, int maxResults) {
         ReactiveLocationProvider locationProvider = new ReactiveLocationProvider(context);
-        return locationProvider.a(latitude, longitude, maxResults);
+        return locationProvider.getReverseGeocodeObservable(latitude, longitude, maxResults);
     }
 
     /**
@@ -241,7 +241,7 @@ public class LocationRepository {
     @SuppressLint("MissingPermission")
     public Observable<android.location.Location> observeLocation(Context context) {
         ReactiveLocationProvider locationProvider = new ReactiveLocationProvider(context);
-        return locationProvider.a(locationRequest);
+        return locationProvider.getUpdatedLocation(locationRequest);
     }
 
     /**
@@ -251,35 +251,35 @@ public class LocationRepository {
     public Observable<LocationData> observeLocationData(final Context context, final boolean shouldRestoreLocation) {
         // Modes 100 and 101 emit one value and complete. In mode 102 it can emit the cached or
         // default location first, then keeps emitting from location updates until unsubscribed.
-        return Observable.a(
+        return Observable.create(
                 new Observable.OnSubscribe<LocationData>() {
                     @Override
                     @SuppressLint("MissingPermission")
-                    public void a(final Subscriber<? super LocationData> subscriber) {
-                        Timber.a("Subscribed to location update (subscriber %s)", subscriber.toString());
+                    public void call(final Subscriber<? super LocationData> subscriber) {
+                        Timber.d("Subscribed to location update (subscriber %s)", subscriber.toString());
                         // Unsubscribing also stops the underlying location update stream held in
                         // locationSubscription.
-                        subscriber.a(Subscriptions.a(new Action0() {
+                        subscriber.add(Subscriptions.create(new Action0() {
                             @Override
-                            public void a() {
-                                Timber.a("Unsubscribed from location updates (subscriber %s)", subscriber.toString());
-                                if (locationSubscription != null && !locationSubscription.c()) {
-                                    locationSubscription.b();
+                            public void call() {
+                                Timber.d("Unsubscribed from location updates (subscriber %s)", subscriber.toString());
+                                if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
+                                    locationSubscription.unsubscribe();
                                 }                            }
                         }));
 
                         // Handle the non-automatic modes first
                         if (locationMode == 100) {
                             publishLocation(defaultLocation);
-                            subscriber.a(defaultLocation);
-                            subscriber.s_();
+                            subscriber.onNext(defaultLocation);
+                            subscriber.onCompleted();
                             return;
                         } else if (locationMode == 101) {
                             // In mode 101 manualLocation is set, either by setManualLocation or by
                             // restoreLocationState.
                             publishLocation(manualLocation);
-                            subscriber.a(manualLocation);
-                            subscriber.s_();
+                            subscriber.onNext(manualLocation);
+                            subscriber.onCompleted();
                             return;
                         }
 
@@ -289,22 +289,22 @@ public class LocationRepository {
                         // arrives.
                         if (shouldRestoreLocation && autoCachedLocation != null) {
                             publishLocation(autoCachedLocation);
-                            subscriber.a(autoCachedLocation);
+                            subscriber.onNext(autoCachedLocation);
                         }
                         if (shouldRestoreLocation && autoCachedLocation == null) {
                             publishLocation(defaultLocation);
-                            subscriber.a(defaultLocation);
+                            subscriber.onNext(defaultLocation);
                         }
 
                         locationSubscription = locationProvider
-                                .a(locationRequest)
-                                .b(new Func1<Location, Observable<LocationData>>() {
+                                .getUpdatedLocation(locationRequest)
+                                .flatMap(new Func1<Location, Observable<LocationData>>() {
                                     @Override
-                                    public Observable<LocationData> a(final Location location) {
-                                        return Observable.a(
+                                    public Observable<LocationData> call(final Location location) {
+                                        return Observable.create(
                                                 new Observable.OnSubscribe<LocationData>() {
                                                     @Override
-                                                    public void a(final Subscriber<? super LocationData> innerSubscriber) {
+                                                    public void call(final Subscriber<? super LocationData> innerSubscriber) {
                                                         // Skip reverse geocoding when closer than 100 m to the cached location.
                                                         if (autoCachedLocation == null || location.distanceTo(autoCachedLocation.getLocation()) >= 100.0F) {
 
@@ -314,23 +314,23 @@ public class LocationRepository {
                                                             Observable<List<Address>> geocodeObservable = reverseGeocode(location.getLatitude(), location.getLongitude(), 1);
 
                                                             geocodeObservable
-                                                                    .b(Schedulers.io())
-                                                                    .a(AndroidSchedulers.a())
-                                                                    .b(new Subscriber<List<Address>>() {
+                                                                    .subscribeOn(Schedulers.io())
+                                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                                    .subscribe(new Subscriber<List<Address>>() {
                                                                         @Override
-                                                                        public void a(Throwable e) {
-                                                                            Timber.a(e, "getReverseGeocodeObservable");
+                                                                        public void onError(Throwable e) {
+                                                                            Timber.d(e, "getReverseGeocodeObservable");
 
                                                                             // A geocoding error completes the outer subscriber
                                                                             // with the default location. The location update
                                                                             // stream itself is not cancelled here.
                                                                             publishLocation(defaultLocation);
-                                                                            subscriber.a(defaultLocation);
-                                                                            subscriber.s_();
+                                                                            subscriber.onNext(defaultLocation);
+                                                                            subscriber.onCompleted();
                                                                         }
 
                                                                         @Override
-                                                                        public void a(List<Address> addresses) {
+                                                                        public void onNext(List<Address> addresses) {
                                                                             // An empty address list emits nothing.
                                                                             if (addresses.size() > 0) {
                                                                                 Address address = addresses.get(0);
@@ -341,12 +341,12 @@ public class LocationRepository {
                                                                                 if (!isAddressInCountry(address)) {
                                                                                     if (autoCachedLocation != null) {
                                                                                         publishLocation(autoCachedLocation);
-                                                                                        subscriber.a(autoCachedLocation);
+                                                                                        subscriber.onNext(autoCachedLocation);
                                                                                     } else {
                                                                                         publishLocation(defaultLocation);
-                                                                                        subscriber.a(defaultLocation);
+                                                                                        subscriber.onNext(defaultLocation);
                                                                                     }
-                                                                                    subscriber.s_();
+                                                                                    subscriber.onCompleted();
                                                                                     return;
                                                                                 }
                                                                                 String zip = address.getPostalCode();
@@ -356,12 +356,12 @@ public class LocationRepository {
                                                                                 // Emitted through the inner subscriber so the
                                                                                 // caching subscriber below stores it and forwards it
                                                                                 // to the outer subscriber.
-                                                                                innerSubscriber.a(data);
+                                                                                innerSubscriber.onNext(data);
                                                                             }
                                                                         }
 
                                                                         @Override
-                                                                        public void s_() {
+                                                                        public void onCompleted() {
 
                                                                         }
                                                                     });
@@ -369,25 +369,25 @@ public class LocationRepository {
                                                     }
                                                 });
                                     }
-                                }).b(new Subscriber<LocationData>() {
+                                }).subscribe(new Subscriber<LocationData>() {
                                     @Override
-                                    public void a(LocationData data) {
+                                    public void onNext(LocationData data) {
                                         // Every accepted location replaces the cache and is
                                         // persisted straight away.
-                                        autoCachedLocation = new LocationData(data, "location_repository_cache");
-                                        subscriber.a(data);
+                                        autoCachedLocation = new LocationData(data.getLocation(), data.getZipCode(), data.getPlaceName(), "location_repository_cache");
+                                        subscriber.onNext(data);
                                         persistLocationState();
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                         // Errors are only logged; the outer subscriber receives no
                                         // error.
-                                        Timber.a(e, "getUpdatedLocation()");
+                                        Timber.d(e, "getUpdatedLocation()");
                                     }
 
                                     @Override
-                                    public void s_() {
+                                    public void onCompleted() {
 
                                     }
                                 });
@@ -405,7 +405,7 @@ public class LocationRepository {
      */
     public Observable<List<Address>> geocodeAddress(String address, int maxResults, LatLngBounds bounds) {
         ReactiveLocationProvider locationProvider = new ReactiveLocationProvider(context);
-        return locationProvider.a(address, maxResults, bounds);
+        return locationProvider.getGeocodeObservable(address, maxResults, bounds);
     }
 
     /**
@@ -436,17 +436,17 @@ public class LocationRepository {
         // Reverse geocodes the point, then switches to manual mode with it. An empty result still
         // switches, with a null zip and place name; an error changes nothing.
         new ReactiveLocationProvider(context)
-                .a(location.getLatitude(), location.getLongitude(), 1)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<List<Address>>() {
+                .getReverseGeocodeObservable(location.getLatitude(), location.getLongitude(), 1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Address>>() {
                     @Override
-                    public void a(Throwable e) {
-                        Timber.a(e, "getReverseGeocodeObservable");
+                    public void onError(Throwable e) {
+                        Timber.d(e, "getReverseGeocodeObservable");
                     }
 
                     @Override
-                    public void a(List<Address> addresses) {
+                    public void onNext(List<Address> addresses) {
                         int addressListSize = addresses.size();
                         String zip = null;
                         String placeName = null;
@@ -458,7 +458,7 @@ public class LocationRepository {
                     }
 
                     @Override
-                    public void s_() {
+                    public void onCompleted() {
 
                     }
                 });

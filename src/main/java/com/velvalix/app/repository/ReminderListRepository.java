@@ -54,7 +54,7 @@ public class ReminderListRepository
 
 		VelvalixApp.inject(this);
 
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 
@@ -83,7 +83,7 @@ public class ReminderListRepository
 		// Once loaded, the cached list is reused and no request is made.
 		if (items != null) return;
 
-		items = apiClient.fetchReminders().e().a();
+		items = apiClient.fetchReminders().toBlocking().first();
 	}
 
 
@@ -193,8 +193,8 @@ public class ReminderListRepository
 			{
 				return
 						tObservable
-								.b(Schedulers.newThread())
-								.a(AndroidSchedulers.mainThread());
+								.subscribeOn(Schedulers.newThread())
+								.observeOn(AndroidSchedulers.mainThread());
 			}
 		};
 	}
@@ -291,7 +291,7 @@ public class ReminderListRepository
 						// Save
 						apiClient
 								.saveReminders(items)
-								.b(new Subscriber<Void>()
+								.subscribe(new Subscriber<Void>()
 								{
 									// Replacing items with the copy taken before removal leaves
 									// the cache as it was before this call.
@@ -373,7 +373,7 @@ public class ReminderListRepository
 						// Save
 						apiClient
 								.saveReminders(items)
-								.b(new Subscriber<Void>()
+								.subscribe(new Subscriber<Void>()
 								{
 									@Override
 									public void onError(Throwable throwable)
@@ -446,7 +446,7 @@ public class ReminderListRepository
 						// Save
 						apiClient
 								.saveReminders(items)
-								.b(new Subscriber<Void>()
+								.subscribe(new Subscriber<Void>()
 								{
 									@Override
 									public void onError(Throwable throwable)

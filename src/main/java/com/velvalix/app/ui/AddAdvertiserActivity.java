@@ -42,7 +42,7 @@ import java.util.Objects;
 
 import app.support.ToolbarSupport;
 
-import view.ViewFinder;
+import helpers.ViewFinder;
 
 import scrollbar.ScrollBarHolder;
 
@@ -198,7 +198,7 @@ public final class AddAdvertiserActivity extends StatefulActivity implements Fin
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 

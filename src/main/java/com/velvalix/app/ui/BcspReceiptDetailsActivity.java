@@ -56,7 +56,7 @@ import helpers.ViewFinder;
 
 import lf.l_2;
 
-import collect.ListUtils;
+import app.regex.ListUtils;
 
 /**
  * Screen for one receipt: its rewards, product lines and an info text with a tappable link. The
@@ -94,7 +94,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each required child is looked up in turn. viewId always holds the id being checked, so
         // the exception at the end names the first missing view. Lookups with no null check are
         // optional and may yield null without aborting.

@@ -52,7 +52,7 @@ public final class BcspReceiptDetailsImageViewActivity extends StatefulActivity 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layouts.LayoutInflation.inflate(inflater, "inflater", 2131558431, container, false);
         // Same lookup pattern as the other screens, but here every child is required. viewId
         // tracks the view being checked, so the exception names the first one missing.

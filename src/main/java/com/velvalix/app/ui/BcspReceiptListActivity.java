@@ -64,7 +64,7 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layouts.LayoutInflation.inflate(inflater, "inflater", 2131558432, container, false);
         // viewId holds the id being checked so the exception names the first missing required
         // view. The two guideline lookups are not required and may be null.

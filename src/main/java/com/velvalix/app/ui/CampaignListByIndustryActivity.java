@@ -231,7 +231,7 @@ public final class CampaignListByIndustryActivity extends NotificationPermission
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       Intrinsics.checkNotNullParameter(container, "container");
       // Inflated without attaching and then added by hand, so the inflated root keeps its own

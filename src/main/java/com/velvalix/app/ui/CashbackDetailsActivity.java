@@ -9,7 +9,7 @@ import databinding.CashbackDetailsBinding;
 
 import app.presenter.ContentPresenter;
 
-import annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.CashbackDetailsPresenter;
 
@@ -269,7 +269,7 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View inflate;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(container, "container");

@@ -8,12 +8,12 @@ import app.presenter2.LaunchPresenter
 import app.ui.CashbackBcspBannerListener
 import app.ui.ScrollListener
 import app.ui.decor.TopBottomSpacingDecoration
-import bindings.ViewFinder
+import helpers.ViewFinder
 import camera.processing.ActivityBinding
 import com.velvalix.app.R
 import flyer.FlyerViewHolder
 import resources.ColorResources
-import viewmodel.ViewModelBinding
+import annotations.ViewModelBinding
 import presentation.BaseFragment
 import presentation.StatefulView
 

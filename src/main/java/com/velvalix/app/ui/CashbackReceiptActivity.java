@@ -246,7 +246,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 

@@ -59,7 +59,7 @@ import app.cache.delegate.DelegatingHolder;
 
 import app.logging.LoggerHolder;
 
-import app.res.DrawableResources;
+import resources.DrawableResources;
 
 import kotlin.jvm.internal.Intrinsics;
 

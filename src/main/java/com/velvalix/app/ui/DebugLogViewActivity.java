@@ -23,7 +23,7 @@ import scroll.ScrollerSetup;
 
 import app.support.ToolbarSupport;
 
-import viewutil.ViewFinder;
+import helpers.ViewFinder;
 
 import checks.NullChecks;
 

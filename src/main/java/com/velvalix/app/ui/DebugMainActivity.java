@@ -17,7 +17,7 @@ import resources.ColorResources;
 
 import app.support.ToolbarSupport;
 
-import viewutil.ViewFinder;
+import helpers.ViewFinder;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import resources.SelectorResources;
 
-import viewutil.ViewFinder;
+import helpers.ViewFinder;
 
 import model.Pair2;
 

@@ -4,14 +4,14 @@ import annotations.ViewModelBinding;
 
 import app.presenter2.StateContentPresenter2;
 
-import layout.ViewInflater;
+import inflation.ViewInflater;
 
 import app.ui.ScannerHost;
 import app.ui.FooterClickListener;
 
 import action.Action;
 
-import viewutil.ViewFinder;
+import helpers.ViewFinder;
 
 import viewbinding.ActivityBinding;
 

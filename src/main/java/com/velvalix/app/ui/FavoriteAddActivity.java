@@ -4,7 +4,7 @@ import app.regex.ListUtils;
 
 import app.presenter.AppUtilsKt;
 
-import app.viewmodel.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.binding.FilterPartViewBinding;
 
@@ -45,14 +45,14 @@ import app.frequency.storage.FilterBinding;
 
 import app.support.ToolbarSupport;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.disposal.Disposables;
 import app.rx.Disposable;
 
-import app.resources.ColorResources;
+import resources.ColorResources;
 
-import app.view.ViewFinder;
+import helpers.ViewFinder;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
 import com.velvalix.app.LocalConfig;

@@ -89,7 +89,7 @@ public class FavoritesOverviewActivity extends NucleusLCEAppCompatActivity<Favor
     }
 
     @Override
-    public View createView(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                            @Nullable ViewGroup container,
                            @Nullable Bundle savedInstanceState) {
         // With attachToRoot true, the layout is added to container and the container is returned,

@@ -4,7 +4,7 @@ import app.holder.FavoritesOverviewBinding;
 
 import app.tasks.TaskDispatcher;
 
-import app.viewmodel.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.FavoritesOverviewPresenter;
 
@@ -40,16 +40,16 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.support.NavControllerHelper;
 
-import app.view.LazyFactory;
-import app.lazy.Lazy;
+import helpers.LazyFactory;
+import kotlin.Lazy;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.maps.MapUtils;
 
 import app.cache.delegate.DelegatingHolder;
 
-import app.view.ViewFinder;
+import helpers.ViewFinder;
 
 import scan.ScanController;
 
@@ -126,7 +126,7 @@ public final class FavoritesOverviewFragment extends BaseFragment<FavoritesOverv
     }
 
     @Override
-    public final View createFragmentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(viewGroup, "container");
         // Bundle.getInt returns 0 when the key is absent, so a bundle without it selects the first

@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import app.holder.FeatureFlagsBinding;
 
-import app.viewmodel.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.FeatureFlagsPresenter;
 
@@ -23,17 +23,17 @@ import presentation.StatefulActivity;
 
 import app.support.ToolbarSupport;
 
-import app.inflate.ViewInflater;
+import inflation.ViewInflater;
 
-import app.view.ViewFinder;
+import helpers.ViewFinder;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.decor.TopBottomSpacingDecoration;
 
 import app.ui.listeners.ViewClickHandler;
 
-import app.resources.ColorResources;
+import resources.ColorResources;
 
 import app.cache.delegate.DelegatingHolder;
 

@@ -221,7 +221,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every required child is looked up by ID, and a missing one throws NullPointerException
         // naming the resource. A layout change therefore fails here, not later through a null
         // field.

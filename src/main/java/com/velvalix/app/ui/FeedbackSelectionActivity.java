@@ -1,12 +1,12 @@
 package com.velvalix.app.ui;
 
-import app.viewmodel.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.FeedbackSelectionPresenter;
 
 import app.header.ConstraintBinding;
 
-import app.inflate.ViewInflater;
+import inflation.ViewInflater;
 
 import app.ui.IntentSource;
 import app.ui.FeedbackSelectionClickListener;
@@ -25,11 +25,11 @@ import app.events.EventSink;
 
 import app.support.ToolbarSupport;
 
-import app.view.ViewFinder;
+import helpers.ViewFinder;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.resources.ColorResources;
+import resources.ColorResources;
 
 import presentation.ContentActivity;
 
@@ -45,7 +45,7 @@ public final class FeedbackSelectionActivity extends ContentActivity implements 
   public ConstraintBinding headerBinding;
 
   @Override
-  public final View createRootView(final LayoutInflater inflater, final ViewGroup container,
+  public final View createContentView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle bundle) {
     final View view = ViewInflater.inflate(inflater, "inflater", 2131558449, container, false);
     int missingId = 2131362093;

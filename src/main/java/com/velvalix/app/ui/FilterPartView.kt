@@ -3,7 +3,7 @@ package com.velvalix.app.ui
 import partviews.FilterPartViewBinding
 import app.presenter.dpToPx
 import app.support.ThemeLanguageUtils
-import bindings.ViewFinder
+import helpers.ViewFinder
 import c0.d_2
 import com.velvalix.app.R
 import resources.ColorResources

@@ -6,7 +6,7 @@ import He.f_2;
 
 import app.presenter.AppUtilsKt;
 
-import annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import presenter.CallbackConsumer;
 import app.presenter2.FlightSelectionPresenter;

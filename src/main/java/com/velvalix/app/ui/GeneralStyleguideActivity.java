@@ -1,10 +1,10 @@
 package com.velvalix.app.ui;
 
-import annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.DebugMenuBase;
 
-import layout.ViewInflater;
+import inflation.ViewInflater;
 
 import presentation.ContentActivity;
 
@@ -33,7 +33,7 @@ public final class GeneralStyleguideActivity extends ContentActivity
     public DelegatingHolder vb;
 
     @Override
-    public final View createRootView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
         View layoutView = ViewInflater.inflate(layoutInflater, "inflater", R.layout.activity_styleguide, viewGroup, false);
         // Every text view of the styleguide layout must be present

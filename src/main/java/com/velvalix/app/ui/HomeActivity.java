@@ -260,7 +260,7 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
@@ -612,7 +612,7 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
     // base overrides
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.activity_home;
     }
 

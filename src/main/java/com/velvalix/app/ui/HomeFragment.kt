@@ -1,6 +1,6 @@
 package com.velvalix.app.ui
 
-import L9.ViewModelBinding
+import annotations.ViewModelBinding
 import O9.HomePresenter
 import O9.LaunchPresenter
 import J9.HomeRecyclerHolder
@@ -20,7 +20,7 @@ import presentation.StatefulView
 import app.ui.decor.TopBottomSpacingDecoration
 import fa.TapTeaserCallback
 import ib.FlyerViewHolder
-import l4.ViewFinder
+import helpers.ViewFinder
 import com.velvalix.app.R
 import android.view.LayoutInflater
 import android.view.Menu

@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import app.holder.FavoritesOverviewBinding;
 
-import annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.ListPresenter;
 

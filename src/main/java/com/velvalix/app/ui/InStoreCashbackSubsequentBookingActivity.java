@@ -9,7 +9,7 @@ import compat.PackageFlags;
 
 import databinding.BalanceRemovalItemBinding;
 
-import layout.ViewInflater;
+import inflation.ViewInflater;
 
 import app.presenter2.FileUploadArgs;
 import app.presenter2.InStoreCashbackPresenter;
@@ -554,7 +554,7 @@ public final class InStoreCashbackSubsequentBookingActivity extends StatefulActi
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates the layout and binds every required view. id always holds the resource
         // currently being looked up, so the exception at the end names the first missing view.
         View inflate = ViewInflater.inflate(inflater, "inflater", 2131558452, container, false);

@@ -1,7 +1,7 @@
 package com.velvalix.app.ui
 
 import K9.dpToPx
-import L9.ViewModelBinding
+import annotations.ViewModelBinding
 import O9.DataLoadingPresenter
 import V9.ActionDispatcher
 import app.ui.IndustryFilterView

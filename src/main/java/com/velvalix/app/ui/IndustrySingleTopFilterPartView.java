@@ -34,13 +34,13 @@ import res.ColorResources;
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ListUtils;
+import app.regex.ListUtils;
 
 import functions.ErrorListener;
 
 import listeners.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal strip of industry filters for DataLoadPresenter. The "all" entry always sits at index

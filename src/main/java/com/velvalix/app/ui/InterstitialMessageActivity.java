@@ -28,15 +28,15 @@ import presentation.StatefulActivity;
 
 import app.support.ToolbarSupport;
 
-import lookup.ViewFinder;
+import helpers.ViewFinder;
 
 import bindings.FilterPartViewBinding;
 
 import appbar.ActionBarHandle;
 
-import res.DrawableResources;
+import resources.DrawableResources;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Square message dialog shown as an activity. Its size comes from the screen, and leaving it with
@@ -53,7 +53,7 @@ public final class InterstitialMessageActivity extends StatefulActivity implemen
      * rootView.
      */
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "container");
         return null;

@@ -26,11 +26,11 @@ import app.support.ToolbarSupport;
 import app.support.LinkTextSetter;
 import support.StateViewSupport;
 
-import lookup.ViewFinder;
+import helpers.ViewFinder;
 
 import receipts.CashbackReceiptBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invite-friends screen. Its content state shows the incentive amount in three texts and switches
@@ -60,7 +60,7 @@ public final class InviteFriendsActivity extends StatefulActivity implements Fin
      * listeners.
      */
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "container");
         // Inflating with parent but without attaching gives the root the parent's layout params.

@@ -22,9 +22,9 @@ import android.widget.TextView;
 
 import presentation.StatefulCustomView;
 
-import lookup.ViewFinder;
+import helpers.ViewFinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prompt row for RetailerPresenter that shows the invite incentive and offers two tap targets.

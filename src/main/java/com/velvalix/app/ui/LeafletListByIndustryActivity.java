@@ -30,7 +30,7 @@ import listeners.TapTeaserCallback;
 
 import app.support.ToolbarSupport;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical list of leaflets for AllLeafletsPresenter. It pauses and resumes an optional tap teaser
@@ -45,7 +45,7 @@ public final class LeafletListByIndustryActivity extends StatefulActivity implem
     public TapTeaserCallback tapTeaserCallback;
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parent, "container");
         // Inflated against parent for layout params and added once by hand. The null check follows

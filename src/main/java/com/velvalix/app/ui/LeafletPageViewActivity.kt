@@ -51,8 +51,8 @@ import app.presenter2.LeafletPageViewPresenter
 import resources.ColorResources
 import resources.DrawableResources
 import app.shopping.ActionDispatcher
-import support.LazyFactory
-import support.ViewFinder
+import helpers.LazyFactory
+import helpers.ViewFinder
 import app.tasks.TaskDispatcher
 import toolbars.FilterPartViewBinding
 import app.presenter.AppUtils

@@ -55,9 +55,9 @@ import app.support.ToolbarSupport;
 import helpers.ViewFinder;
 import helpers.LazyFactory;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import collections.ListUtils;
+import app.regex.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -62,7 +62,7 @@ import app.support.ToolbarSupport;
 import helpers.ViewFinder;
 import helpers.LazyFactory;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -43,19 +43,19 @@ import com.velvalix.app.provider.FlightsProvider;
 
 import app.listener.Action;
 import app.listener.PairCallback;
-import app.listener.TeaserScrollListener;
+import fa.TeaserScrollListener;
 
 import app.text.CollectionJoiner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lazyinit.LazyFactory;
+import helpers.LazyFactory;
 
-import app.lazy.Lazy;
+import kotlin.Lazy;
 
 import app.collections.ArrayUtils;
-import app.collections.ListUtils;
+import app.regex.ListUtils;
 
 import ui.ThumbnailImpressionHelper;
 
@@ -65,8 +65,8 @@ import app.callback.ErrorListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.lifecycle.LifecycleEvent;
-import app.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.res.ColorResources;
 
@@ -624,13 +624,13 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
             ThumbnailImpressionHelper mThumbnailImpressionHelper = getMThumbnailImpressionHelper();
             LifecycleOwner owner = this.lifecycleOwner;
             Intrinsics.checkNotNull(owner);
-            mThumbnailImpressionHelper.handleLifecycle(owner, LifecycleEvent.ON_PAUSE);
+            mThumbnailImpressionHelper.handleLifecycle(owner, Lifecycle.Event.ON_PAUSE);
             return;
         }
         ThumbnailImpressionHelper mThumbnailImpressionHelper = getMThumbnailImpressionHelper();
         LifecycleOwner owner = this.lifecycleOwner;
         Intrinsics.checkNotNull(owner);
-        mThumbnailImpressionHelper.handleLifecycle(owner, LifecycleEvent.ON_RESUME);
+        mThumbnailImpressionHelper.handleLifecycle(owner, Lifecycle.Event.ON_RESUME);
     }
 
     // Excludes a band of 100dp above and below the coordinator's vertical center from system gestures

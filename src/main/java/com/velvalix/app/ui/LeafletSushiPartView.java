@@ -27,7 +27,7 @@ import bindings.ActivityBinding;
 
 import callbacks.Action;
 import callbacks.PairCallback;
-import callbacks.TeaserScrollListener;
+import fa.TeaserScrollListener;
 
 import com.velvalix.app.R;
 import com.velvalix.app.api.APIClient;
@@ -72,7 +72,7 @@ import stateful.StatefulView;
 
 import app.consent.ConsentCallbacks;
 
-import util.LazyFactory;
+import helpers.LazyFactory;
 
 /**
  * Horizontal row of leaflets whose data comes from LeafletListPresenter. Every method that reads

@@ -31,7 +31,7 @@ import presentation.StatefulActivity;
 
 import app.support.ToolbarSupport;
 
-import util.ViewFinder;
+import helpers.ViewFinder;
 
 /**
  * Legal and information screen. Rows are added into scrollContainer through addLinkItem and

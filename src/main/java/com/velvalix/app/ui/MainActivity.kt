@@ -41,7 +41,7 @@ import mvp.RequiresPresenter
 import app.presenter2.LaunchPresenter
 import app.presenter3.RefreshablePresenter
 import app.presenter3.TrackedPresenter
-import results.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import screens.MainActivityCallback
 import screens.MainActivityView
 import app.ui.ShoppingListNavigator
@@ -67,7 +67,7 @@ class MainActivity : StatefulActivity(), MainActivityView {
         return R.layout.activity_main
     }
 
-    override fun createView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -193,7 +193,7 @@ class MainActivity : StatefulActivity(), MainActivityView {
         // Phones are locked to portrait before the activity is created. A failure is only logged,
         // so startup continues.
         try {
-            if (!isTablet()) {
+            if (!isTabletWidth()) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             }
         } catch (e: Exception) {
@@ -203,7 +203,7 @@ class MainActivity : StatefulActivity(), MainActivityView {
         super.onCreate(bundle)
 
         // Bind the views of the activity layout.
-        val root = contentRoot
+        val root = rootView
         // Each required view is checked, so a layout without it fails at launch with the resource
         // name. The root must be a RelativeLayout. The nav host and title logo are checked but not
         // kept.
@@ -405,7 +405,7 @@ class MainActivity : StatefulActivity(), MainActivityView {
             try {
                 // Update info is requested on every resume. The success callback runs on
                 // MainThreadExecutors.executor, and a failure to request is only logged.
-                val appUpdateInfoTask = updateHelper.appUpdateManager.getUpdateInfo()
+                val appUpdateInfoTask = updateHelper.appUpdateManager.appUpdateInfo
                 appUpdateInfoTask.addOnSuccessListener(
                     MainThreadExecutors.executor,
                     SuccessListenerAdapter(18, UpdateInfoCallback(updateHelper, 1))

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.velvalix.app.R
 import app.presenter.AppUtils
 import databinding.FilterPartViewBinding
-import holders.ViewModelBinding
+import annotations.ViewModelBinding
 import includes.IncludeBinding
 import mvp.RequiresPresenter
 import app.presenter2.HomeScreenPresenter

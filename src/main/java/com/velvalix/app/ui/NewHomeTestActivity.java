@@ -32,7 +32,7 @@ public final class NewHomeTestActivity extends ContentActivity {
     public ActionDelegate binding;
 
     @Override
-    public final View createRootView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
         View inflate = ViewInflater.inflate(layoutInflater, "inflater", R.layout.new_homescreen_test, parent, false);
         if (inflate == null) {
             throw new NullPointerException("rootView");

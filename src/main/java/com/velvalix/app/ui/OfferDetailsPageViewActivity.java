@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import D9.Navigator;
 
-import L9.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import O9.OfferDetailsPresenter;
 
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.support.ToolbarSupport;
 
-import l4.ViewFinder;
+import helpers.ViewFinder;
 
 @ViewModelBinding(OfferDetailsPresenter.class)
 public final class OfferDetailsPageViewActivity extends NotificationPermissionActivity implements OfferDetailsView {

@@ -52,10 +52,10 @@ import java.util.Locale;
 import app.support.SnackbarUtils;
 import app.support.ToolbarSupport;
 
-import helper.LazyFactory;
-import helper.ViewFinder;
+import helpers.LazyFactory;
+import helpers.ViewFinder;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import imaging.ImageLoader;
 

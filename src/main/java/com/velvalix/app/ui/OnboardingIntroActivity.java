@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.velvalix.app.R;
 
-import helper.ViewFinder;
+import helpers.ViewFinder;
 
 import checks.NullChecks;
 

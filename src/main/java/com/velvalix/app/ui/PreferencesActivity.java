@@ -37,7 +37,7 @@ import binding.ActivityBinding;
 
 import toggles.ToggleListener;
 
-import views.ViewInflater;
+import inflation.ViewInflater;
 
 @ViewModelBinding(PreferencesPageTracker.class)
 public final class PreferencesActivity extends StatefulActivity implements ActivityContract {

@@ -55,7 +55,7 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewInflater;
+import inflation.ViewInflater;
 
 @ViewModelBinding(ProductPhotosPresenter.class)
 public final class ProductScanActivity extends StatefulActivity implements IntentProvider5, UriListener {

@@ -53,7 +53,7 @@ import ya.x_2;
 
 import zf.l_2;
 
-import helpers.ViewInflater;
+import inflation.ViewInflater;
 
 @ViewModelBinding(ProfilePresenter.class)
 public final class ProfileActivity extends StatefulActivity implements ProfileHost {
@@ -71,7 +71,7 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
      * layout without them still inflates.
      */
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = ViewInflater.inflate(inflater, "inflater", R.layout.activity_profile, container, false);
         Guideline guideline_01 = (Guideline) I5_2.a(view, R.id.guideline_01);
         Guideline guideline_02 = (Guideline) I5_2.a(view, R.id.guideline_02);

@@ -89,7 +89,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
      * therefore come from container.
      */
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         l_2.g(inflater, "inflater");
         l_2.g(container, "container");
         inflater.inflate(R.layout.activity_promo_code_redeem, container);

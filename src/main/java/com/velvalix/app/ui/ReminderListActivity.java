@@ -126,7 +126,7 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
 
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         // With attachToRoot true, inflate returns the container when it is non-null, so bindings
         // are looked up there.
         View view = inflater.inflate(R.layout.activity_reminder_list, container, true);

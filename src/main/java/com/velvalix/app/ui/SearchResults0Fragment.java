@@ -57,7 +57,7 @@ public class SearchResults0Fragment extends NucleusLCESupportFragment<SearchResu
 	 * before use.
 	 */
 	@Override
-	public View createView(
+	public View createContentView(
 			LayoutInflater inflater,
 			ViewGroup container,
 			Bundle savedInstanceState

@@ -46,7 +46,7 @@ import com.velvalix.app.model.ShoppingListItemLeafletCampaign
 import com.velvalix.app.model.ShoppingListItemOffer
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.ui.widget.DrawableAlignedButton
-import common.LazyFactory
+import helpers.LazyFactory
 import databinding.ProfilePartAltLayoutBinding
 import decoration.SpacingDecoration
 import app.ui.decor.TopBottomSpacingDecoration
@@ -74,7 +74,7 @@ import util.formatEuro
 import util.registerFragmentPermissionLauncher
 import util.requestNotificationPermission
 import util.setViewMargins
-import viewmodel.ViewModelBinding
+import annotations.ViewModelBinding
 import app.cache.delegate.TaggedWrapper
 
 @ViewModelBinding(ShoppingListDetailsPresenter::class)

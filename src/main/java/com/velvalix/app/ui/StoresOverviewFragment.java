@@ -12,7 +12,7 @@ import rendering.DefaultClusterRenderer;
 
 import markers.MarkerCollection;
 
-import annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import databinding.FilterPartViewBinding;
 
@@ -52,7 +52,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import presentation.BaseFragment;
 
@@ -85,14 +85,14 @@ import app.support.SnackbarUtils;
 
 import camera.MapUtils;
 
-import util.ListUtils;
+import app.regex.ListUtils;
 
 import maps.OnMapReadyCallback;
 import maps.SupportMapFragment;
 
 import images.ImageLoader;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import activityresult.Disposable;
 
@@ -238,7 +238,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         this.binding = FilterPartViewBinding.inflate(inflater, container);
         this.locationPermissionLauncher = AppUtilsKt.registerLocationPermissionLauncher(
                 this,

@@ -276,7 +276,7 @@ public final class StoresOverviewHmsFragment extends BaseFragment<StoreMapOvervi
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(viewGroup, "container");
         binding = FilterPartViewBinding.inflate(layoutInflater, viewGroup);

@@ -12,13 +12,13 @@ import app.ui.teaser.Action;
 import app.ui.teaser.Consumer;
 import app.consent.ConsentCallbacks;
 import app.image.ImageLoader;
-import app.view.LazyFactory;
-import app.view.ViewFinder;
-import app.util.ColorResources;
+import helpers.LazyFactory;
+import helpers.ViewFinder;
+import resources.ColorResources;
 import app.ui.decor.SpacingItemDecoration;
 import presentation.StatefulCustomView;
-import lifecycle.LifecycleEvent;
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import ui.ThumbnailImpressionHelper;
 
 import android.content.Context;
@@ -193,12 +193,12 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
             ThumbnailImpressionHelper thumbnailImpressionHelper = this.getThumbnailImpressionHelper();
             LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             Intrinsics.checkNotNull(lifecycleOwner);
-            thumbnailImpressionHelper.handleLifecycle(lifecycleOwner, LifecycleEvent.ON_PAUSE);
+            thumbnailImpressionHelper.handleLifecycle(lifecycleOwner, Lifecycle.Event.ON_PAUSE);
         } else {
             ThumbnailImpressionHelper thumbnailImpressionHelper = this.getThumbnailImpressionHelper();
             LifecycleOwner lifecycleOwner = this.lifecycleOwner;
             Intrinsics.checkNotNull(lifecycleOwner);
-            thumbnailImpressionHelper.handleLifecycle(lifecycleOwner, LifecycleEvent.ON_RESUME);
+            thumbnailImpressionHelper.handleLifecycle(lifecycleOwner, Lifecycle.Event.ON_RESUME);
         }
     }
 

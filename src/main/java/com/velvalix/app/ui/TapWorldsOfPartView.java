@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import L9.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import O9.ContentStatePresenter;
 

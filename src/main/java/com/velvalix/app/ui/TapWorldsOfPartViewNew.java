@@ -36,7 +36,7 @@ import com.velvalix.app.ui.widget.DrawableAlignedButton;
 
 import listeners.Action;
 import listeners.Consumer;
-import listeners.TeaserScrollListener;
+import fa.TeaserScrollListener;
 
 import pools.SharedRecycledViewPool;
 

@@ -46,7 +46,7 @@ public final class UserDataOverviewActivity extends StatefulActivity implements 
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
         l_2.g(inflater, "inflater");
         l_2.g(container, "container");
 

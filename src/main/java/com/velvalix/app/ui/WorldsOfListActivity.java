@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.AllThemeWorldsPresenter;
 
@@ -22,7 +22,7 @@ import presentation.StatefulActivity;
 
 import app.support.ToolbarSupport;
 
-import common.LazyFactory;
+import helpers.LazyFactory;
 
 import kotlin.Lazy;
 

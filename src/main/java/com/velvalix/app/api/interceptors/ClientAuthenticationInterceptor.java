@@ -38,7 +38,7 @@ public class ClientAuthenticationInterceptor implements Interceptor {
         clientKey = this.prefsHelper.getString(this.clientKeyPrefKey, null);
         token = this.prefsHelper.getString(this.tokenPrefKey, null);
         if (clientKey != null) {
-            EventBus.getDefault().c(new GlobalEvents.ClientKeyObtained(clientKey));
+            EventBus.getDefault().post(new GlobalEvents.ClientKeyObtained(clientKey));
         }
     }
 
@@ -50,17 +50,17 @@ public class ClientAuthenticationInterceptor implements Interceptor {
         Request request = chain.request();
 
         if (clientKey != null) {
-            request = request.newBuilder().b("X-ClientKey", clientKey).build();
+            request = request.newBuilder().header("X-ClientKey", clientKey).build();
         }
 
         Response response = token != null ?
-                chain.proceed(request.newBuilder().b("X-Token", token).build()) :
+                chain.proceed(request.newBuilder().header("X-Token", token).build()) :
                 chain.proceed(request);
 
         // Any 403 is reported as an invalidated sign-in, whether or not a token was sent; the
         // response is still returned unchanged.
         if (response.code() == 403) {
-            EventBus.getDefault().c(new GlobalEvents.UserDeviceSignInInvalidated("Invalid Token"));
+            EventBus.getDefault().post(new GlobalEvents.UserDeviceSignInInvalidated("Invalid Token"));
         }
 
         // Only the first key the server returns is adopted and persisted; once a key is held, keys
@@ -69,7 +69,7 @@ public class ClientAuthenticationInterceptor implements Interceptor {
             clientKey = response.header("X-ClientKey", null);
             if (clientKey != null) {
                 prefsHelper.putString(clientKeyPrefKey, clientKey);
-                EventBus.getDefault().c(new GlobalEvents.ClientKeyObtained(clientKey));
+                EventBus.getDefault().post(new GlobalEvents.ClientKeyObtained(clientKey));
             }
         }
 

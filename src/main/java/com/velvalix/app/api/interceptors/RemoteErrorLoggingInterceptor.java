@@ -33,13 +33,13 @@ public class RemoteErrorLoggingInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
         } catch (IOException ex) {
-            remoteLoggingRepository.logNetworkError(ex, request.a().toString());
+            remoteLoggingRepository.logNetworkError(ex, request.url().toString());
             // Rethrown after logging so the caller still sees the original failure.
             throw ex;
         }
 
-        if (!response.d()) {
-            remoteLoggingRepository.logServerResponseError(response.code(), response.message(), request.a().toString());
+        if (!response.isSuccessful()) {
+            remoteLoggingRepository.logServerResponseError(response.code(), response.message(), request.url().toString());
         }
 
         return response;

@@ -30,8 +30,8 @@ public class RetryInterceptor implements Interceptor {
         int retryCounter = 0;
         // Every attempt resends the same request; the last response is returned whatever its
         // status.
-        while (!response.d() && retryCounter < maxRetries) {
-            Timber.a("Request is not successful, retrying %d", retryCounter);
+        while (!response.isSuccessful() && retryCounter < maxRetries) {
+            Timber.d("Request is not successful, retrying %d", retryCounter);
             retryCounter++;
 
             response = chain.proceed(request);

@@ -30,7 +30,7 @@ public class UserAgentInterceptor implements Interceptor {
         // OkHttp requests are immutable, so a new request is built and the original stays
         // untouched.
         Request requestWithUserAgent = originalRequest.newBuilder()
-                .a("User-Agent", userAgent)
+                .addHeader("User-Agent", userAgent)
                 .build();
         return chain.proceed(requestWithUserAgent);
     }

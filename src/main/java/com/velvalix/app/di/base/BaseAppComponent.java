@@ -2,7 +2,7 @@ package com.velvalix.app.di.base;
 
 import app.navigation.Navigator;
 
-import net.RemoteErrorLoggingInterceptor;
+import com.velvalix.app.api.interceptors.RemoteErrorLoggingInterceptor;
 
 import app.presenter.ContentPresenter;
 
@@ -67,7 +67,7 @@ import app.presenter2.AllLeafletsPresenter;
 import app.presenter2.OfferDetailsFragment;
 import app.presenter2.StoreMapOverviewPresenter;
 import app.presenter2.CashbackReceiptPreviewPresenter;
-import app.presenter2.ContentPresenter2;
+import helper.UserTermsAndConditionsVerifierHelper;
 import app.presenter2.DebugLogListPresenter;
 import app.presenter2.LeafletThumbnailsPresenter;
 import app.presenter2.StateContentPresenter;
@@ -99,7 +99,7 @@ import app.presenter2.LeafletHomePresenter;
 import app.presenter2.UserSignInIntroPresenter;
 import app.presenter2.SearchResultsPresenter;
 import app.presenter2.AddFavoritePagePresenter;
-import app.presenter2.LeafletPageViewPresenter;
+import app.presenter2.LeafletPagePresenter;
 import app.presenter2.OnboardingTimer;
 import app.presenter2.BcspScanBarcodesPresenter;
 import app.presenter2.LeafletTrackingPresenter;
@@ -165,8 +165,8 @@ public interface BaseAppComponent {
     void inject(RemoteErrorLoggingInterceptor remoteErrorLoggingInterceptor);
 
     /**
-     * This ContentPresenter is the one from app.presenter. ContentPresenter2 further down is a
-     * separate type with its own overload, so a new class always needs a new method here.
+     * This ContentPresenter is the one from app.presenter. app.presenter2.ContentPresenter is a
+     * separate type; each class needs its own method here.
      */
     void inject(ContentPresenter contentPresenter);
 
@@ -304,7 +304,7 @@ public interface BaseAppComponent {
 
     void inject(CashbackReceiptPreviewPresenter cashbackReceiptPreviewPresenter);
 
-    void inject(ContentPresenter2 contentPresenter2);
+    void inject(UserTermsAndConditionsVerifierHelper userTermsAndConditionsVerifierHelper);
 
     void inject(DebugLogListPresenter debugLogListPresenter);
 
@@ -368,7 +368,7 @@ public interface BaseAppComponent {
 
     void inject(AddFavoritePagePresenter addFavoritePagePresenter);
 
-    void inject(LeafletPageViewPresenter leafletPageViewPresenter);
+    void inject(LeafletPagePresenter leafletPagePresenter);
 
     void inject(OnboardingTimer onboardingTimer);
 

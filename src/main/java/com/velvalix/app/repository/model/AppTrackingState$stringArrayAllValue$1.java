@@ -2,11 +2,11 @@ package com.velvalix.app.repository.model;
 
 import java.util.List;
 
-import x6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * getStringArrayAllValue passes this subclass's getType() to Gson so the result is parsed as
  * List<String>.
  */
-public final class AppTrackingState$stringArrayAllValue$1 extends a_2<List<? extends String>> {
+public final class AppTrackingState$stringArrayAllValue$1 extends TypeToken<List<? extends String>> {
 }

@@ -217,4 +217,8 @@ public final class LocationData implements Parcelable {
         InternalLocation internalLocation = this.mLocation;
         internalLocation.setProvider(locationProvider);
     }
+
+    public LocationData(Location location, String zipCode, String placeName) {
+        this(location, zipCode, placeName, "");
+    }
 }

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * A no-argument callback: the same as {@link callbacks.Action}, under the name these callers use.
+ */
+public interface ActionCallback extends callbacks.Action {
+}

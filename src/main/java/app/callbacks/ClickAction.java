@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * A no-argument callback: the same as {@link callbacks.Action}, under the name these callers use.
+ */
+public interface ClickAction extends callbacks.Action {
+}

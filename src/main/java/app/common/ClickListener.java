@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Gets one result value.
+ */
+public interface ClickListener {
+    void onResult(Object value);
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Told when the user confirmed.
+ */
+public interface ConfirmListener {
+    void onConfirm();
+}

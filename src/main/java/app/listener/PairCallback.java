@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * The same two-value callback as {@link callbacks.PairCallback}, under the name these callers use.
+ */
+public interface PairCallback extends callbacks.PairCallback {
+}

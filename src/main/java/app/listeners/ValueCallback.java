@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * Gets one value.
+ */
+public interface ValueCallback {
+    void onValue(Object value);
+}

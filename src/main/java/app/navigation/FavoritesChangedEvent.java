@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Posted when the favourite advertisers changed.
+ */
+public final class FavoritesChangedEvent {
+}

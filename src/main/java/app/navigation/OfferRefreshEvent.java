@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Posted when offers must be loaded again.
+ */
+public final class OfferRefreshEvent {
+}

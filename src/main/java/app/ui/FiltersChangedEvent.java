@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Posted when the user changed the search filters.
+ */
+public final class FiltersChangedEvent {
+}

@@ -1,8 +1,0 @@
-package app.ui;
-
-/**
- * Implemented by anything that can be asked to finish.
- */
-public interface Finishable {
-    void finish();
-}

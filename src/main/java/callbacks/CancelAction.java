@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Run when a dialog is cancelled.
+ */
+public interface CancelAction extends ClosedCallback {
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Told after a dialog was dismissed.
+ */
+public interface DismissCallback {
+    void onDismissed();
+}

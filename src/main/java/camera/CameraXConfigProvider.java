@@ -1,0 +1,8 @@
+package camera;
+
+/**
+ * An application that supplies the camera configuration.
+ */
+public interface CameraXConfigProvider {
+    CameraXConfig getCameraXConfig();
+}

@@ -1,0 +1,9 @@
+package com.velvalix.app.di;
+
+import com.velvalix.app.di.base.BaseAppComponent;
+
+/**
+ * The test variant of the app's component, built from TestVelvalixAppModule.
+ */
+public interface TestVelvalixAppComponent extends BaseAppComponent {
+}

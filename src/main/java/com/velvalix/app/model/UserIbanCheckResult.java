@@ -1,0 +1,19 @@
+package com.velvalix.app.model;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * The answer of the IBAN check: whether it is valid and, when not, an error code.
+ */
+public final class UserIbanCheckResult {
+    @Expose private Boolean valid;
+    @Expose private String errorCode;
+
+    public final Boolean getValid() {
+        return this.valid;
+    }
+
+    public final String getErrorCode() {
+        return this.errorCode;
+    }
+}

@@ -1,0 +1,46 @@
+package com.velvalix.app.model.manip;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * One row of the debug menu: type says what the row is and what tapping it does, title and body
+ * are shown, value holds the row's setting (null when it has none).
+ */
+public class DebugItem {
+    private final int type;
+    private final String title;
+    private final String body;
+    private final String value;
+
+    public DebugItem(int type, String title, String body, String value) {
+        this.type = type;
+        this.title = title;
+        this.body = body;
+        this.value = value;
+    }
+
+    public DebugItem(int type, String title, String body) {
+        this(type, title, body, null);
+    }
+
+    // Each set bit in i replaces the matching argument with its default value, null
+    public DebugItem(int type, String title, String body, String value, int i, DefaultConstructorMarker marker) {
+        this(type, title, (i & 4) != 0 ? null : body, (i & 8) != 0 ? null : value);
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

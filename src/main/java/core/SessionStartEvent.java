@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Posted when the app comes to the foreground and a new session starts.
+ */
+public final class SessionStartEvent {
+}

@@ -1,0 +1,26 @@
+package listeners;
+
+import androidx.activity.result.ActivityResultCallback;
+
+/**
+ * Receives one value, also as a launcher's result. Implementers override one of the two names;
+ * each hands on to the other.
+ */
+public interface ClickListener extends ActivityResultCallback {
+    default void onResult(Object value) {
+        onValue(value);
+    }
+
+    default void onValue(Object value) {
+        onResult(value);
+    }
+
+    default void onUserAction(Object value) {
+        onResult(value);
+    }
+
+    @Override
+    default void onActivityResult(Object value) {
+        onResult(value);
+    }
+}

@@ -1,0 +1,51 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * The app's log. Each call writes one line naming the code that logged, at the call's level.
+ */
+public final class AppLog {
+    private static final String TAG = "Velvalix";
+
+    /** The same log, reached through the tree the screens hold. */
+    public static final Tree tree = new Tree();
+
+    public static final class Tree {
+        public void debug() {
+            write(Log.DEBUG);
+        }
+
+        public void verbose() {
+            write(Log.VERBOSE);
+        }
+    }
+
+    public static void debug() {
+        write(Log.DEBUG);
+    }
+
+    public static void info() {
+        write(Log.INFO);
+    }
+
+    public static void warn() {
+        write(Log.WARN);
+    }
+
+    public static void error() {
+        write(Log.ERROR);
+    }
+
+    /** A failure that was caught and handled. */
+    public static void failure() {
+        write(Log.ERROR);
+    }
+
+    private static void write(int priority) {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        // [0] is write, [1] the level method, [2] the code that logged.
+        String where = stack.length > 2 ? stack[2].toString() : "";
+        Log.println(priority, TAG, where);
+    }
+}

@@ -1,0 +1,69 @@
+package presentation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velvalix.app.R;
+
+/**
+ * A presenter-bound fragment in the loading / content / error container, like StatefulFragment
+ * for presenters of any type: the subclass builds its content in createContentView, into the
+ * container's content frame. hasData turns true once content was shown.
+ */
+public abstract class BaseGridFragment<PresenterType> extends BaseStateFragment<PresenterType> implements StatefulView {
+    public boolean hasData = false;
+
+    public abstract View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View root = layoutInflater.inflate(R.layout.layout_state_container, viewGroup, false);
+        ViewGroup container = (ViewGroup) root.findViewById(R.id.container);
+        View content = createContentView(layoutInflater, container, bundle);
+        if (content != null && content.getParent() == null) {
+            container.addView(content);
+        }
+        View retryButton = root.findViewById(R.id.error_retry_button);
+        if (retryButton != null) {
+            retryButton.setVisibility(View.INVISIBLE);
+        }
+        return root;
+    }
+
+    public final boolean isTablet() {
+        return getActivity() != null && getResources().getBoolean(R.bool.isTabletWidth);
+    }
+
+    @Override
+    public boolean hasData() {
+        return hasData;
+    }
+
+    private void showState(int loading, int content, int error) {
+        View root = getView();
+        if (root == null) {
+            return;
+        }
+        StatefulFragment.setVisible(root.findViewById(R.id.loadingView), loading);
+        StatefulFragment.setVisible(root.findViewById(R.id.container), content);
+        StatefulFragment.setVisible(root.findViewById(R.id.error_layout), error);
+    }
+
+    @Override
+    public void setStateContent() {
+        hasData = true;
+        showState(View.GONE, View.VISIBLE, View.GONE);
+    }
+
+    @Override
+    public void setStateLoading() {
+        showState(View.VISIBLE, View.GONE, View.GONE);
+    }
+
+    @Override
+    public void setStateError(Throwable throwable) {
+        showState(View.GONE, View.GONE, View.VISIBLE);
+    }
+}

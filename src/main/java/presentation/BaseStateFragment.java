@@ -1,0 +1,39 @@
+package presentation;
+
+import androidx.fragment.app.DialogFragment;
+
+import mvp.PresenterHolder;
+
+/**
+ * Base of the fragments bound to a presenter: the presenter named by the fragment's binding
+ * annotation is made on first use, given the fragment from onResume to onPause and ended with it.
+ * The holder is reached under each name the screens use.
+ */
+public abstract class BaseStateFragment<PresenterType> extends DialogFragment {
+    public final PresenterHolder<PresenterType> presenterHolder = PresenterHolder.forView(getClass());
+    public final PresenterHolder<PresenterType> presenterDelegate = presenterHolder;
+    public final PresenterHolder<PresenterType> presenterLazy = presenterHolder;
+    public final PresenterHolder<PresenterType> presenterProvider = presenterHolder;
+
+    public PresenterType getPresenter() {
+        return presenterHolder.getPresenter();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenterHolder.takeView(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        presenterHolder.dropView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenterHolder.destroyPresenter(true);
+    }
+}

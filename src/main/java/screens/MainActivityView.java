@@ -1,0 +1,7 @@
+package screens;
+
+import presentation.StatefulView;
+
+/** The main screen as its launch presenter sees it. */
+public interface MainActivityView extends StatefulView {
+}

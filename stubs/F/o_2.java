@@ -1,0 +1,24 @@
+// Stands for com.jakewharton.rxbinding RxTextView (R8 short name F.o_2): b emits a TextView's text now and on every change.
+package F;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+import io.reactivex.rxjava3.core.Observable;
+
+public final class o_2 {
+    private o_2() {}
+
+    public static xe.i_2 b(TextView view) {
+        return xe.i_2.of(Observable.create(emitter -> {
+            TextWatcher watcher = new TextWatcher() {
+                @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+                @Override public void onTextChanged(CharSequence s, int start, int before, int count) { if (!emitter.isDisposed()) emitter.onNext(s); }
+                @Override public void afterTextChanged(Editable s) { }
+            };
+            emitter.setCancellable(() -> view.removeTextChangedListener(watcher));
+            view.addTextChangedListener(watcher);
+            emitter.onNext(view.getText());
+        }));
+    }
+}

@@ -1,0 +1,21 @@
+// Stands for the androidx.activity ActivityResultContracts merged by R8 (short name androidx.fragment.app.Z_2): kind 5 StartActivityForResult, others GetContent.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+public final class Z_2 extends ActivityResultContract<Object, Object> {
+    public final int kind;
+    public final ActivityResultContract contract;
+
+    public Z_2(int kind) {
+        this.kind = kind;
+        this.contract = kind == 5 ? new ActivityResultContracts.StartActivityForResult() : new ActivityResultContracts.GetContent();
+    }
+
+    @Override public Intent createIntent(Context context, Object input) { return contract.createIntent(context, input); }
+    @Override public Object parseResult(int resultCode, Intent intent) { return contract.parseResult(resultCode, intent); }
+    @Override public SynchronousResult<Object> getSynchronousResult(Context context, Object input) { return contract.getSynchronousResult(context, input); }
+}

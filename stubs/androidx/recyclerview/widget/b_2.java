@@ -1,0 +1,9 @@
+// Stands for androidx.recyclerview.widget.RecyclerView.LayoutManager (R8 short name androidx.recyclerview.widget.b_2): N and J give a child's decorated top and bottom.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+public abstract class b_2 extends RecyclerView.LayoutManager {
+    public static int N(View child) { return child.getTop() - ((RecyclerView.LayoutParams) child.getLayoutParams()).mDecorInsets.top; }
+    public static int J(View child) { return child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).mDecorInsets.bottom; }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Timber 4 (timber.log.Timber) under the member names the release build gave it: a debug, b info, c error, d warn.
+package timber.log;
+
+import android.util.Log;
+
+public final class Timber {
+    private static final String TAG = "Timber";
+
+    private Timber() {
+    }
+
+    public static void a(String message, Object... args) {
+        log(Log.DEBUG, null, message, args);
+    }
+
+    public static void a(Throwable t) {
+        log(Log.DEBUG, t, null);
+    }
+
+    public static void a(Throwable t, String message, Object... args) {
+        log(Log.DEBUG, t, message, args);
+    }
+
+    public static void b(String message, Object... args) {
+        log(Log.INFO, null, message, args);
+    }
+
+    public static void c(String message, Object... args) {
+        log(Log.ERROR, null, message, args);
+    }
+
+    public static void d(String message, Object... args) {
+        log(Log.WARN, null, message, args);
+    }
+
+    private static void log(int priority, Throwable t, String message, Object... args) {
+        String text = message == null ? "" : (args == null || args.length == 0 ? message : String.format(message, args));
+        if (t != null) {
+            text = text.isEmpty() ? Log.getStackTraceString(t) : text + "\n" + Log.getStackTraceString(t);
+        }
+        Log.println(priority, TAG, text);
+    }
+}

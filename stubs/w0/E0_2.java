@@ -1,0 +1,9 @@
+// Stands for androidx.core.view.WindowInsetsCompat (R8 short name w0.E0_2).
+package w0;
+
+import androidx.core.view.WindowInsetsCompat;
+
+public class E0_2 extends WindowInsetsCompat {
+    public E0_2(WindowInsetsCompat insets) { super(insets); }
+    public static E0_2 of(WindowInsetsCompat insets) { return insets == null || insets instanceof E0_2 ? (E0_2) insets : new E0_2(insets); }
+}

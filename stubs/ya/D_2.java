@@ -1,0 +1,29 @@
+// Stands for com.squareup.picasso.RequestCreator (R8 short name ya.D_2): d into a view, e into a target, f placeholder id, g placeholder, h transform, a fit; b the request (a resizes), c no fade.
+package ya;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.RequestCreator;
+
+public final class D_2 {
+    public final RequestCreator creator;
+    public final Data b = new Data();
+    public boolean c;
+
+    /** The request being built: a sets the target size. */
+    public final class Data {
+        public void a(int targetWidth, int targetHeight) { creator.resize(targetWidth, targetHeight); }
+    }
+
+    public D_2(RequestCreator creator) { this.creator = creator; }
+    public D_2(x_2 picasso, Uri uri, int resourceId) { this(uri != null || resourceId == 0 ? picasso.picasso.load(uri) : picasso.picasso.load(resourceId)); }
+
+    public void d(ImageView target, Callback callback) { if (c) creator.noFade(); creator.into(target, callback); }
+    public void e(com.squareup.picasso.Target target) { if (c) creator.noFade(); creator.into(target); }
+    public D_2 f(int placeholderResId) { creator.placeholder(placeholderResId); return this; }
+    public D_2 g(Drawable placeholder) { creator.placeholder(placeholder); return this; }
+    public D_2 h(com.squareup.picasso.Transformation transformation) { creator.transform(transformation); return this; }
+    public D_2 a() { creator.fit(); return this; }
+}
