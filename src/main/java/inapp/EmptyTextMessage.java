@@ -1,12 +1,12 @@
 package inapp;
 
 import app.functions.ErrorListener;
-import app.lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the single shared INSTANCE serves every caller.
  */
-public final class EmptyTextMessage extends LambdaBase implements ErrorListener {
+public final class EmptyTextMessage extends Lambda implements ErrorListener {
     public static final EmptyTextMessage INSTANCE = new EmptyTextMessage(0);
 
     public EmptyTextMessage(int i) {

@@ -4,7 +4,7 @@ import locator.ClassLocator;
 
 import keyvalue.KeyValueStorage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the class locator with key-value storage. Both must be non-null and are fixed once built.

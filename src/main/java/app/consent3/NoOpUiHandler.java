@@ -7,7 +7,7 @@ import consentsettings.SettingsModel;
 import app.ui.DeferredFactory;
 import app.ui.MultiCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoOpUiHandler implements UiHandler {
     @Override

@@ -8,7 +8,7 @@ import app.consent.settings.DelegateHolder;
 
 import consentdata.ConsentData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only data is null-checked, so context, consentManager and viewHandlers may be null here.

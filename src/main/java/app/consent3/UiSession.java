@@ -2,7 +2,7 @@ package app.consent3;
 
 import application.UiApplication;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the UI holder with the application. Both are rejected at construction if null.

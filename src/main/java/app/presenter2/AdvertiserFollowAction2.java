@@ -37,7 +37,7 @@ public final class AdvertiserFollowAction2 implements Task {
             Advertiser advertiser = this.advertiser;
             // The tracked name is passed as returned, possibly null. Only the view call below
             // substitutes "".
-            presenter.getTrackingRepository().track(AppTrackingEvents.create(1700, "Action", "added").withParam("Advertiser name", advertiser.getName())
+            presenter.getTrackingRepository().dispatchTrackingEvent(AppTrackingEvents.create(1700, "Action", "added").withParam("Advertiser name", advertiser.getName())
                     .withParam("Advertiser ID", Integer.valueOf(advertiser.getNativeId()))
                     .withParam("Advertorial type", "advertiseroffergroup").withSource("Home page offers area"));
             presenter.observeFavoriteAdvertisers();
@@ -66,7 +66,7 @@ public final class AdvertiserFollowAction2 implements Task {
          default: {
             OffersPresenter presenter = this.presenter;
             Advertiser advertiser = this.advertiser;
-            presenter.getTrackingRepository().track(AppTrackingEvents.create(1700, "Action", "removed").withParam("Advertiser name", advertiser.getName())
+            presenter.getTrackingRepository().dispatchTrackingEvent(AppTrackingEvents.create(1700, "Action", "removed").withParam("Advertiser name", advertiser.getName())
                     .withParam("Advertiser ID", Integer.valueOf(advertiser.getNativeId()))
                     .withParam("Advertorial type", "advertiseroffergroup").withSource("Home page offers area"));
             presenter.observeFavoriteAdvertisers();

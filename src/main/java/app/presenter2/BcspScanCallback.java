@@ -120,7 +120,7 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                 Product product;
                 AppTrackingEvent event5 = event4.withParam("Product name", (offer5 == null || (product = offer5.getProduct()) == null) ? null : product.getName());
                 Offer offer6 = bcspScannerPresenter.offer;
-                tracker.track(event5.withParam("Advertorial name", offer6 != null ? offer6.getTrackingFullName() : null).withParam("Advertorial type", str).withSource("Bcsp scan barcodes page"));
+                tracker.dispatchTrackingEvent(event5.withParam("Advertorial name", offer6 != null ? offer6.getTrackingFullName() : null).withParam("Advertorial type", str).withSource("Bcsp scan barcodes page"));
                 zf.l_2.d(list2);
                 Iterable iterable = list2;
                 // the product scan screen is opened only if any scan still needs a product photo

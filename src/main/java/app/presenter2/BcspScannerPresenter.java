@@ -174,7 +174,7 @@ public final class BcspScannerPresenter extends InjectablePresenter {
                         appTrackingEvent3.withParam("Product name", product != null ? product.getName() : null);
                         appTrackingEvent3.withParam("Advertorial name", offer.getTrackingFullName());
                     }
-                    tracker.track(appTrackingEvent3.withSource("Bcsp barcode scanner page"));
+                    tracker.dispatchTrackingEvent(appTrackingEvent3.withSource("Bcsp barcode scanner page"));
                     TrackingRepository tracker2 = this.trackingRepository;
                     if (tracker2 == null) {
                         zf.l_2.n("trackingRepository");
@@ -182,7 +182,7 @@ public final class BcspScannerPresenter extends InjectablePresenter {
                     }
                     ActivityResultHost currentView = (ActivityResultHost) this.view;
                     // Page-view event with the view's class name, or null if no view is attached.
-                    tracker2.track(new AppTrackingEvent(9300, "Bcsp barcode scanner page", currentView != null ? currentView.getClass().getSimpleName() : null));
+                    tracker2.dispatchTrackingEvent(new AppTrackingEvent(9300, "Bcsp barcode scanner page", currentView != null ? currentView.getClass().getSimpleName() : null));
                 }
             }
         }

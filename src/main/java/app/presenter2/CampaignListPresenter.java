@@ -121,7 +121,7 @@ public final class CampaignListPresenter extends ListPresenter {
         if (this.view == null) {
             return;
         }
-        trackingRepository.track(new AppTrackingEvent(9300, "All campaigns page", view.getClass().getSimpleName()));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "All campaigns page", view.getClass().getSimpleName()));
         BaseBundle extras = ((CampaignListByIndustryView) this.view).getIntent().getExtras();
         if (extras != null) {
             // Each field is overwritten only when its key is present, so the defaults survive

@@ -31,9 +31,9 @@ public final class CashbackDetailsCallback2 extends Lambda implements Function1 
     public final CashbackDetailsPresenter cashbackPresenter;
 
     public CashbackDetailsCallback2(CashbackDetailsPresenter cashbackPresenter, int mode) {
+        super(1);
         this.mode = mode;
         this.cashbackPresenter = cashbackPresenter;
-        super(1);
     }
 
     @Override

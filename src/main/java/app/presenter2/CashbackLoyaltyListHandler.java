@@ -54,7 +54,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
      * cashback is null, but the EventBus registration at the end still happens.
      */
     public final void bindCashbackPage(IntentHost view) {
-        super.attachView(view);
+        super.showLoading((StatefulView) view);
         TrackingRepository tRepo = mTrackingRepository;
         if (tRepo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");

@@ -15,9 +15,9 @@ public final class CashbackPageCallback extends Lambda implements Function1 {
     public final FeedbackSelectionPresenter owner;
 
     public CashbackPageCallback(FeedbackSelectionPresenter feedbackSelectionPresenter, int i) {
+        super(1);
         this.kind = i;
         this.owner = feedbackSelectionPresenter;
-        super(1);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class CashbackPageCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 UserProfile userProfile = (UserProfile) obj;
-                this.owner.prefs.openSubsequentBooking(this.owner.view, "Cashback subsequent bookings page");
+                this.owner.navigator.openSubsequentBooking(this.owner.view, "Cashback subsequent bookings page");
                 return Unit.INSTANCE;
             default:
                 this.owner.prefs.openSignInIntro(this.owner.view, "Feedback selection page");

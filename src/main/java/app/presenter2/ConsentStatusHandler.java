@@ -87,14 +87,14 @@ public final class ConsentStatusHandler extends Lambda implements Function1 {
                     UsercentricsReadyStatus status2 = (UsercentricsReadyStatus) obj;
                     OnboardingConsentHandler handler2 = callback;
                     // Consent is applied to the tracker before the completion event is tracked.
-                    TrackingRepository.applyConsent(handler2.trackingRepository);
+                    TrackingRepository.initTrackers(handler2.trackingRepository);
                     AppTrackingEvent event = new AppTrackingEvent(1174)
                             .withParam("Scenario", handler2.getOnboardingRepository().getScenario())
                             .withParam("Page complete", "cmp");
                     // Example: startTime 10000 ms, now 15500 ms, previous 12.0. toSeconds
                     // truncates to 5, ceil keeps 5, so Duration is 17.0.
                     double previousDuration = handler2.getOnboardingRepository().accumulatedDuration;
-                    handler2.trackingRepository.track(event.withParam("Duration",
+                    handler2.trackingRepository.dispatchTrackingEvent(event.withParam("Duration",
                             Double.valueOf(Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime()
                                     - handler2.getOnboardingRepository().startTime)) + previousDuration))
                             .withSource("cmp"));

@@ -18,9 +18,9 @@ public final class ErrorDialogLambda extends zf.m_2 implements yf.l_2 {
     public final LeafletPagePresenter presenter;
 
     public ErrorDialogLambda(LeafletPagePresenter presenter, int mode) {
+        super(1);
         this.mode = mode;
         this.presenter = presenter;
-        super(1);
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ErrorHandler extends Lambda implements Function1 {
     public final LeafletPresenter owner;
 
     public ErrorHandler(LeafletPresenter leafletPresenter, int i) {
+        super(1);
         this.kind = i;
         this.owner = leafletPresenter;
-        super(1);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
         Intrinsics.checkNotNullParameter(view, "view");
         // A view that already has its data goes straight to the content state, with no new
         // request. bindView and attachView behave the same way.
-        super.attachView(view);
+        super.showLoading((StatefulView) view);
         BaseGridFragment baseGridFragment = (BaseGridFragment) ((StatefulView) view);
         if (baseGridFragment.hasData) {
             baseGridFragment.setStateContent();

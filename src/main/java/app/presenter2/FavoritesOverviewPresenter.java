@@ -38,7 +38,7 @@ public final class FavoritesOverviewPresenter extends RefreshablePresenter {
     }
 
     public final void onAttach(FavoritesOverviewFragment fragment) {
-        super.attachView(fragment);
+        super.showLoading((StatefulView) fragment);
         Activity activity = ((FavoritesOverviewFragment) this.view).getActivity();
         Intent intent = null;
         if (activity != null) {

@@ -35,7 +35,7 @@ public final class FeedbackSelectionPresenter extends InjectablePresenter {
     @Subscribe
     public final void onEvent(NavigationEvent navigationEvent) {
         // Any NavigationEvent opens the app settings, whatever it carries.
-        this.prefs.openAppSettings(this.view);
+        this.navigator.openAppSettings(this.view);
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class FeedbackSelectionPresenter extends InjectablePresenter {
         // The flag is cleared so the redirect happens once. Tracking and the source are skipped on
         // that attach.
         if (this.cashbackPending) {
-            this.prefs.openSubsequentBooking(intentSource, "Cashback subsequent bookings page");
+            this.navigator.openSubsequentBooking(intentSource, "Cashback subsequent bookings page");
             this.cashbackPending = false;
             return;
         }
         TrackingRepository mTrackingRepository = this.trackingRepository;
         if (mTrackingRepository != null) {
-            mTrackingRepository.track(new AppTrackingEvent(9300, "Feedback selection page", intentSource.getClass().getSimpleName()));
+            mTrackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Feedback selection page", intentSource.getClass().getSimpleName()));
             IntentSource view = (IntentSource) this.view;
             Intent intent = view != null ? view.getIntent() : null;
             BaseBundle extras = intent != null ? intent.getExtras() : null;

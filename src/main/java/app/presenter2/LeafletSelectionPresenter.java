@@ -112,7 +112,7 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
      * earlier bind.
      */
     public final void bindView(LeafletSelectionView view) {
-        super.attachView(view);
+        super.showLoading((StatefulView) view);
         Bundle extras = view.getIntent().getExtras();
         String advertiserId = null;
         if (extras != null) {
@@ -129,7 +129,7 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
             }
         }
         // Tracked on every bind, not just the first.
-        getTrackingRepository().track(new AppTrackingEvent(9300, "Leaflet selection page", view.getClass().getSimpleName()));
+        getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(9300, "Leaflet selection page", view.getClass().getSimpleName()));
         StatefulActivity statefulActivity = (StatefulActivity) view;
         // A view that already holds data is not reloaded; only a remembered favorite request is
         // run before content is shown.

@@ -49,7 +49,7 @@ public final class LeafletsPresenter extends LoadingPresenter {
     }
 
     public final void bindView(DataRenderable dataRenderable) {
-        super.attachView(dataRenderable);
+        super.showLoading((StatefulView) dataRenderable);
         // A pending action runs once, is cleared, and takes the place of the rendering below for
         // this bind.
         DeferredAction deferredAction = this.pendingAction;

@@ -47,7 +47,7 @@ public final class LegalContentPresenter extends LoadingPresenter {
         // Only ids 100, 101 and 102 do anything; any other id leaves the view empty.
         if (contentId == 100) {
             // Tracking uses the passed view, but the page loads only if a view is still attached.
-            trackingRepository.track(new AppTrackingEvent(9300, "Settings privacy page", view.getClass().getSimpleName()));
+            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings privacy page", view.getClass().getSimpleName()));
             InAppLegalContentView view2 = (InAppLegalContentView) this.view;
             if (view2 != null) {
                 String string = ((StatefulActivity) view2).getString(R.string.app_settings_footer_privacy_policy_link);
@@ -56,7 +56,7 @@ public final class LegalContentPresenter extends LoadingPresenter {
             }
         }
         if (legalContentId == 102) {
-            trackingRepository.track(new AppTrackingEvent(9300, "Settings terms page", view.getClass().getSimpleName()));
+            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings terms page", view.getClass().getSimpleName()));
             InAppLegalContentView view3 = (InAppLegalContentView) this.view;
             if (view3 != null) {
                 String string2 = ((StatefulActivity) view3).getString(R.string.app_settings_footer_terms_link);
@@ -65,7 +65,7 @@ public final class LegalContentPresenter extends LoadingPresenter {
             }
         }
         if (legalContentId == 101) {
-            trackingRepository.track(new AppTrackingEvent(9300, "Settings imprint page", view.getClass().getSimpleName()));
+            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings imprint page", view.getClass().getSimpleName()));
             InAppLegalContentView view4 = (InAppLegalContentView) this.view;
             if (view4 != null) {
                 String string3 = ((StatefulActivity) view4).getString(R.string.app_settings_footer_imprint_link);

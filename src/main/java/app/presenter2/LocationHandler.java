@@ -19,9 +19,9 @@ public final class LocationHandler extends Lambda implements Function1 {
     public final StoreMapView owner;
 
     public LocationHandler(StoreMapView storeMapView, int i) {
+        super(1);
         this.kind = i;
         this.owner = storeMapView;
-        super(1);
     }
 
     @Override

@@ -187,7 +187,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
             ((LocationSetZipView) this.view).finish();
         }
         String defaultSource = "Location set zip page";
-        trackingRepository.track(new AppTrackingEvent(9300, "Location set zip page", view.getClass().getSimpleName()));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Location set zip page", view.getClass().getSimpleName()));
         BaseBundle extras = ((LocationSetZipView) this.view).getIntent().getExtras();
         // Without extras, source keeps its constructor default and the init mode stays unchanged.
         if (extras != null) {
@@ -227,7 +227,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
         // Only the initial location setup tracks the manual choice and marks the location as set.
         if (locationInitMode) {
             AppTrackingEvent event = new AppTrackingEvent(1301);
-            trackingRepository.track(event.withParam("Duration", Integer.valueOf(inContentPromptRepository.getSessionDuration()))
+            trackingRepository.dispatchTrackingEvent(event.withParam("Duration", Integer.valueOf(inContentPromptRepository.getSessionDuration()))
                     .withParam("Type", "manually")
                     .withSource(source));
             globalPrefsRepository.markLocationSet();

@@ -40,7 +40,7 @@ public final class NotificationSettingsPresenter extends LoadingPresenter {
         }
         TrackingRepository trackingRepository = this.trackingRepository;
         if (trackingRepository != null) {
-            trackingRepository.track(new AppTrackingEvent(9300, "Settings notifications page", finishableView.getClass().getSimpleName()));
+            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings notifications page", finishableView.getClass().getSimpleName()));
             // Close the screen when the permission check asks for it.
             if (new NotificationPermissionChecker((StatefulActivity) finishableView).check()) {
                 // finish() does not stop this method; the content state below is still set on the

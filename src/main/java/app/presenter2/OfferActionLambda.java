@@ -28,10 +28,10 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
     public final LeafletChild leafletChild;
 
     public OfferActionLambda(LeafletPagePresenter presenter, LeafletChild leafletChild, int mode) {
+        super(1);
         this.mode = mode;
         this.presenter = presenter;
         this.leafletChild = leafletChild;
-        super(1);
     }
 
     @Override

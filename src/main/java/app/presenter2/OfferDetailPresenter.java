@@ -71,7 +71,7 @@ public final class OfferDetailPresenter extends LoadingPresenter {
     }
 
     public final void bindView(OfferDetailView view) {
-        super.attachView(view);
+        super.showLoading((StatefulView) view);
         if (this.view == null) {
             return;
         }

@@ -165,7 +165,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
 
     public void attachOffersView(StatefulContract view) {
         zf.l_2.g(view, "view");
-        super.attachView(view);
+        super.showLoading((StatefulView) view);
 
         TrackingRepository tracker = this.trackingRepository;
         if (tracker == null) {

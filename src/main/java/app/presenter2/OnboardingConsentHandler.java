@@ -114,7 +114,7 @@ public final class OnboardingConsentHandler extends LoadingPresenter {
     public final void bindView(UCStatusListener view) {
         // Unlike in the cashback presenter, a null view is rejected here with an exception.
         Intrinsics.checkNotNullParameter(view, "view");
-        super.attachView(view);
+        super.showLoading((StatefulView) view);
         TrackingRepository tracker = this.mTrackingRepository;
         if (tracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");

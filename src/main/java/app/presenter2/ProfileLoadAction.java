@@ -19,9 +19,9 @@ public final class ProfileLoadAction extends Lambda implements Function0 {
     public final ProfilePresenter profilePresenter;
 
     public ProfileLoadAction(ProfilePresenter profilePresenter, int mode) {
+        super(0);
         this.mode = mode;
         this.profilePresenter = profilePresenter;
-        super(0);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
                 AppTrackingEvent event = TrackingEvents.createWithParam(1700, "Action", "added");
                 RetailerFeed retailerFeed = presenter.retailerFeed;
                 Advertiser advertiser = retailerFeed != null ? retailerFeed.getAdvertiser() : null;
-                tracker.track(event
+                tracker.dispatchTrackingEvent(event
                         .withParam("Advertiser ID", advertiser != null ? advertiser.getId() : null)
                         .withParam("Advertiser name", advertiser != null ? advertiser.getName() : null)
                         .withParam("Retailer feed ID", retailerFeed != null ? Integer.valueOf(retailerFeed.getId()) : null)
@@ -83,7 +83,7 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
                 AppTrackingEvent event2 = TrackingEvents.createWithParam(1700, "Action", "removed");
                 RetailerFeed retailerFeed4 = presenter2.retailerFeed;
                 Advertiser advertiser3 = retailerFeed4 != null ? retailerFeed4.getAdvertiser() : null;
-                tracker2.track(event2
+                tracker2.dispatchTrackingEvent(event2
                         .withParam("Advertiser ID", advertiser3 != null ? advertiser3.getId() : null)
                         .withParam("Advertiser name", advertiser3 != null ? advertiser3.getName() : null)
                         .withParam("Retailer feed ID", retailerFeed4 != null ? Integer.valueOf(retailerFeed4.getId()) : null)

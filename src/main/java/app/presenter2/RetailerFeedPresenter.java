@@ -157,7 +157,7 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
             zf.l_2.n("trackingRepository");
             throw null;
         }
-        tracker.track(trackingEvent);
+        tracker.dispatchTrackingEvent(trackingEvent);
     }
 
     @Override

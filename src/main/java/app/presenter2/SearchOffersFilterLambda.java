@@ -15,11 +15,11 @@ public final class SearchOffersFilterLambda extends zf.m_2 implements yf.l_2 {
     public final SearchResultsOffersFiltersSet filters;
 
     public SearchOffersFilterLambda(SearchPresenter presenter, String query, SearchResultsOffersFiltersSet filters, int mode) {
+        super(1);
         this.mode = mode;
         this.presenter = presenter;
         this.query = query;
         this.filters = filters;
-        super(1);
     }
 
     @Override

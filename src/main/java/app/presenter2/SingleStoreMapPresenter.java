@@ -76,7 +76,7 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
     }
 
     public final void bindView(StoreMapView view) {
-        super.attachView(view);
+        super.showLoading((StatefulView) view);
         if (this.view == null) {
             return;
         }

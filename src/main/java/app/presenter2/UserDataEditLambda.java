@@ -34,9 +34,9 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
     public final UserDataPresenter presenter;
 
     public UserDataEditLambda(UserDataPresenter presenter, int mode) {
+        super(1);
         this.mode = mode;
         this.presenter = presenter;
-        super(1);
     }
 
     @Override

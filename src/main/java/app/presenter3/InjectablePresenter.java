@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InjectablePresenter extends BaseViewModel {
     public ApiClient apiClient;
-    public Navigator prefs;
+    public Navigator navigator;
 
     public InjectablePresenter() {
         // The copy-on-write list lets listeners be added or removed while another thread iterates

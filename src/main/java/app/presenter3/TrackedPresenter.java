@@ -43,8 +43,8 @@ public abstract class TrackedPresenter extends LoadingPresenter {
         final String source = this.category;
         // elapsedRealtime counts from boot, so changes to the wall clock do not move this stamp.
         // toSeconds truncates: 125,900 ms becomes 125.
-        notificationPromptHelper.lastTrackedSeconds = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime());
+        notificationPromptHelper.startTimeSeconds = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime());
         final TrackingRepository trackingRepository = notificationPromptHelper.trackingRepository;
-        trackingRepository.track(new AppTrackingEvent(1196).withSource(source));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1196).withSource(source));
     }
 }

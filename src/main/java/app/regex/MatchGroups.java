@@ -20,14 +20,14 @@ public final class MatchGroups extends AbstractReadOnlyList {
      * that matcher's current state.
      */
     public MatchGroups(MatchResultImpl matchResultImpl) {
+        super();
         this.kind = 0;
         this.source = matchResultImpl;
-        super();
     }
 
     public MatchGroups(List source) {
-        this.kind = 1;
         super();
+        this.kind = 1;
         this.source = source;
     }
 

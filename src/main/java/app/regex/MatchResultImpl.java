@@ -14,8 +14,8 @@ public final class MatchResultImpl {
     public MatchGroups groups;
 
     public MatchResultImpl(Matcher matcher, CharSequence input) {
-        Intrinsics.checkNotNullParameter(input, "input");
         super();
+        Intrinsics.checkNotNullParameter(input, "input");
         this.matcher = matcher;
         this.input = input;
     }

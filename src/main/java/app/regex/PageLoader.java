@@ -71,11 +71,11 @@ public final class PageLoader extends LambdaBase implements ErrorListener {
      * Always kind 1: number is the entry count and receiver the serial-name prefix.
      */
     public PageLoader(int count, String serialName, EnumTypeDescriptor descriptor) {
+        super(0);
         this.kind = 1;
         this.number = count;
         this.receiver = serialName;
         this.argument = descriptor;
-        super(0);
     }
 
     /**
@@ -83,19 +83,19 @@ public final class PageLoader extends LambdaBase implements ErrorListener {
      * given.
      */
     public PageLoader(Object receiver, int number, Object argument, int kind) {
+        super(0);
         this.kind = kind;
         this.receiver = receiver;
         this.number = number;
         this.argument = argument;
-        super(0);
     }
 
     public PageLoader(Object receiver, Object argument, int number, int kind) {
+        super(0);
         this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;
         this.number = number;
-        super(0);
     }
 
     // Lets checked exceptions such as IOException pass through invoke().

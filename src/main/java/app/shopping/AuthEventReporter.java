@@ -4,16 +4,16 @@ import com.velvalix.app.model.ScheduleDeleteDate;
 import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 
-import base.UnitValue;
-import functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import single.SingleCallback;
 
 /**
  * Both modes track event 7004 before passing the value to callback.onSuccess. Mode 0 reports
  * "canceled". Any other mode reports "scheduled" and passes on a ScheduleDeleteDate.
  */
-public final class AuthEventReporter extends LambdaBase implements Function1 {
+public final class AuthEventReporter extends Lambda implements Function1 {
 
     public final int mode;
     public final SignInPresenter presenter;
@@ -43,7 +43,7 @@ public final class AuthEventReporter extends LambdaBase implements Function1 {
                 // The support key is null when no profile is cached.
                 trackingRepository.dispatchTrackingEvent(event.withParam("Support key", profile != null ? profile.getCustomerSupportKey() : null));
                 this.callback.onSuccess(bool);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ScheduleDeleteDate scheduleDeleteDate = (ScheduleDeleteDate) obj;
@@ -57,7 +57,7 @@ public final class AuthEventReporter extends LambdaBase implements Function1 {
                 trackingRepository.dispatchTrackingEvent(event.withParam("Support key", profile != null ? profile.getCustomerSupportKey() : null)
                         .withSource("User data page"));
                 this.callback.onSuccess(scheduleDeleteDate);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

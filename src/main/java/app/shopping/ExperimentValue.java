@@ -1,7 +1,7 @@
 package app.shopping;
 
 import app.holder.AppTrackingEvents;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class. Two instances are equal when both fields are equal, nulls included, and hashCode

@@ -8,15 +8,15 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import base.UnitValue;
-import functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 marks keywords as favorites by matching getId. Any other mode marks advertisers by
  * matching getNativeId. The input objects are changed in place.
  */
-public final class FavoriteMarker extends LambdaBase implements Function1 {
+public final class FavoriteMarker extends Lambda implements Function1 {
 
     public final int mode;
     public final OnboardingStore store;
@@ -49,13 +49,13 @@ public final class FavoriteMarker extends LambdaBase implements Function1 {
                         }
                     }
                 }
-                // Marking happens only after matching is finished. The result is always UnitValue,
+                // Marking happens only after matching is finished. The result is always Unit,
                 // never the filtered list.
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     ((FavoriteKeyword) it2.next()).setFavorite(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List list2 = (List) obj;
                 Iterable<Advertiser> iterable2 = list2;
@@ -76,7 +76,7 @@ public final class FavoriteMarker extends LambdaBase implements Function1 {
                 while (it4.hasNext()) {
                     ((Advertiser) it4.next()).setFavorite(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.shopping;
 import app.cache.delegate.DelegatingHolder;
 import app.navigation.MaintenanceCheckEvent;
 import app.navigation.NavigationEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import remoteconfig.RemoteConfigReader;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

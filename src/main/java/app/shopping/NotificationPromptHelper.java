@@ -8,7 +8,7 @@ import com.velvalix.app.repository.model.AppTrackingEvent;
 
 import java.util.concurrent.TimeUnit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records, per entry point, whether the notification prompt was handled, and tracks the answer.

@@ -5,14 +5,14 @@ import com.velvalix.app.model.Configuration;
 import java.util.List;
 
 import base.Pair;
-import functions.Function2;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pairs the list with the configured maximum number of search subscription items. No limit is
  * applied to the list here.
  */
-public final class SearchSubscriptionLimiter extends LambdaBase implements Function2 {
+public final class SearchSubscriptionLimiter extends Lambda implements Function2 {
     public static final SearchSubscriptionLimiter INSTANCE = new SearchSubscriptionLimiter(2);
 
     @Override

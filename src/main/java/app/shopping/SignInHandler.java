@@ -22,7 +22,7 @@ import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.ListUtils;
 import crashshield.CrashShield;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import fbcallbacks.CallbackRegistry;
 import fbcallbacks.RequestCodes;
 import fbconfig.LoginConfig;

@@ -31,7 +31,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 import app.binding.ActivityBinding;
 import app.callbacks.ConsentSaver;
 import app.callbacks.SaveConsentsTask;
@@ -60,7 +60,7 @@ import app.http.HttpRequests;
 import app.http.HttpResponse;
 import app.image.ImageUrlResolver;
 import app.image.loader.RemoteImageLoader;
-import app.lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.lang.RuntimeHelpers;
 import app.layout.model.EventReporter;
 import app.layout.view.CallbackHandler;
@@ -116,7 +116,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Shared lambda whose {@link #invoke()} body is chosen by {@link #kind}.
  */
-public final class DispatchLambda extends LambdaBase implements ErrorListener {
+public final class DispatchLambda extends Lambda implements ErrorListener {
     /**
      * Selects which branch of invoke() runs; every branch casts captured and argument to the types
      * that branch expects, so a mismatched pair fails with ClassCastException.
@@ -193,14 +193,14 @@ public final class DispatchLambda extends LambdaBase implements ErrorListener {
                 // Only launches the save on the saver's scope; this returns before the save
                 // finishes.
                 saver.scope.launch(task);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 3:
 
                 MultiCallback multipleCallback = (MultiCallback) captured;
                 List list = (List) argument;
                 multipleCallback.invoke(list);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 4:
                 Context applicationContext = (Context) this.captured;
@@ -226,7 +226,7 @@ public final class DispatchLambda extends LambdaBase implements ErrorListener {
                     if (((LinkedHashSet) observers.listeners).remove(listener) && ((LinkedHashSet) observers.listeners).isEmpty()) {
                         observers.stopTracking();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
             case 6:
@@ -257,7 +257,7 @@ public final class DispatchLambda extends LambdaBase implements ErrorListener {
                 List leaflets = spreadLeaflets == null ? EmptyItems.INSTANCE : spreadLeaflets;
                 FavoritesPresenter favoritesPresenter = (FavoritesPresenter) this.captured;
                 FavoritesPresenter.updateLeaflets(favoritesPresenter, leaflets, new FooterUpdateAction(combinedLeaflets, favoritesPresenter));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 8:
                 LeafletListPresenter leafletListPresenter = (LeafletListPresenter) this.captured;
@@ -270,14 +270,14 @@ public final class DispatchLambda extends LambdaBase implements ErrorListener {
                 CallbackHandler callbackHandler = (DataRenderable) leafletListPresenter.view;
                 if (callbackHandler != null) {
                     callbackHandler.setStateContent();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                // Returns null rather than UnitValue when no view is attached.
+                // Returns null rather than Unit when no view is attached.
                 return null;
 
             case 9:
                 ((EditText) this.captured).removeTextChangedListener((InputWatcher) this.argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 return "Permission " + ((PermissionKind) this.captured) + " request result: " + ((PermissionOutcome) this.argument);
             case 11:
@@ -285,7 +285,7 @@ public final class DispatchLambda extends LambdaBase implements ErrorListener {
             case 12:
                 ReportingEvent inAppAutomation = (ReportingEvent) this.argument;
                 ((EventReporter) this.captured).report(inAppAutomation);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 13:
                 View container = (MediaContainerView) this.captured;
@@ -332,13 +332,13 @@ public final class DispatchLambda extends LambdaBase implements ErrorListener {
             case 15: //15
                 BackStackEntry viewModel = (BackStackEntry) this.argument;
                 ((NavigatorStateHolder) this.captured).updateEntry(viewModel);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 ListenerRegistry favoriteDetailList = ((ScheduleEngine) this.captured).listenerRegistry;
                 RegistryListener adapter = (RegistryListener) this.argument;
 
                 favoriteDetailList.listeners.remove(adapter);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 ConsentManager consentManager = (ConsentManager) this.captured;
                 PrivacyServices adPrivacy = consentManager.privacyServices;
@@ -356,7 +356,7 @@ public final class DispatchLambda extends LambdaBase implements ErrorListener {
                 consentManager.lastChoice = null;
 
                 ((ConsentActionLambda) this.argument).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 NavigatorStateHolder viewModel2 = (NavigatorStateHolder) this.captured;
                 Fragment fragment = (Fragment) this.argument;
@@ -373,7 +373,7 @@ public final class DispatchLambda extends LambdaBase implements ErrorListener {
                     viewModel2.markTransitionComplete(viewModel3);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 PluginGeneratedSerialDescriptor serialDescriptor;
 
@@ -403,7 +403,7 @@ public final class DispatchLambda extends LambdaBase implements ErrorListener {
                 if (target != null && context != null) {
                     saveAndSetImageCallAction.invoke(target, context);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 RecommendedAdvertisersPartView infoPartView = (RecommendedAdvertisersPartView) this.captured;
                 // Mode 2 uses a grid decoration with 16 dp edges; every other mode gets linear

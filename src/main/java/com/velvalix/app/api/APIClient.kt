@@ -29,9 +29,9 @@ import com.velvalix.app.api.interceptors.RetryInterceptor
 import net.TimeoutConfig
 import net.TimeoutInterceptor
 import mapping.ValueMapper
-import support.SupportRequestTask
+import app.consent2.ConsentBackgroundTask as SupportRequestTask
 import app.inappmessage.MessageTask as RequestTask
-import user.UserDataUpdateTask
+import app.task.OperationTask as UserDataUpdateTask
 
 import android.content.Context
 import android.content.res.Resources
@@ -46,7 +46,6 @@ import android.text.TextUtils
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.internal.Excluder
 import com.velvalix.app.LocalConfig
 import com.velvalix.app.di.VelvalixApp
 import com.velvalix.app.model.AdCollection
@@ -183,11 +182,10 @@ class APIClient(val mContext: Context) : ApiClientContract {
         prefsHelper = PreferenceStore(mContext, trimmedAppPrefsFileName, 0, true)
         Tg.d_2.b().j(this)
         val builder = GsonBuilder()
-        builder.k = true
-        builder.g = true
-        val clone: Excluder = builder.a.clone()
-        clone.a = true
-        builder.a = clone
+        builder.serializeNulls()
+        builder.enableComplexMapKeySerialization()
+        // Only fields marked @Expose are read and written.
+        builder.excludeFieldsWithoutExposeAnnotation()
         // Generic collection types are registered by their full TypeToken Type, so each
         // deserializer applies only to that exact parameterization.
         builder.registerTypeAdapter(Date::class.java, `APIClient$DateDeserializer`())
@@ -216,8 +214,8 @@ class APIClient(val mContext: Context) : ApiClientContract {
         val userTokenStoreId = "authenticator_interceptor_user_token_$mApiBaseUrl"
         val x = AuthInterceptor()
         x.mPrefsHelper = prefsHelper
-        x.clientKeyStoreId = clientKeyStoreId
-        x.userTokenStoreId = userTokenStoreId
+        x.mClientKeyStoreId = clientKeyStoreId
+        x.mUserTokenStoreId = userTokenStoreId
         x.clientKey = prefsHelper.getString(clientKeyStoreId, null)
         x.userToken = prefsHelper.getString(userTokenStoreId, null)
         // A client key left over from an earlier run is announced as soon as it is loaded.
@@ -457,7 +455,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     }
 
     fun fetchByCodes(first: String?, second: String?): Le.f_2 {
-        val single = createObservable(2, false, PairRequest(first, second, this))
+        val single = createObservable(2, false, ApiRequestTask2(first, second, this))
         val mapper = ValueMapper(this, 17, first)
         return Le.f_2(single, ResultMapper(mapper, 29), 0)
     }
@@ -551,23 +549,23 @@ class APIClient(val mContext: Context) : ApiClientContract {
             0 -> String.format(
                 LocalConfig.DEFAULT_LOCALE,
                 "Main: C: %ds; R: %ds; W: %ds;",
-                TimeUnit.MILLISECONDS.toSeconds(mainHttpClient.x.toLong()),
-                TimeUnit.MILLISECONDS.toSeconds(mainHttpClient.y.toLong()),
-                TimeUnit.MILLISECONDS.toSeconds(mainHttpClient.z.toLong())
+                TimeUnit.MILLISECONDS.toSeconds(mainHttpClient.connectTimeoutMillis.toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(mainHttpClient.readTimeoutMillis.toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(mainHttpClient.writeTimeoutMillis.toLong())
             )
             1 -> String.format(
                 LocalConfig.DEFAULT_LOCALE,
                 "Asset: C: %ds; R: %ds; W: %ds;",
-                TimeUnit.MILLISECONDS.toSeconds(assetsHttpClient.x.toLong()),
-                TimeUnit.MILLISECONDS.toSeconds(assetsHttpClient.y.toLong()),
-                TimeUnit.MILLISECONDS.toSeconds(assetsHttpClient.z.toLong())
+                TimeUnit.MILLISECONDS.toSeconds(assetsHttpClient.connectTimeoutMillis.toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(assetsHttpClient.readTimeoutMillis.toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(assetsHttpClient.writeTimeoutMillis.toLong())
             )
             2 -> String.format(
                 LocalConfig.DEFAULT_LOCALE,
                 "LongOp: C: %ds; R: %ds; W: %ds;",
-                TimeUnit.MILLISECONDS.toSeconds(longOperationHttpClient.x.toLong()),
-                TimeUnit.MILLISECONDS.toSeconds(longOperationHttpClient.y.toLong()),
-                TimeUnit.MILLISECONDS.toSeconds(longOperationHttpClient.z.toLong())
+                TimeUnit.MILLISECONDS.toSeconds(longOperationHttpClient.connectTimeoutMillis.toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(longOperationHttpClient.readTimeoutMillis.toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(longOperationHttpClient.writeTimeoutMillis.toLong())
             )
             else -> ""
         }
@@ -663,7 +661,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     }
 
     fun fetchFavourites(itemId: Int, itemCount: Int): Le.f_2 {
-        val b_ = createObservable(2, false, PageRequest(this, itemId, itemCount, 2))
+        val b_ = createObservable(2, false, OpenIntervalsRequest(this, itemId, itemCount, 2))
         val postProcessor = ResultsPostProcessor(this, 14)
         return Le.f_2(b_, ResultMapper(postProcessor, 19), 0)
     }
@@ -675,7 +673,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     ): Le.f_2 {
         val b_ = createObservable(
             2, false,
-            AdvertiserPageRequest(advertiserId, this, recalculatedMerchantId, recalculatedRetailerId, 1)
+            ApiQueryTask(advertiserId, this, recalculatedMerchantId, recalculatedRetailerId, 1)
         )
         val postProcessor = ResultsPostProcessor(this, 15)
         return Le.f_2(b_, ResultMapper(postProcessor, 26), 0)
@@ -701,7 +699,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     }
 
     fun searchPromo(query: String): Le.f_2 {
-        val b_ = createObservable(2, false, QueryRequest(this, query, 5))
+        val b_ = createObservable(2, false, ApiCall2(this, query, 5))
         val postProcessor = ResultsPostProcessor(this, 20)
         return Le.f_2(b_, ResultMapper(postProcessor, 22), 0)
     }
@@ -789,7 +787,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
         setClientTimeouts(assetsHttpClient, if (lowEndDevice) 15 else 30)
         setClientTimeouts(longOperationHttpClient, if (lowEndDevice) 120 else 240)
         d2.d_2.C(arrayOf<Any?>())
-        configuration = getConfigurationsApi().getConfiguration()
+        configuration = getConfigurationsApi().fetchConfiguration()
         d2.d_2.c(logConfig(true, configuration))
         // Device info is synced even when the configuration came back null; only the event is
         // skipped.
@@ -801,7 +799,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
         // initialization.
         try {
             val remoteConfiguration: RemoteConfiguration =
-                getExperimentsApi().getRemoteConfiguration(mGlobalPrefs.getUserId())
+                getExperimentsApi().fetchRemoteConfiguration(mGlobalPrefs.getUserId())
             Tg.d_2.b().h(RemoteConfigurationEvent(remoteConfiguration))
         } catch (e: Exception) {
             d2.d_2.v(arrayOf<Any?>())
@@ -839,8 +837,8 @@ class APIClient(val mContext: Context) : ApiClientContract {
             return
         }
         try {
-            getDeviceInfoApi().updateDeviceInfo(deviceInfo)
-            prefs.putInt(hashCode, "device_info_data_hash")
+            getDeviceInfoApi().sendDevices(deviceInfo as HashMap<String, String>)
+            prefs.putInt("device_info_data_hash", hashCode)
         } catch (e: Exception) {
             // Dropping the stored hash after a failed upload means the next call always sends the
             // data again.
@@ -961,14 +959,14 @@ class APIClient(val mContext: Context) : ApiClientContract {
             // Null images leave the list untouched. Otherwise it is rebuilt with one URL per index
             // from 0 to count - 1, and a count of 0 leaves it empty.
             if (cashback?.images != null) {
-                cashback.cashbackImageURLs.clear()
+                cashback.getCashbackImageURLs().clear()
                 val images: ImageMetaDataContainer = cashback.images!!
                 val count = images.count
                 for (i in 0 until count) {
                     val url = CashbackImageURL(
                         k_.assetsBaseUrl + "/cashbacks/" + cashback.id + "/images/default/" + i + "/{{profile}}{{extension}}"
                     )
-                    cashback.cashbackImageURLs.add(url)
+                    cashback.getCashbackImageURLs().add(url)
                 }
             }
         }
@@ -1233,13 +1231,13 @@ class APIClient(val mContext: Context) : ApiClientContract {
                 // Seconds become int milliseconds; for example, 240 s becomes 240000.
                 val millis = TimeUnit.SECONDS.toMillis(timeout.toLong()).toInt()
                 // All three timeouts get the same value.
-                val field = x_.javaClass.getDeclaredField("connectTimeout")
+                val field = x_.javaClass.getDeclaredField("connectTimeoutMillis")
                 field.isAccessible = true
                 field.setInt(x_, millis)
-                val field2 = OkHttpClient::class.java.getDeclaredField("readTimeout")
+                val field2 = OkHttpClient::class.java.getDeclaredField("readTimeoutMillis")
                 field2.isAccessible = true
                 field2.setInt(x_, millis)
-                val field3 = OkHttpClient::class.java.getDeclaredField("writeTimeout")
+                val field3 = OkHttpClient::class.java.getDeclaredField("writeTimeoutMillis")
                 field3.isAccessible = true
                 field3.setInt(x_, millis)
             } catch (e: Exception) {

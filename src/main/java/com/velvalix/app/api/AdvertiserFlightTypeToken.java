@@ -6,5 +6,5 @@ import com.velvalix.app.model.ResultsContainer;
 /**
  * The subclass keeps the full generic type at runtime despite erasure.
  */
-public final class AdvertiserFlightTypeToken extends reflect.GenericType<ResultsContainer<AdvertiserFlightCollection>> {
+public final class AdvertiserFlightTypeToken extends com.google.gson.reflect.TypeToken<ResultsContainer<AdvertiserFlightCollection>> {
 }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * The subclass keeps List<FavoriteItem> at runtime, so elements parse as FavoriteItem.
  */
-public final class FavoriteItemListTypeToken extends reflect.GenericType<List<FavoriteItem>> {
+public final class FavoriteItemListTypeToken extends com.google.gson.reflect.TypeToken<List<FavoriteItem>> {
 }

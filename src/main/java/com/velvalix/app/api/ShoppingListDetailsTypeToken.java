@@ -5,5 +5,5 @@ import com.velvalix.app.model.ShoppingListDetails;
 /**
  * The subclass carries ShoppingListDetails as a reflective Type for parsing.
  */
-public final class ShoppingListDetailsTypeToken extends reflect.GenericType<ShoppingListDetails> {
+public final class ShoppingListDetailsTypeToken extends com.google.gson.reflect.TypeToken<ShoppingListDetails> {
 }

@@ -7,5 +7,5 @@ import com.velvalix.app.model.UserHistoryItem;
  * The subclass keeps ResultsContainer<UserHistoryItem> at runtime, which type erasure would
  * otherwise drop.
  */
-public final class UserHistoryTypeToken extends reflect.GenericType<ResultsContainer<UserHistoryItem>> {
+public final class UserHistoryTypeToken extends com.google.gson.reflect.TypeToken<ResultsContainer<UserHistoryItem>> {
 }

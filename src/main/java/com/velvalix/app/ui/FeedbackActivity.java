@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import holder.PresenterHolder;
+import mvp.PresenterHolder;
 
 import app.presenter.AppUtilsKt;
 

@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import delegate.PresenterHolder;
+import mvp.PresenterHolder;
 
 import He.f_2;
 

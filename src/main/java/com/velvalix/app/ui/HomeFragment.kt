@@ -1,11 +1,11 @@
 package com.velvalix.app.ui
 
 import annotations.ViewModelBinding
-import O9.HomePresenter
+import app.presenter2.HomePresenter
 import O9.LaunchPresenter
 import J9.HomeRecyclerHolder
-import K9.pxToDp
-import K9.setInAppMessagesPaused
+import app.presenter.pxToDp
+import app.presenter.setInAppMessagesPaused
 import L1.MultiRoleHolder
 import Q1.ComponentHolder
 import app.ui.MegaDealScrollListener

@@ -1,8 +1,8 @@
 package com.velvalix.app.ui
 
-import K9.dpToPx
+import app.presenter.dpToPx
 import annotations.ViewModelBinding
-import O9.DataLoadingPresenter
+import app.presenter2.DataLoadingPresenter
 import V9.ActionDispatcher
 import app.ui.IndustryFilterView
 import android.content.Context

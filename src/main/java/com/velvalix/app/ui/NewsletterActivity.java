@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import presenterhost.PresenterHolder;
+import mvp.PresenterHolder;
 
 import mvp.ViewModelBinding;
 

@@ -1,16 +1,16 @@
 package com.velvalix.app.ui;
 
-import D9.Navigator;
+import app.navigation.Navigator;
 
 import annotations.ViewModelBinding;
 
-import O9.OfferDetailsPresenter;
+import app.presenter2.OfferDetailsPresenter;
 
-import R1.AlertDialog;
+import app.ui.list.AlertDialog;
 
-import V9.AnalyticsTracker;
+import app.shopping.AnalyticsTracker;
 
-import Y3.MultiPurposeHolder;
+import app.util2.MultiPurposeHolder;
 
 import app.ui.OfferDetailsView;
 import app.ui.OfferPagerAdapter;

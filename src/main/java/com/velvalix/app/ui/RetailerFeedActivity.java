@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import presenter.PresenterHolder;
+import mvp.PresenterHolder;
 
 import app.navigation.Navigator;
 

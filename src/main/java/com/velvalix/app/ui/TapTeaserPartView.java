@@ -8,9 +8,9 @@ import X3.f_2;
 
 import Y2.ActivityBinding;
 
-import D9.RefreshConfig;
+import app.navigation.RefreshConfig;
 
-import K9.AppUtilsKt;
+import app.presenter.AppUtilsKt;
 
 import app.ui.TapTeaserRunnable;
 

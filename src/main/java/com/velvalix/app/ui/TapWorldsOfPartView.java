@@ -2,13 +2,13 @@ package com.velvalix.app.ui;
 
 import annotations.ViewModelBinding;
 
-import O9.ContentStatePresenter;
+import app.presenter2.ContentStatePresenter;
 
 import R0.n_2;
 
-import Vc.ConsentCallbacks;
+import app.consent.ConsentCallbacks;
 
-import K9.AppUtilsKt;
+import app.presenter.AppUtilsKt;
 
 import app.ui.EditableHost;
 import app.ui.FactoryKind;

@@ -16,14 +16,14 @@ public class PrefsHelperTest {
 
     private PrefsHelper prefs(boolean autoApply) {
         return new PrefsHelper.Builder().setContext(RuntimeEnvironment.getApplication())
-                .setName("test").setAutoApply(autoApply).build2();
+                .setName("test").setAutoApply(autoApply).build();
     }
 
     @Test
     public void batchedWritesWaitForCommit() {
         PrefsHelper batched = prefs(false);
         batched.putDouble("d", 2.5);
-        assertFalse(batched.contains2("d"));
+        assertFalse(batched.contains("d"));
         batched.commit();
         assertEquals(2.5, prefs(true).getDouble("d", 0), 0);
     }
@@ -36,7 +36,7 @@ public class PrefsHelperTest {
         p.putString("k[1]", "b");
         p.putString("k", "x");
         p.remove("k");
-        assertFalse(p.contains2("k[1]"));
-        assertFalse(p.contains2("k#LENGTH"));
+        assertFalse(p.contains("k[1]"));
+        assertFalse(p.contains("k#LENGTH"));
     }
 }
