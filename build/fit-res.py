@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Fits a copy of a library's res/ folder to Debian's aapt 1 (Android 10, API 29).
+"""Fits a copy of a library's res/ folder to Debian's aapt2 and Android 10's framework (API 29).
 
 Works on the unpacked copy under target/, never on tracked files:
 - `<id name="x"/>` is written as `<item type="id" name="x"/>`;
@@ -9,7 +9,7 @@ Works on the unpacked copy under target/, never on tracked files:
 - `@id/x` in layouts becomes `@+id/x`, so an id may be used before it is declared;
 - resource folders for API 30 and later are left out;
 - in the old support library (package android.support.*), an attribute that an AndroidX or other
-  library also defines is not defined again (aapt 1 refuses two definitions whose formats differ):
+  library also defines is not defined again (two definitions whose formats differ are refused):
   inside a declare-styleable it becomes a plain reference, at the top it is dropped.
 """
 import glob, os, re, shutil, sys

@@ -29,11 +29,14 @@ for jar in "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar; do
   fi
 done
 
-# 2. Resources.  Library res are copied and fitted to aapt 1 (Android 10) by build/fit-res.py.
-rm -rf "$T/aar-res" "$T/r-gen.new"
-mkdir -p "$T/aar-res" "$T/r-gen.new" "$T/res-out"
+# 2. Resources, with Debian's aapt2 (from the aapt package).  Library res are copied and fitted
+#    to Android 10's framework by build/fit-res.py, each compiled apart, and linked as overlays
+#    with the app's own res last, so that the app's resources win; res/values/public.xml pins the
+#    ids that the code names by number.
+rm -rf "$T/aar-res" "$T/r-gen.new" "$T/res-flat"
+mkdir -p "$T/aar-res" "$T/r-gen.new" "$T/res-out" "$T/res-flat"
 packages=()
-resdirs=()
+overlays=()
 for d in "$T"/aars/*/; do
   name=$(basename "$d")
   [ -d "$d/res" ] || continue
@@ -41,15 +44,17 @@ for d in "$T"/aars/*/; do
   out="$T/aar-res/$name"
   cp -r "$d/res" "$out"
   python3 build/fit-res.py "$out"
+  aapt2 compile --dir "$out" -o "$T/res-flat/$name.zip"
   [ -n "$pkg" ] && packages+=("$pkg")
-  resdirs+=(-S "$out")
+  overlays+=(-R "$T/res-flat/$name.zip")
 done
+aapt2 compile --dir src/main/res -o "$T/res-flat/app.zip"
 extra=$(IFS=:; echo "${packages[*]:-}")
-extra="${extra:+$extra:}com.velvalix.app"
-aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
-  --extra-packages "$extra" -I "$FRAMEWORK" \
-  -J "$T/r-gen.new" -F "$T/res-out/resources.ap_"
+# The code names the app's ids through R in com.velvalix.app, com.facebook.common and com.google.android.cameraview too.
+extra="${extra:+$extra:}com.velvalix.app:com.facebook.common:com.google.android.cameraview"
+aapt2 link --auto-add-overlay -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
+  "${overlays[@]}" -R "$T/res-flat/app.zip" --extra-packages "$extra" \
+  --java "$T/r-gen.new" -o "$T/res-out/resources.ap_" 2> >(grep -v ': warn: ' >&2)
 rm -rf "$T/r-gen" "$T/build-src"; mv "$T/r-gen.new" "$T/r-gen"; mkdir -p "$T/build-src"
 
 # 3. The build set: the source files that compile, from build-set.txt (paths from the root, under

@@ -61,7 +61,6 @@ import android.widget.ScrollView;
 
 import java.util.List;
 
-import image.ImageLoader;
 
 import kotlin.jvm.functions.Function0;
 
@@ -125,7 +124,7 @@ public final class ActionRunnable implements Ce.a_2 {
                 presenter.refreshSelectedOfferIds(false);
                 SearchFilterFragment fragment = (SearchFilterFragment) presenter.view;
                 if (fragment != null) {
-                    ImageLoader imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
+                    ya.x_2 imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
                     SearchResultsContainer container = presenter.searchResults;
                     OffersProvider provider = presenter.offersProvider;
                     if (provider != null) {

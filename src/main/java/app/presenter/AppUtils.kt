@@ -36,6 +36,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.model.LatLng
 import com.velvalix.app.LocalConfig
+import com.velvalix.app.model.Offer
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
@@ -392,6 +393,25 @@ fun requestLocationPermission(launcher: ActivityResultLauncher<String>) = launch
 fun launchLocationPermissionRequest(launcher: ActivityResultLauncher<Array<String>>) = launcher.requestLocationPermissions()
 
 fun launch(launcher: ActivityResultLauncher<Array<String>>) = launcher.requestLocationPermissions()
+
+// Offer sort orders of the sort sheet: offers without a price (or discount) go last.
+
+private fun discountOf(offer: Offer): Double? {
+    val price = offer.price
+    val oldPrice = offer.oldPrice
+    return if (price != null && oldPrice != null && oldPrice > 0.0) 1.0 - price / oldPrice else null
+}
+
+val priceAscendingComparator: Comparator<Offer> = compareBy(nullsLast()) { it.price }
+
+val priceDescendingComparator: Comparator<Offer> = compareByDescending(nullsFirst()) { it.price }
+
+val discountComparator: Comparator<Offer> = compareByDescending(nullsFirst()) { discountOf(it) }
+
+/** Sort modes 0, 1 and 2 of the offers sheet: price up, price down, discount. */
+val cacheSmall: Comparator<Offer> = priceAscendingComparator
+val cacheMedium: Comparator<Offer> = priceDescendingComparator
+val cacheLarge: Comparator<Offer> = discountComparator
 
 // Schedulers: where requests are subscribed.
 

@@ -9,7 +9,7 @@ import presentation.AdvertiserListView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import app.holder.AppTrackingEvents;
 
@@ -17,7 +17,7 @@ import app.holder.AppTrackingEvents;
  * Runs after a follow change. Variant 0 tracks "added", refreshes favorites and may prompt for
  * notifications. Other variants track "removed" and refresh favorites.
  */
-public final class AdvertiserFollowAction2 implements Task {
+public final class AdvertiserFollowAction2 implements Action {
    // 0 handles an added favorite, anything else a removed one.
    public final int variant;
    public final OffersPresenter presenter;

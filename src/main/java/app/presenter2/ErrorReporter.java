@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback that forwards the throwable and the stored title to reportError. Variant 0
  * reports code 200 and any other variant 201.
  */
-public final class ErrorReporter extends LambdaBase implements Function1 {
+public final class ErrorReporter extends Lambda implements Function1 {
    // Selects which error code is reported.
    public final int variant;
    public final ErrorPresenter presenter;

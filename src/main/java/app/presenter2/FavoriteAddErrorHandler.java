@@ -9,13 +9,13 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback that shows a load error for one advertiser. Variant 0 uses code 100 and any other
  * variant 101. A null advertiser name is passed as "". Nothing happens when no view is attached.
  */
-public final class FavoriteAddErrorHandler extends LambdaBase implements Function1 {
+public final class FavoriteAddErrorHandler extends Lambda implements Function1 {
    // Selects which result code is shown.
    public final int variant;
    public final AddFavoritePagePresenter presenter;

@@ -28,7 +28,6 @@ import errors.ErrorHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import imaging.ImageLoader;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +40,7 @@ import operators.ObservableSubscribeHelper;
 import presentation.StatefulActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -54,7 +53,7 @@ import textevents.TextChangesHelper;
  * and the default receive an error, and 2 receives the favorites list. Every branch skips the UI
  * when the presenter has no view, and every branch returns Unit.INSTANCE.
  */
-public final class FavoriteAddObserver extends LambdaBase implements Function1 {
+public final class FavoriteAddObserver extends Lambda implements Function1 {
    // Selects which of the presenter callbacks this instance implements.
    public final int variant;
    public final AddFavoritePagePresenter presenter1;
@@ -77,7 +76,7 @@ public final class FavoriteAddObserver extends LambdaBase implements Function1 {
                List sorted = ListUtils.sortedWith((Iterable) list, new ItemComparator(10));
                // The activity gets the sorted list and the adapter gets the image loader before
                // filterAdvertisers(null) runs, so that call sees both.
-               ImageLoader imageLoader = ((APIClient) presenter.mContext).assetsImageLoader;
+               ya.x_2 imageLoader = ((APIClient) presenter.mContext).assetsImageLoader;
                FavoriteAddActivity activity = (FavoriteAddActivity) view;
                activity.advertisers = sorted;
                AdvertiserListAdapter adapter = activity.advertiserAdapter;

@@ -11,7 +11,7 @@ import app.shopping.NotificationPromptHelper;
 import app.ui.SearchResultsFragment2;
 import app.ui.ErrorDialogHelper;
 import presentation.AdvertiserListView;
-import app.functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * update the pending list and view, send event 1700 and show a confirmation. Only adding checks
  * the notification prompt.
  */
-public final class FavoriteAdvertiserRunnable implements Task {
+public final class FavoriteAdvertiserRunnable implements Action {
     public final FavoriteCampaignsPresenter owner;
     public final Advertiser advertiser;
     public final int kind;

@@ -8,7 +8,7 @@ import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.FavoriteItem;
 import com.velvalix.app.model.manip.FlightsForFavoriteAdvertiser;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 comes from the presenter+advertiser constructor and mode 1 from the item+callback one. In
  * mode 1 the field named advertiser holds the AuthCallback.
  */
-public final class FavoriteAlertRunnable implements Task {
+public final class FavoriteAlertRunnable implements Action {
 	public final int mode;
 	public final Object target;
 	public final Object advertiser;

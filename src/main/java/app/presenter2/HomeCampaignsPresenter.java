@@ -2,7 +2,6 @@ package app.presenter2;
 
 import app.automation.ResultCallback;
 import app.holder.AppTrackingEvents;
-import app.image.ImageLoader;
 import app.leaflet.FlyerContentAdapter;
 import app.navigation.ReminderEvent;
 import app.presenter3.TrackedPresenter;
@@ -157,7 +156,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
                 // With loading disabled, the teaser is shown from the arguments. New users get
                 // false as the last argument.
                 if (!((BaseGridFragment) view).hasData) {
-                    ImageLoader assetsLoader = ((APIClient) apiClient).assetsImageLoader;
+                    ya.x_2 assetsLoader = ((APIClient) apiClient).assetsImageLoader;
                     AppPreferences appPreferences = globalPrefsRepository;
                     if (null == appPreferences) {
                         zf.l_2.n("mGlobalPrefsRepository");
@@ -179,7 +178,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
                 if (reloadPending) {
                     reloadPending = false;
 
-                    ImageLoader assetsLoader = ((APIClient) apiClient).assetsImageLoader;
+                    ya.x_2 assetsLoader = ((APIClient) apiClient).assetsImageLoader;
                     AppPreferences appPreferences = globalPrefsRepository;
                     if (null == appPreferences) {
                         zf.l_2.n("mGlobalPrefsRepository");

@@ -23,8 +23,7 @@ import navgraph.BottomNavItem;
 import navgraph.NavArgValue;
 import navhost.NavFinder;
 import kotlin.jvm.functions.Function1;
-import imaging.ImageLoader;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -34,7 +33,7 @@ import java.util.List;
  * handler. 0 handles a deal collection, 1 handles the target-ad results, and any other value
  * handles an error.
  */
-public final class HomeScreenCollectionCallback extends LambdaBase implements Function1<Object, Object> {
+public final class HomeScreenCollectionCallback extends Lambda implements Function1<Object, Object> {
     public final HomeScreenPresenter presenter;
     public final int variant;
 
@@ -55,7 +54,7 @@ public final class HomeScreenCollectionCallback extends LambdaBase implements Fu
                 HomeScreenPresenter homePresenter = presenter;
                 NewHomeScreenFragment fragment = (NewHomeScreenFragment) homePresenter.view;
                 if (fragment != null) {
-                    ImageLoader picasso = ((APIClient) homePresenter.apiClient).picasso;
+                    ya.x_2 picasso = ((APIClient) homePresenter.apiClient).picasso;
                     Intrinsics.checkNotNull(collection);
                     Intrinsics.checkNotNullParameter(picasso, "picasso");
                     FilterPartViewBinding viewBinding = fragment.binding;

@@ -4,10 +4,9 @@ import com.velvalix.app.api.APIClient;
 import com.velvalix.app.ui.CampaignListByIndustryActivity;
 import app.ui.IntentProvider2;
 import presentation.StatefulActivity;
-import imaging.ImageLoader;
 import kotlin.jvm.functions.Function1;
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.util.List;
@@ -16,7 +15,7 @@ import java.util.List;
  * Variant 0 handles a loaded industry list and any other variant handles a Throwable. Both update
  * the presenter's view only when one is attached.
  */
-public final class IndustryListCallback extends LambdaBase implements Function1 {
+public final class IndustryListCallback extends Lambda implements Function1 {
     public final int variant;
     public final CampaignListPresenter presenter;
 
@@ -36,8 +35,8 @@ public final class IndustryListCallback extends LambdaBase implements Function1 
                 this.presenter.industries = list;
                 IntentProvider2 intentProvider2 = (IntentProvider2) this.presenter.view;
                 if (intentProvider2 != null) {
-                    ImageLoader imageLoader = ((APIClient) this.presenter.apiClient).assetsImageLoader;
-                    NullChecks.checkNotNull(list);
+                    ya.x_2 imageLoader = ((APIClient) this.presenter.apiClient).assetsImageLoader;
+                    Intrinsics.checkNotNull(list);
                     ((CampaignListByIndustryActivity) intentProvider2).showCampaigns(imageLoader, list);
                 }
                 // This runs whether or not a view exists. The view is read again afterwards and

@@ -36,7 +36,6 @@ import com.velvalix.app.repository.model.ExternalUrl;
 import com.velvalix.app.ui.InterstitialMessageActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import imaging.ImageLoader;
 import imaging.ImageRequest;
 import log.Logger;
 import presentation.StatefulView;
@@ -109,7 +108,7 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
         final InterstitialMessage message = this.interstitialMessage;
         if (message != null) {
             if (view != null) {
-                final ImageLoader picasso = ((APIClient) apiClient).picasso;
+                final ya.x_2 picasso = ((APIClient) apiClient).picasso;
                 final InterstitialMessageActivity activity = (InterstitialMessageActivity) view;
 
                 // Colors from the message, falling back to the app's resources when missing or malformed

@@ -7,7 +7,7 @@ import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.ui.SearchResultsFragment;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import presentation.AdvertiserListView;
  * Mode 0 records the search term as removed; any other mode records it as added, then may ask for
  * notification permission.
  */
-public final class KeywordToggleRunnable implements Task {
+public final class KeywordToggleRunnable implements Action {
     public final int mode;
     public final SearchResultsPresenter2 owner;
 

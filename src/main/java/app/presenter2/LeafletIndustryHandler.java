@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiService;
 import app.holder.MultiTaskHelper;
-import app.images.ImageLoader;
 import app.leaflet.LeafletListAdapter3;
 import app.logging.LogTree;
 import app.shopping.RemoteConfigManager;
@@ -127,7 +126,7 @@ public final class LeafletIndustryHandler extends Lambda implements Function1 {
                 AllLeafletsPresenter allLeafletsPresenter2 = this.owner;
                 MarkerContract markerContract = (MarkerContract) allLeafletsPresenter2.view;
                 if (markerContract != null) {
-                    ImageLoader picasso = ((APIClient) allLeafletsPresenter2.apiClient).assetsImageLoader;
+                    ya.x_2 picasso = ((APIClient) allLeafletsPresenter2.apiClient).assetsImageLoader;
                     List list2 = industryFeedsResult.featuredFlights;
                     List list3 = industryFeedsResult.industryFlights;
                     // Feeds are skipped when industryFlights is null, but here a null list throws.

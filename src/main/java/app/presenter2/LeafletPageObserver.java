@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -50,7 +50,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * scannable offers, 4 and 9 the leaflet, 11 the favorite state, and the rest are errors. Every UI
  * update is skipped when the presenter has no view.
  */
-public final class LeafletPageObserver extends LambdaBase implements Function1 {
+public final class LeafletPageObserver extends Lambda implements Function1 {
    // Selects which of the presenter callbacks this instance implements.
    public final int variant;
    public final LeafletPagePresenter presenter;

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.image.ImageLoader;
 import app.integration.DeferredAction;
 import app.presenter3.LoadingPresenter;
 import app.shopping.TrackingRepository;
@@ -72,7 +71,7 @@ public final class LeafletsPresenter extends LoadingPresenter {
             Object obj2 = this.view;
             zf.l_2.d(obj2);
             DataRenderable dataRenderable3 = (DataRenderable) obj2;
-            ImageLoader imageLoader = ((ParentApi) this.apiClient).assetsImageLoader;
+            ya.x_2 imageLoader = ((ParentApi) this.apiClient).assetsImageLoader;
             ArrayList arrayList = this.leaflets;
             zf.l_2.d(arrayList);
             dataRenderable3.setRenderData(imageLoader, arrayList, true, true);

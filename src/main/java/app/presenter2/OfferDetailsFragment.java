@@ -42,7 +42,6 @@ import events.EventHub;
 import exceptions.ThrowableUtils;
 import app.presenter.AppUtilsKt;
 import handlers.ErrorHandler;
-import imageloading.ImageLoader;
 import imageloading.ImageRequest;
 import app.ui.list.LayoutSizeListener;
 import mainthread.MainThreadSchedulers;
@@ -415,7 +414,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             return;
         }
         ScanOfferDialogFragment fragment = (ScanOfferDialogFragment) obj;
-        ImageLoader picasso = ((APIClient) this.apiClient).imageLoader;
+        ya.x_2 picasso = ((APIClient) this.apiClient).imageLoader;
         boolean z = this.leafletScanningMode;
         Checks.checkNotNullParameter(offer, "offer");
         Checks.checkNotNullParameter(picasso, "picasso");

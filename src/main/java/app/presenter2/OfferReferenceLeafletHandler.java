@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the loaded leaflet, derives the page number of the offer inside it, then starts a scan if
  * allowed.
  */
-public final class OfferReferenceLeafletHandler extends LambdaBase implements Function1 {
+public final class OfferReferenceLeafletHandler extends Lambda implements Function1 {
    public final LeafletPagePresenter presenter;
    public final OfferReference it;
 

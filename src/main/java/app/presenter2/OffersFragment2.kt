@@ -46,7 +46,7 @@ import presentation.StatefulView
 
 class OffersFragment2 : TrackedPresenter() {
     var useLargePages = false
-    var initialResults: SearchResultsContainer? = null
+    var initialResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
 
     @Inject
     lateinit var mFavoriteKeywordsRepo: FavoriteKeywordsRepository
@@ -62,7 +62,7 @@ class OffersFragment2 : TrackedPresenter() {
     @Inject
     lateinit var mRemoteConfigRepository: RemoteConfigManager
     var searchTerm: String? = null
-    var filteredResults: SearchResultsContainer? = null
+    var filteredResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
     var offersProvider: OffersProvider? = null
     var flightResults: ResultsContainer? = null
     var retailerFeedResults: ResultsContainer? = null

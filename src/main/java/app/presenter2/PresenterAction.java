@@ -5,7 +5,7 @@ import android.view.View;
 import app.base.BaseViewModel;
 import app.databinding.ProfilePartLayoutBinding;
 import app.dialog.AppDialog;
-import app.reactive.Task;
+import io.reactivex.rxjava3.functions.Action;
 import app.shopping.NotificationPromptHelper;
 import app.support.ListActionFeedback;
 import app.ui.ScanOfferDialogFragment;
@@ -16,7 +16,7 @@ import presentation.NotificationPermissionFragment;
  * Task whose branch is chosen by caseIndex. Every branch casts the owner's view to
  * ScanOfferDialogFragment and does nothing to it when the view is null.
  */
-public final class PresenterAction implements Task {
+public final class PresenterAction implements Action {
     public final int caseIndex;
     public final OfferDetailsFragment owner;
 

@@ -5,14 +5,14 @@ import com.velvalix.app.model.PromoCodeCampaignRedeem;
 import com.velvalix.app.ui.PromoCodeRedeemActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 handles the cashback result, and any other variant handles the failure. Both open the
  * same dialog for the redeem target's reference id. On failure the cashback passed is null, so the
  * dialog has to cope without one.
  */
-public final class PromoCodeRedeemCallback extends LambdaBase implements Function1<Object, Object> {
+public final class PromoCodeRedeemCallback extends Lambda implements Function1<Object, Object> {
     public final PromoCodeCampaignRedeem redeem;
     public final PromoCodeRedeemPresenter presenter;
     public final int variant;

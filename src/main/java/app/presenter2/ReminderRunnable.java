@@ -4,14 +4,14 @@ import app.support.ViewSupport;
 import app.shopping.NotificationPromptHelper;
 import app.ui.SearchResultsFragment2;
 import presentation.AdvertiserListView;
-import app.functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two actions on a FavoriteCampaignsPresenter share this task. Kind 0 runs the first branch and
  * every other kind runs the second.
  */
-public final class ReminderRunnable implements Task {
+public final class ReminderRunnable implements Action {
     public final FavoriteCampaignsPresenter owner;
     public final int sourceId;
     public final int kind;

@@ -1,6 +1,5 @@
 package app.presenter2;
 
-import app.image.ImageLoader;
 import app.ui.IndustryCampaignsFragment;
 import com.velvalix.app.api.APIClient;
 import presentation.BaseGridFragment;
@@ -50,7 +49,7 @@ public final class ResultListCallback extends zf.m_2 implements yf.l_2 {
                     owner.industries = (List) obj;
                     IndustryCampaignsFragment view = (IndustryCampaignsFragment) owner.view;
                     if (null != view) {
-                        ImageLoader assetsImageLoader = ((APIClient) owner.apiClient).assetsImageLoader;
+                        ya.x_2 assetsImageLoader = ((APIClient) owner.apiClient).assetsImageLoader;
                         List industries = owner.industries;
                         zf.l_2.d(industries);
                         view.showIndustryCampaigns(assetsImageLoader, industries);

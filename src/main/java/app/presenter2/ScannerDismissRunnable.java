@@ -6,14 +6,14 @@ import com.velvalix.app.ui.BcspScannerActivity;
 
 import dialogs.StatusDialog;
 
-import functions.Task;
+import io.reactivex.rxjava3.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both modes do the same thing: dismiss any status dialog, then finish the scanner activity.
  */
-public final class ScannerDismissRunnable implements Task {
+public final class ScannerDismissRunnable implements Action {
     public final int mode;
     public final BcspScannerPresenter owner;
 

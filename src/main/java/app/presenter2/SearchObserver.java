@@ -16,13 +16,13 @@ import java.util.List;
 import presentation.StatefulActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Search callbacks: 0 sets the notification state, 1 sets the state views, 2 shows suggestions, 3
  * shows empty suggestions on failure, and the default shows the error state.
  */
-public final class SearchObserver extends LambdaBase implements Function1 {
+public final class SearchObserver extends Lambda implements Function1 {
    // Selects which of the presenter callbacks this instance implements.
    public final int variant;
    public final SearchPresenter presenter;

@@ -61,7 +61,7 @@ class SearchPresenter2 : TrackedPresenter() {
     /**
      * This is the sorted copy on screen. Filter ids from the sheets are looked up in its filters.
      */
-    var filteredResults: SearchResultsContainer? = null
+    var filteredResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
     var offersProvider: OffersProvider? = null
     /**
      * When this is true, every request asks for 5000 offers instead of 32.
@@ -70,7 +70,7 @@ class SearchPresenter2 : TrackedPresenter() {
     /**
      * This holds the API order. applySort reads it but never writes it.
      */
-    var originalResults: SearchResultsContainer? = null
+    var originalResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
     var suggestionSubscription: Ge.b_2? = null
     var searchSubscription: Ge.b_2? = null
 

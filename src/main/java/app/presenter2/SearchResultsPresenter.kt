@@ -50,7 +50,7 @@ class SearchResultsPresenter : TrackedPresenter() {
     private var source: String? = null
 
     private var storeId: Int? = null
-    private var searchResults: SearchResultsContainer? = null
+    private var searchResults: SearchResultsContainer<Offer, com.velvalix.app.model.SearchResultsOffersFiltersSet>? = null
     private var offersProvider: OffersProvider? = null
     private var locationData: LocationData? = null
     private var sortingAvailable: Boolean = false
@@ -181,7 +181,7 @@ class SearchResultsPresenter : TrackedPresenter() {
                     locationData = localityData
                 }
                 if (it.containsKey("target_search_results")) {
-                    val searchTarget: SearchResultsContainer? = it.getParcelable("target_search_results")
+                    val searchTarget: SearchResultsContainer<Offer, com.velvalix.app.model.SearchResultsOffersFiltersSet>? = it.getParcelable("target_search_results")
                     searchResults = searchTarget
                 }
                 if (it.containsKey("target_offers_repository")) {

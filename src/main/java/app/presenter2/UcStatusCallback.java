@@ -5,14 +5,14 @@ import com.velvalix.app.repository.model.UCStatus;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a consent status, with the TCF third-party count, to the holder's view. The status must
  * be a UCStatus.UCChanged, or the cast in invoke throws ClassCastException.
  */
-public final class UcStatusCallback extends LambdaBase implements Function1 {
+public final class UcStatusCallback extends Lambda implements Function1 {
     public final UCStatus $status;
     public final OnboardingConsentHandler holder;
 
@@ -29,7 +29,7 @@ public final class UcStatusCallback extends LambdaBase implements Function1 {
         UCStatusListener ucCallback = (UCStatusListener) this.holder.view;
         if (ucCallback != null) {
             UCStatus status = this.$status;
-            NullChecks.checkParameterNotNull(status, "$it");
+            Intrinsics.checkNotNullParameter(status, "$it");
             // A null TCFData is passed on as a null count, not as zero.
             ucCallback.onStatusChanged((UCStatus.UCChanged) status, tCFData != null ? Integer.valueOf(tCFData.thirdPartyCount) : null);
         }

@@ -38,7 +38,7 @@ import network.Request;
 import requestbody.RequestBodies;
 import requests.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import serialdescriptors.EmptyDescriptorBuilder;
 import serialdescriptors.SerialKinds;
 import serialization.EnumTypeDescriptor;
@@ -60,7 +60,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * something different for each kind and are cast to match it, so a mismatched combination fails
  * with ClassCastException.
  */
-public final class PageLoader extends LambdaBase implements ErrorListener {
+public final class PageLoader extends Lambda implements ErrorListener {
     // Selects which body invoke() runs.
     public final int kind;
     public final int number;

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.cache.delegate.DelegatingHolder;
 import network.ApiClient;
 import app.prefs.PreferenceStore;

@@ -36,7 +36,7 @@ import completable.AuthCallback;
 import completable.ObservableChain;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import googleauth.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import mainthread.UiScheduler;
 import mainthread.UiSchedulers;
 import network.ApiClient;

@@ -143,7 +143,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single no-argument task whose meaning depends on type. Per type: 0 fetches the settings JSON
@@ -151,7 +151,7 @@ import runtime.LambdaBase;
  * obtains a user token (first = API client, second = user id, third = channel, fourth = user
  * info). 2 and 3 run consent setup with the language in second. Any other type builds ConsentData.
  */
-public final class OperationTask extends LambdaBase implements ErrorListener {
+public final class OperationTask extends Lambda implements ErrorListener {
     public final int type;
     public final Object first;
     public final Object second;
@@ -188,7 +188,7 @@ public final class OperationTask extends LambdaBase implements ErrorListener {
     public OperationTask(Function1 first, ConsentSettings second, ConsentLayer third, ConsentPayload fourth) {
         super(0);
         this.type = 4;
-        this.first = (LambdaBase) first;
+        this.first = (Lambda) first;
         this.second = second;
         this.third = third;
         this.fourth = fourth;
@@ -446,7 +446,7 @@ public final class OperationTask extends LambdaBase implements ErrorListener {
                     // Combines the settings id, the layer version and the payload, then hands the
                     // result to the callback in first.
                     ConsentData consentData = new ConsentData(((ConsentSettings) this.second).id, ((ConsentLayer) this.third).version, (ConsentPayload) this.fourth);
-                    ((Function1) ((LambdaBase) this.first)).invoke(consentData);
+                    ((Function1) ((Lambda) this.first)).invoke(consentData);
                     return Unit.INSTANCE;
                 }
             }

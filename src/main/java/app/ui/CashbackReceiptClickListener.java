@@ -45,7 +45,7 @@ public final class CashbackReceiptClickListener implements View.OnClickListener 
                     int intValue = num.intValue();
                     Navigator mNavigationManager = presenter.navigator;
                     Intrinsics.checkNotNullExpressionValue(mNavigationManager, "mNavigationManager");
-                    Navigator.openBcspReceiptDetails$default(mNavigationManager, presenter.view, intValue, null, true, 4);
+                    Navigator.openBcspReceiptDetails(mNavigationManager, presenter.view, intValue, null, true, 4);
                 }
                 // Runs on both paths, after any navigation request, so the result is always
                 // returned once per click.

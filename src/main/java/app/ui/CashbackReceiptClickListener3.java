@@ -82,7 +82,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                 if (i2 < 1) {
                     cashbackReceiptPreviewPresenter.pageCount = 1;
                 }
-                CashbackReceiptView cashbackReceiptView = (CashbackReceiptView) cashbackReceiptPreviewPresenter.view;
+                IntentProvider7 cashbackReceiptView = (IntentProvider7) cashbackReceiptPreviewPresenter.view;
                 if (cashbackReceiptView != null) {
                     int i3 = cashbackReceiptPreviewPresenter.pageCount;
                     CashbackReceiptBinding cashbackReceiptBinding3 = ((CashbackReceiptPreviewActivity) cashbackReceiptView).binding;
@@ -95,7 +95,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                         throw null;
                     }
                 }
-                CashbackReceiptView cashbackReceiptView2 = (CashbackReceiptView) cashbackReceiptPreviewPresenter.view;
+                IntentProvider7 cashbackReceiptView2 = (IntentProvider7) cashbackReceiptPreviewPresenter.view;
                 if (cashbackReceiptView2 != null) {
                     Cashback cashback = cashbackReceiptPreviewPresenter.cashback;
                     Intrinsics.checkNotNull(cashback);
@@ -124,7 +124,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                         Integer userRedeemLimit3 = cashback3.getUserRedeemLimit();
                         cashbackReceiptPreviewPresenter2.pageCount = userRedeemLimit3 != null ? userRedeemLimit3.intValue() : 0;
                     }
-                    CashbackReceiptView cashbackReceiptView3 = (CashbackReceiptView) cashbackReceiptPreviewPresenter2.view;
+                    IntentProvider7 cashbackReceiptView3 = (IntentProvider7) cashbackReceiptPreviewPresenter2.view;
                     if (cashbackReceiptView3 != null) {
                         int i6 = cashbackReceiptPreviewPresenter2.pageCount;
                         CashbackReceiptBinding cashbackReceiptBinding4 = ((CashbackReceiptPreviewActivity) cashbackReceiptView3).binding;
@@ -135,7 +135,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                             throw null;
                         }
                     }
-                    CashbackReceiptView cashbackReceiptView4 = (CashbackReceiptView) cashbackReceiptPreviewPresenter2.view;
+                    IntentProvider7 cashbackReceiptView4 = (IntentProvider7) cashbackReceiptPreviewPresenter2.view;
                     if (cashbackReceiptView4 != null) {
                         Cashback cashback4 = cashbackReceiptPreviewPresenter2.cashback;
                         Intrinsics.checkNotNull(cashback4);
@@ -159,7 +159,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                         if (page != null) {
                             Image enhancedImage = page.getEnhancedImage();
                             if (enhancedImage != null) {
-                                CashbackReceiptView cashbackReceiptView5 = (CashbackReceiptView) cashbackReceiptPreviewPresenter3.view;
+                                IntentProvider7 cashbackReceiptView5 = (IntentProvider7) cashbackReceiptPreviewPresenter3.view;
                                 StatefulActivity imageActivity = cashbackReceiptView5 != null ? (StatefulActivity) cashbackReceiptView5 : null;
                                 Intrinsics.checkNotNull(imageActivity);
                                 String absolutePath = enhancedImage.getAbsolutePath(imageActivity);
@@ -169,7 +169,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                             }
                         }
                         Uri fromFile = Uri.fromFile(new File(str));
-                        CashbackReceiptView cashbackReceiptView6 = (CashbackReceiptView) cashbackReceiptPreviewPresenter3.view;
+                        IntentProvider7 cashbackReceiptView6 = (IntentProvider7) cashbackReceiptPreviewPresenter3.view;
                         StatefulActivity readActivity = cashbackReceiptView6 != null ? (StatefulActivity) cashbackReceiptView6 : null;
                         Intrinsics.checkNotNull(readActivity);
                         Intrinsics.checkNotNull(fromFile);
@@ -177,7 +177,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                         // If the image bytes cannot be read, receipt stays null and the check
                         // further down ends the click without uploading.
                         if (readUriBytes != null) {
-                            CashbackReceiptView cashbackReceiptView7 = (CashbackReceiptView) cashbackReceiptPreviewPresenter3.view;
+                            IntentProvider7 cashbackReceiptView7 = (IntentProvider7) cashbackReceiptPreviewPresenter3.view;
                             Context context = cashbackReceiptView7 != null ? (StatefulActivity) cashbackReceiptView7 : null;
                             if (context != null) {
                                 Number fileSize = AppUtilsKt.getFileSize(context, fromFile);
@@ -396,7 +396,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                     if (cashbackReceiptPreviewPresenter3.receipt != null) {
                         // A count of 0 briefly flashes a colour instead of uploading.
                         if (cashbackReceiptPreviewPresenter3.pageCount == 0) {
-                            CashbackReceiptView cashbackReceiptView8 = (CashbackReceiptView) cashbackReceiptPreviewPresenter3.view;
+                            IntentProvider7 cashbackReceiptView8 = (IntentProvider7) cashbackReceiptPreviewPresenter3.view;
                             if (cashbackReceiptView8 != null) {
                                 CashbackReceiptPreviewActivity cashbackReceiptPreviewActivity2 = (CashbackReceiptPreviewActivity) cashbackReceiptView8;
                                 ValueAnimator valueAnimator = new ValueAnimator();
@@ -411,7 +411,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                             }
                             return;
                         }
-                        CashbackReceiptView cashbackReceiptView9 = (CashbackReceiptView) cashbackReceiptPreviewPresenter3.view;
+                        IntentProvider7 cashbackReceiptView9 = (IntentProvider7) cashbackReceiptPreviewPresenter3.view;
                         if (cashbackReceiptView9 != null) {
                             CashbackReceiptPreviewActivity cashbackReceiptPreviewActivity3 = (CashbackReceiptPreviewActivity) cashbackReceiptView9;
                             R1.g_2 alertDialogBuilder = new R1.g_2(cashbackReceiptPreviewActivity3);

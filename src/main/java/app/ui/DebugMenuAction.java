@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import app.callbacks.ActionListener;
-import app.launch.ActivityStarter;
+import util.ActivityNavigator;
 import app.navigation.Navigator;
 import app.presenter2.DebugMenuPresenter;
 import com.velvalix.app.ui.DebugActivity;
@@ -33,7 +33,7 @@ public final class DebugMenuAction implements ActionListener {
                 // no activity starts.
                 Context resolvedContext = Navigator.resolveContext(view);
                 if (resolvedContext != null) {
-                    ActivityStarter.start(resolvedContext, DebugActivity.class);
+                    ActivityNavigator.startActivity(resolvedContext, DebugActivity.class);
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.callbacks.Action;
-import app.dialogs.SheetDialog;
+import android.app.Dialog;
 import app.map.ActionDelegate;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,21 +31,21 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 ActionDelegate actionDelegate = this.dialogHolder;
                 Intrinsics.checkNotNullParameter(actionDelegate, "this$0");
                 action.execute();
-                ((SheetDialog) actionDelegate.target).dismiss();
+                ((Dialog) actionDelegate.target).dismiss();
                 return;
             case 1:
                 Action action2 = this.callback;
                 ActionDelegate actionDelegate2 = this.dialogHolder;
                 Intrinsics.checkNotNullParameter(actionDelegate2, "this$0");
                 action2.execute();
-                ((SheetDialog) actionDelegate2.target).dismiss();
+                ((Dialog) actionDelegate2.target).dismiss();
                 return;
             default:
                 Action action3 = this.callback;
                 ActionDelegate actionDelegate3 = this.dialogHolder;
                 Intrinsics.checkNotNullParameter(actionDelegate3, "this$0");
                 action3.execute();
-                ((SheetDialog) actionDelegate3.target).dismiss();
+                ((Dialog) actionDelegate3.target).dismiss();
                 return;
         }
     }

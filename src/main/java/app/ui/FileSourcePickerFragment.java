@@ -40,7 +40,7 @@ public final class FileSourcePickerFragment extends BaseStateFragment<Attachment
      * Posting with zero delay still defers the action to a later main-loop turn. It runs after the
      * current callback returns, even when called on the main thread.
      */
-    public static void postToMainLooper(yf.a_2 action) {
+    public static void postToMainLooper(kotlin.jvm.functions.Function0 action) {
         new Handler(Looper.getMainLooper()).postDelayed(new RunnableAction(action, 1), 0L);
     }
 

@@ -9,7 +9,7 @@ import app.navigation.Navigator;
 import app.presenter2.EmptyStub;
 import app.presenter2.RetailerPresenter;
 import app.shopping.PromptScheduler;
-import app.view.BasePartView;
+import base.BasePartView;
 import zf.l_2;
 
 /**

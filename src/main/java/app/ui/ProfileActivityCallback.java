@@ -40,7 +40,7 @@ import rxobservers.ActiveDisposable;
 import rxops.SingleOperator;
 import rxschedulers.IoScheduler;
 import rxsources.AsyncSource;
-import sheets.SheetDialog;
+import android.app.Dialog;
 import app.presenter.AppUtilsKt;
 
 /**
@@ -192,7 +192,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                                 ActionDelegate permissionDialog = hostActivity.permissionDialog;
                                 // A dialog that is already showing is kept, so repeated taps never
                                 // stack a second one.
-                                if (permissionDialog == null || !((SheetDialog) permissionDialog.dialog).isShowing()) {
+                                if (permissionDialog == null || !((Dialog) permissionDialog.dialog).isShowing()) {
                                     String defaultPlace = LocalConfig.LOCATION_DEFAULT_ZIP + ", "
                                             + LocalConfig.LOCATION_DEFAULT_PLACE;
                                     (hostActivity.permissionDialog = new ActionDelegate(hostActivity, defaultPlace, new ProfileActivityCallback(hostActivity, 5),
@@ -206,7 +206,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                             if (profileHost2 != null) {
                                 ProfileActivity hostActivity = (ProfileActivity) profileHost2;
                                 ActionDelegate troubleDialog = hostActivity.locationTroubleDialog;
-                                if (troubleDialog == null || !((SheetDialog) troubleDialog.dialog).isShowing()) {
+                                if (troubleDialog == null || !((Dialog) troubleDialog.dialog).isShowing()) {
                                     (hostActivity.locationTroubleDialog = new ActionDelegate(hostActivity, null, new ProfileActivityCallback(hostActivity, 2),
                                             new ProfileActivityCallback(hostActivity, 3), new ProfileActivityCallback(hostActivity, 4))).show();
                                 }

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import app.colors.ColorStateLists;
 import error.NetworkException;
-import app.window.WindowHelper;
+import app.holder.AppTrackingEvents;
 
 import java.util.concurrent.TimeUnit;
 
@@ -71,7 +71,7 @@ public final class ProgressDialogHelper {
         }
         Window window = errorDialog.getWindow();
         if (window != null) {
-            WindowHelper.applyStyle(0, window);
+            AppTrackingEvents.applyWindowStyle(0, window);
         }
     }
 
@@ -85,7 +85,7 @@ public final class ProgressDialogHelper {
         this.progressDialog = dialog;
         Window window = dialog.getWindow();
         if (window != null) {
-            WindowHelper.applyStyle(0, window);
+            AppTrackingEvents.applyWindowStyle(0, window);
         }
     }
 

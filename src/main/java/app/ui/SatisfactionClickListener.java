@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.base.BasePartView;
+import base.BasePartView;
 import app.presenter2.InContentPromptPresenter;
 import com.velvalix.app.ui.SatisfactionPromptPartView;
 

@@ -1,6 +1,6 @@
 package app.consent.settings;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for the first layer. All three fields are fixed at null and the constructor sets

@@ -1,6 +1,6 @@
 package app.consent.settings;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Style settings shared by the layers. Only the five colors passed to the constructor can vary.

@@ -2,7 +2,7 @@ package app.consent.settings;
 
 import com.usercentrics.sdk.services.tcf.interfaces.TCFPurpose;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one purpose and its two toggle states in final fields.

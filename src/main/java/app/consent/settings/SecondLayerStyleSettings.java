@@ -1,6 +1,6 @@
 package app.consent.settings;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * showCloseButton is always true and buttonLayout always null, so all instances are equal.

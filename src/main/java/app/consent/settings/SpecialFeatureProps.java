@@ -2,7 +2,7 @@ package app.consent.settings;
 
 import com.usercentrics.sdk.services.tcf.interfaces.TCFSpecialFeature;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpecialFeatureProps {
 

@@ -2,7 +2,7 @@ package app.consent.settings;
 
 import com.usercentrics.sdk.services.tcf.interfaces.TCFStack;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one stack and whether it is checked, in final fields.

@@ -25,7 +25,7 @@ import com.velvalix.app.model.Flight;
 import com.velvalix.app.model.Leaflet;
 import com.velvalix.app.model.Offer;
 import com.velvalix.app.provider.OffersProvider;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.CampaignListByIndustryActivity;
 import com.velvalix.app.ui.CashbackDetailsActivity;

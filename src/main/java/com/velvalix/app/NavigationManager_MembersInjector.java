@@ -1,6 +1,6 @@
 package com.velvalix.app;
 
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 
 import dagger.MembersInjector;
 

@@ -87,8 +87,8 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 
 class APIClient(val mContext: Context) : ApiClientContract {
-    val mApiBaseUrl: String = LocalConfig.MG2_API_BASE_URL
-    val mApiKey: String = LocalConfig.MG2_API_KEY
+    @JvmField val mApiBaseUrl: String = LocalConfig.MG2_API_BASE_URL
+    @JvmField val mApiKey: String = LocalConfig.MG2_API_KEY
     val assetsUrl: String? = LocalConfig.MG2_API_ASSETS_URL
     val sslOn: Boolean = LocalConfig.MG2_API_SSL_ON
     val sevenPassResourceEndpoint: String? = LocalConfig.SEVEN_PASS_RESOURCE_API_EP
@@ -97,27 +97,27 @@ class APIClient(val mContext: Context) : ApiClientContract {
     lateinit var mGlobalPrefs: AppPreferences
 
     val prefsHelper: PreferenceStore
-    val gson: Gson
-    var lowEndDevice = false
-    val mainCache: Cache?
-    val authenticatorInterceptor: AuthInterceptor?
-    val mainHttpClient: OkHttpClient
-    val assetsCache: Cache?
-    val assetsHttpClient: OkHttpClient
-    val longOperationHttpClient: OkHttpClient
-    val assetsImageLoader: ya.x_2
-    val mainImageLoader: ya.x_2
+    @JvmField val gson: Gson
+    @JvmField var lowEndDevice = false
+    @JvmField val mainCache: Cache?
+    @JvmField val authenticatorInterceptor: AuthInterceptor?
+    @JvmField val mainHttpClient: OkHttpClient
+    @JvmField val assetsCache: Cache?
+    @JvmField val assetsHttpClient: OkHttpClient
+    @JvmField val longOperationHttpClient: OkHttpClient
+    @JvmField val assetsImageLoader: ya.x_2
+    @JvmField val mainImageLoader: ya.x_2
 
     /**
      * Null until initialize succeeds. The image URL builders that dereference it throw before
      * then.
      */
-    var configuration: Configuration? = null
-    var initialized = false
-    var location: LocationData? = null
+    @JvmField var configuration: Configuration? = null
+    @JvmField var initialized = false
+    @JvmField var location: LocationData? = null
 
     var leafletsApi: TypedApiClient? = null
-    var leafletFlightsApi: TypedApiClient? = null
+    private var leafletFlightsApi: TypedApiClient? = null
     var retailerFeedsApi: TypedApiClient? = null
     var storesApi: TypedApiClient? = null
     var searchFiltersApi: JsonResourceClient? = null
@@ -127,7 +127,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     var advertisementCollectionsApi: TypedApiClient? = null
     var advertiserSearchApi: ConfigApi? = null
     var locationsApi: TypedApiClient? = null
-    var deviceInfoApi: DeviceApiClient? = null
+    private var deviceInfoApi: DeviceApiClient? = null
     var cashbacksApi: LongOpsApiClient2? = null
     var secondaryConfigApi: ConfigApi? = null
     var promoCodeCampaignsApi: ConfigApi? = null
@@ -135,10 +135,12 @@ class APIClient(val mContext: Context) : ApiClientContract {
     var storesSecondaryApi: TypedApiClient? = null
     var brandsApi: TypedApiClient? = null
     var profileApi: LongOpsApiClient? = null
-    var productsApi: TypedApiClient? = null
+    @JvmField var productsApi: TypedApiClient? = null
+    var retailersApi: JsonResourceClient? = null
+    var interstitialsApi: TypedApiClient? = null
     var receiptsApi: SecondaryApiClient? = null
-    var configurationsApi: ConfigApi? = null
-    var experimentsApi: ConfigApi? = null
+    private var configurationsApi: ConfigApi? = null
+    private var experimentsApi: ConfigApi? = null
     var advertisersApi: ConfigApi? = null
     var globalPrefsApi: TypedApiClient? = null
     var infoPagesApi: JsonResourceClient? = null

@@ -32,8 +32,8 @@ import api.client.BaseApiClient as ApiEndpoint
 import api.client.JsonResourceClient
 import api.TypedApiClient
 import logging.LoggerHolder
-import media.MediaTypes
-import requestbody.RequestBodies
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.util.Locale
 
@@ -84,7 +84,7 @@ class ApiCall(
                 val headers = endpoint.buildHeaders(null)
                 headers.url(url)
                 // The favourite is added with a POST carrying an empty JSON body.
-                headers.post(RequestBodies.create("", MediaTypes.parse("application/json")))
+                headers.post("".toRequestBody("application/json".toMediaType()))
                 val request = headers.build()
                 val response = endpoint.okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
@@ -215,7 +215,7 @@ class ApiCall(
             }
             6 -> {
                 val client = this.service
-                val apiClient = client.leafletFlightsApi
+                val apiClient = client.getLeafletFlightsApi()
                 // Cases 5, 6 and 7 build the same "{id}/bestleaflet" path with the same query, but
                 // each sends it to a different endpoint.
                 val zipCode = client.location!!.zipCode
@@ -329,7 +329,7 @@ class ApiCall(
                     params = HashMap()
                     params["zipcode"] = client.location!!.zipCode.toString()
                 }
-                client.leafletFlightsApi.fetchResultsContainer(entityId, 0, "mobile", params)
+                client.getLeafletFlightsApi().fetchResultsContainer(entityId, 0, "mobile", params)
             }
             12 -> {
                 val endpoint = APIClient.getStoresSecondaryApi(service)
@@ -366,7 +366,7 @@ class ApiCall(
                 val adCollectionsApi = APIClient.getStoresSecondaryApi(service)
                 val builder = adCollectionsApi.buildUrl("/")
                 builder.addPathSegment(entityId.toString())
-                builder.addPathSegments("campaigns", false)
+                builder.addPathSegments("campaigns")
                 val url = builder.build()
                 val headers = adCollectionsApi.buildHeaders("mobiledetailed")
                 headers.url(url)
@@ -381,7 +381,7 @@ class ApiCall(
                 }
             }
             15 -> {
-                val flightsApi = service.leafletFlightsApi
+                val flightsApi = service.getLeafletFlightsApi()
                 // The location must be set, but its zipCode is added to the query below even when
                 // it is null.
                 val zipCode = service.location!!.zipCode
@@ -576,8 +576,8 @@ class ApiCall(
                                     // leave exactly one default entry. For id 7 it is
                                     // "{assetsBaseUrl}/cashbacks/7/images/default/0/{{profile}}{{extension}}",
                                     // with the placeholders left for later substitution.
-                                    cashback.cashbackImageURLs.clear()
-                                    cashback.cashbackImageURLs.add(
+                                    cashback.getCashbackImageURLs().clear()
+                                    cashback.getCashbackImageURLs().add(
                                         CashbackImageURL(
                                             "${client.assetsBaseUrl}/cashbacks/${cashback.id}/" + "images/default/0/{{profile}}{{extension}}"
                                         )
@@ -595,7 +595,7 @@ class ApiCall(
                 APIClient.getStoresSecondaryApi(service).get(entityId) as Store
             }
             25 -> {
-                val flightsApi = service.leafletFlightsApi
+                val flightsApi = service.getLeafletFlightsApi()
                 // A location is required. The recommendations are always the first 32, offset 0,
                 // whatever entityId is, because entityId only selects the flight in the path.
                 val zipCode = service.location!!.zipCode
@@ -615,7 +615,7 @@ class ApiCall(
             }
             26 -> {
                 val endpoint = this.service
-                val historyApi = endpoint.deviceInfoApi
+                val historyApi = endpoint.getDeviceInfoApi()
                 val builder = historyApi.buildUrl("users/eventhistory")
                 builder.addQueryParameter("limit", 32.toString())
                 // The same paging rule as the receipt history applies: limit 32, and offset only

@@ -1,7 +1,7 @@
 package com.velvalix.app.api
 
 import H9.k0_2 as RecommendationResultsTypeToken
-import api.AdvertiserFlightCollectionTypeToken
+import api.AdvertiserFlightCollectionResultsTypeToken as AdvertiserFlightCollectionTypeToken
 import api.FlightsByAdvertiserResultsTypeToken
 import api.FlightsByIndustryResultsTypeToken
 import api.IndustryListTypeToken
@@ -32,7 +32,7 @@ class ApiRequestTask internal constructor(
   override fun invoke(): Any? {
     return when (caseIndex) {
        0 -> {
-        val api = client.deviceInfoApi
+        val api = client.getDeviceInfoApi()
         val requestBuilder = api.buildHeaders(null)
         requestBuilder.url(api.buildUrl("users/schedule/delete/cancel").build().toString())
         // An OkHttp POST needs a non-null body, so an empty JSON body is sent.
@@ -48,7 +48,7 @@ class ApiRequestTask internal constructor(
         response.isSuccessful
       }
        1 -> {
-        val api = client.advertisersApi
+        val api = APIClient.getAdvertisersApi(client)
         val urlBuilder = api.buildUrl("/")
         // Only the first page of up to 1024 advertisers is requested, and no later pages are
         // fetched.
@@ -93,7 +93,7 @@ class ApiRequestTask internal constructor(
         resultList
       }
        2 -> {
-        val api = client.industriesApi
+        val api = APIClient.getIndustriesApi(client)
         val requestBuilder = api.buildHeaders(null)
         requestBuilder.url(api.buildUrl("lines").build().toString())
         val request = requestBuilder.build()
@@ -114,7 +114,7 @@ class ApiRequestTask internal constructor(
         client.configuration!!
       }
        4 -> {
-        val api = client.searchSubscriptionsApi
+        val api = APIClient.getSearchSubscriptionsApi(client)
         val requestBuilder = api.buildHeaders(null)
         requestBuilder.url(api.buildUrl("recommendations").build().toString())
         val request = requestBuilder.build()
@@ -131,7 +131,7 @@ class ApiRequestTask internal constructor(
         (result.results ?: emptyList<Any?>())
       }
        5 -> {
-        val api = client.favouritesApi
+        val api = APIClient.getFavouritesApi(client)
         val urlBuilder = api.buildUrl("detailed").build()
         val requestBuilder = api.buildHeaders(null)
         requestBuilder.url(urlBuilder.toString())
@@ -152,7 +152,7 @@ class ApiRequestTask internal constructor(
         result
       }
        6 -> {
-        val api = client.favouritesApi
+        val api = APIClient.getFavouritesApi(client)
         val locationData = client.location
         val locationZip = locationData?.zipCode
         val urlBuilder = api.buildUrl("/")
@@ -202,7 +202,7 @@ class ApiRequestTask internal constructor(
         combinedList.sortedWith(MultiSortComparator(15))
       }
        7 -> {
-        val api = client.leafletFlightsApi
+        val api = client.getLeafletFlightsApi()
         val locationData = client.location
         val locationZip = locationData?.zipCode
         val urlBuilder = api.buildUrl("/")
@@ -265,7 +265,7 @@ class ApiRequestTask internal constructor(
           // Interstitials client is created lazily on first use
           val api = synchronized(client) {
             if (client.interstitialsApi == null) {
-              client.interstitialsApi = TypedApiClient(client.getApiBaseUrl() + "/interstitials", client.mApiKey, client.okHttpClient, client.gson, 6)
+              client.interstitialsApi = TypedApiClient(client.apiBaseUrl + "/interstitials", client.mApiKey, client.mainHttpClient, client.gson, 6)
             }
             client.interstitialsApi!!
           }
@@ -296,7 +296,7 @@ class ApiRequestTask internal constructor(
             for (interstitial in results) {
               val formatArgs = arrayOfNulls<Any>(1)
               val builder = StringBuilder()
-              builder.append(client.getImageBaseUrl())
+              builder.append(client.assetsBaseUrl)
               formatArgs[0] = interstitial.id
               o0.v(formatArgs, 1, Locale.US, "/interstitials/%d/", builder)
               // The {{profile}} and {{extension}} placeholders stay literal in the stored URL.
@@ -309,7 +309,7 @@ class ApiRequestTask internal constructor(
         response
       }
        9 -> {
-        val api = client.promoCodeCampaignsApi
+        val api = APIClient.getPromoCodeCampaignsApi(client)
         val requestBuilder = api.buildHeaders(null)
         requestBuilder.url(api.buildUrl("available").build().toString())
         requestBuilder.get()
@@ -325,7 +325,7 @@ class ApiRequestTask internal constructor(
         result
       }
        10 -> {
-        val api = client.advertisersApi
+        val api = APIClient.getAdvertisersApi(client)
         val urlBuilder = api.buildUrl("/")
         urlBuilder.addPathSegments("recommendations/favourites")
         // At most 100 recommended favourites are requested, from a single page.
@@ -346,10 +346,10 @@ class ApiRequestTask internal constructor(
       }
        11 -> {
         // Experiments are loaded for the stored user id.
-        client.experimentsApi.loadExperiments(client.prefs.getUserId())
+        client.getExperimentsApi().fetchRemoteConfiguration(client.mGlobalPrefs.getUserId())
       }
        12 -> {
-        val api = client.searchSubscriptionsApi
+        val api = APIClient.getSearchSubscriptionsApi(client)
         // The request goes to the API root, which returns the whole subscription list.
         val lastSegmentUrl = api.buildUrl("/")
         val url = lastSegmentUrl.build()
@@ -387,7 +387,7 @@ class ApiRequestTask internal constructor(
         result
       }
        13 -> {
-        val api = client.shoppingListApi
+        val api = APIClient.getShoppingListApi(client)
         // The request goes to the API root, which returns the whole shopping list.
         val lastSegmentUrl = api.buildUrl("/")
         val url = lastSegmentUrl.build()
@@ -405,7 +405,7 @@ class ApiRequestTask internal constructor(
         result
       }
        14 -> {
-        val api = client.deviceInfoApi
+        val api = client.getDeviceInfoApi()
         val lastSegmentUrl = api.buildUrl("users/promocode")
         val url = lastSegmentUrl.build()
         val requestBuilder = api.buildHeaders(null)
@@ -422,7 +422,7 @@ class ApiRequestTask internal constructor(
         result
       }
        15 -> {
-        val api = client.deviceInfoApi
+        val api = client.getDeviceInfoApi()
         val requestBuilder = api.buildHeaders(null)
         requestBuilder.url(api.buildUrl("users/payout/check").build().toString())
         requestBuilder.get()
@@ -442,7 +442,7 @@ class ApiRequestTask internal constructor(
       }
        16 -> {
         val client = client
-        val api = client.deviceInfoApi
+        val api = client.getDeviceInfoApi()
         // Configuration must be loaded, since the parsed profile is initialised with it.
         val config = client.configuration!!
         val lastSegmentUrl = api.buildUrl("users/profile")
@@ -483,7 +483,7 @@ class ApiRequestTask internal constructor(
       }
        17 -> {
         val client = client
-        val api = client.deviceInfoApi
+        val api = client.getDeviceInfoApi()
         // The flag is set before the request is sent, so the next profile load skips the cache
         // even if logout fails.
         api.enabled = true
@@ -508,7 +508,7 @@ class ApiRequestTask internal constructor(
         Unit
       }
        18 -> {
-        val api = client.deviceInfoApi
+        val api = client.getDeviceInfoApi()
         val requestBuilder = api.buildHeaders(null)
         requestBuilder.url(api.buildUrl("users/schedule/delete").build().toString())
         val emptyBody = "".toRequestBody("application/json".toMediaType())
@@ -525,7 +525,7 @@ class ApiRequestTask internal constructor(
         result
       }
        19 -> {
-        val api = client.favouritesApi
+        val api = APIClient.getFavouritesApi(client)
         val requestBuilder = api.buildHeaders(null)
         requestBuilder.url(api.buildUrl("viewed").build().toString())
         val emptyBody = "".toRequestBody("application/json".toMediaType())
@@ -539,7 +539,7 @@ class ApiRequestTask internal constructor(
         Unit
       }
        20 -> {
-        val api = client.searchSubscriptionsApi
+        val api = APIClient.getSearchSubscriptionsApi(client)
         val requestBuilder = api.buildHeaders(null)
         requestBuilder.url(api.buildUrl("viewed").build().toString())
         val emptyBody = "".toRequestBody("application/json".toMediaType())
@@ -558,7 +558,7 @@ class ApiRequestTask internal constructor(
         val deviceInfo = java.util.HashMap<String, Any?>()
         client.fillDeviceInfo(deviceInfo)
         try {
-          client.deviceInfoApi.sendDevices(deviceInfo)
+          client.getDeviceInfoApi().sendDevices(deviceInfo as java.util.HashMap<String, String>)
           AppLog.logger.logPrimary()
         }
         catch (ex: Exception) {

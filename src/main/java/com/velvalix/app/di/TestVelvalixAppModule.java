@@ -29,6 +29,8 @@ import app.work.MgWorkManager;
 import android.content.Context;
 
 import com.velvalix.app.api.APIClient;
+import com.velvalix.app.repository.GeoCampaignRepository;
+import com.velvalix.app.repository.ReminderListRepository;
 
 /**
  * Every provide method constructs a new object on each call; nothing here is cached, so sharing
@@ -83,6 +85,10 @@ public class TestVelvalixAppModule {
         return new FavoritesManager(application);
     }
 
+    public GeoCampaignRepository provideGeoCampaignRepository() {
+        return new GeoCampaignRepository(application);
+    }
+
     public AppPreferences provideGlobalPrefsRepository() {
         return new AppPreferences(application);
     }
@@ -133,6 +139,13 @@ public class TestVelvalixAppModule {
 
     public SearchHistory provideSearchHistoryRepository() {
         return new SearchHistory(application);
+    }
+
+    /**
+     * The reminder list repository; its generated factory names it the shopping list one.
+     */
+    public ReminderListRepository provideShoppingListRepository() {
+        return new ReminderListRepository(application);
     }
 
     public ShoppingListManager provideShoppingListsRepository() {

@@ -58,7 +58,7 @@ data class AdCollection(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    AdCommand.createFromParcel(parcel)
+                    AdCommand.CREATOR.createFromParcel(parcel)
                 },
                 parcel.readSerializable() as Date?,
                 parcel.readSerializable() as Date?,
@@ -70,7 +70,7 @@ data class AdCollection(
                     val size = parcel.readInt()
                     ArrayList<ExternalTracking>(size).apply {
                         repeat(size) {
-                            add(ExternalTracking.createFromParcel(parcel))
+                            add(ExternalTracking.CREATOR.createFromParcel(parcel))
                         }
                     }
                 },
@@ -80,7 +80,7 @@ data class AdCollection(
                     val size = parcel.readInt()
                     ArrayList<AdCollectionReference>(size).apply {
                         repeat(size) {
-                            this.add(AdCollectionReference.createFromParcel(parcel))
+                            this.add(AdCollectionReference.CREATOR.createFromParcel(parcel))
                         }
                     }
                 },
@@ -90,30 +90,30 @@ data class AdCollection(
                     val size = parcel.readInt()
                     ArrayList<Advertiser>(size).apply {
                         repeat(size) {
-                            this.add(Advertiser.createFromParcel(parcel))
+                            this.add(Advertiser.CREATOR.createFromParcel(parcel))
                         }
                     }
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ImageMetaDataContainer.createFromParcel(parcel)
+                    ImageMetaDataContainer.CREATOR.createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ImageMetaDataContainer.createFromParcel(parcel)
+                    ImageMetaDataContainer.CREATOR.createFromParcel(parcel)
                 },
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    AdCollectionImageURL.createFromParcel(parcel)
+                    AdCollectionImageURL.CREATOR.createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    AdCollectionImageURL.createFromParcel(parcel)
+                    AdCollectionImageURL.CREATOR.createFromParcel(parcel)
                 },
                 parcel.readInt() != 0
             )

@@ -1,5 +1,8 @@
 package com.velvalix.app.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 
 import java.util.Date;
@@ -11,7 +14,7 @@ import app.presenter.AppUtilsKt;
  * One line of a scanned receipt: the product, its quantity and price, the reward it earns, and
  * whether its barcode was scanned (products without a code earn noCodeReward).
  */
-public class BcspProductLine {
+public class BcspProductLine implements Parcelable {
     @Expose private String name;
     @Expose private String barcode;
     @Expose private Integer quantity;
@@ -71,4 +74,52 @@ public class BcspProductLine {
     public String getFormattedReward() {
         return reward != null ? AppUtilsKt.formatEuro(reward) : "";
     }
+
+    public BcspProductLine() {
+    }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    protected BcspProductLine(Parcel in) {
+        name = in.readString();
+        barcode = in.readString();
+        quantity = (Integer) in.readValue(Integer.class.getClassLoader());
+        price = (Double) in.readValue(Double.class.getClassLoader());
+        reward = (Double) in.readValue(Double.class.getClassLoader());
+        noCodeReward = in.readDouble();
+        hasNoCode = in.readInt() != 0;
+        codeScanned = in.readInt() != 0;
+        points = in.createTypedArrayList(BcspPoint.CREATOR);
+        lastUpdated = (Date) in.readSerializable();
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(name);
+        out.writeString(barcode);
+        out.writeValue(quantity);
+        out.writeValue(price);
+        out.writeValue(reward);
+        out.writeDouble(noCodeReward);
+        out.writeInt(hasNoCode ? 1 : 0);
+        out.writeInt(codeScanned ? 1 : 0);
+        out.writeTypedList(points);
+        out.writeSerializable(lastUpdated);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<BcspProductLine> CREATOR = new Parcelable.Creator<BcspProductLine>() {
+        @Override
+        public BcspProductLine createFromParcel(Parcel in) {
+            return new BcspProductLine(in);
+        }
+
+        @Override
+        public BcspProductLine[] newArray(int size) {
+            return new BcspProductLine[size];
+        }
+    };
 }

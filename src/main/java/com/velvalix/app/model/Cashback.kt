@@ -250,7 +250,7 @@ class Cashback(
     // First campaign whose redeem count the user has not reached yet, else the first one
     fun getLoyaltyCampaignsCurrent(): CashbackLoyaltyCampaignReference {
         for (i in loyaltyCashbackCampaigns.indices) {
-            if (loyaltyCashbackCampaigns[i].getRedeemCount() > userSucceededClaims) {
+            if (loyaltyCashbackCampaigns[i].redeemCount > userSucceededClaims) {
                 return loyaltyCashbackCampaigns[i]
             }
         }
@@ -271,7 +271,7 @@ class Cashback(
         }
 
         for (i in (0..loyaltyCashbackCampaigns.size - 1).reversed()) {
-            if (userSucceededClaims >= loyaltyCashbackCampaigns[i].getRedeemCount()) {
+            if (userSucceededClaims >= loyaltyCashbackCampaigns[i].redeemCount) {
                 return i + 1
             }
         }
@@ -289,8 +289,8 @@ class Cashback(
             return 0
         }
 
-        val finalCount = getLoyaltyCampaignsCurrent().getRedeemCount()
-        val start = getLoyaltyCampaignsPrevious().getRedeemCount()
+        val finalCount = getLoyaltyCampaignsCurrent().redeemCount
+        val start = getLoyaltyCampaignsPrevious().redeemCount
 
         val diff = finalCount - start
         val left = abs(finalCount - userSucceededClaims)

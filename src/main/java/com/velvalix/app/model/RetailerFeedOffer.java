@@ -1,11 +1,14 @@
 package com.velvalix.app.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
 /** One offer of a retailer feed; salePrice is 0 when the offer has no reduced price. */
-public class RetailerFeedOffer {
+public class RetailerFeedOffer implements Parcelable {
     @Expose private int id;
     @Expose private String title;
     @Expose private String category;
@@ -60,4 +63,52 @@ public class RetailerFeedOffer {
     public List<ExternalTracking> getExternalTrackings() {
         return externalTrackings;
     }
+
+    public RetailerFeedOffer() {
+    }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    protected RetailerFeedOffer(Parcel in) {
+        id = in.readInt();
+        title = in.readString();
+        category = in.readString();
+        link = in.readString();
+        price = in.readDouble();
+        salePrice = in.readDouble();
+        imageId = in.readString();
+        energyImageId = in.readString();
+        energyImageURL = in.readParcelable(RetailerFeedOfferImageUrl.class.getClassLoader());
+        externalTrackings = in.createTypedArrayList(ExternalTracking.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(id);
+        out.writeString(title);
+        out.writeString(category);
+        out.writeString(link);
+        out.writeDouble(price);
+        out.writeDouble(salePrice);
+        out.writeString(imageId);
+        out.writeString(energyImageId);
+        out.writeParcelable(energyImageURL, flags);
+        out.writeTypedList(externalTrackings);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<RetailerFeedOffer> CREATOR = new Parcelable.Creator<RetailerFeedOffer>() {
+        @Override
+        public RetailerFeedOffer createFromParcel(Parcel in) {
+            return new RetailerFeedOffer(in);
+        }
+
+        @Override
+        public RetailerFeedOffer[] newArray(int size) {
+            return new RetailerFeedOffer[size];
+        }
+    };
 }

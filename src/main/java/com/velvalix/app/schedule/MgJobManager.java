@@ -41,23 +41,23 @@ public class MgJobManager
 					LocalDateTime
 							.now()
 							.atZone(ZoneId.systemDefault())
-							.i()
-							.c();
+							.toInstant()
+							.toEpochMilli();
 
-			// The 0 or 1 argument depends on whether now().c() is below 9. delayMillis is the
-			// target minus the current value, both taken from the same .i().c() chain.
+			// The 0 or 1 argument depends on whether now().getHour() is below 9. delayMillis is the
+			// target minus the current value, both taken from the same .toInstant().toEpochMilli() chain.
 			long dailyTimeMillis =
 					LocalDateTime
 							.now()
-							.a(9)
-							.b(0)
-							.c(0)
-							.d(0)
-							.a(LocalDateTime.now().c() < 9 ? 0L : 1L)
-							.c(randM)
+							.withHour(9)
+							.withMinute(0)
+							.withSecond(0)
+							.withNano(0)
+							.plusDays(LocalDateTime.now().getHour() < 9 ? 0L : 1L)
+							.plusMinutes(randM)
 							.atZone(ZoneId.systemDefault())
-							.i()
-							.c();
+							.toInstant()
+							.toEpochMilli();
 
 			delayMillis = dailyTimeMillis - currentTimeMillis;
 		}
@@ -66,11 +66,11 @@ public class MgJobManager
 		// Create job
 		JobRequest jr =
 				new JobRequest.Builder("reminder_list_check_and_alert_job")
-						.a(delayMillis)
-						.a();
+						.setExact(delayMillis)
+						.build();
 
 		// Schedule job
-		jr.D();
+		jr.schedule();
 	}
 
 	public static void scheduleFavoriteLeafletCheckDefault()
@@ -87,14 +87,14 @@ public class MgJobManager
 					LocalDateTime
 							.now()
 							.atZone(ZoneId.systemDefault())
-							.i()
-							.c();
+							.toInstant()
+							.toEpochMilli();
 			long currentTimeMillisE =
 					LocalDateTime
 							.now()
 							.atZone(ZoneId.systemDefault())
-							.i()
-							.c();
+							.toInstant()
+							.toEpochMilli();
 
 			long randM = Math.round(Math.random() * 180);
 			long randME = Math.round(Math.random() * 90);
@@ -102,27 +102,27 @@ public class MgJobManager
 			long dailyTimeStartMillis =
 					LocalDateTime
 							.now()
-							.a(4)
-							.b(0)
-							.c(0)
-							.d(0)
-							.a(LocalDateTime.now().c() < 4 ? 0L : 1L)
-							.c(randM)
+							.withHour(4)
+							.withMinute(0)
+							.withSecond(0)
+							.withNano(0)
+							.plusDays(LocalDateTime.now().getHour() < 4 ? 0L : 1L)
+							.plusMinutes(randM)
 							.atZone(ZoneId.systemDefault())
-							.i()
-							.c();
+							.toInstant()
+							.toEpochMilli();
 			long dailyTimeEndMillis =
 					LocalDateTime
 							.now()
-							.a(9)
-							.b(0)
-							.c(0)
-							.d(0)
-							.a(LocalDateTime.now().c() < 4 ? 0L : 1L)
-							.c(randME)
+							.withHour(9)
+							.withMinute(0)
+							.withSecond(0)
+							.withNano(0)
+							.plusDays(LocalDateTime.now().getHour() < 4 ? 0L : 1L)
+							.plusMinutes(randME)
 							.atZone(ZoneId.systemDefault())
-							.i()
-							.c();
+							.toInstant()
+							.toEpochMilli();
 
 			delayStartMillis = dailyTimeStartMillis - currentTimeMillis;
 			delayEndMillis = dailyTimeEndMillis - currentTimeMillisE;
@@ -133,15 +133,15 @@ public class MgJobManager
 		JobRequest jr =
 				new JobRequest
 						.Builder("favorite_new_leaflet_check_job")
-						.a(delayStartMillis, delayEndMillis)
-						.a(false)
-						.b(false)
+						.setExecutionWindow(delayStartMillis, delayEndMillis)
+						.setRequiresCharging(false)
+						.setRequiresDeviceIdle(false)
 						.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-						.a();
+						.build();
 
 
 		// Schedule job
-		jr.D();
+		jr.schedule();
 	}
 
 	public static void scheduleFavoriteLeafletNotify(HashMap<Advertiser, Integer> favoriteNewFlights)
@@ -153,7 +153,7 @@ public class MgJobManager
 		// Serialize flights map
 		String json =
 				new GsonBuilder()
-						.c()
+						.enableComplexMapKeySerialization()
 						.create()
 						.toJson(favoriteNewFlights);
 
@@ -173,21 +173,21 @@ public class MgJobManager
 					LocalDateTime
 							.now()
 							.atZone(ZoneId.systemDefault())
-							.i()
-							.c();
+							.toInstant()
+							.toEpochMilli();
 
 			long dailyTimeMillis =
 					LocalDateTime
 							.now()
-							.a(16)
-							.b(0)
-							.c(0)
-							.d(0)
-							.a(LocalDateTime.now().c() < 16 ? 0L : 1L)
-							.c(randM)
+							.withHour(16)
+							.withMinute(0)
+							.withSecond(0)
+							.withNano(0)
+							.plusDays(LocalDateTime.now().getHour() < 16 ? 0L : 1L)
+							.plusMinutes(randM)
 							.atZone(ZoneId.systemDefault())
-							.i()
-							.c();
+							.toInstant()
+							.toEpochMilli();
 
 			delayMillis = dailyTimeMillis - currentTimeMillis;
 		}
@@ -196,40 +196,40 @@ public class MgJobManager
 		// Cancel any scheduled notify jobs
 		JobManager
 				.instance()
-				.b("favorite_new_leaflet_notify_job");
+				.cancelAllForTag("favorite_new_leaflet_notify_job");
 
 
 		// Create job
 		JobRequest jr =
 				new JobRequest
 						.Builder("favorite_new_leaflet_notify_job")
-						.a(delayMillis)
+						.setExact(delayMillis)
 						.setExtras(bundle)
-						.a();
+						.build();
 
 
 		// Schedule job
-		jr.D();
+		jr.schedule();
 	}
 
 	public static void cancelReminderJob()
 	{
 		JobManager
 				.instance()
-				.b("reminder_list_check_and_alert_job");
+				.cancelAllForTag("reminder_list_check_and_alert_job");
 	}
 
 	public static void cancelFavoriteLeafletCheck()
 	{
 		JobManager
 				.instance()
-				.b("favorite_new_leaflet_check_job");
+				.cancelAllForTag("favorite_new_leaflet_check_job");
 	}
 
 	public static void cancelFavoriteLeafletNotify()
 	{
 		JobManager
 				.instance()
-				.b("favorite_new_leaflet_notify_job");
+				.cancelAllForTag("favorite_new_leaflet_notify_job");
 	}
 }

@@ -1,7 +1,6 @@
 package com.velvalix.app.ui;
 
-import runtime.DispatchRunnable;
-
+import app.ui.DispatchRunnable;
 import analytics.CashbackInfoBinding;
 
 import app.presenter2.BcspScannerPresenter;

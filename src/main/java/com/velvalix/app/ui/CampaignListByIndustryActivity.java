@@ -52,7 +52,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import decor.SpacingItemDecoration;
+import app.ui.decor.GridSpacingDecoration;
 
 import actions.TrackingCallback;
 
@@ -327,7 +327,7 @@ public final class CampaignListByIndustryActivity extends NotificationPermission
                                        RecyclerView tabletList = (RecyclerView) tabletBinding.mainView;
                                        // On tablets the extra spacing is 16 dp. On phones it is 0
                                        // and the first argument is 70 instead of 0.
-                                       SpacingItemDecoration tabletDecoration = new SpacingItemDecoration(0.0F, this.spanCount, AppUtilsKt.dpToPx(this, 10.0F), AppUtilsKt.dpToPx(this, 16.0F));
+                                       GridSpacingDecoration tabletDecoration = new GridSpacingDecoration(0.0F, this.spanCount, AppUtilsKt.dpToPx(this, 10.0F), AppUtilsKt.dpToPx(this, 16.0F), 0);
                                        // -1 appends the decoration after any that are already on
                                        // the list.
                                        tabletList.addItemDecoration(tabletDecoration, -1);
@@ -340,7 +340,7 @@ public final class CampaignListByIndustryActivity extends NotificationPermission
 
                                        RecyclerView phoneList = (RecyclerView) phoneBinding.mainView;
 
-                                       phoneList.addItemDecoration(new SpacingItemDecoration(70.0F, this.spanCount, AppUtilsKt.dpToPx(this, 10.0F), 0), -1);
+                                       phoneList.addItemDecoration(new GridSpacingDecoration(70.0F, this.spanCount, AppUtilsKt.dpToPx(this, 10.0F), 0, 0), -1);
                                     }
 
                                     CashbackInfoBinding filterBinding = this.binding;

@@ -1,7 +1,6 @@
 package com.velvalix.app.ui;
 
-import holder.FlightLongClickHandler;
-
+import com.velvalix.app.api.FlightLongClickHandler;
 import mvp.ViewModelBinding;
 
 import app.presenter2.DebugLogListPresenter;

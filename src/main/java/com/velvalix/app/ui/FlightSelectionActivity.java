@@ -8,9 +8,9 @@ import app.presenter.AppUtilsKt;
 
 import annotations.ViewModelBinding;
 
-import presenter.CallbackConsumer;
+import app.presenter2.CallbackConsumer;
 import app.presenter2.FlightSelectionPresenter;
-import presenter.PresenterAction;
+import app.presenter2.PresenterAction;
 import presenter.PresenterCallback;
 
 import app.ui.ErrorDialogHelper;

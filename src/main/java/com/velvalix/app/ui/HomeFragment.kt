@@ -6,7 +6,7 @@ import O9.LaunchPresenter
 import J9.HomeRecyclerHolder
 import app.presenter.pxToDp
 import app.presenter.setInAppMessagesPaused
-import L1.MultiRoleHolder
+import app.holder.MultiRoleHolder
 import Q1.ComponentHolder
 import app.ui.MegaDealScrollListener
 import app.ui.HomeSectionListener

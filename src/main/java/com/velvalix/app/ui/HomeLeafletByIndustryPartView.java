@@ -32,7 +32,7 @@ import app.ui.decor.TopBottomSpacingDecoration;
 
 import ui.ThumbnailImpressionHelper;
 
-import pool.SharedRecycledViewPool;
+import pools.SharedRecycledViewPool;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import app.util2.MultiPurposeHolder;
 
 import app.ui.list.OptionAdapter;
 
-import decor.ListSpacingDecoration;
+import app.ui.decor.SpacingItemDecoration;
 
 import res.ColorResources;
 
@@ -125,7 +125,7 @@ public final class IndustrySingleTopFilterPartView extends StatefulCustomView im
         Context context2 = getContext();
         // The color argument falls back to null when no context is available. The -1 index appends
         // this decoration after any already present.
-        ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(context, 20.0f, 16.0f, 10.0f, 6.0f, context2 != null ? Integer.valueOf(ColorResources.getColor(context2, 2131100457)) : null);
+        SpacingItemDecoration listSpacingDecoration = new SpacingItemDecoration(context, 20.0f, 16.0f, 10.0f, 6.0f, context2 != null ? Integer.valueOf(ColorResources.getColor(context2, 2131100457)) : null);
         ((RecyclerView) multiPurposeHolder3.secondary).addItemDecoration(listSpacingDecoration, -1);
         MultiPurposeHolder multiPurposeHolder4 = this.binding;
         if (multiPurposeHolder4 != null) {

@@ -26,8 +26,7 @@ import app.ui.decor.TopBottomSpacingDecoration;
 
 import pools.LeafletViewPool;
 
-import listeners.TapTeaserCallback;
-
+import fa.TapTeaserCallback;
 import app.support.ToolbarSupport;
 
 import kotlin.jvm.internal.Intrinsics;

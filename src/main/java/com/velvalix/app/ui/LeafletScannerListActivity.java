@@ -46,7 +46,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import dialogs.DialogHelper;
 
-import decoration.ListItemDecoration;
+import app.ui.decor.SpacingItemDecoration;
 
 import java.util.List;
 
@@ -419,7 +419,7 @@ public final class LeafletScannerListActivity extends StatefulActivity implement
         Float f4 = AppUtilsKt.getDimensionFloat(isTabletWidth() ? 2131165404 : 2131165407, context4);
         Integer color = ColorResources.getColor(recyclerView.getContext(), 2131100457);
         // Index -1 appends this decoration after any already added.
-        recyclerView.addItemDecoration(new ListItemDecoration(context, f, f2, f3, f4, color), -1);
+        recyclerView.addItemDecoration(new SpacingItemDecoration(context, f, f2, f3, f4, color), -1);
         // No item animator, so category updates are drawn without change animations.
         recyclerView.setItemAnimator(null);
         ScannerListBinding scannerListBinding2 = this.binding;

@@ -54,7 +54,7 @@ import helpers.LazyFactory;
 
 import kotlin.Lazy;
 
-import app.collections.ArrayUtils;
+import collections.ArrayUtils;
 import app.regex.ListUtils;
 
 import ui.ThumbnailImpressionHelper;

@@ -42,7 +42,7 @@ import app.presenter.FeatureFlags;
 
 import app.callbacks.ItemComparator;
 
-import decorations.SpacingDecoration;
+import app.ui.decor.SpacingItemDecoration;
 
 import ui.ThumbnailImpressionHelper;
 
@@ -55,8 +55,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import mvp.BaseViewModel;
-
+import app.base.BaseViewModel;
 import pools.SharedRecycledViewPool;
 
 import app.presenter2.LeafletListPresenter;
@@ -68,8 +67,7 @@ import screens.SingletonLambdas;
 import app.ui.ViewScrollListener;
 
 import presentation.StatefulCustomView;
-import stateful.StatefulView;
-
+import presentation.StatefulView;
 import app.consent.ConsentCallbacks;
 
 import helpers.LazyFactory;
@@ -266,7 +264,7 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
             throw null;
         }
         // Index -1 appends this decoration after any that are already attached.
-        recycler3.addItemDecoration(new SpacingDecoration(context, 0.0f, 0.0f, 17.0f, 16.0f, ContextCompat.getColor(((RecyclerView) activityBinding10.recyclerView).getContext(), R.color.items_divider)), -1);
+        recycler3.addItemDecoration(new SpacingItemDecoration(context, 0.0f, 0.0f, 17.0f, 16.0f, ContextCompat.getColor(((RecyclerView) activityBinding10.recyclerView).getContext(), R.color.items_divider)), -1);
         ActivityBinding activityBinding11 = this.binding;
         if (activityBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");

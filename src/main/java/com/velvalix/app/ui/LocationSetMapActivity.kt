@@ -46,7 +46,7 @@ import l4.I5_2
 import l4.P4
 import p4.g_2
 import p4.i_2
-import presenters.LocationSetPresenter
+import app.presenter2.LocationSetPresenter
 import app.ui.ActivityHost
 import app.ui.CameraIdleListener
 import app.ui.CameraMoveTask

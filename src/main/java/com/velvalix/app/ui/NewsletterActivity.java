@@ -4,8 +4,7 @@ import mvp.PresenterHolder;
 
 import mvp.ViewModelBinding;
 
-import presenter.NewsletterPresenter;
-
+import app.presenter2.NewsletterPresenter;
 import app.ui.list.AlertDialog;
 import app.ui.list.AlertDialogBuilder;
 

@@ -6,8 +6,7 @@ import app.presenter.AppUtilsKt;
 import app.presenter.FeatureFlag;
 import app.presenter.FeatureFlags;
 
-import numeric.DurationUtils;
-
+import app.util.DurationUtils;
 import app.ui.OfferGridClickListener;
 
 import android.content.Context;

@@ -20,8 +20,7 @@ import presentation.NotificationPermissionActivity;
 
 import app.ui.decor.TopBottomSpacingDecoration;
 
-import errors.ErrorCallback;
-
+import app.presenter2.ErrorCallback;
 import app.support.ToolbarSupport;
 
 import views.ViewFinder;

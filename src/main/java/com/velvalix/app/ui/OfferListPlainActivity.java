@@ -42,8 +42,7 @@ import app.ui.decor.GridSpacingDecoration;
 import notice.MessageBar;
 import notice.TransientBar;
 
-import listing.BaseListAdapter;
-
+import recycler.BaseListAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

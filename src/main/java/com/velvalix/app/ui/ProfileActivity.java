@@ -17,7 +17,7 @@ import viewbinding.ConstraintBinding;
 
 import app.presenter3.InjectablePresenter;
 
-import app.shopping.FeatureFlag;
+import app.presenter.FeatureFlag;
 import app.shopping.RemoteConfigManager;
 import app.shopping.AppPreferences;
 

@@ -30,7 +30,7 @@ import drawables.DrawableLoader
 import launchers.Disposable
 import presentation.AdvertiserListView
 import presentation.StatefulView
-import presenters.ShoppingListPresenter
+import app.presenter2.ShoppingListPresenter
 import ui.ThrottleGate
 import utils.FragmentUtils
 import app.presenter.NotificationPermissionChecker

@@ -1,7 +1,6 @@
 package com.velvalix.app.ui;
 
-import bindings.FlightLongClickHandler;
-
+import com.velvalix.app.api.FlightLongClickHandler;
 import annotations.ViewModelBinding;
 
 import app.presenter2.ContentStatePresenter2;
@@ -40,7 +39,7 @@ import fa.TeaserScrollListener;
 
 import pools.SharedRecycledViewPool;
 
-import decorations.ItemSpacingDecoration;
+import app.ui.decor.SpacingItemDecoration;
 
 import ui.ThumbnailImpressionHelper;
 
@@ -135,7 +134,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
                     Float overScrollSpaceDp = isTabletWidth() ? 20f : 14f;
                     Context context = myList.getContext();
                     Integer spacingColor = h0.d_2.a(((RecyclerView) binding.third).getContext(), 2131100457);
-                    myList.i(new ItemSpacingDecoration(
+                    myList.i(new SpacingItemDecoration(
                             context, sideOverScrollSpaceDp,
                             topOverScrollSpaceDp, spaceBetweenDp,
                             overScrollSpaceDp, spacingColor

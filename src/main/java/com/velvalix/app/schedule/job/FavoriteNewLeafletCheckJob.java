@@ -8,7 +8,7 @@ import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.Flight;
 import com.velvalix.app.model.manip.FlightsForAdvertiser;
 import com.velvalix.app.repository.FavoritesRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.schedule.MgJobManager;
 

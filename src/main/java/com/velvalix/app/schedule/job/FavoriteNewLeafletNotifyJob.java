@@ -11,7 +11,7 @@ import android.support.v4.app.TaskStackBuilder;
 import com.evernote.android.job.Job;
 import com.velvalix.android.R;
 import com.velvalix.app.di.VelvalixApp;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.ui.FavoritesOverviewActivity;

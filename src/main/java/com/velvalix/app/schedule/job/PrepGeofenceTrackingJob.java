@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.evernote.android.job.Job;
 import com.velvalix.app.repository.GeoCampaignRepository;
 import com.velvalix.app.repository.LocationRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 
 import javax.inject.Inject;
 

@@ -2,7 +2,7 @@ package com.velvalix.app.schedule.job;
 
 import com.velvalix.app.repository.GeoCampaignRepository;
 import com.velvalix.app.repository.LocationRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 
 import dagger.MembersInjector;
 

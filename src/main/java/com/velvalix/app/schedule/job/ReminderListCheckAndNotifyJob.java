@@ -13,7 +13,7 @@ import com.velvalix.android.R;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.helper.DateTimeHelper;
 import com.velvalix.app.repository.ReminderListRepository;
-import com.velvalix.app.repository.TrackingRepository;
+import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.repository.model.ReminderListItem;
