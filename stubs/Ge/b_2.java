@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class b_2 extends AtomicReference<Disposable> implements xe.t_2, CompletableObserver, Disposable {
+public final class b_2 extends AtomicReference<Disposable> implements xe.t_2, CompletableObserver, Ae.c_2 {
     public final Object first;
     public final int kind;
     public final Object second;

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class c_2 extends AtomicReference<Disposable> implements Observer<Object>, Disposable {
+public final class c_2 extends AtomicReference<Disposable> implements Observer<Object>, Ae.c_2 {
     public final Consumer onNext;
     public final Consumer onError;
 

@@ -10,7 +10,9 @@ import com.velvalix.app.ui.TapTeaserPartView
 import g1.L_2
 import g1.a0_2
 import g1.j0_2
-import presenter.getScreenWidth
+import app.presenter.getScreenWidth
+import app.leaflet.SimpleViewHolder2
+import app.leaflet.AdCallbacks
 import app.ui.LeafletListByIndustryCallbacks
 import ya.x_2
 

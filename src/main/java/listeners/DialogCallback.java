@@ -1,9 +1,9 @@
 package listeners;
 
-import callbacks.ClosedCallback;
+import callbacks.CancelAction;
 
 /** The close callback of the app's dialogs, told by onDismiss when the dialog goes. */
-public interface DialogCallback extends ClosedCallback {
+public interface DialogCallback extends CancelAction {
     @Override
     void onDismiss();
 

@@ -96,7 +96,7 @@ public abstract class NotificationPermissionActivity extends StatefulActivity {
 
     public final void requestNotifications() {
         TrackedPresenter trackedPresenter = (TrackedPresenter) this.presenterHolder.getPresenter();
-        Object obj = trackedPresenter.context;
+        Object obj = trackedPresenter.view;
         String str = trackedPresenter.referrer;
 
         Navigator.openChannelNotificationSettings(obj, str);

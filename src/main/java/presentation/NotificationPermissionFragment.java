@@ -117,7 +117,7 @@ public abstract class NotificationPermissionFragment<PresenterType extends Track
 
     public final void requestNotifications() {
         TrackedPresenter trackedPresenter = (TrackedPresenter) this.presenterHolder.getPresenter();
-        Object obj = trackedPresenter.context;
+        Object obj = trackedPresenter.view;
         String str = trackedPresenter.referrer;
 
         Navigator.openChannelNotificationSettings(obj, str);

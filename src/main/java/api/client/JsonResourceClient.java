@@ -63,6 +63,17 @@ public class JsonResourceClient extends BaseApiClient {
         return read(buildHeaders(channel).url(url).build(), this.itemType);
     }
 
+    /** The item with this id, fetched with the given filters as query parameters. */
+    public Object fetchParcelable(Map<String, String> filters, String channel, int id) throws IOException {
+        HttpUrl.Builder url = buildUrl("/").addPathSegment(String.valueOf(id));
+        if (filters != null) {
+            for (Map.Entry<String, String> filter : filters.entrySet()) {
+                url.addQueryParameter(filter.getKey(), filter.getValue());
+            }
+        }
+        return read(buildHeaders(channel).url(url.build()).build(), this.itemType);
+    }
+
     public Object get(int id) throws IOException {
         return get(id, null);
     }

@@ -1,7 +1,5 @@
 package app.animation;
 
-import app.view.ViewInflater;
-
 import android.view.animation.Interpolator;
 
 public abstract class LookupInterpolator implements Interpolator {
@@ -24,7 +22,7 @@ public abstract class LookupInterpolator implements Interpolator {
             // keeps index + 1 inside the array.
             int index = Math.min((int) (input * (values.length - 1)), values.length - 2);
             float interpolation = (input - (index * stepSize)) / stepSize;
-            return ViewInflater.interpolate(values[index + 1], values[index], interpolation, values[index]);
+            return (values[index + 1] - values[index]) * interpolation + values[index];
         }
     }
 }

@@ -7,10 +7,10 @@ import java.util.List;
  * it the screen each time the screen is shown (takeView) and takes it back when it goes
  * (dropView); destroy ends it with the screen. Subclasses override the hooks: onInit once, onStart
  * and attachView on each attach, onStop and detachView on each drop, onDestroy at the end; view is
- * null while no screen is attached.
+ * null while no screen is attached. V is the type of the screen.
  */
-public abstract class BaseViewModel {
-    public Object view;
+public abstract class BaseViewModel<V> {
+    public V view;
     public List<Runnable> listeners;
 
     /** Called once after construction, before any view is attached. */
@@ -22,7 +22,7 @@ public abstract class BaseViewModel {
     }
 
     /** Called each time a screen is attached; view is already set. */
-    public void attachView(Object view) {
+    public void attachView(V view) {
     }
 
     /** Called each time the screen goes, before detachView. */
@@ -41,7 +41,8 @@ public abstract class BaseViewModel {
         onInit();
     }
 
-    public final void takeView(Object view) {
+    /** Subclasses that override it call super. */
+    public void takeView(V view) {
         this.view = view;
         onStart();
         attachView(view);

@@ -3,13 +3,13 @@ package app.leaflet;
 import app.frequency.storage.FilterBinding;
 import app.layout.view.ClickDispatcher;
 import app.ui.LongClickHandler;
-import callbacks.ThumbnailLoadCallback;
-import compat.ContextHelper;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import image.ThumbnailLoadCallback;
+import androidx.core.content.ContextCompat;
+import ya.x_2;
+import ya.D_2;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.Consumer;
-import recycler.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 import views.ViewFinder;
 
 import android.graphics.drawable.Drawable;
@@ -35,7 +35,7 @@ public final class AdCollectionAdapter2 extends recycler.BaseListAdapter {
     // Layout variant: 0 and 1 inflate item views directly, any other value uses the card binding.
     public final int viewType;
     public List items;
-    public ImageLoader picasso;
+    public x_2 picasso;
     public int imageWidth;
     public int imageHeight;
     public String imageSize;
@@ -45,7 +45,7 @@ public final class AdCollectionAdapter2 extends recycler.BaseListAdapter {
      * imageSize is always "xxlarge" here. imageWidth and imageHeight stay 0 until set from
      * outside.
      */
-    public AdCollectionAdapter2(ImageLoader picasso, int n) {
+    public AdCollectionAdapter2(x_2 picasso, int n) {
         viewType = n;
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         this.picasso = picasso;
@@ -114,13 +114,13 @@ public final class AdCollectionAdapter2 extends recycler.BaseListAdapter {
                     Intrinsics.checkNotNull(frontImageURL2);
                     String url = frontImageURL2.getUrl(
                         Integer.valueOf(1), imageSize);
-                    ImageRequest load = picasso.load(url);
-                    Drawable noImage = ContextHelper.getDrawable(
+                    D_2 load = picasso.d(url);
+                    Drawable noImage = ContextCompat.getDrawable(
                         itemView.getContext(), R.drawable.ic_no_image_landscape);
                     Intrinsics.checkNotNull(noImage);
-                    load.placeholder(noImage);
-                    load.builder.resize(imageWidth, imageHeight);
-                    load.into(thumbnailImage, new ThumbnailLoadCallback(
+                    load.g(noImage);
+                    load.b.a(imageWidth, imageHeight);
+                    load.d(thumbnailImage, new ThumbnailLoadCallback(
                         position, 8, thumbnailImage));
                 }
                 // The thumbnail is sized on every bind, with or without an image, so cells stay
@@ -165,14 +165,14 @@ public final class AdCollectionAdapter2 extends recycler.BaseListAdapter {
                     Intrinsics.checkNotNull(frontImageURL4);
                     String url = frontImageURL4.getUrl(
                         Integer.valueOf(1), imageSize);
-                    ImageRequest load = picasso.load(url);
-                    Drawable noImage = ContextHelper.getDrawable(
+                    D_2 load = picasso.d(url);
+                    Drawable noImage = ContextCompat.getDrawable(
                         thumbnailViewHolder.itemView.getContext(),
                         R.drawable.ic_no_image_landscape);
                     Intrinsics.checkNotNull(noImage);
-                    load.placeholder(noImage);
-                    load.builder.resize(imageWidth, imageHeight);
-                    load.into(thumbnailImage2, new ThumbnailLoadCallback(
+                    load.g(noImage);
+                    load.b.a(imageWidth, imageHeight);
+                    load.d(thumbnailImage2, new ThumbnailLoadCallback(
                         position, 8, thumbnailImage2));
                 }
                 ViewGroup.LayoutParams lp = thumbnailImage2.getLayoutParams();
@@ -195,25 +195,25 @@ public final class AdCollectionAdapter2 extends recycler.BaseListAdapter {
                 // passes this, so that is the same instance.
                 AdCollectionAdapter2 adapter = genericViewHolder.adapter;
                 if (frontImageURL2 != null) {
-                    ImageLoader imageLoader = adapter.picasso;
+                    x_2 imageLoader = adapter.picasso;
                     Intrinsics.checkNotNull(imageLoader);
                     AdCollectionImageURL frontImage =
                         adCollection2.getFrontImageURL();
                     Intrinsics.checkNotNull(frontImage);
                     String url = frontImage.getUrl(
                         Integer.valueOf(1), adapter.imageSize);
-                    ImageRequest load = imageLoader.load(url);
-                    Drawable noImage = ContextHelper.getDrawable(
+                    D_2 load = imageLoader.d(url);
+                    Drawable noImage = ContextCompat.getDrawable(
                         itemView.getContext(), R.drawable.ic_no_image_landscape);
                     Intrinsics.checkNotNull(noImage);
-                    load.placeholder(noImage);
-                    load.builder.resize(adapter.imageWidth, adapter.imageHeight);
+                    load.g(noImage);
+                    load.b.a(adapter.imageWidth, adapter.imageHeight);
                     ThumbnailImpressionImageView thumb =
                         (ThumbnailImpressionImageView) binding.thumbnailImage;
                     // The callback receives the holder's adapter position rather than the position
                     // argument of this bind.
                     int pos = genericViewHolder.getAdapterPosition();
-                    load.into(thumb, new ThumbnailLoadCallback(
+                    load.d(thumb, new ThumbnailLoadCallback(
                         pos, 8, thumb));
                 }
                 ((TextView) binding.titleText)

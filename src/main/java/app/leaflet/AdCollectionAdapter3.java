@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callback.ThumbnailLoadCallback;
+import image.ThumbnailLoadCallback;
 import app.presenter.AppUtilsKt;
 import app.ui.AdPageActionListener;
 import app.ui.helpers.ClickHandler;

@@ -10,7 +10,7 @@ import com.velvalix.app.ui.widget.ThumbnailImpressionImageView;
  * Holds the thumbnail and title of one ad collection item. AdCollectionAdapter2 creates it for
  * viewType 0 from item_ad_collection_2.
  */
-public final class AdCollectionViewHolder2 extends recycler.BaseViewHolder {
+public final class AdCollectionViewHolder2 extends BaseViewHolder {
 
     public final ThumbnailImpressionImageView thumbnailImage;
     public final TextView titleText;

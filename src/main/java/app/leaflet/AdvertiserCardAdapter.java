@@ -1,16 +1,16 @@
 package app.leaflet;
 
 import app.binding.EventSink;
-import app.core2.BaseListAdapter;
-import app.core2.BaseViewHolder;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import recycler.BaseListAdapter;
+import app.leaflet.BaseViewHolder;
+import ya.x_2;
+import ya.D_2;
 import app.res.ColorResources;
-import app.res.DrawableResources;
+import androidx.core.content.ContextCompat;
 import app.ui.AdvertiserClickAction;
 import app.ui.CallbackFunction;
-import app.util.LazyUtils;
-import app.util.ViewFinder;
+import kotlin.LazyKt;
+import helpers.ViewFinder;
 
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdvertiserCardAdapter extends BaseListAdapter {
 
-    public ImageLoader imageLoader;
+    public x_2 imageLoader;
 
     public AdvertiserClickAction clickListener;
 
@@ -57,7 +57,7 @@ public final class AdvertiserCardAdapter extends BaseListAdapter {
         this.advertisers = allAdvertisers;
         this.clickable = true;
         // The throttle gate is built on first use and shared by all cards of this adapter.
-        Lazy lazy = LazyUtils.lazy(LazyFactory.FOURTH_FACTORY);
+        Lazy lazy = LazyKt.lazy(LazyFactory.FOURTH_FACTORY);
         this.lazyValue = lazy;
 
     }
@@ -77,14 +77,14 @@ public final class AdvertiserCardAdapter extends BaseListAdapter {
         Advertiser advertiser = (Advertiser) this.advertisers.get(position);
         Intrinsics.checkNotNullParameter(advertiser, "advertiser");
         AdvertiserCardAdapter adapter = holder.adapter;
-        ImageLoader imageLoader = adapter.imageLoader;
+        x_2 imageLoader = adapter.imageLoader;
         EventSink binding = holder.binding;
         if (imageLoader != null) {
             AdvertiserLogoURL advertisers = advertiser.getLogoURL();
             String logoUrl = advertisers != null ? advertisers.getUrl("small") : null;
-            ImageRequest placeholder = imageLoader.load(logoUrl);
-            placeholder.placeholder(2131231782);
-            placeholder.into((ImageView) binding.logo, null);
+            D_2 placeholder = imageLoader.d(logoUrl);
+            placeholder.f(2131231782);
+            placeholder.d((ImageView) binding.logo, null);
         }
         ((ImageView) binding.icon).setImageResource(2131231290);
 
@@ -112,7 +112,7 @@ public final class AdvertiserCardAdapter extends BaseListAdapter {
             // Resolving the attribute from the card's theme makes the ripple follow the current
             // theme.
             cardView.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
-            drawable = DrawableResources.get(cardView.getContext(), typedValue.resourceId);
+            drawable = ContextCompat.getDrawable(cardView.getContext(), typedValue.resourceId);
         }
         cardView.setForeground(drawable);
     }

@@ -3,7 +3,7 @@ package app.leaflet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.EventSink;
-import app.core2.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * Keeps the adapter so binding reads its current clickable flag and listeners.

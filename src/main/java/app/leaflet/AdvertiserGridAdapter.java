@@ -1,13 +1,13 @@
 package app.leaflet;
 
-import app.core2.BaseListAdapter;
-import app.core2.BaseViewHolder;
+import recycler.BaseListAdapter;
+import app.leaflet.BaseViewHolder;
 import app.holder.FeatureFlagsBinding;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import ya.x_2;
+import ya.D_2;
 import app.ui.AdvertiserClickAction;
 import app.ui.CallbackFunction;
-import app.util.ViewFinder;
+import helpers.ViewFinder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdvertiserGridAdapter extends BaseListAdapter {
 
-    public ImageLoader imageLoader;
+    public x_2 imageLoader;
 
     public AdvertiserClickAction clickListener;
 
@@ -53,16 +53,16 @@ public final class AdvertiserGridAdapter extends BaseListAdapter {
         Advertiser advertiser = (Advertiser) this.advertisers.get(position);
         Intrinsics.checkNotNullParameter(advertiser, "advertiser");
         AdvertiserGridAdapter adapter = holder.adapter;
-        ImageLoader imageLoader = adapter.imageLoader;
+        x_2 imageLoader = adapter.imageLoader;
         FeatureFlagsBinding binding = holder.binding;
         if (imageLoader != null) {
             AdvertiserLogoURL advertisers = advertiser.getLogoURL();
             // With no logo URL object the URL is null, but the load still runs so the placeholder
             // is applied.
             String logoUrl = advertisers != null ? advertisers.getUrl("small") : null;
-            ImageRequest placeholder = imageLoader.load(logoUrl);
-            placeholder.placeholder(2131231782);
-            placeholder.into((ImageView) binding.logo, null);
+            D_2 placeholder = imageLoader.d(logoUrl);
+            placeholder.f(2131231782);
+            placeholder.d((ImageView) binding.logo, null);
         }
 
         // The favorite state chooses between two icon drawables on every bind.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core2.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * Every field is null until AdvertiserListAdapter.onCreateViewHolder assigns it after

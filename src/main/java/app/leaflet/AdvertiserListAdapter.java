@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.res.DrawableResources;
+import ya.x_2;
+import ya.D_2;
+import androidx.core.content.ContextCompat;
 import app.section.SectionLetterProvider;
 import app.shopping.ActionDispatcher;
 import ui.listeners.ItemClickListener;
-import app.core2.BaseListAdapter;
-import app.core2.BaseViewHolder;
+import recycler.BaseListAdapter;
+import app.leaflet.BaseViewHolder;
 import presentation.StatefulActivity;
 
 import com.velvalix.app.model.Advertiser;
@@ -49,7 +49,7 @@ public final class AdvertiserListAdapter extends BaseListAdapter
     public final ArrayList sectionLetters;
     public final boolean hideCheckBoxes;
     public ActionDispatcher sectionIndexer;
-    public ImageLoader imageLoader;
+    public x_2 imageLoader;
     public List favorites;
     public boolean showFavorites;
 
@@ -125,11 +125,11 @@ public final class AdvertiserListAdapter extends BaseListAdapter
         // The logo loads only when a URL object exists. In that case imageLoader must be set, or
         // checkNotNull throws.
         if (((Advertiser) items.get(position)).getLogoURL() != null) {
-            ImageLoader imageLoader = this.imageLoader;
+            x_2 imageLoader = this.imageLoader;
             Intrinsics.checkNotNull(imageLoader);
-            ImageRequest load = imageLoader.load(((Advertiser) items.get(position)).getLogoURL().getUrl("xsmall"));
-            load.placeholder(2131231782);
-            load.into(viewHolder.logo, null);
+            D_2 load = imageLoader.d(((Advertiser) items.get(position)).getLogoURL().getUrl("xsmall"));
+            load.f(2131231782);
+            load.d(viewHolder.logo, null);
         }
         // Badge and divider are hidden on every row.
         viewHolder.badge.setVisibility(View.GONE);
@@ -201,9 +201,9 @@ public final class AdvertiserListAdapter extends BaseListAdapter
                 }
             }
             if (favoriteAdvertiser) {
-                favoriteIcon.setImageDrawable(DrawableResources.get(context, 2131231291));
+                favoriteIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231291));
             } else {
-                favoriteIcon.setImageDrawable(DrawableResources.get(context, 2131231290));
+                favoriteIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131231290));
 
             }
             favoriteIcon.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package app.leaflet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core2.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 import app.holder.FeatureFlagsBinding;
 
 /**

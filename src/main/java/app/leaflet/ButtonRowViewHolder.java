@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.buttonrow.ButtonRowBinding;
+import app.rows.ButtonRowBinding;
 
 public final class ButtonRowViewHolder extends g1.j0_2 {
     public final ButtonRowBinding binding;

@@ -12,12 +12,12 @@ import com.velvalix.app.R;
 import com.velvalix.app.model.CashbackImageURL;
 import com.velvalix.app.ui.CashbackDetailsActivity;
 
-import compat.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import image.transform.GreyScaleOrNoOpTransformation;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import ya.x_2;
+import ya.D_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import runtime.Intrinsics;
 public final class CashbackImagePagerAdapter extends BasePagerAdapter {
     public final CashbackDetailsActivity activity;
     public final ArrayList images;
-    public final ImageLoader imageLoader;
+    public final x_2 imageLoader;
     public final LayoutInflater inflater;
     public final boolean useTransform;
     /**
@@ -45,7 +45,7 @@ public final class CashbackImagePagerAdapter extends BasePagerAdapter {
     /**
      * images must be non-null, because getCount reads its size.
      */
-    public CashbackImagePagerAdapter(CashbackDetailsActivity cashbackDetailsActivity, ArrayList arrayList, ImageLoader imageLoader, boolean useTransform) {
+    public CashbackImagePagerAdapter(CashbackDetailsActivity cashbackDetailsActivity, ArrayList arrayList, x_2 imageLoader, boolean useTransform) {
         Intrinsics.checkNotNullParameter(cashbackDetailsActivity, "mContext");
         Intrinsics.checkNotNullParameter(imageLoader, "mPicasso");
         this.activity = cashbackDetailsActivity;
@@ -80,18 +80,18 @@ public final class CashbackImagePagerAdapter extends BasePagerAdapter {
         // useTransform only adds the greyscale-or-no-op transformation. The URL and placeholder
         // are the same in both branches.
         if (this.useTransform) {
-            ImageRequest request = this.imageLoader.load(cashbackImageURL.getUrl("xlarge"));
-            request.transform(new GreyScaleOrNoOpTransformation(0));
-            Drawable placeholder = DrawableHelper.getDrawable(this.activity, R.drawable.icon_empty_slot);
+            D_2 request = this.imageLoader.d(cashbackImageURL.getUrl("xlarge"));
+            request.h(new GreyScaleOrNoOpTransformation(0));
+            Drawable placeholder = ContextCompat.getDrawable(this.activity, R.drawable.icon_empty_slot);
             Intrinsics.checkNotNull(placeholder);
-            request.placeholder(placeholder);
-            request.into(imageView, null);
+            request.g(placeholder);
+            request.d(imageView, null);
         } else {
-            ImageRequest request2 = this.imageLoader.load(cashbackImageURL.getUrl("xlarge"));
-            Drawable placeholder2 = DrawableHelper.getDrawable(this.activity, R.drawable.icon_empty_slot);
+            D_2 request2 = this.imageLoader.d(cashbackImageURL.getUrl("xlarge"));
+            Drawable placeholder2 = ContextCompat.getDrawable(this.activity, R.drawable.icon_empty_slot);
             Intrinsics.checkNotNull(placeholder2);
-            request2.placeholder(placeholder2);
-            request2.into(imageView, null);
+            request2.g(placeholder2);
+            request2.d(imageView, null);
         }
         // Added at index 0, so the newest page view comes first among the pager's children.
         viewPager.addView(inflate, 0);

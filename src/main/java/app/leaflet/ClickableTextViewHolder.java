@@ -3,7 +3,7 @@ package app.leaflet;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core2.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 import app.ui.helpers.ClickHandler;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.leaflet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.constraint.ConstraintBinding;
+import app.binding.ConstraintBinding;
 
 public final class ConstraintViewHolder2 extends BaseViewHolder3 {
     public final ConstraintBinding binding;

@@ -2,7 +2,7 @@ package app.leaflet;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * Common base for holders whose item view is a binding root, such as LinearItemViewHolder and

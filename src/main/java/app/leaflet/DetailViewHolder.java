@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.core2.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * All fields start null, and the creator must assign them before binding.

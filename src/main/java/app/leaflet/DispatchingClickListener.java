@@ -44,7 +44,7 @@ import language.LanguagePopup;
 import app.ui.adapter.MixedListAdapter;
 import offer.OfferListener;
 import options.SelectableOption;
-import recyclerview.ViewHolder;
+import app.leaflet.BaseViewHolder;
 import reference.FunctionReferenceDispatcher;
 import search.SearchResultFragments;
 import secondlayer.SecondLayerViewModel;
@@ -110,7 +110,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 3: {
                 CategoryAdapter adapter = (CategoryAdapter) receiver;
-                ViewHolder holder = (TextViewHolder2) argument;
+                BaseViewHolder holder = (TextViewHolder2) argument;
                 // The position is read at click time rather than captured at bind time, so the
                 // category matches the holder's current binding.
                 Category category = (Category) adapter.getItem(holder.getBindingAdapterPosition());
@@ -118,7 +118,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ViewHolder holder = (SearchItemViewHolder) receiver;
+                BaseViewHolder holder = (SearchItemViewHolder) receiver;
                 MixedListAdapter adapter = (MixedListAdapter) argument;
                 // -1 is RecyclerView.NO_POSITION, returned while the holder has no valid adapter
                 // position. Such clicks are ignored.
@@ -169,7 +169,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 8: {
                 CashbackAdapter adapter = (CashbackAdapter) receiver;
-                ViewHolder holder = (CashbackViewHolder) argument;
+                BaseViewHolder holder = (CashbackViewHolder) argument;
                 ListenerDispatcher listener = adapter.listener;
                 if (listener != null) {
                     List items = adapter.items;
@@ -181,7 +181,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 9: {
                 TeaserAdapter adapter = (TeaserAdapter) receiver;
-                ViewHolder holder = (TeaserViewHolder) argument;
+                BaseViewHolder holder = (TeaserViewHolder) argument;
                 TapTeaserCallbacks callbacks = adapter.callbacks;
                 if (callbacks != null) {
                     callbacks.onItemSelected(adapter.items.get(holder.getBindingAdapterPosition()));
@@ -190,7 +190,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 10: {
                 AdCollectionAdapter2 adapter = (AdCollectionAdapter2) receiver;
-                ViewHolder holder = (ThumbnailViewHolder) argument;
+                BaseViewHolder holder = (ThumbnailViewHolder) argument;
                 CallbackAdapter listener = (CallbackAdapter) adapter.adCollectionListener;
                 if (listener != null) {
                     listener.onPositionSelected(holder.getLayoutPosition());
@@ -216,7 +216,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                ViewHolder holder = (LocationViewHolder) receiver;
+                BaseViewHolder holder = (LocationViewHolder) receiver;
                 MixedListAdapter adapter = (MixedListAdapter) argument;
                 if (holder.getBindingAdapterPosition() != -1) {
                     LocationSetZipCallbacks callbacks = (LocationSetZipCallbacks) adapter.itemListener;

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core2.BaseListAdapter
-import app.core2.BaseViewHolder
+import recycler.BaseListAdapter
+import app.leaflet.BaseViewHolder
 import app.ui.ResultEventListener
 import logging.LoggerHolder
 import com.velvalix.app.R

@@ -1,21 +1,23 @@
 package app.leaflet
 
+import com.velvalix.app.R
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core2.BaseListAdapter
-import app.core2.BaseViewHolder
-import app.core2.ColorResources
-import app.core2.Consumer
+import recycler.BaseListAdapter
+import app.leaflet.BaseViewHolder
+import resources.ColorResources
+import listeners.Consumer
 import app.presenter.dpToPx
 import com.velvalix.app.model.FilterItem
 
 class FilterChipAdapter(
-    private var selectedId: Int,
-    private var items: List<FilterItem>,
+    @JvmField var selectedId: Int,
+    @JvmField var items: List<FilterItem>,
     private val highlighted: Boolean
 ) : BaseListAdapter() {
     override fun getItemCount() = items.size
-    var listener: Consumer<FilterItem>? = null
+    @JvmField var listener: Consumer? = null
 
     override fun onCreateViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_filter_chip, parent, false)

@@ -2,7 +2,7 @@ package app.leaflet;
 
 import android.view.View;
 
-import app.core2.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 import app.frequency.storage.FilterBinding;
 

@@ -41,11 +41,11 @@ import image.ThumbnailLoadCallback
 import image.transform.BlurTransformation
 import imageloading.ImageLoader
 import recycler.BaseListAdapter
-import recycler.BaseViewHolder
+import app.leaflet.BaseViewHolder
 import recycler.SharedRecycledViewPool
 import section.SectionItem
 import tracking.ImpressionOwner
-import viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class HomeFeedAdapter2(
     val context: Context,
@@ -124,7 +124,7 @@ class HomeFeedAdapter2(
                                 filterView.addView(filterRoot)
                                 // The binding needs the inner RecyclerView. If the layout lacks
                                 // it, creation fails early and names the missing id.
-                                val recyclerView = ViewFinder.findChildViewById(filterRoot, R.id.recyclerView) as RecyclerView?
+                                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(filterRoot, R.id.recyclerView)
                                 if (recyclerView == null) {
                                     throw NullPointerException(
                                         "Missing required view with ID: " + filterRoot.resources.getResourceName(R.id.recyclerView),

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * The icon and text fields start null. Whoever creates the holder must assign them before binding.

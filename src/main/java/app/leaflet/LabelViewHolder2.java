@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core2.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 public final class LabelViewHolder2 extends BaseViewHolder {
 

@@ -1,7 +1,7 @@
 package app.leaflet
 
-import app.core2.BaseListAdapter
-import app.core2.BaseViewHolder
+import recycler.BaseListAdapter
+import app.leaflet.BaseViewHolder
 import app.presenter.dpToPx
 import app.presenter.formatDistanceMeters
 import app.presenter.getScreenOrientation
@@ -12,14 +12,14 @@ import com.velvalix.app.model.Leaflet
 import com.velvalix.app.ui.LeafletSelectionActivity
 import com.velvalix.app.ui.widget.ThumbnailImpressionImageView
 import image.transform.BlurTransformation
-import callback.ThumbnailLoadCallback
+import image.ThumbnailLoadCallback
 import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.google.android.material.card.MaterialCardView
-import compat.ResourceCompat
-import imageloader.ImageLoader
+import androidx.core.content.ContextCompat
+import ya.x_2
 
 /**
  * Each row loads the leaflet's front-page image twice: once blurred into the wrapper behind the
@@ -27,7 +27,7 @@ import imageloader.ImageLoader
  */
 class LeafletAdapter(
     val activity: LeafletSelectionActivity,
-    val picasso: ImageLoader,
+    val picasso: x_2,
     val leaflets: ArrayList<Leaflet>
 ) : BaseListAdapter() {
     var headerItem: LeafletActionCallback? = null
@@ -103,16 +103,16 @@ class LeafletAdapter(
             leaflet.frontPageImageURL?.getUrl(if (leaflet.frontPageImageURL != null) leaflet.frontPageImageURL?.rightThumbnailProfile else null)
         } else null)
 
-        val profIdle = picasso.load(imageURL)
+        val profIdle = picasso.d(imageURL)
         var radius = dpToPx(holder.badgeView.context, if (isLargeScreen) 300f else 236f)
         // Decode height matches the card's minimum height, in pixels.
-        profIdle.data.resize(0, radius)
+        profIdle.b.a(0, radius)
         // The !! throws if the placeholder drawable cannot be resolved.
-        profIdle.placeholder(ResourceCompat.getDrawable(holder.badgeView.context, R.drawable.dk_onyx_gradient_background_end_to_start)!!)
-        profIdle.transform(BlurTransformation())
-        profIdle.into(holder.badgeView, null)
-        val profIdle2 = picasso.load(imageURL)
-        profIdle2.into(holder.thumbnailView, ThumbnailLoadCallback(position, 8, holder.thumbnailView))
+        profIdle.g(ContextCompat.getDrawable(holder.badgeView.context, R.drawable.dk_onyx_gradient_background_end_to_start)!!)
+        profIdle.h(BlurTransformation())
+        profIdle.d(holder.badgeView, null)
+        val profIdle2 = picasso.d(imageURL)
+        profIdle2.d(holder.thumbnailView, ThumbnailLoadCallback(position, 8, holder.thumbnailView))
     }
 
     override fun getItemCount() = leaflets.size

@@ -11,7 +11,7 @@ import com.velvalix.app.ui.widget.ThumbnailImpressionImageView;
  * Fields are mutable and are never assigned here. Whoever creates this holder must set each one
  * before use, or it stays null.
  */
-public final class LeafletGridViewHolder extends recycler.BaseViewHolder {
+public final class LeafletGridViewHolder extends BaseViewHolder {
 
     public TextView validityText;
     public ImageView logoImage;

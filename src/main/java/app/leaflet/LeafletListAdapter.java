@@ -5,15 +5,15 @@ import app.presenter2.LeafletListPresenter;
 import app.shopping.ViewedStatusStore;
 import app.support.DateFormatter;
 import app.support.StatusComputer;
-import callbacks.ThumbnailLoadCallback;
+import image.ThumbnailLoadCallback;
 import clicks.LeafletClickListener;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import image.transform.BlurTransformation;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import ya.x_2;
+import ya.D_2;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.PairCallback;
-import recycler.BaseViewHolder;
+import app.callback.PairCallback;
+import app.leaflet.BaseViewHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -43,7 +43,7 @@ public final class LeafletListAdapter extends recycler.BaseListAdapter {
     public List items;
     public boolean showNewMark;
     public boolean isLargeSize;
-    public ImageLoader picasso;
+    public x_2 picasso;
     public PairCallback viewListener;
 
     @Override
@@ -81,13 +81,13 @@ public final class LeafletListAdapter extends recycler.BaseListAdapter {
 
         // An unset loader throws, naming mPicasso, rather than failing with a bare
         // NullPointerException.
-        ImageLoader imageLoader = picasso;
+        x_2 imageLoader = picasso;
         if (imageLoader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPicasso");
             throw null;
         }
 
-        ImageRequest imageRequest = imageLoader.load(thumbnailUrl);
+        D_2 imageRequest = imageLoader.d(thumbnailUrl);
         ImageView frontPageImage = leafletViewHolder.frontPageImage;
         Context frontPageContext = frontPageImage.getContext();
         Intrinsics.checkNotNullExpressionValue(
@@ -95,39 +95,39 @@ public final class LeafletListAdapter extends recycler.BaseListAdapter {
 
         // Height is 175 dp in large mode and 140 dp otherwise, matching the minimum heights set in
         // onCreateViewHolder.
-        imageRequest.builder.resize(
+        imageRequest.b.a(
             0,
             AppUtilsKt.dpToPx(
                 frontPageContext, isLargeSize ? 175 : 140));
 
-        Drawable drawable = ContextHelper.getDrawable(
+        Drawable drawable = ContextCompat.getDrawable(
             frontPageImage.getContext(), R.drawable.ic_no_image_default2);
         Intrinsics.checkNotNull(drawable);
 
-        imageRequest.placeholder(drawable);
+        imageRequest.g(drawable);
         // The same url is loaded twice: blurred into frontPageImage here and unblurred into
         // thumbnailImage below, both at the same height.
-        imageRequest.transform(new BlurTransformation());
-        imageRequest.into(frontPageImage, null);
+        imageRequest.h(new BlurTransformation());
+        imageRequest.d(frontPageImage, null);
 
-        ImageLoader thumbLoader = picasso;
+        x_2 thumbLoader = picasso;
         if (thumbLoader == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPicasso");
             throw null;
         }
 
-        ImageRequest thumbnailRequest = thumbLoader.load(thumbnailUrl);
+        D_2 thumbnailRequest = thumbLoader.d(thumbnailUrl);
         ThumbnailImpressionImageView thumbnailImage = leafletViewHolder.thumbnailImage;
         Context thumbnailContext = thumbnailImage.getContext();
         Intrinsics.checkNotNullExpressionValue(
             thumbnailContext, "getContext(...)");
 
-        thumbnailRequest.builder.resize(
+        thumbnailRequest.b.a(
             0,
             AppUtilsKt.dpToPx(
                 thumbnailContext, isLargeSize ? 175 : 140));
 
-        thumbnailRequest.into(
+        thumbnailRequest.d(
             thumbnailImage,
             new ThumbnailLoadCallback(i, 8, thumbnailImage));
 

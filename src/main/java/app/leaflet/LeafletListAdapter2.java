@@ -27,7 +27,7 @@ import com.velvalix.app.ui.widget.ThumbnailImpressionImageView;
 import java.util.List;
 import java.util.Objects;
 
-import callbacks.ThumbnailLoadCallback;
+import image.ThumbnailLoadCallback;
 import app.ui.helpers.ClickHandler;
 import listeners.ItemClickListener;
 import app.presenter.AppUtilsKt;

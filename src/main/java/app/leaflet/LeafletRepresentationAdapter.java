@@ -29,8 +29,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import app.presenter.AppUtilsKt;
-import recyclerview.Adapter;
-import recyclerview.ViewHolder;
+import recycler.BaseListAdapter;
+import app.leaflet.BaseViewHolder;
 import app.support.DateFormatter;
 import app.support.StatusComputer;
 import image.transform.GreyScaleOrNoOpTransformation;
@@ -41,7 +41,7 @@ import app.ui.RepresentationListener;
  * Grid adapter over a caller-owned list of leaflet representations. The list is stored by
  * reference, so changes to it appear only after the caller notifies the adapter.
  */
-public final class LeafletRepresentationAdapter extends Adapter {
+public final class LeafletRepresentationAdapter extends BaseListAdapter {
     public RepresentationListener clickCallback;
     public Object followedAdvertiserIds;
     public final ArrayList<LeafletRepresentation> flights;
@@ -64,7 +64,7 @@ public final class LeafletRepresentationAdapter extends Adapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
+    public final BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
         // Inflated with attachToRoot false because the RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558626, parent, false);
         Intrinsics.checkNotNull(itemView);
@@ -105,7 +105,7 @@ public final class LeafletRepresentationAdapter extends Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
         LeafletGridViewHolder viewHolder = (LeafletGridViewHolder) holder;
         LeafletRepresentation item = this.flights.get(position);
         // validFrom, validTo and the front-page image URL must all be non-null, or binding throws.

@@ -14,7 +14,7 @@ import com.velvalix.app.ui.widget.ThumbnailImpressionImageView;
  * Holds the views of one leaflet teaser row, looked up once so each bind reads fields instead of
  * searching the view tree again.
  */
-public final class LeafletViewHolder extends recycler.BaseViewHolder {
+public final class LeafletViewHolder extends BaseViewHolder {
 
     public final TextView advertiserText;
     public final TextView validityText;

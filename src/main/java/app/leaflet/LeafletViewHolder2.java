@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.velvalix.app.ui.UrgencyMarkerPartView;
 import com.velvalix.app.ui.widget.ThumbnailImpressionImageView;
 
-import recyclerview.ViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * The constructor assigns no views. Every field stays null until the code that creates the holder
  * fills it in.
  */
-public final class LeafletViewHolder2 extends ViewHolder {
+public final class LeafletViewHolder2 extends BaseViewHolder {
     public ThumbnailImpressionImageView thumbnailView;
     public ImageView iconView;
     public TextView titleView;

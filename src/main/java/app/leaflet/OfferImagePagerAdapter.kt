@@ -1,8 +1,11 @@
 package app.leaflet
 
+import com.velvalix.app.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -32,13 +35,13 @@ class OfferImagePagerAdapter(
      * The cast assumes the root of cell_offer_large is a LinearLayout; any other root type throws
      * here.
      */
-    override fun destroyItem(pager: ViewPager, position: Int, view: Any) {
+    override fun destroyItem(pager: ViewGroup, position: Int, view: Any) {
         pager.removeView(view as LinearLayout)
     }
 
     override fun getCount() = primaryImages.size
 
-    override fun instantiateItem(pager: ViewPager, position: Int): Any {
+    override fun instantiateItem(pager: ViewGroup, position: Int): Any {
         val view = inflater.inflate(R.layout.cell_offer_large, null)
         val imageView = view.findViewById<ImageView>(R.id.cell_offerLarge_image_primary)
         imageView.layoutParams = (imageView.layoutParams as ConstraintLayout.LayoutParams).apply {

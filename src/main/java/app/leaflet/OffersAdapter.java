@@ -16,7 +16,7 @@ import app.filter.FilterPartViewBinding;
 import app.preferences2.ProductLineDiffCallback;
 import app.presenter.AppUtilsKt;
 import app.ui.LeafletScannerOfferHandler;
-import app.views.ViewFinder;
+import helpers.ViewFinder;
 
 /**
  * Items are compared through one shared ProductLineDiffCallback instance.

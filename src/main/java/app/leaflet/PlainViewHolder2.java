@@ -2,7 +2,7 @@ package app.leaflet;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * Same shape as SimpleViewHolder2: it keeps its view in a field for direct access.

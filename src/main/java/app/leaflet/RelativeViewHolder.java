@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * All view fields start null. The creator must look each one up and assign it before any bind

@@ -14,8 +14,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.viewbinding.ViewBindings
 import app.binding.ConstraintBinding
 import app.binding.IntroDialogBinding
-import app.core2.BaseListAdapter
-import app.core2.BaseViewHolder
+import recycler.BaseListAdapter
+import app.leaflet.BaseViewHolder
 import app.dispatch.DispatchingCallback
 import app.image.ImageLoader
 import app.presenter.dpToPx

@@ -20,7 +20,7 @@ import com.velvalix.app.ui.widget.ThumbnailImpressionImageView;
 import java.util.List;
 
 import analytics.CashbackInfoBinding;
-import app.callbacks.ThumbnailLoadCallback;
+import image.ThumbnailLoadCallback;
 import app.holder.AppTrackingEvents;
 import app.presenter.AppUtilsKt;
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.search.SubscriptionCallback;
-import app.subscription.SubscriptionListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.SearchSubscriptionHandler;
 
 import com.velvalix.app.LocalConfig;
@@ -30,8 +30,8 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
     public Context context;
     public boolean favoriteEnabled;
     public ArrayList favoriteSearches;
-    public SubscriptionCallback subscriptionCallback;
-    public SubscriptionListener subscriptionListener;
+    public Function1 clickHandler;
+    public Function2 callbacks;
     public final int columnCount;
     public boolean showActions;
     public final SearchSubscriptionHandler onOfferFavoriteClick;

@@ -1,6 +1,7 @@
 package app.leaflet
 
 import android.view.View
+import com.velvalix.app.model.manip.OffersForSearchSubscription
 
 // Mode 0 reports a click on the subscription, any other mode a change of its favourite flag.
 class SearchSubscriptionClickListener(
@@ -10,14 +11,14 @@ class SearchSubscriptionClickListener(
         when (mode) {
             0 -> {
                 // A c() of -1 leaves no entry to index searchSubscriptions with, so the click is
-                // dropped; the same happens when no imageLoader is set.
-                if (holder.c() == -1 || adapter.imageLoader == null) {
+                // dropped; the same happens when no clickHandler is set.
+                if (holder.c() == -1 || adapter.clickHandler == null) {
                     return
                 }
                 var searchSubscription =
-                    adapter.searchSubscriptions!![holder.c()].searchSubscription
+                    (adapter.searchSubscriptions!![holder.c()] as OffersForSearchSubscription).searchSubscription
                 if (searchSubscription != null) {
-                    adapter.imageLoader?.invoke(searchSubscription)
+                    adapter.clickHandler?.invoke(searchSubscription)
                 }
 
             }
@@ -27,7 +28,7 @@ class SearchSubscriptionClickListener(
                     return
                 }
                 var searchSubscription =
-                    adapter.searchSubscriptions!![holder.c()].searchSubscription
+                    (adapter.searchSubscriptions!![holder.c()] as OffersForSearchSubscription).searchSubscription
                 if (searchSubscription != null) {
                     // The tag holds the icon's current Boolean state; the callback receives its
                     // negation as the new state.

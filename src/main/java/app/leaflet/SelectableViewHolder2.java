@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import recyclerview.ViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * Holds the views of one selectable row, looked up once at construction. Each cast fails at
  * creation if the layout has a different view type under that id.
  */
-public final class SelectableViewHolder2 extends ViewHolder {
+public final class SelectableViewHolder2 extends BaseViewHolder {
     public final CheckBox checkBox;
     public final TextView detailView;
     public final View divider;

@@ -7,7 +7,7 @@ import app.support.DateFormatter
 import app.ui.BindingClickListener
 import app.ui.ShoppingListDetailsListener
 import app.ui.SwitchingClickListener
-import callback.ThumbnailLoadCallback
+import image.ThumbnailLoadCallback
 import image.transform.DrawableBlendTransformation
 import image.transform.GrayScaleOrNoOpTransformation
 import scan.DisplayOptions

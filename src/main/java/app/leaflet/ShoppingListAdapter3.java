@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.consent.CookieItem;
-import app.core2.BaseListAdapter;
-import app.core2.BaseViewHolder;
+import recycler.BaseListAdapter;
+import app.leaflet.BaseViewHolder;
 import app.layout.view.ClickDispatcher;
 import app.privacy.CookieCardViewHolder;
 import app.theme.Theme;

@@ -2,7 +2,7 @@ package app.leaflet;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * Keeps the view it was built with in its own field, so callers can use it directly.

@@ -10,7 +10,7 @@ import app.callback.PairCallback;
 import app.ui.DispatchRunnable;
 import app.ui.LongPressHandler;
 import app.ui.MultiSortComparator;
-import app.impression.ThumbnailLoadCallback;
+import image.ThumbnailLoadCallback;
 import app.presenter.AppUtilsKt;
 import app.support.DateFormatter;
 import app.support.StatusComputer;

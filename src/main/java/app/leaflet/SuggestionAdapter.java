@@ -14,14 +14,14 @@ import callbacks.Consumer;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
 import com.velvalix.app.R;
 
-import compat.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 import runtime.Intrinsics;
 
@@ -110,7 +110,7 @@ public final class SuggestionAdapter extends BaseListAdapter {
         if (inHistory) {
             Context context = this.context;
             Intrinsics.checkNotNull(context);
-            icon.setImageDrawable(DrawableHelper.getDrawable(context, 2131231791));
+            icon.setImageDrawable(ContextCompat.getDrawable(context, 2131231791));
             // Outside auto-suggestion mode, history entries get an INVISIBLE clear button that
             // still takes its space. In auto-suggestion mode the button is GONE and frees the
             // space.
@@ -122,13 +122,13 @@ public final class SuggestionAdapter extends BaseListAdapter {
             if (functionWrapper == FunctionWrapper.AUTO_SUGGESTION) {
                 Context context = this.context;
                 Intrinsics.checkNotNull(context);
-                icon.setImageDrawable(DrawableHelper.getDrawable(context, 2131231793));
+                icon.setImageDrawable(ContextCompat.getDrawable(context, 2131231793));
                 clearButton.setVisibility(View.GONE);
                 clearButton.setOnClickListener(null);
             } else if (functionWrapper == FunctionWrapper.HISTORY) {
                 Context context = this.context;
                 Intrinsics.checkNotNull(context);
-                icon.setImageDrawable(DrawableHelper.getDrawable(context, 2131231792));
+                icon.setImageDrawable(ContextCompat.getDrawable(context, 2131231792));
                 clearButton.setVisibility(View.VISIBLE);
                 clearButton.setOnClickListener(new SuggestionClickListener(suggestionViewHolder, this, 1));
             }

@@ -3,7 +3,7 @@ package app.leaflet;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * label starts null and must be assigned after construction, before it is used.

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.velvalix.app.ui.widget.ThumbnailImpressionImageView;
 
-import recyclerview.ViewHolder;
+import app.leaflet.BaseViewHolder;
 
-public final class ThumbnailViewHolder extends ViewHolder {
+public final class ThumbnailViewHolder extends BaseViewHolder {
     public final ThumbnailImpressionImageView thumbnailView;
     public final TextView labelView;
 

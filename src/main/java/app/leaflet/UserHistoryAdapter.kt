@@ -21,7 +21,7 @@ import app.presenter.formatEuro
 import app.presenter.formatPrice
 import app.support.LinkTextSetter
 import app.ui.UserHistoryClickHandler
-import bonus.BonusItemBinding
+import app.items.BonusItemBinding
 import com.velvalix.app.LocalConfig
 import com.velvalix.app.model.CashbackImageURL
 import com.velvalix.app.model.UserHistoryItem

@@ -6,9 +6,9 @@ import java.util.List;
  * Posted with the consents the user accepted, or null when none are known.
  */
 public final class ConsentsChangedEvent {
-    public final List acceptedConsents;
+    public final List<String> acceptedConsents;
 
-    public ConsentsChangedEvent(List acceptedConsents) {
+    public ConsentsChangedEvent(List<String> acceptedConsents) {
         this.acceptedConsents = acceptedConsents;
     }
 }

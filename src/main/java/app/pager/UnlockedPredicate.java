@@ -1,15 +1,15 @@
 package app.pager;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument predicate that is true only when the lock state is UNLOCKED and the flag is also
  * true.
  */
-public final class UnlockedPredicate extends LambdaBase implements Function2 {
+public final class UnlockedPredicate extends Lambda implements Function2 {
     public static final UnlockedPredicate instance = new UnlockedPredicate(2);
 
     @Override

@@ -16,7 +16,7 @@ import presentation.StatefulView;
 
 import app.presenter2.ProfileCallback;
 
-import util.FunctionConsumer;
+import app.presenter2.FunctionConsumer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -130,9 +130,9 @@ public final class ContentPresenter {
         ze.d_2 scheduler = ze.b_2.a();
         xe.r_2 single = new Le.d_2(observable, 2, scheduler);
         StateHandler handleSuccess = new StateHandler(presenter, 0);
-        FunctionConsumer handleSuccess2 = new FunctionConsumer(20, handleSuccess);
+        FunctionConsumer handleSuccess2 = new FunctionConsumer(handleSuccess, 20);
         StateHandler handleError = new StateHandler(presenter, 1);
-        FunctionConsumer handleError2 = new FunctionConsumer(21, handleError);
+        FunctionConsumer handleError2 = new FunctionConsumer(handleError, 21);
         single.e(new Ge.b_2(handleSuccess2, 1, handleError2));
     }
 }

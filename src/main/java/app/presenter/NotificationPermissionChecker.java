@@ -1,8 +1,11 @@
 package app.presenter;
 
+import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -63,6 +66,27 @@ public final class NotificationPermissionChecker {
     /** Whether the user should be asked to turn notifications on for this channel. */
     public boolean shouldShowRationale(String channelId) {
         return !isChannelEnabled(channelId);
+    }
+
+    /**
+     * With notifications off system-wide the in-app settings cannot take effect: the system's
+     * notification settings for the app are opened instead and true is returned.
+     */
+    public boolean check() {
+        if (areNotificationsEnabled()) {
+            return false;
+        }
+        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                .putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+        return true;
     }
 
     public void setupChannels() {

@@ -15,7 +15,7 @@ import presentation.StatefulCustomView;
 import presentation.StatefulFragment;
 import presentation.StatefulView;
 
-import util.FunctionConsumer;
+import app.presenter2.FunctionConsumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,7 +62,7 @@ public final class StateHandler extends Lambda implements Function1 {
                     // Switches the view to its loading state unless the result arrives within 450 ms.
                     xe.i_2 showLoadingTask = xe.i_2.g(450L, TimeUnit.MILLISECONDS, if_.f_2.a).b(ze.b_2.a());
                     StateHandler loadTaskConsumer = new StateHandler(presenter, 4);
-                    FunctionConsumer loadTaskConsumer21 = new FunctionConsumer(24, loadTaskConsumer);
+                    FunctionConsumer loadTaskConsumer21 = new FunctionConsumer(loadTaskConsumer, 24);
                     h9.a_2 errorHandler = Ee.d_2.d;
                     Ge.c_2 loadingDisposable = new Ge.c_2(loadTaskConsumer21, errorHandler);
                     showLoadingTask.c(loadingDisposable);
@@ -81,9 +81,9 @@ public final class StateHandler extends Lambda implements Function1 {
                 xe.r_2 single = new Le.d_2(observableFlow, 2, scheduler);
                 // Session results go to kind 2 and session errors to kind 3 of the same owner.
                 StateHandler handleSuccess = new StateHandler(presenter, 2);
-                FunctionConsumer handleSuccess2 = new FunctionConsumer(22, handleSuccess);
+                FunctionConsumer handleSuccess2 = new FunctionConsumer(handleSuccess, 22);
                 StateHandler handleError = new StateHandler(presenter, 3);
-                FunctionConsumer handleError2 = new FunctionConsumer(23, handleError);
+                FunctionConsumer handleError2 = new FunctionConsumer(handleError, 23);
                 single.e(new Ge.b_2(handleSuccess2, 1, handleError2));
                 return Unit.INSTANCE;
             }

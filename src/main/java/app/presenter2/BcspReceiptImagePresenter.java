@@ -91,7 +91,7 @@ public final class BcspReceiptImagePresenter extends LoadingPresenter {
                 }
                 if (productLine == null) {
                     if (extras.containsKey("target_bcsp_product")) {
-                        productLine = (BcspProductLine) BundleUtils.get(extras, "target_bcsp_product", BcspProductLine.class);
+                        productLine = (BcspProductLine) BundleUtils.getParcelable(extras, "target_bcsp_product", BcspProductLine.class);
                     }
                 }
                 // Both flags are re-read on every pass and fall back to false when absent.

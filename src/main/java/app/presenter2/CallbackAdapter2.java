@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * ignores it.
  */
 public final class CallbackAdapter2 implements Ce.c_2, Ce.b_2 {
-    public final zf.m_2 handler;
+    public final kotlin.jvm.internal.Lambda handler;
     public final int kind;
 
-    public CallbackAdapter2(zf.m_2 lambdaBase, int i10) {
+    public CallbackAdapter2(kotlin.jvm.internal.Lambda lambdaBase, int i10) {
         this.kind = i10;
         this.handler = lambdaBase;
     }

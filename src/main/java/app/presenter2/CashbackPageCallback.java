@@ -30,7 +30,7 @@ public final class CashbackPageCallback extends Lambda implements Function1 {
                 this.owner.navigator.openSubsequentBooking(this.owner.view, "Cashback subsequent bookings page");
                 return Unit.INSTANCE;
             default:
-                this.owner.prefs.openSignInIntro(this.owner.view, "Feedback selection page");
+                this.owner.navigator.openSignInIntro(this.owner.view, "Feedback selection page");
                 return Unit.INSTANCE;
         }
     }

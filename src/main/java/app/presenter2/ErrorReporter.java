@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
 public final class ErrorReporter extends Lambda implements Function1 {
    // Selects which error code is reported.
    public final int variant;
-   public final ErrorPresenter presenter;
+   public final SearchResultsPresenter presenter;
    public final String title;
 
-   public ErrorReporter(ErrorPresenter presenter, String title, int variant) {
+   public ErrorReporter(SearchResultsPresenter presenter, String title, int variant) {
       super(1);
       this.variant = variant;
       this.presenter = presenter;

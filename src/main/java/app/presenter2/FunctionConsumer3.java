@@ -6,9 +6,9 @@ import app.integration.ErrorCallback;
 // Forwards the value to the wrapped callback selected by mode.
 public final class FunctionConsumer3 implements Ce.c_2, Ce.f_2 {
     public final int mode;
-    public final zf.m_2 callback;
+    public final kotlin.jvm.internal.Lambda callback;
 
-    public FunctionConsumer3(zf.m_2 lambdaBase, int id) {
+    public FunctionConsumer3(kotlin.jvm.internal.Lambda lambdaBase, int id) {
         this.mode = id;
         this.callback = lambdaBase;
     }

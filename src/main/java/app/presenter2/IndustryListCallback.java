@@ -37,7 +37,7 @@ public final class IndustryListCallback extends Lambda implements Function1 {
                 if (intentProvider2 != null) {
                     ya.x_2 imageLoader = ((APIClient) this.presenter.apiClient).assetsImageLoader;
                     Intrinsics.checkNotNull(list);
-                    ((CampaignListByIndustryActivity) intentProvider2).showCampaigns(imageLoader, list);
+                    ((CampaignListByIndustryActivity) intentProvider2).showCampaigns(imageLoader.picasso, list);
                 }
                 // This runs whether or not a view exists. The view is read again afterwards and
                 // checked for null again.

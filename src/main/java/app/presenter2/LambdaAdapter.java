@@ -9,10 +9,10 @@ import app.integration.ErrorCallback;
  * first use.
  */
 public final class LambdaAdapter implements Ce.c_2, Ce.b_2, Ce.e_2, Ce.f_2 {
-   public final zf.m_2 delegate;
+   public final kotlin.jvm.internal.Lambda delegate;
    public final int kind;
 
-   public LambdaAdapter(final zf.m_2 delegate, final int kind) {
+   public LambdaAdapter(final kotlin.jvm.internal.Lambda delegate, final int kind) {
       this.kind = kind;
       this.delegate = delegate;
    }

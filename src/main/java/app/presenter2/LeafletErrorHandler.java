@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LeafletErrorHandler extends Lambda implements Function1 {
     public final int mode;
-    public final LeafletPresenter2 owner;
+    public final LeafletSelectionPresenter owner;
     public final String searchTerm;
 
-    public LeafletErrorHandler(LeafletPresenter2 leafletPresenter2, String str, int i) {
+    public LeafletErrorHandler(LeafletSelectionPresenter leafletPresenter2, String str, int i) {
         super(1);
         this.mode = i;
         this.owner = leafletPresenter2;

@@ -10,7 +10,7 @@ import com.velvalix.app.di.VelvalixApp;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class InjectablePresenter extends BaseViewModel {
+public class InjectablePresenter<V> extends BaseViewModel<V> {
     public ApiClient apiClient;
     public Navigator navigator;
 

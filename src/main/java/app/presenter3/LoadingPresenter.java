@@ -2,7 +2,7 @@ package app.presenter3;
 
 import presentation.StatefulView;
 
-public abstract class LoadingPresenter extends InjectablePresenter {
+public abstract class LoadingPresenter<V> extends InjectablePresenter<V> {
 
     public Ge.c_2 subscription = null;
     public boolean loadingEnabled = true;
@@ -12,7 +12,7 @@ public abstract class LoadingPresenter extends InjectablePresenter {
      * loading state.
      */
     @Override
-    public void attachView(final Object view) {
+    public void attachView(final V view) {
         this.showLoading((StatefulView) view);
     }
 

@@ -9,7 +9,7 @@ import com.velvalix.app.repository.model.AppTrackingEvent;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class TrackedPresenter extends LoadingPresenter {
+public abstract class TrackedPresenter<V> extends LoadingPresenter<V> {
     public Integer couponId = null;
     public String referrer = null;
     public String category = null;

@@ -60,7 +60,7 @@ public final class AuthResultCallback implements AuthTokenAction {
                         // The auth state is persisted before the token sign-in, so it is stored
                         // even if that sign-in later fails.
                         String serializedState = authState.serialize();
-                        presenter.preferences.putString("seven_pass_auth_state", serializedState);
+                        presenter.prefs.putString("seven_pass_auth_state", serializedState);
                         presenter.signInWithAccessToken(authCallback, accessToken);
                     }
                     return;
@@ -77,7 +77,7 @@ public final class AuthResultCallback implements AuthTokenAction {
                         SignInPresenter.emitError(presenter.signOutEmitter, error);
                     } else {
                         String serializedState = authState.serialize();
-                        PreferenceStore preferences = presenter.preferences;
+                        PreferenceStore preferences = presenter.prefs;
                         preferences.putString("seven_pass_auth_state", serializedState);
                         Uri logoutUri = Uri.parse(preferences.getString("seven_pass_logout_url", null));
                         String redirectUri = presenter.redirectUri;

@@ -28,7 +28,7 @@ import java.util.Collections;
 public final class FavoritesManager {
     public ApiClient mApiClient;
     public TrackingRepository mTrackingRepository;
-    public SharedRepository mSharedRepository;
+    public ViewedStatusStore settings;
     public ArrayList favorites;
     public final com.google.gson.i_2 mGson;
     public final PreferenceStore mRepository;

@@ -64,8 +64,8 @@ public final class FlightsLoader implements xe.u_2 {
                 }
                 // An empty result does not overwrite the cached list.
                 if (!list.isEmpty()) {
-                    String favoritesJson = manager.gson.l(list);
-                    manager.preferences.putString("cached_flights_by_favorites_list", favoritesJson);
+                    String favoritesJson = manager.mGson.l(list);
+                    manager.mRepository.putString("cached_flights_by_favorites_list", favoritesJson);
                 }
                 emitter.onSuccess(list);
                 return;
@@ -159,8 +159,8 @@ public final class FlightsLoader implements xe.u_2 {
                 // Flights are cached whenever the fetch returned a non-empty list, even if a later
                 // step threw.
                 if (flights != null && !flights.isEmpty()) {
-                    String favoritesJson2 = countingManager.gson.l(flights);
-                    countingManager.preferences.putString("cached_flights_by_favorites_list", favoritesJson2);
+                    String favoritesJson2 = countingManager.mGson.l(flights);
+                    countingManager.mRepository.putString("cached_flights_by_favorites_list", favoritesJson2);
                 }
                 emitter.onSuccess(Integer.valueOf(unseenCount));
                 return;

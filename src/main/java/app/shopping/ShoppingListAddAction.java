@@ -38,14 +38,14 @@ public final class ShoppingListAddAction extends Lambda implements Function1 {
         ShoppingListDetails shoppingListDetails = (ShoppingListDetails) obj;
         ShoppingListManager manager = this.shoppingListManager;
         // Marks search lists as not loaded so they are fetched again.
-        manager.mSearchListsLoaded = false;
-        ArrayList arrayList = manager.mShoppingListDetails;
+        manager.listsLoaded = false;
+        ArrayList arrayList = manager.shoppingListDetails;
         if (arrayList != null) {
             // Removing and then adding keeps one entry per list id and moves the updated list to
             // the end.
             CollectionsKt.removeAll(arrayList, new ShoppingListIdMatcher(shoppingListDetails, 3));
         }
-        ArrayList arrayList2 = manager.mShoppingListDetails;
+        ArrayList arrayList2 = manager.shoppingListDetails;
         if (arrayList2 != null) {
             Intrinsics.checkNotNull(shoppingListDetails);
             arrayList2.add(shoppingListDetails);

@@ -41,13 +41,13 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
                 ShoppingListManager shoppingListManager = this.shoppingListManager;
                 // A new list makes search lists stale and triggers a reload before the count is
                 // tracked.
-                shoppingListManager.mSearchListsLoaded = false;
+                shoppingListManager.listsLoaded = false;
                 shoppingListManager.loadShoppingLists();
-                TrackingRepository trackingRepository = shoppingListManager.getMTrackingRepository();
+                TrackingRepository trackingRepository = shoppingListManager.getTrackingRepository();
                 AppTrackingState appTrackingState = new AppTrackingState("Total shopping lists");
                 // The count is read right after loadShoppingLists returns; a null cache counts as
                 // 0.
-                List f = shoppingListManager.mShoppingLists;
+                List f = shoppingListManager.shoppingLists;
                 int i = 0;
                 if (f != null) {
                     i = f.size();
@@ -61,13 +61,13 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
             default: {
                 ShoppingListDetails shoppingListDetails = (ShoppingListDetails) obj;
                 ShoppingListManager shoppingListManager2 = this.shoppingListManager;
-                ArrayList arrayList = shoppingListManager2.mShoppingListDetails;
+                ArrayList arrayList = shoppingListManager2.shoppingListDetails;
                 if (arrayList != null) {
                     // Removing and then adding keeps one cached entry per list id. Nothing is
                     // stored when the cache is null, but the emitter still succeeds.
                     CollectionsKt.removeAll(arrayList, new ShoppingListIdMatcher(shoppingListDetails, 5));
                 }
-                ArrayList arrayList2 = shoppingListManager2.mShoppingListDetails;
+                ArrayList arrayList2 = shoppingListManager2.shoppingListDetails;
                 if (arrayList2 != null) {
                     Intrinsics.checkNotNull(shoppingListDetails);
                     arrayList2.add(shoppingListDetails);

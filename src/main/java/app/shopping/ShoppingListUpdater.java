@@ -34,20 +34,20 @@ public final class ShoppingListUpdater extends Lambda implements Function1 {
             case 0: {
                 // The boolean is not inspected, so false completes the emitter exactly like true.
                 Boolean result = (Boolean) obj;
-                this.shoppingListManager.mSearchListsLoaded = false;
+                this.shoppingListManager.listsLoaded = false;
                 this.emitter.b();
                 return Unit.INSTANCE;
             }
             case 1: {
                 ShoppingListDetails shoppingListDetails = (ShoppingListDetails) obj;
                 ShoppingListManager shoppingListManager = this.shoppingListManager;
-                ArrayList arrayList = shoppingListManager.mShoppingListDetails;
+                ArrayList arrayList = shoppingListManager.shoppingListDetails;
                 if (arrayList != null) {
                     // removeAll drops every entry with this id, so duplicates collapse and the one
                     // added below ends up last.
                     CollectionsKt.removeAll(arrayList, new ShoppingListIdMatcher(shoppingListDetails, 6));
                 }
-                ArrayList arrayList2 = shoppingListManager.mShoppingListDetails;
+                ArrayList arrayList2 = shoppingListManager.shoppingListDetails;
                 // With a null cache nothing is stored, yet the emitter still completes.
                 if (arrayList2 != null) {
                     Intrinsics.checkNotNull(shoppingListDetails);
@@ -60,11 +60,11 @@ public final class ShoppingListUpdater extends Lambda implements Function1 {
             case 2: {
                 ShoppingListDetails shoppingListDetails2 = (ShoppingListDetails) obj;
                 ShoppingListManager shoppingListManager2 = this.shoppingListManager;
-                ArrayList arrayList3 = shoppingListManager2.mShoppingListDetails;
+                ArrayList arrayList3 = shoppingListManager2.shoppingListDetails;
                 if (arrayList3 != null) {
                     CollectionsKt.removeAll(arrayList3, new ShoppingListIdMatcher(shoppingListDetails2, 7));
                 }
-                ArrayList arrayList4 = shoppingListManager2.mShoppingListDetails;
+                ArrayList arrayList4 = shoppingListManager2.shoppingListDetails;
                 if (arrayList4 != null) {
                     Intrinsics.checkNotNull(shoppingListDetails2);
                     arrayList4.add(shoppingListDetails2);
@@ -75,11 +75,11 @@ public final class ShoppingListUpdater extends Lambda implements Function1 {
             case 3: {
                 ShoppingListDetails shoppingListDetails3 = (ShoppingListDetails) obj;
                 ShoppingListManager shoppingListManager3 = this.shoppingListManager;
-                ArrayList arrayList5 = shoppingListManager3.mShoppingListDetails;
+                ArrayList arrayList5 = shoppingListManager3.shoppingListDetails;
                 if (arrayList5 != null) {
                     CollectionsKt.removeAll(arrayList5, new ShoppingListIdMatcher(shoppingListDetails3, 8));
                 }
-                ArrayList arrayList6 = shoppingListManager3.mShoppingListDetails;
+                ArrayList arrayList6 = shoppingListManager3.shoppingListDetails;
                 if (arrayList6 != null) {
                     Intrinsics.checkNotNull(shoppingListDetails3);
                     arrayList6.add(shoppingListDetails3);
@@ -90,11 +90,11 @@ public final class ShoppingListUpdater extends Lambda implements Function1 {
             case 4: {
                 ShoppingListDetails shoppingListDetails4 = (ShoppingListDetails) obj;
                 ShoppingListManager shoppingListManager4 = this.shoppingListManager;
-                ArrayList arrayList7 = shoppingListManager4.mShoppingListDetails;
+                ArrayList arrayList7 = shoppingListManager4.shoppingListDetails;
                 if (arrayList7 != null) {
                     CollectionsKt.removeAll(arrayList7, new ShoppingListIdMatcher(shoppingListDetails4, 9));
                 }
-                ArrayList arrayList8 = shoppingListManager4.mShoppingListDetails;
+                ArrayList arrayList8 = shoppingListManager4.shoppingListDetails;
                 if (arrayList8 != null) {
                     Intrinsics.checkNotNull(shoppingListDetails4);
                     arrayList8.add(shoppingListDetails4);
@@ -105,11 +105,11 @@ public final class ShoppingListUpdater extends Lambda implements Function1 {
             default: {
                 ShoppingListDetails shoppingListDetails5 = (ShoppingListDetails) obj;
                 ShoppingListManager shoppingListManager5 = this.shoppingListManager;
-                ArrayList arrayList9 = shoppingListManager5.mShoppingListDetails;
+                ArrayList arrayList9 = shoppingListManager5.shoppingListDetails;
                 if (arrayList9 != null) {
                     CollectionsKt.removeAll(arrayList9, new ShoppingListIdMatcher(shoppingListDetails5, 10));
                 }
-                ArrayList arrayList10 = shoppingListManager5.mShoppingListDetails;
+                ArrayList arrayList10 = shoppingListManager5.shoppingListDetails;
                 if (arrayList10 != null) {
                     Intrinsics.checkNotNull(shoppingListDetails5);
                     arrayList10.add(shoppingListDetails5);

@@ -110,7 +110,7 @@ public final class SignInHandler implements OnSubscribe {
                 // Stored before any branch runs, so emitError below and the asynchronous callbacks
                 // given the presenter reach this subscriber.
                 presenter.signOutEmitter = emitter;
-                PreferenceStore preferences = presenter.preferences;
+                PreferenceStore preferences = presenter.prefs;
                 // A user_state of 0 fails with "Not signed in.". States 1, 2, 5 and 6 each sign
                 // out. Any other value emits nothing, so this subscriber never terminates.
                 if (preferences.getInt("user_state", 0) == 0) {
@@ -138,7 +138,7 @@ public final class SignInHandler implements OnSubscribe {
                 } else if (preferences.getInt("user_state", 0) == 2) {
                     presenter.destroySession();
                     EventBus.getDefault().post(new DataChangedEvent());
-                    GoogleSignInOptions googleSignInOptions = SignInPresenter.getGoogleSignInOptions();
+                    GoogleSignInOptions googleSignInOptions = SignInPresenter.buildGoogleSignInOptions();
                     SignOutTask signOutTask = GoogleSignInClients.getClient(presenter.context, googleSignInOptions).signOut();
                     // A null task gets no listeners, so nothing here terminates the sign-out
                     // emitter.
@@ -188,7 +188,7 @@ public final class SignInHandler implements OnSubscribe {
                 presenter.signInEmitter = emitter;
                 // Sign-in starts only when user_state is 0. Otherwise the emitter gets AuthError
                 // "F001".
-                if (presenter.preferences.getInt("user_state", 0) == 0) {
+                if (presenter.prefs.getInt("user_state", 0) == 0) {
                     // A new registry is created for each attempt, so result callbacks from an
                     // earlier attempt are not kept.
                     presenter.callbackManager = new CallbackRegistry();

@@ -55,11 +55,11 @@ import com.urbanairship.UAirship
 import compat.ResourceCompat
 import display.DisplayCoordinator
 import app.navigation.ClientKeyEvent
-import events.ConfigurationLoadedEvent
+import app.navigation.ConfigurationEvent
 import app.navigation.LocationChangedEvent
-import events.ServiceAvailability
+import app.navigation.RefreshConfig
 import events.TcfConsentEvent
-import events.UserConsentEvent
+import app.navigation.ConsentsChangedEvent
 import handlers.IndexedFunction
 import inapp.InAppComponent
 import inappmessages.InAppMessageAdapter
@@ -358,7 +358,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: ConfigurationLoadedEvent) {
+    fun onEvent(event: ConfigurationEvent) {
         val configuration = event.configuration
         val adexTrackingPercentage = configuration.adexTrackingPercentage
         // A missing percentage disables Adex. Otherwise it is enabled only for groups up to the
@@ -387,9 +387,9 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
     }
 
     @Subscribe
-    fun onEvent(event: UserConsentEvent) {
+    fun onEvent(event: ConsentsChangedEvent) {
         // A null service list is ignored, and nothing is queued or flushed.
-        val consentedServices = event.consentedServices ?: return
+        val consentedServices = event.acceptedConsents ?: return
 
         updateTrackingState(
             AppTrackingState("User consent")
@@ -1638,7 +1638,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
         } catch (e0: Exception) {
         }
 
-        when (ServiceAvailability.selectedProvider) {
+        when (RefreshConfig.pushProvider) {
             0 -> updateTrackingState(AppTrackingState("Android Selected DSA").withStringValue("HMS"))
             1 -> updateTrackingState(AppTrackingState("Android Selected DSA").withStringValue("GMS"))
             2 -> updateTrackingState(AppTrackingState("Android Selected DSA").withStringValue("HMS"))

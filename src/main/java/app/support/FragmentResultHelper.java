@@ -11,6 +11,6 @@ public abstract class FragmentResultHelper {
      */
     public static final void setParentFragmentResult(Bundle result, Fragment fragment, String requestKey) {
         zf.l_2.g(fragment, "<this>");
-        fragment.getParentFragmentManager().b0(result, requestKey);
+        fragment.getParentFragmentManager().setFragmentResult(requestKey, result);
     }
 }

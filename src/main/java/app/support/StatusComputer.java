@@ -1,6 +1,6 @@
 package app.support;
 
-import duration.DurationUtils;
+import kotlin.math.MathKt;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +21,7 @@ public abstract class StatusComputer {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // Hours are truncated to int before dividing, so 71 h gives 2.958 days.
             float days = ((float) ((int) timeUnit.toHours(time))) / 24;
-            int roundedDays = DurationUtils.roundFloat(days);
+            int roundedDays = MathKt.roundToInt(days);
             if (roundedDays >= 0 && roundedDays < 3) {
                 return 2;
             }
@@ -29,7 +29,7 @@ public abstract class StatusComputer {
         // A zero original skips the drop check and its division. 100 falling to 60 is a 40% drop,
         // so status 3.
         if (originalValue != 0.0d) {
-            if (DurationUtils.roundDouble(((originalValue - currentValue) * 100) / originalValue) >= 40) {
+            if (MathKt.roundToInt(((originalValue - currentValue) * 100) / originalValue) >= 40) {
                 return 3;
             }
         }
@@ -38,7 +38,7 @@ public abstract class StatusComputer {
         }
         long elapsed = System.currentTimeMillis() - date.getTime();
         float elapsedDays = ((float) ((int) TimeUnit.MILLISECONDS.toHours(elapsed))) / 24;
-        int roundedElapsedDays = DurationUtils.roundFloat(elapsedDays);
+        int roundedElapsedDays = MathKt.roundToInt(elapsedDays);
         if (roundedElapsedDays >= 0 && roundedElapsedDays < 3) {
             return 0;
         }

@@ -1,8 +1,9 @@
 package app.support;
 
 import androidx.appcompat.widget.Toolbar;
-import appbar.ActionBarHandle;
-import appbar.ToolbarActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import com.velvalix.app.R;
 import kotlin.jvm.internal.Intrinsics;
 import res.ColorResources;
 
@@ -11,7 +12,7 @@ public abstract class ToolbarSupport {
      * Returns null when the layout has no toolbar view, and then touches nothing. A null title
      * leaves the action bar's current title in place.
      */
-    public static final Toolbar setUpToolbar(ToolbarActivity activity, String title, boolean alternateColor) {
+    public static final Toolbar setUpToolbar(AppCompatActivity activity, String title, boolean alternateColor) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         if (toolbar == null) {
@@ -22,11 +23,11 @@ public abstract class ToolbarSupport {
         // here.
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
-            ActionBarHandle supportActionBar = activity.getSupportActionBar();
+            ActionBar supportActionBar = activity.getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
-            supportActionBar.setHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             if (title != null) {
-                ActionBarHandle supportActionBar2 = activity.getSupportActionBar();
+                ActionBar supportActionBar2 = activity.getSupportActionBar();
                 Intrinsics.checkNotNull(supportActionBar2);
                 supportActionBar2.setTitle(title);
             }
@@ -34,7 +35,7 @@ public abstract class ToolbarSupport {
         return toolbar;
     }
 
-    public static Toolbar setUpToolbarWithTitleRes(ToolbarActivity activity, int titleRes) {
+    public static Toolbar setUpToolbarWithTitleRes(AppCompatActivity activity, int titleRes) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         return setUpToolbar(activity, activity.getString(titleRes), false);
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import numbers.DurationUtils
+import app.util.DurationUtils
 
 /**
  * When the dialog shows, the sheet is set to full height, fixed and expanded, and it is made
@@ -34,7 +34,7 @@ class BottomSheetShowListener(
             if (fragment.isTabletWidth()) {
                 // A 2000 px landscape decor gives about 1300 px. A 1200 px portrait decor gives
                 // about 960 px.
-                params.width = DurationUtils.round(
+                params.width = DurationUtils.roundToInt(
                     width * if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 0.65 else 0.8
                 )
             }

@@ -16,7 +16,7 @@ import completables.DeferredCompletable;
 import completables.SchedulingCompletableObserver;
 import app.ui.list.AlertDialog;
 import app.ui.list.AlertDialogBuilder;
-import drawables.DrawableLoader;
+import resources.DrawableResources;
 import functions.PresenterCallback;
 import mainthread.LooperScheduler;
 import mainthread.MainThreadScheduler;
@@ -113,7 +113,7 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
                             // The root view and window are each null-checked, and styling is
                             // skipped for whichever is absent.
                             if (dialogView != null) {
-                                dialogView.setBackground(DrawableLoader.load(cashbackDetailsActivity, 2131230895));
+                                dialogView.setBackground(DrawableResources.load(cashbackDetailsActivity, 2131230895));
                             }
                             Window window = dialog.getWindow();
                             if (window != null) {

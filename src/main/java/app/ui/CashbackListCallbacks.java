@@ -22,7 +22,7 @@ import app.presenter2.CashbackFeedPresenter;
 import app.presenter2.LaunchPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.ViewedStatusStore;
-import app.ui.base.SignInHost;
+import base.AdFlightHolder;
 import app.ui.state.SearchStateHolder;
 import camera.processing.ActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,7 +104,7 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
                 // A null view, main activity or launch presenter ends the chain silently.
                 CashbackListFragment cashbackListFragment = (CashbackListFragment) cashbackFeedPresenter2.view;
                 if (cashbackListFragment != null) {
-                    SignInHost mainActivity = cashbackListFragment.getMainActivity();
+                    AdFlightHolder mainActivity = cashbackListFragment.getMainActivity();
                     if (mainActivity != null) {
                         LaunchPresenter launchPresenter = (LaunchPresenter) mainActivity.presenterDelegate.getPresenter();
                         if (launchPresenter != null) {

@@ -7,14 +7,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.holder.AppTrackingEvents
-import app.network.UnauthorizedException
-import app.support.BaseHelper
+import error.AuthException
+import helpers.DialogHelper
 import app.tasks2.TaskDispatcher
 import app.ui.list.AlertDialog
 import app.ui.list.AlertDialogBuilder
+import com.velvalix.app.R
 import java.util.concurrent.TimeUnit
 
-class ErrorDialogHelper2(private val context: Context) : BaseHelper() {
+class ErrorDialogHelper2(private val context: Context) : DialogHelper() {
 
     private var dialog: AlertDialog? = null
     private val delayHandler = Handler(Looper.getMainLooper())
@@ -26,7 +27,7 @@ class ErrorDialogHelper2(private val context: Context) : BaseHelper() {
      * Pending callbacks and the auto-dismiss are cancelled first, so a delayed task cannot act on
      * a later dialog.
      */
-    fun dismissDialog() {
+    override fun dismissDialog() {
         callbackHandler.removeCallbacksAndMessages(null)
         delayHandler.removeCallbacksAndMessages(null)
 
@@ -41,8 +42,8 @@ class ErrorDialogHelper2(private val context: Context) : BaseHelper() {
     }
 
     fun showThrowable(jobPriority: Int, error: Throwable?) {
-        // Null maps to 100, UnauthorizedException to 401, any other error to 400.
-        val code = if (error == null) 100 else if (error is UnauthorizedException) 401 else 400
+        // Null maps to 100, AuthException to 401, any other error to 400.
+        val code = if (error == null) 100 else if (error is AuthException) 401 else 400
         showErrorDialog(code)
     }
 

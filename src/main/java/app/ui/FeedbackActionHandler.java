@@ -17,7 +17,7 @@ import com.velvalix.app.model.SupportTicketAttachment;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.FeedbackActivity;
 import databinding.FeedbackBinding;
-import hosts.SignInHost;
+import base.AdFlightHolder;
 import presentation.StatefulActivity;
 
 /**
@@ -170,7 +170,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
     public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         int zero = FeedbackActivity.ZERO;
-        SignInHost signInHost = this.activity;
+        AdFlightHolder signInHost = this.activity;
         zf.l_2.g(signInHost, "this$0");
         zf.l_2.d(bool);
         // Only a true result switches to automatic location; false leaves the location setting

@@ -32,7 +32,7 @@ class HomeFragmentListener(val fragment: IndustryCampaignsFragment, val kind: In
                 val presenter = fragment.presenterHolder.i() as HomeCampaignsPresenter
                 // The same source text goes to the parent fragment with the result below.
                 presenter.getAdTracker().trackAdCollectionClick(collection!!, "Home page teaser area")
-                fragment.parentFragmentManager.b0(bundleOf("ad_collection_clicked" to true, "target_ad_collection" to collection, "source" to "Home page teaser area"), "request_key")
+                fragment.parentFragmentManager.setFragmentResult("request_key", bundleOf("ad_collection_clicked" to true, "target_ad_collection" to collection, "source" to "Home page teaser area"))
             }
             3 -> {
                 val filterItem = value as FilterItem

@@ -17,7 +17,7 @@ import app.presenter2.LaunchPresenter
 import app.listeners.Consumer
 import app.listeners.PairCallback
 import app.listeners.ClickListener
-import app.helpers.BundleBuilder
+import androidx.core.os.bundleOf
 
 /**
  * Each instance serves one kind. onItemClick branches on it, and any kind not in the companion
@@ -248,13 +248,13 @@ class HomeItemClickHandler(
         val value2 = source as String?
         val p = fragment.holder.presenter as LeafletHomePresenter
         p.trackingRepo.trackAdCollectionClick(adCollection!!, value2!!)
-        fragment.parentFragmentManager.b0(
-            BundleBuilder.build(
+        fragment.parentFragmentManager.setFragmentResult(
+            "request_key",
+            bundleOf(
                 "ad_collection_clicked" to true,
                 "target_ad_collection" to adCollection,
                 "source" to value2
-            ),
-            "request_key"
+            )
         )
     }
 

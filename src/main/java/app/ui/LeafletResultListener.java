@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 import mvp.PresenterHolder;
 import presenter.LeafletPageFragmentPresenter;
 
@@ -103,7 +103,7 @@ public final class LeafletResultListener implements androidx.fragment.app.i0_2 {
                     FragmentManager parentFragmentManager = leafletPageFragment.getParentFragmentManager();
                     Pair[] pairArr = new Pair[1];
                     pairArr[0] = new Pair("key_scanned_offer_id", Integer.valueOf(i2));
-                    parentFragmentManager.b0(BundleBuilder.build(pairArr), "requestKeyContentLoaded");
+                    parentFragmentManager.setFragmentResult("requestKeyContentLoaded", BundleKt.bundleOf(pairArr));
                     // Bookmarked ids are reread from the presenter last, after the scan
                     // bookkeeping above.
                     leafletPageFragment.bookmarkedIds = ((LeafletPageFragmentPresenter) presenterHolder.get()).getSavedOfferIds();

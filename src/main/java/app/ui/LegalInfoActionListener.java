@@ -2,7 +2,7 @@ package app.ui;
 
 import com.velvalix.app.ui.LegalInfoActivity;
 
-import app.base.SignInHost;
+import base.AdFlightHolder;
 import app.callback.Callback;
 import app.navigation.Navigator;
 import app.presenter2.DispatchingConsumer;
@@ -25,7 +25,7 @@ public final class LegalInfoActionListener implements Callback {
 
     @Override // app.callback.Callback
     public final void onAction() {
-        SignInHost host = this.activity;
+        AdFlightHolder host = this.activity;
         switch (this.mode) {
             case 0:
                 int i = LegalInfoActivity.$r8$clinit;

@@ -47,7 +47,7 @@ import app.leaflet.StoreDetailsPagerAdapter;
 import background.BackgroundSchedulers;
 import base.BaseActivity;
 import bindings.OnboardingIntroBinding;
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 import callbacks.Callback;
 import chains.ObservableChain;
 import chains.PeekChain;
@@ -93,7 +93,7 @@ import app.support.ThemeLanguageUtils;
 import tabs.ItemClickListener;
 import tabs.TextHolder;
 import tasks.SuccessListener;
-import tuples.Pair2;
+import kotlin.Pair;
 import app.util.EmptyAction;
 import util.NoOpCallbacks;
 
@@ -457,9 +457,9 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                             if (supportFragmentManager != null) {
                                 // Tells the activity the page is done, using the same
                                 // pageActionDoneKey that the kind 7 branch checks.
-                                Pair2[] pairs = new Pair2[1];
-                                pairs[0] = new Pair2("pageActionDoneKey", Boolean.TRUE);
-                                supportFragmentManager.b0(BundleBuilder.bundleOf(pairs), "requestKey");
+                                Pair[] pairs = new Pair[1];
+                                pairs[0] = new Pair("pageActionDoneKey", Boolean.TRUE);
+                                supportFragmentManager.setFragmentResult("requestKey", BundleKt.bundleOf(pairs));
                             }
                         }
                     } else if (bundle.containsKey("subPageActionOpenKey")) {
@@ -502,13 +502,13 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                             if (activity != null) {
                                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                                 if (supportFragmentManager != null) {
-                                    Pair2[] pairs = new Pair2[2];
-                                    pairs[0] = new Pair2("pageActionSubPageOpenedKey", Boolean.TRUE);
+                                    Pair[] pairs = new Pair[2];
+                                    pairs[0] = new Pair("pageActionSubPageOpenedKey", Boolean.TRUE);
                                     // The title is an Integer resource id. The kind 7 branch reads
                                     // it with getInt and passes it to setText.
                                     Integer title = titledPage.getTitle();
-                                    pairs[1] = new Pair2("pageActionSubPageTitleKey", title);
-                                    supportFragmentManager.b0(BundleBuilder.bundleOf(pairs), "requestKey");
+                                    pairs[1] = new Pair("pageActionSubPageTitleKey", title);
+                                    supportFragmentManager.setFragmentResult("requestKey", BundleKt.bundleOf(pairs));
                                 }
                             }
                         }
@@ -524,7 +524,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                         if (activity != null) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
-                                supportFragmentManager.b0(bundle, "requestKey");
+                                supportFragmentManager.setFragmentResult("requestKey", bundle);
                             }
                         }
                     }

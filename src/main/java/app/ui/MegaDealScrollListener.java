@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.support.FragmentResultHelper;
 import com.velvalix.app.ui.HomeFragment;
 import com.velvalix.app.ui.MegaDealPartView;
-import core.Pair2;
+import kotlin.Pair;
 import presentation.AdvertiserListView;
 
 /**
@@ -43,25 +43,25 @@ public final class MegaDealScrollListener extends scrolling.OnScrollListener {
                     if (newState == 2) {
                         int currentDirection = this.direction;
                         if (currentDirection == 1) {
-                            Pair2[] pair2Arr = new Pair2[1];
+                            Pair[] pair2Arr = new Pair[1];
                             Boolean valueOf = Boolean.TRUE;
-                            pair2Arr[0] = new Pair2("action_expand", valueOf);
+                            pair2Arr[0] = new Pair("action_expand", valueOf);
                             // The hosts for 0 and other values tell their parent through a
                             // "mega_deal" fragment result holding an action_expand or
                             // action_collapse flag.
-                            FragmentResultHelper.setParentFragmentResult(helpers.BundleBuilder.build(pair2Arr), industryCampaignsFragment, "mega_deal");
+                            FragmentResultHelper.setParentFragmentResult(androidx.core.os.BundleKt.bundleOf(pair2Arr), industryCampaignsFragment, "mega_deal");
                         } else if (currentDirection == 2) {
-                            Pair2[] pair2Arr2 = new Pair2[1];
+                            Pair[] pair2Arr2 = new Pair[1];
                             Boolean valueOf2 = Boolean.TRUE;
-                            pair2Arr2[0] = new Pair2("action_collapse", valueOf2);
-                            FragmentResultHelper.setParentFragmentResult(helpers.BundleBuilder.build(pair2Arr2), industryCampaignsFragment, "mega_deal");
+                            pair2Arr2[0] = new Pair("action_collapse", valueOf2);
+                            FragmentResultHelper.setParentFragmentResult(androidx.core.os.BundleKt.bundleOf(pair2Arr2), industryCampaignsFragment, "mega_deal");
                         }
                     }
                 } else if (this.direction == 1) {
-                    Pair2[] pair2Arr3 = new Pair2[1];
+                    Pair[] pair2Arr3 = new Pair[1];
                     Boolean valueOf3 = Boolean.TRUE;
-                    pair2Arr3[0] = new Pair2("action_expand", valueOf3);
-                    FragmentResultHelper.setParentFragmentResult(helpers.BundleBuilder.build(pair2Arr3), industryCampaignsFragment, "mega_deal");
+                    pair2Arr3[0] = new Pair("action_expand", valueOf3);
+                    FragmentResultHelper.setParentFragmentResult(androidx.core.os.BundleKt.bundleOf(pair2Arr3), industryCampaignsFragment, "mega_deal");
                 }
                 return;
             case 1:
@@ -98,22 +98,22 @@ public final class MegaDealScrollListener extends scrolling.OnScrollListener {
                     if (newState == 2) {
                         int currentDirection3 = this.direction;
                         if (currentDirection3 == 1) {
-                            Pair2[] pair2Arr4 = new Pair2[1];
+                            Pair[] pair2Arr4 = new Pair[1];
                             Boolean valueOf4 = Boolean.TRUE;
-                            pair2Arr4[0] = new Pair2("action_expand", valueOf4);
-                            FragmentResultHelper.setParentFragmentResult(helpers.BundleBuilder.build(pair2Arr4), homeLeafletsTabFragment, "mega_deal");
+                            pair2Arr4[0] = new Pair("action_expand", valueOf4);
+                            FragmentResultHelper.setParentFragmentResult(androidx.core.os.BundleKt.bundleOf(pair2Arr4), homeLeafletsTabFragment, "mega_deal");
                         } else if (currentDirection3 == 2) {
-                            Pair2[] pair2Arr5 = new Pair2[1];
+                            Pair[] pair2Arr5 = new Pair[1];
                             Boolean valueOf5 = Boolean.TRUE;
-                            pair2Arr5[0] = new Pair2("action_collapse", valueOf5);
-                            FragmentResultHelper.setParentFragmentResult(helpers.BundleBuilder.build(pair2Arr5), homeLeafletsTabFragment, "mega_deal");
+                            pair2Arr5[0] = new Pair("action_collapse", valueOf5);
+                            FragmentResultHelper.setParentFragmentResult(androidx.core.os.BundleKt.bundleOf(pair2Arr5), homeLeafletsTabFragment, "mega_deal");
                         }
                     }
                 } else if (this.direction == 1) {
-                    Pair2[] pair2Arr6 = new Pair2[1];
+                    Pair[] pair2Arr6 = new Pair[1];
                     Boolean valueOf6 = Boolean.TRUE;
-                    pair2Arr6[0] = new Pair2("action_expand", valueOf6);
-                    FragmentResultHelper.setParentFragmentResult(helpers.BundleBuilder.build(pair2Arr6), homeLeafletsTabFragment, "mega_deal");
+                    pair2Arr6[0] = new Pair("action_expand", valueOf6);
+                    FragmentResultHelper.setParentFragmentResult(androidx.core.os.BundleKt.bundleOf(pair2Arr6), homeLeafletsTabFragment, "mega_deal");
                 }
                 return;
         }

@@ -189,15 +189,15 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
   // region navigable
   public fun sendErrorResult(exception: Throwable) {
     // Result keys match those read by OfferActionCallbacks: pageActionError plus the throwable.
-    parentFragmentManager.b0(l4.V4_2.a(
+    parentFragmentManager.setFragmentResult("requestKey", l4.V4_2.a(
       "pageActionError" to true,
-      "throwable" to exception), "requestKey")
+      "throwable" to exception))
     L()
   }
 
   public fun sendItemAddedResult() {
-    parentFragmentManager.b0(l4.V4_2.a(
-      "pageActionItemAdded" to true, "type" to type), "requestKey")
+    parentFragmentManager.setFragmentResult("requestKey", l4.V4_2.a(
+      "pageActionItemAdded" to true, "type" to type))
     L()
   }
   // endregion

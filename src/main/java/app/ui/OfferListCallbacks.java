@@ -8,7 +8,7 @@ import com.velvalix.app.ui.OfferListByAdvertiserActivity;
 
 import java.util.List;
 
-import app.base.SignInHost;
+import base.AdFlightHolder;
 import app.callback.Callback;
 import app.callback.Consumer;
 import app.callback.PairCallback;
@@ -41,7 +41,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
         Advertiser advertiser = (Advertiser) advertiserArg;
         Offer offer = (Offer) offerArg;
         int i = OfferListByAdvertiserActivity.DEFAULT_VALUE;
-        SignInHost host = this.activity;
+        AdFlightHolder host = this.activity;
         Intrinsics.checkNotNullParameter(host, "this$0");
         OffersByAdvertiserPresenter presenter = (OffersByAdvertiserPresenter) host.presenterDelegate.getPresenter();
         Intrinsics.checkNotNull(advertiser);
@@ -121,7 +121,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
 
     @Override
     public void accept(Object item) {
-        SignInHost host = this.activity;
+        AdFlightHolder host = this.activity;
         switch (this.mode) {
             case 2:
                 Advertiser advertiser = (Advertiser) item;
@@ -163,7 +163,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
 
     @Override // app.callback.Callback
     public final void onAction() {
-        SignInHost host = this.activity;
+        AdFlightHolder host = this.activity;
         Intrinsics.checkNotNullParameter(host, "this$0");
         OffersByAdvertiserPresenter presenter = (OffersByAdvertiserPresenter) host.presenterDelegate.getPresenter();
         Navigator navigationManager = presenter.navigationManager;

@@ -92,7 +92,7 @@ public final class PageCompleteFragment extends BaseGridFragment<OnboardingSucce
                 if (supportFragmentManager != null) {
                     // Sends a one-entry bundle, pageActionDoneKey = true, under "requestKey". This
                     // is skipped without error when the fragment has no activity.
-                    supportFragmentManager.b0(l4.V4_2.a(new Pair[]{new Pair("pageActionDoneKey", Boolean.TRUE)}), "requestKey");
+                    supportFragmentManager.setFragmentResult("requestKey", l4.V4_2.a(new Pair[]{new Pair("pageActionDoneKey", Boolean.TRUE)}));
                     return;
                 }
                 return;

@@ -61,7 +61,7 @@ public final class PermissionResultCallback implements ClickListener, a_2 {
             // GRANTED is posted under permissions_request_key before the confirm listener runs and
             // before the dialog closes.
             Pair[] pairs = {new Pair("permissions_result_key", PermissionResult.GRANTED)};
-            app.support.W2_2.a(l4.V4_2.a(pairs), permissionRequestFragment, "permissions_request_key");
+            app.support.FragmentResultHelper.setParentFragmentResult(l4.V4_2.a(pairs), permissionRequestFragment, "permissions_request_key");
             ConfirmCallback confirmCallback = permissionRequestFragment.listener;
             if (confirmCallback != null) {
                 confirmCallback.onConfirm();
@@ -98,7 +98,7 @@ public final class PermissionResultCallback implements ClickListener, a_2 {
         }
         if (allGranted) {
             Pair[] pairs = {new Pair("permissions_result_key", PermissionResult.GRANTED)};
-            app.support.W2_2.a(l4.V4_2.a(pairs), permissionRequestFragment, "permissions_request_key");
+            app.support.FragmentResultHelper.setParentFragmentResult(l4.V4_2.a(pairs), permissionRequestFragment, "permissions_request_key");
             ConfirmCallback confirmCallback = permissionRequestFragment.listener;
             if (confirmCallback != null) {
                 confirmCallback.onConfirm();
@@ -136,7 +136,7 @@ public final class PermissionResultCallback implements ClickListener, a_2 {
                         }
                         ((TextView) bindingHolder.messageText).setText(str2);
                         Pair[] pairs2 = {new Pair("permissions_result_key", PermissionResult.RATIONALE)};
-                        app.support.W2_2.a(l4.V4_2.a(pairs2), permissionRequestFragment, "permissions_request_key");
+                        app.support.FragmentResultHelper.setParentFragmentResult(l4.V4_2.a(pairs2), permissionRequestFragment, "permissions_request_key");
                     } else {
                         BindingHolder bindingHolder2 = permissionRequestFragment.binding;
                         Intrinsics.checkNotNull(bindingHolder2);
@@ -150,7 +150,7 @@ public final class PermissionResultCallback implements ClickListener, a_2 {
                         Intrinsics.checkNotNull(bindingHolder3);
                         ((AppCompatButton) bindingHolder3.retryButton).setVisibility(8);
                         Pair[] pairs3 = {new Pair("permissions_result_key", PermissionResult.DENIED)};
-                        app.support.W2_2.a(l4.V4_2.a(pairs3), permissionRequestFragment, "permissions_request_key");
+                        app.support.FragmentResultHelper.setParentFragmentResult(l4.V4_2.a(pairs3), permissionRequestFragment, "permissions_request_key");
                     }
                     BindingHolder bindingHolder4 = permissionRequestFragment.binding;
                     Intrinsics.checkNotNull(bindingHolder4);

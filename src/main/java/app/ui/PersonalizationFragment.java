@@ -18,8 +18,8 @@ import app.binding.FilterPartViewBinding;
 import app.binding.ViewModelBinding;
 import app.holder.FeatureFlagsBinding;
 import app.presenter2.PersonalizationPresenter;
-import app.util.BundleBuilder;
-import app.util.Pair2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import helpers.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 import presentation.BaseFragment2;
@@ -61,7 +61,7 @@ public final class PersonalizationFragment extends BaseFragment2<Personalization
      * for this key.
      */
     public void openSubPage(int i) {
-        getParentFragmentManager().b0(BundleBuilder.build(new Pair2[]{new Pair2("subPageActionOpenKey", Integer.valueOf(i))}), "requestKey");
+        getParentFragmentManager().setFragmentResult("requestKey", BundleKt.bundleOf(new Pair[]{new Pair("subPageActionOpenKey", Integer.valueOf(i))}));
     }
 
     /**

@@ -28,7 +28,7 @@ public final class ScanModeDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 // The Bundle is empty, so receivers learn only that the choice was made, not any
                 // value.
-                app.support.W2_2.a(new Bundle(0), host, "scan_mode_request_key");
+                app.support.FragmentResultHelper.setParentFragmentResult(new Bundle(0), host, "scan_mode_request_key");
                 host.L();
                 return;
             default:

@@ -20,7 +20,7 @@ import app.leaflet.SearchResultsPagerAdapter
 import app.presenter2.SearchResultsPresenter2
 import app.presenter.registerFragmentPermissionLauncher
 import app.presenter.requestNotificationPermission
-import app.res.DrawableLoader
+import resources.DrawableResources
 import app.result.Disposable
 import presentation.AdvertiserListView
 import presentation.StatefulView
@@ -54,12 +54,12 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
 
     fun setHeaderState(isRetailerSelection: Boolean) {
         if (isRetailerSelection) {
-            val drawable = DrawableLoader.getDrawable(this.requireContext(), 2131231438)
+            val drawable = DrawableResources.getDrawable(this.requireContext(), 2131231438)
             this.binding!!.iconView.setImageDrawable(drawable)
             val titel = this.getString(2132018046)
             this.binding!!.titleView.text = titel
         } else {
-            val drawable = DrawableLoader.getDrawable(this.requireContext(), 2131231437)
+            val drawable = DrawableResources.getDrawable(this.requireContext(), 2131231437)
             this.binding!!.iconView.setImageDrawable(drawable)
             val titel = this.getString(2132018041)
             this.binding!!.titleView.text = titel

@@ -294,8 +294,8 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
         }
 
         // Report the edited item back to whoever listens for "requestKey"
-        activity?.supportFragmentManager?.b0(
+        activity?.supportFragmentManager?.setFragmentResult("requestKey",
             bundleOf(
-                "item_updated" to true, "item" to shoppingListItem), "requestKey")
+                "item_updated" to true, "item" to shoppingListItem))
     }
 }

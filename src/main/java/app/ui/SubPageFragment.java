@@ -18,8 +18,8 @@ import app.binding.ViewModelBinding;
 import app.cache.delegate.TaggedWrapper;
 import app.navigation.BackPressHandler;
 import app.presenter2.OnboardingTimer;
-import app.util.BundleBuilder;
-import app.util.Pair2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import presentation.BaseFragment2;
 
@@ -43,12 +43,12 @@ public final class SubPageFragment extends BaseFragment2<OnboardingTimer> implem
         FragmentActivity activity = getActivity();
         // Without an activity or its manager, the closed notice is skipped.
         if (!(activity == null || (supportFragmentManager = activity.getSupportFragmentManager()) == null)) {
-            supportFragmentManager.b0(BundleBuilder.build(new Pair2[]{new Pair2("pageActionSubPageClosedKey", Boolean.TRUE)}), "requestKey");
+            supportFragmentManager.setFragmentResult("requestKey", BundleKt.bundleOf(new Pair[]{new Pair("pageActionSubPageClosedKey", Boolean.TRUE)}));
         }
         if (getChildFragmentManager().D() > 0) {
             getChildFragmentManager().P();
             personalizationFragment = this.personalizationFragment;
-            bundle = BundleBuilder.build(new Pair2[]{new Pair2("has_change", Boolean.TRUE)});
+            bundle = BundleKt.bundleOf(new Pair[]{new Pair("has_change", Boolean.TRUE)});
         } else {
             Activity activity2 = getActivity();
             if (activity2 != null) {

@@ -192,7 +192,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                         // The result carries a single pair, pageActionDoneKey = true, and is sent
                         // under "requestKey".
                         resultPairs[0] = new Pair("pageActionDoneKey", Boolean.TRUE);
-                        supportFragmentManager.b0(l4.V4_2.a(resultPairs), "requestKey");
+                        supportFragmentManager.setFragmentResult("requestKey", l4.V4_2.a(resultPairs));
                         return;
                     }
                     return;

@@ -30,7 +30,7 @@ import compat.DrawableResources;
 import imageloading.ImageLoader;
 import imageloading.ImageRequest;
 import itembindings.BindingHolder;
-import numbers.DurationUtils;
+import app.util.DurationUtils;
 import runtime.Intrinsics;
 import app.regex.StringUtils;
 import app.presenter.AppUtilsKt;

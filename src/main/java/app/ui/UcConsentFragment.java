@@ -19,13 +19,13 @@ import binding.PromoCodeBinding;
 import com.velvalix.app.repository.model.UCLink;
 import com.velvalix.app.repository.model.UCStatus;
 import app.presenter.AppUtilsKt;
-import helpers.BundleFactory;
+import androidx.core.os.BundleKt;
 import helpers.ViewFinder;
 import mvp.ViewModelBinding;
 import presentation.BaseGridFragment;
 import app.presenter2.OnboardingConsentHandler;
 import app.regex.StringUtils;
-import tuples.Pair2;
+import kotlin.Pair;
 import inflation.ViewInflater;
 
 @ViewModelBinding(OnboardingConsentHandler.class)
@@ -91,7 +91,7 @@ public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentH
             if (fragmentManager != null) {
                 // Both the done flag and the UC-complete flag are sent as true under "requestKey".
                 // Nothing is sent when the fragment has no activity.
-                fragmentManager.b0(BundleFactory.bundleOf(new Pair2[] {new Pair2("pageActionDoneKey", true), new Pair2("pageActionUCCompleteKey", true)}), "requestKey");
+                fragmentManager.setFragmentResult("requestKey", BundleKt.bundleOf(new Pair[] {new Pair("pageActionDoneKey", true), new Pair("pageActionUCCompleteKey", true)}));
             }
         }
 
@@ -200,7 +200,7 @@ public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentH
         if (activity != null) {
             FragmentManager supportManager = activity.getSupportFragmentManager();
                 if (supportManager != null) {
-                    supportManager.b0(BundleFactory.bundleOf(new Pair2[] {new Pair2("pageActionUcReady", true), new Pair2("uc_page_title", title)}), "requestKey");
+                    supportManager.setFragmentResult("requestKey", BundleKt.bundleOf(new Pair[] {new Pair("pageActionUcReady", true), new Pair("uc_page_title", title)}));
                 }
 
         }

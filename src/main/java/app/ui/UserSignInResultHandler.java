@@ -10,7 +10,7 @@ import com.velvalix.app.ui.UserSignInActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.action.Action;
-import app.base.SignInHost;
+import base.AdFlightHolder;
 import app.navigation.Navigator;
 import app.presenter2.MultiCallback;
 import app.presenter2.SignInDeferredAction;
@@ -36,7 +36,7 @@ public final class UserSignInResultHandler implements Action, DialogButtonListen
 
     @Override
     public void onActivityResult(Object obj) {
-        SignInHost signInHost = this.activity;
+        AdFlightHolder signInHost = this.activity;
         int kind = this.kind;
         ActivityResult it = (ActivityResult) obj;
         switch (kind) {
@@ -63,7 +63,7 @@ public final class UserSignInResultHandler implements Action, DialogButtonListen
 
     @Override
     public void onAction() {
-        SignInHost signInHost = this.activity;
+        AdFlightHolder signInHost = this.activity;
         int kind = this.kind;
         switch (kind) {
             case 0:
@@ -109,7 +109,7 @@ public final class UserSignInResultHandler implements Action, DialogButtonListen
     @Override
     public void onDialogClick(AlertDialog alertDialog, DialogWhich dialogWhich) {
         int flag = UserSignInActivity.NO_FLAG;
-        SignInHost signInHost = this.activity;
+        AdFlightHolder signInHost = this.activity;
         Intrinsics.checkNotNullParameter(signInHost, "this$0");
         Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
         UserSignInPresenter userSignInPresenter = (UserSignInPresenter) signInHost.presenterDelegate.getPresenter();

@@ -81,7 +81,7 @@ public final class UsercentricsConsentFragment extends BaseGridFragment<Onboardi
         FragmentActivity activity = getActivity();
         FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
         if (supportFragmentManager != null) {
-            supportFragmentManager.b0(BundleKt.bundleOf(new Pair("pageActionUcReady", true), new Pair("uc_page_title", pageTitle)), "requestKey");
+            supportFragmentManager.setFragmentResult("requestKey", BundleKt.bundleOf(new Pair("pageActionUcReady", true), new Pair("uc_page_title", pageTitle)));
         }
         // The content state is shown only after the ready result has been sent.
         setStateContent();
@@ -157,7 +157,7 @@ public final class UsercentricsConsentFragment extends BaseGridFragment<Onboardi
         FragmentActivity activity = getActivity();
         FragmentManager supportFragmentManager = activity != null ? activity.getSupportFragmentManager() : null;
         if (supportFragmentManager != null) {
-            supportFragmentManager.b0(BundleKt.bundleOf(new Pair("pageActionDoneKey", true), new Pair("pageActionUCCompleteKey", true)), "requestKey");
+            supportFragmentManager.setFragmentResult("requestKey", BundleKt.bundleOf(new Pair("pageActionDoneKey", true), new Pair("pageActionUCCompleteKey", true)));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.media.Image;
 
 import app.error.ApiException;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import image.InputImage;
 

@@ -4,7 +4,7 @@ import app.error.ApiException;
 
 import callback.CallbackHolder;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.consent.settings.DelegateHolder;
 

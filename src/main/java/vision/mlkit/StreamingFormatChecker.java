@@ -3,7 +3,7 @@ package vision.mlkit;
 import android.os.SystemClock;
 import android.util.Log;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import image.InputImage;
 

@@ -30,7 +30,7 @@ import com.urbanairship.automation.limits.storage.FrequencyLimitDatabase_Impl;
 import com.urbanairship.cache.CacheDatabase_Impl;
 import com.urbanairship.json.JsonValue;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.frequency.storage.ConstraintTimestampRow;
 import app.frequency.storage.FilterBinding;

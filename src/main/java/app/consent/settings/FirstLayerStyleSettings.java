@@ -24,15 +24,15 @@ public final class FirstLayerStyleSettings {
         } else {
             FirstLayerStyleSettings that = (FirstLayerStyleSettings)other;
             // layout, headerImage, title, message and buttonLayout are always null
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
-            } else if (!Intrinsics.areEqual(null, null)) {
+            } else if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
-            } else if (!Intrinsics.areEqual(null, null)) {
+            } else if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
-            } else if (!Intrinsics.areEqual(null, null)) {
+            } else if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
-            } else if (!Intrinsics.areEqual(null, null)) {
+            } else if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
             } else if (!Intrinsics.areEqual(this.backgroundColor, that.backgroundColor)) {
                 return false;

@@ -56,9 +56,9 @@ public final class GeneralStyleSettings {
             } else if (!Intrinsics.areEqual(this.bordersColor, that.bordersColor)) {
                 return false;
             // toggleStyleSettings and font are always null
-            } else if (!Intrinsics.areEqual(null, null)) {
+            } else if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
-            } else if (!Intrinsics.areEqual(null, null)) {
+            } else if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
             } else if (!Intrinsics.areEqual(this.logo, that.logo)) {
                 return false;

@@ -21,7 +21,7 @@ public final class SecondLayerStyleSettings {
         } else {
             SecondLayerStyleSettings that = (SecondLayerStyleSettings) other;
             // buttonLayout is always null
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, null)) {
                 return false;
             } else {
                 return Intrinsics.areEqual(showCloseButton, that.showCloseButton);

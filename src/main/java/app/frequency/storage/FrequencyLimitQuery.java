@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import com.urbanairship.automation.limits.storage.FrequencyLimitDatabase_Impl;
 
-import sqlquery.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one query and maps the result. Type 0 gives a list of FrequencyLimitRow, type 1 gives a
@@ -21,9 +21,9 @@ public final class FrequencyLimitQuery implements Callable {
 
     public final FilterBinding database;
 
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public FrequencyLimitQuery(FilterBinding dao, SqlQuery query, int queryType) {
+    public FrequencyLimitQuery(FilterBinding dao, RoomSQLiteQuery query, int queryType) {
         this.queryType = queryType;
         this.database = dao;
         this.query = query;
@@ -36,14 +36,14 @@ public final class FrequencyLimitQuery implements Callable {
                 // The database behind the binding must be a FrequencyLimitDatabase_Impl, or this
                 // cast throws.
                 FrequencyLimitDatabase_Impl limitsDatabase = (FrequencyLimitDatabase_Impl) this.database.roomDatabase;
-                SqlQuery limitsQuery = this.query;
-                Cursor limitsCursor = QueryHelper.runQuery(limitsDatabase, limitsQuery, false);
+                RoomSQLiteQuery limitsQuery = this.query;
+                Cursor limitsCursor = DBUtil.query(limitsDatabase, limitsQuery, false);
                 try {
                     // Column indexes are looked up by name once, before the loop.
-                    int idIndex = CursorHelper.columnIndex(limitsCursor, "id");
-                    int constraintIdIndex = CursorHelper.columnIndex(limitsCursor, "constraintId");
-                    int countIndex = CursorHelper.columnIndex(limitsCursor, "count");
-                    int rangeIndex = CursorHelper.columnIndex(limitsCursor, "range");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(limitsCursor, "id");
+                    int constraintIdIndex = CursorUtil.getColumnIndexOrThrow(limitsCursor, "constraintId");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(limitsCursor, "count");
+                    int rangeIndex = CursorUtil.getColumnIndexOrThrow(limitsCursor, "range");
                     // Sized to the cursor's row count; an empty result gives an empty list, never
                     // null.
                     ArrayList rows = new ArrayList(limitsCursor.getCount());
@@ -64,13 +64,13 @@ public final class FrequencyLimitQuery implements Callable {
                 }
             case 1:
                 FrequencyLimitDatabase_Impl timestampsDatabase = (FrequencyLimitDatabase_Impl) this.database.roomDatabase;
-                SqlQuery timestampsQuery = this.query;
-                Cursor timestampsCursor = QueryHelper.runQuery(timestampsDatabase, timestampsQuery, false);
+                RoomSQLiteQuery timestampsQuery = this.query;
+                Cursor timestampsCursor = DBUtil.query(timestampsDatabase, timestampsQuery, false);
                 try {
-                    int idIndex = CursorHelper.columnIndex(timestampsCursor, "id");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(timestampsCursor, "id");
                     // The parent id column is stored in the row's constraintId field.
-                    int parentConstraintIdIndex = CursorHelper.columnIndex(timestampsCursor, "parentConstraintId");
-                    int timeStampIndex = CursorHelper.columnIndex(timestampsCursor, "timeStamp");
+                    int parentConstraintIdIndex = CursorUtil.getColumnIndexOrThrow(timestampsCursor, "parentConstraintId");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(timestampsCursor, "timeStamp");
                     ArrayList rows = new ArrayList(timestampsCursor.getCount());
                     while (timestampsCursor.moveToNext()) {
                         ConstraintTimestampRow row = new ConstraintTimestampRow();
@@ -86,13 +86,13 @@ public final class FrequencyLimitQuery implements Callable {
                 }
             default:
                 FrequencyLimitDatabase_Impl limitDatabase = (FrequencyLimitDatabase_Impl) this.database.roomDatabase;
-                SqlQuery limitQuery = this.query;
-                Cursor limitCursor = QueryHelper.runQuery(limitDatabase, limitQuery, false);
+                RoomSQLiteQuery limitQuery = this.query;
+                Cursor limitCursor = DBUtil.query(limitDatabase, limitQuery, false);
                 try {
-                    int idIndex = CursorHelper.columnIndex(limitCursor, "id");
-                    int constraintIdIndex = CursorHelper.columnIndex(limitCursor, "constraintId");
-                    int countIndex = CursorHelper.columnIndex(limitCursor, "count");
-                    int rangeIndex = CursorHelper.columnIndex(limitCursor, "range");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(limitCursor, "id");
+                    int constraintIdIndex = CursorUtil.getColumnIndexOrThrow(limitCursor, "constraintId");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(limitCursor, "count");
+                    int rangeIndex = CursorUtil.getColumnIndexOrThrow(limitCursor, "range");
                     FrequencyLimitRow result = null;
                     // Only the first row is read; any further rows are ignored, and an empty
                     // result returns null.

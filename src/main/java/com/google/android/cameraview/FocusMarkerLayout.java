@@ -1,5 +1,7 @@
 package com.google.android.cameraview;
 
+import com.velvalix.app.R;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;

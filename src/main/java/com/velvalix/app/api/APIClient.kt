@@ -514,7 +514,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
      * Same call task as createObservable, but with flag 0 and wrapped in He.b_2.
      */
     fun newSingleRequest(tries: Int, retry: Boolean, block: () -> Any?): He.b_2 {
-        val task = ApiCallTask(tries, this, block, retry, 0)
+        val task = RetryingCallback(tries, this, block, retry, 0)
         return He.b_2(0, task)
     }
 
@@ -713,7 +713,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     }
 
     fun createObservable(tries: Int, b: Boolean, block: () -> Any?) =
-        Le.b_2(0, ApiCallTask(tries, this, block, b, 1))
+        Le.b_2(0, RetryingCallback(tries, this, block, b, 1))
 
     fun fetchShoppingList(i: Int): Le.f_2 {
         val b_ = createObservable(2, false, ApiCall(this, i, 24))
@@ -1172,7 +1172,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
                 val size = offer.validityDates.size
                 // Keeps only the first validity date, in place, so the list must be mutable.
                 if (size > 1) {
-                    offer.validityDates.subList(1, size).clear()
+                    (offer.validityDates as MutableList).subList(1, size).clear()
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.velvalix.app.model.OfferReference
 import com.velvalix.app.model.OnlineCashbackImageURL
 import com.velvalix.app.model.ResultsContainer
 import com.velvalix.app.model.RetailerFeed
-import com.velvalix.app.model.RetailerFeedOfferInfo
+import com.velvalix.app.model.RetailerFeedOffer as RetailerFeedOfferInfo
 import com.velvalix.app.model.ShoppingListDetails
 import com.velvalix.app.model.ShoppingListItemCashback
 import com.velvalix.app.model.ShoppingListItemLeaflet
@@ -155,7 +155,7 @@ class ApiCall(
                     val bcspReceipt: BcspReceipt = if (!container.results.isNullOrEmpty()) {
                         container.results!!.first()
                     } else {
-                        BcspReceipt.emptyBcspReceipt
+                        BcspReceipt.EmptyBcspReceipt
                     }
                     val productLines = bcspReceipt.products?.map { line ->
                         val rewardBcs: Double = bcspReceipt.rewardPerProduct ?: 0.0
@@ -297,7 +297,7 @@ class ApiCall(
                     params = HashMap()
                     params["zipcode"] = service.location!!.zipCode.toString()
                 }
-                val response = APIClient.getCashbacksApi(service).fetchResultsContainer(entityId, 0, "mobile", params)
+                val response = APIClient.getCashbacksApi(service).fetchResultsContainer(entityId, 0, "mobile", params) as ResultsContainer<Cashback>
                 if (response.results != null) {
                     // Image URLs are added to every cashback before filtering, including ones that
                     // are then removed.
@@ -312,7 +312,7 @@ class ApiCall(
                         } else {
                             false
                         }
-                        if (cashback.isKnownType && hasImages) {
+                        if (cashback.isKnownType() && hasImages) {
                             continue
                         }
                         removable.add(cashback)
@@ -531,7 +531,7 @@ class ApiCall(
                             }
                             is ShoppingListItemLeaflet -> {
                                 val leaflet = (item.data as ShoppingListItemLeaflet).leaflet
-                                client.setLeafletFrontImage(leaflet)
+                                client.setLeafletFrontPageImage(leaflet)
                                 client.setAdvertiserLogo(leaflet?.advertiser)
                                 val leafletItem = item.data as ShoppingListItemLeaflet
                                 val pageIndex = (item.data as ShoppingListItemLeaflet).leafletPageIndex

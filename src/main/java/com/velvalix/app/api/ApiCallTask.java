@@ -51,7 +51,7 @@ import sdkerrors.SdkException;
 import payload.ConsentPayload;
 import language.LanguageHandler;
 import mediation.MediationSupport;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 import storage.SettingsStorage;
 import storage.SettingsStorageImpl;
@@ -84,7 +84,6 @@ import api.TypedApiClient;
 import api.client.BaseApiClient;
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
-import http.MediaTypeSpec;
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -326,7 +325,6 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 request.url(builder.build());
 
                 Intrinsics.checkNotNull(json);
-                Pattern mediaType = MediaTypeSpec.pattern;
                 request.setBody(RequestBody.create(json, MediaType.parse("application/json")));
                 Request requestBinding = (Request) request.build();
 
@@ -373,7 +371,6 @@ public final class ApiCallTask extends Lambda implements Function0 {
                         request2.url(trackUrl.build());
                         String trackJson = ((Gson) baseClient2.gson).toJson(trackBody);
                         Intrinsics.checkNotNullExpressionValue(trackJson, "toJson(...)");
-                        Pattern pattern = MediaTypeSpec.pattern;
                         request2.method("POST", RequestBody.create(trackJson, MediaType.parse("application/json")));
                         Response trackResponse = ((OkHttpClient) baseClient2.okHttpClient).newCall((Request) request2.build()).execute();
                         if (!trackResponse.isSuccessful()) {
@@ -406,7 +403,6 @@ public final class ApiCallTask extends Lambda implements Function0 {
                     // The event type is appended as a path segment under the events base URL.
                     eventUrl.addPathSegment(event.getType());
                     eventRequest.url(eventUrl.build());
-                    Pattern pattern5 = MediaTypeSpec.pattern;
                     eventRequest.method("POST", RequestBody.create(json10, MediaType.parse("application/json")));
                     Response eventResponse = ((OkHttpClient) baseApiClient.okHttpClient).newCall((Request) eventRequest.build()).execute();
                     if (!eventResponse.isSuccessful()) {
@@ -428,7 +424,6 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 request3.url(linesUrl);
 
                 Intrinsics.checkNotNull(receiptJson);
-                Pattern mediaType2 = MediaTypeSpec.pattern;
                 request3.setBody(RequestBody.create(receiptJson, MediaType.parse("application/json")));
                 Request _requestBinding2 = (Request) request3.build();
 
@@ -461,8 +456,6 @@ public final class ApiCallTask extends Lambda implements Function0 {
 
                 Request.Builder deleteRequest = shoppingListApi.buildHeaders(null);
                 deleteRequest.url(shoppingListUrl);
-
-                Pattern shoppingListMediaType = MediaTypeSpec.pattern;
                 deleteRequest.setBody(RequestBody.create(shoppingListJson, MediaType.parse("application/json")));
                 Request shoppingListBinding = (Request) deleteRequest.build();
 
@@ -485,8 +478,6 @@ public final class ApiCallTask extends Lambda implements Function0 {
 
                 HttpUrl profileUrl = profileUrlBuilder.build();
                 profileRequest.url(profileUrl);
-
-                Pattern profileMediaType = MediaTypeSpec.pattern;
                 profileRequest.setBody(RequestBody.create(profileJson, MediaType.parse("application/json")));
 
                 Request profileBinding = (Request) profileRequest.build();

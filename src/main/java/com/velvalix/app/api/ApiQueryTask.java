@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import api.client.BaseApiClient;
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
-import http.MediaTypeSpec;
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 import okhttp3.RequestBody;
@@ -104,7 +103,6 @@ public final class ApiQueryTask extends Lambda implements Function0 {
                 request.url(requestUrl);
                 String bodyJson = ((Gson) apiClient.gson).toJson(requestBody);
                 Intrinsics.checkNotNullExpressionValue(bodyJson, "toJson(...)");
-                Pattern mediaType = MediaTypeSpec.pattern;
                 request.setBody(RequestBody.create(bodyJson, MediaType.parse("application/json")));
                 Request cashbackInfoBinding = (Request) request.build();
                 OkHttpClient okHttpClient = (OkHttpClient) apiClient.okHttpClient;

@@ -112,7 +112,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     ResultsContainer<OffersByAdvertiser> resultsContainer = (ResultsContainer<OffersByAdvertiser>) obj;
                     // Page data starts as an empty list, so a response with null results still
                     // returns a page that is empty, not null.
-                    PageContainer<OffersForAdvertiser> pageContainer = new PageContainer<>(null, 0, 0, 0, 15, null);
+                    PageContainer<OffersForAdvertiser> pageContainer = new PageContainer<>(null, 0, 0, 0);
                     pageContainer.setPageData(new ArrayList());
 
                     List<OffersByAdvertiser> results = resultsContainer.getResults();
@@ -124,8 +124,8 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                             // Advertisers whose offer list is null are dropped. An empty list is
                             // kept as an entry with no offers.
                             if (offers != null) {
-                                Advertiser advertiser = new Advertiser(offersByAdvertiser.getId(), offersByAdvertiser.getName(), null, null, null, false, false, 124, null);
-                                OffersForAdvertiser offersForAdvertiser = new OffersForAdvertiser(null, 0, null, 7, null);
+                                Advertiser advertiser = new Advertiser(offersByAdvertiser.getId(), offersByAdvertiser.getName(), null, null, null, false, false);
+                                OffersForAdvertiser offersForAdvertiser = new OffersForAdvertiser(new ArrayList(), 0, null);
                                 offersForAdvertiser.setAdvertiser(advertiser);
 
                                 List<Offer> offersList = offersByAdvertiser.getOffers();
@@ -181,7 +181,6 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     if (receipt != null) {
                         String fileName = receipt.getFileName();
                         byte[] rawData = receipt.getRawData();
-                        Pattern mediaTypePattern = gg.t_2.d;
                         gg.t_2 mediaType = N4.b(receipt.getType());
                         int length = rawData.length;
                         ig.b_2.c(rawData.length, 0, length);

@@ -190,7 +190,7 @@ class ApiRequestTask internal constructor(
               val flightsProviderSeed = flightsProvider.withSeedData(leafletFlightsAlt, result.skippedResults).withDataFinal(true)
               val leafletFlights = flightsProviderSeed.flightList
               for (representation in leafletFlights) {
-                client.setFlightFrontPageImage(representation as com.velvalix.app.model.Flight)
+                APIClient.setFlightFrontPageImage(client, representation as com.velvalix.app.model.Flight)
                 client.setAdvertiserLogo(representation.advertiser)
               }
               adEntity.flightsProvider = flightsProviderSeed
@@ -245,7 +245,7 @@ class ApiRequestTask internal constructor(
             }
             val leafletFlights = provider.flightList
             for (representation in leafletFlights) {
-              client.setFlightFrontPageImage(representation as com.velvalix.app.model.Flight)
+              APIClient.setFlightFrontPageImage(client, representation as com.velvalix.app.model.Flight)
               client.setAdvertiserLogo(representation.advertiser)
             }
             industry.flightsProvider = provider

@@ -168,7 +168,7 @@ public final class ApiRequestTask2 extends Lambda implements Function0 {
                     HttpUrl.Builder tmpUrlBuilder2 = typedApiClient.buildUrl("/");
                     tmpUrlBuilder2.addPathSegment("subscription");
                     HttpUrl httpUrl2 = tmpUrlBuilder2.build();
-                    URL requestUrl2 = httpUrl2.toUrl();
+                    URL requestUrl2 = httpUrl2.url();
                     Request.Builder requestBuilder2;
                     requestBuilder2 = typedApiClient.buildHeaders(null);
                     requestBuilder2.url(requestUrl2);

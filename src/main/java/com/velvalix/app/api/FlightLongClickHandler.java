@@ -12,7 +12,6 @@ import okhttp3.Request;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import requests.PreparedRequest;
 import okhttp3.HttpUrl;
 import api.client.BaseApiClient;
 import api.MgLocationFromGeoTypeToken;
@@ -50,7 +49,7 @@ public final class FlightLongClickHandler extends Lambda implements Function0 {
             String url = buildUrl.toString();
             Request.Builder buildHeaders = geoApi.buildHeaders(null);
             buildHeaders.url(url);
-            PreparedRequest preparedRequest = buildHeaders.build();
+            Request preparedRequest = buildHeaders.build();
             Response response = ((OkHttpClient) geoApi.okHttpClient).newCall(preparedRequest).execute();
             if (!response.isSuccessful()) {
                 // A non-success status becomes an IOException. A null body is caught by the check

@@ -10,11 +10,9 @@ import com.velvalix.app.repository.model.LocationData;
 
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
-import http.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.MediaType;
-import requests.PreparedRequest;
 import okhttp3.HttpUrl;
 import okhttp3.RequestBody;
 import api.client.BaseApiClient;
@@ -93,10 +91,10 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                     buildUrl.addQueryParameter("longitude", String.valueOf(longitude));
                     buildUrl.addQueryParameter("offset", String.valueOf(third));
                     buildUrl.addQueryParameter("limit", String.valueOf(second));
-                    Request request = buildUrl.build();
+                    HttpUrl request = buildUrl.build();
                     Request.Builder eventSink = leafletFlightsApi.buildHeaders(null);
                     eventSink.url(request);
-                    PreparedRequest preparedRequest = eventSink.build();
+                    HttpUrl preparedRequest = eventSink.build();
                     Response response = ((OkHttpClient) leafletFlightsApi.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         // Unlike variants 1 to 3, a failed status here surfaces as a plain
@@ -122,7 +120,7 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                     buildUrl2.addQueryParameter("offset", String.valueOf(third));
                     eventSink.url(buildUrl2.build());
                     eventSink.get();
-                    PreparedRequest preparedRequest = eventSink.build();
+                    HttpUrl preparedRequest = eventSink.build();
                     Response response = ((OkHttpClient) industryWebApis.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
@@ -146,10 +144,10 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                     buildUrl.addPathSegments("offers", false);
                     buildUrl.addQueryParameter("limit", String.valueOf(first));
                     buildUrl.addQueryParameter("offset", String.valueOf(second));
-                    Request request = buildUrl.build();
+                    HttpUrl request = buildUrl.build();
                     Request.Builder eventSink = industryApis.buildHeaders("mobiledetailed");
                     eventSink.url(request);
-                    PreparedRequest preparedRequest = eventSink.build();
+                    HttpUrl preparedRequest = eventSink.build();
                     Response response = ((OkHttpClient) industryApis.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
@@ -175,14 +173,14 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                     buildUrl3.addPathSegment(String.valueOf(first));
                     buildUrl3.addPathSegment("order");
                     buildUrl3.addPathSegment(String.valueOf(second));
-                    Request request2 = buildUrl3.build();
+                    HttpUrl request2 = buildUrl3.build();
                     Request.Builder eventSink2 = industryOrderApis.buildHeaders(null);
                     eventSink2.url(request2);
                     String json = ((Gson) industryOrderApis.gson).toJson(jsonObject);
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                     Pattern pattern = MediaType.PATTERN;
                     eventSink2.post(RequestBody.create(json, MediaType.parse("application/json")));
-                    PreparedRequest preparedRequest = eventSink2.build();
+                    HttpUrl preparedRequest = eventSink2.build();
                     Response response = ((OkHttpClient) industryOrderApis.okHttpClient).newCall(preparedRequest).execute();
                     // Returns true on success, since isSuccessful() was just checked. Any other
                     // status throws.

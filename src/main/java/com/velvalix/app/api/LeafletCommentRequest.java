@@ -1,12 +1,13 @@
 package com.velvalix.app.api;
 
+import okhttp3.RequestBody;
 import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import api.ShoppingListDetailsTypeTokenD;
 
-import app.support.MediaTypes;
+import okhttp3.MediaType;
 
 
 import com.velvalix.app.model.ShoppingListDetails;
@@ -21,7 +22,7 @@ import okhttp3.Request;
  * Posts a comment on one leaflet page to /{campaignId}/leaflet and returns the parsed
  * ShoppingListDetails. Nothing is sent until invoke.
  */
-public final class LeafletCommentRequest extends runtime.LambdaBase implements callbacks.ErrorListener {
+public final class LeafletCommentRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final APIClient client;
     public final int campaignId;
     public final String leafletId;
@@ -39,7 +40,7 @@ public final class LeafletCommentRequest extends runtime.LambdaBase implements c
         this.comment = str3;
     }
 
-    @Override // callbacks.ErrorListener
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
             api.client.BaseApiClient shoppingListApi = APIClient.getShoppingListApi(this.client);
@@ -47,7 +48,7 @@ public final class LeafletCommentRequest extends runtime.LambdaBase implements c
             String str2 = this.title;
             String str3 = this.comment;
             // Only comment is rejected when null. leafletId and title go into the body as given.
-            runtime.Intrinsics.checkNotNullParameter(str3, "comment");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "comment");
             com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
             jsonObject.addProperty("leafletId", str);
             jsonObject.addProperty("title", str2);
@@ -58,12 +59,11 @@ public final class LeafletCommentRequest extends runtime.LambdaBase implements c
             HttpUrl.Builder urlBuilder = shoppingListApi.buildUrl("/");
             urlBuilder.addPathSegment(String.valueOf(this.campaignId));
             urlBuilder.addPathSegment("leaflet");
-            URL url = urlBuilder.build().toUrl();
+            URL url = urlBuilder.build().url();
             Request.Builder eventSink = shoppingListApi.buildHeaders(null);
-            eventSink.setUrl(url);
-            runtime.Intrinsics.checkNotNull(json);
-            Pattern pattern = http.ContentType.typePattern;
-            eventSink.setMethod("POST", bodies.RequestBodies.create(json, MediaTypes.parse("application/json")));
+            eventSink.url(url);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(json);
+            eventSink.method("POST", RequestBody.create(json, MediaType.parse("application/json")));
             Request cashbackInfoBinding = eventSink.build();
             Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(cashbackInfoBinding).execute();
             if (!response.isSuccessful()) {
@@ -82,7 +82,7 @@ public final class LeafletCommentRequest extends runtime.LambdaBase implements c
             Type type = new ShoppingListDetailsTypeTokenD().getType();
             Object result = gson.fromJson(content.reader(), type);
             // A null parse result, as Gson returns for an empty body text, throws here.
-            runtime.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
             return (ShoppingListDetails) result;
         } catch (Throwable throwable) {
             // Rethrown unchanged, so callers can still match the original exception type, such as

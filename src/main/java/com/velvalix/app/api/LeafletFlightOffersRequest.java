@@ -11,10 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
-import http.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import requests.PreparedRequest;
 import okhttp3.HttpUrl;
 import api.client.BaseApiClient;
 import api.OfferResultsAlt2TypeToken;
@@ -61,12 +59,12 @@ public final class LeafletFlightOffersRequest extends Lambda implements Function
             buildUrl.addQueryParameter("advertiserId", advertiserId);
             buildUrl.addQueryParameter("offerLimit", String.valueOf(this.offerLimit));
             buildUrl.addQueryParameter("offerOffset", String.valueOf(this.offerOffset));
-            Request request = buildUrl.build();
+            HttpUrl request = buildUrl.build();
             Request.Builder eventSink = apis.buildHeaders(null);
             eventSink.url(request);
             // detailed picks the audience header: "mobiledetailed" when true, "mobile" when false.
             BaseApiClient.applyProfile(eventSink, this.detailed ? "mobiledetailed" : "mobile");
-            PreparedRequest preparedRequest = eventSink.build();
+            HttpUrl preparedRequest = eventSink.build();
             Response response = ((OkHttpClient) apis.okHttpClient).newCall(preparedRequest).execute();
             if (!response.isSuccessful()) {
                 throw BaseApiClient.unexpectedResponseException(response);

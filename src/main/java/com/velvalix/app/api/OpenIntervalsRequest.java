@@ -14,10 +14,8 @@ import api.client.BaseApiClient;
 import apiclient.PagedResultsApi;
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
-import http.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import requests.PreparedRequest;
 import tokens.NearbyStoreChainsTypeToken;
 import api.ScannableOffersTypeToken;
 import okhttp3.HttpUrl;
@@ -63,10 +61,10 @@ public final class OpenIntervalsRequest extends Lambda implements Function0 {
                     buildUrl.addPathSegment(String.valueOf(this.first));
                     buildUrl.addPathSegment("scannableOffers");
                     buildUrl.addQueryParameter("leafletId", String.valueOf(this.second));
-                    Request request = buildUrl.build();
+                    HttpUrl request = buildUrl.build();
                     Request.Builder eventSink = leafletFlightsApi.buildHeaders("mobiledetailed");
                     eventSink.url(request);
-                    PreparedRequest preparedRequest = eventSink.build();
+                    HttpUrl preparedRequest = eventSink.build();
                     Response response = ((OkHttpClient) leafletFlightsApi.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
@@ -90,10 +88,10 @@ public final class OpenIntervalsRequest extends Lambda implements Function0 {
                     buildUrl.addPathSegments("nearby", false);
                     buildUrl.addQueryParameter("limit", String.valueOf(32));
                     buildUrl.addQueryParameter("offset", String.valueOf(this.first));
-                    Request request = buildUrl.build();
+                    HttpUrl request = buildUrl.build();
                     Request.Builder eventSink = industryApis.buildHeaders(null);
                     eventSink.url(request);
-                    PreparedRequest preparedRequest = eventSink.build();
+                    HttpUrl preparedRequest = eventSink.build();
                     Response response = ((OkHttpClient) industryApis.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);

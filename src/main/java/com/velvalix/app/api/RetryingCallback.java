@@ -9,26 +9,26 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs the wrapped call with bounded retries and reports exactly one outcome to the callback. If
  * cancellation stops the loop first, nothing is reported.
  */
-public final class RetryingCallback implements reactive.Executable, reactive.RetryCallback {
+public final class RetryingCallback implements xe.u_2, xe.d_2 {
     public final int maxRetries;
     public final APIClient client;
-    public final runtime.LambdaBase call;
+    public final kotlin.jvm.internal.Lambda call;
     public final boolean retryOnTimeout;
 
-    public RetryingCallback(int i, APIClient aPIClient, callbacks.ErrorListener errorListener, boolean z, int i2) {
+    public RetryingCallback(int i, APIClient aPIClient, kotlin.jvm.functions.Function0 errorListener, boolean z, int i2) {
         this.maxRetries = i;
         this.client = aPIClient;
-        this.call = (runtime.LambdaBase) errorListener;
+        this.call = (kotlin.jvm.internal.Lambda) errorListener;
         this.retryOnTimeout = z;
     }
 
     // Retries at most six times, waiting 300 ms longer before each further attempt
-    @Override // reactive.Executable
-    public void execute(single.ResultCallback resultCallback) {
+    @Override
+    public void f(Le.a_2 resultCallback) {
         Throwable th;
         APIClient aPIClient = this.client;
         Intrinsics.checkNotNullParameter(aPIClient, "this$0");
-        callbacks.ErrorListener errorListener = (callbacks.ErrorListener) this.call;
+        kotlin.jvm.functions.Function0 errorListener = (kotlin.jvm.functions.Function0) this.call;
         // maxRetries is clamped to 0–6 and counts retries after the first attempt. A value of 3
         // gives four attempts with sleeps of 300, 600 and 900 ms. A value of 6 gives seven
         // attempts and 6300 ms of waiting in total.
@@ -46,7 +46,7 @@ public final class RetryingCallback implements reactive.Executable, reactive.Ret
                     // Cancellation is checked both before and after the sleep, so a cancel during
                     // the wait skips the call. A cancelled run reports neither success nor
                     // failure.
-                    if (resultCallback.isCancelled()) {
+                    if (resultCallback.isDisposed()) {
                         return;
                     }
                     if (i2 > 0) {
@@ -57,7 +57,7 @@ public final class RetryingCallback implements reactive.Executable, reactive.Ret
                         logs.LogWriter.logPrimary(objArr);
                         Thread.sleep(j);
                     }
-                    if (resultCallback.isCancelled()) {
+                    if (resultCallback.isDisposed()) {
                         return;
                     }
                     // initialize runs again before every attempt, not once per execute.
@@ -78,7 +78,7 @@ public final class RetryingCallback implements reactive.Executable, reactive.Ret
                     // InterruptedException, which is not an InterruptedIOException.
                     if (!this.retryOnTimeout && !(th instanceof SocketTimeoutException) && !(th instanceof InterruptedIOException)) {
                         logs.LogWriter.logTrace(th.toString());
-                        resultCallback.onFailure(th);
+                        resultCallback.onError(th);
                         return;
                     }
                     if (i2 != iRange) {
@@ -92,15 +92,15 @@ public final class RetryingCallback implements reactive.Executable, reactive.Ret
             th = null;
         }
         // After the last attempt, the final exception is reported, not the first one.
-        resultCallback.onFailure(th == null ? new Throwable("Unknown error") : th);
+        resultCallback.onError(th == null ? new Throwable("Unknown error") : th);
     }
 
-    @Override // reactive.RetryCallback
-    public void run(completable.AuthCallback authCallback) {
+    @Override
+    public void n(He.a_2 authCallback) {
         Throwable th;
         APIClient aPIClient = this.client;
         Intrinsics.checkNotNullParameter(aPIClient, "this$0");
-        callbacks.ErrorListener errorListener = (callbacks.ErrorListener) this.call;
+        kotlin.jvm.functions.Function0 errorListener = (kotlin.jvm.functions.Function0) this.call;
         int iRange = this.maxRetries;
         if (iRange > 6) {
             iRange = 6;
@@ -112,7 +112,7 @@ public final class RetryingCallback implements reactive.Executable, reactive.Ret
         if (iRange >= 0) {
             while (true) {
                 try {
-                    if (authCallback.isCancelled()) {
+                    if (authCallback.d()) {
                         return;
                     }
                     if (i2 > 0) {
@@ -123,12 +123,12 @@ public final class RetryingCallback implements reactive.Executable, reactive.Ret
                         logs.LogWriter.logPrimary(objArr);
                         Thread.sleep(j);
                     }
-                    if (authCallback.isCancelled()) {
+                    if (authCallback.d()) {
                         return;
                     }
                     aPIClient.initialize();
                     errorListener.invoke();
-                    authCallback.onSuccess();
+                    authCallback.b();
                     return;
                 } catch (Exception e) {
                     th = e;
@@ -138,7 +138,7 @@ public final class RetryingCallback implements reactive.Executable, reactive.Ret
                     logs.LogWriter.logTrace(objArr2);
                     if (!this.retryOnTimeout && !(th instanceof SocketTimeoutException) && !(th instanceof InterruptedIOException)) {
                         logs.LogWriter.logTrace(th.toString());
-                        authCallback.onFailure(th);
+                        authCallback.e(th);
                         return;
                     }
                     if (i2 != iRange) {
@@ -151,6 +151,6 @@ public final class RetryingCallback implements reactive.Executable, reactive.Ret
         } else {
             th = null;
         }
-        authCallback.onFailure(th == null ? new Throwable("Unknown error") : th);
+        authCallback.e(th == null ? new Throwable("Unknown error") : th);
     }
 }

@@ -45,7 +45,6 @@ public final class SetEnabledRequest extends zf.m_2 implements yf.a_2 {
                     // Locale.US keeps the id in ASCII digits whatever the device locale. Example:
                     // id 42 with enabled true always gives the path "42/enable".
                     requestBuilder.url(favouritesApi.buildUrl(String.format(Locale.US, this.enabled ? "%d/enable" : "%d/disable", Arrays.copyOf(new Object[]{Integer.valueOf(campaignId)}, 1))).build());
-                    Pattern mediaTypePattern = gg.t_2.d;
                     requestBuilder.z(k9.d_2.a("", N4.b("application/json")));
                     Response response = ((OkHttpClient) favouritesApi.okHttpClient).a(requestBuilder.build()).e();
                     // On success this returns without reading the response body. Any other status
@@ -60,7 +59,6 @@ public final class SetEnabledRequest extends zf.m_2 implements yf.a_2 {
                     Request.Builder requestBuilder = searchSubscriptionsApi.buildHeaders(null);
                     int campaignId = this.campaignId;
                     requestBuilder.url(searchSubscriptionsApi.buildUrl(String.format(Locale.US, this.enabled ? "%d/enable" : "%d/disable", Arrays.copyOf(new Object[]{Integer.valueOf(campaignId)}, 1))).build());
-                    Pattern mediaTypePattern = gg.t_2.d;
                     requestBuilder.z(k9.d_2.a("", N4.b("application/json")));
                     Response response = ((OkHttpClient) searchSubscriptionsApi.okHttpClient).a(requestBuilder.build()).e();
                     if (response.isSuccessful()) {

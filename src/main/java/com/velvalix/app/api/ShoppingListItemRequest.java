@@ -66,7 +66,6 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
                     requestBuilder.K(url);
                     zf.l_2.d(requestJson);
-                    Pattern mediaTypePattern = gg.t_2.d;
                     requestBuilder.z(k9.d_2.a(requestJson, N4.b("application/json")));
                     Response response = ((OkHttpClient) shoppingListApi.okHttpClient).a(requestBuilder.build()).e();
                     // The status is checked before the body, so error responses never reach
@@ -104,7 +103,6 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
                     requestBuilder.K(url);
                     zf.l_2.d(requestJson);
-                    Pattern mediaTypePattern = gg.t_2.d;
                     requestBuilder.z(k9.d_2.a(requestJson, N4.b("application/json")));
                     Response response = ((OkHttpClient) shoppingListApi.okHttpClient).a(requestBuilder.build()).e();
                     if (!response.isSuccessful()) {

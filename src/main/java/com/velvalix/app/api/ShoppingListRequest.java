@@ -1,5 +1,6 @@
 package com.velvalix.app.api;
 
+import okhttp3.RequestBody;
 import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
@@ -11,7 +12,7 @@ import api.ShoppingListDetailsTypeTokenC;
 import api.ShoppingListDetailsTypeTokenE;
 import api.TypedApiClient;
 
-import app.support.MediaTypes;
+import okhttp3.MediaType;
 
 
 import com.velvalix.app.model.Cashback;
@@ -33,7 +34,7 @@ import okhttp3.Request;
  * one-field JSON body to shopping list itemId. Mode 4 fetches a cashback, mode 5 searches
  * locations, and any other value posts a barcode.
  */
-public final class ShoppingListRequest extends runtime.LambdaBase implements callbacks.ErrorListener {
+public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final APIClient client;
     public final int itemId;
@@ -67,7 +68,7 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
         this.itemId = i;
     }
 
-    @Override // callbacks.ErrorListener
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Any throwable, checked or not, leaves unchanged. A caller can therefore still tell a
         // SocketTimeoutException from an HTTP error by its type.
@@ -87,12 +88,11 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     HttpUrl.Builder urlBuilder = shoppingListApi.buildUrl("/");
                     urlBuilder.addPathSegment(String.valueOf(i));
                     urlBuilder.addPathSegment("cashbackcampaign");
-                    URL url = urlBuilder.build().toUrl();
+                    URL url = urlBuilder.build().url();
                     Request.Builder eventSink = shoppingListApi.buildHeaders(null);
-                    eventSink.setUrl(url);
-                    runtime.Intrinsics.checkNotNull(json);
-                    Pattern pattern = http.ContentType.typePattern;
-                    eventSink.setMethod("POST", bodies.RequestBodies.create(json, MediaTypes.parse("application/json")));
+                    eventSink.url(url);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(json);
+                    eventSink.method("POST", RequestBody.create(json, MediaType.parse("application/json")));
                     Request cashbackInfoBinding = eventSink.build();
                     Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(cashbackInfoBinding).execute();
                     if (!response.isSuccessful()) {
@@ -114,7 +114,7 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     Type type = new ShoppingListDetailsTypeTokenA().getType();
                     Object result = gson.fromJson(content.reader(), type);
                     // Throws if parsing yields null, as Gson does for an empty body text.
-                    runtime.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 case 1:
                     String str = (String) this.obj;
@@ -123,7 +123,7 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     api.client.BaseApiClient shoppingListApi2 = APIClient.getShoppingListApi(aPIClient2);
                     // Among modes 0–3, only mode 1 rejects a null text, and it does so before any
                     // network work.
-                    runtime.Intrinsics.checkNotNullParameter(str, "freeText");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "freeText");
                     com.google.gson.JsonObject jsonObject2 = new com.google.gson.JsonObject();
                     jsonObject2.addProperty("freeText", str);
                     com.google.gson.Gson gson2 = (com.google.gson.Gson) shoppingListApi2.gson;
@@ -131,12 +131,11 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     HttpUrl.Builder urlBuilder2 = shoppingListApi2.buildUrl("/");
                     urlBuilder2.addPathSegment(String.valueOf(i2));
                     urlBuilder2.addPathSegment("freetext");
-                    URL url2 = urlBuilder2.build().toUrl();
+                    URL url2 = urlBuilder2.build().url();
                     Request.Builder eventSink2 = shoppingListApi2.buildHeaders(null);
-                    eventSink2.setUrl(url2);
-                    runtime.Intrinsics.checkNotNull(json2);
-                    Pattern pattern2 = http.ContentType.typePattern;
-                    eventSink2.setMethod("POST", bodies.RequestBodies.create(json2, MediaTypes.parse("application/json")));
+                    eventSink2.url(url2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(json2);
+                    eventSink2.method("POST", RequestBody.create(json2, MediaType.parse("application/json")));
                     Request cashbackInfoBinding2 = eventSink2.build();
                     Response response2 = ((OkHttpClient) shoppingListApi2.okHttpClient).newCall(cashbackInfoBinding2).execute();
                     if (!response2.isSuccessful()) {
@@ -151,7 +150,7 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     }
                     Type type2 = new ShoppingListDetailsTypeTokenB().getType();
                     Object result2 = gson2.fromJson(content2.reader(), type2);
-                    runtime.Intrinsics.checkNotNullExpressionValue(result2, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result2, "fromJson(...)");
                     return (ShoppingListDetails) result2;
                 case 2:
                     Object obj2 = this.obj;
@@ -167,12 +166,11 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     // This segment is camel-cased, unlike "cashbackcampaign", and must match the
                     // server path exactly as written.
                     urlBuilder3.addPathSegment("leafletCampaign");
-                    URL url3 = urlBuilder3.build().toUrl();
+                    URL url3 = urlBuilder3.build().url();
                     Request.Builder eventSink3 = shoppingListApi3.buildHeaders(null);
-                    eventSink3.setUrl(url3);
-                    runtime.Intrinsics.checkNotNull(json3);
-                    Pattern pattern3 = http.ContentType.typePattern;
-                    eventSink3.setMethod("POST", bodies.RequestBodies.create(json3, MediaTypes.parse("application/json")));
+                    eventSink3.url(url3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(json3);
+                    eventSink3.method("POST", RequestBody.create(json3, MediaType.parse("application/json")));
                     Request cashbackInfoBinding3 = eventSink3.build();
                     Response response3 = ((OkHttpClient) shoppingListApi3.okHttpClient).newCall(cashbackInfoBinding3).execute();
                     if (!response3.isSuccessful()) {
@@ -187,7 +185,7 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     }
                     Type type3 = new ShoppingListDetailsTypeTokenC().getType();
                     Object result3 = gson3.fromJson(content3.reader(), type3);
-                    runtime.Intrinsics.checkNotNullExpressionValue(result3, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result3, "fromJson(...)");
                     return (ShoppingListDetails) result3;
                 case 3:
                     Object obj3 = this.obj;
@@ -201,12 +199,11 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     HttpUrl.Builder urlBuilder4 = shoppingListApi4.buildUrl("/");
                     urlBuilder4.addPathSegment(String.valueOf(i4));
                     urlBuilder4.addPathSegment("offer");
-                    URL url4 = urlBuilder4.build().toUrl();
+                    URL url4 = urlBuilder4.build().url();
                     Request.Builder eventSink4 = shoppingListApi4.buildHeaders(null);
-                    eventSink4.setUrl(url4);
-                    runtime.Intrinsics.checkNotNull(json4);
-                    Pattern pattern4 = http.ContentType.typePattern;
-                    eventSink4.setMethod("POST", bodies.RequestBodies.create(json4, MediaTypes.parse("application/json")));
+                    eventSink4.url(url4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(json4);
+                    eventSink4.method("POST", RequestBody.create(json4, MediaType.parse("application/json")));
                     Request cashbackInfoBinding4 = eventSink4.build();
                     Response response4 = ((OkHttpClient) shoppingListApi4.okHttpClient).newCall(cashbackInfoBinding4).execute();
                     if (!response4.isSuccessful()) {
@@ -221,7 +218,7 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     }
                     Type type4 = new ShoppingListDetailsTypeTokenE().getType();
                     Object result4 = gson4.fromJson(content4.reader(), type4);
-                    runtime.Intrinsics.checkNotNullExpressionValue(result4, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result4, "fromJson(...)");
                     return (ShoppingListDetails) result4;
                 case 4:
                     HashMap map = new HashMap();
@@ -259,12 +256,12 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     }
                     ResponseBody content5 = response5.body();
                     // A missing body throws here, not through emptyBodyError.
-                    runtime.Intrinsics.checkNotNull(content5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(content5);
                     Reader reader = content5.reader();
                     // Parses with the client's own resultType rather than a local type token.
                     Type type5 = locationsApi.resultType;
                     Object result5 = ((com.google.gson.Gson) locationsApi.gson).fromJson(reader, type5);
-                    runtime.Intrinsics.checkNotNullExpressionValue(result5, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result5, "fromJson(...)");
                     return (ResultsContainer) result5;
                 // Reached by any mode outside 0–5. Posts the barcode to /{itemId}/barcode on the
                 // offers API, with no special 413 mapping.
@@ -274,7 +271,7 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     int i6 = this.itemId;
                     api.client.BaseApiClient offersApi = APIClient.getOffersApi(aPIClient6);
                     // A null barcode is rejected before the request is built.
-                    runtime.Intrinsics.checkNotNullParameter(str2, "barcode");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "barcode");
                     com.google.gson.JsonObject jsonObject5 = new com.google.gson.JsonObject();
                     jsonObject5.addProperty("barcode", str2);
                     HttpUrl.Builder urlBuilder6 = offersApi.buildUrl("/");
@@ -286,9 +283,8 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     eventSink6.url(urlBuilder6.build());
                     com.google.gson.Gson gson5 = (com.google.gson.Gson) offersApi.gson;
                     String json5 = gson5.toJson(jsonObject5);
-                    runtime.Intrinsics.checkNotNullExpressionValue(json5, "toJson(...)");
-                    Pattern pattern5 = http.ContentType.typePattern;
-                    eventSink6.setMethod("POST", bodies.RequestBodies.create(json5, MediaTypes.parse("application/json")));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json5, "toJson(...)");
+                    eventSink6.method("POST", RequestBody.create(json5, MediaType.parse("application/json")));
                     Request cashbackInfoBinding6 = eventSink6.build();
                     Response response6 = ((OkHttpClient) offersApi.okHttpClient).newCall(cashbackInfoBinding6).execute();
                     if (!response6.isSuccessful()) {
@@ -300,7 +296,7 @@ public final class ShoppingListRequest extends runtime.LambdaBase implements cal
                     }
                     Type type6 = new ProductScanListTypeToken().getType();
                     Object result6 = gson5.fromJson(content6.reader(), type6);
-                    runtime.Intrinsics.checkNotNullExpressionValue(result6, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result6, "fromJson(...)");
                     // The result is an unchecked List whose element type comes from
                     // ProductScanListTypeToken.
                     return (List) result6;

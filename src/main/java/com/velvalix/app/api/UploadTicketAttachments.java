@@ -54,7 +54,6 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                         // getRawData() must not return null, because its length is read to size
                         // the part.
                         byte[] rawData = brandAttachment.getRawData();
-                        Pattern mediaTypePattern = gg.t_2.d;
                         gg.t_2 mediaType = N4.b(brandAttachment.getType());
                         int length = rawData.length;
                         ig.b_2.c(rawData.length, 0, length);
@@ -64,7 +63,6 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                     if (barcodeAttachment != null) {
                         String fileName = barcodeAttachment.getFileName();
                         byte[] rawData = barcodeAttachment.getRawData();
-                        Pattern mediaTypePattern = gg.t_2.d;
                         gg.t_2 mediaType = N4.b(barcodeAttachment.getType());
                         int length = rawData.length;
                         ig.b_2.c(rawData.length, 0, length);
@@ -98,7 +96,6 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                     if (brandAttachment != null) {
                         String fileName = brandAttachment.getFileName();
                         byte[] rawData = brandAttachment.getRawData();
-                        Pattern mediaTypePattern = gg.t_2.d;
                         gg.t_2 mediaType = N4.b(brandAttachment.getType());
                         int length = rawData.length;
                         ig.b_2.c(rawData.length, 0, length);
@@ -108,7 +105,6 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                     if (barcodeAttachment != null) {
                         String fileName = barcodeAttachment.getFileName();
                         byte[] rawData = barcodeAttachment.getRawData();
-                        Pattern mediaTypePattern = gg.t_2.d;
                         gg.t_2 mediaType = N4.b(barcodeAttachment.getType());
                         int length = rawData.length;
                         ig.b_2.c(rawData.length, 0, length);

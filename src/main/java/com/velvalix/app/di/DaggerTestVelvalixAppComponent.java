@@ -1160,9 +1160,9 @@ public final class DaggerTestVelvalixAppComponent {
      * FavoritesManager keeps three fields. AppPreferences is created below but not stored.
      */
     private FavoritesManager injectFavoriteAdvertisersRepository(FavoritesManager instance) {
-      instance.apiClient = provideAPIClientProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
+      instance.mApiClient = provideAPIClientProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
+      instance.settings = provideDataViewedStatusRepositoryProvider.get();
       // Result discarded; this only makes sure AppPreferences exists.
       provideGlobalPrefsRepositoryProvider.get();
       return instance;
@@ -1175,21 +1175,21 @@ public final class DaggerTestVelvalixAppComponent {
     private SignInPresenter injectUserAccountRepository(SignInPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
 
     private FavoriteKeywordsRepository injectFavoriteKeywordsRepository(FavoriteKeywordsRepository instance) {
-      instance.apiClient = provideAPIClientProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mAPIClient = provideAPIClientProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
 
     /**
-     * PromptScheduler keeps only globalPrefsRepository.
+     * PromptScheduler keeps only globalPrefs.
      */
     private PromptScheduler injectInContentPromptRepository(PromptScheduler instance) {
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       // Result not stored; this only makes sure the ConsentManager has been created.
       provideUserConsentRepositoryProvider.get();
       return instance;
@@ -1197,12 +1197,12 @@ public final class DaggerTestVelvalixAppComponent {
 
     private InterstitialMessageRepository injectInterstitialMessageRepository(InterstitialMessageRepository instance) {
       instance.apiClient = provideAPIClientProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
 
     private MegaDealRepository injectMegaDealRepository(MegaDealRepository instance) {
-      instance.apiClient = provideAPIClientProvider.get();
+      instance.dealsStore = provideAPIClientProvider.get();
       return instance;
     }
 
@@ -1212,7 +1212,7 @@ public final class DaggerTestVelvalixAppComponent {
      */
     private OnboardingStore injectOnboardingRepository(OnboardingStore instance) {
       instance.apiClient = provideAPIClientProvider.get();
-      instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
+      instance.favoritesManager = provideFavoritesRepositoryProvider.get();
       instance.favoriteKeywordsRepository = provideFavoriteKeywordsRepositoryProvider.get();
       instance.locationRepository = provideLocationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
@@ -1222,7 +1222,7 @@ public final class DaggerTestVelvalixAppComponent {
     private RemoteConfigManager injectRemoteConfigRepository(RemoteConfigManager instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
 
@@ -1243,7 +1243,7 @@ public final class DaggerTestVelvalixAppComponent {
      * but not kept.
      */
     private NotificationPromptHelper injectPushNotificationRepository(NotificationPromptHelper instance) {
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       // Forces PromptScheduler to exist; NotificationPromptHelper holds no reference to it.
       provideInContentPromptRepositoryProvider.get();
@@ -1254,7 +1254,7 @@ public final class DaggerTestVelvalixAppComponent {
      * ApiClientHolder keeps only apiClient. TrackingRepository is created below and dropped.
      */
     private ApiClientHolder injectFavoriteStoresRepository(ApiClientHolder instance) {
-      instance.apiClient = provideAPIClientProvider.get();
+      instance.mAPIClient = provideAPIClientProvider.get();
       // Creates TrackingRepository if it does not exist yet.
       provideTrackingRepositoryProvider.get();
       return instance;
@@ -2543,7 +2543,7 @@ public final class DaggerTestVelvalixAppComponent {
      */
     private Navigator injectNavigationManager(Navigator instance) {
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
       instance.apiClient = provideAPIClientProvider.get();
       return instance;

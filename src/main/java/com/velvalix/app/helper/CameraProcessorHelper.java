@@ -49,7 +49,7 @@ public class CameraProcessorHelper {
                 fos.close();
             } catch (IOException e) {
                 // Only logged: the file is still returned, possibly empty or partial.
-                Timber.d(e, "Cannot write to: %s", imageFile.getPath());
+                Timber.a(e, "Cannot write to: %s", imageFile.getPath());
             } finally {
                 try {
                     if (fos != null)
@@ -62,7 +62,7 @@ public class CameraProcessorHelper {
 
             return imageFile;
         } catch (Exception e) {
-            Timber.d(e, "Problem while saving picture.");
+            Timber.a(e, "Problem while saving picture.");
             // The method declares no checked exceptions, so only unchecked ones reach here and are
             // rethrown.
             throw e;
@@ -118,7 +118,7 @@ public class CameraProcessorHelper {
             while ((options.outWidth * options.outHeight) * (1 / Math.pow(scale, 2)) > maxPixels) {
                 scale++;
             }
-            Timber.d("scale = " + scale + ", orig-width: " + options.outWidth + ", orig - height:" + options.outHeight);
+            Timber.a("scale = " + scale + ", orig-width: " + options.outWidth + ", orig - height:" + options.outHeight);
 
 
             // decode one step larger, then scale down to the exact pixel limit.

@@ -17,12 +17,12 @@ public class DateTimeHelper
   {
     // Start of the day in the default zone; if a transition skips midnight, atZone moves forward
     // by the gap.
-    return new Date(date.atTime(0, 0).atZone(ZoneId.systemDefault()).i().c());
+    return new Date(date.atTime(0, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
   }
   
   public static Date toDate(LocalDateTime dateTime)
   {
-    return new Date(dateTime.atZone(ZoneId.systemDefault()).i().c());
+    return new Date(dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
   }
   
   public static LocalDate toLocalDate(long millis)
@@ -37,11 +37,11 @@ public class DateTimeHelper
   
   public static LocalDateTime toLocalDateTime(long millis)
   {
-    return LocalDateTime.ofInstant(Instant.b(millis), ZoneId.systemDefault());
+    return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault());
   }
   
   public static LocalDateTime toLocalDateTime(Date date)
   {
-    return LocalDateTime.ofInstant(Instant.b(date.getTime()), ZoneId.systemDefault());
+    return LocalDateTime.ofInstant(Instant.ofEpochMilli(date.getTime()), ZoneId.systemDefault());
   }
 }

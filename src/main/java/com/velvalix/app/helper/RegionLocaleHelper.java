@@ -32,7 +32,7 @@ public class RegionLocaleHelper {
         // A null date gives an empty string instead of throwing.
         if (date == null)
             return "";
-        SimpleDateFormat format = new SimpleDateFormat(pattern, LocalConfig.LOCALE);
+        SimpleDateFormat format = new SimpleDateFormat(pattern, LocalConfig.DEFAULT_LOCALE);
         return format.format(date);
     }
 

@@ -63,7 +63,7 @@ public final class FavoriteItemDeserializer implements JsonDeserializer<List<Fav
             JsonObject data = (JsonObject) itemObject.get("data");
             // For type retailer and data id 42 this gives retailers/42.
             String compositeId = AppTrackingEvents.wrap(pathPrefix).append(data.get("id").getAsInt()).toString();
-            Advertiser advertiser = new Advertiser(compositeId == null ? "" : compositeId, null, null, null, null, false, false, 126, null);
+            Advertiser advertiser = new Advertiser(compositeId == null ? "" : compositeId, null, null, null, null, false, false);
             if (!(data.get("name") instanceof JsonNull)) {
                 advertiser.setName(data.get("name").getAsString());
             }

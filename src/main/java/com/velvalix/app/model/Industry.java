@@ -38,6 +38,10 @@ public final class Industry implements Parcelable {
         this.frontImageUrl = frontImageUrl;
     }
 
+    public Industry(int id, String name) {
+        this(id, name, null, null, null);
+    }
+
     // Kotlin default-arguments constructor: bits 8 and 16 leave the vector image and the front
     // image URL null.
     public Industry(int id, String name, String uniqueName, String vectorImage, String frontImageUrl,

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.geniusscansdk.core.FilterType;
 import com.geniusscansdk.core.Quadrangle;
 
-import ia.UniqueNames;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +52,7 @@ public final class Page implements Parcelable {
      * _enhanced.jpg suffixes. Quadrangle and filter type start null.
      */
     public Page() {
-        String name = UniqueNames.newName("toString(...)");
+        String name = java.util.UUID.randomUUID().toString();
         this.distortionCorrectionEnabled = true;
         this.originalImage = new Image(name + "_original.jpg");
         this.enhancedImage = new Image(name + "_enhanced.jpg");

@@ -2,11 +2,10 @@ package com.velvalix.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-open data class RetailerFeedOfferImageUrl(
+open class RetailerFeedOfferImageUrl(
     private val urlTemplate: String,
     private val mApiMinorVersion: Int?
 ) : Parcelable {
@@ -51,7 +50,7 @@ open data class RetailerFeedOfferImageUrl(
         if (this.mApiMinorVersion == null) {
             dest.writeInt(0)
         } else {
-            o0.o(dest, 1, this.mApiMinorVersion.toInt())
+            dest.writeInt(1); dest.writeInt(this.mApiMinorVersion.toInt())
         }
     }
 

@@ -87,7 +87,7 @@ public final class UserHistoryDeserializer implements JsonDeserializer<ResultsCo
     */
    private final void parseBalanceItem(JsonObject data, List<UserHistoryItem> items) {
       JsonElement element = data.get("id");
-      UserHistoryItemBalanceRemoval removal = new UserHistoryItemBalanceRemoval(element.getAsInt(), null, null, null, null, null, 62, null);
+      UserHistoryItemBalanceRemoval removal = new UserHistoryItemBalanceRemoval(element.getAsInt(), null, null, null, null, null);
       element = data.get("amount");
       removal.setAmount(element.getAsDouble());
       element = data.get("createdDate");
@@ -128,7 +128,7 @@ public final class UserHistoryDeserializer implements JsonDeserializer<ResultsCo
 
    private final void parseBonusItem(JsonObject data, List<UserHistoryItem> items) {
       JsonElement element = data.get("id");
-      UserHistoryItemBonus bonus = new UserHistoryItemBonus(element.getAsInt(), null, null, null, 14, null);
+      UserHistoryItemBonus bonus = new UserHistoryItemBonus(element.getAsInt(), null, null, null);
       element = data.get("amount");
       bonus.setAmount(element.getAsDouble());
       element = data.get("bonusType");
@@ -144,7 +144,7 @@ public final class UserHistoryDeserializer implements JsonDeserializer<ResultsCo
 
    private final void parseCashbackItem(JsonObject data, List<UserHistoryItem> items) {
       JsonElement element = data.get("id");
-      UserHistoryItemCashback cashback = new UserHistoryItemCashback(element.getAsInt(), null, null, null, null, null, null, null, null, null, null, 2046, null);
+      UserHistoryItemCashback cashback = new UserHistoryItemCashback(element.getAsInt(), null, null, null, null, null, null, null, null, null, null);
       element = data.get("name");
       cashback.setName(element.getAsString());
       element = data.get("cashbackOfferId");
@@ -207,7 +207,7 @@ public final class UserHistoryDeserializer implements JsonDeserializer<ResultsCo
 
    private final void parseOnlineCashbackItem(JsonObject data, List<UserHistoryItem> items) {
       JsonElement element = data.get("id");
-      UserHistoryItemOnlineCashback cashback = new UserHistoryItemOnlineCashback(element.getAsInt(), null, null, null, null, null, null, null, null, null, 1022, null);
+      UserHistoryItemOnlineCashback cashback = new UserHistoryItemOnlineCashback(element.getAsInt(), null, null, null, null, null, null, null, null, null);
       element = data.get("name");
       cashback.setName(element.getAsString());
       element = data.get("cashbackOfferId");
@@ -246,7 +246,7 @@ public final class UserHistoryDeserializer implements JsonDeserializer<ResultsCo
 
    private final void parsePayoutItem(JsonObject data, List<UserHistoryItem> items) {
       JsonElement element = data.get("id");
-      UserHistoryItemPayout payout = new UserHistoryItemPayout(element.getAsInt(), null, null, null, null, null, null, null, 254, null);
+      UserHistoryItemPayout payout = new UserHistoryItemPayout(element.getAsInt(), null, null, null, null, null, null, null);
       element = data.get("state");
       payout.setState(element.getAsString());
       element = data.get("amount");
@@ -285,7 +285,7 @@ public final class UserHistoryDeserializer implements JsonDeserializer<ResultsCo
 
    private final void parsePromoCodeItem(JsonObject data, List<UserHistoryItem> items) {
       JsonElement element = data.get("id");
-      UserHistoryItemPromoCode promoCode = new UserHistoryItemPromoCode(element.getAsInt(), null, null, null, null, 30, null);
+      UserHistoryItemPromoCode promoCode = new UserHistoryItemPromoCode(element.getAsInt(), null, null, null, null);
       element = data.get("name");
       promoCode.setName(element.getAsString());
       element = data.get("promoCode");

@@ -99,16 +99,16 @@ public class GCMReceiver extends BroadcastReceiver {
     @TargetApi(9)
     private Notification buildCompatNotification(Context context, PendingIntent intent, NotificationData notificationData) {
         NotificationCompat.Builder b = new NotificationCompat.Builder(context)
-                .a(notificationData.defaultIcon)
-                .c(notificationData.message)
-                .a(System.currentTimeMillis())
-                .a(notificationData.title)
-                .b(notificationData.message)
-                .a(intent);
+                .setSmallIcon(notificationData.defaultIcon)
+                .setTicker(notificationData.message)
+                .setWhen(System.currentTimeMillis())
+                .setContentTitle(notificationData.title)
+                .setContentText(notificationData.message)
+                .setContentIntent(intent);
         if (notificationData.largeIcon != -1) {
-            b.a(BitmapFactory.decodeResource(context.getResources(), notificationData.largeIcon));
+            b.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), notificationData.largeIcon));
         }
-        Notification n = b.a();
+        Notification n = b.build();
 
         n.flags |= Notification.FLAG_AUTO_CANCEL;
         return n;

@@ -1,6 +1,6 @@
 package com.velvalix.app.provider;
 
-import api.ApiClient;
+import network.ApiClient;
 import He.a_2;
 import xe.d_2;
 

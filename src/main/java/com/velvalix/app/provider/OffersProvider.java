@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import network.ApiClient;
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.CompletableEmitter;
 
 public final class OffersProvider implements Parcelable {
 
@@ -375,8 +373,7 @@ public final class OffersProvider implements Parcelable {
      * The returned operation therefore shares state with this instance.
      */
     public final xe.a_2 getMoreOffers(final ApiClient apiClient) {
-        return xe.a_2.of(Completable.create(
-                emitter -> handleGetMoreOffers(this, apiClient, emitter)));
+        return new He.b_2(0, new OffersConsumer(this, apiClient, 0));
     }
 
     /**
@@ -384,20 +381,19 @@ public final class OffersProvider implements Parcelable {
      * on it.
      */
     public final xe.a_2 catchUpWithOffers(final ApiClient apiClient) {
-        return xe.a_2.of(Completable.create(
-                emitter -> handleCatchUpWithOffers(this, apiClient, emitter)));
+        return new He.b_2(0, new OffersConsumer(this, apiClient, 1));
     }
 
-    private static void handleGetMoreOffers(
+    static void runGetMoreOffers(
             final OffersProvider provider,
             final ApiClient apiClient,
-            final CompletableEmitter emitter
+            final He.a_2 emitter
     ) {
         // The isCurrentlyFetchingData flag drops a second request made while one is still running,
         // and a final provider has nothing more to load. Both cases complete without an error and
         // without a request.
         if (provider.isDataFinal || provider.isCurrentlyFetchingData) {
-            emitter.onComplete();
+            emitter.b();
             return;
         }
 
@@ -419,7 +415,7 @@ public final class OffersProvider implements Parcelable {
             // returns at the check above.
             case SOURCE_OFFERS_SINGLE: {
                 RuntimeException tearDown403 = new RuntimeException(EX_SINGLE_OFFER);
-                emitter.onError(tearDown403);
+                emitter.e(tearDown403);
                 return;
             }
             case SOURCE_OFFERS_TOP: {
@@ -452,16 +448,16 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.onError(tearDown);
+                    emitter.e(tearDown);
                 }
             } break;
             // Shopping-list offers are a fixed set and are never paged.
             case SOURCE_OFFERS_SHOPPING_LIST:
                 RuntimeException tearDown403 = new RuntimeException(EX_REMINDER_LIST_OFFERS);
-                emitter.onError(tearDown403);
+                emitter.e(tearDown403);
                 return;
             case SOURCE_OFFERS_ADVERTISER: {
                 try {
@@ -490,10 +486,10 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.onError(tearDown);
+                    emitter.e(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_SEARCH_SUBSCRIPTION: {
@@ -523,10 +519,10 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.onError(tearDown);
+                    emitter.e(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_SEARCH: {
@@ -561,10 +557,10 @@ public final class OffersProvider implements Parcelable {
                         provider.isDataFinal = true;
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.onError(tearDown);
+                    emitter.e(tearDown);
                 }
             } break;
             case SOURCE_ADVERTISER_FLIGHT_COLLECTION: {
@@ -599,10 +595,10 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.onError(tearDown);
+                    emitter.e(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_STORE: {
@@ -632,26 +628,26 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
                     provider.isCurrentlyFetchingData = false;
-                    emitter.onError(tearDown);
+                    emitter.e(tearDown);
                 }
             } break;
         }
     }
 
-    private static void handleCatchUpWithOffers(
+    static void runCatchUpWithOffers(
             final OffersProvider provider,
             final ApiClient apiClient,
-            final CompletableEmitter emitter
+            final He.a_2 emitter
     ) {
         // Unlike getMoreOffers, this runs no final-data or in-flight check and does not touch
         // isCurrentlyFetchingData. Errors are passed to reportError instead of fail.
         switch (provider.originalSource) {
             case SOURCE_OFFERS_SINGLE: {
                 RuntimeException tearDown403 = new RuntimeException(EX_SINGLE_OFFER);
-                emitter.onError(tearDown403);
+                emitter.e(tearDown403);
                 return;
             }
             case SOURCE_OFFERS_TOP: {
@@ -711,14 +707,14 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
-                    emitter.onError(tearDown);
+                    emitter.c(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_SHOPPING_LIST: {
                 RuntimeException tearDown403 = new RuntimeException(EX_REMINDER_LIST_OFFERS);
-                emitter.onError(tearDown403);
+                emitter.e(tearDown403);
                 return;
             }
             case SOURCE_OFFERS_ADVERTISER: {
@@ -773,9 +769,9 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
-                    emitter.onError(tearDown);
+                    emitter.c(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_SEARCH_SUBSCRIPTION: {
@@ -830,9 +826,9 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
-                    emitter.onError(tearDown);
+                    emitter.c(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_SEARCH: {
@@ -886,9 +882,9 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
-                    emitter.onError(tearDown);
+                    emitter.c(tearDown);
                 }
             } break;
             case SOURCE_ADVERTISER_FLIGHT_COLLECTION: {
@@ -946,9 +942,9 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
-                    emitter.onError(tearDown);
+                    emitter.c(tearDown);
                 }
             } break;
             case SOURCE_OFFERS_STORE: {
@@ -1003,15 +999,15 @@ public final class OffersProvider implements Parcelable {
                         }
                     }
 
-                    emitter.onComplete();
+                    emitter.b();
                 } catch (Exception tearDown) {
-                    emitter.onError(tearDown);
+                    emitter.c(tearDown);
                 }
             } break;
             // Any unknown source value fails here with the generic message.
             default: {
                 RuntimeException tearDown401 = new RuntimeException(EX_PAGING_DEFAULT);
-                emitter.onError(tearDown401);
+                emitter.e(tearDown401);
                 return;
             }
         }

@@ -44,7 +44,7 @@ public class AppRemoteLoggingRepository {
      * the OS and app version.
      */
     public AppRemoteLoggingRepository(Context context) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

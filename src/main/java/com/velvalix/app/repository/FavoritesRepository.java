@@ -638,13 +638,13 @@ public class FavoritesRepository {
     }
 
     /**
-     * Orders by advertiser name upper-cased in LocalConfig.LOCALE, so names differing only in case
+     * Orders by advertiser name upper-cased in LocalConfig.DEFAULT_LOCALE, so names differing only in case
      * compare equal. Every item needs an advertiser with a non-null name.
      */
     private class FavoriteItemComparator implements Comparator {
 
         public int compareByName(FavoriteItem o1, FavoriteItem o2) {
-            return o1.getAdvertiser().getName().toUpperCase(LocalConfig.LOCALE).compareTo(o2.getAdvertiser().getName().toUpperCase(LocalConfig.LOCALE));
+            return o1.getAdvertiser().getName().toUpperCase(LocalConfig.DEFAULT_LOCALE).compareTo(o2.getAdvertiser().getName().toUpperCase(LocalConfig.DEFAULT_LOCALE));
         }
 
         @Override

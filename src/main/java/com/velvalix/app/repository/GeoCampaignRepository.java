@@ -132,7 +132,7 @@ public class GeoCampaignRepository {
             return;
         }
         if (geofence.getRequestId().startsWith("mg_geofence_")) {
-            Timber.d("This seems to be a geo-target ENTER case.");
+            Timber.a("This seems to be a geo-target ENTER case.");
             // An exit stored less than 60 seconds ago marks a hop across the fence edge. The old
             // enter time is then kept, so dwell is counted from the first entry. Example: enter at
             // 0 s, leave at 40 s with a 120 s minimum, re-enter at 70 s, leave at 200 s; this
@@ -141,7 +141,7 @@ public class GeoCampaignRepository {
             long timeSinceExitSeconds = TimeUnit.MILLISECONDS.toSeconds(timeSinceExit);
             // The timeSinceExit >= 0 check excludes the -1 "no exit stored" case.
             if (timeSinceExit >= 0 && timeSinceExitSeconds <= 60) {
-                Timber.d("This fence was exited less than 60 seconds ago. Treating this as a hop case.");
+                Timber.a("This fence was exited less than 60 seconds ago. Treating this as a hop case.");
                 return;
             }
             // Stored before the target lookup, so fences without a cached target still get an
@@ -152,7 +152,7 @@ public class GeoCampaignRepository {
                 Timber.d("Could not find an internal cached record for geofence: %s", geofence.getRequestId());
                 return;
             }
-            Timber.d("This would be a good candidate for enter tracking, but enter tracking is disabled for this location");
+            Timber.a("This would be a good candidate for enter tracking, but enter tracking is disabled for this location");
         }
     }
 
@@ -162,17 +162,17 @@ public class GeoCampaignRepository {
         }
         // No return here; a perimeter id also goes through the prefix check below.
         if (geofence.getRequestId().equalsIgnoreCase("mg-perimeter")) {
-            Timber.d("This seems to be a perimeter EXIT case. Scheduling MgGeofencesResetJob in 1-2 mins.");
+            Timber.a("This seems to be a perimeter EXIT case. Scheduling MgGeofencesResetJob in 1-2 mins.");
             MgJobManager.scheduleGeofencesResetJob(1, 1, true);
         }
         if (geofence.getRequestId().startsWith("mg_geofence_")) {
-            Timber.d("This seems to be a geo-target EXIT case.");
+            Timber.a("This seems to be a geo-target EXIT case.");
             String fenceId = geofence.getRequestId();
             long timeSinceEnter = getTimeSinceEnter(fenceId);
             if (timeSinceEnter >= 0) { // This is a case when we had an ENTER event for this geofence we are seeing for an EXIT
-                Timber.d("Found ENTER record for this fence.");
+                Timber.a("Found ENTER record for this fence.");
                 long timeSpentSeconds = TimeUnit.MILLISECONDS.toSeconds(timeSinceEnter);
-                Timber.d("Time spent in this geofence was %d sec.", timeSpentSeconds);
+                Timber.a("Time spent in this geofence was %d sec.", timeSpentSeconds);
                 GeoCampaignTarget geoCampaignTarget = findTargetForFence(fenceId);
                 if (geoCampaignTarget == null) {
                     Timber.d("Could not find an internal cached record for geofence: %s", fenceId);
@@ -185,12 +185,12 @@ public class GeoCampaignRepository {
                 // as a hop. A stay that is too long changes nothing stored.
                 if (timeSpentSeconds >= minDwellTimeSeconds && timeSpentSeconds <= maxDwellTimeSeconds) {
                     clearTimestamps(geoCampaignTarget.getCampaignId(), geoCampaignTarget.getEntityType(), geoCampaignTarget.getEntityId());
-                    Timber.d("This is a good candidate for tracking, so let's track it.");
+                    Timber.a("This is a good candidate for tracking, so let's track it.");
                 } else if (timeSpentSeconds < minDwellTimeSeconds) {
                     saveExitTimestamp(fenceId);
                 }
             } else {
-                Timber.d("No ENTER record found for this fence. Ignoring.");
+                Timber.a("No ENTER record found for this fence. Ignoring.");
             }
         }
     }

@@ -44,7 +44,7 @@ public class InContentPromptRepository {
                 .setName(prefsName)
                 .build();
         // Registered for API configuration events for as long as this instance exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     // session management

@@ -256,13 +256,13 @@ public class LocationRepository {
                     @Override
                     @SuppressLint("MissingPermission")
                     public void call(final Subscriber<? super LocationData> subscriber) {
-                        Timber.d("Subscribed to location update (subscriber %s)", subscriber.toString());
+                        Timber.a("Subscribed to location update (subscriber %s)", subscriber.toString());
                         // Unsubscribing also stops the underlying location update stream held in
                         // locationSubscription.
                         subscriber.add(Subscriptions.create(new Action0() {
                             @Override
                             public void call() {
-                                Timber.d("Unsubscribed from location updates (subscriber %s)", subscriber.toString());
+                                Timber.a("Unsubscribed from location updates (subscriber %s)", subscriber.toString());
                                 if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
                                     locationSubscription.unsubscribe();
                                 }                            }
@@ -319,7 +319,7 @@ public class LocationRepository {
                                                                     .subscribe(new Subscriber<List<Address>>() {
                                                                         @Override
                                                                         public void onError(Throwable e) {
-                                                                            Timber.d(e, "getReverseGeocodeObservable");
+                                                                            Timber.a(e, "getReverseGeocodeObservable");
 
                                                                             // A geocoding error completes the outer subscriber
                                                                             // with the default location. The location update
@@ -383,7 +383,7 @@ public class LocationRepository {
                                     public void onError(Throwable e) {
                                         // Errors are only logged; the outer subscriber receives no
                                         // error.
-                                        Timber.d(e, "getUpdatedLocation()");
+                                        Timber.a(e, "getUpdatedLocation()");
                                     }
 
                                     @Override
@@ -442,7 +442,7 @@ public class LocationRepository {
                 .subscribe(new Subscriber<List<Address>>() {
                     @Override
                     public void onError(Throwable e) {
-                        Timber.d(e, "getReverseGeocodeObservable");
+                        Timber.a(e, "getReverseGeocodeObservable");
                     }
 
                     @Override

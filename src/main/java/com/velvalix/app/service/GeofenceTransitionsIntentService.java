@@ -47,29 +47,29 @@ public class GeofenceTransitionsIntentService extends IntentService{
         // Injection runs for every intent, before the repository is used.
         VelvalixApp.inject(this);
 
-        GeofencingEvent geofencingEvent = GeofencingEvent.a(intent);
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         if (geofencingEvent == null) {
             Timber.d("Could not read geofencing event data from intent.");
             return;
         }
         // When this check is true, the event is logged with its code and dropped, skipping
         // resetTracking and the end log.
-        if (geofencingEvent.a()) {
-            Timber.d("Geofencing event received with error code: %d ", geofencingEvent.b());
+        if (geofencingEvent.hasError()) {
+            Timber.d("Geofencing event received with error code: %d ", geofencingEvent.getErrorCode());
             return;
         } else {
-            Location triggeringLocation = geofencingEvent.e();
+            Location triggeringLocation = geofencingEvent.getTriggeringLocation();
             if (triggeringLocation != null){
                 Timber.a("Triggering location is: %s", triggeringLocation.toString());
             }
-            int geofenceTransition = geofencingEvent.c();
-            List<Geofence> triggeringGeofences = geofencingEvent.d();
+            int geofenceTransition = geofencingEvent.getGeofenceTransition();
+            List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
             Timber.a("Number of triggering geofences is %d", triggeringGeofences.size());
             for (Geofence g : triggeringGeofences){
                 String transition = "UNKNOWN";
                 if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) transition = "EXIT";
                 if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) transition = "ENTER";
-                Timber.a("Geofence transition :: %s :: for id \"%s\"", transition, g.a());
+                Timber.a("Geofence transition :: %s :: for id \"%s\"", transition, g.getRequestId());
             }
             // Transitions other than enter and exit are only logged as UNKNOWN; resetTracking
             // still runs for them.

@@ -10,7 +10,7 @@ import com.squareup.picasso.Callback
 import events.OnLoadedListener
 import image.transform.AdvertiserLogoTransformation
 import image.transform.GreyScaleOrNoOpTransformation
-import util.dpToPx
+import app.presenter.dpToPx
 import ya.x_2
 
 /**

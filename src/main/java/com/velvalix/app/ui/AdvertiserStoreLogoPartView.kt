@@ -11,7 +11,7 @@ import com.velvalix.app.databinding.AdvertiserStoreLogoBinding
 import com.squareup.picasso.Callback
 import events.OnLoadedListener
 import java.util.Locale
-import util.dpToPx
+import app.presenter.dpToPx
 import ya.x_2
 
 class AdvertiserStoreLogoPartView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {

@@ -19,8 +19,8 @@ import com.velvalix.app.model.Store
 import events.Consumer
 import app.ui.helpers.ClickHandler
 import app.ui.listeners.ViewClickHandler
-import util.getDistanceText
-import util.getScreenOrientation
+import app.presenter.getDistanceText
+import app.presenter.getScreenOrientation
 import kotlin.math.max
 import kotlin.math.min
 

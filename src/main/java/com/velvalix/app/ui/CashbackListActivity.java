@@ -30,7 +30,7 @@ import java.util.List;
  * Lists cashbacks through CashbackListPresenter. It shows the empty-state view when no cashbacks
  * arrive.
  */
-@RequiresPresenter(a = CashbackListPresenter.class)
+@RequiresPresenter(CashbackListPresenter.class)
 public class CashbackListActivity extends NucleusLCEAppCompatActivity<CashbackListPresenter> implements CashbackListBase {
 
     @BindView(R.id.cashback_list)

@@ -231,7 +231,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
     private void showPreviewError() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder
-                .a(R.string.cashback_preview_image_problem_title)
+                .title(R.string.cashback_preview_image_problem_title)
                 .b(getString(R.string.cashback_preview_image_problem_message))
                 .c("OK")
                 .b()
@@ -264,7 +264,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
         }
         String errorMessage = getString(R.string.cashback_receipt_upload_error_message);
         new MaterialDialog.Builder(this)
-                .a(R.string.cashback_receipt_upload_error_title)
+                .title(R.string.cashback_receipt_upload_error_title)
                 .b(errorMessage)
                 .c(R.string.common_ok)
                 .b()
@@ -283,7 +283,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
         // dialog is closed.
         if (lengthyPayoutProcess) {
             di = new MaterialDialog.Builder(this)
-                    .a(R.string.cashback_receipt_upload_success_with_payout_title)
+                    .title(R.string.cashback_receipt_upload_success_with_payout_title)
                     .b(R.string.cashback_receipt_upload_success_with_payout_message)
                     .c(R.string.cashback_receipt_upload_success_with_payout_button_yes)
                     .e(R.string.cashback_receipt_upload_success_with_payout_button_no)
@@ -312,7 +312,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
                     .a(StackingBehavior.ALWAYS);
         } else {
             di = new MaterialDialog.Builder(this)
-                    .a(R.string.cashback_receipt_upload_success_title)
+                    .title(R.string.cashback_receipt_upload_success_title)
                     .b(R.string.cashback_receipt_upload_success_message)
                     .c(R.string.common_ok)
                     .d(new MaterialDialog.SingleButtonCallback() {
@@ -330,7 +330,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
                     .a(false);
         }
 
-        di.b().show();
+        di.build().show();
     }
 
     public void showState(int what) {
@@ -586,7 +586,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
     @Override
     public void showCamera() {
         progressDialog = new MaterialDialog.Builder(this)
-                .b(R.string.cashback_receipt_upload_progress)
+                .content(R.string.cashback_receipt_upload_progress)
                 .a(false)
                 .c(false)
                 .a(true, 0)

@@ -122,7 +122,7 @@ public final class CashbackReceiptHelpActivity extends ContentActivity implement
                         throw null;
                     }
                     PageChangeHandler onPageChangeListener = new PageChangeHandler(this, 1);
-                    ((ViewPager) bindingHolder4.pager).b(onPageChangeListener);
+                    ((ViewPager) bindingHolder4.pager).addOnPageChangeListener(onPageChangeListener);
 
                     BindingHolder bindingHolder5 = this.binding;
                     if (bindingHolder5 == null) {

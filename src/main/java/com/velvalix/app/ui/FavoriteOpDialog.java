@@ -40,7 +40,7 @@ public class FavoriteOpDialog {
         dismissDialog();
 
         dialog = new MaterialDialog.Builder(context)
-            .b(R.layout.dialog_favorite_operation, false)
+            .customView(R.layout.dialog_favorite_operation, false)
             .a(true)
             .c();
     }
@@ -84,7 +84,7 @@ public class FavoriteOpDialog {
             }
         });
 
-        View view = dialog.f();
+        View view = dialog.getCustomView();
         view.findViewById(R.id.progress).setVisibility(View.GONE);
         ((TextView) view.findViewById(R.id.feedback_text)).setText(desc);
         view.findViewById(R.id.feedback_text).setVisibility(View.VISIBLE);
@@ -130,18 +130,18 @@ public class FavoriteOpDialog {
         switch (errorType) {
             case 1:
                 builder = new MaterialDialog.Builder(context)
-                    .b(context.getString(R.string.favorite_error));
+                    .content(context.getString(R.string.favorite_error));
                 break;
             case 2:
                 String str = String.format(LocalConfig.LOCALE, context.getString(R.string.favorite_already_exists), advertiserName);
                 builder = new MaterialDialog.Builder(context)
-                    .b(str);
+                    .content(str);
                 break;
             default:
                 return;
         }
 
-        builder.c(R.string.common_ok)
+        builder.positiveText(R.string.common_ok)
             .c();
     }
 

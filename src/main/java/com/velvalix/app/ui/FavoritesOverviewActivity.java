@@ -148,7 +148,7 @@ public class FavoritesOverviewActivity extends NucleusLCEAppCompatActivity<Favor
                             @Override
                             public void onDualItemClick(Advertiser item1, Boolean item2) {
                                 getPresenter().setAdvertiserNotifications(item1, item2);
-                                listAdapter.c();
+                                listAdapter.notifyDataSetChanged();
                             }
                         })
                         .setAdvertiserClickListener(new ItemClickListener<Advertiser>() {

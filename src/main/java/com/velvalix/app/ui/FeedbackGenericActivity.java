@@ -123,7 +123,7 @@ public class FeedbackGenericActivity extends NucleusLCEAppCompatActivity<Feedbac
         emailEdit.setEnabled(false);
 
         thankYouDialog = new MaterialDialog.Builder(this)
-                .b(R.layout.dialog_feedback_thank_you, false)
+                .customView(R.layout.dialog_feedback_thank_you, false)
                 .c(true)
                 .a(true)
                 .a(new DialogInterface.OnDismissListener() {
@@ -135,7 +135,7 @@ public class FeedbackGenericActivity extends NucleusLCEAppCompatActivity<Feedbac
                 })
                 .c();
 
-        View mainView = thankYouDialog.f();
+        View mainView = thankYouDialog.getCustomView();
 
         TextView titleText = ButterKnife.findById(mainView, R.id.text_title);
         TextView subText = ButterKnife.findById(mainView, R.id.text_sub);
@@ -208,16 +208,16 @@ public class FeedbackGenericActivity extends NucleusLCEAppCompatActivity<Feedbac
 
         if (TextUtils.isEmpty(text)) {
             dialogBuilder = new MaterialDialog.Builder(this)
-                    .b(R.string.feedback_general_error_text_no_input);
+                    .content(R.string.feedback_general_error_text_no_input);
         } else if (TextUtils.isEmpty(email)
                 || !ValidationHelper.isValidEmail(email)) {
             dialogBuilder = new MaterialDialog.Builder(this)
-                    .b(R.string.feedback_general_error_text_wrong_email_format);
+                    .content(R.string.feedback_general_error_text_wrong_email_format);
         }
 
         if (dialogBuilder != null) {
             dialogBuilder
-                    .c(R.string.common_ok)
+                    .positiveText(R.string.common_ok)
                     .c();
         }
 
@@ -233,12 +233,12 @@ public class FeedbackGenericActivity extends NucleusLCEAppCompatActivity<Feedbac
             finish();
         } else {
             new MaterialDialog.Builder(this)
-                    .b(R.string.feedback_cancel_desc)
+                    .content(R.string.feedback_cancel_desc)
                     .c(R.string.common_yes)
                     .e(R.string.common_no)
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, DialogAction which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             FeedbackGenericActivity.this.finish();
                         }
                     })

@@ -138,14 +138,14 @@ public class FeedbackMissingAdvertiserActivity extends NucleusLCEAppCompatActivi
 
         // Pressing OK finishes the activity.
         new MaterialDialog.Builder(this)
-                .a(R.string.feedback_missing_advertiser_done_title)
+                .title(R.string.feedback_missing_advertiser_done_title)
                 .b(desc)
                 .c(R.string.common_ok)
                 .a(false)
                 .b(false)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         finish();
                     }
                 })
@@ -214,12 +214,12 @@ public class FeedbackMissingAdvertiserActivity extends NucleusLCEAppCompatActivi
     private void confirmExit() {
         if (hasEntries()) {
             new MaterialDialog.Builder(this)
-                    .b(R.string.feedback_cancel_desc)
+                    .content(R.string.feedback_cancel_desc)
                     .c(R.string.common_yes)
                     .e(R.string.common_no)
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, DialogAction which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             FeedbackMissingAdvertiserActivity.this.finish();
                         }
                     })

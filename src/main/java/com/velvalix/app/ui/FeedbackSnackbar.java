@@ -17,9 +17,9 @@ class FeedbackSnackbar {
 
         view.getResources();
         // Indefinite, so it stays until dismissed or replaced.
-        Snackbar snackbar = Snackbar.a(view, R.string.feedback_trigger_text, Snackbar.LENGTH_INDEFINITE);
+        Snackbar snackbar = Snackbar.make(view, R.string.feedback_trigger_text, Snackbar.LENGTH_INDEFINITE);
 
-        snackbar.a(R.string.common_feedback, new View.OnClickListener() {
+        snackbar.setAction(R.string.common_feedback, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -31,7 +31,7 @@ class FeedbackSnackbar {
         // Finds the message and action views by child position. A layout that does not match
         // throws, and the catch keeps the default styling.
         try {
-            ViewGroup snackbarView = (ViewGroup) snackbar.b();
+            ViewGroup snackbarView = (ViewGroup) snackbar.getView();
             ViewGroup childView = (ViewGroup) snackbarView.getChildAt(0);
             View txt = childView.getChildAt(0);
             View actionTxt = childView.getChildAt(1);
@@ -41,7 +41,7 @@ class FeedbackSnackbar {
             // keep the default styling if the snackbar layout differs
         }
 
-        snackbar.c();
+        snackbar.show();
 
         return snackbar;
     }

@@ -138,7 +138,7 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
                 // Codes not listed here are ignored.
                 switch (item) {
                 case 100:
-                    mDrawerLayout.b();
+                    mDrawerLayout.closeDrawers();
                     break;
                 case 101:
                     getPresenter().openSearch();
@@ -245,14 +245,14 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
     @Override
     public void showLocationInit() {
         new MaterialDialog.Builder(this)
-            .a(R.string.app_outdated_version_check_title)
+            .title(R.string.app_outdated_version_check_title)
             .b(R.string.app_outdated_version_check_message)
             .c(false)
             .a(false)
             .c(R.string.app_outdated_version_check_update_button)
             .a(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(final MaterialDialog dialog, final DialogAction which) {
+                public void onClick(final MaterialDialog dialog, final DialogAction which) {
                     getPresenter().rateApp();
                 }
             })
@@ -523,7 +523,7 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
         // The result is then inserted into the title format string.
         String composedMessage = String.format("%s (%s)", message, placemarkName);
         locationInitDialog = new MaterialDialog.Builder(this)
-            .a(String.format(getString(R.string.location_init_dialog_title), composedMessage))
+            .title(String.format(getString(R.string.location_init_dialog_title), composedMessage))
             .b(R.string.location_init_dialog_explanation)
             .a(false)
             .a(StackingBehavior.ALWAYS)
@@ -531,14 +531,14 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
             .c(R.string.location_init_dialog_button_automatic)
             .a(new MaterialDialog.SingleButtonCallback() {
                @Override
-                public void a(final MaterialDialog dialog, final DialogAction which) {
+                public void onClick(final MaterialDialog dialog, final DialogAction which) {
                     getPresenter().onLocationSettingsOpened();
                 }
             })
             .e(R.string.location_init_dialog_button_manual)
             .b(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(final MaterialDialog dialog, final DialogAction which) {
+                public void onClick(final MaterialDialog dialog, final DialogAction which) {
                     // This dialog passes true. The alternative dialog in showLegalOn passes false
                     // to the same presenter methods.
                     getPresenter().onPermissionResult(true);
@@ -547,7 +547,7 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
             .d(R.string.location_init_dialog_button_later)
             .c(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(final MaterialDialog dialog, final DialogAction which) {
+                public void onClick(final MaterialDialog dialog, final DialogAction which) {
                     getPresenter().onPromptDismissed(true);
                 }
             })
@@ -677,8 +677,8 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
         // Set a Toolbar to replace the ActionBar since we used a toolbar in the layout.
         Toolbar toolbar = ActionBarHelper.setupToolbar(this, R.id.toolbar_main, "", false);
 
-        if (i() != null) {
-            i().b(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().b(false);
         }
 
         // Setup drawer toggle.
@@ -690,9 +690,9 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
             }
         };
 
-        mDrawerLayout.a(drawerToggle);
+        mDrawerLayout.addDrawerListener(drawerToggle);
 
-        drawerToggle.a();
+        drawerToggle.syncState();
 
         // The width in pixels is read once per onCreate and passed to the teaser and world views.
         Point size = new Point();
@@ -857,7 +857,7 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
         }
 
         altLocationDialog = new MaterialDialog.Builder(this)
-            .a(R.string.location_init_alt_dialog_title)
+            .title(R.string.location_init_alt_dialog_title)
             .b(R.string.location_init_alt_dialog_explanation)
             .a(false)
             .a(StackingBehavior.ALWAYS)
@@ -865,21 +865,21 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
             .c(R.string.location_init_alt_dialog_button_loc_settings)
             .a(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(final MaterialDialog dialog, final DialogAction which) {
+                public void onClick(final MaterialDialog dialog, final DialogAction which) {
                     getPresenter().onAdPromptAccepted();
                 }
             })
             .e(R.string.location_init_alt_dialog_button_manual)
             .b(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(final MaterialDialog dialog, final DialogAction which) {
+                public void onClick(final MaterialDialog dialog, final DialogAction which) {
                     getPresenter().onPermissionResult(false);
                 }
             })
             .d(R.string.location_init_alt_dialog_button_later)
             .c(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(final MaterialDialog dialog, final DialogAction which) {
+                public void onClick(final MaterialDialog dialog, final DialogAction which) {
                     getPresenter().onPromptDismissed(false);
                 }
             })

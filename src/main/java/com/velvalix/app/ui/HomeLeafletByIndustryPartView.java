@@ -134,7 +134,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
             float bottom = isTabletWidth() ? 16.0F : 8.0F;
             float top = isTabletWidth() ? 16.0F : 8.0F;
             final RecyclerView recyclerView2 = ((RecyclerView) favoritesOverviewBinding4.recyclerView);
-            recyclerView2.i(new TopBottomSpacingDecoration(ctx, bottom, 0.0F, top), -1);
+            recyclerView2.addItemDecoration(new TopBottomSpacingDecoration(ctx, bottom, 0.0F, top), -1);
             FavoritesOverviewBinding favoritesOverviewBinding5 = vb;
             if (favoritesOverviewBinding5 == null) {
                 zf.l_2.n("vb");

@@ -83,7 +83,7 @@ public final class LeafletListByIndustryActivity extends StatefulActivity implem
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
-            ((RecyclerView) multiTaskHelper4.extra).j(new SushiVisibilityListener(3, this));
+            ((RecyclerView) multiTaskHelper4.extra).addOnChildAttachStateChangeListener(new SushiVisibilityListener(3, this));
             MultiTaskHelper multiTaskHelper5 = this.binding;
             if (multiTaskHelper5 != null) {
                 return (RecyclerView) multiTaskHelper5.target;

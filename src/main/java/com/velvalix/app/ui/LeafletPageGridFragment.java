@@ -75,7 +75,7 @@ public class LeafletPageGridFragment extends NucleusLCESupportFragment<LeafletPa
         if (selectedPageNumber > leaflet.getPageImages().getCount()-1) {
             mPageList.a(leaflet.getPageImages().getCount()-1);
         } else {
-            mPageList.a(selectedPageNumber);
+            mPageList.scrollToPosition(selectedPageNumber);
         }
 
         showContent();
@@ -104,12 +104,12 @@ public class LeafletPageGridFragment extends NucleusLCESupportFragment<LeafletPa
         int spanCount = 2;
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
         mPageList.setLayoutManager(layoutManager);
-        mPageList.a(new GridSpacingItemDecoration(spanCount, horizontalPadding, verticalSpacing, false));
+        mPageList.addItemDecoration(new GridSpacingItemDecoration(spanCount, horizontalPadding, verticalSpacing, false));
 
         // On API 23 and up in portrait with a navigation bar, padding moves the list out from
         // under the toolbar, status bar and navigation bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!LayoutHelper.isLandscape(l()) && LayoutHelper.getNavigationBarHeight(getContext()) > 0) {
+            if (!LayoutHelper.isLandscape(getActivity()) && LayoutHelper.getNavigationBarHeight(getContext()) > 0) {
                 int statusbarHeight = LayoutHelper.getStatusBarHeight(getContext());
                 LayoutHelper.setPadding(mPageList, 0, LayoutHelper.getToolbarHeight(getContext()) + statusbarHeight, 0, statusbarHeight + LayoutHelper.getNavigationBarHeight(getContext()));
             }

@@ -180,7 +180,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
         Bundle args = new Bundle();
         args.putString("common_source", source);
         args.putSerializable("leaflet_page_data", leafletPageChewed);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -284,7 +284,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
                 .f(Color.WHITE)
                 .b();
 
-        View dialogView = dialog.f();
+        View dialogView = dialog.getCustomView();
 
         final TextView addAction = (TextView) ButterKnife.findById(dialogView, R.id.action_reminder_list_add);
 
@@ -348,8 +348,8 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
     public void showNoOfferMessage(String urlToCalibrate) {
         String noOfferDialogTitle = a(R.string.leaflet_page_view_hot_menu_no_offer_at_pos);
 
-        new MaterialDialog.Builder(l())
-                .b(noOfferDialogTitle)
+        new MaterialDialog.Builder(getActivity())
+                .content(noOfferDialogTitle)
                 .c(a(R.string.common_ok))
                 .c();
     }
@@ -374,7 +374,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
 
                 ImageView linkifyView = new ImageView(getContext());
                 linkifyView.setPadding(linkifySize / 6, linkifySize / 6, linkifySize / 6, linkifySize / 6);
-                linkifyView.setImageDrawable(m().getDrawable(R.drawable.vdv_linkify_offer));
+                linkifyView.setImageDrawable(getResources().getDrawable(R.drawable.vdv_linkify_offer));
                 // Each icon stays hidden until refreshLinkifyPositions places it fully inside the
                 // container.
                 linkifyView.setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
         // Built once on first use and reused for every later show or dismiss.
         if (progressDialog == null) {
             progressDialog = new MaterialDialog.Builder(getContext())
-                    .a(R.string.leaflet_page_view_child_map_progress_title)
+                    .title(R.string.leaflet_page_view_child_map_progress_title)
                     .b(R.string.leaflet_page_view_child_map_progress_message)
                     .a(true, 0)
                     .b();
@@ -469,22 +469,22 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
      */
     @Override
     public void showLoading() {
-        if (v() == null)
+        if (getView() == null)
             return;
 
-        ButterKnife.findById(v(), R.id.lce_loading).setVisibility(View.VISIBLE);
-        ButterKnife.findById(v(), R.id.lce_content).setVisibility(View.VISIBLE);
-        ButterKnife.findById(v(), R.id.lce_error).setVisibility(View.GONE);
+        ButterKnife.findById(getView(), R.id.lce_loading).setVisibility(View.VISIBLE);
+        ButterKnife.findById(getView(), R.id.lce_content).setVisibility(View.VISIBLE);
+        ButterKnife.findById(getView(), R.id.lce_error).setVisibility(View.GONE);
     }
 
     @Override
     public void showContent() {
-        if (v() == null)
+        if (getView() == null)
             return;
 
-        ButterKnife.findById(v(), R.id.lce_loading).setVisibility(View.GONE);
-        ButterKnife.findById(v(), R.id.lce_content).setVisibility(View.VISIBLE);
-        ButterKnife.findById(v(), R.id.lce_error).setVisibility(View.GONE);
+        ButterKnife.findById(getView(), R.id.lce_loading).setVisibility(View.GONE);
+        ButterKnife.findById(getView(), R.id.lce_content).setVisibility(View.VISIBLE);
+        ButterKnife.findById(getView(), R.id.lce_error).setVisibility(View.GONE);
     }
 
     /**
@@ -510,7 +510,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
 
         // A confirmed single tap only posts the controls-toggle event; it does not consume the
         // tap.
-        EventBus.a().c(new LeafletPageViewEvents.ControlsToggleEvent());
+        EventBus.getDefault().c(new LeafletPageViewEvents.ControlsToggleEvent());
 
         return false;
     }
@@ -532,7 +532,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
             int wheelWidth = containerLayout.getWidth();
             int wheelHeight = containerLayout.getHeight();
 
-            int mapSize = LayoutHelper.dpToPx(l(), 130);
+            int mapSize = LayoutHelper.dpToPx(getActivity(), 130);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mapSize, mapSize);
             // Centers the 130 dp wheel on the finger and clamps it inside the container. With a
@@ -571,7 +571,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
 
             // 15 dp at density 3 is 45 px. Smaller moves keep the hold running, and larger ones
             // fall through and cancel it.
-            int touchSlopPx = LayoutHelper.dpToPx(l(), touchSlopDp);
+            int touchSlopPx = LayoutHelper.dpToPx(getActivity(), touchSlopDp);
 
             if (diffX < touchSlopPx && diffY < touchSlopPx) {
                 return true;
@@ -589,22 +589,22 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
 
     @Override
     public void setStateError(String errorMessage) {
-        if (v() == null)
+        if (getView() == null)
             return;
 
-        ((LinearLayout) ButterKnife.findById(v(), R.id.lce_error)).setBackgroundColor(m().getColor(R.color.mg_grey_01));
+        ((LinearLayout) ButterKnife.findById(getView(), R.id.lce_error)).setBackgroundColor(getResources().getColor(R.color.mg_grey_01));
 
-        TextView errorDescriptionTextView = (TextView) ButterKnife.findById(v(), R.id.lce_error_uf_description);
-        errorDescriptionTextView.setTextColor(m().getColor(R.color.mg_grey_05));
+        TextView errorDescriptionTextView = (TextView) ButterKnife.findById(getView(), R.id.lce_error_uf_description);
+        errorDescriptionTextView.setTextColor(getResources().getColor(R.color.mg_grey_05));
 
-        Button moreInfoButton = (Button) ButterKnife.findById(v(), R.id.lce_error_more_info_button);
+        Button moreInfoButton = (Button) ButterKnife.findById(getView(), R.id.lce_error_more_info_button);
         moreInfoButton.setTag(null);
         // INVISIBLE keeps the button's layout space while hiding it.
         moreInfoButton.setVisibility(View.INVISIBLE);
 
-        ButterKnife.findById(v(), R.id.lce_loading).setVisibility(View.GONE);
-        ButterKnife.findById(v(), R.id.lce_content).setVisibility(View.GONE);
-        ButterKnife.findById(v(), R.id.lce_error).setVisibility(View.VISIBLE);
+        ButterKnife.findById(getView(), R.id.lce_loading).setVisibility(View.GONE);
+        ButterKnife.findById(getView(), R.id.lce_content).setVisibility(View.GONE);
+        ButterKnife.findById(getView(), R.id.lce_error).setVisibility(View.VISIBLE);
     }
 
     @Override

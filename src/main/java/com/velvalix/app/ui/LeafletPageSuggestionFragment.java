@@ -119,11 +119,11 @@ public class LeafletPageSuggestionFragment extends NucleusLCESupportFragment<Lea
         //setup content area
         final GridLayoutManager glm = new GridLayoutManager(getContext(), columnCount);
         mLeafletList.setLayoutManager(glm);
-        mLeafletList.a(new GridSpacingItemDecoration(columnCount, spacing, true));
+        mLeafletList.addItemDecoration(new GridSpacingItemDecoration(columnCount, spacing, true));
 
         // Extra list padding is applied only on API 23 and above, with no navigation bar and a
         // nonzero status bar height. Otherwise the list keeps its layout padding.
-        if (Build.VERSION.SDK_INT >= 23 && !LayoutHelper.hasNavigationBar(l()) && LayoutHelper.getStatusBarHeight(getContext()) > 0) {
+        if (Build.VERSION.SDK_INT >= 23 && !LayoutHelper.hasNavigationBar(getActivity()) && LayoutHelper.getStatusBarHeight(getContext()) > 0) {
             final int toolbarHeight = LayoutHelper.getActionBarHeight(getContext());
             LayoutHelper.applyPadding(mLeafletList, 0, toolbarHeight + LayoutHelper.getNavigationBarHeight(getContext()), 0, toolbarHeight + LayoutHelper.getStatusBarHeight(getContext()));
         }

@@ -243,7 +243,7 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        ((RecyclerView) activityBinding7.recyclerView).k(new TeaserScrollListener());
+        ((RecyclerView) activityBinding7.recyclerView).addOnScrollListener(new TeaserScrollListener());
         ActivityBinding activityBinding8 = this.binding;
         if (activityBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");

@@ -35,9 +35,9 @@ import com.velvalix.app.model.manip.AddressEntry
 import com.velvalix.app.model.manip.LocationDetailsInfo
 import com.velvalix.app.ui.widget.TouchableFrameLayout
 import editor.EditorActionListener
-import extensions.dpToPx
-import extensions.hasLocationPermission
-import extensions.registerActivityPermissionLauncher
+import app.presenter.dpToPx
+import app.presenter.hasLocationPermission
+import app.presenter.registerActivityPermissionLauncher
 import f.b_2
 import app.holder.MultiTaskHelper
 import java.util.ArrayList

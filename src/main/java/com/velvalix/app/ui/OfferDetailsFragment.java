@@ -46,7 +46,7 @@ public class OfferDetailsFragment
         Bundle args = new Bundle();
         args.putSerializable("target_offer", offer);
         args.putString("common_source", commonSource);
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 

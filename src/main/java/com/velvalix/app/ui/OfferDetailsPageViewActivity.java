@@ -81,7 +81,7 @@ public final class OfferDetailsPageViewActivity extends NotificationPermissionAc
         }
         binding = new MultiPurposeHolder((CoordinatorLayout) view, viewPager, false, 7);
 
-        viewPager.b(new PageChangeHandler(this, 3));
+        viewPager.addOnPageChangeListener(new PageChangeHandler(this, 3));
 
         CoordinatorLayout root = (CoordinatorLayout) binding.primary;
         return root;

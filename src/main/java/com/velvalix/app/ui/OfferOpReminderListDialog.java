@@ -40,7 +40,7 @@ public class OfferOpReminderListDialog {
 
 
         dialog = new MaterialDialog.Builder(context)
-                .b(R.layout.dialog_offer_operation, false)
+                .customView(R.layout.dialog_offer_operation, false)
                 .a(true)
                 .c();
     }
@@ -62,7 +62,7 @@ public class OfferOpReminderListDialog {
             message = context.getString(R.string.offer_detail_op_removed_from_the_reminder_list);
         }
 
-        View dialogView = dialog.f();
+        View dialogView = dialog.getCustomView();
         // Swaps the spinner for the message inside the same dialog, without opening a new one.
         dialogView.findViewById(R.id.progress).setVisibility(View.GONE);
         ((TextView) dialogView.findViewById(R.id.feedback_text)).setText(message);
@@ -107,7 +107,7 @@ public class OfferOpReminderListDialog {
         dismiss();
 
         new MaterialDialog.Builder(context)
-                .b(context.getString(R.string.offer_detail_op_error))
+                .content(context.getString(R.string.offer_detail_op_error))
                 .c(R.string.common_ok)
                 .c();
     }

@@ -119,8 +119,8 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
      * Does nothing if no snackbar has been created yet.
      */
     private void dismissSnackbar() {
-        if (snackbar != null && snackbar.e()) {
-            snackbar.d();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -135,7 +135,7 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
         toolbar = ActionBarHelper.setupToolbar(this, R.id.toolbar_main, null, true);
 
         mShoppingListRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mShoppingListRecyclerView.a(new ShoppingListItemDecoration(this, getResources().getColor(R.color.mg2_window_background)));
+        mShoppingListRecyclerView.addItemDecoration(new ShoppingListItemDecoration(this, getResources().getColor(R.color.mg2_window_background)));
 
         FontHelper.getInstance(getContext())
                 .applyTextStyle(1073, new View[]{mTabletHeaderText})
@@ -191,7 +191,7 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
 
                 // Headers and items in edit mode cannot be swiped
                 @Override
-                public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     // Returning 0 makes headers unswipeable, and makes every row unswipeable in
                     // edit mode. Only item rows reach the cast when a swipe completes.
                     if (viewHolder instanceof ReminderListCustomHeaderHolder ||
@@ -207,17 +207,17 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
                 }
 
                 @Override
-                public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                     // Dragging is never enabled, because the callback was built with no drag
                     // directions.
                     return false;
                 }
 
                 @Override
-                public void a(RecyclerView.ViewHolder viewHolder, int swipeDir) {
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
                     // A result of -1 leaves the list unchanged.
-                    if (viewHolder.e() == -1) return;
-                    ReminderListItem item = (ReminderListItem) adapter.getItemAt(viewHolder.e());
+                    if (viewHolder.getAdapterPosition() == -1) return;
+                    ReminderListItem item = (ReminderListItem) adapter.getItemAt(viewHolder.getAdapterPosition());
                     getPresenter().removeItem(item);
                     // Undo does not re-add the item here; the snackbar action calls the
                     // presenter's getLoading.
@@ -226,7 +226,7 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
             };
 
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
-            itemTouchHelper.a(mShoppingListRecyclerView);
+            itemTouchHelper.attachToRecyclerView(mShoppingListRecyclerView);
         } else {
             adapter.setGroups(groups);
         }
@@ -379,7 +379,7 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
                         ((ReminderListPresenter) getPresenter()).getLoading();
                     }
                 });
-        snackbar.c();
+        snackbar.show();
     }
 
 

@@ -30,7 +30,7 @@ public class SearchResults0Fragment extends NucleusLCESupportFragment<SearchResu
 
 		args.putBoolean("target_readonly", targetOnlyReadable);
 
-		framgment.g(args);
+		framgment.setArguments(args);
 
 		return framgment;
 	}

@@ -66,14 +66,14 @@ import app.ui.ShoppingListDetailsListener
 import touch.ShoppingListTouchCallback
 import ui.ThrottleGate
 import app.presenter.NotificationPermissionChecker
-import util.copyList
-import util.dateToLocalDate
-import util.dpToPx
-import util.formatDate
-import util.formatEuro
-import util.registerFragmentPermissionLauncher
-import util.requestNotificationPermission
-import util.setViewMargins
+import app.presenter.copyList
+import app.presenter.dateToLocalDate
+import app.presenter.dpToPx
+import app.presenter.formatDate
+import app.presenter.formatEuro
+import app.presenter.registerFragmentPermissionLauncher
+import app.presenter.requestNotificationPermission
+import app.presenter.setViewMargins
 import annotations.ViewModelBinding
 import app.cache.delegate.TaggedWrapper
 

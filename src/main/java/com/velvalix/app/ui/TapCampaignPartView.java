@@ -160,7 +160,7 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
                             // the cashback row sets all four. The background colour comes from
                             // surface1Screen.
                             SpacingItemDecoration decoration = new SpacingItemDecoration(context, leftOffset, topOffset, 16.0F, rightSpacing, ColorResources.getColor(((RecyclerView) this.viewBinding.recyclerView).getContext(), R.color.surface1Screen));
-                            recyclerView2.i(decoration, -1);
+                            recyclerView2.addItemDecoration(decoration, -1);
                             // Text and visibility stored before this content view existed are
                             // applied to the new button.
                             if (this.allButtonText != null) {

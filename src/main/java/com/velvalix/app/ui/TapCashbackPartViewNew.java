@@ -97,7 +97,7 @@ public final class TapCashbackPartViewNew extends StatefulCustomView implements 
                     RecyclerView.LayoutManager layoutManager = new TapCashbackLayoutManager(0);
                     recyclerView.setLayoutManager(layoutManager);
                     ((RecyclerView) this.viewBinding.recyclerView).setHasFixedSize(true);
-                    ((RecyclerView) this.viewBinding.recyclerView).k(new TeaserScrollListener());
+                    ((RecyclerView) this.viewBinding.recyclerView).addOnScrollListener(new TeaserScrollListener());
                     RecyclerView recyclerView2 = (RecyclerView) this.viewBinding.recyclerView;
                     Context context = recyclerView2.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -109,7 +109,7 @@ public final class TapCashbackPartViewNew extends StatefulCustomView implements 
                     Float rightSpacing = this.isTabletWidth() ? 20.0F : 14.0F;
                     SpacingItemDecoration decoration = new SpacingItemDecoration(context, leftOffset, topOffset, along, rightSpacing,
                             ColorResources.getColor(((RecyclerView) this.viewBinding.recyclerView).getContext(), R.color.surface1Screen));
-                    recyclerView2.i(decoration, -1);
+                    recyclerView2.addItemDecoration(decoration, -1);
                     ConstraintLayout result = (ConstraintLayout) this.viewBinding.root;
                     Intrinsics.checkNotNullExpressionValue(result, "getRoot(...)");
                     return result;

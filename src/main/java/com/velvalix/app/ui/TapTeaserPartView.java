@@ -323,7 +323,7 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
         recycler.getContext();
         recycler.setLayoutManager(new LinearLayoutManager(0));
         recycler.setAdapter(this.adapter);
-        recycler.k(new TeaserScrollListener());
+        recycler.addOnScrollListener(new TeaserScrollListener());
         recycler.setHasFixedSize(true);
         // Cleared on every bind before the new ViewScrollListener is registered.
         ArrayList scrollListeners = ((GravitySnapRecyclerView) this.binding.recycler).i1;
@@ -336,7 +336,7 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
         // from being added again.
         if (((GravitySnapRecyclerView) this.binding.recycler).getItemDecorationCount() == 0) {
             LeftSpacingDecoration leftSpacingDecoration = new LeftSpacingDecoration(spacingStart);
-            ((GravitySnapRecyclerView) this.binding.recycler).i(leftSpacingDecoration, -1);
+            ((GravitySnapRecyclerView) this.binding.recycler).addItemDecoration(leftSpacingDecoration, -1);
         }
         // A single looping teaser is centred with start padding, e.g. (1000 - 550) / 2 = 225.
         if (this.isLooping && getAdCollectionSize() == 1) {

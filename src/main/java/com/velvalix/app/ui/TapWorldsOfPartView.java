@@ -111,7 +111,7 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
                     RecyclerView list = (RecyclerView) this.binding.recycler;
                     Context context = list.getContext();
                     int color = d_2.a(((RecyclerView) this.binding.recycler).getContext(), 2131100457);
-                    list.i(new SpacingItemDecoration(context, 0.0f, 0.0f, 4.0f, 0.0f, Integer.valueOf(color)), -1);
+                    list.addItemDecoration(new SpacingItemDecoration(context, 0.0f, 0.0f, 4.0f, 0.0f, Integer.valueOf(color)), -1);
                     return (ConstraintLayout) this.binding.root;
                 }
             }

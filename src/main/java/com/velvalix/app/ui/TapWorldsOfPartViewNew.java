@@ -118,7 +118,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
                     
                     // A fresh listener is attached each time the content view is created.
                     TeaserScrollListener scrollActionHelper = new TeaserScrollListener();
-                    worldsList.k(scrollActionHelper);
+                    worldsList.addOnScrollListener(scrollActionHelper);
 
                     // Add horizontal spacing between items
                     RecyclerView myList = (RecyclerView) binding.third;
@@ -134,7 +134,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
                     Float overScrollSpaceDp = isTabletWidth() ? 20f : 14f;
                     Context context = myList.getContext();
                     Integer spacingColor = h0.d_2.a(((RecyclerView) binding.third).getContext(), 2131100457);
-                    myList.i(new SpacingItemDecoration(
+                    myList.addItemDecoration(new SpacingItemDecoration(
                             context, sideOverScrollSpaceDp,
                             topOverScrollSpaceDp, spaceBetweenDp,
                             overScrollSpaceDp, spacingColor

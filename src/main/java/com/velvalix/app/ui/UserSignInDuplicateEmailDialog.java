@@ -32,7 +32,7 @@ public class UserSignInDuplicateEmailDialog {
     }
     // The dialog is built once here, and showDialog() shows this same instance on every call.
     dialog = new MaterialDialog.Builder(context)
-      .a(context.getString(R.string.user_sign_in_duplicate_email_title))
+      .title(context.getString(R.string.user_sign_in_duplicate_email_title))
       .b(message)
       .c(context.getString(R.string.common_ok))
       .a(false)

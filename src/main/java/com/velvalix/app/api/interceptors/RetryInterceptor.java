@@ -31,7 +31,7 @@ public class RetryInterceptor implements Interceptor {
         // Every attempt resends the same request; the last response is returned whatever its
         // status.
         while (!response.isSuccessful() && retryCounter < maxRetries) {
-            Timber.d("Request is not successful, retrying %d", retryCounter);
+            Timber.a("Request is not successful, retrying %d", retryCounter);
             retryCounter++;
 
             response = chain.proceed(request);

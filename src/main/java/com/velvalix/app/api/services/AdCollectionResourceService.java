@@ -35,28 +35,28 @@ public class AdCollectionResourceService extends ResourceService<AdCollection> {
      */
     public Leaflet fetchBestLeaflet(int adCollectionId, String zipCode, Double lat, Double lng) throws IOException {
         HttpUrl.Builder urlBuilder = newUrlBuilder("/")
-                .e(String.valueOf(adCollectionId))
-                .e("bestleaflet");
+                .addPathSegment(String.valueOf(adCollectionId))
+                .addPathSegment("bestleaflet");
 
         // Coordinates are sent only as a pair; if either is null, both are omitted.
         if (lat != null && lng != null) {
-            urlBuilder.a("latitude", String.valueOf(lat));
-            urlBuilder.a("longitude", String.valueOf(lng));
+            urlBuilder.addQueryParameter("latitude", String.valueOf(lat));
+            urlBuilder.addQueryParameter("longitude", String.valueOf(lng));
         }
         // TextUtils.isEmpty covers both null and "", so neither is sent as a zip code.
         if (!TextUtils.isEmpty(zipCode)) {
-            urlBuilder.a("zipcode", zipCode);
+            urlBuilder.addQueryParameter("zipcode", zipCode);
         }
 
         String url = urlBuilder.build().toString();
 
         // This call asks for the mobiledetailed channel.
         Request request = newRequestBuilder("mobiledetailed")
-                .a(url)
+                .url(url)
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         Type type = new TypeToken<Leaflet>() {
         }.getType();

@@ -32,19 +32,19 @@ public class AdvertiserResourceService extends BaseService {
         HttpUrl.Builder urlBuilder = newUrlBuilder("/");
 
         // Add in params
-        if (pageSize > 0) urlBuilder.a("limit", String.valueOf(pageSize));
+        if (pageSize > 0) urlBuilder.addQueryParameter("limit", String.valueOf(pageSize));
         // Zero is a valid offset and is sent; only a negative value leaves it out.
-        if (pageNum >= 0) urlBuilder.a("offset", String.valueOf(pageNum));
+        if (pageNum >= 0) urlBuilder.addQueryParameter("offset", String.valueOf(pageNum));
 
         String url = urlBuilder.build().toString();
 
         Request request = addChannelHeader(
-                defaultRequestBuilder().a(url),
+                defaultRequestBuilder().url(url),
                 "mobile"
         ).build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         // The list is never null: if the check below fails, an empty list comes back with
         // totalResults left unset.
@@ -52,9 +52,9 @@ public class AdvertiserResourceService extends BaseService {
         results.setResults(new ArrayList<>());
         JsonElement responseElement = new JsonParser().parse(response.body().string());
 
-        if (responseElement.h()) {
+        if (responseElement.isJsonObject()) {
             JsonObject responseObject = (JsonObject) responseElement;
-            int totalResults = responseObject.b("totalResults").getAsInt();
+            int totalResults = responseObject.get("totalResults").getAsInt();
             results.setTotalResults(totalResults);
             JsonArray dataArray = responseObject.getAsJsonArray("results");
 
@@ -62,8 +62,8 @@ public class AdvertiserResourceService extends BaseService {
             for (JsonElement entry : dataArray) {
                 // A non-object entry throws ClassCastException here.
                 JsonObject entryObject = (JsonObject) entry;
-                String id = entryObject.b("id").getAsString();
-                JsonElement data = entryObject.a("data");
+                String id = entryObject.get("id").getAsString();
+                JsonElement data = entryObject.get("data");
 
                 Advertiser advertiser = gson.fromJson(data, Advertiser.class);
                 // The id from the entry wrapper overrides anything parsed from data.

@@ -60,16 +60,16 @@ public class BatchService<T> extends BaseService {
 
         // All paths travel in one query value: JSON array, compressed via ZLibHelper, then Base64,
         // then URL-encoded.
-        urlBuilder.b("compressedBatchUrls", URLEncoder.encode(encodeBase64(ZLibHelper.compress(gson.toJson(requestList))), "UTF-8"));
+        urlBuilder.addEncodedQueryParameter("compressedBatchUrls", URLEncoder.encode(encodeBase64(ZLibHelper.compress(gson.toJson(requestList))), "UTF-8"));
 
         String url = urlBuilder.build().toString();
 
         Request request = newRequestBuilder(channel)
-                .a(url)
+                .url(url)
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         String payload = response.body().string();
 

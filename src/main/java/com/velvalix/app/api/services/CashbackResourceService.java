@@ -39,33 +39,33 @@ public class CashbackResourceService extends ResourceService<Cashback> {
     public void uploadReceipt(int cashbackId, int claimedCount, byte[] receiptImage) throws IOException {
         // Create the multi-part data
         RequestBody requestBody = new MultipartBody.Builder()
-                .setType(MultipartBody.e)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart(
                         "file", "receipt1.jpg",
-                        RequestBody.create(MediaType.a("image/jpeg"), receiptImage)
+                        RequestBody.create(MediaType.parse("image/jpeg"), receiptImage)
                 )
                 .build();
 
 
         // Create the http request
-        HttpUrl.Builder urlBuilder = newUrlBuilder(String.format(LocalConfig.LOCALE, "%d/receipts", cashbackId))
-                .a("claimedCount", String.valueOf(claimedCount));
+        HttpUrl.Builder urlBuilder = newUrlBuilder(String.format(LocalConfig.DEFAULT_LOCALE, "%d/receipts", cashbackId))
+                .addQueryParameter("claimedCount", String.valueOf(claimedCount));
 
-        // LocalConfig.LOCALE fixes digit formatting in the path, e.g. cashback 12 with 2 items
+        // LocalConfig.DEFAULT_LOCALE fixes digit formatting in the path, e.g. cashback 12 with 2 items
         // gives 12/receipts?claimedCount=2.
         String url = urlBuilder.build().toString();
 
         // Attaches the multipart body above: one part named file, fixed filename receipt1.jpg,
         // typed image/jpeg whatever the bytes are.
         Request request = defaultRequestBuilder()
-                .a(url)
-                .a(requestBody)
+                .url(url)
+                .post(requestBody)
                 .build();
 
         // Nothing is returned on success; otherwise an IOException carrying the response is
         // thrown.
         Response response = uploadClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
     }
 
     /**
@@ -84,17 +84,17 @@ public class CashbackResourceService extends ResourceService<Cashback> {
         meta.addProperty("zipCode", e.getZipCode());
 
 
-        String url = newUrlBuilder(String.format(LocalConfig.LOCALE, "%d/track", e.getCashbackId())).build().toString();
+        String url = newUrlBuilder(String.format(LocalConfig.DEFAULT_LOCALE, "%d/track", e.getCashbackId())).build().toString();
 
         Request request = defaultRequestBuilder()
-                .a(url)
-                .a(
-                        RequestBody.create(MediaType.a("application/json"), gson.toJson(meta))
+                .url(url)
+                .post(
+                        RequestBody.create(MediaType.parse("application/json"), gson.toJson(meta))
                 )
                 .build();
         // Uses the regular httpClient, not uploadClient.
         Response response = httpClient.newCall(request).execute();
 
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
     }
 }

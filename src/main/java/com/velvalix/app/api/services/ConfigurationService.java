@@ -27,11 +27,11 @@ public class ConfigurationService extends BaseService {
         String url = urlBuilder.build().toString();
 
         Request request = defaultRequestBuilder()
-                .a(url)
+                .url(url)
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         return gson.fromJson(response.body().charStream(), Configuration.class);
     }

@@ -34,9 +34,9 @@ public class FavoritesResourceService extends ResourceService<String> {
 
         String url = urlBuilder.build().toString();
 
-        Request request = defaultRequestBuilder().a(url).build();
+        Request request = defaultRequestBuilder().url(url).build();
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         // The unchecked cast holds because containerType is ArrayList<String>.
         return (List<String>) gson.fromJson(response.body().charStream(), containerType);
@@ -50,11 +50,11 @@ public class FavoritesResourceService extends ResourceService<String> {
         // null.
         String jsonFavorites = gson.toJson(favorites);
         Request request = defaultRequestBuilder()
-                .a(newUrlBuilder("/").build().toString())
-                .b(RequestBody.create(MediaType.a("application/json"), jsonFavorites))
+                .url(newUrlBuilder("/").build().toString())
+                .put(RequestBody.create(MediaType.parse("application/json"), jsonFavorites))
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
     }
 }

@@ -32,16 +32,16 @@ public class FlightResourceService extends ResourceService<Flight> {
         // Unlike fetchBestLeaflet, limit, offset and zipCode are added unconditionally, with no
         // null or range checks.
         String url = newUrlBuilder("/")
-                .e(String.valueOf(flightId))
-                .e("recommendations")
-                .a("limit", String.valueOf(limit))
-                .a("offset", String.valueOf(offset))
-                .a("zipcode", zipCode)
+                .addPathSegment(String.valueOf(flightId))
+                .addPathSegment("recommendations")
+                .addQueryParameter("limit", String.valueOf(limit))
+                .addQueryParameter("offset", String.valueOf(offset))
+                .addQueryParameter("zipcode", zipCode)
                 .build().toString();
 
-        Request request = defaultRequestBuilder().a(url).build();
+        Request request = defaultRequestBuilder().url(url).build();
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         // containerType here is ResultsContainer<Flight>.
         return gson.fromJson(response.body().charStream(), containerType);
@@ -53,28 +53,28 @@ public class FlightResourceService extends ResourceService<Flight> {
      */
     public Leaflet fetchBestLeaflet(int flightId, String zipCode, Double lat, Double lng) throws IOException {
         HttpUrl.Builder urlBuilder = newUrlBuilder("/")
-                .e(String.valueOf(flightId))
-                .e("bestleaflet");
+                .addPathSegment(String.valueOf(flightId))
+                .addPathSegment("bestleaflet");
 
         // Coordinates are sent only as a pair; if either is null, both are omitted.
         if (lat != null && lng != null) {
-            urlBuilder.a("latitude", String.valueOf(lat));
-            urlBuilder.a("longitude", String.valueOf(lng));
+            urlBuilder.addQueryParameter("latitude", String.valueOf(lat));
+            urlBuilder.addQueryParameter("longitude", String.valueOf(lng));
         }
         // Null or empty zip codes are left out.
         if (!TextUtils.isEmpty(zipCode)) {
-            urlBuilder.a("zipcode", zipCode);
+            urlBuilder.addQueryParameter("zipcode", zipCode);
         }
 
         String url = urlBuilder.build().toString();
 
         // This call asks for the mobiledetailed channel.
         Request request = newRequestBuilder("mobiledetailed")
-                .a(url)
+                .url(url)
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         Type type = new TypeToken<Leaflet>() {
         }.getType();

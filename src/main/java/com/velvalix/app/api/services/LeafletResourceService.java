@@ -29,23 +29,23 @@ public class LeafletResourceService extends ResourceService<Leaflet> {
      */
     public ResultsContainer<Store> fetchStores(int leafletId, Double latitude, Double longitude, int limit, int offset) throws IOException {
         HttpUrl.Builder urlBuilder = newUrlBuilder("/")
-                .e(String.valueOf(leafletId))
-                .e("stores");
+                .addPathSegment(String.valueOf(leafletId))
+                .addPathSegment("stores");
         // Coordinates are sent only as a pair; if either is null, both are omitted.
         if (latitude != null && longitude != null) {
-            urlBuilder.a("latitude", String.valueOf(latitude));
-            urlBuilder.a("longitude", String.valueOf(longitude));
+            urlBuilder.addQueryParameter("latitude", String.valueOf(latitude));
+            urlBuilder.addQueryParameter("longitude", String.valueOf(longitude));
         }
         // A limit of 0 or less is omitted; offset 0 is sent, and only a negative offset is left
         // out.
-        if (limit > 0) urlBuilder.a("limit", String.valueOf(limit));
-        if (offset >= 0) urlBuilder.a("offset", String.valueOf(offset));
+        if (limit > 0) urlBuilder.addQueryParameter("limit", String.valueOf(limit));
+        if (offset >= 0) urlBuilder.addQueryParameter("offset", String.valueOf(offset));
 
         String url = urlBuilder.build().toString();
 
-        Request request = defaultRequestBuilder().a(url).build();
+        Request request = defaultRequestBuilder().url(url).build();
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         // Stores arrive in a ResultsContainer<Store>, not this service's Leaflet container, so a
         // local TypeToken supplies the type.

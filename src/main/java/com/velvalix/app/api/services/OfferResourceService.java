@@ -32,17 +32,17 @@ public class OfferResourceService extends ResourceService<Offer> {
      */
     public OfferReference fetchOfferReference(int offerId) throws IOException {
         HttpUrl.Builder urlBuilder = newUrlBuilder("/")
-                .e(String.valueOf(offerId))
-                .e("references");
+                .addPathSegment(String.valueOf(offerId))
+                .addPathSegment("references");
 
         String url = urlBuilder.build().toString();
 
         Request request = defaultRequestBuilder()
-                .a(url)
+                .url(url)
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         // The whole body maps onto OfferReference, with no container wrapper.
         return gson.fromJson(response.body().charStream(), OfferReference.class);
@@ -54,28 +54,28 @@ public class OfferResourceService extends ResourceService<Offer> {
      */
     public Leaflet fetchBestLeaflet(int offerId, String zipCode, Double lat, Double lng) throws IOException {
         HttpUrl.Builder urlBuilder = newUrlBuilder("/")
-                .e(String.valueOf(offerId))
-                .e("bestleaflet");
+                .addPathSegment(String.valueOf(offerId))
+                .addPathSegment("bestleaflet");
 
         // Coordinates are sent only as a pair; if either is null, both are omitted.
         if (lat != null && lng != null) {
-            urlBuilder.a("latitude", String.valueOf(lat));
-            urlBuilder.a("longitude", String.valueOf(lng));
+            urlBuilder.addQueryParameter("latitude", String.valueOf(lat));
+            urlBuilder.addQueryParameter("longitude", String.valueOf(lng));
         }
         // Null or empty zip codes are left out.
         if (!TextUtils.isEmpty(zipCode)) {
-            urlBuilder.a("zipcode", zipCode);
+            urlBuilder.addQueryParameter("zipcode", zipCode);
         }
 
         String url = urlBuilder.build().toString();
 
         // This call asks for the mobiledetailed channel, unlike the other calls here.
         Request request = newRequestBuilder("mobiledetailed")
-                .a(url)
+                .url(url)
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         Type type = new TypeToken<Leaflet>() {
         }.getType();
@@ -88,25 +88,25 @@ public class OfferResourceService extends ResourceService<Offer> {
      */
     public ResultsContainer<Store> fetchStores(int offerId, Double latitude, Double longitude, int limit, int offset) throws IOException {
         HttpUrl.Builder urlBuilder = newUrlBuilder("/")
-                .e(String.valueOf(offerId))
-                .e("stores");
+                .addPathSegment(String.valueOf(offerId))
+                .addPathSegment("stores");
         if (latitude != null && longitude != null) {
-            urlBuilder.a("latitude", String.valueOf(latitude));
-            urlBuilder.a("longitude", String.valueOf(longitude));
+            urlBuilder.addQueryParameter("latitude", String.valueOf(latitude));
+            urlBuilder.addQueryParameter("longitude", String.valueOf(longitude));
         }
         // A limit of 0 or less is omitted; offset 0 is sent, and only a negative offset is left
         // out.
-        if (limit > 0) urlBuilder.a("limit", String.valueOf(limit));
-        if (offset >= 0) urlBuilder.a("offset", String.valueOf(offset));
+        if (limit > 0) urlBuilder.addQueryParameter("limit", String.valueOf(limit));
+        if (offset >= 0) urlBuilder.addQueryParameter("offset", String.valueOf(offset));
 
         String url = urlBuilder.build().toString();
 
         Request request = defaultRequestBuilder()
-                .a(url)
+                .url(url)
                 .build();
         Response response = httpClient.newCall(request).execute();
 
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         // Stores use their own ResultsContainer<Store> type, not this service's Offer container.
         Type type = new TypeToken<ResultsContainer<Store>>() {

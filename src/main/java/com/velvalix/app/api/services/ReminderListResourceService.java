@@ -34,9 +34,9 @@ public class ReminderListResourceService extends ResourceService<ReminderListEnt
 
         String url = urlBuilder.build().toString();
 
-        Request request = defaultRequestBuilder().a(url).build();
+        Request request = defaultRequestBuilder().url(url).build();
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         // The unchecked cast holds because containerType is ArrayList<ReminderListEntry>.
         return (List<ReminderListEntry>) gson.fromJson(response.body().charStream(), containerType);
@@ -50,11 +50,11 @@ public class ReminderListResourceService extends ResourceService<ReminderListEnt
         // null.
         String jsonReminderList = gson.toJson(reminderList);
         Request request = defaultRequestBuilder()
-                .a(newUrlBuilder("/").build().toString())
-                .b(RequestBody.create(MediaType.a("application/json"), jsonReminderList))
+                .url(newUrlBuilder("/").build().toString())
+                .put(RequestBody.create(MediaType.parse("application/json"), jsonReminderList))
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.d()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
     }
 }

@@ -36,64 +36,64 @@ public class SearchService extends BaseService {
             int offset
     ) throws IOException {
         HttpUrl.Builder urlBuilder = newUrlBuilder("/")
-                .a("q", searchQuery);
+                .addQueryParameter("q", searchQuery);
 
         // Coordinates are sent only as a pair. If either one is null, neither is sent.
         if (latitude != null && longitude != null) {
-            urlBuilder.a("latitude", String.valueOf(latitude));
-            urlBuilder.a("longitude", String.valueOf(longitude));
+            urlBuilder.addQueryParameter("latitude", String.valueOf(latitude));
+            urlBuilder.addQueryParameter("longitude", String.valueOf(longitude));
         }
         // Filter keys and values pass through unchanged. A null or empty map adds nothing.
         if (filters != null && filters.size() > 0) {
             for (Map.Entry<String, String> filter : filters.entrySet()) {
-                urlBuilder.a(filter.getKey(), filter.getValue());
+                urlBuilder.addQueryParameter(filter.getKey(), filter.getValue());
             }
         }
         // Same rule as the paged resource calls: limit is sent only when positive, offset whenever
         // it is non-negative.
         if (limit > 0) {
-            urlBuilder.a("limit", String.valueOf(limit));
+            urlBuilder.addQueryParameter("limit", String.valueOf(limit));
         }
         if (offset >= 0) {
-            urlBuilder.a("offset", String.valueOf(offset));
+            urlBuilder.addQueryParameter("offset", String.valueOf(offset));
         }
-        String url = urlBuilder.c().toString();
+        String url = urlBuilder.build().toString();
 
-        Request.Builder requestBuilder = defaultRequestBuilder().a(url);
-        Request request = addChannelHeader(requestBuilder, channel).b();
+        Request.Builder requestBuilder = defaultRequestBuilder().url(url);
+        Request request = addChannelHeader(requestBuilder, channel).build();
 
-        Response response = httpClient.a(request).a();
-        if (!response.d()) {
+        Response response = httpClient.newCall(request).execute();
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
-        return gson.a(response.h().e(), SearchResults.class);
+        return gson.fromJson(response.body().string(), SearchResults.class);
     }
 
     public List<String> suggest(String query, Double latitude, Double longitude, String zipCodeIfNoLocation) throws IOException {
         HttpUrl.Builder urlBuilder = newUrlBuilder("suggestions")
-                .a("q", query);
+                .addQueryParameter("q", query);
         if (latitude != null && longitude != null) {
-            urlBuilder.a("latitude", String.valueOf(latitude));
-            urlBuilder.a("longitude", String.valueOf(longitude));
+            urlBuilder.addQueryParameter("latitude", String.valueOf(latitude));
+            urlBuilder.addQueryParameter("longitude", String.valueOf(longitude));
         }
         // The zip code is added whenever it is non-empty, whether or not coordinates were added
         // above.
         if (!TextUtils.isEmpty(zipCodeIfNoLocation)) {
-            urlBuilder.a("zipcode", zipCodeIfNoLocation);
+            urlBuilder.addQueryParameter("zipcode", zipCodeIfNoLocation);
         }
-        String url = urlBuilder.c().toString();
+        String url = urlBuilder.build().toString();
         // No channel is passed here, so only the "mobile" value from defaultRequestBuilder
         // applies.
-        Request request = defaultRequestBuilder().a(url).b();
-        Response response = httpClient.a(request).a();
-        if (!response.d()) {
+        Request request = defaultRequestBuilder().url(url).build();
+        Response response = httpClient.newCall(request).execute();
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
         // The anonymous TypeToken subclass keeps the ArrayList<String> argument that erasure would
         // otherwise lose.
-        Type typeToken = new TypeToken<ArrayList<String>>(){}.b();
-        return gson.a(response.h().e(), typeToken);
+        Type typeToken = new TypeToken<ArrayList<String>>(){}.getType();
+        return gson.fromJson(response.body().string(), typeToken);
     }
 }

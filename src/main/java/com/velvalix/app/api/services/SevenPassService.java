@@ -28,25 +28,25 @@ public class SevenPassService extends BaseService {
     public HashMap<String, String> getAccountInfo(String accessToken) throws IOException {
         HashMap<String, String> accountInfo = new HashMap<>();
 
-        HttpUrl url = newUrlBuilder("api/accounts/me").c();
+        HttpUrl url = newUrlBuilder("api/accounts/me").build();
         Request request = defaultRequestBuilder()
-                .a(url).b("Authorization", "Bearer " + accessToken).b();
-        Response response = httpClient.a(request).a();
+                .url(url).header("Authorization", "Bearer " + accessToken).build();
+        Response response = httpClient.newCall(request).execute();
 
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
         // The cast throws ClassCastException if the parsed body is not a JSON object.
-        JsonObject responseBody = (JsonObject) new JsonParser().a(response.h().e());
-        JsonObject data = responseBody.d("data");
+        JsonObject responseBody = (JsonObject) JsonParser.parseString(response.body().string());
+        JsonObject data = responseBody.getAsJsonObject("data");
 
-        for (final Map.Entry<String, JsonElement> item : data.o()) {
+        for (final Map.Entry<String, JsonElement> item : data.entrySet()) {
             JsonElement itemValue = item.getValue();
             // Entries failing i() are left out of the map. An empty "data" object gives an empty
             // map.
-            if (itemValue.i()) {
-                accountInfo.put(item.getKey(), itemValue.b());
+            if (itemValue.isJsonPrimitive()) {
+                accountInfo.put(item.getKey(), itemValue.getAsString());
             }
         }
         return accountInfo;

@@ -24,8 +24,8 @@ public class StoreResourceService extends ResourceService<Store> {
     public StoreResourceService(String baseUrl, String apiKey, OkHttpClient httpClient, Gson gson) {
         // Anonymous TypeToken subclasses capture Store and ResultsContainer<Store>, so the
         // inherited fetch methods can parse single items and pages.
-        super(new TypeToken<Store>(){}.b(),
-              new TypeToken<ResultsContainer<Store>>(){}.b(),
+        super(new TypeToken<Store>(){}.getType(),
+              new TypeToken<ResultsContainer<Store>>(){}.getType(),
               baseUrl, apiKey, httpClient, gson);
     }
 
@@ -33,24 +33,24 @@ public class StoreResourceService extends ResourceService<Store> {
 
         // The path is the base URL followed by the store id and then "openintervals".
         HttpUrl.Builder builder =
-                newUrlBuilder("/").e(String.valueOf(storeId)).e("openintervals");
+                newUrlBuilder("/").addPathSegment(String.valueOf(storeId)).addPathSegment("openintervals");
 
         // Each date adds its own "dates" value in yyyy-MM-dd form, in list order. An empty list
         // sends no dates, and a null list throws NullPointerException.
         for (Date date : dateList) {
             String dateStr = RegionLocaleHelper.formatDate(date, "yyyy-MM-dd");
-            builder.a("dates", dateStr);
+            builder.addQueryParameter("dates", dateStr);
         }
 
-        String url = builder.c().toString();
-        Request request = defaultRequestBuilder().a(url).b();
-        Response response = httpClient.a(request).a();
+        String url = builder.build().toString();
+        Request request = defaultRequestBuilder().url(url).build();
+        Response response = httpClient.newCall(request).execute();
 
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
-        Type openIntervalsDateType = new TypeToken<ArrayList<OpenIntervalsForDate>>(){}.b();
-        return gson.a(response.h().e(), openIntervalsDateType);
+        Type openIntervalsDateType = new TypeToken<ArrayList<OpenIntervalsForDate>>(){}.getType();
+        return gson.fromJson(response.body().string(), openIntervalsDateType);
     }
 }

@@ -47,16 +47,16 @@ public class UserProfileService extends BaseService {
      */
     private void logoutSessions(boolean allSessions) throws IOException {
         HttpUrl.Builder urlBuilder = newUrlBuilder("users/logout")
-                .a("all", allSessions ? "true" : "false");
+                .addQueryParameter("all", allSessions ? "true" : "false");
 
-        MediaType mediaType = MediaType.a("application/json");
-        RequestBody requestBody = RequestBody.a(mediaType, "{}");
+        MediaType mediaType = MediaType.parse("application/json");
+        RequestBody requestBody = RequestBody.create(mediaType, "{}");
 
-        String url = urlBuilder.c().toString();
-        Request request = defaultRequestBuilder().a(url).a(requestBody).b();
-        Response response = httpClient.a(request).a();
+        String url = urlBuilder.build().toString();
+        Request request = defaultRequestBuilder().url(url).post(requestBody).build();
+        Response response = httpClient.newCall(request).execute();
 
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
     }
@@ -67,22 +67,22 @@ public class UserProfileService extends BaseService {
         // Limit is sent only when positive, offset whenever it is non-negative. Limit 0 with
         // offset 0 sends just offset=0.
         if (limit > 0) {
-            urlBuilder.a("limit", String.valueOf(limit));
+            urlBuilder.addQueryParameter("limit", String.valueOf(limit));
         }
         if (offset >= 0) {
-            urlBuilder.a("offset", String.valueOf(offset));
+            urlBuilder.addQueryParameter("offset", String.valueOf(offset));
         }
 
-        String url = urlBuilder.c().toString();
-        Request request = defaultRequestBuilder().a(url).b();
-        Response response = httpClient.a(request).a();
+        String url = urlBuilder.build().toString();
+        Request request = defaultRequestBuilder().url(url).build();
+        Response response = httpClient.newCall(request).execute();
 
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
-        Type containerType = new TypeToken<ResultsContainer<UserHistoryItem>>(){}.b();
-        return gson.a(response.h().e(), containerType);
+        Type containerType = new TypeToken<ResultsContainer<UserHistoryItem>>(){}.getType();
+        return gson.fromJson(response.body().string(), containerType);
     }
 
     /**
@@ -90,16 +90,16 @@ public class UserProfileService extends BaseService {
      */
     public UserIbanCheckResult validateIban(String iban) throws IOException {
         HttpUrl.Builder urlBuilder = newUrlBuilder("users/payout/validate")
-                .a("iban", iban);
-        String url = urlBuilder.c().toString();
-        Request request = defaultRequestBuilder().a(url).a().b();
+                .addQueryParameter("iban", iban);
+        String url = urlBuilder.build().toString();
+        Request request = defaultRequestBuilder().url(url).get().build();
 
-        Response response = httpClient.a(request).a();
-        if(!response.d()) {
+        Response response = httpClient.newCall(request).execute();
+        if(!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
-        return gson.a(response.h().e(), UserIbanCheckResult.class);
+        return gson.fromJson(response.body().string(), UserIbanCheckResult.class);
     }
 
     /**
@@ -119,41 +119,41 @@ public class UserProfileService extends BaseService {
         }
 
         JsonObject tokenJsonObj = new JsonObject();
-        tokenJsonObj.a("uaid", uaid);
-        tokenJsonObj.a("channel", channel);
+        tokenJsonObj.addProperty("uaid", uaid);
+        tokenJsonObj.addProperty("channel", channel);
         // A null form map leaves "userInfo" out of the request entirely instead of sending an
         // empty object.
         if (userProfileFormData != null) {
             JsonObject userInfo = new JsonObject();
             for (Map.Entry<String, String> userProfileItem : userProfileFormData.entrySet()) {
-                userInfo.a(userProfileItem.getKey(), userProfileItem.getValue());
+                userInfo.addProperty(userProfileItem.getKey(), userProfileItem.getValue());
             }
-            tokenJsonObj.a("userInfo", userInfo);
+            tokenJsonObj.add("userInfo", userInfo);
         }
 
-        String requestJson = gson.a(tokenJsonObj);
-        String url = newUrlBuilder("users/token").c().toString();
+        String requestJson = gson.toJson(tokenJsonObj);
+        String url = newUrlBuilder("users/token").build().toString();
         Request request = defaultRequestBuilder()
-                .a(url)
-                .a(RequestBody.a(MediaType.a("application/json"), requestJson))
-                .b();
+                .url(url)
+                .post(RequestBody.create(MediaType.parse("application/json"), requestJson))
+                .build();
 
-        Response response = httpClient.a(request).a();
+        Response response = httpClient.newCall(request).execute();
 
         // Success also requires a non-null body. The "token" field of that body is returned.
-        if (response.d() && response.h() != null) {
-            String responseString = response.h().e();
+        if (response.isSuccessful() && response.body() != null) {
+            String responseString = response.body().string();
 
-            return new JsonParser().a(responseString)
-                    .k().a("token").b();
-        } else if (response.c() == 403) {
+            return JsonParser.parseString(responseString)
+                    .getAsJsonObject().get("token").getAsString();
+        } else if (response.code() == 403) {
             // custom auth blocked state
             throw new UserAuthBlockedException();
-        } else if (response.c() == 456) {
+        } else if (response.code() == 456) {
             // check for duplicate error
-            String responseString = response.h().e();
-            String responseCode = new JsonParser().a(responseString)
-                    .k().a("code").b();
+            String responseString = response.body().string();
+            String responseCode = JsonParser.parseString(responseString)
+                    .getAsJsonObject().get("code").getAsString();
 
             // A 456 with any other code falls through to the IOException below, as do all other
             // statuses. The thrown exception carries the numeric channel, not the name.
@@ -171,40 +171,40 @@ public class UserProfileService extends BaseService {
     }
 
     public void updateProfile(UserProfileUpdate userProfile) throws IOException {
-        String requestJson = gson.a(userProfile);
-        String url = newUrlBuilder("users/profile").c().toString();
+        String requestJson = gson.toJson(userProfile);
+        String url = newUrlBuilder("users/profile").build().toString();
         Request request = defaultRequestBuilder()
-                .a(url)
-                .b(RequestBody.a(MediaType.a("application/json"), requestJson))
-                .b();
-        Response response = httpClient.a(request).a();
-        if (!response.d()) {
+                .url(url)
+                .put(RequestBody.create(MediaType.parse("application/json"), requestJson))
+                .build();
+        Response response = httpClient.newCall(request).execute();
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
     }
 
     public void requestPayout(String iban, String name) throws Exception{
         JsonObject payoutJsonRequest = new JsonObject();
-        payoutJsonRequest.a("accountHolder", name);
-        payoutJsonRequest.a("iban", iban);
-        payoutJsonRequest.a("bic", JsonNull.a);
-        String requestJson = gson.a(payoutJsonRequest);
-        String url = newUrlBuilder("users/payout").c().toString();
+        payoutJsonRequest.addProperty("accountHolder", name);
+        payoutJsonRequest.addProperty("iban", iban);
+        payoutJsonRequest.add("bic", JsonNull.INSTANCE);
+        String requestJson = gson.toJson(payoutJsonRequest);
+        String url = newUrlBuilder("users/payout").build().toString();
         Request request = defaultRequestBuilder()
-                .a(url)
-                .a(RequestBody.a(MediaType.a("application/json"), requestJson))
-                .b();
-        Response response = httpClient.a(request).a();
-        if (!response.d()) {
+                .url(url)
+                .post(RequestBody.create(MediaType.parse("application/json"), requestJson))
+                .build();
+        Response response = httpClient.newCall(request).execute();
+        if (!response.isSuccessful()) {
             // A 456 response carries a structured error whose code, field and message become an
             // MgTransactionException. Any other failing status is wrapped as
             // UnhandledHttpResponseCodeException inside a plain Exception, without reading the
             // body.
-            if (response.c() == 456) {
-                MgTransactionErrorResponse body = gson.a(response.h().e(), MgTransactionErrorResponse.class);
+            if (response.code() == 456) {
+                MgTransactionErrorResponse body = gson.fromJson(response.body().string(), MgTransactionErrorResponse.class);
                 throw new MgTransactionException(body.getCode(), body.getField(), body.getMessage());
             } else {
-                throw new Exception(new UnhandledHttpResponseCodeException(response.c()));
+                throw new Exception(new UnhandledHttpResponseCodeException(response.code()));
             }
         }
     }
@@ -214,42 +214,42 @@ public class UserProfileService extends BaseService {
         // Every entry becomes a string field. A null map throws NullPointerException before any
         // request is sent.
         for (Map.Entry<String, String> deviceInfoItem : deviceInfo.entrySet()) {
-            deviceInfoJsonRequest.a(deviceInfoItem.getKey(), deviceInfoItem.getValue());
+            deviceInfoJsonRequest.addProperty(deviceInfoItem.getKey(), deviceInfoItem.getValue());
         }
 
-        String requestJson = gson.a(deviceInfoJsonRequest);
-        String url = newUrlBuilder("devices").c().toString();
+        String requestJson = gson.toJson(deviceInfoJsonRequest);
+        String url = newUrlBuilder("devices").build().toString();
         Request request = defaultRequestBuilder()
-                .a(url)
-                .a(RequestBody.a(MediaType.a("application/json"), requestJson))
-                .b();
-        Response response = httpClient.a(request).a();
-        if (!response.d()) {
+                .url(url)
+                .post(RequestBody.create(MediaType.parse("application/json"), requestJson))
+                .build();
+        Response response = httpClient.newCall(request).execute();
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected response: " + response);
         }
     }
 
     public UserProfile getProfile() throws IOException {
-        String url = newUrlBuilder("users/profile").c().toString();
-        Request request = defaultRequestBuilder().a(url).a().b();
-        Response response = httpClient.a(request).a();
+        String url = newUrlBuilder("users/profile").build().toString();
+        Request request = defaultRequestBuilder().url(url).get().build();
+        Response response = httpClient.newCall(request).execute();
 
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
-        return gson.a(response.h().e(), UserProfile.class);
+        return gson.fromJson(response.body().string(), UserProfile.class);
     }
 
     public UserPayoutCheckResult getPayoutCheck() throws IOException {
-        String url = newUrlBuilder("users/payout/check").c().toString();
-        Request request = defaultRequestBuilder().a(url).a().b();
-        Response response = httpClient.a(request).a();
+        String url = newUrlBuilder("users/payout/check").build().toString();
+        Request request = defaultRequestBuilder().url(url).get().build();
+        Response response = httpClient.newCall(request).execute();
 
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
-        return gson.a(response.h().e(), UserPayoutCheckResult.class);
+        return gson.fromJson(response.body().string(), UserPayoutCheckResult.class);
     }
 }

@@ -1,6 +1,5 @@
 package com.velvalix.app.repository.model;
 
-import X3.DurationUtils;
 
 import com.velvalix.app.LocalConfig;
 
@@ -714,7 +713,7 @@ public final class AppTrackingEvent {
         Intrinsics.checkNotNullParameter(key, "key");
         // The cast to double comes before the division so the fraction survives. Integer division
         // would turn 1500 / 1000 into 1 before Math.ceil could round it up to 2.
-        int seconds = DurationUtils.ceilToInt(Math.ceil((double) durationMillis / 1000));
+        int seconds = kotlin.math.MathKt.roundToInt(Math.ceil((double) durationMillis / 1000));
         // A zero or negative duration is reported as 1 second rather than 0, so this key never
         // carries a value below 1.
         if (seconds <= 0) {

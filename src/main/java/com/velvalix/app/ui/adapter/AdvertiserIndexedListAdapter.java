@@ -122,10 +122,10 @@ public class AdvertiserIndexedListAdapter extends RecyclerView.Adapter implement
       public void onClick(View v) {
         // Ignores the click when e() gives NO_POSITION, so advertisers.get is never called with
         // -1.
-        if (holder.e() == RecyclerView.NO_POSITION) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
           return;
         }
-        Advertiser advertiser = advertisers.get(holder.e());
+        Advertiser advertiser = advertisers.get(holder.getAdapterPosition());
         if (itemClickListener != null) {
           itemClickListener.onItemClick(advertiser);
         }

@@ -58,9 +58,9 @@ public class DebugLogEntriesAdapter extends RecyclerView.Adapter<DebugLogEntries
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(holder.e() != -1) {
+                if(holder.getAdapterPosition() != -1) {
                     if (clickListener != null) {
-                        clickListener.onItemClick(entries.get(holder.e()));
+                        clickListener.onItemClick(entries.get(holder.getAdapterPosition()));
                     }
                 }
             }

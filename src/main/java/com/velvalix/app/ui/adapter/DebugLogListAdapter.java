@@ -50,9 +50,9 @@ public class DebugLogListAdapter extends RecyclerView.Adapter<DebugLogListAdapte
             public void onClick(View v) {
                 // The name is looked up from holder.e() when clicked, not from the bound pos. A
                 // value of -1 is ignored.
-                if(holder.e() != -1) {
+                if(holder.getAdapterPosition() != -1) {
                     if (clickListener != null) {
-                        clickListener.onItemClick(logNames.get(holder.e()));
+                        clickListener.onItemClick(logNames.get(holder.getAdapterPosition()));
                     }
                 }
             }

@@ -63,9 +63,9 @@ public class FeedbackMissingAdvertiserAdapter extends RecyclerView.Adapter<Feedb
         holder.removeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(holder.e() != -1) {
+                if(holder.getAdapterPosition() != -1) {
                     if (clickListener != null) {
-                        clickListener.onItemClick(advertisers.get(holder.e()));
+                        clickListener.onItemClick(advertisers.get(holder.getAdapterPosition()));
                     }
                 }
             }

@@ -56,7 +56,7 @@ public class HeaderViewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void setAdapter(RecyclerView.Adapter wrappedAdapter) {
         if(this.wrappedAdapter != null) {
-            this.wrappedAdapter.b(dataObserver);
+            this.wrappedAdapter.unregisterAdapterDataObserver(dataObserver);
         }
 
         this.wrappedAdapter = wrappedAdapter;
@@ -67,7 +67,7 @@ public class HeaderViewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             registerViewType(viewType);
         }
 
-        this.wrappedAdapter.a(dataObserver);
+        this.wrappedAdapter.registerAdapterDataObserver(dataObserver);
     }
 
     private void registerViewType(final Class clazz) {

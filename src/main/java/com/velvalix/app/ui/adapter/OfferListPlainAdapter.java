@@ -103,7 +103,7 @@ public class OfferListPlainAdapter extends RecyclerView.Adapter{
             // Uses the context field, which is set in newViewHolder before any holder can be
             // bound.
             picasso.a(offer.getFrontImageURL().getUrl("medium"))
-                    .a(ContextCompat.a(context, R.drawable.vdv_placeholder_grey_square_guru))
+                    .a(ContextCompat.getDrawable(context, R.drawable.vdv_placeholder_grey_square_guru))
                     .a(new PicassoTransformations.ResizeByCubicDimension(LayoutHelper.dpToPx(context, imageSize)))
                     .a(holder.frontImage);
         }

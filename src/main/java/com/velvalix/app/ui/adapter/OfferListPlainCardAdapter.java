@@ -101,7 +101,7 @@ public class OfferListPlainCardAdapter extends RecyclerView.Adapter{
             // Uses the context field, which is set in newViewHolder before any holder can be
             // bound.
             picasso.a(offer.getFrontImageURL().getUrl("medium"))
-                    .a(ContextCompat.a(context, R.drawable.vdv_placeholder_grey_square_guru))
+                    .a(ContextCompat.getDrawable(context, R.drawable.vdv_placeholder_grey_square_guru))
                     .a(new PicassoTransformations.ResizeByCubicDimension(LayoutHelper.dpToPx(context, imageSize)))
                     .a(holder.frontImage);
         }
@@ -119,8 +119,8 @@ public class OfferListPlainCardAdapter extends RecyclerView.Adapter{
                 // Clicks are ignored while e() returns RecyclerView.NO_POSITION. Otherwise the
                 // offer is looked up in the list when the click happens, not the one captured at
                 // bind time.
-                if (holder.e() != RecyclerView.NO_POSITION && itemClickListener != null){
-                    itemClickListener.onItemClick(offers.get(holder.e()));
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION && itemClickListener != null){
+                    itemClickListener.onItemClick(offers.get(holder.getAdapterPosition()));
                 }
             }
         });

@@ -70,7 +70,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter {
      * @return String formatted string or "n/a"
      */
     private String formatValidity(Date validFrom, Date validTo){
-        LocalDate today = LocalDate.a();
+        LocalDate today = LocalDate.now();
         LocalDate from = DateTimeHelper.toLocalDate(validFrom);
         LocalDate to = DateTimeHelper.toLocalDate(validTo);
 
@@ -84,10 +84,10 @@ public class ReminderListAdapter extends RecyclerView.Adapter {
             return context.getString(R.string.reminder_list_offer_expired);
         } else{
         //Offer still valid
-            DateTimeFormatter formatter = DateTimeFormatter.a("dd.MM.yyyy");
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy");
             // The validity resource receives from and to in that order, so it must take two string
             // arguments.
-            return String.format(LocalConfig.LOCALE, context.getString(R.string.reminder_list_offer_validity), from.a(formatter), to.a(formatter));
+            return String.format(LocalConfig.LOCALE, context.getString(R.string.reminder_list_offer_validity), from.format(formatter), to.format(formatter));
         }
     }
 
@@ -255,7 +255,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter {
 
     public void setGroups(List<ReminderListGroup> groups){
         this.groups = groups;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setSelectionMode(boolean selection){
@@ -265,7 +265,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter {
             // getSelectedItems then returns null.
             selectedItems.clear();
         }
-        c();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -74,8 +74,8 @@ public class SearchInputListAdapter extends RecyclerView.Adapter{
             public void onClick(View v) {
                 // Clicks are ignored while e() returns RecyclerView.NO_POSITION. The text is
                 // looked up at click time, not captured at bind.
-                if (holder.e() != RecyclerView.NO_POSITION && itemClickListener != null){
-                    itemClickListener.onItemClick(items.get(holder.e()));
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION && itemClickListener != null){
+                    itemClickListener.onItemClick(items.get(holder.getAdapterPosition()));
                 }
             }
         });
@@ -100,8 +100,8 @@ public class SearchInputListAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
                     // A null deleteClickListener makes the button do nothing.
-                    if (holder.e() != RecyclerView.NO_POSITION && deleteClickListener != null){
-                        deleteClickListener.onItemClick(items.get(holder.e()));
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION && deleteClickListener != null){
+                        deleteClickListener.onItemClick(items.get(holder.getAdapterPosition()));
                     }
                 }
             });

@@ -56,9 +56,9 @@ public class ZipLocationListAdapter extends RecyclerView.Adapter<ZipLocationList
             public void onClick(View v) {
                 // The tap is ignored while holder.e() returns NO_POSITION. The item is looked up
                 // when the tap happens, not from the position bound here.
-                if (holder.e() != RecyclerView.NO_POSITION)
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                     if (itemClickListener != null)
-                        itemClickListener.onItemClick(locations.get(holder.e()));
+                        itemClickListener.onItemClick(locations.get(holder.getAdapterPosition()));
             }
         });
 

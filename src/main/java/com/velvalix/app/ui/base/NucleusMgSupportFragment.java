@@ -22,8 +22,8 @@ public class NucleusMgSupportFragment<P extends Presenter> extends Fragment {
     }
     private boolean restartPresenter = true;
 
-    @Override public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             presenterDelegate.restoreState(savedInstanceState.getBundle("presenter_state"));
         }
@@ -33,9 +33,9 @@ public class NucleusMgSupportFragment<P extends Presenter> extends Fragment {
         return presenterDelegate.getPresenter();
     }
 
-    @Override public void e(Bundle outState) {
-        super.e(outState);
-        // This uses the same "presenter_state" key that a() reads back, so both must change
+    @Override public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // This uses the same "presenter_state" key that onCreate() reads back, so both must change
         // together.
         outState.putBundle("presenter_state", presenterDelegate.saveState());
     }
@@ -45,15 +45,15 @@ public class NucleusMgSupportFragment<P extends Presenter> extends Fragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
 
         presenterDelegate.takeView(this);
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onPause() {
+        super.onPause();
 
         presenterDelegate.dropView();
 
@@ -64,8 +64,8 @@ public class NucleusMgSupportFragment<P extends Presenter> extends Fragment {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Passes true unless the host activity is changing configuration. getActivity() must not
         // be null here.

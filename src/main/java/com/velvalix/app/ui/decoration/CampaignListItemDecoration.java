@@ -41,7 +41,7 @@ public class CampaignListItemDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state)
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         int left  = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -50,7 +50,7 @@ public class CampaignListItemDecoration extends RecyclerView.ItemDecoration
         for(int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
 
-            if(!(parent.b(child) instanceof CampaignListByIndustryAdapter.CampaignListHeaderHolder))
+            if(!(parent.getChildViewHolder(child) instanceof CampaignListByIndustryAdapter.CampaignListHeaderHolder))
                 continue;
 
             // Skips the first child currently laid out, even when it is a header.
@@ -82,9 +82,9 @@ public class CampaignListItemDecoration extends RecyclerView.ItemDecoration
 
         // Non-header items end with a top offset of zero either way. The g() check only decides
         // whether outRect is written at all.
-        if(parent.b(view) instanceof CampaignListByIndustryAdapter.CampaignListHeaderHolder && (parent.f(view) != 0))
+        if(parent.getChildViewHolder(view) instanceof CampaignListByIndustryAdapter.CampaignListHeaderHolder && (parent.getChildAdapterPosition(view) != 0))
             top = headerOffset;
-        else if((parent.g(view) == 0))
+        else if((parent.getChildLayoutPosition(view) == 0))
             return;
 
         outRect.top = top;

@@ -21,8 +21,8 @@ public class CampaignListItemSpacerDecoration extends RecyclerView.ItemDecoratio
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        int itemPosition   = parent.f(view);
-        boolean lastItem   = itemPosition == parent.getAdapter().a() - 1;
+        int itemPosition   = parent.getChildAdapterPosition(view);
+        boolean lastItem   = itemPosition == parent.getAdapter().getItemCount() - 1;
         boolean groupStart = false;
         // The look-ahead is skipped on the last item, so a_() is never asked for a position past
         // the end.

@@ -34,7 +34,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        int position = parent.f(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // Assumes every item takes one span. For example, position 5 with spanCount 3 is column 2.
         int column   = position % spanCount; // item column
 

@@ -41,7 +41,7 @@ public class ShoppingListItemDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state)
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         int left  = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -52,7 +52,7 @@ public class ShoppingListItemDecoration extends RecyclerView.ItemDecoration
 
             // A header that is the first child on screen falls through to the small-gap branch
             // below.
-            if (parent.b(child) instanceof ReminderListOfferHeaderHolder && i != 0) {
+            if (parent.getChildViewHolder(child) instanceof ReminderListOfferHeaderHolder && i != 0) {
                 if (backgroundPaint != null)
                     c.drawRect(child.getLeft(), child.getTop() - largeSpacing, child.getRight(), child.getTop(), backgroundPaint);
 
@@ -99,9 +99,9 @@ public class ShoppingListItemDecoration extends RecyclerView.ItemDecoration
 
         // Custom and offer items get the small gap. Anything else gets the large one, unless g()
         // is 0, in which case outRect is left as passed in.
-        if(parent.b(view) instanceof ReminderListCustomItemHolder || parent.b(view) instanceof ReminderListOfferItemHolder)
+        if(parent.getChildViewHolder(view) instanceof ReminderListCustomItemHolder || parent.getChildViewHolder(view) instanceof ReminderListOfferItemHolder)
             offset = smallSpacing;
-        else if(parent.g(view) == 0)
+        else if(parent.getChildLayoutPosition(view) == 0)
             return;
         else
             offset = largeSpacing;

@@ -48,7 +48,7 @@ public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state)
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -56,7 +56,7 @@ public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration
 
             // Paints only above children with f() greater than 0, matching the itemSpacing top
             // offset. The firstItemSpacing gap stays unpainted.
-            if(backgroundPaint != null && parent.f(child) > 0)
+            if(backgroundPaint != null && parent.getChildAdapterPosition(child) > 0)
                 c.drawRect(child.getLeft(), child.getTop() - itemSpacing, child.getRight(), child.getTop(), backgroundPaint);
         }
     }
@@ -64,11 +64,11 @@ public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
-        outRect.top = parent.f(view) != 0 ? itemSpacing : firstItemSpacing;
+        outRect.top = parent.getChildAdapterPosition(view) != 0 ? itemSpacing : firstItemSpacing;
 
         // The bottom offset is written only when lastItemSpacing is positive; otherwise
         // outRect.bottom is left as passed in.
-        if(parent.f(view) == parent.getAdapter().a() - 1 && lastItemSpacing > 0)
+        if(parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1 && lastItemSpacing > 0)
             outRect.bottom = lastItemSpacing;
     }
 }

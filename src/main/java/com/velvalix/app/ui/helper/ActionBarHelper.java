@@ -25,21 +25,21 @@ public class ActionBarHelper
         if (toolbar == null)
             return null;
 
-        activity.a(toolbar);
+        activity.setSupportActionBar(toolbar);
 
         // When i() is null, navigation, title and font setup are all skipped, but the toolbar is
         // still returned.
-        if (activity.i() != null) {
+        if (activity.getSupportActionBar() != null) {
             if (hasNavigation)
-                activity.i().a(true);
+                activity.getSupportActionBar().a(true);
             else {
-                activity.i().a(false);
-                activity.i().c(false);
+                activity.getSupportActionBar().a(false);
+                activity.getSupportActionBar().c(false);
             }
 
             // A null or empty title keeps whatever title is already shown.
             if (!TextUtils.isEmpty(title))
-                activity.i().a(title);
+                activity.getSupportActionBar().a(title);
 
             FontHelper.getInstance(activity).applyTextStyle(1071, new View[]{toolbar});
         }

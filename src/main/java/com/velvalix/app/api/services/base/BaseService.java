@@ -39,23 +39,23 @@ public class BaseService {
         }
 
         else {
-            return builder.a("X-AS", channelHeaderValue);
+            return builder.addHeader("X-AS", channelHeaderValue);
         }
     }
 
     // new request with channel filter
     protected Request.Builder newRequestBuilder(String channelHeaderValue) {
         Request.Builder builder = new Request.Builder()
-                .b("Accept", "application/json")
-                .b("Accept-Language", "de")
-                .b("X-ApiKey", apiKey);
+                .header("Accept", "application/json")
+                .header("Accept-Language", "de")
+                .header("X-ApiKey", apiKey);
 
         // TextUtils.isEmpty is true for both null and "", so either one falls back to "mobile".
         if(TextUtils.isEmpty(channelHeaderValue)) {
-            builder.b("X-AS", "mobile");
+            builder.header("X-AS", "mobile");
         }
         else {
-            builder.b("X-AS", channelHeaderValue);
+            builder.header("X-AS", channelHeaderValue);
         }
         return builder;
     }
@@ -66,19 +66,19 @@ public class BaseService {
         // The null test must come first. Null, "/" and "" all resolve to the base URL with no
         // extra segment.
         if (path == null || path.equalsIgnoreCase("/") || path.isEmpty()) {
-            return HttpUrl.f(baseUrl).n();
+            return HttpUrl.get(baseUrl).newBuilder();
         }
         else {
-            return HttpUrl.f(baseUrl ).n().f(path);
+            return HttpUrl.get(baseUrl ).newBuilder().addPathSegments(path);
         }
     }
 
     // new request with no channel filter
     protected Request.Builder defaultRequestBuilder() {
         return new Request.Builder()
-                .b("Accept", "application/json")
-                .b("Accept-Language", "de")
-                .b("X-ApiKey", apiKey)
-                .b("X-AS", "mobile");
+                .header("Accept", "application/json")
+                .header("Accept-Language", "de")
+                .header("X-ApiKey", apiKey)
+                .header("X-AS", "mobile");
     }
 }

@@ -44,49 +44,49 @@ public class ResourceService<T> extends BaseService {
         // A limit of 0 or below is not sent, but an offset of 0 is. For example, limit 0 with
         // offset 0 sends only offset=0, and offset -1 sends no offset.
         if (limit > 0) {
-            urlBuilder.a("limit", String.valueOf(limit));
+            urlBuilder.addQueryParameter("limit", String.valueOf(limit));
         }
         if (offset >= 0) {
-            urlBuilder.a("offset", String.valueOf(offset));
+            urlBuilder.addQueryParameter("offset", String.valueOf(offset));
         }
         if (filters != null && filters.size() > 0) {
             for (Map.Entry<String, String> filter : filters.entrySet()) {
-                urlBuilder.a(filter.getKey(), filter.getValue());
+                urlBuilder.addQueryParameter(filter.getKey(), filter.getValue());
             }
         }
 
-        String url = urlBuilder.c().toString();
+        String url = urlBuilder.build().toString();
         // defaultRequestBuilder already passes "X-AS" with "mobile". addChannelHeader changes the
         // builder only for other non-null channels.
-        Request.Builder requestBuilder = defaultRequestBuilder().a(url);
-        Request request = addChannelHeader(requestBuilder, channel).b();
-        Response response = httpClient.a(request).a();
+        Request.Builder requestBuilder = defaultRequestBuilder().url(url);
+        Request request = addChannelHeader(requestBuilder, channel).build();
+        Response response = httpClient.newCall(request).execute();
         // Any response failing d() becomes an IOException whose message includes the response. The
         // body is parsed only when the check passes.
-        if (!response.d()) {
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
-        return gson.a(response.h().e(), containerType);
+        return gson.fromJson(response.body().charStream(), containerType);
     }
 
     public ResultsContainer<T> searchPage(String searchQuery, int limit, int offset, String channel) throws IOException {
         // Unlike fetchPageFiltered, limit and offset are always sent here, including zero or
         // negative values.
         String url = newUrlBuilder("/")
-                .a("limit", String.valueOf(limit))
-                .a("offset", String.valueOf(offset))
-                .a("q", searchQuery)
-                .c().toString();
+                .addQueryParameter("limit", String.valueOf(limit))
+                .addQueryParameter("offset", String.valueOf(offset))
+                .addQueryParameter("q", searchQuery)
+                .build().toString();
 
-        Request.Builder requestBuilder = defaultRequestBuilder().a(url);
-        Request request = addChannelHeader(requestBuilder, channel).b();
-        Response response = httpClient.a(request).a();
-        if (!response.d()) {
+        Request.Builder requestBuilder = defaultRequestBuilder().url(url);
+        Request request = addChannelHeader(requestBuilder, channel).build();
+        Response response = httpClient.newCall(request).execute();
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
 
-        return gson.a(response.h().e(), containerType);
+        return gson.fromJson(response.body().charStream(), containerType);
     }
 
     public T fetchById(long id) throws IOException {
@@ -97,16 +97,16 @@ public class ResourceService<T> extends BaseService {
         // The id is appended as a path part after the base URL. The body is parsed as a single
         // item, not a container.
         String url = newUrlBuilder("/")
-                .e(String.valueOf(id))
-                .c().toString();
+                .addPathSegment(String.valueOf(id))
+                .build().toString();
 
-        Request.Builder requestBuilder = defaultRequestBuilder().a(url);
-        Request request = addChannelHeader(requestBuilder, channel).b();
-        Response response = httpClient.a(request).a();
-        if (!response.d()) {
+        Request.Builder requestBuilder = defaultRequestBuilder().url(url);
+        Request request = addChannelHeader(requestBuilder, channel).build();
+        Response response = httpClient.newCall(request).execute();
+        if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
-        return gson.a(response.h().e(), itemType);
+        return gson.fromJson(response.body().charStream(), itemType);
     }
 
 }

@@ -1,0 +1,29 @@
+// Stand-in for the Airship SDK's JSON array (com.urbanairship.json.JsonList; the Airship SDK is not served).
+package com.urbanairship.json;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public final class JsonList implements Iterable<JsonValue> {
+    final List<JsonValue> list;
+
+    public JsonList(List<JsonValue> list) {
+        this.list = list == null ? new ArrayList<JsonValue>() : new ArrayList<>(list);
+    }
+
+    public List<JsonValue> getList() {
+        return Collections.unmodifiableList(list);
+    }
+
+    @Override
+    public Iterator<JsonValue> iterator() {
+        return getList().iterator();
+    }
+
+    @Override
+    public String toString() {
+        return new JsonValue(this).toString();
+    }
+}
