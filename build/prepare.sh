@@ -23,9 +23,11 @@ done
 mkdir -p "$T/classes"
 for jar in "$T"/aars/*/classes.jar "$T"/aars/*/libs/*.jar; do
   [ -f "$jar" ] || continue
-  stamp="$T/aars/.$(echo "$jar" | md5sum | cut -c1-12).unpacked"
-  if [ ! -f "$stamp" ] || [ "$jar" -nt "$stamp" ]; then
-    (cd "$T/classes" && unzip -qo "$jar" -x 'META-INF/*') && touch "$stamp"
+  # Keyed on the jar's content, so that a swapped library version is unpacked again; Kotlin's
+  # module files stay, so that kotlinc sees the libraries' top-level and extension functions.
+  stamp="$T/aars/.$(md5sum <"$jar" | cut -c1-16).unpacked"
+  if [ ! -f "$stamp" ]; then
+    (cd "$T/classes" && unzip -qo "$jar" -x 'META-INF/*' && { unzip -qo "$jar" 'META-INF/*.kotlin_module' 2>/dev/null || true; }) && touch "$stamp"
   fi
 done
 

@@ -17,8 +17,8 @@ public final class C_2 {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, CoroutineStart.values()[start], block);
     }
 
-    public static Deferred d(CoroutineScope scope, Function2 block) {
-        return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    public static G_2 d(CoroutineScope scope, Function2 block) {
+        return new G_2(BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block));
     }
 
     public static void g(Object job) { ((Job) job).cancel(null); }

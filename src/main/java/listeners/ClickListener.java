@@ -3,8 +3,8 @@ package listeners;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * Receives one value, also as a launcher's result. Implementers override one of the two names;
- * each hands on to the other.
+ * Receives one value, also as a launcher's result. Implementers override one of these names;
+ * each hands on to the next.
  */
 public interface ClickListener extends ActivityResultCallback {
     default void onResult(Object value) {
@@ -12,6 +12,10 @@ public interface ClickListener extends ActivityResultCallback {
     }
 
     default void onValue(Object value) {
+        onClick(value);
+    }
+
+    default void onClick(Object value) {
         onResult(value);
     }
 

@@ -1,8 +1,14 @@
 package app.callback;
 
 /**
- * A callback that takes two values, e.g. an item and its new favourite state.
+ * A callback that takes two values, e.g. an item and its new favourite state. It is also the
+ * two-value callback type that the part views take.
  */
-public interface PairCallback {
+public interface PairCallback extends callbacks.PairCallback {
     void invoke(Object first, Object second);
+
+    @Override
+    default void onItemSelected(Object first, Object second) {
+        invoke(first, second);
+    }
 }

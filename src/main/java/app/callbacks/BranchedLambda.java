@@ -138,7 +138,7 @@ import repositories.ConsentRepository;
 import repositories.GlobalPrefsRepository;
 import app.shopping.LocationRepository;
 import repositories.TrackingRepository;
-import repositories.UserAccountRepository;
+import app.shopping.SignInPresenter;
 
 import views.CashbackDetailsView;
 import views.CashbackStoreClickListener;
@@ -606,7 +606,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         double amount = mgmBonusAmount;
                         String inviteCode = promoCode.getPromoCode();
                         int maxUses = promoCode.getLimit();
-                        UserAccountRepository userAccountRepository = presenter.mUserAccountRepository;
+                        SignInPresenter userAccountRepository = presenter.mUserAccountRepository;
                         if (userAccountRepository == null) {
                             zf.l_2.n("mUserAccountRepository");
                             throw null;
@@ -1059,7 +1059,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 28: {
                 UserProfile profile = (UserProfile) input;
-                UserAccountRepository repository = (UserAccountRepository) this.receiver;
+                SignInPresenter repository = (SignInPresenter) this.receiver;
                 // The support key and the cached profile are written only for a profile whose
                 // support key is non-empty. Otherwise the stored support key is cleared and the
                 // cached profile is left as it was.

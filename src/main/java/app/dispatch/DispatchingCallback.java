@@ -176,7 +176,7 @@ import rxobserver.ConsumerObserver;
 import hms.HmsLocationCallable;
 import app.presenter3.MultiCallback;
 import base.PresenterActivity;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 import markers.Marker2;
 import util.ArrayUtils;
 import result.ActivityRef;

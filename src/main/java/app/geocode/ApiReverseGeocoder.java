@@ -3,11 +3,11 @@ package app.geocode;
 import android.location.Address;
 
 import com.velvalix.app.LocalConfig;
-import com.velvalix.app.api.DefaultApiClient;
-import com.velvalix.app.api.ReverseGeocodeRequest;
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.api.FlightLongClickHandler;
 import com.velvalix.app.model.MgLocationFromGeo;
 
-import data.ApiClient;
+import network.ApiClient;
 
 import app.cache.delegate.DelegatingHolder;
 
@@ -45,8 +45,8 @@ public final class ApiReverseGeocoder implements k {
             ApiClient apiClient = this.api;
             double d = this.latitude;
             double d2 = this.longitude;
-            DefaultApiClient defaultApiClient = (DefaultApiClient) apiClient;
-            MgLocationFromGeo mgLocationFromGeo = (MgLocationFromGeo) defaultApiClient.createObservable(2, false, new ReverseGeocodeRequest(defaultApiClient, d, d2)).a();
+            APIClient defaultApiClient = (APIClient) apiClient;
+            MgLocationFromGeo mgLocationFromGeo = (MgLocationFromGeo) defaultApiClient.createObservable(2, false, new FlightLongClickHandler(defaultApiClient, d, d2)).a();
             String zipCode = mgLocationFromGeo.getZipCode();
             // Drops the "zip " prefix from the name. For example, name "12345 Town" with zip
             // "12345" gives locality "Town".

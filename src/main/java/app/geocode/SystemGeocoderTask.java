@@ -19,7 +19,7 @@ import Ke.c_2;
 
 import xe.k;
 
-import data.ApiClient;
+import network.ApiClient;
 
 /**
  * Tries the platform Geocoder first. Every failure, including an empty result, switches to

@@ -1,5 +1,6 @@
 package app.integration
 
+import com.velvalix.app.R
 import actions.Action
 import actions.ClickListener
 import app.ui.list.AlertDialog

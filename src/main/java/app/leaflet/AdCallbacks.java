@@ -1,6 +1,7 @@
 package app.leaflet;
 
 import app.ui.LeafletListByIndustryCallbacks;
+import leaflet.AdsViewController;
 
 import callbacks.ClickListener;
 import callbacks.Consumer;

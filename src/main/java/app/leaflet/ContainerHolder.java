@@ -11,7 +11,7 @@ public final class ContainerHolder extends ComponentViewHolder {
     public final BalanceRemovalItemBinding binding;
 
     public ContainerHolder(BalanceRemovalItemBinding binding) {
-        super((LinearLayout) binding.containerLayout);
+        super((LinearLayout) binding.root);
         this.binding = binding;
     }
 }

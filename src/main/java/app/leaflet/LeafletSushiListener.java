@@ -1,6 +1,7 @@
 package app.leaflet;
 
 import app.ui.LeafletClickHandler;
+import leaflet.LeafletSushiController;
 
 import callbacks.ClickListener;
 import callbacks.Consumer;

@@ -9,7 +9,7 @@ import app.ui.ShoppingListDetailsListener
 import app.ui.SwitchingClickListener
 import image.ThumbnailLoadCallback
 import image.transform.DrawableBlendTransformation
-import image.transform.GrayScaleOrNoOpTransformation
+import image.transform.GreyScaleOrNoOpTransformation as GrayScaleOrNoOpTransformation
 import scan.DisplayOptions
 import scan.RoundedCornerTransformation
 import selection.SelectionCheckedChangeListener

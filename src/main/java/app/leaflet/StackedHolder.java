@@ -2,7 +2,7 @@ package app.leaflet;
 
 import android.widget.LinearLayout;
 
-import app.layouts.ActivityBinding;
+import binding.ActivityBinding;
 
 /**
  * Holder whose item root is binding.scheduleEvadCheckbox, cast to LinearLayout.
@@ -11,7 +11,7 @@ public final class StackedHolder extends ComponentViewHolder {
     public final ActivityBinding binding;
 
     public StackedHolder(ActivityBinding binding) {
-        super((LinearLayout) binding.scheduleEvadCheckbox);
+        super((LinearLayout) binding.root);
         this.binding = binding;
     }
 }

@@ -1,6 +1,6 @@
 package app.leaflet
 
-import activity.ActivityBinding
+import binding.ActivityBinding
 import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -38,8 +38,8 @@ import g1.j0_2
 import h0.d_2
 import i6.p_2
 import l4.I5_2
-import promotion.CashbackPromotionBinding
-import removal.BalanceRemovalItemBinding
+import app.binding.FilterPartViewBinding as CashbackPromotionBinding
+import app.bindings.BalanceRemovalItemBinding
 import ya.x_2
 
 class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<UserHistoryItem>?) : L_2() {

@@ -4,7 +4,7 @@ import app.shopping.SignInPresenter;
 
 import action.NoArgAction;
 
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import binding.BindingHolder;
 

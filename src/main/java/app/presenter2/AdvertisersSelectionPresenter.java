@@ -35,7 +35,7 @@ public final class AdvertisersSelectionPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void saveSelection() {
+    public final void detachView() {
         OnboardingStore onboardingStore = this.onboardingRepository;
         if (onboardingStore != null) {
             ArrayList recommendedAdvertisers = this.recommendedAdvertisers;

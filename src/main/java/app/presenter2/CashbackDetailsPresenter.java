@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.base.BaseActivity;
+import presentation.StatefulActivity;
 import presentation.StatefulView;
 import app.callback.LoadCallback;
 import app.core.ApiService;
@@ -149,7 +149,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
      */
     public final void retryCashback() {
         final IntentHost view = (IntentHost) this.view;
-        BaseActivity host = view != null ? (BaseActivity) view : null;
+        StatefulActivity host = view != null ? (StatefulActivity) view : null;
         if (host != null) {
             final NetworkInfo info = AppUtilsKt.getActiveNetworkInfo(host);
             if (info != null && info.isConnected()) {
@@ -224,7 +224,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
     public final void fetchCashback(final boolean cached) {
         IntentHost v = (IntentHost) this.view;
         if (v != null) {
-            ((BaseActivity) v).setStateLoading();
+            ((StatefulActivity) v).setStateLoading();
         }
         int id = Objects.requireNonNull(cashbackId);
         String code = this.promoCode;
@@ -278,7 +278,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
         }
         ((CashbackDetailsActivity) view).pageTracker = pageTracker;
         // cached is true only while the view has no content yet.
-        fetchCashback(!((BaseActivity) Objects.requireNonNull(this.view)).contentReady);
+        fetchCashback(!((StatefulActivity) Objects.requireNonNull(this.view)).hasData);
 
         // The status lookup is skipped when no cashback id came in the extras.
         if (cashbackId != null) {

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import presentation.StatefulFragment;
 import app.shopping.AppPreferences;
-import repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import app.ui.CashbackListCallbacks;
 import analytics.CashbackInfoBinding;
 import widget.ProgressController;
@@ -102,7 +102,7 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                 // The cached profile is read only when the remote flag is on. checkNotNull throws
                 // if no profile is cached at that point.
                 if (remoteFFBcspEnabled.booleanValue()) {
-                    UserAccountRepository userAccountRepository = cashbackFeedPresenter.userAccountRepository;
+                    SignInPresenter userAccountRepository = cashbackFeedPresenter.userAccountRepository;
                     if (userAccountRepository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                         throw null;

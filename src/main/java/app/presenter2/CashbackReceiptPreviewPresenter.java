@@ -56,7 +56,7 @@ public final class CashbackReceiptPreviewPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void registerEvents() {
+    public final void detachView() {
         Tg.d_2.b().m(this);
     }
 

@@ -26,7 +26,7 @@ public final class DebugLogListPresenter extends InjectablePresenter {
      * defaults to false when it was never stored.
      */
     @Override
-    public final void showLogs(Object debugLogListBase) {
+    public final void attachView(Object debugLogListBase) {
         DebugLogListView currentView = (DebugLogListView) this.view;
         if (currentView != null) {
             ArrayList<String> logFiles = listLogFiles();

@@ -35,7 +35,7 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void persistState() {
+    public final void detachView() {
         // Requires onboardingRepo to be injected, which onCreate does; otherwise this throws.
         OnboardingStore onboardingStore = this.onboardingRepo;
         if (onboardingStore == null) {

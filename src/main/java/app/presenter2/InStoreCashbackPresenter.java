@@ -62,7 +62,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
     public ArrayList attachmentNames = new ArrayList();
 
     @Override
-    public final void updateViewDuration() {
+    public final void detachView() {
         this.viewDurationMs = DurationUtils.normalize(Math.ceil((double) TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - viewDurationMs)) + viewDurationMs);
     }
 

@@ -16,11 +16,11 @@ import presentation.LifecycleAware;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
 import app.shopping.TrackingRepository;
-import repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import app.ui.FinishableIntentView;
 
 public final class InviteFriendsPresenter extends LoadingPresenter {
-    public UserAccountRepository locationRepository;
+    public SignInPresenter locationRepository;
     public String promoCode;
     public String source;
     public Double scale = 1.0;

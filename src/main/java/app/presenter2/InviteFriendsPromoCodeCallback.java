@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.base.BaseActivity;
+import presentation.StatefulActivity;
 import app.ui.FinishableIntentView;
 
 import com.velvalix.app.model.InviteFriendsPromoCode;
@@ -23,7 +23,7 @@ public final class InviteFriendsPromoCodeCallback extends zf.m_2 implements yf.l
                 Throwable error = (Throwable) p1;
                 FinishableIntentView view = (FinishableIntentView) owner.view;
                 if (view != null) {
-                    ((BaseActivity) view).setStateError(error);
+                    ((StatefulActivity) view).setStateError(error);
                 }
                 return lf.x_2.a;
             }
@@ -41,7 +41,7 @@ public final class InviteFriendsPromoCodeCallback extends zf.m_2 implements yf.l
                 Throwable error = (Throwable) p1;
                 FinishableIntentView view = (FinishableIntentView) owner.view;
                 if (view != null) {
-                    ((BaseActivity) view).setStateError(error);
+                    ((StatefulActivity) view).setStateError(error);
                 }
                 return lf.x_2.a;
             }

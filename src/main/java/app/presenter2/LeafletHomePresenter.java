@@ -146,7 +146,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	}
 
 	@Override
-	public final void onAttachView(StatefulView statefulView) {
+	public final void showLoading(StatefulView statefulView) {
 		attachView((HomeLeafletsTabFragment) statefulView);
 	}
 
@@ -156,7 +156,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void loadData() {
 		loadHomeContent();
 	}
 
@@ -248,7 +248,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	 * are stored and shown, and content is loaded. New users never get target ads shown here.
 	 */
 	public final void attachView(HomeLeafletsTabFragment homeLeafletsTabFragment) {
-		super.onAttachView(homeLeafletsTabFragment);
+		super.showLoading(homeLeafletsTabFragment);
 		BaseGridFragment gridFragment = (BaseGridFragment) homeLeafletsTabFragment;
 		if (gridFragment.hasData) {
 			if (this.needsRefresh && this.targetAds != null && !this.getGlobalPrefsRepo().isNewUser()) {

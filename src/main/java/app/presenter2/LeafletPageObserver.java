@@ -7,7 +7,7 @@ import app.presenter.ActionRunnable;
 import app.presenter.FeatureFlag;
 import app.presenter.FeatureFlags;
 import app.shopping.TutorialRepositoryHolder;
-import app.shopping.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import app.support.ThrowableFormatter;
 import app.ui.HasIntent;
 import app.ui.ScanComplete;
@@ -75,7 +75,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
                // ad, loggedIn exactly TRUE (null counts as not logged in), an unrestricted
                // account, and isLoggedIn().
                if (presenter.targetAdsCount > 0 && Intrinsics.areEqual(loggedIn, Boolean.TRUE)) {
-                  UserAccountRepository userAccountRepository = presenter.mUserAccountRepository;
+                  SignInPresenter userAccountRepository = presenter.mUserAccountRepository;
                   // The repository must be injected by now, or this throws. It is only reached
                   // when the first two conditions hold.
                   if (userAccountRepository == null) {
@@ -143,7 +143,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             boolean visible;
             // Same rule as variant 0, but it reads the stored loggedIn, which may still be null.
             if (presenter.targetAdsCount > 0 && Intrinsics.areEqual(presenter.loggedIn, Boolean.TRUE)) {
-               UserAccountRepository userAccountRepository = presenter.mUserAccountRepository;
+               SignInPresenter userAccountRepository = presenter.mUserAccountRepository;
                if (userAccountRepository == null) {
                   Intrinsics.throwUninitializedProperty("mUserAccountRepository");
                   throw null;
@@ -200,7 +200,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             boolean visible;
             // Unlike the other branches, this also requires the leaflet to have scans left.
             if (leaflet.getRemainingScanCount() > 0 && presenter.targetAdsCount > 0 && Intrinsics.areEqual(presenter.loggedIn, Boolean.TRUE)) {
-               UserAccountRepository userAccountRepository = presenter.mUserAccountRepository;
+               SignInPresenter userAccountRepository = presenter.mUserAccountRepository;
                if (userAccountRepository == null) {
                   Intrinsics.throwUninitializedProperty("mUserAccountRepository");
                   throw null;
@@ -251,7 +251,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             boolean visible;
             // Unlike variant 4, this does not check targetAdsCount.
             if (leaflet.getRemainingScanCount() > 0 && Intrinsics.areEqual(presenter.loggedIn, Boolean.TRUE)) {
-               UserAccountRepository userAccountRepository = presenter.mUserAccountRepository;
+               SignInPresenter userAccountRepository = presenter.mUserAccountRepository;
                if (userAccountRepository == null) {
                   Intrinsics.throwUninitializedProperty("mUserAccountRepository");
                   throw null;

@@ -16,7 +16,7 @@ import app.shopping.LocationRepository;
 import app.shopping.PromptScheduler;
 import app.ui.FeedbackIntentSource;
 import analytics.CashbackInfoBinding;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * Case 0 fills the zip field from a resolved location. Any other caseIndex handles a Throwable.

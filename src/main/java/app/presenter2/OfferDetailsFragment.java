@@ -32,7 +32,7 @@ import com.velvalix.app.repository.model.ExternalUrl;
 import com.velvalix.app.ui.AdvertiserLogoPartView;
 
 import app.callbacks.BranchedLambda;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import compat.DrawableLoader;
 import completables.ScheduledObserver;
 import completables.SchedulerCompletable;
@@ -121,7 +121,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         CallbackObserver disposable = this.locationDisposable;
         if (disposable != null && !disposable.isDisposed()) {
             CallbackObserver disposable2 = this.locationDisposable;
-            Checks.checkNotNull(disposable2);
+            Intrinsics.checkNotNull(disposable2);
             Disposer.dispose(disposable2);
         }
     }
@@ -142,7 +142,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         Integer num = this.targetOfferId;
         // Needs targetOfferId to be set, either from the "target_offer_id" argument or from a
         // parcelled offer in initView; otherwise this check fails.
-        Checks.checkNotNull(num);
+        Intrinsics.checkNotNull(num);
         loadOffer(num);
     }
 
@@ -152,7 +152,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             return analyticsTracker;
         }
         // The trailing throw keeps the method from falling through if the check returns.
-        Checks.throwUninitialized("mTrackingRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
         throw null;
     }
 
@@ -161,7 +161,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         if (shoppingListManager != null) {
             return shoppingListManager;
         }
-        Checks.throwUninitialized("shoppingListRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("shoppingListRepository");
         throw null;
     }
 
@@ -171,7 +171,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
      * If neither an offer nor an id was passed, nothing loads.
      */
     public final void initView(ScanOfferDialogFragment scanOfferDialogFragment) {
-        Checks.checkNotNullParameter(scanOfferDialogFragment, "view");
+        Intrinsics.checkNotNullParameter(scanOfferDialogFragment, "view");
         super.showLoading(scanOfferDialogFragment);
         Object obj = this.view;
         // showLoading can leave the view unset; with no view there are no arguments to read.
@@ -211,7 +211,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         // loader's callback handles rendering.
         if (offer != null && !offer.hasExtendedInfo()) {
             Offer offer2 = this.targetOffer;
-            Checks.checkNotNull(offer2);
+            Intrinsics.checkNotNull(offer2);
             int id = offer2.getId();
             this.targetOfferId = Integer.valueOf(id);
             loadOffer(id);
@@ -219,13 +219,13 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         Offer offer3 = this.targetOffer;
         if (offer3 != null && offer3.hasExtendedInfo()) {
             Offer offer4 = this.targetOffer;
-            Checks.checkNotNull(offer4);
+            Intrinsics.checkNotNull(offer4);
             this.targetOfferId = Integer.valueOf(offer4.getId());
             // loadExtendedInfo runs before renderOffer, but its result arrives later on the main
             // thread, so the first render cannot rely on it.
             loadExtendedInfo(this.targetOffer);
             Offer offer5 = this.targetOffer;
-            Checks.checkNotNull(offer5);
+            Intrinsics.checkNotNull(offer5);
             renderOffer(offer5);
         }
         NotificationPermissionFragment fragment = (NotificationPermissionFragment) scanOfferDialogFragment;
@@ -240,7 +240,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                 if (offer6 != null) {
                     ViewedStatusStore viewedStatusStore = this.dataViewedStatusRepository;
                     if (viewedStatusStore == null) {
-                        Checks.throwUninitialized("mDataViewedStatusRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDataViewedStatusRepository");
                         throw null;
                     }
                     // Stores the view time for this offer id, then announces the change on the
@@ -256,7 +256,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                         for (Category category : categories) {
                             if (category.getName() != null) {
                                 String name = category.getName();
-                                Checks.checkNotNull(name);
+                                Intrinsics.checkNotNull(name);
                                 arrayList.add(name);
                             }
                         }
@@ -267,10 +267,10 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                     // 100 - 80 = 20.
                     if (offer6.getOldPrice() != null && offer6.getPrice() != null) {
                         Double price = offer6.getPrice();
-                        Checks.checkNotNull(price);
+                        Intrinsics.checkNotNull(price);
                         double doubleValue = price.doubleValue() * 100.0d;
                         Double oldPrice = offer6.getOldPrice();
-                        Checks.checkNotNull(oldPrice);
+                        Intrinsics.checkNotNull(oldPrice);
                         i = 100 - DurationUtils.roundToInt(doubleValue / oldPrice);
                     }
                     ExternalTracking clickExternalTracking = offer6.getClickExternalTracking();
@@ -278,7 +278,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                     if (clickExternalTracking != null) {
                         AppPreferences appPreferences = this.globalPrefsRepository;
                         if (appPreferences == null) {
-                            Checks.throwUninitialized("mGlobalPrefsRepository");
+                            Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                             throw null;
                         }
                         openTrackedExternally = clickExternalTracking.shouldBeFired(appPreferences.getLocalUserGroupId());
@@ -287,7 +287,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                     }
                     // A URL is built unless shouldBeFired returned FALSE. An offer with no click
                     // tracking (null) still gets the offer-opened URL.
-                    ExternalUrl url = !Checks.areEqual(openTrackedExternally, Boolean.FALSE) ? ExternalTrackingUrlProviderKt.urlForOfferOpened(offer6) : null;
+                    ExternalUrl url = !Intrinsics.areEqual(openTrackedExternally, Boolean.FALSE) ? ExternalTrackingUrlProviderKt.urlForOfferOpened(offer6) : null;
                     AppTrackingEvent appTrackingEvent = new AppTrackingEvent(1100);
                     appTrackingEvent.withParam("Offer ID", Integer.valueOf(offer6.getId()));
                     Advertiser advertiser = offer6.getAdvertiser();
@@ -321,17 +321,17 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                     trackingRepository.dispatchTrackingEvent(appTrackingEvent);
                     if (offer6.getAdvertiser() != null) {
                         Advertiser advertiser3 = offer6.getAdvertiser();
-                        Checks.checkNotNull(advertiser3);
+                        Intrinsics.checkNotNull(advertiser3);
                         if (advertiser3.getName() != null) {
                             Advertiser advertiser4 = offer6.getAdvertiser();
-                            Checks.checkNotNull(advertiser4);
+                            Intrinsics.checkNotNull(advertiser4);
                             String.format(Locale.US, "Offer: Adv: %s, OID: %d;", Arrays.copyOf(new Object[]{advertiser4.getName(), offer6.getId()}, 2));
                             TrackingRepository stateTracker = getTrackingRepository();
                             AppTrackingState state = new AppTrackingState("Last advertisers viewed");
                             Advertiser advertiser5 = offer6.getAdvertiser();
-                            Checks.checkNotNull(advertiser5);
+                            Intrinsics.checkNotNull(advertiser5);
                             String advertiserName = advertiser5.getName();
-                            Checks.checkNotNull(advertiserName);
+                            Intrinsics.checkNotNull(advertiserName);
                             // Adds the advertiser name to the incremental string-array state; this
                             // is skipped when the advertiser or its name is null.
                             stateTracker.updateTrackingState(state.withStringArray20Value(advertiserName).asIncremental());
@@ -349,11 +349,11 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             // dispose it.
             LocationRepository locationRepository = this.locationRepository;
             if (locationRepository == null) {
-                Checks.throwUninitialized("mLocationRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
                 throw null;
             }
             Context context = scanOfferDialogFragment.getContext();
-            Checks.checkNotNullExpressionValue(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             StreamTask locationStream = locationRepository.observeLocation(context);
             CallbackObserver disposable = new CallbackObserver(new LambdaConsumer(new BranchedLambda(this, 20, scanOfferDialogFragment), 12), new CallbackDispatcher(5));
             locationStream.subscribe(disposable);
@@ -365,7 +365,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         if (promptScheduler != null) {
             promptScheduler.contentViewed = true;
         } else {
-            Checks.throwUninitialized("mInContentPromptRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("mInContentPromptRepository");
             throw null;
         }
     }
@@ -416,8 +416,8 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         ScanOfferDialogFragment fragment = (ScanOfferDialogFragment) obj;
         ya.x_2 picasso = ((APIClient) this.apiClient).imageLoader;
         boolean z = this.leafletScanningMode;
-        Checks.checkNotNullParameter(offer, "offer");
-        Checks.checkNotNullParameter(picasso, "picasso");
+        Intrinsics.checkNotNullParameter(offer, "offer");
+        Intrinsics.checkNotNullParameter(picasso, "picasso");
         View view = fragment.binding.scanModeView;
         // The scan hint shows (0 = View.VISIBLE) only in leaflet scanning mode and when the
         // fragment has not hidden it; otherwise it is set to 8 (View.GONE).
@@ -444,9 +444,9 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         // without both dates shows none of them.
         if (validFrom != null && offer.getValidTo() != null) {
             Date validFrom2 = offer.getValidFrom();
-            Checks.checkNotNull(validFrom2);
+            Intrinsics.checkNotNull(validFrom2);
             Date validTo = offer.getValidTo();
-            Checks.checkNotNull(validTo);
+            Intrinsics.checkNotNull(validTo);
             // z2 is true only when getPeriodStatus returns 0. It then selects transformation
             // variant 0, shows the validity badge and is passed to the logo binding.
             if (DateFormatter.getPeriodStatus(validFrom2, validTo) == 0) {
@@ -456,7 +456,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             fragment.binding.validityText.setText(formatDateRange);
             if (offer.getFrontImageURL() != null) {
                 OfferImageURL frontImageURL = offer.getFrontImageURL();
-                Checks.checkNotNull(frontImageURL);
+                Intrinsics.checkNotNull(frontImageURL);
                 boolean z3 = false;
                 if (fragment.getActivity() != null) {
                     if (fragment.getActivity() instanceof StatefulActivity) {
@@ -474,9 +474,9 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                     imageRequest.transform(new GreyScaleOrNoOpTransformation(1));
                 }
                 Context requireContext = fragment.requireContext();
-                Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 Drawable b = DrawableLoader.getDrawable(fragment.requireContext(), 2131230907);
-                Checks.checkNotNull(b);
+                Intrinsics.checkNotNull(b);
                 imageRequest.transform(new DrawableBlendTransformation(requireContext, b));
                 imageRequest.into((RoundedImageView) fragment.binding.offerImage, null);
             }
@@ -486,13 +486,13 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         }
         if (offer.getAdvertiser() != null) {
             Advertiser advertiser = offer.getAdvertiser();
-            Checks.checkNotNull(advertiser);
+            Intrinsics.checkNotNull(advertiser);
             if (advertiser.getLogoURL() != null) {
                 AdvertiserLogoPartView cvAdvertiserLogo = (AdvertiserLogoPartView) fragment.binding.advertiserLogo;
                 Advertiser advertiser2 = offer.getAdvertiser();
-                Checks.checkNotNull(advertiser2);
+                Intrinsics.checkNotNull(advertiser2);
                 AdvertiserLogoURL logoURL = advertiser2.getLogoURL();
-                Checks.checkNotNull(logoURL);
+                Intrinsics.checkNotNull(logoURL);
                 cvAdvertiserLogo.bind(picasso, logoURL.getUrl("small"), 60.0f, 100.0f, z2);
             }
         }
@@ -505,13 +505,13 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         }
         fragment.binding.advertiserName.setText(advertiserName);
         Double price = offer.getPrice();
-        Checks.checkNotNull(price);
+        Intrinsics.checkNotNull(price);
         fragment.binding.price.setText(AppUtilsKt.formatEuro(price));
         if (offer.getOldPrice() != null) {
             fragment.binding.oldPrice.setVisibility(0);
             fragment.binding.oldPriceLabel.setVisibility(0);
             Double oldPrice = offer.getOldPrice();
-            Checks.checkNotNull(oldPrice);
+            Intrinsics.checkNotNull(oldPrice);
             fragment.binding.oldPrice.setText(AppUtilsKt.formatEuro(oldPrice));
             // 16 is Paint.STRIKE_THRU_FLAG, so the old price is drawn struck through. The existing
             // flags are kept by the OR.
@@ -522,16 +522,16 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         }
         if (offer.getOldPrice() != null && offer.getPrice() != null) {
             Double price2 = offer.getPrice();
-            Checks.checkNotNull(price2);
+            Intrinsics.checkNotNull(price2);
             double doubleValue = price2.doubleValue() * 100.0d;
             Double oldPrice2 = offer.getOldPrice();
-            Checks.checkNotNull(oldPrice2);
+            Intrinsics.checkNotNull(oldPrice2);
             // price as a rounded percentage of the old price
             int a = DurationUtils.roundToInt(doubleValue / oldPrice2);
             // The badge shows when the rounded percentage lies in 1..99. It also shows when
-            // Checks.isZero holds for the price, the old price is positive and the percentage is
+            // the price is zero, the old price is positive and the percentage is
             // 0, which gives " -100%". Example: 80 gives " -20%"; 100 or more is hidden.
-            if ((1 > a || a >= 100) && (!Checks.isZero(offer.getPrice()) || offer.getOldPrice().doubleValue() <= 0.0d || a != 0)) {
+            if ((1 > a || a >= 100) && (!Intrinsics.areEqual(offer.getPrice(), 0.0d) || offer.getOldPrice().doubleValue() <= 0.0d || a != 0)) {
                 fragment.binding.discount.setVisibility(8);
             } else {
                 fragment.binding.discount.setVisibility(0);
@@ -543,7 +543,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         }
         if (offer.getReferencePrice() != null && offer.getUnit() != null) {
             Unit unit4 = offer.getUnit();
-            Checks.checkNotNull(unit4);
+            Intrinsics.checkNotNull(unit4);
             if (unit4.getShortName() != null) {
                 String string;
                 Context activity = fragment.getActivity();
@@ -551,10 +551,10 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                 // visible.
                 if (activity != null && (string = activity.getString(R.string.reference_price)) != null) {
                     Double referencePrice = offer.getReferencePrice();
-                    Checks.checkNotNull(referencePrice);
+                    Intrinsics.checkNotNull(referencePrice);
                     String formatPrice = AppUtilsKt.formatPrice(referencePrice, true);
                     Unit unit5 = offer.getUnit();
-                    Checks.checkNotNull(unit5);
+                    Intrinsics.checkNotNull(unit5);
                     string = String.format(string, Arrays.copyOf(new Object[]{formatPrice, unit5.getShortName()}, 2));
                 } else {
                     string = null;
@@ -584,7 +584,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
      */
     public final void showBarcode(ResultLauncher barcodeResultLauncher) {
         String str;
-        Checks.checkNotNullParameter(barcodeResultLauncher, "barcodeResultLauncher");
+        Intrinsics.checkNotNullParameter(barcodeResultLauncher, "barcodeResultLauncher");
         Navigator navigator = this.navigator;
         ScanOfferDialogFragment fragment = (ScanOfferDialogFragment) this.view;
         Offer offer = this.targetOffer;
@@ -594,7 +594,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             str = null;
         }
         boolean z = this.bcspFromLeaflet;
-        Checks.checkNotNull(navigator);
+        Intrinsics.checkNotNull(navigator);
         Navigator.openBcspScanner$default(navigator, fragment, null, null, "Offer details page", offer, str, barcodeResultLauncher, z, 6);
     }
 
@@ -615,7 +615,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             EventHub.getInstance().post(new PlaceholderHolder());
             ShoppingListManager shoppingListRepository = offerDetailsFragment.getShoppingListRepository();
             Offer offer2 = offerDetailsFragment.targetOffer;
-            Checks.checkNotNull(offer2);
+            Intrinsics.checkNotNull(offer2);
             String str = offerDetailsFragment.commonSource;
             if (str == null) {
                 str = "";

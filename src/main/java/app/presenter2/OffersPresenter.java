@@ -115,7 +115,7 @@ public final class OffersPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void onCleared() {
+    public final void detachView() {
         cancelRequest();
     }
 

@@ -215,7 +215,7 @@ public final class ProductPhotosPresenter extends LoadingPresenter {
      * 15,000.
      */
     @Override
-    public void stopTiming() {
+    public void detachView() {
         if (this.startTime > 0) {
             long currentTimeMillis = System.currentTimeMillis();
             long j = this.startTime;

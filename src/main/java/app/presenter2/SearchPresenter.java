@@ -80,7 +80,7 @@ public final class SearchPresenter extends TrackedPresenter {
      * null until loadSearchView has subscribed.
      */
     @Override
-    public final void release() {
+    public final void detachView() {
         Ge.c_2 disposable = this.searchSubscription;
         if (disposable != null && !disposable.d()) {
             Ge.c_2 disposable2 = this.searchSubscription;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * One callback type serves three uses, picked by caseId. Case 0 takes search results, case 1 takes

@@ -19,7 +19,7 @@ public final class UserAccountPresenter extends LoadingPresenter {
     }
 
     @Override
-    public final void unregisterBus() {
+    public final void detachView() {
         Tg.d_2.b().m(this);
     }
 

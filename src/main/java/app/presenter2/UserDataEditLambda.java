@@ -6,7 +6,7 @@ import app.ui.UserDataEditAction;
 import app.ui.DeletionInfoDialog;
 import app.presenter.AppUtilsKt;
 import app.layout.view.ClickDispatcher;
-import app.shopping.UserAccountRepository;
+import app.shopping.SignInPresenter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -154,7 +154,7 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
                 ScheduleDeleteDate scheduleDeleteDate2 = (ScheduleDeleteDate) obj;
                 UserDataPresenter presenter2 = this.presenter;
 
-                UserAccountRepository accountRepository = presenter2.userAccountRepository;
+                SignInPresenter accountRepository = presenter2.userAccountRepository;
                 if (accountRepository == null) {
                     zf.l_2.n("mUserAccountRepository");
                     throw null;

@@ -19,7 +19,7 @@ public final class WelcomeViewTracker extends InjectablePresenter {
     public TrackingRepository trackingRepository;
 
     @Override
-    public final void updateTotalSeconds() {
+    public final void detachView() {
         // toSeconds truncates before Math.ceil, so 2,900 ms adds 2.0. startTime is not reset here,
         // so each call adds the whole time since attachView.
         this.totalSeconds += (double) Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - this.startTime));

@@ -3,10 +3,10 @@ package app.regex;
 import java.util.regex.Matcher;
 
 import kotlin.jvm.functions.Function1;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NextMatchFinder extends FunctionReference implements Function1 {
+public final class NextMatchFinder extends FunctionReferenceImpl implements Function1 {
     static {
         NEXT = new NextMatchFinder(1, MatchResultImpl.class, "next", "next()Lkotlin/text/MatchResult;", 0);
     }

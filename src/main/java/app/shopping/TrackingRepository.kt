@@ -197,7 +197,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
     var tcfVendorIds: String? = null
     lateinit var mApiClient: ApiClient
     lateinit var mGlobalPrefsRepository: AppPreferences
-    lateinit var mRemoteErrorLogging: RemoteErrorLogging
+    lateinit var mRemoteErrorLogging: TrackingParams
     lateinit var mUserConsentRepo: ConsentManager
     var firebaseAnalytics: FirebaseAnalytics? = null
     var adjustReady = false
@@ -1631,7 +1631,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
             val appSignature = LocalConfig.APP_SIGNATURE
             val appSignatureValid = isAppSignatureValid(context1, appSignature, false)
             if (!appSignatureValid) {
-                mRemoteErrorLogging.report(HashMap())
+                mRemoteErrorLogging.addHeaders(HashMap())
                 AppLog.warn(appSignature)
             }
             updateTrackingState(AppTrackingState("Android App Signature Valid").withBooleanValue(appSignatureValid))

@@ -115,7 +115,7 @@ import app.upload.Worker;
 
 import app.util.Consumer;
 
-import app.viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 import app.web.WebViewController;
 

@@ -9,7 +9,7 @@ import com.velvalix.app.ui.ProductScanActivity;
 import app.callbacks.PairCallback;
 import app.presenter2.ProductPhotosPresenter;
 import app.widgets.BalanceRemovalItemBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes an attachment row and its presenter entry. Action 0 targets the main attachments list;

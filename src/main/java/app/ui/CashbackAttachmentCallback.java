@@ -36,7 +36,7 @@ public final class CashbackAttachmentCallback implements Action, PairCallback {
     }
 
     @Override
-    public void onAttachmentRemove(Object attachmentObject, Object viewObject) {
+    public void onPairChanged(Object attachmentObject, Object viewObject) {
         SupportTicketAttachment supportTicketAttachment = (SupportTicketAttachment) attachmentObject;
         View view = (View) viewObject;
         int zero = InStoreCashbackSubsequentBookingActivity.zero;
@@ -77,7 +77,7 @@ public final class CashbackAttachmentCallback implements Action, PairCallback {
     }
 
     @Override
-    public void onPrepare() {
+    public void run() {
         int kind = this.kind;
         InStoreCashbackSubsequentBookingActivity instoreCashbackSubsequentBookingActivity = this.activity;
         switch (kind) {

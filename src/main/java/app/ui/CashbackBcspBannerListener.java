@@ -47,7 +47,7 @@ public final class CashbackBcspBannerListener implements View.OnClickListener {
                 Navigator navigationManager = cashbackFeedPresenter.navigationManager;
                 Object obj = cashbackFeedPresenter.view;
                 navigationManager.getClass();
-                Context context = Navigator.getContext(obj);
+                Context context = Navigator.resolveContext(obj);
                 // When no context can be obtained from the presenter's view, the click does
                 // nothing.
                 if (context != null) {

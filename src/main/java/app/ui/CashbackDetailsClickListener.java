@@ -68,7 +68,7 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
                     Object presenterView = presenter.view;
                     int cashbackId = presenter.cashbackId;
                     // If the presenter's view yields no context, nothing is launched.
-                    Context context = Navigator.getContext(presenterView);
+                    Context context = Navigator.resolveContext(presenterView);
                     if (context != null) {
                         Intent intent = new Intent(context, StoresListActivity.class);
                         intent.putExtra("cashback_id", cashbackId);

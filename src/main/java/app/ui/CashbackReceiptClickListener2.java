@@ -66,7 +66,7 @@ public final class CashbackReceiptClickListener2 implements View.OnClickListener
                 Navigator navigator = cashbackReceiptPresenter.mNavigationManager;
                 Object target = cashbackReceiptPresenter.a;
                 navigator.getClass();
-                Context context = Navigator.contextOf(target);
+                Context context = Navigator.resolveContext(target);
                 // If no context can be resolved, the help page silently does not open.
                 if (context != null) {
                     ActivityNavigator.startActivity(context, CashbackReceiptHelpActivity.class);

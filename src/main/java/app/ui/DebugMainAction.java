@@ -39,7 +39,7 @@ public final class DebugMainAction implements MenuAction {
                 Navigator navigator = debugMenuPresenter.navigator;
                 Object view = debugMenuPresenter.view;
                 navigator.getClass();
-                Context context = Navigator.getContext(view);
+                Context context = Navigator.resolveContext(view);
                 // If no context can be obtained from the presenter's view, the tap does nothing.
                 if (context != null) {
                     ActivityNavigator.startActivity(context, FeatureFlagsSettingsActivity.class);
@@ -53,7 +53,7 @@ public final class DebugMainAction implements MenuAction {
                 Navigator navigator2 = debugMenuPresenter2.navigator;
                 Object view2 = debugMenuPresenter2.view;
                 navigator2.getClass();
-                Context context2 = Navigator.getContext(view2);
+                Context context2 = Navigator.resolveContext(view2);
                 if (context2 != null) {
                     ActivityNavigator.startActivity(context2, GeneralStyleguideActivity.class);
                     return;
@@ -66,7 +66,7 @@ public final class DebugMainAction implements MenuAction {
                 Navigator navigator3 = debugMenuPresenter3.navigator;
                 Object view3 = debugMenuPresenter3.view;
                 navigator3.getClass();
-                Context context3 = Navigator.getContext(view3);
+                Context context3 = Navigator.resolveContext(view3);
                 if (context3 != null) {
                     ActivityNavigator.startActivity(context3, NewHomeTestActivity.class);
                     return;

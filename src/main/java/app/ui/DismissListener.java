@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import callbacks.DismissCallback;
 import helpers.DialogHelper;
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects the owner to be an ErrorDialogHelper and any other mode a

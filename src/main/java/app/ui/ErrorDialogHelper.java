@@ -16,7 +16,7 @@ import error.AuthException;
 import helpers.DialogHelper;
 import app.tasks.TaskDispatcher;
 import app.holder.AppTrackingEvents;
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;

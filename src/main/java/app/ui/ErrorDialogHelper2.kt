@@ -21,7 +21,7 @@ class ErrorDialogHelper2(private val context: Context) : DialogHelper() {
     private val delayHandler = Handler(Looper.getMainLooper())
     private val callbackHandler = Handler(Looper.getMainLooper())
 
-    private var dismissListener: SearchFromShoppingListCallbacks? = null
+    var dismissListener: SearchFromShoppingListCallbacks? = null
 
     /**
      * Pending callbacks and the auto-dismiss are cancelled first, so a delayed task cannot act on

@@ -205,7 +205,7 @@ public final class FavoriteKeywordsFragment extends AdvertiserListView<FavoriteK
             case 2131361849: {
                 FavoriteKeywordsPresenter presenter = (FavoriteKeywordsPresenter) holder.getPresenter();
                 Object view = presenter.view;
-                Navigator.openKeywordSearch(1, "Favorite keywords area", view);
+                Navigator.openSearch(1, "Favorite keywords area", view);
                 break;
             }
             case 2131361850: {

@@ -90,7 +90,7 @@ public final class FeedbackSelectionClickListener implements View.OnClickListene
                     Navigator navigator4 = feedbackSelectionPresenter5.mNavigationManager;
                     Object target = feedbackSelectionPresenter5.a;
                     navigator4.getClass();
-                    Navigator.openUrl(navigator4, target, "https://help.example/faq");
+                    Navigator.openExternalUrl(navigator4, target, "https://help.example/faq");
                     return;
                 }
                 zf.l_2.n("mTrackingRepository");

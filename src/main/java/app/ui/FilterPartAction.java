@@ -8,7 +8,7 @@ import app.support.SnackbarUtils;
 import camera.processing.ActivityBinding;
 import lf.Unit;
 import yf.Function0;
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zf.Lambda;
 
 /**

@@ -32,7 +32,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 BaseFragment2 baseFragment = fragment;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 HomePresenter presenter = (HomePresenter) baseFragment.presenterProvider.getPresenter();
-                Context context = Navigator.getContext(presenter.host);
+                Context context = Navigator.resolveContext(presenter.host);
                 // When the presenter host yields no context, the click is dropped without
                 // feedback.
                 if (context != null) {

@@ -58,7 +58,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
             List collections = fragment.adCollections;
             if (collections != null) {
                 OffersProvider provider = OffersPresenter.createOffersProvider(collections, advertiser, offer);
-                Navigator.openOffer(view, provider, null, position, "Home page offers area");
+                Navigator.openOfferDetailsWithOptions(view, provider, null, position, "Home page offers area");
             }
         }
     }
@@ -152,7 +152,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
                     if (collections != null) {
                         // No offer is preselected here, unlike in onOfferClicked.
                         OffersProvider provider = OffersPresenter.createOffersProvider(collections, advertiser, null);
-                        Navigator.openAdvertiserOffers(view, provider, false, true);
+                        Navigator.openOfferList(view, provider, false, true);
                     }
                 }
                 return;

@@ -171,7 +171,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
         String source = position != 0
                 ? String.format(Locale.US, "Home page extended leaflets area %02d",
                 Arrays.copyOf(new Object[]{num}, 1)) : "Home page top leaflets area";
-        Navigator.openFlightLeafletDetailsActivity(view, leafletId, null, null, source);
+        Navigator.openFlightLeafletPage(view, leafletId, null, null, source);
       }
       break;
       default:
@@ -187,7 +187,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       String source2 = position2 == 0 ? "Home page cashback area"
               : String.format(Locale.US, "Home page extended cashback area %02d",
               Arrays.copyOf(new Object[]{num2}, 1));
-      Navigator.openCashback(cashbackId, view2, null, source2);
+      Navigator.openCashbackDetails(cashbackId, view2, null, source2);
       break;
     }
   }
@@ -225,7 +225,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       String str = (String) obj;
       ContentFragment contentFragment3 = fragment;
       HomePresenter homePresenter3 = (HomePresenter) contentFragment3.presenterHolder.getPresenter();
-      Navigator.openFlightSelect(null, homePresenter3.view, str, "Home page top leaflets area");
+      Navigator.openFlightSelection(null, homePresenter3.view, str, "Home page top leaflets area");
       break;
       case 13:
       AdvertiserFlightCollection advertiserFlightCollection = (AdvertiserFlightCollection) obj;

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.velvalix.app.R
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableStringBuilder

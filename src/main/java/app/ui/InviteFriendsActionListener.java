@@ -6,7 +6,7 @@ import base.AdFlightHolder;
 import app.callbacks.DialogAction;
 import app.navigation.Navigator;
 import app.presenter2.InviteFriendsPresenter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button actions for the payout-warning alert. Action 0 opens the account; any other value calls

@@ -21,7 +21,7 @@ import app.shopping.AnalyticsTracker;
 import app.shopping.SignInPresenter;
 import app.support.ClipboardHelper;
 import app.ui.list.AlertDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by the invite screen's views. Action 0 opens the info page, 1 shares
@@ -86,7 +86,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                     if (promoCode != null && bonusAmount != null) {
                         double bonusAmount2 = bonusAmount.doubleValue();
                         navigationManager.getClass();
-                        Context ctx = Navigator.getContext(attachedView);
+                        Context ctx = Navigator.resolveContext(attachedView);
                         // With no context the share sheet is skipped, but the event below is still
                         // tracked.
                         if (ctx != null) {

@@ -74,7 +74,7 @@ public final class LeafletClickHandler implements PairCallback {
                     Navigator navigationManager4 = listPresenter4.navigator;
                     Object obj6 = listPresenter4.owner;
                     navigationManager4.getClass();
-                    Navigator.openRetailerFeed$default(id2, null, obj6, "Home page leaflets industries area");
+                    Navigator.openRetailerFeed(id2, null, obj6, "Home page leaflets industries area");
                     return;
                 }
                 return;

@@ -353,7 +353,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     Navigator navigator = storeLocationPresenter.mNavigationManager;
                     Object presenterView = storeLocationPresenter.view;
                     navigator.getClass();
-                    Context context = Navigator.contextOf(presenterView);
+                    Context context = Navigator.resolveContext(presenterView);
                     if (context != null) {
                         Navigator.openStoreDetails(navigator, context, id, false, false, null, null, false, "Store map overview page", 112);
                     }

@@ -11,7 +11,7 @@ import app.presenter2.LocationSetZipPresenter;
 import app.shopping.AnalyticsTracker;
 import app.shopping.AppPreferences;
 import app.shopping.PromptScheduler;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import screenbindings.ConstraintItemBinding;
 import app.presenter.AppUtilsKt;
 

@@ -6,7 +6,7 @@ import com.velvalix.app.model.AdCollection;
 import com.velvalix.app.ui.MegaDealPartView;
 
 import callbacks.Consumer;
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 forwards to moreListener and any other mode to listener. Both pass the part's

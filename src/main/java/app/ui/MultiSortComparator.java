@@ -27,7 +27,7 @@ import app.frequency.storage.ConstraintTimestampRow;
 import lists.ListEntry;
 import lists.RankedItem;
 import ordering.SortItem;
-import sorting.SortUtils;
+import kotlin.comparisons.ComparisonsKt;
 import v1.IndexedEntry;
 import v1.ItemLayoutParams;
 import views.ViewInsetsHelper;
@@ -59,17 +59,17 @@ public final class MultiSortComparator implements Comparator {
         switch (this.sortKind) {
             case 0:
                 // Kinds 0, 2 and 3 all order categories by name in the same way.
-                return SortUtils.compareValues(((Category) obj).getName(), ((Category) obj2).getName());
+                return ComparisonsKt.compareValues(((Category) obj).getName(), ((Category) obj2).getName());
             case 1:
-                return SortUtils.compareValues(((Offer) obj).getDisplayFullName(), ((Offer) obj2).getDisplayFullName());
+                return ComparisonsKt.compareValues(((Offer) obj).getDisplayFullName(), ((Offer) obj2).getDisplayFullName());
             case 2:
-                return SortUtils.compareValues(((Category) obj).getName(), ((Category) obj2).getName());
+                return ComparisonsKt.compareValues(((Category) obj).getName(), ((Category) obj2).getName());
             case 3:
-                return SortUtils.compareValues(((Category) obj).getName(), ((Category) obj2).getName());
+                return ComparisonsKt.compareValues(((Category) obj).getName(), ((Category) obj2).getName());
             case 4:
                 // The arguments are passed to compareValues in reverse, so promotion levels come
                 // out in the opposite order to the name-based kinds.
-                return SortUtils.compareValues(((LeafletRepresentation) obj2).getPromotionLevel(), ((LeafletRepresentation) obj).getPromotionLevel());
+                return ComparisonsKt.compareValues(((LeafletRepresentation) obj2).getPromotionLevel(), ((LeafletRepresentation) obj).getPromotionLevel());
             case 5: {
                 // Orders leaflets by the height of their first image, missing heights count as 1.0
                 LeafletRepresentation leafletRepresentation = (LeafletRepresentation) obj;
@@ -209,7 +209,7 @@ public final class MultiSortComparator implements Comparator {
             }
             case 7:
                 // Kind 7 repeats kind 4.
-                return SortUtils.compareValues(((LeafletRepresentation) obj2).getPromotionLevel(), ((LeafletRepresentation) obj).getPromotionLevel());
+                return ComparisonsKt.compareValues(((LeafletRepresentation) obj2).getPromotionLevel(), ((LeafletRepresentation) obj).getPromotionLevel());
             // Kind 8 repeats the ordering of kind 5.
             case 8: {
                 // Orders leaflets by the height of their first image, missing heights count as 1.0
@@ -333,9 +333,9 @@ public final class MultiSortComparator implements Comparator {
                 return firstSize != secondSize ? Double.compare(firstSize, secondSize) : 0;
             }
             case 10:
-                return SortUtils.compareValues(((EventProcessResult) obj).priority, ((EventProcessResult) obj2).priority);
+                return ComparisonsKt.compareValues(((EventProcessResult) obj).priority, ((EventProcessResult) obj2).priority);
             case 11:
-                return SortUtils.compareValues(((Advertiser2) obj).state.value, ((Advertiser2) obj2).state.value);
+                return ComparisonsKt.compareValues(((Advertiser2) obj).state.value, ((Advertiser2) obj2).state.value);
             case 12:
                 // Both elements must implement Comparable, otherwise the cast throws
                 // ClassCastException.
@@ -383,7 +383,7 @@ public final class MultiSortComparator implements Comparator {
                         otherName = name2.toLowerCase(locale2);
                     }
                 }
-                return SortUtils.compareValues(name, otherName);
+                return ComparisonsKt.compareValues(name, otherName);
             case 16:
                 // Long.compare avoids the overflow a subtraction of timestamps could cause.
                 return Long.compare(((ConstraintTimestampRow) obj).timeStamp, ((ConstraintTimestampRow) obj2).timeStamp);
@@ -420,15 +420,15 @@ public final class MultiSortComparator implements Comparator {
                 int position = listEntry2.position - listEntry.position;
                 return position != 0 ? position : listEntry.order - listEntry2.order;
             case 21:
-                return SortUtils.compareValues(((TCFPurpose) obj).c, ((TCFPurpose) obj2).c);
+                return ComparisonsKt.compareValues(((TCFPurpose) obj).c, ((TCFPurpose) obj2).c);
             case 22:
-                return SortUtils.compareValues(((TCFSpecialFeature) obj).c, ((TCFSpecialFeature) obj2).c);
+                return ComparisonsKt.compareValues(((TCFSpecialFeature) obj).c, ((TCFSpecialFeature) obj2).c);
             case 23:
-                return SortUtils.compareValues(((TCFStack) obj).b, ((TCFStack) obj2).b);
+                return ComparisonsKt.compareValues(((TCFStack) obj).b, ((TCFStack) obj2).b);
             case 24:
                 // The strings are parsed so that "9" sorts before "10", which plain string order
                 // would reverse. A non-numeric string throws NumberFormatException.
-                return SortUtils.compareValues(Integer.parseInt((String) obj), Integer.parseInt((String) obj2));
+                return ComparisonsKt.compareValues(Integer.parseInt((String) obj), Integer.parseInt((String) obj2));
             case 25:
                 return ((RequestLocationUpdatesRequest) obj).getLocationRequest().getInterval() > ((RequestLocationUpdatesRequest) obj2).getLocationRequest().getInterval() ? 1 : 0;
             case 26:

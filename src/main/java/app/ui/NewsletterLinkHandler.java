@@ -68,7 +68,7 @@ public final class NewsletterLinkHandler extends Lambda implements Function1 {
                     Navigator navigationManager = newsletterPresenter.navigationManager;
                     Object obj2 = newsletterPresenter.view;
                     navigationManager.getClass();
-                    Navigator.openLegalPage(100, obj2);
+                    Navigator.openLegalContent(100, obj2);
                 }
                 if (str2.equalsIgnoreCase("newsletterEmail")) {
                     NewsletterPresenter newsletterPresenter2 = (NewsletterPresenter) newsletterActivity2.presenterDelegate.getPresenter();

@@ -308,7 +308,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(offerCategories);
                         String name = offerCategories.get(0).getName();
                         if (name != null && name.length() > 0) {
-                            Navigator.openSearchWithDescription$default(offerDetailsFragment.navigationManager, offerDetailsFragment.host, name, offerDetailsFragment.commonSource, null, 24);
+                            Navigator.openSearchWithDescription(offerDetailsFragment.navigationManager, offerDetailsFragment.host, name, offerDetailsFragment.commonSource, null, 24);
                         }
                     }
                 }

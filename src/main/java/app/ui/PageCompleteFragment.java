@@ -21,7 +21,7 @@ import lf.Pair;
 import presentation.BaseGridFragment;
 import app.presenter2.OnboardingSuccessPresenter;
 import app.shopping.TrackingRepository;
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.velvalix.app.R
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager

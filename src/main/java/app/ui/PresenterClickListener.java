@@ -5,7 +5,7 @@ import android.view.View;
 import presentation.BasePresenterFragment;
 import app.presenter2.OnboardingConsentHandler;
 import app.presenter2.ReloadCallback;
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 accepts consent. Other modes reload the consent store, with a callback back to the

@@ -8,7 +8,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.velvalix.app.ui.CashbackReceiptGeniusActivity;
 
 import app.views.FilterPartViewBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns border-detector results into screen state: the progress indicator, the hint text, and

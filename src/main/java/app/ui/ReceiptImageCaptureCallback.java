@@ -12,7 +12,7 @@ import java.io.File;
 import app.navigation.Navigator;
 import app.presenter2.CashbackReceiptPresenter;
 import app.results.ResultLauncher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a finished receipt capture. It rotates the page's original image upright, then opens the

@@ -15,7 +15,7 @@ import camera.processing.ActivityBinding;
 import app.presenter2.CashbackDetailsPresenter;
 import app.presenter2.CashbackFeedPresenter;
 import app.shopping.ViewedStatusStore;
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.velvalix.app.ui.SearchActivity;
 
 import mvp.PresenterHolder;
 import app.presenter2.SearchPresenter2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import screenbindings.SearchBinding;
 
 /**

@@ -62,7 +62,7 @@ public final class SearchFromShoppingListCallbacks implements ClickListener, Con
     }
 
     @Override
-    public final void onSearchSubmitted(Object obj) {
+    public final void accept(Object obj) {
         String charSequence = (String) obj;
         SearchFromShoppingListActivity searchFromShoppingListActivity = this.activity;
         int emptyTextResId = SearchFromShoppingListActivity.emptyTextResId;

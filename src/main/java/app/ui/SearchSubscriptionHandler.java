@@ -33,7 +33,7 @@ public final class SearchSubscriptionHandler implements PairCallback, Consumer {
         // Nothing opens when no provider can be built for the subscription.
         if (createOffersProvider != null) {
             Intrinsics.checkNotNullExpressionValue(favoriteKeywordsPresenter.navigator, "mNavigationManager");
-            Navigator.openOfferList$default(favoriteKeywordsPresenter.owner, createOffersProvider, true, false);
+            Navigator.openOfferList(favoriteKeywordsPresenter.owner, createOffersProvider, true, false);
         }
     }
 

@@ -12,7 +12,7 @@ import com.velvalix.app.R;
 import handlers.ModeListener;
 import app.ui.listeners.ViewClickHandler;
 import app.holder.AppTrackingEvents;
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;

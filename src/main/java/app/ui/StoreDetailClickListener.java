@@ -128,7 +128,7 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                     // an exception reaches the fallback below.
                     if (telephone != null) {
                         navigator.getClass();
-                        Context context = Navigator.getContext(obj);
+                        Context context = Navigator.resolveContext(obj);
                         if (context != null) {
                             // ACTION_DIAL only opens the dialer with the number filled in and does
                             // not place the call.
@@ -213,7 +213,7 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                     Navigator navigator2 = homePagePresenter.navigator;
                     Object obj2 = homePagePresenter.view;
                     navigator2.getClass();
-                    Navigator.openUrl(obj2, url);
+                    Navigator.openExternalUrl(obj2, url);
                     return;
                 }
                 return;
@@ -233,7 +233,7 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                 int intValue = storeChainId.intValue();
                 String commonSource = storeChainPresenter.commonSource;
                 navigator3.getClass();
-                Navigator.openStoreChain(intValue, commonSource, obj3);
+                Navigator.openStoresList(intValue, commonSource, obj3);
                 return;
             case 6:
                 BaseFragment mapFragment = this.fragment;
@@ -257,7 +257,7 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                     return;
                 }
                 navigator4.getClass();
-                Navigator.openMap(obj4, latitude, longitude);
+                Navigator.openMaps(obj4, latitude, longitude);
                 return;
             default:
                 // Here a missing store, contact data or email throws NullPointerException before
@@ -275,7 +275,7 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                     Navigator navigator5 = emailPresenter.navigator;
                     Object obj5 = emailPresenter.view;
                     navigator5.getClass();
-                    Navigator.sendEmail(obj5, email);
+                    Navigator.openEmail(obj5, email);
                     return;
                 } catch (Exception e) {
                     AppLogger logger2 = LogHolder.logger;

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.velvalix.app.model.Offer;
 
-import zf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one offer. The constructor rejects null.

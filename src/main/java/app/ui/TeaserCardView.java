@@ -31,7 +31,7 @@ import imageloading.ImageLoader;
 import imageloading.ImageRequest;
 import itembindings.BindingHolder;
 import app.util.DurationUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.regex.StringUtils;
 import app.presenter.AppUtilsKt;
 import helpers.ViewFinder;

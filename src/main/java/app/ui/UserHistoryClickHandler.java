@@ -51,7 +51,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                     Object obj2 = userHistoryPresenter.owner;
                     Integer valueOf = Integer.valueOf(intValue);
                     navigationManager.getClass();
-                    Navigator.openCashbackDetails$default(valueOf, obj2, null, "User event history page");
+                    Navigator.openCashbackDetails(valueOf, obj2, null, "User event history page");
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 if (!navigationManager2.handleDeepLink(obj3, parse, "User event history page")) {
                     Navigator navigationManager5 = userHistoryPresenter2.navigator;
                     Intrinsics.checkNotNullExpressionValue(navigationManager5, "mNavigationManager");
-                    Navigator.openCustomTab$default(navigationManager5, userHistoryPresenter2.owner, str);
+                    Navigator.openCustomTab(navigationManager5, userHistoryPresenter2.owner, str);
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                         Object obj4 = userHistoryPresenter3.owner;
                         Integer valueOf2 = Integer.valueOf(intValue2);
                         navigationManager3.getClass();
-                        Navigator.openCashbackDetails$default(valueOf2, obj4, null, "User event history page");
+                        Navigator.openCashbackDetails(valueOf2, obj4, null, "User event history page");
                         return;
                     }
                     return;
@@ -112,7 +112,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 if (cashbackTicketId != null) {
                     Navigator navigationManager4 = userHistoryPresenter4.navigator;
                     Intrinsics.checkNotNullExpressionValue(navigationManager4, "mNavigationManager");
-                    Navigator.openBcspReceiptImage$default(navigationManager4, userHistoryPresenter4.owner, BcspReceipt.Companion.from(cashbackTicketId), null, true, false, null, 52);
+                    Navigator.openBcspReceiptImage(navigationManager4, userHistoryPresenter4.owner, BcspReceipt.Companion.from(cashbackTicketId), null, true, false, null, 52);
                     return;
                 }
                 return;

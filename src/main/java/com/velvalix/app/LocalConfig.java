@@ -62,7 +62,10 @@ public class LocalConfig {
     // ---------------------------------------------------------------------------------------------
     // API Configuration
     // ---------------------------------------------------------------------------------------------
-    public static final String MG2_API_BASE_URL = secrets.decrypt("");
+    // -Dvelvalix.api.base_url=http://127.0.0.1:<port>/ points the API at a server on this machine.
+    public static final String LOCAL_API_BASE_URL = System.getProperty(Secrets.LOCAL_API_BASE_URL_PROPERTY);
+
+    public static final String MG2_API_BASE_URL = LOCAL_API_BASE_URL != null ? LOCAL_API_BASE_URL : secrets.decrypt("");
 
     public static final String MG2_API_KEY = secrets.decrypt("");
 

@@ -14,7 +14,17 @@ public final class Secrets {
 
     public final String mixedKey;
 
+    /**
+     * The setting for runs on this machine, where the native library is absent: set, it points the
+     * API base URL at a local server (LocalConfig), no library is loaded and no key is held.
+     */
+    public static final String LOCAL_API_BASE_URL_PROPERTY = "velvalix.api.base_url";
+
     public Secrets(){
+        if (System.getProperty(LOCAL_API_BASE_URL_PROPERTY) != null) {
+            this.mixedKey = null;
+            return;
+        }
         System.loadLibrary("secrets");
 
         String s0 = new String(java.util.Base64.getDecoder().decode(getK0("com.velvalix.app")), a_2.a);

@@ -44,7 +44,7 @@ public final class AdCollectionViewHolder extends Lambda implements Function0 {
     public final Object invoke() {
         APIClient client = this.apiClient;
         // Without storeMapVisibility an empty map is passed, so no extra parameter is added.
-        ResultsContainer container = APIClient.industriesApi(client).fetchResultsContainer(64, 0, "mobile", this.storeMapVisibility ? MapUtils.mapOf(new Pair2("storeMapVisibility", "true")) : new HashMap());
+        ResultsContainer container = APIClient.getIndustriesApi(client).fetchResultsContainer(64, 0, "mobile", this.storeMapVisibility ? MapUtils.mapOf(new Pair2("storeMapVisibility", "true")) : new HashMap());
         if (this.loadVectorImages) {
             ArrayList arrayList = new ArrayList();
             List results = container.getResults();

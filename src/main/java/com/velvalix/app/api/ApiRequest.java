@@ -1,5 +1,6 @@
 package com.velvalix.app.api;
 
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -9,7 +10,6 @@ import api.CashbackTicketTypeToken;
 import api.LongOpsApiClient2;
 import api.OffersByAdvertiserResultsTypeToken;
 import api.client.BaseApiClient;
-import app.support.N4;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
             APIClient client = apiClient;
             switch (variant) {
                 case 0: {
-                    BaseApiClient baseClient = APIClient.getAdvertisersClient(client);
+                    BaseApiClient baseClient = APIClient.getAdvertisersApi(client);
                     LocationData data = client.location;
                     zf.l_2.d(data);
                     String zipCode = data.getZipCode();
@@ -159,7 +159,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     return pageContainer;
                 }
                 default: {
-                    LongOpsApiClient2 cashbackClient = APIClient.getCashbackClient(client);
+                    LongOpsApiClient2 cashbackClient = APIClient.getCashbacksApi(client);
                     String boundary = ia.m_2.i("randomUUID().toString()");
                     vg.i_2 byteStrings = vg.i_2.d;
                     vg.i_2 boundaryBytes = jg.a_2.g(boundary);
@@ -181,9 +181,9 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     if (receipt != null) {
                         String fileName = receipt.getFileName();
                         byte[] rawData = receipt.getRawData();
-                        gg.t_2 mediaType = N4.b(receipt.getType());
+                        MediaType mediaType = MediaType.parse(receipt.getType());
                         int length = rawData.length;
-                        ig.b_2.c(rawData.length, 0, length);
+                        okhttp3.internal.Util.checkOffsetAndCount(rawData.length, 0, length);
                         // The whole raw byte array, from offset 0, becomes the single "file" part.
                         // Its media type comes from the receipt's own type string.
                         parts.add(k9.b_2.a("file", fileName, new gg.A_2(mediaType, length, rawData, 0)));
@@ -204,8 +204,8 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                         urlBuilder.addPathSegment("file");
                     }
                     urlBuilder.addQueryParameter("claimedCount", String.valueOf(count));
-                    requestBuilder.url(urlBuilder.build().h);
-                    requestBuilder.s("POST", multipartBody);
+                    requestBuilder.url(urlBuilder.build());
+                    requestBuilder.method("POST", multipartBody);
                     Request request = requestBuilder.build();
 
                     Response response = cashbackClient.okHttpClient.newCall(request).execute();

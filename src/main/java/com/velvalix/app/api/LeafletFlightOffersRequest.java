@@ -45,7 +45,7 @@ public final class LeafletFlightOffersRequest extends Lambda implements Function
     public final Object invoke() {
         try {
             APIClient client = this.apiClient;
-            BaseApiClient apis = APIClient.offersApis(client);
+            BaseApiClient apis = APIClient.getOffersApi(client);
             LocationData locationData = client.location;
             // Both a location and its zip code must be set. Otherwise these checks fail before any
             // request is built.

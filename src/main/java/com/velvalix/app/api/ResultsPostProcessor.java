@@ -71,7 +71,7 @@ public final class ResultsPostProcessor extends Lambda implements Function1 {
                 // Every branch rejects a null argument. The string is only the name used in the
                 // exception message.
                 Intrinsics.checkNotNullParameter(leafletResults, "it");
-                APIClient.setLeafletFrontImage(client, leafletResults);
+                client.setLeafletFrontPageImage(leafletResults);
 
                 return leafletResults;
             case 3:
@@ -167,7 +167,7 @@ public final class ResultsPostProcessor extends Lambda implements Function1 {
                     Iterator it3 = results2.iterator();
                     while (it3.hasNext()) {
                         Advertiser advertiserResult = (Advertiser) it3.next();
-                        APIClient.applyAdvertiserImages(client, advertiserResult);
+                        APIClient.addAdvertiserLogoUrl(client, advertiserResult);
                     }
                 }
                 // Unlike the other container modes, mode 17 returns the results list itself. Null
@@ -258,7 +258,7 @@ public final class ResultsPostProcessor extends Lambda implements Function1 {
             case 18:
                 Advertiser advertiser = (Advertiser) res;
                 Intrinsics.checkNotNullParameter(advertiser, "advertiser");
-                return APIClient.applyAdvertiserImages(client, advertiser);
+                return APIClient.addAdvertiserLogoUrl(client, advertiser);
             case 19:
                 RetailerFeed retailerFeed = (RetailerFeed) res;
                 Intrinsics.checkNotNullParameter(retailerFeed, "retailerFeed");
@@ -347,7 +347,7 @@ public final class ResultsPostProcessor extends Lambda implements Function1 {
                         APIClient.setRepresentationFrontImage(client, next4);
                         // Mode 21 differs from mode 20 only in also filling the images of each
                         // feed's advertiser.
-                        APIClient.applyAdvertiserImages(client, next4.getAdvertiser());
+                        APIClient.addAdvertiserLogoUrl(client, next4.getAdvertiser());
                     }
                 }
                 return retailerFeedResultsContainer;

@@ -1,5 +1,7 @@
 package com.velvalix.app.api;
 
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.Request;
@@ -9,7 +11,6 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import app.support.N4;
 
 /**
  * Enables or disables one campaign id. Label 0 goes to the favourites API and any other label to
@@ -45,8 +46,8 @@ public final class SetEnabledRequest extends zf.m_2 implements yf.a_2 {
                     // Locale.US keeps the id in ASCII digits whatever the device locale. Example:
                     // id 42 with enabled true always gives the path "42/enable".
                     requestBuilder.url(favouritesApi.buildUrl(String.format(Locale.US, this.enabled ? "%d/enable" : "%d/disable", Arrays.copyOf(new Object[]{Integer.valueOf(campaignId)}, 1))).build());
-                    requestBuilder.z(k9.d_2.a("", N4.b("application/json")));
-                    Response response = ((OkHttpClient) favouritesApi.okHttpClient).a(requestBuilder.build()).e();
+                    requestBuilder.put(RequestBody.create("", MediaType.parse("application/json")));
+                    Response response = ((OkHttpClient) favouritesApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     // On success this returns without reading the response body. Any other status
                     // throws errorResponseException.
                     if (response.isSuccessful()) {
@@ -59,8 +60,8 @@ public final class SetEnabledRequest extends zf.m_2 implements yf.a_2 {
                     Request.Builder requestBuilder = searchSubscriptionsApi.buildHeaders(null);
                     int campaignId = this.campaignId;
                     requestBuilder.url(searchSubscriptionsApi.buildUrl(String.format(Locale.US, this.enabled ? "%d/enable" : "%d/disable", Arrays.copyOf(new Object[]{Integer.valueOf(campaignId)}, 1))).build());
-                    requestBuilder.z(k9.d_2.a("", N4.b("application/json")));
-                    Response response = ((OkHttpClient) searchSubscriptionsApi.okHttpClient).a(requestBuilder.build()).e();
+                    requestBuilder.put(RequestBody.create("", MediaType.parse("application/json")));
+                    Response response = ((OkHttpClient) searchSubscriptionsApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     if (response.isSuccessful()) {
                         return lf.x_2.a;
                     }

@@ -1,5 +1,7 @@
 package com.velvalix.app.api;
 
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -17,7 +19,6 @@ import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.regex.Pattern;
 
-import app.support.N4;
 
 /**
  * Adds one item to shopping list listId and returns the ShoppingListDetails parsed from the
@@ -66,8 +67,8 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
                     requestBuilder.K(url);
                     zf.l_2.d(requestJson);
-                    requestBuilder.z(k9.d_2.a(requestJson, N4.b("application/json")));
-                    Response response = ((OkHttpClient) shoppingListApi.okHttpClient).a(requestBuilder.build()).e();
+                    requestBuilder.put(RequestBody.create(requestJson, MediaType.parse("application/json")));
+                    Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     // The status is checked before the body, so error responses never reach
                     // parsing.
                     if (!response.isSuccessful()) {
@@ -103,8 +104,8 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
                     requestBuilder.K(url);
                     zf.l_2.d(requestJson);
-                    requestBuilder.z(k9.d_2.a(requestJson, N4.b("application/json")));
-                    Response response = ((OkHttpClient) shoppingListApi.okHttpClient).a(requestBuilder.build()).e();
+                    requestBuilder.put(RequestBody.create(requestJson, MediaType.parse("application/json")));
+                    Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.errorResponseException(response);
                     }

@@ -49,7 +49,7 @@ public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
         try {
             APIClient client = apiClient;
 
-            BaseApiClient baseClient = APIClient.getStoresClient(client);
+            BaseApiClient baseClient = APIClient.getStoresApi(client);
             java.util.ArrayList industries = this.industryIds;
             zf.l_2.g(industries, "industries");
             java.util.ArrayList storeChains = this.storeChainIds;

@@ -1,5 +1,8 @@
 package com.velvalix.app.api;
 
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.Request;
@@ -10,7 +13,6 @@ import com.velvalix.app.model.SupportTicketAttachment;
 
 import java.util.regex.Pattern;
 
-import app.support.N4;
 
 /**
  * Uploads up to two images for one line id in a multipart body. Label 0 targets
@@ -44,8 +46,8 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
             switch (this.label) {
                 case 0: {
                     BaseApiClient industriesApi = APIClient.getIndustriesApi(this.api);
-                    Ob.p_2 multipartBuilder = new Ob.p_2(14);
-                    multipartBuilder.x(gg.v_2.f);
+                    MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+                    multipartBuilder.setType(MultipartBody.FORM);
                     // Each attachment is optional. It is added under its own part name, "brand" or
                     // "barcode", only when it is non-null.
                     SupportTicketAttachment brandAttachment = this.brandAttachment;
@@ -54,28 +56,28 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                         // getRawData() must not return null, because its length is read to size
                         // the part.
                         byte[] rawData = brandAttachment.getRawData();
-                        gg.t_2 mediaType = N4.b(brandAttachment.getType());
+                        MediaType mediaType = MediaType.parse(brandAttachment.getType());
                         int length = rawData.length;
-                        ig.b_2.c(rawData.length, 0, length);
-                        multipartBuilder.g("brand", fileName, new gg.A_2(mediaType, length, rawData, 0));
+                        okhttp3.internal.Util.checkOffsetAndCount(rawData.length, 0, length);
+                        multipartBuilder.addFormDataPart("brand", fileName, RequestBody.create(mediaType, rawData, 0, length));
                     }
                     SupportTicketAttachment barcodeAttachment = this.barcodeAttachment;
                     if (barcodeAttachment != null) {
                         String fileName = barcodeAttachment.getFileName();
                         byte[] rawData = barcodeAttachment.getRawData();
-                        gg.t_2 mediaType = N4.b(barcodeAttachment.getType());
+                        MediaType mediaType = MediaType.parse(barcodeAttachment.getType());
                         int length = rawData.length;
-                        ig.b_2.c(rawData.length, 0, length);
-                        multipartBuilder.g("barcode", fileName, new gg.A_2(mediaType, length, rawData, 0));
+                        okhttp3.internal.Util.checkOffsetAndCount(rawData.length, 0, length);
+                        multipartBuilder.addFormDataPart("barcode", fileName, RequestBody.create(mediaType, rawData, 0, length));
                     }
-                    gg.v_2 multipartBody = multipartBuilder.j();
+                    MultipartBody multipartBody = multipartBuilder.build();
                     Request.Builder requestBuilder = industriesApi.buildHeaders(null);
                     HttpUrl.Builder urlBuilder = industriesApi.buildUrl("lines");
                     urlBuilder.addPathSegment(String.valueOf(this.lineId));
                     urlBuilder.addPathSegment("images");
-                    requestBuilder.url(urlBuilder.build().h);
-                    requestBuilder.s("POST", multipartBody);
-                    Response response = ((OkHttpClient) industriesApi.okHttpClient).a(requestBuilder.build()).e();
+                    requestBuilder.url(urlBuilder.build());
+                    requestBuilder.method("POST", multipartBody);
+                    Response response = ((OkHttpClient) industriesApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     // The body is checked before the status. So any response without a body, even
                     // a successful one, throws missingBodyException, and an error response without
                     // a body never reaches errorResponseException.
@@ -90,34 +92,34 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                 }
                 default: {
                     BaseApiClient offersApi = APIClient.getOffersApi(this.api);
-                    Ob.p_2 multipartBuilder = new Ob.p_2(14);
-                    multipartBuilder.x(gg.v_2.f);
+                    MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+                    multipartBuilder.setType(MultipartBody.FORM);
                     SupportTicketAttachment brandAttachment = this.brandAttachment;
                     if (brandAttachment != null) {
                         String fileName = brandAttachment.getFileName();
                         byte[] rawData = brandAttachment.getRawData();
-                        gg.t_2 mediaType = N4.b(brandAttachment.getType());
+                        MediaType mediaType = MediaType.parse(brandAttachment.getType());
                         int length = rawData.length;
-                        ig.b_2.c(rawData.length, 0, length);
-                        multipartBuilder.g("brand", fileName, new gg.A_2(mediaType, length, rawData, 0));
+                        okhttp3.internal.Util.checkOffsetAndCount(rawData.length, 0, length);
+                        multipartBuilder.addFormDataPart("brand", fileName, RequestBody.create(mediaType, rawData, 0, length));
                     }
                     SupportTicketAttachment barcodeAttachment = this.barcodeAttachment;
                     if (barcodeAttachment != null) {
                         String fileName = barcodeAttachment.getFileName();
                         byte[] rawData = barcodeAttachment.getRawData();
-                        gg.t_2 mediaType = N4.b(barcodeAttachment.getType());
+                        MediaType mediaType = MediaType.parse(barcodeAttachment.getType());
                         int length = rawData.length;
-                        ig.b_2.c(rawData.length, 0, length);
-                        multipartBuilder.g("barcode", fileName, new gg.A_2(mediaType, length, rawData, 0));
+                        okhttp3.internal.Util.checkOffsetAndCount(rawData.length, 0, length);
+                        multipartBuilder.addFormDataPart("barcode", fileName, RequestBody.create(mediaType, rawData, 0, length));
                     }
-                    gg.v_2 multipartBody = multipartBuilder.j();
+                    MultipartBody multipartBody = multipartBuilder.build();
                     Request.Builder requestBuilder = offersApi.buildHeaders(null);
                     HttpUrl.Builder urlBuilder = offersApi.buildUrl("/");
                     urlBuilder.addPathSegment(String.valueOf(this.lineId));
                     urlBuilder.addPathSegment("images");
-                    requestBuilder.url(urlBuilder.build().h);
-                    requestBuilder.s("POST", multipartBody);
-                    Response response = ((OkHttpClient) offersApi.okHttpClient).a(requestBuilder.build()).e();
+                    requestBuilder.url(urlBuilder.build());
+                    requestBuilder.method("POST", multipartBody);
+                    Response response = ((OkHttpClient) offersApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     if (response.body() == null) {
                         throw BaseApiClient.missingBodyException(response);
                     } else if (response.isSuccessful()) {

@@ -19,7 +19,7 @@ import app.presenter2.BcspReceiptPresenter;
 import app.presenter2.BcspScanBarcodesPresenter;
 import app.presenter2.BcspScannerPresenter;
 import app.presenter2.CameraOnboardingPresenter;
-import com.velvalix.app.presenter.CampaignListByIndustryPresenter;
+import app.presenter2.FavoriteCampaignsPresenter;
 import app.presenter2.CampaignListPresenter;
 import app.presenter2.CashbackDetailsPresenter;
 import app.presenter2.CashbackFeedPresenter;
@@ -141,6 +141,7 @@ import app.shopping.ShoppingListManager;
 import app.shopping.SignInPresenter;
 import app.shopping.StoreMapFilterRepository;
 import app.shopping.TrackingParams;
+import app.shopping.AnalyticsTracker;
 import app.shopping.TrackingRepository;
 import app.shopping.TutorialRepositoryHolder;
 import app.shopping.ViewedStatusStore;
@@ -379,7 +380,7 @@ public final class DaggerTestVelvalixAppComponent {
     }
 
     @Override
-    public void inject(TrackingRepository trackingRepository) {
+    public void inject(AnalyticsTracker trackingRepository) {
       injectTrackingRepository(trackingRepository);
     }
 
@@ -623,7 +624,7 @@ public final class DaggerTestVelvalixAppComponent {
     }
 
     @Override
-    public void inject(CampaignListByIndustryPresenter campaignListByIndustryPresenter) {
+    public void inject(FavoriteCampaignsPresenter campaignListByIndustryPresenter) {
       injectCampaignListByIndustryPresenter(campaignListByIndustryPresenter);
     }
 
@@ -1398,7 +1399,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.favoriteKeywordsRepository = provideFavoriteKeywordsRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
-      // Same NotificationPromptHelper as pushNotificationRepository.
+      // Same NotificationPromptHelper as tracker.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
       return instance;
     }
@@ -1500,7 +1501,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
       instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      // Same NotificationPromptHelper as pushNotificationRepository.
+      // Same NotificationPromptHelper as tracker.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
       return instance;
     }
@@ -1512,7 +1513,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
-      // Same NotificationPromptHelper as pushNotificationRepository.
+      // Same NotificationPromptHelper as tracker.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
       return instance;
     }
@@ -1634,14 +1635,14 @@ public final class DaggerTestVelvalixAppComponent {
       return instance;
     }
 
-    private CampaignListByIndustryPresenter injectCampaignListByIndustryPresenter(CampaignListByIndustryPresenter instance) {
+    private FavoriteCampaignsPresenter injectCampaignListByIndustryPresenter(FavoriteCampaignsPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
-      // Same NotificationPromptHelper as pushNotificationRepository.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
+      instance.trackingRepo = provideTrackingRepositoryProvider.get();
+      instance.shoppingListRepo = provideShoppingListsRepositoryProvider.get();
+      // Same NotificationPromptHelper as tracker.
+      instance.searchRepo = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
@@ -1854,7 +1855,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
       instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      // Same NotificationPromptHelper as pushNotificationRepository.
+      // Same NotificationPromptHelper as tracker.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
       return instance;
     }
@@ -1866,7 +1867,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
-      // Same NotificationPromptHelper as pushNotificationRepository.
+      // Same NotificationPromptHelper as tracker.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
       return instance;
     }
@@ -1973,7 +1974,7 @@ public final class DaggerTestVelvalixAppComponent {
       provideRemoteConfigRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
       instance.userConsentRepository = provideUserConsentRepositoryProvider.get();
-      // Same NotificationPromptHelper as pushNotificationRepository above.
+      // Same NotificationPromptHelper as tracker.above.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
       return instance;
     }
@@ -2143,7 +2144,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
       instance.remoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
-      // Same NotificationPromptHelper as pushNotificationRepository.
+      // Same NotificationPromptHelper as tracker.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
       return instance;
     }
@@ -2318,7 +2319,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
       // favoriteStoresRepository receives ApiClientHolder, the type this provider supplies.
       instance.favoriteStoresRepository = provideFavoriteStoresRepositoryProvider.get();
-      // Same NotificationPromptHelper as pushNotificationRepository.
+      // Same NotificationPromptHelper as tracker.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
       return instance;
     }
@@ -2437,7 +2438,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
       instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      // Same NotificationPromptHelper as pushNotificationRepository.
+      // Same NotificationPromptHelper as tracker.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
       instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
       return instance;
@@ -2449,7 +2450,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
-      // Same NotificationPromptHelper as pushNotificationRepository.
+      // Same NotificationPromptHelper as tracker.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
       instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
       return instance;

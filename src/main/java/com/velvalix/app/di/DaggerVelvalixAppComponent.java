@@ -1,151 +1,152 @@
 package com.velvalix.app.di;
 
-import navigation.NavigationManager;
+import app.navigation.Navigator;
 
 import com.velvalix.app.api.interceptors.RemoteErrorLoggingInterceptor;
 
 import helper.UserTermsAndConditionsVerifierHelper;
 
 import app.presenter2.AddAdvertiserPresenter;
-import presenter.AddToShoppingListDialogPresenter;
-import presenter.AdvertiserSushiPresenter;
-import presenter.BcspReceiptDetailsImageViewPresenter;
-import presenter.BcspReceiptDetailsPresenter;
+import app.presenter2.ShoppingListItemPresenter;
+import app.presenter2.AdvertiserFlightPresenter;
+import app.presenter2.BcspReceiptImagePresenter;
+import app.presenter2.BcspScanBarcodesPresenter;
 import app.presenter2.BcspReceiptListPresenter;
 import app.presenter2.BcspScannerPresenter;
-import presenter.CampaignListByIndustryPresenter;
+import app.presenter2.FavoriteCampaignsPresenter;
 import app.presenter2.CampaignListPresenter;
 import app.presenter2.CashbackDetailsPresenter;
-import presenter.CashbackListPresenter;
-import presenter.CashbackReceiptBcspPresenter;
-import presenter.CashbackReceiptCropPresenter;
-import presenter.CashbackReceiptGeniusPresenter;
-import presenter.CashbackReceiptHelpPresenter;
+import app.presenter2.CashbackFeedPresenter;
+import app.presenter2.BcspReceiptPresenter;
+import app.presenter2.ReceiptCropLoader;
+import app.presenter2.CashbackReceiptPresenter;
+import app.presenter2.CameraOnboardingPresenter;
 import app.presenter2.CashbackReceiptPreviewPresenter;
 import app.presenter2.DebugLogListPresenter;
-import presenter.DebugLogViewPresenter;
-import presenter.DebugMainPresenter;
+import app.presenter2.DebugLogPresenter;
+import app.presenter2.DebugMenuPresenter;
 import app.presenter2.DebugPresenter;
-import presenter.EmptySearchResultsPresenter;
-import presenter.ExtendedDataFooterPresenter;
-import presenter.FavoriteAddPresenter;
-import presenter.FavoriteAdvertisersPresenter;
+import app.presenter2.FavoriteSearchPresenter;
+import app.presenter2.StateContentPresenter2;
+import app.presenter2.AddFavoritePagePresenter;
+import app.presenter2.FavoritesPresenter;
 import app.presenter2.FavoriteKeywordsPresenter;
 import app.presenter2.FavoritesOverviewPresenter;
-import presenter.FeatureFlagsSettingsPresenter;
+import app.presenter2.FeatureFlagsPresenter;
 import app.presenter2.FeedbackPresenter;
 import app.presenter2.FeedbackSelectionPresenter;
-import presenter.FileSourcePickerPresenter;
+import app.presenter2.FileUploadArgs;
 import app.presenter2.FilterPresenter;
-import presenter.FlightListPresenter;
+import app.presenter2.AdvertiserFavoritesPresenter;
 import app.presenter2.FlightSelectionPresenter;
-import presenter.GeneralStyleguidePresenter;
-import presenter.HomeCampaignsTabPresenter;
-import presenter.HomeLeafletByIndustryPresenter;
-import presenter.HomeLeafletsTabPresenter;
-import presenter.HomeOffersTabPresenter;
-import presenter.HomePresenter;
-import presenter.InAppLegalContentPresenter;
-import presenter.InStoreCashbackSubsequentBookingPresenter;
-import presenter.IndustryFilterPresenter;
-import presenter.IndustrySingleTopFilterNewPresenter;
-import presenter.IndustrySingleTopFilterPresenter;
+import app.presenter2.DebugMenuBase;
+import app.presenter2.HomeCampaignsPresenter;
+import app.presenter2.ListPresenter;
+import app.presenter2.LeafletHomePresenter;
+import app.presenter2.OffersPresenter;
+import app.presenter2.HomePresenter;
+import app.presenter2.LegalContentPresenter;
+import app.presenter2.InStoreCashbackPresenter;
+import app.presenter2.FavoritesSelectionPresenter;
+import app.presenter2.DataLoadingPresenter;
+import app.presenter2.DataLoadPresenter;
 import app.presenter2.InterstitialMessagePresenter;
 import app.presenter2.InviteFriendsPresenter;
-import presenter.InviteFriendsPromptPresenter;
-import presenter.LeafletDetailsPresenter;
-import presenter.LeafletListByIndustryPresenter;
-import presenter.LeafletPageGridPresenter;
-import presenter.LeafletPageImagePresenter;
-import presenter.LeafletPageSuggestionPresenter;
-import app.presenter2.LeafletPageViewPresenter;
-import presenter.LeafletScannerPresenter;
+import app.presenter2.RetailerPresenter;
+import app.presenter2.LeafletPageFlipPresenter;
+import app.presenter2.AllLeafletsPresenter;
+import app.presenter2.LeafletThumbnailsPresenter;
+import app.presenter2.LeafletPageFragment;
+import app.presenter2.LeafletDetailPresenter;
+import app.presenter2.LeafletPagePresenter;
+import app.presenter2.LeafletTrackingPresenter;
 import app.presenter2.LeafletSelectionPresenter;
-import presenter.LeafletStackedSushiPresenter;
-import presenter.LeafletSushiPresenter;
+import app.presenter2.LeafletsPresenter;
+import app.presenter2.LeafletListPresenter;
 import app.presenter2.LegalInfoPresenter;
-import presenter.LocationSetMapPresenter;
+import app.presenter2.LocationSetPresenter;
 import app.presenter2.LocationSetZipPresenter;
-import presenter.LoyaltyCampaignsPresenter;
-import presenter.MainPresenter;
+import app.presenter2.CashbackLoyaltyListHandler;
+import app.presenter2.LaunchPresenter;
 import app.presenter2.MaintenanceModePresenter;
-import presenter.MessageCenterPresenter;
-import presenter.NewHomeScreenPresenter;
-import presenter.NewHomeScreenTestPresenter;
-import presenter.NewsletterPresenter;
+import app.presenter2.ViewStatePresenter;
+import app.presenter2.HomeScreenPresenter;
+import app.presenter2.PromoBaseScreen;
+import app.presenter2.NewsletterPresenter;
 import app.presenter2.NotificationSettingsPresenter;
-import presenter.NotificationsPromptPresenter;
-import presenter.OfferDetailsImageViewPresenter;
-import presenter.OfferDetailsPageViewPresenter;
+import app.presenter2.ContentStatePresenter;
+import app.presenter2.OfferDetailPresenter;
 import app.presenter2.OfferDetailsPresenter;
-import presenter.OfferListByAdvertiserPresenter;
-import presenter.OfferListPlainPresenter;
+import app.presenter2.OfferDetailsFragment;
+import app.presenter2.OffersByAdvertiserPresenter;
 import app.presenter2.OfferListPresenter;
-import presenter.OnBoardingAppPersonalizationHostPresenter;
-import presenter.OnBoardingAppPersonalizationPresenter;
-import presenter.OnBoardingFavoriteKeywordsPresenter;
-import presenter.OnBoardingIntroPresenter;
-import presenter.OnBoardingLocationPresenter;
-import presenter.OnBoardingRecommendedAdvertisersPresenter;
-import presenter.OnBoardingResultPresenter;
-import presenter.OnBoardingUserConsentPresenter;
-import presenter.OnBoardingWelcomePresenter;
-import presenter.PreferencesPresenter;
-import presenter.ProductScanPresenter;
+import app.presenter2.SearchResultsPresenter;
+import app.presenter2.OnboardingTimer;
+import app.presenter2.PersonalizationPresenter;
+import app.presenter2.FavoritesOnboardingPresenter;
+import app.presenter2.OnboardingIntroPresenter;
+import app.presenter2.LocationPresenter;
+import app.presenter2.AdvertisersSelectionPresenter;
+import app.presenter2.OnboardingSuccessPresenter;
+import app.presenter2.OnboardingConsentHandler;
+import app.presenter2.WelcomeViewTracker;
+import app.presenter2.PreferencesPageTracker;
+import app.presenter2.ProductPhotosPresenter;
 import app.presenter2.ProfilePresenter;
 import app.presenter2.PromoCodeRedeemPresenter;
-import presenter.RetailerFeedOfferDetailsPresenter;
-import presenter.RetailerFeedPresenter;
-import presenter.SatisfactionPromptPresenter;
-import presenter.SearchFromShoppingListPresenter;
-import presenter.SearchPresenter;
-import app.presenter2.SearchResultsPresenter;
+import app.presenter2.RetailerFeedPresenter;
+import app.presenter2.RetailerFeedPresenter2;
+import app.presenter2.InContentPromptPresenter;
+import app.presenter2.SearchPresenter;
+import app.presenter2.SearchPresenter2;
+import app.presenter2.SearchResultsPresenter2;
 import app.presenter2.SettingsAlertsPresenter;
-import presenter.ShoppingCenterStoresPresenter;
+import app.presenter2.StoreLocationPresenter;
 import app.presenter2.ShoppingListDetailsPresenter;
-import presenter.ShoppingListItemDetailsPresenter;
-import presenter.ShoppingListPresenter;
-import presenter.StoreDetailsDialogPresenter;
-import presenter.StoreDetailsInformationPresenter;
+import app.presenter2.ShoppingListItemModalPresenter;
+import app.presenter2.ShoppingListPresenter;
 import app.presenter2.StoreDetailsPresenter;
-import presenter.StoreMapPresenter;
+import app.presenter2.StoreDetailPresenter;
+import app.presenter2.StoreDetailsPresenter2;
+import app.presenter2.SingleStoreMapPresenter;
 import app.presenter2.StoresListPresenter;
-import presenter.StoresOverviewPresenter;
-import presenter.TapCampaignPresenter;
-import presenter.TapCashbacksPresenter;
-import presenter.TapWorldsOfPresenter;
-import presenter.UserDataEditPresenter;
-import presenter.UserDataOverviewPresenter;
+import app.presenter2.StoreMapOverviewPresenter;
+import app.presenter.ContentPresenter;
+import app.presenter2.StateContentPresenter;
+import app.presenter2.ContentStatePresenter2;
+import app.presenter2.UserDataPresenter;
+import app.presenter2.UserAccountPresenter;
 import app.presenter2.UserHistoryPresenter;
-import presenter.UserPayoutPresenter;
-import presenter.UserSevenPassEmailVerifyPresenter;
+import app.presenter2.PayoutPresenter;
+import app.presenter2.SevenPassVerifyPresenter;
 import app.presenter2.UserSignInIntroPresenter;
 import app.presenter2.UserSignInPresenter;
-import presenter.WebViewGenPresenter;
-import presenter.WorldsOfListPresenter;
+import app.presenter2.WebViewPresenter;
+import app.presenter2.AllThemeWorldsPresenter;
 
-import repository.DataViewedStatusRepository;
-import repository.FavoriteAdvertisersRepository;
+import app.shopping.ViewedStatusStore;
+import app.shopping.FavoritesManager;
 import app.shopping.FavoriteKeywordsRepository;
-import repository.FavoriteStoresRepository;
-import repository.GlobalPrefsRepository;
-import repository.InAppTutorialsRepository;
-import repository.InContentPromptRepository;
+import app.shopping.ApiClientHolder;
+import app.shopping.AppPreferences;
+import app.shopping.TutorialRepositoryHolder;
+import app.shopping.PromptScheduler;
 import app.shopping.InterstitialMessageRepository;
 import app.shopping.LocationRepository;
 import app.shopping.MegaDealRepository;
-import repository.OnboardingRepository;
-import repository.PushNotificationRepository;
-import repository.RemoteConfigRepository;
-import repository.RemoteErrorLoggingRepository;
-import repository.SearchHistoryRepository;
-import repository.ShoppingListRepository;
-import repository.StoreMapFiltersRepository;
-import repository.TrackingRepository;
-import repository.UserAccountRepository;
-import repository.UserConsentRepository;
+import app.shopping.OnboardingStore;
+import app.shopping.NotificationPromptHelper;
+import app.shopping.RemoteConfigManager;
+import app.shopping.TrackingParams;
+import app.shopping.SearchHistory;
+import app.shopping.ShoppingListManager;
+import app.shopping.StoreMapFilterRepository;
+import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
+import app.shopping.SignInPresenter;
+import app.shopping.ConsentManager;
 
-import ui.LeafletScanner;
+import app.ui.ConfirmDialog;
 import app.ui.LeafletScannerListPresenter;
 
 import network.ApiClient;
@@ -223,7 +224,7 @@ public final class DaggerVelvalixAppComponent {
       private kf.a_2 provideFavoriteKeywordsRepositoryProvider;
       private kf.a_2 provideFavoriteStoresRepositoryProvider;
       /**
-       * Every read casts this to FavoriteAdvertisersRepository; it is the only source of that type
+       * Every read casts this to FavoritesManager; it is the only source of that type
        * here.
        */
       private kf.a_2 provideFavoritesRepositoryProvider;
@@ -238,7 +239,7 @@ public final class DaggerVelvalixAppComponent {
       private kf.a_2 provideMegaDealButtonRepositoryProvider;
       /**
        * Written into VelvalixApp, SettingsAlertsPresenter, ShoppingListCheckAndNotifyWorker and
-       * ShoppingListRepository.
+       * ShoppingListManager.
        */
       private kf.a_2 provideMgWorkManagerProvider;
       private kf.a_2 provideNavigationManagerProvider;
@@ -248,7 +249,7 @@ public final class DaggerVelvalixAppComponent {
       private kf.a_2 provideRemoteErrorLoggingRepositoryProvider;
       private kf.a_2 provideSearchHistoryRepositoryProvider;
       /**
-       * Every read casts this to ShoppingListRepository.
+       * Every read casts this to ShoppingListManager.
        */
       private kf.a_2 provideShoppingListsRepositoryProvider;
       private kf.a_2 provideStoreMapFiltersRepositoryProvider;
@@ -323,17 +324,17 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(TrackingRepository trackingRepository) {
+      public void inject(AnalyticsTracker trackingRepository) {
          this.injectTrackingRepository(trackingRepository);
       }
 
       @Override
-      public void inject(FavoriteAdvertisersRepository favoriteAdvertisersRepository) {
+      public void inject(FavoritesManager favoriteAdvertisersRepository) {
          this.injectFavoriteAdvertisersRepository(favoriteAdvertisersRepository);
       }
 
       @Override
-      public void inject(UserAccountRepository userAccountRepository) {
+      public void inject(SignInPresenter userAccountRepository) {
          this.injectUserAccountRepository(userAccountRepository);
       }
 
@@ -343,7 +344,7 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(InContentPromptRepository inContentPromptRepository) {
+      public void inject(PromptScheduler inContentPromptRepository) {
          this.injectInContentPromptRepository(inContentPromptRepository);
       }
 
@@ -353,19 +354,19 @@ public final class DaggerVelvalixAppComponent {
       }
 
       /**
-       * Writes nothing: a UserConsentRepository passed here receives no fields, although many
+       * Writes nothing: a ConsentManager passed here receives no fields, although many
        * injectors read one from provideUserConsentRepositoryProvider.
        */
       @Override
-      public void inject(UserConsentRepository userConsentRepository) {
+      public void inject(ConsentManager userConsentRepository) {
       }
 
       /**
-       * Writes nothing: a StoreMapFiltersRepository passed here receives no fields.
-       * StoresOverviewPresenter reads one from provideStoreMapFiltersRepositoryProvider.
+       * Writes nothing: a StoreMapFilterRepository passed here receives no fields.
+       * StoreMapOverviewPresenter reads one from provideStoreMapFiltersRepositoryProvider.
        */
       @Override
-      public void inject(StoreMapFiltersRepository storeMapFiltersRepository) {
+      public void inject(StoreMapFilterRepository storeMapFiltersRepository) {
       }
 
       @Override
@@ -374,62 +375,62 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(OnboardingRepository onboardingRepository) {
+      public void inject(OnboardingStore onboardingRepository) {
          this.injectOnboardingRepository(onboardingRepository);
       }
 
       @Override
-      public void inject(RemoteConfigRepository remoteConfigRepository) {
+      public void inject(RemoteConfigManager remoteConfigRepository) {
          this.injectRemoteConfigRepository(remoteConfigRepository);
       }
 
       @Override
-      public void inject(ShoppingListRepository shoppingListRepository) {
+      public void inject(ShoppingListManager shoppingListRepository) {
          this.injectShoppingListRepository(shoppingListRepository);
       }
 
       @Override
-      public void inject(PushNotificationRepository pushNotificationRepository) {
+      public void inject(NotificationPromptHelper pushNotificationRepository) {
          this.injectPushNotificationRepository(pushNotificationRepository);
       }
 
       @Override
-      public void inject(FavoriteStoresRepository favoriteStoresRepository) {
+      public void inject(ApiClientHolder favoriteStoresRepository) {
          this.injectFavoriteStoresRepository(favoriteStoresRepository);
       }
 
       @Override
-      public void inject(LeafletPageImagePresenter leafletPageImagePresenter) {
+      public void inject(LeafletPageFragment leafletPageImagePresenter) {
          this.injectLeafletPageImagePresenter(leafletPageImagePresenter);
       }
 
       @Override
-      public void inject(LeafletPageSuggestionPresenter leafletPageSuggestionPresenter) {
+      public void inject(LeafletDetailPresenter leafletPageSuggestionPresenter) {
          this.injectLeafletPageSuggestionPresenter(leafletPageSuggestionPresenter);
       }
 
       @Override
-      public void inject(LeafletPageViewPresenter leafletPageViewPresenter) {
+      public void inject(LeafletPagePresenter leafletPageViewPresenter) {
          this.injectLeafletPageViewPresenter(leafletPageViewPresenter);
       }
 
       @Override
-      public void inject(LeafletPageGridPresenter leafletPageGridPresenter) {
+      public void inject(LeafletThumbnailsPresenter leafletPageGridPresenter) {
          this.injectLeafletPageGridPresenter(leafletPageGridPresenter);
       }
 
       @Override
-      public void inject(OfferDetailsPresenter offerDetailsPresenter) {
+      public void inject(OfferDetailsFragment offerDetailsPresenter) {
          this.injectOfferDetailsPresenter(offerDetailsPresenter);
       }
 
       @Override
-      public void inject(OfferDetailsPageViewPresenter offerDetailsPageViewPresenter) {
+      public void inject(OfferDetailsPresenter offerDetailsPageViewPresenter) {
          this.injectOfferDetailsPageViewPresenter(offerDetailsPageViewPresenter);
       }
 
       @Override
-      public void inject(OfferDetailsImageViewPresenter offerDetailsImageViewPresenter) {
+      public void inject(OfferDetailPresenter offerDetailsImageViewPresenter) {
          this.injectOfferDetailsImageViewPresenter(offerDetailsImageViewPresenter);
       }
 
@@ -444,7 +445,7 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(FavoriteAdvertisersPresenter favoriteAdvertisersPresenter) {
+      public void inject(FavoritesPresenter favoriteAdvertisersPresenter) {
          this.injectFavoriteAdvertisersPresenter(favoriteAdvertisersPresenter);
       }
 
@@ -454,7 +455,7 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(DebugMainPresenter debugMainPresenter) {
+      public void inject(DebugMenuPresenter debugMainPresenter) {
          this.injectDebugMainPresenter(debugMainPresenter);
       }
 
@@ -464,12 +465,12 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(StoreDetailsPresenter storeDetailsPresenter) {
+      public void inject(StoreDetailsPresenter2 storeDetailsPresenter) {
          this.injectStoreDetailsPresenter(storeDetailsPresenter);
       }
 
       @Override
-      public void inject(StoreMapPresenter storeMapPresenter) {
+      public void inject(SingleStoreMapPresenter storeMapPresenter) {
          this.injectStoreMapPresenter(storeMapPresenter);
       }
 
@@ -479,47 +480,47 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(LeafletListByIndustryPresenter leafletListByIndustryPresenter) {
+      public void inject(AllLeafletsPresenter leafletListByIndustryPresenter) {
          this.injectLeafletListByIndustryPresenter(leafletListByIndustryPresenter);
       }
 
       @Override
-      public void inject(SearchPresenter searchPresenter) {
+      public void inject(SearchPresenter2 searchPresenter) {
          this.injectSearchPresenter(searchPresenter);
       }
 
       @Override
-      public void inject(LeafletSushiPresenter leafletSushiPresenter) {
+      public void inject(LeafletListPresenter leafletSushiPresenter) {
          this.injectLeafletSushiPresenter(leafletSushiPresenter);
       }
 
       @Override
-      public void inject(LeafletStackedSushiPresenter leafletStackedSushiPresenter) {
+      public void inject(LeafletsPresenter leafletStackedSushiPresenter) {
          this.injectLeafletStackedSushiPresenter(leafletStackedSushiPresenter);
       }
 
       @Override
-      public void inject(OfferListByAdvertiserPresenter offerListByAdvertiserPresenter) {
+      public void inject(OffersByAdvertiserPresenter offerListByAdvertiserPresenter) {
          this.injectOfferListByAdvertiserPresenter(offerListByAdvertiserPresenter);
       }
 
       @Override
-      public void inject(OfferListPlainPresenter offerListPlainPresenter) {
+      public void inject(OfferListPresenter offerListPlainPresenter) {
          this.injectOfferListPlainPresenter(offerListPlainPresenter);
       }
 
       @Override
-      public void inject(WebViewGenPresenter webViewGenPresenter) {
+      public void inject(WebViewPresenter webViewGenPresenter) {
          this.injectWebViewGenPresenter(webViewGenPresenter);
       }
 
       @Override
-      public void inject(WorldsOfListPresenter worldsOfListPresenter) {
+      public void inject(AllThemeWorldsPresenter worldsOfListPresenter) {
          this.injectWorldsOfListPresenter(worldsOfListPresenter);
       }
 
       @Override
-      public void inject(LocationSetMapPresenter locationSetMapPresenter) {
+      public void inject(LocationSetPresenter locationSetMapPresenter) {
          this.injectLocationSetMapPresenter(locationSetMapPresenter);
       }
 
@@ -529,12 +530,12 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(SatisfactionPromptPresenter satisfactionPromptPresenter) {
+      public void inject(InContentPromptPresenter satisfactionPromptPresenter) {
          this.injectSatisfactionPromptPresenter(satisfactionPromptPresenter);
       }
 
       @Override
-      public void inject(InAppLegalContentPresenter inAppLegalContentPresenter) {
+      public void inject(LegalContentPresenter inAppLegalContentPresenter) {
          this.injectInAppLegalContentPresenter(inAppLegalContentPresenter);
       }
 
@@ -549,12 +550,12 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(DebugLogViewPresenter debugLogViewPresenter) {
+      public void inject(DebugLogPresenter debugLogViewPresenter) {
          this.injectDebugLogViewPresenter(debugLogViewPresenter);
       }
 
       @Override
-      public void inject(FavoriteAddPresenter favoriteAddPresenter) {
+      public void inject(AddFavoritePagePresenter favoriteAddPresenter) {
          this.injectFavoriteAddPresenter(favoriteAddPresenter);
       }
 
@@ -564,7 +565,7 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(CampaignListByIndustryPresenter campaignListByIndustryPresenter) {
+      public void inject(FavoriteCampaignsPresenter campaignListByIndustryPresenter) {
          this.injectCampaignListByIndustryPresenter(campaignListByIndustryPresenter);
       }
 
@@ -579,12 +580,12 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(UserSevenPassEmailVerifyPresenter userSevenPassEmailVerifyPresenter) {
+      public void inject(SevenPassVerifyPresenter userSevenPassEmailVerifyPresenter) {
          this.injectUserSevenPassEmailVerifyPresenter(userSevenPassEmailVerifyPresenter);
       }
 
       @Override
-      public void inject(CashbackListPresenter cashbackListPresenter) {
+      public void inject(CashbackFeedPresenter cashbackListPresenter) {
          this.injectCashbackListPresenter(cashbackListPresenter);
       }
 
@@ -594,7 +595,7 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(CashbackReceiptHelpPresenter cashbackReceiptHelpPresenter) {
+      public void inject(CameraOnboardingPresenter cashbackReceiptHelpPresenter) {
          this.injectCashbackReceiptHelpPresenter(cashbackReceiptHelpPresenter);
       }
 
@@ -604,17 +605,17 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(UserPayoutPresenter userPayoutPresenter) {
+      public void inject(PayoutPresenter userPayoutPresenter) {
          this.injectUserPayoutPresenter(userPayoutPresenter);
       }
 
       @Override
-      public void inject(UserDataEditPresenter userDataEditPresenter) {
+      public void inject(UserDataPresenter userDataEditPresenter) {
          this.injectUserDataEditPresenter(userDataEditPresenter);
       }
 
       @Override
-      public void inject(UserDataOverviewPresenter userDataOverviewPresenter) {
+      public void inject(UserAccountPresenter userDataOverviewPresenter) {
          this.injectUserDataOverviewPresenter(userDataOverviewPresenter);
       }
 
@@ -629,12 +630,12 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(InviteFriendsPromptPresenter inviteFriendsPromptPresenter) {
+      public void inject(RetailerPresenter inviteFriendsPromptPresenter) {
          this.injectInviteFriendsPromptPresenter(inviteFriendsPromptPresenter);
       }
 
       @Override
-      public void inject(StoresOverviewPresenter storesOverviewPresenter) {
+      public void inject(StoreMapOverviewPresenter storesOverviewPresenter) {
          this.injectStoresOverviewPresenter(storesOverviewPresenter);
       }
 
@@ -644,22 +645,22 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(ShoppingCenterStoresPresenter shoppingCenterStoresPresenter) {
+      public void inject(StoreLocationPresenter shoppingCenterStoresPresenter) {
          this.injectShoppingCenterStoresPresenter(shoppingCenterStoresPresenter);
       }
 
       @Override
-      public void inject(FeatureFlagsSettingsPresenter featureFlagsSettingsPresenter) {
+      public void inject(FeatureFlagsPresenter featureFlagsSettingsPresenter) {
          this.injectFeatureFlagsSettingsPresenter(featureFlagsSettingsPresenter);
       }
 
       @Override
-      public void inject(AdvertiserSushiPresenter advertiserSushiPresenter) {
+      public void inject(AdvertiserFlightPresenter advertiserSushiPresenter) {
          this.injectAdvertiserSushiPresenter(advertiserSushiPresenter);
       }
 
       @Override
-      public void inject(ExtendedDataFooterPresenter extendedDataFooterPresenter) {
+      public void inject(StateContentPresenter2 extendedDataFooterPresenter) {
          this.injectExtendedDataFooterPresenter(extendedDataFooterPresenter);
       }
 
@@ -669,17 +670,17 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(SearchResultsPresenter searchResultsPresenter) {
+      public void inject(SearchResultsPresenter2 searchResultsPresenter) {
          this.injectSearchResultsPresenter(searchResultsPresenter);
       }
 
       @Override
-      public void inject(OfferListPresenter offerListPresenter) {
+      public void inject(SearchResultsPresenter offerListPresenter) {
          this.injectOfferListPresenter(offerListPresenter);
       }
 
       @Override
-      public void inject(FlightListPresenter flightListPresenter) {
+      public void inject(AdvertiserFavoritesPresenter flightListPresenter) {
          this.injectFlightListPresenter(flightListPresenter);
       }
 
@@ -689,37 +690,37 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(EmptySearchResultsPresenter emptySearchResultsPresenter) {
+      public void inject(FavoriteSearchPresenter emptySearchResultsPresenter) {
          this.injectEmptySearchResultsPresenter(emptySearchResultsPresenter);
       }
 
       @Override
-      public void inject(LoyaltyCampaignsPresenter loyaltyCampaignsPresenter) {
+      public void inject(CashbackLoyaltyListHandler loyaltyCampaignsPresenter) {
          this.injectLoyaltyCampaignsPresenter(loyaltyCampaignsPresenter);
       }
 
       @Override
-      public void inject(IndustryFilterPresenter industryFilterPresenter) {
+      public void inject(FavoritesSelectionPresenter industryFilterPresenter) {
          this.injectIndustryFilterPresenter(industryFilterPresenter);
       }
 
       @Override
-      public void inject(StoreDetailsDialogPresenter storeDetailsDialogPresenter) {
+      public void inject(StoreDetailsPresenter storeDetailsDialogPresenter) {
          this.injectStoreDetailsDialogPresenter(storeDetailsDialogPresenter);
       }
 
       @Override
-      public void inject(StoreDetailsInformationPresenter storeDetailsInformationPresenter) {
+      public void inject(StoreDetailPresenter storeDetailsInformationPresenter) {
          this.injectStoreDetailsInformationPresenter(storeDetailsInformationPresenter);
       }
 
       @Override
-      public void inject(IndustrySingleTopFilterPresenter industrySingleTopFilterPresenter) {
+      public void inject(DataLoadPresenter industrySingleTopFilterPresenter) {
          this.injectIndustrySingleTopFilterPresenter(industrySingleTopFilterPresenter);
       }
 
       @Override
-      public void inject(MainPresenter mainPresenter) {
+      public void inject(LaunchPresenter mainPresenter) {
          this.injectMainPresenter(mainPresenter);
       }
 
@@ -734,92 +735,92 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(InStoreCashbackSubsequentBookingPresenter inStoreCashbackSubsequentBookingPresenter) {
+      public void inject(InStoreCashbackPresenter inStoreCashbackSubsequentBookingPresenter) {
          this.injectInStoreCashbackSubsequentBookingPresenter(inStoreCashbackSubsequentBookingPresenter);
       }
 
       @Override
-      public void inject(FileSourcePickerPresenter fileSourcePickerPresenter) {
+      public void inject(FileUploadArgs fileSourcePickerPresenter) {
          this.injectFileSourcePickerPresenter(fileSourcePickerPresenter);
       }
 
       @Override
-      public void inject(TapCampaignPresenter tapCampaignPresenter) {
+      public void inject(ContentPresenter tapCampaignPresenter) {
          this.injectTapCampaignPresenter(tapCampaignPresenter);
       }
 
       @Override
-      public void inject(OnBoardingIntroPresenter onBoardingIntroPresenter) {
+      public void inject(OnboardingIntroPresenter onBoardingIntroPresenter) {
          this.injectOnBoardingIntroPresenter(onBoardingIntroPresenter);
       }
 
       @Override
-      public void inject(OnBoardingAppPersonalizationHostPresenter onBoardingAppPersonalizationHostPresenter) {
+      public void inject(OnboardingTimer onBoardingAppPersonalizationHostPresenter) {
          this.injectOnBoardingAppPersonalizationHostPresenter(onBoardingAppPersonalizationHostPresenter);
       }
 
       @Override
-      public void inject(OnBoardingAppPersonalizationPresenter onBoardingAppPersonalizationPresenter) {
+      public void inject(PersonalizationPresenter onBoardingAppPersonalizationPresenter) {
          this.injectOnBoardingAppPersonalizationPresenter(onBoardingAppPersonalizationPresenter);
       }
 
       @Override
-      public void inject(OnBoardingWelcomePresenter onBoardingWelcomePresenter) {
+      public void inject(WelcomeViewTracker onBoardingWelcomePresenter) {
          this.injectOnBoardingWelcomePresenter(onBoardingWelcomePresenter);
       }
 
       @Override
-      public void inject(OnBoardingUserConsentPresenter onBoardingUserConsentPresenter) {
+      public void inject(OnboardingConsentHandler onBoardingUserConsentPresenter) {
          this.injectOnBoardingUserConsentPresenter(onBoardingUserConsentPresenter);
       }
 
       @Override
-      public void inject(OnBoardingFavoriteKeywordsPresenter onBoardingFavoriteKeywordsPresenter) {
+      public void inject(FavoritesOnboardingPresenter onBoardingFavoriteKeywordsPresenter) {
          this.injectOnBoardingFavoriteKeywordsPresenter(onBoardingFavoriteKeywordsPresenter);
       }
 
       @Override
-      public void inject(OnBoardingLocationPresenter onBoardingLocationPresenter) {
+      public void inject(LocationPresenter onBoardingLocationPresenter) {
          this.injectOnBoardingLocationPresenter(onBoardingLocationPresenter);
       }
 
       @Override
-      public void inject(OnBoardingRecommendedAdvertisersPresenter onBoardingRecommendedAdvertisersPresenter) {
+      public void inject(AdvertisersSelectionPresenter onBoardingRecommendedAdvertisersPresenter) {
          this.injectOnBoardingRecommendedAdvertisersPresenter(onBoardingRecommendedAdvertisersPresenter);
       }
 
       @Override
-      public void inject(OnBoardingResultPresenter onBoardingResultPresenter) {
+      public void inject(OnboardingSuccessPresenter onBoardingResultPresenter) {
          this.injectOnBoardingResultPresenter(onBoardingResultPresenter);
       }
 
       @Override
-      public void inject(TapWorldsOfPresenter tapWorldsOfPresenter) {
+      public void inject(ContentStatePresenter2 tapWorldsOfPresenter) {
          this.injectTapWorldsOfPresenter(tapWorldsOfPresenter);
       }
 
       @Override
-      public void inject(RetailerFeedPresenter retailerFeedPresenter) {
+      public void inject(RetailerFeedPresenter2 retailerFeedPresenter) {
          this.injectRetailerFeedPresenter(retailerFeedPresenter);
       }
 
       @Override
-      public void inject(RetailerFeedOfferDetailsPresenter retailerFeedOfferDetailsPresenter) {
+      public void inject(RetailerFeedPresenter retailerFeedOfferDetailsPresenter) {
          this.injectRetailerFeedOfferDetailsPresenter(retailerFeedOfferDetailsPresenter);
       }
 
       @Override
-      public void inject(SearchFromShoppingListPresenter searchFromShoppingListPresenter) {
+      public void inject(SearchPresenter searchFromShoppingListPresenter) {
          this.injectSearchFromShoppingListPresenter(searchFromShoppingListPresenter);
       }
 
       @Override
-      public void inject(ShoppingListItemDetailsPresenter shoppingListItemDetailsPresenter) {
+      public void inject(ShoppingListItemModalPresenter shoppingListItemDetailsPresenter) {
          this.injectShoppingListItemDetailsPresenter(shoppingListItemDetailsPresenter);
       }
 
       @Override
-      public void inject(AddToShoppingListDialogPresenter addToShoppingListDialogPresenter) {
+      public void inject(ShoppingListItemPresenter addToShoppingListDialogPresenter) {
          this.injectAddToShoppingListDialogPresenter(addToShoppingListDialogPresenter);
       }
 
@@ -829,7 +830,7 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(CashbackReceiptGeniusPresenter cashbackReceiptGeniusPresenter) {
+      public void inject(CashbackReceiptPresenter cashbackReceiptGeniusPresenter) {
          this.injectCashbackReceiptGeniusPresenter(cashbackReceiptGeniusPresenter);
       }
 
@@ -839,12 +840,12 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(CashbackReceiptCropPresenter cashbackReceiptCropPresenter) {
+      public void inject(ReceiptCropLoader cashbackReceiptCropPresenter) {
          this.injectCashbackReceiptCropPresenter(cashbackReceiptCropPresenter);
       }
 
       @Override
-      public void inject(NotificationsPromptPresenter notificationsPromptPresenter) {
+      public void inject(ContentStatePresenter notificationsPromptPresenter) {
          this.injectNotificationsPromptPresenter(notificationsPromptPresenter);
       }
 
@@ -854,11 +855,11 @@ public final class DaggerVelvalixAppComponent {
       }
 
       /**
-       * Writes nothing for LeafletScanner. LeafletScannerPresenter and LeafletScannerListPresenter
+       * Writes nothing for ConfirmDialog. LeafletTrackingPresenter and LeafletScannerListPresenter
        * have their own injectors below.
        */
       @Override
-      public void inject(LeafletScanner leafletScanner) {
+      public void inject(ConfirmDialog leafletScanner) {
       }
 
       @Override
@@ -872,7 +873,7 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(GeneralStyleguidePresenter generalStyleguidePresenter) {
+      public void inject(DebugMenuBase generalStyleguidePresenter) {
          this.injectGeneralStyleguidePresenter(generalStyleguidePresenter);
       }
 
@@ -882,7 +883,7 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(PreferencesPresenter preferencesPresenter) {
+      public void inject(PreferencesPageTracker preferencesPresenter) {
          this.injectPreferencesPresenter(preferencesPresenter);
       }
 
@@ -902,17 +903,17 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(CashbackReceiptBcspPresenter cashbackReceiptBcspPresenter) {
+      public void inject(BcspReceiptPresenter cashbackReceiptBcspPresenter) {
          this.injectCashbackReceiptBcspPresenter(cashbackReceiptBcspPresenter);
       }
 
       @Override
-      public void inject(BcspReceiptDetailsPresenter bcspReceiptDetailsPresenter) {
+      public void inject(BcspScanBarcodesPresenter bcspReceiptDetailsPresenter) {
          this.injectBcspReceiptDetailsPresenter(bcspReceiptDetailsPresenter);
       }
 
       @Override
-      public void inject(BcspReceiptDetailsImageViewPresenter bcspReceiptDetailsImageViewPresenter) {
+      public void inject(BcspReceiptImagePresenter bcspReceiptDetailsImageViewPresenter) {
          this.injectBcspReceiptDetailsImageViewPresenter(bcspReceiptDetailsImageViewPresenter);
       }
 
@@ -932,57 +933,57 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(MessageCenterPresenter messageCenterPresenter) {
+      public void inject(ViewStatePresenter messageCenterPresenter) {
          this.injectMessageCenterPresenter(messageCenterPresenter);
       }
 
       @Override
-      public void inject(NewHomeScreenTestPresenter newHomeScreenTestPresenter) {
+      public void inject(PromoBaseScreen newHomeScreenTestPresenter) {
          this.injectNewHomeScreenTestPresenter(newHomeScreenTestPresenter);
       }
 
       @Override
-      public void inject(NewHomeScreenPresenter newHomeScreenPresenter) {
+      public void inject(HomeScreenPresenter newHomeScreenPresenter) {
          this.injectNewHomeScreenPresenter(newHomeScreenPresenter);
       }
 
       @Override
-      public void inject(HomeLeafletsTabPresenter homeLeafletsTabPresenter) {
+      public void inject(LeafletHomePresenter homeLeafletsTabPresenter) {
          this.injectHomeLeafletsTabPresenter(homeLeafletsTabPresenter);
       }
 
       @Override
-      public void inject(HomeLeafletByIndustryPresenter homeLeafletByIndustryPresenter) {
+      public void inject(ListPresenter homeLeafletByIndustryPresenter) {
          this.injectHomeLeafletByIndustryPresenter(homeLeafletByIndustryPresenter);
       }
 
       @Override
-      public void inject(HomeOffersTabPresenter homeOffersTabPresenter) {
+      public void inject(OffersPresenter homeOffersTabPresenter) {
          this.injectHomeOffersTabPresenter(homeOffersTabPresenter);
       }
 
       @Override
-      public void inject(HomeCampaignsTabPresenter homeCampaignsTabPresenter) {
+      public void inject(HomeCampaignsPresenter homeCampaignsTabPresenter) {
          this.injectHomeCampaignsTabPresenter(homeCampaignsTabPresenter);
       }
 
       @Override
-      public void inject(IndustrySingleTopFilterNewPresenter industrySingleTopFilterNewPresenter) {
+      public void inject(DataLoadingPresenter industrySingleTopFilterNewPresenter) {
          this.injectIndustrySingleTopFilterNewPresenter(industrySingleTopFilterNewPresenter);
       }
 
       @Override
-      public void inject(LeafletDetailsPresenter leafletDetailsPresenter) {
+      public void inject(LeafletPageFlipPresenter leafletDetailsPresenter) {
          this.injectLeafletDetailsPresenter(leafletDetailsPresenter);
       }
 
       @Override
-      public void inject(LeafletScannerPresenter leafletScannerPresenter) {
+      public void inject(LeafletTrackingPresenter leafletScannerPresenter) {
          this.injectLeafletScannerPresenter(leafletScannerPresenter);
       }
 
       @Override
-      public void inject(TapCashbacksPresenter tapCashbacksPresenter) {
+      public void inject(StateContentPresenter tapCashbacksPresenter) {
          this.injectTapCashbacksPresenter(tapCashbacksPresenter);
       }
 
@@ -997,7 +998,7 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(ProductScanPresenter productScanPresenter) {
+      public void inject(ProductPhotosPresenter productScanPresenter) {
          this.injectProductScanPresenter(productScanPresenter);
       }
 
@@ -1015,13 +1016,13 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(NavigationManager navigationManager) {
+      public void inject(Navigator navigationManager) {
          this.injectNavigationManager(navigationManager);
       }
 
       /**
        * The APIClient filled here is com.velvalix.app.api.APIClient. That is a different type
-       * from the client.ApiClient that provideAPIClientProvider supplies to every other injector,
+       * from the network.ApiClient that provideAPIClientProvider supplies to every other injector,
        * so this overload does not hand the API client to itself.
        */
       @Override
@@ -1042,7 +1043,7 @@ public final class DaggerVelvalixAppComponent {
        * component.
        */
       private APIClient injectAPIClient(APIClient instance) {
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.mGlobalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -1053,9 +1054,9 @@ public final class DaggerVelvalixAppComponent {
        */
       private AddAdvertiserPresenter injectAddAdvertiserPresenter(AddAdvertiserPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         FavoriteAdvertisersRepository favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         FavoritesManager favoriteAdvertisersRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
 
@@ -1063,20 +1064,20 @@ public final class DaggerVelvalixAppComponent {
        * Adds the shopping list and push notification repositories to the common pair; no tracking
        * repository is written.
        */
-      private AddToShoppingListDialogPresenter injectAddToShoppingListDialogPresenter(AddToShoppingListDialogPresenter instance) {
+      private ShoppingListItemPresenter injectAddToShoppingListDialogPresenter(ShoppingListItemPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.pushNotificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives the common pair plus tracking.
        */
-      private AdvertiserSushiPresenter injectAdvertiserSushiPresenter(AdvertiserSushiPresenter instance) {
+      private AdvertiserFlightPresenter injectAdvertiserSushiPresenter(AdvertiserFlightPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1084,9 +1085,9 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Receives the common pair plus tracking.
        */
-      private BcspReceiptDetailsImageViewPresenter injectBcspReceiptDetailsImageViewPresenter(BcspReceiptDetailsImageViewPresenter instance) {
+      private BcspReceiptImagePresenter injectBcspReceiptDetailsImageViewPresenter(BcspReceiptImagePresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1094,11 +1095,11 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Writes the common pair and tracking on the instance.
        */
-      private BcspReceiptDetailsPresenter injectBcspReceiptDetailsPresenter(BcspReceiptDetailsPresenter instance) {
+      private BcspScanBarcodesPresenter injectBcspReceiptDetailsPresenter(BcspScanBarcodesPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         RemoteConfigRepository remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
+         RemoteConfigManager remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          return instance;
       }
 
@@ -1107,10 +1108,10 @@ public final class DaggerVelvalixAppComponent {
        */
       private BcspReceiptListPresenter injectBcspReceiptListPresenter(BcspReceiptListPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.mRemoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
+         instance.receiptRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          return instance;
       }
 
@@ -1119,9 +1120,9 @@ public final class DaggerVelvalixAppComponent {
        */
       private BcspScannerPresenter injectBcspScannerPresenter(BcspScannerPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -1129,13 +1130,13 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, tracking and shopping list. notificationRepository below is filled
        * from the push notification provider too.
        */
-      private CampaignListByIndustryPresenter injectCampaignListByIndustryPresenter(CampaignListByIndustryPresenter instance) {
+      private FavoriteCampaignsPresenter injectCampaignListByIndustryPresenter(FavoriteCampaignsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.trackingRepo = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.shoppingListRepo = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.searchRepo = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -1145,12 +1146,12 @@ public final class DaggerVelvalixAppComponent {
        */
       private CampaignListPresenter injectCampaignListPresenter(CampaignListPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
+         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.campaignRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.favoriteAdvertisersRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.campaignRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -1160,14 +1161,14 @@ public final class DaggerVelvalixAppComponent {
        */
       private CashbackDetailsPresenter injectCashbackDetailsPresenter(CashbackDetailsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.inAppTutorialsRepository = (InAppTutorialsRepository)this.provideInAppTutorialsRepositoryProvider.get();
-         instance.dataViewedStatusRepository = (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.mInAppTutorialsRepository = (TutorialRepositoryHolder)this.provideInAppTutorialsRepositoryProvider.get();
+         instance.viewedStatusStore = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.mUserAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         instance.notificationPromptHelper = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          return instance;
       }
@@ -1175,54 +1176,54 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds tracking, data viewed status, global prefs, remote config and user account.
        */
-      private CashbackListPresenter injectCashbackListPresenter(CashbackListPresenter instance) {
+      private CashbackFeedPresenter injectCashbackListPresenter(CashbackFeedPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.dataViewedStatusRepository = (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.dataViewedStatusRepository = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds tracking and user account.
        */
-      private CashbackReceiptBcspPresenter injectCashbackReceiptBcspPresenter(CashbackReceiptBcspPresenter instance) {
+      private BcspReceiptPresenter injectCashbackReceiptBcspPresenter(BcspReceiptPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives only the common pair: no tracking or account repository.
        */
-      private CashbackReceiptCropPresenter injectCashbackReceiptCropPresenter(CashbackReceiptCropPresenter instance) {
+      private ReceiptCropLoader injectCashbackReceiptCropPresenter(ReceiptCropLoader instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
       /**
        * Writes the common pair and tracking on the instance.
        */
-      private CashbackReceiptGeniusPresenter injectCashbackReceiptGeniusPresenter(CashbackReceiptGeniusPresenter instance) {
+      private CashbackReceiptPresenter injectCashbackReceiptGeniusPresenter(CashbackReceiptPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         UserAccountRepository userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         SignInPresenter userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives the common pair plus tracking.
        */
-      private CashbackReceiptHelpPresenter injectCashbackReceiptHelpPresenter(CashbackReceiptHelpPresenter instance) {
+      private CameraOnboardingPresenter injectCashbackReceiptHelpPresenter(CameraOnboardingPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1233,12 +1234,12 @@ public final class DaggerVelvalixAppComponent {
        */
       private CashbackReceiptPreviewPresenter injectCashbackReceiptPreviewPresenter(CashbackReceiptPreviewPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         instance.notificationPromptHelper = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.remoteConfigManager = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          return instance;
       }
 
@@ -1247,28 +1248,28 @@ public final class DaggerVelvalixAppComponent {
        */
       private DebugLogListPresenter injectDebugLogListPresenter(DebugLogListPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives only the common pair.
        */
-      private DebugLogViewPresenter injectDebugLogViewPresenter(DebugLogViewPresenter instance) {
+      private DebugLogPresenter injectDebugLogViewPresenter(DebugLogPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
       /**
        * Only apiClient and navigationManager are written on the instance.
        */
-      private DebugMainPresenter injectDebugMainPresenter(DebugMainPresenter instance) {
+      private DebugMenuPresenter injectDebugMainPresenter(DebugMenuPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          TrackingRepository trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         GlobalPrefsRepository globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         AppPreferences globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          MgWorkManager mgWorkManager = (MgWorkManager)this.provideMgWorkManagerProvider.get();
          return instance;
       }
@@ -1279,15 +1280,15 @@ public final class DaggerVelvalixAppComponent {
        */
       private DebugPresenter injectDebugPresenter(DebugPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
-         instance.userConsentRepository = (UserConsentRepository)this.provideUserConsentRepositoryProvider.get();
-         instance.interstitialMessageRepository = (InterstitialMessageRepository)this.provideInterstitialMessageRepositoryProvider.get();
-         instance.megaDealRepository = (MegaDealRepository)this.provideMegaDealButtonRepositoryProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.mLocationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
+         instance.mGlobalPrefsRepo = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.settingsRepo = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         instance.mUserConsentRepository = (ConsentManager)this.provideUserConsentRepositoryProvider.get();
+         instance.mInterstitialMessageRepository = (InterstitialMessageRepository)this.provideInterstitialMessageRepositoryProvider.get();
+         instance.mMegaDealCollectionsRepository = (MegaDealRepository)this.provideMegaDealButtonRepositoryProvider.get();
+         instance.mOnboardingRepo = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
          return instance;
       }
 
@@ -1295,36 +1296,36 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, favorite keywords, favorite advertisers and tracking, plus
        * notificationRepository.
        */
-      private EmptySearchResultsPresenter injectEmptySearchResultsPresenter(EmptySearchResultsPresenter instance) {
+      private FavoriteSearchPresenter injectEmptySearchResultsPresenter(FavoriteSearchPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.favoriteKeywordsRepository = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
+         instance.favoriteAdvertisersRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.userRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives only the common pair.
        */
-      private ExtendedDataFooterPresenter injectExtendedDataFooterPresenter(ExtendedDataFooterPresenter instance) {
+      private StateContentPresenter2 injectExtendedDataFooterPresenter(StateContentPresenter2 instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
       /**
        * Adds push notification, favorite advertisers and tracking, plus notificationRepository.
        */
-      private FavoriteAddPresenter injectFavoriteAddPresenter(FavoriteAddPresenter instance) {
+      private AddFavoritePagePresenter injectFavoriteAddPresenter(AddFavoritePagePresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.favoriteAdvertisersRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -1332,15 +1333,15 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, favorite advertisers, global prefs, tracking and data viewed
        * status, plus notificationRepository.
        */
-      private FavoriteAdvertisersPresenter injectFavoriteAdvertisersPresenter(FavoriteAdvertisersPresenter instance) {
+      private FavoritesPresenter injectFavoriteAdvertisersPresenter(FavoritesPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.favoriteAdvertiserRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.dataViewedStatusRepository = (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.favoriteAdvertiserAdapter = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
+         instance.favoriteAdvertiserList = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -1348,11 +1349,11 @@ public final class DaggerVelvalixAppComponent {
        * The favorite advertisers repository gets the API client, tracking and data viewed status
        * written on it.
        */
-      private FavoriteAdvertisersRepository injectFavoriteAdvertisersRepository(FavoriteAdvertisersRepository instance) {
-         instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.dataViewedStatusRepository = (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get();
-         GlobalPrefsRepository globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+      private FavoritesManager injectFavoriteAdvertisersRepository(FavoritesManager instance) {
+         instance.mApiClient = (ApiClient)this.provideAPIClientProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.settings = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
+         AppPreferences globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -1362,12 +1363,12 @@ public final class DaggerVelvalixAppComponent {
        */
       private FavoriteKeywordsPresenter injectFavoriteKeywordsPresenter(FavoriteKeywordsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.favoriteKeywordsRepository = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.dataViewedStatusRepository = (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.dataViewedStatusRepository = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -1375,16 +1376,16 @@ public final class DaggerVelvalixAppComponent {
        * The favorite keywords repository gets only the API client and tracking.
        */
       private FavoriteKeywordsRepository injectFavoriteKeywordsRepository(FavoriteKeywordsRepository instance) {
-         instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.mAPIClient = (ApiClient)this.provideAPIClientProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Only apiClient is written on the favorite stores repository.
        */
-      private FavoriteStoresRepository injectFavoriteStoresRepository(FavoriteStoresRepository instance) {
-         instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
+      private ApiClientHolder injectFavoriteStoresRepository(ApiClientHolder instance) {
+         instance.mAPIClient = (ApiClient)this.provideAPIClientProvider.get();
          TrackingRepository trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1394,16 +1395,16 @@ public final class DaggerVelvalixAppComponent {
        */
       private FavoritesOverviewPresenter injectFavoritesOverviewPresenter(FavoritesOverviewPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
       /**
        * Receives only the common pair.
        */
-      private FeatureFlagsSettingsPresenter injectFeatureFlagsSettingsPresenter(FeatureFlagsSettingsPresenter instance) {
+      private FeatureFlagsPresenter injectFeatureFlagsSettingsPresenter(FeatureFlagsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
@@ -1413,13 +1414,13 @@ public final class DaggerVelvalixAppComponent {
        */
       private FeedbackPresenter injectFeedbackPresenter(FeedbackPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
-         RemoteConfigRepository remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
+         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         RemoteConfigManager remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -1428,8 +1429,8 @@ public final class DaggerVelvalixAppComponent {
        */
       private FeedbackSelectionPresenter injectFeedbackSelectionPresenter(FeedbackSelectionPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1437,10 +1438,10 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds global prefs to the common pair.
        */
-      private FileSourcePickerPresenter injectFileSourcePickerPresenter(FileSourcePickerPresenter instance) {
+      private FileUploadArgs injectFileSourcePickerPresenter(FileUploadArgs instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.prefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -1449,20 +1450,20 @@ public final class DaggerVelvalixAppComponent {
        */
       private FilterPresenter injectFilterPresenter(FilterPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
       /**
        * Adds push notification, favorite advertisers and tracking, plus notificationRepository.
        */
-      private FlightListPresenter injectFlightListPresenter(FlightListPresenter instance) {
+      private AdvertiserFavoritesPresenter injectFlightListPresenter(AdvertiserFavoritesPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.pushNotificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.mFavoriteAdvRepo = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -1471,20 +1472,20 @@ public final class DaggerVelvalixAppComponent {
        */
       private FlightSelectionPresenter injectFlightSelectionPresenter(FlightSelectionPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.favoriteAdvertiserRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
+         instance.flightRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives only the common pair.
        */
-      private GeneralStyleguidePresenter injectGeneralStyleguidePresenter(GeneralStyleguidePresenter instance) {
+      private DebugMenuBase injectGeneralStyleguidePresenter(DebugMenuBase instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
@@ -1492,23 +1493,23 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, tracking, shopping list and global prefs, plus
        * notificationRepository.
        */
-      private HomeCampaignsTabPresenter injectHomeCampaignsTabPresenter(HomeCampaignsTabPresenter instance) {
+      private HomeCampaignsPresenter injectHomeCampaignsTabPresenter(HomeCampaignsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.pushNotificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Only apiClient and navigationManager are written on the instance.
        */
-      private HomeLeafletByIndustryPresenter injectHomeLeafletByIndustryPresenter(HomeLeafletByIndustryPresenter instance) {
+      private ListPresenter injectHomeLeafletByIndustryPresenter(ListPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          TrackingRepository trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1517,16 +1518,16 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, remote config, tracking, global prefs, shopping list, favorite
        * advertisers and in-content prompt.
        */
-      private HomeLeafletsTabPresenter injectHomeLeafletsTabPresenter(HomeLeafletsTabPresenter instance) {
+      private LeafletHomePresenter injectHomeLeafletsTabPresenter(LeafletHomePresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
-         instance.inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.favoriteAdvertisersRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
+         instance.inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
          return instance;
       }
 
@@ -1534,14 +1535,14 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, favorite advertisers, tracking and global prefs, plus
        * notificationRepository.
        */
-      private HomeOffersTabPresenter injectHomeOffersTabPresenter(HomeOffersTabPresenter instance) {
+      private OffersPresenter injectHomeOffersTabPresenter(OffersPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.pushNotificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.favoriteAdvertiserRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -1552,42 +1553,42 @@ public final class DaggerVelvalixAppComponent {
        */
       private HomePresenter injectHomePresenter(HomePresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
-         GlobalPrefsRepository globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.remoteErrorLoggingRepository = (RemoteErrorLoggingRepository)this.provideRemoteErrorLoggingRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
-         instance.inAppTutorialsRepository = (InAppTutorialsRepository)this.provideInAppTutorialsRepositoryProvider.get();
-         instance.megaDealRepository = (MegaDealRepository)this.provideMegaDealButtonRepositoryProvider.get();
-         RemoteConfigRepository remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.userConsentRepository = (UserConsentRepository)this.provideUserConsentRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         AppPreferences globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.adRepository = (TrackingParams)this.provideRemoteErrorLoggingRepositoryProvider.get();
+         instance.favoriteAdvRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         instance.userProfileRepository = (TutorialRepositoryHolder)this.provideInAppTutorialsRepositoryProvider.get();
+         instance.offerRepository = (MegaDealRepository)this.provideMegaDealButtonRepositoryProvider.get();
+         RemoteConfigManager remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
+         instance.settingsRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.userConsentRepository = (ConsentManager)this.provideUserConsentRepositoryProvider.get();
+         instance.cacheRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds tracking and user consent; no global prefs field is written on the instance.
        */
-      private InAppLegalContentPresenter injectInAppLegalContentPresenter(InAppLegalContentPresenter instance) {
+      private LegalContentPresenter injectInAppLegalContentPresenter(LegalContentPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         GlobalPrefsRepository globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         AppPreferences globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.userConsentRepository = (UserConsentRepository)this.provideUserConsentRepositoryProvider.get();
+         instance.consentRepository = (ConsentManager)this.provideUserConsentRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Only globalPrefsRepository is written on the in-content prompt repository.
        */
-      private InContentPromptRepository injectInContentPromptRepository(InContentPromptRepository instance) {
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         UserConsentRepository userConsentRepository = (UserConsentRepository)this.provideUserConsentRepositoryProvider.get();
+      private PromptScheduler injectInContentPromptRepository(PromptScheduler instance) {
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         ConsentManager userConsentRepository = (ConsentManager)this.provideUserConsentRepositoryProvider.get();
          return instance;
       }
 
@@ -1595,42 +1596,42 @@ public final class DaggerVelvalixAppComponent {
        * Adds user account, tracking and global prefs. Remote config and location are not written
        * on the instance.
        */
-      private InStoreCashbackSubsequentBookingPresenter injectInStoreCashbackSubsequentBookingPresenter(InStoreCashbackSubsequentBookingPresenter instance) {
+      private InStoreCashbackPresenter injectInStoreCashbackSubsequentBookingPresenter(InStoreCashbackPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
-         RemoteConfigRepository remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.mUserAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         RemoteConfigManager remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          LocationRepository locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.mGlobalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Only the common pair is written; no store map filters field is set.
        */
-      private IndustryFilterPresenter injectIndustryFilterPresenter(IndustryFilterPresenter instance) {
+      private FavoritesSelectionPresenter injectIndustryFilterPresenter(FavoritesSelectionPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         StoreMapFiltersRepository storeMapFiltersRepository = (StoreMapFiltersRepository)this.provideStoreMapFiltersRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         StoreMapFilterRepository storeMapFiltersRepository = (StoreMapFilterRepository)this.provideStoreMapFiltersRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives only the common pair.
        */
-      private IndustrySingleTopFilterNewPresenter injectIndustrySingleTopFilterNewPresenter(IndustrySingleTopFilterNewPresenter instance) {
+      private DataLoadingPresenter injectIndustrySingleTopFilterNewPresenter(DataLoadingPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
       /**
        * Receives only the common pair.
        */
-      private IndustrySingleTopFilterPresenter injectIndustrySingleTopFilterPresenter(IndustrySingleTopFilterPresenter instance) {
+      private DataLoadPresenter injectIndustrySingleTopFilterPresenter(DataLoadPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
@@ -1639,9 +1640,9 @@ public final class DaggerVelvalixAppComponent {
        */
       private InterstitialMessagePresenter injectInterstitialMessagePresenter(InterstitialMessagePresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -1650,7 +1651,7 @@ public final class DaggerVelvalixAppComponent {
        */
       private InterstitialMessageRepository injectInterstitialMessageRepository(InterstitialMessageRepository instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -1659,20 +1660,20 @@ public final class DaggerVelvalixAppComponent {
        */
       private InviteFriendsPresenter injectInviteFriendsPresenter(InviteFriendsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         GlobalPrefsRepository globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         AppPreferences globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.locationRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds the in-content prompt repository; no tracking field is written on the instance.
        */
-      private InviteFriendsPromptPresenter injectInviteFriendsPromptPresenter(InviteFriendsPromptPresenter instance) {
+      private RetailerPresenter injectInviteFriendsPromptPresenter(RetailerPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
          TrackingRepository trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1680,32 +1681,32 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds push notification and shopping list, plus notificationRepository; no tracking.
        */
-      private LeafletDetailsPresenter injectLeafletDetailsPresenter(LeafletDetailsPresenter instance) {
+      private LeafletPageFlipPresenter injectLeafletDetailsPresenter(LeafletPageFlipPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.analyticsRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds tracking and remote config.
        */
-      private LeafletListByIndustryPresenter injectLeafletListByIndustryPresenter(LeafletListByIndustryPresenter instance) {
+      private AllLeafletsPresenter injectLeafletListByIndustryPresenter(AllLeafletsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
+         instance.remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives the common pair plus tracking.
        */
-      private LeafletPageGridPresenter injectLeafletPageGridPresenter(LeafletPageGridPresenter instance) {
+      private LeafletThumbnailsPresenter injectLeafletPageGridPresenter(LeafletThumbnailsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1714,25 +1715,25 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, tracking, shopping list, global prefs and user account. No
        * notificationRepository or remote config field is written here.
        */
-      private LeafletPageImagePresenter injectLeafletPageImagePresenter(LeafletPageImagePresenter instance) {
+      private LeafletPageFragment injectLeafletPageImagePresenter(LeafletPageFragment instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.pushNotificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         RemoteConfigRepository remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
-         PushNotificationRepository notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         RemoteConfigManager remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
+         NotificationPromptHelper notificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives the common pair plus tracking.
        */
-      private LeafletPageSuggestionPresenter injectLeafletPageSuggestionPresenter(LeafletPageSuggestionPresenter instance) {
+      private LeafletDetailPresenter injectLeafletPageSuggestionPresenter(LeafletDetailPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1741,19 +1742,19 @@ public final class DaggerVelvalixAppComponent {
        * Writes twelve fields, including tutorials, data viewed status, remote config and
        * notificationRepository. No in-content prompt field is set.
        */
-      private LeafletPageViewPresenter injectLeafletPageViewPresenter(LeafletPageViewPresenter instance) {
+      private LeafletPagePresenter injectLeafletPageViewPresenter(LeafletPagePresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.favoriteAdvertiserRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         InContentPromptRepository inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
-         instance.dataViewedStatusRepository = (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.inAppTutorialsRepository = (InAppTutorialsRepository)this.provideInAppTutorialsRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         PromptScheduler inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         instance.dataViewedStatusRepository = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.inAppTutorialsRepository = (TutorialRepositoryHolder)this.provideInAppTutorialsRepositoryProvider.get();
+         instance.remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
+         instance.campaignRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          return instance;
       }
 
@@ -1762,8 +1763,8 @@ public final class DaggerVelvalixAppComponent {
        */
       private LeafletScannerListPresenter injectLeafletScannerListPresenter(LeafletScannerListPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.useCase = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1771,9 +1772,9 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Receives the common pair plus tracking.
        */
-      private LeafletScannerPresenter injectLeafletScannerPresenter(LeafletScannerPresenter instance) {
+      private LeafletTrackingPresenter injectLeafletScannerPresenter(LeafletTrackingPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1784,21 +1785,21 @@ public final class DaggerVelvalixAppComponent {
        */
       private LeafletSelectionPresenter injectLeafletSelectionPresenter(LeafletSelectionPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
-         instance.favoriteStoresRepository = (FavoriteStoresRepository)this.provideFavoriteStoresRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.favoriteAdvRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
+         instance.flightRepository = (ApiClientHolder)this.provideFavoriteStoresRepositoryProvider.get();
+         instance.repository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives the common pair plus tracking.
        */
-      private LeafletStackedSushiPresenter injectLeafletStackedSushiPresenter(LeafletStackedSushiPresenter instance) {
+      private LeafletsPresenter injectLeafletStackedSushiPresenter(LeafletsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1806,10 +1807,10 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds data viewed status and tracking.
        */
-      private LeafletSushiPresenter injectLeafletSushiPresenter(LeafletSushiPresenter instance) {
+      private LeafletListPresenter injectLeafletSushiPresenter(LeafletListPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.dataViewedStatusRepository = (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.leafletRepository = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -1819,10 +1820,10 @@ public final class DaggerVelvalixAppComponent {
        */
       private LegalInfoPresenter injectLegalInfoPresenter(LegalInfoPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         GlobalPrefsRepository globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.userConsentRepository = (UserConsentRepository)this.provideUserConsentRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         AppPreferences globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.mLegalRepository = (ConsentManager)this.provideUserConsentRepositoryProvider.get();
          return instance;
       }
 
@@ -1831,7 +1832,7 @@ public final class DaggerVelvalixAppComponent {
        * presenters and by the onboarding repository.
        */
       private LocationRepository injectLocationRepository(LocationRepository instance) {
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.trackingRepository = (AnalyticsTracker)this.provideTrackingRepositoryProvider.get();
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
          return instance;
       }
@@ -1840,14 +1841,14 @@ public final class DaggerVelvalixAppComponent {
        * Adds location, tracking, global prefs, in-content prompt and onboarding. This matches the
        * zip-code injector below field for field.
        */
-      private LocationSetMapPresenter injectLocationSetMapPresenter(LocationSetMapPresenter instance) {
+      private LocationSetPresenter injectLocationSetMapPresenter(LocationSetPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.mLocationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.appPreferences = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.promptScheduler = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         instance.mOnboardingRepo = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
          return instance;
       }
 
@@ -1856,22 +1857,22 @@ public final class DaggerVelvalixAppComponent {
        */
       private LocationSetZipPresenter injectLocationSetZipPresenter(LocationSetZipPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         instance.onboardingRepository = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives the common pair plus tracking.
        */
-      private LoyaltyCampaignsPresenter injectLoyaltyCampaignsPresenter(LoyaltyCampaignsPresenter instance) {
+      private CashbackLoyaltyListHandler injectLoyaltyCampaignsPresenter(CashbackLoyaltyListHandler instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
 
@@ -1880,22 +1881,22 @@ public final class DaggerVelvalixAppComponent {
        * advertisers, interstitial message, user consent, onboarding, favorite keywords and remote
        * config.
        */
-      private MainPresenter injectMainPresenter(MainPresenter instance) {
+      private LaunchPresenter injectMainPresenter(LaunchPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         RemoteErrorLoggingRepository remoteErrorLoggingRepository = (RemoteErrorLoggingRepository)this.provideRemoteErrorLoggingRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
-         UserAccountRepository userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
-         InAppTutorialsRepository inAppTutorialsRepository = (InAppTutorialsRepository)this.provideInAppTutorialsRepositoryProvider.get();
+         instance.inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         TrackingParams remoteErrorLoggingRepository = (TrackingParams)this.provideRemoteErrorLoggingRepositoryProvider.get();
+         instance.favoriteAdvertisersRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
+         SignInPresenter userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         TutorialRepositoryHolder inAppTutorialsRepository = (TutorialRepositoryHolder)this.provideInAppTutorialsRepositoryProvider.get();
          instance.interstitialMessageRepository = (InterstitialMessageRepository)this.provideInterstitialMessageRepositoryProvider.get();
-         instance.userConsentRepository = (UserConsentRepository)this.provideUserConsentRepositoryProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
+         instance.userConsentRepository = (ConsentManager)this.provideUserConsentRepositoryProvider.get();
+         instance.onboardingRepository = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
          instance.favoriteKeywordsRepository = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
+         instance.remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          return instance;
       }
 
@@ -1904,12 +1905,12 @@ public final class DaggerVelvalixAppComponent {
        */
       private MaintenanceModePresenter injectMaintenanceModePresenter(MaintenanceModePresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          // navigator and navigationManager both take their values from
          // provideNavigationManagerProvider.
-         instance.navigator = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
+         instance.remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          return instance;
       }
 
@@ -1921,17 +1922,17 @@ public final class DaggerVelvalixAppComponent {
          VelvalixApp_MembersInjector.injectMAPIClient(instance, (ApiClient)this.provideAPIClientProvider.get());
          VelvalixApp_MembersInjector.injectMLocationRepository(instance, (LocationRepository)this.provideLocationRepositoryProvider.get());
          VelvalixApp_MembersInjector.injectMTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
-         VelvalixApp_MembersInjector.injectMFavoriteAdvertisersRepo(instance, (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get());
+         VelvalixApp_MembersInjector.injectMFavoriteAdvertisersRepo(instance, (FavoritesManager)this.provideFavoritesRepositoryProvider.get());
          VelvalixApp_MembersInjector.injectMFavoriteKeywordsRepo(instance, (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get());
-         VelvalixApp_MembersInjector.injectMShoppingListRepository(instance, (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get());
-         VelvalixApp_MembersInjector.injectMAppRemoteLoggingRepository(instance, (RemoteErrorLoggingRepository)this.provideRemoteErrorLoggingRepositoryProvider.get());
-         VelvalixApp_MembersInjector.injectMInContentPromptRepository(instance, (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get());
-         VelvalixApp_MembersInjector.injectMGlobalPrefsRepository(instance, (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get());
-         VelvalixApp_MembersInjector.injectMDataViewedStatusRepository(instance, (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get());
-         VelvalixApp_MembersInjector.injectMInAppTutorialsRepository(instance, (InAppTutorialsRepository)this.provideInAppTutorialsRepositoryProvider.get());
-         VelvalixApp_MembersInjector.injectMOnboardingRepo(instance, (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get());
+         VelvalixApp_MembersInjector.injectMShoppingListRepository(instance, (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get());
+         VelvalixApp_MembersInjector.injectMAppRemoteLoggingRepository(instance, (TrackingParams)this.provideRemoteErrorLoggingRepositoryProvider.get());
+         VelvalixApp_MembersInjector.injectMInContentPromptRepository(instance, (PromptScheduler)this.provideInContentPromptRepositoryProvider.get());
+         VelvalixApp_MembersInjector.injectMGlobalPrefsRepository(instance, (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get());
+         VelvalixApp_MembersInjector.injectMDataViewedStatusRepository(instance, (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get());
+         VelvalixApp_MembersInjector.injectMInAppTutorialsRepository(instance, (TutorialRepositoryHolder)this.provideInAppTutorialsRepositoryProvider.get());
+         VelvalixApp_MembersInjector.injectMOnboardingRepo(instance, (OnboardingStore)this.provideOnBoardingRepositoryProvider.get());
          VelvalixApp_MembersInjector.injectMMgWorkManager(instance, (MgWorkManager)this.provideMgWorkManagerProvider.get());
-         VelvalixApp_MembersInjector.injectMRemoteConfigRepo(instance, (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get());
+         VelvalixApp_MembersInjector.injectMRemoteConfigRepo(instance, (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get());
          return instance;
       }
 
@@ -1939,28 +1940,28 @@ public final class DaggerVelvalixAppComponent {
        * Only apiClient is written on the mega deal repository.
        */
       private MegaDealRepository injectMegaDealRepository(MegaDealRepository instance) {
-         instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
+         instance.dealsStore = (ApiClient)this.provideAPIClientProvider.get();
          return instance;
       }
 
       /**
        * Receives only the common pair.
        */
-      private MessageCenterPresenter injectMessageCenterPresenter(MessageCenterPresenter instance) {
+      private ViewStatePresenter injectMessageCenterPresenter(ViewStatePresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
       /**
-       * Fills a NavigationManager passed in by the caller with tracking, global prefs, user
+       * Fills a Navigator passed in by the caller with tracking, global prefs, user
        * account and API client. Presenters instead get their navigation manager from
        * provideNavigationManagerProvider.
        */
-      private NavigationManager injectNavigationManager(NavigationManager instance) {
+      private Navigator injectNavigationManager(Navigator instance) {
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
          return instance;
       }
@@ -1968,22 +1969,22 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds push notification, user account, tracking and mega deal.
        */
-      private NewHomeScreenPresenter injectNewHomeScreenPresenter(NewHomeScreenPresenter instance) {
+      private HomeScreenPresenter injectNewHomeScreenPresenter(HomeScreenPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.megaDealRepository = (MegaDealRepository)this.provideMegaDealButtonRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.mUserAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.mMegaDealCollectionsRepository = (MegaDealRepository)this.provideMegaDealButtonRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives only the common pair.
        */
-      private NewHomeScreenTestPresenter injectNewHomeScreenTestPresenter(NewHomeScreenTestPresenter instance) {
+      private PromoBaseScreen injectNewHomeScreenTestPresenter(PromoBaseScreen instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
@@ -1992,12 +1993,12 @@ public final class DaggerVelvalixAppComponent {
        */
       private NewsletterPresenter injectNewsletterPresenter(NewsletterPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.newsletterRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          return instance;
       }
 
@@ -2006,9 +2007,9 @@ public final class DaggerVelvalixAppComponent {
        */
       private NotificationSettingsPresenter injectNotificationSettingsPresenter(NotificationSettingsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.navigator = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
@@ -2016,21 +2017,21 @@ public final class DaggerVelvalixAppComponent {
        * Adds the push notification repository; no tracking or in-content prompt field is written
        * on the instance.
        */
-      private NotificationsPromptPresenter injectNotificationsPromptPresenter(NotificationsPromptPresenter instance) {
+      private ContentStatePresenter injectNotificationsPromptPresenter(ContentStatePresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         InContentPromptRepository inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         PromptScheduler inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
          TrackingRepository trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.notificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives only the common pair.
        */
-      private OfferDetailsImageViewPresenter injectOfferDetailsImageViewPresenter(OfferDetailsImageViewPresenter instance) {
+      private OfferDetailPresenter injectOfferDetailsImageViewPresenter(OfferDetailPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
@@ -2038,15 +2039,15 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, tracking, global prefs and data viewed status. No shopping list or
        * notificationRepository field is written.
        */
-      private OfferDetailsPageViewPresenter injectOfferDetailsPageViewPresenter(OfferDetailsPageViewPresenter instance) {
+      private OfferDetailsPresenter injectOfferDetailsPageViewPresenter(OfferDetailsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.dataViewedStatusRepository = (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get();
-         ShoppingListRepository shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         PushNotificationRepository notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.dataViewedStatusRepository = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
+         ShoppingListManager shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         NotificationPromptHelper notificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -2054,30 +2055,30 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, tracking, in-content prompt, global prefs, location, shopping list
        * and data viewed status, plus notificationRepository.
        */
-      private OfferDetailsPresenter injectOfferDetailsPresenter(OfferDetailsPresenter instance) {
+      private OfferDetailsFragment injectOfferDetailsPresenter(OfferDetailsFragment instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.dataViewedStatusRepository = (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.offerRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.dataViewedStatusRepository = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds push notification, favorite advertisers and tracking, plus notificationRepository.
        */
-      private OfferListByAdvertiserPresenter injectOfferListByAdvertiserPresenter(OfferListByAdvertiserPresenter instance) {
+      private OffersByAdvertiserPresenter injectOfferListByAdvertiserPresenter(OffersByAdvertiserPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.pushNotificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.favoriteAdvertiserRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -2085,14 +2086,14 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, tracking, data viewed status and shopping list, plus
        * notificationRepository.
        */
-      private OfferListPlainPresenter injectOfferListPlainPresenter(OfferListPlainPresenter instance) {
+      private OfferListPresenter injectOfferListPlainPresenter(OfferListPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.dataViewedStatusRepository = (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.offersRepository = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.userRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -2100,36 +2101,36 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, shopping list, favorite keywords and tracking, plus
        * notificationRepository.
        */
-      private OfferListPresenter injectOfferListPresenter(OfferListPresenter instance) {
+      private SearchResultsPresenter injectOfferListPresenter(SearchResultsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.favoriteKeywordsRepository = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         RemoteConfigRepository remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.keywordRepository = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         RemoteConfigManager remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds tracking and onboarding.
        */
-      private OnBoardingAppPersonalizationHostPresenter injectOnBoardingAppPersonalizationHostPresenter(OnBoardingAppPersonalizationHostPresenter instance) {
+      private OnboardingTimer injectOnBoardingAppPersonalizationHostPresenter(OnboardingTimer instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.trackingRepo = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.onboardingRepo = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds onboarding, tracking and location.
        */
-      private OnBoardingAppPersonalizationPresenter injectOnBoardingAppPersonalizationPresenter(OnBoardingAppPersonalizationPresenter instance) {
+      private PersonalizationPresenter injectOnBoardingAppPersonalizationPresenter(PersonalizationPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.mOnboardingRepo = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          return instance;
@@ -2138,35 +2139,35 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds push notification and onboarding; no notificationRepository field is written.
        */
-      private OnBoardingFavoriteKeywordsPresenter injectOnBoardingFavoriteKeywordsPresenter(OnBoardingFavoriteKeywordsPresenter instance) {
+      private FavoritesOnboardingPresenter injectOnBoardingFavoriteKeywordsPresenter(FavoritesOnboardingPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
-         PushNotificationRepository notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.onboardingRepo = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
+         NotificationPromptHelper notificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds onboarding, user consent and tracking.
        */
-      private OnBoardingIntroPresenter injectOnBoardingIntroPresenter(OnBoardingIntroPresenter instance) {
+      private OnboardingIntroPresenter injectOnBoardingIntroPresenter(OnboardingIntroPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
-         instance.userConsentRepository = (UserConsentRepository)this.provideUserConsentRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.onboardingRepository = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
+         instance.userConsentRepository = (ConsentManager)this.provideUserConsentRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         RemoteConfigRepository remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
+         RemoteConfigManager remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds onboarding, location and tracking.
        */
-      private OnBoardingLocationPresenter injectOnBoardingLocationPresenter(OnBoardingLocationPresenter instance) {
+      private LocationPresenter injectOnBoardingLocationPresenter(LocationPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.onboardingStore = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
@@ -2175,22 +2176,22 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds push notification and onboarding; no notificationRepository field is written.
        */
-      private OnBoardingRecommendedAdvertisersPresenter injectOnBoardingRecommendedAdvertisersPresenter(OnBoardingRecommendedAdvertisersPresenter instance) {
+      private AdvertisersSelectionPresenter injectOnBoardingRecommendedAdvertisersPresenter(AdvertisersSelectionPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
-         PushNotificationRepository notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.onboardingRepository = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
+         NotificationPromptHelper notificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds onboarding and tracking.
        */
-      private OnBoardingResultPresenter injectOnBoardingResultPresenter(OnBoardingResultPresenter instance) {
+      private OnboardingSuccessPresenter injectOnBoardingResultPresenter(OnboardingSuccessPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.onboardingRepo = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -2198,23 +2199,23 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds user consent, tracking and onboarding.
        */
-      private OnBoardingUserConsentPresenter injectOnBoardingUserConsentPresenter(OnBoardingUserConsentPresenter instance) {
+      private OnboardingConsentHandler injectOnBoardingUserConsentPresenter(OnboardingConsentHandler instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.userConsentRepository = (UserConsentRepository)this.provideUserConsentRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.userConsentRepository = (ConsentManager)this.provideUserConsentRepositoryProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.mOnboardingRepo = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds tracking and onboarding.
        */
-      private OnBoardingWelcomePresenter injectOnBoardingWelcomePresenter(OnBoardingWelcomePresenter instance) {
+      private WelcomeViewTracker injectOnBoardingWelcomePresenter(WelcomeViewTracker instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.onboardingRepository = (OnboardingRepository)this.provideOnBoardingRepositoryProvider.get();
+         instance.sessionRepository = (OnboardingStore)this.provideOnBoardingRepositoryProvider.get();
          return instance;
       }
 
@@ -2222,9 +2223,9 @@ public final class DaggerVelvalixAppComponent {
        * The onboarding repository gets the API client, the favorite advertisers, favorite keywords
        * and location repositories, and tracking.
        */
-      private OnboardingRepository injectOnboardingRepository(OnboardingRepository instance) {
+      private OnboardingStore injectOnboardingRepository(OnboardingStore instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
+         instance.favoritesManager = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
          instance.favoriteKeywordsRepository = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
@@ -2234,10 +2235,10 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds global prefs and tracking.
        */
-      private PreferencesPresenter injectPreferencesPresenter(PreferencesPresenter instance) {
+      private PreferencesPageTracker injectPreferencesPresenter(PreferencesPageTracker instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -2245,9 +2246,9 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Receives the common pair plus tracking.
        */
-      private ProductScanPresenter injectProductScanPresenter(ProductScanPresenter instance) {
+      private ProductPhotosPresenter injectProductScanPresenter(ProductPhotosPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -2258,14 +2259,14 @@ public final class DaggerVelvalixAppComponent {
        */
       private ProfilePresenter injectProfilePresenter(ProfilePresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
-         instance.prefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
+         instance.inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         instance.cachePrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.profileRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          return instance;
       }
 
@@ -2274,29 +2275,29 @@ public final class DaggerVelvalixAppComponent {
        */
       private PromoCodeRedeemPresenter injectPromoCodeRedeemPresenter(PromoCodeRedeemPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.prefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
       /**
        * The push notification repository gets global prefs and tracking written on it.
        */
-      private PushNotificationRepository injectPushNotificationRepository(PushNotificationRepository instance) {
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         InContentPromptRepository inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
+      private NotificationPromptHelper injectPushNotificationRepository(NotificationPromptHelper instance) {
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.trackingRepository = (AnalyticsTracker)this.provideTrackingRepositoryProvider.get();
+         PromptScheduler inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
          return instance;
       }
 
       /**
        * The remote config repository gets the API client, tracking and global prefs.
        */
-      private RemoteConfigRepository injectRemoteConfigRepository(RemoteConfigRepository instance) {
+      private RemoteConfigManager injectRemoteConfigRepository(RemoteConfigManager instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -2304,18 +2305,18 @@ public final class DaggerVelvalixAppComponent {
        * The interceptor receives only the remote error logging repository.
        */
       private RemoteErrorLoggingInterceptor injectRemoteErrorLoggingInterceptor(RemoteErrorLoggingInterceptor instance) {
-         instance.remoteErrorLoggingRepository = (RemoteErrorLoggingRepository)this.provideRemoteErrorLoggingRepositoryProvider.get();
+         instance.remoteErrorLoggingRepository = (TrackingParams)this.provideRemoteErrorLoggingRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds tracking and global prefs.
        */
-      private RetailerFeedOfferDetailsPresenter injectRetailerFeedOfferDetailsPresenter(RetailerFeedOfferDetailsPresenter instance) {
+      private RetailerFeedPresenter injectRetailerFeedOfferDetailsPresenter(RetailerFeedPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -2323,25 +2324,25 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, tracking, favorite advertisers, data viewed status and global
        * prefs, plus notificationRepository.
        */
-      private RetailerFeedPresenter injectRetailerFeedPresenter(RetailerFeedPresenter instance) {
+      private RetailerFeedPresenter2 injectRetailerFeedPresenter(RetailerFeedPresenter2 instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
-         instance.dataViewedStatusRepository = (DataViewedStatusRepository)this.provideDataViewedStatusRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.favoriteAdvertisersRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
+         instance.viewedStatusRepository = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
+         instance.feedRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds in-content prompt and tracking.
        */
-      private SatisfactionPromptPresenter injectSatisfactionPromptPresenter(SatisfactionPromptPresenter instance) {
+      private InContentPromptPresenter injectSatisfactionPromptPresenter(InContentPromptPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.promptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -2350,16 +2351,16 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, search history, location, tracking, shopping list and remote
        * config, plus notificationRepository.
        */
-      private SearchFromShoppingListPresenter injectSearchFromShoppingListPresenter(SearchFromShoppingListPresenter instance) {
+      private SearchPresenter injectSearchFromShoppingListPresenter(SearchPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.searchHistoryRepository = (SearchHistoryRepository)this.provideSearchHistoryRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.pushNotificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.searchRepository = (SearchHistory)this.provideSearchHistoryRepositoryProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.shoppingListManager = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -2367,17 +2368,17 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, search history, location, tracking, favorite keywords, favorite
        * advertisers and remote config, plus notificationRepository.
        */
-      private SearchPresenter injectSearchPresenter(SearchPresenter instance) {
+      private SearchPresenter2 injectSearchPresenter(SearchPresenter2 instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.searchHistoryRepository = (SearchHistoryRepository)this.provideSearchHistoryRepositoryProvider.get();
-         instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.favoriteKeywordsRepository = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoriteAdvertisersRepository)this.provideFavoritesRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.mSearchHistoryRepository = (SearchHistory)this.provideSearchHistoryRepositoryProvider.get();
+         instance.mLocationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.mFavoriteKeywordsRepo = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
+         instance.mFavoriteAdvertisersRepo = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
+         instance.mRemoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
+         instance.searchRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -2385,14 +2386,14 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, favorite keywords, tracking and remote config, plus
        * notificationRepository.
        */
-      private SearchResultsPresenter injectSearchResultsPresenter(SearchResultsPresenter instance) {
+      private SearchResultsPresenter2 injectSearchResultsPresenter(SearchResultsPresenter2 instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.pushNotificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.favoriteKeywordsRepository = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigRepository)this.provideRemoteConfigRepositoryProvider.get();
+         instance.notificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          return instance;
       }
 
@@ -2402,10 +2403,10 @@ public final class DaggerVelvalixAppComponent {
        */
       private SettingsAlertsPresenter injectSettingsAlertsPresenter(SettingsAlertsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         InContentPromptRepository inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         PromptScheduler inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          instance.mgWorkManager = (MgWorkManager)this.provideMgWorkManagerProvider.get();
          return instance;
       }
@@ -2413,9 +2414,9 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Receives only the common pair.
        */
-      private ShoppingCenterStoresPresenter injectShoppingCenterStoresPresenter(ShoppingCenterStoresPresenter instance) {
+      private StoreLocationPresenter injectShoppingCenterStoresPresenter(StoreLocationPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
@@ -2424,9 +2425,9 @@ public final class DaggerVelvalixAppComponent {
        * and no navigation manager, so it must not rely on either.
        */
       private ShoppingListCheckAndNotifyWorker injectShoppingListCheckAndNotifyWorker(ShoppingListCheckAndNotifyWorker instance) {
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
+         instance.mShoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.mgWorkManager = (MgWorkManager)this.provideMgWorkManagerProvider.get();
+         instance.mMgWorkManager = (MgWorkManager)this.provideMgWorkManagerProvider.get();
          return instance;
       }
 
@@ -2436,12 +2437,12 @@ public final class DaggerVelvalixAppComponent {
        */
       private ShoppingListDetailsPresenter injectShoppingListDetailsPresenter(ShoppingListDetailsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         PushNotificationRepository notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.accountRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         NotificationPromptHelper notificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -2449,14 +2450,14 @@ public final class DaggerVelvalixAppComponent {
        * Adds shopping list, location, tracking and global prefs, with navigator set from the
        * navigation manager provider.
        */
-      private ShoppingListItemDetailsPresenter injectShoppingListItemDetailsPresenter(ShoppingListItemDetailsPresenter instance) {
+      private ShoppingListItemModalPresenter injectShoppingListItemDetailsPresenter(ShoppingListItemModalPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.navigator = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
+         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.mLocationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.mGlobalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -2466,12 +2467,12 @@ public final class DaggerVelvalixAppComponent {
        */
       private ShoppingListPresenter injectShoppingListPresenter(ShoppingListPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListRepository)this.provideShoppingListsRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         PushNotificationRepository notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         NotificationPromptHelper notificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
@@ -2479,20 +2480,20 @@ public final class DaggerVelvalixAppComponent {
        * The shopping list repository gets the API client, tracking, the work manager and global
        * prefs. It is the only repository here that receives the work manager.
        */
-      private ShoppingListRepository injectShoppingListRepository(ShoppingListRepository instance) {
+      private ShoppingListManager injectShoppingListRepository(ShoppingListManager instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.mgWorkManager = (MgWorkManager)this.provideMgWorkManagerProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.trackingRepository = (AnalyticsTracker)this.provideTrackingRepositoryProvider.get();
+         instance.workManager = (MgWorkManager)this.provideMgWorkManagerProvider.get();
+         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds location and tracking.
        */
-      private StoreDetailsDialogPresenter injectStoreDetailsDialogPresenter(StoreDetailsDialogPresenter instance) {
+      private StoreDetailsPresenter injectStoreDetailsDialogPresenter(StoreDetailsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
@@ -2501,19 +2502,19 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Receives the common pair plus tracking.
        */
-      private StoreDetailsInformationPresenter injectStoreDetailsInformationPresenter(StoreDetailsInformationPresenter instance) {
+      private StoreDetailPresenter injectStoreDetailsInformationPresenter(StoreDetailPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.navigator = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds tracking and location.
        */
-      private StoreDetailsPresenter injectStoreDetailsPresenter(StoreDetailsPresenter instance) {
+      private StoreDetailsPresenter2 injectStoreDetailsPresenter(StoreDetailsPresenter2 instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          return instance;
@@ -2522,9 +2523,9 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds tracking and location.
        */
-      private StoreMapPresenter injectStoreMapPresenter(StoreMapPresenter instance) {
+      private SingleStoreMapPresenter injectStoreMapPresenter(SingleStoreMapPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          return instance;
@@ -2535,7 +2536,7 @@ public final class DaggerVelvalixAppComponent {
        */
       private StoresListPresenter injectStoresListPresenter(StoresListPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
@@ -2544,21 +2545,21 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds location, tracking and store map filters.
        */
-      private StoresOverviewPresenter injectStoresOverviewPresenter(StoresOverviewPresenter instance) {
+      private StoreMapOverviewPresenter injectStoresOverviewPresenter(StoreMapOverviewPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.storeMapFiltersRepository = (StoreMapFiltersRepository)this.provideStoreMapFiltersRepositoryProvider.get();
+         instance.storeMapFiltersRepository = (StoreMapFilterRepository)this.provideStoreMapFiltersRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives the common pair plus tracking.
        */
-      private TapCampaignPresenter injectTapCampaignPresenter(TapCampaignPresenter instance) {
+      private ContentPresenter injectTapCampaignPresenter(ContentPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -2566,9 +2567,9 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Only apiClient and navigationManager are written on the instance.
        */
-      private TapCashbacksPresenter injectTapCashbacksPresenter(TapCashbacksPresenter instance) {
+      private StateContentPresenter injectTapCashbacksPresenter(StateContentPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          TrackingRepository trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -2576,9 +2577,9 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Receives the common pair plus tracking.
        */
-      private TapWorldsOfPresenter injectTapWorldsOfPresenter(TapWorldsOfPresenter instance) {
+      private ContentStatePresenter2 injectTapWorldsOfPresenter(ContentStatePresenter2 instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -2588,42 +2589,42 @@ public final class DaggerVelvalixAppComponent {
        * writes the API client, global prefs, remote error logging and user consent repositories.
        */
       private TrackingRepository injectTrackingRepository(TrackingRepository instance) {
-         instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
-         InContentPromptRepository inContentPromptRepository = (InContentPromptRepository)this.provideInContentPromptRepositoryProvider.get();
-         instance.remoteErrorLoggingRepository = (RemoteErrorLoggingRepository)this.provideRemoteErrorLoggingRepositoryProvider.get();
-         instance.userConsentRepository = (UserConsentRepository)this.provideUserConsentRepositoryProvider.get();
+         instance.mApiClient = (ApiClient)this.provideAPIClientProvider.get();
+         instance.mGlobalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         PromptScheduler inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         instance.mRemoteErrorLogging = (TrackingParams)this.provideRemoteErrorLoggingRepositoryProvider.get();
+         instance.mUserConsentRepo = (ConsentManager)this.provideUserConsentRepositoryProvider.get();
          return instance;
       }
 
       /**
        * The user account repository gets the API client, tracking and global prefs.
        */
-      private UserAccountRepository injectUserAccountRepository(UserAccountRepository instance) {
+      private SignInPresenter injectUserAccountRepository(SignInPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (GlobalPrefsRepository)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.trackingRepository = (AnalyticsTracker)this.provideTrackingRepositoryProvider.get();
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds user account and tracking.
        */
-      private UserDataEditPresenter injectUserDataEditPresenter(UserDataEditPresenter instance) {
+      private UserDataPresenter injectUserDataEditPresenter(UserDataPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         instance.profileTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds user account only.
        */
-      private UserDataOverviewPresenter injectUserDataOverviewPresenter(UserDataOverviewPresenter instance) {
+      private UserAccountPresenter injectUserDataOverviewPresenter(UserAccountPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.mUserAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          return instance;
       }
 
@@ -2633,21 +2634,21 @@ public final class DaggerVelvalixAppComponent {
        */
       private UserHistoryPresenter injectUserHistoryPresenter(UserHistoryPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         PushNotificationRepository notificationRepository = (PushNotificationRepository)this.providePushNotificationRepositoryProvider.get();
+         NotificationPromptHelper notificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Adds user account and tracking.
        */
-      private UserPayoutPresenter injectUserPayoutPresenter(UserPayoutPresenter instance) {
+      private PayoutPresenter injectUserPayoutPresenter(PayoutPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -2655,10 +2656,10 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Adds user account only.
        */
-      private UserSevenPassEmailVerifyPresenter injectUserSevenPassEmailVerifyPresenter(UserSevenPassEmailVerifyPresenter instance) {
+      private SevenPassVerifyPresenter injectUserSevenPassEmailVerifyPresenter(SevenPassVerifyPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          return instance;
       }
 
@@ -2667,8 +2668,8 @@ public final class DaggerVelvalixAppComponent {
        */
       private UserSignInIntroPresenter injectUserSignInIntroPresenter(UserSignInIntroPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          return instance;
       }
 
@@ -2677,8 +2678,8 @@ public final class DaggerVelvalixAppComponent {
        */
       private UserSignInPresenter injectUserSignInPresenter(UserSignInPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
+         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -2688,27 +2689,27 @@ public final class DaggerVelvalixAppComponent {
        * client.
        */
       private UserTermsAndConditionsVerifierHelper injectUserTermsAndConditionsVerifierHelper(UserTermsAndConditionsVerifierHelper instance) {
-         instance.userAccountRepository = (UserAccountRepository)this.provideUserAccountRepositoryProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
          return instance;
       }
 
       /**
        * Receives the common pair plus tracking.
        */
-      private WebViewGenPresenter injectWebViewGenPresenter(WebViewGenPresenter instance) {
+      private WebViewPresenter injectWebViewGenPresenter(WebViewPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
 
       /**
        * Receives the common pair plus tracking.
        */
-      private WorldsOfListPresenter injectWorldsOfListPresenter(WorldsOfListPresenter instance) {
+      private AllThemeWorldsPresenter injectWorldsOfListPresenter(AllThemeWorldsPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (NavigationManager)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }

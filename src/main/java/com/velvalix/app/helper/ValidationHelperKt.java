@@ -1,6 +1,6 @@
 package com.velvalix.app.helper;
 
-import Hf.k;
+import kotlin.text.StringsKt;
 import Hf.s_2;
 
 import android.annotation.SuppressLint;
@@ -32,7 +32,7 @@ public final class ValidationHelperKt {
         Intrinsics.checkNotNullParameter(str, "<this>");
         // An empty string is returned unchanged.
         if (str.length() > 0 && s_2.p(str, "http://", false)) {
-            int startIndex = k.x(str, "http://", 0, false, 2);
+            int startIndex = StringsKt.indexOf(str, "http://", 0, false);
             if (startIndex >= 0) {
                 int endIndex = startIndex + "http://".length();
                 if (endIndex < startIndex) {
@@ -56,7 +56,7 @@ public final class ValidationHelperKt {
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             return lowerCase;
         }
-        if (s_2.p(str, "http://", false) || s_2.p(str, "https://", false) || k.q(str, "://", false)) {
+        if (s_2.p(str, "http://", false) || s_2.p(str, "https://", false) || StringsKt.contains(str, "://", false)) {
             Uri uri = Uri.parse(str);
             String scheme = uri.getScheme();
             // When Uri finds no scheme, the string is returned as it came in.
@@ -94,7 +94,7 @@ public final class ValidationHelperKt {
             messageDigest.update(signature.toByteArray());
             String encoded = Base64.encodeToString(messageDigest.digest(), 0);
             Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
-            String signatureHash = k.S(encoded).toString();
+            String signatureHash = StringsKt.trim((CharSequence) encoded).toString();
             if (logSignature) {
                 Log.d("appSignatureCheck", "App signature is: \"" + signatureHash + "\"");
             }

@@ -1,6 +1,5 @@
 package com.velvalix.app.model
 
-import Hf.k
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose as PersistedField
@@ -37,7 +36,7 @@ data class ScannableOfferReference(
     fun getIdValue(): Int? {
         // toIntOrNull returns null instead of throwing when the extracted text is not a decimal
         // Int.
-        return k.O(this.id, "/", "-1").toIntOrNull()
+        return this.id.substringAfterLast("/", "-1").toIntOrNull()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.velvalix.app.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose as JsonField
-import util.DateRangeUtils
+import app.support.DateFormatter as DateRangeUtils
 import java.util.Date
 
 data class ShoppingListItem(
@@ -100,7 +100,7 @@ data class ShoppingListItem(
             leaflet.validTo!!) == 0
       } else if (data is ShoppingListItemLeafletCampaign) {
         val adCollection: AdCollection? = (data as ShoppingListItemLeafletCampaign).adCollection
-        return adCollection?.isExpired ?: false
+        return adCollection?.isExpired() ?: false
       } else if (data is ShoppingListItemCashback) {
         val cashback: Cashback? = (data as ShoppingListItemCashback).cashback
         // Compared case-sensitively against WS_OFFLINE.

@@ -7,7 +7,7 @@ import com.velvalix.app.LocalConfig;
 import com.velvalix.app.model.Cashback;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import app.shopping.TrackingRepository;
-import com.velvalix.app.repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.ui.CashbackDetailsBase;
@@ -19,7 +19,7 @@ import rx.Subscription;
  * Shows one cashback by the id in the intent extras and tracks detail views.
  */
 public class CashbackDetailsPresenter extends LCEPresenterBase<CashbackDetailsBase> {
-  UserAccountRepository userAccountRepository;
+  SignInPresenter userAccountRepository;
   TrackingRepository trackingRepository;
   private Subscription subscription;
   private Integer cashbackId;

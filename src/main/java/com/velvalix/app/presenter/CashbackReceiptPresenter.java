@@ -6,7 +6,7 @@ import com.velvalix.app.model.Cashback;
 import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import app.shopping.TrackingRepository;
-import com.velvalix.app.repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.ui.CashbackReceiptBase;
@@ -21,7 +21,7 @@ import timber.log.Timber;
  */
 public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBase> {
   TrackingRepository trackingRepository;
-  UserAccountRepository userAccountRepository;
+  SignInPresenter userAccountRepository;
   /**
    * 0 means nothing chosen yet; decrement clamps up to 1 and increment clamps down to the user
    * redeem limit.

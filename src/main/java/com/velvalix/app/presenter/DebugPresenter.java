@@ -17,7 +17,7 @@ import com.velvalix.app.presenter.base.PresenterBase;
 import com.velvalix.app.repository.GlobalPrefsRepository;
 import com.velvalix.app.repository.LocationRepository;
 import app.shopping.TrackingRepository;
-import com.velvalix.app.repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import com.velvalix.app.repository.model.LocationData;
 import com.velvalix.app.ui.DebugBase;
 
@@ -37,7 +37,7 @@ public class DebugPresenter extends PresenterBase<DebugBase> {
     TrackingRepository trackingRepository;
     LocationRepository locationRepository;
     GlobalPrefsRepository prefsRepository;
-    UserAccountRepository userAccountRepository;
+    SignInPresenter userAccountRepository;
 
     /**
      * One list reused across loads. It is cleared on every load, and the location entry is

@@ -29,7 +29,7 @@ import com.velvalix.app.repository.InContentPromptRepository;
 import com.velvalix.app.repository.LocationRepository;
 import com.velvalix.app.repository.ReminderListRepository;
 import app.shopping.TrackingRepository;
-import com.velvalix.app.repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.repository.model.LocationData;
@@ -79,7 +79,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
     @Inject
     ReminderListRepository reminderListRepository;
     @Inject
-    UserAccountRepository userAccountRepository;
+    SignInPresenter userAccountRepository;
 
     private Subscription locationSubscription;
     private LocationData lastLocation;

@@ -7,7 +7,7 @@ import com.velvalix.app.repository.InContentPromptRepository;
 import com.velvalix.app.repository.LocationRepository;
 import com.velvalix.app.repository.ReminderListRepository;
 import app.shopping.TrackingRepository;
-import com.velvalix.app.repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 
 import dagger.MembersInjector;
 
@@ -50,7 +50,7 @@ public final class HomePresenter_MembersInjector implements MembersInjector<Home
   }
 
   public static void injectUserAccountRepository(HomePresenter instance,
-      UserAccountRepository userAccountRepository) {
+      SignInPresenter userAccountRepository) {
     instance.userAccountRepository = userAccountRepository;
   }
 }

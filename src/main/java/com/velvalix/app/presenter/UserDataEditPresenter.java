@@ -4,7 +4,7 @@ import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.model.UserProfileUpdate;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import app.shopping.TrackingRepository;
-import com.velvalix.app.repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.UserDataEditBase;
 
@@ -20,7 +20,7 @@ import rx.Subscriber;
  */
 public class UserDataEditPresenter extends LCEPresenterBase<UserDataEditBase> {
 
-    @Inject UserAccountRepository userAccountRepository;
+    @Inject SignInPresenter userAccountRepository;
     @Inject TrackingRepository trackingRepository;
 
     /**

@@ -2,7 +2,7 @@ package com.velvalix.app.presenter;
 
 import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
-import com.velvalix.app.repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import com.velvalix.app.ui.UserDataOverviewBase;
 
 import javax.inject.Inject;
@@ -15,7 +15,7 @@ import rx.Subscriber;
  */
 public class UserDataOverviewPresenter extends LCEPresenterBase<UserDataOverviewBase> {
 
-    @Inject UserAccountRepository userAccountRepository;
+    @Inject SignInPresenter userAccountRepository;
 
     private void getLoading() {
         userAccountRepository.observeUserProfile(true)

@@ -9,7 +9,7 @@ import com.velvalix.app.model.UserPayoutCheckResult;
 import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.presenter.base.LCEPresenterBase;
 import app.shopping.TrackingRepository;
-import com.velvalix.app.repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.UserPayoutBase;
 
@@ -28,7 +28,7 @@ import timber.log.Timber;
 public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
 
   @Inject
-  UserAccountRepository userAccountRepository;
+  SignInPresenter userAccountRepository;
 
   @Inject
   TrackingRepository trackingRepository;

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.velvalix.app.api.exceptions.UserAuthDuplicateEmailException;
 import com.velvalix.app.presenter.base.PresenterBase;
-import com.velvalix.app.repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import com.velvalix.app.ui.UserSevenPassEmailVerifyBase;
 
 import java.util.concurrent.TimeUnit;
@@ -29,7 +29,7 @@ import timber.log.Timber;
 public class UserSevenPassEmailVerifyPresenter extends PresenterBase<UserSevenPassEmailVerifyBase> {
 
   @Inject
-  UserAccountRepository userAccountRepository;
+  SignInPresenter userAccountRepository;
 
   private Subscription timerSubscription;
   private Subscription emailCheckSubscription;

@@ -8,7 +8,7 @@ import com.velvalix.app.helper.StringDump;
 import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.presenter.base.PresenterBase;
 import app.shopping.TrackingRepository;
-import com.velvalix.app.repository.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.UserSignInBase;
 import com.squareup.picasso.Picasso;
@@ -26,7 +26,7 @@ import timber.log.Timber;
 public class UserSignInPresenter extends PresenterBase<UserSignInBase> {
 
   @Inject
-  UserAccountRepository userAccountRepository;
+  SignInPresenter userAccountRepository;
 
   @Inject
   TrackingRepository trackingRepository;

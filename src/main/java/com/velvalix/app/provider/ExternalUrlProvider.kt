@@ -68,7 +68,7 @@ fun urlForAdCollectionClick(
     tcString: String = ""
 ): ExternalUrl? =
     createEventIfExternalUrlExists(adCollection?.command?.url)?.apply {
-        withParam(ADVERTISER_NAME, adCollection?.advertiser?.name)
+        withParam(ADVERTISER_NAME, adCollection?.getAdvertiser()?.name)
         withParams(getExternalUrlGeneralSystemParams(tcString))
     }
 

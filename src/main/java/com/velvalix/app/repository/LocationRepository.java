@@ -90,17 +90,17 @@ public class LocationRepository {
 
         // Set a default value for the app when location info could not be determined.
         Location defaultLocation = new Location("default_app_location");
-        defaultLocation.setLatitude(LocalConfig.DEFAULT_LATITUDE);
-        defaultLocation.setLongitude(LocalConfig.DEFAULT_LONGITUDE);
-        this.defaultLocation = new LocationData(defaultLocation, LocalConfig.DEFAULT_ZIP, LocalConfig.DEFAULT_PLACE_NAME);
+        defaultLocation.setLatitude(LocalConfig.LOCATION_DEFAULT_LAT);
+        defaultLocation.setLongitude(LocalConfig.LOCATION_DEFAULT_LON);
+        this.defaultLocation = new LocationData(defaultLocation, LocalConfig.LOCATION_DEFAULT_ZIP, LocalConfig.LOCATION_DEFAULT_PLACE);
 
         restoreLocationState();
 
         locationRequest = LocationRequest.create()
                 .setPriority(104) // low power priority
                 .setSmallestDisplacement(100.0f)
-                .setInterval(LocalConfig.LOCATION_IDLE_TIMEOUT_MS)
-                .setFastestInterval(LocalConfig.LOCATION_MAX_TIMEOUT_MS);
+                .setInterval(LocalConfig.LOCATION_UPDATE_INTERVAL_MS)
+                .setFastestInterval(LocalConfig.LOCATION_UPDATE_FASTEST_INTERVAL_MS);
     }
 
     private void publishLocation(LocationData location) {
@@ -492,10 +492,10 @@ public class LocationRepository {
     }
 
     public boolean isAddressInCountry(Address address) {
-        // Requires a country code matching LocalConfig.dataCountryCode, ignoring case, and a
+        // Requires a country code matching LocalConfig.LOCATION_COUNTRY_CODE, ignoring case, and a
         // non-null postal code.
         return address != null
-                && address.getCountryCode().equalsIgnoreCase(LocalConfig.dataCountryCode)
+                && address.getCountryCode().equalsIgnoreCase(LocalConfig.LOCATION_COUNTRY_CODE)
                 && address.getPostalCode() != null;
     }
 

@@ -232,7 +232,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder
                 .title(R.string.cashback_preview_image_problem_title)
-                .b(getString(R.string.cashback_preview_image_problem_message))
+                .content(getString(R.string.cashback_preview_image_problem_message))
                 .c("OK")
                 .b()
                 .show();
@@ -265,7 +265,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
         String errorMessage = getString(R.string.cashback_receipt_upload_error_message);
         new MaterialDialog.Builder(this)
                 .title(R.string.cashback_receipt_upload_error_title)
-                .b(errorMessage)
+                .content(errorMessage)
                 .c(R.string.common_ok)
                 .b()
                 .show();
@@ -284,7 +284,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
         if (lengthyPayoutProcess) {
             di = new MaterialDialog.Builder(this)
                     .title(R.string.cashback_receipt_upload_success_with_payout_title)
-                    .b(R.string.cashback_receipt_upload_success_with_payout_message)
+                    .content(R.string.cashback_receipt_upload_success_with_payout_message)
                     .c(R.string.cashback_receipt_upload_success_with_payout_button_yes)
                     .e(R.string.cashback_receipt_upload_success_with_payout_button_no)
                     .a(new MaterialDialog.SingleButtonCallback() {
@@ -313,7 +313,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
         } else {
             di = new MaterialDialog.Builder(this)
                     .title(R.string.cashback_receipt_upload_success_title)
-                    .b(R.string.cashback_receipt_upload_success_message)
+                    .content(R.string.cashback_receipt_upload_success_message)
                     .c(R.string.common_ok)
                     .d(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -587,7 +587,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
     public void showCamera() {
         progressDialog = new MaterialDialog.Builder(this)
                 .content(R.string.cashback_receipt_upload_progress)
-                .a(false)
+                .cancelable(false)
                 .c(false)
                 .a(true, 0)
                 .c();

@@ -41,7 +41,7 @@ public class FavoriteOpDialog {
 
         dialog = new MaterialDialog.Builder(context)
             .customView(R.layout.dialog_favorite_operation, false)
-            .a(true)
+            .cancelable(true)
             .c();
     }
 
@@ -142,7 +142,7 @@ public class FavoriteOpDialog {
         }
 
         builder.positiveText(R.string.common_ok)
-            .c();
+            .show();
     }
 
     public void showGenericError() {

@@ -124,7 +124,7 @@ public class FeedbackGenericActivity extends NucleusLCEAppCompatActivity<Feedbac
 
         thankYouDialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.dialog_feedback_thank_you, false)
-                .c(true)
+                .canceledOnTouchOutside(true)
                 .a(true)
                 .a(new DialogInterface.OnDismissListener() {
                     @Override
@@ -218,7 +218,7 @@ public class FeedbackGenericActivity extends NucleusLCEAppCompatActivity<Feedbac
         if (dialogBuilder != null) {
             dialogBuilder
                     .positiveText(R.string.common_ok)
-                    .c();
+                    .show();
         }
 
         return dialogBuilder == null;
@@ -234,7 +234,7 @@ public class FeedbackGenericActivity extends NucleusLCEAppCompatActivity<Feedbac
         } else {
             new MaterialDialog.Builder(this)
                     .content(R.string.feedback_cancel_desc)
-                    .c(R.string.common_yes)
+                    .positiveText(R.string.common_yes)
                     .e(R.string.common_no)
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override

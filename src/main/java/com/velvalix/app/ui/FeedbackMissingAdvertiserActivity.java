@@ -139,7 +139,7 @@ public class FeedbackMissingAdvertiserActivity extends NucleusLCEAppCompatActivi
         // Pressing OK finishes the activity.
         new MaterialDialog.Builder(this)
                 .title(R.string.feedback_missing_advertiser_done_title)
-                .b(desc)
+                .content(desc)
                 .c(R.string.common_ok)
                 .a(false)
                 .b(false)
@@ -215,7 +215,7 @@ public class FeedbackMissingAdvertiserActivity extends NucleusLCEAppCompatActivi
         if (hasEntries()) {
             new MaterialDialog.Builder(this)
                     .content(R.string.feedback_cancel_desc)
-                    .c(R.string.common_yes)
+                    .positiveText(R.string.common_yes)
                     .e(R.string.common_no)
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override

@@ -246,7 +246,7 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
     public void showLocationInit() {
         new MaterialDialog.Builder(this)
             .title(R.string.app_outdated_version_check_title)
-            .b(R.string.app_outdated_version_check_message)
+            .content(R.string.app_outdated_version_check_message)
             .c(false)
             .a(false)
             .c(R.string.app_outdated_version_check_update_button)
@@ -524,7 +524,7 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
         String composedMessage = String.format("%s (%s)", message, placemarkName);
         locationInitDialog = new MaterialDialog.Builder(this)
             .title(String.format(getString(R.string.location_init_dialog_title), composedMessage))
-            .b(R.string.location_init_dialog_explanation)
+            .content(R.string.location_init_dialog_explanation)
             .a(false)
             .a(StackingBehavior.ALWAYS)
             .a(GravityEnum.CENTER)
@@ -684,8 +684,8 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
         // Setup drawer toggle.
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 getPresenter().trackAppOpen();
             }
         };
@@ -858,7 +858,7 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
 
         altLocationDialog = new MaterialDialog.Builder(this)
             .title(R.string.location_init_alt_dialog_title)
-            .b(R.string.location_init_alt_dialog_explanation)
+            .content(R.string.location_init_alt_dialog_explanation)
             .a(false)
             .a(StackingBehavior.ALWAYS)
             .a(GravityEnum.CENTER)

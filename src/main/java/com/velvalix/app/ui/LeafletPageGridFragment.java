@@ -47,8 +47,8 @@ public class LeafletPageGridFragment extends NucleusLCESupportFragment<LeafletPa
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         m(false);
     }
@@ -122,8 +122,8 @@ public class LeafletPageGridFragment extends NucleusLCESupportFragment<LeafletPa
      * Releases the view bindings made in onCreateView. Unbinding twice throws.
      */
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         unbinder.unbind();
     }

@@ -271,8 +271,8 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         m(false);
     }
 
@@ -411,7 +411,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
         if (progressDialog == null) {
             progressDialog = new MaterialDialog.Builder(getContext())
                     .title(R.string.leaflet_page_view_child_map_progress_title)
-                    .b(R.string.leaflet_page_view_child_map_progress_message)
+                    .content(R.string.leaflet_page_view_child_map_progress_message)
                     .a(true, 0)
                     .b();
         }
@@ -619,7 +619,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
      * may run again.
      */
     @Override
-    public void y() {
+    public void onDestroy() {
         reminderDialog.dismiss();
 
         leafletPageTouchImageView.setImageBitmap(null);
@@ -628,6 +628,6 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
         handler.removeCallbacksAndMessages(null);
         handler = null;
 
-        super.y();
+        super.onDestroy();
     }
 }

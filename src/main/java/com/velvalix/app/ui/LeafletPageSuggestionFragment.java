@@ -71,8 +71,8 @@ public class LeafletPageSuggestionFragment extends NucleusLCESupportFragment<Lea
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         m(false);
     }
 
@@ -132,8 +132,8 @@ public class LeafletPageSuggestionFragment extends NucleusLCESupportFragment<Lea
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

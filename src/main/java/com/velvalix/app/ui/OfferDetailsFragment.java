@@ -88,9 +88,9 @@ public class OfferDetailsFragment
 
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         m(false);
 
     }

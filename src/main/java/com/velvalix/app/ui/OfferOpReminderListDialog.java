@@ -41,7 +41,7 @@ public class OfferOpReminderListDialog {
 
         dialog = new MaterialDialog.Builder(context)
                 .customView(R.layout.dialog_offer_operation, false)
-                .a(true)
+                .cancelable(true)
                 .c();
     }
 
@@ -108,7 +108,7 @@ public class OfferOpReminderListDialog {
 
         new MaterialDialog.Builder(context)
                 .content(context.getString(R.string.offer_detail_op_error))
-                .c(R.string.common_ok)
+                .positiveText(R.string.common_ok)
                 .c();
     }
 }

@@ -191,7 +191,7 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
 
                 // Headers and items in edit mode cannot be swiped
                 @Override
-                public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     // Returning 0 makes headers unswipeable, and makes every row unswipeable in
                     // edit mode. Only item rows reach the cast when a swipe completes.
                     if (viewHolder instanceof ReminderListCustomHeaderHolder ||
@@ -202,7 +202,7 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
                         // Any pending undo snackbar is dismissed as soon as a new item row can be
                         // swiped.
                         dismissSnackbar();
-                        return b(0, ItemTouchHelper.START | ItemTouchHelper.END);
+                        return makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END);
                     }
                 }
 

@@ -67,7 +67,7 @@ import f.b_2;
  */
 @ViewModelBinding(SingleStoreMapPresenter.class)
 public final class StoreMapActivity
-        extends StatefulActivity<SingleStoreMapPresenter>
+        extends StatefulActivity
         implements StoreMapView, g_2 {
 
     public static final int NONE;

@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @ViewModelBinding(SingleStoreMapPresenter.class)
 public final class StoreMapHmsActivity
-        extends StatefulActivity<SingleStoreMapPresenter>
+        extends StatefulActivity
         implements StoreMapView, OnMapReadyCallback {
 
     public static final int NONE;

@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
  * presenter was opened for.
  */
 @ViewModelBinding(StoresListPresenter.class)
-public final class StoresListActivity extends StatefulActivity<StoresListPresenter>
+public final class StoresListActivity extends StatefulActivity
         implements StoresListView, AdapterView.OnItemClickListener {
 
     public ArrayList items;

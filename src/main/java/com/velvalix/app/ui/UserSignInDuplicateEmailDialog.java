@@ -33,7 +33,7 @@ public class UserSignInDuplicateEmailDialog {
     // The dialog is built once here, and showDialog() shows this same instance on every call.
     dialog = new MaterialDialog.Builder(context)
       .title(context.getString(R.string.user_sign_in_duplicate_email_title))
-      .b(message)
+      .content(message)
       .c(context.getString(R.string.common_ok))
       .a(false)
       .d(new MaterialDialog.SingleButtonCallback() {

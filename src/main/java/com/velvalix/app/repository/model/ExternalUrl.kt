@@ -23,8 +23,8 @@ import com.velvalix.app.repository.model.ExternalUrl.SystemParams.TIMESTAMP
 import com.velvalix.app.repository.model.ExternalUrl.SystemParams.TIME_ZONE
 import com.velvalix.app.repository.model.ExternalUrl.SystemParams.ZIP
 import org.threeten.bp.ZonedDateTime
-import presenter.getInstallerPackage
-import presenter.getNetworkTypeName
+import app.presenter.getInstallerPackage
+import app.presenter.getNetworkTypeName
 import presenter.randomId
 import java.util.Locale
 

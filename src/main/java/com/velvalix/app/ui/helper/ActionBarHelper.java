@@ -31,15 +31,15 @@ public class ActionBarHelper
         // still returned.
         if (activity.getSupportActionBar() != null) {
             if (hasNavigation)
-                activity.getSupportActionBar().a(true);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             else {
-                activity.getSupportActionBar().a(false);
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 activity.getSupportActionBar().c(false);
             }
 
             // A null or empty title keeps whatever title is already shown.
             if (!TextUtils.isEmpty(title))
-                activity.getSupportActionBar().a(title);
+                activity.getSupportActionBar().setTitle(title);
 
             FontHelper.getInstance(activity).applyTextStyle(1071, new View[]{toolbar});
         }

@@ -1,0 +1,324 @@
+package app.presenter2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.fragment.app.Fragment;
+
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.api.ApiCallTask;
+import com.velvalix.app.model.AdCollection;
+import com.velvalix.app.model.InterstitialMessage;
+import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.repository.model.LocationData;
+import com.velvalix.app.ui.HomeFragment;
+import com.velvalix.app.ui.MainActivity;
+import com.velvalix.app.ui.NewHomeScreenFragment;
+import com.velvalix.app.ui.OnboardingIntroActivity;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import app.navigation.Navigator;
+import app.presenter.FeatureFlag;
+import app.presenter.FeatureFlags;
+import app.presenter3.InjectablePresenter;
+import app.presenter3.MultiCallback;
+import app.shopping.AppPreferences;
+import app.shopping.ConsentManager;
+import app.shopping.FavoriteKeywordsRepository;
+import app.shopping.FavoritesManager;
+import app.shopping.InterstitialMessageRepository;
+import app.shopping.LocationRepository;
+import app.shopping.OnboardingStore;
+import app.shopping.PromptScheduler;
+import app.shopping.RemoteConfigManager;
+import app.shopping.TrackingRepository;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * The presenter of the launcher, MainActivity: on the first attach it reads the consent status
+ * and decides between onboarding and the launch flow (MainScreenCallback holds the result
+ * handlers); the launch flow loads the categories, a pending interstitial message and the
+ * location. It also opens what the main screen's tabs and menus hand on to it.
+ */
+public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
+    /** Location init postponed less than this long ago is still within its grace period. */
+    static final long LOCATION_GRACE_PERIOD = 7L * 24 * 60 * 60 * 1000;
+
+    public Navigator navigationManager;
+    public LocationRepository locationRepository;
+    public TrackingRepository trackingRepository;
+    public PromptScheduler inContentPromptRepository;
+    public AppPreferences globalPrefsRepository;
+    public FavoritesManager favoriteAdvertisersRepository;
+    public InterstitialMessageRepository interstitialMessageRepository;
+    public ConsentManager userConsentRepository;
+    public OnboardingStore onboardingRepository;
+    public FavoriteKeywordsRepository favoriteKeywordsRepository;
+    public RemoteConfigManager remoteConfigRepository;
+
+    public boolean isLoaded;
+    public boolean isExistingUser;
+    public boolean deepLinkHandled;
+    public boolean newHomeScreenEnabled;
+    public boolean launchStarted;
+    public LocationData lastLocation;
+    public InterstitialMessage interstitialMessage;
+    public final Handler delayedHandler = new Handler(Looper.getMainLooper());
+    public final Handler retryHandler = new Handler(Looper.getMainLooper());
+    public final Runnable eventCallback = new InterstitialRunnable(this, 1);
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public boolean isLoaded() {
+        return isLoaded;
+    }
+
+    public AppPreferences getAppSettings() {
+        return globalPrefsRepository;
+    }
+
+    public AppPreferences getGlobalPrefs() {
+        return globalPrefsRepository;
+    }
+
+    public TrackingRepository getTrackingRepository() {
+        return trackingRepository;
+    }
+
+    public PromptScheduler getInContentPromptRepository() {
+        return inContentPromptRepository;
+    }
+
+    public LocationRepository getLocationRepository() {
+        return locationRepository;
+    }
+
+    @Override
+    public void attachView(MainActivity view) {
+        FeatureFlags featureFlags = FeatureFlags.instance;
+        newHomeScreenEnabled = featureFlags != null && featureFlags.isEnabled(FeatureFlag.FF_NEW_HOME_SCREEN);
+        handleDeepLink(view.getIntent());
+        if (!launchStarted) {
+            launchStarted = true;
+            checkConsent();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        delayedHandler.removeCallbacksAndMessages(null);
+        retryHandler.removeCallbacksAndMessages(null);
+        disposables.clear();
+    }
+
+    /** A VIEW intent's link is handed to the navigator once; onNewIntent clears the flag. */
+    void handleDeepLink(Intent intent) {
+        if (deepLinkHandled || intent == null || !Intent.ACTION_VIEW.equals(intent.getAction())) {
+            return;
+        }
+        Uri uri = intent.getData();
+        if (uri != null) {
+            deepLinkHandled = true;
+            navigator.handleDeepLink(view, uri, "Deep link");
+        }
+    }
+
+    /** The consent status starts the trackers and decides onboarding; an error starts the launch flow. */
+    void checkConsent() {
+        MainScreenCallback trackers = new MainScreenCallback(this, 2);
+        MainScreenCallback decision = new MainScreenCallback(this, 6);
+        MainScreenCallback failed = new MainScreenCallback(this, 7);
+        disposables.add(userConsentRepository.createConsentObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> {
+                    trackers.invoke(status);
+                    decision.invoke(status);
+                }, failed::invoke));
+    }
+
+    /** Loads the categories, a pending interstitial message and the location. */
+    public void startLaunchFlow() {
+        MainScreenCallback categories = new MainScreenCallback(this, 3);
+        MainScreenCallback categoriesFailed = new MainScreenCallback(this, 4);
+        APIClient client = (APIClient) apiClient;
+        disposables.add(Single.wrap(client.createObservable(2, false, new ApiCallTask(client, 0, new HashMap<String, String>())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(categories::invoke, categoriesFailed::invoke));
+
+        MainScreenCallback message = new MainScreenCallback(this, 10);
+        disposables.add(Observable.wrap(new Ke.c_2(new MultiCallback(0, interstitialMessageRepository)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(message::invoke, error -> ch.a_2.a.getClass()));
+
+        MainScreenCallback location = new MainScreenCallback(this, 11);
+        Context context = Navigator.resolveContext(view);
+        if (context != null) {
+            disposables.add(Observable.wrap(locationRepository.observeLocation(context))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(location::invoke, error -> ch.a_2.a.getClass()));
+        }
+    }
+
+    /** Reads the favorite advertisers and keywords; whether there are any picks the onboarding. */
+    public void loadFavoritesOrOnboard() {
+        MainScreenCallback loaded = new MainScreenCallback(this, 8);
+        MainScreenCallback failed = new MainScreenCallback(this, 9);
+        Single<Object> keywords = Single.fromCallable(() -> {
+            FavoriteKeywordsRepository repository = favoriteKeywordsRepository;
+            repository.loadSubscriptions();
+            List subscriptions = repository.subscriptions;
+            return subscriptions == null ? Collections.emptyList() : subscriptions;
+        });
+        disposables.add(Single.zip(favoriteAdvertisersRepository.observeFavorites(), keywords,
+                        (advertisers, keywordList) -> new lf.h_2<>(advertisers, keywordList))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loaded::invoke, failed::invoke));
+    }
+
+    /**
+     * The configuration OnboardingIntroActivity opens with: 0 a new user; 1 and 2 an existing
+     * user, 3 and 4 one whose consent changed (onboarded before, or not yet onboarded but with
+     * favorites).
+     */
+    public int getOnboardingState(Boolean hasItems) {
+        boolean onboarded = onboardingRepository.prefs.getBoolean("is_onboarded", false);
+        if (onboarded) {
+            return isExistingUser ? 2 : 3;
+        }
+        if (hasItems != null && hasItems) {
+            return isExistingUser ? 1 : 4;
+        }
+        return 0;
+    }
+
+    public void openOnboarding(int configuration) {
+        Context context = Navigator.resolveContext(view);
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, OnboardingIntroActivity.class);
+        intent.putExtra("configuration", configuration);
+        context.startActivity(intent);
+    }
+
+    /** Makes sure the favorite advertisers are loaded, off the main thread. */
+    public void loadFavoriteAdvertisers() {
+        FavoritesManager repository = favoriteAdvertisersRepository;
+        disposables.add(Completable.fromAction(repository::ensureFavoritesLoaded)
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, error -> ch.a_2.a.getClass()));
+    }
+
+    /** True while a postponed location init is less than LOCATION_GRACE_PERIOD old. */
+    public boolean isWithinGracePeriod() {
+        long postponedAt = globalPrefsRepository.prefs.getLong("location_init_postponed_at", 0L);
+        long now = SystemClock.elapsedRealtime();
+        return postponedAt != 0L && now >= postponedAt && now - postponedAt < LOCATION_GRACE_PERIOD;
+    }
+
+    /** The location prompt is due while no location is set and its init is neither done nor postponed. */
+    public boolean shouldShowLocationPrompt() {
+        return !globalPrefsRepository.isLocationInitDone() && locationRepository.hasNoLocation()
+                && !isWithinGracePeriod();
+    }
+
+    Fragment homeFragment() {
+        MainActivity activity = view;
+        return activity == null ? null : activity.findHomeFragment();
+    }
+
+    public void refreshHomeTab() {
+        Fragment fragment = homeFragment();
+        if (fragment instanceof HomeFragment) {
+            HomePresenter presenter = (HomePresenter) ((HomeFragment) fragment).presenterHolder.getPresenter();
+            if (presenter != null) {
+                presenter.loadData();
+            }
+        }
+    }
+
+    public void refreshNewHomeTab() {
+        Fragment fragment = homeFragment();
+        if (fragment instanceof NewHomeScreenFragment) {
+            HomeScreenPresenter presenter = (HomeScreenPresenter) ((NewHomeScreenFragment) fragment).presenterHolder.getPresenter();
+            if (presenter != null) {
+                presenter.loadData();
+            }
+        }
+    }
+
+    /** Home goes on without a location: its location indicator is hidden and it loads again. */
+    public void onHomeResumed() {
+        Fragment fragment = homeFragment();
+        if (fragment instanceof HomeFragment) {
+            HomePresenter presenter = (HomePresenter) ((HomeFragment) fragment).presenterHolder.getPresenter();
+            if (presenter != null) {
+                presenter.hideLocationIndicator();
+                presenter.loadData();
+            }
+        }
+    }
+
+    public void onNewHomeResumed() {
+        Fragment fragment = homeFragment();
+        if (fragment instanceof NewHomeScreenFragment) {
+            HomeScreenPresenter presenter = (HomeScreenPresenter) ((NewHomeScreenFragment) fragment).presenterHolder.getPresenter();
+            if (presenter != null) {
+                presenter.refreshMenu();
+                presenter.loadData();
+            }
+        }
+    }
+
+    void trackLocationPrompt(boolean permission, String point) {
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1300)
+                .withParam("Duration", Integer.valueOf(inContentPromptRepository.getTotalSecondsSinceStart()))
+                .withParam("Type", permission ? "permission" : "trouble")
+                .withParam("Point", point));
+    }
+
+    /** Tracks the prompt answer and opens the location/zip selection screen. */
+    public void refreshAfterPermission(boolean permission) {
+        trackLocationPrompt(permission, permission ? "pd3" : "ad3");
+        Navigator.openLocationSetZipDefault(navigator, view, true);
+    }
+
+    /** Remembers when the location init was put off (time since boot) and tracks it. */
+    public void postponeLocationInit(boolean permission) {
+        globalPrefsRepository.prefs.putLong("location_init_postponed_at", SystemClock.elapsedRealtime());
+        trackLocationPrompt(permission, permission ? "pd4" : "ad4");
+    }
+
+    /** The home screen's first menu item opens the user's history. */
+    public void onHomeMenuItemSelected() {
+        Navigator.openUserHistory(view);
+    }
+
+    /** The same first menu item on the new home screen. */
+    public void openAdCollection() {
+        onHomeMenuItemSelected();
+    }
+
+    public void openAdCollection(AdCollection adCollection, String source) {
+        navigator.handleAdCollectionClick(view, adCollection, null, source);
+    }
+
+    public void onAdCollectionClicked(AdCollection adCollection, String source) {
+        openAdCollection(adCollection, source);
+    }
+}
