@@ -56,7 +56,6 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
     /** Location init postponed less than this long ago is still within its grace period. */
     static final long LOCATION_GRACE_PERIOD = 7L * 24 * 60 * 60 * 1000;
 
-    public Navigator navigationManager;
     public LocationRepository locationRepository;
     public TrackingRepository trackingRepository;
     public PromptScheduler inContentPromptRepository;
@@ -162,14 +161,14 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
         disposables.add(Observable.wrap(new Ke.c_2(new MultiCallback(0, interstitialMessageRepository)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(message::invoke, error -> ch.a_2.a.getClass()));
+                .subscribe(message::invoke, error -> d2.d_2.v(new Object[0])));
 
         MainScreenCallback location = new MainScreenCallback(this, 11);
         Context context = Navigator.resolveContext(view);
         if (context != null) {
             disposables.add(Observable.wrap(locationRepository.observeLocation(context))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(location::invoke, error -> ch.a_2.a.getClass()));
+                    .subscribe(location::invoke, error -> d2.d_2.v(new Object[0])));
         }
     }
 
@@ -221,7 +220,7 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
         FavoritesManager repository = favoriteAdvertisersRepository;
         disposables.add(Completable.fromAction(repository::ensureFavoritesLoaded)
                 .subscribeOn(Schedulers.io())
-                .subscribe(() -> { }, error -> ch.a_2.a.getClass()));
+                .subscribe(() -> { }, error -> d2.d_2.v(new Object[0])));
     }
 
     /** True while a postponed location init is less than LOCATION_GRACE_PERIOD old. */

@@ -18,7 +18,6 @@ import openid.LogoutRequest;
 import openid.ServiceConfiguration;
 import paramutil.AdditionalParams;
 import app.prefs.PreferenceStore;
-import streams.AuthCallback;
 
 /**
  * Mode 0 finishes a sign-in and mode 1 starts a logout. The constructor chosen fixes the mode and
@@ -31,7 +30,7 @@ public final class AuthResultCallback implements AuthTokenAction {
     public final Object target;
     public final ConstraintItemBinding authState;
 
-    public AuthResultCallback(SignInPresenter presenter, AuthCallback authCallback, ConstraintItemBinding authState) {
+    public AuthResultCallback(SignInPresenter presenter, He.a_2 authCallback, ConstraintItemBinding authState) {
         this.mode = 0;
         this.presenter = presenter;
         this.target = authCallback;
@@ -51,17 +50,17 @@ public final class AuthResultCallback implements AuthTokenAction {
             switch (this.mode) {
                 case 0: {
                     SignInPresenter presenter = this.presenter;
-                    AuthCallback authCallback = (AuthCallback) this.target;
+                    He.a_2 authCallback = (He.a_2) this.target;
                     ConstraintItemBinding authState = this.authState;
                     if (error != null) {
                         presenter.revokeAccess();
-                        SignInPresenter.emitError(authCallback, error);
+                        SignInPresenter.invokeError(authCallback, error);
                     } else {
                         // The auth state is persisted before the token sign-in, so it is stored
                         // even if that sign-in later fails.
                         String serializedState = authState.serialize();
                         presenter.prefs.putString("seven_pass_auth_state", serializedState);
-                        presenter.signInWithAccessToken(authCallback, accessToken);
+                        presenter.signInWithSevenPass(authCallback, accessToken);
                     }
                     return;
                 }
@@ -74,7 +73,7 @@ public final class AuthResultCallback implements AuthTokenAction {
                         presenter.revokeAccess();
                         // Logout errors go to the sign-out emitter, because this mode holds no
                         // callback of its own.
-                        SignInPresenter.emitError(presenter.signOutEmitter, error);
+                        SignInPresenter.invokeError(presenter.defaultCallback, error);
                     } else {
                         String serializedState = authState.serialize();
                         PreferenceStore preferences = presenter.prefs;

@@ -12,18 +12,16 @@ import java.util.Objects;
 import app.cache.delegate.DelegatingHolder;
 import app.navigation.OfferRefreshEvent;
 import app.regex.StringUtils;
-import completable.AuthCallback;
+import app.presenter2.FunctionConsumer;
 import kotlin.Unit;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
-import mainthread.UiScheduler;
-import mainthread.UiSchedulers;
-import observers.ActiveDisposable;
-import reactive.SingleCall;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import schedulers.IoScheduler;
-import single.ObservableFlow;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import ui.GridBinding;
 
 /**
@@ -36,10 +34,10 @@ public final class SevenPassSignInCallback extends Lambda implements Function1 {
      * The argument must match the branch's cast.
      */
     public final int branch;
-    public final AuthCallback callback;
+    public final He.a_2 callback;
     public final SignInPresenter owner;
 
-    public SevenPassSignInCallback(SignInPresenter presenter, AuthCallback authCallback, int branch) {
+    public SevenPassSignInCallback(SignInPresenter presenter, He.a_2 authCallback, int branch) {
         super(1);
         this.branch = branch;
         this.owner = presenter;
@@ -77,7 +75,7 @@ public final class SevenPassSignInCallback extends Lambda implements Function1 {
                 Objects.toString(sevenPassUserInfo);
                 DelegatingHolder.logDebug(new Object[0]);
                 String sub = sevenPassUserInfo.getSub();
-                AuthCallback authCallback = this.callback;
+                He.a_2 authCallback = this.callback;
                 SignInPresenter presenter = this.owner;
                 // A null or empty sub ends the flow with an error and stores nothing.
                 if (sub == null || sub.length() == 0) {
@@ -116,14 +114,14 @@ public final class SevenPassSignInCallback extends Lambda implements Function1 {
                         // The non-empty sub identifies the user in the update. fillDeviceInfo has
                         // no guard, so an exception there propagates out of invoke and the request
                         // is not sent.
-                        ObservableFlow subscribeOn = ((APIClient) presenter.getApiClient()).updateUserData("sevenpass", sub, map).subscribeOn(IoScheduler.IO);
-                        UiScheduler mainThread = UiSchedulers.mainThread();
-                        SingleCall single = new ObservableFlow(subscribeOn, 2, mainThread);
+                        Single subscribeOn = ((APIClient) presenter.getApiClient()).updateUserData("sevenpass", sub, map).subscribeOn(Schedulers.io());
+                        Scheduler mainThread = AndroidSchedulers.mainThread();
+                        Single single = subscribeOn.observeOn(mainThread);
                         // Success runs branch 0 and failure runs branch 1, both with the same
                         // callback.
-                        FunctionConsumer onSignedIn = new FunctionConsumer(5, new SevenPassSignInCallback(presenter, authCallback, 0));
-                        FunctionConsumer onFailed = new FunctionConsumer(6, new SevenPassSignInCallback(presenter, authCallback, 1));
-                        single.subscribe(new ActiveDisposable(onSignedIn, 1, onFailed));
+                        FunctionConsumer onSignedIn = new FunctionConsumer(new SevenPassSignInCallback(presenter, authCallback, 0), 5);
+                        FunctionConsumer onFailed = new FunctionConsumer(new SevenPassSignInCallback(presenter, authCallback, 1), 6);
+                        single.subscribe(onSignedIn, onFailed);
                     }
                 }
                 return Unit.INSTANCE;
@@ -137,7 +135,7 @@ public final class SevenPassSignInCallback extends Lambda implements Function1 {
 
             default: { // configuration loaded
                 Configuration configuration = (Configuration) obj;
-                AuthCallback authCallback = this.callback;
+                He.a_2 authCallback = this.callback;
                 SignInPresenter presenter = this.owner;
                 presenter.loadProfile(new GridBinding(configuration, presenter, authCallback, 11), false);
                 return Unit.INSTANCE;

@@ -32,24 +32,20 @@ import java.util.HashSet;
 
 import auth.AuthService;
 import checks.Preconditions;
-import completable.AuthCallback;
-import completable.ObservableChain;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import mainthread.UiScheduler;
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import network.ApiClient;
 import oauth.ConstraintItemBinding;
-import reactive.Callback;
-import reactive.Listener;
-import reactive.SingleCall;
+import app.presenter2.FunctionConsumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
-import schedulers.IoScheduler;
 import session.SessionHolder;
-import single.CallableSource;
-import single.ObservableFlow;
-import single.ResultCallback;
 import app.prefs.PreferenceStore;
 
 /**
@@ -100,13 +96,13 @@ public final class SignInPresenter {
     public final Gson gson;
     public final PreferenceStore prefs;
 
-    public AuthCallback fallbackCallback;
+    public He.a_2 fallbackCallback;
 
-    public AuthCallback defaultCallback;
+    public He.a_2 defaultCallback;
 
-    public AuthCallback googleCallback;
+    public He.a_2 googleCallback;
 
-    public AuthCallback facebookCallback;
+    public He.a_2 facebookCallback;
 
     public SignInPresenter(Context context) {
         this.context = context;
@@ -159,21 +155,20 @@ public final class SignInPresenter {
     }
 
     /**
-     * A null callback is ignored, so a flow can run without a listener. A non-null callback must
-     * be an AuthCallback, or the cast throws.
+     * A null callback is ignored, so a flow can run without a listener.
      */
-    public static void invokeSuccess(Callback callback) {
+    public static void invokeSuccess(He.a_2 callback) {
         if (callback == null) {
             return;
         }
-        ((AuthCallback) callback).onComplete();
+        callback.b();
     }
 
-    public static void invokeError(Callback callback, Throwable error) {
+    public static void invokeError(He.a_2 callback, Throwable error) {
         if (callback == null) {
             return;
         }
-        ((AuthCallback) callback).onError(error);
+        callback.e(error);
     }
 
     /** Clears all locally stored session data. */
@@ -201,9 +196,9 @@ public final class SignInPresenter {
         clearSession();
         EventBus.getDefault().post(new DataChangedEvent());
         APIClient apiClient = (APIClient) getApiClient();
-        ObservableChain observableChain = apiClient.newSingleRequest(2, false, new ApiRequestTask(apiClient, 17)).subscribeOn(IoScheduler.IO);
-        UiScheduler mainThread = UiSchedulers.mainThread();
-        new ObservableChain(observableChain, mainThread, 1).subscribe(new DeferredAction2(5), new DialogClickListener(6));
+        Completable observableChain = apiClient.newSingleRequest(2, false, new ApiRequestTask(apiClient, 17)).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        observableChain.observeOn(mainThread).subscribe(new DeferredAction2(5), new DialogClickListener(6));
     }
 
     /**
@@ -223,20 +218,20 @@ public final class SignInPresenter {
     }
 
     /** Wraps a {@link UserSessionTask} for this presenter into a source. */
-    public final CallableSource createStatusObservable(boolean flag) {
-        return new CallableSource(0, new UserSessionTask(this, flag));
+    public final Le.b_2 createStatusObservable(boolean flag) {
+        return new Le.b_2(0, new UserSessionTask(this, flag));
     }
 
     /** Runs the backend request and delivers its result to the given listener. */
-    public final void loadProfile(Listener listener, boolean flag) {
+    public final void loadProfile(SingleEmitter listener, boolean flag) {
         APIClient apiClient = (APIClient) getApiClient();
-        ObservableFlow subscribeOn = apiClient.createObservable(2, false, new ApiRequestTask(apiClient, 16)).subscribeOn(IoScheduler.IO);
-        UiScheduler mainThread = UiSchedulers.mainThread();
-        SingleCall single = new ObservableFlow(subscribeOn, 2, mainThread);
+        Single subscribeOn = apiClient.createObservable(2, false, new ApiRequestTask(apiClient, 16)).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single single = subscribeOn.observeOn(mainThread);
         BranchedLambda successCallback = new BranchedLambda(this, 28, listener);
-        CallbackDispatcher successDispatcher = new CallbackDispatcher(19, successCallback);
+        FunctionConsumer successDispatcher = new FunctionConsumer(successCallback, 19);
         CompositeCallback errorCallback = new CompositeCallback(flag, this, listener, 5);
-        single.subscribe(successDispatcher, new CallbackDispatcher(20, errorCallback));
+        single.subscribe(successDispatcher, new FunctionConsumer(errorCallback, 20));
     }
 
     @Subscribe
@@ -286,13 +281,13 @@ public final class SignInPresenter {
     }
 
     /** Loads the backend data and delivers it to the given callback. */
-    public final void loadConfiguration(ResultCallback onResult, int mode) {
-        ObservableFlow subscribeOn = ((APIClient) getApiClient()).fetchDeals().subscribeOn(IoScheduler.IO);
-        UiScheduler mainThread = UiSchedulers.mainThread();
-        SingleCall single = new ObservableFlow(subscribeOn, 2, mainThread);
-        CallbackDispatcher successDispatcher = new CallbackDispatcher(12, new FeedLoadLambda(mode, 4, onResult));
+    public final void loadConfiguration(Le.a_2 onResult, int mode) {
+        Single subscribeOn = ((APIClient) getApiClient()).fetchDeals().subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single single = subscribeOn.observeOn(mainThread);
+        FunctionConsumer successDispatcher = new FunctionConsumer(new FeedLoadLambda(mode, 4, onResult), 12);
         ConsentCallbacks2 errorCallback = new ConsentCallbacks2(onResult, 5);
-        single.subscribe(successDispatcher, new CallbackDispatcher(13, errorCallback));
+        single.subscribe(successDispatcher, new FunctionConsumer(errorCallback, 13));
     }
 
     /**
@@ -301,15 +296,15 @@ public final class SignInPresenter {
      * @param authCallback Notified when the sign-in completes or fails.
      * @param accessToken  SevenPass access token.
      */
-    public final void signInWithSevenPass(AuthCallback authCallback, String accessToken) {
+    public final void signInWithSevenPass(He.a_2 authCallback, String accessToken) {
         APIClient apiClient = (APIClient) getApiClient();
         // The access token goes into the request. User info is handled by branch 2 and errors by
         // branch 3.
-        ObservableFlow subscribeOn = apiClient.createObservable(2, false, new ApiCall2(apiClient, accessToken, 7)).subscribeOn(IoScheduler.IO);
-        UiScheduler mainThread = UiSchedulers.mainThread();
-        SingleCall single = new ObservableFlow(subscribeOn, 2, mainThread);
-        FunctionConsumer onUserInfo = new FunctionConsumer(3, new SevenPassSignInCallback(this, authCallback, 2));
-        single.subscribe(onUserInfo, new FunctionConsumer(4, new SevenPassSignInCallback(this, authCallback, 3)));
+        Single subscribeOn = apiClient.createObservable(2, false, new ApiCall2(apiClient, accessToken, 7)).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single single = subscribeOn.observeOn(mainThread);
+        FunctionConsumer onUserInfo = new FunctionConsumer(new SevenPassSignInCallback(this, authCallback, 2), 3);
+        single.subscribe(onUserInfo, new FunctionConsumer(new SevenPassSignInCallback(this, authCallback, 3), 4));
     }
 
     public final boolean isPayoutHardWarningLimitReached() {

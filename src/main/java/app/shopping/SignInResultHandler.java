@@ -9,19 +9,17 @@ import com.velvalix.app.api.APIClient;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 
-import completable.AuthCallback;
+import app.presenter2.FunctionConsumer;
 import kotlin.Unit;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
-import mainthread.UiScheduler;
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import network.ApiClient;
-import observers.ActiveDisposable;
-import reactive.SingleCall;
+import io.reactivex.rxjava3.core.Single;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import schedulers.IoScheduler;
-import single.ObservableFlow;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.prefs.PreferenceStore;
 
 import java.util.HashMap;
@@ -68,7 +66,7 @@ public final class SignInResultHandler extends Lambda implements Function1 {
             }
             case 1: { // facebook sign-in failed
                 Throwable error = (Throwable) obj;
-                AuthCallback facebookCallback = this.owner.facebookCallback;
+                He.a_2 facebookCallback = this.owner.facebookCallback;
                 SignInPresenter.invokeError(facebookCallback, error);
                 return Unit.INSTANCE;
             }
@@ -92,7 +90,7 @@ public final class SignInResultHandler extends Lambda implements Function1 {
             }
             case 3: { // google sign-in failed
                 Throwable error = (Throwable) obj;
-                AuthCallback googleCallback = this.owner.googleCallback;
+                He.a_2 googleCallback = this.owner.googleCallback;
                 SignInPresenter.invokeError(googleCallback, error);
                 return Unit.INSTANCE;
             }
@@ -134,31 +132,31 @@ public final class SignInResultHandler extends Lambda implements Function1 {
                 String credential = googleSignInAccount.b;
                 // The request runs on the IO scheduler and its result is handed to the main-thread
                 // scheduler.
-                ObservableFlow subscribeOn = ((APIClient) apiClient).updateUserData("google", credential, map).subscribeOn(IoScheduler.IO);
-                UiScheduler mainThread = UiSchedulers.mainThread();
-                SingleCall single = new ObservableFlow(subscribeOn, 2, mainThread);
+                Single subscribeOn = ((APIClient) apiClient).updateUserData("google", credential, map).subscribeOn(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                Single single = subscribeOn.observeOn(mainThread);
                 // Success finishes as a Google sign-in (branch 2). Failure goes to googleCallback
                 // (branch 3).
-                CallbackDispatcher onSignedIn = new CallbackDispatcher(16, new SignInResultHandler(signInPresenter, 2));
-                CallbackDispatcher onFailed = new CallbackDispatcher(17, new SignInResultHandler(signInPresenter, 3));
-                single.subscribe(new ActiveDisposable(onSignedIn, 1, onFailed));
+                FunctionConsumer onSignedIn = new FunctionConsumer(new SignInResultHandler(signInPresenter, 2), 16);
+                FunctionConsumer onFailed = new FunctionConsumer(new SignInResultHandler(signInPresenter, 3), 17);
+                single.subscribe(onSignedIn, onFailed);
                 return Unit.INSTANCE;
             }
             case 5: { // error for the default callback
                 Throwable error = (Throwable) obj;
-                AuthCallback defaultCallback = this.owner.defaultCallback;
+                He.a_2 defaultCallback = this.owner.defaultCallback;
                 SignInPresenter.invokeError(defaultCallback, error);
                 return Unit.INSTANCE;
             }
             case 6: { // error for the default callback
                 Throwable error = (Throwable) obj;
-                AuthCallback defaultCallback = this.owner.defaultCallback;
+                He.a_2 defaultCallback = this.owner.defaultCallback;
                 SignInPresenter.invokeError(defaultCallback, error);
                 return Unit.INSTANCE;
             }
             default: { // error for the default callback
                 Throwable error = (Throwable) obj;
-                AuthCallback defaultCallback = this.owner.defaultCallback;
+                He.a_2 defaultCallback = this.owner.defaultCallback;
                 SignInPresenter.invokeError(defaultCallback, error);
                 return Unit.INSTANCE;
             }

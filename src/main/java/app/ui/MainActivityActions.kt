@@ -17,7 +17,7 @@ import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.ui.HomeFragment
 import com.velvalix.app.ui.MainActivity
 import com.velvalix.app.ui.NewHomeScreenFragment
-import launcher.Disposable
+import androidx.activity.result.ActivityResultLauncher
 import listener.Action
 import listener.ClickListener
 import navargs.NavArgsBuilder
@@ -65,20 +65,20 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Cli
         }
 
         // Open the last engaged shopping list directly when one is remembered
-        if (menuItem != null && menuItem!!.id == 2131363389 && (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().preferences.getInt("last_engaged_shopping_list_id", -1) != -1) {
+        if (menuItem != null && menuItem!!.id == 2131363389 && (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().prefs.getInt("last_engaged_shopping_list_id", -1) != -1) {
             (menuItem as MenuItemWrapper).setDestinationId(2131363385)
             val selectedMenuItem = activity1.navController?.selectedItem()
             val builder = NavArgsBuilder(0)
             // getInt returns -1 when the key is absent, and the condition above already excludes
             // that case.
-            builder.shoppingListId = (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().preferences.getInt("last_engaged_shopping_list_id", -1)
+            builder.shoppingListId = (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().prefs.getInt("last_engaged_shopping_list_id", -1)
             builder.hasShoppingListId = true
             val args = builder.build()
             selectedMenuItem?.arguments?.put("target_shopping_list_id", args)
         } else {
             // Each selection of this tab sets the destination explicitly, so it follows the
             // current preference value.
-            if (menuItem != null && menuItem!!.id == 2131363389 && (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().preferences.getInt("last_engaged_shopping_list_id", -1) == -1 ) {
+            if (menuItem != null && menuItem!!.id == 2131363389 && (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().prefs.getInt("last_engaged_shopping_list_id", -1) == -1 ) {
                 (menuItem as MenuItemWrapper).setDestinationId(2131363384)
             }
         }
@@ -99,16 +99,16 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Cli
                 val presenter = activity.presenterHolder.getPresenter() as LaunchPresenter
                 // Tracking happens before the permission request, with Duration taken from the
                 // in-content prompt's elapsed seconds.
-                presenter.getTrackingRepository().track(
+                presenter.getTrackingRepository().dispatchTrackingEvent(
                     (AppTrackingEvent(1300).withParam(
                         "Duration",
                         presenter.getInContentPromptRepository()
-                            .elapsedSeconds()
+                            .getTotalSecondsSinceStart()
                     )).withParam("Type", "permission").withParam("Point", "pd2")
                 )
                 if (presenter.view != null) {
                     // If the view exists but has no launcher, this throws.
-                    val activityResultLauncher: Disposable = presenter.view!!.activityResultLauncher!!
+                    val activityResultLauncher = presenter.view!!.mActivityResultLauncher!! as ActivityResultLauncher<Array<String>>
                     activityResultLauncher.requestLocationPermissions()
                 }
 
@@ -142,7 +142,7 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Cli
                 val presenter1 = activity.presenterHolder.getPresenter() as LaunchPresenter
                 // If resolveContext gives null, settings are not opened, but the refresh and
                 // tracking below still run.
-                presenter1.navigator.resolveContext(presenter1.view)?.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
+                app.navigation.Navigator.resolveContext(presenter1.view)?.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
                 if (presenter1.newHomeScreenEnabled) {
                     val newHomeFragm = presenter1.view?.findHomeFragment() as NewHomeScreenFragment?
                     if (newHomeFragm != null) {
@@ -156,11 +156,11 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Cli
                 }
                 // Same event as branch 2, but with Type "trouble" and Point "ad2", and sent after
                 // the screen change.
-                presenter1.getTrackingRepository().track(
+                presenter1.getTrackingRepository().dispatchTrackingEvent(
                     (AppTrackingEvent(1300).withParam(
                         "Duration",
                         presenter1.getInContentPromptRepository()
-                            .elapsedSeconds()
+                            .getTotalSecondsSinceStart()
                     )).withParam(
                         "Type",
                         "trouble"
@@ -183,7 +183,7 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Cli
     override fun onRateDialogConfirmed(dialog: AlertDialog, which: DialogWhich) {
         val activity = activity
         val presenter = activity.presenterHolder.getPresenter() as LaunchPresenter
-        presenter.navigator.openExternalUrl(presenter.view, "market://details?id=com.example.app")
+        app.navigation.Navigator.openExternalUrl(presenter.view, "market://details?id=com.example.app")
         // The activity is closed once the external URL has been handed off.
         presenter.view?.finish()
     }
@@ -194,7 +194,7 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Cli
         val activity = activity
         // A denied result does nothing.
         if (granted) {
-            (activity.presenterHolder.getPresenter() as LaunchPresenter).getLocationRepository().refresh()
+            (activity.presenterHolder.getPresenter() as LaunchPresenter).getLocationRepository().useAutomaticLocation()
         }
     }
 }

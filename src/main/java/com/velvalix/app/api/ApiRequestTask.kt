@@ -8,7 +8,6 @@ import api.IndustryListTypeToken
 import api.InterstitialMessageResultsTypeToken
 import api.TypedApiClient
 import api.client.BaseApiClient
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.Locale
@@ -175,7 +174,7 @@ class ApiRequestTask internal constructor(
         val result = api.gson.fromJson<com.velvalix.app.model.ResultsContainer<com.velvalix.app.model.FlightsByAdvertiser>>(body.charStream(), typeToken.type)
         val combinedList = java.util.ArrayList<com.velvalix.app.model.manip.FlightsForFavoriteAdvertiser>()
         if (result.results != null) {
-          for (item in o0.l(result)) {
+          for (item in result.results!!) {
             val line = item as com.velvalix.app.model.FlightsByAdvertiser
             // Entries lacking an advertiser or flights are dropped, not returned half-filled.
             if (line.advertiser != null && line.leafletFlights != null) {
@@ -229,7 +228,7 @@ class ApiRequestTask internal constructor(
         val result = api.gson.fromJson<com.velvalix.app.model.ResultsContainer<com.velvalix.app.model.FlightsByIndustry>>(body.charStream(), typeToken.type)
         val combinedList = java.util.ArrayList<com.velvalix.app.model.manip.FlightsForIndustry>()
         if (result.results != null) {
-          for (item in o0.l(result)) {
+          for (item in result.results!!) {
             val line = item as com.velvalix.app.model.FlightsByIndustry
             val industry = com.velvalix.app.model.manip.FlightsForIndustry()
             // Industry ids must be numeric strings. Any other id makes parseInt throw and fails
@@ -298,7 +297,7 @@ class ApiRequestTask internal constructor(
               val builder = StringBuilder()
               builder.append(client.assetsBaseUrl)
               formatArgs[0] = interstitial.id
-              o0.v(formatArgs, 1, Locale.US, "/interstitials/%d/", builder)
+              builder.append(String.format(Locale.US, "/interstitials/%d/", *formatArgs))
               // The {{profile}} and {{extension}} placeholders stay literal in the stored URL.
               val imageUrl = builder.append("/images/default/0/{{profile}}{{extension}}").toString()
               interstitial.setMessageImageURL(com.velvalix.app.model.InterstitialMessageImageURL(imageUrl))

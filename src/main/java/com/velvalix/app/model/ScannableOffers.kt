@@ -2,7 +2,6 @@ package com.velvalix.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0
 import com.google.gson.annotations.Expose as PersistedField
 
 data class ScannableOffers(
@@ -36,15 +35,10 @@ data class ScannableOffers(
             val references: ArrayList<ScannableOfferReference> =
                 ArrayList<ScannableOfferReference>(referencesSize)
             var i = 0
-            // The loop exits only when the index returned by o0.d equals referencesSize exactly.
+            // The loop exits only when the index equals referencesSize exactly.
             while (i != referencesSize) {
-                i = o0.d(
-                    ScannableOfferReference.CREATOR,
-                    source,
-                    references,
-                    i,
-                    1
-                )
+                references.add(ScannableOfferReference.CREATOR.createFromParcel(source))
+                i += 1
             }
             return ScannableOffers(remainingScanCounter, references)
         }
