@@ -37,7 +37,7 @@ find src/main/java stubs "$OUT/r" -name '*.java' 2>/dev/null | sort >"$OUT/java-
 
 echo "== Kotlin: $(wc -l <"$OUT/kt-files.txt") files"
 java -Xmx4g -cp "$(cat target/kotlinc.cp)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xjvm-default=all-compatibility \
+  -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xjvm-default=all-compatibility -Xnullability-annotations=@android.annotation:ignore \
   -Xplugin="$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.1.21/kotlin-parcelize-compiler-2.1.21.jar" \
   -cp "$CP" -d "$OUT/kt-classes" $(cat "$OUT/kt-files.txt") $(cat "$OUT/java-files.txt") \
   >"$OUT/kotlin.log" 2>&1

@@ -38,7 +38,7 @@ while True:
     if kt:
         r = subprocess.run(["java", "-Xmx6g", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                             "-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn",
-                            "-Xjvm-default=all-compatibility", "-Xplugin=" + os.path.expanduser("~/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.1.21/kotlin-parcelize-compiler-2.1.21.jar"), "-cp", cp, "-d", ktout] + kt + java + rfiles,
+                            "-Xjvm-default=all-compatibility", "-Xnullability-annotations=@android.annotation:ignore", "-Xplugin=" + os.path.expanduser("~/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.1.21/kotlin-parcelize-compiler-2.1.21.jar"), "-cp", cp, "-d", ktout] + kt + java + rfiles,
                            capture_output=True, text=True)
         if r.returncode != 0:
             bad = errs(r.stdout + r.stderr, "kt")

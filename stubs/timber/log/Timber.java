@@ -13,6 +13,36 @@ public final class Timber {
         log(Log.DEBUG, null, message, args);
     }
 
+    /**
+     * One String alone: the release build's tag(tag) and a debug message without arguments share this
+     * form, so it logs the string at debug and returns a tree tagged with it.
+     */
+    public static Tree a(String tagOrMessage) {
+        log(Log.DEBUG, null, tagOrMessage);
+        return new Tree(tagOrMessage);
+    }
+
+    /** A tagged logger: a debug, d warn, as on Timber. */
+    public static final class Tree {
+        private final String tag;
+
+        Tree(String tag) {
+            this.tag = tag;
+        }
+
+        public void a(String message, Object... args) {
+            Log.println(Log.DEBUG, tag, format(message, args));
+        }
+
+        public void d(String message, Object... args) {
+            Log.println(Log.WARN, tag, format(message, args));
+        }
+    }
+
+    private static String format(String message, Object... args) {
+        return message == null ? "" : (args == null || args.length == 0 ? message : String.format(message, args));
+    }
+
     public static void a(Throwable t) {
         log(Log.DEBUG, t, null);
     }
@@ -34,7 +64,7 @@ public final class Timber {
     }
 
     private static void log(int priority, Throwable t, String message, Object... args) {
-        String text = message == null ? "" : (args == null || args.length == 0 ? message : String.format(message, args));
+        String text = format(message, args);
         if (t != null) {
             text = text.isEmpty() ? Log.getStackTraceString(t) : text + "\n" + Log.getStackTraceString(t);
         }

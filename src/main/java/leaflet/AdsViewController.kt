@@ -29,7 +29,7 @@ class AdsViewController(
     /**
      * Must be set before a type 1 row is bound, because binding dereferences it with !!.
      */
-    var picasso: x_2? = null
+    @JvmField var picasso: x_2? = null
     var teaserStyle = 0
     /**
      * The same pool instance is passed to every type 2 row this controller binds.
@@ -37,18 +37,28 @@ class AdsViewController(
     val viewPool = a0_2()
 
     // Pairs of view type (1 = tap teaser, 2 = industry sushi) and the data bound to it
-    var items: ArrayList<Pair<Int, Any?>>? = null
+    @JvmField var items: ArrayList<Pair<Int, Any?>>? = null
 
-    var primaryHandler: LeafletListByIndustryCallbacks? = null
+    @JvmField var primaryHandler: LeafletListByIndustryCallbacks? = null
 
-    var secondaryHandler: LeafletListByIndustryCallbacks? = null
+    @JvmField var secondaryHandler: LeafletListByIndustryCallbacks? = null
 
-    var tertiaryHandler: LeafletListByIndustryCallbacks? = null
+    @JvmField var tertiaryHandler: LeafletListByIndustryCallbacks? = null
 
 
     /**
      * Zero when items is unset.
      */
+    /**
+     * The teaser page last reported as selected.
+     */
+    @JvmField var selectedIndex = 0
+
+    /**
+     * The view type of the row at position, or null when items is unset.
+     */
+    fun viewTypeAt(position: Int): Int? = items?.get(position)?.first
+
     override fun e() = items?.size ?: 0
 
     override fun g(position: Int): Int {
@@ -71,21 +81,21 @@ class AdsViewController(
                 view as TapTeaserPartView
                 view.picasso = picasso!!
                 view.onAdCollectionClick = AdCallbacks(this, 1)
-                view.onAdCollectionAction = AdCallbacks(this, 2)
+                view.pageChangeListener = AdCallbacks(this, 2)
                 view.bindData(data, mContext.getScreenWidth(), largeLeafletPreview, teaserStyle)
                 view.bindLifecycleOwner(mLifeCycleOwner)
-                view.onPageSelectedListener = AdCallbacks(this, 3)
+                view.pageSelectedListener = AdCallbacks(this, 3)
             }
             2 -> {
                 val data = item!!.second as FlightsForIndustry
                 view as LeafletSushiPartView
                 // The title falls back to an empty string when the industry or its name is null.
-                view.withOnLeafletClickListener_2(AdCallbacks(this, 0))
+                view.withOnLeafletClickListener(AdCallbacks(this, 0))
                         .withLeafletThumbnailImpressionTracking(mLifeCycleOwner, "All leaflets by industry page")
                         .withAllButtonVisibility(false)
                         .withRecycledViewPool(viewPool)
-                        .withSushiTitle_2(data.industry?.name ?: "")
-                        .withLargeLeafletPreview_2(largeLeafletPreview)
+                        .withSushiTitle(data.industry?.name ?: "")
+                        .withLargeLeafletPreview(largeLeafletPreview)
                         .resetSushi()
 
                 // Without a provider, no seed data is set after the reset.

@@ -29,7 +29,7 @@ class LeafletSushiController(
     /**
      * Must be set before a type 1 row is bound, because binding dereferences it with !!.
      */
-    var picasso: ya.x_2? = null
+    @JvmField var picasso: ya.x_2? = null
     var teaserStyle = 0
     /**
      * The same pool instance is passed to every type 2 row this controller binds.
@@ -37,12 +37,17 @@ class LeafletSushiController(
     val viewPool = a0_2()
 
     // Pairs of view type (1 = tap teaser, 2 = stacked industry sushi) and the data bound to it
-    var items: ArrayList<Pair<Int, Any?>>? = null
+    @JvmField var items: ArrayList<Pair<Int, Any?>>? = null
 
-    var primaryHandler: LeafletClickHandler? = null
+    @JvmField var primaryHandler: LeafletClickHandler? = null
 
-    var secondaryHandler: LeafletClickHandler? = null
+    @JvmField var secondaryHandler: LeafletClickHandler? = null
 
+
+    /**
+     * The teaser page last reported as selected.
+     */
+    @JvmField var selectedIndex = 0
 
     override fun e() = items?.size ?: 0
 
@@ -66,10 +71,10 @@ class LeafletSushiController(
                 view as TapTeaserPartView
                 view.picasso = picasso!!
                 view.onAdCollectionClick = LeafletSushiListener(this, 2)
-                view.onAdCollectionAction = LeafletSushiListener(this, 3)
+                view.pageChangeListener = LeafletSushiListener(this, 3)
                 view.bindData(data, context.getScreenWidth(), largeLeafletPreview, teaserStyle)
                 view.bindLifecycleOwner(mLifeCycleOwner)
-                view.onPageSelectedListener = LeafletSushiListener(this, 4)
+                view.pageSelectedListener = LeafletSushiListener(this, 4)
             }
             2 -> {
                 // A second value that is not a FlightsForIndustry throws ClassCastException.
@@ -77,13 +82,13 @@ class LeafletSushiController(
                 view as LeafletStackedSushiPartView
                 // This chain has no reset step, and the title falls back to an empty string when
                 // the industry or its name is null.
-                view.withOnLeafletClickListener_2(LeafletSushiListener(this, 0))
+                view.withOnLeafletClickListener(LeafletSushiListener(this, 0))
                         .withLeafletThumbnailImpressionTracking(mLifeCycleOwner, "Home page leaflets area")
                         .withAllButtonVisibility(false)
                         .withRecycledViewPool(viewPool)
-                        .withSushiTitle_2(data.industry?.name ?: "")
-                        .withLargeLeafletPreview_2(largeLeafletPreview)
-                        .withOnShowAllClickListener_2(DialogClickListener(18))
+                        .withSushiTitle(data.industry?.name ?: "")
+                        .withLargeLeafletPreview(largeLeafletPreview)
+                        .withOnShowAllClickListener(DialogClickListener(18))
                         .withOnFlightStackClickListener(LeafletSushiListener(this, 1))
 
                 // The flight list is read once at bind time. Without a provider, no data is set.

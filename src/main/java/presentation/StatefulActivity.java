@@ -7,6 +7,7 @@ import app.ui.SwitchingClickListener;
 
 import compat.ColorResources;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -47,6 +48,16 @@ public abstract class StatefulActivity extends AdFlightHolder implements Statefu
         if (view != null) {
             view.setVisibility(i);
         }
+    }
+
+    @Override
+    public boolean hasData() {
+        return hasData;
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
     }
 
     public final boolean isTabletWidth() {

@@ -2,6 +2,8 @@ package recycler;
 
 import android.view.ViewGroup;
 
+import app.leaflet.BaseViewHolder;
+
 /**
  * Base of the list adapters whose holders are BaseViewHolders: subclasses give the item count,
  * make a holder for a view type and bind one at a position.

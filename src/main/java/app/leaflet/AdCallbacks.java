@@ -16,7 +16,7 @@ import runtime.Intrinsics;
  * Forwards events from ad views to callbacks held by the owning AdsViewController. kind only
  * matters in onSelectionChanged.
  */
-public final class AdCallbacks implements PairCallback, Consumer, ClickListener {
+public final class AdCallbacks implements PairCallback, Consumer, ClickListener, fa.Consumer, fa.ClickListener {
     public final int kind;
     public final AdsViewController owner;
 
@@ -34,7 +34,7 @@ public final class AdCallbacks implements PairCallback, Consumer, ClickListener 
         Integer num = (Integer) obj2;
         AdsViewController adsViewController = this.owner;
         Intrinsics.checkNotNullParameter(adsViewController, "this$0");
-        LeafletListByIndustryCallbacks leafletListByIndustryCallbacks = adsViewController.leafletCallbacks;
+        LeafletListByIndustryCallbacks leafletListByIndustryCallbacks = adsViewController.primaryHandler;
         if (leafletListByIndustryCallbacks != null) {
             leafletListByIndustryCallbacks.onLeafletClick(leafletRepresentation);
         }
@@ -49,7 +49,7 @@ public final class AdCallbacks implements PairCallback, Consumer, ClickListener 
                 AdCollection adCollection = (AdCollection) obj;
                 AdsViewController adsViewController2 = this.owner;
                 Intrinsics.checkNotNullParameter(adsViewController2, "this$0");
-                LeafletListByIndustryCallbacks leafletListByIndustryCallbacks = adsViewController2.collectionCallbacks;
+                LeafletListByIndustryCallbacks leafletListByIndustryCallbacks = adsViewController2.tertiaryHandler;
                 if (leafletListByIndustryCallbacks != null) {
                     leafletListByIndustryCallbacks.onAdCollectionSelected(adCollection);
                 }
@@ -72,9 +72,21 @@ public final class AdCallbacks implements PairCallback, Consumer, ClickListener 
         AdsViewController adsViewController = this.owner;
         Intrinsics.checkNotNullParameter(adsViewController, "this$0");
         // The source label and the 0 are the same for every teaser click from this view.
-        LeafletListByIndustryCallbacks leafletListByIndustryCallbacks = adsViewController.teaserCallbacks;
+        LeafletListByIndustryCallbacks leafletListByIndustryCallbacks = adsViewController.secondaryHandler;
         if (leafletListByIndustryCallbacks != null) {
             leafletListByIndustryCallbacks.onAdCollectionClick(adCollection, "All leaflets by industry teaser area", 0);
         }
+    }
+
+    /** A teaser part view's item callback: the same as onTeaserClick. */
+    @Override // fa.Consumer
+    public void accept(Object obj) {
+        onTeaserClick(obj);
+    }
+
+    /** A teaser part view's page callback: the same as onSelectionChanged with the position. */
+    @Override // fa.ClickListener
+    public void onPageSelected(int position) {
+        onSelectionChanged(position);
     }
 }

@@ -8,22 +8,22 @@ import androidx.recyclerview.widget.RecyclerView
 import recycler.BaseListAdapter
 import app.leaflet.BaseViewHolder
 import app.ui.ResultEventListener
-import logging.LoggerHolder
+import logging.AppLog
 import com.velvalix.app.R
 import com.velvalix.app.model.FilterItem
 import com.velvalix.app.model.SearchResultsFilterItemImageURL
 import com.velvalix.app.model.StoreLogoImageURL
 import image.transform.GreyScaleOrNoOpTransformation
 import ui.listeners.ItemClickListener
-import imageloader.ImageLoader
-import sections.SectionLetterProvider
+import ya.x_2
+import app.section.SectionLetterProvider
 
 /**
  * Binds filter items as rows. Section headers come from sectionLetters, which is filled outside
  * this class.
  */
 class FilterAdapter(
-    val picasso: ImageLoader
+    val picasso: x_2
 ) : BaseListAdapter(),
     AdapterHost,
     SectionLetterProvider {
@@ -95,7 +95,7 @@ class FilterAdapter(
 
     override fun getItemCount(): Int {
         items?.size
-        LoggerHolder.debug()
+        AppLog.debug()
         // Throws while items is null.
         return this.items!!.size
     }
@@ -133,13 +133,13 @@ class FilterAdapter(
                     vh.container.visibility = View.VISIBLE
                     val imagePresenter: SearchResultsFilterItemImageURL =
                         item.imageURL as SearchResultsFilterItemImageURL
-                    picasso.load(imagePresenter.getUrl("xsmall")).also { idle ->
+                    picasso.d(imagePresenter.getUrl("xsmall")).also { idle ->
                         val transformation = if (item.resultsCount != 0) GreyScaleOrNoOpTransformation(
                             1
                         )
                         else GreyScaleOrNoOpTransformation(0)
-                        idle.transform(transformation)
-                        idle.into(vh.iconView, null)
+                        idle.h(transformation)
+                        idle.d(vh.iconView, null)
                     }
                 }
                 appendResultCount(vh, item.resultsCount)
@@ -150,7 +150,7 @@ class FilterAdapter(
                 } else {
                     vh.container.visibility = View.VISIBLE
                     val imagePresenter: StoreLogoImageURL = item.imageURL as StoreLogoImageURL
-                    picasso.load(imagePresenter.getUrl("xsmall")).into(vh.iconView, null)
+                    picasso.d(imagePresenter.getUrl("xsmall")).d(vh.iconView, null)
                 }
             }
         }

@@ -313,7 +313,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                         Drawable overlay = Objects.requireNonNull(h0.c_2.b(context, 2131230907));
                         request.h(new DrawableBlendTransformation(context, overlay));
                         request.d(imageView, null);
-                        view.setOnClickListener(new ItemClickListener(this, 17, offer));
+                        view.setOnClickListener(new ClickHandler(this, 17, offer));
                         // This matches the 125dp image width set above.
                         nameView.setMaxWidth(AppUtilsKt.dpToPx(context, 125.0F));
                     }
@@ -441,7 +441,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                                     validityState == 2, validityState == 0));
                             nameView.setText(collection.getName());
                             descriptionView.setText(collection.getDescription());
-                            adHolder.a.setOnClickListener(new ItemClickListener(this, 19, collection));
+                            adHolder.a.setOnClickListener(new ClickHandler(this, 19, collection));
                             if (flag) {
                                 boolean itemLeftSide = collection.isItemLeftSide();
                                 View content = (ConstraintLayout) binding.contentLayout;

@@ -100,7 +100,7 @@ class LeafletAdapter(
         // imageURL is null when the leaflet has no front-page image, and both loads still run with
         // it.
         val imageURL = (if (leaflet.frontPageImageURL != null) {
-            leaflet.frontPageImageURL?.getUrl(if (leaflet.frontPageImageURL != null) leaflet.frontPageImageURL?.rightThumbnailProfile else null)
+            leaflet.frontPageImageURL?.getUrl(leaflet.frontPageImageURL!!.rightThumbnailProfile)
         } else null)
 
         val profIdle = picasso.d(imageURL)

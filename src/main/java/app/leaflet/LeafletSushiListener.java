@@ -5,7 +5,7 @@ import leaflet.LeafletSushiController;
 
 import callbacks.ClickListener;
 import callbacks.Consumer;
-import callbacks.PairCallback;
+import app.listener.PairCallback;
 
 import com.velvalix.app.model.AdCollection;
 import com.velvalix.app.model.LeafletRepresentation;
@@ -17,7 +17,7 @@ import runtime.Intrinsics;
  * Forwards sushi-row events to handlers on LeafletSushiController. kind picks the branch in
  * methods that switch on it.
  */
-public final class LeafletSushiListener implements PairCallback, Consumer, ClickListener {
+public final class LeafletSushiListener implements PairCallback, Consumer, ClickListener, fa.Consumer, fa.ClickListener {
     public final int kind;
     public final LeafletSushiController owner;
 
@@ -85,5 +85,17 @@ public final class LeafletSushiListener implements PairCallback, Consumer, Click
                 leafletSushiController.selectedIndex = num.intValue();
                 return;
         }
+    }
+
+    /** A teaser part view's item callback: the same as onTeaserClick. */
+    @Override // fa.Consumer
+    public void accept(Object obj) {
+        onTeaserClick(obj);
+    }
+
+    /** A teaser part view's page callback: the same as onSelectionChanged with the position. */
+    @Override // fa.ClickListener
+    public void onPageSelected(int position) {
+        onSelectionChanged(position);
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velvalix.app.ui.widget.ThumbnailImpressionImageView;
 
-public final class ProductViewHolder extends g1.j0_2 {
+public final class ProductViewHolder extends BaseViewHolder {
     public TextView titleView;
     public ImageView badgeView;
     public ThumbnailImpressionImageView thumbnailView;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class SelectableViewHolder extends g1.j0_2 {
+public final class SelectableViewHolder extends BaseViewHolder {
     public TextView titleView;
     public ImageView iconView;
     public FrameLayout container;

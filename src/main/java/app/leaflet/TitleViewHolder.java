@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Field-only holder. titleView stays null until the creating adapter assigns it.
  */
-public final class TitleViewHolder extends g1.j0_2 {
+public final class TitleViewHolder extends BaseViewHolder {
     public TextView titleView;
 
     public TitleViewHolder(View itemView) {

@@ -22,4 +22,10 @@ public final class CaptureFunction extends Lambda implements Function4 {
         this.secondList = secondList;
         this.thirdList = thirdList;
     }
+
+    /** The combining body sits in MultiCallback2.a, which casts its target to this class. */
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2, Object p3) {
+        return new MultiCallback2(0, this).a(p0, p1, p2, p3);
+    }
 }

@@ -19,7 +19,7 @@ import com.velvalix.app.repository.model.ExternalUrl;
 import app.auth.Profile;
 import app.errors.UnhandledCaseException;
 import app.logging.LoggerHolder;
-import app.mvp.PresenterHolder;
+import mvp.PresenterHolder;
 import app.ui.FavoritesFragment;
 import app.ui.LeafletPageFlipFragment;
 import app.ui.ScanOfferDialogFragment;

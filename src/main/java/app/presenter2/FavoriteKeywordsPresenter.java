@@ -27,7 +27,7 @@ import app.ui.FavoriteKeywordsFragment;
 import app.leaflet.SearchSubscriptionAdapter;
 import app.shopping.TrackingRepository;
 import app.presenter.NotificationPermissionChecker;
-import app.mvp.PresenterHolder;
+import mvp.PresenterHolder;
 import app.favorites.BindingHolder;
 import presentation.BaseGridFragment;
 import presentation.StatefulView;

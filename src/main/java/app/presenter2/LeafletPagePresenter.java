@@ -75,7 +75,7 @@ import app.support.WindowUtils;
 import app.util.ContextExtensionsKt;
 import app.util.DurationUtils;
 import app.binding.ConstraintItemBinding;
-import app.core.PresenterHolder;
+import mvp.PresenterHolder;
 import app.core.PreferenceStore;
 import presentation.StatefulActivity;
 import presentation.StatefulView;

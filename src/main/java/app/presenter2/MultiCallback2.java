@@ -154,9 +154,9 @@ public final class MultiCallback2 implements Ce.c_2, Ce.e_2, fa.g_2, Ce.d_2 {
         // A count outside 0..items.size() makes subList throw. The exception is swallowed and no
         // ids are collected. For example, count 5 with 3 items gives an empty list.
         try {
-            ArrayList items = captureFunction.items;
+            ArrayList items = captureFunction.thirdList;
             if (items != null) {
-                List topItems = items.subList(0, captureFunction.count);
+                List topItems = items.subList(0, captureFunction.index);
                 if (topItems != null) {
                     for (AdCollection adCollection : (List<AdCollection>) topItems) {
                         list.add(Integer.valueOf(adCollection.getId()));

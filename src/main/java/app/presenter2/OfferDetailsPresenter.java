@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.os.SystemClock;
 
-import com.velvalix.app.api.ApiClientImpl;
+import com.velvalix.app.api.APIClient;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.Category;
@@ -378,7 +378,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
             int offerId = extras.getInt("target_offer_id");
             ApiClient client = this.apiClient;
             zf.l_2.d(client);
-            Le.d_2 subscribed = ((ApiClientImpl) client).fetchRetailerFeed(offerId).g(if_.f_2.b);
+            Le.d_2 subscribed = ((APIClient) client).fetchRetailerFeed(offerId).g(if_.f_2.b);
             ze.d_2 mainThread = ze.b_2.a();
             xe.r_2 observed = new Le.d_2(subscribed, 2, mainThread);
             OfferDetailsResultHandler successHandler = new OfferDetailsResultHandler(this, 1);

@@ -78,12 +78,12 @@ class OffersFragment2 : TrackedPresenter() {
         VelvalixApp.inject(this)
         // The subscription lasts from onStart until onStop, so bus events that arrive while the
         // presenter is stopped are not handled.
-        EventBus.b().j(this)
+        EventBus.getDefault().register(this)
         setTracking("com.velvalix.android.3.favorites", "SERP page", 0)
     }
 
     override fun onStop() {
-        EventBus.b().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun attachView(view: Any?) {
@@ -278,7 +278,7 @@ class OffersFragment2 : TrackedPresenter() {
                     if (filteredResults != null) {
                         view?.setSearchResults(filteredResults!!)
                     }
-                    EventBus.b().e(offersProvider?.let { OffersProviderHolder(it) })
+                    EventBus.getDefault().post(offersProvider?.let { OffersProviderHolder(it) })
                 }
             }
             else -> {}
@@ -327,7 +327,7 @@ class OffersFragment2 : TrackedPresenter() {
         refreshResults()
         // FiltersChangedEvent is posted right after the request starts, not after its results
         // arrive.
-        EventBus.b().e(FiltersChangedEvent())
+        EventBus.getDefault().post(FiltersChangedEvent())
     }
 
     @Subscribe
@@ -337,7 +337,7 @@ class OffersFragment2 : TrackedPresenter() {
         selectedCategories.clear()
         selectedBrands.clear()
         refreshResults()
-        EventBus.b().e(FiltersChangedEvent())
+        EventBus.getDefault().post(FiltersChangedEvent())
     }
 
     fun refreshResults() {

@@ -105,13 +105,13 @@ public final class OffersPresenter extends TrackedPresenter {
     public final void onStart() {
         VelvalixApp.inject(this);
         // Registered here and unregistered in onStop, so refresh events arrive only while started.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         setTracking("com.velvalix.android.3.favorites", EVENT_AREA_ALL_OFFERS, 0);
     }
 
     @Override
     public final void onStop() {
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

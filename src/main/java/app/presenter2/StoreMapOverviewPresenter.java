@@ -146,14 +146,14 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
     public final void onStart() {
         // Injection runs on every start, before the presenter is registered on the bus.
         VelvalixApp.inject(this);
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         // Unregistering here means no bus event reaches the presenter while it is stopped; onStart
         // registers it again.
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class UserHistoryPresenter extends TrackedPresenter {
     @Override
     public final void detachView() {
         // Undoes the event bus registration made in bindView.
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class UserHistoryPresenter extends TrackedPresenter {
                     loadPage(true);
                     menuInvalidatable.invalidateMenu();
                 }
-                EventBus.b().j(this);
+                EventBus.getDefault().register(this);
                 return;
             }
             // A missing tracking repository throws before the event bus registration.

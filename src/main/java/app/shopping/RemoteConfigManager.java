@@ -27,7 +27,7 @@ public final class RemoteConfigManager {
     public ApiClient apiClient;
 
     @Inject
-    public AdCollectionViewHolder globalPrefs;
+    public AppPreferences globalPrefs;
 
     @Inject
     public TrackingRepository trackingRepository;
@@ -132,12 +132,12 @@ public final class RemoteConfigManager {
     public final boolean isWithinLimit(double value) {
         boolean withinLimit = value != 0.0;
         if (withinLimit) {
-            AdCollectionViewHolder globalPrefs = this.globalPrefs;
+            AppPreferences globalPrefs = this.globalPrefs;
             if (globalPrefs == null) {
                 zf.l_2.n("globalPrefs");
                 throw null;
             }
-            withinLimit = globalPrefs.getStoredValue() <= value;
+            withinLimit = globalPrefs.getLocalUserGroupId() <= value;
         }
         return withinLimit;
     }

@@ -41,14 +41,14 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
                 int zero = FeedbackActivity.ZERO;
                 zf.l_2.g(feedbackActivity, "this$0");
                 FeedbackPresenter feedbackPresenter = (FeedbackPresenter) feedbackActivity.presenterDelegate.i();
-                feedbackPresenter.navigationManager.getClass();
+                feedbackPresenter.navigator.getClass();
                 Context resolveContext = Navigator.resolveContext(feedbackPresenter.view);
                 // Without a resolvable context the location settings screen is skipped, but the
                 // event below is still tracked.
                 if (resolveContext != null) {
                     resolveContext.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 }
-                feedbackPresenter.getTrackingRepository().track(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(feedbackPresenter.getInContentPromptRepository().getDuration())).withParam("Type", "trouble").withParam("Point", "ad2"));
+                feedbackPresenter.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(feedbackPresenter.getInContentPromptRepository().getTotalSecondsSinceStart())).withParam("Type", "trouble").withParam("Point", "ad2"));
                 return;
             }
             // Types 2 and 8 differ only in the flag passed to trackPermissionPrompt: false for 2,
@@ -100,7 +100,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
                 FeedbackPresenter feedbackPresenter2 = (FeedbackPresenter) feedbackActivity.presenterDelegate.i();
                 // The tracking event is sent even when no view is attached. The permission request
                 // needs the attached view.
-                feedbackPresenter2.getTrackingRepository().track(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(feedbackPresenter2.getInContentPromptRepository().getDuration())).withParam("Type", "permission").withParam("Point", "pd2"));
+                feedbackPresenter2.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(feedbackPresenter2.getInContentPromptRepository().getTotalSecondsSinceStart())).withParam("Type", "permission").withParam("Point", "pd2"));
                 FeedbackView feedbackView = (FeedbackView) feedbackPresenter2.view;
                 if (feedbackView != null) {
                     f.b_2 launcher = ((FeedbackActivity) feedbackView).pickImageLauncher;
@@ -177,7 +177,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
         // unchanged.
         if (bool.booleanValue()) {
             FeedbackPresenter feedbackPresenter = (FeedbackPresenter) signInHost.presenterDelegate.i();
-            LocationRepository locationRepository = feedbackPresenter.mLocationRepository;
+            LocationRepository locationRepository = feedbackPresenter.locationRepository;
             if (locationRepository != null) {
                 locationRepository.useAutomaticLocation();
             } else {

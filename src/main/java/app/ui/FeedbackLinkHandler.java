@@ -37,9 +37,9 @@ public final class FeedbackLinkHandler extends Lambda implements Function1 {
                 // The link text is only null-checked and is otherwise ignored.
                 Intrinsics.checkNotNullParameter((String) obj, "<anonymous parameter 0>");
                 FeedbackPresenter feedbackPresenter = (FeedbackPresenter) this.activity.presenterDelegate.getPresenter();
-                Navigator navigationManager = feedbackPresenter.navigationManager;
+                Navigator navigationManager = feedbackPresenter.navigator;
                 Intrinsics.checkNotNullExpressionValue(navigationManager, "mNavigationManager");
-                Navigator.openWebUrl(navigationManager, feedbackPresenter.view, "https://info.shop.example/faq/#fehlende-haendler");
+                Navigator.openCustomTab(navigationManager, feedbackPresenter.view, "https://info.shop.example/faq/#fehlende-haendler");
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((String) obj, "url");
@@ -96,12 +96,12 @@ public final class FeedbackLinkHandler extends Lambda implements Function1 {
                         }
                         // Tracked on every tap, even when no new dialog was shown. Type and Point
                         // are permission/pd1 without location permission, and trouble/ad1 with it.
-                        feedbackPresenter2.getTrackingRepository().track(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(feedbackPresenter2.getInContentPromptRepository().getDuration())).withParam("Type", str2).withParam("Point", str));
+                        feedbackPresenter2.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(feedbackPresenter2.getInContentPromptRepository().getTotalSecondsSinceStart())).withParam("Type", str2).withParam("Point", str));
                     }
                 } else {
-                    Navigator navigationManager2 = feedbackPresenter2.navigationManager;
+                    Navigator navigationManager2 = feedbackPresenter2.navigator;
                     Intrinsics.checkNotNullExpressionValue(navigationManager2, "mNavigationManager");
-                    Navigator.openLocationSelection(navigationManager2, feedbackPresenter2.view, false);
+                    Navigator.openLocationSetZipDefault(navigationManager2, feedbackPresenter2.view, false);
                 }
                 return Unit.INSTANCE;
         }

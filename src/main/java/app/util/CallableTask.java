@@ -38,7 +38,7 @@ import loaders.LoaderModule;
 
 import tracking.TrackingModule;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour depends on type, and payload must match it; a payload of the wrong type throws

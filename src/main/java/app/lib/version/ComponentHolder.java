@@ -47,7 +47,7 @@ import offers.OfferListFragments;
 
 import device.RegexPatterns;
 
-import recycler.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 import recycler.DefaultAnimator;
 
 import errors.ErrorHandler;

@@ -27,7 +27,7 @@ import com.velvalix.app.R;
 import com.velvalix.app.model.Industry;
 
 import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 import res.ColorResources;
 import resources.DrawableResources;

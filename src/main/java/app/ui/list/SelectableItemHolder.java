@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.velvalix.app.R;
 
-import recycler.BaseViewHolder;
+import app.leaflet.BaseViewHolder;
 
 /**
  * Row holder for the selectable filter list. Clicks go to the FilterController held in the

@@ -229,7 +229,7 @@ public final class DaggerTestVelvalixAppComponent {
 
     private Provider<LocationRepository> provideLocationRepositoryProvider;
 
-    private Provider<TrackingRepository> provideTrackingRepositoryProvider;
+    private Provider<AnalyticsTracker> provideTrackingRepositoryProvider;
 
     private Provider<FavoritesManager> provideFavoritesRepositoryProvider;
 
@@ -1152,7 +1152,7 @@ public final class DaggerTestVelvalixAppComponent {
       // created through the module before this method returns. Dropping it moves that creation to
       // the first later get(), wherever that happens.
       provideInContentPromptRepositoryProvider.get();
-      instance.remoteErrorLoggingRepository = provideRemoteErrorLoggingRepositoryProvider.get();
+      instance.mRemoteErrorLogging = provideRemoteErrorLoggingRepositoryProvider.get();
       instance.mUserConsentRepo = provideUserConsentRepositoryProvider.get();
       return instance;
     }
@@ -1292,7 +1292,7 @@ public final class DaggerTestVelvalixAppComponent {
     private LeafletPagePresenter injectLeafletPageViewPresenter(LeafletPagePresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.favoriteAdvertiserRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       // Result discarded; makes sure PromptScheduler exists before the remaining fields are set.
@@ -1321,14 +1321,14 @@ public final class DaggerTestVelvalixAppComponent {
     private OfferDetailsFragment injectOfferDetailsPresenter(OfferDetailsFragment instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.inContentPromptRepository = provideInContentPromptRepositoryProvider.get();
       instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
       instance.locationRepository = provideLocationRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
       // Same object as pushNotificationRepository above.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.offerRepository = providePushNotificationRepositoryProvider.get();
       instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
       return instance;
     }
@@ -1339,7 +1339,7 @@ public final class DaggerTestVelvalixAppComponent {
     private OfferDetailsPresenter injectOfferDetailsPageViewPresenter(OfferDetailsPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
       instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
@@ -1362,10 +1362,10 @@ public final class DaggerTestVelvalixAppComponent {
     private ShoppingListPresenter injectShoppingListPresenter(ShoppingListPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       providePushNotificationRepositoryProvider.get();
       return instance;
     }
@@ -1382,20 +1382,20 @@ public final class DaggerTestVelvalixAppComponent {
     private FavoritesPresenter injectFavoriteAdvertisersPresenter(FavoritesPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
+      instance.favoriteAdvertiserRepository = provideFavoritesRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
+      instance.favoriteAdvertiserAdapter = provideDataViewedStatusRepositoryProvider.get();
       // Same object as pushNotificationRepository above.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.favoriteAdvertiserList = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
     private FavoriteKeywordsPresenter injectFavoriteKeywordsPresenter(FavoriteKeywordsPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.favoriteKeywordsRepository = provideFavoriteKeywordsRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
@@ -1468,22 +1468,22 @@ public final class DaggerTestVelvalixAppComponent {
     private SearchPresenter2 injectSearchPresenter(SearchPresenter2 instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.searchHistoryRepository = provideSearchHistoryRepositoryProvider.get();
-      instance.locationRepository = provideLocationRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.favoriteKeywordsRepository = provideFavoriteKeywordsRepositoryProvider.get();
-      instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
-      instance.remoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
+      instance.mSearchHistoryRepository = provideSearchHistoryRepositoryProvider.get();
+      instance.mLocationRepository = provideLocationRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mFavoriteKeywordsRepo = provideFavoriteKeywordsRepositoryProvider.get();
+      instance.mFavoriteAdvertisersRepo = provideFavoritesRepositoryProvider.get();
+      instance.mRemoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
       // Same object as pushNotificationRepository above.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.searchRepository = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
     private LeafletListPresenter injectLeafletSushiPresenter(LeafletListPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
+      instance.leafletRepository = provideDataViewedStatusRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
@@ -1499,29 +1499,29 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
+      instance.favoriteAdvertiserRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       // Same NotificationPromptHelper as tracker.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
     private OfferListPresenter injectOfferListPlainPresenter(OfferListPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
+      instance.offersRepository = provideDataViewedStatusRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
       // Same NotificationPromptHelper as tracker.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.userRepository = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
     private WebViewPresenter injectWebViewGenPresenter(WebViewPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
 
@@ -1539,11 +1539,11 @@ public final class DaggerTestVelvalixAppComponent {
     private LocationSetPresenter injectLocationSetMapPresenter(LocationSetPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.locationRepository = provideLocationRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
-      instance.inContentPromptRepository = provideInContentPromptRepositoryProvider.get();
-      instance.onboardingRepository = provideOnBoardingRepositoryProvider.get();
+      instance.mLocationRepository = provideLocationRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
+      instance.appPreferences = provideGlobalPrefsRepositoryProvider.get();
+      instance.promptScheduler = provideInContentPromptRepositoryProvider.get();
+      instance.mOnboardingRepo = provideOnBoardingRepositoryProvider.get();
       return instance;
     }
 
@@ -1564,7 +1564,7 @@ public final class DaggerTestVelvalixAppComponent {
     private InContentPromptPresenter injectSatisfactionPromptPresenter(InContentPromptPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.inContentPromptRepository = provideInContentPromptRepositoryProvider.get();
+      instance.promptRepository = provideInContentPromptRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
@@ -1579,7 +1579,7 @@ public final class DaggerTestVelvalixAppComponent {
       // Result discarded; makes sure AppPreferences exists.
       provideGlobalPrefsRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.userConsentRepository = provideUserConsentRepositoryProvider.get();
+      instance.consentRepository = provideUserConsentRepositoryProvider.get();
       return instance;
     }
 
@@ -1590,21 +1590,21 @@ public final class DaggerTestVelvalixAppComponent {
     private DebugPresenter injectDebugPresenter(DebugPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.locationRepository = provideLocationRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
-      instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
-      instance.userConsentRepository = provideUserConsentRepositoryProvider.get();
-      instance.interstitialMessageRepository = provideInterstitialMessageRepositoryProvider.get();
-      instance.megaDealRepository = provideMegaDealButtonRepositoryProvider.get();
-      instance.onboardingRepository = provideOnBoardingRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mLocationRepository = provideLocationRepositoryProvider.get();
+      instance.mGlobalPrefsRepo = provideGlobalPrefsRepositoryProvider.get();
+      instance.settingsRepo = provideExternalLoginRepositoryProvider.get();
+      instance.mUserConsentRepository = provideUserConsentRepositoryProvider.get();
+      instance.mInterstitialMessageRepository = provideInterstitialMessageRepositoryProvider.get();
+      instance.mMegaDealCollectionsRepository = provideMegaDealButtonRepositoryProvider.get();
+      instance.mOnboardingRepo = provideOnBoardingRepositoryProvider.get();
       return instance;
     }
 
     private DebugLogListPresenter injectDebugLogListPresenter(DebugLogListPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
 
@@ -1617,7 +1617,7 @@ public final class DaggerTestVelvalixAppComponent {
     private AddFavoritePagePresenter injectFavoriteAddPresenter(AddFavoritePagePresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       // Same object as pushNotificationRepository above.
@@ -1631,7 +1631,7 @@ public final class DaggerTestVelvalixAppComponent {
       // Result discarded; FavoritesManager is created if needed but AddAdvertiserPresenter does
       // not keep it.
       provideFavoritesRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
 
@@ -1682,12 +1682,12 @@ public final class DaggerTestVelvalixAppComponent {
     private CashbackDetailsPresenter injectCashbackDetailsPresenter(CashbackDetailsPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.inAppTutorialsRepository = provideInAppTutorialsRepositoryProvider.get();
-      instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mInAppTutorialsRepository = provideInAppTutorialsRepositoryProvider.get();
+      instance.viewedStatusStore = provideDataViewedStatusRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
-      instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
+      instance.mUserAccountRepository = provideExternalLoginRepositoryProvider.get();
       // Same object as pushNotificationRepository above.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
       instance.locationRepository = provideLocationRepositoryProvider.get();
@@ -1708,7 +1708,7 @@ public final class DaggerTestVelvalixAppComponent {
     private UserHistoryPresenter injectUserHistoryPresenter(UserHistoryPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       providePushNotificationRepositoryProvider.get();
@@ -1727,14 +1727,14 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
+      instance.profileTrackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
 
     private UserAccountPresenter injectUserDataOverviewPresenter(UserAccountPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
+      instance.mUserAccountRepository = provideExternalLoginRepositoryProvider.get();
       return instance;
     }
 
@@ -1742,7 +1742,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.prefsRepository = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
 
@@ -1752,7 +1752,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       // Result discarded; makes sure AppPreferences exists.
       provideGlobalPrefsRepositoryProvider.get();
-      instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
+      instance.locationRepository = provideExternalLoginRepositoryProvider.get();
       return instance;
     }
 
@@ -1839,10 +1839,10 @@ public final class DaggerTestVelvalixAppComponent {
     private SearchResultsPresenter injectOfferListPresenter(SearchResultsPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
-      instance.favoriteKeywordsRepository = provideFavoriteKeywordsRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
+      instance.keywordRepository = provideFavoriteKeywordsRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
       // Result discarded; makes sure RemoteConfigManager exists.
       provideRemoteConfigRepositoryProvider.get();
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
@@ -1853,17 +1853,17 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
+      instance.mFavoriteAdvRepo = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       // Same NotificationPromptHelper as tracker.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
     private CampaignListPresenter injectCampaignListPresenter(CampaignListPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.campaignRepository = providePushNotificationRepositoryProvider.get();
       instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
@@ -1875,19 +1875,19 @@ public final class DaggerTestVelvalixAppComponent {
     private FavoriteSearchPresenter injectEmptySearchResultsPresenter(FavoriteSearchPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.favoriteKeywordsRepository = provideFavoriteKeywordsRepositoryProvider.get();
       instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       // Same object as pushNotificationRepository above.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.userRepository = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
     private CashbackLoyaltyListHandler injectLoyaltyCampaignsPresenter(CashbackLoyaltyListHandler instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
 
@@ -1959,23 +1959,23 @@ public final class DaggerTestVelvalixAppComponent {
     private HomePresenter injectHomePresenter(HomePresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.locationRepository = provideLocationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.inContentPromptRepository = provideInContentPromptRepositoryProvider.get();
       // Result discarded; makes sure AppPreferences exists.
       provideGlobalPrefsRepositoryProvider.get();
-      instance.remoteErrorLoggingRepository = provideRemoteErrorLoggingRepositoryProvider.get();
-      instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
+      instance.adRepository = provideRemoteErrorLoggingRepositoryProvider.get();
+      instance.favoriteAdvRepository = provideFavoritesRepositoryProvider.get();
       instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
-      instance.inAppTutorialsRepository = provideInAppTutorialsRepositoryProvider.get();
-      instance.megaDealRepository = provideMegaDealButtonRepositoryProvider.get();
+      instance.userProfileRepository = provideInAppTutorialsRepositoryProvider.get();
+      instance.offerRepository = provideMegaDealButtonRepositoryProvider.get();
       // Result discarded; makes sure RemoteConfigManager exists.
       provideRemoteConfigRepositoryProvider.get();
-      instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
+      instance.settingsRepository = provideShoppingListsRepositoryProvider.get();
       instance.userConsentRepository = provideUserConsentRepositoryProvider.get();
       // Same NotificationPromptHelper as tracker.above.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.cacheRepository = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
@@ -1996,24 +1996,24 @@ public final class DaggerTestVelvalixAppComponent {
     private InStoreCashbackPresenter injectInStoreCashbackSubsequentBookingPresenter(InStoreCashbackPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
+      instance.mUserAccountRepository = provideExternalLoginRepositoryProvider.get();
       provideRemoteConfigRepositoryProvider.get();
       provideLocationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.mGlobalPrefs = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
 
     private FileUploadArgs injectFileSourcePickerPresenter(FileUploadArgs instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.prefsRepository = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
 
     private ContentPresenter injectTapCampaignPresenter(ContentPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
-      instance.navigator = provideNavigationManagerProvider.get();
+      instance.navigationManager = provideNavigationManagerProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
@@ -2033,15 +2033,15 @@ public final class DaggerTestVelvalixAppComponent {
     private OnboardingTimer injectOnBoardingAppPersonalizationHostPresenter(OnboardingTimer instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.onboardingRepository = provideOnBoardingRepositoryProvider.get();
+      instance.trackingRepo = provideTrackingRepositoryProvider.get();
+      instance.onboardingRepo = provideOnBoardingRepositoryProvider.get();
       return instance;
     }
 
     private PersonalizationPresenter injectOnBoardingAppPersonalizationPresenter(PersonalizationPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.onboardingRepository = provideOnBoardingRepositoryProvider.get();
+      instance.mOnboardingRepo = provideOnBoardingRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.locationRepository = provideLocationRepositoryProvider.get();
       return instance;
@@ -2051,7 +2051,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.onboardingRepository = provideOnBoardingRepositoryProvider.get();
+      instance.sessionRepository = provideOnBoardingRepositoryProvider.get();
       return instance;
     }
 
@@ -2059,8 +2059,8 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.userConsentRepository = provideUserConsentRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.onboardingRepository = provideOnBoardingRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mOnboardingRepo = provideOnBoardingRepositoryProvider.get();
       return instance;
     }
 
@@ -2071,8 +2071,8 @@ public final class DaggerTestVelvalixAppComponent {
     private FavoritesOnboardingPresenter injectOnBoardingFavoriteKeywordsPresenter(FavoritesOnboardingPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.onboardingRepository = provideOnBoardingRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
+      instance.onboardingRepo = provideOnBoardingRepositoryProvider.get();
       providePushNotificationRepositoryProvider.get();
       return instance;
     }
@@ -2080,7 +2080,7 @@ public final class DaggerTestVelvalixAppComponent {
     private LocationPresenter injectOnBoardingLocationPresenter(LocationPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.onboardingRepository = provideOnBoardingRepositoryProvider.get();
+      instance.onboardingStore = provideOnBoardingRepositoryProvider.get();
       instance.locationRepository = provideLocationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
@@ -2093,7 +2093,7 @@ public final class DaggerTestVelvalixAppComponent {
     private AdvertisersSelectionPresenter injectOnBoardingRecommendedAdvertisersPresenter(AdvertisersSelectionPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.onboardingRepository = provideOnBoardingRepositoryProvider.get();
       providePushNotificationRepositoryProvider.get();
       return instance;
@@ -2102,7 +2102,7 @@ public final class DaggerTestVelvalixAppComponent {
     private OnboardingSuccessPresenter injectOnBoardingResultPresenter(OnboardingSuccessPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.onboardingRepository = provideOnBoardingRepositoryProvider.get();
+      instance.onboardingRepo = provideOnBoardingRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
@@ -2117,12 +2117,12 @@ public final class DaggerTestVelvalixAppComponent {
     private RetailerFeedPresenter2 injectRetailerFeedPresenter(RetailerFeedPresenter2 instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
-      instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
+      instance.viewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
       // Same object as pushNotificationRepository above.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.feedRepository = providePushNotificationRepositoryProvider.get();
       instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
@@ -2139,13 +2139,13 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.searchHistoryRepository = provideSearchHistoryRepositoryProvider.get();
+      instance.searchRepository = provideSearchHistoryRepositoryProvider.get();
       instance.locationRepository = provideLocationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
+      instance.shoppingListManager = provideShoppingListsRepositoryProvider.get();
       instance.remoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
       // Same NotificationPromptHelper as tracker.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
@@ -2160,9 +2160,9 @@ public final class DaggerTestVelvalixAppComponent {
       // does not update the other.
       instance.navigationManager = provideNavigationManagerProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
-      instance.locationRepository = provideLocationRepositoryProvider.get();
+      instance.mLocationRepository = provideLocationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.mGlobalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
 
@@ -2173,15 +2173,15 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
     private ShoppingListDetailsPresenter injectShoppingListDetailsPresenter(ShoppingListDetailsPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
+      instance.accountRepository = provideTrackingRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
       instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
       providePushNotificationRepositoryProvider.get();
@@ -2194,7 +2194,7 @@ public final class DaggerTestVelvalixAppComponent {
     private CashbackReceiptPresenter injectCashbackReceiptGeniusPresenter(CashbackReceiptPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
       // Result discarded; makes sure SignInPresenter exists.
       provideExternalLoginRepositoryProvider.get();
       return instance;
@@ -2203,12 +2203,12 @@ public final class DaggerTestVelvalixAppComponent {
     private CashbackReceiptPreviewPresenter injectCashbackReceiptPreviewPresenter(CashbackReceiptPreviewPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
       // Same object as pushNotificationRepository above.
       instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
-      instance.remoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
+      instance.remoteConfigManager = provideRemoteConfigRepositoryProvider.get();
       return instance;
     }
 
@@ -2227,7 +2227,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.navigator = provideNavigationManagerProvider.get();
       provideInContentPromptRepositoryProvider.get();
       provideTrackingRepositoryProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.notificationRepository = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
@@ -2279,21 +2279,21 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.locationRepository = provideLocationRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.inContentPromptRepository = provideInContentPromptRepositoryProvider.get();
       instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
       // Same AppPreferences object as globalPrefsRepository, assigned four lines up. The provider
       // returns its cached instance, so the two fields cannot diverge unless one is reassigned.
-      instance.appPreferences = provideGlobalPrefsRepositoryProvider.get();
-      instance.remoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
+      instance.cachePrefs = provideGlobalPrefsRepositoryProvider.get();
+      instance.profileRepository = provideRemoteConfigRepositoryProvider.get();
       return instance;
     }
 
     private PreferencesPageTracker injectPreferencesPresenter(PreferencesPageTracker instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
@@ -2304,34 +2304,34 @@ public final class DaggerTestVelvalixAppComponent {
     private LegalInfoPresenter injectLegalInfoPresenter(LegalInfoPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
       // Result discarded; makes sure AppPreferences exists.
       provideGlobalPrefsRepositoryProvider.get();
-      instance.userConsentRepository = provideUserConsentRepositoryProvider.get();
+      instance.mLegalRepository = provideUserConsentRepositoryProvider.get();
       return instance;
     }
 
     private LeafletSelectionPresenter injectLeafletSelectionPresenter(LeafletSelectionPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
+      instance.favoriteAdvRepository = provideFavoritesRepositoryProvider.get();
       // favoriteStoresRepository receives ApiClientHolder, the type this provider supplies.
-      instance.favoriteStoresRepository = provideFavoriteStoresRepositoryProvider.get();
+      instance.flightRepository = provideFavoriteStoresRepositoryProvider.get();
       // Same NotificationPromptHelper as tracker.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.repository = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
     private FlightSelectionPresenter injectFlightSelectionPresenter(FlightSelectionPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
+      instance.favoriteAdvertiserRepository = provideFavoritesRepositoryProvider.get();
       // Same object as pushNotificationRepository above.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.flightRepository = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
@@ -2371,8 +2371,8 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.remoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
-      instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
+      instance.mRemoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
+      instance.receiptRepository = provideExternalLoginRepositoryProvider.get();
       return instance;
     }
 
@@ -2380,9 +2380,9 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.locationRepository = provideLocationRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.globalPrefs = provideGlobalPrefsRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.inContentPromptRepository = provideInContentPromptRepositoryProvider.get();
+      instance.newsletterRepository = provideInContentPromptRepositoryProvider.get();
       instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
       return instance;
     }
@@ -2402,17 +2402,17 @@ public final class DaggerTestVelvalixAppComponent {
     private HomeScreenPresenter injectNewHomeScreenPresenter(HomeScreenPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.userAccountRepository = provideExternalLoginRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.megaDealRepository = provideMegaDealButtonRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
+      instance.mUserAccountRepository = provideExternalLoginRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mMegaDealCollectionsRepository = provideMegaDealButtonRepositoryProvider.get();
       return instance;
     }
 
     private LeafletHomePresenter injectHomeLeafletsTabPresenter(LeafletHomePresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.remoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
@@ -2436,10 +2436,10 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
+      instance.favoriteAdvertiserRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       // Same NotificationPromptHelper as tracker.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
@@ -2451,7 +2451,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
       // Same NotificationPromptHelper as tracker.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
@@ -2465,10 +2465,10 @@ public final class DaggerTestVelvalixAppComponent {
     private LeafletPageFlipPresenter injectLeafletDetailsPresenter(LeafletPageFlipPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
       // Same object as pushNotificationRepository above.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.analyticsRepository = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
@@ -2506,7 +2506,7 @@ public final class DaggerTestVelvalixAppComponent {
     private LeafletScannerListPresenter injectLeafletScannerListPresenter(LeafletScannerListPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.useCase = provideGlobalPrefsRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
@@ -2523,9 +2523,9 @@ public final class DaggerTestVelvalixAppComponent {
      * MgWorkManager.
      */
     private ShoppingListCheckAndNotifyWorker injectShoppingListCheckAndNotifyWorker(ShoppingListCheckAndNotifyWorker instance) {
-      instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.workManager = provideMgWorkManagerProvider.get();
+      instance.mShoppingListRepository = provideShoppingListsRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mMgWorkManager = provideMgWorkManagerProvider.get();
       return instance;
     }
 
@@ -2555,7 +2555,7 @@ public final class DaggerTestVelvalixAppComponent {
      * component.
      */
     private APIClient injectAPIClient(APIClient instance) {
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.mGlobalPrefs = provideGlobalPrefsRepositoryProvider.get();
       return instance;
     }
   }

@@ -2297,7 +2297,7 @@ public final class DaggerVelvalixAppComponent {
       private RemoteConfigManager injectRemoteConfigRepository(RemoteConfigManager instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.globalPrefs = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
          return instance;
       }
 
@@ -2426,7 +2426,7 @@ public final class DaggerVelvalixAppComponent {
        */
       private ShoppingListCheckAndNotifyWorker injectShoppingListCheckAndNotifyWorker(ShoppingListCheckAndNotifyWorker instance) {
          instance.mShoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.mTrackingRepository = (AnalyticsTracker)this.provideTrackingRepositoryProvider.get();
          instance.mMgWorkManager = (MgWorkManager)this.provideMgWorkManagerProvider.get();
          return instance;
       }

@@ -62,7 +62,7 @@ public class FeedbackAddAdvertiserPresenter extends LCEPresenterBase<FeedbackAdd
         if (getView() == null) return;
         // The event is the only way the choice gets back. FeedbackMissingAdvertiserPresenter adds
         // it to its list, and it is published before the screen finishes.
-        EventBus.a().d(new FeedbackAddAdvertiserEvents.AdvertiserSelected(advertiser));
+        EventBus.getDefault().postSticky(new FeedbackAddAdvertiserEvents.AdvertiserSelected(advertiser));
         getView().finish();
     }
 
@@ -71,7 +71,7 @@ public class FeedbackAddAdvertiserPresenter extends LCEPresenterBase<FeedbackAdd
      */
     public void selectCustomAdvertiser(String name) {
         if (getView() == null) return;
-        EventBus.a().d(new FeedbackAddAdvertiserEvents.CustomAdvertiserEntered(name));
+        EventBus.getDefault().postSticky(new FeedbackAddAdvertiserEvents.CustomAdvertiserEntered(name));
         getView().finish();
     }
 

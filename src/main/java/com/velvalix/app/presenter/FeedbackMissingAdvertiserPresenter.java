@@ -47,7 +47,7 @@ public class FeedbackMissingAdvertiserPresenter extends LCEPresenterBase<Feedbac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void removeAdvertiser(FeedbackMissingAdvertiser advertiser) {
@@ -187,22 +187,22 @@ public class FeedbackMissingAdvertiserPresenter extends LCEPresenterBase<Feedbac
         navigationManager.showAddAdvertiser(getView().getContext());
     }
 
-    @Subscribe(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(FeedbackAddAdvertiserEvents.AdvertiserSelected event) {
         FeedbackMissingAdvertiser wrapped = new FeedbackMissingAdvertiser().withAdvertiser(event.getAdvertiser());
         // A repeated pick of an equal advertiser is ignored.
         if (!containsAdvertiser(wrapped)) {
             advertisers.add(wrapped);
         }
-        EventBus.a().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
-    @Subscribe(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(FeedbackAddAdvertiserEvents.CustomAdvertiserEntered event) {
         FeedbackMissingAdvertiser wrapped = new FeedbackMissingAdvertiser().withCustomName(event.getName());
         if (!containsAdvertiser(wrapped)) {
             advertisers.add(wrapped);
         }
-        EventBus.a().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 }

@@ -188,7 +188,7 @@ public class SearchPresenter extends LCEPresenterBase<SearchBase> {
         });
 
         // Register event bus listener
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Registration happens before this return, so a restored view still gets reset events. The
         // intent query is not searched again.
@@ -279,7 +279,7 @@ public class SearchPresenter extends LCEPresenterBase<SearchBase> {
         }
 
         // Unregister event bus listener
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void runSearch(String query) {

@@ -34,6 +34,6 @@ public class SearchResults0Presenter extends LCEPresenterBase<SearchResults0Base
     // Asks the SearchPresenter to reset the search
     @Override
     public void loadData() {
-        EventBus.a().c(new SearchPresenter.NoResultsResetSearchEvent());
+        EventBus.getDefault().post(new SearchPresenter.NoResultsResetSearchEvent());
     }
 }

@@ -85,10 +85,10 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         // AndroidX only accepts result launchers registered before the activity is started, so
         // they are registered in the constructor on every creation. Receipt and image results use
         // separate launchers with callback indexes 1 and 2.
-        f.b_2 receiptResultLauncher = registerForActivityResult(new Z_2(5), new BcspReceiptDetailsCallbacks(this, 1));
+        f.b_2 receiptResultLauncher = f.b_2.of(registerForActivityResult(new Z_2(5), new BcspReceiptDetailsCallbacks(this, 1)));
         zf.l_2.f(receiptResultLauncher, "registerForActivityResult(...)");
         receiptLauncher = receiptResultLauncher;
-        f.b_2 imageResultLauncher = registerForActivityResult(new Z_2(5), new BcspReceiptDetailsCallbacks(this, 2));
+        f.b_2 imageResultLauncher = f.b_2.of(registerForActivityResult(new Z_2(5), new BcspReceiptDetailsCallbacks(this, 2)));
         zf.l_2.f(imageResultLauncher, "registerForActivityResult(...)");
         imageLauncher = imageResultLauncher;
     }

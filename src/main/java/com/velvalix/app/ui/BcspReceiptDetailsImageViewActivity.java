@@ -46,7 +46,7 @@ public final class BcspReceiptDetailsImageViewActivity extends StatefulActivity 
     }
 
     public BcspReceiptDetailsImageViewActivity() {
-        f.b_2 launcher = registerForActivityResult(new Z_2(5), new BcspReceiptImageCallbacks(this));
+        f.b_2 launcher = f.b_2.of(registerForActivityResult(new Z_2(5), new BcspReceiptImageCallbacks(this)));
         zf.l_2.f(launcher, "registerForActivityResult(...)");
         resultLauncher = launcher;
     }

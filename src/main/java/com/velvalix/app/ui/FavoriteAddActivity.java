@@ -34,7 +34,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.decor.DividerDecoration;
 
-import app.ui.scroll.ScrollBarBase;
 import app.ui.scroll.ScrollIndicator;
 
 import app.leaflet.AdvertiserListAdapter;
@@ -150,7 +149,7 @@ public final class FavoriteAddActivity extends NotificationPermissionActivity im
             }
             // The scroll indicator's views are dropped and the field is nulled, so no indicator
             // shows over a filtered list. A new one is attached only when the query is cleared.
-            final ScrollBarBase scrollBar = (DragScrollBar) binding2.scrollBar;
+            final DragScrollBar scrollBar = (DragScrollBar) binding2.scrollBar;
             final ViewGroup indicator = scrollBar.indicator;
             if (indicator != null) {
                 indicator.removeAllViews();
@@ -183,7 +182,7 @@ public final class FavoriteAddActivity extends NotificationPermissionActivity im
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        final ScrollBarBase scrollBar2 = (DragScrollBar) binding4.scrollBar;
+        final DragScrollBar scrollBar2 = (DragScrollBar) binding4.scrollBar;
         final ViewGroup indicator2 = scrollBar2.indicator;
         if (indicator2 != null) {
             indicator2.removeAllViews();

@@ -678,7 +678,7 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
         Toolbar toolbar = ActionBarHelper.setupToolbar(this, R.id.toolbar_main, "", false);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // Setup drawer toggle.

@@ -389,10 +389,10 @@ class MainActivity : StatefulActivity(), MainActivityView {
                 // BaseRefreshFragment is tested first, so a fragment matching both checks gets
                 // refresh() and not onInit().
                 if (primaryFrag is BaseRefreshFragment<*>) {
-                    val presenter = primaryFrag.presenterHolder.getPresenter() as RefreshablePresenter
+                    val presenter = primaryFrag.presenterHolder.getPresenter() as RefreshablePresenter<*>
                     presenter.refresh()
                 } else if (primaryFrag is BaseFragment<*>) {
-                    val presenter = primaryFrag.presenterHolder.getPresenter() as TrackedPresenter
+                    val presenter = primaryFrag.presenterHolder.getPresenter() as TrackedPresenter<*>
                     presenter.onInit()
                 }
             }

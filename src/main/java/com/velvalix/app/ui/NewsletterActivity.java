@@ -245,7 +245,7 @@ public final class NewsletterActivity extends StatefulActivity implements Feedba
         if (window2 != null) {
             window2.setBackgroundDrawable(ResourceCompat.getDrawable(this, R.drawable.ic_dialog));
         }
-        AlertDialogBuilder alertController = dialog.builder;
+        AlertDialogBuilder alertController = (AlertDialogBuilder) dialog.builder;
         View view = alertController.customView;
         // The custom view can be null, so both lookups fall back to null and skip their update.
         TextView messageTextView = view != null ? (TextView) view.findViewById(R.id.message) : null;

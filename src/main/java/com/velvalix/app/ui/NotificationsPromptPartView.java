@@ -86,7 +86,7 @@ public final class NotificationsPromptPartView extends StatefulCustomView implem
                         AppCompatButton buttonNegative = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.buttonNegative);
                         if (buttonNegative != null) {
                             // The layout root must be a FrameLayout, or this cast throws.
-                            this.binding = new TaggedHolder((FrameLayout) inflate, buttonPositive, buttonNegative);
+                            this.binding = new TaggedHolder((FrameLayout) inflate, buttonNegative, buttonPositive);
                             // Listener variant 0 goes on the negative button directly; variant 1
                             // goes on the button reached through the binding.
                             buttonNegative.setOnClickListener(new NotificationsPromptClickListener(this, 0));

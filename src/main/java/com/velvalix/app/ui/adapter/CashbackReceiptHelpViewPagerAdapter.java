@@ -50,7 +50,7 @@ public class CashbackReceiptHelpViewPagerAdapter extends PagerAdapter {
 
         final ImageView helpImage = ButterKnife.findById(view, R.id.receipt_help_image);
         // The argument is a drawable resource id, not a URL.
-        picasso.load(imageResIds.get(position)).a().e().into(helpImage);
+        picasso.load(imageResIds.get(position)).fit().centerInside().into(helpImage);
 
         final TextView text = ButterKnife.findById(view, R.id.receipt_help_text);
         text.setText(texts.get(position));

@@ -47,7 +47,7 @@ public class UserSignInHelpViewPagerAdapter extends PagerAdapter {
         View view = inflater.inflate(R.layout.item_user_sign_in_help, null);
 
         ImageView imageView = (ImageView) ButterKnife.findById(view, R.id.sign_in_help_image);
-        picasso.load(imageResIds.get(itemPosition)).a().e().into(imageView);
+        picasso.load(imageResIds.get(itemPosition)).fit().centerInside().into(imageView);
 
         TextView textView = (TextView) ButterKnife.findById(view, R.id.sign_in_help_text);
         textView.setText(helpTexts.get(itemPosition));

@@ -8,7 +8,7 @@ import android.view.View;
 import com.velvalix.app.helper.LayoutHelper;
 
 /**
- * Adds 14dp below the last item and below any item whose following position gives a_() == 1.
+ * Adds 14dp below the last item and below any item whose following position gives getItemViewType() == 1.
  */
 public class CampaignListItemSpacerDecoration extends RecyclerView.ItemDecoration
 {
@@ -24,10 +24,10 @@ public class CampaignListItemSpacerDecoration extends RecyclerView.ItemDecoratio
         int itemPosition   = parent.getChildAdapterPosition(view);
         boolean lastItem   = itemPosition == parent.getAdapter().getItemCount() - 1;
         boolean groupStart = false;
-        // The look-ahead is skipped on the last item, so a_() is never asked for a position past
+        // The look-ahead is skipped on the last item, so getItemViewType() is never asked for a position past
         // the end.
         if(!lastItem)
-            groupStart =  parent.getAdapter().a_(itemPosition + 1) == 1;
+            groupStart =  parent.getAdapter().getItemViewType(itemPosition + 1) == 1;
 
         if(!lastItem && !groupStart)
             return;

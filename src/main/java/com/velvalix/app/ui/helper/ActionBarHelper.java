@@ -34,7 +34,7 @@ public class ActionBarHelper
                 activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             else {
                 activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-                activity.getSupportActionBar().c(false);
+                activity.getSupportActionBar().setHomeButtonEnabled(false);
             }
 
             // A null or empty title keeps whatever title is already shown.

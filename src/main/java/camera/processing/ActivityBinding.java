@@ -1,0 +1,208 @@
+package camera.processing;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.CashbackInfoBinding;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
+import com.velvalix.app.ui.IndustrySingleTopFilterNewPartView;
+import com.velvalix.app.ui.PromoCodeRedeemPromptPartView;
+import com.velvalix.app.ui.TapTeaserPartView;
+
+/**
+ * One view binding for several layouts: each constructor takes the views of one layout, as the
+ * screen that inflates it finds them, and fills the fields its callers read (some views under
+ * more than one name, as different callers name them). Fields of views a layout lacks stay null.
+ */
+public final class ActivityBinding {
+    public final View root;
+
+    // The industry campaigns / mega deal layout.
+    public Button button;
+    public Button actionButton;
+    public AppBarLayout appBar;
+    public RecyclerView recyclerView;
+    public ConstraintLayout emptyContainer;
+    public ConstraintLayout container;
+    public NestedScrollView scrollView;
+    public IndustrySingleTopFilterNewPartView filterView;
+    public IndustrySingleTopFilterNewPartView industryFilterView;
+    public IndustrySingleTopFilterNewPartView collectionsFilterView;
+    public TapTeaserPartView teaserView;
+    // The same views by their place in MegaDealFragment's constructor call.
+    public View first;
+    public View second;
+    public View third;
+    public View fourth;
+    public View fifth;
+    public View sixth;
+    public View seventh;
+
+    // The cashback list.
+    public ConstraintLayout contentLayout;
+    public ConstraintLayout teaserContainer;
+    public LinearLayout headerLayout;
+    public LinearLayout emptyView;
+    public TapTeaserPartView tapTeaser;
+    public TapTeaserPartView tapTeasers;
+    public CashbackInfoBinding cashbackInfo;
+    public Object bcspBanner;
+    public Object bannerBinding;
+    public CoordinatorLayout coordinatorLayout;
+    public CoordinatorLayout coordinator;
+    public PromoCodeRedeemPromptPartView promoCodeView;
+    public PromoCodeRedeemPromptPartView redeemPrompt;
+
+    // The search from a shopping list.
+    public TextView addToList;
+    public ChipGroup freeTextChipGroup;
+    public RelativeLayout noSearchDoneYet;
+    public RecyclerView recentOffersList;
+    public EditText searchEditText;
+    public EditText searchInput;
+    public TextView searchForOffers;
+    public TextView searchReadText;
+    public TextView labelView;
+    public LinearLayout serpContainer;
+
+    // The onboarding intro.
+    public ImageView closeButton;
+    public LinearLayout concentrate;
+    public TextView content;
+    public TextView footer;
+    public FragmentContainerView fragmentContainer;
+    public ConstraintLayout layoutPatreon;
+    public TextView pageCounter;
+    public TextView titleView;
+
+    // The retailer feed.
+    public TabLayout tabLayout;
+    public CollapsingToolbarLayout collapsingToolbar;
+    public TextView dateView;
+    public ConstraintLayout feedBackground;
+    public RecyclerView feedList;
+    public ImageView headerImage;
+
+    /** The industry campaigns layout, views in the order of IndustryCampaignsFragment. */
+    public ActivityBinding(CoordinatorLayout root, Button button, AppBarLayout appBar, RecyclerView recyclerView,
+            ConstraintLayout emptyContainer, NestedScrollView scrollView, IndustrySingleTopFilterNewPartView filterView,
+            TapTeaserPartView teaserView) {
+        this.root = root;
+        this.button = button;
+        this.actionButton = button;
+        this.appBar = appBar;
+        this.recyclerView = recyclerView;
+        this.emptyContainer = emptyContainer;
+        this.container = emptyContainer;
+        this.scrollView = scrollView;
+        this.filterView = filterView;
+        this.industryFilterView = filterView;
+        this.collectionsFilterView = filterView;
+        this.teaserView = teaserView;
+        this.first = button;
+        this.second = filterView;
+        this.third = appBar;
+        this.fourth = emptyContainer;
+        this.fifth = scrollView;
+        this.sixth = recyclerView;
+        this.seventh = teaserView;
+    }
+
+    /** The same views in the order of MegaDealFragment (f_mega_deal). */
+    public ActivityBinding(CoordinatorLayout root, AppCompatButton button, IndustrySingleTopFilterNewPartView filterView,
+            AppBarLayout appBar, ConstraintLayout emptyContainer, NestedScrollView scrollView, RecyclerView recyclerView,
+            TapTeaserPartView teaserView) {
+        this(root, (Button) button, appBar, recyclerView, emptyContainer, scrollView, filterView, teaserView);
+    }
+
+    /** The cashback list. */
+    public ActivityBinding(View root, RecyclerView recyclerView, NestedScrollView scrollView, ConstraintLayout contentLayout,
+            TapTeaserPartView teaserView, LinearLayout headerLayout, CashbackInfoBinding cashbackInfo,
+            CoordinatorLayout coordinatorLayout, PromoCodeRedeemPromptPartView promoCodeView) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.scrollView = scrollView;
+        this.contentLayout = contentLayout;
+        this.teaserContainer = contentLayout;
+        this.teaserView = teaserView;
+        this.tapTeaser = teaserView;
+        this.tapTeasers = teaserView;
+        this.headerLayout = headerLayout;
+        this.emptyView = headerLayout;
+        this.cashbackInfo = cashbackInfo;
+        this.bcspBanner = cashbackInfo;
+        this.bannerBinding = cashbackInfo;
+        this.coordinatorLayout = coordinatorLayout;
+        this.coordinator = coordinatorLayout;
+        this.promoCodeView = promoCodeView;
+        this.redeemPrompt = promoCodeView;
+    }
+
+    /** The search from a shopping list. */
+    public ActivityBinding(ConstraintLayout root, TextView addToList, ChipGroup freeTextChipGroup, RelativeLayout noSearchDoneYet,
+            RecyclerView recentOffersList, EditText searchEditText, TextView searchForOffers, TextView searchReadText,
+            LinearLayout serpContainer) {
+        this.root = root;
+        this.addToList = addToList;
+        this.freeTextChipGroup = freeTextChipGroup;
+        this.noSearchDoneYet = noSearchDoneYet;
+        this.recentOffersList = recentOffersList;
+        this.searchEditText = searchEditText;
+        this.searchInput = searchEditText;
+        this.searchForOffers = searchForOffers;
+        this.searchReadText = searchReadText;
+        this.labelView = searchReadText;
+        this.serpContainer = serpContainer;
+    }
+
+    /** The onboarding intro: close, concentrate, content, footer, fragment, layout_patreon, page, title. */
+    public ActivityBinding(ConstraintLayout root, ImageView close, LinearLayout concentrate, TextView content,
+            TextView footer, FragmentContainerView fragment, ConstraintLayout layoutPatreon, TextView page,
+            TextView title) {
+        this.root = root;
+        this.closeButton = close;
+        this.concentrate = concentrate;
+        this.content = content;
+        this.footer = footer;
+        this.fragmentContainer = fragment;
+        this.layoutPatreon = layoutPatreon;
+        this.pageCounter = page;
+        this.titleView = title;
+    }
+
+    /** The retailer feed: its two header texts are the title and the date. */
+    public ActivityBinding(ConstraintLayout root, TabLayout tabLayout, CollapsingToolbarLayout collapsingToolbar,
+            TextView titleView, TextView dateView, ConstraintLayout feedBackground, CoordinatorLayout coordinator,
+            RecyclerView feedList, ImageView headerImage) {
+        this.root = root;
+        this.tabLayout = tabLayout;
+        this.collapsingToolbar = collapsingToolbar;
+        this.titleView = titleView;
+        this.dateView = dateView;
+        this.feedBackground = feedBackground;
+        this.coordinator = coordinator;
+        this.coordinatorLayout = coordinator;
+        this.feedList = feedList;
+        this.recyclerView = feedList;
+        this.headerImage = headerImage;
+    }
+
+    public View getRoot() {
+        return root;
+    }
+}

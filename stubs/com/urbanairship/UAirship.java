@@ -1,0 +1,39 @@
+// Stand-in for the Airship SDK (UAirship; the SDK is not served): never takes off; no channel, no push, no components.
+package com.urbanairship;
+
+import android.app.Application;
+import android.content.Context;
+
+public class UAirship {
+    /** isFlying, isTakingOff: never, as no takeOff runs here. */
+    public static volatile boolean v;
+    public static volatile boolean w;
+    private static final UAirship INSTANCE = new UAirship();
+
+    public interface OnReadyCallback {
+        void a(UAirship airship);
+    }
+
+    /** shared(): the one instance. */
+    public static UAirship i() {
+        return INSTANCE;
+    }
+
+    /** getApplicationContext(): none. */
+    public static Context a() {
+        return null;
+    }
+
+    /** shared(callback): never ready, as the SDK never takes off. */
+    public static void j(OnReadyCallback callback) {
+    }
+
+    /** takeOff(application, options, callback): does nothing (no push channel). */
+    public static void k(Application application, Object options, Object callback) {
+    }
+
+    /** getComponent(type): no components. */
+    public <T> T h(Class<T> type) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Airship SDK (ModalActivity; the SDK is not served): a layout screen (no messages here).
+package com.urbanairship.android.layout.ui;
+
+import android.app.Activity;
+
+public class ModalActivity extends Activity {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Airship SDK (PermissionsActivity; the SDK is not served).
+package com.urbanairship.permission;
+
+import android.app.Activity;
+
+public class PermissionsActivity extends Activity {
+    public static int e;
+
+    /** Goes on to the next pending request: none here, so the screen closes. */
+    public void P() {
+        finish();
+    }
+}

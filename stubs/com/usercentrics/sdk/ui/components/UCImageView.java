@@ -1,0 +1,15 @@
+// Stand-in for the Usercentrics consent SDK (UCImageView; the SDK is not served): a plain view.
+package com.usercentrics.sdk.ui.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class UCImageView extends androidx.appcompat.widget.AppCompatImageView {
+    public UCImageView(Context context) {
+        super(context);
+    }
+
+    public UCImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Usercentrics consent SDK (UCSecondLayerHeader; the SDK is not served): an empty layout (no consent banner is shown).
+package com.usercentrics.sdk.ui.secondLayer.component.header;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class UCSecondLayerHeader extends LinearLayout {
+    public UCSecondLayerHeader(Context context) {
+        super(context);
+    }
+
+    public UCSecondLayerHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

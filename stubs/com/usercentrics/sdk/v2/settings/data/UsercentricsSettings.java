@@ -1,0 +1,12 @@
+// Stand-in for the Usercentrics consent SDK (UsercentricsSettings; the SDK is not served): a labels, d language, e and f the two policy links, t the TCF2 settings (none here).
+package com.usercentrics.sdk.v2.settings.data;
+
+public final class UsercentricsSettings {
+    public UsercentricsLabels a = new UsercentricsLabels();
+    public String d = "";
+    public String e;
+    public String f;
+    public TCF2Settings t;
+    public CCPASettings ccpa;
+    public VariantsSettings variants;
+}
