@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class a_2 extends AtomicReference<Disposable> implements SingleEmitter<Object>, Disposable {
+public final class a_2 extends AtomicReference<Disposable> implements SingleEmitter<Object>, Disposable, xe.s_2 {
     public final SingleObserver<Object> downstream;
 
     public a_2(SingleObserver downstream) { this.downstream = downstream; }

@@ -2,7 +2,6 @@
 package com.urbanairship;
 
 import android.app.Application;
-import android.content.Context;
 
 public class UAirship {
     /** isFlying, isTakingOff: never, as no takeOff runs here. */
@@ -19,9 +18,9 @@ public class UAirship {
         return INSTANCE;
     }
 
-    /** getApplicationContext(): none. */
-    public static Context a() {
-        return null;
+    /** getAppVersion(): no app info is read here. */
+    public static long a() {
+        return 0L;
     }
 
     /** shared(callback): never ready, as the SDK never takes off. */

@@ -38,7 +38,7 @@ import app.ui.IdHolder;
 import app.ui.ItemListHolder;
 import app.ui.ItemState;
 import app.ui.LeafletChildHolder;
-import ui.LeafletPageFragment;
+import app.ui.LeafletPageFragment;
 import app.presenter.AppUtilsKt;
 
 import java.util.ArrayList;

@@ -163,6 +163,11 @@ public final class JsonValue {
         return value instanceof String ? (String) value : "";
     }
 
+    /** getString(): the string, or null when this is not one. */
+    public String asString() {
+        return value instanceof String ? (String) value : null;
+    }
+
     public String B() throws Lb.a_2 {
         if (!(value instanceof String)) {
             throw new Lb.a_2("Expected string: " + this, 0);

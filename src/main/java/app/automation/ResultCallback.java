@@ -64,7 +64,7 @@ import databinding.StoreDetailBinding;
 import kotlin.jvm.functions.Function1;
 import handlers.ErrorHandler;
 import imaging.RemoteImageLoader;
-import indicator.PlacementMode;
+import placement.PlacementMode;
 import kotlin.Unit;
 import layouts.OfferListBinding;
 import logging.LoggerHolder;

@@ -10,7 +10,7 @@ import callbacks.PairCallback;
 import com.velvalix.app.model.AdCollection;
 import com.velvalix.app.model.LeafletRepresentation;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards events from ad views to callbacks held by the owning AdsViewController. kind only

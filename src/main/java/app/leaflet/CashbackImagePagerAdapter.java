@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import pager.BasePagerAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages of cashback images for a ViewPager. Each page inflates the header layout and loads one

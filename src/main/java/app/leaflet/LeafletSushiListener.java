@@ -11,7 +11,7 @@ import com.velvalix.app.model.AdCollection;
 import com.velvalix.app.model.LeafletRepresentation;
 import com.velvalix.app.ui.LeafletStackedSushiPartView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards sushi-row events to handlers on LeafletSushiController. kind picks the branch in

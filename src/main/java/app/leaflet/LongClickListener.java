@@ -9,7 +9,7 @@ import com.velvalix.app.model.RetailerFeedOffer;
 import com.velvalix.app.model.StackedFlightNew;
 import com.velvalix.app.ui.LeafletStackedSushiPartView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One long-click listener for many row types. kind decides how owner and payload are cast, so a

@@ -29,7 +29,7 @@ public final class OfferLongClickListener implements View.OnLongClickListener {
                 FeatureFlag featureFlag = this.item;
                 FeatureFlagsListener featureFlagsListener = (FeatureFlagsListener) shoppingListAdapter2.allAdvertisersKey;
                 if (featureFlagsListener != null) {
-                    featureFlagsListener.onFeatureFlagLongClick(featureFlag);
+                    featureFlagsListener.accept(featureFlag);
                 }
                 // Returns true even with no listener, so the long press is consumed and no
                 // ordinary click follows it.
@@ -40,7 +40,7 @@ public final class OfferLongClickListener implements View.OnLongClickListener {
                 FeatureFlag featureFlag = this.item;
                 FeatureFlagsListener featureFlagsListener = (FeatureFlagsListener) shoppingListAdapter2.allAdvertisersKey;
                 if (featureFlagsListener != null) {
-                    featureFlagsListener.onFeatureFlagLongClick(featureFlag);
+                    featureFlagsListener.accept(featureFlag);
                 }
                 return true;
             }

@@ -22,12 +22,12 @@ public final class ProductLineClickListener implements View.OnClickListener {
             case 0:
                 ProductLineAdapter this$0 = this.this$0;
                 BcspProductLine bcspProductLine = this.line;
-                this$0.onRemove.onLineSelected(bcspProductLine);
+                this$0.onRemove.accept(bcspProductLine);
                 return;
             default:
                 ProductLineAdapter this$02 = this.this$0;
                 BcspProductLine bcspProductLine2 = this.line;
-                this$02.onBarcode.onLineSelected(bcspProductLine2);
+                this$02.onBarcode.accept(bcspProductLine2);
                 return;
         }
     }

@@ -25,7 +25,7 @@ import lifecycle.Lifecycle;
 
 import offerlist.OfferListFragments;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import searchresults.SearchResultsFragments;
 

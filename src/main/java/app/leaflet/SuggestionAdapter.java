@@ -23,7 +23,7 @@ import java.util.List;
 import recycler.BaseListAdapter;
 import app.leaflet.BaseViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists search suggestions. Each row's icon and clear button depend on whether the entry is in

@@ -8,7 +8,7 @@ import callbacks.Consumer;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three click roles, picked by kind: 0 opens the entry through
@@ -61,7 +61,7 @@ public final class SuggestionClickListener implements View.OnClickListener {
                         if (dispatchingCallback != null) {
                             List list3 = suggestionAdapter2.items;
                             Intrinsics.checkNotNull(list3);
-                            dispatchingCallback.dispatch(list3.get(suggestionViewHolder2.getAdapterPosition()));
+                            dispatchingCallback.accept(list3.get(suggestionViewHolder2.getAdapterPosition()));
                         }
                     }
                 }

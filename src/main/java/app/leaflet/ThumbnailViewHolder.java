@@ -18,6 +18,6 @@ public final class ThumbnailViewHolder extends BaseViewHolder {
         // Listeners are attached once per holder, not on each bind. Action 10 reports the holder's
         // layout position, read at click time, to the owner's collection listener.
         itemView.setOnClickListener(new DispatchingClickListener(owner, 10, this));
-        itemView.setOnLongClickListener(new DispatchingLongClickListener(owner, 11, this));
+        itemView.setOnLongClickListener(new LongClickListener(owner, 11, this));
     }
 }

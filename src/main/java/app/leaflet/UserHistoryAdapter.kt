@@ -95,14 +95,14 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
     }
 
     override fun m(holder: j0_2, position: Int) {
-        val historyHolder = holder as HistoryViewHolder
+        val historyHolder = holder as ComponentViewHolder
         val items = this.items
         val picasso = this.picasso
         val empty = ""
         // These cases use the view-type numbers from g(). The holder cast in each case must match
         // what o() builds for the same number: 1 and 6 share ListBindingHolder, and 8 and 9 share
         // StackedHolder.
-        when (historyHolder.f) {
+        when (historyHolder.itemViewType) {
             1 -> {
                 val cashbackHolder = historyHolder as ListBindingHolder
                 val cashback = items!![position] as UserHistoryItemCashback
@@ -343,7 +343,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 binding.amountText.text = String.format(locale, format, formatEuro(bonus.amount!!))
             }
             5 -> {
-                val referralBonusHolder = historyHolder as ReferralBonusHolder
+                val referralBonusHolder = historyHolder as ItemBindingHolder
                 val bonus = items!![position] as UserHistoryItemBonus
                 val binding = referralBonusHolder.binding
                 binding.root.findViewById<TextView>(2131362495).text = getContextString(2132018407)
@@ -709,7 +709,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 val titleText = findRequiredView(view, 2131363606) as TextView
                 val binding = BonusItemBinding(root, amountText, dateText, accentText, titleText, 1)
                 accentText.setTextColor(d_2.a(this.context, 2131100555))
-                ReferralBonusHolder(binding)
+                ItemBindingHolder(binding)
             }
             7 -> {
                 val view = inflater.inflate(2131558677, parent, false)

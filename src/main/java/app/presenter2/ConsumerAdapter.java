@@ -98,7 +98,7 @@ public final class ConsumerAdapter implements Ce.c_2 {
                 ((RetailerFeedCallback) this.function).invoke(obj);
                 return;
             case 25:
-                ((NotificationDialogBuilder) this.function).invoke(obj);
+                ((LocationResultHandler) this.function).invoke(obj);
                 return;
             case 26:
                 ((ShoppingListSearchHandler) this.function).invoke(obj);

@@ -50,7 +50,7 @@ class FavoriteKeywordsCallback(val presenter: FavoritesOnboardingPresenter, val 
                }
 
                // Content is marked ready only after every chip is added.
-               fragment.contentReady = true
+               fragment.hasData = true
                fragment.setStateContent()
             }
          }

@@ -7,9 +7,9 @@ import com.velvalix.app.repository.model.LocationData;
  */
 public final class LocationResultHandler extends zf.m_2 implements yf.l_2 {
     public final int index;
-    public final LocationPresenter owner;
+    public final SearchPresenter owner;
 
-    public LocationResultHandler(LocationPresenter owner, int index) {
+    public LocationResultHandler(SearchPresenter owner, int index) {
         super(1);
         this.index = index;
         this.owner = owner;

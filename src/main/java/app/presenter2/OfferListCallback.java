@@ -52,7 +52,7 @@ public final class OfferListCallback extends zf.m_2 implements yf.l_2 {
                         // them together.
                         advertiserOffersAdapter.favorites = list;
                         advertiserOffersAdapter.favoriteListener = offerListCallbacks;
-                        advertiserOffersAdapter.refresh();
+                        advertiserOffersAdapter.notifyDataSetChanged();
                     }
                 }
                 return lf.x_2.a;

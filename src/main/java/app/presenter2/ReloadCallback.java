@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.actions.ActionListener;
+import app.callbacks.ActionListener;
 import app.navigation.Navigator;
 import kotlin.jvm.internal.Intrinsics;
 

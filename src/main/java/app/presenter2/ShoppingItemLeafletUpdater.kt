@@ -3,22 +3,24 @@ package app.presenter2
 import com.velvalix.app.model.Leaflet
 import com.velvalix.app.model.ShoppingListItem
 import com.velvalix.app.model.ShoppingListItemLeaflet
+import app.ui.LeafletPageFragment
+import presenter.LeafletPageFragmentPresenter
 
 /**
  * Callback that opens leaflet details for a shopping list item, passing the list id, position and
  * checked state it was built with.
  */
 class ShoppingItemLeafletUpdater(
-    private val presenter: LeafletPageFragment,
+    private val presenter: LeafletPageFragmentPresenter,
     private val listId: String?,
     private val position: Int,
     private val checked: Boolean
 ) : (ShoppingListItem) -> Unit {
     override fun invoke(shoppingListItem: ShoppingListItem) {
         // Does nothing once no view is attached.
-        val view = presenter.view
+        val view = presenter.view as LeafletPageFragment?
         if (view != null) {
-            val leaflet: Leaflet = presenter.mTargetLeaflet
+            val leaflet: Leaflet = presenter.targetLeaflet
             // data must be a ShoppingListItemLeaflet, or the cast throws.
             val shoppingListItemLeaflet: ShoppingListItemLeaflet = shoppingListItem.data as ShoppingListItemLeaflet
             // A missing leaflet or title becomes "".

@@ -28,7 +28,7 @@ internal class ShoppingListItemComparator(
 				val a2 = when (val d = a.data) {
 					is ShoppingListItemOffer -> d.offer?.advertiser?.name
 					is ShoppingListItemLeaflet -> d.leaflet?.advertiser?.name
-					is ShoppingListItemLeafletCampaign -> d.adCollection?.advertiser?.name
+					is ShoppingListItemLeafletCampaign -> d.adCollection?.getAdvertiser()?.name
 					is ShoppingListItemCashback -> d.advertisers?.get(0)?.name
 					is ShoppingListItemFreeText -> if (d.advertisers?.isNotEmpty() == true) d.advertisers?.get(0)?.name else ""
 					else -> ""
@@ -36,7 +36,7 @@ internal class ShoppingListItemComparator(
 				val b2 = when (val d = b.data) {
 					is ShoppingListItemOffer -> d.offer?.advertiser?.name
 					is ShoppingListItemLeaflet -> d.leaflet?.advertiser?.name
-					is ShoppingListItemLeafletCampaign -> d.adCollection?.advertiser?.name
+					is ShoppingListItemLeafletCampaign -> d.adCollection?.getAdvertiser()?.name
 					is ShoppingListItemCashback -> d.cashback?.advertiserName
 					is ShoppingListItemFreeText -> if (d.freeText?.advertisers?.isNotEmpty() == true) d.freeText?.advertisers?.get(0)?.name else ""
 					else -> ""

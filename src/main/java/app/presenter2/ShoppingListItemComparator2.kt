@@ -45,7 +45,7 @@ class ShoppingListItemComparator2(val presenter: ShoppingListDetailsPresenter, v
                data is ShoppingListItemLeaflet ->
                   (item.data as ShoppingListItemLeaflet).leaflet?.advertiser?.name
                data is ShoppingListItemLeafletCampaign ->
-                  (item.data as ShoppingListItemLeafletCampaign).adCollection?.advertiser?.name
+                  (item.data as ShoppingListItemLeafletCampaign).adCollection?.getAdvertiser()?.name
                data !is ShoppingListItemCashback -> {
                   if (data is ShoppingListItemFreeText) {
                      val advertisers: Collection<Advertiser>? = (item.data as ShoppingListItemFreeText).advertisers
@@ -69,7 +69,7 @@ class ShoppingListItemComparator2(val presenter: ShoppingListDetailsPresenter, v
                is ShoppingListItemLeaflet ->
                   (other.data as ShoppingListItemLeaflet).leaflet?.advertiser?.name
                is ShoppingListItemLeafletCampaign ->
-                  (other.data as ShoppingListItemLeafletCampaign).adCollection?.advertiser?.name
+                  (other.data as ShoppingListItemLeafletCampaign).adCollection?.getAdvertiser()?.name
                is ShoppingListItemCashback ->
                   (other.data as ShoppingListItemCashback).cashback?.advertiserName
                is ShoppingListItemFreeText -> {

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sequences.Sequence;
+import kotlin.sequences.Sequence;
 
 /**
  * nextFunction is stored cast to Lambda, so the Function2 passed in must also be a Lambda,

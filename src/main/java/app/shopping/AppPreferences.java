@@ -44,6 +44,11 @@ public final class AppPreferences {
         return this.prefs.getInt("local_user_group_id", -1);
     }
 
+    /** The local user group id, the user id that the remote configuration request takes. */
+    public final int getUserId() {
+        return getLocalUserGroupId();
+    }
+
     public final long getTotalAppUsageTime() {
         return this.prefs.getLong("total_app_usage_time", -1L);
     }

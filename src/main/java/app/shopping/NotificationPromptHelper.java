@@ -50,6 +50,11 @@ public final class NotificationPromptHelper {
         return entryPoint != 0 ? entryPoint != 1 ? entryPoint != 2 ? entryPoint != 3 ? false : getGlobalPrefs().prefs.getBoolean("notification_prompt_dismissed_in_home", false) : getGlobalPrefs().prefs.getBoolean("notification_prompt_shown_for_user_history", false) : getGlobalPrefs().prefs.getBoolean("notification_prompt_shown_for_shopping_list", false) : getGlobalPrefs().prefs.getBoolean("notification_prompt_shown_for_favorites", false);
     }
 
+    /** The name the presenters call wasNotificationPromptShown by. */
+    public final boolean isNotificationEnabled(int entryPoint) {
+        return wasNotificationPromptShown(entryPoint);
+    }
+
     /**
      * Marks the notification prompt as shown or dismissed for the given entry point.
      *

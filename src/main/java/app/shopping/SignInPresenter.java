@@ -222,6 +222,31 @@ public final class SignInPresenter {
         return new Le.b_2(0, new UserSessionTask(this, flag));
     }
 
+    /** The names other callers use for createStatusObservable. */
+    public final Le.b_2 getUserProfile(boolean flag) {
+        return createStatusObservable(flag);
+    }
+
+    public final Le.b_2 loadUserProfile(boolean flag) {
+        return createStatusObservable(flag);
+    }
+
+    /** The profile for callers on RxJava 1: one value, then completion. */
+    public final rx.Observable<UserProfile> observeUserProfile(boolean flag) {
+        return rx.Observable.create(subscriber -> createStatusObservable(flag).subscribe(
+                profile -> {
+                    subscriber.onNext((UserProfile) profile);
+                    subscriber.onCompleted();
+                },
+                subscriber::onError));
+    }
+
+    /** Subscribes on the io scheduler and delivers on the main thread (RxJava 1). */
+    public final <T> rx.Observable.Transformer<T, T> applySchedulers() {
+        return observable -> observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
     /** Runs the backend request and delivers its result to the given listener. */
     public final void loadProfile(SingleEmitter listener, boolean flag) {
         APIClient apiClient = (APIClient) getApiClient();
@@ -319,6 +344,15 @@ public final class SignInPresenter {
             }
         }
         return reached;
+    }
+
+    /** The names other callers use for getUserState and isSignedIn. */
+    public final int getSignInState() {
+        return getUserState();
+    }
+
+    public final boolean isLoggedIn() {
+        return isSignedIn();
     }
 
     public final boolean isSignedIn() {

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import app.logging.LogTags;
+import androidx.work.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ public abstract class WorkerTags {
 
    static {
       // Computed once when the class loads and kept as a constant.
-      String tagWithPrefix = LogTags.tagWithPrefix("ConstraintTrkngWrkr");
+      String tagWithPrefix = Logger.tagWithPrefix("ConstraintTrkngWrkr");
       Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
       tag = tagWithPrefix;
    }

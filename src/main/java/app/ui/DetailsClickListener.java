@@ -25,12 +25,12 @@ public final class DetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BaseFragment2 baseFragment2 = this.owner;
+                UsercentricsConsentFragment baseFragment2 = this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 ((OnboardingConsentHandler) baseFragment2.presenterDelegate.getPresenter()).acceptAllAndComplete();
                 break;
             default:
-                BaseFragment2 baseFragment22 = this.owner;
+                UsercentricsConsentFragment baseFragment22 = this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment22, "this$0");
                 OnboardingConsentHandler onboardingConsentHandler = (OnboardingConsentHandler) baseFragment22.presenterDelegate.getPresenter();
                 onboardingConsentHandler.getUserConsentRepository().initialize(new ReloadCallback(onboardingConsentHandler, 1));

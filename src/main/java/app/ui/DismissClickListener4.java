@@ -29,12 +29,12 @@ public final class DismissClickListener4 implements View.OnClickListener {
             case 0:
                 zf.l_2.g(holder, "this$0");
                 action.perform();
-                ((R1.k) holder.dialog).dismiss();
+                ((R1.k) holder.value).dismiss();
                 return;
             default:
                 zf.l_2.g(holder, "this$0");
                 action.perform();
-                ((R1.k) holder.dialog).dismiss();
+                ((R1.k) holder.value).dismiss();
                 return;
         }
     }

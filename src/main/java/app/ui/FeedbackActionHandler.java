@@ -77,12 +77,12 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
             case 5: {
                 int zero = FeedbackActivity.ZERO;
                 zf.l_2.g(feedbackActivity, "this$0");
-                FeedbackBinding vbm = feedbackActivity.vbm;
+                FeedbackBinding vbm = feedbackActivity.binding;
                 // Focus comes first, so the cursor placed at the end of the existing text lands in
                 // the focused field.
                 if (vbm != null) {
                     ((EditText) vbm.messageInput).requestFocus();
-                    FeedbackBinding vbm2 = feedbackActivity.vbm;
+                    FeedbackBinding vbm2 = feedbackActivity.binding;
                     if (vbm2 != null) {
                         EditText editText = (EditText) vbm2.messageInput;
                         editText.setSelection(editText.length());
@@ -131,7 +131,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
         int zero = FeedbackActivity.ZERO;
         FeedbackActivity feedbackActivity = this.activity;
         zf.l_2.g(feedbackActivity, "this$0");
-        FeedbackBinding vbm = feedbackActivity.vbm;
+        FeedbackBinding vbm = feedbackActivity.binding;
         if (vbm != null) {
             ((LinearLayout) vbm.attachmentContainer).removeView(view);
             FeedbackPresenter feedbackPresenter = (FeedbackPresenter) feedbackActivity.presenterDelegate.i();

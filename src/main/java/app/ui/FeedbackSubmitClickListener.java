@@ -34,12 +34,12 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                     feedbackActivity.submitFeedback();
                     return;
                 } else if (feedbackActivity.errorCount == 0) {
-                    FeedbackBinding vbm = feedbackActivity.vbm;
+                    FeedbackBinding vbm = feedbackActivity.binding;
                     if (vbm != null) {
                         // In the dialog, type 4 submits and type 5 returns the cursor to the end
                         // of the message.
                         String text = ((EditText) vbm.messageInput).getText().toString();
-                        ((R1.k) new ComponentHolder(feedbackActivity, text, new FeedbackActionHandler(feedbackActivity, 4), new FeedbackActionHandler(feedbackActivity, 5)).dialog).show();
+                        ((R1.k) new ComponentHolder(feedbackActivity, text, new FeedbackActionHandler(feedbackActivity, 4), new FeedbackActionHandler(feedbackActivity, 5)).value).show();
                         return;
                     }
                     zf.l_2.n("vbm");

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.presenter2.HomeScreenPresenter;
 import app.presenter2.LaunchPresenter;
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.MegaDealRepository;
 import base.AdFlightHolder;
 import callbacks.Action;
@@ -58,13 +58,13 @@ public final class HomeScreenListener implements Action, androidx.fragment.app.i
     public void accept(Object item) {
         switch (this.type) {
             case 4: {
-                BaseFragment2 owner = this.fragment;
+                NewHomeScreenFragment owner = this.fragment;
                 AdCollection ad = (AdCollection) item;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 HomeScreenPresenter homeScreenPresenter = (HomeScreenPresenter) owner.presenterLazy.getValue();
                 Intrinsics.checkNotNull(ad);
                 homeScreenPresenter.getClass();
-                AnalyticsTracker analyticsTracker = homeScreenPresenter.trackingRepository;
+                TrackingRepository analyticsTracker = homeScreenPresenter.mTrackingRepository;
                 // The tracking repository is set after construction. Reading it before then
                 // throws, so the click is neither tracked nor opened.
                 if (analyticsTracker != null) {
@@ -74,7 +74,7 @@ public final class HomeScreenListener implements Action, androidx.fragment.app.i
                     NewHomeScreenFragment newHomeScreenFragment = (NewHomeScreenFragment) homeScreenPresenter.view;
                     if (newHomeScreenFragment != null) {
                         AdFlightHolder mainActivity = newHomeScreenFragment.getMainActivity();
-                        LaunchPresenter launchPresenter = mainActivity != null ? (LaunchPresenter) mainActivity.presenterLazy.getValue() : null;
+                        LaunchPresenter launchPresenter = mainActivity != null ? (LaunchPresenter) mainActivity.presenterHolder.getValue() : null;
                         if (launchPresenter != null) {
                             launchPresenter.openAdCollection(ad, "Mega deal area");
                             return;
@@ -87,13 +87,13 @@ public final class HomeScreenListener implements Action, androidx.fragment.app.i
                 throw null;
             }
             default: {
-                BaseFragment2 owner = this.fragment;
+                NewHomeScreenFragment owner = this.fragment;
                 AdCollection ad = (AdCollection) item;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 HomeScreenPresenter homeScreenPresenter = (HomeScreenPresenter) owner.presenterLazy.getValue();
                 Intrinsics.checkNotNull(ad);
                 homeScreenPresenter.getClass();
-                MegaDealRepository megaDealRepository = homeScreenPresenter.megaDealRepository;
+                MegaDealRepository megaDealRepository = homeScreenPresenter.mMegaDealCollectionsRepository;
                 // The repository is told first. With no attached view or no mega deal view, only
                 // that call takes effect. A missing repository throws before anything else runs.
                 if (megaDealRepository != null) {
@@ -123,7 +123,7 @@ public final class HomeScreenListener implements Action, androidx.fragment.app.i
     public void f(Bundle bundle, String str) {
         switch (this.type) {
             case 2: {
-                BaseFragment2 owner = this.fragment;
+                NewHomeScreenFragment owner = this.fragment;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // A result whose ad_collection_clicked flag is false is ignored, and so is one
                 // without a target_ad_collection parcelable.
@@ -135,7 +135,7 @@ public final class HomeScreenListener implements Action, androidx.fragment.app.i
                     if (adCollection != null) {
                         NewHomeScreenFragment newHomeScreenFragment = (NewHomeScreenFragment) homeScreenPresenter.view;
                         AdFlightHolder mainActivity = newHomeScreenFragment != null ? newHomeScreenFragment.getMainActivity() : null;
-                        LaunchPresenter launchPresenter = mainActivity != null ? (LaunchPresenter) mainActivity.presenterLazy.getValue() : null;
+                        LaunchPresenter launchPresenter = mainActivity != null ? (LaunchPresenter) mainActivity.presenterHolder.getValue() : null;
                         if (launchPresenter != null) {
                             // A missing source falls back to "Home page teaser area".
                             launchPresenter.openAdCollection(adCollection, string == null ? "Home page teaser area" : string);
@@ -180,14 +180,14 @@ public final class HomeScreenListener implements Action, androidx.fragment.app.i
     public void run() {
         switch (this.type) {
             case 0: {
-                BaseFragment2 owner = this.fragment;
+                NewHomeScreenFragment owner = this.fragment;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 HomeScreenPresenter homeScreenPresenter = (HomeScreenPresenter) owner.presenterLazy.getValue();
                 homeScreenPresenter.navigator.openUserPayout(homeScreenPresenter.view);
                 return;
             }
             default: {
-                BaseFragment2 owner = this.fragment;
+                NewHomeScreenFragment owner = this.fragment;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 HomeScreenPresenter homeScreenPresenter = (HomeScreenPresenter) owner.presenterLazy.getValue();
                 homeScreenPresenter.navigator.openLegalContent(102, homeScreenPresenter.view);
@@ -202,13 +202,13 @@ public final class HomeScreenListener implements Action, androidx.fragment.app.i
      */
     @Override
     public void onClick(Object item) {
-        BaseFragment2 owner = this.fragment;
+        NewHomeScreenFragment owner = this.fragment;
         AdCollection ad = (AdCollection) item;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         HomeScreenPresenter homeScreenPresenter = (HomeScreenPresenter) owner.presenterLazy.getValue();
         Intrinsics.checkNotNull(ad);
         homeScreenPresenter.getClass();
-        AnalyticsTracker analyticsTracker = homeScreenPresenter.trackingRepository;
+        TrackingRepository analyticsTracker = homeScreenPresenter.mTrackingRepository;
         if (analyticsTracker != null) {
             analyticsTracker.trackAdCollectionImpression(ad, "Mega deal area");
         } else {

@@ -25,7 +25,7 @@ public final class ResultCallback implements a_2 {
                 FileSourcePickerFragment fileSourcePickerFragment = this.owner;
                 zf.l_2.g(fileSourcePickerFragment, "this$0");
                 // The result is handled on the main looper rather than inline in this callback.
-                FileSourcePickerFragment.postToMainLooper(new DispatchLambda(fileSourcePickerFragment, 20, uri));
+                FileSourcePickerFragment.postToMainLooper(new DispatchLambda(fileSourcePickerFragment, 20, uri)::invoke);
                 return;
             default:
                 Boolean bool = (Boolean) obj;

@@ -76,6 +76,7 @@ public class LocalConfig {
     public static final Boolean MG2_API_SSL_ON = true;
 
     public static final Locale DEFAULT_LOCALE = Locale.GERMAN;
+    public static final Locale LOCALE = DEFAULT_LOCALE;
     public static final String DATE_FORMAT_STANDARD = "dd.MM.yyyy";
     public static final String DATE_TIME_FORMAT_STANDARD = "dd.MM.yyyy HH:mm";
     public static final String DATE_TIME_FORMAT_HOUR_MINUTES = "";

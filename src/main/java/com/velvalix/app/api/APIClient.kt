@@ -1,6 +1,5 @@
 package com.velvalix.app.api
 
-import adapters.FunctionAdapter
 import api.ConfigApi
 import api.DeviceApiClient
 import api.LongOpsApiClient
@@ -8,7 +7,7 @@ import api.LongOpsApiClient2
 import api.SecondaryApiClient
 import api.TypedApiClient
 import api.client.JsonResourceClient
-import app.core2.NetworkCallback
+import connectivity.NetworkStateCallback
 import com.velvalix.app.helper.PrefsHelper as PreferenceStore
 import app.navigation.ClientKeyEvent
 import app.navigation.ConfigurationEvent
@@ -19,7 +18,6 @@ import app.navigation.RemoteConfigurationEvent
 import app.navigation.TokenChangedEvent
 import app.presenter.getLanguageCode
 import app.presenter.isLowEndDevice
-import app.presenter.logConfig
 import app.shopping.AppPreferences
 import contracts.ApiClientContract
 import net.AuthInterceptor
@@ -28,7 +26,6 @@ import com.velvalix.app.api.interceptors.UserAgentInterceptor
 import com.velvalix.app.api.interceptors.RetryInterceptor
 import net.TimeoutConfig
 import net.TimeoutInterceptor
-import mapping.ValueMapper
 import app.consent2.ConsentBackgroundTask as SupportRequestTask
 import app.inappmessage.MessageTask as RequestTask
 import app.task.OperationTask as UserDataUpdateTask
@@ -75,6 +72,7 @@ import com.velvalix.app.repository.model.LocationData
 
 import java.io.File
 import okhttp3.Cache
+import com.squareup.picasso.OkHttp3Downloader
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import java.io.IOException
@@ -90,7 +88,8 @@ class APIClient(val mContext: Context) : ApiClientContract {
     @JvmField val mApiBaseUrl: String = LocalConfig.MG2_API_BASE_URL
     @JvmField val mApiKey: String = LocalConfig.MG2_API_KEY
     val assetsUrl: String? = LocalConfig.MG2_API_ASSETS_URL
-    val sslOn: Boolean = LocalConfig.MG2_API_SSL_ON
+    // A local API base URL (-Dvelvalix.api.base_url) is used as given, http included.
+    val sslOn: Boolean = LocalConfig.MG2_API_SSL_ON && LocalConfig.LOCAL_API_BASE_URL == null
     val sevenPassResourceEndpoint: String? = LocalConfig.SEVEN_PASS_RESOURCE_API_EP
 
     @Inject
@@ -294,29 +293,29 @@ class APIClient(val mContext: Context) : ApiClientContract {
         // RGB_565 stores 2 bytes per pixel instead of 4, halving bitmap memory at the cost of
         // alpha.
         i.f = Bitmap.Config.RGB_565
-        val downloader = g.a_2(25, assetsHttpClient)
+        val downloader = OkHttp3Downloader(assetsHttpClient)
         // The builder is new, so the downloader slot is always empty here. Setting it twice throws
         // IllegalStateException.
         check(i.b == null) { "Downloader already set." }
         i.b = downloader
         assetsImageLoader = i.a()
-        assetsImageLoader.k = LocalConfig.DEBUG_CORNERS
-        assetsImageLoader.l = LocalConfig.DEBUG_PICASSO
+        assetsImageLoader.picasso.setIndicatorsEnabled(LocalConfig.DEBUG_CORNERS)
+        assetsImageLoader.picasso.isLoggingEnabled = LocalConfig.DEBUG_PICASSO
 
         val i2 = ya.u_2(mContext)
         i2.f = Bitmap.Config.RGB_565
         // Images loaded through mainImageLoader use the main client, so they share its cache and
         // authentication.
-        val downloader2 = g.a_2(25, mainHttpClient)
+        val downloader2 = OkHttp3Downloader(mainHttpClient)
         check(i2.b == null) { "Downloader already set." }
         i2.b = downloader2
         mainImageLoader = i2.a()
-        mainImageLoader.k = LocalConfig.DEBUG_CORNERS
-        mainImageLoader.l = LocalConfig.DEBUG_PICASSO
+        mainImageLoader.picasso.setIndicatorsEnabled(LocalConfig.DEBUG_CORNERS)
+        mainImageLoader.picasso.isLoggingEnabled = LocalConfig.DEBUG_PICASSO
 
         try {
             val systemService = mContext.getSystemService(Context.CONNECTIVITY_SERVICE)
-            (systemService as ConnectivityManager).registerDefaultNetworkCallback(NetworkCallback(2, this))
+            (systemService as ConnectivityManager).registerDefaultNetworkCallback(NetworkStateCallback(2, this))
         } catch (e: Exception) {
             // If the network callback can't be registered, timeouts are set once from the current
             // device state instead.
@@ -458,7 +457,8 @@ class APIClient(val mContext: Context) : ApiClientContract {
 
     fun fetchByCodes(first: String?, second: String?): Le.f_2 {
         val single = createObservable(2, false, ApiRequestTask2(first, second, this))
-        val mapper = ValueMapper(this, 17, first)
+        // The ad collections found go through the same post-processing as every ad collection fetch.
+        val mapper = ResultsPostProcessor(this, 8)
         return Le.f_2(single, ResultMapper(mapper, 29), 0)
     }
 
@@ -658,8 +658,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
             ItemUpdateRequest(this, recalculatedMerchantId, recalculatedRetailerId, storeId, 1)
         )
         val postProcessor = ResultsPostProcessor(this, 13)
-        // This is the only fetch here mapped through a FunctionAdapter instead of a ResultMapper.
-        return Le.f_2(b_, FunctionAdapter(29, postProcessor), 0)
+        return Le.f_2(b_, ResultMapper(postProcessor, 19), 0)
     }
 
     fun fetchFavourites(itemId: Int, itemCount: Int): Le.f_2 {
@@ -790,7 +789,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
         setClientTimeouts(longOperationHttpClient, if (lowEndDevice) 120 else 240)
         d2.d_2.C(arrayOf<Any?>())
         configuration = getConfigurationsApi().fetchConfiguration()
-        d2.d_2.c(logConfig(true, configuration))
+        d2.d_2.c(arrayOf<Any?>(configuration))
         // Device info is synced even when the configuration came back null; only the event is
         // skipped.
         syncDeviceInfo()
@@ -862,11 +861,11 @@ class APIClient(val mContext: Context) : ApiClientContract {
     fun fillDeviceInfo(deviceInfo: HashMap<String, Any?>) {
         val applicationLocales = i.n_2.c()
         val language: String?
-        if (!applicationLocales.a.a.isEmpty()) {
-            val locale = applicationLocales.b(0)
+        if (!applicationLocales.isEmpty) {
+            val locale = applicationLocales.get(0)
             language = locale?.language
         } else {
-            val languageTags = l4.W4_2.a(Resources.getSystem().configuration).d()
+            val languageTags = androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().configuration).toLanguageTags()
             var systemLanguage = if (languageTags.substringBefore(",").contains("-", false)) {
                 languageTags.substringBefore("-")
             } else {

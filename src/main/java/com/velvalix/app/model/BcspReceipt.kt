@@ -1,7 +1,7 @@
 package com.velvalix.app.model
 
-import presenter.formatDate
-import presenter.formatEuro
+import app.presenter.formatDate
+import app.presenter.formatEuro
 
 import android.os.Parcelable
 

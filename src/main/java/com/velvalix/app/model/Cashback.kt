@@ -200,7 +200,7 @@ class Cashback(
                     DurationUtils.toInt(cashbackValue)
                 )
             } else {
-                cashbackValue.formatEuro()
+                formatEuro(cashbackValue)
             }
         }
 
@@ -214,7 +214,7 @@ class Cashback(
                     DurationUtils.toInt(cashbackValue)
                 )
             } else {
-                String.format(LocalConfig.DEFAULT_LOCALE, "%s%%", cashbackValue.formatPrice(false))
+                String.format(LocalConfig.DEFAULT_LOCALE, "%s%%", formatPrice(cashbackValue, false))
             }
         }
 

@@ -19,6 +19,11 @@ public class RetailerFeedOffer implements Parcelable {
     @Expose private String energyImageId;
     private RetailerFeedOfferImageUrl energyImageURL;
     @Expose private List<ExternalTracking> externalTrackings;
+    @Expose private String externalId;
+
+    public String getExternalId() {
+        return externalId;
+    }
 
     public int getId() {
         return id;
@@ -79,6 +84,7 @@ public class RetailerFeedOffer implements Parcelable {
         energyImageId = in.readString();
         energyImageURL = in.readParcelable(RetailerFeedOfferImageUrl.class.getClassLoader());
         externalTrackings = in.createTypedArrayList(ExternalTracking.CREATOR);
+        externalId = in.readString();
     }
 
     @Override
@@ -93,6 +99,7 @@ public class RetailerFeedOffer implements Parcelable {
         out.writeString(energyImageId);
         out.writeParcelable(energyImageURL, flags);
         out.writeTypedList(externalTrackings);
+        out.writeString(externalId);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CampaignListByIndustryPresenter extends LCEPresenterBase<CampaignLi
     // searchTerm stays null when the intent carries none.
     apiClient.getAdCollectionsForIndustry("leaflet", searchTerm)
             .a(apiClient.getMainScheduler())
-            .b(new Subscriber<List<AdCollectionsForIndustry>>() {
+            .subscribe(new Subscriber<List<AdCollectionsForIndustry>>() {
               @Override
               public void onError(Throwable e) {
                 // The response can arrive after dropView, so the view is checked before use.

@@ -29,7 +29,7 @@ public class CashbackDetailsPresenter extends LCEPresenterBase<CashbackDetailsBa
     // Kept so onDropView2 can cancel the request when the view detaches.
     subscription = apiClient.getCashback(cashbackId)
             .a(apiClient.getMainScheduler())
-            .b(new Subscriber<Cashback>() {
+            .subscribe(new Subscriber<Cashback>() {
               @Override
               public void onNext(final Cashback cashback) {
                 if (getView() == null) return;

@@ -22,7 +22,7 @@ public class CashbackListPresenter extends LCEPresenterBase<CashbackListBase> {
     getView().showLoading();
     apiClient.getCashbacks()
             .a(apiClient.getMainScheduler())
-            .b(new Subscriber<ResultsContainer<Cashback>>() {
+            .subscribe(new Subscriber<ResultsContainer<Cashback>>() {
               @Override
               public void onNext(ResultsContainer<Cashback> cashbackResultsContainer) {
                 // The response can arrive after dropView, so the view is checked first.

@@ -40,8 +40,8 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
    */
   private void loadUserProfile() {
     userAccountRepository.observeUserProfile(true)
-            .a(userAccountRepository.applySchedulers())
-            .b(new Subscriber<UserProfile>() {
+            .compose(userAccountRepository.applySchedulers())
+            .subscribe(new Subscriber<UserProfile>() {
               @Override
               public void onNext(UserProfile userProfile) {
                 // Stored even with no view attached, since a held successful upload result reads
@@ -64,7 +64,7 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
   }
 
   private void loadCashback() {
-    apiClient.getCashback(cashbackId).a(apiClient.getMainScheduler()).b(new Subscriber<Cashback>() {
+    apiClient.getCashback(cashbackId).a(apiClient.getMainScheduler()).subscribe(new Subscriber<Cashback>() {
       @Override
       public void onNext(Cashback cashback) {
         if (getView() == null) return;
@@ -136,7 +136,7 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
 
     apiClient.uploadReceipt(cashbackId, claimCount, receiptPhoto)
             .a(apiClient.getMainScheduler())
-            .b(new Subscriber<Void>() {
+            .subscribe(new Subscriber<Void>() {
               @Override
               public void onError(Throwable e) {
                 Timber.a(e);

@@ -57,8 +57,8 @@ public class DebugLogListPresenter extends PresenterBase<DebugLogListBase> {
     }
 
     @Override
-    protected void attachView(DebugLogListBase view) {
-        super.attachView(view);
+    protected void onTakeView(DebugLogListBase view) {
+        super.onTakeView(view);
 
         if (getView() == null) {
             return;

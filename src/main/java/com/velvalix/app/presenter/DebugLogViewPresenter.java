@@ -83,8 +83,8 @@ public class DebugLogViewPresenter extends PresenterBase<DebugLogViewBase> {
     }
 
     @Override
-    protected void attachView(DebugLogViewBase view) {
-        super.attachView(view);
+    protected void onTakeView(DebugLogViewBase view) {
+        super.onTakeView(view);
 
         if (getView() == null) {
             return;

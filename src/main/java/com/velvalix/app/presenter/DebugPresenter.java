@@ -89,7 +89,7 @@ public class DebugPresenter extends PresenterBase<DebugBase> {
     private void subscribeLocation() {
         locationSubscription = locationRepository
                 .observeLocationData((Activity) getView(), true)
-                .b(new Subscriber<LocationData>() {
+                .subscribe(new Subscriber<LocationData>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -377,8 +377,8 @@ public class DebugPresenter extends PresenterBase<DebugBase> {
      * Every attach rebuilds all items and starts a new location subscription.
      */
     @Override
-    protected void attachView(DebugBase view) {
-        super.attachView(view);
+    protected void onTakeView(DebugBase view) {
+        super.onTakeView(view);
         loadDebugItems();
     }
 

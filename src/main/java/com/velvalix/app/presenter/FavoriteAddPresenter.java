@@ -32,8 +32,8 @@ public class FavoriteAddPresenter extends LCEPresenterBase<FavoriteAddBase> {
      */
     private void getLoading() {
         apiClient.getAdvertisers(true)
-                .a(apiClient.applySchedulers())
-                .b(new Subscriber<List<Advertiser>>() {
+                .compose(apiClient.applySchedulers())
+                .subscribe(new Subscriber<List<Advertiser>>() {
                        @Override
                        public void onCompleted() {
                        }
@@ -64,7 +64,7 @@ public class FavoriteAddPresenter extends LCEPresenterBase<FavoriteAddBase> {
                 .getFavorites()
                 .b(Schedulers.newThread())
                 .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<List<FavoriteItem>>() {
+                .subscribe(new Subscriber<List<FavoriteItem>>() {
                        @Override
                        public void onCompleted() {
                        }
@@ -99,8 +99,8 @@ public class FavoriteAddPresenter extends LCEPresenterBase<FavoriteAddBase> {
 
         favoritesRepository
                 .addFavorite(advertiser.getId())
-                .a(favoritesRepository.applySchedulers())
-                .b(new Subscriber<Boolean>() {
+                .compose(favoritesRepository.applySchedulers())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -151,8 +151,8 @@ public class FavoriteAddPresenter extends LCEPresenterBase<FavoriteAddBase> {
 
         favoritesRepository
                 .removeFavorite(advertiser.getId())
-                .a(favoritesRepository.applySchedulers())
-                .b(new Subscriber<Boolean>() {
+                .compose(favoritesRepository.applySchedulers())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -194,8 +194,8 @@ public class FavoriteAddPresenter extends LCEPresenterBase<FavoriteAddBase> {
     }
 
     @Override
-    protected void attachView(FavoriteAddBase view) {
-        super.attachView(view);
+    protected void onTakeView(FavoriteAddBase view) {
+        super.onTakeView(view);
 
         // Tracked before the view check, so the page event is sent even with no view attached.
         trackingRepository.trackEvent(new AppTrackingEvent(9300, "Add favorite page"));

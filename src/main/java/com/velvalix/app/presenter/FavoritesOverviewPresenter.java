@@ -43,7 +43,7 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
                 .getFavorites()
                 .b(Schedulers.newThread())
                 .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<List<FavoriteItem>>() {
+                .subscribe(new Subscriber<List<FavoriteItem>>() {
                        @Override
                        public void onCompleted() {
                        }
@@ -76,7 +76,7 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
                 .getFlightsForFavorites(true)
                 .b(Schedulers.newThread())
                 .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<List<FlightsForAdvertiser>>() {
+                .subscribe(new Subscriber<List<FlightsForAdvertiser>>() {
                        @Override
                        public void onCompleted() {
                        }
@@ -109,8 +109,8 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
 
         favoritesRepository
                 .removeFavorite(advertiser.getId())
-                .a(favoritesRepository.applySchedulers())
-                .b(new Subscriber<Boolean>() {
+                .compose(favoritesRepository.applySchedulers())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -171,8 +171,8 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
     }
 
     @Override
-    protected void attachView(FavoritesOverviewBase view) {
-        super.attachView(view);
+    protected void onTakeView(FavoritesOverviewBase view) {
+        super.onTakeView(view);
 
         if (getView() == null) {
             return;

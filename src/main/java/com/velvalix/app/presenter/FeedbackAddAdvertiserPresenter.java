@@ -35,20 +35,20 @@ public class FeedbackAddAdvertiserPresenter extends LCEPresenterBase<FeedbackAdd
     }
 
     private void getLoading() {
-        apiClient.getAdvertisers(true).a(apiClient.applySchedulers())
-                .b(new Subscriber<List<Advertiser>>() {
+        apiClient.getAdvertisers(true).compose(apiClient.applySchedulers())
+                .subscribe(new Subscriber<List<Advertiser>>() {
                     @Override
-                    public void s_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (getView() != null) getView().setStateError(e);
                     }
 
                     @Override
-                    public void a(List<Advertiser> advertisers) {
+                    public void onNext(List<Advertiser> advertisers) {
                         // The result arrives asynchronously and the view may have been dropped
                         // meanwhile, so each callback checks it again.
                         if (getView() != null) {

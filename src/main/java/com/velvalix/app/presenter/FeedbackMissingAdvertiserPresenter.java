@@ -137,21 +137,21 @@ public class FeedbackMissingAdvertiserPresenter extends LCEPresenterBase<Feedbac
 
         if (ids.size() > 0) {
             favoritesRepository.addFavorites(ids)
-                    .a(favoritesRepository.applySchedulers())
-                    .b(new Subscriber<Boolean>() {
+                    .compose(favoritesRepository.applySchedulers())
+                    .subscribe(new Subscriber<Boolean>() {
                         @Override
-                        public void s_() {
+                        public void onCompleted() {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             if (getView() != null) {
                                 getView().showResult(false, resultCode);
                             }
                         }
 
                         @Override
-                        public void a(Boolean isUpdated) {
+                        public void onNext(Boolean isUpdated) {
                             if (getView() != null) {
                                 getView().showResult(true, resultCode);
                             }

@@ -122,7 +122,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
 
         locationSubscription = locationRepository
                 .observeLocationData(getView().getContext(), true)
-                .b(new Subscriber<LocationData>() {
+                .subscribe(new Subscriber<LocationData>() {
                     @Override
                     public void onCompleted() {
 
@@ -207,8 +207,8 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
 
         apiClient
                 .getConfiguration()
-                .a(apiClient.applySchedulers())
-                .b(new Subscriber<Configuration>() {
+                .compose(apiClient.applySchedulers())
+                .subscribe(new Subscriber<Configuration>() {
                     @Override
                     public void onCompleted() {
                         // empty
@@ -378,7 +378,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
                     }
                 })
                 .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<CombinedHomeData>() {
+                .subscribe(new Subscriber<CombinedHomeData>() {
                     @Override
                     public void onCompleted() {
 
@@ -441,8 +441,8 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
             // download fresh user profile on start of home page load
             userAccountRepository
                     .observeUserProfile(false)
-                    .a(userAccountRepository.applySchedulers())
-                    .b(new Subscriber<UserProfile>() {
+                    .compose(userAccountRepository.applySchedulers())
+                    .subscribe(new Subscriber<UserProfile>() {
                         @Override
                         public void onCompleted() {
 
@@ -471,8 +471,8 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
     private void loadBadgeCount() {
         favoritesRepository
                 .countUnviewedFlights()
-                .a(favoritesRepository.applySchedulers())
-                .b(new Subscriber<Integer>() {
+                .compose(favoritesRepository.applySchedulers())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -496,7 +496,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
      * them.
      */
     private void preloadData() {
-        industriesSubscription = apiClient.getIndustries(64, 0).a(apiClient.applySchedulers()).b(4, TimeUnit.SECONDS).b(new Subscriber<ResultsContainer<Industry>>() {
+        industriesSubscription = apiClient.getIndustries(64, 0).compose(apiClient.applySchedulers()).b(4, TimeUnit.SECONDS).subscribe(new Subscriber<ResultsContainer<Industry>>() {
             @Override
             public void onCompleted() {
 
@@ -515,7 +515,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
             }
         });
 
-        advertisersSubscription = apiClient.getAdvertisers(16, 0).a(apiClient.applySchedulers()).b(5, TimeUnit.SECONDS).b(new Subscriber<ResultsContainer<Advertiser>>() {
+        advertisersSubscription = apiClient.getAdvertisers(16, 0).compose(apiClient.applySchedulers()).b(5, TimeUnit.SECONDS).subscribe(new Subscriber<ResultsContainer<Advertiser>>() {
             @Override
             public void onCompleted() {
 
@@ -536,9 +536,9 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
 
         remindersSubscription = reminderListRepository
                 .getItems()
-                .a(reminderListRepository.applySchedulers())
+                .compose(reminderListRepository.applySchedulers())
                 .b(6, TimeUnit.SECONDS)
-                .b(new Subscriber<List<ReminderListItem>>() {
+                .subscribe(new Subscriber<List<ReminderListItem>>() {
                     @Override
                     public void onCompleted() {
 
@@ -1136,8 +1136,8 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
         // A failed profile fetch also falls back to the login screen.
         userAccountRepository
                 .observeUserProfile(true)
-                .a(userAccountRepository.applySchedulers())
-                .b(new Subscriber<UserProfile>() {
+                .compose(userAccountRepository.applySchedulers())
+                .subscribe(new Subscriber<UserProfile>() {
                     @Override
                     public void onCompleted() {
 

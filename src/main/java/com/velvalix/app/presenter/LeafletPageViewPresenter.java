@@ -97,7 +97,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
 
         apiClient4.fetchLeafletPreview(leafletId)
                 .a(apiClient4.applySchedulers())
-                .b(new Subscriber<Leaflet>() {
+                .subscribe(new Subscriber<Leaflet>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -130,7 +130,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
 
         apiClient4.fetchLeafletThumbnail(adCollection.getId())
                 .a(apiClient4.applySchedulers())
-                .b(new Subscriber<Leaflet>() {
+                .subscribe(new Subscriber<Leaflet>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -174,7 +174,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
 
         apiClient4.fetchOfferReference(offer.getId())
                 .a(apiClient4.applySchedulers())
-                .b(new Subscriber<OfferReference>() {
+                .subscribe(new Subscriber<OfferReference>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -191,7 +191,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
                         // when the leaflet is matched.
                         apiClient4.fetchLeaflet(offer.getId())
                                 .a(apiClient4.applySchedulers())
-                                .b(new Subscriber<Leaflet>() {
+                                .subscribe(new Subscriber<Leaflet>() {
                                     @Override
                                     public void onCompleted() {
 
@@ -232,7 +232,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
         }
         apiClient4.fetchLeafletPages(flightId)
                 .a(apiClient4.applySchedulers())
-                .b(new Subscriber<Leaflet>() {
+                .subscribe(new Subscriber<Leaflet>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -301,8 +301,8 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
      */
     private void updateFavoriteState(Leaflet leaflet) {
         favoritesRepository.checkFavorite(leaflet.getAdvertiser().getId())
-                .a(favoritesRepository.applySchedulers())
-                .b(new Subscriber<Boolean>() {
+                .compose(favoritesRepository.applySchedulers())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -601,8 +601,8 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
         if (leaflet == null || leaflet.getAdvertiser() == null) return;
 
         favoritesRepository.addFavorite(leaflet.getAdvertiser().getId())
-                .a(favoritesRepository.applySchedulers())
-                .b(new Subscriber<Boolean>() {
+                .compose(favoritesRepository.applySchedulers())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 
@@ -642,8 +642,8 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
         if (leaflet == null || leaflet.getAdvertiser() == null) return;
 
         favoritesRepository.removeFavorite(leaflet.getAdvertiser().getId())
-                .a(favoritesRepository.applySchedulers())
-                .b(new Subscriber<Boolean>() {
+                .compose(favoritesRepository.applySchedulers())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -702,7 +702,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
      * present extra is read, and loadLeafletData decides which one is used.
      */
     @Override
-    protected void attachView(LeafletPageViewBase view) {
+    protected void onTakeView(LeafletPageViewBase view) {
         if (getView() == null) return;
 
         trackingRepository.trackEvent(new AppTrackingEvent(9300, "Leaflet pageflip page"));

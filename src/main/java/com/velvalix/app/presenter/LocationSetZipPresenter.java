@@ -73,7 +73,7 @@ public class LocationSetZipPresenter extends LCEPresenterBase<LocationSetZipBase
 
         // The offset is pageIndex * pageSize, e.g. page 2 starts at 128.
         zipSearchSubscription = apiClient.getLocations(zipCode, pageSize, (pageIndex * pageSize))
-                .a(apiClient.applySchedulers())
+                .compose(apiClient.applySchedulers())
                 .subscribe(new Subscriber<ResultsContainer<MgLocation>>() {
                     @Override
                     public void onCompleted() {

@@ -26,7 +26,7 @@ public class OfferDetailsImageViewPresenter extends LCEPresenterBase<OfferDetail
         }
 
         @Override
-        public void a(Drawable errorDrawable) {
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
             if (getView() != null) {
                 // Any load failure is shown as one generic error.
                 getView().setStateError("Unknown problem");
@@ -34,7 +34,7 @@ public class OfferDetailsImageViewPresenter extends LCEPresenterBase<OfferDetail
         }
 
         @Override
-        public void b(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
 
         }
     };

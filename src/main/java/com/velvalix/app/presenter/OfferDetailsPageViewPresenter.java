@@ -231,7 +231,7 @@ public class OfferDetailsPageViewPresenter extends LCEPresenterBase<OfferDetails
     }
 
     @Override
-    protected void onAttachView(OfferDetailsPageViewBase view) {
+    protected void onTakeView(OfferDetailsPageViewBase view) {
         if (getView() == null) return;
 
         trackingRepository.trackEvent(
@@ -434,7 +434,7 @@ public class OfferDetailsPageViewPresenter extends LCEPresenterBase<OfferDetails
 
     @Override public void loadData() {
         // A reload runs the whole attach sequence again, including the 9300 page event.
-        onAttachView(getView());
+        onTakeView(getView());
     }
 
     public void shareOffer(Offer offer) {

@@ -81,8 +81,8 @@ public class OfferDetailsPresenter extends LCEPresenterBase<OfferDetailsBase> {
     //region Presenter
 
     @Override
-    protected void onAttachView(OfferDetailsBase view) {
-        super.onAttachView(view);
+    protected void onTakeView(OfferDetailsBase view) {
+        super.onTakeView(view);
 
         if (getView() == null) return;
 

@@ -165,8 +165,8 @@ public class OfferListByAdvertiserPresenter extends LCEPresenterBase<OfferListBy
     //region Lifecycle
 
     @Override
-    protected void onAttachView(OfferListByAdvertiserBase view) {
-        super.onAttachView(view);
+    protected void onTakeView(OfferListByAdvertiserBase view) {
+        super.onTakeView(view);
 
         if (getView() == null) return;
 

@@ -94,8 +94,8 @@ public class OfferListPlainPresenter extends LCEPresenterBase<OfferListPlainBase
     //region Lifecycle
 
     @Override
-    protected void onAttachView(OfferListPlainBase view) {
-        super.onAttachView(view);
+    protected void onTakeView(OfferListPlainBase view) {
+        super.onTakeView(view);
         if (getView() == null) return;
 
         trackingRepository.trackEvent(

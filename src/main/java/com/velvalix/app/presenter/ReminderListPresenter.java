@@ -110,7 +110,7 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
         }
 
         // Try to save the shopping list
-        reminderListRepository.replaceItems(items).a(reminderListRepository.ioToMainTransformer()).b(new Subscriber<Boolean>() {
+        reminderListRepository.replaceItems(items).a(reminderListRepository.ioToMainTransformer()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -130,7 +130,7 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
 
     private void loadReminderList2() {
 
-        reminderListRepository.getItems().a(reminderListRepository.ioToMainTransformer()).b(new Subscriber<List<ReminderListItem>>() {
+        reminderListRepository.getItems().a(reminderListRepository.ioToMainTransformer()).subscribe(new Subscriber<List<ReminderListItem>>() {
             @Override
             public void onCompleted() {
 

@@ -83,7 +83,7 @@ public class SearchPresenter extends LCEPresenterBase<SearchBase> {
                     }
                 })
                 .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<CombinedSearchResults>() {
+                .subscribe(new Subscriber<CombinedSearchResults>() {
 
                     @Override
                     public void onCompleted() {
@@ -167,7 +167,7 @@ public class SearchPresenter extends LCEPresenterBase<SearchBase> {
         trackingRepository.trackEvent(new AppTrackingEvent(9300, "Search page"));
 
         // Try to get a location...
-        locationSubscription = locationRepository.observeLocationData(getView().getContext(), true).b(new Subscriber<LocationData>() {
+        locationSubscription = locationRepository.observeLocationData(getView().getContext(), true).subscribe(new Subscriber<LocationData>() {
 
             @Override
             public void onCompleted() {
@@ -239,7 +239,7 @@ public class SearchPresenter extends LCEPresenterBase<SearchBase> {
             }
 
             // Send a suggest API call
-            suggestionSubscription = this.apiClient.getSuggestions(query).a(apiClient.ioToMainTransformer()).b(new Subscriber<List<String>>() {
+            suggestionSubscription = this.apiClient.getSuggestions(query).a(apiClient.ioToMainTransformer()).subscribe(new Subscriber<List<String>>() {
 
                 @Override
                 public void onCompleted() {

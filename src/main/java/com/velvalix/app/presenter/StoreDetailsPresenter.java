@@ -73,8 +73,8 @@ public class StoreDetailsPresenter extends LCEPresenterBase<StoreDetailsBase> {
                     }
                 }
             )
-            .a(apiClient.applySchedulers())
-            .b(new Subscriber<StoreDetailsComposite>() {
+            .compose(apiClient.applySchedulers())
+            .subscribe(new Subscriber<StoreDetailsComposite>() {
                 @Override
                 public void onCompleted() {
 
@@ -131,7 +131,7 @@ public class StoreDetailsPresenter extends LCEPresenterBase<StoreDetailsBase> {
 
         // Subscribed on every attach and released in onDropView2. Location errors are ignored.
         locationSubscription = locationRepository.observeLocationData(getView().getContext(), true)
-            .b(new Subscriber<LocationData>() {
+            .subscribe(new Subscriber<LocationData>() {
                 @Override
                 public void onCompleted() {}
                 @Override

@@ -32,8 +32,8 @@ public class StoreMapPresenter extends LCEPresenterBase<StoreMapBase> {
 
     private void loadStore(int storeId) {
         apiClient.getStore(storeId)
-            .a(apiClient.applySchedulers())
-            .b(new Subscriber<Store>() {
+            .compose(apiClient.applySchedulers())
+            .subscribe(new Subscriber<Store>() {
                 @Override
                 public void onCompleted() {
 
@@ -79,7 +79,7 @@ public class StoreMapPresenter extends LCEPresenterBase<StoreMapBase> {
         // Each update is passed to the view as a new Location. Errors are ignored; the
         // subscription is released in onDropView2.
         locationSubscription = locationRepository.observeLocationData(getView().getContext(), true)
-            .b(new Subscriber<LocationData>() {
+            .subscribe(new Subscriber<LocationData>() {
                 @Override
                 public void onCompleted() {}
                 @Override

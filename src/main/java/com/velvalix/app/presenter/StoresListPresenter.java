@@ -104,7 +104,7 @@ public class StoresListPresenter extends LCEPresenterBase<StoresListBase> {
             return;
         }
 
-        call.a(apiClient.applySchedulers())
+        call.compose(apiClient.applySchedulers())
             .b(subscriber);
     }
 
@@ -143,7 +143,7 @@ public class StoresListPresenter extends LCEPresenterBase<StoresListBase> {
         // Every location fix starts a load with newSearchMode true; one that arrives while a load
         // is running is dropped by the loading guard.
         locationSubscription = locationRepository.observeLocationData(getView().getContext(), true)
-            .b(new Subscriber<LocationData>() {
+            .subscribe(new Subscriber<LocationData>() {
                 @Override
                 public void onCompleted() {}
                 @Override

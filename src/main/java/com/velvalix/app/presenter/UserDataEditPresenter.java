@@ -31,8 +31,8 @@ public class UserDataEditPresenter extends LCEPresenterBase<UserDataEditBase> {
 
     private void getLoading() {
         userAccountRepository.observeUserProfile(true)
-            .a(userAccountRepository.applySchedulers())
-            .b(new Subscriber<UserProfile>() {
+            .compose(userAccountRepository.applySchedulers())
+            .subscribe(new Subscriber<UserProfile>() {
                 @Override
                 public void onCompleted() {
 
@@ -60,8 +60,8 @@ public class UserDataEditPresenter extends LCEPresenterBase<UserDataEditBase> {
             getView().setStateLoading();
         }
         apiClient.updateUserProfile(update)
-            .a(apiClient.applySchedulers())
-            .b(new Subscriber<Void>() {
+            .compose(apiClient.applySchedulers())
+            .subscribe(new Subscriber<Void>() {
                 @Override
                 public void onError(Throwable e) {
                     if (getView() != null) {

@@ -19,8 +19,8 @@ public class UserDataOverviewPresenter extends LCEPresenterBase<UserDataOverview
 
     private void getLoading() {
         userAccountRepository.observeUserProfile(true)
-            .a(userAccountRepository.applySchedulers())
-            .b(new Subscriber<UserProfile>() {
+            .compose(userAccountRepository.applySchedulers())
+            .subscribe(new Subscriber<UserProfile>() {
                 @Override
                 public void onCompleted() {
 

@@ -30,8 +30,8 @@ public class UserHistoryPresenter extends LCEPresenterBase<UserHistoryBase> {
         page = resetPage ? 0 : page + 1;
 
         apiClient.getUserHistory(pageSize, pageSize * page)
-            .a(apiClient.applySchedulers())
-            .b(new Subscriber<ResultsContainer<UserHistoryItem>>() {
+            .compose(apiClient.applySchedulers())
+            .subscribe(new Subscriber<ResultsContainer<UserHistoryItem>>() {
                 @Override
                 public void onCompleted() {
 

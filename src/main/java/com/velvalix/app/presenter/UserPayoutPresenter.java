@@ -43,8 +43,8 @@ public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
   private void loadUserProfile() {
 
     userAccountRepository.observeUserProfile(true)
-        .a(userAccountRepository.applySchedulers())
-        .b(new Subscriber<UserProfile>() {
+        .compose(userAccountRepository.applySchedulers())
+        .subscribe(new Subscriber<UserProfile>() {
           @Override
           public void onNext(UserProfile userProfile) {
 
@@ -71,7 +71,7 @@ public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
 
         apiClient.checkPayoutAllowed()
                 .a(apiClient.getScheduler())
-                .b(new Subscriber<UserPayoutCheckResult>() {
+                .subscribe(new Subscriber<UserPayoutCheckResult>() {
                     @Override
                     public void onNext(UserPayoutCheckResult result) {
                         if (getView() == null) return;
@@ -107,9 +107,9 @@ public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
     }
 
   @Override
-  protected void attachView(UserPayoutBase view) {
+  protected void onTakeView(UserPayoutBase view) {
 
-    super.attachView(view);
+    super.onTakeView(view);
     if (getView() == null) return;
 
     trackingRepository.trackEvent(new AppTrackingEvent(9300, "Payout page"));
@@ -132,7 +132,7 @@ public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
 
     apiClient.checkIban(ibanString)
         .a(apiClient.getScheduler())
-        .b(new Subscriber<UserIbanCheckResult>() {
+        .subscribe(new Subscriber<UserIbanCheckResult>() {
           @Override
           public void onNext(UserIbanCheckResult result) {
             if (getView() == null) return;
@@ -167,7 +167,7 @@ public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
 
     apiClient.requestPayout(ibanString, fullName)
         .a(apiClient.getScheduler())
-        .b(new Subscriber<Void>() {
+        .subscribe(new Subscriber<Void>() {
           @Override
           public void onNext(Void aVoid) {
             Timber.a("User payout success");

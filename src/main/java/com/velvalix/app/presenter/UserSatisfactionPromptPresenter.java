@@ -52,9 +52,9 @@ public class UserSatisfactionPromptPresenter extends LCEPresenterBase<UserSatisf
   }
 
   @Override
-  protected void attachView(UserSatisfactionPromptBase view) {
+  protected void onTakeView(UserSatisfactionPromptBase view) {
 
-    super.attachView(view);
+    super.onTakeView(view);
     // No animation on attach. Only answerPrompt animates.
     updatePromptState(false);
   }

@@ -58,9 +58,9 @@ public class UserSevenPassEmailVerifyPresenter extends PresenterBase<UserSevenPa
   }
 
   @Override
-  protected void attachView(UserSevenPassEmailVerifyBase view) {
+  protected void onTakeView(UserSevenPassEmailVerifyBase view) {
 
-    super.attachView(view);
+    super.onTakeView(view);
     if (getView() == null) return;
 
     if (getView() instanceof AppCompatActivity) {
@@ -96,7 +96,7 @@ public class UserSevenPassEmailVerifyPresenter extends PresenterBase<UserSevenPa
               emailCheckSubscription = userAccountRepository.refreshSevenPassSession()
                   .a(AndroidSchedulers.mainThread())
                   .b(Schedulers.newThread())
-                  .b(new Subscriber<Void>() {
+                  .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onError(Throwable e) {
 
@@ -144,8 +144,8 @@ public class UserSevenPassEmailVerifyPresenter extends PresenterBase<UserSevenPa
     if (getView() == null) return;
 
     userAccountRepository.signOut((Activity) getView())
-        .a(userAccountRepository.applySchedulers())
-        .b(new Subscriber<Void>() {
+        .compose(userAccountRepository.applySchedulers())
+        .subscribe(new Subscriber<Void>() {
           @Override
           public void onError(Throwable throwable) {
 

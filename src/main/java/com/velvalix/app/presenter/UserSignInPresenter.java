@@ -70,8 +70,8 @@ public class UserSignInPresenter extends PresenterBase<UserSignInBase> {
     getView().showProgress(true);
 
     userAccountRepository.observeUserProfile(true)
-        .a(userAccountRepository.applySchedulers())
-        .b(new Subscriber<UserProfile>() {
+        .compose(userAccountRepository.applySchedulers())
+        .subscribe(new Subscriber<UserProfile>() {
           @Override
           public void onNext(UserProfile userProfile) {
 
@@ -102,9 +102,9 @@ public class UserSignInPresenter extends PresenterBase<UserSignInBase> {
   }
 
   @Override
-  protected void attachView(UserSignInBase view) {
+  protected void onTakeView(UserSignInBase view) {
 
-    super.attachView(view);
+    super.onTakeView(view);
 
     if (getView() == null) return;
 
@@ -170,7 +170,7 @@ public class UserSignInPresenter extends PresenterBase<UserSignInBase> {
     getView().showProgress(false);
 
     userAccountRepository.signInWithFacebook((Activity) getView())
-        .b(new Subscriber<Void>() {
+        .subscribe(new Subscriber<Void>() {
           @Override
           public void onNext(Void aVoid) {
 
@@ -215,7 +215,7 @@ public class UserSignInPresenter extends PresenterBase<UserSignInBase> {
     getView().showProgress(true);
 
     userAccountRepository.signInWithGoogle((Activity) getView())
-        .b(new Subscriber<Void>() {
+        .subscribe(new Subscriber<Void>() {
           @Override
           public void onNext(Void aVoid) {
 
@@ -256,7 +256,7 @@ public class UserSignInPresenter extends PresenterBase<UserSignInBase> {
     getView().showProgress(true);
 
     userAccountRepository.signInWithSevenPass((Activity) getView())
-        .b(new Subscriber<Void>() {
+        .subscribe(new Subscriber<Void>() {
           @Override
           public void onNext(Void aVoid) {
 
@@ -304,7 +304,7 @@ public class UserSignInPresenter extends PresenterBase<UserSignInBase> {
 
     // Signs out first. Completion then finishes the view like the other sign-in paths.
     userAccountRepository.signOut((Activity) getView())
-        .b(new Subscriber<Void>() {
+        .subscribe(new Subscriber<Void>() {
           @Override
           public void onNext(Void aVoid) {
 
@@ -343,8 +343,8 @@ public class UserSignInPresenter extends PresenterBase<UserSignInBase> {
 
     // The result is only logged. The view is not changed.
     userAccountRepository.clearSevenPassSession((Activity) getView())
-        .a(userAccountRepository.applySchedulers())
-        .b(new Subscriber<Void>() {
+        .compose(userAccountRepository.applySchedulers())
+        .subscribe(new Subscriber<Void>() {
           @Override
           public void onError(Throwable throwable) {
 

@@ -15,9 +15,9 @@ public class WebViewGenPresenter extends LCEPresenterBase<WebViewGenBase> {
   TrackingRepository trackingRepository;
 
   @Override
-  protected void attachView(WebViewGenBase view) {
+  protected void onTakeView(WebViewGenBase view) {
 
-    super.attachView(view);
+    super.onTakeView(view);
 
     if (getView() == null) return;
 

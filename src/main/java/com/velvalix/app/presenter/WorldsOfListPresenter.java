@@ -22,7 +22,7 @@ public class WorldsOfListPresenter extends LCEPresenterBase<WorldsOfListBase> {
     // state.
     apiClient.fetchAdCollections(64, "world")
         .a(apiClient.getScheduler())
-        .b(new Subscriber<ResultsContainer<AdCollection>>() {
+        .subscribe(new Subscriber<ResultsContainer<AdCollection>>() {
           @Override
           public void onNext(ResultsContainer<AdCollection> resultsContainer) {
 
@@ -60,9 +60,9 @@ public class WorldsOfListPresenter extends LCEPresenterBase<WorldsOfListBase> {
   }
 
   @Override
-  protected void attachView(WorldsOfListBase view) {
+  protected void onTakeView(WorldsOfListBase view) {
 
-    super.attachView(view);
+    super.onTakeView(view);
     trackingRepository.trackEvent(new AppTrackingEvent(9300, "All theme worlds page"));
     // Every attach fetches again and tracks a page view. There is no isContentLoaded check here.
     getLoading();

@@ -2,9 +2,9 @@ package com.velvalix.app.ui;
 
 import app.presenter.AppUtilsKt;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
-import bindings.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 
 import app.presenter2.AdvertiserFlightPresenter;
 import app.presenter2.FlightRenderCallback;

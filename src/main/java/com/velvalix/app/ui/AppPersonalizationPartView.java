@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import bindings.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -5,7 +5,7 @@ import analytics.CashbackInfoBinding;
 
 import app.presenter2.BcspScannerPresenter;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.ui.listeners.ViewClickHandler;
 

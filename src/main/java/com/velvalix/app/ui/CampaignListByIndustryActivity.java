@@ -4,7 +4,7 @@ import analytics.CashbackInfoBinding;
 
 import app.presenter.AppUtilsKt;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.CampaignListPresenter;
 
@@ -185,7 +185,7 @@ public final class CampaignListByIndustryActivity extends NotificationPermission
          ((RecyclerView) binding5.mainView).setVisibility(0);
          // A new adapter is built on every call. favoriteIds is not passed to it here, so the new
          // adapter has none until a favorite result assigns the list.
-         FlyerContentAdapter newAdapter = new FlyerContentAdapter(this, picassoAdapter, campaignForIndustryList, this.isTabletWidth());
+         FlyerContentAdapter newAdapter = new FlyerContentAdapter(this, new ya.x_2(picassoAdapter), campaignForIndustryList, this.isTabletWidth());
          newAdapter.favoriteHandler = new CampaignListListener(this, 2);
          newAdapter.clickHandler = new CampaignListListener(this, 3);
          this.adapter = newAdapter;

@@ -4,7 +4,7 @@ import app.ui.helpers.ClickHandler;
 
 import app.receipt.CashbackReceiptBinding;
 
-import app.annotations.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.CashbackReceiptPreviewPresenter;
 

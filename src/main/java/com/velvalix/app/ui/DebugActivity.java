@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import app.presenter.AppUtilsKt;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.DebugPresenter;
 

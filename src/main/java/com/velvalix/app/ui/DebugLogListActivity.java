@@ -1,7 +1,7 @@
 package com.velvalix.app.ui;
 
 import com.velvalix.app.api.FlightLongClickHandler;
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.DebugLogListPresenter;
 

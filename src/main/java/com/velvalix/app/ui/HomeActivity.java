@@ -395,7 +395,7 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
                 // The narrow view is given only the first collection, so "more" appears once there
                 // are at least two.
                 boolean showAll = worldCollections.size() > 1;
-                mTapWorldsOf.withPicasso(picasso)
+                mTapWorldsOf.withPicasso(new ya.x_2(picasso))
                     .withAdCollectionClick(new ItemClickListener<AdCollection>() {
                         @Override
                         public void onItemClick(AdCollection adCollection) {

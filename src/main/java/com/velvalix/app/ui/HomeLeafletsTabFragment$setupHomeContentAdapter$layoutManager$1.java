@@ -6,17 +6,17 @@ public final class HomeLeafletsTabFragment$setupHomeContentAdapter$layoutManager
 {
 
     /**
-     * Always returns false for this grid manager.
+     * Predictive item animations are always off for this grid manager.
      */
     @Override
-    public final boolean M0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     /**
      * Both arguments go straight to the GridLayoutManager constructor.
      */
-    public HomeLeafletsTabFragment$setupHomeContentAdapter$layoutManager$1(final int n, final int n2) {
+    public HomeLeafletsTabFragment$setupHomeContentAdapter$layoutManager$1(final android.content.Context n, final int n2) {
         super(n, n2);
     }
 }

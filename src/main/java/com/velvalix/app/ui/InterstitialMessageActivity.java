@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import app.presenter.AppUtilsKt;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.InterstitialMessagePresenter;
 
@@ -30,7 +30,7 @@ import app.support.ToolbarSupport;
 
 import helpers.ViewFinder;
 
-import bindings.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 
 import appbar.ActionBarHandle;
 

@@ -3,7 +3,7 @@ package com.velvalix.app.ui;
 import app.presenter.AppUtilsKt;
 import app.presenter.ContentPresenter;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.InviteFriendsPresenter;
 

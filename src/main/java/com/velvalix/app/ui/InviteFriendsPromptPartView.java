@@ -4,7 +4,7 @@ import rows.ButtonRowBinding;
 
 import app.presenter.AppUtilsKt;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.RetailerPresenter;
 

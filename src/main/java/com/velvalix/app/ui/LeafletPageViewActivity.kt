@@ -54,7 +54,7 @@ import app.shopping.ActionDispatcher
 import helpers.LazyFactory
 import helpers.ViewFinder
 import app.tasks.TaskDispatcher
-import toolbars.FilterPartViewBinding
+import app.binding.FilterPartViewBinding
 import app.presenter.AppUtils
 import app.ui.ControlsState
 import app.ui.ErrorDialogHelper

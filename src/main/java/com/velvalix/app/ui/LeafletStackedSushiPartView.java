@@ -6,7 +6,7 @@ import app.presenter.AppUtilsKt;
 import app.presenter.FeatureFlag;
 import app.presenter.FeatureFlags;
 
-import app.annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.LeafletsPresenter;
 

@@ -546,7 +546,7 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
         Picasso imageLoader = this.picasso;
         // picasso was assigned at the top of this method from a parameter checked as non-null.
         Intrinsics.checkNotNull(imageLoader);
-        leafletListAdapter2.picasso = imageLoader;
+        leafletListAdapter2.picasso = new ya.x_2(imageLoader);
         leafletListAdapter2.isLargeSize = this.largeLeafletPreview;
         BaseViewModel presenter = getPresenter();
         Intrinsics.checkNotNullExpressionValue(presenter, "getPresenter(...)");
@@ -582,7 +582,7 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
             Intrinsics.checkNotNull(dataFinal);
             // resetAdapter is true, so seeding always discards the held leaflets and builds a
             // fresh adapter.
-            view.setRenderData(imageLoader, sortedLeaflets, dataFinal, true);
+            view.setRenderData(new ya.x_2(imageLoader), sortedLeaflets, dataFinal, true);
         }
         // The content state is set even when no view is attached to render into.
         StatefulView statefulView = (DataRenderable) leafletListPresenter.view;

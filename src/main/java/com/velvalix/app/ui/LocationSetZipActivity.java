@@ -8,7 +8,7 @@ import F.o_2;
 import Ke.f_2;
 import Ke.h_2;
 
-import app.annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.LocationSetZipPresenter;
 

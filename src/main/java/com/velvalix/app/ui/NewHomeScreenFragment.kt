@@ -20,7 +20,7 @@ import chips.FilterChipViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.velvalix.app.R
 import app.presenter.AppUtils
-import databinding.FilterPartViewBinding
+import app.binding.FilterPartViewBinding
 import annotations.ViewModelBinding
 import includes.IncludeBinding
 import mvp.RequiresPresenter

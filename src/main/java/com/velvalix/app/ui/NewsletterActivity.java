@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import mvp.PresenterHolder;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.NewsletterPresenter;
 import app.ui.list.AlertDialog;

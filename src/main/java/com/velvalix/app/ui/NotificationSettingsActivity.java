@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import rowbinding.ButtonRowBinding;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.NotificationSettingsPresenter;
 

@@ -4,7 +4,7 @@ import app.regex.StringUtils;
 
 import app.holder.AvailableStoresBinding;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.OfferListPresenter;
 

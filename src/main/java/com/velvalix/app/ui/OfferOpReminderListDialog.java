@@ -42,7 +42,7 @@ public class OfferOpReminderListDialog {
         dialog = new MaterialDialog.Builder(context)
                 .customView(R.layout.dialog_offer_operation, false)
                 .cancelable(true)
-                .c();
+                .show();
     }
 
     public void showFeedback(int pendingOpType) {
@@ -109,6 +109,6 @@ public class OfferOpReminderListDialog {
         new MaterialDialog.Builder(context)
                 .content(context.getString(R.string.offer_detail_op_error))
                 .positiveText(R.string.common_ok)
-                .c();
+                .show();
     }
 }

@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import camera.processing.ActivityBinding;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.OnboardingIntroPresenter;
 
@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -85,15 +85,15 @@ public final class OnboardingIntroActivity extends AdFlightHolder implements Int
                 }
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 NullChecks.checkExpression(supportFragmentManager, "getSupportFragmentManager(...)");
-                BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                backStackRecord.p = true;
+                FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                backStackRecord.setReorderingAllowed(true);
                 ActivityBinding activityBinding5 = this.binding;
                 if (activityBinding5 == null) {
                     NullChecks.throwUninitialized("vb");
                     throw null;
                 }
-                backStackRecord.k(((FragmentContainerView) activityBinding5.fragmentContainer).getId(), fragment, null);
-                backStackRecord.e(false);
+                backStackRecord.replace(((FragmentContainerView) activityBinding5.fragmentContainer).getId(), fragment, null);
+                backStackRecord.commit();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.PreferencesPageTracker;
 

@@ -4,7 +4,7 @@ import itembinding.BalanceRemovalItemBinding;
 
 import app.presenter.AppUtilsKt;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.ProductPhotosPresenter;
 
@@ -285,7 +285,7 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
                 SupportTicketAttachmentView supportTicketAttachmentView = new SupportTicketAttachmentView(this);
                 Picasso picasso = ((APIClient) ((ProductPhotosPresenter) presenterHolder.getPresenter()).apiClient).assetsImageLoader;
                 Intrinsics.checkNotNullParameter(picasso, "picasso");
-                supportTicketAttachmentView.picasso = picasso;
+                supportTicketAttachmentView.picasso = new ya.x_2(picasso);
                 // The first slot's remove listener is built with 1 and the second slot's with 0.
                 // The two values must stay paired with their containers.
                 supportTicketAttachmentView.removeListener = new AttachmentRemoveListener(this, 1);
@@ -336,7 +336,7 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
                 SupportTicketAttachmentView supportTicketAttachmentView2 = new SupportTicketAttachmentView(this);
                 Picasso picasso2 = ((APIClient) ((ProductPhotosPresenter) presenterHolder.getPresenter()).apiClient).assetsImageLoader;
                 Intrinsics.checkNotNullParameter(picasso2, "picasso");
-                supportTicketAttachmentView2.picasso = picasso2;
+                supportTicketAttachmentView2.picasso = new ya.x_2(picasso2);
                 supportTicketAttachmentView2.removeListener = new AttachmentRemoveListener(this, 0);
                 if (attachment.getUri() == null) {
                     Bitmap decodeByteArray2 = BitmapFactory.decodeByteArray(attachment.getRawData(), 0, attachment.getRawData().length);

@@ -14,7 +14,7 @@ import markers.MarkerCollection;
 
 import annotations.ViewModelBinding;
 
-import databinding.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 
 import app.presenter2.StoreMapOverviewPresenter;
 

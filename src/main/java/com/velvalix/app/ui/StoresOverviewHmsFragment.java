@@ -1,8 +1,8 @@
 package com.velvalix.app.ui;
 
-import factory.ViewModelBinding;
+import annotations.ViewModelBinding;
 
-import databinding.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 
 import app.presenter.AppUtilsKt;
 
@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -592,11 +592,11 @@ public final class StoresOverviewHmsFragment extends BaseFragment<StoreMapOvervi
         newInstance.getMapAsync(this);
         FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
-        BackStackRecord fragmentTransaction = new BackStackRecord(childFragmentManager);
-        fragmentTransaction.doAddOp(2131362787, newInstance, null, 1);
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+        fragmentTransaction.add(2131362787, newInstance, null);
         // Committed with state loss allowed, so a call after state is saved does not throw, though
         // the add may then be lost on restore.
-        fragmentTransaction.commitInternal(true);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import app.annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 import app.holder.FeatureFlagsBinding;
 import app.presenter2.ContentPresenter;
 import app.ui.FactoryKind;

@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import app.annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 import app.presenter2.StateContentPresenter;
 import app.presenter.AppUtilsKt;
 import app.binding.GridBinding;

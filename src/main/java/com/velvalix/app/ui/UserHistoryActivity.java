@@ -4,7 +4,7 @@ import app.presenter.AppUtilsKt;
 
 import app.presenter.NotificationPermissionChecker;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.UserHistoryPresenter;
 

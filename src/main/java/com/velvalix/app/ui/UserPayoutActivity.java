@@ -9,7 +9,7 @@ import app.presenter.AppUtilsKt;
 import Ke.f_2;
 import Ke.h_2;
 
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 import app.presenter2.PayoutPresenter;
 

@@ -34,9 +34,9 @@ public class UserSignInDuplicateEmailDialog {
     dialog = new MaterialDialog.Builder(context)
       .title(context.getString(R.string.user_sign_in_duplicate_email_title))
       .content(message)
-      .c(context.getString(R.string.common_ok))
-      .a(false)
-      .d(new MaterialDialog.SingleButtonCallback() {
+      .positiveText(context.getString(R.string.common_ok))
+      .cancelable(false)
+      .onPositive(new MaterialDialog.SingleButtonCallback() {
         @Override
         public void onClick(MaterialDialog dialog, DialogAction which) {
           // The listener is optional. With null, the callback does nothing.
@@ -45,7 +45,7 @@ public class UserSignInDuplicateEmailDialog {
           }
         }
       })
-      .b();
+      .build();
   }
 
   public void showDialog() {

@@ -1,4 +1,4 @@
-// Stand-in for the Usercentrics consent SDK (UsercentricsSettings; the SDK is not served): a labels, d language, e and f the two policy links, t the TCF2 settings (none here).
+// Stand-in for the Usercentrics consent SDK (UsercentricsSettings; the SDK is not served): a labels, d language, e and f the two policy links, t the TCF2 settings (none here), u customization.
 package com.usercentrics.sdk.v2.settings.data;
 
 public final class UsercentricsSettings {
@@ -9,4 +9,5 @@ public final class UsercentricsSettings {
     public TCF2Settings t;
     public CCPASettings ccpa;
     public VariantsSettings variants;
+    public UsercentricsCustomization u;
 }

@@ -1,7 +1,7 @@
 package com.velvalix.app.api.interceptors;
 
 import com.velvalix.app.di.VelvalixApp;
-import com.velvalix.app.repository.AppRemoteLoggingRepository;
+import app.shopping.TrackingParams;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import okhttp3.Response;
  */
 public class RemoteErrorLoggingInterceptor implements Interceptor {
     @Inject
-    AppRemoteLoggingRepository remoteLoggingRepository;
+    public TrackingParams remoteErrorLoggingRepository;
 
     public RemoteErrorLoggingInterceptor() {
         // Injection runs in the constructor, so the repository is set before any request passes
@@ -33,13 +33,13 @@ public class RemoteErrorLoggingInterceptor implements Interceptor {
         try {
             response = chain.proceed(request);
         } catch (IOException ex) {
-            remoteLoggingRepository.logNetworkError(ex, request.url().toString());
+            remoteErrorLoggingRepository.logNetworkError(ex, request.url().toString());
             // Rethrown after logging so the caller still sees the original failure.
             throw ex;
         }
 
         if (!response.isSuccessful()) {
-            remoteLoggingRepository.logServerResponseError(response.code(), response.message(), request.url().toString());
+            remoteErrorLoggingRepository.logServerResponseError(response.code(), response.message(), request.url().toString());
         }
 
         return response;

@@ -17,7 +17,7 @@ public class ReflectionPresenterFactory<P extends Presenter> implements Presente
     Class<P> presenterClass = null;
     RequiresPresenter requirePresenterAnnotation = view.getAnnotation(RequiresPresenter.class);
     if (requirePresenterAnnotation != null) {
-      presenterClass = (Class<P>) requirePresenterAnnotation.presenterClass();
+      presenterClass = (Class<P>) requirePresenterAnnotation.value();
     }
     if (presenterClass == null) {
       return null;

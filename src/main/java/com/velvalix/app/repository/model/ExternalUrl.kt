@@ -114,7 +114,7 @@ class ExternalUrl {
         return mapOf(
             APP_ID to "com.velvalix.android",
             APP_VERSION to appVersionName,
-            INSTALL_STORE to getInstallerPackage(context = context),
+            INSTALL_STORE to getInstallerPackage(context = context).orEmpty(),
             DEVICE to "${Build.MANUFACTURER} ${Build.MODEL}",
             DEVICE_TYPE to if (context.resources.getBoolean(R.bool.is_tablet)) "Tablet" else "Phone",
             OS to "Android",

@@ -1,0 +1,28 @@
+package app.shopping;
+
+import android.util.Log;
+import com.velvalix.app.di.VelvalixApp;
+import io.reactivex.rxjava3.functions.Consumer;
+import logging.Logger;
+
+/**
+ * One class for several small callbacks, chosen by mode. As an RxJava error consumer: mode 23 is
+ * the app's global error hook (errors are dropped); the other modes (1, 3, 4, 6: location updates,
+ * favorites sync, onboarding keywords, revoking access) log the failure of their background call.
+ */
+public final class DialogClickListener implements Consumer<Throwable> {
+    public final int mode;
+
+    public DialogClickListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        if (mode == 23) {
+            VelvalixApp.ignoreError(throwable);
+        } else {
+            Log.w(Logger.TAG, "background call failed (" + mode + ")", throwable);
+        }
+    }
+}
