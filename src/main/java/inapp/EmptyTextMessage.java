@@ -1,6 +1,6 @@
 package inapp;
 
-import app.functions.ErrorListener;
+import app.function.ErrorListener;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -120,11 +120,11 @@ class LeafletLoadCallback(
                 // error view.
                 val arg = singleArg as Throwable?
 
-                (viewModel.view as BaseGridFragment?)?.setStateError(arg)
+                (viewModel.view as BaseGridFragment<*>?)?.setStateError(arg)
                 arg!!
                 LoggerHolder.tree.error()
 
-                (viewModel.view as BaseGridFragment?)?.showErrorText(ThrowableFormatter.stackTraceToString(arg))
+                (viewModel.view as BaseGridFragment<*>?)?.showErrorText(ThrowableFormatter.stackTraceToString(arg))
             }
         }
         return Unit

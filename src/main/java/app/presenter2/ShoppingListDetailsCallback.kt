@@ -35,7 +35,7 @@ class ShoppingListDetailsCallback(
                 val error = o as Throwable
                 val view = viewModel.view as ConsentScreen?
                 if (view != null) {
-                    (view as BaseGridFragment).setStateError(error)
+                    (view as BaseGridFragment<*>).setStateError(error)
                 }
             }
             1 -> {
@@ -283,14 +283,14 @@ class ShoppingListDetailsCallback(
                 val error = o as Throwable
                 val view = viewModel.view as ConsentScreen?
                 if (view != null) {
-                    (view as BaseGridFragment).setStateError(error)
+                    (view as BaseGridFragment<*>).setStateError(error)
                 }
             }
             5 -> {
                 val error = o as Throwable
                 val view = viewModel.view as ConsentScreen?
                 if (view != null) {
-                    (view as BaseGridFragment).setStateError(error)
+                    (view as BaseGridFragment<*>).setStateError(error)
                 }
             }
             6 -> {

@@ -13,25 +13,25 @@ public final class AuthCancelRunnable implements Task {
     }
 
     /**
-     * Every mode completes presenter.signOutEmitter, so the mode value does not change the
-     * outcome. An emitter must already be stored there.
+     * Every mode completes presenter.defaultCallback (the sign-out emitter), so the mode value does not change the
+     * outcome. A null emitter is skipped.
      */
     @Override
     public final void run() {
         switch (this.mode) {
             case 0: {
                 SignInPresenter presenter = this.presenter;
-                SignInPresenter.emitComplete(presenter.signOutEmitter);
+                SignInPresenter.invokeSuccess(presenter.defaultCallback);
                 return;
             }
             case 1: {
                 SignInPresenter presenter = this.presenter;
-                SignInPresenter.emitComplete(presenter.signOutEmitter);
+                SignInPresenter.invokeSuccess(presenter.defaultCallback);
                 return;
             }
             default: {
                 SignInPresenter presenter = this.presenter;
-                SignInPresenter.emitComplete(presenter.signOutEmitter);
+                SignInPresenter.invokeSuccess(presenter.defaultCallback);
                 return;
             }
         }

@@ -59,8 +59,8 @@ public final class AuthFlowCallback implements z4.c_2, xe.u_2, xe.d_2, z4.d_2 {
                     observed.e(new Ge.b_2(callbackDispatcher, 0, authCancelRunnable));
                     // The support key is cleared as soon as the request is subscribed, without
                     // waiting for its result.
-                    GlobalPreferences globalPrefs = presenter.mGlobalPrefs;
-                    globalPrefs.store.putString("mg_user_support_key", null);
+                    AppPreferences globalPrefs = presenter.globalPrefs;
+                    globalPrefs.prefs.putString("mg_user_support_key", null);
                     return;
                 }
         }

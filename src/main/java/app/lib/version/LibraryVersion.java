@@ -1,6 +1,6 @@
 package app.lib.version;
 
-import inflater.ViewInflater;
+import inflation.ViewInflater;
 
 public final class LibraryVersion {
     public final String libraryName;

@@ -161,7 +161,7 @@ class ApiCall(
                         val rewardBcs: Double = bcspReceipt.rewardPerProduct ?: 0.0
                         // Without a configuration the minimum incentive on every line is 0.0.
                         val minimumRewards: Double = apiClient.configuration?.bcsMinimumIncentiveValue ?: 0.0
-                        line.copy(rewardPerProduct = rewardBcs, bcsMinimumIncentiveValue = minimumRewards)
+                        line.copy(reward = rewardBcs, noCodeReward = minimumRewards)
                     }
                     // A copied receipt is returned, carrying the enriched product lines.
                     bcspReceipt.copy(products = productLines)

@@ -42,7 +42,7 @@ public class FavoriteOpDialog {
         dialog = new MaterialDialog.Builder(context)
             .customView(R.layout.dialog_favorite_operation, false)
             .cancelable(true)
-            .c();
+            .show();
     }
 
     /**

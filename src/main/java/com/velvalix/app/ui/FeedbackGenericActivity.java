@@ -125,15 +125,15 @@ public class FeedbackGenericActivity extends NucleusLCEAppCompatActivity<Feedbac
         thankYouDialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.dialog_feedback_thank_you, false)
                 .canceledOnTouchOutside(true)
-                .a(true)
-                .a(new DialogInterface.OnDismissListener() {
+                .cancelable(true)
+                .dismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         // Every way the dialog closes ends the activity.
                         finish();
                     }
                 })
-                .c();
+                .show();
 
         View mainView = thankYouDialog.getCustomView();
 
@@ -235,14 +235,14 @@ public class FeedbackGenericActivity extends NucleusLCEAppCompatActivity<Feedbac
             new MaterialDialog.Builder(this)
                     .content(R.string.feedback_cancel_desc)
                     .positiveText(R.string.common_yes)
-                    .e(R.string.common_no)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .negativeText(R.string.common_no)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             FeedbackGenericActivity.this.finish();
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 

@@ -140,16 +140,16 @@ public class FeedbackMissingAdvertiserActivity extends NucleusLCEAppCompatActivi
         new MaterialDialog.Builder(this)
                 .title(R.string.feedback_missing_advertiser_done_title)
                 .content(desc)
-                .c(R.string.common_ok)
-                .a(false)
-                .b(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.common_ok)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -216,14 +216,14 @@ public class FeedbackMissingAdvertiserActivity extends NucleusLCEAppCompatActivi
             new MaterialDialog.Builder(this)
                     .content(R.string.feedback_cancel_desc)
                     .positiveText(R.string.common_yes)
-                    .e(R.string.common_no)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .negativeText(R.string.common_no)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             FeedbackMissingAdvertiserActivity.this.finish();
                         }
                     })
-                    .c();
+                    .show();
         } else {
             finish();
         }

@@ -44,6 +44,12 @@ public class SearchResults0Fragment extends NucleusLCESupportFragment<SearchResu
 	@BindView(R.id.retry_search)
 	Button mRetrySearch;
 
+	/** The arguments given by newInstance, read by the presenter. */
+	@Override
+	public Bundle getRequestBundle() {
+		return getArguments();
+	}
+
 	public void setRetryVisible(
 			boolean visible
 	) {
@@ -89,7 +95,7 @@ public class SearchResults0Fragment extends NucleusLCESupportFragment<SearchResu
 	 */
 	@OnClick(R.id.retry_search)
 	public void onRetrySearch() {
-		this.getPresenter().retrySearch();
+		this.getPresenter().loadData();
 	}
 
 }

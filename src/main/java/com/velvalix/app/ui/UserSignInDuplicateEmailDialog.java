@@ -36,7 +36,7 @@ public class UserSignInDuplicateEmailDialog {
       .content(message)
       .positiveText(context.getString(R.string.common_ok))
       .cancelable(false)
-      .onPositive(new MaterialDialog.SingleButtonCallback() {
+      .onAny(new MaterialDialog.SingleButtonCallback() {
         @Override
         public void onClick(MaterialDialog dialog, DialogAction which) {
           // The listener is optional. With null, the callback does nothing.

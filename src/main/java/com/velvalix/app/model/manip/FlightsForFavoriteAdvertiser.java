@@ -31,6 +31,10 @@ public class FlightsForFavoriteAdvertiser {
         return advertiser;
     }
 
+    public void setAdvertiser(Advertiser advertiser) {
+        this.advertiser = advertiser;
+    }
+
     public boolean getShowMoreRetailers() {
         return showMoreRetailers;
     }
