@@ -1,6 +1,6 @@
 package inapp;
 
-import app.function.ErrorListener;
+import functions.ErrorListener;
 import kotlin.jvm.internal.Lambda;
 
 /**

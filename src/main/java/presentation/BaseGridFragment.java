@@ -12,7 +12,7 @@ import com.velvalix.app.R;
  * for presenters of any type: the subclass builds its content in createContentView, into the
  * container's content frame. hasData turns true once content was shown.
  */
-public abstract class BaseGridFragment<PresenterType> extends BaseStateFragment<PresenterType> implements StatefulView {
+public abstract class BaseGridFragment<PresenterType> extends BaseFragment2<PresenterType> implements StatefulView {
     public boolean hasData = false;
 
     public abstract View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);

@@ -18,7 +18,7 @@ import com.velvalix.app.R;
  * Fragment form of the state switching; views are looked up from getView() on every call, never
  * cached, so they follow the current view hierarchy.
  */
-public abstract class StatefulFragment<PresenterType extends LoadingPresenter> extends BaseStateFragment<PresenterType> implements StatefulView {
+public abstract class StatefulFragment<PresenterType extends LoadingPresenter> extends BaseFragment2<PresenterType> implements StatefulView {
     public boolean hasData = false;
 
     public static void setVisible(View view, int i) {

@@ -157,7 +157,6 @@ import shared.BindingHolder;
 import shared.SearchBinding;
 import rxsingle.CreatedSingle;
 import rxsingle.MappedSingle;
-import rxsingle.SingleEmitterHandle;
 import app.regex.StringUtils;
 import log.LoggerHolder;
 import app.cache.delegate.DelegatingHolder;
@@ -199,7 +198,7 @@ import completion.CompleterCallback;
  * Shared callback class; {@code kind} selects which of the merged callbacks a method runs.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class DispatchingCallback implements EventSink, FlightViewHolder, ImageAvailableListener, PendingInitializer, TaskListener, Executable, StreamSource, RetryCallback, TokenRequestCallback, Action, DialogButtonListener, Consumer, CompletionListener {
+public final class DispatchingCallback implements EventSink, FlightViewHolder, ImageAvailableListener, PendingInitializer, TaskListener, Executable, StreamSource, RetryCallback, TokenRequestCallback, Action, DialogButtonListener, Consumer, CompletionListener, xe.u_2 {
     // Every multi-purpose method switches on this value. Any value without its own case runs the
     // default branch, so kind, receiver and argument must be paired to match that branch's casts,
     // or a ClassCastException follows.
@@ -441,12 +440,12 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
     }
 
     @Override
-    public void subscribe(SingleEmitterHandle emitter) {
+    public void f(Le.a_2 emitter) {
         switch (kind) {
             case 15: {
                 AppRemoteConfig remoteConfig = (AppRemoteConfig) receiver;
                 Intrinsics.checkNotNullParameter(remoteConfig, "this$0");
-                FeatureFlag featureFlag = (FeatureFlagKey) argument;
+                FeatureFlag featureFlag = (FeatureFlag) argument;
                 try {
                     if (!remoteConfig.loaded) {
                         // When the config has not been loaded yet, fetch(null) runs inline before
@@ -481,7 +480,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
             case 16: {
                 AppRemoteConfig remoteConfig = (AppRemoteConfig) receiver;
                 Intrinsics.checkNotNullParameter(remoteConfig, "this$0");
-                IdProvider key = (ReceiptPresenter) argument;
+                IdProvider key = (IdProvider) argument;
                 try {
                     if (!remoteConfig.loaded) {
                         remoteConfig.fetch(null);

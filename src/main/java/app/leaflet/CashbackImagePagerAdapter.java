@@ -3,6 +3,7 @@ package app.leaflet;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,7 +23,7 @@ import ya.D_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pages of cashback images for a ViewPager. Each page inflates the header layout and loads one
  * image at "xlarge" size.
  */
-public final class CashbackImagePagerAdapter extends BasePagerAdapter {
+public final class CashbackImagePagerAdapter extends PagerAdapter {
     public final CashbackDetailsActivity activity;
     public final ArrayList images;
     public final x_2 imageLoader;
@@ -58,21 +59,21 @@ public final class CashbackImagePagerAdapter extends BasePagerAdapter {
         this.viewsByPosition = new HashMap();
     }
 
-    @Override // pager.BasePagerAdapter
-    public final void destroyItem(ViewPager viewPager, int i, Object obj) {
+    @Override // PagerAdapter
+    public final void destroyItem(ViewGroup viewPager, int i, Object obj) {
         Intrinsics.checkNotNullParameter(obj, "object");
         // The cast assumes the object is the page root returned by instantiateItem. A layout with
         // another root type fails here.
         viewPager.removeView((ConstraintLayout) obj);
     }
 
-    @Override // pager.BasePagerAdapter
+    @Override // PagerAdapter
     public final int getCount() {
         return this.images.size();
     }
 
-    @Override // pager.BasePagerAdapter
-    public final Object instantiateItem(ViewPager viewPager, int i) {
+    @Override // PagerAdapter
+    public final Object instantiateItem(ViewGroup viewPager, int i) {
         CashbackImageURL cashbackImageURL = (CashbackImageURL) this.images.get(i);
         // The page is inflated without a parent and added to the pager further down.
         View inflate = this.inflater.inflate(R.layout.details_cashback_header, null);
@@ -102,7 +103,7 @@ public final class CashbackImagePagerAdapter extends BasePagerAdapter {
         return inflate;
     }
 
-    @Override // pager.BasePagerAdapter
+    @Override // PagerAdapter
     public final boolean isViewFromObject(View view, Object obj) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(obj, "object");

@@ -200,9 +200,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 11: {
                 UserHistoryAdapter adapter = (UserHistoryAdapter) receiver;
                 UserHistoryItemPromoCode code = (UserHistoryItemPromoCode) argument;
-                UserHistoryClickHandler handler = adapter.promoCodeHandler;
+                UserHistoryClickHandler handler = adapter.errorBinding;
                 if (handler != null) {
-                    handler.onPromoCodeClicked(code);
+                    handler.onClick(code);
                 }
                 return;
             }

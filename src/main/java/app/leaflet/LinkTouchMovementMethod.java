@@ -53,33 +53,33 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
                 // Kinds 0 to 3 behave the same; with no listener the tap is dropped.
                 case 0: {
                     zf.l_2.g(url, "url");
-                    UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).urlClickListener;
+                    UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).emptyBinding;
                     if (handler != null) {
-                        handler.onItemClick(url);
+                        handler.onClick(url);
                     }
                     break;
                 }
                 case 1: {
                     zf.l_2.g(url, "url");
-                    UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).urlClickListener;
+                    UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).emptyBinding;
                     if (handler != null) {
-                        handler.onItemClick(url);
+                        handler.onClick(url);
                     }
                     break;
                 }
                 case 2: {
                     zf.l_2.g(url, "url");
-                    UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).urlClickListener;
+                    UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).emptyBinding;
                     if (handler != null) {
-                        handler.onItemClick(url);
+                        handler.onClick(url);
                     }
                     break;
                 }
                 case 3: {
                     zf.l_2.g(url, "url");
-                    UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).urlClickListener;
+                    UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).emptyBinding;
                     if (handler != null) {
-                        handler.onItemClick(url);
+                        handler.onClick(url);
                     }
                     break;
                 }
@@ -89,7 +89,7 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
                     CashbackDetailsPresenter cashbackDetailsPresenter = (CashbackDetailsPresenter) cashbackDetailsActivity.presenterDelegate.getPresenter();
                     cashbackDetailsPresenter.getClass();
                     Navigator navigator = cashbackDetailsPresenter.navigator;
-                    Object obj2 = cashbackDetailsPresenter.context;
+                    Object obj2 = cashbackDetailsPresenter.view;
                     Uri parse = Uri.parse(url);
                     zf.l_2.f(parse, "parse(...)");
                     // A link the navigator can route opens in the app; anything else goes to a
@@ -97,7 +97,7 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
                     if (!navigator.handleDeepLink(obj2, parse, "Cashback details page")) {
                         Navigator navigator2 = cashbackDetailsPresenter.navigator;
                         zf.l_2.f(navigator2, "mNavigationManager");
-                        Navigator.openCustomTab(navigator2, cashbackDetailsPresenter.context, url);
+                        Navigator.openCustomTab(navigator2, cashbackDetailsPresenter.view, url);
                         break;
                     }
                     break;

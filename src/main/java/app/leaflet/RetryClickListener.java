@@ -22,17 +22,17 @@ public final class RetryClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 UserHistoryAdapter adapter = this.adapter;
-                UserHistoryClickHandler handler = adapter.primaryHandler;
+                UserHistoryClickHandler handler = adapter.footerBinding;
                 if (handler != null) {
-                    handler.onActionClicked();
+                    handler.run();
                 }
                 return;
             }
             default: {
                 UserHistoryAdapter adapter = this.adapter;
-                UserHistoryClickHandler handler = adapter.secondaryHandler;
+                UserHistoryClickHandler handler = adapter.loadingBinding;
                 if (handler != null) {
-                    handler.onActionClicked();
+                    handler.run();
                 }
                 return;
             }

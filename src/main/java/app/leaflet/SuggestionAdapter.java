@@ -13,6 +13,7 @@ import callbacks.Consumer;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
 import com.velvalix.app.R;
+import com.velvalix.app.ui.adapter.SearchInputListAdapter.SearchInputType;
 
 import androidx.core.content.ContextCompat;
 
@@ -33,7 +34,7 @@ public final class SuggestionAdapter extends BaseListAdapter {
     public Context context;
     public ArrayList history;
     public List items;
-    public FunctionWrapper mode;
+    public SearchInputType mode;
     public Consumer onItemClick;
     public DispatchingCallback onRemove;
     public Consumer onSelect;
@@ -114,18 +115,18 @@ public final class SuggestionAdapter extends BaseListAdapter {
             // Outside auto-suggestion mode, history entries get an INVISIBLE clear button that
             // still takes its space. In auto-suggestion mode the button is GONE and frees the
             // space.
-            clearButton.setVisibility(this.mode != FunctionWrapper.AUTO_SUGGESTION ? View.INVISIBLE : View.GONE);
+            clearButton.setVisibility(this.mode != SearchInputType.AUTO_SUGGESTION ? View.INVISIBLE : View.GONE);
             // The listener is cleared because the view may be recycled from a row that had one.
             clearButton.setOnClickListener(null);
         } else {
-            FunctionWrapper functionWrapper = this.mode;
-            if (functionWrapper == FunctionWrapper.AUTO_SUGGESTION) {
+            SearchInputType functionWrapper = this.mode;
+            if (functionWrapper == SearchInputType.AUTO_SUGGESTION) {
                 Context context = this.context;
                 Intrinsics.checkNotNull(context);
                 icon.setImageDrawable(ContextCompat.getDrawable(context, 2131231793));
                 clearButton.setVisibility(View.GONE);
                 clearButton.setOnClickListener(null);
-            } else if (functionWrapper == FunctionWrapper.HISTORY) {
+            } else if (functionWrapper == SearchInputType.HISTORY) {
                 Context context = this.context;
                 Intrinsics.checkNotNull(context);
                 icon.setImageDrawable(ContextCompat.getDrawable(context, 2131231792));

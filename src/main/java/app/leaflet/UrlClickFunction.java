@@ -29,31 +29,31 @@ public final class UrlClickFunction extends zf.m_2 implements yf.l_2 {
                 logger.getClass();
                 d2.d_2.c(args);
                 // With no listener set, the url is dropped without error.
-                UserHistoryClickHandler userHistoryClickHandler = this.adapter.urlClickListener;
+                UserHistoryClickHandler userHistoryClickHandler = this.adapter.emptyBinding;
                 if (userHistoryClickHandler != null) {
-                    userHistoryClickHandler.onItemClick(str);
+                    userHistoryClickHandler.onClick(str);
                 }
                 return lf.x_2.a;
             case 1:
                 // Only checked, never used: any string triggers the same info callback.
                 zf.l_2.g((String) obj, "it");
-                UserHistoryClickHandler userHistoryClickHandler2 = this.adapter.infoClickListener;
+                UserHistoryClickHandler userHistoryClickHandler2 = this.adapter.footerBinding;
                 if (userHistoryClickHandler2 != null) {
-                    userHistoryClickHandler2.onInfoClick();
+                    userHistoryClickHandler2.run();
                 }
                 return lf.x_2.a;
             case 2:
                 zf.l_2.g((String) obj, "it");
-                UserHistoryClickHandler userHistoryClickHandler3 = this.adapter.infoClickListener;
+                UserHistoryClickHandler userHistoryClickHandler3 = this.adapter.footerBinding;
                 if (userHistoryClickHandler3 != null) {
-                    userHistoryClickHandler3.onInfoClick();
+                    userHistoryClickHandler3.run();
                 }
                 return lf.x_2.a;
             default:
                 zf.l_2.g((String) obj, "it");
-                UserHistoryClickHandler userHistoryClickHandler4 = this.adapter.infoClickListener;
+                UserHistoryClickHandler userHistoryClickHandler4 = this.adapter.footerBinding;
                 if (userHistoryClickHandler4 != null) {
-                    userHistoryClickHandler4.onInfoClick();
+                    userHistoryClickHandler4.run();
                 }
                 return lf.x_2.a;
         }

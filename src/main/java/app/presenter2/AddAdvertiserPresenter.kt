@@ -5,18 +5,18 @@ import com.velvalix.app.model.Advertiser
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.ui.AddAdvertiserActivity
 
-import app.navigation.MaintenanceModeEvent
+import app.navigation.NavigationEvent
+import app.navigation.Navigator
 import presentation.StatefulActivity
 import app.presenter3.LoadingPresenter
 import app.shopping.TrackingRepository
-import app.ui.AddAdvertiserView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserView>() {
+class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserActivity>() {
 
     lateinit var mTrackingRepository: TrackingRepository
 
@@ -24,20 +24,20 @@ class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserView>() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun takeView(view: AddAdvertiserView) {
+    override fun takeView(view: AddAdvertiserActivity) {
         bindView(view)
     }
 
-    override fun attachView(view: AddAdvertiserView) {
+    override fun attachView(view: AddAdvertiserActivity) {
         bindView(view)
     }
 
-    override fun onRetry() {
+    override fun loadData() {
         loadAdvertisers()
     }
 
     /**
-     * The success and error results go to AdvertiserResultHandler modes 0 and 1. onRetry runs the
+     * The success and error results go to AdvertiserResultHandler modes 0 and 1. loadData runs the
      * same load again.
      */
     fun loadAdvertisers() {
@@ -50,7 +50,7 @@ class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserView>() {
             )
     }
 
-    fun bindView(view: AddAdvertiserView) {
+    fun bindView(view: AddAdvertiserActivity) {
         // If the superclass leaves no view attached, nothing is tracked, loaded or registered.
         super.attachView(view)
         if (this.view == null) {
@@ -61,14 +61,14 @@ class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserView>() {
         // The preselected advertisers reach the adapter only when the intent carries them.
         if (view.intent.extras?.get("selected_advertisers") != null) {
             val selectedAdvertisers = view.intent.extras?.get("selected_advertisers") as ArrayList<Advertiser>
-            (view as AddAdvertiserActivity).advertiserAdapter?.selectedAdvertisers = selectedAdvertisers
+            (view as AddAdvertiserActivity).adapter?.selectedAdvertisers = selectedAdvertisers
         }
         if (view.intent.extras?.get("show_custom_advertiser_input") != null) {
             val showCustomInput = view.intent.extras?.getBoolean("show_custom_advertiser_input")
             (view as AddAdvertiserActivity).showCustomAdvertiserInput = showCustomInput!!
         }
         // Advertisers are only loaded when the view has no content yet.
-        if (!(this.view!! as StatefulActivity).isContentLoaded) {
+        if (!(this.view!! as StatefulActivity).hasData) {
             loadAdvertisers()
         } else {
             (this.view!! as StatefulActivity).setStateContent()
@@ -79,7 +79,7 @@ class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserView>() {
     }
 
     @Subscribe
-    fun onEvent(event: MaintenanceModeEvent) {
-        navigator.openMaintenanceMode(this.view)
+    fun onEvent(event: NavigationEvent) {
+        Navigator.openMaintenanceMode(this.view)
     }
 }

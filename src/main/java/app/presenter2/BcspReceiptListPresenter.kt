@@ -21,13 +21,12 @@ import app.presenter.AppUtils
 import app.util.ResultCombiner
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import presentation.BaseView
 
 /**
  * Two loading paths, chosen by the remote flag. Both share the page counter and the isLoading
  * guard.
  */
-class BcspReceiptListPresenter : LoadingPresenter() {
+class BcspReceiptListPresenter : LoadingPresenter<Any>() {
     lateinit var trackingRepository: TrackingRepository
     lateinit var mRemoteConfigRepository: RemoteConfigManager
     lateinit var receiptRepository: SignInPresenter
@@ -90,7 +89,7 @@ class BcspReceiptListPresenter : LoadingPresenter() {
         handleIntent(view as BcspReceiptListActivity?)
     }
 
-    override fun attachView(view: BaseView?) {
+    override fun attachView(view: Any?) {
         handleIntent(view as BcspReceiptListActivity?)
     }
 

@@ -62,11 +62,11 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
     private val handler = Handler(Looper.getMainLooper())
 
     /**
-     * Holds the stream started in loadLocation; stop() disposes it.
+     * Holds the stream started in loadLocation; onStop() disposes it.
      */
     private var locationSubscription: Disposable? = null
 
-    override fun stop() {
+    override fun onStop() {
         // The local copy lets the mutable property be smart-cast; the isDisposed check avoids
         // disposing twice.
         val locationSubscription = locationSubscription

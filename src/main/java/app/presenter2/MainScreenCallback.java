@@ -217,13 +217,13 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                     MainActivity mainActivity = (MainActivity) host;
                     // A positive count shows the badge. Zero or less removes it.
                     if (intValue > 0) {
-                        ActivityBinding binding = mainActivity.binding;
+                        ActivityBinding binding = mainActivity.vb;
                         if (binding == null) {
                             zf.l_2.n("vb");
                             throw null;
                         }
 
-                        G4.b_2 navMenu = ((BottomNavigationView) binding.bottomNavigation).b;
+                        G4.b_2 navMenu = ((BottomNavigationView) binding.bottomNav).b;
                         navMenu.getClass();
                         int[] bottomNavIds = W4.e_2.H0;
                         SparseArray sparseArray = navMenu.s;
@@ -269,13 +269,13 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                             }
                         }
                     } else {
-                        ActivityBinding binding = mainActivity.binding;
+                        ActivityBinding binding = mainActivity.vb;
                         if (binding == null) {
                             zf.l_2.n("vb");
                             throw null;
                         }
 
-                        W4.e_2 navMenu = ((BottomNavigationView) binding.bottomNavigation).b;
+                        W4.e_2 navMenu = ((BottomNavigationView) binding.bottomNav).b;
                         navMenu.getClass();
                         int[] bottomNavIds = W4.e_2.H0;
                         W4.c_2[] itemViews = navMenu.f;

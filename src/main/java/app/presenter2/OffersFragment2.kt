@@ -44,7 +44,7 @@ import com.velvalix.app.repository.model.LocationData
 import javax.inject.Inject
 import presentation.StatefulView
 
-class OffersFragment2 : TrackedPresenter() {
+class OffersFragment2 : TrackedPresenter<Any>() {
     var useLargePages = false
     var initialResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
 

@@ -26,7 +26,7 @@ import presentation.StatefulView
 /**
  * Profile screen presenter. Both bindView and showLoading lead into attachView.
  */
-internal class ProfilePresenter : LoadingPresenter() {
+internal class ProfilePresenter : LoadingPresenter<Any>() {
 
     lateinit var profileRepository: RemoteConfigManager
     lateinit var userAccountRepository: SignInPresenter
@@ -37,13 +37,13 @@ internal class ProfilePresenter : LoadingPresenter() {
     lateinit var locationRepository: LocationRepository
 
     /**
-     * Kept so onDetach can release the location subscription.
+     * Kept so detachView can release the location subscription.
      */
     var locationDisposable: Ge.c_2? = null
 
     val loadingState: ContentPresenter<ProfileHost, DenyDialogPresenter> = ContentPresenter(null, true, 1)
 
-    override fun bindView(view: Any) = attachView(view as ProfileHost)
+    override fun attachView(view: Any?) = attachView(view as ProfileHost)
 
     public override fun showLoading(view: StatefulView) = attachView(view as ProfileHost)
 
@@ -89,7 +89,7 @@ internal class ProfilePresenter : LoadingPresenter() {
         this.trackingRepository.dispatchTrackingEvent(AppTrackingEvent(9300, "Profile page", (view as Any).javaClass.simpleName))
 
         // This registers on every attach. EventBus throws when a subscriber registers twice, so
-        // onDetach must run between attaches.
+        // detachView must run between attaches.
         EventBus.getDefault().register(this)
     }
 
@@ -143,7 +143,7 @@ internal class ProfilePresenter : LoadingPresenter() {
         mNavigationManager.openMaintenanceMode(view)
     }
 
-    override fun onDetach() {
+    override fun detachView() {
         if (this.locationDisposable?.d() == false) {
             this.locationDisposable?.let { De.a_2.b(it) }
         }

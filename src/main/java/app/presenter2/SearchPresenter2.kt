@@ -51,7 +51,7 @@ import android.text.TextUtils
 import android.view.View
 import javax.inject.Inject
 
-class SearchPresenter2 : TrackedPresenter() {
+class SearchPresenter2 : TrackedPresenter<Any>() {
     var favoriteKeywords: ArrayList<Any?>? = null
     /**
      * 0 runs the full search. Any other value loads offers only and changes the header and hint
@@ -329,7 +329,7 @@ class SearchPresenter2 : TrackedPresenter() {
         navigator.openMaintenanceMode(view)
     }
 
-    override fun onCreate() {
+    override fun onInit() {
         VelvalixApp.inject(this)
         setTracking("com.velvalix.android.3.favorites", pageName, 0)
     }

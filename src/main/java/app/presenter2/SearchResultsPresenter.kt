@@ -33,7 +33,7 @@ import presentation.StatefulView
  * Presenter behind SearchFilterFragment. It holds the search state read from the fragment
  * arguments and reacts to filter and provider events posted on the default EventBus.
  */
-class SearchResultsPresenter : TrackedPresenter() {
+class SearchResultsPresenter : TrackedPresenter<Any>() {
 
     @Inject
     lateinit var mTrackingRepository: TrackingRepository
@@ -61,7 +61,7 @@ class SearchResultsPresenter : TrackedPresenter() {
     private var selectedBrandIds: ArrayList<Int> = ArrayList()
     private var selectedSortingIds: ArrayList<Int> = ArrayList()
 
-    override fun onCreate() {
+    override fun onInit() {
         VelvalixApp.inject(this)
         // Registration here must stay paired with the unregister in onDestroy, or the bus keeps
         // delivering events to a dead presenter.
@@ -74,7 +74,7 @@ class SearchResultsPresenter : TrackedPresenter() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onTakeView(view: Any?) {
+    fun onTakeView(view: Any?) {
         applyArguments(view as SearchFilterFragment?)
     }
 
@@ -82,11 +82,11 @@ class SearchResultsPresenter : TrackedPresenter() {
      * Both attach paths go through applyArguments, so the view is attached and the arguments are
      * read the same way.
      */
-    override fun takeView(view: StatefulView?) {
+    override fun takeView(view: Any?) {
         applyArguments(view as SearchFilterFragment?)
     }
 
-    override fun refreshView() {
+    fun refreshView() {
         // Passing false leaves the adapter un-notified here, because the view is handed the full
         // data right after.
         refreshSelectedOfferIds(false)

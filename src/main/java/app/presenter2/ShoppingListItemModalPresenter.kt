@@ -62,7 +62,7 @@ import util.formatPrice
  * Presenter for the shopping list item dialog. It binds the item passed in the dialog arguments
  * according to its type, tracks the opening, and routes taps to the matching detail screen.
  */
-class ShoppingListItemModalPresenter : LoadingPresenter() {
+class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
     @Inject
     lateinit var navigationManager: Navigator
@@ -173,7 +173,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter() {
         EventBus.getDefault().j(this)
     }
 
-    override fun onDetach() {
+    override fun detachView() {
         // If content never finished loading, the pending offer load is cancelled and a
         // still-attached dialog is closed rather than left open without content.
         if (!contentLoaded) {
@@ -829,7 +829,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter() {
             view.setStateContent()
         }
 
-        // This needs the attached dialog and its context. The subscription is kept so onDetach can
+        // This needs the attached dialog and its context. The subscription is kept so detachView can
         // dispose it, and each update goes to whichever dialog is attached when it arrives.
         val location = mLocationRepository.getLocation((this.view as ShoppingListItemDetailsDialog?)!!.context!!)
 

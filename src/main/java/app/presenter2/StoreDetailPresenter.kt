@@ -33,7 +33,7 @@ import java.util.Locale
 import presentation.StatefulView
 import ui.StoreType
 
-class StoreDetailPresenter : LoadingPresenter() {
+class StoreDetailPresenter : LoadingPresenter<Any>() {
 
     var store: Store? = null
     var openIntervals: ArrayList<OpenIntervalsForDate>? = null

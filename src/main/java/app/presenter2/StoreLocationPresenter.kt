@@ -14,10 +14,9 @@ import app.ui.UpdateUiElementsEvent
 import app.presenter.AppUtils
 import app.callbacks.ItemComparator
 import org.greenrobot.eventbus.EventBus
-import presentation.BaseView
 import java.util.Locale
 
-class StoreLocationPresenter : LoadingPresenter() {
+class StoreLocationPresenter : LoadingPresenter<Any>() {
     var latitude: Double? = null
     var longitude: Double? = null
     var stores: ArrayList<ShoppingCenterStore>? = ArrayList()
@@ -30,7 +29,7 @@ class StoreLocationPresenter : LoadingPresenter() {
         showStores(view as ShoppingCenterDialogFragment?)
     }
 
-    override fun attachView(view: BaseView?) {
+    override fun attachView(view: Any?) {
         showStores(view as ShoppingCenterDialogFragment?)
     }
 

@@ -6,12 +6,12 @@ import app.callback.PairCallback
 import app.consent.ConsentCallbacks
 import app.navigation.Navigator
 import app.presenter2.DebugLogListPresenter
-import app.presenter2.FavoriteAddPresenter
+import app.presenter2.AddFavoritePagePresenter
 import app.presenter2.FavoriteUpdateCompleted
 import app.presenter2.FavoriteUpdateFailed
 import app.presenter2.FavoritesPresenter
 import app.presenter2.FlightSelectionPresenter
-import app.presenter2.IndustryFilterPresenter
+import app.presenter2.DataLoadPresenter
 import app.presenter2.LeafletDetailPresenter
 import app.presenter2.ThrowableConsumer
 import app.ui.FavoritesFragment
@@ -175,10 +175,10 @@ class ActionDispatcher(
                     // true adds the advertiser to favorites and false removes it. A null value or
                     // null advertiser throws.
                     if (checked!!) {
-                        val presenter = presenterHolder.getPresenter() as FavoriteAddPresenter
+                        val presenter = presenterHolder.getPresenter() as AddFavoritePagePresenter
                         advertiser!!
                         if (presenter.view != null) {
-                            val completable = presenter.mFavoriteAdvRepo.add(advertiser.id).g(if_.f_2.b)
+                            val completable = presenter.favoriteAdvertiserRepo.addFavorite(advertiser.id).g(if_.f_2.b)
                             val source = He.f_2(completable, ze.b_2.a(), 1)
                             // The trailing 0 on this path and 1 on the remove path tell the
                             // callbacks which operation finished.
@@ -187,10 +187,10 @@ class ActionDispatcher(
                             source.e(Ge.b_2(onError, 0, onComplete))
                         }
                     } else {
-                        val presenter = presenterHolder.getPresenter() as FavoriteAddPresenter
+                        val presenter = presenterHolder.getPresenter() as AddFavoritePagePresenter
                         advertiser!!
                         if (presenter.view != null) {
-                            val completable = presenter.mFavoriteAdvRepo.remove(advertiser.id).g(if_.f_2.b)
+                            val completable = presenter.favoriteAdvertiserRepo.removeFavorite(advertiser.id).g(if_.f_2.b)
                             val source = He.f_2(completable, ze.b_2.a(), 1)
                             val onComplete = FavoriteUpdateCompleted(presenter, advertiser, 1)
                             val onError = ThrowableConsumer(FavoriteUpdateFailed(presenter, advertiser, 1), 3)
@@ -221,15 +221,15 @@ class ActionDispatcher(
                         // leaflet take this path, and the cast throws if the representation is not
                         // a Flight.
                         if ((leafletCount ?: 0) > 1) {
-                            Navigator.openSpreadFlight(presenter.view, representation as Flight, presenter.pageIndex, presenter.source)
+                            Navigator.openLeafletSelection(presenter.view, representation as Flight, presenter.selectionPosition, presenter.commonSource)
                             return
                         }
                     }
                     // Types other than Flight and RetailerFeed are ignored.
                     if (representation is Flight) {
-                        Navigator.openFlightById(presenter.view, representation.id, null, presenter.pageIndex, presenter.source)
+                        Navigator.openFlightLeafletPage(presenter.view, representation.id, null, presenter.selectionPosition, presenter.commonSource)
                     } else if (representation is RetailerFeed) {
-                        Navigator.openRetailerFeed(representation.id, id, presenter.view, presenter.source)
+                        Navigator.openRetailerFeed(representation.id, id, presenter.view, presenter.commonSource)
                     }
                 }
             }
@@ -257,7 +257,7 @@ class ActionDispatcher(
                 val presenter = activity.presenterHolder.getPresenter() as DebugLogListPresenter
                 // A null name throws even when no context is available.
                 s!!
-                val context = Navigator.contextOf(presenter.view)
+                val context = Navigator.resolveContext(presenter.view)
                 if (context != null) {
                     val intent = Intent(context, DebugLogViewActivity::class.java)
                     // DebugLogViewActivity receives the log name under "log_name".
@@ -269,13 +269,13 @@ class ActionDispatcher(
                 val item = obj as FilterItem
                 val view = o as IndustrySingleTopFilterNewPartView
                 view.getPresenter()
-                view.selectionListener?.consume(item)
+                view.clickListener?.accept(item)
             }
             21 -> {
                 val industry = obj as Industry
                 val view2 = o as IndustrySingleTopFilterPartView
-                (view2.getPresenter() as IndustryFilterPresenter).selectedIndustryId = industry.id
-                view2.selectionListener?.consume(industry)
+                (view2.getPresenter() as DataLoadPresenter).selectedIndex = industry.id
+                view2.industryClickListener?.consume(industry)
             }
             22 -> {
                 val position = obj as Int?
@@ -298,7 +298,7 @@ class ActionDispatcher(
                     val presenter = presenterHolder.getPresenter() as LeafletDetailPresenter
                     val data = s2.data
                     if (data != null) {
-                        Navigator.openFlight(presenter.view, data, "Pageflip suggested leaflets area")
+                        Navigator.openFlightPage(presenter.view, data, "Pageflip suggested leaflets area")
                         // After the flight opens, the hosting activity is finished when the
                         // fragment's context is an Activity.
                         if ((presenter.view as GridListFragment?)?.context is Activity) {

@@ -2,8 +2,8 @@ package app.shopping
 
 import android.os.Parcelable
 import app.leaflet.HomeFeedAdapter
-import app.listener.Action
-import app.listener.Consumer
+import listeners.Action
+import listeners.Consumer
 import app.presenter2.HomePresenter
 import app.presenter2.ShoppingListActionLambda
 import com.velvalix.app.api.APIClient
@@ -20,7 +20,7 @@ import com.velvalix.app.ui.AdvertiserSushiPartView
  * type picks the branch in n and fixes which casts must hold: 0 expects a Cashback payload, 1 an
  * AdCollection, 2 an Offer and any other value a Leaflet, each with a ShoppingListManager target.
  */
-class CampaignTask : xe.d_2, Consumer<Any>, Action {
+class CampaignTask : xe.d_2, Consumer, Action {
     val type: Int
     val target: Any
     val payload: Any
@@ -52,13 +52,13 @@ class CampaignTask : xe.d_2, Consumer<Any>, Action {
      * AdvertiserFlightCollection payload; any other pairing makes these casts throw
      * ClassCastException. With no click listener set, nothing happens.
      */
-    override fun addOffer(t: Any) {
+    override fun accept(t: Any?) {
         val offer = t as Offer
         val adapter = target as HomeFeedAdapter
         val advertiserFlightData = payload as AdvertiserFlightCollection
-        val listener = adapter.offerClickListener
+        val listener = adapter.onOfferClickListener
         if (listener != null) {
-            when (listener.kind) {
+            when (listener.type) {
                 4 -> {
                     val presenter = listener.fragment.presenterHolder.presenter as HomePresenter
                     presenter.openAdvertiserFlight(advertiserFlightData, offer.id, tag, pageIndex)
@@ -75,10 +75,10 @@ class CampaignTask : xe.d_2, Consumer<Any>, Action {
      * Needs a HomeFeedAdapter target and an AdvertiserSushiPartView payload; a null
      * sushiPartListener makes this a no-op.
      */
-    override fun showAdvertiserPart() {
+    override fun run() {
         val adapter = target as HomeFeedAdapter
         val advertiserSushiPartView = payload as AdvertiserSushiPartView
-        val listener = adapter.sushiPartListener
+        val listener = adapter.onFavouriteClickListener
         listener?.onFavoriteChanged(advertiserSushiPartView, tag, pageIndex)
     }
 
@@ -95,7 +95,7 @@ class CampaignTask : xe.d_2, Consumer<Any>, Action {
                     callback.e(ex)
                     return
                 }
-                val exists: Boolean = manager.containsEntry(cashbackCampaign.id).a()
+                val exists: Boolean = manager.containsEntry(cashbackCampaign.id)
                 // An id already on a list is reported as an error instead of being added a second
                 // time.
                 if (exists) {
@@ -121,7 +121,7 @@ class CampaignTask : xe.d_2, Consumer<Any>, Action {
                     callback.e(ex)
                     return
                 }
-                val exists: Boolean = manager.containsEntry(leafletCampaign.id).a()
+                val exists: Boolean = manager.containsEntry(leafletCampaign.id)
                 if (exists) {
                     callback.e(RuntimeException("Duplicate entry already exists."))
                 } else {
@@ -129,8 +129,8 @@ class CampaignTask : xe.d_2, Consumer<Any>, Action {
                     val apiClient = manager.apiClient as APIClient
                     val request = apiClient.createObservable(2, false, ShoppingListRequest(apiClient, pageIndex, leafletCampaignId, 2))
                     request.d(
-                        CallbackDispatcher(4, ShoppingListActionLambda(manager, callback, leafletCampaign, tag, 4)),
-                        CallbackDispatcher(5, ErrorForwarder(callback, 9))
+                        ActionAdapter(20, ShoppingListActionLambda(manager, callback, leafletCampaign, tag, 4)),
+                        ActionAdapter(21, ErrorForwarder(callback, 9))
                     )
                 }
             }
@@ -143,7 +143,7 @@ class CampaignTask : xe.d_2, Consumer<Any>, Action {
                     callback.e(ex)
                     return
                 }
-                val exists: Boolean = manager.containsEntry(offer.id).a()
+                val exists: Boolean = manager.containsEntry(offer.id)
                 if (exists) {
                     callback.e(RuntimeException("Duplicate entry already exists."))
                 } else {
@@ -151,8 +151,8 @@ class CampaignTask : xe.d_2, Consumer<Any>, Action {
                     val apiClient = manager.apiClient as APIClient
                     val request = apiClient.createObservable(2, false, ShoppingListRequest(apiClient, pageIndex, offerId, 3))
                     request.d(
-                        CallbackDispatcher(0, ShoppingListActionLambda(manager, offer, tag, callback, 5)),
-                        CallbackDispatcher(1, ErrorForwarder(callback, 11))
+                        ActionAdapter(20, ShoppingListActionLambda(manager, offer, tag, callback, 5)),
+                        ActionAdapter(21, ErrorForwarder(callback, 11))
                     )
                 }
             }
@@ -165,7 +165,7 @@ class CampaignTask : xe.d_2, Consumer<Any>, Action {
                 if (details != null) {
                     val listId = details.id
                     val leafletId = leaflet.id
-                    val list = manager.shoppingLists?.firstOrNull { it.id == listId }
+                    val list = manager.shoppingListDetails?.firstOrNull { it.id == listId }
                     // An item matches only on both leaflet id and page, so other pages of the same
                     // leaflet stay on the list.
                     val itemId = list?.items?.first { item ->

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
  * Branch 0 reads the config only after a successful task. Any other branch reads it without
  * checking the task.
  */
-public final class InAppReviewListener implements OnCompleteListener {
+public final class InAppReviewListener implements OnCompleteListener<Boolean> {
     public final int branch;
     public final RemoteConfigManager owner;
 

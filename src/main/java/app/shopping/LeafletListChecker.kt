@@ -6,7 +6,7 @@ import com.velvalix.app.model.ShoppingListItemLeaflet
  * payload is the leaflet id to look for; an entry matches only when its id equals payload and its
  * leaflet page equals pageIndex.
  */
-class LeafletListChecker(val target: Any, val payload: Int, val pageIndex: Int, val type: Int) : xe.u_2, W.i_2 {
+class LeafletListChecker(val target: Any, val payload: Int, val pageIndex: Int, val type: Int) : xe.u_2, W.i_2<Any?> {
 
     override fun f(emitter: Le.a_2) {
         when (type) {
@@ -20,7 +20,7 @@ class LeafletListChecker(val target: Any, val payload: Int, val pageIndex: Int, 
                     emitter.b(ex)
                     return
                 }
-                val lists = manager.shoppingLists
+                val lists = manager.shoppingListDetails
                 if (lists != null) {
                     for (list in lists) {
                         for (item in list.items) {
@@ -43,7 +43,7 @@ class LeafletListChecker(val target: Any, val payload: Int, val pageIndex: Int, 
                     emitter.b(ex)
                     return
                 }
-                val lists = manager.shoppingLists
+                val lists = manager.shoppingListDetails
                 if (lists != null) {
                     for (list in lists) {
                         for (item in list.items) {
@@ -63,7 +63,7 @@ class LeafletListChecker(val target: Any, val payload: Int, val pageIndex: Int, 
      * Here target must be an M.f_2, not a ShoppingListManager; the returned string is a fixed
      * label.
      */
-    override fun p(completer: W.h_2): Any {
+    override fun p(completer: W.h_2<Any?>): Any {
         val processor = target as M.f_2
         val request = M.a_2(payload, pageIndex, completer)
         processor.b(L2.j(processor, 4, request), B1.g_2(13, completer))

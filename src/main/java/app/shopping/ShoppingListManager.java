@@ -240,6 +240,14 @@ public final class ShoppingListManager {
         return null;
     }
 
+    /**
+     * True when a loaded list already holds an item with this data id; the add tasks check it
+     * after loadShoppingLists so the same entry is not added twice.
+     */
+    public final boolean containsEntry(int id) {
+        return findListContainingItem(id) != null;
+    }
+
     // Throws if the list is known but holds no item with the given data id.
     public final Integer findItemId(int shoppingListId, int id) {
         Object next;

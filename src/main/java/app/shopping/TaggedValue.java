@@ -11,4 +11,9 @@ public final class TaggedValue {
         this.tag = tag;
         this.value = value;
     }
+
+    /** The tag is the state's value type code (AppTrackingState.ValueType). */
+    public int getValueType() {
+        return tag;
+    }
 }

@@ -38,7 +38,7 @@ import com.velvalix.app.api.ApiClientCallable
 import com.velvalix.app.api.ApiClientTask
 import com.velvalix.app.api.RestApiClient
 import com.velvalix.app.di.VelvalixApp
-import com.velvalix.app.helper.isAppSignatureValid
+import com.velvalix.app.helper.ValidationHelperKt.isAppSignatureValid
 import com.velvalix.app.model.AdCollection
 import com.velvalix.app.model.InternalTrackingEvent
 import com.velvalix.app.model.InternalTrackingEventCashbackOpened
@@ -46,7 +46,7 @@ import com.velvalix.app.model.InternalTrackingEventLeafletClosed
 import com.velvalix.app.model.InternalTrackingEventLeafletOpened
 import com.velvalix.app.model.InternalTrackingEventOfferClosed
 import com.velvalix.app.model.InternalTrackingEventOfferOpened
-import com.velvalix.app.provider.urlForAdCollection
+import com.velvalix.app.provider.ExternalTrackingUrlProviderKt.urlForAdCollection
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.repository.model.AppTrackingState
 import com.velvalix.app.repository.model.ExternalUrl
@@ -972,12 +972,12 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
             .withParam("Name", target.name)
             .withParam("Advertorial type", advertorialType)
             .withSource(source)
-        if (target.advertiser != null) {
-            val advertiser = target.advertiser!!
+        if (target.getAdvertiser() != null) {
+            val advertiser = target.getAdvertiser()!!
             // Advertiser name and ID are added only when the name is non-empty.
             if (!TextUtils.isEmpty(advertiser.name)) {
-                event.withParam("Advertiser name", target.advertiser?.name)
-                event.withParam("Advertiser ID", target.advertiser?.nativeId)
+                event.withParam("Advertiser name", target.getAdvertiser()?.name)
+                event.withParam("Advertiser ID", target.getAdvertiser()?.nativeId)
             }
         }
 
@@ -1022,9 +1022,9 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
         // Link commands also count as a clickout
         if (target.command.type.equals("link", true)) {
             val clickoutEvent = AppTrackingEvent(1500)
-                .withParam("Advertiser name", target.advertiser?.name)
+                .withParam("Advertiser name", target.getAdvertiser()?.name)
             dispatchTrackingEvent(
-                clickoutEvent.withParam("Advertiser ID", target.advertiser?.nativeId)
+                clickoutEvent.withParam("Advertiser ID", target.getAdvertiser()?.nativeId)
                     .withParam("Advertorial type", advertorialType)
                     .withParam("Advertorial name", target.name)
                     .withParam("Advertorial ID", target.id)
@@ -1046,9 +1046,9 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
             updateTrackingState(AppTrackingState("Total clickouts").asIncremental())
             // The advertiser name goes to the front of the last-viewed list through
             // updateTrackingState.
-            if (target.advertiser?.name != null) {
+            if (target.getAdvertiser()?.name != null) {
                 val state = AppTrackingState("Last advertisers viewed")
-                val advertiserName = target.advertiser!!.name!!
+                val advertiserName = target.getAdvertiser()!!.name!!
                 updateTrackingState(state.withStringArray20Value(advertiserName).asIncremental())
             }
         }
@@ -1062,16 +1062,16 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
         // Checked in this order, so a collection matching several types counts as a mega deal
         // first. Other types send nothing.
         val externalEventName = when {
-            adCollection.isMegaDealType -> "mega_deal_impression"
-            adCollection.isAnyTeaserType -> "teaser_impression"
-            adCollection.isWorldOfType -> "world_of_impression"
+            adCollection.isMegaDealType() -> "mega_deal_impression"
+            adCollection.isAnyTeaserType() -> "teaser_impression"
+            adCollection.isWorldOfType() -> "world_of_impression"
             else -> { return }
         }
 
         AppLog.debug()
         val properties = HashMap<String, Any?>()
-        properties["advertiser"] = adCollection.advertiser?.name
-        properties["advertiser_id"] = adCollection.advertiser?.nativeId
+        properties["advertiser"] = adCollection.getAdvertiser()?.name
+        properties["advertiser_id"] = adCollection.getAdvertiser()?.nativeId
         properties["ad_collection"] = adCollection.name
         properties["ad_collection_id"] = adCollection.id
 

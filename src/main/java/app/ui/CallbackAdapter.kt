@@ -1,6 +1,6 @@
 package app.ui
 
-import app.ui.D_2
+import ya.D_2
 import advertiser.AdvertiserFlightSection
 import android.app.Activity
 import android.content.Context
@@ -16,9 +16,9 @@ import com.velvalix.app.ui.TapWorldsOfPartViewNew
 import com.velvalix.app.ui.UserSignInActivity
 import com.urbanairship.json.JsonValue
 import errors.RequestError
-import listeners.ActionCallback
-import listeners.ItemCallback
-import presenters.PresenterAction
+import app.callback.ActionCallback
+import app.callback.ItemCallback
+import app.presenter2.PresenterAction
 import presenters.PresenterConsumer
 import app.shopping.SignInPresenter
 import repositories.RepositoryTask

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import binding.ActivityBcspRewardBinding;
 import com.velvalix.app.model.BcspReceipt;
 import kotlin.jvm.internal.Intrinsics;
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 import presentation.StatefulFragment;
 import presentation.StatefulView;
 import app.presenter2.BcspReceiptPresenter;

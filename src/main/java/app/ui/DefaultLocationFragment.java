@@ -18,7 +18,7 @@ import com.velvalix.app.LocalConfig;
 import com.velvalix.app.R;
 import kotlin.jvm.internal.Intrinsics;
 import presentation.BaseFragment2;
-import presenterbinding.ViewModelBinding;
+import annotations.ViewModelBinding;
 
 /**
  * Onboarding page that shows the default location, with one button to find the user's location and

@@ -23,7 +23,7 @@ import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.repository.model.LocationData;
 import completable.ActionFlow;
 import mvp.PresenterHolder;
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 import observers.ActiveDisposable;
 import presentation.AdvertiserListView;
 import presentation.StatefulView;

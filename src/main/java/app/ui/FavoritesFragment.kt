@@ -19,7 +19,7 @@ import core.AppConstants
 import app.leaflet.FavoritesAdapter
 import app.leaflet.LeafletViewHolder4
 import app.leaflet.StackedSushiViewHolder
-import mvp.ViewModelBinding
+import annotations.ViewModelBinding
 import navigation.openActivity
 import app.presenter.NotificationPermissionChecker
 import presentation.AdvertiserListView

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.ViewModelBinding
+import annotations.ViewModelBinding
 import app.leaflet.FilterAdapter
 import app.presenter2.FilterPresenter
-import app.presenter3.StickyHeaderDecoration
-import app.repository.ConsumerAdapter
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration
+import app.presenter2.ConsumerAdapter
 import app.repository.ErrorConsumer
 import app.scroll.ScrollListener
 import app.widget.TextViewChangesObservable

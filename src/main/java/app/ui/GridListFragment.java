@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvalix.app.R;
 
 import app.binding.GridBinding;
-import app.binding.ViewModelBinding;
+import annotations.ViewModelBinding;
 import app.presenter.AppUtilsKt;
 import app.presenter2.LeafletDetailPresenter;
 import app.ui.decor.GridEdgeDecoration;

@@ -15,7 +15,7 @@ import presentation.AdvertiserListView
 import presentation.StatefulView
 import app.ui.decor.TopBottomSpacingDecoration
 import ui.ThumbnailImpressionHelper
-import app.ui.listener.TapTeaserCallback
+import fa.TapTeaserCallback
 import app.util.DisplayUtils
 import com.velvalix.app.R
 import com.velvalix.app.api.ApiManager
@@ -142,7 +142,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         val feedAdapter = HomeFeedAdapter2(requireContext())
         feedAdapter.picasso = ((presenterDelegate.i() as LeafletHomePresenter).api as ApiManager).picasso
         feedAdapter.lifecycleOwner = getViewLifecycleOwner()
-        feedAdapter.isTablet = isTablet()
+        feedAdapter.isTablet = isTabletWidth()
         feedAdapter.leafletClickListener = HomeFeedItemCallback(this, 0)
         feedAdapter.stackedLeafletClickListener = HomeFeedItemCallback(this, 1)
         // Item width from the screen width, the column count and the spacing
@@ -152,9 +152,9 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         // Tablet landscape fits 6 columns and portrait 4, each between 20 dp side margins; phones
         // fit 2. Example: a phone 1080 px wide at density 3 gives spacing 30 px and (1080 − 4·30)
         // / 2 = 480.
-        val itemWidth: Int = if (isTablet() && isLandscape) {
+        val itemWidth: Int = if (isTabletWidth() && isLandscape) {
             (screenWidth - DisplayUtils.dpToPx(requireContext(), 20.0f) * 2 - spacing * 5) / 6
-        } else if (isTablet()) {
+        } else if (isTabletWidth()) {
             (screenWidth - DisplayUtils.dpToPx(requireContext(), 20.0f) * 2 - spacing * 3) / 4
         } else {
             (screenWidth - spacing * 4) / 2

@@ -29,7 +29,7 @@ import app.callback.ItemListener;
 import app.callback.PairCallback;
 import app.core.PreferenceStore;
 import mvp.PresenterHolder;
-import app.layout.LayoutBinding;
+import binding.ActivityBinding;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import app.presenter2.FavoriteAdvertiserTask2;
@@ -271,9 +271,9 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
                 if (mainPresenter != null) {
                   MainView mainView = (MainView) mainPresenter.view;
                   if (mainView != null) {
-                    LayoutBinding vb = ((MainActivity) mainView).vb;
+                    ActivityBinding vb = ((MainActivity) mainView).vb;
                     // switch the bottom navigation to another tab
-                    ((BottomNavigationView) vb.bottomNavigation).setSelectedItemId(2131362070);
+                    vb.bottomNav.setSelectedItemId(2131362070);
                   }
                 }
               }
@@ -351,9 +351,9 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
           if (mainPresenter != null) {
             MainView mainView = (MainView) mainPresenter.view;
             if (mainView != null) {
-              LayoutBinding vb = ((MainActivity) mainView).vb;
+              ActivityBinding vb = ((MainActivity) mainView).vb;
               // switch the bottom navigation to another tab
-              ((BottomNavigationView) vb.bottomNavigation).setSelectedItemId(2131362070);
+              vb.bottomNav.setSelectedItemId(2131362070);
             }
           }
         }

@@ -33,7 +33,7 @@ import app.shopping.DialogClickListener
 import extensions.getScreenWidth
 import camera.processing.ActivityBinding
 import listeners.Consumer
-import mvp.ViewModelBinding
+import annotations.ViewModelBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import presentation.AdvertiserListView
@@ -107,7 +107,7 @@ class IndustryCampaignsFragment :
                 "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
         // Two columns on tablets, one on phones. The span lookup below reads this value.
-        gridSpanCount = if (isTablet()) {
+        gridSpanCount = if (isTabletWidth()) {
             2
         } else {
             1
@@ -132,13 +132,13 @@ class IndustryCampaignsFragment :
                 v.removeOnLayoutChangeListener(this)
                 binding.recyclerView.layoutManager.let { manager ->
                     (manager as GridLayoutManager).spanCount =
-                        if (isTablet()) 2 else 1
+                        if (isTabletWidth()) 2 else 1
                 }
             }
 
         }
         binding.recyclerView.addOnLayoutChangeListener(layoutChangeListener)
-        if (isTablet()) {
+        if (isTabletWidth()) {
             binding.recyclerView.setBackgroundResource(2131100561)
             // Header rows fill the whole row, and every other item takes one column. For example,
             // with 2 spans a header spans 2 and campaign cards sit two per row. Before an adapter
@@ -166,7 +166,7 @@ class IndustryCampaignsFragment :
             .withIndustryFilterErrorListener {
                 binding.filterView.visibility = View.GONE
             }
-        if (isTablet()) {
+        if (isTabletWidth()) {
             filterView.setPaddingForTablet()
         }
         binding.recyclerView.addOnScrollListener(MegaDealScrollListener(this, 0))
@@ -260,7 +260,7 @@ class IndustryCampaignsFragment :
             }
             binding.filterView.withAllAvailableIndustries(categories)
             adapter = FlyerContentAdapter(
-                requireContext(), picasso, campaignForIndustryList, isTablet()
+                requireContext(), picasso, campaignForIndustryList, isTabletWidth()
             )
             // The adapter reports its selected ids through this callback. handlePageActionResult
             // then changes that same list.
@@ -306,7 +306,7 @@ class IndustryCampaignsFragment :
             })
             binding.bindData(
                 adCollections, requireContext()
-                    .getScreenWidth(), isTablet(), 0
+                    .getScreenWidth(), isTabletWidth(), 0
             )
             binding.bindLifecycleOwner(viewLifecycleOwner)
             binding.setPageSelectedListener(DialogClickListener(11))

@@ -1,5 +1,7 @@
 package app.ui
 
+import presentation.BaseFragment
+import annotations.ViewModelBinding
 import com.velvalix.app.R
 import android.graphics.Typeface
 import android.os.Bundle

@@ -14,9 +14,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.ViewModelBinding
+import annotations.ViewModelBinding
 import app.presenter2.RetailerFeedPresenter
-import app.holder.IntroDialogBinding
+import app.bindings.IntroDialogBinding
 import com.velvalix.app.R
 import com.velvalix.app.ui.widget.DrawableAlignedButton
 import com.rd.PageIndicatorView

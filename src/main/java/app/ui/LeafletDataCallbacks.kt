@@ -8,7 +8,7 @@ import com.velvalix.app.model.Offer
 import com.velvalix.app.model.ResultsContainer
 import com.velvalix.app.model.ScannableOffers
 import com.velvalix.app.ui.LeafletScannerListActivity
-import layouts.ButtonRowBinding
+import app.rows.ButtonRowBinding
 import presentation.StatefulActivity
 import java.util.concurrent.TimeUnit
 

@@ -46,16 +46,16 @@ public final class LeafletListByIndustryCallbacks implements Consumer, ClickList
         if (intValue != 0) {
             str = String.format(Locale.US, str, Arrays.copyOf(new Object[]{integer}, 1));
         }
-        TrackingRepository trackingRepository = allLeafletsPresenter.mTrackingRepository;
+        TrackingRepository trackingRepository = allLeafletsPresenter.trackingRepository;
         if (trackingRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
         // The click is tracked before navigation, and openAdCollection gets the same label.
         trackingRepository.trackAdCollectionClick(adCollection, str);
-        Navigator navigationManager = allLeafletsPresenter.mNavigationManager;
+        Navigator navigationManager = allLeafletsPresenter.navigator;
         Intrinsics.checkNotNullExpressionValue(navigationManager, "mNavigationManager");
-        navigationManager.openAdCollection(allLeafletsPresenter.view, adCollection, null, str);
+        navigationManager.handleAdCollectionClick(allLeafletsPresenter.view, adCollection, null, str);
     }
 
     @Override // app.listener.Consumer
@@ -70,14 +70,14 @@ public final class LeafletListByIndustryCallbacks implements Consumer, ClickList
             Flight flight = (Flight) leafletRepresentation;
             allLeafletsPresenter.getClass();
             Intrinsics.checkNotNullParameter(flight, "flight");
-            Navigator navigationManager = allLeafletsPresenter.mNavigationManager;
+            Navigator navigationManager = allLeafletsPresenter.navigator;
             Object obj3 = allLeafletsPresenter.view;
             navigationManager.getClass();
-            Navigator.openFlight(obj3, flight, "All leaflets by industry page");
+            Navigator.openFlightPage(obj3, flight, "All leaflets by industry page");
         } else if (leafletRepresentation instanceof RetailerFeed) {
             AllLeafletsPresenter allLeafletsPresenter2 = (AllLeafletsPresenter) leafletListByIndustryActivity.presenterHolder.getPresenter();
             int id = leafletRepresentation.getId();
-            Navigator navigationManager2 = allLeafletsPresenter2.mNavigationManager;
+            Navigator navigationManager2 = allLeafletsPresenter2.navigator;
             Object obj4 = allLeafletsPresenter2.view;
             navigationManager2.getClass();
             Navigator.openRetailerFeed(id, null, obj4, "All leaflets by industry page");
@@ -98,7 +98,7 @@ public final class LeafletListByIndustryCallbacks implements Consumer, ClickList
             allLeafletsPresenter.getClass();
             // Views are not tracked while the presenter has no view attached.
             if (allLeafletsPresenter.view != null) {
-                TrackingRepository trackingRepository = allLeafletsPresenter.mTrackingRepository;
+                TrackingRepository trackingRepository = allLeafletsPresenter.trackingRepository;
                 if (trackingRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                     throw null;
@@ -113,7 +113,7 @@ public final class LeafletListByIndustryCallbacks implements Consumer, ClickList
         LeafletListByIndustryActivity leafletListByIndustryActivity = this.activity;
         Intrinsics.checkNotNullParameter(leafletListByIndustryActivity, "this$0");
         AllLeafletsPresenter allLeafletsPresenter = (AllLeafletsPresenter) leafletListByIndustryActivity.presenterHolder.getPresenter();
-        Navigator navigationManager = allLeafletsPresenter.mNavigationManager;
+        Navigator navigationManager = allLeafletsPresenter.navigator;
         Object obj = allLeafletsPresenter.view;
         navigationManager.getClass();
         Navigator.openAllLeaflets(obj, "All leaflets by industry page");

@@ -10,7 +10,7 @@ import presentation.StatefulActivity
 import app.presenter2.CallbackAdapter2
 import app.presenter2.LeafletFavoriteTask
 import app.presenter2.LeafletPageObserver
-import app.presenter2.LeafletPageViewPresenter
+import com.velvalix.app.presenter.LeafletPageViewPresenter
 
 /**
  * Click handler shared by the leaflet page screen. kind selects the action: 0 opens the next

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.presenter2.ConsumerAdapter
 import android.graphics.Bitmap
 import android.graphics.PointF
 import android.os.Build
@@ -28,7 +29,7 @@ import com.velvalix.app.model.LeafletChild
 import com.velvalix.app.ui.LeafletPageViewActivity
 import com.velvalix.app.ui.widget.ProgressPieView
 import com.velvalix.app.ui.widget.TouchImageView
-import app.annotation.ViewModelBinding
+import annotations.ViewModelBinding
 import app.contract.PageStateView
 import app.contract.ZoomDoneListener
 import app.databinding.LeafletPageBinding
@@ -38,9 +39,9 @@ import app.presenter.getScreenWidth
 import app.presenter.getUsableScreenHeight
 import app.presenter.maxTextureSize
 import app.presenter2.LeafletPagePresenter
-import app.presenter2.LeafletPageViewPresenter
+import com.velvalix.app.presenter.LeafletPageViewPresenter
 import app.task.ResultListener
-import app.ui.list.AppDialog
+import widgets.AppDialog
 import app.ui.list.AppDialogBuilder
 import app.ui.list.LayoutSizeListener
 import app.util.scaleCoordinate

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.presenter3.LoadingPresenter
 import app.shopping.AppPreferences
-import shared.TrackingRepository
+import app.shopping.TrackingRepository
 import app.support.BundleUtils
 import app.support.DateFormatter
 import presentation.StatefulActivity
@@ -214,7 +214,7 @@ class LeafletScannerListPresenter : LoadingPresenter() {
 
     fun bindView(view: LeafletScannerListView?) {
         super.showLoading(view)
-        trackingRepository.trackEvent(
+        trackingRepository.dispatchTrackingEvent(
             AppTrackingEvent(
                 9300,
                 "Leaflet scanner offers page",

@@ -16,7 +16,7 @@ import app.navigation.Navigator;
 import app.presenter2.LegalContentPresenter;
 import app.presenter2.MultiCallback2;
 import app.shopping.ConsentManager;
-import app.viewbinding.ContentBinding;
+import app.util3.TaggedHolder;
 
 /**
  * Routes links clicked in the legal page. Every path returns true, so the WebView never loads a
@@ -50,14 +50,14 @@ public final class LegalContentWebViewClient extends WebViewClient {
         // When the check against baseUrl passes, the URL is loaded explicitly into the same
         // WebView and true is returned, so the WebView does not load it a second time.
         if (Hf.k.q(urlStr, this.baseUrl, false)) {
-            ContentBinding contentBinding = this.activity.vb;
+            TaggedHolder contentBinding = this.activity.vb;
             if (contentBinding == null) {
                 // Throws when the activity's view binding has not been initialised yet.
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             ((WebView) contentBinding.second).setWebChromeClient(new WebChromeClient());
-            ContentBinding contentBinding2 = this.activity.vb;
+            TaggedHolder contentBinding2 = this.activity.vb;
             if (contentBinding2 != null) {
                 ((WebView) contentBinding2.second).loadUrl(urlStr);
                 return true;

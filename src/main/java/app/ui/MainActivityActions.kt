@@ -18,26 +18,25 @@ import com.velvalix.app.ui.HomeFragment
 import com.velvalix.app.ui.MainActivity
 import com.velvalix.app.ui.NewHomeScreenFragment
 import androidx.activity.result.ActivityResultLauncher
-import listener.Action
-import listener.ClickListener
-import navargs.NavArgsBuilder
-import nav.BottomNavItem
-import nav.MenuItemWrapper
-import callback.PendingActionListener
-import callback.ScreenCallback
+import androidx.activity.result.ActivityResultCallback
+import androidx.navigation.NavArgument
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavType
+import com.google.android.material.navigation.NavigationBarView
 
 /**
  * One class serves several callback roles; actionType picks the branch runAction takes, so each
  * instance carries a single fixed action.
  */
-class MainActivityActions(val activity: MainActivity, val actionType: Int) : ClickListener, PendingActionListener, Action, DialogButtonListener, ScreenCallback {
-    override fun onBottomNavItemSelected(item: MenuItem): Boolean {
+class MainActivityActions(val activity: MainActivity, val actionType: Int) : NavigationBarView.OnItemSelectedListener, Runnable, DialogButtonListener, ActivityResultCallback<Any?> {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val activity1 = activity
         activity1.invalidateOptionsMenu()
-        activity1.vb.toolbar.setNavigationIcon(2131231497)
+        (activity1.vb.toolbar as Toolbar).setNavigationIcon(2131231497)
         // With no navController, menuItem stays null, both tab checks below fail and only the
         // toolbar image is hidden.
-        var menuItem: BottomNavItem? = if (activity1.navController != null) activity1.navController!!.findItem(item.itemId) else null
+        var menuItem: NavDestination? = if (activity1.mNavController != null) activity1.mNavController!!.graph.findNode(item.itemId) else null
         if (menuItem != null && menuItem!!.id == 2131362513) {
             val navHost = activity1.supportFragmentManager.findFragmentById(2131362917) as NavHostFragment
             val fragments = navHost.childFragmentManager.fragments
@@ -59,38 +58,38 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Cli
             backArrow?.title = ""
             // Visibility 0 is View.VISIBLE; the else branch hides the same view, so it shows for
             // this one tab only.
-            activity1.toolbar?.findViewById<ImageView>(2131363612)?.visibility = 0
+            (activity1.vb.toolbar as Toolbar?)?.findViewById<ImageView>(2131363612)?.visibility = 0
         } else {
-            activity1.toolbar?.findViewById<ImageView>(2131363612)?.visibility = View.GONE
+            (activity1.vb.toolbar as Toolbar?)?.findViewById<ImageView>(2131363612)?.visibility = View.GONE
         }
 
         // Open the last engaged shopping list directly when one is remembered
         if (menuItem != null && menuItem!!.id == 2131363389 && (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().prefs.getInt("last_engaged_shopping_list_id", -1) != -1) {
-            (menuItem as MenuItemWrapper).setDestinationId(2131363385)
-            val selectedMenuItem = activity1.navController?.selectedItem()
-            val builder = NavArgsBuilder(0)
+            (menuItem as NavGraph).setStartDestination(2131363385)
+            val selectedMenuItem = activity1.mNavController?.graph?.findNode(2131363385)
+            val builder = NavArgument.Builder()
             // getInt returns -1 when the key is absent, and the condition above already excludes
             // that case.
-            builder.shoppingListId = (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().prefs.getInt("last_engaged_shopping_list_id", -1)
-            builder.hasShoppingListId = true
+            builder.setDefaultValue((activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().prefs.getInt("last_engaged_shopping_list_id", -1))
+            builder.setType(NavType.IntType)
             val args = builder.build()
-            selectedMenuItem?.arguments?.put("target_shopping_list_id", args)
+            selectedMenuItem?.addArgument("target_shopping_list_id", args)
         } else {
             // Each selection of this tab sets the destination explicitly, so it follows the
             // current preference value.
             if (menuItem != null && menuItem!!.id == 2131363389 && (activity1.presenterHolder.getPresenter() as LaunchPresenter).getGlobalPrefs().prefs.getInt("last_engaged_shopping_list_id", -1) == -1 ) {
-                (menuItem as MenuItemWrapper).setDestinationId(2131363384)
+                (menuItem as NavGraph).setStartDestination(2131363384)
             }
         }
 
         // Selecting comes after the destination and arguments are set so that navigation picks
         // them up.
-        activity1.navController?.selectItem(item.itemId, null, null)
+        activity1.mNavController?.navigate(item.itemId, null, null)
 
         return true
     }
 
-    override fun runAction() {
+    override fun run() {
         val activity = activity
         // 3 and 6 call refreshAfterPermission with true or false, and 4 and the else branch call
         // postponeLocationInit with true or false.
@@ -188,7 +187,7 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Cli
         presenter.view?.finish()
     }
 
-    override fun onBooleanResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         // A null or non-Boolean result makes this cast throw.
         val granted = result as Boolean
         val activity = activity

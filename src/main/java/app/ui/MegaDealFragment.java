@@ -37,7 +37,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.binding.ViewModelBinding;
+import annotations.ViewModelBinding;
 import app.presenter.AppUtilsKt;
 import inflation.ViewInflater;
 import app.leaflet.AdvertiserOffersAdapter;

@@ -19,13 +19,13 @@ import app.presenter2.InviteFriendsPresenter
 import app.presenter2.LeafletDetailPresenter
 import app.presenter2.LeafletHomePresenter
 import app.presenter2.LeafletListPresenterState
-import app.presenter2.LeafletPageViewPresenter
+import com.velvalix.app.presenter.LeafletPageViewPresenter
 import app.presenter2.LeafletSelectionPresenter
 import app.presenter2.LocationSetZipPresenter
 import app.presenter2.NotificationSettingsPresenter
 import app.presenter2.SearchObserver
 import app.presenter2.SearchPresenter2
-import app.presenter2.UserSignInPresenter
+import com.velvalix.app.presenter.UserSignInPresenter
 import app.tutorial.TutorialTooltip
 import com.velvalix.app.api.ApiCall
 import com.velvalix.app.api.ApiRepository

@@ -19,7 +19,7 @@ import app.presenter2.ShoppingListItemPresenter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velvalix.app.repository.model.AppTrackingEvent
 import databinding.SheetReminderBinding
-import factory.ViewModelBinding
+import annotations.ViewModelBinding
 import presentation.StatefulFragment
 import presentation.StatefulView
 import java.util.concurrent.TimeUnit
@@ -103,7 +103,7 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
     behavior?.isDraggable = true
     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     behavior?.skipCollapsed = true
-    if (isTablet()) {
+    if (isTabletWidth()) {
       // On tablets the width is capped at 600dp; 900 px is used when there is no activity to
       // convert with.
       behavior?.maxWidth = activity?.let { dpToPx(it, 600f) } ?: 900

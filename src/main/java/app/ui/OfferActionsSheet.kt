@@ -14,11 +14,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvalix.app.ui.AdvertiserLogoPartView
 import com.velvalix.app.ui.widget.DrawableAlignedButton
 import databinding.CashbackReceiptBinding
-import holder.ViewModelBinding
+import annotations.ViewModelBinding
 import presentation.NotificationPermissionFragment
 import presentation.StatefulView
 import app.presenter2.LeafletPageFlipPresenter
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 @ViewModelBinding(LeafletPageFlipPresenter::class)
 class OfferActionsSheet : NotificationPermissionFragment<LeafletPageFlipPresenter>(), StatefulView {

@@ -7,7 +7,7 @@ import com.velvalix.app.model.Offer
 import com.velvalix.app.provider.OffersProvider
 import com.velvalix.app.ui.OfferListPlainActivity
 import app.feedback.ListFeedback
-import app.listener.ItemListener
+import app.callback.ItemListener
 import app.listener.OffersLoadedListener
 import app.navigation.OfferNavigator
 import app.presenter2.CallbackConsumer

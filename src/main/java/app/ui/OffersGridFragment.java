@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalix.app.R;
 
-import app.annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 import app.databinding.RecyclerBinding;
 import app.presenter.AppUtilsKt;
 import app.presenter2.LeafletThumbnailsPresenter;

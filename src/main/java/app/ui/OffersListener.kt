@@ -7,11 +7,11 @@ import com.velvalix.app.provider.OffersProvider
 import completable.ScheduledCompletable
 import completable.SchedulingCompletableObserver
 import errors.ErrorWrapping
-import events.ItemCallback
+import app.callback.ItemCallback
 import mainthread.MainSchedulers
 import observers.CallbackObserver
 import presenters.AddOfferHandler
-import presenters.ConsumerAdapter
+import app.presenter2.ConsumerAdapter
 import presenters.FailureConsumer
 import presenters.IndexedAction
 import presenters.IndexedErrorHandler

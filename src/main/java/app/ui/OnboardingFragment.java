@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.annotations.ViewModelBinding;
+import annotations.ViewModelBinding;
 import app.frequency.storage.FilterBinding;
 import mvp.PresenterHolder;
 import app.presenter2.WelcomeViewTracker;

@@ -15,7 +15,7 @@ import com.velvalix.app.R;
 import com.velvalix.app.ui.AppPersonalizationPartView;
 
 import app.binding.FilterPartViewBinding;
-import app.binding.ViewModelBinding;
+import annotations.ViewModelBinding;
 import app.holder.FeatureFlagsBinding;
 import app.presenter2.PersonalizationPresenter;
 import androidx.core.os.BundleKt;

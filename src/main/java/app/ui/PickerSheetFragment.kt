@@ -14,6 +14,12 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import presentation.StatefulView
+import presentation.BaseFragment
+import annotations.ViewModelBinding
+import app.binding.ConstraintBinding
+import app.ui.adapter.MixedListAdapter
+import app.ui.decor.GridEdgeDecoration
+import app.presenter.dpToPx
 import app.presenter2.FavoritesSelectionPresenter
 
 @ViewModelBinding(FavoritesSelectionPresenter::class)
@@ -86,11 +92,11 @@ internal class PickerSheetFragment :
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         // Two columns on phones, three on tablets; the decoration below must use the same count.
-        val manager = GridLayoutManager(activity, if (!isTablet()) 2 else 3)
+        val manager = GridLayoutManager(activity, if (!isTabletWidth()) 2 else 3)
         binding!!.listContacts.setLayoutManager(manager)
 
         val decorator = GridEdgeDecoration(
-            requireContext(), if (!isTablet()) 2 else 3, dpToPx(
+            requireContext(), if (!isTabletWidth()) 2 else 3, dpToPx(
                 requireContext(),
                 10f
             ),

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.annotation.ViewModelBinding;
+import annotations.ViewModelBinding;
 import app.binding.SharedViewBinding;
 import app.launcher.ResultLauncher;
 import app.layout.InflateHelper;

@@ -28,7 +28,7 @@ import com.velvalix.app.ui.AvailableStoresPartView
 import com.velvalix.app.ui.widget.DrawableAlignedButton
 import common.DelayedAction
 import databinding.ProfilePartLayoutBinding
-import dialogs.AppDialog
+import widgets.AppDialog
 import app.cache.delegate.DelegatingHolder
 import app.cache.delegate.TaggedWrapper
 import kotlinx.coroutines.launch

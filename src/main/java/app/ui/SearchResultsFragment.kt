@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout
 import com.velvalix.app.databinding.FilterPartViewBinding
 import com.velvalix.app.model.SearchResultsContainer
 import scan.ScanController
-import app.binding.ViewModelBinding
-import app.helpers.ViewLookup
+import annotations.ViewModelBinding
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.leaflet.SearchResultsPagerAdapter
 import app.presenter2.SearchResultsPresenter2
 import app.presenter.registerFragmentPermissionLauncher

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.background.IoScheduler
 import app.callbacks.BranchedLambda
 import app.callbacks.ItemComparator
-import app.collections.ArrayUtils
-import app.collections.CollectionUtils
+import collections.ArrayUtils
+import collections.CollectionUtils
 import app.collections.ListUtils
 import app.errors.ErrorUtils
 import app.listeners.ClickListener

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.presenter2.ConsumerAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ import presenter.ErrorConsumer
 import app.presenter2.ShoppingListItemModalPresenter
 import repository.UpdateItemDataTask
 import repository.UpdateItemTask
-import viewmodel.ViewModelBinding
+import annotations.ViewModelBinding
 import java.util.concurrent.TimeUnit
 
 /**

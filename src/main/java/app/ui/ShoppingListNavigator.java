@@ -7,6 +7,10 @@ import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
+import androidx.navigation.fragment.FragmentNavigator;
+
 import app.presenter3.RefreshablePresenter;
 import app.presenter3.TrackedPresenter;
 import com.velvalix.app.R;
@@ -16,10 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.LoggerHolder;
 import logtree.Logger;
 import navcore.BaseNavigator;
-import navcore.BottomNavItem;
-import navcore.IndustryListTypeToken;
-import navcore.NavigatorName;
-import navfragment.ShoppingListState;
 import presentation.AdvertiserListView;
 import presentation.BaseFragment;
 
@@ -27,7 +27,7 @@ import presentation.BaseFragment;
  * Keeps fragments in the manager by tag and switches between them instead of replacing them, so
  * each destination keeps its state.
  */
-@NavigatorName("keep_state_fragment")
+@Navigator.Name("keep_state_fragment")
 public final class ShoppingListNavigator extends BaseNavigator {
     public final MainActivity activity;
     public final FragmentManager fragmentManager;
@@ -44,19 +44,19 @@ public final class ShoppingListNavigator extends BaseNavigator {
     }
 
     @Override
-    public final BottomNavItem createState() {
-        return new ShoppingListState(this);
+    public final FragmentNavigator.Destination createState() {
+        return new FragmentNavigator.Destination(this);
     }
 
     // Returns null when the requested destination is already the shown one.
     @Override
-    public final BottomNavItem navigate(BottomNavItem bottomNavItem, Bundle bundle, IndustryListTypeToken industryListTypeToken) {
-        ShoppingListState shoppingListState = (ShoppingListState) bottomNavItem;
+    public final FragmentNavigator.Destination navigate(FragmentNavigator.Destination bottomNavItem, Bundle bundle, NavOptions industryListTypeToken) {
+        FragmentNavigator.Destination shoppingListState = bottomNavItem;
         Logger logger = LoggerHolder.logger;
         Object[] args = new Object[0];
         logger.getClass();
         Logger.debug(args);
-        String valueOf = String.valueOf(shoppingListState.id);
+        String valueOf = String.valueOf(shoppingListState.getId());
         // Asking for the destination already shown returns null and commits no transaction.
         if (Intrinsics.areEqual(valueOf, this.lastTag)) {
             return null;
@@ -64,7 +64,7 @@ public final class ShoppingListNavigator extends BaseNavigator {
         this.lastTag = valueOf;
         FragmentManager fragmentManager = this.fragmentManager;
         a_2 fragmentTransaction = new a_2(fragmentManager);
-        Fragment fragment = fragmentManager.y;
+        Fragment fragment = fragmentManager.getPrimaryNavigationFragment();
         // A current details fragment that has left its shopping-list destination is passed to j.
         // Any other current fragment is passed to i.
         if (fragment != null && fragment instanceof ShoppingListDetailsFragment && !((ShoppingListDetailsFragment) fragment).isOnShoppingListDestination()) {
@@ -78,14 +78,14 @@ public final class ShoppingListNavigator extends BaseNavigator {
         if (findFragmentByTag != null && (!(findFragmentByTag instanceof ShoppingListDetailsFragment) || ((ShoppingListDetailsFragment) findFragmentByTag).isOnShoppingListDestination())) {
             fragmentTransaction.n(findFragmentByTag);
         } else {
-            String name = shoppingListState.className;
+            String name = shoppingListState.getClassName();
             if (name == null) {
                 // The class name is required only when a new fragment has to be created.
                 throw new IllegalStateException("Fragment class was not set");
             }
             FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
             this.activity.getClassLoader();
-            findFragmentByTag = fragmentFactory.a(name);
+            findFragmentByTag = fragmentFactory.instantiate(this.activity.getClassLoader(), name);
             fragmentTransaction.g(R.id.shoppingListContainer, findFragmentByTag, valueOf, 1);
         }
         fragmentTransaction.m(findFragmentByTag);

@@ -19,7 +19,7 @@ import com.velvalix.app.R
 import com.velvalix.app.repository.model.LocationData
 import com.velvalix.app.ui.AdvertiserStoreLogoPartView
 import databinding.StoreMapSheetBinding
-import presenterfactory.ViewModelBinding
+import annotations.ViewModelBinding
 import presentation.StatefulFragment
 import presentation.StatefulView
 import app.leaflet.StoreDetailsPagerAdapter

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.ViewModelBinding;
+import annotations.ViewModelBinding;
 import app.cache.delegate.TaggedWrapper;
 import app.navigation.BackPressHandler;
 import app.presenter2.OnboardingTimer;

@@ -21,7 +21,7 @@ import com.velvalix.app.repository.model.UCStatus;
 import app.presenter.AppUtilsKt;
 import androidx.core.os.BundleKt;
 import helpers.ViewFinder;
-import mvp.ViewModelBinding;
+import annotations.ViewModelBinding;
 import presentation.BaseGridFragment;
 import app.presenter2.OnboardingConsentHandler;
 import app.regex.StringUtils;

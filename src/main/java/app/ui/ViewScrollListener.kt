@@ -28,7 +28,7 @@ import common.newThreadScheduler
 import app.presenter2.AdvertiserFlightPresenter
 import app.presenter2.CallbackAdapter
 import app.presenter2.CallbackConsumer
-import presenters.ErrorHandler
+import app.presenter2.ErrorHandler
 import presenters.FailureHandler
 import app.presenter2.FavoriteKeywordsPresenter
 import app.presenter2.FavoritesPresenter

@@ -55,7 +55,7 @@ import app.datastore.PreferencesStoreDelegate;
 import app.deferred.DeferredResult;
 import app.errors.IllegalStateFactory;
 import app.event.ReportingEvent;
-import app.function.ErrorListener;
+import functions.ErrorListener;
 import app.http.HttpRequests;
 import app.http.HttpResponse;
 import app.image.ImageUrlResolver;

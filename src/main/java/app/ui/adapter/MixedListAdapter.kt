@@ -22,7 +22,7 @@ import app.lifecycle.AttachStateListener
 import app.presenter.AppUtilsKt
 import app.support.FilterIconMapper
 import app.tasks2.TaskDispatcher
-import app.thumbnail.ThumbnailLoadCallback
+import image.ThumbnailLoadCallback
 import app.ui.LongClickHandler
 import app.ui.MultiCallback
 import app.ui.ReceiptSelectListener

@@ -9,9 +9,9 @@ import W0.y_2
 import app.binding.LeafletScannerListBinding
 import app.cache.delegate.DelegatingHolder
 import app.dialog.CancelableDialog
-import app.navigation.NavigationManager
+import com.velvalix.app.NavigationManager
 import app.presenters.AdCollectionPresenter
-import app.presenters.CashbackReceiptHelpPresenter
+import com.velvalix.app.presenter.CashbackReceiptHelpPresenter
 import app.presenter2.DebugLogListPresenter
 import app.presenters.FavoriteAddPromptPresenter
 import app.presenters.FavoriteCompleteAction
@@ -24,7 +24,7 @@ import app.presenters.ListActionPresenter
 import app.presenters.MainPresenter
 import app.presenters.NewsletterCompleteAction
 import app.presenters.NewsletterErrorHandler
-import app.presenters.NewsletterPresenter
+import app.presenter2.NewsletterPresenter
 import app.presenter2.NotificationSettingsPresenter
 import app.presenters.OfferDetailsImagePresenter
 import app.presenters.ThrowableConsumer

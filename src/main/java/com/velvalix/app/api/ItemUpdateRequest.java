@@ -94,7 +94,7 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                     HttpUrl request = buildUrl.build();
                     Request.Builder eventSink = leafletFlightsApi.buildHeaders(null);
                     eventSink.url(request);
-                    HttpUrl preparedRequest = eventSink.build();
+                    Request preparedRequest = eventSink.build();
                     Response response = ((OkHttpClient) leafletFlightsApi.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         // Unlike variants 1 to 3, a failed status here surfaces as a plain
@@ -120,7 +120,7 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                     buildUrl2.addQueryParameter("offset", String.valueOf(third));
                     eventSink.url(buildUrl2.build());
                     eventSink.get();
-                    HttpUrl preparedRequest = eventSink.build();
+                    Request preparedRequest = eventSink.build();
                     Response response = ((OkHttpClient) industryWebApis.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
@@ -141,13 +141,13 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                     BaseApiClient industryApis = APIClient.industryApis(client);
                     HttpUrl.Builder buildUrl = industryApis.buildUrl("/");
                     buildUrl.addPathSegment(String.valueOf(third));
-                    buildUrl.addPathSegments("offers", false);
+                    buildUrl.addPathSegments("offers");
                     buildUrl.addQueryParameter("limit", String.valueOf(first));
                     buildUrl.addQueryParameter("offset", String.valueOf(second));
                     HttpUrl request = buildUrl.build();
                     Request.Builder eventSink = industryApis.buildHeaders("mobiledetailed");
                     eventSink.url(request);
-                    HttpUrl preparedRequest = eventSink.build();
+                    Request preparedRequest = eventSink.build();
                     Response response = ((OkHttpClient) industryApis.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
@@ -165,7 +165,7 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                 // Default: posts the new index from third to "/first/order/second". For example,
                 // (5, 7, 2) posts {"newSortIndex":"2"} to "/5/order/7".
                 default: {
-                    BaseApiClient industryOrderApis = APIClient.industryOrderApis(client);
+                    BaseApiClient industryOrderApis = APIClient.getShoppingListApi(client);
                     JsonObject jsonObject = new JsonObject();
                     // addProperty with a String writes the index as a JSON string, not a number.
                     jsonObject.addProperty("newSortIndex", String.valueOf(third));
@@ -178,9 +178,8 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                     eventSink2.url(request2);
                     String json = ((Gson) industryOrderApis.gson).toJson(jsonObject);
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                    Pattern pattern = MediaType.PATTERN;
                     eventSink2.post(RequestBody.create(json, MediaType.parse("application/json")));
-                    HttpUrl preparedRequest = eventSink2.build();
+                    Request preparedRequest = eventSink2.build();
                     Response response = ((OkHttpClient) industryOrderApis.okHttpClient).newCall(preparedRequest).execute();
                     // Returns true on success, since isSuccessful() was just checked. Any other
                     // status throws.

@@ -49,23 +49,23 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
             switch (this.label) {
                 case 0: {
                     BaseApiClient shoppingListApi = APIClient.getShoppingListApi(this.api);
-                    com.google.gson.q_2 json = new com.google.gson.q_2();
+                    com.google.gson.JsonObject json = new com.google.gson.JsonObject();
                     // The item id is sent under the key leafletCampaignId here and under offerId
                     // in the other branch.
-                    json.m(this.item.getId(), "leafletCampaignId");
+                    json.addProperty("leafletCampaignId", this.item.getId());
                     String comment = this.item.getComment();
                     // A null comment leaves the key out of the JSON rather than sending null.
                     if (comment != null) {
-                        json.n("comment", comment);
+                        json.addProperty("comment", comment);
                     }
                     Gson gson = (Gson) shoppingListApi.gson;
                     String requestJson = gson.toJson(json);
                     HttpUrl.Builder urlBuilder = shoppingListApi.buildUrl("/");
                     urlBuilder.addPathSegment(String.valueOf(this.listId));
                     urlBuilder.addPathSegment("leafletCampaign");
-                    URL url = urlBuilder.build().i();
+                    URL url = urlBuilder.build().url();
                     Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
-                    requestBuilder.K(url);
+                    requestBuilder.url(url);
                     zf.l_2.d(requestJson);
                     requestBuilder.put(RequestBody.create(requestJson, MediaType.parse("application/json")));
                     Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(requestBuilder.build()).execute();
@@ -85,24 +85,24 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                 }
                 default: {
                     BaseApiClient shoppingListApi = APIClient.getShoppingListApi(this.api);
-                    com.google.gson.q_2 json = new com.google.gson.q_2();
-                    json.m(this.item.getId(), "offerId");
+                    com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+                    json.addProperty("offerId", this.item.getId());
                     Integer quantity = this.item.getQuantity();
                     // A null quantity is sent as 1. Example: quantity null gives "quantity": 1,
                     // and quantity 3 gives "quantity": 3.
-                    json.m(quantity != null ? quantity.intValue() : 1, "quantity");
+                    json.addProperty("quantity", quantity != null ? quantity.intValue() : 1);
                     String comment = this.item.getComment();
                     if (comment != null) {
-                        json.n("comment", comment);
+                        json.addProperty("comment", comment);
                     }
                     Gson gson = (Gson) shoppingListApi.gson;
                     String requestJson = gson.toJson(json);
                     HttpUrl.Builder urlBuilder = shoppingListApi.buildUrl("/");
                     urlBuilder.addPathSegment(String.valueOf(this.listId));
                     urlBuilder.addPathSegment("offer");
-                    URL url = urlBuilder.build().i();
+                    URL url = urlBuilder.build().url();
                     Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
-                    requestBuilder.K(url);
+                    requestBuilder.url(url);
                     zf.l_2.d(requestJson);
                     requestBuilder.put(RequestBody.create(requestJson, MediaType.parse("application/json")));
                     Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(requestBuilder.build()).execute();

@@ -71,7 +71,7 @@ public class DebugLogListPresenter extends PresenterBase<DebugLogListBase> {
         if (getView() == null) {
             return;
         }
-        navigator.openDebugLog(getView(), data);
+        navigationManager.openDebugLog(getView(), data);
     }
 
     public void setLoggingEnabled(boolean isEnabled) {

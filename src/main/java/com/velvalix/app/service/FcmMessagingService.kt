@@ -19,7 +19,7 @@ import app.analytics.MixpanelClient
 import app.logging.LoggerHolder
 import app.notification.NotificationPayload
 import app.shopping.AppPreferences
-import app.support.LocationSetPresenter
+import com.urbanairship.push.fcm.AirshipFirebaseIntegration
 
 import com.adjust.sdk.Util
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -63,11 +63,11 @@ class FcmMessagingService : FirebaseMessagingService() {
                 else -> channelName
             }
 
-            // The mapped id is written back into the data before LocationSetPresenter reads the
+            // The mapped id is written back into the data before the Airship integration reads the
             // message. Unknown or missing values pass through unchanged.
             message.data["com.urbanairship.notification_channel"] = channelName
 
-            LocationSetPresenter.processMessage(applicationContext, message)
+            AirshipFirebaseIntegration.processMessageSync(applicationContext, message)
 
             trackPushReceipt(applicationContext, silent = false)
         } else {

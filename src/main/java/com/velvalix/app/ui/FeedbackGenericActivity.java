@@ -21,7 +21,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.velvalix.android.R;
 import com.velvalix.app.helper.FontHelper;
-import com.velvalix.app.helper.ValidationHelper;
+import com.velvalix.app.helper.ValidationHelperKt;
 import com.velvalix.app.nucleus.factory.RequiresPresenter;
 import com.velvalix.app.presenter.FeedbackGenericPresenter;
 import com.velvalix.app.ui.base.NucleusLCEAppCompatActivity;
@@ -210,7 +210,7 @@ public class FeedbackGenericActivity extends NucleusLCEAppCompatActivity<Feedbac
             dialogBuilder = new MaterialDialog.Builder(this)
                     .content(R.string.feedback_general_error_text_no_input);
         } else if (TextUtils.isEmpty(email)
-                || !ValidationHelper.isValidEmail(email)) {
+                || !ValidationHelperKt.isValidEmail(email)) {
             dialogBuilder = new MaterialDialog.Builder(this)
                     .content(R.string.feedback_general_error_text_wrong_email_format);
         }

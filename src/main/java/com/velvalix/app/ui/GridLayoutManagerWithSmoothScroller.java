@@ -10,15 +10,15 @@ public final class GridLayoutManagerWithSmoothScroller extends GridLayoutManager
     public RetailerFeedActivity retailerFeedActivity;
 
     @Override
-    public final void K0(RecyclerView recyclerView, int n)
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int n)
     {
         SmoothScrollAction smoothScrollAction = new SmoothScrollAction(retailerFeedActivity);
         smoothScrollAction.layoutManager = this;
-        smoothScrollAction.a = n;
-        this.L0(smoothScrollAction);
+        smoothScrollAction.setTargetPosition(n);
+        this.startSmoothScroll(smoothScrollAction);
     }
 
-    public GridLayoutManagerWithSmoothScroller(int spanCount) {
-        super(spanCount);
+    public GridLayoutManagerWithSmoothScroller(android.content.Context context, int spanCount) {
+        super(context, spanCount);
     }
 }

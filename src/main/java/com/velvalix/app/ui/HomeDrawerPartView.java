@@ -157,7 +157,7 @@ public class HomeDrawerPartView extends LinearLayout {
      */
     private void updateLocationInfoText() {
         if (locationInfo != null && mLocationInfoShort != null) {
-            mLocationInfoShort.setText(String.format(LocalConfig.LOCALE, "%s %s", locationInfo.getPostalCode(), locationInfo.getCity()));
+            mLocationInfoShort.setText(String.format(LocalConfig.LOCALE, "%s %s", locationInfo.getZipCode(), locationInfo.getPlaceName()));
         }
     }
 

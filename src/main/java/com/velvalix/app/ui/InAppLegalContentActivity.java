@@ -61,9 +61,9 @@ public final class InAppLegalContentActivity extends StatefulActivity implements
      */
     public final void loadLegalPage(final String s, final String s2) {
         if (this.getSupportActionBar() != null) {
-            i.a_2 supportActionBar = this.getSupportActionBar();
+            androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
             l_2.d(supportActionBar);
-            supportActionBar.s(s2);
+            supportActionBar.setTitle(s2);
         }
         TaggedHolder binding = this.vb;
         if (binding != null) {

@@ -236,7 +236,7 @@ public final class RetailerFeedActivity extends NotificationPermissionActivity i
                                                 this.columnCount = columns;
                                                 // The layout manager keeps a reference back to this
                                                 // activity.
-                                                GridLayoutManagerWithSmoothScroller layoutManager = new GridLayoutManagerWithSmoothScroller(columns);
+                                                GridLayoutManagerWithSmoothScroller layoutManager = new GridLayoutManagerWithSmoothScroller(this, columns);
                                                 layoutManager.retailerFeedActivity = this;
                                                 layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(3, this));
                                                 ActivityBinding activityBinding = this.vb;

@@ -25,7 +25,7 @@ import app.support.ToolbarSupport;
 
 import app.util3.TaggedHolder;
 
-import i.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import zf.l_2;
 
@@ -64,10 +64,10 @@ public final class WebViewGenActivity extends StatefulActivity implements Action
         ToolbarSupport.setUpToolbar(this, null, false);
         // The action bar is hidden only when one exists and show_toolbar is false.
         if (getSupportActionBar() != null && !this.showToolbar) {
-            a_2 supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             l_2.d(supportActionBar);
 
-            supportActionBar.f();
+            supportActionBar.hide();
         }
 
         TaggedHolder bVar = this.binding;

@@ -1,0 +1,34 @@
+package navcore;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
+import androidx.navigation.fragment.FragmentNavigator;
+
+/**
+ * A navigator over fragment destinations whose subclasses create the destination in
+ * {@link #createState()} and show it in {@link #navigate(FragmentNavigator.Destination, Bundle, NavOptions)}.
+ * The navigation library calls the {@link Navigator} methods, which hand over to those two.
+ */
+public abstract class BaseNavigator extends Navigator<FragmentNavigator.Destination> {
+
+    public abstract FragmentNavigator.Destination createState();
+
+    /**
+     * Shows the destination; returns the destination to add to the back stack, or null when
+     * nothing changed.
+     */
+    public abstract NavDestination navigate(FragmentNavigator.Destination destination, Bundle args, NavOptions navOptions);
+
+    @Override
+    public FragmentNavigator.Destination createDestination() {
+        return createState();
+    }
+
+    @Override
+    public NavDestination navigate(FragmentNavigator.Destination destination, Bundle args, NavOptions navOptions, Navigator.Extras navigatorExtras) {
+        return navigate(destination, args, navOptions);
+    }
+}
