@@ -8,7 +8,13 @@ ROOT=$(cd "$(dirname "$0")/.." && pwd)
 cd "$ROOT"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# 0. Each AAR copied by maven-dependency-plugin is unpacked to target/aars/<name>.
+# 0. Each AAR copied by maven-dependency-plugin is unpacked to target/aars/<name>.  When the set of
+#    AARs changed, what was unpacked from the old set (target/aars, target/classes) goes first.
+set_now=$(ls -l "$T"/aar-files 2>/dev/null | awk '{print $5, $NF}' | md5sum | cut -c1-16)
+if [ "$(cat "$T/.aar-set" 2>/dev/null)" != "$set_now" ]; then
+  rm -rf "$T/aars" "$T/classes"
+  mkdir -p "$T"; echo "$set_now" >"$T/.aar-set"
+fi
 for aar in "$T"/aar-files/*.aar; do
   [ -f "$aar" ] || continue
   d="$T/aars/$(basename "$aar" .aar)"
