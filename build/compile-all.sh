@@ -32,16 +32,45 @@ if [ ! -s target/kotlinc.cp ]; then
   mvn -q -B -f build/kotlinc/pom.xml dependency:build-classpath -Dmdep.outputFile="$ROOT/target/kotlinc.cp" >/dev/null 2>&1
 fi
 
-find src/main/java stubs -name '*.kt' 2>/dev/null | sort >"$OUT/kt-files.txt"
-find src/main/java stubs "$OUT/r" -name '*.java' 2>/dev/null | sort >"$OUT/java-files.txt"
+# build/left-out.txt: files that stay out of every compile (shell patterns).
+leftout() { grep -v '^#' build/left-out.txt | while read -r p; do [ -n "$p" ] && ls -d $p 2>/dev/null; done | sort -u; }
+leftout >"$OUT/left-out.txt"
+find src/main/java stubs -name '*.kt' 2>/dev/null | sort | comm -23 - "$OUT/left-out.txt" >"$OUT/kt-files.txt"
+find src/main/java stubs "$OUT/r" -name '*.java' 2>/dev/null | sort | comm -23 - "$OUT/left-out.txt" >"$OUT/java-files.txt"
 
+# At most three compiles at once (helpers share this machine): wait for a free slot.
+for i in 1 2 3; do exec 8>"target/.compile-slot$i"; flock -n 8 && break; [ $i = 3 ] && flock 8; done
+
+kotlinc() {  # $1: list of .kt files, $2: log
+  rm -rf "$OUT/kt-classes"; mkdir -p "$OUT/kt-classes"
+  java -Xmx4g -cp "$(cat target/kotlinc.cp)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+    -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xjvm-default=all-compatibility -Xnullability-annotations=@android.annotation:ignore \
+    -Xplugin="$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.1.21/kotlin-parcelize-compiler-2.1.21.jar" \
+    -cp "$CP" -d "$OUT/kt-classes" $(cat "$1") $(cat "$OUT/java-files.txt") >"$2" 2>&1
+}
 echo "== Kotlin: $(wc -l <"$OUT/kt-files.txt") files"
-java -Xmx4g -cp "$(cat target/kotlinc.cp)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-  -no-stdlib -no-reflect -jvm-target 17 -nowarn -Xjvm-default=all-compatibility -Xnullability-annotations=@android.annotation:ignore \
-  -Xplugin="$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-parcelize-compiler/2.1.21/kotlin-parcelize-compiler-2.1.21.jar" \
-  -cp "$CP" -d "$OUT/kt-classes" $(cat "$OUT/kt-files.txt") $(cat "$OUT/java-files.txt") \
-  >"$OUT/kotlin.log" 2>&1
+kotlinc "$OUT/kt-files.txt" "$OUT/kotlin.log"
 kt_rc=$?
+# Kotlin fixpoint: while the Kotlin files fail as a whole, set aside those with errors and compile
+# the rest again, so that javac sees every Kotlin class that compiles. kotlin.log keeps the first
+# run (every Kotlin error); kt-set-aside.txt lists the files whose classes javac does not see.
+cp "$OUT/kt-files.txt" "$OUT/kt-ok.txt"; : >"$OUT/kt-set-aside.txt"
+round=0
+partial=0
+while [ $kt_rc != 0 ] && [ $partial = 0 ] && [ $round -lt 6 ]; do
+  round=$((round + 1))
+  log="$OUT/kotlin.log"; [ $round -gt 1 ] && log="$OUT/kotlin-round.log"
+  grep -oE '^\S+\.kt(:[0-9]+)+: error' "$log" | sed -E 's/(:[0-9]+)+: error$//' | sort -u | while read -r f; do
+    readlink -f "$f"; done | sort -u >"$OUT/kt-bad.abs"
+  while read -r f; do grep -qxF "$(readlink -f "$f")" "$OUT/kt-bad.abs" && echo "$f" >>"$OUT/kt-set-aside.txt" || echo "$f"; done \
+    <"$OUT/kt-ok.txt" >"$OUT/kt-ok.tmp"
+  if cmp -s "$OUT/kt-ok.tmp" "$OUT/kt-ok.txt" || [ ! -s "$OUT/kt-ok.tmp" ]; then break; fi
+  mv "$OUT/kt-ok.tmp" "$OUT/kt-ok.txt"
+  echo "   Kotlin round $round: $(wc -l <"$OUT/kt-set-aside.txt") files set aside, compiling $(wc -l <"$OUT/kt-ok.txt")"
+  kotlinc "$OUT/kt-ok.txt" "$OUT/kotlin-round.log"
+  [ $? = 0 ] && partial=1
+done
+if [ $partial = 1 ]; then kt_rc=2; elif [ $kt_rc != 0 ]; then rm -rf "$OUT/kt-classes"/*; fi
 
 echo "== Java: $(wc -l <"$OUT/java-files.txt") files"
 while read -r f; do [ -f "$f" ] && echo "$f"; done <"$OUT/java-files.txt" >"$OUT/java-files.tmp" && mv "$OUT/java-files.tmp" "$OUT/java-files.txt"
@@ -58,7 +87,9 @@ def rel(p):
     return p
 # Kotlin-declared class names (simple), to tell javac's errors that only wait on Kotlin.
 ktnames = set()
-for f in open(os.path.join(out, "kt-files.txt")).read().split():
+aside = open(os.path.join(out, "kt-set-aside.txt")).read().split()
+for f in (aside if kt_rc == 2 else open(os.path.join(out, "kt-files.txt")).read().split()):
+    ktnames.add(os.path.basename(f)[:-3] + "Kt")
     for m in re.finditer(r"^\s*(?:[a-z]+\s+)*(?:class|interface|object)\s+([A-Z]\w*)", open(f, encoding="utf-8", errors="replace").read(), re.M):
         ktnames.add(m.group(1))
 per = collections.defaultdict(lambda: [0, 0])  # file -> [errors, waits-on-kotlin]
@@ -98,7 +129,7 @@ with open(os.path.join(out, "clean-files.txt"), "w") as fh:
 errs = sum(per[f][0] for f in allfiles if f in per)
 waits = sum(per[f][1] for f in allfiles if f in per)
 bad = sum(1 for f in allfiles if f in per)
-print(f"Kotlin compile: {'ok' if kt_rc == 0 else 'FAILED (javac ran without Kotlin classes)'}")
+print("Kotlin compile: " + ("ok" if kt_rc == 0 else f"FAILED as a whole; javac saw the classes of the Kotlin files that compile without the {len(aside)} set aside ({out}/kt-set-aside.txt)" if kt_rc == 2 else "FAILED (javac ran without Kotlin classes)"))
 print(f"files: {len(allfiles)}   with errors: {bad}   without: {len(clean)}")
 print(f"errors: {errs}   java errors that wait on Kotlin classes: {waits}")
 print(f"by file: {out}/errors-by-file.txt (errors, waits-on-kotlin, file); clean: {out}/clean-files.txt")

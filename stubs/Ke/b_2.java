@@ -11,4 +11,8 @@ public final class b_2 {
     public void f(Throwable t) { emitter.onError(t); }
     public boolean c(Throwable t) { return emitter.tryOnError(t); }
     public boolean d() { return emitter.isDisposed(); }
+    public boolean isClosed() { return d(); }
+    public void emit(Object value) { e(value); }
+    public void fail(Throwable t) { f(t); }
+    public void complete() { b(); }
 }

@@ -5,13 +5,15 @@ import android.view.ViewGroup;
 import java.util.List;
 
 public abstract class L_2 extends androidx.recyclerview.widget.RecyclerView.Adapter<j0_2> {
-    /** The adapter's observers: e reports items inserted. */
+    /** The adapter's observers: e reports items inserted, f items removed. */
     public final Observers a = new Observers();
     public final class Observers {
         public void e(int positionStart, int itemCount) { notifyItemRangeInserted(positionStart, itemCount); }
+        public void f(int positionStart, int itemCount) { notifyItemRangeRemoved(positionStart, itemCount); }
     }
     public final void h() { notifyDataSetChanged(); }
     public final void i(int position) { notifyItemChanged(position); }
+    public final void j(int positionStart, int itemCount) { notifyItemRangeChanged(positionStart, itemCount); }
     public abstract int e();
     public abstract j0_2 o(int viewType, ViewGroup parent);
     public abstract void m(j0_2 holder, int position);

@@ -8,6 +8,11 @@ public class UAirship {
     public static volatile boolean v;
     public static volatile boolean w;
     private static final UAirship INSTANCE = new UAirship();
+    /** Analytics (disabled) and the contact: no airship takes off here, so these stay unused. */
+    public final com.urbanairship.analytics.Analytics e = new com.urbanairship.analytics.Analytics();
+    public final com.urbanairship.contacts.Contact r = new com.urbanairship.contacts.Contact();
+    /** The push manager: holds a token, registers nothing. */
+    public final com.urbanairship.push.PushManager pushManager = new com.urbanairship.push.PushManager();
 
     public interface OnReadyCallback {
         void a(UAirship airship);
@@ -31,8 +36,8 @@ public class UAirship {
     public static void k(Application application, Object options, Object callback) {
     }
 
-    /** getComponent(type): no components. */
+    /** getComponent(type): only the in-app component, which shows nothing; no others. */
     public <T> T h(Class<T> type) {
-        return null;
+        return type == inapp.InAppComponent.class ? type.cast(inapp.InAppComponent.INSTANCE) : null;
     }
 }

@@ -23,7 +23,7 @@ import app.ui.LeafletClickHandler
 class LeafletSushiController(
         val context: Context,
         val largeLeafletPreview: Boolean,
-        val mLifeCycleOwner: R0.x_2
+        val mLifeCycleOwner: androidx.lifecycle.LifecycleOwner
 ) : L_2() {
 
     /**

@@ -11,6 +11,9 @@ public final class AppLog {
     /** The same log, reached through the tree the screens hold. */
     public static final Tree tree = new Tree();
 
+    /** The holder of the app's log tree, as the remote-config code reads it. */
+    public static final app.logging.LoggerHolder logger = new app.logging.LoggerHolder();
+
     public static final class Tree {
         public void debug() {
             write(Log.DEBUG);
@@ -31,6 +34,16 @@ public final class AppLog {
 
     public static void warn() {
         write(Log.WARN);
+    }
+
+    /** A warning with the value it concerns. */
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    /** A detail, written at verbose level. */
+    public static void verbose(String message) {
+        Log.v(TAG, message);
     }
 
     public static void error() {

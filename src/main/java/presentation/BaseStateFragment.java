@@ -14,6 +14,16 @@ public abstract class BaseStateFragment<PresenterType> extends DialogFragment {
     public final PresenterHolder<PresenterType> presenterDelegate = presenterHolder;
     public final PresenterHolder<PresenterType> presenterLazy = presenterHolder;
     public final PresenterHolder<PresenterType> presenterProvider = presenterHolder;
+    // Set by the screen once its content is shown; the home presenter reads it.
+    public boolean contentReady;
+
+    public final boolean isContentReady() {
+        return contentReady;
+    }
+
+    public final void setContentReady(boolean contentReady) {
+        this.contentReady = contentReady;
+    }
 
     public PresenterType getPresenter() {
         return presenterHolder.getPresenter();

@@ -55,6 +55,11 @@ public abstract class NotificationPermissionFragment<PresenterType extends Track
     public abstract View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 
     @Override
+    public boolean hasData() {
+        return hasData;
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registered with code 0, so launcher results arrive in the listener's onResult.

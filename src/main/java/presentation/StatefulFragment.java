@@ -46,7 +46,18 @@ public abstract class StatefulFragment<PresenterType extends LoadingPresenter> e
         return false;
     }
 
+    /** Whether the screen is in landscape; a detached fragment reports false. */
+    public final boolean isLandscape() {
+        return getActivity() != null
+                && getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     public abstract View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
+
+    @Override
+    public boolean hasData() {
+        return hasData;
+    }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

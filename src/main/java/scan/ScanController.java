@@ -130,7 +130,7 @@ import util.Preconditions;
  * constructor fails with ClassCastException.
  */
 public final class ScanController 
-implements Detector, com.huawei.location.lite.common.chain.d_2 
+implements Detector, com.huawei.location.lite.common.chain.d_2, com.squareup.picasso.Transformation
 {
     public Object detector;
     public boolean started;
@@ -202,6 +202,21 @@ implements Detector, com.huawei.location.lite.common.chain.d_2
     }
 
     public ScanController(Context context) {
+    }
+
+    /** A rounded-image transformation with the given options; source holds them. */
+    public ScanController(DisplayOptions options) {
+        this.source = options;
+    }
+
+    @Override
+    public Bitmap transform(Bitmap bitmap) {
+        return ((DisplayOptions) this.source).build().transform(bitmap);
+    }
+
+    @Override
+    public String key() {
+        return ((DisplayOptions) this.source).build().key();
     }
 
     public ScanController(){

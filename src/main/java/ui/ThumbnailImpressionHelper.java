@@ -89,6 +89,10 @@ public final class ThumbnailImpressionHelper implements LifecycleEventObserver {
         onStateChanged(owner, event);
     }
 
+    public void onLifecycleEvent(LifecycleOwner owner, R0.n_2 event) {
+        onStateChanged(owner, event.toEvent());
+    }
+
     public void handleLifecycle(LifecycleOwner owner, Lifecycle.Event event) {
         onStateChanged(owner, event);
     }

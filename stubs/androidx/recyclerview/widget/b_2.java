@@ -1,4 +1,4 @@
-// Stands for androidx.recyclerview.widget.RecyclerView.LayoutManager (R8 short name androidx.recyclerview.widget.b_2): N and J give a child's decorated top and bottom.
+// Stands for androidx.recyclerview.widget.RecyclerView.LayoutManager (R8 short name androidx.recyclerview.widget.b_2): N and J give a child's decorated top and bottom, o the height, F the child at an index.
 package androidx.recyclerview.widget;
 
 import android.view.View;
@@ -6,4 +6,6 @@ import android.view.View;
 public abstract class b_2 extends RecyclerView.LayoutManager {
     public static int N(View child) { return child.getTop() - ((RecyclerView.LayoutParams) child.getLayoutParams()).mDecorInsets.top; }
     public static int J(View child) { return child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).mDecorInsets.bottom; }
+    public int getO() { return getHeight(); }
+    public View F(int index) { return getChildAt(index); }
 }

@@ -27,12 +27,21 @@ public final class JsonMap implements Iterable<Map.Entry<String, JsonValue>> {
         return get(key);
     }
 
+    public JsonValue valueFor(String key) {
+        return get(key);
+    }
+
     public JsonValue h(String key) {
         return opt(key);
     }
 
     public JsonValue j(String key) {
         return opt(key);
+    }
+
+    /** The entries, as a map. */
+    public Map<String, JsonValue> g() {
+        return getMap();
     }
 
     public Map<String, JsonValue> getMap() {

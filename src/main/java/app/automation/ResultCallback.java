@@ -67,7 +67,7 @@ import imaging.RemoteImageLoader;
 import placement.PlacementMode;
 import kotlin.Unit;
 import layouts.OfferListBinding;
-import logging.LoggerHolder;
+import app.logging.LoggerHolder;
 import mvp.PresenterHolder;
 import notice.BaseNoticeBar;
 import notice.NoticeBar;

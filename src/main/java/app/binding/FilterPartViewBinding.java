@@ -1,14 +1,23 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import chips.FilterChipViewHolder;
+import com.google.android.material.tabs.TabLayout;
+import includes.IncludeBinding;
 
 /**
  * The views of one inflated list row, found once when its holder is made. kind tells which row
  * layout they come from, and each slot has the name of its view in that layout: 15 is the
  * favourite-advertiser row (toggleContainer, divider, title, toggleIcon, sushiView, actionIcon),
  * 17 the promotion row of the user history (image, descriptionText, dateText, detailsContainer,
- * colorText, nameText). root (also named layout) is the row itself. A filter chip (no kind) has
- * clearButton, dropdown, filterCount, title, icon, arrow and container.
+ * colorText, nameText), 16 the offer card of an offer list (brandView, imageView, priceView,
+ * incentiveView, favoriteButton, nameView). root (also named layout) is the row itself. A filter
+ * chip (no kind) has clearButton, dropdown, filterCount, title, icon, arrow and container.
  */
 public final class FilterPartViewBinding {
     public final View root;
@@ -17,7 +26,7 @@ public final class FilterPartViewBinding {
     public final View image;
     public final View divider;
     public final View descriptionText;
-    public final View title;
+    public final TextView title;
     public final View dateText;
     public final View toggleIcon;
     public final View detailsContainer;
@@ -25,27 +34,81 @@ public final class FilterPartViewBinding {
     public final View colorText;
     public final View actionIcon;
     public final View nameText;
-    public final View clearButton;
+    public final ImageView clearButton;
     public final View dropdown;
-    public final View filterCount;
-    public final View icon;
+    public final TextView filterCount;
+    public final ImageView icon;
     public final View arrow;
     public final View container;
+    public final View brandView;
+    public final View imageView;
+    public final View priceView;
+    public final View incentiveView;
+    public final View favoriteButton;
+    public final View nameView;
     public final int kind;
+    // Kind 12, the home screen: the header and tab includes, the pager, the chip row, the tab strip,
+    // the mega deal part and the footer include.
+    public IncludeBinding header;
+    public IncludeBinding tabsBinding;
+    public ViewPager2 pager;
+    public FilterChipViewHolder chips;
+    public TabLayout tabs;
+    public View megaDealView;
+    public IncludeBinding footer;
+    // Kind 19, the leaflet page view's bottom toolbar.
+    public View backButton;
+    public View pageButton;
+    public View pulseView;
+    public View bottomLabel;
+    public View bottomBar;
+    public View infoButton;
+    public View bottomDivider;
 
     public FilterPartViewBinding(View root, View first, View second, View third, View fourth, View fifth, View sixth, int kind) {
         this.root = this.layout = root;
         this.toggleContainer = this.image = first;
         this.divider = this.descriptionText = second;
-        this.title = this.dateText = third;
+        this.dateText = third;
+        this.title = (TextView) third;
         this.toggleIcon = this.detailsContainer = fourth;
         this.sushiView = this.colorText = fifth;
         this.actionIcon = this.nameText = sixth;
+        this.brandView = first;
+        this.imageView = second;
+        this.priceView = third;
+        this.incentiveView = fourth;
+        this.favoriteButton = fifth;
+        this.nameView = sixth;
         this.clearButton = this.dropdown = this.filterCount = this.icon = this.arrow = this.container = null;
         this.kind = kind;
     }
 
-    public FilterPartViewBinding(View root, View clearButton, View dropdown, View filterCount, View title, View icon, View arrow, View container) {
+    public FilterPartViewBinding(View root, View backButton, View pageButton, View pulseView, View bottomLabel,
+            View bottomBar, View infoButton, View bottomDivider, int kind) {
+        this(root, null, null, null, null, null, null, kind);
+        this.backButton = backButton;
+        this.pageButton = pageButton;
+        this.pulseView = pulseView;
+        this.bottomLabel = bottomLabel;
+        this.bottomBar = bottomBar;
+        this.infoButton = infoButton;
+        this.bottomDivider = bottomDivider;
+    }
+
+    public FilterPartViewBinding(View root, IncludeBinding header, IncludeBinding tabsBinding, ViewPager2 pager,
+            FilterChipViewHolder chips, TabLayout tabs, View megaDealView, IncludeBinding footer, int kind) {
+        this(root, null, null, null, null, null, null, kind);
+        this.header = header;
+        this.tabsBinding = tabsBinding;
+        this.pager = pager;
+        this.chips = chips;
+        this.tabs = tabs;
+        this.megaDealView = megaDealView;
+        this.footer = footer;
+    }
+
+    public FilterPartViewBinding(View root, ImageView clearButton, View dropdown, TextView filterCount, TextView title, ImageView icon, View arrow, View container) {
         this.root = this.layout = root;
         this.toggleContainer = this.clearButton = clearButton;
         this.dropdown = dropdown;
@@ -56,6 +119,7 @@ public final class FilterPartViewBinding {
         this.container = container;
         this.image = this.divider = this.descriptionText = this.dateText = this.toggleIcon = null;
         this.detailsContainer = this.colorText = this.nameText = null;
+        this.brandView = this.imageView = this.priceView = this.incentiveView = this.favoriteButton = this.nameView = null;
         this.kind = 0;
     }
 }

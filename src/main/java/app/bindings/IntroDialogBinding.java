@@ -1,13 +1,16 @@
 package app.bindings;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The views of the intro dialog (intro_dialog), in the order IntroDialogFragment passes them.
+ * The views of the intro dialog (intro_dialog), in the order IntroDialogFragment passes them; the
+ * same holder serves the retailer feed's offer card (RetailerFeedAdapter), whose views fill the
+ * card fields. Fields of the layout not bound stay null.
  */
 public final class IntroDialogBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -18,7 +21,7 @@ public final class IntroDialogBinding implements ViewBinding {
     public final View closeButton;
     public final TextView description;
     public final View tags;
-    public final View title;
+    public final TextView title;
     public final View pageIndicator;
     public final View viewPager;
     public final View amount2;
@@ -31,8 +34,24 @@ public final class IntroDialogBinding implements ViewBinding {
     /** The expand/collapse label under the description. */
     public final View toggleView;
 
+    // Retailer feed offer card
+    public final ConstraintLayout cardLayout;
+    public final ImageView image;
+    public final ImageView energyImage;
+    public final ConstraintLayout imageContainer;
+    public final TextView price;
+    public final ImageView favoriteButton;
+    public final TextView discountBadge;
+    public final TextView referencePrice;
+    public final View divider;
+    public final TextView strikePrice;
+    public final TextView basePrice;
+    public final TextView shippingText;
+    public final ImageView shippingIcon;
+    public final TextView topBadge;
+
     public IntroDialogBinding(ConstraintLayout root, View button2, View brandLogo, View closeButton,
-            TextView description, View tags, View title, View pageIndicator, View viewPager,
+            TextView description, View tags, TextView title, View pageIndicator, View viewPager,
             View amount2, View button4, View offersHeader, View subHeader, View offersScrollView,
             View link, View onlyOnLabel, View toggleView) {
         this.root = this.container = root;
@@ -52,6 +71,58 @@ public final class IntroDialogBinding implements ViewBinding {
         this.link = link;
         this.onlyOnLabel = onlyOnLabel;
         this.toggleView = toggleView;
+        this.cardLayout = null;
+        this.image = null;
+        this.energyImage = null;
+        this.imageContainer = null;
+        this.price = null;
+        this.favoriteButton = null;
+        this.discountBadge = null;
+        this.referencePrice = null;
+        this.divider = null;
+        this.strikePrice = null;
+        this.basePrice = null;
+        this.shippingText = null;
+        this.shippingIcon = null;
+        this.topBadge = null;
+    }
+
+    /** The retailer feed's offer card, in the order RetailerFeedAdapter passes its views. */
+    public IntroDialogBinding(ConstraintLayout root, ImageView image, TextView title, ImageView energyImage,
+            ConstraintLayout imageContainer, TextView price, ConstraintLayout cardLayout, ImageView favoriteButton,
+            TextView discountBadge, TextView referencePrice, View divider, TextView strikePrice, TextView basePrice,
+            TextView shippingText, ImageView shippingIcon, TextView topBadge) {
+        this.root = this.container = root;
+        this.button2 = null;
+        this.brandLogo = null;
+        this.closeButton = null;
+        this.description = null;
+        this.tags = null;
+        this.title = title;
+        this.pageIndicator = null;
+        this.viewPager = null;
+        this.amount2 = null;
+        this.button4 = null;
+        this.offersHeader = null;
+        this.subHeader = null;
+        this.offersScrollView = null;
+        this.link = null;
+        this.onlyOnLabel = null;
+        this.toggleView = null;
+        this.cardLayout = cardLayout;
+        this.image = image;
+        this.energyImage = energyImage;
+        this.imageContainer = imageContainer;
+        this.price = price;
+        this.favoriteButton = favoriteButton;
+        this.discountBadge = discountBadge;
+        this.referencePrice = referencePrice;
+        this.divider = divider;
+        this.strikePrice = strikePrice;
+        this.basePrice = basePrice;
+        this.shippingText = shippingText;
+        this.shippingIcon = shippingIcon;
+        this.topBadge = topBadge;
     }
 
     @Override

@@ -25,58 +25,58 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any>{
         1 -> { val ea = a as Map.Entry<*, *>; val eb = b as Map.Entry<*, *>; (ea.key as String).compareTo(eb.key as String) }
         // Kinds 2, 15, 18, 24, 26, 27 and 28 all sort in ascending order.
         2 -> Comparisons.compareValues((a as SortableEntry).sortKey, (b as SortableEntry).sortKey)
-        3 -> Comparisons.compareValues((a as com.velvalix.app.model.BcspProductLine).getLastUpdated(), (b as com.velvalix.app.model.BcspProductLine).getLastUpdated())
+        3 -> Comparisons.compareValues((a as com.velvalix.app.model.BcspProductLine).lastUpdated, (b as com.velvalix.app.model.BcspProductLine).lastUpdated)
         // b comes before a here, so higher promotion levels sort first. Kinds 9 to 14 use the same
         // reversed order.
-        4 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel(), (a as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel())
-        5 -> { val fa = (a as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).getFlight(); val fb = (b as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).getFlight(); Comparisons.compareValues(fa.getAdvertiser()?.name?.lowercase(java.util.Locale.ROOT), fb.getAdvertiser()?.name?.lowercase(java.util.Locale.ROOT)) }
+        4 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).promotionLevel, (a as com.velvalix.app.model.LeafletRepresentation).promotionLevel)
+        5 -> { val fa = (a as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).flight; val fb = (b as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).flight; Comparisons.compareValues(fa.advertiser?.name?.lowercase(java.util.Locale.ROOT), fb.advertiser?.name?.lowercase(java.util.Locale.ROOT)) }
         // Earliest end date first; leaflets without dates go last
-        6 -> { val fa = (a as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).getFlight(); val fb = (b as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).getFlight(); Comparisons.compareValues(fa.getFlightsProvider()?.getFlightList()?.minOfOrNull { it.getValidTo() as java.util.Date } ?: java.util.Date(Long.MAX_VALUE), fb.getFlightsProvider()?.getFlightList()?.minOfOrNull { it.getValidTo() as java.util.Date } ?: java.util.Date(Long.MAX_VALUE)) }
+        6 -> { val fa = (a as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).flight; val fb = (b as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).flight; Comparisons.compareValues(fa.flightsProvider?.flightList?.minOfOrNull { it.validTo as java.util.Date } ?: java.util.Date(Long.MAX_VALUE), fb.flightsProvider?.flightList?.minOfOrNull { it.validTo as java.util.Date } ?: java.util.Date(Long.MAX_VALUE)) }
         // Latest start date first; leaflets without dates go last
-        7 -> { val fa = (a as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).getFlight(); val fb = (b as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).getFlight(); Comparisons.compareValues(fb.getFlightsProvider()?.getFlightList()?.maxOfOrNull { it.getValidFrom() as java.util.Date } ?: java.util.Date(Long.MIN_VALUE), fa.getFlightsProvider()?.getFlightList()?.maxOfOrNull { it.getValidFrom() as java.util.Date } ?: java.util.Date(Long.MIN_VALUE)) }
+        7 -> { val fa = (a as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).flight; val fb = (b as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).flight; Comparisons.compareValues(fb.flightsProvider?.flightList?.maxOfOrNull { it.validFrom as java.util.Date } ?: java.util.Date(Long.MIN_VALUE), fa.flightsProvider?.flightList?.maxOfOrNull { it.validFrom as java.util.Date } ?: java.util.Date(Long.MIN_VALUE)) }
         // This is kind 5 with the sides swapped, so advertiser names sort in descending order.
-        8 -> { val fa = (a as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).getFlight(); val fb = (b as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).getFlight(); Comparisons.compareValues(fb.getAdvertiser()?.name?.lowercase(java.util.Locale.ROOT), fa.getAdvertiser()?.name?.lowercase(java.util.Locale.ROOT)) }
-        9 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel(), (a as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel())
-        10 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel(), (a as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel())
-        11 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel(), (a as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel())
-        12 -> Comparisons.compareValues((b as com.velvalix.app.model.SuggestionItem).getData().getPromotionLevel(), (a as com.velvalix.app.model.SuggestionItem).getData().getPromotionLevel())
-        13 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel(), (a as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel())
-        14 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel(), (a as com.velvalix.app.model.LeafletRepresentation).getPromotionLevel())
-        15 -> Comparisons.compareValues((a as com.velvalix.app.model.ShoppingListItem).getSortOrder(), (b as com.velvalix.app.model.ShoppingListItem).getSortOrder())
-        16 -> Comparisons.compareValues((a as Pair2).first as String, (b as Pair2).first as String)
+        8 -> { val fa = (a as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).flight; val fb = (b as com.velvalix.app.model.FavoritesAdapterItem.Leaflet).flight; Comparisons.compareValues(fb.advertiser?.name?.lowercase(java.util.Locale.ROOT), fa.advertiser?.name?.lowercase(java.util.Locale.ROOT)) }
+        9 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).promotionLevel, (a as com.velvalix.app.model.LeafletRepresentation).promotionLevel)
+        10 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).promotionLevel, (a as com.velvalix.app.model.LeafletRepresentation).promotionLevel)
+        11 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).promotionLevel, (a as com.velvalix.app.model.LeafletRepresentation).promotionLevel)
+        12 -> Comparisons.compareValues((b as com.velvalix.app.model.SuggestionItem).data.promotionLevel, (a as com.velvalix.app.model.SuggestionItem).data.promotionLevel)
+        13 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).promotionLevel, (a as com.velvalix.app.model.LeafletRepresentation).promotionLevel)
+        14 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).promotionLevel, (a as com.velvalix.app.model.LeafletRepresentation).promotionLevel)
+        15 -> Comparisons.compareValues((a as com.velvalix.app.model.ShoppingListItem).sortOrder, (b as com.velvalix.app.model.ShoppingListItem).sortOrder)
+        16 -> Comparisons.compareValues((a as Pair2<*, *>).first as String, (b as Pair2<*, *>).first as String)
         // Every item must hold ShoppingListItemCashback data. Any other data type fails the cast.
-        17 -> Comparisons.compareValues(((a as com.velvalix.app.model.ShoppingListItem).getData() as com.velvalix.app.model.ShoppingListItemCashback).getCashback()?.getCampaignAvailability(), ((b as com.velvalix.app.model.ShoppingListItem).getData() as com.velvalix.app.model.ShoppingListItemCashback).getCashback()?.getCampaignAvailability())
-        18 -> Comparisons.compareValues((a as com.velvalix.app.model.ShoppingListItem).getSortOrder(), (b as com.velvalix.app.model.ShoppingListItem).getSortOrder())
+        17 -> Comparisons.compareValues(((a as com.velvalix.app.model.ShoppingListItem).data as com.velvalix.app.model.ShoppingListItemCashback).cashback?.campaignAvailability, ((b as com.velvalix.app.model.ShoppingListItem).data as com.velvalix.app.model.ShoppingListItemCashback).cashback?.campaignAvailability)
+        18 -> Comparisons.compareValues((a as com.velvalix.app.model.ShoppingListItem).sortOrder, (b as com.velvalix.app.model.ShoppingListItem).sortOrder)
         // Newer times come first. When times are equal, keys sort in ascending order so the result
         // stays stable.
         19 -> { val ta = a as TimedEntry; val tb = b as TimedEntry; if (tb.time == ta.time) ta.key.compareTo(tb.key) else java.lang.Long.compare(tb.time, ta.time) }
         // The view with the highest Z comes first.
-        20 -> Comparisons.compareValues((b as View).getZ(), (a as View).getZ())
+        20 -> Comparisons.compareValues((b as View).z, (a as View).z)
         // Views with the smallest top coordinate come first.
-        21 -> (a as View).getTop() - (b as View).getTop()
+        21 -> (a as View).top - (b as View).top
         22 -> {
             val fa = a as com.velvalix.app.model.FavoriteItem
-            val ref = fa.getReferencedEntity()
+            val ref = fa.referencedEntity
             val fb = b as com.velvalix.app.model.FavoriteItem
             when {
                 // Both names are uppercased in the app's default locale, so the comparison ignores
                 // case.
-                ref?.getName() != null && fb.getReferencedEntity()?.getName() != null -> fa.getReferencedEntity()!!.getName()!!.uppercase(com.velvalix.app.LocalConfig.DEFAULT_LOCALE).compareTo(fb.getReferencedEntity()!!.getName()!!.uppercase(com.velvalix.app.LocalConfig.DEFAULT_LOCALE))
+                ref?.name != null && fb.referencedEntity?.name != null -> fa.referencedEntity!!.name!!.uppercase(com.velvalix.app.LocalConfig.DEFAULT_LOCALE).compareTo(fb.referencedEntity!!.name!!.uppercase(com.velvalix.app.LocalConfig.DEFAULT_LOCALE))
                 // An item with a name sorts after one without, so unnamed favorites come first.
-                ref?.getName() != null -> 1
-                fb.getReferencedEntity()?.getName() != null -> -1
+                ref?.name != null -> 1
+                fb.referencedEntity?.name != null -> -1
                 else -> 0
             }
         }
         // Search terms compare without regard to case. Equal terms then order by zip code, so
         // subscriptions for the same term stay in a fixed order.
-        23 -> with(a as com.velvalix.app.model.SearchSubscription){ val s1 = getSearchTerm().uppercase(com.velvalix.app.LocalConfig.DEFAULT_LOCALE).compareTo((b as com.velvalix.app.model.SearchSubscription).getSearchTerm().uppercase(com.velvalix.app.LocalConfig.DEFAULT_LOCALE)); if (s1 == 0) getZipCode().compareTo(b.getZipCode()) else s1 }
+        23 -> with(a as com.velvalix.app.model.SearchSubscription){ val s1 = searchTerm.uppercase(com.velvalix.app.LocalConfig.DEFAULT_LOCALE).compareTo((b as com.velvalix.app.model.SearchSubscription).searchTerm.uppercase(com.velvalix.app.LocalConfig.DEFAULT_LOCALE)); if (s1 == 0) zipCode.compareTo(b.zipCode) else s1 }
         24 -> Comparisons.compareValues((a as RankedEntry).rank, (b as RankedEntry).rank)
         // Lower index comes first.
         25 -> (a as IndexedEntry).index - (b as IndexedEntry).index
         26 -> Comparisons.compareValues((a as ScoredEntry).score, (b as ScoredEntry).score)
-        27 -> Comparisons.compareValues((a as com.velvalix.app.model.Category).getName(), (b as com.velvalix.app.model.Category).getName())
-        28 -> Comparisons.compareValues((a as com.velvalix.app.model.Category).getName(), (b as com.velvalix.app.model.Category).getName())
-        else -> Comparisons.compareValues((a as com.velvalix.app.model.Category).getName(), (b as com.velvalix.app.model.Category).getName())
+        27 -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
+        28 -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
+        else -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
     }
 }

@@ -158,7 +158,7 @@ import shared.SearchBinding;
 import rxsingle.CreatedSingle;
 import rxsingle.MappedSingle;
 import app.regex.StringUtils;
-import log.LoggerHolder;
+import app.logging.LoggerHolder;
 import app.cache.delegate.DelegatingHolder;
 import network.ApiClient;
 import rxcompletable.AuthCallback;

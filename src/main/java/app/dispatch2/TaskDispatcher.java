@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.airship.deeplink.AirshipReadyListener;
 import app.cache.delegate.DelegatingHolder;
 import app.holder.MultiRoleHolder;
-import app.holder.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.map.ActionDelegate;
 import app.shopping.ActionAdapter;
 import app.shopping.ErrorForwarder;
@@ -87,7 +87,7 @@ import kotlinrt.RuntimeChecks;
  * behaviours, and first, second and third hold that branch's captured values.
  */
 public final class TaskDispatcher implements futurecompleter.CompleterResolver, taskapi.TaskContinuation,
-        TransformationListener, reactive.SubscribeAction, reactive.Executable, ValueObserver, AirshipReadyListener,
+        TransformationListener, reactive.SubscribeAction, reactive.Executable, Observer, AirshipReadyListener,
         taskapi.SuccessListener, taskapi.SuccessContinuation, futures.AsyncTransform, guard.GuardedSection,
         eventstore.StoreFunction {
     public final int kind;
@@ -580,7 +580,7 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
         preferences.PreferenceStore preferenceStore = presenter.preferenceStore;
         // When a failure is passed in, it is reported and no authorization request is built.
         if (failure != null) {
-            DelegatingHolder logger = applogging.LoggerHolder.logger;
+            DelegatingHolder logger = app.logging.LoggerHolder.logger;
             Object[] args = {uri};
             logger.getClass();
             DelegatingHolder.v(args);

@@ -1,6 +1,6 @@
 package app.error;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Used as the generic exception.

@@ -62,7 +62,7 @@ import crashshield.CrashReporter
 import dialogs.CallbackAction
 import app.ui.DismissClickListener2
 import events.VisibilityToggle
-import filters.FilterPartViewBinding
+import app.binding.FilterPartViewBinding
 import futures.FutureChain
 import futures.ResultChain
 import app.ui.helpers.ClickHandler

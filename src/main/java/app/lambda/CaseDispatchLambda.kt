@@ -6,7 +6,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.callbacks.IndexedListCallback
 import app.entries.AdvertiserEntry
-import app.events.EventBus
+import app.leaflet.AdvertiserCardAdapter
+import app.leaflet.AdvertiserGridAdapter
+import app.navigation.Navigator
+import org.greenrobot.eventbus.EventBus
 import app.presenter.NotificationPermissionChecker
 import app.presenter2.CombinedPageImage
 import app.presenter2.CompositeCallback
@@ -24,8 +27,6 @@ import app.ui.FavoritesFragment
 import com.velvalix.app.model.Advertiser
 import com.velvalix.app.model.SearchSubscription
 import com.velvalix.app.ui.RecommendedAdvertisersPartView
-import com.velvalix.app.ui.adapter.RecommendedAdvertisersGridAdapter
-import com.velvalix.app.ui.adapter.RecommendedAdvertisersListAdapter
 import java.io.File
 import java.io.IOException
 import kotlin.coroutines.CoroutineContext
@@ -51,7 +52,7 @@ class CaseDispatchLambda(
             0 -> {
                 val key = p1 as String
                 val value = p2 as Int?
-                EventBus.post(IndexedListCallback(value, 9, captured as List<*>))
+                EventBus.getDefault().post(IndexedListCallback(value, 9, captured as List<*>))
                 Unit
             }
             1 -> {
@@ -153,7 +154,7 @@ class CaseDispatchLambda(
                     if (show.isTipShown(fragment.requireContext())) {
                         (fragment.errorLogger.value as ErrorDialogHelper).showLoading()
                         val presenter = fragment.presenterDelegate.getPresenter() as FavoritesPresenter
-                        val advRepo = presenter.mFavoriteAdvRepo
+                        val advRepo = presenter.favoriteAdvertiserRepository
                         val restored = (advRepo.setFavoriteNotifications(advertiser.id, favorite))
                             .g(if_.f_2.b)
                         val observed = He.f_2(restored, ze.b_2.a(), 1)
@@ -167,14 +168,14 @@ class CaseDispatchLambda(
                 val presenter = fragment.presenterDelegate.getPresenter() as FavoritesPresenter
                 // When isAllowed(0) is false the view prompts to enable notifications; otherwise
                 // the channel settings screen opens.
-                if (!presenter.favoriteAdvertiserList.isAllowed(0)) {
+                if (!presenter.favoriteAdvertiserList.wasNotificationPromptShown(0)) {
                     val v = presenter.view as FavoritesFragment?
-                    if (v != null) (v as AdvertiserListView).showEnableNotificationsPrompt()
+                    if (v != null) (v as AdvertiserListView<*>).checkNotificationPermission()
                 } else {
                     val isNotificationEnabled = presenter.navigator
                     val view = presenter.view
-                    val clearFlag = presenter.screenName
-                    isNotificationEnabled.openChannelNotificationSettings(view, clearFlag)
+                    val clearFlag = presenter.referrer
+                    Navigator.openChannelNotificationSettings(view, clearFlag)
                 }
                 Unit
             }
@@ -228,14 +229,14 @@ class CaseDispatchLambda(
                 val presenter3 = fragment.presenterDelegate.getPresenter() as FavoriteKeywordsPresenter
                 // Same rule as the favorites case: no permission means a prompt, otherwise channel
                 // settings open.
-                if (!presenter3.offersRepository.isAllowed(0)) {
+                if (!presenter3.offersRepository.wasNotificationPromptShown(0)) {
                     val v = presenter3.view as FavoriteKeywordsFragment?
-                    if (v != null) (v as AdvertiserListView).showEnableNotificationsPrompt()
+                    if (v != null) (v as AdvertiserListView<*>).checkNotificationPermission()
                 } else {
                     val isNotificationEnabled = presenter3.navigator
                     val view = presenter3.view
-                    val clearFlag = presenter3.screenName
-                    isNotificationEnabled.openChannelNotificationSettings(view, clearFlag)
+                    val clearFlag = presenter3.referrer
+                    Navigator.openChannelNotificationSettings(view, clearFlag)
                 }
                 Unit
             }
@@ -247,13 +248,13 @@ class CaseDispatchLambda(
                 // A column count of 2 uses the grid adapter; any other count uses the list
                 // adapter, which is the only one that also sets clickable and calls h().
                 if (view.columnCount == 2) {
-                    val adapter = RecommendedAdvertisersPartView.adapterOf(view) as RecommendedAdvertisersGridAdapter
+                    val adapter = RecommendedAdvertisersPartView.adapterFor(view) as AdvertiserGridAdapter
                     adapter.imageLoader = loader
                     adapter.advertisers = advertisers
                     adapter.clickListener = AdvertiserClickAction(advertisers, view)
                     adapter.longClickListener = view.advertiserAdapter
                 } else {
-                    val adapter = RecommendedAdvertisersPartView.adapterOf(view) as RecommendedAdvertisersListAdapter
+                    val adapter = RecommendedAdvertisersPartView.adapterFor(view) as AdvertiserCardAdapter
                     adapter.imageLoader = loader
                     adapter.advertisers = advertisers
                     adapter.clickListener = AdvertiserClickAction(view, advertisers)

@@ -2,7 +2,7 @@ package app.leaflet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ConstraintItemBinding;
+import app.binding.ConstraintItemBinding;
 
 /**
  * Wraps a ConstraintItemBinding. The binding's root must be a ConstraintLayout, or the cast in the

@@ -2,7 +2,7 @@ package app.leaflet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.profile.ProfilePartAltLayoutBinding;
+import itemview.ProfilePartAltLayoutBinding;
 
 public final class ConstraintViewHolder extends BaseViewHolder {
     public final ProfilePartAltLayoutBinding binding;

@@ -57,7 +57,7 @@ public final class FavoritesAdapter extends g1.H_2 {
     public FavoritesFragmentAction favoritesFilter;
     public FavoritesFragmentAction emptyFilter;
     public ya.x_2 header;
-    public final R0.x_2 impressionTracker;
+    public final androidx.lifecycle.LifecycleOwner impressionTracker;
     public FavoritesAdvertiserActions headerCallback;
     public boolean showRetailerFilter;
     public int emptyTextRes;
@@ -67,7 +67,7 @@ public final class FavoritesAdapter extends g1.H_2 {
      */
     public final g1.a0_2 recycledViewPool = new g1.a0_2();
 
-    public FavoritesAdapter(boolean largePreview, R0.x_2 lifecycleOwner) {
+    public FavoritesAdapter(boolean largePreview, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(DIFF_CALLBACK);
         this.largePreview = largePreview;
         this.impressionTracker = lifecycleOwner;

@@ -68,12 +68,17 @@ class HomeFeedAdapter(val context: Context) : L_2() {
     var onAllLeafletsClickListener: HomeSectionListener? = null
 
     var onShowAllClickListener: HomeSectionListener? = null
+    var onMegaDealClickListener: HomeSectionListener? = null
+    var onCampaignClickListener: HomeSectionListener? = null
+    var onRecommendationClickListener: HomeSectionListener? = null
+    var onWorldsOfClickListener: HomeSectionListener? = null
+    var onAdCollectionClickListener: HomeSectionListener? = null
 
     var picasso: ya.x_2? = null
 
     var favoriteItems: List<FavoriteItem>? = null
 
-    var impressionTracker: R0.x_2? = null
+    var impressionTracker: androidx.lifecycle.LifecycleOwner? = null
 
     var pageIndex: Int = 0
 

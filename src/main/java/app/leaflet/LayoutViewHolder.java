@@ -2,7 +2,7 @@ package app.leaflet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.intro.IntroDialogBinding;
+import app.bindings.IntroDialogBinding;
 
 public final class LayoutViewHolder extends BaseViewHolder3 {
     public final IntroDialogBinding binding;

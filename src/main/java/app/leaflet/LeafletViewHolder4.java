@@ -17,7 +17,7 @@ public final class LeafletViewHolder4 extends g1.j0_2 {
         // The sushi view is configured once per holder: impressions tracked under a fixed page
         // label, a large preview as set on the adapter, no "all" button, unread leaflets marked,
         // and the adapter-wide shared view pool.
-        R0.x_2 lifecycleOwner = favoritesAdapter.impressionTracker;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = favoritesAdapter.impressionTracker;
         ((LeafletSushiPartView) filterPartViewBinding.sushiView).withLeafletThumbnailImpressionTracking(lifecycleOwner, "Leaflets by favorite advertiser page").withLargeLeafletPreview_2(favoritesAdapter.largePreview).withAllButtonVisibility(false).withMarkUnreadLeaflets_2(true).withRecycledViewPool(favoritesAdapter.recycledViewPool);
     }
 }

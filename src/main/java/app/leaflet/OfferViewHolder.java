@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.filter.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import app.ui.LongPressHandler;
 
 import com.google.android.material.imageview.ShapeableImageView;

@@ -12,7 +12,7 @@ import com.velvalix.app.R;
 import com.velvalix.app.model.Offer;
 import com.velvalix.app.model.OfferImageURL;
 
-import app.filter.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import app.preferences2.ProductLineDiffCallback;
 import app.presenter.AppUtilsKt;
 import app.ui.LeafletScannerOfferHandler;

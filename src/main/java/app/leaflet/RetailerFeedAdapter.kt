@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.viewbinding.ViewBindings
 import app.binding.ConstraintBinding
-import app.binding.IntroDialogBinding
+import app.bindings.IntroDialogBinding
 import recycler.BaseListAdapter
 import app.leaflet.BaseViewHolder
 import app.dispatch.DispatchingCallback
-import app.image.ImageLoader
+import ya.x_2 as ImageLoader
 import app.presenter.dpToPx
 import app.presenter.formatPrice
 import app.presenter.formatPriceWithoutAsterisk
@@ -39,7 +39,7 @@ import ui.ThrottleGate
 class RetailerFeedAdapter constructor(
     private val mPicasso: ImageLoader,
     private val retailerFeedOffers: ArrayList<RetailerFeedOffersForCategory>
-) : BaseListAdapter<BaseViewHolder>() {
+) : BaseListAdapter() {
 
     var context: Context? = null
     var textColor: String? = null

@@ -4,7 +4,6 @@ import app.cache.delegate.TaggedWrapper
 import app.presenter.dpToPx
 import app.presenter.formatPrice
 import app.support.DateFormatter
-import app.ui.BindingClickListener
 import app.ui.ShoppingListDetailsListener
 import app.ui.SwitchingClickListener
 import image.ThumbnailLoadCallback
@@ -15,7 +14,7 @@ import scan.RoundedCornerTransformation
 import selection.SelectionCheckedChangeListener
 import ui.ThrottleGate
 import itemview.ProfilePartAltLayoutBinding
-import validity.Pair2
+import pairs.Pair2
 import pricing.PriceLineBinding
 import g1.L_2
 import com.google.android.gms.internal.measurement.H1_2
@@ -49,7 +48,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
 
-class ShoppingListAdapter : L_2<BaseViewHolder>() {
+class ShoppingListAdapter : L_2() {
 
     var categories: ArrayList<ShoppingListCategory>? = null
     var selectionMode : Boolean = false
@@ -74,7 +73,7 @@ class ShoppingListAdapter : L_2<BaseViewHolder>() {
         // Null categories give an empty list. Otherwise each category takes one row plus one row
         // per item, so two categories with 3 and 0 items give 2 + 3 = 5 rows.
         val c = categories ?: return 0
-        return c.size + c.sumOf { it.items.size }
+        return c.size + c.sumOf { it.items.orEmpty().size }
     }
 
     override fun g(position: Int): Int {
@@ -84,11 +83,11 @@ class ShoppingListAdapter : L_2<BaseViewHolder>() {
         return 2
     }
 
-    override fun m(holder: BaseViewHolder, position: Int) {
+    override fun m(holder: g1.j0_2, position: Int) {
         when(holder) {
             is TextViewHolder -> {
                 val category = getItemAt(position) as ShoppingListCategory
-                (holder.binding.c as TextView).apply {
+                (holder.binding.b as TextView).apply {
                     // A category with an empty name still takes a position, but it collapses to
                     // zero height instead of being removed. This keeps the index mapping in
                     // getItemAt intact.
@@ -381,7 +380,7 @@ class ShoppingListAdapter : L_2<BaseViewHolder>() {
                             if (shoppingListItemCashback.advertisers != null && shoppingListItemCashback.advertisers!!.isNotEmpty()) {
                                 advertiser.visibility = View.VISIBLE
                                 advertiser.text =
-                                    shoppingListItemCashback.advertisers?.joinToString(", ") { it.name }
+                                    shoppingListItemCashback.advertisers?.joinToString(", ") { it.name.orEmpty() }
                             } else {
                                 if (showDefaultAdvertiser) {
                                     advertiser.visibility = View.VISIBLE
@@ -401,7 +400,7 @@ class ShoppingListAdapter : L_2<BaseViewHolder>() {
                                 this.cashback.setAvailabilityPercentage(cashback.campaignAvailability)
                             }
 
-                            val cashbackImageURL = cashback?.cashbackImageURLs?.firstOrNull()
+                            val cashbackImageURL = cashback?.getCashbackImageURLs()?.firstOrNull()
 
                             if (cashbackImageURL != null) {
                                 val request = imageLoader!!.d(cashbackImageURL.getUrl("medium"))
@@ -461,7 +460,7 @@ class ShoppingListAdapter : L_2<BaseViewHolder>() {
                                 advertiser.visibility = View.VISIBLE
                                 advertiser.text =
                                     (item.data as ShoppingListItemFreeText).advertisers?.joinToString(
-                                        ", ") { it.name }
+                                        ", ") { it.name.orEmpty() }
                             } else {
                                 if (showDefaultAdvertiser) {
                                     advertiser.visibility = View.VISIBLE
@@ -498,7 +497,7 @@ class ShoppingListAdapter : L_2<BaseViewHolder>() {
                     }
 
                     // Long press is wired for every item kind, in both normal and selection mode.
-                    itemView.setOnLongClickListener(SwitchingClickListener(this@ShoppingListAdapter, item, holder, 4))
+                    itemView.setOnLongClickListener(SelectionCheckedChangeListener(this@ShoppingListAdapter, item, holder, 4))
 
                     // Selection marker
                     if (selectionMode) {
@@ -516,7 +515,7 @@ class ShoppingListAdapter : L_2<BaseViewHolder>() {
                         // uses the items' equals.
                         selectionToggle.isChecked = selectedItems!!.contains(item)
                         selectionToggle.setOnCheckedChangeListener(SelectionCheckedChangeListener(this@ShoppingListAdapter, 5, item))
-                        itemView.setOnClickListener(BindingClickListener(25, this))
+                        itemView.setOnClickListener(SwitchingClickListener(25, this))
                     } else {
                         stateCheckBox.isClickable = true
                         discount.elevation = 1f
@@ -533,7 +532,7 @@ class ShoppingListAdapter : L_2<BaseViewHolder>() {
      * An empty payload list means a full rebind. Only the first payload is checked: 1000 only
      * resets the background, and any other payload changes nothing.
      */
-    override fun n(holder: BaseViewHolder, position: Int, payloads: List<Any>) {
+    override fun n(holder: g1.j0_2, position: Int, payloads: List<Any>) {
         if (payloads.isEmpty()) {
             m(holder, position)
         } else {
@@ -635,7 +634,7 @@ class ShoppingListAdapter : L_2<BaseViewHolder>() {
             if (counter == id)
                 return cat
 
-            for (i in cat.items) {
+            for (i in cat.items.orEmpty()) {
 
                 counter++
                 if (counter == id)

@@ -10,7 +10,7 @@ import app.ui.HomeSectionListener;
 /**
  * Kind 0 reports a clicked collection. Any other kind treats the value as an Integer index.
  */
-public final class StackedFlightCallbacks implements ClickListener, PairCallback {
+public final class StackedFlightCallbacks implements ClickListener, PairCallback, fa.ClickListener {
     public final int kind;
     public final HomeFeedAdapter adapter;
 
@@ -40,6 +40,12 @@ public final class StackedFlightCallbacks implements ClickListener, PairCallback
                 return;
             }
         }
+    }
+
+    /** A page change or selection of a teaser pager: the position, as an index to onClick. */
+    @Override
+    public final void onPageSelected(int position) {
+        onClick(Integer.valueOf(position));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.leaflet;
 
 import android.widget.LinearLayout;
 
-import binding.ActivityBinding;
+import camera.processing.ActivityBinding;
 
 /**
  * Holder whose item root is binding.scheduleEvadCheckbox, cast to LinearLayout.

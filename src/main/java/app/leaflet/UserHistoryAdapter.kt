@@ -1,6 +1,6 @@
 package app.leaflet
 
-import binding.ActivityBinding
+import camera.processing.ActivityBinding
 import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder

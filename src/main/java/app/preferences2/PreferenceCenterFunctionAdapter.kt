@@ -5,26 +5,26 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import audience.AudienceResult
 import audience.AudienceResultParser
-import collectionutils.ListUtils
+import app.collections.ListUtils
 import com.urbanairship.json.JsonValue
 import com.urbanairship.preferencecenter.ui.a_2
 import com.urbanairship.preferencecenter.ui.q_2
 import com.usercentrics.sdk.ui.secondLayer.component.header.UCSecondLayerHeader
 import app.consent4.ConsentUiPresenter
-import consentui.LinkDialogLauncher
+import app.consent4.ConsentUiPresenter as LinkDialogLauncher
 import decoding.JsonDecoder
 import dialogmodels.LinkDialogModel
 import dialogparts.DialogParams
 import entries.IdEntry
 import items.PreferenceSection
-import jsonsupport.JsonFieldException
+import Lb.a_2 as JsonFieldException
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import linkdialog.DialogContentView
 import linkdialog.DialogHolder
-import links.ContextUtils
-import model.DeepLink
+import links.LinkOpener
+import com.usercentrics.sdk.models.settings.PredefinedUIStorageInformationButtonInfo as DeepLink
 import model.PreferenceUpdate
 import navigation.SectionAdapter
 import navigation.SectionNavigator
@@ -110,7 +110,7 @@ class PreferenceCenterFunctionAdapter(
             Unit
         }
         8 -> {
-            ContextUtils.openUrl(receiver as Context, p as String)
+            LinkOpener.openUrl(receiver as Context, p as String)
             Unit
         }
         9 -> {
@@ -182,11 +182,11 @@ class PreferenceCenterFunctionAdapter(
                     // Earlier expanded positions are cleared, so only the found entry stays
                     // expanded.
                     val expanded = adapter.expandedPositions
-                    ListUtils.snapshot(expanded)
+                    ListUtils.copyOf(expanded)
                     expanded.clear()
                     adapter.expandedPositions.add(position)
                     adapter.refresh()
-                    recyclerView.l0(adapter.items.size - 1)
+                    recyclerView.scrollToPosition(adapter.items.size - 1)
                     // post runs the task in a later message, after refresh and the scroll above.
                     recyclerView.post(ViewTask(position, 2, recyclerView))
                 }

@@ -37,16 +37,16 @@ class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserActivity>() {
     }
 
     /**
-     * The success and error results go to AdvertiserResultHandler modes 0 and 1. loadData runs the
+     * The success and error results go to AddAdvertiserCallback modes 0 and 1. loadData runs the
      * same load again.
      */
     fun loadAdvertisers() {
-        (apiClient as APIClient).getCanonicalAdvertisers()
+        (apiClient as APIClient).loadPrimaryData()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                HandlerConsumer(AdvertiserResultHandler(this, 0), 0),
-                HandlerConsumer(AdvertiserResultHandler(this, 1), 1)
+                ActionConsumer(AddAdvertiserCallback(this, 0), 0),
+                ActionConsumer(AddAdvertiserCallback(this, 1), 1)
             )
     }
 
@@ -57,7 +57,7 @@ class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserActivity>() {
             return
         }
         // Tracked on every bind, whether from takeView or attachView.
-        mTrackingRepository.trackEvent(AppTrackingEvent(9300, "Add missing retailer page", view.javaClass.simpleName))
+        mTrackingRepository.dispatchTrackingEvent(AppTrackingEvent(9300, "Add missing retailer page", view.javaClass.simpleName))
         // The preselected advertisers reach the adapter only when the intent carries them.
         if (view.intent.extras?.get("selected_advertisers") != null) {
             val selectedAdvertisers = view.intent.extras?.get("selected_advertisers") as ArrayList<Advertiser>
@@ -65,7 +65,7 @@ class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserActivity>() {
         }
         if (view.intent.extras?.get("show_custom_advertiser_input") != null) {
             val showCustomInput = view.intent.extras?.getBoolean("show_custom_advertiser_input")
-            (view as AddAdvertiserActivity).showCustomAdvertiserInput = showCustomInput!!
+            (view as AddAdvertiserActivity).showEmptyMessage = showCustomInput!!
         }
         // Advertisers are only loaded when the view has no content yet.
         if (!(this.view!! as StatefulActivity).hasData) {

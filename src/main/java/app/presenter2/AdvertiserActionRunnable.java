@@ -4,7 +4,7 @@ import app.holder.AppTrackingEvents;
 import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.ui.FavoriteSearchFragment;
-import presentation.NotificationAwareFragment;
+import presentation.AdvertiserListView;
 
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -67,7 +67,7 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                         if (!mPushNotificationRepository.isNotificationEnabled(0)) {
                             FavoriteSearchFragment fragment = (FavoriteSearchFragment) owner2.view;
                             if (fragment != null) {
-                                ((NotificationAwareFragment) fragment).askNotificationPermission();
+                                ((AdvertiserListView) fragment).requestNotifications();
                                 return;
                             }
                         }
@@ -112,7 +112,7 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                         if (!mPushNotificationRepository2.isNotificationEnabled(0)) {
                             FavoriteSearchFragment fragment2 = (FavoriteSearchFragment) owner4.view;
                             if (fragment2 != null) {
-                                ((NotificationAwareFragment) fragment2).askNotificationPermission();
+                                ((AdvertiserListView) fragment2).requestNotifications();
                                 return;
                             }
                         }

@@ -1,6 +1,6 @@
 package app.presenter2
 
-import app.ui.ActivityIntentProvider
+import com.velvalix.app.ui.BcspReceiptListActivity
 import com.velvalix.app.model.BcspReceipt
 import com.velvalix.app.model.Configuration
 import com.velvalix.app.model.ResultsContainer
@@ -12,9 +12,9 @@ import com.velvalix.app.repository.model.AppTrackingEvent
 fun BcspReceiptListPresenter.handleReceiptResults(isRefresh: Boolean): (Pair<ResultsContainer<BcspReceipt>, *>) -> Unit =
     { (container, _) ->
         displayedReceipts.addAll(container.results ?: emptyList())
-        showAllReceipts = true
+        filterEnabled = true
 
-        (view as ActivityIntentProvider?)?.showReceipts(
+        (view as BcspReceiptListActivity?)?.showReceipts(
                 displayedReceipts,
                 true,
                 displayedReceipts.isNotEmpty(),
@@ -32,10 +32,10 @@ fun BcspReceiptListPresenter.handleReceiptResults(isRefresh: Boolean): (Pair<Res
 fun BcspReceiptListPresenter.handleAllReceiptResults(isRefresh: Boolean): (Triple<ResultsContainer<BcspReceipt>, List<BcspReceipt>, Configuration>) -> Unit =
     { (container, pendingReceipts, configuration) ->
         displayedReceipts.addAll(container.results ?: emptyList())
-        receipts.addAll(pendingReceipts)
+        receiptCache.addAll(pendingReceipts)
 
-        if (receipts.isNotEmpty()) {
-            val updatedReceipts = receipts.map { receipt ->
+        if (receiptCache.isNotEmpty()) {
+            val updatedReceipts = receiptCache.map { receipt ->
                 val updatedReceipt = receipt.copy(products =
                     receipt.products?.map { line ->
                         line.copy(
@@ -55,20 +55,20 @@ fun BcspReceiptListPresenter.handleAllReceiptResults(isRefresh: Boolean): (Tripl
 
             // The pending list is replaced in place so later pages and taps see the filled-in
             // rewards.
-            receipts.clear()
-            receipts.addAll(updatedReceipts)
+            receiptCache.clear()
+            receiptCache.addAll(updatedReceipts)
 
         } else {
-            // With no pending receipts, the full list is shown. Otherwise showAllReceipts keeps
+            // With no pending receipts, the full list is shown. Otherwise filterEnabled keeps
             // its value, and null is read as true.
-            showAllReceipts = true
+            filterEnabled = true
         }
 
-        (view as ActivityIntentProvider?)?.showReceipts(
-                if(showAllReceipts != false) displayedReceipts else receipts,
-                showAllReceipts ?: true,
+        (view as BcspReceiptListActivity?)?.showReceipts(
+                if(filterEnabled != false) displayedReceipts else receiptCache,
+                filterEnabled ?: true,
                 displayedReceipts.isNotEmpty(),
-                receipts.isNotEmpty(),
+                receiptCache.isNotEmpty(),
                 displayedReceipts.size < container.totalResults,
                 isRefresh
         )
@@ -77,7 +77,7 @@ fun BcspReceiptListPresenter.handleAllReceiptResults(isRefresh: Boolean): (Tripl
 
         trackingRepository.dispatchTrackingEvent(
                 AppTrackingEvent(1193)
-                        .withParam("Total possible reward", receipts.map{ it.totalReward ?: 0.0 }.sum())
-                        .withParam("Qualified line item count", receipts.map{ it.products?.size ?: 0 }.sum())
+                        .withParam("Total possible reward", receiptCache.map{ it.totalReward ?: 0.0 }.sum())
+                        .withParam("Qualified line item count", receiptCache.map{ it.products?.size ?: 0 }.sum())
                         .withSource("Bcsp receipt list page"))
     }

@@ -4,21 +4,21 @@ import android.content.Intent
 import android.os.Bundle
 import com.velvalix.app.api.APIClient
 import com.velvalix.app.api.ApiCall
-import com.velvalix.app.api.PagedApiCall
 import com.velvalix.app.di.VelvalixApp
 import com.velvalix.app.model.BcspReceipt
 import com.velvalix.app.repository.model.AppTrackingEvent
 import app.navigation.NavigationEvent
+import app.navigation.Navigator
 import app.navigation.ReceiptEvent
 import app.presenter3.LoadingPresenter
 import app.shopping.TrackingRepository
 import app.presenter.FeatureFlag
 import app.shopping.RemoteConfigManager
 import app.shopping.SignInPresenter
-import app.ui.BcspReceiptListActivity
+import com.velvalix.app.ui.BcspReceiptListActivity
 import app.ui.BcspScanResult
 import app.presenter.AppUtils
-import app.util.ResultCombiner
+import app.shopping.ResultCombiner
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -31,12 +31,12 @@ class BcspReceiptListPresenter : LoadingPresenter<Any>() {
     lateinit var mRemoteConfigRepository: RemoteConfigManager
     lateinit var receiptRepository: SignInPresenter
     var needsReload: kotlin.Boolean = false
-    var showAllReceipts: kotlin.Boolean? = null
+    @JvmField var filterEnabled: kotlin.Boolean? = null
     var pageNumber: Int = 0
     var isLoading: kotlin.Boolean = false
     var bcspRemoteFlag: kotlin.Boolean? = null
-    val displayedReceipts: ArrayList<BcspReceipt> = ArrayList()
-    val receiptCache: ArrayList<BcspReceipt> = ArrayList()
+    @JvmField val displayedReceipts: ArrayList<BcspReceipt> = ArrayList()
+    @JvmField val receiptCache: ArrayList<BcspReceipt> = ArrayList()
 
     @Subscribe
     fun onEvent(event: ReceiptEvent) {
@@ -71,7 +71,7 @@ class BcspReceiptListPresenter : LoadingPresenter<Any>() {
 
     @Subscribe
     fun onEvent(event: NavigationEvent) {
-        navigator.openMaintenanceMode(view)
+        Navigator.openMaintenanceMode(view)
     }
 
     override fun onStart() {
@@ -121,8 +121,8 @@ class BcspReceiptListPresenter : LoadingPresenter<Any>() {
         // 32 receipts per page
         val offset = pageNumber * 32
         val zipped = xe.r_2.i(
-            client.createObservable(2, false, PagedApiCall(client, offset, 2)).g(AppUtils.requestScheduler()),
-            (apiClient as APIClient).getReceiptsApi().g(AppUtils.requestScheduler()),
+            client.createObservable(2, false, ApiCall(client, offset, 2)).g(AppUtils.requestScheduler()),
+            client.createObservable(2, false) { client.getConfigurationsApi().fetchConfiguration() }.g(AppUtils.requestScheduler()),
             ResultCombiner(14)
         ).g(AppUtils.combineScheduler())
         val single = Le.d_2(zipped, 2, ze.b_2.a())
@@ -148,17 +148,17 @@ class BcspReceiptListPresenter : LoadingPresenter<Any>() {
 
         val client = apiClient as APIClient
         val offset = pageNumber * 32
-        val page = client.createObservable(2, false, PagedApiCall(client, offset, 2)).g(AppUtils.requestScheduler())
+        val page = client.createObservable(2, false, ApiCall(client, offset, 2)).g(AppUtils.requestScheduler())
         val receipts = if (!cache.isEmpty()) {
             xe.r_2.c(cache)
         } else {
             val receiptClient = apiClient as APIClient
-            receiptClient.createObservable(2, false, ApiCall(receiptClient, 2))
+            receiptClient.createObservable(2, false, ApiCall(receiptClient, -1, 2))
         }
         val zipped = xe.r_2.j(
             page,
             receipts.g(AppUtils.requestScheduler()),
-            (apiClient as APIClient).getReceiptsApi().g(AppUtils.requestScheduler()),
+            client.createObservable(2, false) { client.getConfigurationsApi().fetchConfiguration() }.g(AppUtils.requestScheduler()),
             ResultCombiner(13)
         ).g(AppUtils.combineScheduler())
         val single = Le.d_2(zipped, 2, ze.b_2.a())
@@ -185,8 +185,8 @@ class BcspReceiptListPresenter : LoadingPresenter<Any>() {
                 if (extras != null) {
                     // Read only once. Later attachments keep the first value even if the extras
                     // change.
-                    if (showAllReceipts == null) {
-                        showAllReceipts = extras.getBoolean("target_bcsp_show_all_receipts")
+                    if (filterEnabled == null) {
+                        filterEnabled = extras.getBoolean("target_bcsp_show_all_receipts")
                     }
 
                     // At tablet width with no pending reload, existing content is shown without

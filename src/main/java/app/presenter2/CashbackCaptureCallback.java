@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.BaseViewModel;
-import app.databinding.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import app.presenter.AppUtilsKt;
 import app.ui.CashbackReceiptClickListener2;
 import app.ui.IntentCarrier;

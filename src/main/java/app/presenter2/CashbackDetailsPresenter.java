@@ -19,7 +19,7 @@ import app.presenter.ActionRunnable;
 import app.presenter.AppUtilsKt;
 import app.presenter.FeatureFlag;
 import app.presenter.FeatureFlags;
-import app.presenter.PageTracker;
+import app.presenter.ContentPresenter;
 import app.presenter3.TrackedPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
@@ -70,7 +70,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
 
     public Ge.b_2 cashbackSubscription;
     public Ge.c_2 promoSubscription;
-    public final PageTracker pageTracker = new PageTracker("Cashback details page", false, 30);
+    public final ContentPresenter pageTracker = new ContentPresenter("Cashback details page", false, 30);
 
     /**
      * Adds the cashback to the given shopping list under the "Cashback details page" source, with
@@ -128,7 +128,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
         // on the next attach.
         final IntentHost host = (IntentHost) this.view;
         if (host != null) {
-            ((CashbackDetailsActivity) host).pageTracker = null;
+            ((CashbackDetailsActivity) host).contentPresenter = null;
         }
         // Nothing in this class assigns promoSubscription, so it may be null here and needs the
         // check.
@@ -276,7 +276,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
                 promoCode = extras.getString("cashback_promo_code");
             }
         }
-        ((CashbackDetailsActivity) view).pageTracker = pageTracker;
+        ((CashbackDetailsActivity) view).contentPresenter = pageTracker;
         // cached is true only while the view has no content yet.
         fetchCashback(!((StatefulActivity) Objects.requireNonNull(this.view)).hasData);
 

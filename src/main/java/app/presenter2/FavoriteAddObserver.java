@@ -13,7 +13,7 @@ import app.ui.BaseHost;
 import app.ui.listeners.ViewClickHandler;
 import app.util.Preconditions;
 
-import bindings.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 
 import collections.ListUtils;
 

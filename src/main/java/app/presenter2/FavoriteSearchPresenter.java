@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.databinding.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import app.presenter.AppUtilsKt;
 import app.presenter3.TrackedPresenter;
 import app.shopping.TrackingRepository;

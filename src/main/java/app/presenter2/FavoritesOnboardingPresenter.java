@@ -16,6 +16,7 @@ import app.ui.SubPageFragment2;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;
 import com.velvalix.app.di.VelvalixApp;
+import com.velvalix.app.model.FavoriteKeyword;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import presentation.BaseGridFragment;
@@ -24,7 +25,7 @@ import presentation.StatefulView;
 import java.util.ArrayList;
 
 public final class FavoritesOnboardingPresenter extends TrackedPresenter {
-    public final ArrayList<String> favoriteKeywords = new ArrayList<>();
+    public final ArrayList<FavoriteKeyword> favoriteKeywords = new ArrayList<>();
     public OnboardingStore onboardingRepo;
     public int selectedIndex;
 
@@ -42,7 +43,7 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
             throw null;
         }
-        ArrayList<String> keywords = this.favoriteKeywords;
+        ArrayList<FavoriteKeyword> keywords = this.favoriteKeywords;
         PreferenceStore prefs = onboardingStore.prefs;
         Intrinsics.checkNotNullParameter(keywords, "favoriteKeywords");
         // The flag is true only for a non-empty list. Failures are logged and swallowed. If

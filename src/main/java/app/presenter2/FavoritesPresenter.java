@@ -42,6 +42,7 @@ import com.velvalix.app.api.ResultsPostProcessor;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.FavoritesAdapterItem;
 import com.velvalix.app.model.LeafletRepresentation;
+import com.velvalix.app.model.manip.FlightsForFavoriteAdvertiser;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 
 import java.util.ArrayList;
@@ -63,10 +64,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * bindView loads again instead of reusing content.
  */
 public final class FavoritesPresenter extends TrackedPresenter {
-    public List filterList;
+    public List<FlightsForFavoriteAdvertiser> filterList;
     public ViewedStatusStore favoriteAdvertiserAdapter;
     public NotificationPromptHelper favoriteAdvertiserList;
-    public List leafletList;
+    public List<FlightsForFavoriteAdvertiser> leafletList;
     public AppPreferences globalPrefs;
     public boolean needsReload;
     public int sortOrder;
@@ -75,9 +76,9 @@ public final class FavoritesPresenter extends TrackedPresenter {
     public boolean scrolledToTop;
 
     public int pageSize = 24;
-    public final ArrayList displayItems = new ArrayList();
+    public final ArrayList<FavoritesAdapterItem> displayItems = new ArrayList<>();
     public FavoritesAdapterItem.Filter filter = new FavoritesAdapterItem.Filter(false);
-    public Object pendingState;
+    public List<FlightsForFavoriteAdvertiser> pendingState;
     public long lastLoadTime;
 
     /**

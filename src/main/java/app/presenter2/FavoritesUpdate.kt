@@ -4,6 +4,8 @@ import app.callbacks.ItemComparator
 import app.navigation.FilterRefreshEvent
 import app.navigation.RefreshEvent
 import app.ui.FavoritesFragment
+import com.velvalix.app.api.APIClient
+import com.velvalix.app.model.Advertiser
 import com.velvalix.app.model.FavoritesAdapterItem
 import com.velvalix.app.model.manip.FlightsForFavoriteAdvertiser
 
@@ -13,7 +15,7 @@ import com.velvalix.app.model.manip.FlightsForFavoriteAdvertiser
  */
 internal class FavoritesUpdate(
 	private val viewModel: FavoritesPresenter,
-	private val retailers: List<FlightsForFavoriteAdvertiser>,
+	private val retailers: List<Advertiser>,
 	private val selectedFilter: RefreshEvent,
 ) : Function0<Unit> {
 
@@ -71,12 +73,12 @@ internal class FavoritesUpdate(
 		}
 		presenter.applySorting(presenter.sortOrder, false)
 
-		(presenter.view as FavoritesFragment?)?.showItems(presenter.apiClient.assetsImageLoader, items)
+		(presenter.view as FavoritesFragment?)?.showItems((presenter.apiClient as APIClient).assetsImageLoader, items)
 
 		// Deals are fetched only when there are leaflets. Otherwise only the scroll position is
 		// reset.
 		if (!presenter.leafletList.isNullOrEmpty()) {
-			val flowable = Le.d_2(presenter.apiClient.fetchDeals().g(if_.f_2.b), 2, ze.b_2.a())
+			val flowable = Le.d_2((presenter.apiClient as APIClient).fetchDeals().g(if_.f_2.b), 2, ze.b_2.a())
 			flowable.e(
 				Ge.b_2(FunctionConsumer3(HomeStackedLeafletsHandler(presenter, 3), 9), 1, Ee.d_2.d)
 			)

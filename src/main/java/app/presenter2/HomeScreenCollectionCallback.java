@@ -16,7 +16,7 @@ import scan.ScanController;
 import lang.Lazy;
 import kotlin.Unit;
 import collections.MapUtils;
-import binding.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import log.Logger;
 import navargs.NavArgsBuilder;
 import navgraph.BottomNavItem;

@@ -558,7 +558,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 		if (brochureFragment != null) {
 			Object brochures = emptyList;
 			if (state != null) {
-				ArrayList stateBrochures = state.brochures;
+				List stateBrochures = state.brochures;
 				if (stateBrochures != null) {
 					brochures = stateBrochures;
 				}
@@ -844,7 +844,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			if (!stackExists && zf.l_2.b(representation.getLeafletFlightStackingBehavior(), "stacked")) {
 				Advertiser stackAdvertiser = representation.getAdvertiser();
 				zf.l_2.d(stackAdvertiser);
-				stacks.add(new StackedFlightNew(stackAdvertiser, null, 2, null));
+				stacks.add(new StackedFlightNew(stackAdvertiser, new ArrayList<>()));
 			}
 			// Leaflets not marked "stacked" always get a stack of their own, even when their
 			// advertiser already has one.

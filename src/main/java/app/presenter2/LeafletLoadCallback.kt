@@ -10,7 +10,7 @@ import com.velvalix.app.model.Industry
 import com.velvalix.app.model.LeafletRepresentation
 import com.velvalix.app.model.manip.FlightsForIndustry
 import com.velvalix.app.provider.FlightsProvider
-import logging.LoggerHolder
+import app.logging.LoggerHolder
 import presentation.BaseGridFragment
 import java.util.Objects
 

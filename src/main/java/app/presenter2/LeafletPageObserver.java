@@ -12,7 +12,7 @@ import app.support.ThrowableFormatter;
 import app.ui.HasIntent;
 import app.ui.ScanComplete;
 
-import bindings.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 
 import chains.ObservableChain;
 import chains.Observables;

@@ -18,7 +18,7 @@ import app.observers.ResultObserver;
 import app.shopping.LocationRepository;
 import app.threading.UiThread;
 import app.ui.ActivityHost;
-import app.views.ConstraintItemBinding;
+import app.binding.ConstraintItemBinding;
 import app.workers.BackgroundPool;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -595,7 +595,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         }
         boolean z = this.bcspFromLeaflet;
         Intrinsics.checkNotNull(navigator);
-        Navigator.openBcspScanner$default(navigator, fragment, null, null, "Offer details page", offer, str, barcodeResultLauncher, z, 6);
+        Navigator.openBcspScanner(navigator, fragment, null, null, "Offer details page", offer, str, barcodeResultLauncher, z, 6);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.ScrollView
 import app.navigation.NavigationEvent
+import app.navigation.Navigator
 import app.presenter.ContentPresenter
 import app.presenter3.LoadingPresenter
 import app.shopping.TrackingRepository
@@ -13,6 +14,7 @@ import app.shopping.PromptScheduler
 import app.shopping.RemoteConfigManager
 import app.shopping.SignInPresenter
 import app.ui.ProfileHost
+import com.velvalix.app.api.APIClient
 import com.velvalix.app.api.ApiRequestTask
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.ui.ProfileActivity
@@ -41,7 +43,7 @@ internal class ProfilePresenter : LoadingPresenter<Any>() {
      */
     var locationDisposable: Ge.c_2? = null
 
-    val loadingState: ContentPresenter<ProfileHost, DenyDialogPresenter> = ContentPresenter(null, true, 1)
+    val loadingState: ContentPresenter = ContentPresenter(null, true, 1)
 
     override fun attachView(view: Any?) = attachView(view as ProfileHost)
 
@@ -64,7 +66,7 @@ internal class ProfilePresenter : LoadingPresenter<Any>() {
             }
         }
 
-        val profileObservable = this.apiClient.createObservable(2, false, ApiRequestTask(apiClient, 9))
+        val profileObservable = (this.apiClient as APIClient).createObservable(2, false, ApiRequestTask(apiClient as APIClient, 9))
         Le.d_2(profileObservable.g(if_.f_2.b), 2, ze.b_2.a())
             .e(Ge.b_2(CallbackConsumer(ProfileCallback(this, 0), 5), 1, CallbackConsumer(ProfileCallback(this, 1), 6)))
 
@@ -111,7 +113,7 @@ internal class ProfilePresenter : LoadingPresenter<Any>() {
                     else -> "ad3"
                 })
         )
-        this@ProfilePresenter.mNavigationManager.openLocationSetZipDefault(this@ProfilePresenter.view, true)
+        Navigator.openLocationSetZipDefault(this@ProfilePresenter.navigator, this@ProfilePresenter.view, true)
     }
 
     fun postponeLocationInit(z: Boolean) {
@@ -119,7 +121,7 @@ internal class ProfilePresenter : LoadingPresenter<Any>() {
         // This uses time since boot, so the stored value is only comparable with readings taken
         // before the next reboot.
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        globalPrefs.store.putLong("location_init_postponed_at", elapsedRealtime)
+        globalPrefs.prefs.putLong("location_init_postponed_at", elapsedRealtime)
         this@ProfilePresenter.trackingRepository.dispatchTrackingEvent(
             AppTrackingEvent(1300)
                 .withParam("Duration", this@ProfilePresenter.inContentPromptRepository.getTotalSecondsSinceStart())
@@ -140,7 +142,7 @@ internal class ProfilePresenter : LoadingPresenter<Any>() {
     @Subscribe
     fun onEvent(event: NavigationEvent) {
         // Every NavigationEvent opens maintenance mode, whatever its content.
-        mNavigationManager.openMaintenanceMode(view)
+        Navigator.openMaintenanceMode(view)
     }
 
     override fun detachView() {
@@ -156,11 +158,12 @@ internal class ProfilePresenter : LoadingPresenter<Any>() {
         @JvmStatic
         fun handleLocationResult(presenter: ProfilePresenter) {
             if (presenter.userAccountRepository.isLoggedIn()) {
-                presenter.loadingState.attachView(presenter.view as LifecycleAware?,
+                ContentPresenter.attachView(presenter.loadingState, presenter.view as LifecycleAware?,
                     ProfileLoadAction(presenter, 0),
                     null,
                     ProfileCallback(presenter, 4),
-                    ProfileLoadAction(presenter, 1)
+                    ProfileLoadAction(presenter, 1),
+                    0
                 )
             } else {
                 (presenter.view as ProfileHost?)?.apply {

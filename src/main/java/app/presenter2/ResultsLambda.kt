@@ -11,7 +11,7 @@ import com.velvalix.app.model.Offer
 import com.velvalix.app.model.ResultsContainer
 import com.velvalix.app.model.RetailerFeed
 import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor
-import ch.LoggerHolder
+import app.logging.LoggerHolder
 import kotlin.jvm.internal.Lambda
 
 /** Shared single-argument lambda; the behaviour is picked by [caseIndex]. */
@@ -198,8 +198,8 @@ class ResultsLambda(arity: Int, @JvmField val caseIndex: Int) : Lambda<Any?>(ari
       (v1_).productList = p1[4].let { (it as ResultsContainer<*>).results?.filterIsInstance<Offer>() }
       (v1_).totalCount = p1[4].let { (it as ResultsContainer<*>).skippedResults }
       (v1_).receiptList = p1[5].let { (it as List<*>).filterIsInstance<Cashback>() }
-      (v1_).primaryResults = p1[6].let { it as ResultsContainer<AdvertiserFlightCollection> }
-      (v1_).secondaryResults = p1[7].let { it as ResultsContainer<RetailerFeed> }
+      (v1_).resultsContainer = p1[6].let { it as ResultsContainer<AdvertiserFlightCollection> }
+      (v1_).extraResultsContainer = p1[7].let { it as ResultsContainer<RetailerFeed> }
       v1_
     }
 

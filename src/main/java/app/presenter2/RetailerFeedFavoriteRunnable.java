@@ -4,7 +4,7 @@ import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.RetailerFeed;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.RetailerFeedActivity;
-import presentation.ReminderPermission;
+import presentation.AdvertiserListView;
 import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import tracking.TrackingEvents;
@@ -72,7 +72,7 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
                 if (!promptHelper.wasNotificationPromptShown(0)) {
                     RetailerFeedView feedView2 = (RetailerFeedView) presenter.view;
                     if (feedView2 != null) {
-                        ((ReminderPermission) feedView2).requestNotifications();
+                        ((AdvertiserListView) feedView2).requestNotifications();
                     }
                 }
                 return;

@@ -20,7 +20,7 @@ import com.velvalix.app.ui.RetailerFeedActivity;
 
 import app.automation.FeedLoadLambda;
 import app.cache.delegate.DelegatingHolder;
-import app.log.LoggerHolder;
+import app.logging.LoggerHolder;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.TrackedPresenter;

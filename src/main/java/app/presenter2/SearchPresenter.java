@@ -112,7 +112,7 @@ public final class SearchPresenter extends TrackedPresenter {
         }
         // Retailers, brands and categories start as empty lists, not null, so the first search
         // applies no filter.
-        SearchResultsOffersFiltersSet filters = new SearchResultsOffersFiltersSet(null, null, null, 7, null);
+        SearchResultsOffersFiltersSet filters = new SearchResultsOffersFiltersSet();
         filters.setRetailers(new ArrayList<>());
         filters.setBrands(new ArrayList<>());
         filters.setCategories(new ArrayList<>());

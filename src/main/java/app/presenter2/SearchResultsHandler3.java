@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.LoggerHolder;
+import app.logging.LoggerHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -107,7 +107,7 @@ public final class SearchResultsHandler3 extends Lambda implements Function1 {
                 // With no filters, a default filter set is used, so the search parameters never
                 // hold null filters.
                 if (searchResultsOffersFiltersSet == null) {
-                    searchResultsOffersFiltersSet = new SearchResultsOffersFiltersSet(null, null, null, 7, null);
+                    searchResultsOffersFiltersSet = new SearchResultsOffersFiltersSet();
                 }
                 searchResultsPresenter2.offersProvider = withSeedData.withSearchParametersNew(new SearchParametersInput(str2, zipCode, searchResultsOffersFiltersSet));
                 SearchResultsFragment searchResultsFragment2 = (SearchResultsFragment) searchResultsPresenter2.view;

@@ -14,8 +14,8 @@ public final class SearchResultsState {
     public List filters;
 
     public ArrayList categories;
-    public ArrayList stores;
-    public ArrayList advertisers;
-    public ArrayList brochures;
-    public ArrayList leaflets;
+    public List stores;
+    public List advertisers;
+    public List brochures;
+    public List leaflets;
 }

@@ -10,12 +10,12 @@ import java.util.List;
  * them.
  */
 public final class SearchResultsState2 {
-    public ArrayList flightList;
-    public ArrayList offerList;
-    public ArrayList productList;
+    public List flightList;
+    public List offerList;
+    public List productList;
     public List leafletList;
-    public ArrayList retailerFeedList;
-    public ArrayList receiptList;
+    public List retailerFeedList;
+    public List receiptList;
     public int totalCount;
     public ResultsContainer resultsContainer;
     public ResultsContainer extraResultsContainer;

@@ -16,6 +16,7 @@ import com.velvalix.app.model.ShoppingListItemLeaflet
 import com.velvalix.app.model.ShoppingListItemLeafletCampaign
 import com.velvalix.app.model.ShoppingListItemOffer
 import com.velvalix.app.ui.ShoppingListDetailsFragment
+import app.ui.ErrorDialogHelper2
 import com.velvalix.app.ui.widget.DrawableAlignedButton
 import kotlin.jvm.internal.Lambda
 import presentation.BaseGridFragment
@@ -198,7 +199,7 @@ class ShoppingListDetailsCallback(
                         }
                     }
                     if (arrayList.size > 1) {
-                        arrayList.sortWith(ItemComparator<Any?>(16))
+                        arrayList.sortWith(ItemComparator(16))
                     }
                     arrayList.add(0, Pair(allKey, items.size))
                     val noneCount = map[noneKey]
@@ -216,11 +217,11 @@ class ShoppingListDetailsCallback(
                         if (hasEntries && arrayList.size > 2 && !fragment.isEditMode) {
                             fragment.advertiserFilterEnabled = true
                             val binding = fragment.vb
-                            (binding.recyclerView as RecyclerView).visibility = 0
+                            (binding.advertiserFilterList as RecyclerView).visibility = 0
                         } else {
                             fragment.advertiserFilterEnabled = false
                             val binding = fragment.vb
-                            (binding.recyclerView as RecyclerView).visibility = 8
+                            (binding.advertiserFilterList as RecyclerView).visibility = 8
                         }
                         fragment.updateListPadding()
                         val shoppingListAdapter2 = ShoppingListAdapter2(arrayList)
@@ -230,24 +231,24 @@ class ShoppingListDetailsCallback(
                         // chosen filter stays marked after a reload.
                         val presenter =
                             fragment.presenterProvider.get() as ShoppingListDetailsPresenter
-                        val selectedRetailer = presenter.selectedRetailer
+                        val selectedRetailer = presenter.advertiserFilter
                         shoppingListAdapter2.allAdvertisersKey = selectedRetailer
                         fragment.advertiserFilterAdapter = shoppingListAdapter2
                         val binding = fragment.vb
-                        val recyclerView = binding.recyclerView as RecyclerView
+                        val recyclerView = binding.advertiserFilterList as RecyclerView
                         recyclerView.adapter = shoppingListAdapter2
                     }
                 }
                 // This runs even when the list has no items, so the filter and flags are reset for
                 // an empty list too.
-                val selectedRetailer = viewModel.selectedRetailer
+                val selectedRetailer = viewModel.advertiserFilter
                 viewModel.filterByAdvertiser(selectedRetailer)
                 val expiredItems = viewModel.getExpiredItems()
                 // hasPendingChanges is true only when at least one expired item exists.
                 viewModel.hasPendingChanges = (expiredItems != null && expiredItems.isNotEmpty())
                 val doneItems = viewModel.getDoneItems()
                 // loaded is true only when at least one item is done.
-                viewModel.loaded = (doneItems != null && doneItems.isNotEmpty())
+                viewModel.isLoaded = (doneItems != null && doneItems.isNotEmpty())
                 val currentDetails = viewModel.details
                 val currentItems = currentDetails?.items
                 val openItems = if (currentDetails != null && currentItems != null) {
@@ -265,7 +266,7 @@ class ShoppingListDetailsCallback(
                 }
                 // sortedByDate is true only when at least one item has state "open"; a missing
                 // list counts as none open.
-                viewModel.sortedByDate = hasOpenItems
+                viewModel.isSortedByDate = hasOpenItems
                 val view = viewModel.view as ConsentScreen?
                 if (view != null) {
                     // A missing list counts as 0 items, so the add button stays visible; with a
@@ -273,7 +274,7 @@ class ShoppingListDetailsCallback(
                     val size = viewModel.details?.items?.size ?: 0
                     val sortMode = viewModel.sortMode
                     val binding = (view as ShoppingListDetailsFragment).vb
-                    val drawableButton = binding.drawableButton
+                    val drawableButton = binding.addButton
                     // The add button is only shown while the list is below its item limit
                     (drawableButton as DrawableAlignedButton).visibility =
                         if (size < sortMode) 0 else 8
@@ -307,7 +308,7 @@ class ShoppingListDetailsCallback(
                 val error = o as Throwable
                 val view = viewModel.view as ConsentScreen?
                 if (view != null) {
-                    (view as ShoppingListDetailsFragment).presenterLazy.value.showThrowable(
+                    ((view as ShoppingListDetailsFragment).presenterLazy.value as ErrorDialogHelper2).showThrowable(
                         301, error
                     )
                 }
@@ -316,7 +317,7 @@ class ShoppingListDetailsCallback(
                 val currentView = viewModel.view as ConsentScreen?
                 if (currentView != null) {
                     val adapter = (currentView as ShoppingListDetailsFragment).adapter
-                    adapter?.refresh()
+                    adapter?.h()
                 }
             }
         }

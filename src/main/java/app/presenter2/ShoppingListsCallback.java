@@ -21,7 +21,7 @@ import com.velvalix.app.model.ShoppingListItem;
 import com.velvalix.app.ui.ShoppingListFragment;
 import com.velvalix.app.ui.widget.DrawableAlignedButton;
 
-import presentation.BaseGridFragmentCallback;
+import presentation.StatefulFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -207,7 +207,7 @@ public final class ShoppingListsCallback extends Lambda implements Function1 {
                 // Errors are dropped when no view is attached.
                 ShoppingListFragment j2 = (ShoppingListFragment) this.owner.view;
                 if (j2 != null) {
-                    ((BaseGridFragmentCallback) j2).setStateError(throwable);
+                    ((StatefulFragment) j2).setStateError(throwable);
                 }
                 return Unit.INSTANCE;
             }
@@ -216,7 +216,7 @@ public final class ShoppingListsCallback extends Lambda implements Function1 {
                 // Every kind other than 0 to 3 lands here and behaves like case 3.
                 ShoppingListFragment j3 = (ShoppingListFragment) this.owner.view;
                 if (j3 != null) {
-                    ((BaseGridFragmentCallback) j3).setStateError(e);
+                    ((StatefulFragment) j3).setStateError(e);
                 }
                 return Unit.INSTANCE;
             }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.leaflet.OfferImagePagerAdapter
 import app.navigation.NavigationEvent
+import app.navigation.Navigator
 import app.navigation.OfferRefreshEvent
 import app.presenter3.InjectablePresenter
 import app.shopping.SignInPresenter
@@ -22,11 +23,11 @@ class UserSignInIntroPresenter : InjectablePresenter<Finishable>() {
 	lateinit var userAccountRepository: SignInPresenter
 
 	/**
-	 * Set by an OfferRefreshEvent. The next bindView then calls finish() on the view.
+	 * Set by an OfferRefreshEvent. The next attachView then calls finish() on the view.
 	 */
 	var finishRequested = false
 	/**
-	 * Read from the launching intent in bindView. The values 1 and 2 reorder the pages, and any
+	 * Read from the launching intent in attachView. The values 1 and 2 reorder the pages, and any
 	 * other value keeps the default order.
 	 */
 	var signInTutorialConfiguration = 0
@@ -38,21 +39,21 @@ class UserSignInIntroPresenter : InjectablePresenter<Finishable>() {
 
 	@Tg.i_2
 	fun onEvent(navigationEvent: NavigationEvent) {
-		navigator.openMaintenanceMode(view)
+		Navigator.openMaintenanceMode(view)
 	}
 
-	override fun register() {
-		// Fills userAccountRepository, which bindView reads for the last sign-in method.
+	override fun onInit() {
+		// Fills userAccountRepository, which attachView reads for the last sign-in method.
 		VelvalixApp.inject(this)
-		// Paired with the m call in unregister.
+		// Paired with the m call in onDestroy.
 		Tg.d_2.b().j(this)
 	}
 
-	override fun unregister() {
+	override fun onDestroy() {
 		Tg.d_2.b().m(this)
 	}
 
-	override fun bindView(loginBase: Finishable) {
+	override fun attachView(loginBase: Finishable) {
 		// There is no return after finish(), so the pager and buttons below are still bound.
 		if (finishRequested) {
 			view?.finish()
@@ -72,7 +73,7 @@ class UserSignInIntroPresenter : InjectablePresenter<Finishable>() {
 			val signInTutorialConfiguration = signInTutorialConfiguration
 			// If nothing is stored this reads 0, which falls to the else branch below: hint and
 			// skip are shown instead of a sign-in row.
-			val lastSignInMethod = userAccountRepository.preferences.getInt("user_last_sign_in_method", 0)
+			val lastSignInMethod = userAccountRepository.prefs.getInt("user_last_sign_in_method", 0)
 
 			val activity = view as UserSignInIntroActivity
 			val imageResources: kotlin.collections.List<Int?>
@@ -237,7 +238,7 @@ class UserSignInIntroPresenter : InjectablePresenter<Finishable>() {
 
 	fun onSignInMethodSelected(loginMethod: Int) {
 		// Finishing after opening sign-in takes this intro off the back stack.
-		navigator.openUserSignIn(view, loginMethod, false)
+		Navigator.openUserSignIn(view, loginMethod, false)
 		view?.finish()
 	}
 }

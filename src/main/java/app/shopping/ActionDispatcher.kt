@@ -1,6 +1,6 @@
 package app.shopping
 
-import app.advertiser.AdvertiserCallback
+import app.layout.view.CallbackHandler as AdvertiserCallback
 import app.callback.Consumer
 import app.callback.PairCallback
 import app.consent.ConsentCallbacks
@@ -8,12 +8,12 @@ import app.navigation.Navigator
 import app.presenter2.DebugLogListPresenter
 import app.presenter2.AddFavoritePagePresenter
 import app.presenter2.FavoriteUpdateCompleted
-import app.presenter2.FavoriteUpdateFailed
+import app.presenter2.FavoriteAddErrorHandler as FavoriteUpdateFailed
 import app.presenter2.FavoritesPresenter
 import app.presenter2.FlightSelectionPresenter
 import app.presenter2.DataLoadPresenter
 import app.presenter2.LeafletDetailPresenter
-import app.presenter2.ThrowableConsumer
+import app.presenter2.FunctionConsumer as ThrowableConsumer
 import app.ui.FavoritesFragment
 import app.ui.GridListFragment
 import app.ui.ItemClickHandler
@@ -59,7 +59,7 @@ import j4.g6_2
 class ActionDispatcher(
     val kind: Int,
     val target: Any
-) : Ce.c_2, hb.a_2, W4.g_2, androidx.fragment.app.i0_2, f.a_2, Consumer, PairCallback, g5.l_2 {
+) : Ce.c_2, hb.a_2, W4.g_2, androidx.fragment.app.i0_2, f.a_2<Any?>, Consumer, PairCallback, g5.l_2 {
     /**
      * Returns true only when navigation did not throw and the resulting destination matches the
      * item id.
@@ -158,7 +158,7 @@ class ActionDispatcher(
         }
     }
 
-    override fun call(obj: Any?, obj2: Any?) {
+    override fun invoke(obj: Any?, obj2: Any?) {
         val o = target
         when (kind) {
             14 -> {

@@ -40,6 +40,19 @@ public final class AppPreferences {
         return this.prefs.getString("google_advertising_id", null);
     }
 
+    /**
+     * The install's tracking id, which the Adex tracker and external tracking URLs carry: made once
+     * as a random UUID and kept in the global prefs.
+     */
+    public final synchronized String trackingId() {
+        String trackingId = this.prefs.getString("tracking_id", null);
+        if (trackingId == null) {
+            trackingId = java.util.UUID.randomUUID().toString();
+            this.prefs.putString("tracking_id", trackingId);
+        }
+        return trackingId;
+    }
+
     public final int getLocalUserGroupId() {
         return this.prefs.getInt("local_user_group_id", -1);
     }

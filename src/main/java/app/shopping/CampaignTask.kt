@@ -174,7 +174,7 @@ class CampaignTask : xe.d_2, Consumer, Action {
                     if (itemId != null) {
                         // Only the single matching item is removed, passed as a one-element list.
                         val itemIds = arrayListOf(itemId)
-                        val completable: xe.a_2 = He.b_2(0, RemoveItemsAction(manager, details.id, itemIds, 4))
+                        val completable: xe.a_2 = He.b_2(0, ShoppingCallback(manager, details.id, itemIds, 4))
                         completable.d(
                             LeafletRemovalTask(manager, details, leaflet, pageIndex, tag, callback),
                             ActionAdapter(29, ErrorForwarder(callback, 16))

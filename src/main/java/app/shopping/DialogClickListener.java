@@ -7,8 +7,8 @@ import logging.Logger;
 
 /**
  * One class for several small callbacks, chosen by mode. As an RxJava error consumer: mode 23 is
- * the app's global error hook (errors are dropped); the other modes (1, 3, 4, 6: location updates,
- * favorites sync, onboarding keywords, revoking access) log the failure of their background call.
+ * the app's global error hook (errors are dropped); the other modes (1, 3, 4, 5, 6: location updates,
+ * favorites sync, onboarding keywords, the advertising id lookup, revoking access) log the failure of their background call.
  */
 public final class DialogClickListener implements Consumer<Throwable> {
     public final int mode;

@@ -12,9 +12,9 @@ import com.urbanairship.UAirship;
  * result.
  */
 public final class PushSetup implements Aa.N_2, xe.k, z4.c_2 {
-    public final AnalyticsTracker tracker;
+    public final TrackingRepository tracker;
 
-    public PushSetup(AnalyticsTracker analyticsTracker) {
+    public PushSetup(TrackingRepository analyticsTracker) {
         this.tracker = analyticsTracker;
     }
 
@@ -24,7 +24,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2 {
      */
     @Override
     public final void a(UAirship uAirship) {
-        AnalyticsTracker analyticsTracker = this.tracker;
+        TrackingRepository analyticsTracker = this.tracker;
         zf.l_2.g(analyticsTracker, "this$0");
         zf.l_2.g(uAirship, "airship");
         analyticsTracker.airship = uAirship;
@@ -59,14 +59,14 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2 {
         // Registered with false here. Later channel changes come through PushChannelListener with
         // true.
         analyticsTracker.registerAirshipChannel(channelId, false);
-        analyticsTracker.updateDistinctId(null);
+        analyticsTracker.updateMixpanelDistinctId(null);
         new NotificationPermissionChecker(context).storePermissionState();
         analyticsTracker.airshipInitialized = true;
     }
 
     @Override
     public final void g(Ke.b_2 emitter) {
-        AnalyticsTracker analyticsTracker = this.tracker;
+        TrackingRepository analyticsTracker = this.tracker;
         zf.l_2.g(analyticsTracker, "this$0");
         String advertisingId;
         Boolean limitAdTracking;
@@ -90,7 +90,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2 {
 
     @Override
     public final void k(z4.n_2 task) {
-        AnalyticsTracker analyticsTracker = this.tracker;
+        TrackingRepository analyticsTracker = this.tracker;
         zf.l_2.g(analyticsTracker, "this$0");
         zf.l_2.g(task, "task");
         // A failed task is only logged, and the stored token stays unchanged.

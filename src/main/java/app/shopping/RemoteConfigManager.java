@@ -1,8 +1,9 @@
 package app.shopping;
 
-import app.log.AppLog;
+import logging.AppLog;
 import app.logging.LoggerHolder;
 import app.navigation.RemoteConfigurationEvent;
+import app.presenter.FeatureFlag;
 import network.ApiClient;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;

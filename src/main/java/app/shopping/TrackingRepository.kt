@@ -34,9 +34,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velvalix.app.LocalConfig
-import com.velvalix.app.api.ApiClientCallable
-import com.velvalix.app.api.ApiClientTask
-import com.velvalix.app.api.RestApiClient
+import com.velvalix.app.api.ApiCallTask as ApiClientCallable
+import com.velvalix.app.api.ApiCall2 as ApiClientTask
+import com.velvalix.app.api.APIClient as RestApiClient
 import com.velvalix.app.di.VelvalixApp
 import com.velvalix.app.helper.ValidationHelperKt.isAppSignatureValid
 import com.velvalix.app.model.AdCollection
@@ -52,7 +52,7 @@ import com.velvalix.app.repository.model.AppTrackingState
 import com.velvalix.app.repository.model.ExternalUrl
 import com.urbanairship.UALog
 import com.urbanairship.UAirship
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import display.DisplayCoordinator
 import app.navigation.ClientKeyEvent
 import app.navigation.ConfigurationEvent
@@ -60,7 +60,7 @@ import app.navigation.LocationChangedEvent
 import app.navigation.RefreshConfig
 import events.TcfConsentEvent
 import app.navigation.ConsentsChangedEvent
-import handlers.IndexedFunction
+import app.layout.view.CallbackHandler as IndexedFunction
 import inapp.InAppComponent
 import inappmessages.InAppMessageAdapter
 import java.math.BigDecimal
@@ -73,13 +73,13 @@ import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import location.LocationStatus
+import androidx.core.location.LocationManagerCompat
 import logging.AppLog
 import mainthread.MainThread
 import network.ApiClient
-import observers.CompletionObserver
-import observers.ValueObserver
-import operators.ScheduledCompletion
+import Ge.b_2 as CompletionObserver
+import Ge.c_2 as ValueObserver
+import He.f_2 as ScheduledCompletion
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -87,13 +87,15 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.prefs.PreferenceStore as PrefsStore
-import queue.TrackingQueue
+import scan.ScanController
 import schedulers.WorkSchedulers
-import sources.CallableValue
+import Ke.c_2 as CallableValue
 import strings.TrackingUrlFunction
 import timing.DisplayIntervalLimiter
 import app.presenter.AppUtils
-import util.IndexedAction
+import app.presenter.ActionRunnable as IndexedAction
+import app.presenter2.FunctionConsumer
+import app.shopping.PushSetup as TrackingCallback
 import app.presenter.NotificationPermissionChecker
 
 open class TrackingRepository(val context: Context) : OnAttributionChangedListener, OnDeeplinkResponseListener {
@@ -218,7 +220,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
      */
     val pendingStates: ConcurrentHashMap<String, TaggedValue> = ConcurrentHashMap<String, TaggedValue>()
     val gson = Gson()
-    val eventQueue = TrackingQueue(3)
+    val eventQueue = ScanController(3)
     /**
      * "User" means no other launch source was recorded, and only then does setLaunchSource
      * overwrite it.
@@ -248,13 +250,13 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
         CallableValue(TrackingCallback(this))
             .subscribeOn(WorkSchedulers.background)
             .observeOn(MainThread.scheduler())
-            .subscribe(ValueObserver(FunctionConsumer(10, IndexedFunction(13, this)), ErrorSink(5)))
+            .subscribe(ValueObserver(FunctionConsumer(IndexedFunction(13, this), 10), DialogClickListener(5)))
 
         // A failure in channel setup or the token request is only logged, and construction
         // continues.
         try {
             NotificationPermissionChecker(context).setupChannels()
-            FirebaseMessaging.getInstance().token.addOnSuccessListener(TrackingCallback(this))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(TrackingCallback(this))
         } catch (e: Exception) {
             AppLog.error()
         }
@@ -278,24 +280,24 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
             mixpanel.people?.identify(mixpanel.identity.distinctId())
         }
 
-        trackClientKey((mApiClient as RestApiClient).readClientKey())
+        trackClientKey((mApiClient as RestApiClient).getClientKey())
         updateMixpanelDistinctId(mixpanel?.identity?.distinctId())
 
         // Hand the queued profile updates, events and properties over to the now ready client
         synchronized(eventQueue) {
             AppLog.debug()
-            val pendingProfileUpdates = eventQueue.pendingProfileUpdates
+            val pendingProfileUpdates = eventQueue.listener as ArrayList<JSONObject>
             for (profileUpdate in pendingProfileUpdates) {
                 if (mixpanel != null) {
                     mixpanel.people?.set(profileUpdate)
                 }
             }
             pendingProfileUpdates.clear()
-            eventQueue.flushPendingEvents(mixpanel)
-            eventQueue.flushPendingProperties(mixpanel)
+            eventQueue.flushEvents(mixpanel)
+            eventQueue.flushProperties(mixpanel)
             mixpanel?.flush()
-            eventQueue.mixpanel = mixpanel
-            eventQueue.initialized = true
+            eventQueue.detector = mixpanel
+            eventQueue.started = true
             AppLog.debug()
         }
 
@@ -415,7 +417,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
                 globalPrefs.prefs.putBoolean("airship_channel_id_distributed", true)
                 (mApiClient as RestApiClient).channelSyncPending = false
                 val channelProperties = JSONObject().put("\$android_urban_airship_channel_id", channelId)
-                eventQueue.queueProfileUpdate(channelProperties, true)
+                eventQueue.addEvent(channelProperties, true)
             }
         }
     }
@@ -533,7 +535,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
     fun trackClientKey(clientKey: String?) {
         if (clientKey != null && clientKey.length > 0) {
             val clientKeyProperties = JSONObject().put("ClientKey", clientKey)
-            eventQueue.queueProfileUpdate(clientKeyProperties, false)
+            eventQueue.addEvent(clientKeyProperties, false)
 
             dispatchTrackingEvent(
                 AppTrackingEvent(2000)
@@ -558,10 +560,10 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
      */
     fun queueInternal(event: InternalTrackingEvent) {
         val apiClient = mApiClient as RestApiClient
-        val request = apiClient.createRequest(0, false, ApiClientCallable(apiClient, 2, event)).subscribeOn(WorkSchedulers.io)
+        val request = apiClient.newSingleRequest(0, false, ApiClientCallable(apiClient, 2, event)).subscribeOn(WorkSchedulers.io)
         val completion = ScheduledCompletion(request, MainThread.scheduler(), 1)
         val onComplete = IndexedAction(11, event)
-        val onError = FunctionConsumer(11, IndexedFunction(14, event))
+        val onError = FunctionConsumer(IndexedFunction(14, event), 11)
         completion.subscribe(CompletionObserver(onError, 0, onComplete))
     }
 
@@ -575,7 +577,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
     fun flushPendingStates() {
         val stateUpdate = JSONObject()
         for ((stateType, value) in pendingStates) {
-            val stateTypeSHA1 = AppTrackingState.stateTypeToSHA1(stateType)
+            val stateTypeSHA1 = AppTrackingState.Companion.stateTypeToSHA1(stateType)
 
             when (value.valueType) {
                 100 -> {
@@ -695,7 +697,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
 
         // An empty batch queues no profile update.
         if (stateUpdate.length() > 0) {
-            eventQueue.queueProfileUpdate(stateUpdate, true)
+            eventQueue.addEvent(stateUpdate, true)
         }
 
         pendingStates.clear()
@@ -781,14 +783,14 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
      */
     fun queueBackendEvent(params: Map<String, Any?>, once: Boolean) {
         val queue = eventQueue
-        if (queue.initialized) {
+        if (queue.started) {
             if (once) {
-                queue.mixpanel?.registerSuperPropertiesOnce(params)
+                (queue.detector as MixpanelClient?)?.registerSuperPropertiesOnce(params)
             } else {
-                queue.mixpanel?.registerSuperProperties(params)
+                (queue.detector as MixpanelClient?)?.registerSuperProperties(params)
             }
         }
-        queue.pendingSuperProperties.add(Pair(params, once))
+        (queue.source as ArrayList<Pair<Map<String, Any?>, Boolean>>).add(Pair(params, once))
     }
 
     override fun onAttributionChanged(attr: AdjustAttribution) {
@@ -920,14 +922,14 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
 
         // Events are held back until the client is attached
         val queue = eventQueue
-        if (queue.initialized) {
-            val client = queue.mixpanel
+        if (queue.started) {
+            val client = queue.detector as MixpanelClient?
             // An opted-out client drops the event, and it is not queued.
             if (client != null && !client.hasOptedOut()) {
                 client.track(eventName, properties, false)
             }
         } else {
-            queue.pendingEvents.add(Pair(eventName, properties))
+            (queue.config as ArrayList<Pair<String, JSONObject>>).add(Pair(eventName, properties))
         }
     }
 
@@ -1656,10 +1658,10 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
 
         val locationState = AppTrackingState("Location services enabled")
         val locMger = context1.getSystemService("location") as LocationManager
-        // From API 28 on, LocationStatus decides. Before that, location counts as off only when
+        // From API 28 on, LocationManagerCompat decides. Before that, location counts as off only when
         // both the network and gps providers are off.
         if (Build.VERSION.SDK_INT >= 28) {
-            locationEnabled = LocationStatus.isEnabled(locMger)
+            locationEnabled = LocationManagerCompat.isLocationEnabled(locMger)
         } else if (!locMger.isProviderEnabled("network") && !locMger.isProviderEnabled("gps")) {
             locationEnabled = false
         }
@@ -1796,10 +1798,10 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
         val renderExternalUrl = url.renderExternalUrl()
 
         val apiClient = mApiClient as RestApiClient
-        val request = apiClient.createRequest(0, true, ApiClientTask(renderExternalUrl, apiClient, 11)).subscribeOn(WorkSchedulers.io)
+        val request = apiClient.newSingleRequest(0, true, ApiClientTask(renderExternalUrl, apiClient, 11)).subscribeOn(WorkSchedulers.io)
         val completion = ScheduledCompletion(request, MainThread.scheduler(), 1)
         val onComplete = IndexedAction(10, renderExternalUrl)
-        val onError = FunctionConsumer(9, TrackingUrlFunction(renderExternalUrl, 3))
+        val onError = FunctionConsumer(TrackingUrlFunction(renderExternalUrl, 3), 9)
         completion.subscribe(CompletionObserver(onError, 0, onComplete))
     }
 }

@@ -1,5 +1,8 @@
 package app.support;
 
+import android.content.Context;
+import android.content.res.Configuration;
+
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 
@@ -12,5 +15,11 @@ public final class ThemeLanguageUtils {
 
     public static void setDefaultLanguage(String languageTags) {
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageTags));
+    }
+
+    /** Whether the context's configuration is in night (dark) mode. */
+    public static boolean isDarkModeEnabled(Context context) {
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
     }
 }

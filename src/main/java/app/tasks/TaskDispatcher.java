@@ -20,7 +20,7 @@ import app.collections.CollectionHelpers;
 
 import app.consent.ConsentCallbacks;
 
-import app.databinding.ConstraintItemBinding;
+import app.binding.ConstraintItemBinding;
 
 import app.dialog.MessageDialog;
 

@@ -16,7 +16,7 @@ import com.velvalix.app.model.AdCollection
  * other value it toggles the collection at a list position on or off the shopping list.
  */
 class AdPageActionListener(
-    private val owner: AdsFragment,
+    private val owner: SearchResultsFragment2,
     private val kind: Int
 ) : androidx.fragment.app.i0_2, OnItemListener {
 
@@ -35,17 +35,17 @@ class AdPageActionListener(
                 // Here the argument is a position into owner.adCollections. A null list or a null
                 // entry at that position does nothing.
                 val position = o as Int
-                val collections = b.adCollections
+                val collections = b.searchResults
                 if (collections != null) {
                     val adCollection = collections[position] as AdCollection?
                     if (adCollection != null) {
-                        val savedIds = b.savedCollectionIds
+                        val savedIds = b.favoriteIds
                         val delegate = b.presenterDelegate
                         // Membership in savedCollectionIds decides the direction. A null set
                         // counts as not saved, so the item is added.
-                        if (savedIds != null && savedIds.contains(adCollection.getId())) {
+                        if (savedIds != null && savedIds.contains(adCollection.id)) {
                             // Already saved: remove it from the shopping list
-                            b.pageActionHelper().showProgress(true)
+                            b.getResponseHandler().showProgress(true)
                             val presenter = delegate.i() as FavoriteCampaignsPresenter
                             val source = presenter.source
                             // A null source is passed on as an empty string.
@@ -69,14 +69,14 @@ class AdPageActionListener(
                             }
                         } else {
                             // Not saved yet: add it to the shopping list
-                            b.pageActionHelper().showProgress(true)
+                            b.getResponseHandler().showProgress(true)
                             val presenter = delegate.i() as FavoriteCampaignsPresenter
                             val message = b.getString(R.string.page_offer)
                             // The position is stored on the view so the later
                             // "pageActionItemAdded" result can show its confirmation at this row.
-                            val view = presenter.view as AdsFragment?
+                            val view = presenter.view as SearchResultsFragment2?
                             if (view != null) {
-                                view.selectedPosition = position
+                                view.pendingCount = position
                             }
                             val shoppingListId = presenter.shoppingListId
                             // With a known list id the item is added directly. Otherwise the lists
@@ -115,13 +115,13 @@ class AdPageActionListener(
     override fun f(bundle: Bundle, s: String) {
         val b = owner
         if (bundle.getBoolean("pageActionItemAdded")) {
-            FragmentItemAdded.show(b, b.selectedPosition, 300)
+            FragmentItemAdded.show(b, b.pendingCount, 300)
         } else if (bundle.getBoolean("pageActionItemRemoved")) {
-            b.pageActionHelper().showResult(301)
+            b.getResponseHandler().showResult(301)
         } else if (bundle.getBoolean("pageActionShowProgress")) {
-            b.pageActionHelper().showProgress(true)
+            b.getResponseHandler().showProgress(true)
         } else if (bundle.getBoolean("pageActionError")) {
-            b.pageActionHelper().showError(300, bundle["throwable"] as Throwable)
+            b.getResponseHandler().showError(300, bundle["throwable"] as Throwable)
         }
     }
 }

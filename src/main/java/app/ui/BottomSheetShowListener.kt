@@ -17,7 +17,7 @@ import app.util.DurationUtils
  */
 class BottomSheetShowListener(
     val dialog: BottomSheetDialog,
-    val fragment: StoresOverviewFragment2
+    val fragment: IntroDialogFragment
 ) : DialogInterface.OnShowListener {
 
     override fun onShow(dialogInterface: DialogInterface?) {

@@ -18,12 +18,12 @@ import app.presenter2.CampaignListPresenter
  */
 class CampaignListListener(private val activity: CampaignListByIndustryActivity, private val callbackType: Int) : FragmentResultListener,
     Consumer {
-    override fun onResult(result: Any?) {
+    override fun accept(result: Any?) {
         when (callbackType) {
             1 -> {
                 val industry = result as Industry
                 val mPresenter =
-                    activity.presenter.getPresenter() as CampaignListPresenter
+                    activity.presenterHolder.getPresenter() as CampaignListPresenter
                 val id = industry.id
                 // Does nothing until all campaigns are loaded. filteredCampaigns is cleared first,
                 // so an industry with no match ends up showing an empty list.
@@ -62,7 +62,7 @@ class CampaignListListener(private val activity: CampaignListByIndustryActivity,
             2 -> {
                 val collection = result as AdCollection
                 val mPresenter =
-                    activity.presenter.getPresenter() as CampaignListPresenter
+                    activity.presenterHolder.getPresenter() as CampaignListPresenter
                 // The click is tracked before navigation, with the same tracking source.
                 mPresenter.mTrackingRepository.trackAdCollectionClick(collection, mPresenter.trackingSource)
                 mPresenter.mNavigationManager.openAdCollection(
@@ -79,12 +79,12 @@ class CampaignListListener(private val activity: CampaignListByIndustryActivity,
                     adapter?.itemAt(position!!)
                 if (item is AdCollection) {
                     val favorites = activity.favoriteIds
-                    val presenter = activity.presenter
+                    val presenter = activity.presenterHolder
                     //if this campaign is already saved, it is deleted
                     if (favorites != null && favorites.contains((item as AdCollection).id)) {
                         // The removal runs on the io scheduler, and its result arrives on the main
                         // thread with the row position.
-                        activity.resultHandler.showLoading(true)
+                        activity.getResultHandler().showLoading(true)
                         val mPresenter = presenter.getPresenter() as CampaignListPresenter
                         val intValue = position!!
                         mPresenter.pageActionRepository()
@@ -125,18 +125,18 @@ class CampaignListListener(private val activity: CampaignListByIndustryActivity,
      * Maps fragment results to messages: added shows the stored position with code 300, removed
      * shows code 301, and an error shows its throwable with code 300.
      */
-    override fun f(result: Bundle, requestKey: String?) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         if (result.getBoolean("pageActionItemAdded")) {
             PageActionHelper.showItemAdded(
                 activity,
                 activity.unusedCount, 300
             )
         } else if (result.getBoolean("pageActionItemRemoved")) {
-            ErrorDialogHelper2.showCode(activity.resultHandler, 301)
+            ErrorDialogHelper2.showCode(activity.getResultHandler(), 301)
         } else if (result.getBoolean("pageActionShowProgress")) {
-            activity.resultHandler.showLoading(true)
+            activity.getResultHandler().showLoading(true)
         } else if (result.getBoolean("pageActionError")) {
-            activity.resultHandler.showThrowable(300, result["throwable"] as Throwable)
+            activity.getResultHandler().showThrowable(300, result["throwable"] as Throwable)
         }
     }
 }

@@ -21,7 +21,7 @@ class CashbackDetailsCallback(
         val b = activity
         val store = o as Store
         val presenter = (b.presenterDelegate.i() as CashbackDetailsPresenter)
-        val storeId = store.getId()
+        val storeId = store.id
         val navigation = presenter.mNavigationManager
         // Navigation happens only when a context can be obtained for the presenter's view.
         navigation.contextOf(presenter.view)?.let {
@@ -33,7 +33,7 @@ class CashbackDetailsCallback(
         val b = activity
         if (bundle.getBoolean("pageActionItemAdded")) {
             // A missing cashback id is passed as 0.
-            ActivityItemAdded.show(b, b.cashback?.getId() ?: 0, true, 400)
+            ActivityItemAdded.show(b, b.cashback?.id ?: 0, true, 400)
         } else if (!bundle.getBoolean("pageActionItemRemoved")) {
             if (bundle.getBoolean("pageActionShowProgress")) {
                 b.pageActionHelper().showProgress(true)

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import util.ActivityNavigator;
 import app.presenter2.CashbackReceiptPresenter;
 import app.navigation.Navigator;
-import app.frequency.storage.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import com.geniusscansdk.camera.FlashMode;
 import com.geniusscansdk.camera.ScanFragmentX;
 import com.velvalix.app.ui.CashbackReceiptGeniusActivity;

@@ -27,7 +27,7 @@ import com.velvalix.app.ui.CashbackReceiptPreviewActivity;
 import databinding.CashbackReceiptBinding;
 import app.cache.delegate.DelegatingHolder;
 import display.WindowUtils;
-import logging.LoggerHolder;
+import app.logging.LoggerHolder;
 import presentation.StatefulActivity;
 import app.presenter2.ActionDispatcher;
 import app.presenter2.CashbackReceiptCallback;

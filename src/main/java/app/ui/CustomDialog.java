@@ -26,7 +26,7 @@ public final class CustomDialog {
      * A maxLength of 0 means no length limit. Any other value caps the input through a
      * LengthFilter.
      */
-    public CustomDialog(Context context, String title, String hint, String defaultValue, boolean multiLine, int inputType, int maxLength, final ClickListener listener) {
+    public CustomDialog(Context context, String title, String hint, String defaultValue, boolean multiLine, int inputType, int maxLength, final Object listener) {
         R1.g_2 alertDialogBuilder = new R1.g_2(context);
         alertDialogBuilder.b = title;
         alertDialogBuilder.U = inputType;

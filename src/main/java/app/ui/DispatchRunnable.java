@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.detailsbinding.DetailsBinding;
-import app.homebinding.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import app.leaflet.LogoCardViewHolder;
 import app.leaflet.StackedFlightAdapter;
 import app.presenter2.ScanConsumer;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DurationDialog {
     public final ThemedDialog dialog;
 
-    public DurationDialog(Context context, double d, DurationCallback durationCallback) {
+    public DurationDialog(Context context, double d, UserDataEditAction durationCallback) {
 
         ThemedDialog dialog2 = new ThemedDialog(2132082993, context);
         dialog = dialog2;

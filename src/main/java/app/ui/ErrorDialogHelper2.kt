@@ -47,7 +47,7 @@ class ErrorDialogHelper2(private val context: Context) : DialogHelper() {
         showErrorDialog(code)
     }
 
-    private fun showErrorDialog(serverCode: Int) {
+    fun showErrorDialog(serverCode: Int) {
         dismissDialog()
 
         // Only 401 gets specific text; every other code shows the generic error.
@@ -152,11 +152,29 @@ class ErrorDialogHelper2(private val context: Context) : DialogHelper() {
         delayHandler.postDelayed(TaskDispatcher(21, this), AUTO_DISMISS_MS)
     }
 
+    /** The names other callers use for showLoading, showThrowable and showMessage. */
+    fun showProgress(isCancelable: Boolean) = showLoading(isCancelable)
+
+    fun showError(code: Int, error: Throwable?) = showThrowable(code, error)
+
+    fun showResult(code: Int) = showMessage(code)
+
     companion object {
         /**
          * 1 second, i.e. 1000 ms.
          */
         private val AUTO_DISMISS_MS = TimeUnit.SECONDS.toMillis(1)
         const val DEFAULT_CODE = 0
+        const val DEFAULT_STATE = 0
+        const val defaultState = 0
+        const val zero = 0
+        const val stableFlags = 0
+
+        /** showMessage with an empty free text, as Java callers reach it. */
+        @JvmStatic
+        fun showCode(helper: ErrorDialogHelper2, code: Int) = helper.showMessage(code)
+
+        @JvmStatic
+        fun showResult(helper: ErrorDialogHelper2, code: Int) = helper.showMessage(code)
     }
 }

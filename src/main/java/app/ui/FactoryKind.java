@@ -58,6 +58,9 @@ public final class FactoryKind extends m_2 implements a_2 {
     public static final FactoryKind nineteenthFactory = new FactoryKind(0, 22);
     public static final FactoryKind twentiethFactory = new FactoryKind(0, 23);
     public static final FactoryKind twentyFirstFactory = new FactoryKind(0, 24);
+    // The leaflet page screen's two providers (the screen declares them and reads neither).
+    public static final FactoryKind PRIMARY = firstFactory;
+    public static final FactoryKind SECONDARY = secondFactory;
 
     public FactoryKind(int arity, int kind) {
         super(arity);

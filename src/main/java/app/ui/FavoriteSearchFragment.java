@@ -30,7 +30,7 @@ import presentation.StatefulView;
 import scheduling.Scheduler;
 import scheduling.Schedulers;
 import threads.IoScheduler;
-import views.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 
 /**
  * Shows follow actions for a search: one for the keyword and one for the advertiser. Actions go

@@ -81,16 +81,16 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
         // This assumes the view still exists when visibility changes.
         val manager = binding!!.recyclerView.layoutManager as LinearLayoutManager
         // Forward the visibility change to the visible sushi rows
-        for (i in manager.Y0()..manager.a1()) {
+        for (i in manager.findFirstVisibleItemPosition()..manager.findLastVisibleItemPosition()) {
             when (adapter?.getItemViewType(i)) {
                 1 -> {
-                    (binding!!.recyclerView.K(i) as? LeafletViewHolder4)?.let {
+                    (binding!!.recyclerView.findViewHolderForAdapterPosition(i) as? LeafletViewHolder4)?.let {
                         it.binding.leafletSushiPartView.onHiddenChanged(hidden)
                     }
                 }
 
                 2 -> {
-                    (binding!!.recyclerView.K(i) as? StackedSushiViewHolder)?.let {
+                    (binding!!.recyclerView.findViewHolderForAdapterPosition(i) as? StackedSushiViewHolder)?.let {
                         it.binding.leafletStackedSushiPartView.onHiddenChanged(hidden)
                     }
                 }
@@ -226,8 +226,8 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
         binding!!.recyclerView.adapter = adapter
         // With no animator, list refreshes apply without change animations.
         binding!!.recyclerView.itemAnimator = null
-        binding!!.recyclerView.l(FavoritesScrollListener(1, this))
-        binding!!.recyclerView.j(FavoritesTouchListener(0, this))
+        binding!!.recyclerView.addOnScrollListener(FavoritesScrollListener(1, this))
+        binding!!.recyclerView.addOnItemTouchListener(FavoritesTouchListener(0, this))
         binding!!.button.setOnClickListener {
             presenter.addFavorites()
         }

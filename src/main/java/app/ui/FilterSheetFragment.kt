@@ -18,11 +18,11 @@ import app.leaflet.FilterAdapter
 import app.presenter2.FilterPresenter
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration
 import app.presenter2.ConsumerAdapter
-import app.repository.ErrorConsumer
+import app.presenter2.ErrorConsumer
 import app.scroll.ScrollListener
 import app.widget.TextViewChangesObservable
 import app.frequency.storage.FilterBinding
-import app.holder.FilterPartViewBinding
+import app.binding.FilterPartViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvalix.app.R
@@ -149,9 +149,9 @@ class FilterSheetFragment :
         super.onViewCreated(view, savedInstanceState)
         // Requires the dialog to be a BottomSheetDialog.
         val behavior: BottomSheetBehavior<*> = (dialog as BottomSheetDialog).behavior
-        behavior.K = true
-        behavior.I(3)
-        behavior.J = true
+        behavior.skipCollapsed = true
+        behavior.setState(3)
+        behavior.isDraggable = true
         (binding!!.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(activity)
         val apiClient = (presenterDelegate.presenter as FilterPresenter).apiClient as APIClient
         // The adapter shares the presenter's API client's asset image loader.
@@ -176,7 +176,7 @@ class FilterSheetFragment :
             "SEARCH_SORT", "FAV_SORT" -> {
                 (binding!!.title as TextView).text = getString(R.string.sortBy)
                 ((binding!!.filterBinding as FilterBinding).searchContainer as ConstraintLayout).visibility = View.GONE
-                behavior.l = 1200
+                behavior.setPeekHeight(1200)
                 val layout: View = binding!!.layout as LinearLayout
                 val layoutParams = layout.layoutParams as ConstraintLayout.LayoutParams
                 // getDimension returns pixels as a float. toInt truncates, so 56.7 becomes a 56px

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.grid.SpanSize;
+import androidx.recyclerview.widget.GridLayoutManager;
 import app.leaflet.FlyerContentAdapter;
 import app.leaflet.HomeFeedAdapter2;
 import app.leaflet.RetailerFeedAdapter;
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * IndustryCampaignsFragment, 2 is HomeLeafletsTabFragment, and any other value is
  * RetailerFeedActivity. A mismatch throws ClassCastException.
  */
-public final class GridSpanSizeLookup extends SpanSize {
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int mode;
     public final Object target;
 
     public GridSpanSizeLookup(int i, Object obj) {
-        super(1);
+        super();
         this.mode = i;
         this.target = obj;
     }

@@ -10,12 +10,12 @@ import com.velvalix.app.model.manip.AdCollectionsForIndustry
 import listener.ClickListener
 import listener.Consumer
 import presenter.CampaignsLoadedCallback
-import presenter.ErrorConsumer
+import app.presenter2.ErrorConsumer
 import app.presenter2.FunctionConsumer
 import presenter.HomeCampaignsAction
 import presenter.HomeCampaignsErrorHandler
 import app.presenter2.HomeCampaignsPresenter
-import support.PageActionHelper
+import helpers.PageActionHelper
 
 /**
  * Handles several callbacks from the industry campaigns screen. kind picks the branch: 0 is a

@@ -35,8 +35,8 @@ class HomeItemClickHandler(
                 val filter = item as FilterItem
                 // Re-selecting the active filter returns early, so the row is not rebuilt and no
                 // tab change is tracked.
-                if (filter.id == (fragment.holder.presenter as LeafletHomePresenter).contentMode) return
-                (fragment.holder.presenter as LeafletHomePresenter).contentMode = filter.id
+                if (filter.id == (fragment.presenterHolder.presenter as LeafletHomePresenter).contentMode) return
+                (fragment.presenterHolder.presenter as LeafletHomePresenter).contentMode = filter.id
 
                 val items = fragment.items
                 // The filter row is the entry tagged 12. It is expected to be present, and its
@@ -68,7 +68,7 @@ class HomeItemClickHandler(
                 // filter row.
                 when (filter.id) {
                     0 -> {
-                        val p0 = fragment.holder.presenter as LeafletHomePresenter
+                        val p0 = fragment.presenterHolder.presenter as LeafletHomePresenter
                         (p0.view as HomeLeafletsTabFragment?)?.clearItems(
                             p0.globalPrefsRepo.isEnabled()
                         )
@@ -85,11 +85,11 @@ class HomeItemClickHandler(
                     }
 
                     1 -> {
-                        (fragment.holder.presenter as LeafletHomePresenter).renderStackedItems()
+                        (fragment.presenterHolder.presenter as LeafletHomePresenter).renderStackedItems()
                     }
 
                     2 -> {
-                        val p2 = fragment.holder.presenter as LeafletHomePresenter
+                        val p2 = fragment.presenterHolder.presenter as LeafletHomePresenter
                         (p2.view as HomeLeafletsTabFragment?)?.clearItems(
                             p2.globalPrefsRepo.isEnabled()
                         )
@@ -119,7 +119,7 @@ class HomeItemClickHandler(
 
             KIND_NEARBY_TOGGLE -> {
                 val includeFuture = item as Boolean?
-                val p = fragment.holder.presenter as LeafletHomePresenter
+                val p = fragment.presenterHolder.presenter as LeafletHomePresenter
                 // The item must be a non-null Boolean. A null item throws here.
                 p.includeFuture = includeFuture!!
                 p.renderStackedItems()
@@ -128,7 +128,7 @@ class HomeItemClickHandler(
             // Stacked-flight card tap.
             KIND_STACKED_FLIGHT_CLICK -> {
                 val stacked = item as StackedFlightNew?
-                val p = fragment.holder.presenter as LeafletHomePresenter
+                val p = fragment.presenterHolder.presenter as LeafletHomePresenter
                 val advertiserId = stacked!!.advertiser?.id ?: ""
                 // Navigation uses the first entry of leafletList, so the list must be non-empty
                 // and its first element a LeafletRepresentation.
@@ -146,13 +146,13 @@ class HomeItemClickHandler(
                 // Feeds are checked first, so a RetailerFeed always opens the feed screen,
                 // whatever its spread flags.
                 if (leaflet is RetailerFeed) {
-                    val p = fragment.holder.presenter as LeafletHomePresenter
+                    val p = fragment.presenterHolder.presenter as LeafletHomePresenter
                     val feedId = leaflet.id
                     p.navigator.openRetailerFeed(
                         feedId, null, p.view, p.tabName
                     )
                 } else if (leaflet.spreadLeaflet == true && (leaflet.leafletCount ?: 0) > 1) {
-                    val p = fragment.holder.presenter as LeafletHomePresenter
+                    val p = fragment.presenterHolder.presenter as LeafletHomePresenter
                     val flight = leaflet as Flight
                     p.navigator.openLeafletSelection(
                         p.view,
@@ -161,7 +161,7 @@ class HomeItemClickHandler(
                         p.tabName
                     )
                 } else {
-                    val p = fragment.holder.presenter as LeafletHomePresenter
+                    val p = fragment.presenterHolder.presenter as LeafletHomePresenter
                     val lid = leaflet.id
                     p.navigator.openFlightLeafletPage(
                         p.view,
@@ -176,7 +176,7 @@ class HomeItemClickHandler(
             // Cashback card tap.
             KIND_CASHBACK_CLICK -> {
                 val cashback = item as Cashback?
-                val p = fragment.holder.presenter as LeafletHomePresenter
+                val p = fragment.presenterHolder.presenter as LeafletHomePresenter
                 p.navigator.openCashbackDetails(
                     cashback!!.id,
                     p.view,
@@ -191,14 +191,14 @@ class HomeItemClickHandler(
                 val sectionType = item as Int?
 
                 if (sectionType == 9) {
-                    val p = fragment.holder.presenter as LeafletHomePresenter
+                    val p = fragment.presenterHolder.presenter as LeafletHomePresenter
                     val guideContext = p.navigator.resolveContext(p.view)
                     guideContext?.let { ctx ->
                         ActivityNavigator.startActivity(ctx, WorldsOfListActivity::class.java)
                     }
                 } else if (sectionType == 3) {
                     val hostView =
-                        (fragment.holder.presenter as LeafletHomePresenter).view as HomeLeafletsTabFragment?
+                        (fragment.presenterHolder.presenter as LeafletHomePresenter).view as HomeLeafletsTabFragment?
                     if (hostView != null) {
                         // A host activity that is missing or is not a MainActivity yields null,
                         // and the tap is ignored.
@@ -208,7 +208,7 @@ class HomeItemClickHandler(
                             null
                         }
                         mainActivity?.let {
-                            (it.holder.presenter as LaunchPresenter?)?.let { mainPresenter ->
+                            (it.presenterHolder.presenter as LaunchPresenter?)?.let { mainPresenter ->
                                 (mainPresenter.view as ViewHost?)?.let { viewHost ->
                                     ((viewHost as MainActivity).vb.bottomNav as BottomNavigationView)
                                         .selectedItemId = R.id.bottom_menu_action_library
@@ -228,7 +228,7 @@ class HomeItemClickHandler(
     override fun onTeaserAdCollectionClick(teaserCard: Any?) {
         val adCollection = teaserCard as AdCollection?
         if (fragment.teaserView != null && (adCollection == null || adCollection.id != -1)) {
-            val p = fragment.holder.presenter as LeafletHomePresenter
+            val p = fragment.presenterHolder.presenter as LeafletHomePresenter
             val card = adCollection!!
             if (p.view != null) {
                 p.trackingRepo.trackTeaserAdCollection(
@@ -246,7 +246,7 @@ class HomeItemClickHandler(
     override fun onAdCollectionClick(item: Any?, source: Any?) {
         val adCollection = item as AdCollection?
         val value2 = source as String?
-        val p = fragment.holder.presenter as LeafletHomePresenter
+        val p = fragment.presenterHolder.presenter as LeafletHomePresenter
         p.trackingRepo.trackAdCollectionClick(adCollection!!, value2!!)
         fragment.parentFragmentManager.setFragmentResult(
             "request_key",

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.annotation.RequiresPresenter
+import com.velvalix.app.nucleus.factory.RequiresPresenter
 import app.databinding.FragmentRecyclerBinding
 import app.presenter2.LeafletHomePresenter
 import app.leaflet.HomeFeedAdapter2
@@ -16,7 +16,9 @@ import presentation.StatefulView
 import app.ui.decor.TopBottomSpacingDecoration
 import ui.ThumbnailImpressionHelper
 import fa.TapTeaserCallback
-import app.util.DisplayUtils
+import app.presenter.dpToPx
+import app.presenter.getScreenOrientation
+import app.presenter.getScreenWidth
 import com.velvalix.app.R
 import com.velvalix.app.api.ApiManager
 import com.velvalix.app.model.StackedFlightNew
@@ -32,7 +34,7 @@ import java.util.ArrayList
 @RequiresPresenter(LeafletHomePresenter::class)
 class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), StatefulView {
     var binding: FragmentRecyclerBinding? = null
-    var adapter: HomeFeedAdapter2? = null
+    @JvmField var adapter: HomeFeedAdapter2? = null
     var teaserListener: TapTeaserCallback? = null
     var dividerDecoration: TopBottomSpacingDecoration? = null
     public override fun onLoadFinished() {
@@ -91,8 +93,8 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         if (decoration != null) {
             // The spacing decoration is removed and added again so offsets are recomputed for the
             // new rows.
-            binding!!.recyclerView.f0(decoration)
-            binding!!.recyclerView.i(decoration, -1)
+            binding!!.recyclerView.removeItemDecoration(decoration)
+            binding!!.recyclerView.addItemDecoration(decoration, -1)
         }
     }
 
@@ -125,7 +127,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
                 return false
             }
         }
-        layoutManager.K0 = FeedSpanSizeLookup(2, this)
+        layoutManager.spanSizeLookup = GridSpanSizeLookup(2, this)
 
         binding!!.recyclerView.setLayoutManager(layoutManager)
         thumbnailHelper.attach(
@@ -136,8 +138,8 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         )
         val decoration = TopBottomSpacingDecoration(requireContext(), 0.0f, 0.0f, 30.0f)
         dividerDecoration = decoration
-        binding!!.recyclerView.f0(decoration)
-        binding!!.recyclerView.i(decoration, -1)
+        binding!!.recyclerView.removeItemDecoration(decoration)
+        binding!!.recyclerView.addItemDecoration(decoration, -1)
 
         val feedAdapter = HomeFeedAdapter2(requireContext())
         feedAdapter.picasso = ((presenterDelegate.i() as LeafletHomePresenter).api as ApiManager).picasso
@@ -146,21 +148,21 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         feedAdapter.leafletClickListener = HomeFeedItemCallback(this, 0)
         feedAdapter.stackedLeafletClickListener = HomeFeedItemCallback(this, 1)
         // Item width from the screen width, the column count and the spacing
-        val screenWidth = DisplayUtils.getScreenWidth(requireContext())
-        val isLandscape = DisplayUtils.getOrientation(requireContext()) == 2
-        val spacing = DisplayUtils.dpToPx(requireContext(), 10.0f)
+        val screenWidth = getScreenWidth(requireContext())
+        val isLandscape = getScreenOrientation(requireContext()) == 2
+        val spacing = dpToPx(requireContext(), 10.0f)
         // Tablet landscape fits 6 columns and portrait 4, each between 20 dp side margins; phones
         // fit 2. Example: a phone 1080 px wide at density 3 gives spacing 30 px and (1080 − 4·30)
         // / 2 = 480.
         val itemWidth: Int = if (isTabletWidth() && isLandscape) {
-            (screenWidth - DisplayUtils.dpToPx(requireContext(), 20.0f) * 2 - spacing * 5) / 6
+            (screenWidth - dpToPx(requireContext(), 20.0f) * 2 - spacing * 5) / 6
         } else if (isTabletWidth()) {
-            (screenWidth - DisplayUtils.dpToPx(requireContext(), 20.0f) * 2 - spacing * 3) / 4
+            (screenWidth - dpToPx(requireContext(), 20.0f) * 2 - spacing * 3) / 4
         } else {
             (screenWidth - spacing * 4) / 2
         }
         // Takes 5 dp off each side of the item: 480 − 2·15 = 450 px in the example above.
-        feedAdapter.itemWidth = itemWidth.toFloat() - DisplayUtils.dpToPx(feedAdapter.context, 5.0f) * 2
+        feedAdapter.itemWidth = itemWidth.toFloat() - dpToPx(feedAdapter.context, 5.0f) * 2
         feedAdapter.adCollectionClickListener = HomeFeedItemCallback(this, 2)
         feedAdapter.adCollectionAddListener = HomeFeedItemCallback(this, 3)
         feedAdapter.campaignClickListener = HomeFeedItemCallback(this, 4)
@@ -169,8 +171,8 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         feedAdapter.validSoonClickListener = HomeFeedItemCallback(this, 7)
         adapter = feedAdapter
         binding!!.recyclerView.setItemAnimator(null)
-        binding!!.recyclerView.j(RecyclerListener(2, this))
-        binding!!.recyclerView.l(RecyclerScrollListener(this, 2))
+        binding!!.recyclerView.addOnItemTouchListener(RecyclerListener(2, this))
+        binding!!.recyclerView.addOnScrollListener(RecyclerScrollListener(this, 2))
     }
 
     fun addPlaceholder(id: Int) {
@@ -193,7 +195,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
     fun onEvent(event: ScrollToTopEvent) {
         // Only the resumed tab reacts to a scroll-to-top event.
         if (isResumed) {
-            binding!!.recyclerView.o0(0)
+            binding!!.recyclerView.smoothScrollToPosition(0)
         }
     }
 
@@ -202,9 +204,9 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         val layoutManager = binding!!.recyclerView.layoutManager as LinearLayoutManager
         // Only rows currently laid out are told about the hidden change. The cast holds because
         // GridLayoutManager extends LinearLayoutManager.
-        for (pos in layoutManager.Y0()..layoutManager.a1()) {
-            val viewHolder = binding!!.recyclerView.K(pos)
-            val view = viewHolder?.a
+        for (pos in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
+            val viewHolder = binding!!.recyclerView.findViewHolderForAdapterPosition(pos)
+            val view = viewHolder?.itemView
             val type = adapter?.typeAt(pos)
             if (type != null && type == 6 && view is TapCampaignPartView) {
                 view.onHiddenChanged(hidden)

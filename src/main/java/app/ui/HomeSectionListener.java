@@ -29,7 +29,7 @@ import app.callback.ItemListener;
 import app.callback.PairCallback;
 import app.core.PreferenceStore;
 import mvp.PresenterHolder;
-import binding.ActivityBinding;
+import camera.processing.ActivityBinding;
 import app.mvp.BasePresenter;
 import app.navigation.Navigator;
 import app.presenter2.FavoriteAdvertiserTask2;

@@ -6,7 +6,7 @@ import com.velvalix.app.ui.NewHomeScreenFragment;
 
 import app.presenter2.HomeScreenPresenter;
 import app.shopping.TrackingRepository;
-import partbindings.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 
 /**
  * Type 0 tracks switches between home tabs. Any other type only records the index of the selected

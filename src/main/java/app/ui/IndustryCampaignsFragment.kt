@@ -30,7 +30,7 @@ import com.velvalix.app.ui.IndustrySingleTopFilterNewPartView
 import com.velvalix.app.ui.TapTeaserPartView
 import com.squareup.picasso.Picasso
 import app.shopping.DialogClickListener
-import extensions.getScreenWidth
+import app.presenter.getScreenWidth
 import camera.processing.ActivityBinding
 import listeners.Consumer
 import annotations.ViewModelBinding
@@ -49,8 +49,8 @@ import ui.ThumbnailImpressionHelper
 class IndustryCampaignsFragment :
     AdvertiserListView<HomeCampaignsPresenter>()
     , StatefulView {
-    private lateinit var binding: ActivityBinding
-    private var adapter: FlyerContentAdapter? = null
+    lateinit var binding: ActivityBinding
+    @JvmField var adapter: FlyerContentAdapter? = null
     private var selectedCollectionIds: ArrayList<Int>? = null
     private var campaignCount = 0
     private var campaignsForIndustry: List<AdCollectionsForIndustry>? = null
@@ -276,8 +276,8 @@ class IndustryCampaignsFragment :
                 binding.recyclerView,
                 this,
                 false,
-                ItemClickHandler { view: View?, type: Int, position: Int ->
-                    presenter.onAdCollectionClick(adapter, position, null, null)
+                { position: Any? ->
+                    presenter.onAdCollectionClick(adapter, position as Int, null, null)
                 }
             )
         }
@@ -322,7 +322,7 @@ class IndustryCampaignsFragment :
         // Added and removed results both count as finished actions, with codes 300 and 301. Errors
         // go through the added=false path with code 300. All of them use campaignCount as the
         // position.
-        childFragmentManager.setFragmentResultListener("requestKey", this) { result: Bundle, _: String? ->
+        childFragmentManager.setFragmentResultListener("requestKey", this) { _: String, result: Bundle ->
             if (result.getBoolean("pageActionItemAdded")) {
                 handlePageActionResult(campaignCount, true, 300, null)
             } else if (result.getBoolean("pageActionItemRemoved")) {
@@ -361,7 +361,7 @@ class IndustryCampaignsFragment :
         val scrollListener: OnScrollListener =
             ScrollListener2(linearLayoutManager, 1, this)
         binding.recyclerView.addOnScrollListener(scrollListener)
-        binding.recyclerView.o0(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 
     override fun onResume() {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.velvalix.app.model.Industry;
+
 import java.util.List;
 
 import presentation.StatefulView;
@@ -10,5 +12,5 @@ import presentation.StatefulView;
 public interface IndustryFilterView extends StatefulView {
     void errorReport(String str);
 
-    void setIndustryFilters(List list);
+    void setIndustryFilters(List<Industry> list);
 }

@@ -35,7 +35,7 @@ internal class InfoSheetFragment :
         return binding!!.getRoot()
     }
 
-    override fun createContentView(
+    override fun createView(
         inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?

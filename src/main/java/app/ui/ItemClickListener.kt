@@ -7,6 +7,7 @@ import com.velvalix.app.model.ShoppingListItemCashback
 import com.velvalix.app.model.ShoppingListItemFreeText
 import com.velvalix.app.ui.AddAdvertiserActivity
 import app.presenter2.ShoppingListItemModalPresenter
+import app.navigation.Navigator
 
 /**
  * Routes a click in the item dialog by mode. Modes 0 and 2 cast owner.presenter to
@@ -64,7 +65,7 @@ class ItemClickListener(
                 with(presenter.navigator) {
                     // If no context resolves, nothing is started and the click has no visible
                     // effect.
-                    presenter.hostContext.resolveContext().let { context ->
+                    Navigator.resolveContext(presenter.view).let { context ->
                         context?.run {
                             startActivity(Intent(this, AddAdvertiserActivity::class.java).apply {
                                 putExtra("selected_advertisers", advertisers)

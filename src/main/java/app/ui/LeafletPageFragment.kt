@@ -33,7 +33,7 @@ import annotations.ViewModelBinding
 import app.contract.PageStateView
 import app.contract.ZoomDoneListener
 import app.databinding.LeafletPageBinding
-import app.log.LoggerHolder
+import app.logging.LoggerHolder
 import app.presenter.dpToPx
 import app.presenter.getScreenWidth
 import app.presenter.getUsableScreenHeight

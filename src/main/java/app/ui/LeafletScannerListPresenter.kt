@@ -9,10 +9,10 @@ import com.velvalix.app.model.Leaflet
 import com.velvalix.app.model.Offer
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.ui.LeafletScannerListActivity
-import errors.Throwables
+import L1.l_2 as Throwables
 import helpers.findCategory
-import helpers.ioScheduler
-import helpers.newThreadScheduler
+import app.presenter.ioScheduler
+import app.presenter.newThreadScheduler
 import app.navigation.NavigationEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -193,7 +193,7 @@ class LeafletScannerListPresenter : LoadingPresenter() {
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw Throwables.wrap(e, "subscribeActual failed", e)
+            throw Throwables.j(e, "subscribeActual failed", e)
         }
     }
 

@@ -64,7 +64,7 @@ import kotlin.jvm.internal.Intrinsics;
 import listeners.Action;
 import listeners.Consumer;
 import listeners.ValueListener;
-import logging.LoggerHolder;
+import app.logging.LoggerHolder;
 import mainthread.MainThreadSchedulers;
 import mainthread.TaskScheduler;
 import app.holder.FlightSelectionBinding;

@@ -5,7 +5,7 @@ import androidx.core.widget.NestedScrollView;
 import app.presenter2.LocationSetZipPresenter;
 import com.velvalix.app.model.MgLocation;
 import com.velvalix.app.ui.LocationSetZipActivity;
-import databinding.ConstraintItemBinding;
+import app.binding.ConstraintItemBinding;
 
 /**
  * Wires location selection and paging scroll events of a LocationSetZipActivity to its presenter.

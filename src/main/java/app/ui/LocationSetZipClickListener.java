@@ -12,7 +12,7 @@ import app.shopping.AnalyticsTracker;
 import app.shopping.AppPreferences;
 import app.shopping.PromptScheduler;
 import kotlin.jvm.internal.Intrinsics;
-import screenbindings.ConstraintItemBinding;
+import app.binding.ConstraintItemBinding;
 import app.presenter.AppUtilsKt;
 
 /**

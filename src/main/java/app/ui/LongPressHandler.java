@@ -32,7 +32,7 @@ import app.leaflet.SelectableViewHolder2;
 import app.leaflet.ShoppingListAdapter;
 import app.leaflet.StackedFlightAdapter;
 import app.support.ClipboardUtils;
-import app.viewbinding.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import fa.f_2;
 import g1.A_2;
 import g1.x_2;

@@ -13,7 +13,7 @@ import presentation.AdvertiserListView;
  * IndustryCampaignsFragment, 1 is HomeFragment, anything else is HomeLeafletsTabFragment. view
  * must be of the matching type.
  */
-public final class MegaDealScrollListener extends scrolling.OnScrollListener {
+public final class MegaDealScrollListener extends RecyclerView.OnScrollListener {
 
     /**
      * Holds the dy of the previous onScrolled call, not a scroll position.
@@ -34,7 +34,7 @@ public final class MegaDealScrollListener extends scrolling.OnScrollListener {
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (this.$arity) {
             case 0:
-                runtime.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 IndustryCampaignsFragment industryCampaignsFragment = (IndustryCampaignsFragment) this.view;
                 // 0 is SCROLL_STATE_IDLE and 2 is SCROLL_STATE_SETTLING. Dragging (1) is ignored.
                 if (newState != 0) {
@@ -65,7 +65,7 @@ public final class MegaDealScrollListener extends scrolling.OnScrollListener {
                 }
                 return;
             case 1:
-                runtime.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 HomeFragment homeFragment = (HomeFragment) this.view;
                 if (newState != 0) {
                     if (newState == 2) {
@@ -92,7 +92,7 @@ public final class MegaDealScrollListener extends scrolling.OnScrollListener {
                 }
                 return;
             default:
-                runtime.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 HomeLeafletsTabFragment homeLeafletsTabFragment = (HomeLeafletsTabFragment) this.view;
                 if (newState != 0) {
                     if (newState == 2) {
@@ -123,7 +123,7 @@ public final class MegaDealScrollListener extends scrolling.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.$arity) {
             case 0:
-                runtime.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (dy > 0) {
                     if (dy - this.previousScrollY > Math.abs(3)) {
                         this.direction = 2;
@@ -139,7 +139,7 @@ public final class MegaDealScrollListener extends scrolling.OnScrollListener {
                 this.previousScrollY = dy;
                 return;
             case 1:
-                runtime.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (dy > 0) {
                     if (dy - this.previousScrollY > Math.abs(3)) {
                         this.direction = 2;
@@ -154,7 +154,7 @@ public final class MegaDealScrollListener extends scrolling.OnScrollListener {
                 this.previousScrollY = dy;
                 return;
             default:
-                runtime.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (dy > 0) {
                     if (dy - this.previousScrollY > Math.abs(3)) {
                         this.direction = 2;

@@ -2,12 +2,12 @@ package app.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bundle.BundleBuilder
+import bundles.BundleBuilder
 import app.presenter.dpToPx
 import app.presenter2.OffersPresenter
-import app.scroll.ScrollListener
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener as ScrollListener
 import app.support.FragmentResultHelper
-import app.tuple.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * Scroll listener for [MegaDealFragment].
@@ -118,7 +118,7 @@ class MegaDealScrollListener2(
         if (retryCount == 0) return
         if (fragment.isLoading) return
         val layoutManager = (fragment.binding!!.recyclerView as RecyclerView).layoutManager as LinearLayoutManager
-        val lastVisible = layoutManager.a1()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
         val adCollections = fragment.adCollections!!
         // Example: 20 collections, lastVisible 15, retryCount 12 gives 5 < 6, so more are loaded.
         if (adCollections.size - lastVisible < retryCount / 2) {

@@ -318,7 +318,7 @@ class MultiCallback(
             // registers for.
             permissionList.setFragmentResult(
                 "permissions_request_key",
-                bundleOf("permissions_result_key" to PermissionRequestResult.CANCELED)
+                bundleOf("permissions_result_key" to PermissionResult.CANCELED)
             )
             Unit
         }

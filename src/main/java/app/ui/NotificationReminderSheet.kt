@@ -16,6 +16,7 @@ import app.presenter.dpToPx
 import app.presenter.registerFragmentPermissionLauncher
 import app.presenter.requestNotificationPermission
 import app.presenter2.ShoppingListItemPresenter
+import app.navigation.Navigator
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velvalix.app.repository.model.AppTrackingEvent
 import databinding.SheetReminderBinding
@@ -59,12 +60,12 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
     // Registered in onCreate because AndroidX requires result launchers to be registered before
     // the fragment starts. If permission is granted but the reminder channel is still off, the
     // user is routed on to enable the channel.
-    permissionLauncher = registerFragmentPermissionLauncher {
+    permissionLauncher = f.b_2.of(registerFragmentPermissionLauncher(this) {
       if (it && !permissionChecker.isChannelEnabled("com.velvalix.android.2.reminder.list")) {
         handleNotificationSystemDialog()
       }
-    }
-    setSheetTheme(2132082992)
+    })
+    setStyle(0, 2132082992)
   }
 
   override fun createContentView(inflater: LayoutInflater, parent: ViewGroup, savedInstanceState: Bundle?): View {
@@ -145,7 +146,7 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
     // Below API 33 there is no runtime notification permission, so the user goes straight to the
     // channel settings.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-      presenter.navigator.openChannelNotificationSettings(
+      Navigator.openChannelNotificationSettings(
         presenter.view,
         "com.velvalix.android.2.reminder.list")
     }
@@ -180,7 +181,7 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
         "should_show_notification_system_dialog", true)) {
       requestNotificationPermission(permissionLauncher!!)
     } else {
-      presenter.navigator.openChannelNotificationSettings(presenter.view,
+      Navigator.openChannelNotificationSettings(presenter.view,
         "com.velvalix.android.2.reminder.list")
     }
   }
@@ -192,13 +193,13 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
     parentFragmentManager.setFragmentResult("requestKey", l4.V4_2.a(
       "pageActionError" to true,
       "throwable" to exception))
-    L()
+    dismiss()
   }
 
   public fun sendItemAddedResult() {
     parentFragmentManager.setFragmentResult("requestKey", l4.V4_2.a(
       "pageActionItemAdded" to true, "type" to type))
-    L()
+    dismiss()
   }
   // endregion
 }

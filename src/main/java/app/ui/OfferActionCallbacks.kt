@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.core.widget.NestedScrollView
 import com.velvalix.app.model.Store
+import app.navigation.Navigator
 
 /**
  * One object serves three callback roles; caseIndex only matters for fragment results.
@@ -56,10 +57,10 @@ public class OfferActionCallbacks(val fragment: ScanOfferDialogFragment, val cas
     val navigator = presenter.navigator
     val view = presenter.view
     val offerId = presenter.offerId
-    val context = navigator.resolveContext(view)
+    val context = Navigator.resolveContext(view)
     // Navigation is skipped when no context can be resolved.
     if (context != null) {
-      navigator.openStore(context, storeId, false, false, "offer", offerId, true, "Offer details page")
+      Navigator.openStoreDetails(context, storeId, false, false, "offer", offerId, null, true, "Offer details page")
     }
   }
 

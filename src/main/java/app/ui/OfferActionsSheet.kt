@@ -126,7 +126,7 @@ class OfferActionsSheet : NotificationPermissionFragment<LeafletPageFlipPresente
         super.onCreate(savedInstanceState)
         // This runs in onCreate, before the content view is inflated, so the theme is already in
         // place when inflation happens.
-        applySheetTheme(2132082993)
+        setStyle(0, 2132082993)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,16 +7,16 @@ import com.velvalix.app.model.Offer
 import com.velvalix.app.provider.OffersProvider
 import com.velvalix.app.ui.OfferListPlainActivity
 import app.feedback.ListFeedback
-import app.callback.ItemListener
+import app.callback.Consumer as ItemListener
 import app.listener.OffersLoadedListener
-import app.navigation.OfferNavigator
+import app.navigation.Navigator as OfferNavigator
 import app.presenter2.CallbackConsumer
 import app.presenter2.CallbackDispatcher
 import app.presenter2.OfferActionCallback
 import app.presenter2.OfferListErrorCallback
 import app.presenter2.OfferListPresenter
 import app.presenter2.ScrollStateListener
-import app.util.ErrorWrapper
+import L1.l_2 as ErrorWrapper
 
 /**
  * mode 1 means onItem receives an Offer. Any other value means it receives an Int index.
@@ -27,7 +27,7 @@ class OfferListCallback(
 ) : FragmentResultListener,
     ItemListener, OffersLoadedListener {
 
-    override fun onItem(item: Any?) {
+    override fun accept(item: Any?) {
         if (mode == 1) {
             val offer = item as Offer
             val presenter = activity.presenterDelegate.presenter as OfferListPresenter
@@ -48,7 +48,7 @@ class OfferListCallback(
             val presenterDelegate = activity.presenterDelegate
             // A null shopping-list id set counts as "not in list" and takes the loading branch.
             if (shoppingListOfferIds != null && shoppingListOfferIds.contains(offer.id)) {
-                activity.statusMessageHelper.showProgress(true)
+                activity.getPresenterLazy().showProgress(true)
                 val presenter = presenterDelegate.presenter as OfferListPresenter
                 val provider = presenter.offersProvider
                 if (provider != null) {
@@ -73,7 +73,7 @@ class OfferListCallback(
                             } catch (exc: NullPointerException) {
                                 throw exc
                             } catch (exc: Throwable) {
-                                throw ErrorWrapper.toNullPointerException(
+                                throw ErrorWrapper.k(
                                     exc, exc,
                                     "Actually not, but can't pass out an exception otherwise...", exc
                                 )
@@ -112,7 +112,7 @@ class OfferListCallback(
                             } catch (exc: NullPointerException) {
                                 throw exc
                             } catch (exc: Throwable) {
-                                throw ErrorWrapper.wrapAsNullPointerException(exc, "subscribeActual failed", exc)
+                                throw ErrorWrapper.j(exc, "subscribeActual failed", exc)
                             }
                         }
                     }
@@ -127,11 +127,11 @@ class OfferListCallback(
         if (result.getBoolean("pageActionItemAdded")) {
             ListFeedback.showItemAdded(activity, activity.position, 100)
         } else if (result.getBoolean("pageActionItemRemoved")) {
-            StatusMessageHelper.showMessage(activity.statusMessageHelper, 101)
+            ErrorDialogHelper2.showCode(activity.getPresenterLazy(), 101)
         } else if (result.getBoolean("pageActionShowProgress")) {
-            activity.statusMessageHelper.showProgress(true)
+            activity.getPresenterLazy().showProgress(true)
         } else if (result.getBoolean("pageActionError")) {
-            val helper = activity.statusMessageHelper
+            val helper = activity.getPresenterLazy()
             // With pageActionError set, "throwable" must hold a Throwable. A missing value fails
             // the non-null cast.
             helper.showError(100, result.get("throwable") as Throwable)

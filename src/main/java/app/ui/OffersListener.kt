@@ -4,21 +4,22 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import com.velvalix.app.model.Offer
 import com.velvalix.app.provider.OffersProvider
-import completable.ScheduledCompletable
-import completable.SchedulingCompletableObserver
-import errors.ErrorWrapping
-import app.callback.ItemCallback
-import mainthread.MainSchedulers
-import observers.CallbackObserver
+import He.f_2 as ScheduledCompletable
+import He.i_2 as SchedulingCompletableObserver
+import L1.l_2 as ErrorWrapping
+import app.callback.Consumer as ItemCallback
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
+import Ge.b_2 as CallbackObserver
 import presenters.AddOfferHandler
 import app.presenter2.ConsumerAdapter
-import presenters.FailureConsumer
-import presenters.IndexedAction
-import presenters.IndexedErrorHandler
+import app.presenter2.CallbackDispatcher as FailureConsumer
+import app.presenter2.ReminderTask as IndexedAction
+import app.presenter2.ErrorCallback2 as IndexedErrorHandler
 import app.presenter2.SearchResultsPresenter
-import schedulers.WorkerSchedulers
-import single.ScheduledSingle
-import single.SchedulingSingleObserver
+import app.navigation.Navigator
+import io.reactivex.rxjava3.schedulers.Schedulers as WorkerSchedulers
+import Le.d_2 as ScheduledSingle
+import Le.g_2 as SchedulingSingleObserver
 import support.OfferMessages
 
 /**
@@ -42,7 +43,7 @@ class OffersListener(
                 val provider = OffersProvider(presenter.offersProvider!!).withInitTargetOfferId(
                     selected.id
                 )
-                presenter.navigator.openOfferDetailsWithOptions(
+                Navigator.openOfferDetailsWithOptions(
                     presenter.view,
                     provider,
                     presenter.searchTerm,
@@ -63,7 +64,7 @@ class OffersListener(
                 // Offers that are already selected are tracked. All other offers are added to the
                 // shopping list.
                 if (fragment.selectedOfferIds != null && fragment.selectedOfferIds!!.contains(offer.id)) {
-                    fragment.errorHelper().showLoading(true)
+                    fragment.getViewModel().showLoading(true)
                     val presenter = (presenterHolder.presenter as SearchResultsPresenter?)!!
                     val offerList = presenter.offersProvider?.offerList
                     if (offerList.isNullOrEmpty() || pos > offerList.size - 1) {
@@ -74,9 +75,9 @@ class OffersListener(
                     val tracking = presenter.shoppingListRepository.offerTrackingAction(
                         offer2,
                         presenter.source ?: ""
-                    ).runOn(WorkerSchedulers.io)
-                    val observed = ScheduledCompletable(tracking, MainSchedulers.main(), 1)
-                    val mainScheduler = MainSchedulers.main()
+                    ).subscribeOn(WorkerSchedulers.io())
+                    val observed = ScheduledCompletable(tracking, MainSchedulers.mainThread(), 1)
+                    val mainScheduler = MainSchedulers.mainThread()
                     // Both callbacks carry pos, so the presenter knows which entry the result
                     // belongs to.
                     val onComplete = IndexedAction(presenter, pos, 0)
@@ -89,7 +90,7 @@ class OffersListener(
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
-                        throw ErrorWrapping.npeAfterFatalCheck(
+                        throw ErrorWrapping.k(
                             e,
                             e,
                             "Actually not, but can't pass out an exception otherwise...",
@@ -109,7 +110,7 @@ class OffersListener(
                     val offer = presenter.offersProvider?.offerList?.get(code) ?: return
                     if (presenter.shoppingListId != null) {
                         //there is already a shopping list created
-                        (presenter.view as SearchFilterFragment?)?.let { it.errorHelper().showLoading(true) }
+                        (presenter.view as SearchFilterFragment?)?.let { it.getViewModel().showLoading(true) }
                         presenter.addOfferToShoppingList(
                             code,
                             presenter.shoppingListId!!,
@@ -118,9 +119,9 @@ class OffersListener(
                     } else {
                         //there is no shopping list created yet
                         val loading = presenter.shoppingListRepository.createLoadAction()
-                            .runOn(WorkerSchedulers.io)
-                        val observed = ScheduledSingle(loading, 2, MainSchedulers.main())
-                        val mainScheduler = MainSchedulers.main()
+                            .subscribeOn(WorkerSchedulers.io())
+                        val observed = ScheduledSingle(loading, 2, MainSchedulers.mainThread())
+                        val mainScheduler = MainSchedulers.mainThread()
                         // The handler gets the index, the offer and the advertiser string, so it
                         // can add the offer once createLoadAction succeeds.
                         val onSuccess = ConsumerAdapter(AddOfferHandler(presenter, code, offer, advertiser, 4), 18)
@@ -133,7 +134,7 @@ class OffersListener(
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
-                            throw ErrorWrapping.npeWithCause(e, "subscribeActual failed", e)
+                            throw ErrorWrapping.j(e, "subscribeActual failed", e)
                         }
                     }
                 }
@@ -146,13 +147,13 @@ class OffersListener(
         if (result.getBoolean("pageActionItemAdded")) {
             OfferMessages.showAfterAdd(fragment, fragment.pendingCount, 100)
         } else if (result.getBoolean("pageActionItemRemoved")) {
-            ErrorDialogHelper2.showCode(fragment.errorHelper(), 101)
+            ErrorDialogHelper2.showCode(fragment.getViewModel(), 101)
         } else if (result.getBoolean("pageActionShowProgress")) {
-            fragment.errorHelper().showLoading(true)
+            fragment.getViewModel().showLoading(true)
         } else if (result.getBoolean("pageActionError")){
             // When pageActionError is set, the bundle must also hold a Throwable under
             // "throwable", or the cast fails.
-            fragment.errorHelper().showThrowable(100, result["throwable"] as Throwable)
+            fragment.getViewModel().showThrowable(100, result["throwable"] as Throwable)
         }
     }
 }

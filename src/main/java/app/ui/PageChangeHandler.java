@@ -14,7 +14,7 @@ import com.velvalix.app.ui.CashbackReceiptHelpActivity;
 import com.velvalix.app.ui.LeafletPageViewActivity;
 import com.velvalix.app.ui.OfferDetailsPageViewActivity;
 import databinding.CashbackDetailsBinding;
-import databinding.ConstraintItemBinding;
+import app.binding.ConstraintItemBinding;
 import holders.BindingHolder;
 
 import java.util.List;

@@ -37,19 +37,19 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // itself on the next line.
                 pairs[0] = new Pair("permissions_result_key", result);
                 FragmentResultHelper.setParentFragmentResult(BundleKt.bundleOf(pairs), requestFragment, "permissions_request_key");
-                requestFragment.M(false, false, false);
+                requestFragment.dismiss();
                 return;
             }
             case 1: {
                 PermissionRequestFragment requestFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(requestFragment, "this$0");
-                f.b_2 launcher = requestFragment.permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher<String[]> launcher = requestFragment.permissionLauncher;
                 // With no launcher the click does nothing. A launcher with unset permissions
                 // throws instead.
                 if (launcher != null) {
-                    String[] strArr = requestFragment.permissions;
+                    String[] strArr = requestFragment.mPermissions;
                     if (strArr != null) {
-                        launcher.a(strArr);
+                        launcher.launch(strArr);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mPermissions");
@@ -67,11 +67,11 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // When the fragment is detached, getContext() is null and the URI's package part
                 // is null.
                 intent.setData(Uri.fromParts("package", context != null ? context.getPackageName() : null, null));
-                f.d_2 activityLauncher = requestFragment.settingsLauncher;
+                androidx.activity.result.ActivityResultLauncher<Intent> activityLauncher = requestFragment.settingsLauncher;
                 // An unset settingsLauncher throws UninitializedPropertyAccessException rather
                 // than being skipped.
                 if (activityLauncher != null) {
-                    activityLauncher.a(intent);
+                    activityLauncher.launch(intent);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activityResultLauncher");

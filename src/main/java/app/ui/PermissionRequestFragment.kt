@@ -20,14 +20,19 @@ import androidx.viewbinding.ViewBindings
 import app.presenter.registerActivityResult
 import app.presenter.registerFragmentPermissionLauncher
 import app.support.FragmentResultHelper
+import bundles.BundleBuilder
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
+import app.support.BackPressSupport
 
 class PermissionRequestFragment : BaseDialogFragment() {
 
-    private var listener: ConfirmCallback? = null
+    @JvmField
+    var listener: ConfirmCallback? = null
     private var binding: BindingHolder? = null
-    private lateinit var mPermissions: Array<String>
-    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
-    private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
+    lateinit var mPermissions: Array<String>
+    @JvmField
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    lateinit var settingsLauncher: ActivityResultLauncher<Intent>
     private lateinit var mTitle: String
     private lateinit var mMessage: String
     private var rationalMessage: String? = null
@@ -141,7 +146,7 @@ class PermissionRequestFragment : BaseDialogFragment() {
             (dialog as? AppCompatDialog)?.onBackPressedDispatcher
 
         onBackPressedDispatcher?.let {
-            it.addBackPressedCallback(this, MultiCallback(12, this))
+            BackPressSupport.addBackPressedCallback(it, this, MultiCallback(12, this))
         }
 
         // This flag is needed for the status and navigation bar colours below to take effect.

@@ -37,7 +37,7 @@ public final class PermissionResultCallback implements ClickListener, a_2 {
         Intrinsics.checkNotNullParameter(activityResult, "it");
         Context requireContext = permissionRequestFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        String[] strArr = permissionRequestFragment.permissions;
+        String[] strArr = permissionRequestFragment.mPermissions;
         // The permissions array is late-initialised. Using it before it is set throws.
         if (strArr == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPermissions");
@@ -66,7 +66,7 @@ public final class PermissionResultCallback implements ClickListener, a_2 {
             if (confirmCallback != null) {
                 confirmCallback.onConfirm();
             }
-            permissionRequestFragment.L();
+            permissionRequestFragment.dismiss();
         }
     }
 
@@ -79,7 +79,7 @@ public final class PermissionResultCallback implements ClickListener, a_2 {
         Intrinsics.checkNotNullParameter(permissionRequestFragment, "this$0");
         Context requireContext = permissionRequestFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        String[] strArr = permissionRequestFragment.permissions;
+        String[] strArr = permissionRequestFragment.mPermissions;
         if (strArr == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPermissions");
             throw null;
@@ -103,10 +103,10 @@ public final class PermissionResultCallback implements ClickListener, a_2 {
             if (confirmCallback != null) {
                 confirmCallback.onConfirm();
             }
-            permissionRequestFragment.M(false, false, false);
+            permissionRequestFragment.dismiss();
         } else {
             FragmentActivity requireActivity = permissionRequestFragment.requireActivity();
-            String[] strArr2 = permissionRequestFragment.permissions;
+            String[] strArr2 = permissionRequestFragment.mPermissions;
             if (strArr2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPermissions");
                 throw null;

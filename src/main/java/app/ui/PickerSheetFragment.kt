@@ -67,7 +67,7 @@ internal class PickerSheetFragment :
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setTheme(2132082993)
+        setStyle(0, 2132082993)
     }
 
     override fun onDestroyView() {

@@ -2,8 +2,13 @@ package app.ui;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import app.colors.ColorStateLists;
 import error.NetworkException;
@@ -19,9 +24,29 @@ public final class ProgressDialogHelper {
      * 3 seconds, so 3000 ms.
      */
     public static final long TIMEOUT_MILLIS;
+    /**
+     * How long a message in messageBar stays before it is hidden: the same 3 seconds.
+     */
+    public static final long MESSAGE_DELAY;
     public Context context;
     public Handler handler;
     public R1.k progressDialog;
+    /**
+     * The bar that shows a short message; null until one is shown.
+     */
+    public Snackbar messageBar;
+
+    public ProgressDialogHelper() {
+    }
+
+    /**
+     * For a fragment: its context, and a handler on the main looper so that posted work runs on
+     * the UI thread.
+     */
+    public ProgressDialogHelper(Fragment fragment) {
+        this.context = fragment.requireContext();
+        this.handler = new Handler(Looper.getMainLooper());
+    }
 
     public final void dismissDialog() {
         // Pending handler work is cleared first, so nothing queued fires once the dialog is gone.
@@ -92,5 +117,6 @@ public final class ProgressDialogHelper {
     static {
         TimeUnit timeUnit = TimeUnit.SECONDS;
         TIMEOUT_MILLIS = timeUnit.toMillis(3);
+        MESSAGE_DELAY = TIMEOUT_MILLIS;
     }
 }

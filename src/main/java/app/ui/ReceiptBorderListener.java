@@ -7,7 +7,7 @@ import com.geniusscansdk.core.QuadStreamAnalyzer;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.velvalix.app.ui.CashbackReceiptGeniusActivity;
 
-import app.views.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -310,17 +310,17 @@ class ScanOfferDialogFragment :
         )
         binding!!.rootView.setOnClickListener(ScanOfferClickListener(this, 9))
 
-        // Results for the two keys go to ScanOfferResultListener with codes 2 and 3.
-        childFragmentManager.c0(
+        // Results for the two keys go to OfferActionCallbacks with codes 2 and 3.
+        childFragmentManager.setFragmentResultListener(
             "requestKey",
             this,
-            ScanOfferResultListener(this, 2)
+            OfferActionCallbacks(this, 2)
         )
 
-        childFragmentManager.c0(
+        childFragmentManager.setFragmentResultListener(
             "scan_mode_request_key",
             this,
-            ScanOfferResultListener(this, 3)
+            OfferActionCallbacks(this, 3)
         )
 
         // The button stays hidden here but still gets its listener below.
@@ -332,8 +332,8 @@ class ScanOfferDialogFragment :
         // is hidden and the offer image becomes tappable instead.
         dialog?.let {
             bottomSheetBehavior = (it as BottomSheetDialog).behavior
-            bottomSheetBehavior?.I(3)
-            bottomSheetBehavior?.J = true
+            bottomSheetBehavior?.state = 3
+            bottomSheetBehavior?.isHideable = true
             (binding!!.modalTopPart as Group).visibility = View.VISIBLE
             binding!!.openInLeaflet.visibility = View.GONE
         } ?: run {
@@ -382,12 +382,12 @@ class ScanOfferDialogFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         t = false
-        Q(2132082993)
+        setStyle(0, 2132082993)
         // Activity-result registration has to happen no later than onCreate. Registering after the
         // fragment passes CREATED throws IllegalStateException.
         this.resultLauncher = this.registerForActivityResult(
             Z_2(5),
-            ScanOfferResultListener(this, 1)
+            OfferActionCallbacks(this, 1)
         )
     }
 }

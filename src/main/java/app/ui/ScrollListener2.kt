@@ -23,12 +23,12 @@ class ScrollListener2(val first: Any?, val type: Int, val second: Any?) : Y_2() 
                 if (activity.showAll && activity.loading) {
                     val list = second as RecyclerView
                     val layoutManager = list.layoutManager
-                    val lastPosition = (layoutManager as LinearLayoutManager).a1()
+                    val lastPosition = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     val adapter = list.adapter
                     // With no adapter, remaining is null and no page is requested. With pageSize
                     // 20, remaining 9 requests a page and remaining 10 does not.
                     val remaining: Int? = if (adapter != null) {
-                        adapter.e() - lastPosition
+                        adapter.itemCount - lastPosition
                     } else {
                         null
                     }
@@ -43,20 +43,20 @@ class ScrollListener2(val first: Any?, val type: Int, val second: Any?) : Y_2() 
                 // A null layout manager skips the update. binding!! throws if the fragment's
                 // binding is null.
                 val layoutManager = first as LinearLayoutManager?
-                if (layoutManager != null && layoutManager.Y0() == 0) {
+                if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     val fragment = second as IndustryCampaignsFragment
-                    (fragment.binding!!.thirdView as AppBarLayout).f(true, true, true)
-                    (fragment.binding!!.fourthView as RecyclerView).g0(this)
+                    (fragment.binding!!.thirdView as AppBarLayout).setExpanded(true, true)
+                    (fragment.binding!!.fourthView as RecyclerView).removeOnScrollListener(this)
                 }
                 return
             }
             else -> {
                 // Any type other than 0 or 1 takes this branch.
                 val layoutManager = first as LinearLayoutManager?
-                if (layoutManager != null && layoutManager.Y0() == 0) {
+                if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     val fragment = second as AdCollectionsFragment
-                    (fragment.binding!!.fourthView as AppBarLayout).f(true, true, true)
-                    (fragment.binding!!.seventhView as RecyclerView).g0(this)
+                    (fragment.binding!!.fourthView as AppBarLayout).setExpanded(true, true)
+                    (fragment.binding!!.seventhView as RecyclerView).removeOnScrollListener(this)
                 }
                 return
             }

@@ -34,7 +34,7 @@ import app.presenter.SortOption;
 import app.presenter2.SearchResultsPresenter;
 import app.ui.decor.GridSpacingDecoration;
 import bindings.FilterPartBinding;
-import databinding.ConstraintItemBinding;
+import app.binding.ConstraintItemBinding;
 import presentation.AdvertiserListView;
 import presentation.StatefulView;
 

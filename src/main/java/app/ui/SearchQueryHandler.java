@@ -6,7 +6,6 @@ import com.velvalix.app.ui.SearchFromShoppingListActivity;
 
 import java.util.ArrayList;
 
-import common.ErrorUtils;
 import events.TextChangeEvent;
 
 import kotlin.Unit;
@@ -87,7 +86,7 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
-                                throw ErrorUtils.toNullPointerException(e, "subscribeActual failed", e);
+                                throw L1.l_2.j(e, "subscribeActual failed", e);
                             }
                         } else {
                             ScreenIntentProvider searchEventListener = (ScreenIntentProvider) searchPresenter2.view;

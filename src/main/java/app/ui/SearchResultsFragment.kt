@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import com.velvalix.app.databinding.FilterPartViewBinding
+import app.binding.FilterPartViewBinding
 import com.velvalix.app.model.SearchResultsContainer
 import scan.ScanController
 import annotations.ViewModelBinding

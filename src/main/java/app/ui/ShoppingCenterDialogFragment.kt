@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.annotation.RequiresPresenter
+import com.velvalix.app.nucleus.factory.RequiresPresenter
 import app.presenter2.StoreLocationPresenter
 import app.leaflet.ShoppingListAdapter2
 import presentation.StatefulFragment
@@ -58,9 +58,9 @@ class ShoppingCenterDialogFragment : StatefulFragment<StoreLocationPresenter?>()
             .setBackgroundColor(h0.d_2.a(requireContext(), android.R.color.transparent))
         // The dialog must be a BottomSheetDialog. State 3 is BottomSheetBehavior's expanded state,
         // so the sheet opens fully.
-        val behavior = (n as BottomSheetDialog).behavior
-        behavior.K = true
-        behavior.I(3)
+        val behavior = (dialog as BottomSheetDialog).behavior
+        behavior.skipCollapsed = true
+        behavior.state = 3
         (binding!!.bottomView as RecyclerView).setLayoutManager(LinearLayoutManager(activity))
         val adapter = ShoppingListAdapter2(((presenterDelegate.i() as StoreLocationPresenter).api as ApiManager).picasso)
         adapter.storeClickListener = StoreClickHandler(16, this)

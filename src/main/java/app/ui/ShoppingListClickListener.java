@@ -14,7 +14,7 @@ import app.presenter2.ShoppingListDetailsPresenter;
 import com.velvalix.app.R;
 import com.velvalix.app.ui.SearchFromShoppingListActivity;
 import com.velvalix.app.ui.ShoppingListDetailsFragment;
-import layouts.ProfilePartAltLayoutBinding;
+import itemview.ProfilePartAltLayoutBinding;
 import presentation.BaseFragment2;
 import kotlin.jvm.internal.Intrinsics;
 

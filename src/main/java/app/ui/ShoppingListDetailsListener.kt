@@ -13,7 +13,7 @@ import app.callbacks.ItemComparator
 import collections.ArrayUtils
 import collections.CollectionUtils
 import app.collections.ListUtils
-import app.errors.ErrorUtils
+import L1.l_2 as ErrorUtils
 import app.listeners.ClickListener
 import app.listeners.ItemConsumer
 import app.mainthread.UiThread
@@ -105,7 +105,7 @@ class ShoppingListDetailsListener(
                 val item = second as ShoppingListItem
                 val fragment = fragment
                 val layoutManager = (fragment.vb.recyclerView as RecyclerView).layoutManager as LinearLayoutManager
-                val lastVisible = layoutManager.Z0()
+                val lastVisible = layoutManager.findLastCompletelyVisibleItemPosition()
                 // The delayed action runs only for the position two below the value from Z0(). It
                 // waits 700 ms and is skipped when handler is null.
                 if (lastVisible - 2 == position) {
@@ -288,7 +288,7 @@ class ShoppingListDetailsListener(
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw ErrorUtils.wrap(e, "subscribeActual failed", e)
+                throw ErrorUtils.j(e, "subscribeActual failed", e)
             }
         }
     }

@@ -28,7 +28,7 @@ import databinding.ShoppingListItemBinding
 import presentation.StatefulFragment
 import presentation.StatefulView
 import presenter.CompletionAction
-import presenter.ErrorConsumer
+import app.presenter2.ErrorConsumer
 import app.presenter2.ShoppingListItemModalPresenter
 import repository.UpdateItemDataTask
 import repository.UpdateItemTask
@@ -63,9 +63,9 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
         // Throws if the dialog is not a BottomSheetDialog.
         bottomSheetBehavior = (dialog as BottomSheetDialog).behavior
 
-        bottomSheetBehavior?.I(3)
+        bottomSheetBehavior?.state = 3
 
-        bottomSheetBehavior?.J = true
+        bottomSheetBehavior?.isHideable = true
     }
 
     override fun createContentView(

@@ -17,7 +17,7 @@ import com.velvalix.app.R;
 import com.velvalix.app.ui.MainActivity;
 import com.velvalix.app.ui.ShoppingListDetailsFragment;
 import kotlin.jvm.internal.Intrinsics;
-import logging.LoggerHolder;
+import app.logging.LoggerHolder;
 import logtree.Logger;
 import navcore.BaseNavigator;
 import presentation.AdvertiserListView;

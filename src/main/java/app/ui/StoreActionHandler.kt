@@ -5,6 +5,7 @@ import app.presenter2.ActionConsumer
 import app.presenter2.ActivityStateRunnable
 import app.presenter2.ShoppingListItemCallback
 import app.presenter2.ShoppingListItemPresenter
+import app.navigation.Navigator
 import com.velvalix.app.model.AdCollection
 import com.velvalix.app.model.Cashback
 import com.velvalix.app.model.Leaflet
@@ -146,7 +147,7 @@ class StoreActionHandler(
                     owner.handleNotificationSystemDialog()
                 } else if (!permissionHelper.isChannelEnabled("com.velvalix.android.2.reminder.list")) {
                     val presenter = owner.presenterHolder.presenter as ShoppingListItemPresenter
-                    presenter.navigator.openChannelNotificationSettings(
+                    Navigator.openChannelNotificationSettings(
                         presenter.host,
                         "com.velvalix.android.2.reminder.list"
                     )

@@ -173,7 +173,7 @@ class StoreMapSheetFragment : StatefulFragment<StoreDetailsPresenter>(), Statefu
         // and the presenter in each mode.
         if (dialog != null) {
             // Show as bottom sheet dialog.
-            setTheme(R.style.Theme_Velvalix_BottomSheetDialog)
+            setStyle(0, R.style.Theme_Velvalix_BottomSheetDialog)
 
             pagerAdapter?.source = "Store map details page"
 

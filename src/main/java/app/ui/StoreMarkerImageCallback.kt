@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import com.velvalix.app.model.StoreMarker
 import com.velvalix.app.ui.StoresOverviewFragment
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 import images.ImageCallback
-import logs.LoggerHolder
+import app.logging.LoggerHolder
 import markers.Marker2
 import app.support.WatermarkBitmaps
 
@@ -29,12 +29,12 @@ class StoreMarkerImageCallback(
         }
 
         // Stores on call duty always show the plain logo, whatever their open state.
-        if (storeMarker.onCallDutyUntilDate != null) {
+        if (storeMarker.getOnCallDutyUntilDate() != null) {
             renderer.markerLogo.setImageBitmap(pBitmap)
         } else {
             // Only an explicit false counts as closed, so a null isOpen shows the store as open. A
             // closed store needs a non-null bitmap, or pBitmap!! throws.
-            if (storeMarker.isOpen == false) {
+            if (storeMarker.getIsOpen() == false) {
                 renderer.markerLogo.setImageBitmap(null)
                 renderer.markerLogo.setImageDrawable(null)
                 val drawable = ContextDrawables.getDrawable(

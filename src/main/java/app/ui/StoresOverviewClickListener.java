@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.presenter.AppUtilsKt;
 import app.presenter2.StoreMapOverviewPresenter;
-import binding.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import com.velvalix.app.model.FilterItem;
 import com.velvalix.app.model.StoreChain;
 import com.velvalix.app.ui.FilterPartView;

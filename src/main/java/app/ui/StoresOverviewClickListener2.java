@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.databinding.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import app.presenter.AppUtilsKt;
 import app.presenter2.StoreMapOverviewPresenter;
 

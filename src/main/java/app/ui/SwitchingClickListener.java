@@ -19,7 +19,7 @@ import app.callbacks.FlightClickConsumer;
 import app.dialogs.LanguagePickerDialog;
 import mvp.PresenterHolder;
 import app.callbacks.BranchedLambda;
-import app.layout.ProfilePartAltLayoutBinding;
+import itemview.ProfilePartAltLayoutBinding;
 import app.leaflet.FlyerContentAdapter;
 import app.lib.version.ComponentHolder;
 import app.presenter2.AdvertisersSelectionPresenter;

@@ -14,7 +14,7 @@ import diagnostics.DebugLog;
 import functions.TwoArgFunction;
 import holders.SearchStateHolder;
 import launchers.ResultLauncher;
-import logging.LoggerHolder;
+import app.logging.LoggerHolder;
 import presenters.AttachmentState;
 import app.shopping.AppPreferences;
 import scopes.CoroutineScopeRef;

@@ -22,9 +22,9 @@ import com.velvalix.app.ui.TapTeaserPartView
 import com.velvalix.app.ui.UserHistoryActivity
 import com.rd.PageIndicatorView
 import app.presenter.ActionRunnable
-import common.dpToPx
-import common.ioScheduler
-import common.newThreadScheduler
+import app.presenter.dpToPx
+import app.presenter.ioScheduler
+import app.presenter.newThreadScheduler
 import app.presenter2.AdvertiserFlightPresenter
 import app.presenter2.CallbackAdapter
 import app.presenter2.CallbackConsumer
@@ -60,8 +60,8 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                     val binding = fragment.eventSink!!
                     val layoutManager =
                         (binding.content as ListContentBinding).recyclerView.layoutManager as LinearLayoutManager
-                    val lastVisible = layoutManager.a1()
-                    // Loads more once fewer than half of the entries lie past the index from a1().
+                    val lastVisible = layoutManager.findLastVisibleItemPosition()
+                    // Loads more once fewer than half of the entries lie past the last visible index.
                     // For example, 40 entries with index 25 leaves 15, and 15 < 20 triggers a
                     // load.
                     if ((fragment.entries.size - lastVisible) < (fragment.entries.size / 2)) {
@@ -103,7 +103,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                             CallbackAdapter(10, HomeLoadLambda(presenter, 10)),
                             ErrorHandler(22)
                         )
-                        (fragment.eventSink!!.content as ListContentBinding).recyclerView.g0(this)
+                        (fragment.eventSink!!.content as ListContentBinding).recyclerView.removeOnScrollListener(this)
                     }
                 }
             }
@@ -113,7 +113,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 // is loaded.
                 if (activity.pageSize != 0 && activity.entries.size != activity.totalCount) {
                     val lastVisible =
-                        ((activity.vb.secondaryView as RecyclerView).layoutManager as LinearLayoutManager).a1()
+                        ((activity.vb.secondaryView as RecyclerView).layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     val totalVisible = activity.entries.size
                     if ((totalVisible - lastVisible) < (activity.pageSize / 2)) {
                         (activity.presenterHolder.presenter as UserHistoryPresenter).loadPage(false)
@@ -123,7 +123,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
             10 -> {
                 val fragment = target as StoreDetailsFragment
                 if (fragment.pageSize != 0 && !fragment.loading) {
-                    val lastVisible = (recyclerView.layoutManager as LinearLayoutManager).a1()
+                    val lastVisible = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     // Throws if items is null, so items must be set before pageSize becomes
                     // non-zero.
                     val itemCount = fragment.items?.size!!
@@ -163,7 +163,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
             0 -> {
                 val partView = target as AdvertiserSushiPartView
                 if (partView.partIndex != 0 && !partView.hasMoreData) {
-                    val totalVisible = (recyclerView.layoutManager as LinearLayoutManager).a1()
+                    val totalVisible = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     val itemCount = partView.advertiserFlightCollection?.offers!!.size
                     // The threshold is half of partIndex. For example, 12 offers, partIndex 10 and
                     // index 9 give 13 - 9 = 4, and 4 < 5 loads a page.
@@ -207,7 +207,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                     // With no layout manager attached, nothing is loaded.
                     val layoutManager = (binding.recyclerView as RecyclerView).layoutManager as GridLayoutManager?
                     if (layoutManager != null) {
-                        val lastIdx = layoutManager.a1()
+                        val lastIdx = layoutManager.findLastVisibleItemPosition()
                         val totalVisible = fragment.offers.size
                         if ((totalVisible - lastIdx) < (fragment.pageSize / 2)) {
                             val presenter = fragment.presenterHolder.presenter as OfferGridPresenter
@@ -258,7 +258,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 val activity = target as LeafletSelectionActivity
                 if (activity.pageSize != 0 && !activity.loading) {
                     val layoutManager = (activity.vb.recyclerView as RecyclerView).layoutManager as GridLayoutManager
-                    val lastIdx = layoutManager.a1()
+                    val lastIdx = layoutManager.findLastVisibleItemPosition()
                     val total = activity.leaflets.size
                     if ((total - lastIdx) < (activity.pageSize / 2)) {
                         (activity.presenterHolder.presenter as LeafletSelectionPresenter).loadPage(false)
@@ -275,7 +275,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                     }
                     if (!activity.loading) {
                         val layoutManager = (activity.vb.recyclerView as RecyclerView).layoutManager as GridLayoutManager
-                        val lastIdx = layoutManager.a1()
+                        val lastIdx = layoutManager.findLastVisibleItemPosition()
                         val size = activity.offers!!.size
                         if ((size - lastIdx) < (activity.pageSize / 2)) {
                             val presentor = activity.presenterHolder.presenter as OfferListPresenter
@@ -299,9 +299,9 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 scrollBarHolder.scrollBar.updatePosition()
                 val refreshLayout = scrollBarHolder.swipeRefreshLayout
                 // This is skipped while c is set. Otherwise swipe refresh is enabled only when
-                // V0() returns 0.
+                // the first visible position is 0.
                 if (refreshLayout != null && !refreshLayout.c) {
-                    val firstVisibleViewPosition: Int = (recyclerView.layoutManager as LinearLayoutManager).V0()
+                    val firstVisibleViewPosition: Int = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     refreshLayout.setEnabled(firstVisibleViewPosition == 0)
                 }
             }
@@ -311,7 +311,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 if (partView.leafletList != null
                     && ((partView.leafletList == null || partView.leafletList!!.size != 0) && !partView.dataFinal)
                 ) {
-                    val slidingWindowIdx = (recyclerView.layoutManager as LinearLayoutManager).a1()
+                    val slidingWindowIdx = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     // A fixed threshold of 6 is used instead of a page size. For example, 10
                     // leaflets and index 6 give 11 - 6 = 5, and 5 < 6 loads more.
                     if (partView.leafletList!!.size + 1 - slidingWindowIdx < 6) {
@@ -361,7 +361,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 // Paging runs whether or not the snackbar was just shown or dismissed.
                 if (activity.pageSize != 0 && !activity.loading) {
                     val layoutManager = (activity.vb.recyclerView as RecyclerView).layoutManager as LinearLayoutManager
-                    val lastVisible = layoutManager.a1()
+                    val lastVisible = layoutManager.findLastVisibleItemPosition()
                     val totalVisible = activity.offers!!.size
                     if ((totalVisible - lastVisible) < (activity.pageSize / 2)) {
                         (activity.presenterHolder.presenter as OffersByAdvertiserPresenter).loadPage(false)
@@ -432,9 +432,9 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 // dragging.
                 if (newState == 0 || newState == 2) {
                     val firstVisiblePosition =
-                        ((partView.vb.recyclerView as GravitySnapRecyclerView).layoutManager as LinearLayoutManager).V0()
+                        ((partView.vb.recyclerView as GravitySnapRecyclerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     val lastVisiblePosition =
-                        ((partView.vb.recyclerView as GravitySnapRecyclerView).layoutManager as LinearLayoutManager).Y0()
+                        ((partView.vb.recyclerView as GravitySnapRecyclerView).layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                     // A position of -1 leaves the indicator untouched. When paused, only the
                     // indicator is synced and the pause is lifted, and no page is selected.
                     if (partView.isPaused || firstVisiblePosition == -1) {

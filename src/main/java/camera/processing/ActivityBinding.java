@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.CashbackInfoBinding;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
@@ -28,9 +29,12 @@ import com.velvalix.app.ui.TapTeaserPartView;
  * One view binding for several layouts: each constructor takes the views of one layout, as the
  * screen that inflates it finds them, and fills the fields its callers read (some views under
  * more than one name, as different callers name them). Fields of views a layout lacks stay null.
+ * The screens that set the views one by one start from the empty binding; the int argument of the
+ * short constructors names the layout (3: main screen, 4: user history list, 6: a user history row).
  */
 public final class ActivityBinding {
-    public final View root;
+    public View root;
+    public int layoutKind;
 
     // The industry campaigns / mega deal layout.
     public Button button;
@@ -83,7 +87,7 @@ public final class ActivityBinding {
     // The onboarding intro.
     public ImageView closeButton;
     public LinearLayout concentrate;
-    public TextView content;
+    public View content;
     public TextView footer;
     public FragmentContainerView fragmentContainer;
     public ConstraintLayout layoutPatreon;
@@ -97,6 +101,53 @@ public final class ActivityBinding {
     public ConstraintLayout feedBackground;
     public RecyclerView feedList;
     public ImageView headerImage;
+
+    // main screen (3)
+    public BottomNavigationView bottomNav;
+    public Object toolbar;
+
+    // user history list (4) and its stacked row (6)
+    public Object progressLayout;
+    public Object dateText;
+    public Object descriptionText;
+
+    // preferences screen
+    public Object blinkingDotsSwitch;
+    public Object colorModeRadioGroup;
+    public Object languageLayout;
+    public Object languageValueText;
+    public Object startScreenRadioGroup;
+    public Object startScreenFirstButton;
+    public Object startScreenSecondButton;
+    public Object startScreenThirdButton;
+    public Object startScreenFourthButton;
+    public Object startScreenFifthButton;
+
+    /** An empty binding whose views the screen sets one by one. */
+    public ActivityBinding() {
+    }
+
+    /** The user history list (4: progress layout, list) or its stacked row (6: date, description). */
+    public ActivityBinding(View root, Object second, Object third, int layoutKind) {
+        this.root = root;
+        this.layoutKind = layoutKind;
+        if (layoutKind == 6) {
+            this.dateText = second;
+            this.descriptionText = third;
+        } else {
+            this.progressLayout = second;
+            this.recyclerView = (RecyclerView) third;
+        }
+    }
+
+    /** The main screen. */
+    public ActivityBinding(View root, BottomNavigationView bottomNav, View content, Object toolbar, int layoutKind) {
+        this.root = root;
+        this.bottomNav = bottomNav;
+        this.content = content;
+        this.toolbar = toolbar;
+        this.layoutKind = layoutKind;
+    }
 
     /** The industry campaigns layout, views in the order of IndustryCampaignsFragment. */
     public ActivityBinding(CoordinatorLayout root, Button button, AppBarLayout appBar, RecyclerView recyclerView,

@@ -37,7 +37,7 @@ import com.velvalix.app.ui.MainActivity;
 import com.velvalix.app.ui.ShoppingListItemHeaderPartView;
 import com.usercentrics.sdk.ui.components.UCImageView;
 
-import completer.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import completer.CompleterResolver;
 
 import composition.CompositionFactory;
@@ -82,7 +82,7 @@ import http.Protocol;
 import insets.FlightLongClickHandler;
 import insets.InsetsChecks;
 import insets.InsetsUtils;
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import interceptors.IndexedInterceptor;
 import interceptors.ModeInterceptor;

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.b_2
-import api.ApiClient
+import com.google.android.gms.common.api.Api.Client as ApiClient
 import api.ApiDescriptor
 import api.ConnectionFailureHandler
 import apicalls.ApiCall
@@ -24,7 +24,7 @@ import apiclient.FailureListener
 import auth.AuthSession
 import automation.ExecutionResult
 import airship.sync.ScheduleInfo
-import binder.ServiceProxy
+import binder.BinderProxy as ServiceProxy
 import bindings.ControlBinding
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
@@ -54,9 +54,9 @@ import insets.InsetsSnapshot
 import kotlinx.serialization.descriptors.SerialDescriptor
 import layouts.InsetAwareLayout
 import mapping.Mapper
-import moduleinstall.InstallCallback
-import moduleinstall.InstallClient
-import moduleinstall.InstallService
+import moduleinstall.ModuleInstallCallback as InstallCallback
+import moduleinstall.ModuleInstallClient as InstallClient
+import moduleinstall.ModuleInstallService as InstallService
 import network.NetworkCache
 import oauth.AuthFailure
 import oauth.AuthResult
@@ -64,7 +64,7 @@ import oauth.FreshTokenAction
 import oauth.TokenCallback
 import oauth.TokenResult
 import org.json.JSONObject
-import parcel.ParcelWriter
+import parcels.ParcelUtils as ParcelWriter
 import reactive.PairFunction
 import reactive.ValueFunction
 import recycler.BoundsCallback
@@ -72,7 +72,7 @@ import recycler.ItemComparator
 import recycler.ItemLayoutParams
 import recycler.ListDiffer
 import remote.ClientCall
-import remote.ServiceClient
+import clients.ServiceClient
 import reporting.EventDispatch
 import rest.RestClient
 import sdk.ViewHolderStub
@@ -114,6 +114,10 @@ class TaggedWrapper : ValueFunction, AsyncMapper, SuccessStep, ClientState, Clie
     val kind: Int
     @JvmField
     var value: Any? = null
+
+    /** The bound view, for the view binding kinds (9 and 10). */
+    val root: Any?
+        get() = value
 
     constructor(kind: Int, value: Any?) {
         this.kind = kind
@@ -234,7 +238,7 @@ class TaggedWrapper : ValueFunction, AsyncMapper, SuccessStep, ClientState, Clie
     }
 
     @Throws(IOException::class)
-    fun writeStreamToCache(url: String, inputStream: InputStream, extension: CacheExtension): File {
+    fun writeStreamToCache(url: String, inputStream: InputStream, extension: CacheFileType): File {
         // The data goes to the ".temp" name (isTempFile is true), never straight to the final
         // cache name.
         val tempCacheFile = File(getNetworkCacheDir(), buildCacheFileName(url, extension, true))
@@ -532,9 +536,9 @@ class TaggedWrapper : ValueFunction, AsyncMapper, SuccessStep, ClientState, Clie
     }
 
     override fun onSuccess() {
-        val listener = (value as AdvertiserStoreLogoPartView).listener
+        val listener = (value as AdvertiserStoreLogoPartView).loadedListener
         if (listener != null) {
-            listener.onLogoShown()
+            listener.onLoaded()
         }
     }
 
@@ -589,14 +593,14 @@ class TaggedWrapper : ValueFunction, AsyncMapper, SuccessStep, ClientState, Clie
         return EnumSet.noneOf(elementType as Class<Nothing>)
     }
 
-    override fun proceed(settings: Any?): PendingTask {
-        val task: PendingTask
+    override fun proceed(settings: Any?): PendingTask<*> {
+        val task: PendingTask<*>
         // Null settings give an already-completed task, and no reports are sent.
         if (settings as AppSettings? == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
             task = TaskHelpers.completed(null)
         } else {
-            val tasks = arrayOfNulls<PendingTask>(2)
+            val tasks = arrayOfNulls<PendingTask<*>>(2)
             val session = value as CrashSession
             tasks[0] = CrashController.pendingEventsTask(session.controller)
             val controller = session.controller
@@ -623,7 +627,7 @@ class TaggedWrapper : ValueFunction, AsyncMapper, SuccessStep, ClientState, Clie
 
     companion object {
         @JvmStatic
-        fun buildCacheFileName(url: String, extension: CacheExtension, isTempFile: Boolean): String {
+        fun buildCacheFileName(url: String, extension: CacheFileType, isTempFile: Boolean): String {
             var url = url
             val filename = if (isTempFile) ".temp" + extension.suffix else extension.suffix
             url = url.replace("\\W+".toRegex(), "")

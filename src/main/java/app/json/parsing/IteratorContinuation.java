@@ -2,7 +2,7 @@ package app.json.parsing;
 
 import java.util.Iterator;
 
-import app.filter.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

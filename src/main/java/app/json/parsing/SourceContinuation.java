@@ -1,6 +1,6 @@
 package app.json.parsing;
 
-import app.filter.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

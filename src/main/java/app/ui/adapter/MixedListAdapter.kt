@@ -19,7 +19,8 @@ import app.leaflet.PromotionViewHolder
 import app.leaflet.ReceiptClickListener
 import app.leaflet.ZoomableImageViewHolder
 import app.lifecycle.AttachStateListener
-import app.presenter.AppUtilsKt
+import app.presenter.dpToPx
+import app.presenter.getScreenWidth
 import app.support.FilterIconMapper
 import app.tasks2.TaskDispatcher
 import image.ThumbnailLoadCallback
@@ -106,7 +107,7 @@ class MixedListAdapter private constructor(
     ) : this(3) {
         this.items = items
         this.source = clickListener
-        this.extra = w4_2.b(LazyFactory)
+        this.extra = w4_2.b(LazyFactory.FIRST_FACTORY)
     }
 
     constructor(
@@ -357,7 +358,7 @@ class MixedListAdapter private constructor(
                 priceText.visibility = if (txItem.hasDiscount) View.VISIBLE else View.GONE
                 priceText.text = txItem.formattedDiscount
 
-                if (txItem.isRewardAvailable) {
+                if (txItem.isRewardAvailable()) {
                     // A null product list counts as 0 and uses the plural form for zero.
                     val size = txItem.products?.size ?: 0
                     viewHolder.rewardText.text = "$size"
@@ -506,7 +507,7 @@ class MixedListAdapter private constructor(
                 val view = viewHolder.a
                 // A null or expired collection shows the expired text rather than a validity
                 // range.
-                val validity = if (collection != null && !collection.isExpired) collection.getFormattedValidity("dd.MM.yyyy") else view.context.getString(R.string.advertiser_promotion_detail_expired)
+                val validity = if (collection != null && !collection.isExpired()) collection.getFormattedValidity("dd.MM.yyyy") else view.context.getString(R.string.advertiser_promotion_detail_expired)
                 viewHolder.priceView.text = validity
 
                 // Both images load only when a front image URL exists; otherwise the views keep
@@ -520,19 +521,19 @@ class MixedListAdapter private constructor(
                     val req = picasso.d(href)
                     req.g(c_2.b(view.context, R.drawable.ic_empty_page_placeholder)!!)
 
-                    val w = AppUtilsKt.dpToPx(view.context, 94f)
-                    val h = AppUtilsKt.dpToPx(view.context, 135f)
+                    val w = dpToPx(view.context, 94f)
+                    val h = dpToPx(view.context, 135f)
                     req.b.a(w, h)
-                    req.h(if (collection.isExpired) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1))
+                    req.h(if (collection.isExpired()) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1))
                     req.h(BlurTransformation())
                     req.d(viewHolder.iconView, null)
 
                     val thumbReq = picasso.d(collection.frontImageURL!!.getUrl("small"))
-                    val w2 = AppUtilsKt.dpToPx(view.context, 94f)
-                    val h2 = AppUtilsKt.dpToPx(view.context, 135f)
+                    val w2 = dpToPx(view.context, 94f)
+                    val h2 = dpToPx(view.context, 135f)
                     thumbReq.b.a(w2, h2)
                     thumbReq.a()
-                    thumbReq.h(if (collection.isExpired) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1))
+                    thumbReq.h(if (collection.isExpired()) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1))
 
                     val thumbnailView = viewHolder.thumbnailView
                     thumbReq.d(thumbnailView, ThumbnailLoadCallback(position, 8, thumbnailView))
@@ -546,8 +547,8 @@ class MixedListAdapter private constructor(
                 // 1080 px screen where 52 dp is 104 px gives (1080 - 104) / 2 = 488 px. Otherwise
                 // the row fills the parent width (-1).
                 if (e() == 2) {
-                    val screenWidth = AppUtilsKt.getScreenWidth(view.context)
-                    lp.width = (screenWidth - AppUtilsKt.dpToPx(view.context, 52f)) / 2
+                    val screenWidth = getScreenWidth(view.context)
+                    lp.width = (screenWidth - dpToPx(view.context, 52f)) / 2
                 } else {
                     lp.width = -1
                 }

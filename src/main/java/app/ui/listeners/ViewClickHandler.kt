@@ -6,11 +6,11 @@ import Vb.d_2
 import Vb.h_2
 import Vb.m_2
 import W0.y_2
-import app.binding.LeafletScannerListBinding
+import databinding.ScannerListBinding
 import app.cache.delegate.DelegatingHolder
 import app.dialog.CancelableDialog
 import com.velvalix.app.NavigationManager
-import app.presenters.AdCollectionPresenter
+import app.presenter2.FavoriteCampaignsPresenter
 import com.velvalix.app.presenter.CashbackReceiptHelpPresenter
 import app.presenter2.DebugLogListPresenter
 import app.presenters.FavoriteAddPromptPresenter
@@ -18,27 +18,27 @@ import app.presenters.FavoriteCompleteAction
 import app.presenters.FavoriteErrorConsumer
 import app.presenters.FavoriteErrorHandler
 import app.presenter2.FavoriteKeywordsPresenter
-import app.presenters.FeatureFlagsSettingsPresenter
-import app.presenters.LeafletPresenter
-import app.presenters.ListActionPresenter
-import app.presenters.MainPresenter
+import app.presenter2.FeatureFlagsPresenter
+import app.presenter2.AdvertiserFavoritesPresenter
+import app.presenter2.FavoriteSearchPresenter
+import app.presenter2.LaunchPresenter
 import app.presenters.NewsletterCompleteAction
 import app.presenters.NewsletterErrorHandler
 import app.presenter2.NewsletterPresenter
 import app.presenter2.NotificationSettingsPresenter
-import app.presenters.OfferDetailsImagePresenter
+import app.presenter2.OfferDetailPresenter
 import app.presenters.ThrowableConsumer
-import app.screens.AdCollectionFragment
-import app.screens.ButtonTapHandler
+import app.ui.SearchResultsFragment2
+import app.ui.UserDataEditListener
 import app.screens.CashbackReceiptHelpView
-import app.screens.DialogHost
+import app.ui.DurationDialog
 import app.screens.FavoriteAddPromptFragment
 import app.ui.FavoriteKeywordsFragment
-import app.screens.ItemTapHandler
-import app.screens.LeafletFragment
+import app.ui.UserDataEditAction
+import app.ui.OffersListFragment
 import app.ui.LeafletScannerListPresenter
-import app.screens.ListActionFragment
-import app.screens.OfferDetailsImageView
+import app.ui.FavoriteSearchFragment
+import app.ui.ScreenHost
 import util.ActivityNavigator
 import app.util.DelayedRunnable
 import com.velvalix.app.api.APIClient
@@ -151,12 +151,12 @@ class ViewClickHandler(
 
             9 -> {
                 // Adds or removes the shown advertiser from the favorites
-                val m = host as AdCollectionFragment
+                val m = host as SearchResultsFragment2
                 // The overlay must be set here, since !! throws if it is null. It is hidden before
                 // the favorites change starts.
                 val k = m.overlay!!
                 k.hide()
-                val h = m.presenterDelegate.getPresenter() as AdCollectionPresenter
+                val h = m.presenterDelegate.getPresenter() as FavoriteCampaignsPresenter
                 val results = m.searchResults
                 // Only the first search result supplies the advertiser handed to the result
                 // actions. With null results the advertiser is null.
@@ -221,27 +221,27 @@ class ViewClickHandler(
             }
 
             13 -> {
-                val h = host as ItemTapHandler
-                h.onTap()
+                val h = host as UserDataEditAction
+                h.onAction()
             }
 
             14 -> {
                 // dialog.dismiss()
-                val b = host as DialogHost
+                val b = host as DurationDialog
                 b.dialog.dismiss()
             }
 
             15 -> {
-                val d = host as ListActionFragment
-                val w = d.presenterDelegate.getPresenter() as ListActionPresenter
+                val d = host as FavoriteSearchFragment
+                val w = d.presenterDelegate.getPresenter() as FavoriteSearchPresenter
                 w.onActionClick()
             }
 
             16 -> {
                 // FavoriteAddActivity — clear the filter input
                 val a = host as FavoriteAddActivity
-                val vb = a.vb
-                val outerBinding = vb.filterPart
+                val vb = a.binding
+                val outerBinding = vb.searchBar
                 val innerBinding = (outerBinding as FilterBinding).filterInput as EditText
                 innerBinding.setText("")
             }
@@ -269,7 +269,7 @@ class ViewClickHandler(
             19 -> {
                 // FeatureFlagsSettingsActivity — handler.postDelayed(runnable, 600)
                 val f = host as FeatureFlagsSettingsActivity
-                val presenter = f.presenterDelegate.getPresenter() as FeatureFlagsSettingsPresenter
+                val presenter = f.presenterDelegate.getPresenter() as FeatureFlagsPresenter
                 val handler = presenter.handler
                 val runnable = DelayedRunnable(25, presenter)
                 handler.postDelayed(runnable, 600L)
@@ -277,11 +277,11 @@ class ViewClickHandler(
 
             20 -> {
                 // Opens the leaflet picked from the list, or none when there is no list
-                val z = host as LeafletFragment
+                val z = host as OffersListFragment
                 // The overlay is hidden even when there is no list, and openLeaflet then receives
                 // null.
                 z.overlay?.hide()
-                val presenter = z.presenterDelegate.getPresenter() as LeafletPresenter
+                val presenter = z.presenterDelegate.getPresenter() as AdvertiserFavoritesPresenter
                 val leaflets = z.leaflets
                 presenter.openLeaflet(if (leaflets != null) mf.j.x(leaflets) as LeafletRepresentation? else null)
             }
@@ -296,7 +296,7 @@ class ViewClickHandler(
             22 -> {
                 // LeafletScannerListActivity — clear the search input and notify the presenter
                 val a = host as LeafletScannerListActivity
-                val vb = a.vb
+                val vb = a.binding
                 val et = vb.searchInput as EditText
                 et.setText("")
                 val presenter = a.presenterDelegate.getPresenter() as LeafletScannerListPresenter
@@ -307,10 +307,10 @@ class ViewClickHandler(
 
             23 -> {
                 // Clear the search input and update the clear icon's visibility
-                val d = host as LeafletScannerListBinding
+                val d = host as ScannerListBinding
                 val et = d.searchInput as EditText
                 et.setText("")
-                val ivClear = d.clearIcon as ImageView
+                val ivClear = d.clearButton as ImageView
                 // 0 and 8 are View.VISIBLE and View.GONE. The length is read after clearing, so
                 // the icon follows the text the input holds now.
                 ivClear.setVisibility(if (et.getText().length > 0) 0 else 8)
@@ -338,7 +338,7 @@ class ViewClickHandler(
                         return
                     }
                 }
-                val j2 = m.presenterDelegate.getPresenter() as MainPresenter
+                val j2 = m.presenterDelegate.getPresenter() as LaunchPresenter
                 val context = j2.view
                 val activity = NavigationManager.contextOf(context)
                 if (activity != null) {
@@ -347,8 +347,8 @@ class ViewClickHandler(
             }
 
             25 -> {
-                val fHost = host as ButtonTapHandler
-                fHost.onTap()
+                val fHost = host as UserDataEditListener
+                fHost.run()
             }
 
             26 -> {
@@ -393,8 +393,8 @@ class ViewClickHandler(
             else -> {
                 // OfferDetailsImageViewActivity — finish the presenter's view
                 val p = host as OfferDetailsImageViewActivity
-                val w = p.presenterDelegate.getPresenter() as OfferDetailsImagePresenter
-                (w.view as OfferDetailsImageView?)?.finish()
+                val w = p.presenterDelegate.getPresenter() as OfferDetailPresenter
+                (w.view as ScreenHost?)?.finish()
             }
         }
     }

@@ -31,7 +31,7 @@ import com.velvalix.app.model.UserHistoryItemPromoCode
 import api.client.BaseApiClient as ApiEndpoint
 import api.client.JsonResourceClient
 import api.TypedApiClient
-import logging.LoggerHolder
+import app.logging.LoggerHolder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
@@ -568,7 +568,7 @@ class ApiCall(
                                             ApiCall(client, id, 9)
                                         ).blockingGet() as Cashback).userRedeemLimit
                                     } catch (e: Exception) {
-                                        LoggerHolder.logger.logVerbose()
+                                        LoggerHolder.verbose()
                                     }
                                 }
                                 if (cashback != null) {

@@ -66,7 +66,7 @@ import buttons.FooterButton;
 import audience.AudienceRepository;
 import app.inapp.VisibilityTracker;
 import app.cache.delegate.DelegatingHolder;
-import logging.LoggerHolder;
+import app.logging.LoggerHolder;
 import app.holder.MultiTaskHelper;
 import translations.TranslationRequest;
 import environment.BaseUrlProvider;

@@ -1,6 +1,6 @@
 package com.velvalix.app.api
 
-import H9.k0_2 as RecommendationResultsTypeToken
+import api.AdvertiserResultsTypeToken as RecommendationResultsTypeToken
 import api.AdvertiserFlightCollectionResultsTypeToken as AdvertiserFlightCollectionTypeToken
 import api.FlightsByAdvertiserResultsTypeToken
 import api.FlightsByIndustryResultsTypeToken
@@ -15,7 +15,7 @@ import logging.AppLog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.ui.MultiSortComparator
-import app.dispatch2.ItemComparator
+import app.callbacks.ItemComparator
 
 /**
  * Runs one blocking API call picked by caseIndex and returns its result as Any?, so each caller

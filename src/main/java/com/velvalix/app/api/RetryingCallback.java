@@ -50,7 +50,7 @@ public final class RetryingCallback implements xe.u_2, xe.d_2 {
                         return;
                     }
                     if (i2 > 0) {
-                        logs.LogWriter logWriter = logging.LoggerHolder.writer;
+                        logs.LogWriter logWriter = app.logging.LoggerHolder.writer;
                         long j = i2 * 300L;
                         Object[] objArr = {Integer.valueOf(i2), Long.valueOf(j)};
                         logWriter.getClass();
@@ -69,7 +69,7 @@ public final class RetryingCallback implements xe.u_2, xe.d_2 {
                     return;
                 } catch (Exception e) {
                     th = e;
-                    logs.LogWriter logWriter2 = logging.LoggerHolder.writer;
+                    logs.LogWriter logWriter2 = app.logging.LoggerHolder.writer;
                     Object[] objArr2 = {th.toString()};
                     logWriter2.getClass();
                     logs.LogWriter.logTrace(objArr2);
@@ -116,7 +116,7 @@ public final class RetryingCallback implements xe.u_2, xe.d_2 {
                         return;
                     }
                     if (i2 > 0) {
-                        logs.LogWriter logWriter = logging.LoggerHolder.writer;
+                        logs.LogWriter logWriter = app.logging.LoggerHolder.writer;
                         long j = i2 * 300L;
                         Object[] objArr = {Integer.valueOf(i2), Long.valueOf(j)};
                         logWriter.getClass();
@@ -132,7 +132,7 @@ public final class RetryingCallback implements xe.u_2, xe.d_2 {
                     return;
                 } catch (Exception e) {
                     th = e;
-                    logs.LogWriter logWriter2 = logging.LoggerHolder.writer;
+                    logs.LogWriter logWriter2 = app.logging.LoggerHolder.writer;
                     Object[] objArr2 = {th.toString()};
                     logWriter2.getClass();
                     logs.LogWriter.logTrace(objArr2);

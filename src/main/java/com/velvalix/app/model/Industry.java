@@ -42,6 +42,10 @@ public final class Industry implements Parcelable {
         this(id, name, null, null, null);
     }
 
+    public Industry(int id, String name, String uniqueName) {
+        this(id, name, uniqueName, null, null);
+    }
+
     // Kotlin default-arguments constructor: bits 8 and 16 leave the vector image and the front
     // image URL null.
     public Industry(int id, String name, String uniqueName, String vectorImage, String frontImageUrl,

@@ -14,8 +14,8 @@ import android.text.TextUtils
 
 import androidx.core.content.ContextCompat
 
-import app.analytics.MixpanelApiConfig
-import app.analytics.MixpanelClient
+import analytics.ClientConfig as MixpanelApiConfig
+import analytics.MixpanelClient
 import app.logging.LoggerHolder
 import app.notification.NotificationPayload
 import app.shopping.AppPreferences
@@ -270,18 +270,18 @@ class FcmMessagingService : FirebaseMessagingService() {
         private fun trackPushReceipt(context: Context, silent: Boolean) {
             val ctx = context.applicationContext
             val euStorageToken = LocalConfig.MIXPANEL_TOKEN_EU
-            val mixpanelApi = MixpanelClient.create(ctx, euStorageToken, LocalConfig.MIXPANEL_TOKEN_LEGACY, LocalConfig.MIXPANEL_TRACK_AUTOMATIC_EVENTS)
+            val mixpanelApi = MixpanelClient.getInstance(ctx, euStorageToken, LocalConfig.MIXPANEL_TOKEN_LEGACY, LocalConfig.MIXPANEL_TRACK_AUTOMATIC_EVENTS)
 
             // Send the data to the EU endpoints
             mixpanelApi?.apply {
                 // All three endpoints are moved to the EU host before this client sends anything.
-                config.trackUrl = MixpanelApiConfig.buildUrl("https://api-eu.mixpanel.com" + "/track/", config.endpointParam)
-                config.engageUrl = MixpanelApiConfig.buildUrl("https://api-eu.mixpanel.com" + "/engage/", config.endpointParam)
-                config.groupsUrl = MixpanelApiConfig.buildUrl("https://api-eu.mixpanel.com" + "/groups/", config.endpointParam)
+                config.eventsEndpoint = MixpanelApiConfig.buildEndpoint("https://api-eu.mixpanel.com" + "/track/", config.ipGeolocation)
+                config.peopleEndpoint = MixpanelApiConfig.buildEndpoint("https://api-eu.mixpanel.com" + "/engage/", config.ipGeolocation)
+                config.groupsEndpoint = MixpanelApiConfig.buildEndpoint("https://api-eu.mixpanel.com" + "/groups/", config.ipGeolocation)
             }
 
             // Identify comes first so the people properties below are attached to the current id.
-            mixpanelApi?.serviceAdapter?.identify(mixpanelApi.identity.currentId())
+            mixpanelApi?.people?.identify(mixpanelApi.identity.distinctId())
 
             val props = JSONObject()
             try {
@@ -295,7 +295,7 @@ class FcmMessagingService : FirebaseMessagingService() {
             } catch (ignore: JSONException) {
             }
 
-            mixpanelApi!!.serviceAdapter.setPeopleProperties(props)
+            mixpanelApi!!.people.set(props)
             mixpanelApi.flush()
         }
     }

@@ -7,11 +7,12 @@ import app.presenter2.CashbackFeedPresenter
 import app.presenter2.LaunchPresenter
 import app.ui.CashbackBcspBannerListener
 import app.ui.ScrollListener
+import app.navigation.Navigator
 import app.ui.decor.TopBottomSpacingDecoration
 import helpers.ViewFinder
 import camera.processing.ActivityBinding
 import com.velvalix.app.R
-import flyer.FlyerViewHolder
+import ib.FlyerViewHolder
 import resources.ColorResources
 import annotations.ViewModelBinding
 import presentation.BaseFragment
@@ -85,7 +86,7 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
             if (recyclerView != null) {
                 // The result is ignored and missingId is not advanced, so this view's absence does
                 // not abort the bind.
-                ViewFinder.findChildViewById(view, 2131362087)
+                ViewFinder.findChildViewById<View>(view, 2131362087)
                 missingId = 2131362088
                 val scrollView = ViewFinder.findChildViewById(view, 2131362088) as NestedScrollView?
                 if (scrollView != null) {
@@ -101,7 +102,7 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
                                 missingId = 2131362328
                                 if ((ViewFinder.findChildViewById(view, 2131362328) as TextView?) != null) {
                                     missingId = 2131362553
-                                    val cashbackInfoView = ViewFinder.findChildViewById(view, 2131362553)
+                                    val cashbackInfoView = ViewFinder.findChildViewById<View>(view, 2131362553)
                                     if (cashbackInfoView != null) {
                                         // The included info block has its own tracker, so a
                                         // missing child there is reported by its own id and not by
@@ -203,12 +204,12 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            binding!!.teaserView.pauseAutoScroll()
+            binding!!.teaserView.stopAutoScrolling()
         } else {
             binding!!.teaserView.resumeAutoScroll()
         }
         if (hidden) {
-            activity?.findViewById<Toolbar>(R.id.toolbar)?.o()
+            activity?.findViewById<Toolbar>(R.id.toolbar)?.collapseActionView()
             setInAppMessagesPaused(true)
         } else {
             // A missing MainActivity or LaunchPresenter counts as false, which leaves in-app
@@ -232,7 +233,7 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
         }
         R.id.action_shopping_cart -> {
             val presenter = presenterHolder.get() as CashbackFeedPresenter
-            val context = presenter.navigator.resolveContext(presenter.view)
+            val context = Navigator.resolveContext(presenter.view)
             if (context != null) {
                 val intent = Intent(context, BcspReceiptListActivity::class.java)
                 // The receiving activity reads this extra.
@@ -249,7 +250,7 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
      */
     override fun onPause() {
         super.onPause()
-        binding!!.teaserView.pauseAutoScroll()
+        binding!!.teaserView.stopAutoScrolling()
     }
 
     override fun onResume() {
@@ -267,7 +268,7 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(1)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // The list then sends no nested-scroll events to scrolling parents.
         binding!!.recyclerView.isNestedScrollingEnabled = false
         // An index of -1 appends the decoration after any already added.

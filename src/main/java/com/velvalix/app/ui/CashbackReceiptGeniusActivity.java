@@ -40,7 +40,7 @@ import java.io.File;
 
 import app.res.ColorResources;
 
-import app.bindings.FilterPartViewBinding;
+import app.binding.FilterPartViewBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

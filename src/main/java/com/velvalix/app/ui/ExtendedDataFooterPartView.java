@@ -9,7 +9,7 @@ import inflation.ViewInflater;
 import app.ui.ScannerHost;
 import app.ui.FooterClickListener;
 
-import action.Action;
+import app.callback.Action;
 
 import helpers.ViewFinder;
 

@@ -1,6 +1,6 @@
 package com.velvalix.app.ui
 
-import partviews.FilterPartViewBinding
+import app.binding.FilterPartViewBinding
 import app.presenter.dpToPx
 import app.support.ThemeLanguageUtils
 import helpers.ViewFinder
@@ -71,7 +71,7 @@ class FilterPartView(context: Context, attributeSet: AttributeSet) :
                                 val arrow = ViewFinder.findChildViewById(inflate, 2131363431) as ImageView?
                                 if (arrow != null) {
                                     missingId = 2131363811
-                                    val container = ViewFinder.findChildViewById(inflate, 2131363811)
+                                    val container = ViewFinder.findChildViewById<View>(inflate, 2131363811)
                                     if (container != null) {
                                         binding = FilterPartViewBinding(
                                             inflate as ConstraintLayout, clearButton, dropdown, filterCount,
@@ -285,8 +285,8 @@ class FilterPartView(context: Context, attributeSet: AttributeSet) :
 
     // Anchors the count to the visible container, else to the visible arrow
     fun updateCountConstraint() {
-        val layoutParams = binding.filterCount.layoutParams as d_2
-        layoutParams.s = when {
+        val layoutParams = binding.filterCount.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.startToStart = when {
                 binding.container.visibility == View.VISIBLE -> binding.container.id
                 binding.arrow.visibility == View.VISIBLE -> binding.arrow.id
                 else -> View.NO_ID

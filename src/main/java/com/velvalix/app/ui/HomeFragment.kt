@@ -2,12 +2,13 @@ package com.velvalix.app.ui
 
 import annotations.ViewModelBinding
 import app.presenter2.HomePresenter
-import O9.LaunchPresenter
-import J9.HomeRecyclerHolder
+import app.navigation.Navigator
+import app.presenter2.LaunchPresenter
+import app.binding.HomeRecyclerHolder
 import app.presenter.pxToDp
 import app.presenter.setInAppMessagesPaused
 import app.holder.MultiRoleHolder
-import Q1.ComponentHolder
+import app.tasks3.ComponentHolder
 import app.ui.MegaDealScrollListener
 import app.ui.HomeSectionListener
 import app.ui.SushiVisibilityListener
@@ -64,15 +65,15 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
         val rootView = inflater.inflate(R.layout.fragment_home, container, false)
         // Binds the child views; the id of the first missing one is reported
         var missingId = R.id.insightsActionRow
-        val insightsActionRowView = ViewFinder.findChildViewById(rootView, R.id.insightsActionRow)
+        val insightsActionRowView = ViewFinder.findChildViewById<View>(rootView, R.id.insightsActionRow)
         if (insightsActionRowView != null) {
-            val insightsActionRow = MultiRoleHolder.bindLayoutViews(insightsActionRowView)
+            val insightsActionRow = MultiRoleHolder.bindIconTextRow(insightsActionRowView)
             missingId = R.id.basket
-            val basketView = ViewFinder.findChildViewById(rootView, R.id.basket)
+            val basketView = ViewFinder.findChildViewById<View>(rootView, R.id.basket)
             if (basketView != null) {
-                val basket = MultiRoleHolder.bindLayoutViews(basketView)
+                val basket = MultiRoleHolder.bindIconTextRow(basketView)
                 missingId = R.id.rvHome
-                val homeListView = ViewFinder.findChildViewById(rootView, R.id.rvHome)
+                val homeListView = ViewFinder.findChildViewById<View>(rootView, R.id.rvHome)
                 if (homeListView != null) {
                     // The rvHome view is cast without a check, so a view of another type fails
                     // with ClassCastException rather than the missing-view error below.
@@ -83,7 +84,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
                         ViewFinder.findChildViewById(rootView, R.id.singleShotAdvView) as MegaDealPartView?
                     if (megaDealPartView != null) {
                         missingId = R.id.tvNavigationHeader
-                        val headerView = ViewFinder.findChildViewById(rootView, R.id.tvNavigationHeader)
+                        val headerView = ViewFinder.findChildViewById<View>(rootView, R.id.tvNavigationHeader)
                         if (headerView != null) {
                             val header = ComponentHolder.bind(headerView)
                             val layout = rootView as ConstraintLayout
@@ -101,11 +102,11 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(missingId)))
     }
 
-    override fun onLoadFinished() {
+    fun onLoadFinished() {
         removeLoadingItem()
     }
 
-    override fun onVisible() {
+    fun onVisible() {
         removeLoadingItem()
     }
 
@@ -164,9 +165,9 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
 
     fun hideContainers() {
         arrayOf(
-            (binding!!.first as MultiRoleHolder).removalContainer,
-            (binding!!.fifth as ComponentHolder).payoutContainer,
-            (binding!!.second as MultiRoleHolder).removalContainer
+            ((binding!!.first as MultiRoleHolder).primary as View),
+            ((binding!!.fifth as ComponentHolder).value as View),
+            ((binding!!.second as MultiRoleHolder).primary as View)
         ).forEach {
             it.visibility = View.GONE
         }
@@ -218,13 +219,13 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
         }
         val homelm: LinearLayoutManager =
             (this.binding!!.third as HomeRecyclerHolder).recyclerView.layoutManager as LinearLayoutManager
-        var position: Int = homelm.Y0()
-        val lastVisiblePosition = homelm.a1()
+        var position: Int = homelm.findFirstVisibleItemPosition()
+        val lastVisiblePosition = homelm.findLastVisibleItemPosition()
         // Visits positions from position through lastVisiblePosition inclusive. If the start lies
         // past the end, nothing is visited.
         if (!(position > lastVisiblePosition)) {
             while (true) {
-                val itemView = (binding!!.third as HomeRecyclerHolder).recyclerView.K(position)?.itemView
+                val itemView = (binding!!.third as HomeRecyclerHolder).recyclerView.findViewHolderForAdapterPosition(position)?.itemView
                 // Only these view types get the hidden state. A missing holder gives a null
                 // itemView, which the safe casts skip.
                 when (adapter?.getItemViewType(position)) {
@@ -243,7 +244,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
         }
         this.megaDealView?.visibleToUser = !isHidden
         if (hidden) {
-            teaserView?.let { (it as TapTeaserPartView).pauseAutoScroll() }
+            teaserView?.let { (it as TapTeaserPartView).stopAutoScrolling() }
         } else {
             this.megaDealView?.onShown()
             teaserView?.let { (it as TapTeaserPartView).resumeAutoScroll() }
@@ -259,7 +260,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
             }
             R.id.menu_item_search -> {
                 val presenter = presenterHolder.getPresenter() as HomePresenter
-                presenter.mNavigationManager.openSearch(0, "Home page", presenter.view)
+                Navigator.openSearch(0, "Home page", presenter.view)
                 return true
             }
         }
@@ -272,7 +273,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
     }
 
     override fun onResume() {
-        val preferences = (this.presenterHolder.getPresenter() as HomePresenter).mInAppTutorialsRepository.preferences
+        val preferences = (this.presenterHolder.getPresenter() as HomePresenter).userProfileRepository.preferences
         // The count only rises while it is at most 1, so it stops at 2 (0, 1, 2). putInt takes the
         // value before the key.
         if (preferences.getInt("home_page_visited_number", 0) <= 1) {
@@ -302,7 +303,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
             val teaser = it as TapTeaserPartView
             // Pauses only a running teaser. onResume restarts it when the fragment is visible.
             if (!teaser.isPaused) {
-                teaser.pauseAutoScroll()
+                teaser.stopAutoScrolling()
             }
         }
     }
@@ -316,7 +317,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
         // performs.
         adapter = HomeFeedAdapter(requireContext()).apply {
             impressionTracker = viewLifecycleOwner
-            onFavoriteClickListener = HomeSectionListener(this@HomeFragment, 0)
+            onFavouriteClickListener = HomeSectionListener(this@HomeFragment, 0)
             onTeaserClickListener = HomeSectionListener(this@HomeFragment, 10)
             onMegaDealClickListener = HomeSectionListener(this@HomeFragment, 11)
             onCampaignClickListener = HomeSectionListener(this@HomeFragment, 12)
@@ -329,12 +330,12 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
             onShowAllClickListener = HomeSectionListener(this@HomeFragment, 5)
         }
         (binding!!.third as HomeRecyclerHolder).recyclerView.itemAnimator = null
-        (binding!!.third as HomeRecyclerHolder).recyclerView.l(ViewScrollListener(3, this))
-        (binding!!.third as HomeRecyclerHolder).recyclerView.l(MegaDealScrollListener(this, 1))
-        (binding!!.third as HomeRecyclerHolder).recyclerView.j(SushiVisibilityListener(1, this))
-        (binding!!.first as MultiRoleHolder).removalContainer.setOnClickListener(HomeClickListener(this, 0))
-        (binding!!.second as MultiRoleHolder).removalContainer.setOnClickListener(HomeClickListener(this, 1))
-        (binding!!.fifth as ComponentHolder).payoutContainer.setOnClickListener(HomeClickListener(this, 2))
+        (binding!!.third as HomeRecyclerHolder).recyclerView.addOnScrollListener(ViewScrollListener(3, this))
+        (binding!!.third as HomeRecyclerHolder).recyclerView.addOnScrollListener(MegaDealScrollListener(this, 1))
+        (binding!!.third as HomeRecyclerHolder).recyclerView.addOnChildAttachStateChangeListener(SushiVisibilityListener(1, this))
+        ((binding!!.first as MultiRoleHolder).primary as View).setOnClickListener(HomeClickListener(this, 0))
+        ((binding!!.second as MultiRoleHolder).primary as View).setOnClickListener(HomeClickListener(this, 1))
+        ((binding!!.fifth as ComponentHolder).value as View).setOnClickListener(HomeClickListener(this, 2))
         // Created last. onPause and updateFavoriteStar dereference tracker with !!, so they need
         // onViewCreated to have run first.
         tracker = ErrorDialogHelper(

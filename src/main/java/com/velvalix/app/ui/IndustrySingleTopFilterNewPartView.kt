@@ -3,7 +3,7 @@ package com.velvalix.app.ui
 import app.presenter.dpToPx
 import annotations.ViewModelBinding
 import app.presenter2.DataLoadingPresenter
-import V9.ActionDispatcher
+import app.shopping.ActionDispatcher
 import app.ui.IndustryFilterView
 import android.content.Context
 import android.util.AttributeSet
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.H1_2
 import com.velvalix.app.R
 import com.velvalix.app.model.FilterItem
 import com.velvalix.app.model.Industry
-import app.ui.decor.ColoredSpacingDecoration
+import app.ui.decor.SpacingItemDecoration as ColoredSpacingDecoration
 import fa.Consumer
 import fa.TopFilterListListener
 
@@ -73,7 +73,7 @@ class IndustrySingleTopFilterNewPartView : StatefulCustomView, IndustryFilterVie
         (vb.c as RecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         (vb.c as RecyclerView).setHasFixedSize(true)
 
-        (vb.c as RecyclerView).k(TopFilterListListener())
+        (vb.c as RecyclerView).addOnItemTouchListener(TopFilterListListener())
 
         (vb.c as RecyclerView).addItemDecoration(
             ColoredSpacingDecoration(
@@ -110,7 +110,7 @@ class IndustrySingleTopFilterNewPartView : StatefulCustomView, IndustryFilterVie
             }
         }
 
-        (vb.c as RecyclerView).l0(0)
+        (vb.c as RecyclerView).scrollToPosition(0)
     }
 
     fun withAllAvailableIndustries(availableIds: List<Int>?) {

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import annotations.ViewModelBinding
 import presentation.NotificationPermissionActivity
-import binding.ConstraintItemBinding
+import app.binding.ConstraintItemBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.velvalix.app.LocalConfig
@@ -34,8 +34,8 @@ import com.velvalix.app.model.manip.LeafletPageChewed
 import com.velvalix.app.model.manip.LeafletPageDoubleChewed
 import com.velvalix.app.model.manip.LeafletPageSingleChewed
 import com.velvalix.app.repository.model.AppTrackingEvent
-import diagnostics.LoggerHolder
-import dialogs.LoadingDialog
+import app.logging.LoggerHolder
+import app.ui.list.AlertDialog as LoadingDialog
 import disposal.TaskHandle
 import disposal.TaskHandles
 import events.EventHub
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 import app.holder.FlightSelectionBinding
 import listeners.UpdateListener
 import navigation.ScreenNavigator
-import app.presenter2.LeafletPageViewPresenter
+import com.velvalix.app.presenter.LeafletPageViewPresenter
 import resources.ColorResources
 import resources.DrawableResources
 import app.shopping.ActionDispatcher

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import annotations.ViewModelBinding
 import presentation.ContentActivity
-import bindings.ConstraintItemBinding
+import app.binding.ConstraintItemBinding
 import cards.ExpandableCardState
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.model.CameraPosition

@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.presenter.AppUtilsKt;
 
-import app.bindings.ConstraintItemBinding;
+import app.binding.ConstraintItemBinding;
 
 import ui.listeners.EditorActionListener;
 

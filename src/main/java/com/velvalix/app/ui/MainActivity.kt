@@ -20,7 +20,7 @@ import androidx.navigation.ui.NavigationUI
 import presentation.BaseFragment
 import base.BaseRefreshFragment
 import presentation.StatefulActivity
-import binding.ActivityBinding
+import camera.processing.ActivityBinding
 import com.geniusscansdk.core.GeniusScanSDK
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvalix.app.LocalConfig
@@ -37,7 +37,7 @@ import gms.PlayServicesInfo
 import layout.RootLayoutListener
 import listeners.SuccessListenerAdapter
 import logging.AppLog
-import mvp.RequiresPresenter
+import com.velvalix.app.nucleus.factory.RequiresPresenter
 import app.presenter2.LaunchPresenter
 import app.presenter3.RefreshablePresenter
 import app.presenter3.TrackedPresenter

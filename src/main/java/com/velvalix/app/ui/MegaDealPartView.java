@@ -50,6 +50,8 @@ public final class MegaDealPartView extends FrameLayout {
     public x_2 picasso;
     public boolean shown;
     public boolean pendingFirstShow;
+    // Set by the home screen: whether the screen holding this card is shown to the user.
+    public boolean visibleToUser;
 
     static {
         INITIAL_VALUE = 0;
@@ -127,6 +129,13 @@ public final class MegaDealPartView extends FrameLayout {
             }
         }
     }
+    /**
+     * Called when the home screen is shown again; reports the ad view as reportAdView does.
+     */
+    public final void onShown() {
+        reportAdView();
+    }
+
     /**
      * Does nothing when already hidden. shown is cleared before the animation starts, so a second
      * call during the slide does not restart it.

@@ -23,15 +23,17 @@ import app.presenter.AppUtils
 import app.binding.FilterPartViewBinding
 import annotations.ViewModelBinding
 import includes.IncludeBinding
-import mvp.RequiresPresenter
+import com.velvalix.app.nucleus.factory.RequiresPresenter
 import app.presenter2.HomeScreenPresenter
 import app.presenter2.LaunchPresenter
 import app.ui.HomeScreenClickListener
-import screens.HomeScreenResultListener
-import screens.HomeTab
+import app.ui.HomeScreenListener
+import app.ui.HomeTab
 import app.ui.HomeTabSelectedListener
-import screens.SelectTabRunnable
-import screens.TabsAdapterProvider
+import app.ui.DispatchRunnable
+import app.ui.DeferredFactory
+import app.leaflet.TargetAdPagerAdapter
+import app.navigation.Navigator
 import touch.PagerTouchListener
 import views.ViewFinder
 
@@ -46,7 +48,7 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
     var mPendingReselect = false
     var mMegaDealView: MegaDealPartView? = null
     var lastTabPosition = 0
-    val logoSettings = lazy(TabsAdapterProvider(6, this))
+    val logoSettings = lazy(DeferredFactory(6, this))
 
 
     override fun createView(li: LayoutInflater, container: ViewGroup?, saved: Bundle?): View {
@@ -68,22 +70,22 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
 
         // A missing required view throws a NullPointerException naming the resource, so a layout
         // change fails as soon as the view is created.
-        val bVH = ViewFinder.findChildViewById(view, R.id.group_stepper)
+        val bVH = ViewFinder.findChildViewById<View>(view, R.id.group_stepper)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.group_stepper)
             )
-        val vh = ViewModelBinding.bind(bVH)
-        val bVH2 = ViewFinder.findChildViewById(view, R.id.mbv_ocr_progress)
+        val vh = IncludeBinding.bind(bVH)
+        val bVH2 = ViewFinder.findChildViewById<View>(view, R.id.mbv_ocr_progress)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.mbv_ocr_progress)
             )
-        val vh2 = ViewModelBinding.bind(bVH2)
+        val vh2 = IncludeBinding.bind(bVH2)
         val pg = ViewFinder.findChildViewById(view, R.id.tvNoAds) as ViewPager2?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tvNoAds)
             )
 
-        val bVH3 = ViewFinder.findChildViewById(view, R.id.buttonTakePhoto)
+        val bVH3 = ViewFinder.findChildViewById<View>(view, R.id.buttonTakePhoto)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.buttonTakePhoto)
             )
@@ -108,7 +110,7 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.rv_stocks)
             )
-        val mtgView = ViewFinder.findChildViewById(view, R.id.include)
+        val mtgView = ViewFinder.findChildViewById<View>(view, R.id.include)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.include)
             )
@@ -135,7 +137,7 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
         contentReady = true
         super.setStateContent()
         Handler(Looper.getMainLooper()).postDelayed(
-            SelectTabRunnable(this, 0, defaultTab),
+            DispatchRunnable(this, 0, defaultTab),
             FEATURED_BRANDS_PAGER_STATE_DESCRIPTION_ID.toLong()
         )
     }
@@ -162,7 +164,7 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
     public override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
 
-        val home = logoSettings.value
+        val home = logoSettings.value as TargetAdPagerAdapter
 
         // Forward the hidden state to the fragment of the selected tab.
         val tabs = mBinding!!.tabs
@@ -176,7 +178,7 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
         }
 
         if (mMegaDealView != null) {
-            mMegaDealView!!.expanded = !isHidden
+            mMegaDealView!!.visibleToUser = !isHidden
         }
 
         // Pause in-app messages while hidden; otherwise only once the launch presenter has loaded.
@@ -223,7 +225,7 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
 
             R.id.action_search -> {
                 val mvp = holder.getPresenter() as HomeScreenPresenter
-                mvp.mNavigationManager.openSearch(0, "Home page", mvp.view)
+                Navigator.openSearch(0, "Home page", mvp.view)
                 return true
             }
         }
@@ -236,7 +238,7 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
         // This mirrors the shown branch of onHiddenChanged: expanded follows visibility, and
         // show() runs only while not hidden.
         if (mMegaDealView != null) {
-            mMegaDealView!!.expanded = !isHidden
+            mMegaDealView!!.visibleToUser = !isHidden
         }
         if (!isHidden) {
             if (mMegaDealView != null) {
@@ -279,13 +281,13 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
         getChildFragmentManager().setFragmentResultListener(
             "request_key",
             getViewLifecycleOwner(),
-            HomeScreenResultListener(this, 2)
+            HomeScreenListener(this, 2)
         )
 
         getChildFragmentManager().setFragmentResultListener(
             "mega_deal",
             this,
-            HomeScreenResultListener(this, 3)
+            HomeScreenListener(this, 3)
         )
 
         // Listen for tab selection.

@@ -33,7 +33,7 @@ import app.support.ToolbarSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.ActivityBinding;
+import camera.processing.ActivityBinding;
 
 import toggles.ToggleListener;
 

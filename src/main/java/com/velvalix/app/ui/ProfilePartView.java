@@ -41,7 +41,7 @@ import imageloading.ImageLoader;
 import imageloading.ImageRequest;
 import imageloading.ImageRequestOptions;
 
-import layoutbinding.ProfilePartAltLayoutBinding;
+import itemview.ProfilePartAltLayoutBinding;
 
 import app.holder.AppTrackingEvents;
 

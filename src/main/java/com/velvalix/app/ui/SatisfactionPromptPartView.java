@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import annotations.ViewModelBinding;
 
-import views.ConstraintItemBinding;
+import app.binding.ConstraintItemBinding;
 
 import app.presenter2.InContentPromptPresenter;
 

@@ -1,6 +1,6 @@
 package com.velvalix.app.ui
 
-import activityresult.Disposable
+import androidx.activity.result.ActivityResultLauncher
 import adapters.AdvertiserFilterAdapter
 import app.leaflet.ShoppingListAdapter
 import android.content.Context
@@ -37,6 +37,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.velvalix.app.LocalConfig
 import com.velvalix.app.R
 import com.velvalix.app.api.APIClient
+import com.velvalix.app.model.ShoppingListCategory
 import com.velvalix.app.model.ShoppingListDetails
 import com.velvalix.app.model.ShoppingListItem
 import com.velvalix.app.model.ShoppingListItemCashback
@@ -47,14 +48,14 @@ import com.velvalix.app.model.ShoppingListItemOffer
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.ui.widget.DrawableAlignedButton
 import helpers.LazyFactory
-import databinding.ProfilePartAltLayoutBinding
-import decoration.SpacingDecoration
+import itemview.ProfilePartAltLayoutBinding
+import app.ui.decor.SpacingItemDecoration
 import app.ui.decor.TopBottomSpacingDecoration
 import app.ui.list.AlertDialogBuilder
 import app.holder.AppTrackingEvents
-import imaging.ImageLoader
+import ya.x_2
 import java.util.Calendar
-import navigation.BackPressHandler
+import backpress.BackPressHandler
 import org.threeten.bp.format.DateTimeFormatter
 import presentation.AdvertiserListView
 import app.presenter2.ShoppingListDetailsPresenter
@@ -80,7 +81,7 @@ import app.cache.delegate.TaggedWrapper
 @ViewModelBinding(ShoppingListDetailsPresenter::class)
 class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresenter>(), ConsentScreen {
     val handler: Handler = Handler(Looper.getMainLooper())
-    var subscription: Disposable? = null
+    var subscription: ActivityResultLauncher<String>? = null
     lateinit var touchHelper: ItemTouchHelper
     var checkedItems: ArrayList<ShoppingListItem>? = null
     var checkedItemsCount: Int = 0
@@ -174,15 +175,15 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
         return this.vb.root as ConstraintLayout
     }
 
-    override fun refreshOptionsMenu() {
+    override fun onPermissionGranted() {
         activity?.invalidateOptionsMenu()
     }
 
-    public override fun disposeSubscription() {
+    public override fun showSystemSettings() {
         requestNotificationPermission(this.subscription!!)
     }
 
-    fun showDetails(picasso: ImageLoader, details: ShoppingListDetails, categories: ArrayList<ShoppingListItem>, totalPrice: Double, pendingPosition: Int, showExpanded: Boolean) {
+    fun showDetails(picasso: x_2, details: ShoppingListDetails, categories: ArrayList<ShoppingListCategory>, totalPrice: Double, pendingPosition: Int, showExpanded: Boolean) {
         this.sortOrderType = details.sortOrderType
         this.listName = details.name
         (this.vb.listName as TextView).text = this.listName
@@ -205,7 +206,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
         adapter?.selectionMode = this.isEditMode
         adapter?.selectedItems = this.checkedItems ?: ArrayList<ShoppingListItem>()
         adapter?.apply {
-            this.categories = categories.toMutableList()
+            this.categories = categories
             this.isExpanded = showExpanded
             notifyDataSetChanged()
         }
@@ -430,7 +431,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
         when (id) {
             R.id.menu_reminder -> {
                 (presenterHolder.presenter as ShoppingListDetailsPresenter).reminderEnabled = true
-                this.openReminderSettings()
+                this.checkNotificationPermission()
             }
             R.id.menu_delete_all -> {
                 val items = (presenterHolder.presenter as ShoppingListDetailsPresenter).details?.items
@@ -686,7 +687,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
         val lm = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         (this.vb.advertiserFilterList as RecyclerView).layoutManager = lm
         (this.vb.advertiserFilterList as RecyclerView).setHasFixedSize(true)
-        (this.vb.advertiserFilterList as RecyclerView).addItemDecoration(SpacingDecoration(requireContext(), 20.0f, 20.0f, 12.0f, 0.0f, ContextCompat.getColor(requireContext(), R.color.break_line)), -1)
+        (this.vb.advertiserFilterList as RecyclerView).addItemDecoration(SpacingItemDecoration(requireContext(), 20.0f, 20.0f, 12.0f, 0.0f, ContextCompat.getColor(requireContext(), R.color.break_line)), -1)
 
         val lm2 = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         (this.vb.shoppingList as RecyclerView).layoutManager = lm2

@@ -26,20 +26,22 @@ import com.velvalix.app.model.ShoppingList
 import com.velvalix.app.ui.widget.DrawableAlignedButton
 import app.ui.decor.TopBottomSpacingDecoration
 import app.ui.list.AlertDialogBuilder
-import drawables.DrawableLoader
-import launchers.Disposable
+import resources.DrawableResources
+import androidx.activity.result.ActivityResultLauncher
 import presentation.AdvertiserListView
 import presentation.StatefulView
 import app.presenter2.ShoppingListPresenter
 import ui.ThrottleGate
-import utils.FragmentUtils
+import app.presenter.copyList
+import app.presenter.registerFragmentPermissionLauncher
+import app.presenter.requestNotificationPermission
 import app.presenter.NotificationPermissionChecker
 import views.ViewFinder
 import app.holder.AppTrackingEvents
 
 @ViewModelBinding(ShoppingListPresenter::class)
 class ShoppingListFragment : AdvertiserListView<ShoppingListPresenter>(), StatefulView {
-    var actionMode: Disposable? = null
+    var actionMode: ActivityResultLauncher<String>? = null
     var adapter: FlyerContentAdapter? = null
     var binding: CashbackInfoBinding? = null
     var checkedItems = ArrayList<Any>()
@@ -79,7 +81,7 @@ class ShoppingListFragment : AdvertiserListView<ShoppingListPresenter>(), Statef
                                         // The binding is built only once every required view was
                                         // found.
                                         this.binding = CashbackInfoBinding(root, createNewList, layout, maxCountInfo, recyclerView, root, 14)
-                                        this.actionMode = FragmentUtils.registerFragmentPermissionLauncher(this, ShoppingListCallback(this, 5))
+                                        this.actionMode = registerFragmentPermissionLauncher(this, ShoppingListCallback(this, 5))
                                         val b = this.binding!!
                                         return b.root as ConstraintLayout
                                     }
@@ -94,12 +96,12 @@ class ShoppingListFragment : AdvertiserListView<ShoppingListPresenter>(), Statef
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun refreshOptionsMenu() {
+    override fun onPermissionGranted() {
         this.activity?.invalidateOptionsMenu()
     }
 
-    override fun finishActionMode() {
-        FragmentUtils.requestNotificationPermission(this.actionMode!!)
+    override fun showSystemSettings() {
+        requestNotificationPermission(this.actionMode!!)
     }
 
     fun showConfirmDialog(titleRes: Int, messageRes: Int) {
@@ -110,7 +112,7 @@ class ShoppingListFragment : AdvertiserListView<ShoppingListPresenter>(), Statef
         builder.negativeText(2132018111)
         builder.onPositive = ShoppingListCallback(this, 0)
         val dialog = builder.show()
-        dialog.rootView?.background = DrawableLoader.getDrawable(this.requireContext(), 2131230895)
+        dialog.rootView?.background = DrawableResources.getDrawable(this.requireContext(), 2131230895)
         val window = dialog.window
         if (window != null) {
             AppTrackingEvents.styleWindow(0, window)
@@ -123,11 +125,11 @@ class ShoppingListFragment : AdvertiserListView<ShoppingListPresenter>(), Statef
         this.isEditMode = z
         val j1 = this.adapter
         if (j1 != null) {
-            j1.showSelection = z
+            j1.flag = z
             // The selection is cleared only when leaving edit mode; entering it keeps any restored
             // selection.
             if (wasEditMode) {
-                (j1.selectedIds as ArrayList<*>).clear()
+                (j1.callbackOrSelection as ArrayList<*>).clear()
             }
             j1.h()
         }
@@ -221,7 +223,7 @@ class ShoppingListFragment : AdvertiserListView<ShoppingListPresenter>(), Statef
             val delegate = this.presenterDelegate
             // Showing the fragment resets the last engaged list id to -1 and then reloads the
             // lists.
-            delegate.getPresenter().globalPrefsRepository.setLastEngagedListId(-1)
+            delegate.getPresenter().globalPrefs.setLastEngagedListId(-1)
             delegate.getPresenter().loadShoppingList()
             return
         }
@@ -232,7 +234,7 @@ class ShoppingListFragment : AdvertiserListView<ShoppingListPresenter>(), Statef
         when (item.itemId) {
             2131361850 -> {
                 this.presenterDelegate.getPresenter().enabled = true
-                this.handleReminderAction()
+                this.checkNotificationPermission()
             }
             2131362030 -> {
                 // With nothing checked, delete just leaves edit mode without asking.
@@ -248,7 +250,7 @@ class ShoppingListFragment : AdvertiserListView<ShoppingListPresenter>(), Statef
                 // Every list id is selected before confirming. With no lists loaded, the selection
                 // is empty but the dialog still shows.
                 this.checkedItems = if (lists != null) {
-                    FragmentUtils.copyList(lists.map { shoppingList -> shoppingList.id })
+                    copyList(lists.map { shoppingList -> shoppingList.id })
                 } else {
                     ArrayList()
                 }
@@ -286,13 +288,13 @@ class ShoppingListFragment : AdvertiserListView<ShoppingListPresenter>(), Statef
         val button = this.binding!!
         (button.createNewList as DrawableAlignedButton).setOnClickListener(ShoppingListClickListener2(this, 1))
         val adapter = FlyerContentAdapter()
-        adapter.items = ArrayList()
-        adapter.selectedIds = ArrayList()
-        adapter.clickHandler = ThrottleGate()
-        adapter.showSelection = this.isEditMode
+        adapter.items = ArrayList<Any>()
+        adapter.callbackOrSelection = ArrayList<Any>()
+        adapter.secondCallback = ThrottleGate()
+        adapter.flag = this.isEditMode
         // This replaces the empty list set just above, so the adapter starts from the restored
         // selection.
-        adapter.selectedIds = this.checkedItems
+        adapter.callbackOrSelection = this.checkedItems
         adapter.context = ShoppingListCallback(this, 1)
         adapter.data = ShoppingListCallback(this, 2)
         adapter.picasso = ShoppingListCallback(this, 3)

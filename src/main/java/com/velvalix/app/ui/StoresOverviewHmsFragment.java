@@ -80,7 +80,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import zf.u_2;
 
-import logging.LoggerHolder;
+import app.logging.LoggerHolder;
 import app.cache.delegate.DelegatingHolder;
 
 @ViewModelBinding(StoreMapOverviewPresenter.class)

@@ -11,7 +11,7 @@ import app.presenter2.UserHistoryPresenter;
 import app.ui.UserHistoryClickHandler;
 import app.ui.MenuInvalidatable;
 
-import binding.ActivityBinding;
+import camera.processing.ActivityBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -13,4 +13,9 @@ public final class TCFData {
         g = tcString;
         this.thirdPartyCount = thirdPartyCount;
     }
+
+    /** getVendors(). */
+    public List<TCFVendor> getVendors() {
+        return f;
+    }
 }

@@ -13,4 +13,8 @@ public class UCSecondLayerHeader extends LinearLayout {
     public UCSecondLayerHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The search text typed into the header; nothing is listed here, so there is nothing to filter. */
+    public static void m(UCSecondLayerHeader header, String query) {
+    }
 }

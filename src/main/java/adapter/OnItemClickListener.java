@@ -1,0 +1,8 @@
+package adapter;
+
+/**
+ * Told which item of a list was tapped.
+ */
+public interface OnItemClickListener<T> {
+    void onItemClick(T item);
+}

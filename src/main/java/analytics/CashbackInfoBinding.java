@@ -1,0 +1,114 @@
+package analytics;
+
+import android.view.View;
+
+/**
+ * The views of one inflated layout, found once when its screen or part is built. kind tells which
+ * layout they come from, and the slots (first to sixth, in the order the layout's views were
+ * looked up) also carry the names that layout gives them:
+ * 6 the receipt list (primaryTab, secondaryTab, addButton, emptyGroup, recyclerView),
+ * 8 the newsletter form (email, heading, emailLabel, privacyText, submitButton, zipCode),
+ * 10 the promo code form (messageText, codeInput, inputContainer, resultContainer, actionButton),
+ * 11 the alert settings (firstView to fifthView),
+ * 14 the shopping lists (createNewList, layout, myListMaxCountInfo, recyclerView),
+ * 15 a retailer feed row (logo, titleText, image, thumbnail, percentText).
+ * The constructor without a kind is the cashback info banner (title, closeButton, headline, text,
+ * button). root is the layout's root.
+ */
+public final class CashbackInfoBinding {
+    public final View root;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public final int kind;
+
+    public View primaryTab, secondaryTab, addButton, emptyGroup, recyclerView;
+    public View email, heading, emailLabel, privacyText, submitButton, zipCode;
+    public View messageText, codeInput, inputContainer, resultContainer, actionButton;
+    public View firstView, secondView, thirdView, fourthView, fifthView;
+    public View createNewList, layout, myListMaxCountInfo;
+    public View logo, titleText, image, thumbnail, percentText;
+    public View title, closeButton, headline, text, button;
+
+    public CashbackInfoBinding(View root, Object first, Object second, Object third, Object fourth, Object fifth, int kind) {
+        this(root, first, second, third, fourth, fifth, null, kind);
+    }
+
+    public CashbackInfoBinding(View root, Object first, Object second, Object third, Object fourth, Object fifth,
+                               Object sixth, int kind) {
+        this.root = root;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.kind = kind;
+        switch (kind) {
+            case 6:
+                primaryTab = (View) first;
+                secondaryTab = (View) second;
+                addButton = (View) third;
+                emptyGroup = (View) fourth;
+                recyclerView = (View) fifth;
+                break;
+            case 8:
+                email = (View) first;
+                heading = (View) second;
+                emailLabel = (View) third;
+                privacyText = (View) fourth;
+                submitButton = (View) fifth;
+                zipCode = (View) sixth;
+                break;
+            case 10:
+                messageText = (View) first;
+                codeInput = (View) second;
+                inputContainer = (View) third;
+                resultContainer = (View) fourth;
+                actionButton = (View) fifth;
+                break;
+            case 11:
+                firstView = (View) first;
+                secondView = (View) second;
+                thirdView = (View) third;
+                fourthView = (View) fourth;
+                fifthView = (View) fifth;
+                break;
+            case 14:
+                createNewList = (View) first;
+                layout = (View) second;
+                myListMaxCountInfo = (View) third;
+                recyclerView = (View) fourth;
+                break;
+            case 15:
+                logo = (View) first;
+                titleText = (View) second;
+                image = (View) third;
+                thumbnail = (View) fourth;
+                percentText = (View) fifth;
+                break;
+            default:
+                break;
+        }
+    }
+
+    public CashbackInfoBinding(View root, View title, View container, View closeButton, View headline, View text, View button) {
+        this.root = root;
+        this.first = title;
+        this.second = container;
+        this.third = closeButton;
+        this.fourth = headline;
+        this.fifth = text;
+        this.sixth = button;
+        this.kind = 0;
+        this.title = title;
+        this.layout = container;
+        this.closeButton = closeButton;
+        this.headline = headline;
+        this.text = text;
+        this.button = button;
+    }
+}

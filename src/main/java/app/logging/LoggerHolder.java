@@ -1,0 +1,50 @@
+package app.logging;
+
+import android.util.Log;
+
+import app.cache.delegate.DelegatingHolder;
+
+import java.util.Arrays;
+
+import logs.LogWriter;
+
+/**
+ * Holds the app's log tree (the holder of kind 21, whose thread-local carries the tag) under the
+ * names its callers read, and the log sink; the static calls write one line naming the code that
+ * logged, at the call's level.
+ */
+public final class LoggerHolder {
+    private static final String TAG = "Velvalix";
+
+    public static final DelegatingHolder logger = new DelegatingHolder(21);
+    public static final DelegatingHolder instance = logger;
+    public static final DelegatingHolder tree = logger;
+    public static final LogWriter writer = new LogWriter();
+
+    public static void d(Object[] args) {
+        Log.d(TAG, Arrays.toString(args));
+    }
+
+    public static void debug() {
+        write(Log.DEBUG, "");
+    }
+
+    public static void debug(String message) {
+        write(Log.DEBUG, message);
+    }
+
+    public static void verbose() {
+        write(Log.VERBOSE, "");
+    }
+
+    public static void info() {
+        write(Log.INFO, "");
+    }
+
+    private static void write(int priority, String message) {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        // [0] is write, [1] the level method, [2] the code that logged.
+        String where = stack.length > 2 ? stack[2].toString() : "";
+        Log.println(priority, TAG, message.isEmpty() ? where : where + ": " + message);
+    }
+}

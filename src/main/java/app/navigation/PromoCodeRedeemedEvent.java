@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Posted when a promo code was redeemed.
+ */
+public final class PromoCodeRedeemedEvent {
+}

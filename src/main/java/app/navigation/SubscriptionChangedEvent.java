@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Posted when a keyword subscription was added or removed.
+ */
+public final class SubscriptionChangedEvent {
+}

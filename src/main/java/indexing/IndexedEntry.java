@@ -1,0 +1,6 @@
+package indexing;
+
+/** An item with a position: lower index first (ItemComparator kind 25). */
+public interface IndexedEntry {
+    int getIndex();
+}

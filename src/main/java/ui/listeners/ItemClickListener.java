@@ -1,0 +1,120 @@
+package ui.listeners;
+
+import android.view.View;
+
+import app.leaflet.AdvertiserItemViewHolder;
+import app.leaflet.AdvertiserListAdapter;
+import app.leaflet.FavoritesAdapter;
+import app.leaflet.FilterAdapter;
+import app.leaflet.SelectableViewHolder;
+import app.leaflet.ToggleViewHolder;
+import app.ui.FavoritesAdvertiserActions;
+
+import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.model.FilterItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Row clicks of several lists; kind picks the row and how the three captured values are read:
+ * 1 an advertiser row (holder, adapter, selected ids) toggles the advertiser's selection,
+ * 2 a feature flag row (adapter, holder, flag) flips the display-only switch, whose change
+ * listener stores the flag, 3 a filter row (adapter, item, holder) toggles the item's id among the
+ * selected ids, 4 an industry row (adapter, holder, industry) toggles the industry among the
+ * adapter's picked items, 5 a favourite advertiser's retailer toggle (advertiser, adapter, holder)
+ * hands the advertiser to the adapter's retailer filter.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
+
+    public ItemClickListener(Object first, Object second, Object third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 1: {
+                AdvertiserItemViewHolder holder = (AdvertiserItemViewHolder) first;
+                AdvertiserListAdapter adapter = (AdvertiserListAdapter) second;
+                int position = holder.c();
+                if (position < 0) {
+                    return;
+                }
+                Advertiser advertiser = (Advertiser) adapter.items.get(position);
+                boolean checked = !holder.checkBox.isChecked();
+                holder.checkBox.setChecked(checked);
+                if (adapter.selectedAdvertisers == null) {
+                    adapter.selectedAdvertisers = new ArrayList();
+                }
+                if (checked) {
+                    adapter.selectedAdvertisers.add(advertiser);
+                } else {
+                    String nativeId = String.valueOf(advertiser.getNativeId());
+                    for (int i = adapter.selectedAdvertisers.size() - 1; i >= 0; i--) {
+                        Advertiser selected = (Advertiser) adapter.selectedAdvertisers.get(i);
+                        if (nativeId.equals(String.valueOf(selected.getNativeId()))) {
+                            adapter.selectedAdvertisers.remove(i);
+                        }
+                    }
+                }
+                return;
+            }
+            case 2: {
+                ToggleViewHolder holder = (ToggleViewHolder) second;
+                holder.toggle.setChecked(!holder.toggle.isChecked());
+                return;
+            }
+            case 3: {
+                FilterAdapter adapter = (FilterAdapter) first;
+                FilterItem item = (FilterItem) second;
+                SelectableViewHolder holder = (SelectableViewHolder) third;
+                ArrayList<Integer> selectedIds = adapter.getSelectedIds();
+                Integer id = item.getId();
+                if (selectedIds.contains(id)) {
+                    selectedIds.remove(id);
+                    holder.checkBox.setChecked(false);
+                } else {
+                    selectedIds.add(id);
+                    holder.checkBox.setChecked(true);
+                }
+                return;
+            }
+            case 4: {
+                g1.L_2 adapter = (g1.L_2) first;
+                g1.j0_2 holder = (g1.j0_2) second;
+                if (adapter instanceof app.ui.adapter.MixedListAdapter) {
+                    Object picked = ((app.ui.adapter.MixedListAdapter) adapter).extra;
+                    if (picked instanceof List) {
+                        List list = (List) picked;
+                        if (!list.remove(third)) {
+                            list.add(third);
+                        }
+                    }
+                }
+                int position = holder.c();
+                if (position >= 0) {
+                    adapter.i(position);
+                }
+                return;
+            }
+            case 5: {
+                FavoritesAdapter adapter = (FavoritesAdapter) second;
+                FavoritesAdvertiserActions retailerFilter = adapter.retailerFilter;
+                if (retailerFilter != null) {
+                    retailerFilter.invoke(first);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for Mixpanel (MixpanelAPI, under the name the app's tracking code gives it; analytics is not rebuilt): one client that sends nothing and has no people profile.
+package analytics;
+
+import android.content.Context;
+
+import app.integration.ServiceAdapter;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class MixpanelClient {
+    private static final MixpanelClient INSTANCE = new MixpanelClient();
+
+    /** The endpoints the client would send to. */
+    public final ClientConfig config = new ClientConfig();
+    /** People profile updates: dropped. */
+    public final People people = new People();
+    public final Identity identity = new Identity();
+    /** The message adapter of the real client: none here. */
+    public ServiceAdapter adapter;
+
+    /** getInstance(context, token, ...): one instance that sends nothing. */
+    public static MixpanelClient getInstance(Context context, String token, String legacyToken, Boolean trackAutomaticEvents) {
+        return INSTANCE;
+    }
+
+    public boolean hasOptedOut() {
+        return false;
+    }
+
+    public void track(String eventName, JSONObject properties, boolean isAutomatic) {
+    }
+
+    public void registerSuperProperties(Map<String, ?> properties) {
+    }
+
+    public void registerSuperPropertiesOnce(Map<String, ?> properties) {
+    }
+
+    public void registerProperties(Map properties) {
+    }
+
+    public void updateProperties(Map properties) {
+    }
+
+    /** Nothing to send. */
+    public void flush() {
+    }
+
+    public static final class People {
+        public void identify(String distinctId) {
+        }
+
+        public void set(JSONObject properties) {
+        }
+    }
+
+    /** The ids of this install: none is made here. */
+    public static final class Identity {
+        public String distinctId() {
+            return null;
+        }
+    }
+}

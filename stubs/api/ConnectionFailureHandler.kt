@@ -1,0 +1,4 @@
+// Stands for Play services' GoogleApiClient.OnConnectionFailedListener.
+package api
+
+typealias ConnectionFailureHandler = com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener

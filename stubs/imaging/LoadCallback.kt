@@ -1,0 +1,4 @@
+// Stands for Picasso's Callback: told when an image has loaded, or of the error.
+package imaging
+
+typealias LoadCallback = com.squareup.picasso.Callback

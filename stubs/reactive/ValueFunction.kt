@@ -1,0 +1,6 @@
+// Stands for RxJava's Function over an array of values (the zip combiner).
+package reactive
+
+interface ValueFunction {
+    fun applyValue(input: Any?): Any?
+}

@@ -1,0 +1,6 @@
+// Stands for Play services' OnCompleteListener, untyped: told when a task has completed.
+package tasks;
+
+public interface TaskCompleteListener {
+    void onComplete(TaskState task);
+}
