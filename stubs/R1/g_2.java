@@ -34,4 +34,15 @@ public class g_2 {
     /** Shows an indeterminate progress bar. */
     public g_2 i() { a0 = true; return this; }
     public k j() { k dialog = new k(this); dialog.show(); return dialog; }
+
+    /** The input field: hint, prefilled text, whether it may be empty, and its callback (R1.i_2). */
+    public CharSequence inputHint, inputPrefill;
+    public boolean inputAllowEmpty;
+    public Object inputCallback;
+
+    /** input(hint, prefill, allowEmptyInput, callback): the dialog gets a text field; the callback gets its text on the positive button. */
+    public g_2 e(CharSequence hint, CharSequence prefill, boolean allowEmptyInput, Object callback) {
+        inputHint = hint; inputPrefill = prefill; inputAllowEmpty = allowEmptyInput; inputCallback = callback;
+        return this;
+    }
 }

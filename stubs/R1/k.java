@@ -10,11 +10,25 @@ import androidx.appcompat.app.AlertDialog;
 public class k extends AlertDialog {
     public final g_2 builder;
     public final View a;
+    /** The builder (MaterialDialog.builder). */
+    public final g_2 c;
+    /** The title and content text views and the positive button: set once an input dialog is created here, else null. */
+    public android.widget.TextView e, f, o;
+    /** The input field of an input dialog (MaterialDialog.input), else null. */
+    public android.widget.EditText g;
 
     public k(g_2 builder) {
         super(builder.context);
         this.builder = builder;
+        this.c = builder;
         View view = builder.p;
+        if (builder.inputCallback != null) {
+            g = new android.widget.EditText(builder.context);
+            if (builder.U != 0) g.setInputType(builder.U);
+            g.setHint(builder.inputHint);
+            if (builder.inputPrefill != null) { g.setText(builder.inputPrefill); g.setSelection(g.length()); }
+            if (view == null) view = g;
+        }
         if (view == null && builder.a0) {
             ProgressBar bar = new ProgressBar(builder.context);
             bar.setIndeterminate(true);
@@ -37,9 +51,24 @@ public class k extends AlertDialog {
         setCanceledOnTouchOutside(builder.B);
         if (builder.J instanceof DialogInterface.OnCancelListener) setOnCancelListener((DialogInterface.OnCancelListener) builder.J);
         if (builder.y instanceof DialogInterface.OnDismissListener) setOnDismissListener((DialogInterface.OnDismissListener) builder.y);
+        if (g != null) {
+            create();
+            e = findViewById(androidx.appcompat.R.id.alertTitle);
+            f = findViewById(android.R.id.message);
+            o = getButton(BUTTON_POSITIVE);
+            if (!builder.inputAllowEmpty && o != null) {
+                o.setEnabled(g.length() > 0);
+                g.addTextChangedListener(new android.text.TextWatcher() {
+                    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+                    @Override public void onTextChanged(CharSequence s, int start, int before, int count) { o.setEnabled(s.length() > 0); }
+                    @Override public void afterTextChanged(android.text.Editable s) { }
+                });
+            }
+        }
     }
 
     private void press(Object callback, c_2 which) {
+        if (which == c_2.POSITIVE && g != null && builder.inputCallback instanceof i_2) ((i_2) builder.inputCallback).a(this, g.getText());
         if (callback instanceof j) ((j) callback).j(this, which);
     }
 }

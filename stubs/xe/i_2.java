@@ -14,6 +14,14 @@ public abstract class i_2 extends Observable<Object> {
         };
     }
     public final void c(Observer observer) { subscribe(observer); }
+    public final void c(streams.StreamObserver observer) {
+        subscribe(new Observer<Object>() {
+            @Override public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) { observer.onSubscribe(d); }
+            @Override public void onNext(Object t) { observer.onNext(t); }
+            @Override public void onError(Throwable e) { observer.onError(e); }
+            @Override public void onComplete() { observer.onComplete(); }
+        });
+    }
     public final i_2 e(Scheduler scheduler) { return of(subscribeOn(scheduler)); }
     public final i_2 b(Scheduler scheduler) { return of(observeOn(scheduler)); }
     public final i_2 f(long count) { return of(take(count)); }

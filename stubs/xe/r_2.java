@@ -17,6 +17,11 @@ public abstract class r_2 extends Single<Object> {
         };
     }
     public final void e(SingleObserver observer) { subscribe(observer); }
+    /** blockingGet(). */
+    public final Object a() { return blockingGet(); }
+    /** blockingGet(), typed by the caller. */
+    @SuppressWarnings("unchecked")
+    public final <T> T await() { return (T) blockingGet(); }
     public final io.reactivex.rxjava3.disposables.Disposable d(io.reactivex.rxjava3.functions.Consumer onSuccess, io.reactivex.rxjava3.functions.Consumer onError) { return subscribe(onSuccess, onError); }
     public final r_2 b(long timeout, java.util.concurrent.TimeUnit unit) { return of(timeout(timeout, unit)); }
     public final Le.d_2 g(Scheduler scheduler) { return new Le.d_2(this, 3, scheduler); }

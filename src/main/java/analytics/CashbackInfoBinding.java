@@ -32,6 +32,12 @@ public final class CashbackInfoBinding {
     public View createNewList, layout, myListMaxCountInfo;
     public View logo, titleText, image, thumbnail, percentText;
     public View title, closeButton, headline, text, button;
+    /** Other names callers give some of these views. */
+    public View container, emptyState, emailInput, zipCodeInput, zipInput, promoCodeInput;
+    /** 7 the campaign list (actionButton, mainView: the list, auxView: the empty state scroll view, extra: the industry filter). */
+    public View mainView, auxView, extra, filterView, industryFilter;
+    /** The scanner overlay (no kind): mainView is the frame image. */
+    public View flashlightButton, flashIcon, headerLayout, infoText, label, footer;
 
     public CashbackInfoBinding(View root, Object first, Object second, Object third, Object fourth, Object fifth, int kind) {
         this(root, first, second, third, fourth, fifth, null, kind);
@@ -55,6 +61,12 @@ public final class CashbackInfoBinding {
                 emptyGroup = (View) fourth;
                 recyclerView = (View) fifth;
                 break;
+            case 7:
+                actionButton = (View) first;
+                mainView = (View) second;
+                auxView = (View) fourth;
+                extra = filterView = industryFilter = (View) fifth;
+                break;
             case 8:
                 email = (View) first;
                 heading = (View) second;
@@ -62,10 +74,13 @@ public final class CashbackInfoBinding {
                 privacyText = (View) fourth;
                 submitButton = (View) fifth;
                 zipCode = (View) sixth;
+                emailInput = email;
+                zipCodeInput = zipInput = zipCode;
                 break;
             case 10:
                 messageText = (View) first;
                 codeInput = (View) second;
+                promoCodeInput = codeInput;
                 inputContainer = (View) third;
                 resultContainer = (View) fourth;
                 actionButton = (View) fifth;
@@ -82,6 +97,8 @@ public final class CashbackInfoBinding {
                 layout = (View) second;
                 myListMaxCountInfo = (View) third;
                 recyclerView = (View) fourth;
+                emptyState = layout;
+                container = (View) sixth;
                 break;
             case 15:
                 logo = (View) first;
@@ -95,6 +112,27 @@ public final class CashbackInfoBinding {
         }
     }
 
+    /** The scanner overlay, views in the order its part view finds them. */
+    public CashbackInfoBinding(View root, View flashlightButton, View flashIcon, View headerLayout, View frameImage,
+                               View infoText, View label, View titleText, View footer) {
+        this.root = root;
+        this.first = flashlightButton;
+        this.second = flashIcon;
+        this.third = headerLayout;
+        this.fourth = frameImage;
+        this.fifth = infoText;
+        this.sixth = label;
+        this.kind = 0;
+        this.flashlightButton = this.button = flashlightButton;
+        this.flashIcon = flashIcon;
+        this.headerLayout = headerLayout;
+        this.mainView = frameImage;
+        this.infoText = infoText;
+        this.label = label;
+        this.titleText = this.title = titleText;
+        this.footer = footer;
+    }
+
     public CashbackInfoBinding(View root, View title, View container, View closeButton, View headline, View text, View button) {
         this.root = root;
         this.first = title;
@@ -106,6 +144,7 @@ public final class CashbackInfoBinding {
         this.kind = 0;
         this.title = title;
         this.layout = container;
+        this.container = container;
         this.closeButton = closeButton;
         this.headline = headline;
         this.text = text;

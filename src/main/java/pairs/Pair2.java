@@ -20,6 +20,27 @@ public final class Pair2<A, B> {
         this.dateText = second;
     }
 
+    // The views of a small inflated layout (kinds 7 to 10): its root, and content (the one child
+    // that its screen fills) or the two children first and second.
+    public int kind;
+    public View root;
+    public View content;
+
+    @SuppressWarnings("unchecked")
+    public Pair2(View root, int kind, View content) {
+        this((A) root, (B) content);
+        this.kind = kind;
+        this.root = root;
+        this.content = content;
+    }
+
+    @SuppressWarnings("unchecked")
+    public Pair2(View root, View first, View second, int kind) {
+        this((A) first, (B) second);
+        this.kind = kind;
+        this.root = root;
+    }
+
     public static Pair2<View, TextView> bind(View view) {
         TextView dateText = view.findViewById(R.id.date_text);
         if (dateText == null) {

@@ -14,9 +14,9 @@ import app.shopping.NotificationPromptHelper;
 import app.shopping.TrackingRepository;
 import app.ui.ConfirmDialog;
 import app.ui.CustomDialog;
-import errors.LateinitChecks;
-import permission.PermissionUtils;
-import results.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velvalix.app.repository.model.AppTrackingState;
 
@@ -27,7 +27,7 @@ import com.velvalix.app.repository.model.AppTrackingState;
  */
 public abstract class AdvertiserListView<PresenterType extends TrackedPresenter> extends StatefulFragment<PresenterType> {
     public NotificationPermissionChecker permissionHelper;
-    public Disposable launcher = null;
+    public ActivityResultLauncher<String> launcher = null;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -97,7 +97,7 @@ public abstract class AdvertiserListView<PresenterType extends TrackedPresenter>
 
     public final void requestNotifications() {
         TrackedPresenter trackedPresenter = (TrackedPresenter) this.presenterHolder.getPresenter();
-        Navigator.openChannelNotificationSettings(trackedPresenter.context, trackedPresenter.referrer);
+        Navigator.openChannelNotificationSettings(this, trackedPresenter.referrer);
     }
 
     /** Records the launcher's grant result; a missing trackingRepository throws. */
@@ -105,13 +105,13 @@ public abstract class AdvertiserListView<PresenterType extends TrackedPresenter>
         NotificationPromptHelper promptHelper = ((TrackedPresenter) presenterHolder.getPresenter()).tracker;
         TrackingRepository trackingRepository = promptHelper.trackingRepository;
         if (trackingRepository == null) {
-            LateinitChecks.throwNotInitialized("trackingRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
             throw null;
         }
         trackingRepository.updateTrackingState(new AppTrackingState("Push notifications").withBooleanValue(isGranted));
         trackingRepository.initAirship();
         // A denial without a rationale calls setSystemDialogShown(false).
-        if (!isGranted.booleanValue() && !PermissionUtils.shouldShowRationale(requireActivity(), "android.permission.POST_NOTIFICATIONS")) {
+        if (!isGranted.booleanValue() && !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.POST_NOTIFICATIONS")) {
             promptHelper.setSystemDialogShown(false);
         }
     }

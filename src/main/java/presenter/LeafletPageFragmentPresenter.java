@@ -24,7 +24,7 @@ import base.BaseActivity;
 import app.presenter3.TrackedPresenter;
 import app.lambda.CaseDispatchLambda;
 import mvp.PresenterHolder;
-import network.ApiClient;
+import app.client.ApiClient;
 import presentation.BaseFragment;
 import presentation.StatefulView;
 import app.shopping.TrackingRepository;

@@ -16,6 +16,11 @@ public abstract class BaseListAdapter extends g1.L_2 {
 
     public abstract void onBindViewHolder(BaseViewHolder holder, int position);
 
+    /** Redraws the list after its items and their section letters changed. */
+    public final void refreshSections() {
+        h();
+    }
+
     @Override
     public final int e() {
         return getItemCount();

@@ -89,7 +89,7 @@ import state.StateValue;
 import state.UiState;
 import text.BindingHolder;
 import util.DurationUtils;
-import viewbinding.ActivityBinding;
+import camera.processing.ActivityBinding;
 import views.AdvertiserOffersBinding;
 
 import android.graphics.drawable.Drawable;

@@ -1,18 +1,29 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velvalix.app.R;
 
 /**
  * The views of a titled image item (kind 6: a retailer feed category header).
  */
 public final class ConstraintBinding {
-    public final ConstraintLayout root;
+    public final View root;
     public final ImageView image;
     public final TextView title;
     public final int kind;
     public final boolean flag;
+    // A layout of two views (kind 3: the debug log's scroll bar and list; kind 4: the profile
+    // screen, whose content is its profile part).
+    public View first;
+    public View second;
+    public View content;
+    // A screen header (the feedback screens): container is its root, with title and subtitle.
+    public View container;
+    public View subtitle;
 
     public ConstraintBinding(ConstraintLayout root, ImageView image, TextView title, int kind, boolean flag) {
         this.root = root;
@@ -20,5 +31,34 @@ public final class ConstraintBinding {
         this.title = title;
         this.kind = kind;
         this.flag = flag;
+    }
+
+    public ConstraintBinding(View root, View first, View second, int kind, boolean flag) {
+        this.root = root;
+        this.image = null;
+        this.title = null;
+        this.kind = kind;
+        this.flag = flag;
+        this.first = first;
+        this.second = second;
+        this.content = first;
+    }
+
+    public ConstraintBinding(View root, TextView title, View subtitle) {
+        this.root = root;
+        this.image = null;
+        this.title = title;
+        this.kind = 0;
+        this.flag = false;
+        this.container = root;
+        this.subtitle = subtitle;
+    }
+
+    public static ConstraintBinding bind(View root) {
+        TextView title = root.findViewById(R.id.title);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.title));
+        }
+        return new ConstraintBinding(root, title, root.findViewById(R.id.subtitle));
     }
 }

@@ -71,6 +71,19 @@ public final class ConstraintItemBinding {
     public Object recyclerView;
     public Object actionButton;
 
+    // Receipt details screen
+    public Object closeButton;
+    public Object shareButton;
+    public Object currentReward;
+    public Object infoText;
+    public Object storesBinding;
+    public Object productList;
+    public Object totalReward;
+
+    // Shopping list search
+    public Object listView;
+    public Object labelView;
+
     public ConstraintItemBinding(int kind) {
         this.kind = kind;
     }

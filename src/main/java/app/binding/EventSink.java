@@ -13,6 +13,15 @@ public final class EventSink {
     public final View logo;
     public final View container;
     public final int kind;
+    // Kind 3, the stores list: its list (also firstView). The feedback selection screen (no kind):
+    // its header and the five option buttons.
+    public View firstView;
+    public Object header;
+    public View firstOptionButton;
+    public View secondOptionButton;
+    public View thirdOptionButton;
+    public View fourthOptionButton;
+    public View fifthOptionButton;
 
     public EventSink(View root, View card, View icon, View logo, View container, int kind) {
         this.root = root;
@@ -21,5 +30,17 @@ public final class EventSink {
         this.logo = logo;
         this.container = container;
         this.kind = kind;
+        this.firstView = card;
+    }
+
+    public EventSink(View root, View firstOptionButton, View secondOptionButton, View thirdOptionButton, Object header,
+            View fourthOptionButton, View fifthOptionButton) {
+        this(root, null, null, null, null, 0);
+        this.header = header;
+        this.firstOptionButton = firstOptionButton;
+        this.secondOptionButton = secondOptionButton;
+        this.thirdOptionButton = thirdOptionButton;
+        this.fourthOptionButton = fourthOptionButton;
+        this.fifthOptionButton = fifthOptionButton;
     }
 }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,6 +48,9 @@ public final class FilterPartViewBinding {
     public final View favoriteButton;
     public final View nameView;
     public final int kind;
+
+    /** Views of the other layouts that callers bind under this name; set by the code that binds them. */
+    public Object actionButton, actionGroup, actionText, addButton, bodyView, button, changeButton, closeButton, contentContainer, contentLayout, contentView, description, emptyContainer, emptyText, fifthView, filter, filterPart, filterPartView, flashButton, flashIcon, focusIndicator, focusView, fourthView, galleryButton, group, hintView, iconView, industryFilter, list, loadingLayout, openNowFilter, progress, progressView, receiptHintText, retailerFilter, rewardButton, rewardLayout, rewardText, scrollBar, searchBar, secondView, seventhView, sixthView, storeChainFilter, storesOverviewLayout, sushiPart, tabLayout, textView, thirdView, titleView, toggleFilter, value;
     // Kind 12, the home screen: the header and tab includes, the pager, the chip row, the tab strip,
     // the mega deal part and the footer include.
     public IncludeBinding header;
@@ -80,12 +84,15 @@ public final class FilterPartViewBinding {
         this.incentiveView = fourth;
         this.favoriteButton = fifth;
         this.nameView = sixth;
-        this.clearButton = this.dropdown = this.filterCount = this.icon = this.arrow = this.container = null;
+        this.clearButton = null;
+        this.icon = null;
+        this.filterCount = null;
+        this.dropdown = this.arrow = this.container = null;
         this.kind = kind;
     }
 
-    public FilterPartViewBinding(View root, View backButton, View pageButton, View pulseView, View bottomLabel,
-            View bottomBar, View infoButton, View bottomDivider, int kind) {
+    public FilterPartViewBinding(View root, ImageButton backButton, ImageButton pageButton, View pulseView,
+            TextView bottomLabel, View bottomBar, ImageButton infoButton, View bottomDivider, int kind) {
         this(root, null, null, null, null, null, null, kind);
         this.backButton = backButton;
         this.pageButton = pageButton;
@@ -106,6 +113,19 @@ public final class FilterPartViewBinding {
         this.tabs = tabs;
         this.megaDealView = megaDealView;
         this.footer = footer;
+    }
+
+    /** The add-favourite screen (8): list, empty state, scroll bar, focus view, content and search bar. */
+    public FilterPartViewBinding(View root, View list, View emptyContainer, View emptyText, View scrollBar, View focusView,
+            View contentContainer, Object searchBar, int kind) {
+        this(root, null, null, null, null, null, null, kind);
+        this.list = list;
+        this.emptyContainer = emptyContainer;
+        this.emptyText = emptyText;
+        this.scrollBar = scrollBar;
+        this.focusView = focusView;
+        this.contentContainer = contentContainer;
+        this.searchBar = searchBar;
     }
 
     public FilterPartViewBinding(View root, ImageView clearButton, View dropdown, TextView filterCount, TextView title, ImageView icon, View arrow, View container) {

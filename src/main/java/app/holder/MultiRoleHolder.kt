@@ -40,8 +40,8 @@ import digests.DigestHolder
 import dispatch.EventDispatcher
 import factories.PoolItemFactory
 import futures.ResultCallback
-import galois.GaloisField
-import galois.GaloisPoly
+import galois.GenericGF as GaloisField
+import galois.GenericGFPoly as GaloisPoly
 import gcm.TaskScheduler
 import glidesupport.LifecycleAdapter
 import glidesupport.RemovalListener
@@ -74,7 +74,7 @@ import treenodes.ChildTreeNode
 import util.Checks
 import util.DbUtil
 import util.UriFiles
-import util.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException

@@ -47,25 +47,25 @@ import com.urbanairship.UAirship
 import com.urbanairship.actions.ActionValue
 import com.urbanairship.json.JsonValue
 import compat.CameraDeviceCompat
-import completers.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import configerrors.ConfigClientException
 import configstore.ConfigCache
 import configstore.ConfigContainer
-import constraint.ConstraintSet
+import androidx.constraintlayout.widget.ConstraintSet
 import constraints.ConstraintBinding
 import contacts.ContactOperation
 import coroutinelaunch.Launcher
 import dbsupport.DefaultExecutor
 import dbsupport.EntityAdapter
 import disposablehelp.DisposableRefs
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import encoding.Options
 import encoding.ResourceEncoder
 import eventtypes.EventType
-import fatal.FatalErrors
-import functions.Mapper
+import io.reactivex.rxjava3.exceptions.Exceptions as FatalErrors
+import io.reactivex.rxjava3.functions.Function as Mapper
 import futures.FutureCallback
-import graphics.Insets
+import androidx.core.graphics.Insets
 import helpers.PrivacyChecks
 import helpers.SessionAdapters
 import helpers.StateChecks
@@ -74,11 +74,11 @@ import http.HttpResponse
 import http.JsonRequestBody
 import http.RequestAuth
 import imageinfo.ResultImageInfo
-import imageloading.LoadCallback
+import com.squareup.picasso.Callback as LoadCallback
 import imagereader.ReaderProxy
 import installations.PersistedEntry
 import jsonmodel.JsonException
-import jsonmodel.JsonMap
+import com.urbanairship.json.JsonMap
 import jsonmodel.JsonSerializable
 import kotlinx.serialization.KSerializer
 import layoutcopy.LayoutDataCopier
@@ -91,7 +91,7 @@ import layoutviews.CloseListener
 import layoutviews.SafeAreaLayout
 import listeners.ListenerAdapter
 import network.NetworkResolver
-import nullchecks.ObjectChecks
+import java.util.Objects as ObjectChecks
 import observers.DisposableSlot
 import org.json.JSONArray
 import org.json.JSONException
@@ -100,7 +100,7 @@ import parcels.ParcelWriter
 import pooling.LookupKey
 import pools.BitmapPool
 import app.util.Preconditions
-import reactive.SingleObserver
+import io.reactivex.rxjava3.core.SingleObserver
 import remoteapi.ListenerBinder
 import remoteapi.RemoteHandle
 import remoteapi.RemoteListener
@@ -127,7 +127,7 @@ import utilkit.Dimensions
 import utilkit.JsonBuilders
 import viewinsets.InsetsListener
 import viewinsets.ViewInsets
-import viewinsets.WindowInsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import webbridge.WebViewJsRunner
 import webclient.AirshipWebClient
 import webmodel.CloseTask

@@ -29,7 +29,8 @@ import presentation.StatefulView;
  * callbacks the Throwable:
  * <ul>
  * <li>11 AdvertiserFlightPresenter: a further page of the advertiser's offers.</li>
- * <li>13 AdvertiserFavoritesPresenter: the favourite advertisers.</li>
+ * <li>12 FavoriteCampaignsPresenter and 13 AdvertiserFavoritesPresenter: the favourite
+ * advertisers.</li>
  * <li>14, 16, 26 a failed load of the target's screen (14: the view itself).</li>
  * <li>15 LegalContentPresenter: the answer of the privacy settings dialog.</li>
  * <li>19 a keyword search answer for the search results screen.</li>
@@ -86,6 +87,19 @@ public final class ErrorCallback extends zf.m_2 implements yf.l_2 {
                 OffersListFragment view = (OffersListFragment) presenter.view;
                 if (view != null) {
                     view.setFavorites(presenter.favoriteAdvertiserIds);
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                List favorites = (List) value;
+                app.presenter2.FavoriteCampaignsPresenter presenter = (app.presenter2.FavoriteCampaignsPresenter) this.target;
+                ArrayList<String> ids = new ArrayList<>();
+                for (Object favorite : favorites) {
+                    ids.add(((FavoriteItem) favorite).getAdvertiserCompositeId());
+                }
+                app.ui.SearchResultsFragment2 view = (app.ui.SearchResultsFragment2) presenter.view;
+                if (view != null) {
+                    view.updateFavoriteState(ids);
                 }
                 return Unit.INSTANCE;
             }

@@ -69,7 +69,7 @@ import app.ui.helpers.ClickHandler
 import app.util2.MultiPurposeHolder
 import hosts.ViewHost
 import http.HttpCall
-import http.Response
+import okhttp3.Response
 import java.io.IOException
 import java.io.Serializable
 import java.util.Collections
@@ -91,7 +91,7 @@ import people.MixpanelClient
 import people.TrackingEvent
 import app.preferences2.PreferenceCenterFunctionAdapter
 import recycler.FutureCallback
-import recycler.ItemLayoutParams
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
 import recycler.ScrollController
 import referrer.ReferrerCallback
 import rendering.MarkerRenderer
@@ -107,7 +107,7 @@ import airship.sync.Advertiser2
 import app.support.LinkTextSetter
 import app.support.ShadedColors
 import themes.UiTheme
-import transport.Call
+import okhttp3.Call
 import util.ApiLog
 import util.Checks
 import app.holder.AppTrackingEvents

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.velvalix.app.ui.widget.ThumbnailImpressionImageView;
 
-public final class CashbackViewHolder extends g1.j0_2 {
+public final class CashbackViewHolder extends BaseViewHolder {
     public final ThumbnailImpressionImageView thumbnailView;
     public final TextView titleView;
     public final TextView priceView;

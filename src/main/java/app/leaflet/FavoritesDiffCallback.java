@@ -2,7 +2,7 @@ package app.leaflet;
 
 import com.velvalix.app.model.FavoritesAdapterItem;
 
-import app.dispatch.IllegalStateFactory;
+import errors.IllegalStateFactory;
 
 public final class FavoritesDiffCallback extends g1.b_2 {
     /**

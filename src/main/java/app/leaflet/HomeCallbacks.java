@@ -13,7 +13,8 @@ import app.ui.HomeSectionListener;
  * One class serves three callback interfaces. kind picks the branch, and position is forwarded to
  * the listener. A missing listener makes every branch a no-op.
  */
-public final class HomeCallbacks implements PairCallback, Consumer, Action {
+public final class HomeCallbacks implements PairCallback, Consumer, Action,
+        com.velvalix.app.ui.listener.ItemClickListener<Cashback>, com.velvalix.app.ui.listener.SimpleClickListener {
     public final int kind;
     public final HomeFeedAdapter adapter;
     public final int position;
@@ -33,7 +34,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             case 1: {
                 Cashback cashback = (Cashback) obj;
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener = adapter.cashbackClickListener;
+                HomeSectionListener homeSectionListener = adapter.getOnCashbackClickListener();
                 if (homeSectionListener != null) {
                     homeSectionListener.onTrackedItemClicked(cashback, this.position);
                     return;
@@ -43,7 +44,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             case 3: {
                 AdCollection adCollection = (AdCollection) obj;
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener2 = adapter.campaignListener;
+                HomeSectionListener homeSectionListener2 = adapter.getOnCampaignClickListener();
                 if (homeSectionListener2 != null) {
                     homeSectionListener2.onFavoriteChanged(adCollection, "Home page teaser area", this.position);
                     return;
@@ -53,7 +54,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             case 4: {
                 AdCollection adCollection2 = (AdCollection) obj;
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener3 = adapter.campaignListener;
+                HomeSectionListener homeSectionListener3 = adapter.getOnCampaignClickListener();
                 if (homeSectionListener3 != null) {
                     int i = this.position;
                     // Position 0 uses the fixed label. Other positions pass the label with its raw
@@ -66,7 +67,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             case 6: {
                 AdCollection adCollection3 = (AdCollection) obj;
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener4 = adapter.campaignListener;
+                HomeSectionListener homeSectionListener4 = adapter.getOnCampaignClickListener();
                 if (homeSectionListener4 != null) {
                     int i2 = this.position;
                     // Same label pattern as kind 4: position 0 gets the fixed label, others get
@@ -79,7 +80,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             default: {
                 LeafletRepresentation representation = (LeafletRepresentation) obj;
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener5 = adapter.leafletClickListener;
+                HomeSectionListener homeSectionListener5 = adapter.getOnLeafletClickListener();
                 if (homeSectionListener5 != null) {
                     homeSectionListener5.onTrackedItemClicked(representation, this.position);
                     return;
@@ -97,7 +98,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             case 0: {
                 LeafletRepresentation representation = (LeafletRepresentation) obj;
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener = adapter.leafletClickListener;
+                HomeSectionListener homeSectionListener = adapter.getOnLeafletClickListener();
                 if (homeSectionListener != null) {
                     homeSectionListener.onTrackedItemClicked(representation, this.position);
                     return;
@@ -107,7 +108,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             default: {
                 LeafletRepresentation representation2 = (LeafletRepresentation) obj;
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener2 = adapter.leafletClickListener;
+                HomeSectionListener homeSectionListener2 = adapter.getOnLeafletClickListener();
                 if (homeSectionListener2 != null) {
                     homeSectionListener2.onTrackedItemClicked(representation2, this.position);
                     return;
@@ -117,14 +118,26 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
         }
     }
 
+    /** A cashback card's click (the old cashback row): the same as accept. */
+    @Override
+    public final void onItemClick(Cashback cashback) {
+        accept(cashback);
+    }
+
+    /** A show-all click (the old cashback row): the same as run. */
+    @Override
+    public final void onClick() {
+        run();
+    }
+
     @Override
     public final void run() {
-        // Every kind takes the same path. It passes adapter.g(position) to sectionClickListener,
+        // Every kind takes the same path. It passes adapter.g(position) to the show-all listener,
         // looked up when the callback runs, not when it was created.
         switch (this.kind) {
             case 2: {
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener = adapter.sectionClickListener;
+                HomeSectionListener homeSectionListener = adapter.getOnShowAllClickListener();
                 if (homeSectionListener != null) {
                     homeSectionListener.onSectionItemClicked(adapter.g(this.position));
                     return;
@@ -133,7 +146,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             }
             case 5: {
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener2 = adapter.sectionClickListener;
+                HomeSectionListener homeSectionListener2 = adapter.getOnShowAllClickListener();
                 if (homeSectionListener2 != null) {
                     homeSectionListener2.onSectionItemClicked(adapter.g(this.position));
                     return;
@@ -142,7 +155,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             }
             case 7: {
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener3 = adapter.sectionClickListener;
+                HomeSectionListener homeSectionListener3 = adapter.getOnShowAllClickListener();
                 if (homeSectionListener3 != null) {
                     homeSectionListener3.onSectionItemClicked(adapter.g(this.position));
                     return;
@@ -151,7 +164,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             }
             case 9: {
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener4 = adapter.sectionClickListener;
+                HomeSectionListener homeSectionListener4 = adapter.getOnShowAllClickListener();
                 if (homeSectionListener4 != null) {
                     homeSectionListener4.onSectionItemClicked(adapter.g(this.position));
                     return;
@@ -160,7 +173,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             }
             case 10: {
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener5 = adapter.sectionClickListener;
+                HomeSectionListener homeSectionListener5 = adapter.getOnShowAllClickListener();
                 if (homeSectionListener5 != null) {
                     homeSectionListener5.onSectionItemClicked(adapter.g(this.position));
                     return;
@@ -169,7 +182,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action {
             }
             default: {
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener6 = adapter.sectionClickListener;
+                HomeSectionListener homeSectionListener6 = adapter.getOnShowAllClickListener();
                 if (homeSectionListener6 != null) {
                     homeSectionListener6.onSectionItemClicked(adapter.g(this.position));
                     return;

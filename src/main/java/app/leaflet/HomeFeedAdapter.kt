@@ -9,7 +9,7 @@ import app.shopping.CampaignTask
 import app.shopping.ShoppingCallback
 import app.ui.CallbackAdapter
 import app.ui.HomeSectionListener
-import app.ui.TapCashbackPartView
+import com.velvalix.app.ui.TapCashbackPartView
 import com.velvalix.app.R
 import com.velvalix.app.model.AdCollection
 import com.velvalix.app.model.AdvertiserFlightCollection
@@ -436,7 +436,7 @@ class HomeFeedAdapter(val context: Context) : L_2() {
 
                         (holder.itemView as OfferGridPartView).apply {
                             this.picasso = this@HomeFeedAdapter.picasso!!
-                            this.title = title
+                            setTitle(title)
                             this.columnsCount = rowSize
                             this.rowsCount =
                                 if (expanded) 1 else 2
@@ -455,7 +455,7 @@ class HomeFeedAdapter(val context: Context) : L_2() {
                                     HOME_OFFERS_GRID_LIST_CLICK
                                 )
 
-                            offersData = payload
+                            setOffersData(payload)
 
                         }
                     }
@@ -477,19 +477,19 @@ class HomeFeedAdapter(val context: Context) : L_2() {
                         // count.
                         val showAllButton = index > 0 || if (expanded) cbList.size > 2 else cbList.size > 1
                         (holder.itemView as TapCashbackPartView).apply {
-                            this.picasso = this@HomeFeedAdapter.picasso!!
-                            this.onCashbackClick = HomeCallbacks(
+                            setPicasso(this@HomeFeedAdapter.picasso!!.picasso)
+                            setOnCashbackClick(HomeCallbacks(
                                 this@HomeFeedAdapter,
                                 index,
                                 CBC_SELECTED_INDEX
-                            )
-                            allButtonText = context.getString(
+                            ))
+                            setAllButtonText(context.getString(
                                 if (expanded) R.string.show_all_button_hide else R.string.show_all_button
-                            )
-                            showAllClick =
-                                HomeCallbacks(this@HomeFeedAdapter, position, CASHBACKS_SHOW_ALL)
-                            this.showAllButtonVisible = showAllButton
-                            tapTitle = cbTitle
+                            ))
+                            setShowAllClick(
+                                HomeCallbacks(this@HomeFeedAdapter, position, CASHBACKS_SHOW_ALL))
+                            setShowAllButtonVisible(showAllButton)
+                            setTapTitle(cbTitle)
                             // Only the first cashback is shown; the rest of the list only affects
                             // whether the all button appears.
                             setData(cbList[0])

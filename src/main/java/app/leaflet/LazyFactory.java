@@ -6,7 +6,7 @@ import ui.ThrottleGate;
  * Zero-argument factories selected by variant. Variants 0 and 3 build a new ThrottleGate on every
  * call, while 1 and 2 return the same shared value each time.
  */
-public final class LazyFactory extends zf.m_2 implements yf.a_2 {
+public final class LazyFactory extends zf.m_2 implements yf.a_2, app.callback.ErrorListener {
     public static final LazyFactory FIRST_FACTORY;
     public static final LazyFactory SECOND_FACTORY;
     public static final LazyFactory THIRD_FACTORY;

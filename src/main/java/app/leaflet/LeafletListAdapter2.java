@@ -233,7 +233,7 @@ public final class LeafletListAdapter2 extends g1.L_2 {
                     }
                 }
                 viewHolder.a.setOnClickListener(new ItemClickListener(this, item, position, 1));
-                viewHolder.a.setOnLongClickListener(new ItemLongClickListener(viewHolder, 1, item));
+                viewHolder.a.setOnLongClickListener(new LongClickListener(viewHolder, 1, item));
                 LeafletPageImageURL item2;
                 // Retailer feeds require a front page image and always use the "large" profile.
                 // Other items take the profile from the image itself, and the url stays null when

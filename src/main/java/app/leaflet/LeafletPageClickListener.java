@@ -28,11 +28,11 @@ public final class LeafletPageClickListener implements View.OnClickListener {
         // The arrow and the divider send pageIndex unchanged to footerItem; any other view sends
         // pageIndex + 1 to headerItem, so pageIndex 0 sends 1. A null callback ignores the click.
         if (view.getId() == productViewHolder.arrowView.getId() || view.getId() == productViewHolder.divider.getId()) {
-            if (leafletAdapter.footerItem != null) {
-                leafletAdapter.footerItem.accept(leaflet, this.pageIndex);
+            if (leafletAdapter.getFooterItem() != null) {
+                leafletAdapter.getFooterItem().invoke(leaflet, this.pageIndex);
             }
-        } else if (leafletAdapter.headerItem != null) {
-            leafletAdapter.headerItem.accept(leaflet, this.pageIndex + 1);
+        } else if (leafletAdapter.getHeaderItem() != null) {
+            leafletAdapter.getHeaderItem().invoke(leaflet, this.pageIndex + 1);
         }
     }
 }

@@ -36,11 +36,11 @@ public final class OfferClickListener2 implements View.OnClickListener {
                 RetailerFeedOffer offer = this.offer;
                 // Dispatch happens only when the gate grants this key with a 500 ms window. Both
                 // modes call the same callback and differ only in the key.
-                if (presenter.helper.tryAcquire(500L, "key_retailer_feed_offer_click")) {
-                    DispatchingCallback spacing = presenter.spacing;
+                if (presenter.getThrottleHelper().tryAcquire(500L, "key_retailer_feed_offer_click")) {
+                    DispatchingCallback spacing = presenter.getSpacing();
                     // With no callback set, nothing happens even when the gate grants the click.
                     if (spacing != null) {
-                        spacing.dispatch(offer);
+                        spacing.accept(offer);
                     }
                 }
                 return;
@@ -50,10 +50,10 @@ public final class OfferClickListener2 implements View.OnClickListener {
                 RetailerFeedAdapter presenter2 = this.presenter;
                 Intrinsics.checkNotNullParameter(presenter2, "this$0");
                 RetailerFeedOffer offer2 = this.offer;
-            if (presenter2.helper.tryAcquire(500L, "key_retailer_feed_offer_linkout_click")) {
-                DispatchingCallback spacing2 = presenter2.spacing;
+            if (presenter2.getThrottleHelper().tryAcquire(500L, "key_retailer_feed_offer_linkout_click")) {
+                DispatchingCallback spacing2 = presenter2.getSpacing();
                 if (spacing2 != null) {
-                    spacing2.dispatch(offer2);
+                    spacing2.accept(offer2);
                 }
             }
             return;

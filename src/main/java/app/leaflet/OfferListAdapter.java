@@ -27,7 +27,7 @@ import app.presenter.AppUtilsKt;
 import app.support.DateFormatter;
 import app.support.StatusComputer;
 import image.transform.DrawableBlendTransformation;
-import image.transform.FixedWidthTransformation;
+import image.transform.ResizeTransformation;
 import image.transform.GreyScaleOrNoOpTransformation;
 import ui.ThrottleGate;
 
@@ -197,7 +197,7 @@ public final class OfferListAdapter extends g1.L_2 {
             // GreyScaleOrNoOpTransformation(0) instead. The blend transformation is always added
             // after either one.
             if (timeWindowStatus != 0) {
-                transformation = new FixedWidthTransformation(AppUtilsKt.dpToPx(thumbnail.getContext(), 125.0F));
+                transformation = new ResizeTransformation(AppUtilsKt.dpToPx(thumbnail.getContext(), 125.0F));
             } else {
                 transformation = new GreyScaleOrNoOpTransformation(0);
             }

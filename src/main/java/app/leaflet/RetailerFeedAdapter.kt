@@ -311,7 +311,7 @@ class RetailerFeedAdapter constructor(
                 }
             }
             is MaterialCardViewHolder -> {
-                holder.binding.secondary.apply {
+                (holder.binding.secondary as TextView).apply {
                     // The footer label is hidden when it is null or empty.
                     if (label.isNullOrEmpty()) {
                         visibility = View.GONE

@@ -9,7 +9,7 @@ import app.ui.FavoritesFragment;
 public final class SearchTabsAdapter extends x1.a_2 {
     public final FragmentManager fragmentManager;
 
-    public SearchTabsAdapter(FragmentManager fragmentManager, R0.p_2 pagerBehavior) {
+    public SearchTabsAdapter(FragmentManager fragmentManager, androidx.lifecycle.Lifecycle pagerBehavior) {
         super(fragmentManager, pagerBehavior);
         this.fragmentManager = fragmentManager;
     }

@@ -32,7 +32,7 @@ public final class ShoppingListClickListener implements View.OnClickListener {
                 ShoppingListAdapter adapter = this.owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 ShoppingListItem item = this.item;
-                ShoppingListDetailsListener itemListener = adapter.onItemDeleteListener;
+                ShoppingListDetailsListener itemListener = adapter.getOnItemDeleteListener();
                 if (itemListener != null) {
                     itemListener.onItemAction(item);
                 }
@@ -42,7 +42,7 @@ public final class ShoppingListClickListener implements View.OnClickListener {
                 ShoppingListAdapter adapter1 = this.owner;
                 Intrinsics.checkNotNullParameter(adapter1, "this$0");
                 ShoppingListItem item1 = this.item;
-                ShoppingListDetailsListener itemClickListener = adapter1.onItemClickListener;
+                ShoppingListDetailsListener itemClickListener = adapter1.getOnItemClickListener();
                 if (itemClickListener != null) {
                     itemClickListener.onItemReceived(item1);
                 }
@@ -52,7 +52,7 @@ public final class ShoppingListClickListener implements View.OnClickListener {
                 ShoppingListAdapter adapter2 = this.owner;
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 ShoppingListItem item2 = this.item;
-                ShoppingListDetailsListener itemClickListener2 = adapter2.onItemClickListener;
+                ShoppingListDetailsListener itemClickListener2 = adapter2.getOnItemClickListener();
                 if (itemClickListener2 != null) {
                     itemClickListener2.onItemReceived(item2);
                 }
@@ -64,8 +64,8 @@ public final class ShoppingListClickListener implements View.OnClickListener {
                 ShoppingListItem item3 = this.item;
                 // Category clicks pass only when tryAcquire(500L, "key_show_details_click")
                 // returns true; otherwise the click is dropped.
-                if (adapter3.stickyHeaderDecoration.tryAcquire(500L, "key_show_details_click")) {
-                    ShoppingListDetailsListener categoryClickListener = adapter3.onCategoryClickListener;
+                if (adapter3.getStickyHeaderDecoration().tryAcquire(500L, "key_show_details_click")) {
+                    ShoppingListDetailsListener categoryClickListener = adapter3.getOnCategoryClickListener();
                     if (categoryClickListener != null) {
                         categoryClickListener.onItemReceived(item3);
                     }

@@ -25,7 +25,7 @@ public final class StackedFlightCallbacks implements ClickListener, PairCallback
             case 0: {
                 AdCollection adCollection = (AdCollection) obj;
                 HomeFeedAdapter adapter = this.adapter;
-                HomeSectionListener homeSectionListener = adapter.collectionListener;
+                HomeSectionListener homeSectionListener = adapter.getOnAdCollectionClickListener();
                 if (homeSectionListener != null) {
                     homeSectionListener.onCollectionClicked(adCollection);
                     return;
@@ -36,7 +36,7 @@ public final class StackedFlightCallbacks implements ClickListener, PairCallback
                 Integer num = (Integer) obj;
                 HomeFeedAdapter adapter2 = this.adapter;
                 // This only stores the index. No listener is called and nothing is redrawn here.
-                adapter2.selectedIndex = num.intValue();
+                adapter2.setPageIndex(num.intValue());
                 return;
             }
         }
@@ -54,7 +54,7 @@ public final class StackedFlightCallbacks implements ClickListener, PairCallback
         // flightClickListener.
         LeafletStackedSushiPartView.StackedFlight stackedFlight = (LeafletStackedSushiPartView.StackedFlight) obj;
         HomeFeedAdapter adapter = this.adapter;
-        HomeSectionListener homeSectionListener = adapter.flightClickListener;
+        HomeSectionListener homeSectionListener = adapter.getOnFlightClickListener();
         if (homeSectionListener != null) {
             homeSectionListener.onSectionItemClicked(stackedFlight.advertiserId);
         }

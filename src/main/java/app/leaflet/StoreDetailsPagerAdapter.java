@@ -43,7 +43,7 @@ public final class StoreDetailsPagerAdapter extends x1.a_2 {
     public boolean showAllStores;
     public String source;
 
-    public StoreDetailsPagerAdapter(Context context, FragmentManager fragmentManager, R0.p_2 pagerBehavior) {
+    public StoreDetailsPagerAdapter(Context context, FragmentManager fragmentManager, androidx.lifecycle.Lifecycle pagerBehavior) {
         super(fragmentManager, pagerBehavior);
         this.context = context;
         this.flightResults = new ArrayList();

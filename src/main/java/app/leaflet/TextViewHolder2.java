@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.holder.MultiTaskHelper;
 
-public final class TextViewHolder2 extends g1.j0_2 {
+public final class TextViewHolder2 extends BaseViewHolder {
     public final MultiTaskHelper binding;
     public final CategoryAdapter owner;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * divider and titleText start null; the constructor sets neither.
  */
-public final class TitleViewHolder2 extends g1.j0_2 {
+public final class TitleViewHolder2 extends BaseViewHolder {
     public View divider;
     public TextView titleText;
 

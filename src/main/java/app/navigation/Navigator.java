@@ -764,7 +764,7 @@ public final class Navigator {
                     Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                     throw null;
                 } else {
-                    tracker.trackEvent(new AppTrackingEvent(9300, "Internal web view"));
+                    tracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Internal web view"));
                 }
                 return;
             }
@@ -1405,7 +1405,7 @@ public final class Navigator {
                             Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                             throw null;
                         }
-                        if (authPresenter.getAccountState() == 0) {
+                        if (authPresenter.getUserState() == 0) {
                             openFeedbackSelection(target, "Deep link");
                         } else {
                             openSubsequentBooking(target, "Deep link");
@@ -1478,13 +1478,13 @@ public final class Navigator {
                             throw null;
                         }
                         AppTrackingEvent trackingEvent = new AppTrackingEvent(7000, source).withParam("URL", substringStr);
-                        tracker.trackEvent(trackingEvent);
+                        tracker.dispatchTrackingEvent(trackingEvent);
                         TrackingRepository tracker2 = trackingRepository;
                         if (tracker2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                             throw null;
                         }
-                        tracker2.trackEvent(new AppTrackingEvent(9300, "Landing page"));
+                        tracker2.dispatchTrackingEvent(new AppTrackingEvent(9300, "Landing page"));
                         velvalixSchemeHandled = true;
                     } else if (hostLower.equals("storechain") && !TextUtils.isEmpty(p0)) {
                         Intrinsics.checkNotNull(p0);
@@ -1500,7 +1500,7 @@ public final class Navigator {
                         // drop the "velvalix://survey/" prefix
                         String substringStr = urlString.substring(19);
                         Intrinsics.checkNotNullExpressionValue(substringStr, "substring(...)");
-                        String midSessionSupportKey = getGlobalPrefs().store.getString("mg_user_support_key", null);
+                        String midSessionSupportKey = getGlobalPrefs().prefs.getString("mg_user_support_key", null);
                         if (midSessionSupportKey != null) {
                             String encodedQuery = Hf.s_2.n(false, substringStr, "%7B%7Bmg-support-token%7D%7D", midSessionSupportKey);
                             openCustomTab(this, target, encodedQuery);
@@ -1532,9 +1532,9 @@ public final class Navigator {
                                 builder.appendQueryParameter("ck", ((APIClient) clientInst).getClientKey());
                             }
                         }
-                        String mgSupportKey = getGlobalPrefs().store.getString("mg_user_support_key", null);
+                        String mgSupportKey = getGlobalPrefs().prefs.getString("mg_user_support_key", null);
                         if (mgSupportKey != null && mgSupportKey.length() != 0) {
-                            builder.appendQueryParameter("st", getGlobalPrefs().store.getString("mg_user_support_key", null));
+                            builder.appendQueryParameter("st", getGlobalPrefs().prefs.getString("mg_user_support_key", null));
                         }
                         String builtUrlString = builder.build().toString();
                         Intrinsics.checkNotNullExpressionValue(builtUrlString, "toString(...)");

@@ -168,6 +168,10 @@ fun formatEuro(amount: Number): String = formatAmount(amount, true)
 @JvmOverloads
 fun formatPrice(price: Double, withCurrency: Boolean = true): String = formatAmount(price, withCurrency)
 
+/** The same, called on the price itself (as the shopping list item dialog does). */
+@JvmName("formatPriceOf")
+fun Double.formatPrice(withCurrency: Boolean): String = formatAmount(this, withCurrency)
+
 fun formatPriceWithoutAsterisk(price: Double): String = formatPrice(price, true)
 
 /** The current price carries the asterisk that points to the price footnote. */
@@ -246,6 +250,10 @@ fun Context.getNetworkTypeName(): String = getNetworkTypeName(this)
 // Lists
 
 fun <T> copyList(list: Collection<T>?): ArrayList<T> = if (list == null) ArrayList() else ArrayList(list)
+
+/** The same, called on the collection itself. */
+@JvmName("copyListOf")
+fun <T> Collection<T>.copyList(): ArrayList<T> = ArrayList(this)
 
 fun <T> toArrayList(list: Collection<T>): ArrayList<T> = ArrayList(list)
 

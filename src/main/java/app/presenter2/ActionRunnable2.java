@@ -89,9 +89,9 @@ public final class ActionRunnable2 implements Ce.a_2 {
                 // Clears the draft: the attachments and the stored fields are emptied with ""
                 // rather than removed.
                 this$02.attachments.clear();
-                this$02.getGlobalPrefs().store.putString("sb_deal_name", "");
-                this$02.getGlobalPrefs().store.putString("sb_message", "");
-                this$02.getGlobalPrefs().store.putString("sb_email_address", "");
+                this$02.getGlobalPrefs().prefs.putString("sb_deal_name", "");
+                this$02.getGlobalPrefs().prefs.putString("sb_message", "");
+                this$02.getGlobalPrefs().prefs.putString("sb_email_address", "");
                 // deleteInternalFile is given the attached activity. With no view attached the
                 // files are not deleted, but their names are still cleared below.
                 for (final String str2 : this$02.attachmentNames) {
@@ -101,8 +101,8 @@ public final class ActionRunnable2 implements Ce.a_2 {
                     }
                 }
                 this$02.attachmentNames.clear();
-                this$02.getGlobalPrefs().store.putString("sb_attachment_names", "");
-                this$02.getGlobalPrefs().store.putString("latest_tmp_url", "");
+                this$02.getGlobalPrefs().prefs.putString("sb_attachment_names", "");
+                this$02.getGlobalPrefs().prefs.putString("latest_tmp_url", "");
                 TrackingRepository analyticsTracker = this$02.trackingRepository;
                 // Throws if trackingRepository was never injected.
                 if (analyticsTracker == null) {

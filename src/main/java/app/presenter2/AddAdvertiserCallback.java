@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.widget.EditText;
 
-import app.binding.ActivityBinding;
+import camera.processing.ActivityBinding;
 import app.callbacks.ItemComparator;
 import app.frequency.storage.FilterBinding;
 import app.layout.view.CallbackHandler;

@@ -60,14 +60,14 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                     String searchTerm = owner2.searchTerm;
                     zf.l_2.d(searchTerm);
                     owner2.reportError(200, searchTerm, null);
-                    NotificationPromptHelper mPushNotificationRepository = owner2.pushNotificationRepository;
+                    NotificationPromptHelper mPushNotificationRepository = owner2.userRepository;
                     if (mPushNotificationRepository != null) {
                         // The permission prompt appears only when notifications are off and a
                         // fragment is attached. Removal never prompts.
                         if (!mPushNotificationRepository.isNotificationEnabled(0)) {
                             FavoriteSearchFragment fragment = (FavoriteSearchFragment) owner2.view;
                             if (fragment != null) {
-                                ((AdvertiserListView) fragment).requestNotifications();
+                                ((AdvertiserListView) fragment).checkNotificationPermission();
                                 return;
                             }
                         }
@@ -107,12 +107,12 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                     zf.l_2.d(advertiser);
                     String advertiserName = advertiser.getName();
                     owner4.reportError(100, advertiserName == null ? "" : advertiserName, null);
-                    NotificationPromptHelper mPushNotificationRepository2 = owner4.pushNotificationRepository;
+                    NotificationPromptHelper mPushNotificationRepository2 = owner4.userRepository;
                     if (mPushNotificationRepository2 != null) {
                         if (!mPushNotificationRepository2.isNotificationEnabled(0)) {
                             FavoriteSearchFragment fragment2 = (FavoriteSearchFragment) owner4.view;
                             if (fragment2 != null) {
-                                ((AdvertiserListView) fragment2).requestNotifications();
+                                ((AdvertiserListView) fragment2).checkNotificationPermission();
                                 return;
                             }
                         }

@@ -30,7 +30,7 @@ public final class AdvertiserErrorHandler2 extends Lambda implements Function1 {
                     if (name == null) {
                         name = "";
                     }
-                    ErrorDialogHelper errorDialogHelper = offersListFragment.loader;
+                    ErrorDialogHelper errorDialogHelper = offersListFragment.errorHelper;
                     // When the fragment has no loader, the error is dropped without a dialog.
                     if (errorDialogHelper != null) {
                         errorDialogHelper.showError(100, name, th);
@@ -46,7 +46,7 @@ public final class AdvertiserErrorHandler2 extends Lambda implements Function1 {
                     if (name2 == null) {
                         name2 = "";
                     }
-                    ErrorDialogHelper errorDialogHelper2 = offersListFragment2.loader;
+                    ErrorDialogHelper errorDialogHelper2 = offersListFragment2.errorHelper;
                     if (errorDialogHelper2 != null) {
                         errorDialogHelper2.showError(101, name2, th2);
                     }

@@ -56,7 +56,7 @@ public final class AdvertiserFollowAction implements Ce.a_2 {
                     activity.onLoadError(100, name != null ? name : "", null);
                 }
 
-                NotificationPromptHelper mPushNotificationRepository = presenter.preferencesRepository;
+                NotificationPromptHelper mPushNotificationRepository = presenter.pushNotificationRepository;
                 if (mPushNotificationRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;

@@ -72,7 +72,7 @@ public final class BcspReceiptImagePresenter extends LoadingPresenter {
                 // now hold a different receipt.
                 if (receiptImageUrl == null) {
                     if (extras.containsKey("target_bcsp_receipt")) {
-                        receipt = (BcspReceipt) BundleUtils.get(extras, "target_bcsp_receipt", BcspReceipt.class);
+                        receipt = BundleUtils.getParcelable(extras, "target_bcsp_receipt", BcspReceipt.class);
 
                         BcspReceiptImageURL urlModel = null;
                         if (receipt != null) {

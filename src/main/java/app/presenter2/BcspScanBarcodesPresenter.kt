@@ -1,12 +1,12 @@
 package app.presenter2
 
 import app.presenter3.LoadingPresenter
-import app.ui.BcspActivity
-import app.ui.BcspReceiptDetailsActivity
+import com.velvalix.app.ui.BcspReceiptDetailsActivity
 import app.ui.BcspScanResult
 import app.ui.ConfirmDialogFragment
-import app.navigation.BcspReceiptChangedEvent
+import app.navigation.ReceiptEvent
 import app.navigation.NavigationEvent
+import app.navigation.Navigator
 import app.shopping.TrackingRepository
 import app.support.BundleUtils
 import app.support.ThrowableFormatter
@@ -31,7 +31,7 @@ import javax.inject.Inject
  * Presenter for the barcode scan page of one receipt. It holds the receipt being scanned, the ids
  * of lines verified during this visit, and the reward those lines earned.
  */
-class BcspScanBarcodesPresenter: LoadingPresenter<BcspActivity>() {
+class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() {
 
     @Inject lateinit var trackingRepository: TrackingRepository
 
@@ -49,7 +49,7 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspActivity>() {
      */
     var totalReward = 0.0
 
-    override fun attachView(view: BcspActivity?) {
+    override fun attachView(view: BcspReceiptDetailsActivity?) {
         super.attachView(view)
 
         if (view != null) {
@@ -265,7 +265,7 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspActivity>() {
 
                                         view?.bindReceipt(updatedReceipt, true)
                                         receipt = updatedReceipt
-                                        EventBus.getDefault().post(BcspReceiptChangedEvent())
+                                        EventBus.getDefault().post(ReceiptEvent())
 
                                         // If any returned item still needs a product scan,
                                         // feedback opens for the first one. Otherwise a thank-you
@@ -308,7 +308,7 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspActivity>() {
         }
     }
 
-    private fun trackReceiptSummary() {
+    fun trackReceiptSummary() {
             trackingRepository.dispatchTrackingEvent(AppTrackingEvent(1186)
                     .withParam("Total possible reward", receipt?.totalReward)
                     .withParam("Qualified line item count", receipt?.products?.size)
@@ -327,6 +327,6 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspActivity>() {
      */
     @Subscribe
     fun onEvent(event: NavigationEvent) {
-        navigator.openMainActivity(view)
+        Navigator.openMainActivity(false, view)
     }
 }

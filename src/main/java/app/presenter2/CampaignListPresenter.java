@@ -9,7 +9,7 @@ import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import presentation.StatefulView;
 import presentation.StatefulActivity;
-import app.presenter3.ListPresenter;
+import app.presenter3.TrackedPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.ShoppingListManager;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Presenter for campaigns grouped by industry. It tracks which ad collections are saved to the
  * shopping list.
  */
-public final class CampaignListPresenter extends ListPresenter {
+public final class CampaignListPresenter extends TrackedPresenter {
     public List industries;
     public ArrayList selectedCollectionIds;
     public NotificationPromptHelper campaignRepository;
@@ -144,12 +144,12 @@ public final class CampaignListPresenter extends ListPresenter {
     }
 
     @Override
-    public final void onCreate() {
-        // Dependencies must be injected before initScreen runs.
+    public final void onInit() {
+        // Dependencies must be injected before setTracking runs.
         VelvalixApp.inject(this);
         String string = "All campaigns page";
         int i = 1;
-        initScreen("com.velvalix.android.2.reminder.list", string, i);
+        setTracking("com.velvalix.android.2.reminder.list", string, i);
     }
 
     @Override

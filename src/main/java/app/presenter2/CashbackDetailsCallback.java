@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import com.velvalix.app.model.Cashback;
-import com.velvalix.app.model.IdResponse;
+import com.velvalix.app.model.Id;
 import com.velvalix.app.ui.CashbackDetailsActivity;
 import app.ui.IntentHost2;
 
@@ -36,7 +36,7 @@ public final class CashbackDetailsCallback extends zf.m_2 implements yf.l_2 {
 
             case 1: {
                 // The id from the response goes on together with the owner and the cashback.
-                int id = ((IdResponse) arg).getId();
+                int id = ((Id) arg).getId();
                 CashbackDetailsPresenter.subscribeCashback(id, owner, cashback);
                 return lf.x_2.a;
             }

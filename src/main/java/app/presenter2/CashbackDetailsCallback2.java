@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.location.Location;
 
-import app.cashback.CashbackDetailsBinding;
+import databinding.CashbackDetailsBinding;
 import app.integration.ReloadAction;
 import app.callbacks.BranchedLambda;
 import app.presenter.ContentPresenter;

@@ -11,7 +11,6 @@ import android.view.View;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
 import app.callback.LoadCallback;
-import app.core.ApiService;
 import app.databinding.CashbackDetailsBinding;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;

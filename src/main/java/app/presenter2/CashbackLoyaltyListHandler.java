@@ -62,7 +62,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
         }
         // Tracked on every bind, including repeated binds of the same view. A null view is logged
         // with a null class name.
-        tRepo.trackEvent(new AppTrackingEvent(9300, "Cashback loyalty list page", view != null ? view.getClass().getSimpleName() : null));
+        tRepo.dispatchTrackingEvent(new AppTrackingEvent(9300, "Cashback loyalty list page", view != null ? view.getClass().getSimpleName() : null));
 
         Intent intent = view != null ? view.getIntent() : null;
         Bundle extras = intent != null ? intent.getExtras() : null;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.cashback.TicketFlagHandler;
-import app.databinding.CashbackReceiptBinding;
+import databinding.CashbackReceiptBinding;
 import app.shopping.TrackingRepository;
 import app.presenter.FeatureFlag;
 import app.shopping.RemoteConfigManager;

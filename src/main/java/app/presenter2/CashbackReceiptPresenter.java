@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.os.BaseBundle;
 
-import app.api.ApiService;
+import app.client.ApiClient;
 import app.events.EventHandler;
 import app.events.EventHub;
 import app.navigation.NavigationEvent;
@@ -74,7 +74,7 @@ public final class CashbackReceiptPresenter extends LoadingPresenter {
                 }
             }
         }
-        ApiService apiService = this.apiClient;
+        ApiClient apiService = this.apiClient;
         int i = this.cashbackId;
         APIClient aPIClient = (APIClient) apiService;
         aPIClient.getClass();

@@ -22,7 +22,8 @@ import app.shopping.SignInPresenter
 import app.ui.Finishable5
 import presentation.ContentActivity
 import com.velvalix.app.LocalConfig
-import com.velvalix.app.helper.isAppSignatureValid
+import com.velvalix.app.api.APIClient
+import com.velvalix.app.helper.ValidationHelperKt.isAppSignatureValid
 import com.velvalix.app.model.manip.DebugItem
 import com.velvalix.app.ui.DebugActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -188,15 +189,16 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
                     DebugItem(
                         1200,
                         "Local User Group ID",
-                        mTrackingRepository.getLocalUserGroupId().toString()
+                        mGlobalPrefsRepo.getLocalUserGroupId().toString()
                     )
                 )
+                val apiClient = this.apiClient as APIClient
                 items.add(DebugItem(10, "Examplemart API", "-----"))
                 items.add(
                     DebugItem(
                         501,
                         "API Base URL",
-                        apiClient.getApiBaseUrl()
+                        apiClient.mApiBaseUrl
                     )
                 )
                 // An uninitialized client and any exception while reading or formatting the
@@ -272,7 +274,7 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
                 )
                 // This row is added only when a key is registered. The token row below also
                 // requires a non-empty value.
-                val registeredClientKey: String? = apiClient.getRegisteredClientKey()
+                val registeredClientKey: String? = apiClient.getClientKey()
                 if (registeredClientKey != null) {
                     items.add(
                         DebugItem(
@@ -284,7 +286,7 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
                 }
                 // The pref key includes tokenKeySuffix, so each suffix reads its own stored token.
                 val userAuthenticationToken: String? = apiClient.prefsHelper.getString(
-                    "authenticator_interceptor_user_token_" + apiClient.tokenKeySuffix,
+                    "authenticator_interceptor_user_token_" + apiClient.mApiBaseUrl,
                     null
                 )
                 if (userAuthenticationToken != null && userAuthenticationToken.isNotEmpty()) {
@@ -481,7 +483,7 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
                 // there. The default of -1 can never equal today's epoch day, so a missing record
                 // reads as not shown today.
                 val todayEpochDay = LocalDate.now().toEpochDay()
-                val lastShownDateEpoch = mInterstitialMessageRepository.prefs.getLong("last_shown_date_epoch", -1)
+                val lastShownDateEpoch = mInterstitialMessageRepository.preferences.getLong("last_shown_date_epoch", -1)
                 items.add(
                     DebugItem(
                         1300, "Interstitial Today",

@@ -134,7 +134,7 @@ public final class FavoriteAdvertiserRunnable implements Action {
                     tracker2.showError(100, selectionId == null ? "" : selectionId, null);
                 }
 
-                NotificationPromptHelper pushNotificationRepository = presenter2.pushNotificationRepository;
+                NotificationPromptHelper pushNotificationRepository = presenter2.searchRepo;
                 if (pushNotificationRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
@@ -142,11 +142,11 @@ public final class FavoriteAdvertiserRunnable implements Action {
                 // The presenter is switched to tab 0 and the view reloaded only while
                 // wasNotificationPromptShown(0) is false.
                 if (!pushNotificationRepository.wasNotificationPromptShown(0)) {
-                    presenter2.tabIndex = 0;
-                    presenter2.tabId = "com.velvalix.android.3.favorites";
+                    presenter2.couponId = 0;
+                    presenter2.referrer = "com.velvalix.android.3.favorites";
                     SearchResultsFragment2 fragment5 = (SearchResultsFragment2) presenter2.view;
                     if (fragment5 != null) {
-                        ((AdvertiserListView) fragment5).reload();
+                        ((AdvertiserListView) fragment5).checkNotificationPermission();
                     }
                     return;
                 }

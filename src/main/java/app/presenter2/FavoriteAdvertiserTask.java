@@ -67,7 +67,7 @@ public final class FavoriteAdvertiserTask implements Ce.a_2 {
                     if (name == null) {
                         name = "";
                     }
-                    ErrorDialogHelper errorDialogHelper = currentFragment.loader;
+                    ErrorDialogHelper errorDialogHelper = currentFragment.errorHelper;
                     if (errorDialogHelper != null) {
                         errorDialogHelper.showError(101, name, null);
                         // Removing ends here. Only adding can lead to the notification prompt.
@@ -102,7 +102,7 @@ public final class FavoriteAdvertiserTask implements Ce.a_2 {
                     if (name2 == null) {
                         name2 = "";
                     }
-                    ErrorDialogHelper errorDialogHelper2 = currentFragment2.loader;
+                    ErrorDialogHelper errorDialogHelper2 = currentFragment2.errorHelper;
                     if (errorDialogHelper2 != null) {
                         // Code 100 marks an addition and 101 a removal.
                         errorDialogHelper2.showError(100, name2, null);
@@ -120,7 +120,7 @@ public final class FavoriteAdvertiserTask implements Ce.a_2 {
                 if (!notificationPromptHelper.wasNotificationPromptShown(0)) {
                     OffersListFragment promptFragment = (OffersListFragment) advertiserFavoritesPresenter2.view;
                     if (promptFragment != null) {
-                        ((AdvertiserListView) promptFragment).showNotificationPrompt();
+                        ((AdvertiserListView) promptFragment).checkNotificationPermission();
                     }
                 }
                 return;

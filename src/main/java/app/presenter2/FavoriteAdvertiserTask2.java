@@ -88,11 +88,11 @@ public final class FavoriteAdvertiserTask2 implements Ce.a_2 {
                             if (context2 != null && !new NotificationPermissionChecker(context2).isChannelEnabled("com.velvalix.android.3.favorites")) {
                                 // The pending request and channel ID are recorded on the presenter
                                 // before the prompt is shown.
-                                homePresenter2.pendingPermissionRequest = 0;
-                                homePresenter2.pendingChannelId = "com.velvalix.android.3.favorites";
+                                homePresenter2.couponId = 0;
+                                homePresenter2.referrer = "com.velvalix.android.3.favorites";
                                 HomeFragment homeFragment4 = (HomeFragment) homePresenter2.view;
                                 if (homeFragment4 != null) {
-                                    ((AdvertiserListView) homeFragment4).showNotificationPermissionPrompt();
+                                    ((AdvertiserListView) homeFragment4).checkNotificationPermission();
                                 }
                             }
                         }

@@ -3,7 +3,6 @@ package app.presenter2;
 import android.os.Bundle;
 import android.view.View;
 
-import app.callbacks.PresenterCallback;
 import app.holder.AppTrackingEvents;
 import app.presenter3.TrackedPresenter;
 import app.automation.ResultCallback;
@@ -137,7 +136,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
         Le.d_2 favoritesObservable = mFavoriteAdvRepo.observeFavorites().g(if_.f_2.b);
         ze.d_2 mainScheduler = ze.b_2.a();
         xe.r_2 observeOn = new Le.d_2(favoritesObservable, 2, mainScheduler);
-        PresenterCallback onNext = new PresenterCallback(12, this);
+        app.integration.ErrorCallback onNext = new app.integration.ErrorCallback(12, this);
         FunctionAdapter2 errorConsumer = new FunctionAdapter2(onNext, 6);
         ValueTask disposableCleanup = new ValueTask(21);
         Ge.b_2 observer = new Ge.b_2(errorConsumer, 1, disposableCleanup);

@@ -3,7 +3,7 @@ package app.presenter2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.api.ApiService;
+import network.ApiClient;
 import app.holder.AppTrackingEvents;
 import app.presenter.AppUtilsKt;
 import app.presenter3.TrackedPresenter;
@@ -99,7 +99,7 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
             throw null;
         }
-        ApiService apiService = onboardingStore.apiClient;
+        ApiClient apiService = onboardingStore.apiClient;
         if (apiService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("apiClient");
             throw null;
@@ -109,7 +109,7 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
         OnboardingDataHandler dataHandler = new OnboardingDataHandler(onboardingStore, 0);
         FunctionAdapter mapper = new FunctionAdapter(3, dataHandler);
         Le.e_2 mappedRequest = new Le.e_2(listRequest, mapper, 1);
-        ApiService apiService2 = onboardingStore.apiClient;
+        ApiClient apiService2 = onboardingStore.apiClient;
         if (apiService2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("apiClient");
             throw null;

@@ -191,7 +191,7 @@ public final class FavoritesPresenter extends TrackedPresenter {
      * Uses the same key passed to configureTip in onStart. Both must change together.
      */
     public final boolean isTipShown(Context context) {
-        return new NotificationPermissionChecker(context).isEnabled("com.velvalix.android.3.favorites");
+        return new NotificationPermissionChecker(context).isChannelEnabled("com.velvalix.android.3.favorites");
     }
 
     /**

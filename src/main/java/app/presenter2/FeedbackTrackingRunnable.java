@@ -62,7 +62,7 @@ public final class FeedbackTrackingRunnable implements Ce.a_2 {
                 }
                 ((ArrayList) feedbackPresenter.attachmentUrls).clear();
                 AppPreferences globalPrefs = feedbackPresenter.getGlobalPrefs();
-                globalPrefs.prefs.put("latest_tmp_url", "");
+                globalPrefs.prefs.putString("latest_tmp_url", "");
                 String str4 = feedbackPresenter.feedbackType;
                 // Every hash match is confirmed with equals, so a different string with the same
                 // hash selects no branch. Types other than these three, such as "reportissue",
@@ -72,27 +72,27 @@ public final class FeedbackTrackingRunnable implements Ce.a_2 {
                     if (hashCode != -80148248) {
                         if (hashCode == 1469661021 && str4.equals("technical")) {
                             AppPreferences globalPrefs2 = feedbackPresenter.getGlobalPrefs();
-                            globalPrefs2.prefs.put("feedback_technical_issues_message", "");
+                            globalPrefs2.prefs.putString("feedback_technical_issues_message", "");
                             AppPreferences globalPrefs3 = feedbackPresenter.getGlobalPrefs();
-                            globalPrefs3.prefs.put("feedback_technical_issues_email", "");
+                            globalPrefs3.prefs.putString("feedback_technical_issues_email", "");
                             AppPreferences globalPrefs4 = feedbackPresenter.getGlobalPrefs();
-                            globalPrefs4.prefs.put("feedback_technical_issues_attachments", "");
+                            globalPrefs4.prefs.putString("feedback_technical_issues_attachments", "");
                         }
                     } else if (str4.equals("general")) {
                         AppPreferences globalPrefs5 = feedbackPresenter.getGlobalPrefs();
-                        globalPrefs5.prefs.put("general_feedback_message", "");
+                        globalPrefs5.prefs.putString("general_feedback_message", "");
                         AppPreferences globalPrefs6 = feedbackPresenter.getGlobalPrefs();
-                        globalPrefs6.prefs.put("feedback_general_email", "");
+                        globalPrefs6.prefs.putString("feedback_general_email", "");
                         AppPreferences globalPrefs7 = feedbackPresenter.getGlobalPrefs();
-                        globalPrefs7.prefs.put("feedback_general_attachments", "");
+                        globalPrefs7.prefs.putString("feedback_general_attachments", "");
                     }
                 } else if (str4.equals("retailers")) {
                     AppPreferences globalPrefs8 = feedbackPresenter.getGlobalPrefs();
-                    globalPrefs8.prefs.put("feedback_missing_retailer_name", "");
+                    globalPrefs8.prefs.putString("feedback_missing_retailer_name", "");
                     AppPreferences globalPrefs9 = feedbackPresenter.getGlobalPrefs();
-                    globalPrefs9.prefs.put("feedback_missing_retailer_message", "");
+                    globalPrefs9.prefs.putString("feedback_missing_retailer_message", "");
                     AppPreferences globalPrefs10 = feedbackPresenter.getGlobalPrefs();
-                    globalPrefs10.prefs.put("feedback_missing_retailer_email", "");
+                    globalPrefs10.prefs.putString("feedback_missing_retailer_email", "");
                 }
                 // Duration subtracts totalTimeSpent from elapsedRealtime, so totalTimeSpent must
                 // hold a start time from that same clock. For example, start 10000 ms and now

@@ -33,7 +33,7 @@ import java.util.List;
  * handler. 0 handles a deal collection, 1 handles the target-ad results, and any other value
  * handles an error.
  */
-public final class HomeScreenCollectionCallback extends Lambda implements Function1<Object, Object> {
+public final class HomeScreenCollectionCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final HomeScreenPresenter presenter;
     public final int variant;
 

@@ -16,7 +16,7 @@ import app.presenter.AppUtilsKt;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
 import app.delegate.PresenterHolder;
-import app.databinding.BalanceRemovalItemBinding;
+import app.bindings.BalanceRemovalItemBinding;
 import app.tasks.AttachmentUpdateRunnable;
 import app.util.DurationUtils;
 

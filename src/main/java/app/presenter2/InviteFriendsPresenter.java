@@ -58,9 +58,9 @@ public final class InviteFriendsPresenter extends LoadingPresenter {
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 requestOnMain = new Le.d_2(request, 2, mainThread);
         BranchedLambda onSuccess = new BranchedLambda(this, 15, inviteFriendsPromoCode);
-        FunctionAdapter2 successConsumer = new FunctionAdapter2(19, onSuccess);
+        FunctionAdapter2 successConsumer = new FunctionAdapter2(onSuccess, 19);
         InviteFriendsPromoCodeCallback onError = new InviteFriendsPromoCodeCallback(this, 0);
-        FunctionAdapter2 errorConsumer = new FunctionAdapter2(20, onError);
+        FunctionAdapter2 errorConsumer = new FunctionAdapter2(onError, 20);
         requestOnMain.e(new Ge.b_2(successConsumer, 1, errorConsumer));
     }
 
@@ -87,7 +87,7 @@ public final class InviteFriendsPresenter extends LoadingPresenter {
             if (extras != null && extras.containsKey("common_source")) {
                 this.source = extras.getString("common_source");
             }
-            ((InviteFriendsActivity) view).presenter = this.stateLoader;
+            ((InviteFriendsActivity) view).contentPresenter = this.stateLoader;
             Object obj2 = this.view;
             Intrinsics.checkNotNull(obj2);
             // Skips loading when the view already holds data, so re-binding does not reload.

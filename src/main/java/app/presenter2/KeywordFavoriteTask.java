@@ -83,10 +83,10 @@ public final class KeywordFavoriteTask implements Ce.a_2 {
                 // when no view is attached to receive the request.
                 if (!repository.wasNotificationPromptShown(0)) {
                     presenter.pendingType = 0;
-                    presenter.pendingDestination = "com.velvalix.android.3.favorites";
+                    presenter.referrer = "com.velvalix.android.3.favorites";
                     SearchFilterFragment view2 = (SearchFilterFragment) presenter.view;
                     if (view2 != null) {
-                        ((AdvertiserListView)view2).requestNotificationPermission();
+                        ((AdvertiserListView)view2).checkNotificationPermission();
                     }
                 }
             }

@@ -82,7 +82,7 @@ public final class KeywordToggleRunnable implements Action {
                     // The request needs an attached view. With no view, nothing is asked.
                     SearchResultsFragment searchResultsFragment3 = (SearchResultsFragment) presenter2.view;
                     if (searchResultsFragment3 != null) {
-                        ((AdvertiserListView) searchResultsFragment3).requestNotificationPermission();
+                        ((AdvertiserListView) searchResultsFragment3).checkNotificationPermission();
                         return;
                     }
                     return;

@@ -53,7 +53,7 @@ public final class LeafletAdvertiserTask implements Ce.a_2 {
                 if (intentHolder3 != null) {
                     ((LeafletSelectionActivity) intentHolder3).notifyError(100, name, null);
                 }
-                NotificationPromptHelper pushNotificationRepository = leafletSelectionPresenter.mPushNotificationRepository;
+                NotificationPromptHelper pushNotificationRepository = leafletSelectionPresenter.repository;
                 // mPushNotificationRepository must be injected. Only the added branch reads it,
                 // and it throws when the field is unset.
                 if (pushNotificationRepository == null) {

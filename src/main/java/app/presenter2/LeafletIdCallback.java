@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import com.velvalix.app.model.Id_2;
+import com.velvalix.app.model.Id;
 import com.velvalix.app.model.Leaflet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class LeafletIdCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int id = ((Id_2) obj).getId();
+        int id = ((Id) obj).getId();
         LeafletPageFlipPresenter.addPageToShoppingList(this.f$0, id, this.f$1, this.f$2, this.f$3, this.f$4);
         return Unit.INSTANCE;
     }

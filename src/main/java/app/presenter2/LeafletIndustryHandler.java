@@ -2,7 +2,7 @@ package app.presenter2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiService;
+import network.ApiClient;
 import app.holder.MultiTaskHelper;
 import app.leaflet.LeafletListAdapter3;
 import app.logging.LogTree;
@@ -55,7 +55,7 @@ public final class LeafletIndustryHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mRemoteConfigRepository");
                             throw null;
                         }
-                        ApiService apiService = remoteConfigManager.apiClient;
+                        ApiClient apiService = remoteConfigManager.apiClient;
                         if (apiService == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("apiClient");
                             throw null;

@@ -42,7 +42,7 @@ import com.velvalix.app.ui.LeafletPageViewActivity;
 import app.presenter3.TrackedPresenter;
 import app.navigation.Navigator;
 import app.navigation.NavigationEvent;
-import app.dispatch2.ApiClient;
+import app.client.ApiClient;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.FavoritesManager;

@@ -105,7 +105,7 @@ public final class LeafletStackRunnable implements Ce.a_2 {
                     }
                     // Only the add path asks about notifications, and it does so after the
                     // confirmation message.
-                    NotificationPromptHelper notificationPromptHelper = flightSelectionPresenter.pushNotificationRepository;
+                    NotificationPromptHelper notificationPromptHelper = flightSelectionPresenter.flightRepository;
                     if (notificationPromptHelper == null) {
                         zf.l_2.n("mPushNotificationRepository");
                         throw null;

@@ -49,14 +49,14 @@ public final class LeafletTrackingPresenter extends LoadingPresenter {
                 if (subSrc != null) {
                     this.subSource = subSrc;
                 }
-                Flight targetFlight = (Flight) BundleUtils.get(args, "target_flight", Flight.class);
+                Flight targetFlight = (Flight) BundleUtils.getParcelable(args, "target_flight", Flight.class);
                 if (targetFlight != null) {
                     this.flight = targetFlight;
                 }
                 // Unlike the other keys, a present key replaces leaflet even when the stored value
                 // comes back null.
                 if (args.containsKey("target_leaflet")) {
-                    this.leaflet = (Leaflet) BundleUtils.get(args, "target_leaflet", Leaflet.class);
+                    this.leaflet = (Leaflet) BundleUtils.getParcelable(args, "target_leaflet", Leaflet.class);
                 }
             }
         }

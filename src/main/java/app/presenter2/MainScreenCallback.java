@@ -23,7 +23,7 @@ import app.shopping.ExperimentValue;
 import app.shopping.OnboardingStore;
 import app.shopping.RemoteConfigManager;
 import app.ui.ActivityHost3;
-import app.integration.ActivityBinding;
+import camera.processing.ActivityBinding;
 import app.presenter.AppUtilsKt;
 import presentation.StatefulActivity;
 

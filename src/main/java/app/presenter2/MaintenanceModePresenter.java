@@ -76,8 +76,8 @@ public final class MaintenanceModePresenter
             if (!maintenanceModeActivity.isTaskRoot()) {
                 maintenanceModeActivity.finish();
             } else {
-                MaintenanceModePresenter presenter = (MaintenanceModePresenter) maintenanceModeActivity.presenter.getPresenter();
-                Navigator presenterNavigator = presenter.presenterNavigator;
+                MaintenanceModePresenter presenter = (MaintenanceModePresenter) maintenanceModeActivity.presenterHolder.getPresenter();
+                Navigator presenterNavigator = presenter.navigator;
                 Object view = presenter.view;
                 // getClass() only forces a null check on the navigator; openMainActivity itself is
                 // static.
@@ -178,8 +178,8 @@ public final class MaintenanceModePresenter
             if (!maintenanceModeActivity.isTaskRoot()) {
                 maintenanceModeActivity.finish();
             } else {
-                MaintenanceModePresenter presenter = (MaintenanceModePresenter) maintenanceModeActivity.presenter.getPresenter();
-                Navigator presenterNavigator = presenter.presenterNavigator;
+                MaintenanceModePresenter presenter = (MaintenanceModePresenter) maintenanceModeActivity.presenterHolder.getPresenter();
+                Navigator presenterNavigator = presenter.navigator;
                 Object view = presenter.view;
                 presenterNavigator.getClass();
                 Navigator.openMainActivity(true, view);

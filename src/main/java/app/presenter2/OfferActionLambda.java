@@ -96,8 +96,8 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                     if (externalUrl != null && externalUrl.length() != 0) {
                         // Each click-out bumps two counters: a tooltip-specific one and an overall
                         // one.
-                        fragment.getTrackingRepository().trackState(new AppTrackingState("Total clickouts from tooltip").asIncremental());
-                        fragment.getTrackingRepository().trackState(new AppTrackingState("Total clickouts").asIncremental());
+                        fragment.getTrackingRepository().updateTrackingState(new AppTrackingState("Total clickouts from tooltip").asIncremental());
+                        fragment.getTrackingRepository().updateTrackingState(new AppTrackingState("Total clickouts").asIncremental());
                         TrackingRepository tracker = fragment.getTrackingRepository();
                         AppTrackingEvent event = new AppTrackingEvent(1500);
                         Advertiser advertiser = offer3.getAdvertiser();
@@ -117,7 +117,7 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                                 .withParam("Offer source", "page flip")
                                 .withSource(fragment.trackingSource);
 
-                        tracker.trackEvent(e3);
+                        tracker.dispatchTrackingEvent(e3);
 
                         UserAccountPrefs prefs = fragment.mGlobalPrefsRepository;
                         if (prefs == null) {

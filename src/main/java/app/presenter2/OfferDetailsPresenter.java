@@ -173,7 +173,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       AppTrackingEvent event = buildTrackingEvent(1101, offer, swiped);
       if(event != null) {
          event.withParamDuration("Duration", duration);
-         getTrackingRepository().trackEvent(event);
+         getTrackingRepository().dispatchTrackingEvent(event);
       }
 
       // mViewStartTime is set in trackOfferViewed. It uses elapsedRealtime, so wall-clock changes
@@ -185,7 +185,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
          // The elapsed milliseconds are rounded up to whole seconds. For example, 90 500 ms is
          // 90.5 s, which becomes 91.
          long elapsed = elapsedRealtime - startTime;
-         getTrackingRepository().trackState(new AppTrackingState("Total time in offers (in hours)")
+         getTrackingRepository().updateTrackingState(new AppTrackingState("Total time in offers (in hours)")
                .withIntegerSecondsToHoursValue(DurationUtils.roundToInt(Math.ceil(elapsed / 1000.0))).asIncremental());
       }
    }
@@ -210,7 +210,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       viewedStatusStore.viewedTimestamps.put(offerId, System.currentTimeMillis());
       Tg.d_2.b().e(new ViewedStatusChangedEvent());
       mViewStartTime = SystemClock.elapsedRealtime();
-      getTrackingRepository().trackEvent(buildTrackingEvent(1100, offer, swiped));
+      getTrackingRepository().dispatchTrackingEvent(buildTrackingEvent(1100, offer, swiped));
       if(offer.getAdvertiser() != null) {
          Advertiser advertiser = offer.getAdvertiser();
          zf.l_2.d(advertiser);
@@ -229,13 +229,13 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
             zf.l_2.d(viewedAdvertiser);
             String name = viewedAdvertiser.getName();
             zf.l_2.d(name);
-            tracker.trackState(state.withStringArray20Value(name).asIncremental());
+            tracker.updateTrackingState(state.withStringArray20Value(name).asIncremental());
          }
       }
 
       // Both states are sent for every viewed offer, including those without an advertiser name.
-      getTrackingRepository().trackState(new AppTrackingState("Total offers viewed").asIncremental());
-      getTrackingRepository().trackState(new AppTrackingState("Last offer viewed date").withDateValueNow().asAbsolute());
+      getTrackingRepository().updateTrackingState(new AppTrackingState("Total offers viewed").asIncremental());
+      getTrackingRepository().updateTrackingState(new AppTrackingState("Last offer viewed date").withDateValueNow().asAbsolute());
    }
 
    @Tg.i_2
@@ -265,7 +265,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
          return;
       }
 
-      getTrackingRepository().trackEvent(new AppTrackingEvent(9300, "Offer details page", offerView != null ? offerView.getClass().getSimpleName() : null));
+      getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(9300, "Offer details page", offerView != null ? offerView.getClass().getSimpleName() : null));
       Object currentView = this.view;
       zf.l_2.d(currentView);
       // When the view already has data and a provider exists, only the current page is re-tracked

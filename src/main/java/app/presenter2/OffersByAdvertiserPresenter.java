@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.PageResultLambda;
-import app.data.ApiService;
+import app.client.ApiClient;
 import app.presenter3.TrackedPresenter;
 import app.shopping.FavoritesManager;
 import app.shopping.TrackingRepository;
@@ -73,7 +73,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
     @Override
     public void onInit() {
         VelvalixApp.inject(this);
-        initTracking("com.velvalix.android.3.favorites", "All offers of advertiser page", 0);
+        setTracking("com.velvalix.android.3.favorites", "All offers of advertiser page", 0);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
             this.pageNumber++;
         }
 
-        ApiService apiClient = this.apiClient;
+        ApiClient apiClient = this.apiClient;
         int page = this.pageNumber;
 
         OfferListByAdvertiserActivity activity = (OfferListByAdvertiserActivity) ((StatefulContract) this.view);
@@ -174,7 +174,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
         }
 
         AppTrackingEvent event = new AppTrackingEvent(9300, "Offers by advertiser page", view.getClass().getSimpleName());
-        tracker.trackEvent(event);
+        tracker.dispatchTrackingEvent(event);
 
         StatefulView statefulView = (StatefulView) view;
 

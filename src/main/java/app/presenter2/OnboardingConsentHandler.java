@@ -120,7 +120,7 @@ public final class OnboardingConsentHandler extends LoadingPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
-        tracker.trackEvent(new AppTrackingEvent(9300, "Onboarding CMP area", view.getClass().getSimpleName()));
+        tracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Onboarding CMP area", view.getClass().getSimpleName()));
         if (this.isTimingPending) {
             // Adds the time since the last start, rounded up to whole seconds.
             OnboardingStore repository = this.getOnboardingRepository();

@@ -14,7 +14,7 @@ import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.shopping.OnboardingStore;
 import app.integration.ErrorCallback;
-import app.tasks.DelayedRunnable;
+import app.util.DelayedRunnable;
 import app.ui.PersonalizationFragment;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import app.binding.BalanceRemovalItemBinding;
+import app.bindings.BalanceRemovalItemBinding;
 import app.presenter.AppUtilsKt;
 import app.presenter3.LoadingPresenter;
 import app.shopping.TrackingRepository;

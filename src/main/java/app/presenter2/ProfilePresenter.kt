@@ -59,7 +59,7 @@ internal class ProfilePresenter : LoadingPresenter<Any>() {
         (view as ProfileActivity).apply {
             // The host must be a ProfileActivity. Other ProfileHost types throw
             // ClassCastException.
-            presenter = loadingState
+            screenConfig = loadingState
             // On non-tablet widths the scroll view returns to the top on every attach.
             if (isTabletWidth().not()) (vb.scrollView as ScrollView).apply {
                 fullScroll(View.FOCUS_UP)

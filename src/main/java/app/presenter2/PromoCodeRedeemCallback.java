@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * same dialog for the redeem target's reference id. On failure the cashback passed is null, so the
  * dialog has to cope without one.
  */
-public final class PromoCodeRedeemCallback extends Lambda implements Function1<Object, Object> {
+public final class PromoCodeRedeemCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final PromoCodeCampaignRedeem redeem;
     public final PromoCodeRedeemPresenter presenter;
     public final int variant;

@@ -76,7 +76,7 @@ public final class PromoCodeRedeemPresenter extends LoadingPresenter {
                     throw null;
                 }
             }
-            ((PromoCodeRedeemActivity) dismissableScreen).presenter = this.stateLoader;
+            ((PromoCodeRedeemActivity) dismissableScreen).screenConfig = this.stateLoader;
             DismissableScreen currentView = (DismissableScreen) this.view;
             Intrinsics.checkNotNull(currentView);
             // A view that already has data goes straight to content without loading. A screen that
@@ -130,7 +130,7 @@ public final class PromoCodeRedeemPresenter extends LoadingPresenter {
     public final void detachView() {
         DismissableScreen dismissableScreen = (DismissableScreen) this.view;
         if (dismissableScreen != null) {
-            ((PromoCodeRedeemActivity) dismissableScreen).presenter = null;
+            ((PromoCodeRedeemActivity) dismissableScreen).screenConfig = null;
         }
     }
 

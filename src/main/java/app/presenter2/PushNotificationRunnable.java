@@ -47,7 +47,7 @@ public final class PushNotificationRunnable implements Ce.a_2 {
                 if (!repo.wasNotificationPromptShown(1)) {
                     IndustryCampaignsFragment fragment3 = (IndustryCampaignsFragment) presenter.view;
                     if (fragment3 != null) {
-                        ((AdvertiserListView) fragment3).showNotificationPermissionPrompt();
+                        ((AdvertiserListView) fragment3).checkNotificationPermission();
                     }
                 }
                 return;

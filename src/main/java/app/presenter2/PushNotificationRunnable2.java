@@ -38,7 +38,7 @@ public final class PushNotificationRunnable2 implements Ce.a_2 {
                 }
                 // The repository is checked even without an attached view, so a missing injection
                 // throws either way.
-                NotificationPromptHelper pushNotificationRepository = offerListPresenter.pushNotificationRepository;
+                NotificationPromptHelper pushNotificationRepository = offerListPresenter.userRepository;
                 if (pushNotificationRepository != null) {
                     // Unlike the advertiser actions, this check passes 1 to isNotificationEnabled.
                     // The prompt appears only when that returns false and a view is attached.

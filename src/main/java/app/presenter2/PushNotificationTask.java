@@ -42,7 +42,7 @@ public final class PushNotificationTask implements Ce.a_2 {
                     NotificationHelper.showView(intentProvider22, this.id, 300);
                 }
                 // Throws if the repository was never injected, even when no view is attached.
-                NotificationPromptHelper notificationPromptHelper = campaignListPresenter.pushNotificationRepository;
+                NotificationPromptHelper notificationPromptHelper = campaignListPresenter.campaignRepository;
                 if (notificationPromptHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;

@@ -10,12 +10,12 @@ import i.d_2
 import java.util.concurrent.TimeUnit
 
 // Callbacks of the receipt details presenter, chosen by selector.
-class ReceiptDetailsCallback : (Any?) -> Unit {
+class ReceiptDetailsCallback : kotlin.jvm.internal.Lambda<Unit>, (Any?) -> Unit {
 
 	val owner: BcspScanBarcodesPresenter
 	val selector: Int
 
-	constructor(owner: BcspScanBarcodesPresenter, selector: Int) {
+	constructor(owner: BcspScanBarcodesPresenter, selector: Int) : super(1) {
 		this.owner = owner
 		this.selector = selector
 	}

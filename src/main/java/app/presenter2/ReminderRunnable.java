@@ -45,8 +45,8 @@ public final class ReminderRunnable implements Action {
                 // wasNotificationPromptShown(1) is false. Otherwise nothing happens after the show
                 // call.
                 if (!pushNotificationRepository.wasNotificationPromptShown(1)) {
-                    presenter.tabIndex = 1;
-                    presenter.tabId = "com.velvalix.android.2.reminder.list";
+                    presenter.couponId = 1;
+                    presenter.referrer = "com.velvalix.android.2.reminder.list";
                     SearchResultsFragment2 fragment2 = (SearchResultsFragment2) presenter.view;
                     if (fragment2 != null) {
                         ((AdvertiserListView) fragment2).reload();

@@ -57,10 +57,10 @@ public final class ReminderTask implements Ce.a_2 {
                     // The pending fields are set before the request, even when no view is attached
                     // to receive it.
                     owner.pendingType = 1;
-                    owner.pendingDestination = "com.velvalix.android.2.reminder.list";
+                    owner.referrer = "com.velvalix.android.2.reminder.list";
                     SearchFilterFragment view3 = (SearchFilterFragment) owner.view;
                     if (view3 != null) {
-                        ((AdvertiserListView)view3).requestNotificationPermission();
+                        ((AdvertiserListView)view3).checkNotificationPermission();
                     }
                 }
             }

@@ -92,7 +92,7 @@ public final class ResultsGridHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    GridLayoutManager manager = new GridLayoutManager(spanCount);
+                    GridLayoutManager manager = new GridLayoutManager(activity, spanCount);
                     ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
                     WorldsOfListBinding binding2 = activity.binding;
                     if (binding2 == null) {

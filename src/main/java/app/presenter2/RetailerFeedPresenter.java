@@ -12,7 +12,7 @@ import com.velvalix.app.model.RetailerFeedOffer;
 import com.velvalix.app.model.RetailerFeedOfferDetails;
 import com.velvalix.app.provider.ExternalTrackingUrlProviderKt;
 import com.velvalix.app.repository.model.AppTrackingEvent;
-import data.ApiService;
+import app.client.ApiClient;
 import mapping.ClientCallback;
 import presentation.StatefulFragment;
 import presentation.StatefulView;
@@ -73,7 +73,7 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
         }
         RetailerFeed retailerFeed = feed;
         RetailerFeedOffer retailerFeedOffer = offer;
-        ApiService apiService = this.apiClient;
+        ApiClient apiService = this.apiClient;
         // Non-null is guaranteed by the guard above.
         zf.l_2.d(retailerFeedOffer);
         int id2 = retailerFeedOffer.getId();

@@ -28,13 +28,13 @@ public final class SearchOffersFilterLambda extends zf.m_2 implements yf.l_2 {
             case 0: {
                 List list = (List) res;
                 SearchResultsOffersFiltersSet filtersSet = this.filters;
-                SearchPresenter.onFiltersLoaded(this.presenter, this.query, list, filtersSet);
+                SearchPresenter.searchAndTrack(this.presenter, this.query, list, filtersSet);
                 break;
             }
             default: {
                 Throwable ignored = (Throwable) res;
                 SearchResultsOffersFiltersSet filtersSet = this.filters;
-                SearchPresenter.onFiltersLoaded(this.presenter, this.query, null, filtersSet);
+                SearchPresenter.searchAndTrack(this.presenter, this.query, null, filtersSet);
                 break;
             }
         }

@@ -101,7 +101,7 @@ public final class SearchPresenter extends TrackedPresenter {
     }
 
     /**
-     * Starts an unfiltered search. It first loads advertisers, then continues in EmptyActionHolder
+     * Starts an unfiltered search. It first loads advertisers, then continues in SearchOffersFilterLambda
      * kind 0 on success or kind 1 on error. Both kinds get the same term and filter set.
      */
     public final void performSearch(String searchTerm) {
@@ -117,14 +117,14 @@ public final class SearchPresenter extends TrackedPresenter {
         filters.setBrands(new ArrayList<>());
         filters.setCategories(new ArrayList<>());
 
-        Le.d_2 advertisersSource = ((APIClient) this.apiClient).loadAdvertisers().g(if_.f_2.b);
+        Le.d_2 advertisersSource = ((APIClient) this.apiClient).loadPrimaryData().g(if_.f_2.b);
         ze.d_2 scheduler = ze.b_2.a();
         xe.r_2 advertisersRequest = new Le.d_2(advertisersSource, 2, scheduler);
 
-        EmptyActionHolder resultHandler = new EmptyActionHolder(this, searchTerm, filters, 0);
+        SearchOffersFilterLambda resultHandler = new SearchOffersFilterLambda(this, searchTerm, filters, 0);
         ConsumerAdapter successCallback = new ConsumerAdapter(resultHandler, 28);
 
-        EmptyActionHolder errorHandler = new EmptyActionHolder(this, searchTerm, filters, 1);
+        SearchOffersFilterLambda errorHandler = new SearchOffersFilterLambda(this, searchTerm, filters, 1);
         ConsumerAdapter errorCallback = new ConsumerAdapter(errorHandler, 29);
 
         advertisersRequest.e(new Ge.b_2(successCallback, 1, errorCallback));
@@ -195,7 +195,7 @@ public final class SearchPresenter extends TrackedPresenter {
             zf.l_2.n("mRemoteConfigRepository");
             throw null;
         }
-        Le.d_2 enabled = remoteConfigRepository.isFeatureEnabled(FeatureFlag.RFF_REMOTE_FEATURE_FLAG_SEARCH_SORTING).g(if_.f_2.b);
+        Le.d_2 enabled = remoteConfigRepository.createSingle(FeatureFlag.RFF_REMOTE_FEATURE_FLAG_SEARCH_SORTING).g(if_.f_2.b);
         ze.d_2 uiScheduler = ze.b_2.a();
         xe.r_2 featureFlagRequest = new Le.d_2(enabled, 2, uiScheduler);
 

@@ -1,6 +1,7 @@
 package app.presenter2
 
 import app.navigation.NavigationEvent
+import app.navigation.Navigator
 import app.presenter3.TrackedPresenter
 import app.presenter3.MultiCallback
 import app.presenter.discountComparator
@@ -326,7 +327,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
     @Subscribe
     fun onEvent(event: NavigationEvent?) {
         // Every navigation event, including null, opens maintenance mode.
-        navigator.openMaintenanceMode(view)
+        Navigator.openMaintenanceMode(view)
     }
 
     override fun onInit() {
@@ -352,7 +353,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
         bindView(view as SearchView)
     }
 
-    override fun bindView(view: StatefulView?) {
+    override fun showLoading(view: StatefulView?) {
         bindView(view as SearchView)
     }
 
@@ -403,7 +404,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
     }
 
     fun bindView(view: SearchView) {
-        super.bindView(view)
+        super.showLoading(view)
         if (this.view == null) {
             return
         }
@@ -458,7 +459,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
             searchActivity.vb.keywordsContainer.visibility = View.GONE
         }
         val sortingFlag = mRemoteConfigRepository
-            .getFeatureFlag(FeatureFlag.RFF_REMOTE_FEATURE_FLAG_SEARCH_SORTING)
+            .createSingle(FeatureFlag.RFF_REMOTE_FEATURE_FLAG_SEARCH_SORTING)
             .g(if_.f_2.b)
         Le.d_2(sortingFlag, 2, ze.b_2.a()).e(
             Ge.b_2(
@@ -530,7 +531,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
         searchResultsOffersFiltersSet.retailers = ArrayList<SearchResultsFilterItem>()
         searchResultsOffersFiltersSet.brands = ArrayList<SearchResultsFilterItem>()
         searchResultsOffersFiltersSet.categories = ArrayList<SearchResultsFilterItem>()
-        val request = (apiClient as APIClient).getAdvertisers().g(if_.f_2.b)
+        val request = (apiClient as APIClient).loadPrimaryData().g(if_.f_2.b)
         Le.d_2(request, 2, ze.b_2.a()).e(
             Ge.b_2(
                 LambdaAdapter(
@@ -593,7 +594,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
     companion object {
         @JvmStatic
         fun loadFavoriteAdvertisers(presenter: SearchPresenter2) {
-            val request = presenter.mFavoriteAdvertisersRepo.getFavorites().g(if_.f_2.b)
+            val request = presenter.mFavoriteAdvertisersRepo.observeFavorites().g(if_.f_2.b)
             Le.d_2(request, 2, ze.b_2.a()).e(
                 Ge.b_2(
                     LambdaAdapter(SearchResultHandler2(presenter, 5), 8),

@@ -74,6 +74,12 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
         EventBus.getDefault().unregister(this)
     }
 
+    /**
+     * The results come with the fragment arguments in applyArguments, so there is nothing to fetch.
+     */
+    override fun loadData() {
+    }
+
     fun onTakeView(view: Any?) {
         applyArguments(view as SearchFilterFragment?)
     }
@@ -92,7 +98,7 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
         refreshSelectedOfferIds(false)
 
         (view as SearchFilterFragment?)?.showSearchResults(
-            (serviceLocator as APIClient).assetsImageLoader,
+            (apiClient as APIClient).assetsImageLoader,
             searchResults,
             offersProvider?.offerList ?: emptyList(),
             offersProvider?.pageSize ?: 0,

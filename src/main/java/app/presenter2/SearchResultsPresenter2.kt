@@ -64,9 +64,9 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
     var searchTerm: String? = null
     var filteredResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
     var offersProvider: OffersProvider? = null
-    var flightResults: ResultsContainer? = null
-    var retailerFeedResults: ResultsContainer? = null
-    var campaignResults: ResultsContainer? = null
+    var flightResults: ResultsContainer<*>? = null
+    var retailerFeedResults: ResultsContainer<*>? = null
+    var campaignResults: ResultsContainer<*>? = null
 
     var location: LocationData? = null
     var searchFlag: Boolean = false
@@ -126,16 +126,16 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
             when (openFilterFragment.value) {
                 "SEARCH_SORT" -> {
                     val items = arrayOf(
-                        FilterItem( 0, view.getString(R.string.sort_newest_offers)),
-                        FilterItem( 1, view.getString(R.string.sort_nearest_retailers)),
-                        FilterItem( 2, view.getString(R.string.sort_alphabetical)),
-                        FilterItem( 3, view.getString(R.string.sort_most_relevant))
+                        FilterItem(0, view.getString(R.string.sort_newest_offers), 0, null),
+                        FilterItem(1, view.getString(R.string.sort_nearest_retailers), 0, null),
+                        FilterItem(2, view.getString(R.string.sort_alphabetical), 0, null),
+                        FilterItem(3, view.getString(R.string.sort_most_relevant), 0, null)
                     )
                     filterItems.addAll(mf.k.e(*items))
                     // With no sort chosen yet, the sheet opens with id 3 ("most relevant") marked.
                     if (view.selectedSorting.isEmpty())
                         view.selectedSorting.add(3)
-                    val selectedItems: ArrayList<Int?> = view.selectedSorting
+                    val selectedItems: ArrayList<Int> = view.selectedSorting
                     val newFilterSheet = FilterSheetFragment()
                     newFilterSheet.arguments = Bundle().apply {
                         putString ( "type", "SEARCH_SORT" )
@@ -156,7 +156,7 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
                     }
                     // If the results carry no brand filters, the sheet still opens, with no items.
                     filterItems.addAll( selectedBrandsList ?: emptyList() )
-                    val selectedItems: ArrayList<Int?> = view.selectedBrands
+                    val selectedItems: ArrayList<Int> = view.selectedBrands
                     val newFilterSheet = FilterSheetFragment()
                     newFilterSheet.arguments = Bundle().apply {
                         putString ( "type", "SEARCH_BRAND" )
@@ -176,7 +176,7 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
                         )
                     }
                     filterItems.addAll(selectedRetailerList ?: emptyList())
-                    val selectedItems: ArrayList<Int?> = view.selectedRetailers
+                    val selectedItems: ArrayList<Int> = view.selectedRetailers
                     val newFilterSheet = FilterSheetFragment()
                     newFilterSheet.arguments = Bundle().apply {
                         putString ( "type", "SEARCH_RETAILER" )
@@ -196,7 +196,7 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
                         )
                     }
                     filterItems.addAll(selectedCategoryList ?: emptyList())
-                    val selectedItems: ArrayList<Int?> = view.selectedCategories
+                    val selectedItems: ArrayList<Int> = view.selectedCategories
                     val newFilterSheet = FilterSheetFragment()
                     newFilterSheet.arguments = Bundle().apply {
                         putString ( "type", "SEARCH_CATEGORY" )
@@ -358,7 +358,7 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
         )
             .e(
                 Ge.b_2(
-                    FunctionConsumer2(SearchResultsHandler3(this, tag = 4), maxRetries = 3),
+                    FunctionConsumer2(SearchResultsHandler3(this, 4), 3),
                     1,
                     CallbackDispatcher(27)
                 )
@@ -390,13 +390,13 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
             }
             if (arguments.containsKey("target_flight_results")) {
                 // A value of another type becomes null through the safe cast rather than throwing.
-                flightResults = arguments.getParcelable<Parcelable>("target_flight_results") as? ResultsContainer
+                flightResults = arguments.getParcelable<Parcelable>("target_flight_results") as? ResultsContainer<*>
             }
             if (arguments.containsKey("target_retailer_feed_results")) {
-                retailerFeedResults = arguments.getParcelable<Parcelable>("target_retailer_feed_results") as? ResultsContainer
+                retailerFeedResults = arguments.getParcelable<Parcelable>("target_retailer_feed_results") as? ResultsContainer<*>
             }
             if (arguments.containsKey("target_campaign_results")) {
-                campaignResults = arguments.getParcelable<Parcelable>("target_campaign_results") as? ResultsContainer
+                campaignResults = arguments.getParcelable<Parcelable>("target_campaign_results") as? ResultsContainer<*>
             }
             if (arguments.containsKey("target_location_data")) {
                 location = arguments.getParcelable("target_location_data")
@@ -430,7 +430,7 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
             )
                 .e(
                     Ge.b_2(
-                        FunctionConsumer2(SearchResultsHandler3(this, tag = 3), maxRetries = 4),
+                        FunctionConsumer2(SearchResultsHandler3(this, 3), 4),
                         1,
                         CallbackDispatcher(28)
                     )
@@ -445,11 +445,11 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
             ze.b_2.a()
         )
             .e(Ge.b_2(
-                FunctionConsumer2(SearchResultsHandler3(this,tag = 0),
-                    maxRetries = 1),
+                FunctionConsumer2(SearchResultsHandler3(this, 0),
+                    1),
                 1,
-                FunctionConsumer2(SearchResultsHandler3(this,tag = 1),
-                    maxRetries = 2)
+                FunctionConsumer2(SearchResultsHandler3(this, 1),
+                    2)
                 ))
 
         (view as SearchResultsFragment?)?.let {

@@ -91,7 +91,7 @@ public final class SearchSubscriptionTask implements Ce.a_2 {
                 zf.l_2.g(subscription, "$target");
                 // The tracker is required. When it is unset, the method throws before the view is
                 // told or the list reloads.
-                TrackingRepository tracker = owner.trackingRepository;
+                TrackingRepository tracker = owner.mTrackingRepository;
                 if (tracker != null) {
                     tracker.dispatchTrackingEvent(AppTrackingEvents.create(1710, "Action", "removed").withParam("Keyword", subscription.getSearchTerm()).withSource("Favorite keywords area"));
                     FavoriteKeywordsFragment view = (FavoriteKeywordsFragment) owner.view;

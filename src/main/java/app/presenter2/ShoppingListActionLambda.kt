@@ -154,7 +154,7 @@ class ShoppingListActionLambda(
                         val trackingRepository = favoritesManager.trackingRepository
                         val state = AppTrackingState("Last favorited advertiser")
                         val name = item.referencedEntity?.name ?: ""
-                        trackingRepository.trackState(state.withStringValue(name).asAbsolute())
+                        trackingRepository.updateTrackingState(state.withStringValue(name).asAbsolute())
                         favoritesManager.updateFavoriteState(item.advertiserCompositeId, true)
                     }
                     FavoritesManager.onFavoritesChanged(favoritesManager)

@@ -54,7 +54,7 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
                     }
                     arrayList.addAll(arrayList2);
                 }
-                IntentSource2 intentSource2 = (IntentSource2) this.presenter.boundView;
+                IntentSource2 intentSource2 = (IntentSource2) this.presenter.view;
                 if (intentSource2 != null) {
                     OfferListPlainActivity offerListPlainActivity = (OfferListPlainActivity) intentSource2;
                     // The activity and the adapter get the same list instance. The adapter is
@@ -73,7 +73,7 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
             // throwable.
             case 1:
                 Throwable th = (Throwable) obj;
-                IntentSource2 intentSource22 = (IntentSource2) this.presenter.boundView;
+                IntentSource2 intentSource22 = (IntentSource2) this.presenter.view;
                 if (intentSource22 != null) {
                     StatefulActivity statefulActivity = (StatefulActivity) intentSource22;
                     statefulActivity.setStateError(th);
@@ -81,7 +81,7 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 Throwable th2 = (Throwable) obj;
-                IntentSource2 intentSource23 = (IntentSource2) this.presenter.boundView;
+                IntentSource2 intentSource23 = (IntentSource2) this.presenter.view;
                 if (intentSource23 != null) {
                     StatefulActivity statefulActivity2 = (StatefulActivity) intentSource23;
                     statefulActivity2.setStateError(th2);
@@ -95,7 +95,7 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
                 DelegatingHolder delegatingHolder = LoggerHolder.instance;
                 delegatingHolder.getClass();
                 DelegatingHolder.logVerbose(new Object[0]);
-                IntentSource2 intentSource24 = (IntentSource2) this.presenter.boundView;
+                IntentSource2 intentSource24 = (IntentSource2) this.presenter.view;
                 if (intentSource24 != null) {
                     OfferListPlainActivity offerListPlainActivity2 = (OfferListPlainActivity) intentSource24;
                     Intrinsics.checkNotNull(th3);

@@ -24,13 +24,13 @@ import app.shopping.ShoppingListManager
 import app.shopping.AppPreferences
 import app.shopping.ShoppingListTask
 import app.shopping.ShoppingListItemsTask
-import app.dispatch.ItemComparator
+import app.callbacks.ItemComparator
 import app.sorting.SortComparator
 import app.automation.ResultCallback
 import app.ui.ScrollToTopEvent
 import app.ui.ConsentScreen
 import app.presenter.ActionRunnable
-import app.core2.copyList
+import app.presenter.copyList
 import java.text.Collator
 import java.util.ArrayList
 import java.util.Collections

@@ -20,8 +20,8 @@ import com.velvalix.app.model.ShoppingListItemLeaflet
 import com.velvalix.app.model.ShoppingListItemLeafletCampaign
 import com.velvalix.app.model.ShoppingListItemOffer
 import com.velvalix.app.provider.OffersProvider
-import com.velvalix.app.provider.urlForCashbackOpened
-import com.velvalix.app.provider.urlForOfferOpened
+import com.velvalix.app.provider.ExternalTrackingUrlProviderKt.urlForCashbackOpened
+import com.velvalix.app.provider.ExternalTrackingUrlProviderKt.urlForOfferOpened
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.repository.model.ExternalUrl
 import common.CallbackHandler
@@ -50,13 +50,13 @@ import app.shopping.LocationRepository
 import app.shopping.ShoppingListManager
 import app.ui.AdvertiserList
 import shoppinglist.ShoppingListItemClickListener
-import shoppinglist.ShoppingListItemDetailsDialog
+import app.ui.ShoppingListItemDialogFragment
 import shoppinglist.ShoppingListItemHeaderListener
 import shoppinglist.ShoppingListItemQuantityListener
 import presentation.StatefulView
 import image.transform.GreyScaleOrNoOpTransformation
-import util.dpToPx
-import util.formatPrice
+import app.presenter.dpToPx
+import app.presenter.formatPrice
 
 /**
  * Presenter for the shopping list item dialog. It binds the item passed in the dialog arguments
@@ -168,16 +168,16 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
      */
     val expiryComparator = compareByDescending<ShoppingListItem> { it.data?.expiryDate }
 
-    override fun injectAndRegister() {
+    override fun onInit() {
         VelvalixApp.inject(this)
-        EventBus.getDefault().j(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun detachView() {
         // If content never finished loading, the pending offer load is cancelled and a
         // still-attached dialog is closed rather than left open without content.
         if (!contentLoaded) {
-            (view as ShoppingListItemDetailsDialog?)?.let { dialog ->
+            (view as ShoppingListItemDialogFragment?)?.let { dialog ->
                 dialog.offersLoader.cancel()
                 if (dialog.isAdded || dialog.isVisible) {
                     dialog.closeDialog()
@@ -193,12 +193,12 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
         }
     }
 
-    override fun onContentReady(content: Any?) {
-        bindItem(content as ShoppingListItemDetailsDialog?)
+    override fun attachView(content: Any?) {
+        bindItem(content as ShoppingListItemDialogFragment?)
     }
 
     override fun showLoading(content: StatefulView?) {
-        bindItem(content as ShoppingListItemDetailsDialog?)
+        bindItem(content as ShoppingListItemDialogFragment?)
     }
 
     /**
@@ -222,14 +222,14 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ offers ->
-                    (view as ShoppingListItemDetailsDialog?)?.showSearchResults(offers)
+                    (view as ShoppingListItemDialogFragment?)?.showSearchResults(offers)
                 }, {
                 })
         }
     }
 
-    fun bindItem(view: ShoppingListItemDetailsDialog?) {
-        // The base loading state is entered before anything is bound. onContentReady and
+    fun bindItem(view: ShoppingListItemDialogFragment?) {
+        // The base loading state is entered before anything is bound. attachView and
         // showLoading both come through here.
         super.showLoading(view)
 
@@ -259,7 +259,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
             when (shoppingListItem.type) {
                 "offer" -> {
-                    view.binding.apply {
+                    view.binding!!.apply {
                         quantityPartView.visibility = View.VISIBLE
                         quantityDivider.visibility = View.VISIBLE
                         priceContainer.visibility = View.GONE
@@ -272,7 +272,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                 "leafletCampaign" -> {
                     val leafletCampaignData = shoppingListItem.data as ShoppingListItemLeafletCampaign
 
-                    view.binding.apply {
+                    view.binding!!.apply {
                         shareFooterContainer.visibility = View.VISIBLE
 
                         shareFooterButton.text = view.getString(2132018154)
@@ -281,9 +281,9 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val adCollection = leafletCampaignData.adCollection
                     val advertiser = adCollection?.advertiser
 
-                    val container = view.binding.advertiserLogoPartContainer
-                    val malformedImage = view.binding.advertiserLogoMalformedImage
-                    val textView = view.binding.advertiserNameTextView
+                    val container = view.binding!!.advertiserLogoPartContainer
+                    val malformedImage = view.binding!!.advertiserLogoMalformedImage
+                    val textView = view.binding!!.advertiserNameTextView
 
                     // A missing advertiser shows the placeholder image and hides the name and logo
                     // row.
@@ -298,7 +298,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                         container.visibility = View.VISIBLE
                     }
 
-                    view.binding.headerPartView.setCampaignImageLoadedCallback(
+                    view.binding!!.headerPartView.setCampaignImageLoadedCallback(
                         HeaderImageLoadedCallback(view, 26, leafletCampaignData)
                     )
                 }
@@ -306,7 +306,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                 "leaflet" -> {
                     val leafletData = shoppingListItem.data as ShoppingListItemLeaflet
 
-                    view.binding.apply {
+                    view.binding!!.apply {
                         optionsContainer.visibility = View.VISIBLE
                         quantityPartView.visibility = View.VISIBLE
                         quantityDivider.visibility = View.VISIBLE
@@ -329,9 +329,9 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
                     val advertiser = leafletData.leaflet?.advertiser
 
-                    val container = view.binding.advertiserLogoPartContainer
-                    val malformedImage = view.binding.advertiserLogoMalformedImage
-                    val textView = view.binding.advertiserNameTextView
+                    val container = view.binding!!.advertiserLogoPartContainer
+                    val malformedImage = view.binding!!.advertiserLogoMalformedImage
+                    val textView = view.binding!!.advertiserNameTextView
 
                     if (advertiser == null) {
                         malformedImage.visibility = View.VISIBLE
@@ -344,7 +344,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                         container.visibility = View.VISIBLE
                     }
 
-                    view.binding.headerPartView.setLeafletImageLoadedCallback(
+                    view.binding!!.headerPartView.setLeafletImageLoadedCallback(
                         HeaderImageLoadedCallback(view, 27, leafletData)
                     )
                 }
@@ -357,7 +357,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     (view.presenterDelegate.getPresenter() as ShoppingListItemModalPresenter)
                         .searchOffers(freeTextData.header)
 
-                    view.binding.apply {
+                    view.binding!!.apply {
                         optionsContainer.visibility = View.VISIBLE
                         quantityPartView.visibility = View.VISIBLE
                         quantityDivider.visibility = View.VISIBLE
@@ -384,9 +384,9 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
                     val advertisers = freeTextData.advertisers
 
-                    val container = view.binding.advertiserLogoPartContainer
-                    val malformedImage = view.binding.advertiserLogoMalformedImage
-                    val textView = view.binding.advertiserNameTextView
+                    val container = view.binding!!.advertiserLogoPartContainer
+                    val malformedImage = view.binding!!.advertiserLogoMalformedImage
+                    val textView = view.binding!!.advertiserNameTextView
 
                     // With no advertisers the placeholder image shows and the name and logo row is
                     // hidden. Otherwise the names are joined, for example "A, B".
@@ -407,7 +407,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                 "cashbackCampaign" -> {
                     val cashbackData = shoppingListItem.data as ShoppingListItemCashback
 
-                    view.binding.apply {
+                    view.binding!!.apply {
                         quantityPartView.visibility = View.VISIBLE
                         quantityDivider.visibility = View.VISIBLE
                         advertiserContainer.visibility = View.VISIBLE
@@ -421,9 +421,9 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
                     val advertisers = cashbackData.advertisers
 
-                    val container = view.binding.advertiserLogoPartContainer
-                    val malformedImage = view.binding.advertiserLogoMalformedImage
-                    val textView = view.binding.advertiserNameTextView
+                    val container = view.binding!!.advertiserLogoPartContainer
+                    val malformedImage = view.binding!!.advertiserLogoMalformedImage
+                    val textView = view.binding!!.advertiserNameTextView
 
                     if (advertisers.isNullOrEmpty()) {
                         malformedImage.visibility = View.VISIBLE
@@ -442,7 +442,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
             view.refreshComment()
 
-            val dialogBinding = view.binding
+            val dialogBinding = view.binding!!
 
             // Data must be present here. A missing quantity counts as 1, and the same default
             // scales the prices below.
@@ -831,11 +831,11 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
         // This needs the attached dialog and its context. The subscription is kept so detachView can
         // dispose it, and each update goes to whichever dialog is attached when it arrives.
-        val location = mLocationRepository.getLocation((this.view as ShoppingListItemDetailsDialog?)!!.context!!)
+        val location = mLocationRepository.getLocation((this.view as ShoppingListItemDialogFragment?)!!.context!!)
 
         locationSubscription = location
             .subscribe { userLocation ->
-                (this.view as ShoppingListItemDetailsDialog?)?.updateLocation(userLocation)
+                (this.view as ShoppingListItemDialogFragment?)?.updateLocation(userLocation)
             }
 
         // This runs for every bind that gets past the hasData check, including one with no item.
@@ -877,7 +877,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val urlProvider: ExternalUrl? =
                         if (shouldBeFired != false) urlForOfferOpened(offer) else null
 
-                    trackingRepository.trackEvent(
+                    trackingRepository.dispatchTrackingEvent(
                         AppTrackingEvent(1100)
                             .withParam("Offer ID", offer.id)
                             .withParam("Advertiser name", offer.advertiser?.name)
@@ -947,7 +947,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                 advertiserName = cashback?.advertiserName ?: ""
 
                 cashback?.let {
-                    trackingRepository.trackEvent(
+                    trackingRepository.dispatchTrackingEvent(
                         AppTrackingEvent(1150)
                             .withParam("Name", cashback.feedTitle)
                             .withParam("Cashback ID", cashback.id)
@@ -997,7 +997,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
             )
         }
 
-        trackingRepository.trackEvent(event)
+        trackingRepository.dispatchTrackingEvent(event)
     }
 
     fun navigateToTarget() {

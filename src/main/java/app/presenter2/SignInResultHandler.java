@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.ui.UserSignInActivity;
 
-import app.databinding.ActivityBinding;
+import camera.processing.ActivityBinding;
 import app.presenter.AppUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -85,7 +85,7 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Single store map page", view.getClass().getSimpleName()));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Single store map page", view.getClass().getSimpleName()));
         // Extras are read only the first time. A presenter that already holds an id keeps it
         // across rebinds.
         if (this.targetStoreId == null) {

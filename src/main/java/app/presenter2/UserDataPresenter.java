@@ -50,7 +50,7 @@ public final class UserDataPresenter extends LoadingPresenter {
      */
     public final UserProfileUpdate buildProfileUpdate() {
         UserProfileUpdate withGender;
-        UserProfileUpdate userProfileUpdate = new UserProfileUpdate(null, null, null, null, null, null, null, 127, null);
+        UserProfileUpdate userProfileUpdate = new UserProfileUpdate();
         String firstName = this.userProfile.getFirstName();
         if (firstName == null) {
             firstName = "";

@@ -73,11 +73,11 @@ public final class UserHistoryPresenter extends TrackedPresenter {
                 // A user state of 0 counts as not signed in. The view gets an error, a text change
                 // and a hidden button, and no request is sent. page and loading stay as they were.
                 if (signInPresenter.getUserState() == 0) {
-                    MenuInvalidatable menuInvalidatable = (MenuInvalidatable) this.boundView;
+                    MenuInvalidatable menuInvalidatable = (MenuInvalidatable) this.view;
                     if (menuInvalidatable != null) {
                         ((StatefulActivity) menuInvalidatable).showError(ThrowableFormatter.stackTraceToString(new Exception("Not signed in.")));
                     }
-                    MenuInvalidatable menuInvalidatable2 = (MenuInvalidatable) this.boundView;
+                    MenuInvalidatable menuInvalidatable2 = (MenuInvalidatable) this.view;
                     if (menuInvalidatable2 != null) {
                         UserHistoryActivity userHistoryActivity = (UserHistoryActivity) menuInvalidatable2;
                         TextView textView = (TextView) userHistoryActivity.findViewById(2131362652);
@@ -129,7 +129,7 @@ public final class UserHistoryPresenter extends TrackedPresenter {
         Intrinsics.checkNotNullParameter(menuInvalidatable, "view");
         super.showLoading(menuInvalidatable);
         // If no view ended up bound, nothing is tracked, loaded or registered.
-        if (this.boundView != null) {
+        if (this.view != null) {
             TrackingRepository analyticsTracker = this.trackingRepository;
             if (analyticsTracker != null) {
                 analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "User event history page", menuInvalidatable.getClass().getSimpleName()));
@@ -155,6 +155,6 @@ public final class UserHistoryPresenter extends TrackedPresenter {
     @Subscribe
     public final void onEvent(NavigationEvent navigationEvent) {
         this.navigator.getClass();
-        Navigator.openMaintenanceMode(this.boundView);
+        Navigator.openMaintenanceMode(this.view);
     }
 }

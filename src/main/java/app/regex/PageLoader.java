@@ -60,7 +60,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * something different for each kind and are cast to match it, so a mismatched combination fails
  * with ClassCastException.
  */
-public final class PageLoader extends Lambda implements ErrorListener {
+public final class PageLoader extends Lambda<Object> implements ErrorListener {
     // Selects which body invoke() runs.
     public final int kind;
     public final int number;

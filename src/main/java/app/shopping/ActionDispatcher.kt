@@ -21,6 +21,7 @@ import app.ui.ItemSelectedEvent
 import app.ui.ItemSelectionFragment
 import app.ui.LeafletDataCallbacks
 import app.ui.ScanDialogResult
+import app.shopping.SignInResultHandler as SignInCallback
 
 import android.app.Activity
 import android.content.Intent
@@ -131,7 +132,7 @@ class ActionDispatcher(
      * Kinds 10 and 15 share a target type. So do 25, 26, 28 and every unlisted kind, which fall
      * through to LeafletDataCallbacks.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         val o = target
         when (kind) {
             0, 2 -> (o as ConsentCallbacks2).invoke(obj)

@@ -7,7 +7,7 @@ import com.velvalix.app.repository.model.AppTrackingEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import single.SingleCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Both modes track event 7004 before passing the value to callback.onSuccess. Mode 0 reports
@@ -17,9 +17,9 @@ public final class AuthEventReporter extends Lambda implements Function1 {
 
     public final int mode;
     public final SignInPresenter presenter;
-    public final SingleCallback callback;
+    public final SingleEmitter callback;
 
-    public AuthEventReporter(SignInPresenter presenter, SingleCallback callback, int i) {
+    public AuthEventReporter(SignInPresenter presenter, SingleEmitter callback, int i) {
         super(1);
         this.mode = i;
         this.presenter = presenter;

@@ -64,7 +64,7 @@ public final class FavoriteActionHandler implements xe.d_2, z4.d_2, z4.a_2 {
         boolean enabled = this.forceRefresh;
         xe.a_2 request = apiClient.newSingleRequest(2, false, new SetEnabledRequest(favoriteId, 0, apiClient, enabled));
         FavoriteAlertRunnable success = new FavoriteAlertRunnable(favoriteById, enabled, completableEmitter);
-        FlyerViewHolder errorHandler = new FlyerViewHolder(completableEmitter, 0);
+        ErrorForwarder errorHandler = new ErrorForwarder(completableEmitter, 0);
         request.d(success, new MultiCallback(10, errorHandler));
     }
 

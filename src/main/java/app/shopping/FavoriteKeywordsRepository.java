@@ -101,7 +101,7 @@ public final class FavoriteKeywordsRepository {
     public final Le.b_2 searchOnce(String str, String str2) {
         // Only the search term is required here; the zip code may be null, unlike addSubscription.
         Intrinsics.checkNotNullParameter(str, "searchTerm");
-        ResolveAction resolveAction = new ResolveAction(this, str, str2);
+        SavedSearchAction resolveAction = new SavedSearchAction(this, str, str2);
         return new Le.b_2(0, resolveAction);
     }
 
@@ -165,7 +165,7 @@ public final class FavoriteKeywordsRepository {
     public final synchronized He.b_2 addSubscription(String str, String str2) {
         Intrinsics.checkNotNullParameter(str, "favoritedKeyword");
         Intrinsics.checkNotNullParameter(str2, "zipCode");
-        ResolveAction resolveAction = new ResolveAction(this, str, str2);
+        SavedSearchAction resolveAction = new SavedSearchAction(this, str, str2);
         return new He.b_2(0, resolveAction);
     }
 }

@@ -35,7 +35,7 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
         // Favourites must be loaded before the lookup. A load failure goes to the emitter and no
         // value is sent.
         try {
-            favoritesManager.loadFavorites();
+            favoritesManager.ensureFavoritesLoaded();
         } catch (Exception exception) {
             emitter.b(exception);
             return;
@@ -57,7 +57,7 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
                 String compositeId = this.compositeId;
                 zf.l_2.g(compositeId, "$compositeId");
                 try {
-                    repository.loadFavorites();
+                    repository.ensureFavoritesLoaded();
                 } catch (Exception exception) {
                     emitter.e(exception);
                     return;
@@ -117,7 +117,7 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
                 String advertiserId = this.compositeId;
                 zf.l_2.g(advertiserId, "$compositeId");
                 try {
-                    favMgr.loadFavorites();
+                    favMgr.ensureFavoritesLoaded();
                 } catch (Exception exception) {
                     emitter.e(exception);
                     return;

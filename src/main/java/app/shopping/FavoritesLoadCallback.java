@@ -2,7 +2,7 @@ package app.shopping;
 
 import app.callbacks.ItemComparator;
 import app.navigation.FavoriteRemovedEvent;
-import app.navigation.FilterController;
+import app.navigation.FavoritesChangedEvent;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.FavoriteItem;
 import com.velvalix.app.repository.model.AppTrackingState;
@@ -55,11 +55,11 @@ public final class FavoritesLoadCallback extends zf.m_2 implements yf.l_2 {
                                 state.withStringValue(referencedEntity.getName()).asAbsolute());
                     }
 
-                    // Listeners are notified before the event is posted and the callback
+                    // The favorites are tracked before the event is posted and the callback
                     // completes.
-                    FavoritesManager.onFavoritesUpdated(manager);
+                    FavoritesManager.trackFavorites(manager);
 
-                    FilterController event = new FilterController();
+                    FavoritesChangedEvent event = new FavoritesChangedEvent();
                     Tg.d_2.b().e(event);
 
                     // Completion is signalled last, after the state and events are updated.
@@ -74,7 +74,7 @@ public final class FavoritesLoadCallback extends zf.m_2 implements yf.l_2 {
                     ArrayList favorites = mf.j.P((Collection) loaded);
                     manager.favorites = favorites;
                     Collections.sort(manager.favorites, new ItemComparator(22));
-                    FavoritesManager.onFavoritesUpdated(manager);
+                    FavoritesManager.trackFavorites(manager);
 
                     String id = compositeId;
                     FavoriteRemovedEvent removedEvent = new FavoriteRemovedEvent(id);

@@ -15,7 +15,7 @@ import app.navigation.ConsentChangedEvent;
 import app.navigation.DataChangedEvent;
 import app.navigation.OfferRefreshEvent;
 import network.ApiClient;
-import app.storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,13 +46,13 @@ public final class FavoritesManager {
     }
 
     public final synchronized He.b_2 addFavorite(String compositeId) {
-        // FavoriteTask mode 1 is used here. updateFavorite passes 0 and removeFavorite passes 2.
-        FavoriteTask task = new FavoriteTask(this, compositeId, 1);
+        // FavoriteOperation mode 1 is used here. updateFavorite passes 0 and removeFavorite passes 2.
+        FavoriteOperation task = new FavoriteOperation(this, compositeId, 1);
         return new He.b_2(0, task);
     }
 
     public final Le.b_2 observeFavorites() {
-        FavoritesListAdapter loader = new FavoritesListAdapter(this, 1);
+        FlightsLoader loader = new FlightsLoader(this, 1);
         return new Le.b_2(0, loader);
     }
 
@@ -89,8 +89,8 @@ public final class FavoritesManager {
         AppTrackingState totalState = new AppTrackingState("Total advertiser favorites set");
         ArrayList items = manager.favorites;
         zf.l_2.d(items);
-        trackingRepository.trackAppState(totalState.withIntegerValue(items.size()).asAbsolute());
-        manager.getTrackingRepository().trackAppState(new AppTrackingState("Last advertiser favorite update").withDateValueNow().asAbsolute());
+        trackingRepository.updateTrackingState(totalState.withIntegerValue(items.size()).asAbsolute());
+        manager.getTrackingRepository().updateTrackingState(new AppTrackingState("Last advertiser favorite update").withDateValueNow().asAbsolute());
         ArrayList<String> names = new ArrayList<>();
         ArrayList favorites = manager.favorites;
         zf.l_2.d(favorites);
@@ -107,21 +107,21 @@ public final class FavoritesManager {
                 }
             }
         }
-        manager.getTrackingRepository().trackAppState(new AppTrackingState("Current advertiser favorites").withStringArrayAllValue(names).asAbsolute());
+        manager.getTrackingRepository().updateTrackingState(new AppTrackingState("Current advertiser favorites").withStringArrayAllValue(names).asAbsolute());
     }
 
     public final synchronized He.b_2 setFavoriteNotifications(String compositeId, boolean enabled) {
-        FavoriteNotificationsTask task = new FavoriteNotificationsTask(this, compositeId, enabled);
+        FavoriteActionHandler task = new FavoriteActionHandler(this, compositeId, enabled);
         return new He.b_2(0, task);
     }
 
     public final Le.b_2 updateFavorite(String compositeId) {
-        FavoriteTask task = new FavoriteTask(this, compositeId, 0);
+        FavoriteOperation task = new FavoriteOperation(this, compositeId, 0);
         return new Le.b_2(0, task);
     }
 
     public final synchronized He.b_2 removeFavorite(String compositeId) {
-        FavoriteTask task = new FavoriteTask(this, compositeId, 2);
+        FavoriteOperation task = new FavoriteOperation(this, compositeId, 2);
         return new He.b_2(0, task);
     }
 

@@ -129,7 +129,7 @@ public final class FlightsLoader implements xe.u_2 {
                                                 Intrinsics.throwUninitializedPropertyAccessException("mDataViewedStatusRepository");
                                                 throw null;
                                             }
-                                            if (!viewedStatusStore.viewedIds.containsKey(retailerFeed.getId())) {
+                                            if (!viewedStatusStore.getLeafletFlightTimes().containsKey(retailerFeed.getId())) {
                                                 unseenCount++;
                                             }
                                         }
@@ -145,7 +145,7 @@ public final class FlightsLoader implements xe.u_2 {
                                     Intrinsics.throwUninitializedPropertyAccessException("mDataViewedStatusRepository");
                                     throw null;
                                 }
-                                if (!viewedStatusStore2.viewedIds.containsKey(leafletRepresentation.getId())) {
+                                if (!viewedStatusStore2.getLeafletFlightTimes().containsKey(leafletRepresentation.getId())) {
                                     unseenCount++;
                                 }
                             }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.velvalix.app.di.VelvalixApp;
+import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.model.FavoriteKeyword;
 import com.velvalix.app.repository.model.LocationData;
 
 import java.lang.reflect.Type;
@@ -38,7 +40,7 @@ public final class OnboardingStore {
     /**
      * Returns an empty list, never null, when the key is missing or parsing fails.
      */
-    public final List getSelectedFavoriteKeywords() {
+    public final List<FavoriteKeyword> getSelectedFavoriteKeywords() {
         List list = EmptyList.INSTANCE;
         try {
             Type type = new FavoriteKeywordListType().getType();
@@ -64,7 +66,7 @@ public final class OnboardingStore {
         return this.prefs.getString("onboarding_scenario", "newUser");
     }
 
-    public final List getSelectedAdvertisers() {
+    public final List<Advertiser> getSelectedAdvertisers() {
         List list = EmptyList.INSTANCE;
         try {
             Type type = new AdvertiserListTypeToken().getType();

@@ -27,7 +27,7 @@ public final class OnboardingTrackingTask implements Ce.a_2 {
                     OnboardingStore onboardingStore = this.onboardingStore;
                     // One event is sent per item, so an empty selection sends nothing.
                     for (Advertiser advertiser : onboardingStore.getSelectedAdvertisers()) {
-                        AnalyticsTracker analyticsTracker = onboardingStore.trackingRepository;
+                        TrackingRepository analyticsTracker = onboardingStore.trackingRepository;
                         // The native id is passed boxed as an Integer parameter, next to the name.
                         analyticsTracker.dispatchTrackingEvent(AppTrackingEvents.createEvent(1700, "Action", "added").withParam("Advertiser name", advertiser.getName())
                                 .withParam("Advertiser ID", Integer.valueOf(advertiser.getNativeId()))
@@ -39,7 +39,7 @@ public final class OnboardingTrackingTask implements Ce.a_2 {
                 {
                     OnboardingStore onboardingStore = this.onboardingStore;
                     for (FavoriteKeyword favoriteKeyword : onboardingStore.getSelectedFavoriteKeywords()) {
-                        AnalyticsTracker analyticsTracker = onboardingStore.trackingRepository;
+                        TrackingRepository analyticsTracker = onboardingStore.trackingRepository;
                         // Keyword events carry only the term value and the source, with no
                         // advertorial type.
                         analyticsTracker.dispatchTrackingEvent(AppTrackingEvents.createEvent(1710, "Action", "added").withParam("Keyword", favoriteKeyword.getTermValue())

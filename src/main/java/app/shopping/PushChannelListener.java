@@ -3,10 +3,10 @@ package app.shopping;
 import com.urbanairship.UAirship;
 
 public final class PushChannelListener implements jb.q_2 {
-    public final AnalyticsTracker tracker;
+    public final TrackingRepository tracker;
     public final UAirship airship;
 
-    public PushChannelListener(AnalyticsTracker tracker, UAirship uAirship) {
+    public PushChannelListener(TrackingRepository tracker, UAirship uAirship) {
         this.tracker = tracker;
         this.airship = uAirship;
     }
@@ -17,7 +17,7 @@ public final class PushChannelListener implements jb.q_2 {
      */
     @Override
     public final void a(String str) {
-        AnalyticsTracker analyticsTracker = this.tracker;
+        TrackingRepository analyticsTracker = this.tracker;
         zf.l_2.g(analyticsTracker, "this$0");
         UAirship uAirship = this.airship;
         zf.l_2.g(uAirship, "$airship");

@@ -11,7 +11,7 @@ import com.urbanairship.UAirship;
  * One object serving three tracker callbacks: airship ready, advertising id lookup and push token
  * result.
  */
-public final class PushSetup implements Aa.N_2, xe.k, z4.c_2 {
+public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
     public final TrackingRepository tracker;
 
     public PushSetup(TrackingRepository analyticsTracker) {
@@ -89,7 +89,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2 {
     }
 
     @Override
-    public final void k(z4.n_2 task) {
+    public final void k(z4.n_2<String> task) {
         TrackingRepository analyticsTracker = this.tracker;
         zf.l_2.g(analyticsTracker, "this$0");
         zf.l_2.g(task, "task");

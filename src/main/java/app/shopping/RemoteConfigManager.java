@@ -101,9 +101,9 @@ public final class RemoteConfigManager {
 
         // The variants are replaced on every load, even by an empty list. A configuration without
         // matching experiments therefore clears the earlier variants.
-        trackingRepository.variants = enabledExperiments;
+        trackingRepository.setAppVariants(enabledExperiments);
         if (!enabledExperiments.isEmpty()) {
-            trackingRepository.trackEvent(
+            trackingRepository.dispatchTrackingEvent(
                     new AppTrackingEvent(2000).withParam("Variants", enabledExperiments)
             );
             LoggerHolder logger = AppLog.logger;
@@ -115,7 +115,7 @@ public final class RemoteConfigManager {
         } else {
             // The event is still sent with an empty "Variants" list, so tracking records that no
             // experiment applies.
-            trackingRepository.trackEvent(
+            trackingRepository.dispatchTrackingEvent(
                     new AppTrackingEvent(2000).withParam("Variants", new ArrayList())
             );
 

@@ -6,7 +6,6 @@ import com.velvalix.app.model.SearchSubscription;
 
 import app.airship.deeplink.SubscriptionNotFoundException;
 import network.ApiClient;
-import app.subscriptions.CallbackWrapper;
 
 /**
  * Both entry points load subscriptions before looking up the keyword and zip code pair.
@@ -64,10 +63,10 @@ public final class SavedSearchAction implements xe.u_2, xe.d_2 {
             int id = findSubscription.getId();
             APIClient apiClientImpl = (APIClient) apiClient;
             // The request uses the found subscription's id, not the keyword.
-            xe.a_2 request = apiClientImpl.createCompletable(2, false, new ApiCall(apiClientImpl, id, 28));
+            xe.a_2 request = apiClientImpl.newSingleRequest(2, false, new ApiCall(apiClientImpl, id, 28));
             ResetRunnable onComplete = new ResetRunnable(favoriteKeywordsRepository, emitter, 0);
             ErrorForwarder onError = new ErrorForwarder(emitter, 4);
-            request.d(onComplete, new CallbackWrapper(17, onError));
+            request.d(onComplete, new ActionAdapter(17, onError));
         }
     }
 }

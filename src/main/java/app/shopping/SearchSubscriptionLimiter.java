@@ -4,7 +4,7 @@ import com.velvalix.app.model.Configuration;
 
 import java.util.List;
 
-import base.Pair;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 

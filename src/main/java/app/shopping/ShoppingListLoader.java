@@ -39,7 +39,7 @@ public final class ShoppingListLoader implements xe.d_2 {
                 // what the emitter reports.
                 xe.a_2 request = aPIClient.newSingleRequest(2, false, new ApiCall(aPIClient, this.targetId, 27));
                 CompletionRunner completionRunner = new CompletionRunner(emitter, 1);
-                FlyerViewHolder flyerViewHolder = new FlyerViewHolder(emitter, 6);
+                ErrorForwarder flyerViewHolder = new ErrorForwarder(emitter, 6);
                 request.d(completionRunner, new MultiCallback(25, flyerViewHolder));
                 return;
             }
@@ -53,7 +53,7 @@ public final class ShoppingListLoader implements xe.d_2 {
                 aPIClient2.getLeafletFlightsApi().prepare();
                 xe.a_2 request2 = aPIClient2.newSingleRequest(2, false, new ApiCall(aPIClient2, this.targetId, 0));
                 CompletionRunner completionRunner2 = new CompletionRunner(emitter, 0);
-                FlyerViewHolder flyerViewHolder2 = new FlyerViewHolder(emitter, 5);
+                ErrorForwarder flyerViewHolder2 = new ErrorForwarder(emitter, 5);
                 request2.d(completionRunner2, new MultiCallback(24, flyerViewHolder2));
                 return;
             }

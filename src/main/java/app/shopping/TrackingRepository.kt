@@ -415,7 +415,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
             if (forceAllowRetry || !globalPrefs.prefs.getBoolean("airship_channel_id_distributed", false)) {
                 globalPrefs.prefs.putString("airship_channel_id", channelId)
                 globalPrefs.prefs.putBoolean("airship_channel_id_distributed", true)
-                (mApiClient as RestApiClient).channelSyncPending = false
+                (mApiClient as RestApiClient).initialized = false
                 val channelProperties = JSONObject().put("\$android_urban_airship_channel_id", channelId)
                 eventQueue.addEvent(channelProperties, true)
             }
@@ -577,7 +577,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
     fun flushPendingStates() {
         val stateUpdate = JSONObject()
         for ((stateType, value) in pendingStates) {
-            val stateTypeSHA1 = AppTrackingState.Companion.stateTypeToSHA1(stateType)
+            val stateTypeSHA1 = AppTrackingState.stateTypeToSHA1(stateType)
 
             when (value.valueType) {
                 100 -> {

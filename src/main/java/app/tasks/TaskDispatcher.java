@@ -113,7 +113,7 @@ import app.ui.OverviewTab;
 
 import app.upload.Worker;
 
-import app.util.Consumer;
+import androidx.core.util.Consumer;
 
 import app.base.BaseViewModel;
 

@@ -28,8 +28,8 @@ class AdPageActionListener(
                 // ClassCastException.
                 val adCollection = o as AdCollection
                 val presenter = b.presenterDelegate.i() as FavoriteCampaignsPresenter
-                presenter.mTrackingRepository.trackAdCollectionClick(adCollection, presenter.source)
-                presenter.mNavigationManager.openAdCollection(presenter.view, adCollection, null, presenter.source)
+                presenter.trackingRepo.trackAdCollectionClick(adCollection, presenter.targetSource)
+                presenter.mNavigationManager.openAdCollection(presenter.view, adCollection, null, presenter.targetSource)
             }
             else -> {
                 // Here the argument is a position into owner.adCollections. A null list or a null
@@ -47,9 +47,9 @@ class AdPageActionListener(
                             // Already saved: remove it from the shopping list
                             b.getResponseHandler().showProgress(true)
                             val presenter = delegate.i() as FavoriteCampaignsPresenter
-                            val source = presenter.source
+                            val source = presenter.targetSource
                             // A null source is passed on as an empty string.
-                            val removal = presenter.shoppingListRepository()
+                            val removal = presenter.getShoppingListRepo()
                                 .removeAdCollection(adCollection, source ?: "")
                                 .g(if_.f_2.b)
                             val observed: xe.a_2 = He.f_2(removal, ze.b_2.a(), 1)
@@ -78,14 +78,14 @@ class AdPageActionListener(
                             if (view != null) {
                                 view.pendingCount = position
                             }
-                            val shoppingListId = presenter.shoppingListId
+                            val shoppingListId = presenter.targetShoppingListId
                             // With a known list id the item is added directly. Otherwise the lists
                             // are loaded first, and AddToListCallback gets the position,
                             // collection and message.
                             if (shoppingListId != null) {
-                                presenter.addToShoppingList(position, shoppingListId, adCollection)
+                                presenter.addCollectionToList(position, shoppingListId, adCollection)
                             } else {
-                                val lists = presenter.shoppingListRepository()
+                                val lists = presenter.getShoppingListRepo()
                                     .loadShoppingLists()
                                     .g(if_.f_2.b)
                                 val observed: xe.r_2 = Le.d_2(lists, 2, ze.b_2.a())

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import app.binding.ActivityBinding;
+import camera.processing.ActivityBinding;
 import app.event.BusEvent;
 import app.leaflet.AdvertiserListAdapter;
 import app.presenter2.AddAdvertiserPresenter;

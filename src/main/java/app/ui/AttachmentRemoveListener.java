@@ -8,7 +8,7 @@ import com.velvalix.app.ui.ProductScanActivity;
 
 import app.callbacks.PairCallback;
 import app.presenter2.ProductPhotosPresenter;
-import app.widgets.BalanceRemovalItemBinding;
+import app.bindings.BalanceRemovalItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import app.presenter2.InStoreCashbackPresenter;
 import app.tasks3.ComponentHolder;
 import com.velvalix.app.ui.InStoreCashbackSubsequentBookingActivity;
-import itembindings.BalanceRemovalItemBinding;
+import app.bindings.BalanceRemovalItemBinding;
 
 /**
  * Types 0 and 1 both open the file chooser. Any other type validates the form and asks for

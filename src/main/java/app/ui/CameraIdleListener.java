@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.VisibleRegion;
 import com.velvalix.app.ui.LocationSetMapActivity;
 import com.velvalix.app.ui.StoresOverviewFragment;
 
-import app.cards.ExpandableCardState;
+import cards.ExpandableCardState;
 
 import java.util.Collections;
 

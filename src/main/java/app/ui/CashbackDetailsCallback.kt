@@ -36,9 +36,9 @@ class CashbackDetailsCallback(
             ActivityItemAdded.show(b, b.cashback?.id ?: 0, true, 400)
         } else if (!bundle.getBoolean("pageActionItemRemoved")) {
             if (bundle.getBoolean("pageActionShowProgress")) {
-                b.pageActionHelper().showProgress(true)
+                b.getViewModel().showProgress(true)
             } else if (bundle.getBoolean("pageActionError")) {
-                b.pageActionHelper().showError(400, bundle["throwable"] as Throwable)
+                b.getViewModel().showError(400, bundle["throwable"] as Throwable)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import app.databinding.ActivityBinding;
+import camera.processing.ActivityBinding;
 import com.velvalix.app.model.Cashback;
 import com.velvalix.app.ui.LoyaltyCampaignsActivity;
 

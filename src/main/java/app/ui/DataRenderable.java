@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.velvalix.app.model.LeafletRepresentation;
+
 import java.util.List;
 import presentation.StatefulView;
 
@@ -7,5 +9,5 @@ public interface DataRenderable extends StatefulView {
     /**
      * The image loader is passed together with the list to render and two flags.
      */
-    void setRenderData(ya.x_2 imageLoader, List list, boolean firstOption, boolean secondOption);
+    void setRenderData(ya.x_2 imageLoader, List<? extends LeafletRepresentation> list, boolean firstOption, boolean secondOption);
 }

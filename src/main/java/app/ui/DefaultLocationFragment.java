@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.presenter.AppUtilsKt;
 import app.presenter2.LocationPresenter;
-import bindings.ActivityBinding;
+import camera.processing.ActivityBinding;
 import com.velvalix.app.LocalConfig;
 import com.velvalix.app.R;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
-    public final DismissableDialogOwner owner;
+    public final SevenPassInfoDialog owner;
 
-    public DismissClickListener(DismissableDialogOwner dismissableDialogOwner, int mode) {
+    public DismissClickListener(SevenPassInfoDialog dismissableDialogOwner, int mode) {
         this.mode = mode;
         this.owner = dismissableDialogOwner;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DismissableDialogOwner dismissableDialogOwner = this.owner;
+        SevenPassInfoDialog dismissableDialogOwner = this.owner;
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(dismissableDialogOwner, "this$0");

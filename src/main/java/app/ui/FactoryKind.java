@@ -61,6 +61,8 @@ public final class FactoryKind extends m_2 implements a_2 {
     // The leaflet page screen's two providers (the screen declares them and reads neither).
     public static final FactoryKind PRIMARY = firstFactory;
     public static final FactoryKind SECONDARY = secondFactory;
+    // The teaser part's thumbnail impression helper (a ThumbnailImpressionHelper kind).
+    public static final FactoryKind TEASER_IMPRESSION_HELPER = thirdFactory;
 
     public FactoryKind(int arity, int kind) {
         super(arity);

@@ -226,8 +226,8 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
         binding!!.recyclerView.adapter = adapter
         // With no animator, list refreshes apply without change animations.
         binding!!.recyclerView.itemAnimator = null
-        binding!!.recyclerView.addOnScrollListener(FavoritesScrollListener(1, this))
-        binding!!.recyclerView.addOnItemTouchListener(FavoritesTouchListener(0, this))
+        binding!!.recyclerView.addOnScrollListener(ViewScrollListener(1, this))
+        binding!!.recyclerView.addOnChildAttachStateChangeListener(SushiVisibilityListener(0, this))
         binding!!.button.setOnClickListener {
             presenter.addFavorites()
         }

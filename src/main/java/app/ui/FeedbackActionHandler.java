@@ -101,7 +101,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
                 // The tracking event is sent even when no view is attached. The permission request
                 // needs the attached view.
                 feedbackPresenter2.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(feedbackPresenter2.getInContentPromptRepository().getTotalSecondsSinceStart())).withParam("Type", "permission").withParam("Point", "pd2"));
-                FeedbackView feedbackView = (FeedbackView) feedbackPresenter2.view;
+                IntentHost3 feedbackView = (IntentHost3) feedbackPresenter2.view;
                 if (feedbackView != null) {
                     f.b_2 launcher = ((FeedbackActivity) feedbackView).pickImageLauncher;
                     zf.l_2.d(launcher);
@@ -144,7 +144,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
             // For example, 3,000,000 bytes left plus a 500,000-byte attachment gives 3,500,000,
             // and that figure is shown.
             feedbackPresenter.attachmentBudget = length;
-            FeedbackView feedbackView = (FeedbackView) feedbackPresenter.view;
+            IntentHost3 feedbackView = (IntentHost3) feedbackPresenter.view;
             if (feedbackView != null) {
                 FeedbackActivity feedbackActivity2 = (FeedbackActivity) feedbackView;
                 feedbackActivity2.showAttachmentSize(length);
@@ -154,7 +154,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
             // The stored file is deleted only after the UI is updated. This step needs an attached
             // view.
             StatefulActivity statefulActivity = null;
-            FeedbackView feedbackView2 = (FeedbackView) feedbackPresenter.view;
+            IntentHost3 feedbackView2 = (IntentHost3) feedbackPresenter.view;
             if (feedbackView2 != null) {
                 statefulActivity = (StatefulActivity) feedbackView2;
             }

@@ -181,7 +181,7 @@ public final class FileSourcePickerFragment extends BaseStateFragment<Attachment
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         List items = mf.k.e(new FileSourcePickerItem[]{new FileSourcePickerItem(2131231193, 2132017522, 0),
                 new FileSourcePickerItem(2131231199, 2132017521, 1)});
-        ItemClickHandler clickHandler = new ItemClickHandler(0, this);
+        MultiCallback clickHandler = new MultiCallback(0, this);
         recyclerView.setAdapter(new MixedListAdapter(items, clickHandler));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);

@@ -17,9 +17,9 @@ import zf.Lambda;
  */
 public final class FilterPartAction extends Lambda implements Function0 {
     public final int mode;
-    public final AdCollectionsFragment fragment;
+    public final MegaDealFragment fragment;
 
-    public FilterPartAction(AdCollectionsFragment adCollectionsFragment, int mode) {
+    public FilterPartAction(MegaDealFragment adCollectionsFragment, int mode) {
         super(0);
         this.mode = mode;
         this.fragment = adCollectionsFragment;
@@ -29,7 +29,7 @@ public final class FilterPartAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0 -> {
-                AdCollectionsFragment fragment = this.fragment;
+                MegaDealFragment fragment = this.fragment;
                 ActivityBinding binding = fragment.binding;
                 // Throws if invoked after the fragment's binding was cleared.
                 Intrinsics.checkNotNull(binding);

@@ -20,7 +20,6 @@ import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration
 import app.presenter2.ConsumerAdapter
 import app.presenter2.ErrorConsumer
 import app.scroll.ScrollListener
-import app.widget.TextViewChangesObservable
 import app.frequency.storage.FilterBinding
 import app.binding.FilterPartViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -39,7 +38,7 @@ class FilterSheetFragment :
     StatefulView {
 
     var binding: FilterPartViewBinding? = null
-    var adapter: FilterAdapter? = null
+    @JvmField var adapter: FilterAdapter? = null
     var headerDecoration: StickyHeaderDecoration? = null
     /**
      * Kept so onPause can hand the search observer on. It stays null until onViewCreated
@@ -49,7 +48,7 @@ class FilterSheetFragment :
     /**
      * Passed to the adapter as selectedIds on every applyFilter call.
      */
-    var items: ArrayList<FilterItem> = arrayListOf()
+    @JvmField var items: ArrayList<Int> = arrayListOf()
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -102,9 +101,9 @@ class FilterSheetFragment :
         // The adapter is created in onViewCreated, so calling this earlier throws.
         val adapter = this.adapter!!
         adapter.filterType = filterType
-        adapter.headerLabelView = FeedbackHeader(this, 0)
-        adapter.headerCountView = FeedbackHeader(this, 1)
-        adapter.items = filterItems
+        adapter.headerLabelView = ResultEventListener(this, 0)
+        adapter.headerCountView = ResultEventListener(this, 1)
+        adapter.items = filterItems as List<FilterItem>?
         // One section letter per item, in item order. For example, a name "banana" gives 'B'. An
         // empty name throws on [0].
         val list = adapter.sectionLetters
@@ -191,11 +190,10 @@ class FilterSheetFragment :
             }
         }
         val searchField = (binding!!.filterBinding as FilterBinding).searchField as EditText
-        val textChanges: xe.i_2 = TextViewChangesObservable(
-            searchField,
-            1
+        val textChanges: xe.i_2 = F.o_2.b(
+            searchField
         ).a(500L, TimeUnit.MILLISECONDS).b(ze.b_2.a())
-        val queryHandler = ItemClickHandler(1, this)
+        val queryHandler = MultiCallback(1, this)
         val onNext = ConsumerAdapter(18, queryHandler)
         val onError = ErrorConsumer(10)
         val observer = Ge.c_2(onNext, onError)
@@ -203,8 +201,8 @@ class FilterSheetFragment :
         textChanges.c(observer)
         // Stored so onPause can reach this observer.
         searchSubscription = observer
-        (binding!!.confirmButton as TextView).setOnClickListener(FilterClickListener(this, 0))
-        (binding!!.cancelButton as TextView).setOnClickListener(FilterClickListener(this, 1))
+        (binding!!.confirmButton as TextView).setOnClickListener(SearchDialogClickListener(this, 0))
+        (binding!!.cancelButton as TextView).setOnClickListener(SearchDialogClickListener(this, 1))
         // Added here so applyFilter's removeItemDecorationAt(0) always finds a decoration to
         // replace.
         headerDecoration = StickyHeaderDecoration(this.adapter!!)
@@ -217,6 +215,6 @@ class FilterSheetFragment :
             ScrollListener(context)
         )
         ((binding!!.filterBinding as FilterBinding).root as ConstraintLayout)
-            .setOnClickListener(FilterClickListener(this, 2))
+            .setOnClickListener(SearchDialogClickListener(this, 2))
     }
 }

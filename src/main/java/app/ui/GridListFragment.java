@@ -23,7 +23,7 @@ import app.presenter.AppUtilsKt;
 import app.presenter2.LeafletDetailPresenter;
 import app.ui.decor.GridEdgeDecoration;
 import app.ui.list.LayoutSizeListener;
-import app.util.Lazy;
+import kotlin.Lazy;
 import helpers.LazyFactory;
 import helpers.ViewFinder;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public final class GridListFragment extends BaseGridFragment<LeafletDetailPresen
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
 
-        ThumbnailImpressionHelper.bind$default(thumbnailImpressionHelper, recyclerView, viewLifecycleOwner, false, new ItemClickHandler(6, this), 12);
+        ThumbnailImpressionHelper.bind$default(thumbnailImpressionHelper, recyclerView, viewLifecycleOwner, false, new MultiCallback(6, this), 12);
 
         // The global layout listener is added only on API 29 and above; older devices never
         // register it.

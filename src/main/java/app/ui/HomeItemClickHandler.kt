@@ -18,6 +18,8 @@ import app.listeners.Consumer
 import app.listeners.PairCallback
 import app.listeners.ClickListener
 import androidx.core.os.bundleOf
+import app.navigation.Navigator
+import screens.MainActivityView
 
 /**
  * Each instance serves one kind. onItemClick branches on it, and any kind not in the companion
@@ -192,7 +194,7 @@ class HomeItemClickHandler(
 
                 if (sectionType == 9) {
                     val p = fragment.presenterHolder.presenter as LeafletHomePresenter
-                    val guideContext = p.navigator.resolveContext(p.view)
+                    val guideContext = Navigator.resolveContext(p.view)
                     guideContext?.let { ctx ->
                         ActivityNavigator.startActivity(ctx, WorldsOfListActivity::class.java)
                     }
@@ -209,7 +211,7 @@ class HomeItemClickHandler(
                         }
                         mainActivity?.let {
                             (it.presenterHolder.presenter as LaunchPresenter?)?.let { mainPresenter ->
-                                (mainPresenter.view as ViewHost?)?.let { viewHost ->
+                                (mainPresenter.view as MainActivityView?)?.let { viewHost ->
                                     ((viewHost as MainActivity).vb.bottomNav as BottomNavigationView)
                                         .selectedItemId = R.id.bottom_menu_action_library
                                 }

@@ -171,8 +171,8 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         feedAdapter.validSoonClickListener = HomeFeedItemCallback(this, 7)
         adapter = feedAdapter
         binding!!.recyclerView.setItemAnimator(null)
-        binding!!.recyclerView.addOnItemTouchListener(RecyclerListener(2, this))
-        binding!!.recyclerView.addOnScrollListener(RecyclerScrollListener(this, 2))
+        binding!!.recyclerView.addOnChildAttachStateChangeListener(SushiVisibilityListener(2, this))
+        binding!!.recyclerView.addOnScrollListener(MegaDealScrollListener(this, 2))
     }
 
     fun addPlaceholder(id: Int) {

@@ -13,7 +13,7 @@ import com.velvalix.app.ui.InviteFriendsActivity;
 import java.util.Locale;
 
 import app.dialog.PopupDialog;
-import app.layouts.CashbackReceiptBinding;
+import databinding.CashbackReceiptBinding;
 import app.navigation.Navigator;
 import app.presenter.AppUtilsKt;
 import app.presenter2.InviteFriendsPresenter;

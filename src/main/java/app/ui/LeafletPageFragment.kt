@@ -31,7 +31,7 @@ import com.velvalix.app.ui.widget.ProgressPieView
 import com.velvalix.app.ui.widget.TouchImageView
 import annotations.ViewModelBinding
 import app.contract.PageStateView
-import app.contract.ZoomDoneListener
+import com.velvalix.app.ui.widget.TouchImageView.OnZoomDoneListener as ZoomDoneListener
 import app.databinding.LeafletPageBinding
 import app.logging.LoggerHolder
 import app.presenter.dpToPx
@@ -44,6 +44,11 @@ import app.task.ResultListener
 import widgets.AppDialog
 import app.ui.list.AppDialogBuilder
 import app.ui.list.LayoutSizeListener
+import app.ui.LeafletChildHolder as ChildEntry
+import app.ui.LeafletChildViewHolder as CoordinateEntry
+import app.ui.LeafletItemHolder as ChildButtonEntry
+import app.ui.FlagPair as ScanStateChanged
+import app.ui.DeferredFactory as DeferredInitializer
 import app.util.scaleCoordinate
 import org.greenrobot.eventbus.EventBus
 import presentation.AdvertiserListView
@@ -96,8 +101,8 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
     var itemSize = 0
 
     val delayHandler = Handler(Looper.getMainLooper())
-    val hideHintTask = LeafletTapRunnable(fragment = this, action = 1)
-    val showHintTask = LeafletTapRunnable(fragment = this, action = 2)
+    val hideHintTask = LeafletTapRunnable(this, 1)
+    val showHintTask = LeafletTapRunnable(this, 2)
     val dragTask = ResultListener(22, this)
 
     val layoutHelper = ThrottleGate()
@@ -276,19 +281,19 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
     }
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        LoggerHolder.logger.debug(e.toString())
+        LoggerHolder.debug(e.toString())
         EventBus.getDefault().post(SingleTapEvent())
         // Returning false leaves the tap unconsumed.
         return false
     }
 
     override fun onDoubleTap(e: MotionEvent): Boolean {
-        LoggerHolder.logger.debug(e.toString())
+        LoggerHolder.debug(e.toString())
         return false
     }
 
     override fun onDoubleTapEvent(e: MotionEvent): Boolean {
-        LoggerHolder.logger.debug(e.toString())
+        LoggerHolder.debug(e.toString())
         return false
     }
 
@@ -407,7 +412,7 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
 
                 scanEntries!!.add(ChildButtonEntry().apply {
                     this.leaflet = leaflet
-                    this.imageView = childView
+                    this.view = childView
                 })
             }
         }
@@ -527,7 +532,7 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
                     .alpha(0.0f)
                     .setDuration(180L)
                     .setInterpolator(AccelerateInterpolator())
-                    .setListener(FadeAnimatorListener(type = 0, entry = c))
+                    .setListener(FadeAnimatorListener(0, c))
                     .start()
             }
         }
@@ -555,7 +560,7 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
                     .alpha(1.0f)
                     .setDuration(180L)
                     .setInterpolator(AccelerateInterpolator())
-                    .setListener(FadeAnimatorListener(type = 1, entry = c))
+                    .setListener(FadeAnimatorListener(1, c))
                     .start()
             }
         }
@@ -607,14 +612,14 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
             // Earlier delayed runnables are cancelled, so only one runs, 4 s after this tap.
             delayHandler.removeCallbacksAndMessages(null)
             delayHandler.postDelayed(
-                LeafletTapRunnable(fragment = this, action = 0),
+                LeafletTapRunnable(this, 0),
                 4_000L
             )
             return
         }
         // A null common source is passed on as an empty string.
         val commonSource = presenter.commonSource ?: ""
-        val fragment = ConsumerAdapter().apply {
+        val fragment = OfferActionsSheet().apply {
             arguments = Bundle().apply {
                 putParcelable("target_leaflet", leaflet)
                 putString("image_url", leafletImageUrl)
@@ -627,7 +632,7 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
         fragment.show(childFragmentManager, "leafletDetails")
     }
 
-    fun applyZoom(scale: Float) {
+    override fun onZoomDone(scale: Float) {
         // Above twice the base size, the presenter is asked to load page images again, with true.
         if (scale > 2.0f) {
             presenter.loadPageImages(true)

@@ -9,6 +9,7 @@ import com.velvalix.app.model.Leaflet
 import com.velvalix.app.model.Offer
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.ui.LeafletScannerListActivity
+import com.velvalix.app.ui.LeafletScannerListActivity as LeafletScannerListView
 import L1.l_2 as Throwables
 import helpers.findCategory
 import app.presenter.ioScheduler
@@ -16,6 +17,7 @@ import app.presenter.newThreadScheduler
 import app.navigation.NavigationEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import io.reactivex.rxjava3.functions.Consumer
 import app.presenter3.LoadingPresenter
 import app.shopping.AppPreferences
 import app.shopping.TrackingRepository
@@ -28,7 +30,7 @@ import presentation.StatefulView
  * Shows the leaflet's offers with a category filter and a name search; only offers that appear on
  * one of the leaflet's pages are kept.
  */
-class LeafletScannerListPresenter : LoadingPresenter() {
+class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
 
     lateinit var useCase: AppPreferences
     lateinit var trackingRepository: TrackingRepository
@@ -184,10 +186,10 @@ class LeafletScannerListPresenter : LoadingPresenter() {
             false,
             OpenIntervalsRequest(apiClient, this.flight?.id ?: leaflet?.leafletFlightId ?: 0, leaflet?.id ?: 0, 0),
         ).g(ioScheduler())
-        val combined = xe.r_2.i(offers, flight) { leafletResult: List<Offer>, flightResult: List<Offer> ->
-            leafletResult + flightResult
+        val combined = xe.r_2.i(offers, flight) { leafletResult: Any, flightResult: Any ->
+            (leafletResult as List<Offer>) + (flightResult as List<Offer>)
         }.g(newThreadScheduler())
-        val observer = Ge.b_2({ result: List<Offer> -> onLoaded(result) }, 1, { error: Throwable -> onLoadError(error) })
+        val observer = Ge.b_2(Consumer<List<Offer>> { result -> onLoaded(result) }, 1, Consumer<Throwable> { error -> onLoadError(error) })
         try {
             combined.e(Le.g_2(observer, ze.b_2.a()))
         } catch (e: NullPointerException) {
@@ -209,7 +211,7 @@ class LeafletScannerListPresenter : LoadingPresenter() {
     }
 
     private fun onLoadError(error: Throwable) {
-        (view as StatefulActivity?)?.setStateError()
+        (view as StatefulActivity?)?.setStateError(error)
     }
 
     fun bindView(view: LeafletScannerListView?) {

@@ -23,10 +23,10 @@ public final class LocationSetZipCallbacks implements events.Consumer, scrollvie
         MgLocation mgLocation = (MgLocation) obj;
         int i = LocationSetZipActivity.INITIAL_VALUE;
         LocationSetZipActivity locationSetZipActivity = this.activity;
-        runtime.Intrinsics.checkNotNullParameter(locationSetZipActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationSetZipActivity, "this$0");
         LocationSetZipPresenter locationSetZipPresenter = (LocationSetZipPresenter) locationSetZipActivity.presenterHolder.getPresenter();
         // A null location throws before the presenter is called.
-        runtime.Intrinsics.checkNotNull(mgLocation);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(mgLocation);
         locationSetZipPresenter.onLocationSelected(mgLocation);
     }
 
@@ -34,15 +34,15 @@ public final class LocationSetZipCallbacks implements events.Consumer, scrollvie
     public void onScrollChange(NestedScrollView nestedScrollView) {
         int i = LocationSetZipActivity.INITIAL_VALUE;
         LocationSetZipActivity locationSetZipActivity = this.activity;
-        runtime.Intrinsics.checkNotNullParameter(locationSetZipActivity, "this$0");
-        runtime.Intrinsics.checkNotNullParameter(nestedScrollView, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationSetZipActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nestedScrollView, "<anonymous parameter 0>");
         // Paging only runs when retryCount is non-zero and no location has been set yet.
         if (locationSetZipActivity.retryCount != 0 && !locationSetZipActivity.hasLocation) {
             // Integer percent: scrollY 700 over range 1000 gives 70, which passes 65. Every scroll
             // event past the threshold calls fetchZipPage again.
             ConstraintItemBinding constraintItemBinding = locationSetZipActivity.binding;
             if (constraintItemBinding == null) {
-                runtime.Intrinsics.throwUninitializedPropertyAccessException("vb");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             } else if (((NestedScrollView) constraintItemBinding.scrollView).getScrollY() * 100 / ((NestedScrollView) constraintItemBinding.scrollView).computeVerticalScrollRange() > 65) {
                 // Load the next page once the user has scrolled past 65% of the content.

@@ -45,7 +45,7 @@ import app.presenter2.OffersPresenter;
 import app.res.ColorResources;
 import app.shopping.DialogClickListener;
 import app.ui.decor.TopBottomSpacingDecoration;
-import app.viewmodel.MegaDealViewModel;
+import com.google.android.material.snackbar.Snackbar;
 import camera.processing.ActivityBinding;
 import presentation.AdvertiserListView;
 import presentation.StatefulView;
@@ -194,8 +194,8 @@ public final class MegaDealFragment extends AdvertiserListView<OffersPresenter> 
         throw new NullPointerException("Missing required view with ID: ".concat(viewN.getResources().getResourceName(id2)));
     }
 
-    public final MegaDealViewModel getViewModel() {
-        return (MegaDealViewModel) this.viewModel.getValue();
+    public final Snackbar getViewModel() {
+        return (Snackbar) this.viewModel.getValue();
     }
 
     /**

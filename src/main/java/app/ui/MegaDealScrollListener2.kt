@@ -13,8 +13,8 @@ import kotlin.Pair as Pair2
  * Scroll listener for [MegaDealFragment].
  *
  * - `onScrolled`: computes [expandDirection] from the per-frame [dy] delta, notifies the
- *   view model near the bottom and when scrolling up, and asks the presenter to load more
- *   once only few items are left after the visible position.
+ *   fragment's snackbar (shown near the bottom, dismissed when scrolling up), and asks the
+ *   presenter to load more once only few items are left after the visible position.
  * - `onScrollStateChanged`: reports `action_expand` / `action_collapse` under the
  *   "mega_deal" result key, depending on [expandDirection].
  */
@@ -101,14 +101,14 @@ class MegaDealScrollListener2(
         val scrollExtent = listView.computeVerticalScrollExtent()
         // Near-end test, e.g. range 5000, extent 1000, threshold 300 reports end from offset 3700.
         if (scrollOffset >= (scrollRange - scrollExtent) - thresholdPx) {
-            fragment.viewModel.onScrolledToEnd()
+            fragment.getViewModel().show()
         } else if (dy < 0) {
-            fragment.viewModel.onScrollUp(3)
+            fragment.getViewModel().dismiss()
             val currentOffset = recyclerView.computeVerticalScrollOffset()
             // Positive when the offset shrank since the previous onScrolled call.
             val dyUp = lastOffset - currentOffset
-            if (fragment.viewModel.isScrollUpHandled() && dyUp > thresholdPx) {
-                fragment.viewModel.onScrollUp(3)
+            if (fragment.getViewModel().isShown && dyUp > thresholdPx) {
+                fragment.getViewModel().dismiss()
             }
         }
         // Updated on every call, so dyUp always spans a single frame.

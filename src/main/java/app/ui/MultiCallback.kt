@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import app.event.TextChangeEvent
+import app.events.TextChangeEvent
 import app.presenter2.AdvertisersSelectionPresenter
 import app.presenter2.FileUploadArgs
 import app.presenter2.FilterPresenter
@@ -119,11 +119,11 @@ class MultiCallback(
             val recv = capture as OffersListFragment
             val d2 = recv.presenter as LeafletListPresenterState
             val representation = recv.leafletRepresentations?.get(index) as LeafletRepresentation?
-            if (representation != null && representation.getTrackFlightImpression()) {
+            if (representation != null && representation.trackFlightImpression) {
                 d2.mTrackingRepository.trackLeafletFlightImpression(
-                    representation.getId(),
-                    representation.getAdvertiser()?.getName(),
-                    representation.getAdvertiser()?.getNativeId(),
+                    representation.id,
+                    representation.advertiser?.name,
+                    representation.advertiser?.nativeId,
                     d2.mPageName
                 )
             }
@@ -136,11 +136,11 @@ class MultiCallback(
             val i2 = recv.adapter?.getItem(index)
             if (i2 is AdCollection) {
                 val param = recv.presenter as HomeCampaignsPresenter
-                if (i2.getTrackFlightImpression()) {
+                if (i2.trackFlightImpression) {
                     param.mTrackingRepository.trackLeafletFlightImpression(
-                        i2.getCommand()?.getLeafletFlightId(),
-                        i2.getAdvertiser()?.getName(),
-                        i2.getAdvertiser()?.getNativeId(),
+                        i2.command?.getLeafletFlightId(),
+                        i2.getAdvertiser()?.name,
+                        i2.getAdvertiser()?.nativeId,
                         param.mPageName
                     )
                 }
@@ -160,25 +160,25 @@ class MultiCallback(
                 // Only the first four leaflets of a stack are tracked. A stack of 6 tracks indices
                 // 0 to 3, and a stack of 2 tracks just 0 and 1.
                 for (i in 0 until 4) {
-                    if (i < stackedFlight.getLeafletList().size) {
+                    if (i < stackedFlight.leafletList.size) {
                         val presenter = recv.presenter as LeafletHomePresenter
-                        val leafletRepresentation = stackedFlight.getLeafletList()[i] as LeafletRepresentation
-                        if (leafletRepresentation.getTrackFlightImpression()) {
+                        val leafletRepresentation = stackedFlight.leafletList[i] as LeafletRepresentation
+                        if (leafletRepresentation.trackFlightImpression) {
                             // RetailerFeed entries are reported as retailer-feed impressions and
                             // all others as leaflet flight impressions, both under the same area
                             // label.
                             if (leafletRepresentation is RetailerFeed) {
                                 presenter.mTrackingRepository.trackRetailerFeedImpression(
-                                    leafletRepresentation.getId(),
-                                    leafletRepresentation.getAdvertiser()?.getName(),
-                                    leafletRepresentation.getAdvertiser()?.getNativeId(),
+                                    leafletRepresentation.id,
+                                    leafletRepresentation.advertiser?.name,
+                                    leafletRepresentation.advertiser?.nativeId,
                                     "Home page leaflets area"
                                 )
                             } else {
                                 presenter.mTrackingRepository.trackLeafletFlightImpression(
-                                    leafletRepresentation.getId(),
-                                    leafletRepresentation.getAdvertiser()?.getName(),
-                                    leafletRepresentation.getAdvertiser()?.getNativeId(),
+                                    leafletRepresentation.id,
+                                    leafletRepresentation.advertiser?.name,
+                                    leafletRepresentation.advertiser?.nativeId,
                                     "Home page leaflets area"
                                 )
                             }
@@ -208,21 +208,21 @@ class MultiCallback(
             val param = n0Var.presenter as LeafletDetailPresenter
             val suggestedLeafletList = n0Var.suggestions
             val a = suggestedLeafletList?.get(i) as SuggestionItem?
-            if (a != null && a.getData().getTrackFlightImpression()) {
+            if (a != null && a.getData().trackFlightImpression) {
                 // The "retailerFeed" type picks the retailer-feed call. The two calls report
                 // different page labels.
                 if (a.getType() == "retailerFeed") {
                     param.mTrackingRepository.trackRetailerFeedImpression(
-                        a.getData().getId(),
-                        a.getData().getAdvertiser()?.getName(),
-                        a.getData().getAdvertiser()?.getNativeId(),
+                        a.getData().id,
+                        a.getData().advertiser?.name,
+                        a.getData().advertiser?.nativeId,
                         "Pageflip suggested leaflets area"
                     )
                 } else {
                     param.mTrackingRepository.trackLeafletFlightImpression(
-                        a.getData().getId(),
-                        a.getData().getAdvertiser()?.getName(),
-                        a.getData().getAdvertiser()?.getNativeId(),
+                        a.getData().id,
+                        a.getData().advertiser?.name,
+                        a.getData().advertiser?.nativeId,
                         "Leaflet pageflip page"
                     )
                 }
@@ -247,12 +247,12 @@ class MultiCallback(
                     val flight = presenter.mFlight
                     // With no flight set, every leaflet thumbnail is tracked. With a flight set,
                     // its own flag decides.
-                    if (flight == null || flight.getTrackFlightImpression()) {
+                    if (flight == null || flight.trackFlightImpression) {
                         val trackingRepository = presenter.mTrackingRepository
-                        val leafletId = leaflet.getId()
-                        val leafletFlightId = leaflet.getLeafletFlightId()
-                        val advertiserName = leaflet.getAdvertiser()?.getName()
-                        val advertiserId = leaflet.getAdvertiser()?.getNativeId()
+                        val leafletId = leaflet.id
+                        val leafletFlightId = leaflet.leafletFlightId
+                        val advertiserName = leaflet.advertiser?.name
+                        val advertiserId = leaflet.advertiser?.nativeId
                         // The event is sent only when flight id, advertiser id and a non-empty
                         // advertiser name are all present. Otherwise nothing is tracked.
                         if (leafletFlightId != null && advertiserName != null && advertiserName.length != 0 && advertiserId != null) {
@@ -370,13 +370,13 @@ class MultiCallback(
             if (text.length > 0) {
                 // Non-empty text must parse as a Double, and anything else throws. The header
                 // shows unit price times quantity, so 1.5 with quantity 3 shows 4.5.
-                n.shoppingListItem?.getData()?.setPrice(text.toDouble())
+                n.shoppingListItem?.data?.setPrice(text.toDouble())
                 val binding = n.binding!!
                 val price = text.toDouble() * (n.binding!!.itemQuantity as ShoppingListQuantityPartView).getQuantity()
                 (binding.itemHeader as ShoppingListItemHeaderPartView).setPrice(price)
             } else {
                 // Empty text clears both the stored price and the header price.
-                n.shoppingListItem?.getData()?.setPrice(null)
+                n.shoppingListItem?.data?.setPrice(null)
                 val binding = n.binding!!
                 (binding.itemHeader as ShoppingListItemHeaderPartView).setPrice(null)
             }
@@ -436,7 +436,7 @@ class MultiCallback(
             val fragmentKey = capture as Advertiser
             // Advertisers count as equal by native id alone, so separate instances of the same
             // advertiser match.
-            campaignDetailKey.getNativeId() == fragmentKey.getNativeId()
+            campaignDetailKey.nativeId == fragmentKey.nativeId
         }
 
         21 -> {

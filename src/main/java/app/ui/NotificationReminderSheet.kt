@@ -17,6 +17,7 @@ import app.presenter.registerFragmentPermissionLauncher
 import app.presenter.requestNotificationPermission
 import app.presenter2.ShoppingListItemPresenter
 import app.navigation.Navigator
+import callbacks.Action
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velvalix.app.repository.model.AppTrackingEvent
 import databinding.SheetReminderBinding
@@ -159,7 +160,8 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
       repository.trackingRepository.trackEvent(AppTrackingEvent(1196).withSource(source))
       val context = requireContext()
       ConfirmDialog(context,
-        { requestNotificationPermission(permissionLauncher!!) }, { dismissFragment() }, {}).dialog.show()
+        object : Action { override fun run() { requestNotificationPermission(permissionLauncher!!) } },
+        object : Action { override fun run() { dismissFragment() } }, {}).dialog.show()
       presenter.pushNotificationRepository.markNotificationPromptShown(1)
     }
     else if (!permissionChecker.isChannelEnabled("com.velvalix.android.2.reminder.list")) {
@@ -168,8 +170,9 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
       repository.permissionPromptTimestamp = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime())
       repository.trackingRepository.trackEvent(AppTrackingEvent(1196).withSource(source))
       val context = requireContext()
-      NotificationSettingsDialogBuilder(context,
-        { handleNotificationSystemDialog() }, { dismissFragment() }, {}).dialog.show()
+      CustomDialog(context,
+        object : Action { override fun run() { handleNotificationSystemDialog() } },
+        object : Action { override fun run() { dismissFragment() } }, {}).dialog.show()
       presenter.pushNotificationRepository.markNotificationPromptShown(1)
     }
   }

@@ -8,7 +8,7 @@ import app.presenter2.ContentStatePresenter;
 import app.presenter2.EmptyStub;
 import app.presenter2.Placeholder;
 import app.shopping.NotificationPromptHelper;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The click behaviour is picked by clickAction. Action 0 only posts a Placeholder event. Any other

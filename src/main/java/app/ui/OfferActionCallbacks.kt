@@ -11,13 +11,13 @@ import app.navigation.Navigator
  * One object serves three callback roles; caseIndex only matters for fragment results.
  */
 public class OfferActionCallbacks(val fragment: ScanOfferDialogFragment, val caseIndex: Int) :
-  OnItemClickListener<Store>, f.a_2<ActivityResult>, androidx.fragment.app.i0_2 {
+  OnItemClickListener<Store>, f.a_2<Any>, androidx.fragment.app.i0_2 {
 
-  override fun b(result: ActivityResult) {
+  override fun b(result: Any) {
     val fragment: ScanOfferDialogFragment = fragment
     // -1 is Activity.RESULT_OK; other results are ignored. Handling is posted 50 ms later on the
     // scroll view.
-    if (result.resultCode == -1) {
+    if ((result as ActivityResult).resultCode == -1) {
       val binding = fragment.binding!!
       (binding.scrollView as NestedScrollView).postDelayed(DispatchRunnable(fragment, 2, result), 50L)
     }
@@ -36,16 +36,16 @@ public class OfferActionCallbacks(val fragment: ScanOfferDialogFragment, val cas
         } else {
           val showProgress = bundle.getBoolean("pageActionShowProgress")
           if (showProgress) {
-            fragment.progressDialogHelper?.showDialog()
+            fragment.progressHelper?.showDialog()
           } else if (bundle.getBoolean("pageActionError")) {
-            fragment.progressDialogHelper?.showError(bundle.get("throwable") as Throwable)
+            fragment.progressHelper?.showError(bundle.get("throwable") as Throwable)
           }
         }
       }
       else -> {
         // Any other caseIndex ignores the bundle and starts barcode scanning.
         val presenter = fragment.presenter
-        presenter.showBarcode(fragment.barcodeResultLauncher)
+        presenter.showBarcode(fragment.resultLauncher)
       }
     }
 

@@ -204,7 +204,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                     // action still runs, just without a dialog.
                     ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) offerDetailsFragment.host;
                     if (scanOfferDialogFragment != null) {
-                        ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) scanOfferDialogFragment.presenter.getValue();
+                        ProgressDialogHelper progressDialogHelper = scanOfferDialogFragment.getProgressHelper();
                         if (progressDialogHelper != null) {
                             progressDialogHelper.showDialog();
                         }

@@ -6,6 +6,7 @@ import com.velvalix.app.R
 import com.velvalix.app.model.Offer
 import com.velvalix.app.provider.OffersProvider
 import com.velvalix.app.ui.OfferListPlainActivity
+import com.velvalix.app.ui.OfferListPlainActivity as OfferListView
 import app.feedback.ListFeedback
 import app.callback.Consumer as ItemListener
 import app.listener.OffersLoadedListener

@@ -20,7 +20,7 @@ class PageActionCallback(val host: OfferActionsSheet, val kind: Int) :
     ) {
         // Only the first flag that is true is handled. A null progress drops the message silently.
         if (result.getBoolean("pageActionItemAdded")) {
-            host.handleResult(true, 200, null)
+            host.onResult(true, 200, null)
         } else if (result.getBoolean("pageActionItemRemoved")) {
             host.progress?.showMessage(201, "")
         } else if (result.getBoolean("pageActionShowProgress")) {
@@ -32,12 +32,12 @@ class PageActionCallback(val host: OfferActionsSheet, val kind: Int) :
     }
 
     override fun onClick(result: Any?) {
-        // Kind 1 sets the title. Any other kind sets the subtitle.
+        // Kind 1 sets the title. Any other kind sets the comment.
         val title: String? = result as String?
         if (kind == 1) {
-            (host.binding!!.titleTextView as TextView).text = title
+            (host._binding!!.titleText as TextView).text = title
         } else {
-            (host.binding!!.subtitleTextView as TextView).text = title
+            (host._binding!!.commentText as TextView).text = title
         }
     }
 

@@ -13,11 +13,6 @@ import app.presenter2.PayoutPresenter;
 import app.presenter2.SwitchingCallback;
 import app.regex.ListUtils;
 import app.regex.StringUtils;
-import app.rx.ActiveDisposable;
-import app.rx.BackgroundSchedulers;
-import app.rx.DefaultHandlers;
-import app.rx.MainSchedulers;
-import app.rx.ObservableFlow;
 import app.util.EmptyListFactory;
 
 import kotlin.Unit;
@@ -105,8 +100,8 @@ public final class PayoutInputHandler extends Lambda implements Function1 {
                     APIClient apiClient = (APIClient) payoutPresenter.apiClient;
                     apiClient.getClass();
                     // The request runs on the io scheduler, and its result is delivered on the
-                    // main thread. Errors go to DefaultHandlers.defaultHandler.
-                    new ObservableFlow(apiClient.createObservable(2, false, new ApiCall2(apiClient, iban, 8)).subscribeOn(BackgroundSchedulers.io), 2, MainSchedulers.mainThread()).subscribe(new ActiveDisposable(new SwitchingCallback(13, new PayoutCheckCallback(payoutPresenter, 4)), 1, DefaultHandlers.defaultHandler));
+                    // main thread. Errors go to the default error handler (Ee.d_2.d).
+                    new Le.d_2(apiClient.createObservable(2, false, new ApiCall2(apiClient, iban, 8)).subscribeOn(if_.f_2.b), 2, ze.b_2.a()).subscribe(new Ge.b_2(new SwitchingCallback(13, new PayoutCheckCallback(payoutPresenter, 4)), 1, Ee.d_2.d));
                 } else {
                     activity.setEmailValid(Boolean.TRUE);
                 }

@@ -146,8 +146,8 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                             // dialog is already shown by then.
                             if (activityPresenterDelegate.i() != null) {
                                 CashbackDetailsPresenter cashbackDetailsPresenter = (CashbackDetailsPresenter) activityPresenterDelegate.i();
-                                CashbackDetailsView detailsView;
-                                cashbackDetailsPresenter.getTrackingRepository().trackEvent(new AppTrackingEvent(9300, "Cashback image capture permission page", (detailsView = (CashbackDetailsView) cashbackDetailsPresenter.a) != null ? detailsView.getClass().getSimpleName() : null));
+                                IntentHost2 detailsView;
+                                cashbackDetailsPresenter.getTrackingRepository().trackEvent(new AppTrackingEvent(9300, "Cashback image capture permission page", (detailsView = (IntentHost2) cashbackDetailsPresenter.a) != null ? detailsView.getClass().getSimpleName() : null));
                             }
                             break;
                         } else {

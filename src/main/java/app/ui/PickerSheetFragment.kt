@@ -33,7 +33,7 @@ internal class PickerSheetFragment :
     private var adapter: MixedListAdapter? = null
     private var items = ArrayList<Any>()
 
-    override fun createContentView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

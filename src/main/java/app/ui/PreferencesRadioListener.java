@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.binding.ActivityBinding;
+import camera.processing.ActivityBinding;
 import app.presenter2.PreferencesPageTracker;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;

@@ -294,21 +294,21 @@ class ScanOfferDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.actionButton as DrawableAlignedButton).setOnClickListener(
-            ScanOfferClickListener(this, 4)
+            OfferDetailClickListener(this, 4)
         )
         (binding!!.progressButton as DrawableAlignedButton).setOnClickListener(
-            ScanOfferClickListener(this, 5)
+            OfferDetailClickListener(this, 5)
         )
         ((binding!!.showInventoryItem as ComponentHolder).root as ConstraintLayout).setOnClickListener(
-            ScanOfferClickListener(this, 6)
+            OfferDetailClickListener(this, 6)
         )
         ((binding!!.planOfferFavouriteItem as DelegatingHolder).root as ConstraintLayout).setOnClickListener(
-            ScanOfferClickListener(this, 7)
+            OfferDetailClickListener(this, 7)
         )
         ((binding!!.hideOfferItem as TaggedWrapper).root as ConstraintLayout).setOnClickListener(
-            ScanOfferClickListener(this, 8)
+            OfferDetailClickListener(this, 8)
         )
-        binding!!.rootView.setOnClickListener(ScanOfferClickListener(this, 9))
+        binding!!.rootView.setOnClickListener(OfferDetailClickListener(this, 9))
 
         // Results for the two keys go to OfferActionCallbacks with codes 2 and 3.
         childFragmentManager.setFragmentResultListener(
@@ -326,7 +326,7 @@ class ScanOfferDialogFragment :
         // The button stays hidden here but still gets its listener below.
         binding!!.scanBarcodeButton.visibility = View.GONE
 
-        binding!!.scanBarcodeButton.setOnClickListener(ScanOfferClickListener(this, 0))
+        binding!!.scanBarcodeButton.setOnClickListener(OfferDetailClickListener(this, 0))
         // A non-null dialog means the fragment is shown as a dialog. The cast assumes a
         // BottomSheetDialog and throws for any other dialog. Without a dialog, the modal top part
         // is hidden and the offer image becomes tappable instead.
@@ -339,7 +339,7 @@ class ScanOfferDialogFragment :
         } ?: run {
             (binding!!.modalTopPart as Group).visibility = View.GONE
             (binding!!.offerImage as RoundedImageView).setOnClickListener(
-                ScanOfferClickListener(this, 2)
+                OfferDetailClickListener(this, 2)
             )
         }
     }

@@ -34,7 +34,7 @@ class ScrollListener2(val first: Any?, val type: Int, val second: Any?) : Y_2() 
                     }
                     // Request the next page once less than half a page of items is left
                     if (remaining != null && remaining < activity.pageSize / 2) {
-                        (activity.presenterProvider.presenter() as BcspReceiptListPresenter).loadReceiptPage(false)
+                        (activity.presenterHolder.presenter() as BcspReceiptListPresenter).loadReceiptPage(false)
                     }
                 }
                 return
@@ -45,8 +45,8 @@ class ScrollListener2(val first: Any?, val type: Int, val second: Any?) : Y_2() 
                 val layoutManager = first as LinearLayoutManager?
                 if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     val fragment = second as IndustryCampaignsFragment
-                    (fragment.binding!!.thirdView as AppBarLayout).setExpanded(true, true)
-                    (fragment.binding!!.fourthView as RecyclerView).removeOnScrollListener(this)
+                    (fragment.binding!!.appBar as AppBarLayout).setExpanded(true, true)
+                    (fragment.binding!!.recyclerView as RecyclerView).removeOnScrollListener(this)
                 }
                 return
             }
@@ -54,9 +54,9 @@ class ScrollListener2(val first: Any?, val type: Int, val second: Any?) : Y_2() 
                 // Any type other than 0 or 1 takes this branch.
                 val layoutManager = first as LinearLayoutManager?
                 if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
-                    val fragment = second as AdCollectionsFragment
-                    (fragment.binding!!.fourthView as AppBarLayout).setExpanded(true, true)
-                    (fragment.binding!!.seventhView as RecyclerView).removeOnScrollListener(this)
+                    val fragment = second as MegaDealFragment
+                    (fragment.binding!!.appBar as AppBarLayout).setExpanded(true, true)
+                    (fragment.binding!!.recyclerView as RecyclerView).removeOnScrollListener(this)
                 }
                 return
             }

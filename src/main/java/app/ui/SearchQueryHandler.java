@@ -6,7 +6,7 @@ import com.velvalix.app.ui.SearchFromShoppingListActivity;
 
 import java.util.ArrayList;
 
-import events.TextChangeEvent;
+import app.events.TextChangeEvent;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

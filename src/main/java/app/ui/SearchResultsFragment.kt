@@ -21,7 +21,7 @@ import app.presenter2.SearchResultsPresenter2
 import app.presenter.registerFragmentPermissionLauncher
 import app.presenter.requestNotificationPermission
 import resources.DrawableResources
-import app.result.Disposable
+import androidx.activity.result.ActivityResultLauncher
 import presentation.AdvertiserListView
 import presentation.StatefulView
 
@@ -36,10 +36,10 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
      * Restored from saved state and refreshed in onPause. setStateContent applies it to the pager.
      */
     private var selectedTab = 0
-    private var results: SearchResultsContainer? = null
+    private var results: SearchResultsContainer<*, *>? = null
     var pagerAdapter: SearchResultsPagerAdapter? = null
     private var session: ErrorDialogHelper? = null
-    private var subscription: Disposable? = null
+    private var subscription: ActivityResultLauncher<String>? = null
 
     var selectedRetailers = ArrayList<Int>()
     private var selectedBrands = ArrayList<Int>()
@@ -70,7 +70,7 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
      * Results are kept in the field even when pagerAdapter is still null before onViewCreated. The
      * current filter lists are sent again on every call.
      */
-    fun setSearchResults(offerResults: SearchResultsContainer) {
+    fun setSearchResults(offerResults: SearchResultsContainer<*, *>) {
         this.results = offerResults
         this.pagerAdapter?.searchResults = offerResults
         this.pagerAdapter?.setFilters(
@@ -162,11 +162,11 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
                                             tabLayout,
                                             13
                                         )
-                                    // Registered once the binding exists and released in
-                                    // releaseSubscriptions.
+                                    // Registered once the binding exists and launched in
+                                    // showSystemSettings.
                                     this.subscription =
-                                        this.registerFragmentPermissionLauncher(
-                                            SpinnerItemBinder(
+                                        registerFragmentPermissionLauncher(
+                                            this, SpinnerItemBinder(
                                                 this
                                             )
                                         )
@@ -191,7 +191,7 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
         super.onPause()
     }
 
-    override fun releaseSubscriptions() {
+    override fun showSystemSettings() {
         requestNotificationPermission(this.subscription!!)
     }
 

@@ -23,7 +23,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // Every edit re-runs the search with the whole text. A null Editable becomes the string
         // "null" through String.valueOf. The accessory icon is hidden (GONE) for null or empty
         // text and shown otherwise.
-        LeafletScannerListPresenter.applySearch((LeafletScannerListPresenter) presenter, String.valueOf(editable), true, false, 4);
+        ((LeafletScannerListPresenter) presenter).applySearch(String.valueOf(editable), true, true);
         ((ImageView) this.binding.accessoryView).setVisibility(editable == null || editable.length() == 0 ? 8 : 0);
     }
 

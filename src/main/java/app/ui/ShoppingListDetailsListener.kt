@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.i0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.background.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers as IoScheduler
 import app.callbacks.BranchedLambda
 import app.callbacks.ItemComparator
 import collections.ArrayUtils
@@ -16,15 +16,15 @@ import app.collections.ListUtils
 import L1.l_2 as ErrorUtils
 import app.listeners.ClickListener
 import app.listeners.ItemConsumer
-import app.mainthread.UiThread
-import app.observers.ActiveDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiThread
+import Ge.b_2 as ActiveDisposable
 import app.presenter2.CallbackDispatcher
 import app.presenter2.FunctionConsumer2
 import app.presenter2.ShoppingListDetailsCallback
 import app.presenter2.ShoppingListDetailsPresenter
-import app.tasks.ThreadHopObserver
-import app.tasks.ThreadHopTask
-import app.ui.list.ActionDialog
+import Le.g_2 as ThreadHopObserver
+import Le.d_2 as ThreadHopTask
+import app.ui.list.AlertDialog as ActionDialog
 import app.ui.list.DialogButtonListener
 import app.ui.list.DialogWhich
 import com.velvalix.app.api.APIClient
@@ -73,11 +73,11 @@ class ShoppingListDetailsListener(
                     val request = api.request(
                         2, false, ItemUpdateRequest(api, listId, itemId, sortedPosition, 3)
                     )
-                    // The request is subscribed on IoScheduler.io; results are delivered through
+                    // The request is subscribed on IoScheduler.io(); results are delivered through
                     // the UiThread scheduler passed to ThreadHopTask.
-                    val observed = ThreadHopTask(request, 2, UiThread.scheduler())
-                        .subscribeOn(IoScheduler.io)
-                    val task = ThreadHopTask(observed, 2, UiThread.scheduler())
+                    val observed = ThreadHopTask(request, 2, UiThread.mainThread())
+                        .subscribeOn(IoScheduler.io())
+                    val task = ThreadHopTask(observed, 2, UiThread.mainThread())
                     task.subscribe(
                         FunctionConsumer2(
                             ShoppingListDetailsCallback(presenter, 6),
@@ -106,7 +106,7 @@ class ShoppingListDetailsListener(
                 val fragment = fragment
                 val layoutManager = (fragment.vb.recyclerView as RecyclerView).layoutManager as LinearLayoutManager
                 val lastVisible = layoutManager.findLastCompletelyVisibleItemPosition()
-                // The delayed action runs only for the position two below the value from Z0(). It
+                // The delayed action runs only for the position two below the last completely visible one. It
                 // waits 700 ms and is skipped when handler is null.
                 if (lastVisible - 2 == position) {
                     val handler = fragment.handler
@@ -130,14 +130,14 @@ class ShoppingListDetailsListener(
                 val listName = fragment.listName ?: ""
                 val sortType = fragment.sortOrderType ?: "dateDesc"
                 val sortedPos = pendingPos
-                val dialog = ShoppingListItemDetailsDialog()
+                val dialog = ShoppingListItemDialogFragment()
                 val args = Bundle()
                 args.putParcelable("target_shopping_list_item", item)
                 args.putInt("target_item_id", sortedPos)
                 args.putString("target_shopping_list_name", listName)
                 args.putString("target_shopping_list_sort_order_type", sortType)
                 dialog.setArguments(args)
-                dialog.S(
+                dialog.show(
                     fragment.childFragmentManager,
                     "ShoppingListItemDetailsFragment"
                 )
@@ -258,7 +258,7 @@ class ShoppingListDetailsListener(
         }
     }
 
-    override fun onConfirmed(dialog: ActionDialog, which: DialogWhich) {
+    override fun onClick(dialog: ActionDialog, which: DialogWhich) {
         val fragment = fragment
         val errorDialogHelper = fragment.presenterLazy.value as ErrorDialogHelper2
         // The dialog helper is made visible even when listId is null and no request follows.
@@ -274,9 +274,9 @@ class ShoppingListDetailsListener(
             repo.isUpToDate = false
             val api = repo.api() as APIClient
             val subscribed = api.request(2, false, ApiCall(api, listId, 1))
-                .subscribeOn(IoScheduler.io)
-            val task = ThreadHopTask(subscribed, 2, UiThread.scheduler())
-            val scheduler = UiThread.scheduler()
+                .subscribeOn(IoScheduler.io())
+            val task = ThreadHopTask(subscribed, 2, UiThread.mainThread())
+            val scheduler = UiThread.mainThread()
             val observer = ActiveDisposable(
                 FunctionConsumer2(BranchedLambda(presenter, 22, name), 19),
                 1,
@@ -284,7 +284,7 @@ class ShoppingListDetailsListener(
             )
             // NullPointerException passes through; any other failure is rethrown wrapped
             try {
-                task.observe(ThreadHopObserver(observer, scheduler))
+                task.subscribe(ThreadHopObserver(observer, scheduler))
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -307,10 +307,10 @@ class ShoppingListDetailsListener(
                     val listId = presenter.details!!.id
                     val api = repository.api() as APIClient
                     val request = api.request(2, false, ApiQueryTask(api, listId, newState, itemId))
-                    val observed = ThreadHopTask(request, 2, UiThread.scheduler())
-                        .subscribeOn(IoScheduler.io)
-                    val task = ThreadHopTask(observed, 2, UiThread.scheduler())
-                    task.observe(
+                    val observed = ThreadHopTask(request, 2, UiThread.mainThread())
+                        .subscribeOn(IoScheduler.io())
+                    val task = ThreadHopTask(observed, 2, UiThread.mainThread())
+                    task.subscribe(
                         ActiveDisposable(
                             FunctionConsumer2(ShoppingListDetailsCallback(presenter, 7), 11),
                             1,
@@ -329,7 +329,7 @@ class ShoppingListDetailsListener(
             6 -> {
                 val visible = value as Boolean
                 val fragment = fragment
-                val advView: AdvertiserListView = fragment
+                val advView: AdvertiserListView<*> = fragment
                 advView.setShown(visible)
             }
             else -> {

@@ -151,7 +151,7 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
         // The 200-millisecond window is applied to the comment input's text events.
         val debounced = F.o_2.b(binding!!.commentInput).a(200L, TimeUnit.MILLISECONDS)
         val text = Ke.h_2(debounced, 0).e(ze.b_2.a()).b(ze.b_2.a())
-        val observer = Ge.c_2(ConsumerAdapter(17, OwnerCallback(15, this)), Ee.d_2.d)
+        val observer = Ge.c_2(ConsumerAdapter(OwnerCallback(15, this), 17), Ee.d_2.d)
         text.c(observer)
         // Kept so that later calls and onDestroy can check it.
         searchSubscription = observer
@@ -168,7 +168,7 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setThemeRes(R.style.Theme_ModalCustomTheme)
+        setStyle(0, R.style.Theme_ModalCustomTheme)
     }
 
     /**
@@ -188,7 +188,7 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
             when (presenter.shoppingListItem?.type) {
                 "freeText" -> {
                     val text = item.data as ShoppingListItemFreeText
-                    val subscribed = presenter.getShoppingListRepository().freetextAction(targetItemId, text)
+                    val subscribed = presenter.shoppingListRepository.freetextAction(targetItemId, text)
                         .g(if_.f_2.b)
                     val observed = He.f_2(subscribed, ze.b_2.a(), 1)
                     val scheduler = ze.b_2.a()
@@ -205,7 +205,7 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
                 }
                 "cashbackCampaign" -> {
                     val text = item.data as ShoppingListItemCashback
-                    val repository = presenter.getShoppingListRepository()
+                    val repository = presenter.shoppingListRepository
                     // Only building the completable happens under the repository's lock.
                     val completable = synchronized(repository) {
                         He.b_2(0, UpdateItemTask(repository, targetItemId, text, 3))
@@ -229,7 +229,7 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
                 "leaflet" -> {
 
                     val text = item.data as ShoppingListItemLeaflet
-                    val repository = presenter.getShoppingListRepository()
+                    val repository = presenter.shoppingListRepository
                     val completable = synchronized(repository) {
                         He.b_2(0, UpdateItemTask(repository, targetItemId, text, 2))
                     }
@@ -248,7 +248,7 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
                     }
                 }
                 "leafletCampaign" -> {
-                    val repository = presenter.getShoppingListRepository()
+                    val repository = presenter.shoppingListRepository
                     // Throws if the item has no data. The leaflet-campaign and offer branches pass
                     // the data without a typed cast.
                     val text = item.data!!
@@ -270,7 +270,7 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
                     }
                 }
                 "offer" -> {
-                    val repository = presenter.getShoppingListRepository()
+                    val repository = presenter.shoppingListRepository
                     // Same as the leaflet-campaign branch, but with a different final task
                     // argument.
                     val text = item.data!!

@@ -31,7 +31,7 @@ public final class ShoppingListQuantityClickListener implements View.OnClickList
                 if (shoppingListQuantityPartView.quantity == 1) {
                     ShoppingListItemDeleteDialogListener shoppingListItemDeleteDialogListener = shoppingListQuantityPartView.amountCallback;
                     if (shoppingListItemDeleteDialogListener != null) {
-                        shoppingListItemDeleteDialogListener.onDeleteRequested();
+                        shoppingListItemDeleteDialogListener.run();
                         return;
                     }
                     return;

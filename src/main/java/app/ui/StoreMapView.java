@@ -3,9 +3,9 @@ package app.ui;
 import android.content.Intent;
 import android.location.Location;
 
+import com.squareup.picasso.Picasso;
 import com.velvalix.app.model.Store;
 
-import image.ImageLoader;
 import presentation.StatefulView;
 
 /**
@@ -14,7 +14,7 @@ import presentation.StatefulView;
 public interface StoreMapView extends StatefulView {
     void showCoordinates(double d, double d2);
 
-    void showStore(ImageLoader imageLoader, Store store);
+    void showStore(Picasso imageLoader, Store store);
 
     void showUserLocation(Location location);
 

@@ -80,6 +80,6 @@ class StoreMarkerImageCallback(
 
     override fun onLoadError(e: Exception?) {
         // Load errors are only logged, and the marker keeps whatever it showed before.
-        LoggerHolder.logger.v()
+        LoggerHolder.verbose()
     }
 }

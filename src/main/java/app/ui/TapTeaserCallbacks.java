@@ -19,7 +19,7 @@ public final class TapTeaserCallbacks implements events.Consumer, events.RetryCa
         AdCollection adCollection = (AdCollection) obj;
         int i = TapTeaserPartView.INITIAL_PAGE;
         TapTeaserPartView tapTeaserPartView = this.view;
-        runtime.Intrinsics.checkNotNullParameter(tapTeaserPartView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tapTeaserPartView, "this$0");
         events.Consumer consumer = tapTeaserPartView.onAdCollectionClick;
         // The click is dropped when no onAdCollectionClick consumer is set.
         if (consumer != null) {

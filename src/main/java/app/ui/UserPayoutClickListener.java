@@ -9,17 +9,13 @@ import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask2;
 import com.velvalix.app.ui.UserPayoutActivity;
 
-import app.payout.BalanceRemovalItemBinding;
+import app.bindings.BalanceRemovalItemBinding;
 import app.presenter.ActionRunnable;
 import app.presenter.AppUtilsKt;
 import app.presenter2.PayoutCheckCallback;
 import app.presenter2.PayoutPresenter;
 import app.presenter2.SwitchingCallback;
 import app.regex.StringUtils;
-import app.rx.ActiveDisposable;
-import app.rx.BackgroundSchedulers;
-import app.rx.MainSchedulers;
-import app.rx.ObservableChain;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -147,7 +143,7 @@ public final class UserPayoutClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(trimmedAccountHolder, "targetAccountHolder");
                     // The request runs on the io scheduler, and its result is delivered on the
                     // main thread, where the presenter updates the view.
-                    new ObservableChain(apiClient.newSingleRequest(2, false, new ApiRequestTask2(apiClient, normalizedIban, trimmedAccountHolder, 1)).subscribeOn(BackgroundSchedulers.io), MainSchedulers.mainThread(), 1).subscribe(new ActiveDisposable(new SwitchingCallback(16, new PayoutCheckCallback(payoutPresenter2, 5)), 0, new ActionRunnable(8, payoutPresenter2)));
+                    new He.f_2(apiClient.newSingleRequest(2, false, new ApiRequestTask2(apiClient, normalizedIban, trimmedAccountHolder, 1)).subscribeOn(if_.f_2.b), ze.b_2.a(), 1).subscribe(new Ge.b_2(new SwitchingCallback(16, new PayoutCheckCallback(payoutPresenter2, 5)), 0, new ActionRunnable(8, payoutPresenter2)));
                     return;
                 }
                 return;

@@ -135,7 +135,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 }
             }
             2 -> {
-                val fragment = target as OffersFragment
+                val fragment = target as FavoriteKeywordsFragment
                 val keywordPresenter = fragment.presenterHolder.presenter as FavoriteKeywordsPresenter
                 val shownIds = ArrayList<Int>();
                 keywordPresenter.offersForSubscriptions?.forEach { cat ->

@@ -33,7 +33,7 @@ import com.velvalix.app.model.UserProfile
 import com.urbanairship.UALog
 import com.urbanairship.automation.engine.AutomationStore
 import com.urbanairship.json.JsonValue
-import collections.KeyedArrayMap
+import androidx.collection.ArrayMap as KeyedArrayMap
 import common.LabelPair
 import common.PlayServicesScheduler
 import common.SectionContext
@@ -108,7 +108,7 @@ import storage.StorageRecord
 import taskutil.TaskFactory
 import tasks.PendingTask
 import tasks.ResultContinuation
-import tasks.TaskResultSource
+import com.google.android.gms.tasks.TaskCompletionSource as TaskResultSource
 import transport.BackendContext
 import transport.BackendSettings
 import transport.ContextModule

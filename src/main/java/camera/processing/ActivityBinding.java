@@ -30,7 +30,8 @@ import com.velvalix.app.ui.TapTeaserPartView;
  * screen that inflates it finds them, and fills the fields its callers read (some views under
  * more than one name, as different callers name them). Fields of views a layout lacks stay null.
  * The screens that set the views one by one start from the empty binding; the int argument of the
- * short constructors names the layout (3: main screen, 4: user history list, 6: a user history row).
+ * short constructors names the layout (3: main screen, 4: user history list, 5: the default
+ * location prompt, 6: a user history row, 8: the tap teaser part).
  */
 public final class ActivityBinding {
     public View root;
@@ -61,7 +62,7 @@ public final class ActivityBinding {
     public ConstraintLayout contentLayout;
     public ConstraintLayout teaserContainer;
     public LinearLayout headerLayout;
-    public LinearLayout emptyView;
+    public View emptyView;
     public TapTeaserPartView tapTeaser;
     public TapTeaserPartView tapTeasers;
     public CashbackInfoBinding cashbackInfo;
@@ -122,6 +123,50 @@ public final class ActivityBinding {
     public Object startScreenThirdButton;
     public Object startScreenFourthButton;
     public Object startScreenFifthButton;
+    public Object firstOption;
+    public Object secondOption;
+    public Object thirdOption;
+    public Object fourthOption;
+    public Object fifthOption;
+
+    // sign-in screens (views set one by one: first to tenth)
+    public View eighth;
+    public View ninth;
+    public View tenth;
+    public Object signedInLayout;
+    public Object signInFormLayout;
+
+    // default location prompt (5)
+    public Object label;
+    public Object primaryButton;
+    public Object secondaryButton;
+
+    // tap teaser part (8)
+    public Object layout;
+    public Object recycler;
+    public Object teaserPagerIndicator;
+
+    // add advertiser screen
+    public Object addButton;
+    public Object emptyLayout;
+    public Object emptyTitle;
+    public Object emptySubtitle;
+    public Object addAdvertiserLabel;
+    public Object scrollBar;
+    public Object searchField;
+    public Object noResultsLayout;
+    public Object filterBinding;
+    public Object filterPart;
+
+    // offer and store lists
+    public View gridLayout;
+    public Object searchPlaceholder;
+    public Object topFilter;
+
+    // leaflet rows (plain and stacked) and the receipt list banner
+    public Object contentContainer, gestureExclusionArea, newShowAllButton, showAllButton, showAllSpacer, subtitleView;
+    public Object allButton, allButtonPlaceholder, leafletList, newAllButton, subtitle, title;
+    public Object warningText;
 
     /** An empty binding whose views the screen sets one by one. */
     public ActivityBinding() {
@@ -138,6 +183,29 @@ public final class ActivityBinding {
             this.progressLayout = second;
             this.recyclerView = (RecyclerView) third;
         }
+    }
+
+    /** The default location prompt (5: two buttons and a label) or the tap teaser part (8). */
+    public ActivityBinding(View root, Object second, Object third, Object fourth, int layoutKind) {
+        this.root = root;
+        this.layoutKind = layoutKind;
+        if (layoutKind == 8) {
+            this.layout = second;
+            this.recycler = third;
+            this.teaserPagerIndicator = fourth;
+        } else {
+            this.primaryButton = second;
+            this.secondaryButton = third;
+            this.label = fourth;
+        }
+    }
+
+    /** The extended data footer: its three buttons. */
+    public ActivityBinding(View root, View first, View second, View third) {
+        this.root = root;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /** The main screen. */

@@ -1,7 +1,5 @@
 package app.lib.version;
 
-import inflation.ViewInflater;
-
 public final class LibraryVersion {
     public final String libraryName;
     public final String version;
@@ -43,6 +41,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return ViewInflater.appendAndBuild(sb, this.version, "}");
+        return v.q_2.f(sb, this.version, "}");
     }
 }

@@ -28,7 +28,7 @@ import app.ui.LongClickHandler
 import app.ui.MultiCallback
 import app.ui.ReceiptSelectListener
 import app.ui.StatusRowView
-import app.ui.StoreSelectListener
+import app.ui.ListenerDispatcher
 import app.ui.helpers.ClickHandler
 import ui.listeners.ItemClickListener
 import H3.j
@@ -113,7 +113,7 @@ class MixedListAdapter private constructor(
     constructor(
         mPicasso: x_2,
         mData: ArrayList<Store>,
-        clickListener: StoreSelectListener?
+        clickListener: ListenerDispatcher?
     ) : this(7) {
         this.source = mPicasso
         this.items = mData

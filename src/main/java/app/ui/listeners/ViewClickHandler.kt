@@ -8,10 +8,10 @@ import Vb.m_2
 import W0.y_2
 import databinding.ScannerListBinding
 import app.cache.delegate.DelegatingHolder
-import app.dialog.CancelableDialog
+import android.app.Dialog
 import com.velvalix.app.NavigationManager
 import app.presenter2.FavoriteCampaignsPresenter
-import com.velvalix.app.presenter.CashbackReceiptHelpPresenter
+import app.presenter2.CameraOnboardingPresenter
 import app.presenter2.DebugLogListPresenter
 import app.presenters.FavoriteAddPromptPresenter
 import app.presenters.FavoriteCompleteAction
@@ -30,7 +30,7 @@ import app.presenter2.OfferDetailPresenter
 import app.presenters.ThrowableConsumer
 import app.ui.SearchResultsFragment2
 import app.ui.UserDataEditListener
-import app.screens.CashbackReceiptHelpView
+import app.ui.Finishable4
 import app.ui.DurationDialog
 import app.screens.FavoriteAddPromptFragment
 import app.ui.FavoriteKeywordsFragment
@@ -132,7 +132,7 @@ class ViewClickHandler(
             }
 
             6 -> {
-                val t = host as CancelableDialog
+                val t = host as Dialog
                 t.cancel()
             }
 
@@ -169,7 +169,7 @@ class ViewClickHandler(
                     // Without an attached view or an advertiser id no request is sent, although
                     // the overlay is already hidden.
                     if (h.view != null && h.advertiserId != null) {
-                        val mFavoriteAdvRepo = h.mFavoriteAdvRepo
+                        val mFavoriteAdvRepo = h.favoriteAdvRepo
                         val disposable: xe.a_2 = He.f_2(
                             mFavoriteAdvRepo.addFavorite(h.advertiserId!!).g(if_.f_2.b),
                             ze.b_2.a(), 1,
@@ -183,7 +183,7 @@ class ViewClickHandler(
                 } else {
                     val advertiser: Advertiser? = if (adCollection != null) adCollection.getAdvertiser() else null
                     if (h.view != null && h.advertiserId != null) {
-                        val mFavoriteAdvRepo = h.mFavoriteAdvRepo
+                        val mFavoriteAdvRepo = h.favoriteAdvRepo
                         val disposable: xe.a_2 = He.f_2(
                             mFavoriteAdvRepo.removeFavorite(h.advertiserId!!).g(if_.f_2.b),
                             ze.b_2.a(), 1,
@@ -205,8 +205,8 @@ class ViewClickHandler(
             11 -> {
                 // CashbackReceiptHelpActivity — finish the presenter's view
                 val p = host as CashbackReceiptHelpActivity
-                val w = p.presenterDelegate.getPresenter() as CashbackReceiptHelpPresenter
-                (w.view as CashbackReceiptHelpView?)?.finish()
+                val w = p.presenterDelegate.getPresenter() as CameraOnboardingPresenter
+                (w.view as Finishable4?)?.finish()
             }
 
             12 -> {

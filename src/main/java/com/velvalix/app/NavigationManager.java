@@ -238,7 +238,7 @@ public class NavigationManager {
             }
             openInternalUrl(ctx, path);
             trackingRepository.trackEvent(
-                    new AppTrackingEvent(7000, source).addParameter("URL", path));
+                    new AppTrackingEvent(7000, source).withParam("URL", path));
             return true;
         }
 
@@ -578,8 +578,8 @@ public class NavigationManager {
             leafletUrl = String.format("https://retail.example/leaflets/%s/page/%s", leaflet.getId(), pageIndex);
         }
 
-        String subject = String.format(LocalConfig.locale, snippet, leaflet.getAdvertiserName());
-        String message = String.format(LocalConfig.locale, textBody, leafletUrl, leaflet.getAdvertiserName());
+        String subject = String.format(LocalConfig.LOCALE, snippet, leaflet.getAdvertiserName());
+        String message = String.format(LocalConfig.LOCALE, textBody, leafletUrl, leaflet.getAdvertiserName());
 
         final Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
@@ -603,11 +603,11 @@ public class NavigationManager {
         String adUrl = String.format("https://retail.example/offers/%s", offer.getId());
 
         String subject = String.format(
-                LocalConfig.locale, snippet, offer.getDisplayFullName(true),
+                LocalConfig.LOCALE, snippet, offer.getDisplayFullName(true),
                 RegionLocaleHelper.formatEuro(offer.getPrice().doubleValue(), true));
 
         String message = String.format(
-                LocalConfig.locale, textBody, adUrl, offer.getDisplayFullName(true),
+                LocalConfig.LOCALE, textBody, adUrl, offer.getDisplayFullName(true),
                 RegionLocaleHelper.formatEuro(offer.getPrice().doubleValue(), true));
 
         final Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -4,4 +4,7 @@ package com.urbanairship.android.layout.ui;
 import android.app.Activity;
 
 public class ModalActivity extends Activity {
+    /** Reports the screen's dismissal by its close button; nothing is reported here. */
+    public static void P(ModalActivity activity) {
+    }
 }

@@ -6,6 +6,7 @@ import api.LongOpsApiClient
 import api.LongOpsApiClient2
 import api.SecondaryApiClient
 import api.TypedApiClient
+import api.client.BaseApiClient
 import api.client.JsonResourceClient
 import connectivity.NetworkStateCallback
 import com.velvalix.app.helper.PrefsHelper as PreferenceStore
@@ -146,6 +147,9 @@ class APIClient(val mContext: Context) : ApiClientContract {
     var industriesApi: JsonResourceClient? = null
     var categoriesApi: TypedApiClient? = null
     var offersApi: TypedApiClient? = null
+    @JvmField var advertisementsApi: BaseApiClient? = null
+    @JvmField var sevenPassApi: BaseApiClient? = null
+    @JvmField var storeChainsApi: JsonResourceClient? = null
 
     @Tg.i_2
     fun onEvent(event: LocationChangedEvent) {
@@ -542,6 +546,9 @@ class APIClient(val mContext: Context) : ApiClientContract {
             return base.replace("/v1", "/v2.0")
         }
 
+    /** The API base address, as apiBaseUrl gives it. */
+    fun getBaseUrl(): String = apiBaseUrl
+
     /**
      * 0 is the main client, 1 the assets client and 2 the long-operation client; other values give
      * "". The stored timeouts are read as milliseconds.
@@ -686,6 +693,17 @@ class APIClient(val mContext: Context) : ApiClientContract {
         return Le.f_2(b_, ResultMapper(postProcessor, 25), 0)
     }
 
+    // The offer pages under the names and argument orders that OffersProvider uses.
+    // Without an advertiser id the offers are not filtered by advertiser.
+    fun getTopOffers(limit: Int, offset: Int) = fetchAdvertiserOffers(limit, offset, "")
+
+    fun getAdvertiserOffers(limit: Int, offset: Int, advertiserId: String) = fetchAdvertiserOffers(limit, offset, advertiserId)
+
+    fun getStoreOffers(limit: Int, offset: Int, storeId: Int) = fetchStoreOffers(storeId, limit, offset)
+
+    fun getSearchSubscriptionOffers(searchSubscriptionId: Int, limit: Int, offset: Int) =
+        fetchSearchSubscriptions(limit, offset, searchSubscriptionId)
+
     @Synchronized
     fun getExperimentsApi(): ConfigApi {
         if (experimentsApi == null) {
@@ -713,6 +731,18 @@ class APIClient(val mContext: Context) : ApiClientContract {
 
     fun createObservable(tries: Int, b: Boolean, block: () -> Any?) =
         Le.b_2(0, RetryingCallback(tries, this, block, b, 1))
+
+    // The same call task as createObservable, under the names its callers use.
+    fun createRequest(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
+    fun executeRequest(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
+    fun executeCall(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
+    fun execute(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
+    fun requestSingle(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
+    fun createSingle(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
+    fun getSpecSingle(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
+    fun buildRequest(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
+    fun fetchFavoriteAdvertiserList(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
+    fun requestOnboardingList(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
 
     fun fetchShoppingList(i: Int): Le.f_2 {
         val b_ = createObservable(2, false, ApiCall(this, i, 24))

@@ -2,8 +2,7 @@ package com.velvalix.app.api;
 
 import android.text.TextUtils;
 
-import api.CategoriesApi;
-import api.GenericApi;
+import api.TypedApiClient;
 import api.IdTypeToken;
 import api.StringListTypeToken;
 import okhttp3.RequestBody;
@@ -93,7 +92,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                             HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
                             // If parsing fails, url stays null and the checkNotNull before the
                             // request is reached with null, so no request is built.
-                            urlBuilder.parse(null, "https://api.adjust.com/device_service/api/v1/forget_device");
+                            urlBuilder = HttpUrl.get("https://api.adjust.com/device_service/api/v1/forget_device").newBuilder();
                             parsedUrl = urlBuilder.build();
                         } catch (IllegalArgumentException e) {
                             // an invalid URL leaves the parsed URL null
@@ -108,7 +107,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                             url = urlBuilder.build();
                         }
                         ConstraintBinding formBuilder = new ConstraintBinding(14);
-                        formBuilder.setType(RequestBody.FORM_ENCODED);
+                        formBuilder.setType(okhttp3.MultipartBody.FORM);
                         formBuilder.add("adid", adid);
                         String appToken = LocalConfig.ADJUST_APP_TOKEN;
                         formBuilder.add("app_token", appToken);
@@ -133,7 +132,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         Response response = this.client.assetsHttpClient.newCall(request).execute();
                         int code = response.code();
                         logArgs[1] = code;
-                        DelegatingHolder.logDebug(logArgs);
+                        app.logging.LoggerHolder.d(logArgs);
                         // Any status outside 2xx becomes an IOException carrying the code; a
                         // success returns Unit with the body unread.
                         if (!response.isSuccessful()) {
@@ -147,7 +146,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         HttpUrl parsedUrl = null;
                         try {
                             HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-                            urlBuilder.parse(null, "https://api.adjust.com/device_service/api/v1/inspect_device");
+                            urlBuilder = HttpUrl.get("https://api.adjust.com/device_service/api/v1/inspect_device").newBuilder();
                             parsedUrl = urlBuilder.build();
                         } catch (IllegalArgumentException e) {
                             // an invalid URL leaves the parsed URL null
@@ -170,7 +169,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         Response response = client.assetsHttpClient.newCall(request).execute();
                         int code = response.code();
                         logArgs[1] = code;
-                        DelegatingHolder.logDebug(logArgs);
+                        app.logging.LoggerHolder.d(logArgs);
                         if (!response.isSuccessful()) {
                             String message = "Querying device info failed with status code " + code + ".";
                             throw new IOException(message);
@@ -234,21 +233,21 @@ public final class ApiCall2 extends Lambda implements Function0 {
                             Intrinsics.checkNotNull(query);
                             map.put("q", query);
                         }
-                        LocationData locationData = client.locationData;
+                        LocationData locationData = client.location;
                         // The zip code is sent whenever the client has one, whether or not there
                         // is a query.
                         if (locationData != null && !TextUtils.isEmpty(locationData.getZipCode())) {
-                            LocationData zipLocationData = client.locationData;
+                            LocationData zipLocationData = client.location;
                             Intrinsics.checkNotNull(zipLocationData);
                             map.put("zipcode", String.valueOf(zipLocationData.getZipCode()));
                         }
                         // Coordinates are added only together with a non-empty query; with no
                         // query the collections are filtered by zip code alone.
                         if (!TextUtils.isEmpty(query)) {
-                            LocationData latitudeLocationData = client.locationData;
+                            LocationData latitudeLocationData = client.location;
                             if (latitudeLocationData != null) {
                                 map.put("latitude", String.valueOf(latitudeLocationData.getLocation().getLatitude()));
-                                LocationData longitudeLocationData = client.locationData;
+                                LocationData longitudeLocationData = client.location;
                                 Intrinsics.checkNotNull(longitudeLocationData);
                                 map.put("longitude", String.valueOf(longitudeLocationData.getLocation().getLongitude()));
                             }
@@ -341,7 +340,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                     }
                 case 4:
                     {
-                        CategoriesApi categoriesApi = APIClient.getCategoriesApi(this.client);
+                        TypedApiClient categoriesApi = APIClient.getCategoriesApi(this.client);
                         String query = this.argument;
                         HttpUrl.Builder urlBuilder = categoriesApi.buildUrl("/");
                         urlBuilder.addQueryParameter("q", query);
@@ -357,7 +356,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         ResponseBody responseBody = response.body();
                         Intrinsics.checkNotNull(responseBody);
                         Reader reader = responseBody.charStream();
-                        Object fromJson = ((Gson) categoriesApi.gson).fromJson(reader, categoriesApi.typeForList);
+                        Object fromJson = ((Gson) categoriesApi.gson).fromJson(reader, categoriesApi.containerType);
                         return (ResultsContainer) fromJson;
                     }
                 case 5:
@@ -371,16 +370,16 @@ public final class ApiCall2 extends Lambda implements Function0 {
                             Intrinsics.checkNotNull(null);
                             map.put("zipcode", null);
                         } else {
-                            LocationData locationData = client.locationData;
+                            LocationData locationData = client.location;
                             if (locationData != null && !TextUtils.isEmpty(locationData.getZipCode())) {
-                                LocationData zipLocationData = client.locationData;
+                                LocationData zipLocationData = client.location;
                                 Intrinsics.checkNotNull(zipLocationData);
                                 map.put("zipcode", String.valueOf(zipLocationData.getZipCode()));
                             }
                         }
                         // "q" is always put, even when the argument is null or empty.
                         map.put("q", this.argument);
-                        return APIClient.getSearchApi(client).fetch(64, 0, null, map);
+                        return APIClient.getRetailerFeedsApi(client).fetch(64, 0, null, map);
                     }
                 case 6:
                     {
@@ -393,9 +392,9 @@ public final class ApiCall2 extends Lambda implements Function0 {
                             if (client.advertisementsApi == null) {
                                 String baseUrl = client.getBaseUrl().concat("/advertisements");
                                 String apiKey = client.mApiKey;
-                                OkHttpClient okHttpClient = client.okHttpClient;
+                                OkHttpClient okHttpClient = client.mainHttpClient;
                                 Gson gson = client.gson;
-                                client.advertisementsApi = new GenericApi(baseUrl, apiKey, okHttpClient, gson);
+                                client.advertisementsApi = new BaseApiClient(baseUrl, apiKey, okHttpClient, gson);
                             }
                             advertisementsApi = client.advertisementsApi;
                             Intrinsics.checkNotNull(advertisementsApi);
@@ -403,13 +402,13 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         String query = this.argument;
                         // A client without location data fails here before any request; this mode
                         // needs coordinates.
-                        LocationData latitudeLocationData = this.client.locationData;
+                        LocationData latitudeLocationData = this.client.location;
                         Intrinsics.checkNotNull(latitudeLocationData);
                         Double latitude = latitudeLocationData.getLocation().getLatitude();
-                        LocationData longitudeLocationData = this.client.locationData;
+                        LocationData longitudeLocationData = this.client.location;
                         Intrinsics.checkNotNull(longitudeLocationData);
                         Double longitude = longitudeLocationData.getLocation().getLongitude();
-                        LocationData zipLocationData = this.client.locationData;
+                        LocationData zipLocationData = this.client.location;
                         Intrinsics.checkNotNull(zipLocationData);
                         String zipCode = zipLocationData.getZipCode();
                         HttpUrl.Builder urlBuilder = advertisementsApi.buildUrl("suggestions");
@@ -446,11 +445,11 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         // URL.
                         synchronized (client) {
                             if (client.sevenPassApi == null) {
-                                String endpoint = client.mSevenPassApiResourceEndpoint;
+                                String endpoint = client.getSevenPassResourceEndpoint();
                                 String apiKey = client.mApiKey;
-                                OkHttpClient okHttpClient = client.okHttpClient;
+                                OkHttpClient okHttpClient = client.mainHttpClient;
                                 Gson gson = client.gson;
-                                client.sevenPassApi = new GenericApi(endpoint, apiKey, okHttpClient, gson);
+                                client.sevenPassApi = new BaseApiClient(endpoint, apiKey, okHttpClient, gson);
                             }
                             sevenPassApi = client.sevenPassApi;
                             Intrinsics.checkNotNull(sevenPassApi);
@@ -475,7 +474,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                     }
                 case 8:
                     {
-                        BaseApiClient usersApi = this.client.getUsersApi();
+                        BaseApiClient usersApi = this.client.getDeviceInfoApi();
                         String iban = this.argument;
                         Request.Builder requestBuilder = usersApi.buildHeaders(null);
                         HttpUrl.Builder urlBuilder = usersApi.buildUrl("users/payout/validate");
@@ -564,7 +563,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         // The status is only logged. A failing status does not throw, and Unit is
                         // returned either way with the body unread.
                         logArgs[1] = response.code();
-                        DelegatingHolder.logDebug(logArgs);
+                        app.logging.LoggerHolder.d(logArgs);
                         return Unit.INSTANCE;
                     }
             }

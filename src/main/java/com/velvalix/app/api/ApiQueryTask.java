@@ -93,7 +93,7 @@ public final class ApiQueryTask extends Lambda implements Function0 {
                 // filter is the state. For example, itemId 7, limit 12 and "done" give
                 // .../7/item?state=done with body {"ids":[12]}.
                 ids.add(two);
-                requestBody.members.put("ids", ids);
+                requestBody.add("ids", ids);
                 HttpUrl.Builder urlBuilder = apiClient.buildUrl("/");
                 urlBuilder.addPathSegment(String.valueOf(one));
                 urlBuilder.addPathSegment("item");
@@ -103,7 +103,7 @@ public final class ApiQueryTask extends Lambda implements Function0 {
                 request.url(requestUrl);
                 String bodyJson = ((Gson) apiClient.gson).toJson(requestBody);
                 Intrinsics.checkNotNullExpressionValue(bodyJson, "toJson(...)");
-                request.setBody(RequestBody.create(bodyJson, MediaType.parse("application/json")));
+                request.method("PUT", RequestBody.create(bodyJson, MediaType.parse("application/json")));
                 Request cashbackInfoBinding = (Request) request.build();
                 OkHttpClient okHttpClient = (OkHttpClient) apiClient.okHttpClient;
                 Response apiResponse = okHttpClient.newCall(cashbackInfoBinding).execute();

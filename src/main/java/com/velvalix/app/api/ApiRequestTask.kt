@@ -558,12 +558,12 @@ class ApiRequestTask internal constructor(
         client.fillDeviceInfo(deviceInfo)
         try {
           client.getDeviceInfoApi().sendDevices(deviceInfo as java.util.HashMap<String, String>)
-          AppLog.logger.logPrimary()
+          AppLog.debug()
         }
         catch (ex: Exception) {
           ex.message
-          AppLog.logger.logPrimary()
-          AppLog.logger.logVerbose()
+          AppLog.debug()
+          AppLog.tree.verbose()
         }
         Unit
       }

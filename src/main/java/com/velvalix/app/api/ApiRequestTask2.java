@@ -12,7 +12,7 @@ import java.net.URL;
 import java.util.HashMap;
 
 import api.client.BaseApiClient;
-import apierrors.ApiException;
+import errors.ApiException;
 import api.TypedApiClient;
 import okhttp3.RequestBody;
 import kotlin.Unit;

@@ -40,7 +40,7 @@ public final class FlightLongClickHandler extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         try {
-            BaseApiClient geoApi = APIClient.geoApi(this.apiClient);
+            BaseApiClient geoApi = APIClient.getLocationsApi(this.apiClient);
             HttpUrl.Builder buildUrl = geoApi.buildUrl("zipcode");
             // Going through BigDecimal keeps small values out of exponent form. String.valueOf
             // prints 0.00001 as "1.0E-5", but this sends "0.000010".

@@ -111,7 +111,7 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                 }
                 // Variant 1: first is the path id, second is the limit and third is the offset.
                 case 1: {
-                    BaseApiClient industryWebApis = APIClient.industryWebApis(client);
+                    BaseApiClient industryWebApis = APIClient.getStoresApi(client);
                     Request.Builder eventSink = industryWebApis.buildHeaders("mobiledetailed");
                     // For example, first=42 gives "42/offers".
                     String format = String.format(Locale.US, "%d/offers", Arrays.copyOf(new Object[]{Integer.valueOf(first)}, 1));
@@ -138,7 +138,7 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                 // Variant 2: here third is the path id, first is the limit and second is the
                 // offset. This order differs from variants 0 and 1.
                 case 2: {
-                    BaseApiClient industryApis = APIClient.industryApis(client);
+                    BaseApiClient industryApis = APIClient.getSearchSubscriptionsApi(client);
                     HttpUrl.Builder buildUrl = industryApis.buildUrl("/");
                     buildUrl.addPathSegment(String.valueOf(third));
                     buildUrl.addPathSegments("offers");

@@ -52,7 +52,7 @@ public final class LeafletCommentRequest extends kotlin.jvm.internal.Lambda impl
             com.google.gson.JsonObject jsonObject = new com.google.gson.JsonObject();
             jsonObject.addProperty("leafletId", str);
             jsonObject.addProperty("title", str2);
-            jsonObject.m(this.pageIndex, "pageIndex");
+            jsonObject.addProperty("pageIndex", this.pageIndex);
             jsonObject.addProperty("comment", str3);
             com.google.gson.Gson gson = (com.google.gson.Gson) shoppingListApi.gson;
             String json = gson.toJson(jsonObject);
@@ -67,10 +67,10 @@ public final class LeafletCommentRequest extends kotlin.jvm.internal.Lambda impl
             Request cashbackInfoBinding = eventSink.build();
             Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(cashbackInfoBinding).execute();
             if (!response.isSuccessful()) {
-                // 413 maps to RequestTooLargeException ahead of the generic HTTP error, so callers
+                // 413 maps to PayloadTooLargeException ahead of the generic HTTP error, so callers
                 // can match on it.
                 if (response.code() == 413) {
-                    throw new errors.RequestTooLargeException();
+                    throw new errors.PayloadTooLargeException();
                 }
                 throw api.client.BaseApiClient.unexpectedResponseException(response);
             }
@@ -80,7 +80,7 @@ public final class LeafletCommentRequest extends kotlin.jvm.internal.Lambda impl
                 throw api.client.BaseApiClient.emptyBodyException(response);
             }
             Type type = new ShoppingListDetailsTypeTokenD().getType();
-            Object result = gson.fromJson(content.reader(), type);
+            Object result = gson.fromJson(content.charStream(), type);
             // A null parse result, as Gson returns for an empty body text, throws here.
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
             return (ShoppingListDetails) result;

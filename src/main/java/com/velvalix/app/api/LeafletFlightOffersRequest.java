@@ -64,7 +64,7 @@ public final class LeafletFlightOffersRequest extends Lambda implements Function
             eventSink.url(request);
             // detailed picks the audience header: "mobiledetailed" when true, "mobile" when false.
             BaseApiClient.applyProfile(eventSink, this.detailed ? "mobiledetailed" : "mobile");
-            HttpUrl preparedRequest = eventSink.build();
+            Request preparedRequest = eventSink.build();
             Response response = ((OkHttpClient) apis.okHttpClient).newCall(preparedRequest).execute();
             if (!response.isSuccessful()) {
                 throw BaseApiClient.unexpectedResponseException(response);
@@ -82,10 +82,10 @@ public final class LeafletFlightOffersRequest extends Lambda implements Function
                 for (Offer offer : (List<Offer>) results) {
                     // Each offer is filled in place, so the caller gets the prepared objects in
                     // the same container.
-                    client.prepareOffer(offer);
-                    client.prepareAdvertiser(offer.getAdvertiser());
-                    client.prepareOfferImages(offer);
-                    APIClient.prepareOfferDefaults(offer);
+                    client.setOfferFrontImage(offer);
+                    client.setAdvertiserLogo(offer.getAdvertiser());
+                    client.clearBrandNameIfNoBrand(offer);
+                    APIClient.trimValidityDates(offer);
                 }
             }
             return resultsContainer;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import api.client.BaseApiClient;
-import apiclient.PagedResultsApi;
+import api.client.JsonResourceClient;
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -64,7 +64,7 @@ public final class OpenIntervalsRequest extends Lambda implements Function0 {
                     HttpUrl request = buildUrl.build();
                     Request.Builder eventSink = leafletFlightsApi.buildHeaders("mobiledetailed");
                     eventSink.url(request);
-                    HttpUrl preparedRequest = eventSink.build();
+                    Request preparedRequest = eventSink.build();
                     Response response = ((OkHttpClient) leafletFlightsApi.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
@@ -82,16 +82,16 @@ public final class OpenIntervalsRequest extends Lambda implements Function0 {
                 // Variant 1: second is the path id and first is the offset. The page size is
                 // always 32.
                 case 1: {
-                    BaseApiClient industryApis = APIClient.industryApis(client);
+                    BaseApiClient industryApis = APIClient.getIndustriesApi(client);
                     HttpUrl.Builder buildUrl = industryApis.buildUrl("/");
                     buildUrl.addPathSegment(String.valueOf(this.second));
-                    buildUrl.addPathSegments("nearby", false);
+                    buildUrl.addPathSegments("nearby");
                     buildUrl.addQueryParameter("limit", String.valueOf(32));
                     buildUrl.addQueryParameter("offset", String.valueOf(this.first));
                     HttpUrl request = buildUrl.build();
                     Request.Builder eventSink = industryApis.buildHeaders(null);
                     eventSink.url(request);
-                    HttpUrl preparedRequest = eventSink.build();
+                    Request preparedRequest = eventSink.build();
                     Response response = ((OkHttpClient) industryApis.okHttpClient).newCall(preparedRequest).execute();
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
@@ -124,9 +124,9 @@ public final class OpenIntervalsRequest extends Lambda implements Function0 {
                 // Default: first and second go straight to the paged fetch, with the "mobile"
                 // audience instead of "mobiledetailed".
                 default: {
-                    PagedResultsApi storeChainsApi;
+                    JsonResourceClient storeChainsApi;
                     // Locking on the client stops two concurrent calls from each building their
-                    // own PagedResultsApi. The instance stored first is the one every later caller
+                    // own JsonResourceClient. The instance stored first is the one every later caller
                     // uses.
                     synchronized (client) {
                         // Create the store chain API on first use.
@@ -138,9 +138,9 @@ public final class OpenIntervalsRequest extends Lambda implements Function0 {
                             String url = client.getApiBaseUrl().concat("/storechains");
                             String apiKey = client.mApiKey;
                             Intrinsics.checkNotNullExpressionValue(apiKey, "mApiKey");
-                            OkHttpClient httpClient = client.okHttpClient;
+                            OkHttpClient httpClient = client.mainHttpClient;
                             Gson gson = client.gson;
-                            client.storeChainsApi = new PagedResultsApi(type, itemType, url, apiKey, httpClient, gson);
+                            client.storeChainsApi = new JsonResourceClient(itemType, type, url, apiKey, httpClient, gson);
                         }
                         storeChainsApi = client.storeChainsApi;
                         Intrinsics.checkNotNull(storeChainsApi);

@@ -28,7 +28,6 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import views.ViewInflater;
 
 /**
  * Post-processes a decoded API response in place. The mode decides which type res is cast to and
@@ -141,7 +140,7 @@ public final class ResultsPostProcessor extends Lambda implements Function1 {
                     it = o0.l(leafletResultsContainer);
                     while (it.hasNext()) {
                         Leaflet leaflet = (Leaflet) it.next();
-                        client.setLeafletPageImageUrls(leaflet);
+                        APIClient.setLeafletPageImageUrls(client, leaflet);
                     }
                 }
                 return leafletResultsContainer;
@@ -294,7 +293,7 @@ public final class ResultsPostProcessor extends Lambda implements Function1 {
                 } else {
                     imageId = null;
                 }
-                String imageUrlSuffix = ViewInflater.buildImageUrl(imageUrlBuilder, imageId, "/{{profile}}{{extension}}");
+                String imageUrlSuffix = imageUrlBuilder.append(imageId).append("/{{profile}}{{extension}}").toString();
 
                 // The configuration must already be loaded. Otherwise checkNotNull throws, both
                 // here and for each category.

@@ -97,9 +97,9 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(cashbackInfoBinding).execute();
                     if (!response.isSuccessful()) {
                         // 413 is checked before the generic error, so an oversized body surfaces
-                        // as RequestTooLargeException and callers can match on that type.
+                        // as PayloadTooLargeException and callers can match on that type.
                         if (response.code() == 413) {
-                            throw new errors.RequestTooLargeException();
+                            throw new errors.PayloadTooLargeException();
                         }
                         throw api.client.BaseApiClient.unexpectedResponseException(response);
                     }
@@ -112,7 +112,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     // Each of modes 0–3 uses its own type token, and all of them yield
                     // ShoppingListDetails.
                     Type type = new ShoppingListDetailsTypeTokenA().getType();
-                    Object result = gson.fromJson(content.reader(), type);
+                    Object result = gson.fromJson(content.charStream(), type);
                     // Throws if parsing yields null, as Gson does for an empty body text.
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
@@ -140,7 +140,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     Response response2 = ((OkHttpClient) shoppingListApi2.okHttpClient).newCall(cashbackInfoBinding2).execute();
                     if (!response2.isSuccessful()) {
                         if (response2.code() == 413) {
-                            throw new errors.RequestTooLargeException();
+                            throw new errors.PayloadTooLargeException();
                         }
                         throw api.client.BaseApiClient.unexpectedResponseException(response2);
                     }
@@ -149,7 +149,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                         throw api.client.BaseApiClient.emptyBodyException(response2);
                     }
                     Type type2 = new ShoppingListDetailsTypeTokenB().getType();
-                    Object result2 = gson2.fromJson(content2.reader(), type2);
+                    Object result2 = gson2.fromJson(content2.charStream(), type2);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result2, "fromJson(...)");
                     return (ShoppingListDetails) result2;
                 case 2:
@@ -175,7 +175,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     Response response3 = ((OkHttpClient) shoppingListApi3.okHttpClient).newCall(cashbackInfoBinding3).execute();
                     if (!response3.isSuccessful()) {
                         if (response3.code() == 413) {
-                            throw new errors.RequestTooLargeException();
+                            throw new errors.PayloadTooLargeException();
                         }
                         throw api.client.BaseApiClient.unexpectedResponseException(response3);
                     }
@@ -184,7 +184,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                         throw api.client.BaseApiClient.emptyBodyException(response3);
                     }
                     Type type3 = new ShoppingListDetailsTypeTokenC().getType();
-                    Object result3 = gson3.fromJson(content3.reader(), type3);
+                    Object result3 = gson3.fromJson(content3.charStream(), type3);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result3, "fromJson(...)");
                     return (ShoppingListDetails) result3;
                 case 3:
@@ -208,7 +208,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     Response response4 = ((OkHttpClient) shoppingListApi4.okHttpClient).newCall(cashbackInfoBinding4).execute();
                     if (!response4.isSuccessful()) {
                         if (response4.code() == 413) {
-                            throw new errors.RequestTooLargeException();
+                            throw new errors.PayloadTooLargeException();
                         }
                         throw api.client.BaseApiClient.unexpectedResponseException(response4);
                     }
@@ -217,7 +217,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                         throw api.client.BaseApiClient.emptyBodyException(response4);
                     }
                     Type type4 = new ShoppingListDetailsTypeTokenE().getType();
-                    Object result4 = gson4.fromJson(content4.reader(), type4);
+                    Object result4 = gson4.fromJson(content4.charStream(), type4);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result4, "fromJson(...)");
                     return (ShoppingListDetails) result4;
                 case 4:
@@ -228,7 +228,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     if (obj4 != null) {
                         map.put("promoCode", obj4);
                     }
-                    Cashback cashback = (Cashback) APIClient.getCashbacksApi(this.client).fetchCashback(map, "mobiledetailed", this.itemId);
+                    Cashback cashback = (Cashback) APIClient.getCashbacksApi(this.client).fetchParcelable(map, "mobiledetailed", this.itemId);
                     // Image URLs are added to the Cashback before it is returned.
                     APIClient.addCashbackImageUrls(this.client, cashback);
                     return cashback;
@@ -245,7 +245,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     urlBuilder5.addQueryParameter("q", (String) obj5);
                     HttpUrl parsedUrl = urlBuilder5.build();
                     Request.Builder eventSink5 = locationsApi.buildHeaders(null);
-                    eventSink5.setUrlString(parsedUrl);
+                    eventSink5.url(parsedUrl);
                     api.client.BaseApiClient.applyProfile(eventSink5, "");
                     Request cashbackInfoBinding5 = eventSink5.build();
                     Response response5 = ((OkHttpClient) locationsApi.okHttpClient).newCall(cashbackInfoBinding5).execute();
@@ -257,9 +257,9 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     ResponseBody content5 = response5.body();
                     // A missing body throws here, not through emptyBodyError.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(content5);
-                    Reader reader = content5.reader();
+                    Reader reader = content5.charStream();
                     // Parses with the client's own resultType rather than a local type token.
-                    Type type5 = locationsApi.resultType;
+                    Type type5 = locationsApi.containerType;
                     Object result5 = ((com.google.gson.Gson) locationsApi.gson).fromJson(reader, type5);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result5, "fromJson(...)");
                     return (ResultsContainer) result5;
@@ -295,7 +295,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                         throw api.client.BaseApiClient.emptyBodyException(response6);
                     }
                     Type type6 = new ProductScanListTypeToken().getType();
-                    Object result6 = gson5.fromJson(content6.reader(), type6);
+                    Object result6 = gson5.fromJson(content6.charStream(), type6);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result6, "fromJson(...)");
                     // The result is an unchecked List whose element type comes from
                     // ProductScanListTypeToken.

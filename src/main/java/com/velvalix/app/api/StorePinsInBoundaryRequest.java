@@ -56,7 +56,7 @@ public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
             zf.l_2.g(storeChains, "storeChains");
 
             HttpUrl.Builder urlBuilder = baseClient.buildUrl("/");
-            urlBuilder.b("boundary/within", false);
+            urlBuilder.addPathSegments("boundary/within");
             // String.valueOf(double) does not depend on locale, so coordinates always use a dot.
             // Example: 52.52 is sent as "52.52".
             urlBuilder.addQueryParameter("fromLatitude", String.valueOf(fromLatitude));

@@ -157,7 +157,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     }
                     // Here the offset is passed even when it is negative, and the limit is again
                     // 32.
-                    return APIClient.getStoresSecondaryApi(this.api).getStores(32, this.offset, null, hashMap);
+                    return APIClient.getStoresSecondaryApi(this.api).fetch(32, this.offset, null, hashMap);
                 }
                 case 2: {
                     BaseApiClient leafletsApi = APIClient.getLeafletsApi(this.api);

@@ -45,6 +45,7 @@ data class Advertiser(
         }
 
         // The first segment of a composite id ("retailers/<id>" or "brands/<id>") tells the type
+        @JvmStatic
         fun getAdvertiserType(targetCompositeId: String): Int {
             if (TextUtils.isEmpty(targetCompositeId)) {
                 return TYPE_UNKNOWN
@@ -63,6 +64,7 @@ data class Advertiser(
          * A purely numeric id is returned as is. Otherwise the second "/" segment is parsed, e.g.
          * "brands/42" gives 42, so a non-numeric id must contain one slash followed by an integer.
          */
+        @JvmStatic
         fun getNativeId(targetCompositeId: String): Int {
 
             if (isNumeric(targetCompositeId)) {

@@ -112,6 +112,19 @@ data class Offer(
     val validTo: Date?
         get() = validityDates?.firstOrNull()?.to
 
+    /** 0 once the offer has expired, 2 while it is not valid yet, 1 while it is valid. */
+    val validity: Int
+        get() {
+            val now = Date()
+            val to = validTo
+            val from = validFrom
+            return when {
+                to != null && to.before(now) -> 0
+                from != null && from.after(now) -> 2
+                else -> 1
+            }
+        }
+
     override fun describeContents() = 0
 
     // Field order and encoding here are a contract with createFromParcel, which reads the same

@@ -24,7 +24,7 @@ public class CampaignListByIndustryPresenter extends LCEPresenterBase<CampaignLi
   private void getLoading() {
     // searchTerm stays null when the intent carries none.
     apiClient.getAdCollectionsForIndustry("leaflet", searchTerm)
-            .a(apiClient.getMainScheduler())
+            .compose(apiClient.applySchedulers())
             .subscribe(new Subscriber<List<AdCollectionsForIndustry>>() {
               @Override
               public void onError(Throwable e) {
@@ -53,7 +53,7 @@ public class CampaignListByIndustryPresenter extends LCEPresenterBase<CampaignLi
     if (getView() == null) return;
 
     // The page view is tracked on every attach, including each resume.
-    trackingRepository.trackEvent(new AppTrackingEvent(9300, "All campaigns page"));
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "All campaigns page"));
 
     Bundle extras = getView().getIntent().getExtras();
     if (extras != null) {
@@ -68,7 +68,7 @@ public class CampaignListByIndustryPresenter extends LCEPresenterBase<CampaignLi
     }
 
     // Content already shown after recreation is kept rather than reloaded.
-    if (getView().hasContent()) {
+    if (getView().hasData()) {
       getView().showContent();
     } else {
       getLoading();

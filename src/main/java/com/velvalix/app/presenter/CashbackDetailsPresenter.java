@@ -28,7 +28,7 @@ public class CashbackDetailsPresenter extends LCEPresenterBase<CashbackDetailsBa
   private void loadCashback(final boolean fetched) {
     // Kept so onDropView2 can cancel the request when the view detaches.
     subscription = apiClient.getCashback(cashbackId)
-            .a(apiClient.getMainScheduler())
+            .compose(apiClient.applySchedulers())
             .subscribe(new Subscriber<Cashback>() {
               @Override
               public void onNext(final Cashback cashback) {
@@ -48,9 +48,9 @@ public class CashbackDetailsPresenter extends LCEPresenterBase<CashbackDetailsBa
                           .setUrl(cashback.getExternalTrackingUrl())
                           .setSource(commonSource));
 
-                  trackingRepository.trackState(new AppTrackingState(
+                  trackingRepository.updateTrackingState(new AppTrackingState(
                           "Total cashback details viewed").build());
-                  trackingRepository.trackState(new AppTrackingState(
+                  trackingRepository.updateTrackingState(new AppTrackingState(
                           "Last cashback campaigns viewed").withName(cashback.getInternalName())
                           .build());
                 }
@@ -84,7 +84,7 @@ public class CashbackDetailsPresenter extends LCEPresenterBase<CashbackDetailsBa
 
     if (getView() == null) return;
 
-    trackingRepository.trackEvent(new AppTrackingEvent(9300, "Cashback details page"));
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Cashback details page"));
 
     Bundle extras = getView().getIntent().getExtras();
     if (extras != null) {
@@ -98,7 +98,7 @@ public class CashbackDetailsPresenter extends LCEPresenterBase<CashbackDetailsBa
     }
 
     // track the detail view only when no content is shown yet
-    loadCashback(!getView().hasContent());
+    loadCashback(!getView().hasData());
   }
 
   public void onLinkClick(String uri) {

@@ -21,7 +21,7 @@ public class CashbackListPresenter extends LCEPresenterBase<CashbackListBase> {
     // Loading is shown before the request; showCashbacks replaces it on success.
     getView().showLoading();
     apiClient.getCashbacks()
-            .a(apiClient.getMainScheduler())
+            .compose(apiClient.applySchedulers())
             .subscribe(new Subscriber<ResultsContainer<Cashback>>() {
               @Override
               public void onNext(ResultsContainer<Cashback> cashbackResultsContainer) {
@@ -56,10 +56,10 @@ public class CashbackListPresenter extends LCEPresenterBase<CashbackListBase> {
     if (getView() == null) return;
 
     // Tracked on every attach, including each resume.
-    trackingRepository.trackEvent(new AppTrackingEvent(9300, "Cashback feed page"));
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Cashback feed page"));
 
     // Existing content after recreation is kept instead of refetched.
-    if (getView().hasContent()) {
+    if (getView().hasData()) {
       getView().showContent();
     } else {
       getLoading();

@@ -15,7 +15,7 @@ public class CashbackReceiptHelpPresenter extends PresenterBase<CashbackReceiptH
   protected void onTakeView(CashbackReceiptHelpBase view) {
     super.onTakeView(view);
     if (getView() == null) return;
-    trackingRepository.trackEvent(new AppTrackingEvent(9300, "Camera onboarding page"));
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Camera onboarding page"));
     getView().showTutorialImages(apiClient.getPicasso());
   }
 

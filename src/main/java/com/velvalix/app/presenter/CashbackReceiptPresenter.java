@@ -64,7 +64,7 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
   }
 
   private void loadCashback() {
-    apiClient.getCashback(cashbackId).a(apiClient.getMainScheduler()).subscribe(new Subscriber<Cashback>() {
+    apiClient.getCashback(cashbackId).compose(apiClient.applySchedulers()).subscribe(new Subscriber<Cashback>() {
       @Override
       public void onNext(Cashback cashback) {
         if (getView() == null) return;
@@ -112,7 +112,7 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
 
     // Reattaching to shown content delivers a held upload result once, then clears it; otherwise
     // everything reloads.
-    if (getView() != null && getView().hasContent()) {
+    if (getView() != null && getView().hasData()) {
       if (uploadTaskState != null) {
         if (uploadTaskState.success) {
           getView().showPayoutMessage(userProfile.getShowPayoutMessage());
@@ -135,7 +135,7 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
     getView().showCamera();
 
     apiClient.uploadReceipt(cashbackId, claimCount, receiptPhoto)
-            .a(apiClient.getMainScheduler())
+            .compose(apiClient.applySchedulers())
             .subscribe(new Subscriber<Void>() {
               @Override
               public void onError(Throwable e) {
@@ -162,7 +162,7 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
                         .put("Claim count", claimCount)
                         .put("Advertiser name", cashback.getAdvertiserName())
                         .setSource(commonSource));
-                trackingRepository.trackState(new AppTrackingState(
+                trackingRepository.updateTrackingState(new AppTrackingState(
                         "Total cashback claims").build());
 
                 if (getView() == null) {
@@ -184,17 +184,17 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
   }
 
   public void getLoading() {
-    trackingRepository.trackEvent(new AppTrackingEvent(9300,
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300,
             "Cashback image capture permission page"));
   }
 
   public void trackImageCapturePage() {
-    trackingRepository.trackEvent(new AppTrackingEvent(9300,
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300,
             "Cashback image capture page"));
   }
 
   public void trackUploadPage() {
-    trackingRepository.trackEvent(new AppTrackingEvent(9300,
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300,
             "Cashback receipt upload page"));
   }
 

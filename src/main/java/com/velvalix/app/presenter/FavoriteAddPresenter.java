@@ -124,7 +124,7 @@ public class FavoriteAddPresenter extends LCEPresenterBase<FavoriteAddBase> {
                             return;
                         }
                         if (result) {
-                            trackingRepository.trackEvent(new AppTrackingEvent(1700)
+                            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1700)
                                     .addParam("Action", "added")
                                     .addParam("Advertiser name", advertiser.getName())
                                     .setPosition("Add favorite page")
@@ -176,7 +176,7 @@ public class FavoriteAddPresenter extends LCEPresenterBase<FavoriteAddBase> {
                             return;
                         }
                         if (result) {
-                            trackingRepository.trackEvent(new AppTrackingEvent(1700)
+                            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1700)
                                     .addParam("Action", "removed")
                                     .addParam("Advertiser name", advertiser.getName())
                                     .setPosition("Add favorite page")
@@ -198,7 +198,7 @@ public class FavoriteAddPresenter extends LCEPresenterBase<FavoriteAddBase> {
         super.onTakeView(view);
 
         // Tracked before the view check, so the page event is sent even with no view attached.
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Add favorite page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Add favorite page"));
 
         if (getView() == null) {
             return;

@@ -134,7 +134,7 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
                             return;
                         }
                         if (result) {
-                            trackingRepository.trackEvent(new AppTrackingEvent(1700)
+                            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1700)
                                     .addParam("Action", "removed")
                                     .addParam("Advertiser name", advertiser.getName())
                                     .setPosition("Favorites page")
@@ -192,7 +192,7 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
             }
         }
 
-        trackingRepository.trackEvent(
+        trackingRepository.dispatchTrackingEvent(
                 new AppTrackingEvent(9300, "Favorites page")
         );
 
@@ -214,7 +214,7 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
             return;
         }
         prefsRepository.setFavoriteAlertsEnabled(isEnabled);
-        trackingRepository.trackEvent(
+        trackingRepository.dispatchTrackingEvent(
                 new AppTrackingEvent(6001)
                         .addParam("Favorites enabled", isEnabled)
         );

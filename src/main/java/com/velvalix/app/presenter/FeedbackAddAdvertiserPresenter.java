@@ -24,7 +24,7 @@ public class FeedbackAddAdvertiserPresenter extends LCEPresenterBase<FeedbackAdd
         // The view can already be gone here. Every entry point in this class returns early when
         // getView() is null.
         if (getView() == null) return;
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Add favorite page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Add favorite page"));
         // Loads only when the view reports no data; otherwise the list it already holds is shown
         // as content.
         if (!getView().hasData()) {

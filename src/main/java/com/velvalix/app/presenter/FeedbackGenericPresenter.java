@@ -17,7 +17,7 @@ public class FeedbackGenericPresenter extends LCEPresenterBase<FeedbackGenericBa
     protected void onTakeView(FeedbackGenericBase view) {
         super.onTakeView(view);
         if (getView() == null) return;
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Feedback general page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Feedback general page"));
 
         // source keeps its previous value, null at first, when the extra is missing.
         Bundle extras = getView().getIntent().getExtras();
@@ -35,7 +35,7 @@ public class FeedbackGenericPresenter extends LCEPresenterBase<FeedbackGenericBa
         if (getView() == null) return;
         // The feedback text and contact travel only inside this tracking event, tagged with type
         // FNG and the client key.
-        trackingRepository.trackEvent(new AppTrackingEvent(3001)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(3001)
                 .withParam("Type", "FNG")
                 .withParam("Source", source)
                 .withParam("Duration", time)

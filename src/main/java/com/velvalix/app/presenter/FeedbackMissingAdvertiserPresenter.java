@@ -70,7 +70,7 @@ public class FeedbackMissingAdvertiserPresenter extends LCEPresenterBase<Feedbac
     protected void onTakeView(FeedbackMissingAdvertiserBase view) {
         super.onTakeView(view);
         if (getView() == null) return;
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Feedback retailer page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Feedback retailer page"));
         Bundle extras = getView().getIntent().getExtras();
         if (extras != null && extras.containsKey("common_source")) {
             source = extras.getString("common_source");
@@ -100,7 +100,7 @@ public class FeedbackMissingAdvertiserPresenter extends LCEPresenterBase<Feedbac
             advertiserNames.add(item.getDisplayName());
         }
 
-        trackingRepository.trackEvent(new AppTrackingEvent(3001)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(3001)
                 .withParam("Type", "FNR")
                 .withParam("Source", source)
                 .withParam("Duration", time)
@@ -162,7 +162,7 @@ public class FeedbackMissingAdvertiserPresenter extends LCEPresenterBase<Feedbac
                                     continue;
                                 }
 
-                                trackingRepository.trackEvent(
+                                trackingRepository.dispatchTrackingEvent(
                                         new AppTrackingEvent(1700)
                                                 .withParam("Action", "added")
                                                 .withParam("Advertiser name", item.getAdvertiser().getName())

@@ -198,7 +198,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
         // empty screen. The configuration has to arrive before the sections because
         // topLeafletsCount and cashbackEnabled feed loadHomeContent.
         if (getView() != null) {
-            if (getView().hasContent()) {
+            if (getView().hasData()) {
                 getView().showContent();
             } else {
                 getView().showLoading();
@@ -562,7 +562,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
      * The event id is passed on unchanged.
      */
     private void trackHomePageView() {
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Home page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Home page"));
     }
 
     private void maybeShowPrompt() {
@@ -603,7 +603,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
         // refresh home screen if different location received
         // or if no data loaded before
         // or if last data is stale
-        if (!getView().hasContent()
+        if (!getView().hasData()
                 || !lastLocation.isSameLocation(locationData)
                 || isDataStale()) {
             loadHomeConfiguration();
@@ -619,7 +619,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
             // Tracked once. isLocationInitDone is set right after, and the event fires only once a
             // location exists. "manual_override" is the provider name onTakeView gives the debug
             // location, so that location is reported as manual.
-            trackingRepository.trackEvent(
+            trackingRepository.dispatchTrackingEvent(
                     new AppTrackingEvent(1301)
                             .withParam("Duration", inContentPromptRepository.getTotalUsageSeconds())
                             .withParam("Type", locationData.getLocation().getProvider().equalsIgnoreCase("manual_override") ? "manually" : "automatically")
@@ -850,7 +850,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
         subscribeLocationUpdates();
 
         // refresh view if data present
-        if (getView() != null && getView().hasContent()) {
+        if (getView() != null && getView().hasData()) {
             getView().showContent();
             maybeShowPrompt();
         }
@@ -875,7 +875,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
                 appRemoteLoggingRepository.logSignatureMismatch();
                 Timber.c("App signature mismatch. Expected: \"%s\"", "KvVVj6tD5lZxFmBYlPcaq584sjI=");
             }
-            trackingRepository.trackState(
+            trackingRepository.updateTrackingState(
                     new AppTrackingState("Android App Signature Valid")
                             .withValue(valid)
             );
@@ -906,7 +906,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
     public void onPermissionResult(boolean result) {
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(new AppTrackingEvent(1300)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1300)
                 .withParam("Duration", inContentPromptRepository.getTotalUsageSeconds())
                 .withParam("Type", result ? "permission" : "trouble")
                 .withParam("Point", result ? "pd3" : "ad3")
@@ -933,7 +933,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
         // The dismissal time is stored before tracking, whether or not permission was asked.
         globalPrefsRepository.setFirstVisitDate(System.currentTimeMillis());
 
-        trackingRepository.trackEvent(new AppTrackingEvent(1300)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1300)
                 .withParam("Duration", inContentPromptRepository.getTotalUsageSeconds())
                 .withParam("Type", permissionAsked ? "permission" : "trouble")
                 .withParam("Point", permissionAsked ? "pd4" : "ad4")
@@ -1071,7 +1071,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
             point = "ad1";
         }
 
-        trackingRepository.trackEvent(new AppTrackingEvent(1300)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1300)
                 .withParam("Duration", inContentPromptRepository.getTotalUsageSeconds())
                 .withParam("Type", type)
                 .withParam("Point", point)
@@ -1081,7 +1081,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
     public void onLocationSettingsOpened() {
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(new AppTrackingEvent(1300)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1300)
                 .withParam("Duration", inContentPromptRepository.getTotalUsageSeconds())
                 .withParam("Type", "permission")
                 .withParam("Point", "pd2")
@@ -1096,7 +1096,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
         navigationManager.openLocationSettings(getView());
         getView().hideTapTeasers();
 
-        trackingRepository.trackEvent(new AppTrackingEvent(1300)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1300)
                 .withParam("Duration", inContentPromptRepository.getTotalUsageSeconds())
                 .withParam("Type", "trouble")
                 .withParam("Point", "ad2")
@@ -1110,7 +1110,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
     }
 
     public void trackAppOpen() {
-        trackingRepository.trackEvent(new AppTrackingEvent(5000));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(5000));
     }
 
     public void rateApp() {

@@ -27,7 +27,7 @@ public class InAppLegalContentPresenter extends LCEPresenterBase<InAppLegalConte
 	public void setTrackingEnabled(boolean enabled) {
 		prefsRepository.setTrackingEnabled(enabled);
 
-		trackingRepository.trackState(new AppTrackingState("Tracking enabled").withValue(enabled).set());
+		trackingRepository.updateTrackingState(new AppTrackingState("Tracking enabled").withValue(enabled).set());
 	}
 
 	@Override
@@ -50,15 +50,15 @@ public class InAppLegalContentPresenter extends LCEPresenterBase<InAppLegalConte
 		}
 		// 100 is privacy, 102 is terms and 101 is imprint. Any other value shows nothing.
 		if (targetLegalContent == 100) {
-			trackingRepository.trackEvent(new AppTrackingEvent(9300, "Settings privacy page"));
+			trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings privacy page"));
 			((InAppLegalContentBase) getView()).loadHtml("https://info.example/datenschutz/", getView().getContext().getString(R.string.settings_privacy_policy));
 		}
 		if (targetLegalContent == 102) {
-			trackingRepository.trackEvent(new AppTrackingEvent(9300, "Settings terms page"));
+			trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings terms page"));
 			((InAppLegalContentBase) getView()).loadHtml("https://info.example/agb/", getView().getContext().getString(R.string.settings_terms_of_use));
 		}
 		if (targetLegalContent == 101) {
-			trackingRepository.trackEvent(new AppTrackingEvent(9300, "Settings imprint page"));
+			trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings imprint page"));
 			((InAppLegalContentBase) getView()).loadHtml("https://info.example/impressum/", getView().getContext().getString(R.string.settings_imprint));
 		}
 	}

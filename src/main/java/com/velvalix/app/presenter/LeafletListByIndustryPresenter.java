@@ -58,9 +58,9 @@ public class LeafletListByIndustryPresenter extends LCEPresenterBase<LeafletList
         super.onTakeView(mvpView);
         if (getView() == null) return;
         // Tracked on every attach, even when cached content is shown.
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "All leaflets by industry page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "All leaflets by industry page"));
         // Existing content skips the request. Only loadData forces a reload.
-        if (getView().hasContent()) {
+        if (getView().hasData()) {
             getView().showContent();
             return;
         }

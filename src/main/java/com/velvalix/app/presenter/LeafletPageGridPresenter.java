@@ -80,7 +80,7 @@ public class LeafletPageGridPresenter extends LCEPresenterBase<LeafletPageGridBa
     protected void onTakeView(LeafletPageGridBase mvpView) {
         super.onTakeView(mvpView);
         if (getView() == null) return;
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Leaflet thumbnails page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Leaflet thumbnails page"));
 
         // Arguments are read only once. Later attaches reuse the fields, so a fetched leaflet is
         // not replaced.

@@ -294,8 +294,8 @@ public class LeafletPageImagePresenter extends LCEPresenterBase<LeafletPageImage
         if (TextUtils.isEmpty(offer.getExternalUrl())) return;
 
         // Both counters grow on every click-out, link offers included.
-        trackingRepository.trackState(new AppTrackingState("Total clickouts from tooltip").increment());
-        trackingRepository.trackState(new AppTrackingState("Total clickouts").increment());
+        trackingRepository.updateTrackingState(new AppTrackingState("Total clickouts from tooltip").increment());
+        trackingRepository.updateTrackingState(new AppTrackingState("Total clickouts").increment());
         trackingRepository.trackEvent(new AppTrackingEvent(1500)
                 .put("Advertiser name", offer.getAdvertiser().getName())
                 .put("Advertorial type", (linkOffer) ? "linkoffer" : "offer")
@@ -409,7 +409,7 @@ public class LeafletPageImagePresenter extends LCEPresenterBase<LeafletPageImage
                             refreshOfferState(offer);
                         }
                     });
-            trackingRepository.trackState(new AppTrackingState("Total tooltips opened in leaflet").increment());
+            trackingRepository.updateTrackingState(new AppTrackingState("Total tooltips opened in leaflet").increment());
         }
         if (child.isTypeLinkify()) {
             ((LeafletPageImageBase) getView()).showChildMapProgress(true);
@@ -436,7 +436,7 @@ public class LeafletPageImagePresenter extends LCEPresenterBase<LeafletPageImage
                             trackAndOpenOffer(offer, true);
                         }
                     });
-            trackingRepository.trackState(new AppTrackingState("Total tooltips opened in leaflet").increment());
+            trackingRepository.updateTrackingState(new AppTrackingState("Total tooltips opened in leaflet").increment());
         }
     }
 

@@ -506,11 +506,11 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
                 .with("Industry name", leaflet.getIndustry() != null ? leaflet.getIndustry().getName() : "")
                 .withExternalTrackingUrl(leaflet.getExternalTrackingUrl())
                 .withLabel(source);
-        trackingRepository.trackEvent(event);
+        trackingRepository.dispatchTrackingEvent(event);
 
-        trackingRepository.trackState(new AppTrackingState("Total leaflets viewed").add());
-        trackingRepository.trackState(new AppTrackingState("Last leaflet viewed date").withCurrentDate().set());
-        trackingRepository.trackState(new AppTrackingState("Last advertisers viewed").withStringValue(leaflet.getAdvertiser().getName()).add());
+        trackingRepository.updateTrackingState(new AppTrackingState("Total leaflets viewed").add());
+        trackingRepository.updateTrackingState(new AppTrackingState("Last leaflet viewed date").withCurrentDate().set());
+        trackingRepository.updateTrackingState(new AppTrackingState("Last advertisers viewed").withStringValue(leaflet.getAdvertiser().getName()).add());
     }
 
     public void trackPageFlip(Leaflet leaflet, int pageNumber, boolean landscapeOrientation) {
@@ -525,7 +525,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
         AppTrackingEvent event = new AppTrackingEvent(1202)
                 .with("Custom Dimension 1", landscapeOrientation ? "landscape" : "portrait")
                 .withLabel(eventLabel);
-        trackingRepository.trackEvent(event);
+        trackingRepository.dispatchTrackingEvent(event);
     }
 
     public void trackLeafletExit(Leaflet leaflet,
@@ -566,14 +566,14 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
                 .with("Landscape activated", landscapeOrientationActivated)
                 .withLabel(source);
 
-        trackingRepository.trackEvent(event);
+        trackingRepository.dispatchTrackingEvent(event);
 
         if (leafletViewStartTime != null) {
             // Milliseconds since trackLeafletView, reported as seconds rounded up: 1,500 ms gives
             // 2, and 2,000 ms gives 2.
             long currentTime = System.currentTimeMillis() - leafletViewStartTime;
 
-            trackingRepository.trackState(new AppTrackingState("Total time in leaflets (in hours)")
+            trackingRepository.updateTrackingState(new AppTrackingState("Total time in leaflets (in hours)")
                     .withIntValue((int)Math.round(Math.ceil((double)currentTime / 1000))).add());
         }
     }
@@ -619,7 +619,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
                         if (getView() == null) return;
 
                         if (isSuccess) {
-                            trackingRepository.trackEvent(new AppTrackingEvent(1700)
+                            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1700)
                                     .with("Action", "added")
                                     .with("Advertiser name", leaflet.getAdvertiser().getName())
                                     .with("Advertorial ID", leaflet.getId())
@@ -659,7 +659,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
                         if (getView() == null) return;
 
                         if (isSuccess) {
-                            trackingRepository.trackEvent(new AppTrackingEvent(1700)
+                            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1700)
                                     .with("Action", "removed")
                                     .with("Advertiser name", leaflet.getAdvertiser().getName())
                                     .with("Advertorial ID", leaflet.getId())
@@ -685,7 +685,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
         if (leaflet == null) return;
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(new AppTrackingEvent(1600)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1600)
                 .with("Advertiser name", leaflet.getAdvertiser().getName())
                 .with("Shared advertorial type", "leaflet")
                 .with("Advertorial name", leaflet.getName())
@@ -705,7 +705,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
     protected void onTakeView(LeafletPageViewBase view) {
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Leaflet pageflip page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Leaflet pageflip page"));
 
         flight = null;
         flightId = null;

@@ -38,7 +38,7 @@ public class LeafletSushiPresenter extends LCEPresenterBase<LeafletSushiBase> {
 
         if (getView() == null) return;
 
-        if (!getView().hasContent()) {
+        if (!getView().hasData()) {
             if (leaflets == null) return;
             // Without a provider there is nothing more to load, so the list counts as complete.
             getView().showSushi(apiClient.getPicasso(), leaflets, flightsProvider == null || flightsProvider.isAllLoaded(), true);

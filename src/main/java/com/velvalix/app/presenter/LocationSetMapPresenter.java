@@ -226,7 +226,7 @@ public class LocationSetMapPresenter extends PresenterBase<LocationSetMapBase> {
 
         // Only the first-run flow sends the tracking event and marks location setup as done.
         if (initMode) {
-            trackingRepository.trackEvent(
+            trackingRepository.dispatchTrackingEvent(
                     new AppTrackingEvent(1301)
                             .addParameter("Duration", inContentPromptRepository.getTotalUsageSeconds())
                             .addParameter("Type", "manually")
@@ -250,7 +250,7 @@ public class LocationSetMapPresenter extends PresenterBase<LocationSetMapBase> {
 
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Location set page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Location set page"));
 
         Bundle extras = getView().getIntent().getExtras();
         if (extras != null) {
@@ -332,7 +332,7 @@ public class LocationSetMapPresenter extends PresenterBase<LocationSetMapBase> {
         subscribe();
 
         if (initMode) {
-            trackingRepository.trackEvent(
+            trackingRepository.dispatchTrackingEvent(
                     new AppTrackingEvent(1301)
                             .addParameter("Duration", inContentPromptRepository.getTotalUsageSeconds())
                             .addParameter("Type", "automatically")

@@ -200,7 +200,7 @@ public class LocationSetZipPresenter extends LCEPresenterBase<LocationSetZipBase
         subscribe();
 
         if (initMode) {
-            trackingRepository.trackEvent(
+            trackingRepository.dispatchTrackingEvent(
                     new AppTrackingEvent(1301)
                             .addParameter("Duration", inContentPromptRepository.getTotalUsageSeconds())
                             .addParameter("Type", "manually")
@@ -226,7 +226,7 @@ public class LocationSetZipPresenter extends LCEPresenterBase<LocationSetZipBase
             getView().finish();
         }
 
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Location set zip page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Location set zip page"));
 
         Bundle extras = getView().getIntent().getExtras();
         if (extras != null) {
@@ -236,7 +236,7 @@ public class LocationSetZipPresenter extends LCEPresenterBase<LocationSetZipBase
         subscribe();
 
         // Without loaded results the empty state is shown and showContent is skipped.
-        if (!getView().hasContent()) {
+        if (!getView().hasData()) {
             getView().showEmptyState();
             return;
         }
@@ -278,7 +278,7 @@ public class LocationSetZipPresenter extends LCEPresenterBase<LocationSetZipBase
         subscribe();
 
         if (initMode) {
-            trackingRepository.trackEvent(
+            trackingRepository.dispatchTrackingEvent(
                     new AppTrackingEvent(1301)
                             .addParameter("Duration", inContentPromptRepository.getTotalUsageSeconds())
                             .addParameter("Type", "automatically")

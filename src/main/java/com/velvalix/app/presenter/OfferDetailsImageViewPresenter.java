@@ -59,7 +59,7 @@ public class OfferDetailsImageViewPresenter extends LCEPresenterBase<OfferDetail
         }
 
         // Existing content is reused without loading the image again.
-        if (getView().hasContent()) {
+        if (getView().hasData()) {
             getView().showContent();
             return;
         }

@@ -177,14 +177,14 @@ public class OfferDetailsPageViewPresenter extends LCEPresenterBase<OfferDetails
         AppTrackingEvent event = createTrackingEvent(1101, offer, isSwipe);
         if (event != null) {
             event.withParam("Duration", duration);
-            trackingRepository.trackEvent(event);
+            trackingRepository.dispatchTrackingEvent(event);
         }
 
         // Adds the seconds since the last view, rounded up, to the cumulative state. For example,
         // 1500 ms adds 2. Nothing is added before the first view.
         if (viewStartTime != null) {
             long duration2 = System.currentTimeMillis() - viewStartTime;
-            trackingRepository.trackState(
+            trackingRepository.updateTrackingState(
                     new AppTrackingState("Total time in offers (in hours)")
                             .withAmount((int) Math.round(Math.ceil(duration2 / 1000.0)))
                             .add()
@@ -202,7 +202,7 @@ public class OfferDetailsPageViewPresenter extends LCEPresenterBase<OfferDetails
         AppTrackingEvent event = createTrackingEvent(1100, offer, isSwipe);
         if (event != null) {
             event.withExternalTrackingUrl(offer.getExternalTrackingUrl());
-            trackingRepository.trackEvent(event);
+            trackingRepository.dispatchTrackingEvent(event);
         }
 
         if (offer.getAdvertiser() != null) {
@@ -212,20 +212,20 @@ public class OfferDetailsPageViewPresenter extends LCEPresenterBase<OfferDetails
                     LocalConfig.LOCALE,
                     "Offer: Adv: %s, OID: %d;",
                     offer.getAdvertiser().getName(), offer.getId());
-            trackingRepository.trackEvent(
+            trackingRepository.dispatchTrackingEvent(
                     new AppTrackingEvent(1102)
                             .withLabel(interactionName));
-            trackingRepository.trackState(
+            trackingRepository.updateTrackingState(
                     new AppTrackingState("Last advertisers viewed")
                             .withValue(offer.getAdvertiser().getName())
                             .add()
             );
         }
 
-        trackingRepository.trackState(
+        trackingRepository.updateTrackingState(
                 new AppTrackingState("Total offers viewed").add()
         );
-        trackingRepository.trackState(
+        trackingRepository.updateTrackingState(
                 new AppTrackingState("Last offer viewed date").withCurrentDate().set()
         );
     }
@@ -234,7 +234,7 @@ public class OfferDetailsPageViewPresenter extends LCEPresenterBase<OfferDetails
     protected void onTakeView(OfferDetailsPageViewBase view) {
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(
+        trackingRepository.dispatchTrackingEvent(
                 new AppTrackingEvent(9300, "Offer details page")
         );
 
@@ -443,7 +443,7 @@ public class OfferDetailsPageViewPresenter extends LCEPresenterBase<OfferDetails
         if (getView() == null) return;
 
         //tracking
-        trackingRepository.trackEvent(new AppTrackingEvent(1600)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1600)
                 .withParam("Advertiser name", offer.getAdvertiser() != null ? offer.getAdvertiser().getName() : "")
                 .withParam("Shared advertorial type", "offer")
                 .withParam("Advertorial name", offer.getTrackingFullName())

@@ -135,8 +135,8 @@ public class OfferDetailsPresenter extends LCEPresenterBase<OfferDetailsBase> {
         // then opens the offer's external URL.
         if (getView() == null) return;
 
-        trackingRepository.trackState(new AppTrackingState("Total clickouts from offer").add());
-        trackingRepository.trackState(new AppTrackingState("Total clickouts").add());
+        trackingRepository.updateTrackingState(new AppTrackingState("Total clickouts from offer").add());
+        trackingRepository.updateTrackingState(new AppTrackingState("Total clickouts").add());
 
         //tracking
         AppTrackingEvent appTrackingEvent = new AppTrackingEvent(1500)
@@ -148,7 +148,7 @@ public class OfferDetailsPresenter extends LCEPresenterBase<OfferDetailsBase> {
                 .withParam("Target", offer.getExternalUrl())
                 .withLabel(source);
 
-        trackingRepository.trackEvent(appTrackingEvent);
+        trackingRepository.dispatchTrackingEvent(appTrackingEvent);
 
         navigationManager.openExternalUrl(getView(), offer.getExternalUrl());
     }

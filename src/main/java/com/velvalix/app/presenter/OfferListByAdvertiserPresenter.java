@@ -170,7 +170,7 @@ public class OfferListByAdvertiserPresenter extends LCEPresenterBase<OfferListBy
 
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(
+        trackingRepository.dispatchTrackingEvent(
                 new AppTrackingEvent(9300, "Offers by advertiser page")
         );
 
@@ -229,7 +229,7 @@ public class OfferListByAdvertiserPresenter extends LCEPresenterBase<OfferListBy
                                     .withParam("Advertorial type", "advertiseroffergroup")
                                     .withLabel("Offers by advertiser page");
 
-                            trackingRepository.trackEvent(appTrackingEvent);
+                            trackingRepository.dispatchTrackingEvent(appTrackingEvent);
 
                             loadFavorites();
                         }
@@ -274,7 +274,7 @@ public class OfferListByAdvertiserPresenter extends LCEPresenterBase<OfferListBy
                                     .withParam("Advertorial type", "advertiseroffergroup")
                                     .withLabel("Offers by advertiser page");
 
-                            trackingRepository.trackEvent(appTrackingEvent);
+                            trackingRepository.dispatchTrackingEvent(appTrackingEvent);
 
                             loadFavorites();
                         }

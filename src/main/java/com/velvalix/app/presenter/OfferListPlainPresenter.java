@@ -98,7 +98,7 @@ public class OfferListPlainPresenter extends LCEPresenterBase<OfferListPlainBase
         super.onTakeView(view);
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(
+        trackingRepository.dispatchTrackingEvent(
                 new AppTrackingEvent(9300, "All offers of advertiser page")
         );
 

@@ -105,7 +105,7 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
             // left.
             if (!items.contains(item)) {
                 AppTrackingEvent event = reminderListRepository.buildTrackingEvent(1400, item.getOffer(), item, "removed", "Reminder list page");
-                trackingRepository.trackEvent(event);
+                trackingRepository.dispatchTrackingEvent(event);
             }
         }
 
@@ -253,7 +253,7 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
         }
 
         AppTrackingEvent event = new AppTrackingEvent(9300, "Reminder list page");
-        trackingRepository.trackEvent(event);
+        trackingRepository.dispatchTrackingEvent(event);
 
         loadReminderList2();
     }

@@ -113,11 +113,11 @@ public class SearchPresenter extends LCEPresenterBase<SearchBase> {
                                 (results.flightResults.getTotalResults() == 0) && (results.campaignResults.getTotalResults() == 0)) {
                             getView().showNoResults(query, readOnly);
 
-                            trackingRepository.trackEvent(new AppTrackingEvent(1800)
+                            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1800)
                                     .addProperty("Keyword", query)
                                     .addProperty("SERP type", "noResults")
                                     .setCommonSource(commonSource));
-                            trackingRepository.trackEvent(new AppTrackingEvent(9300, "SERP0 page"));
+                            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "SERP0 page"));
 
                         } else {
                             List<Offer> offers = new ArrayList<Offer>();
@@ -132,24 +132,24 @@ public class SearchPresenter extends LCEPresenterBase<SearchBase> {
                                     setOffers(offers, results.searchResults.getSkippedResults());
                             getView().showResults(query, results.searchResults, offersProvider, results.flightResults, results.campaignResults, lastLocation, readOnly);
 
-                            trackingRepository.trackEvent(new AppTrackingEvent(1800)
+                            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1800)
                                     .addProperty("Keyword", query.toLowerCase(LocalConfig.LOCALE))
                                     .addProperty("SERP type", "results")
                                     .addProperty("Offer count", results.searchResults.getTotalResults())
                                     .addProperty("Leaflet Flight count", Integer.valueOf(results.flightResults.getTotalResults()))
                                     .addProperty("Campaigns count", Integer.valueOf(results.campaignResults.getTotalResults()))
                                     .setCommonSource(commonSource));
-                            trackingRepository.trackEvent(new AppTrackingEvent(9300, "searchResults"));
+                            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "searchResults"));
                         }
                     }
                 });
 
         // Do some tracking
-        trackingRepository.trackState(new AppTrackingState("Total searches").add());
+        trackingRepository.updateTrackingState(new AppTrackingState("Total searches").add());
         // These are recorded as soon as the search starts, so failed or cancelled searches count
         // too.
-        trackingRepository.trackState(new AppTrackingState("Last search date").withCurrentDate().set());
-        trackingRepository.trackState(new AppTrackingState("Last searched keywords").withString(query.toLowerCase(LocalConfig.LOCALE)).add());
+        trackingRepository.updateTrackingState(new AppTrackingState("Last search date").withCurrentDate().set());
+        trackingRepository.updateTrackingState(new AppTrackingState("Last searched keywords").withString(query.toLowerCase(LocalConfig.LOCALE)).add());
     }
 
     /*
@@ -164,7 +164,7 @@ public class SearchPresenter extends LCEPresenterBase<SearchBase> {
             return;
         }
 
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Search page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Search page"));
 
         // Try to get a location...
         locationSubscription = locationRepository.observeLocationData(getView().getContext(), true).subscribe(new Subscriber<LocationData>() {
@@ -333,7 +333,7 @@ public class SearchPresenter extends LCEPresenterBase<SearchBase> {
     }
 
     public void trackSearchPage() {
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Search page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Search page"));
     }
 
     // Posted by SearchResults0Presenter to reset the search

@@ -37,7 +37,7 @@ public class SettingsAlertsPresenter extends LCEPresenterBase<SettingsAlertsBase
         }
 
         AppTrackingEvent event = new AppTrackingEvent(9300, "Settings alerts page");
-        trackingRepository.trackEvent(event);
+        trackingRepository.dispatchTrackingEvent(event);
 
         getView().setAlertStates(
                 globalPrefsRepository.isShoppingListAlertsEnabled(),
@@ -56,8 +56,8 @@ public class SettingsAlertsPresenter extends LCEPresenterBase<SettingsAlertsBase
         globalPrefsRepository.setPushNotificationsEnabled(enabled);
         // Push notifications are tracked as both a state and an event; the other toggles only as
         // an event.
-        trackingRepository.trackState(new AppTrackingState("Push notifications").withBoolean(enabled).set());
-        trackingRepository.trackEvent(new AppTrackingEvent(6001).addProperty("Push notifications enabled", enabled));
+        trackingRepository.updateTrackingState(new AppTrackingState("Push notifications").withBoolean(enabled).set());
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(6001).addProperty("Push notifications enabled", enabled));
     }
 
     public void setReminderListEnabled(boolean enabled) {
@@ -67,7 +67,7 @@ public class SettingsAlertsPresenter extends LCEPresenterBase<SettingsAlertsBase
         }
 
         globalPrefsRepository.setShoppingListAlertsEnabled(enabled);
-        trackingRepository.trackEvent(new AppTrackingEvent(6001).addProperty("Reminder list enabled", enabled));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(6001).addProperty("Reminder list enabled", enabled));
 
         // The existing job is cancelled either way; a new one is scheduled only when enabled.
         MgJobManager.cancelReminderJob();
@@ -84,7 +84,7 @@ public class SettingsAlertsPresenter extends LCEPresenterBase<SettingsAlertsBase
         }
 
         globalPrefsRepository.setFavoriteAlertsEnabled(enabled);
-        trackingRepository.trackEvent(new AppTrackingEvent(6001).addProperty("Favorites enabled", enabled));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(6001).addProperty("Favorites enabled", enabled));
 
         // Same cancel-then-schedule order as for the reminder job.
         MgJobManager.cancelFavoriteLeafletCheck();

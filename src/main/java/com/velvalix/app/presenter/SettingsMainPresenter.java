@@ -24,7 +24,7 @@ public class SettingsMainPresenter extends LCEPresenterBase<SettingsMainBase> {
         super.onTakeView(view);
 
         // The page event is sent on every onTakeView, so each reattach of a view is counted again.
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Settings page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings page"));
 
         refreshTrackingState();
     }

@@ -105,9 +105,9 @@ public class StoreDetailsPresenter extends LCEPresenterBase<StoreDetailsBase> {
     public void openTarget(Store store, String target) {
         if (getView() == null) return;
         // Every clickout raises two counters and sends one event before the URL is opened.
-        trackingRepository.trackState(new AppTrackingState("Total clickouts").increment());
-        trackingRepository.trackState(new AppTrackingState("Total clickouts from store-details").increment());
-        trackingRepository.trackEvent(new AppTrackingEvent(1500)
+        trackingRepository.updateTrackingState(new AppTrackingState("Total clickouts").increment());
+        trackingRepository.updateTrackingState(new AppTrackingState("Total clickouts from store-details").increment());
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1500)
             .withParam("Advertorial type", "store")
             .withParam("Advertorial name", store.getName())
             .withParam("Advertorial ID", store.getId())
@@ -127,7 +127,7 @@ public class StoreDetailsPresenter extends LCEPresenterBase<StoreDetailsBase> {
 
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Single store page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Single store page"));
 
         // Subscribed on every attach and released in onDropView2. Location errors are ignored.
         locationSubscription = locationRepository.observeLocationData(getView().getContext(), true)

@@ -64,7 +64,7 @@ public class StoreMapPresenter extends LCEPresenterBase<StoreMapBase> {
 
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Single store map page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Single store map page"));
 
         // Extras are read only while storeId is unset.
         if (this.storeId == null) {

@@ -117,7 +117,7 @@ public class StoresListPresenter extends LCEPresenterBase<StoresListBase> {
 
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "Store list page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Store list page"));
 
         if (this.storeChainId == null) {
             Bundle storage = getView().getIntent().getExtras();

@@ -100,11 +100,11 @@ public class UserDataEditPresenter extends LCEPresenterBase<UserDataEditBase> {
     @Override
     protected void onTakeView(UserDataEditBase view) {
         super.onTakeView(view);
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "User data page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "User data page"));
 
         // Loads only when the view has no content yet, so reattaching a filled view does not
         // refetch.
-        if (getView() != null && !getView().hasContent()) {
+        if (getView() != null && !getView().hasData()) {
             getLoading();
         }
     }

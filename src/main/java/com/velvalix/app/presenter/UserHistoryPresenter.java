@@ -73,7 +73,7 @@ public class UserHistoryPresenter extends LCEPresenterBase<UserHistoryBase> {
 
         if (getView() == null) return;
 
-        trackingRepository.trackEvent(new AppTrackingEvent(9300, "User event history page"));
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "User event history page"));
 
         // Every attach restarts from the first page.
         loadHistory(true);

@@ -70,7 +70,7 @@ public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
     private void checkPayoutEligibility() {
 
         apiClient.checkPayoutAllowed()
-                .a(apiClient.getScheduler())
+                .compose(apiClient.applySchedulers())
                 .subscribe(new Subscriber<UserPayoutCheckResult>() {
                     @Override
                     public void onNext(UserPayoutCheckResult result) {
@@ -112,7 +112,7 @@ public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
     super.onTakeView(view);
     if (getView() == null) return;
 
-    trackingRepository.trackEvent(new AppTrackingEvent(9300, "Payout page"));
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Payout page"));
 
     // A view that already has content is not reloaded on attach. Tracking still counts every
     // attach.
@@ -131,7 +131,7 @@ public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
         .replace("-", "");
 
     apiClient.checkIban(ibanString)
-        .a(apiClient.getScheduler())
+        .compose(apiClient.applySchedulers())
         .subscribe(new Subscriber<UserIbanCheckResult>() {
           @Override
           public void onNext(UserIbanCheckResult result) {
@@ -166,7 +166,7 @@ public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
     fullName = fullName.trim();
 
     apiClient.requestPayout(ibanString, fullName)
-        .a(apiClient.getScheduler())
+        .compose(apiClient.applySchedulers())
         .subscribe(new Subscriber<Void>() {
           @Override
           public void onNext(Void aVoid) {

@@ -35,7 +35,7 @@ public class UserSatisfactionPromptPresenter extends LCEPresenterBase<UserSatisf
         getView().showPrompt1();
         inContentPromptRepository.setSatisfactionState(201);
 
-        trackingRepository.trackEvent(new AppTrackingEvent(4020)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(4020)
             .addParam("Duration", inContentPromptRepository.getTotalUsageSeconds() * 1000L));
         break;
       case 201:
@@ -72,7 +72,7 @@ public class UserSatisfactionPromptPresenter extends LCEPresenterBase<UserSatisf
         ? 202
         : 203);
 
-    trackingRepository.trackEvent(new AppTrackingEvent(4021)
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(4021)
         .addParam("Answer", positiveEmotion)
         .addParam("Duration", inContentPromptRepository.getUsageSinceLastChange() * 1000L));
 
@@ -83,7 +83,7 @@ public class UserSatisfactionPromptPresenter extends LCEPresenterBase<UserSatisf
 
     if (getView() == null) return;
 
-    trackingRepository.trackEvent(new AppTrackingEvent(4023)
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(4023)
         .addParam("Answer", doRating)
         .addParam("Duration", inContentPromptRepository.getUsageSinceLastChange() * 1000L));
 
@@ -103,7 +103,7 @@ public class UserSatisfactionPromptPresenter extends LCEPresenterBase<UserSatisf
 
     if (getView() == null) return;
 
-    trackingRepository.trackEvent(new AppTrackingEvent(4022)
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(4022)
         .addParam("Answer", doFeedback)
         .addParam("Duration", inContentPromptRepository.getUsageSinceLastChange() * 1000L));
 

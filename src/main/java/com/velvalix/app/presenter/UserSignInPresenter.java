@@ -157,7 +157,7 @@ public class UserSignInPresenter extends PresenterBase<UserSignInBase> {
     } else if (isSigningIn) {
       getView().showProgress(true);
     } else {
-      trackingRepository.trackEvent(new AppTrackingEvent(9300, "Sign in page"));
+      trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Sign in page"));
       routeToNextStep();
     }
   }

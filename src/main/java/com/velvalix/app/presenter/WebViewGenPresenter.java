@@ -21,7 +21,7 @@ public class WebViewGenPresenter extends LCEPresenterBase<WebViewGenBase> {
 
     if (getView() == null) return;
 
-    this.trackingRepository.trackEvent(new AppTrackingEvent(9300, "Internal web view"));
+    this.trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Internal web view"));
 
     // Existing content is shown without reloading. Tracking still runs on every attach.
     if (getView().isContentLoaded()) {

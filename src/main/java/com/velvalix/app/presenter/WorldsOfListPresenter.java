@@ -21,7 +21,7 @@ public class WorldsOfListPresenter extends LCEPresenterBase<WorldsOfListBase> {
     // onNext both fills the list and switches to content. Errors switch the view to the error
     // state.
     apiClient.fetchAdCollections(64, "world")
-        .a(apiClient.getScheduler())
+        .compose(apiClient.applySchedulers())
         .subscribe(new Subscriber<ResultsContainer<AdCollection>>() {
           @Override
           public void onNext(ResultsContainer<AdCollection> resultsContainer) {
@@ -63,7 +63,7 @@ public class WorldsOfListPresenter extends LCEPresenterBase<WorldsOfListBase> {
   protected void onTakeView(WorldsOfListBase view) {
 
     super.onTakeView(view);
-    trackingRepository.trackEvent(new AppTrackingEvent(9300, "All theme worlds page"));
+    trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "All theme worlds page"));
     // Every attach fetches again and tracks a page view. There is no isContentLoaded check here.
     getLoading();
   }

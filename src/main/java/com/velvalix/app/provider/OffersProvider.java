@@ -665,7 +665,7 @@ public final class OffersProvider implements Parcelable {
                     // or when a page comes back empty. With pageSize 20 and the target on the
                     // third page, requests go out at 0, 20 and 40.
                     while (notReachedTargetOfferId) {
-                        final ResultsContainer container = ((APIClient) apiClient).getTopOffers(
+                        final ResultsContainer<Offer> container = ((APIClient) apiClient).getTopOffers(
                                 provider.pageSize, offsetToUse
                         ).await();
 
@@ -732,7 +732,7 @@ public final class OffersProvider implements Parcelable {
                     int offsetToUse = 0;
 
                     while (notReachedTargetOfferId) {
-                        final ResultsContainer container = ((APIClient) apiClient).getAdvertiserOffers(
+                        final ResultsContainer<Offer> container = ((APIClient) apiClient).getAdvertiserOffers(
                                 provider.pageSize,
                                 offsetToUse,
                                 provider.advertiser.getId()
@@ -789,7 +789,7 @@ public final class OffersProvider implements Parcelable {
                     int offsetToUse = 0;
 
                     while (notReachedTargetOfferId) {
-                        final ResultsContainer container = ((APIClient) apiClient).getSearchSubscriptionOffers(
+                        final ResultsContainer<Offer> container = ((APIClient) apiClient).getSearchSubscriptionOffers(
                                 provider.searchSubscription.getId(),
                                 provider.pageSize,
                                 offsetToUse
@@ -846,7 +846,7 @@ public final class OffersProvider implements Parcelable {
                     int offsetToUse = 0;
 
                     while (notReachedTargetOfferId) {
-                        final SearchResultsContainer container = ((APIClient) apiClient).searchOffers(
+                        final SearchResultsContainer<Offer, ?> container = ((APIClient) apiClient).searchOffers(
                                 provider.pageSize,
                                 offsetToUse,
                                 provider.searchParametersInput.getTerms(),
@@ -902,7 +902,7 @@ public final class OffersProvider implements Parcelable {
                     int offsetToUse = 0;
 
                     while (notReachedTargetOfferId) {
-                        final ResultsContainer container = ((APIClient) apiClient).buildRequest(
+                        final ResultsContainer<Offer> container = ((APIClient) apiClient).buildRequest(
                                 2, false, new LeafletFlightOffersRequest(
                                         (APIClient) apiClient,
                                         provider.advertiser.getId(),
@@ -962,7 +962,7 @@ public final class OffersProvider implements Parcelable {
                     int offsetToUse = 0;
 
                     while (notReachedTargetOfferId) {
-                        final ResultsContainer container = ((APIClient) apiClient).getStoreOffers(
+                        final ResultsContainer<Offer> container = ((APIClient) apiClient).getStoreOffers(
                                 provider.pageSize,
                                 offsetToUse,
                                 provider.store.getId()
@@ -1096,7 +1096,7 @@ public final class OffersProvider implements Parcelable {
          */
         public final byte[] toSerializedZip(final OffersProvider offersProvider) {
             final GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.k = true;
+            gsonBuilder.enableComplexMapKeySerialization();
             final Gson serializationGson = gsonBuilder.create();
 
             // The whole provider, including the offer list, is serialized to JSON and then
@@ -1118,7 +1118,7 @@ public final class OffersProvider implements Parcelable {
          */
         public final OffersProvider fromSerializedZip(final byte[] serializedZip) {
             final GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.k = true;
+            gsonBuilder.enableComplexMapKeySerialization();
             final Gson serializationGson = gsonBuilder.create();
 
             OffersProvider provider = null;

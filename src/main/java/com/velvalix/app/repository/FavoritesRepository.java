@@ -1,5 +1,6 @@
 package com.velvalix.app.repository;
 
+import app.shopping.TrackingRepository;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -519,7 +520,7 @@ public class FavoritesRepository {
 
                     // Count the flights that have not been viewed yet:
                     for(FlightsForAdvertiser flightsForAdvertiser : flightsArray) {
-                        for(Flight flight : flightsForAdvertiser.getFlightsProvider().getFlights()) {
+                        for(com.velvalix.app.model.LeafletRepresentation flight : flightsForAdvertiser.getFlightsProvider().getFlightList()) {
                             // Uses the in-memory viewed set, so the result depends on loadFlights
                             // having run.
                             if (dataViewedStatusRepository.isNotViewed(flight.getId()))

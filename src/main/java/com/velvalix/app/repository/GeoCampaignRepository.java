@@ -1,5 +1,6 @@
 package com.velvalix.app.repository;
 
+import app.shopping.TrackingRepository;
 import android.content.Context;
 
 import com.google.android.gms.location.Geofence;
@@ -163,7 +164,7 @@ public class GeoCampaignRepository {
         // No return here; a perimeter id also goes through the prefix check below.
         if (geofence.getRequestId().equalsIgnoreCase("mg-perimeter")) {
             Timber.a("This seems to be a perimeter EXIT case. Scheduling MgGeofencesResetJob in 1-2 mins.");
-            MgJobManager.scheduleGeofencesResetJob(1, 1, true);
+            MgJobManager.scheduleJob(1, 1, true);
         }
         if (geofence.getRequestId().startsWith("mg_geofence_")) {
             Timber.a("This seems to be a geo-target EXIT case.");

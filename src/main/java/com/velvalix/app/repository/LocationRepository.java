@@ -1,5 +1,6 @@
 package com.velvalix.app.repository;
 
+import app.shopping.TrackingRepository;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;

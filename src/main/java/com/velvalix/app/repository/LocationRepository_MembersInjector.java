@@ -1,5 +1,6 @@
 package com.velvalix.app.repository;
 
+import app.shopping.TrackingRepository;
 import com.velvalix.app.api.base.BaseAPIClient;
 import com.velvalix.app.di.VelvalixApp;
 

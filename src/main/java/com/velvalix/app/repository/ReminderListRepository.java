@@ -1,5 +1,6 @@
 package com.velvalix.app.repository;
 
+import app.shopping.TrackingRepository;
 import android.content.Context;
 
 import com.velvalix.app.GlobalEvents;
@@ -356,7 +357,7 @@ public class ReminderListRepository
 						// never holds duplicates.
 						for (ReminderListItem item : items)
 						{
-							if (item.getOffer().getId().equals(offer.getId()))
+							if (item.getOffer().getId() == offer.getId())
 							{
 								if (!s.isUnsubscribed())
 								{

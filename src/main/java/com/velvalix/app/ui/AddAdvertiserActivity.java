@@ -49,7 +49,7 @@ import scrollbar.ScrollBarHolder;
 import scrollbar.ScrollListener;
 
 import app.presenter2.AddAdvertiserPresenter;
-import databinding.ActivityBinding;
+import camera.processing.ActivityBinding;
 import decoration.SectionDecoration;
 import app.frequency.storage.FilterBinding;
 import resources.ColorResources;

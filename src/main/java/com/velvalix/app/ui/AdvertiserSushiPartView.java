@@ -64,7 +64,7 @@ import helpers.LazyFactory;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 
-import images.ImageLoader;
+import ya.x_2;
 
 import ui.ThumbnailImpressionHelper;
 
@@ -82,7 +82,7 @@ public final class AdvertiserSushiPartView extends StatefulCustomView implements
 
     public static final int LEAFLET_HEIGHT_DPI = 175;
 
-    @Nullable public ImageLoader imageLoader;
+    @Nullable public x_2 imageLoader;
     @Nullable public AdvertiserFlightCollection advertiserFlightCollection;
     @Nullable public Consumer onLeafletClickListener;
     @Nullable public Consumer onOfferClickListener;
@@ -338,12 +338,12 @@ public final class AdvertiserSushiPartView extends StatefulCustomView implements
      * read.
      */
     @Override
-    public void setRenderData(@NonNull ImageLoader imageLoader, @NonNull AdvertiserFlightCollection advertiserFlightCollection, boolean ignored, boolean unused, int partIndex) {
+    public void setRenderData(@NonNull x_2 imageLoader, @NonNull AdvertiserFlightCollection advertiserFlightCollection, boolean ignored, boolean unused, int partIndex) {
         this.imageLoader = imageLoader;
         this.advertiserFlightCollection = advertiserFlightCollection;
         this.partIndex = partIndex;
         Context context = getContext();
-        ImageLoader currentImageLoader = this.imageLoader;
+        x_2 currentImageLoader = this.imageLoader;
         // These fields were just assigned from @NonNull parameters. The checks only guard the
         // values passed to the adapter.
         Objects.requireNonNull(currentImageLoader);

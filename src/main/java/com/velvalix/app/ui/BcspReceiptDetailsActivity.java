@@ -9,7 +9,7 @@ import app.presenter2.BcspScanBarcodesPresenter;
 import app.ui.BcspReceiptClickListener;
 import app.ui.BcspReceiptDetailsCallbacks;
 import app.ui.BcspReceiptDetailsFunction;
-import bcsp.BcspReceiptDetailsView;
+import app.ui.BcspReceiptDetailsView;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -67,7 +67,7 @@ import app.regex.ListUtils;
 public final class BcspReceiptDetailsActivity extends StatefulActivity implements BcspReceiptDetailsView {
     public static final int defaultState;
 
-    public bindings.ViewBindingHolder binding;
+    public app.binding.ConstraintItemBinding binding;
     public BcspReceipt receipt;
     public ShoppingListItemTypeToken shoppingListItemTypeToken;
     public boolean claimAvailable;
@@ -137,7 +137,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                     if (totalRewardView != null) {
                                                         // The holder is only built once every required view
                                                         // was found, so binding is never half-filled.
-                                                        bindings.ViewBindingHolder holder = new bindings.ViewBindingHolder(0);
+                                                        app.binding.ConstraintItemBinding holder = new app.binding.ConstraintItemBinding(0);
                                                         holder.root = inflate;
                                                         holder.closeButton = imageButton;
                                                         holder.shareButton = imageButton2;
@@ -152,7 +152,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         zf.l_2.f(onBackPressedDispatcher,
                                                                 "<get-onBackPressedDispatcher>(...)");
                                                         BackPressSupport.addCallback(onBackPressedDispatcher, this, new callbacks.ActivityCallback(25, this));
-                                                        bindings.ViewBindingHolder bindingForClose = this.binding;
+                                                        app.binding.ConstraintItemBinding bindingForClose = this.binding;
                                                         // throw null raises a NullPointerException, so any
                                                         // read of binding before onCreateView has set it
                                                         // fails here. Every later binding read follows the
@@ -163,21 +163,21 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         }
                                                         BcspReceiptClickListener closeListener = new BcspReceiptClickListener(this, 0);
                                                         ((ImageButton) bindingForClose.closeButton).setOnClickListener(closeListener);
-                                                        bindings.ViewBindingHolder bindingForShare = this.binding;
+                                                        app.binding.ConstraintItemBinding bindingForShare = this.binding;
                                                         if (bindingForShare == null) {
                                                             zf.l_2.n("vb");
                                                             throw null;
                                                         }
                                                         BcspReceiptClickListener shareListener = new BcspReceiptClickListener(this, 1);
                                                         ((ImageButton) bindingForShare.shareButton).setOnClickListener(shareListener);
-                                                        bindings.ViewBindingHolder bindingForList = this.binding;
+                                                        app.binding.ConstraintItemBinding bindingForList = this.binding;
                                                         if (bindingForList == null) {
                                                             zf.l_2.n("vb");
                                                             throw null;
                                                         }
                                                         RecyclerView productList = (RecyclerView) bindingForList.productList;
                                                         productList.getContext();
-                                                        productList.setLayoutManager(new LinearLayoutManager(1));
+                                                        productList.setLayoutManager(new LinearLayoutManager(BcspReceiptDetailsActivity.this, 1, false));
                                                         productList.setHasFixedSize(true);
                                                         Context context = productList.getContext();
                                                         zf.l_2.f(context, "getContext(...)");
@@ -189,7 +189,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         // An index of -1 appends this decoration after any
                                                         // already added.
                                                         productList.addItemDecoration(new TopBottomSpacingDecoration(context, topSpacing, 0.0F, bottomSpacing), -1);
-                                                        bindings.ViewBindingHolder bindingForInfo = this.binding;
+                                                        app.binding.ConstraintItemBinding bindingForInfo = this.binding;
                                                         if (bindingForInfo == null) {
                                                             zf.l_2.n("vb");
                                                             throw null;
@@ -199,7 +199,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         zf.l_2.f(infoText, "getString(...)");
                                                         String linkText = getString(2132017248);
                                                         zf.l_2.f(linkText, "getString(...)");
-                                                        bindings.ViewBindingHolder bindingForColor = this.binding;
+                                                        app.binding.ConstraintItemBinding bindingForColor = this.binding;
                                                         if (bindingForColor == null) {
                                                             zf.l_2.n("vb");
                                                             throw null;
@@ -228,7 +228,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         // Without LinkMovementMethod, clickable spans inside
                                                         // a TextView receive no taps.
                                                         tvInfo.setMovementMethod(LinkMovementMethod.getInstance());
-                                                        bindings.ViewBindingHolder bindingForRoot = this.binding;
+                                                        app.binding.ConstraintItemBinding bindingForRoot = this.binding;
                                                         if (bindingForRoot == null) {
                                                             zf.l_2.n("vb");
                                                             throw null;
@@ -263,13 +263,13 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         zf.l_2.g(bcspReceipt, "receipt");
         this.receipt = bcspReceipt;
         this.claimAvailable = claimAvailable;
-        bindings.ViewBindingHolder bindingForCurrent = this.binding;
+        app.binding.ConstraintItemBinding bindingForCurrent = this.binding;
         if (bindingForCurrent == null) {
             zf.l_2.n("vb");
             throw null;
         }
         ((TextView) bindingForCurrent.currentReward).setText(bcspReceipt.getFormattedCurrentReward());
-        bindings.ViewBindingHolder bindingForTotal = this.binding;
+        app.binding.ConstraintItemBinding bindingForTotal = this.binding;
         if (bindingForTotal == null) {
             zf.l_2.n("vb");
             throw null;
@@ -287,7 +287,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         } else {
             productsEmpty = 1;
         }
-        bindings.ViewBindingHolder bindingForScroll = this.binding;
+        app.binding.ConstraintItemBinding bindingForScroll = this.binding;
         if (bindingForScroll == null) {
             zf.l_2.n("vb");
             throw null;
@@ -297,31 +297,31 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         // 0 is View.VISIBLE and 8 is View.GONE. The scroll view shows only when the receipt has
         // products.
         scrollView.setVisibility(productsEmpty == 0 ? 0 : 8);
-        bindings.ViewBindingHolder bindingForList = this.binding;
+        app.binding.ConstraintItemBinding bindingForList = this.binding;
         if (bindingForList == null) {
             zf.l_2.n("vb");
             throw null;
         }
         ((RecyclerView) bindingForList.productList).setVisibility(productsEmpty == 0 ? 0 : 8);
-        bindings.ViewBindingHolder bindingForStores = this.binding;
+        app.binding.ConstraintItemBinding bindingForStores = this.binding;
         if (bindingForStores == null) {
             zf.l_2.n("vb");
             throw null;
         }
         ((ConstraintLayout) ((AvailableStoresBinding) bindingForStores.storesBinding).root).setVisibility(productsEmpty != 0 ? 0 : 8);
-        bindings.ViewBindingHolder bindingForCount = this.binding;
+        app.binding.ConstraintItemBinding bindingForCount = this.binding;
         if (bindingForCount == null) {
             zf.l_2.n("vb");
             throw null;
         }
         ((TextView) ((AvailableStoresBinding) bindingForCount.storesBinding).countText).setVisibility(productsEmpty == 0 ? 0 : gone);
-        bindings.ViewBindingHolder bindingForMessage = this.binding;
+        app.binding.ConstraintItemBinding bindingForMessage = this.binding;
         if (bindingForMessage == null) {
             zf.l_2.n("vb");
             throw null;
         }
         ((TextView) ((AvailableStoresBinding) bindingForMessage.storesBinding).messageText).setText(getString(2132017240));
-        bindings.ViewBindingHolder bindingForScrolling = this.binding;
+        app.binding.ConstraintItemBinding bindingForScrolling = this.binding;
         if (bindingForScrolling == null) {
             zf.l_2.n("vb");
             throw null;
@@ -360,7 +360,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         // Results sent under "rdc_request_key" reach this listener, which is tied to this
         // activity's lifecycle.
         getSupportFragmentManager().setFragmentResultListener("rdc_request_key", this, new BcspReceiptDetailsCallbacks(this, 0));
-        bindings.ViewBindingHolder bindingForAdapter = this.binding;
+        app.binding.ConstraintItemBinding bindingForAdapter = this.binding;
         if (bindingForAdapter == null) {
             zf.l_2.n("vb");
             throw null;

@@ -94,7 +94,7 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                         this.binding = new CashbackInfoBinding(constraintLayout, primaryTab, secondaryTab, appCompatButton, emptyGroup, recyclerView, 6);
                                         recyclerView.getContext();
-                                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                        recyclerView.setLayoutManager(new LinearLayoutManager(BcspReceiptListActivity.this, 1, false));
                                         recyclerView.setHasFixedSize(true);
                                         Context context = recyclerView.getContext();
                                         l_2.f(context, "getContext(...)");

@@ -22,7 +22,7 @@ import app.ui.IntentHost2;
 import app.ui.ConfirmCallback;
 import app.ui.ErrorDialogHelper2;
 import app.ui.UriListener;
-import screen.ActivityRef;
+import app.ui.ActivityRef;
 import app.ui.FactoryKind;
 
 import android.content.Context;

@@ -204,7 +204,7 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            binding!!.teaserView.stopAutoScrolling()
+            binding!!.teaserView.pauseAutoScroll()
         } else {
             binding!!.teaserView.resumeAutoScroll()
         }
@@ -250,7 +250,7 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
      */
     override fun onPause() {
         super.onPause()
-        binding!!.teaserView.stopAutoScrolling()
+        binding!!.teaserView.pauseAutoScroll()
     }
 
     override fun onResume() {

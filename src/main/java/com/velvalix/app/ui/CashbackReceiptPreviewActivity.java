@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import app.ui.helpers.ClickHandler;
 
-import app.receipt.CashbackReceiptBinding;
+import databinding.CashbackReceiptBinding;
 
 import annotations.ViewModelBinding;
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import views.ViewFinder;
 
-import binding.Pair2;
+import pairs.Pair2;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -34,7 +34,7 @@ import app.support.ToolbarSupport;
 
 import presentation.ContentActivity;
 
-import widget.CheckedChangeListener;
+import selection.CheckedChangeListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public final class DebugLogListActivity extends ContentActivity implements AdsVi
                                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                             }
                             ToolbarSupport.setUpToolbar(this, "Debug Logs", false);
-                            LinearLayoutManager llm = new LinearLayoutManager(1);
+                            LinearLayoutManager llm = new LinearLayoutManager(DebugLogListActivity.this, 1, false);
                             FlightLongClickHandler binding = this.viewBinding;
                             if (binding != null) {
                                 ((RecyclerView) binding.list).setLayoutManager(llm);

@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import annotations.ViewModelBinding;
 
-import databinding.ConstraintBinding;
+import app.binding.ConstraintBinding;
 
 import app.presenter2.DebugLogPresenter;
 
@@ -92,7 +92,7 @@ public final class DebugLogViewActivity extends presentation.ContentActivity imp
                     setRequestedOrientation(1);
                 }
                 ToolbarSupport.setUpToolbar(this, "", false);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DebugLogViewActivity.this, 1, false);
                 ConstraintBinding constraintBinding = this.vb;
                 if (constraintBinding == null) {
                     NullChecks.throwUninitializedPropertyAccessException("vb");

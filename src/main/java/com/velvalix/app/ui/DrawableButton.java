@@ -11,7 +11,7 @@ import resources.SelectorResources;
 
 import helpers.ViewFinder;
 
-import model.Pair2;
+import pairs.Pair2;
 
 import checks.NullChecks;
 

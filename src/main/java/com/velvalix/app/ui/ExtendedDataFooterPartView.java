@@ -13,7 +13,7 @@ import app.callback.Action;
 
 import helpers.ViewFinder;
 
-import viewbinding.ActivityBinding;
+import camera.processing.ActivityBinding;
 
 import android.content.Context;
 import android.util.AttributeSet;

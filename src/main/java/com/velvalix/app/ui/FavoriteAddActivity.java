@@ -312,7 +312,7 @@ public final class FavoriteAddActivity extends NotificationPermissionActivity im
                                             // dereference it without a null fallback.
                                             this.presenter = new ErrorDialogHelper(this);
                                             ToolbarSupport.setUpToolbar(this, "", false);
-                                            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                            final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FavoriteAddActivity.this, 1, false);
                                             final FilterPartViewBinding binding2 = this.binding;
                                             if (binding2 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("vb");

@@ -65,7 +65,7 @@ public final class FeatureFlagsSettingsActivity extends StatefulActivity impleme
         if (button != null) {
           this.binding = new FeatureFlagsBinding((RelativeLayout) view, list, title, button, 5);
           ToolbarSupport.setUpToolbar(this, "Feature flags", false);
-          LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+          LinearLayoutManager layoutManager = new LinearLayoutManager(FeatureFlagsSettingsActivity.this, 1, false);
           FeatureFlagsBinding binding = this.binding;
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");

@@ -14,9 +14,9 @@ import app.presenter2.FeedbackTrackingRunnable;
 import app.presenter2.FileUploadArgs;
 import app.presenter2.FunctionConsumer3;
 
-import constraint.ConstraintBinding;
+import app.binding.ConstraintBinding;
 
-import grid.GridBinding;
+import app.binding.GridBinding;
 
 import app.shopping.DialogClickListener;
 
@@ -557,7 +557,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
     zf.l_2.g(email, "email");
     String safeEmail = email;
     if (missingRetailerName != null) {
-        presenter.getGlobalPrefs().storage.putString("feedback_missing_retailer_name", missingRetailerName);
+        presenter.getGlobalPrefs().prefs.putString("feedback_missing_retailer_name", missingRetailerName);
     }
     if (invalidCouponText != null) {
         String feedbackType = presenter.feedbackType;
@@ -567,15 +567,15 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         if (hashCode != -1507633789) {
             if (hashCode != -80148248) {
                 if (hashCode == 1469661021 && feedbackType.equals("technical")) {
-                    presenter.getGlobalPrefs().storage.putString("feedback_technical_issues_message", invalidCouponText);
+                    presenter.getGlobalPrefs().prefs.putString("feedback_technical_issues_message", invalidCouponText);
                 }
             } else if (feedbackType.equals("general")) {
                 // The message key here and the email key below differ in word order. Code
                 // restoring drafts must use these exact strings.
-                presenter.getGlobalPrefs().storage.putString("general_feedback_message", invalidCouponText);
+                presenter.getGlobalPrefs().prefs.putString("general_feedback_message", invalidCouponText);
             }
         } else if (feedbackType.equals("retailers")) {
-            presenter.getGlobalPrefs().storage.putString("feedback_missing_retailer_message", invalidCouponText);
+            presenter.getGlobalPrefs().prefs.putString("feedback_missing_retailer_message", invalidCouponText);
         }
     }
     String feedbackType = presenter.feedbackType;
@@ -583,20 +583,20 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
     if (hashCode != -1507633789) {
         if (hashCode != -80148248) {
             if (hashCode == 1469661021 && feedbackType.equals("technical")) {
-                presenter.getGlobalPrefs().storage.putString("feedback_technical_issues_email", safeEmail);
+                presenter.getGlobalPrefs().prefs.putString("feedback_technical_issues_email", safeEmail);
             }
         } else if (feedbackType.equals("general")) {
-            presenter.getGlobalPrefs().storage.putString("feedback_general_email", safeEmail);
+            presenter.getGlobalPrefs().prefs.putString("feedback_general_email", safeEmail);
         }
     } else if (feedbackType.equals("retailers")) {
-        presenter.getGlobalPrefs().storage.putString("feedback_missing_retailer_email", safeEmail);
+        presenter.getGlobalPrefs().prefs.putString("feedback_missing_retailer_email", safeEmail);
     }
     String attachments = mf.j.B(presenter.attachmentUrls, ",", null, null, null, 62);
     // Attachment names are stored only for "technical" and "general". Other types keep none.
     if (zf.l_2.b(presenter.feedbackType, "technical")) {
-        presenter.getGlobalPrefs().storage.putString("feedback_technical_issues_attachments", attachments);
+        presenter.getGlobalPrefs().prefs.putString("feedback_technical_issues_attachments", attachments);
     } else if (zf.l_2.b(presenter.feedbackType, "general")) {
-        presenter.getGlobalPrefs().storage.putString("feedback_general_attachments", attachments);
+        presenter.getGlobalPrefs().prefs.putString("feedback_general_attachments", attachments);
     }
     super.onPause();
 }

@@ -4,7 +4,7 @@ import annotations.ViewModelBinding;
 
 import app.presenter2.FeedbackSelectionPresenter;
 
-import app.header.ConstraintBinding;
+import app.binding.ConstraintBinding;
 
 import inflation.ViewInflater;
 
@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.events.EventSink;
+import app.binding.EventSink;
 
 import app.support.ToolbarSupport;
 
@@ -92,7 +92,7 @@ public final class FeedbackSelectionActivity extends ContentActivity implements 
   public final void onCreate(final Bundle bundle) {
     super.onCreate(bundle);
     // Phones are locked to portrait
-    if (!this.isTabletLayout()) {
+    if (!this.isTabletWidth()) {
       this.setRequestedOrientation(1);
     }
     ToolbarSupport.setUpToolbarWithTitleRes(this, 2132017514);

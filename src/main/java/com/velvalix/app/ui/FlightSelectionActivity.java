@@ -88,7 +88,7 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
             if (isTabletWidth() && AppUtilsKt.getScreenOrientation(this) == 2) {
                 columns = 3;
             }
-            GridLayoutManager layoutManager = new GridLayoutManager(columns);
+            GridLayoutManager layoutManager = new GridLayoutManager(FlightSelectionActivity.this, columns);
             FlightSelectionBinding ActivityFlightSelectionBinding2 = vb;
             if (ActivityFlightSelectionBinding2 == null) {
                 zf.l_2.n("vb");

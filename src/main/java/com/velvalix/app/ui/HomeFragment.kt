@@ -244,7 +244,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
         }
         this.megaDealView?.visibleToUser = !isHidden
         if (hidden) {
-            teaserView?.let { (it as TapTeaserPartView).stopAutoScrolling() }
+            teaserView?.let { (it as TapTeaserPartView).pauseAutoScroll() }
         } else {
             this.megaDealView?.onShown()
             teaserView?.let { (it as TapTeaserPartView).resumeAutoScroll() }
@@ -303,7 +303,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
             val teaser = it as TapTeaserPartView
             // Pauses only a running teaser. onResume restarts it when the fragment is visible.
             if (!teaser.isPaused) {
-                teaser.stopAutoScrolling()
+                teaser.pauseAutoScroll()
             }
         }
     }

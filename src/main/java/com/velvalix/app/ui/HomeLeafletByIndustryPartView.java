@@ -52,7 +52,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
     public static final int DEFAULT_STATE;
     public FavoritesOverviewBinding vb;
     public x_2 picasso;
-    public R0.x_2 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final l_2 listExtension$delegate = w4_2.b(FactoryKind.eighthFactory);
 
     static {
@@ -108,7 +108,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
             // The same RecyclerView serves as both the binding root and the list.
             vb = new FavoritesOverviewBinding(recyclerView, 11, recyclerView);
             this.getContext();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
             FavoritesOverviewBinding favoritesOverviewBinding2 = vb;
             if (favoritesOverviewBinding2 == null) {
                 zf.l_2.n("vb");
@@ -156,12 +156,12 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
         getMThumbnailImpressionHelper().hidden = hidden;
         if (hidden) {
             ThumbnailImpressionHelper impressionHelper = getMThumbnailImpressionHelper();
-            R0.x_2 owner = this.lifecycleOwner;
+            androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
             zf.l_2.d(owner);
             impressionHelper.handleLifecycleEvent(owner, n_2.ON_PAUSE);
         } else {
             ThumbnailImpressionHelper impressionHelper = getMThumbnailImpressionHelper();
-            R0.x_2 owner = this.lifecycleOwner;
+            androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
             zf.l_2.d(owner);
             impressionHelper.handleLifecycleEvent(owner, n_2.ON_RESUME);
         }
@@ -183,7 +183,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
         Context context = this.getContext();
         zf.l_2.f(context, "getContext(...)");
         boolean tabletWidth = isTabletWidth();
-        R0.x_2 owner = this.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
         zf.l_2.d(owner);
         HomeLeafletAdapter homeLeafletAdapter = new HomeLeafletAdapter(context, tabletWidth, owner);
         homeLeafletAdapter.items = al;
@@ -251,7 +251,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
      * Only the lifecycle owner is kept. Call this before setData or onHiddenChanged, since both
      * require it.
      */
-    public final HomeLeafletByIndustryPartView withLeafletThumbnailImpressionTracking(R0.x_2 lifecycleOwner,
+    public final HomeLeafletByIndustryPartView withLeafletThumbnailImpressionTracking(androidx.lifecycle.LifecycleOwner lifecycleOwner,
             String trackingSource)
     {
         zf.l_2.g(lifecycleOwner, "lifecycleOwner");

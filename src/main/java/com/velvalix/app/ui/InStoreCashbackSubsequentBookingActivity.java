@@ -7,7 +7,7 @@ import app.shopping.DialogClickListener;
 
 import compat.PackageFlags;
 
-import databinding.BalanceRemovalItemBinding;
+import app.bindings.BalanceRemovalItemBinding;
 
 import inflation.ViewInflater;
 
@@ -722,16 +722,16 @@ public final class InStoreCashbackSubsequentBookingActivity extends StatefulActi
         String email = ((EditText) balanceRemovalItemBinding3.emailEditText).getText().toString();
         Intrinsics.checkNotNullParameter(email, "email");
         if (dealName != null) {
-            inStoreCashbackPresenter.getGlobalPrefs().storage.putString("sb_deal_name", dealName);
+            inStoreCashbackPresenter.getGlobalPrefs().prefs.putString("sb_deal_name", dealName);
         }
         if (message != null) {
-            inStoreCashbackPresenter.getGlobalPrefs().storage.putString("sb_message", message);
+            inStoreCashbackPresenter.getGlobalPrefs().prefs.putString("sb_message", message);
         }
-        inStoreCashbackPresenter.getGlobalPrefs().storage.putString("sb_email_address", email);
+        inStoreCashbackPresenter.getGlobalPrefs().prefs.putString("sb_email_address", email);
         AppPreferences globalPrefs = inStoreCashbackPresenter.getGlobalPrefs();
         // Only the attachment names are saved here, not their bytes.
         String attachmentNames = mf.j.B(inStoreCashbackPresenter.attachmentNames, ",", null, null, null, 62);
-        globalPrefs.storage.putString("sb_attachment_names", attachmentNames);
+        globalPrefs.prefs.putString("sb_attachment_names", attachmentNames);
         super.onPause();
     }
 

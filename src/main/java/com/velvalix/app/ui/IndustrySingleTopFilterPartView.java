@@ -98,7 +98,7 @@ public final class IndustrySingleTopFilterPartView extends StatefulCustomView im
         this.binding = new MultiPurposeHolder((RecyclerView) view, (RecyclerView) view, false, 10);
         getContext();
         // Orientation 0 is RecyclerView.HORIZONTAL, so industries scroll sideways.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         MultiPurposeHolder multiPurposeHolder = this.binding;
         if (multiPurposeHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -187,7 +187,7 @@ public final class IndustrySingleTopFilterPartView extends StatefulCustomView im
         // This runs whether or not an adapter exists, so the binding must be set.
         MultiPurposeHolder multiPurposeHolder = this.binding;
         if (multiPurposeHolder != null) {
-            ((RecyclerView) multiPurposeHolder.secondary).l0(0);
+            ((RecyclerView) multiPurposeHolder.secondary).scrollToPosition(0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;

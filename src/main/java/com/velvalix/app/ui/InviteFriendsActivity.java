@@ -28,7 +28,7 @@ import support.StateViewSupport;
 
 import helpers.ViewFinder;
 
-import receipts.CashbackReceiptBinding;
+import databinding.CashbackReceiptBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -61,7 +61,7 @@ public final class LeafletListByIndustryActivity extends StatefulActivity implem
         // Fixed size lets RecyclerView skip re-measuring itself when items change.
         recyclerView.setHasFixedSize(true);
         // Orientation 1 is RecyclerView.VERTICAL.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LeafletListByIndustryActivity.this, 1, false);
         MultiTaskHelper multiTaskHelper = this.binding;
         if (multiTaskHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -77,7 +77,7 @@ public final class LeafletListByIndustryActivity extends StatefulActivity implem
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
-            ((RecyclerView) multiTaskHelper3.extra).l(new ViewScrollListener(4, this));
+            ((RecyclerView) multiTaskHelper3.extra).addOnScrollListener(new ViewScrollListener(4, this));
             MultiTaskHelper multiTaskHelper4 = this.binding;
             if (multiTaskHelper4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");

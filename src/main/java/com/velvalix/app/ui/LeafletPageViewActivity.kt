@@ -36,8 +36,8 @@ import com.velvalix.app.model.manip.LeafletPageSingleChewed
 import com.velvalix.app.repository.model.AppTrackingEvent
 import app.logging.LoggerHolder
 import app.ui.list.AlertDialog as LoadingDialog
-import disposal.TaskHandle
-import disposal.TaskHandles
+import Ge.c_2 as TaskHandle
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as TaskHandles
 import events.EventHub
 import app.support.DateFormatter
 import app.support.ToolbarSupport
@@ -45,9 +45,9 @@ import app.integration.ServiceAdapter
 import app.map.ActionDelegate
 import java.util.concurrent.TimeUnit
 import app.holder.FlightSelectionBinding
-import listeners.UpdateListener
-import navigation.ScreenNavigator
-import com.velvalix.app.presenter.LeafletPageViewPresenter
+import animation.ArgbUpdateListener as UpdateListener
+import app.navigation.Navigator
+import app.presenter2.LeafletPagePresenter as LeafletPageViewPresenter
 import resources.ColorResources
 import resources.DrawableResources
 import app.shopping.ActionDispatcher
@@ -70,7 +70,7 @@ import app.ui.LeafletPageRunnable
 import app.ui.LeafletToolbarWeightAnimator
 import app.ui.LongClickHandler
 import app.ui.OffersGridFragment
-import work.PendingTask
+import ha.Tooltip as PendingTask
 
 /**
  * Displays the pages of a [Leaflet] using a [LeafletPageViewPresenter].
@@ -161,7 +161,7 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
         return 2131558457
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup, bundle: Bundle?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup, bundle: Bundle?): View? {
         return null
     }
 
@@ -261,7 +261,7 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
     }
 
     fun onPageSelected(position: Int) {
-        LoggerHolder.logger.debug()
+        LoggerHolder.debug()
         offerCount = 0
         if (currentPosition != position) {
             cancelPending()
@@ -355,7 +355,7 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
             if (pages != null && currentPosition == pages.size) {
                 val gridFragment = supportFragmentManager.fragments
                     .firstOrNull { it is GridListFragment } as? GridListFragment
-                gridFragment?.setScrolledAway(true)
+                gridFragment?.updateTracking(true)
             }
         }
 
@@ -378,7 +378,7 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
             }
             val gridFragment = supportFragmentManager.fragments
                 .firstOrNull { it is GridListFragment } as? GridListFragment
-            gridFragment?.setScrolledAway(false)
+            gridFragment?.updateTracking(false)
         }
         // This is updated last so that the checks above compare against the previous position.
         // Only the first call fills initialPageNumber, and onPause reports that value as the
@@ -786,11 +786,11 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
             return true
         }
         if (itemId == 2131361887) {
-            if (presenterReady) {
+            if (presenterDelegate.presenter != null) {
                 val leafletPresenter = presenterDelegate.presenter as LeafletPageViewPresenter
                 val targetLeaflet = leafletPresenter.leaflet
                 if (targetLeaflet != null && targetLeaflet.advertiser != null) {
-                    val tracker = leafletPresenter.getTracker()
+                    val tracker = leafletPresenter.trackingRepository
                     val event = AppTrackingEvent(1600)
                         .withParam("Advertiser name", leafletPresenter.leaflet?.advertiser?.name)
                         .withParam("Advertiser ID", leafletPresenter.leaflet?.advertiser?.nativeId)
@@ -798,14 +798,14 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
                         .withParam("Advertorial name", leafletPresenter.leaflet?.name)
                         .withParam("Advertorial ID", leafletPresenter.leaflet?.id)
                         .withParam("Leaflet Flight ID", leafletPresenter.leaflet?.leafletFlightId)
-                    tracker.track(event)
+                    tracker.dispatchTrackingEvent(event)
 
                     val presenterView = leafletPresenter.view
                     val sharedLeaflet = leafletPresenter.leaflet!!
                     val leafletView = leafletPresenter.view as HasIntent?
                     val pageIndex = ((leafletView as LeafletPageViewActivity?)?.currentPageNumber ?: 1) - 1
 
-                    val context = ScreenNavigator.getContext(presenterView)
+                    val context = Navigator.resolveContext(presenterView)
                     if (context != null) {
                         val subjectFormat = context.resources.getString(2132017709)
                         val textFormat = context.resources.getString(2132017708)
@@ -855,7 +855,7 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
         try {
             // A configuration change does not count as closing the leaflet. Missing initial or
             // current page numbers are reported as 1.
-            if (presenterReady && !isChangingConfigurations) {
+            if (presenterDelegate.presenter != null && !isChangingConfigurations) {
                 val leafletPresenter = presenterDelegate.presenter as LeafletPageViewPresenter
                 val targetLeaflet = leaflet
                 val pageTimeSpent = pageChangeCount

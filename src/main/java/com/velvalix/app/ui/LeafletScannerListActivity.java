@@ -61,7 +61,7 @@ import app.regex.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import input.EditorActionListener;
+import ui.listeners.EditorActionListener;
 
 import focus.FocusChangeListener;
 

@@ -15,7 +15,7 @@ import app.presenter2.LeafletAdvertiserTask;
 import app.presenter2.LeafletErrorHandler;
 import app.presenter2.LeafletSelectionPresenter;
 
-import viewbinding.GridBinding;
+import app.binding.GridBinding;
 
 import app.ui.list.AlertDialogBuilder;
 import app.ui.list.AlertDialog;
@@ -139,7 +139,7 @@ public final class LeafletSelectionActivity extends NotificationPermissionActivi
             this.binding = new GridBinding(coordinatorLayout, recyclerView, textView, 3);
             // Three columns on a tablet in landscape, two otherwise
             int i = isTabletWidth() && AppUtilsKt.getScreenOrientation(this) == 2 ? 3 : 2;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(i);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(LeafletSelectionActivity.this, i);
             GridBinding gridBinding = this.binding;
             if (gridBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");

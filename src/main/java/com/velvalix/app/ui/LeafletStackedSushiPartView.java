@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import app.databinding.ActivityBinding;
+import camera.processing.ActivityBinding;
 
 import app.presenter.AppUtilsKt;
 import app.presenter.FeatureFlag;
@@ -59,7 +59,7 @@ import app.regex.ListUtils;
 
 import ui.ThumbnailImpressionHelper;
 
-import app.image.ImageLoader;
+import ya.x_2;
 
 import app.callback.ErrorListener;
 
@@ -186,7 +186,7 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
     public PairCallback leafletClickListener;
     public PairCallback flightStackClickListener;
     public Action showAllClickListener;
-    public ImageLoader picasso;
+    public x_2 picasso;
     public ArrayList<StackedFlight> stackedLeafletList;
     /**
      * The helper is created on first use.
@@ -366,7 +366,7 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
      * be inflated through onCreateContentView, or the binding access throws.
      */
     @Override
-    public void setRenderData(ImageLoader picasso, List<? extends LeafletRepresentation> leafletsList, boolean hasNextPage, boolean reset) {
+    public void setRenderData(x_2 picasso, List<? extends LeafletRepresentation> leafletsList, boolean hasNextPage, boolean reset) {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         Intrinsics.checkNotNullParameter(leafletsList, "leafletsList");
         this.picasso = picasso;
@@ -490,7 +490,7 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
         // they are now, so changing them later only takes effect on the next render.
         StackedFlightAdapter stackedFlightAdapter = new StackedFlightAdapter();
         stackedFlightAdapter.flights = flights;
-        ImageLoader imageLoader = this.picasso;
+        x_2 imageLoader = this.picasso;
         // Always non-null here, since picasso was assigned from the checked parameter above.
         Intrinsics.checkNotNull(imageLoader);
         stackedFlightAdapter.picasso = imageLoader;

@@ -23,7 +23,7 @@ import app.leaflet.LeafletListAdapter;
 
 import annotations.ViewModelBinding;
 
-import bindings.ActivityBinding;
+import camera.processing.ActivityBinding;
 
 import callbacks.Action;
 import callbacks.PairCallback;
@@ -34,7 +34,7 @@ import com.velvalix.app.api.APIClient;
 import com.velvalix.app.model.LeafletRepresentation;
 import com.velvalix.app.provider.FlightsProvider;
 import com.velvalix.app.ui.widget.DrawableAlignedButton;
-import com.squareup.picasso.Picasso;
+import ya.x_2;
 
 import app.presenter.AppUtilsKt;
 import app.presenter.FeatureFlag;
@@ -100,7 +100,7 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
      * create one.
      */
     public final Lazy thumbnailImpressionHelper = LazyFactory.create(SingletonLambdas.thumbnailImpressionHelperInitializer);
-    public Picasso picasso;
+    public x_2 picasso;
 
     /**
      * Passing mask 6 (bits 2 and 4) makes the delegating constructor use a null AttributeSet and
@@ -228,7 +228,7 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
         getContext();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, which lays the leaflets out as a
         // sideways row.
-        recycler.setLayoutManager(new LinearLayoutManager(0));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         ActivityBinding activityBinding6 = this.binding;
         if (activityBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -249,7 +249,7 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        ((RecyclerView) activityBinding8.recyclerView).l(new ViewScrollListener(6, this));
+        ((RecyclerView) activityBinding8.recyclerView).addOnScrollListener(new ViewScrollListener(6, this));
         ActivityBinding activityBinding9 = this.binding;
         if (activityBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -473,7 +473,7 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
     }
 
     @Override
-    public void setRenderData(Picasso picasso, List<? extends LeafletRepresentation> leafletsList, boolean isFinal, boolean resetAdapter) {
+    public void setRenderData(x_2 picasso, List<? extends LeafletRepresentation> leafletsList, boolean isFinal, boolean resetAdapter) {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         Intrinsics.checkNotNullParameter(leafletsList, "leafletsList");
         this.picasso = picasso;
@@ -543,10 +543,10 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
         List items = mf.j.O(arrayList4);
         LeafletListAdapter leafletListAdapter2 = new LeafletListAdapter();
         leafletListAdapter2.items = items;
-        Picasso imageLoader = this.picasso;
+        x_2 imageLoader = this.picasso;
         // picasso was assigned at the top of this method from a parameter checked as non-null.
         Intrinsics.checkNotNull(imageLoader);
-        leafletListAdapter2.picasso = new ya.x_2(imageLoader);
+        leafletListAdapter2.picasso = imageLoader;
         leafletListAdapter2.isLargeSize = this.largeLeafletPreview;
         BaseViewModel presenter = getPresenter();
         Intrinsics.checkNotNullExpressionValue(presenter, "getPresenter(...)");
@@ -575,14 +575,14 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
         leafletListPresenter.flightsProvider = flightsProvider;
         DataRenderable view = (DataRenderable) leafletListPresenter.view;
         if (view != null) {
-            Picasso imageLoader = ((APIClient) leafletListPresenter.apiClient).assetsImageLoader;
+            x_2 imageLoader = ((APIClient) leafletListPresenter.apiClient).assetsImageLoader;
             Boolean dataFinal = flightsProvider.isDataFinal();
             // isDataFinal must not return null here, or the check throws before anything is
             // rendered.
             Intrinsics.checkNotNull(dataFinal);
             // resetAdapter is true, so seeding always discards the held leaflets and builds a
             // fresh adapter.
-            view.setRenderData(new ya.x_2(imageLoader), sortedLeaflets, dataFinal, true);
+            view.setRenderData(imageLoader, sortedLeaflets, dataFinal, true);
         }
         // The content state is set even when no view is attached to render into.
         StatefulView statefulView = (DataRenderable) leafletListPresenter.view;

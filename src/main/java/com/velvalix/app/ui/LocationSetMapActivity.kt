@@ -34,7 +34,7 @@ import com.velvalix.app.R
 import com.velvalix.app.model.manip.AddressEntry
 import com.velvalix.app.model.manip.LocationDetailsInfo
 import com.velvalix.app.ui.widget.TouchableFrameLayout
-import editor.EditorActionListener
+import ui.listeners.EditorActionListener
 import app.presenter.dpToPx
 import app.presenter.hasLocationPermission
 import app.presenter.registerActivityPermissionLauncher
@@ -56,7 +56,7 @@ import app.ui.LocationSetMapClickListener
 import app.ui.LocationSetMapFunction
 import search.ItemClickListener
 import app.support.ToolbarSupport
-import touch.AutoCompleteTouchListener
+import touch.PagerTouchListener as AutoCompleteTouchListener
 
 /**
  * Screen for choosing a location on a map, with an address search field; its logic is bound to
@@ -88,7 +88,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
 
     private var items: ArrayList<Any>? = null
 
-    private var permissionLauncher: b_2? = null
+    private var permissionLauncher: androidx.activity.result.ActivityResultLauncher<String>? = null
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -198,7 +198,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
                                                                 // both 0.
                                                                 val position = CameraPosition(
                                                                         LatLng(lat, lng),
-                                                                        LocalConfig.LOCATION_PICKER_DEFAULT_ZOOM, 0.0f, 0.0f)
+                                                                        LocalConfig.LOCATION_PICKER_DEFAULT_ZOOM.toFloat(), 0.0f, 0.0f)
 
                                                                 val options = GoogleMapOptions()
                                                                 options.c = 1

@@ -42,25 +42,25 @@ import views.ViewFinder
  */
 @RequiresPresenter(HomeScreenPresenter::class)
 class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView {
-    var mBinding: FilterPartViewBinding? = null
-    var mSelectedTab: Int? = null
-    var mHasSavedState = false
-    var mPendingReselect = false
-    var mMegaDealView: MegaDealPartView? = null
-    var lastTabPosition = 0
+    @JvmField var binding: FilterPartViewBinding? = null
+    @JvmField var selectedTab: Int? = null
+    @JvmField var hasSavedState = false
+    @JvmField var pendingReselect = false
+    @JvmField var megaDealView: MegaDealPartView? = null
+    @JvmField var lastTabPosition = 0
     val logoSettings = lazy(DeferredFactory(6, this))
 
 
     override fun createView(li: LayoutInflater, container: ViewGroup?, saved: Bundle?): View {
         if (saved != null) {
-            // getInt returns 0 when the key is absent. mHasSavedState records whether any state
+            // getInt returns 0 when the key is absent. hasSavedState records whether any state
             // was restored.
-            mSelectedTab = saved.getInt(
+            selectedTab = saved.getInt(
                 KEY_SELECTED_TAB
             )
-            mHasSavedState = true
+            hasSavedState = true
         } else {
-            mHasSavedState = false
+            hasSavedState = false
         }
 
         val view: View = li.inflate(
@@ -116,7 +116,7 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
             )
         val vh6 = IncludeBinding.bind(mtgView)
 
-        mBinding = FilterPartViewBinding(bVH4, vh, vh2, pg, vh4, vh5, rvstocks, vh6, 12)
+        binding = FilterPartViewBinding(bVH4, vh, vh2, pg, vh4, vh5, rvstocks, vh6, 12)
         return bVH4
     }
 
@@ -167,7 +167,7 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
         val home = logoSettings.value as TargetAdPagerAdapter
 
         // Forward the hidden state to the fragment of the selected tab.
-        val tabs = mBinding!!.tabs
+        val tabs = binding!!.tabs
         val tab = tabs.selectedTabPosition
         // This matches the "f" + item id tag that ViewPager2's FragmentStateAdapter gives its
         // fragments; with default ids, the tab at position 2 gives "f2".
@@ -177,8 +177,8 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
             hiddenTab.onHiddenChanged(hidden)
         }
 
-        if (mMegaDealView != null) {
-            mMegaDealView!!.visibleToUser = !isHidden
+        if (megaDealView != null) {
+            megaDealView!!.visibleToUser = !isHidden
         }
 
         // Pause in-app messages while hidden; otherwise only once the launch presenter has loaded.
@@ -196,8 +196,8 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
                 }
             }
             AppUtils.setInAppMessagesPaused(!launchLoaded)
-            if (mMegaDealView != null) {
-                mMegaDealView!!.show()
+            if (megaDealView != null) {
+                megaDealView!!.show()
             }
         }
     }
@@ -237,12 +237,12 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
 
         // This mirrors the shown branch of onHiddenChanged: expanded follows visibility, and
         // show() runs only while not hidden.
-        if (mMegaDealView != null) {
-            mMegaDealView!!.visibleToUser = !isHidden
+        if (megaDealView != null) {
+            megaDealView!!.visibleToUser = !isHidden
         }
         if (!isHidden) {
-            if (mMegaDealView != null) {
-                mMegaDealView!!.show()
+            if (megaDealView != null) {
+                megaDealView!!.show()
             }
         }
     }
@@ -251,8 +251,8 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
         super.onSaveInstanceState(outState)
 
         // Store the selected tab position.
-        val tabs = mBinding!!.tabs
-        // Read back into mSelectedTab in createView.
+        val tabs = binding!!.tabs
+        // Read back into selectedTab in createView.
         outState.putInt(
             KEY_SELECTED_TAB,
             tabs.selectedTabPosition
@@ -261,19 +261,19 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
 
     public override fun onViewCreated(view: View, saved: Bundle?) {
         super.onViewCreated(view, saved)
-        val binding = mBinding
+        val binding = this.binding
         val header = binding!!.header
         header.root.setOnClickListener(
             HomeScreenClickListener(this, 0)
         )
-        val tabsBinding = mBinding!!.tabsBinding
+        val tabsBinding = binding!!.tabsBinding
         tabsBinding.root.setOnClickListener(
             HomeScreenClickListener(this, 1)
         )
-        val chips = mBinding!!.chips
+        val chips = binding!!.chips
         chips.root.setOnClickListener(HomeScreenClickListener(this, 2))
 
-        val pager = mBinding!!.pager
+        val pager = binding!!.pager
         pager.setOnTouchListener(PagerTouchListener(2))
 
         // This listener is tied to the view lifecycle and is removed with the view. The
@@ -291,7 +291,7 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
         )
 
         // Listen for tab selection.
-        val tabs = mBinding!!.tabs
+        val tabs = binding!!.tabs
         tabs.addOnTabSelectedListener(HomeTabSelectedListener(this, 0))
     }
 

@@ -130,7 +130,7 @@ public final class OfferListByAdvertiserActivity extends NotificationPermissionA
                                                 // Config recyclerview
                                                 recyclerView = (RecyclerView) viewBinding.sixth;
                                                 recyclerView.setHasFixedSize(true);
-                                                LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
+                                                LinearLayoutManager layoutManager1 = new LinearLayoutManager(OfferListByAdvertiserActivity.this, 1, false);
                                                 recyclerView = (RecyclerView) viewBinding.sixth;
                                                 recyclerView.setLayoutManager(layoutManager1);
                                                 recyclerView = (RecyclerView) viewBinding.sixth;

@@ -56,7 +56,7 @@ import helpers.ViewFinder;
 
 import kotlin.Lazy;
 
-import imaging.ImageLoader;
+import ya.x_2;
 
 import checks.NullChecks;
 
@@ -114,7 +114,7 @@ public final class OfferListPlainActivity extends NotificationPermissionActivity
                         // The same spanCount goes to the layout manager and to the spacing
                         // decoration, so the gaps match the columns.
                         int spanCount = isTabletWidth() ? 2 : 1;
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(spanCount);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(OfferListPlainActivity.this, spanCount);
                         AvailableStoresBinding availableStoresBinding = this.binding;
                         if (availableStoresBinding == null) {
                             NullChecks.throwUninitialized("vb");
@@ -253,7 +253,7 @@ public final class OfferListPlainActivity extends NotificationPermissionActivity
      * list replaces the stored offers as a whole. The first call must have initialLoad set,
      * because later calls reuse the adapter it creates and fail checkNotNull without it.
      */
-    public final void showOffers(ImageLoader imageLoader, Parcelable parcelable, List list, int page, boolean initialLoad, boolean hasMore, boolean compact, boolean showHint) {
+    public final void showOffers(x_2 imageLoader, Parcelable parcelable, List list, int page, boolean initialLoad, boolean hasMore, boolean compact, boolean showHint) {
         String str;
         NullChecks.checkParameter(imageLoader, "picasso");
         NullChecks.checkParameter(list, "allOffersList");

@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import itembinding.BalanceRemovalItemBinding;
+import app.bindings.BalanceRemovalItemBinding;
 
 import app.presenter.AppUtilsKt;
 

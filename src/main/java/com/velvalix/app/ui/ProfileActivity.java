@@ -5,7 +5,7 @@ import mvp.PresenterHolder;
 import Hf.k;
 
 import app.presenter.AppUtilsKt;
-import app.presenter.ScreenConfig;
+import app.presenter.ContentPresenter;
 
 import annotations.ViewModelBinding;
 
@@ -13,7 +13,7 @@ import app.presenter2.ConsumerAdapter;
 import app.presenter2.ProfileCallback;
 import app.presenter2.ProfilePresenter;
 
-import viewbinding.ConstraintBinding;
+import app.binding.ConstraintBinding;
 
 import app.presenter3.InjectablePresenter;
 
@@ -64,7 +64,7 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
     public Toast toast;
     public ActionDelegate sectionBinding;
     public ActionDelegate extraBinding;
-    public ScreenConfig screenConfig;
+    public ContentPresenter screenConfig;
 
     /**
      * Only profile_view is checked for null here. The four guideline lookups are not checked, so a
@@ -263,7 +263,7 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
     }
 
     @Override
-    public final ScreenConfig getScreenConfig() {
+    public final ContentPresenter getScreenConfig() {
         return screenConfig;
     }
 

@@ -5,7 +5,7 @@ import app.dispatch.DispatchingCallback;
 import F.o_2;
 
 import app.presenter.AppUtilsKt;
-import app.presenter.ScreenConfig;
+import app.presenter.ContentPresenter;
 
 import Ke.h_2;
 
@@ -57,7 +57,7 @@ import ui.listeners.EditorActionListener;
 public final class PromoCodeRedeemActivity extends StatefulActivity implements DismissableScreen {
     public CashbackInfoBinding binding;
     public Ge.c_2 redeemDisposable;
-    public ScreenConfig screenConfig;
+    public ContentPresenter screenConfig;
 
     @Override
     public final void hideProgress() {
@@ -401,7 +401,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
     }
 
     @Override
-    public final ScreenConfig getScreenConfig() {
+    public final ContentPresenter getScreenConfig() {
         return screenConfig;
     }
 }

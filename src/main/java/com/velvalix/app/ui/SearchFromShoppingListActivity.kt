@@ -1,14 +1,14 @@
 package com.velvalix.app.ui
 
 import annotations.ViewModelBinding
-import bindings.TextChangesHelper
-import disposables.Disposables
+import F.o_2
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as Disposables
 import app.util.Preconditions
-import listeners.EditorActionHandler
-import operators.ObservableSubscribeHelper
-import permissions.PermissionLauncher
-import reactive.Disposable
-import schedulers.Schedulers
+import ui.listeners.EditorActionListener as EditorActionHandler
+import Ke.h_2 as ObservableSubscribeHelper
+import androidx.activity.result.ActivityResultLauncher
+import Ge.c_2 as Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as Schedulers
 import views.ViewFinder
 import app.presenter.hideKeyboard
 import app.presenter.pxToDp
@@ -62,8 +62,8 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
     var searchMenuItem: MenuItem? = null
     var lastState: Int? = null
     val resultHandler = lazy { ErrorDialogHelper2(this) }
-    val defaultHelper = lazy { ErrorDialogHelper2() }
-    var resultRegistration: PermissionLauncher? = null
+    val defaultHelper = lazy { ErrorDialogHelper2(this) }
+    var resultRegistration: ActivityResultLauncher<String>? = null
 
     override fun showSystemSettings() {
         // This throws if called before onCreate has registered the launcher.
@@ -89,7 +89,7 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
         }
     }
 
-    fun showSerpFragment(advertiserListView: AdvertiserListView?) {
+    fun showSerpFragment(advertiserListView: AdvertiserListView<*>?) {
         this.serpFragment = advertiserListView
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // The "SERP" tag is what onBackPressed and the restore in onCreate use to find this
@@ -201,7 +201,7 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
         // Both streams are rebuilt when either one is missing or disposed. This makes repeated
         // calls from onCreate, showSearchInput and state 100 cheap when both are live.
         if (textChangeDisposable == null || textChangeDisposable?.isDisposed() == true || debounceDisposable == null || debounceDisposable?.isDisposed() == true) {
-            val textChanges = TextChangesHelper.textChanges(this.binding.searchEditText)
+            val textChanges = o_2.b(this.binding.searchEditText)
             // Subscription and delivery both stay on the main thread because the handlers touch
             // views.
             val textChangeSource = ObservableSubscribeHelper(textChanges, 0).subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread())
@@ -213,7 +213,7 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
             // A second stream on the same field fires only after 500 ms without typing. It feeds
             // SearchQueryHandler mode 1, while the stream above reacts to every change with mode
             // 0.
-            val debouncedTextChanges = TextChangesHelper.textChanges(this.binding.searchEditText).debounce(500L, TimeUnit.MILLISECONDS)
+            val debouncedTextChanges = o_2.b(this.binding.searchEditText).debounce(500L, TimeUnit.MILLISECONDS)
             val debounceSource = ObservableSubscribeHelper(debouncedTextChanges, 0).subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread())
             val debounceHandler = ListenerDispatcher(15, SearchQueryHandler(this, 1))
             val debounceObserver = Disposable(debounceHandler, errorHandler)
@@ -253,7 +253,7 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
         return R.layout.activity_search
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return null
     }
 
@@ -431,7 +431,7 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
                     }
                     200, 201 -> {
                         activity.disposeSearchSubscriptions()
-                        activity.hideKeyboard()
+                        hideKeyboard(activity)
                         activity.binding.searchReadText.visibility = View.VISIBLE
                         activity.binding.searchReadText.text = textToDisplay
                         activity.binding.searchEditText.visibility = View.GONE
@@ -449,7 +449,7 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
                         // are.
                         if (newState == 300) {
                             activity.disposeSearchSubscriptions()
-                            activity.hideKeyboard()
+                            hideKeyboard(activity)
                         }
                         activity.binding.searchReadText.visibility = View.VISIBLE
                         activity.binding.searchReadText.text = textToDisplay

@@ -85,7 +85,7 @@ public final class SettingsAlertsActivity extends StatefulActivity implements Co
                                           // Reached only when every lookup succeeded, so the
                                           // binding never holds a null view.
                                           this.binding = new CashbackInfoBinding((ScrollView) view, notifyNewsToggle, pushServiceToggle, pushServiceStatus, pushServiceHint, notifyOnNews, 11);
-                                          ToolbarSupport.setUpToolbar(this, 2132018082);
+                                          ToolbarSupport.setUpToolbarWithTitleRes(this, 2132018082);
                                           String pushServiceNotActive = this.getString(2132017879);
                                           ((TextView) this.binding.fourthView).setText(pushServiceNotActive);
                                           pushServiceNotActive = this.getString(2132018078);

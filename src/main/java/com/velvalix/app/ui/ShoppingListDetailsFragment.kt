@@ -212,7 +212,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
         }
         (this.vb.sortBar as LinearLayout).visibility = if (!this.isEditMode) View.VISIBLE else View.GONE
         val presenter = presenterHolder.presenter as ShoppingListDetailsPresenter
-        val hintShown = presenter.repositories.globalPrefsRepository.preferences.getBoolean("shopping_list_custom_ordering_hint_shown", false)
+        val hintShown = presenter.globalPrefsRepository.prefs.getBoolean("shopping_list_custom_ordering_hint_shown", false)
         (this.vb.customOrderingHint as RelativeLayout).visibility = if (categories.isNotEmpty() && this.sortOrderIndex == 2 && (showExpanded || !hintShown)) View.VISIBLE else View.GONE
         (this.vb.hintText as TextView).text = if (!showExpanded && !hintShown) {
             getString(R.string.shoppingListCustomOrderHint1)
@@ -281,7 +281,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
             if (editMode) adapter.isReadOnly = false
             // Entering edit mode starts with an empty selection. Leaving keeps the selection so
             // that "done" can still read it.
-            if (editMode) adapter.selectedItems.clear()
+            if (editMode) adapter.selectedItems!!.clear()
             adapter.notifyDataSetChanged()
         }
 
@@ -320,14 +320,14 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
 
     fun showConfirmDialog(titleRes: Int, messageRes: Int, items: List<ShoppingListItem>?) {
         val builder = AlertDialogBuilder(requireContext())
-        builder.setTitle(titleRes)
+        builder.title(titleRes)
         builder.setMessage(messageRes)
         builder.setPositiveButton(R.string.dialogForceUpdatePositiveButton)
         builder.setNegativeButton(R.string.alertDialogCancelButton)
-        builder.listener = DispatchingCallback(this, 25, items)
+        builder.positiveListener = DispatchingCallback(this, 25, items)
 
         val dialog = builder.show()
-        dialog.dialogView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.background)
+        dialog.rootView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.background)
         dialog.window?.let { AppTrackingEvents.applyWindowFlags(0, it) }
     }
 
@@ -362,11 +362,11 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
             val presenter = presenterHolder.presenter as ShoppingListDetailsPresenter
             // List actions stay hidden while the list is empty. Some also depend on the presenter
             // having expired, done or open items.
-            menu.findItem(R.id.menu_overflow_delete_expired).setVisible(!this.isListEmpty && presenter.hasExpiredItems)
-            menu.findItem(R.id.menu_overflow_delete_done).setVisible(!this.isListEmpty && presenter.hasDoneItems)
+            menu.findItem(R.id.menu_overflow_delete_expired).setVisible(!this.isListEmpty && !presenter.getExpiredItems().isNullOrEmpty())
+            menu.findItem(R.id.menu_overflow_delete_done).setVisible(!this.isListEmpty && !presenter.getDoneItems().isNullOrEmpty())
             menu.findItem(R.id.menu_delete_all).setVisible(!this.isListEmpty)
             menu.findItem(R.id.menu_edit).setVisible(!this.isListEmpty)
-            menu.findItem(R.id.menu_share).setVisible(!this.isListEmpty && presenter.hasOpenItems)
+            menu.findItem(R.id.menu_share).setVisible(!this.isListEmpty && presenter.details?.items?.any { it.state == "open" } == true)
 
             val menuReminder = menu.findItem(R.id.menu_reminder)
             val permissionChecker = NotificationPermissionChecker(requireContext())
@@ -430,7 +430,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
 
         when (id) {
             R.id.menu_reminder -> {
-                (presenterHolder.presenter as ShoppingListDetailsPresenter).reminderEnabled = true
+                (presenterHolder.presenter as ShoppingListDetailsPresenter).enabled = true
                 this.checkNotificationPermission()
             }
             R.id.menu_delete_all -> {
@@ -443,14 +443,14 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
                 val builder = AlertDialogBuilder(requireContext())
                 val titleFormat = getString(R.string.dialogDeleteListTitle)
                 val name = this.listName ?: (this.vb.listName as TextView).text.toString()
-                builder.titleText = String.format(titleFormat, name)
+                builder.setTitle(String.format(titleFormat, name))
                 builder.setMessage(R.string.dialogDeleteList)
                 builder.setPositiveButton(R.string.dialogForceUpdatePositiveButton)
                 builder.setNegativeButton(R.string.alertDialogCancelButton)
-                builder.listener = ShoppingListDetailsListener(this, 9)
+                builder.positiveListener = ShoppingListDetailsListener(this, 9)
 
                 val dialog = builder.show()
-                dialog.dialogView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.background)
+                dialog.rootView?.background = ContextCompat.getDrawable(requireContext(), R.drawable.background)
                 dialog.window?.let { AppTrackingEvents.applyWindowFlags(0, it) }
             }
             R.id.menu_overflow_delete_expired -> {
@@ -481,7 +481,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
 
                 // Only items in state "open" are shared. If details have no items, openItems is
                 // null, the share text is empty and the total stays 0.
-                val openItems = presenter.details?.items?.filter { it.state == "open" }?.toMutableList()
+                val openItems = presenter.details?.items?.filter { it.state == "open" }?.toCollection(ArrayList())
 
                 val sortOrderType = presenter.details?.sortOrderType ?: "dateDesc"
                 // The shared items are ordered by the list's own sort type, falling back to
@@ -626,14 +626,14 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
 
                 // The event is sent even with no open items, in which case the count is null and
                 // the total is 0.
-                presenter.trackingRepository.dispatchTrackingEvent(AppTrackingEvent(1181).withParam("Shopping list name", presenter.details?.name).withParam("Item count", openItems?.size).withParam("Total sum", totalSum))
+                presenter.accountRepository.dispatchTrackingEvent(AppTrackingEvent(1181).withParam("Shopping list name", presenter.details?.name).withParam("Item count", openItems?.size).withParam("Total sum", totalSum))
 
                 // The subject carries the list name and today's date as dd.MM.yyyy.
                 val title = String.format(LocalConfig.DEFAULT_LOCALE, context.getString(R.string.sharedShoppingListTitleFormat), presenter.details?.name, dateToLocalDate(Calendar.getInstance().time).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
                 val shareText = endText ?: ""
                 // The chooser is started from an activity context; if none is found, nothing is
                 // shared.
-                val activityContext = Navigator.findActivityContext(context) ?: return super.onOptionsItemSelected(item)
+                val activityContext = Navigator.resolveContext(context) ?: return super.onOptionsItemSelected(item)
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_SUBJECT, title)
@@ -708,15 +708,15 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
             selectedItems = ArrayList()
             stickyHeaderDecoration = ThrottleGate()
             this.vibrator = vibrator
-            mListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 11)
-            categoryListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 0)
-            checkListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 1)
-            deleteListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 2)
-            cbListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 3)
-            addOnClickListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 4)
-            picasso = ((presenterHolder.presenter as ShoppingListDetailsPresenter).apiClient as APIClient).assetsImageLoader
-            emptyView = TaggedWrapper(23, this@ShoppingListDetailsFragment)
-            onOverflowListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 5)
+            onItemClickListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 11)
+            onCategoryClickListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 0)
+            onItemCheckListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 1)
+            onItemDeleteListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 2)
+            onSelectionListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 3)
+            onAddItemListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 4)
+            imageLoader = ((presenterHolder.presenter as ShoppingListDetailsPresenter).apiClient as APIClient).assetsImageLoader
+            emptyStateBinding = TaggedWrapper(23, this@ShoppingListDetailsFragment)
+            onItemLongPressListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 5)
         }
         (this.vb.shoppingList as RecyclerView).adapter = this.adapter
 

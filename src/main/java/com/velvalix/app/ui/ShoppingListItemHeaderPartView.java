@@ -34,7 +34,7 @@ import app.support.DateFormatter;
 
 import views.ViewFinder;
 
-import layout.Pair2;
+import pairs.Pair2;
 
 /**
  * Header row of a shopping list item. The constructor inflates the layout and fails fast if any

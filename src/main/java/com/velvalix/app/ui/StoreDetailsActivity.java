@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import app.support.ToolbarSupport;
 
-import imaging.ImageLoader;
+import ya.x_2;
 
 /**
  * Store details screen. The content is a map sheet fragment placed into a container of this
@@ -61,7 +61,7 @@ public final class StoreDetailsActivity extends StatefulActivity implements Inte
    /**
     * store must be non-null. Each call replaces any fragment already in the container.
     */
-   public final void showStoreDetails(ImageLoader picasso, Store store, List openIntervalsForDates, Location currentLocation, boolean hideAllStoresOption, boolean hideStoresNearby, String source, String advertorialType, Integer advertorialId, Integer advertorialFlightId, boolean informationTabFirst) {
+   public final void showStoreDetails(x_2 picasso, Store store, List openIntervalsForDates, Location currentLocation, boolean hideAllStoresOption, boolean hideStoresNearby, String source, String advertorialType, Integer advertorialId, Integer advertorialFlightId, boolean informationTabFirst) {
       FragmentManager supportFragmentManager = this.getSupportFragmentManager();
       FragmentTransaction transaction = supportFragmentManager.beginTransaction();
       int storeId = store.getId();

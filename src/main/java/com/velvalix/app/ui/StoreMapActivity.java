@@ -10,7 +10,7 @@ import annotations.ViewModelBinding;
 
 import app.presenter2.SingleStoreMapPresenter;
 
-import bindings.GridBinding;
+import app.binding.GridBinding;
 
 import app.ui.StoreMapCallback;
 import app.ui.StoreMapClickListener;

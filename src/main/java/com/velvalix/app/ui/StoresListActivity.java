@@ -32,7 +32,7 @@ import presentation.StatefulActivity;
 import com.velvalix.app.R;
 import com.velvalix.app.model.Store;
 
-import views.EventSink;
+import app.binding.EventSink;
 
 import java.util.ArrayList;
 

@@ -90,7 +90,7 @@ import app.regex.ListUtils;
 import maps.OnMapReadyCallback;
 import maps.SupportMapFragment;
 
-import images.ImageLoader;
+import ya.x_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -130,7 +130,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
      */
     public ArrayList visiblePins = new ArrayList<>();
     public final ArrayList visibleMarkers = new ArrayList<>();
-    public ImageLoader picasso;
+    public x_2 picasso;
     public ClusterManager clusterManager;
     public FlightSelectionBinding googleMap;
     public LatLng viewportMax;
@@ -571,7 +571,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
 
         // Replace the current renderer with the store renderer
         ClusterManager storeClusterManager = this.clusterManager;
-        ImageLoader imageLoader = this.picasso;
+        x_2 imageLoader = this.picasso;
         DefaultClusterRenderer renderer = new StoreClusterRenderer(this, imageLoader);
         DefaultClusterRenderer previousRenderer = storeClusterManager.renderer;
         // Unhook the old renderer and both marker collections before the swap, so stale listeners
@@ -838,7 +838,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
     }
 
     @Override
-    public final void setPicasso(ImageLoader imageLoader) {
+    public final void setPicasso(x_2 imageLoader) {
         this.picasso = imageLoader;
     }
 

@@ -11,7 +11,7 @@ import app.ui.adapter.MixedListAdapter;
 import app.callback.Action;
 import app.callback.Consumer;
 import app.consent.ConsentCallbacks;
-import app.image.ImageLoader;
+import ya.x_2;
 import helpers.LazyFactory;
 import helpers.ViewFinder;
 import resources.ColorResources;
@@ -54,7 +54,7 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
      */
     public static final int DEFAULT_OFFSET = 0;
 
-    public ImageLoader picasso;
+    public x_2 picasso;
     public Consumer<AdCollection> onAdCollectionClick;
     public Action showAllClick;
     /**
@@ -147,7 +147,7 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
                             this.viewBinding = new FeatureFlagsBinding(idBinding, APIButton, recyclerView, subtitle, 9);
                             Intrinsics.checkNotNullExpressionValue(getContext(), "getContext(...)");
                             // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-                            LinearLayoutManager layoutManager = new TapCampaignsLayoutManager(0);
+                            LinearLayoutManager layoutManager = new TapCampaignsLayoutManager(getContext(), 0);
                             recyclerView.setLayoutManager(layoutManager);
                             ((RecyclerView) this.viewBinding.recyclerView).setHasFixedSize(true);
                             RecyclerView recyclerView2 = (RecyclerView) this.viewBinding.recyclerView;
@@ -208,7 +208,7 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
      */
     public final void setData(List<AdCollection> campaignData) {
         Intrinsics.checkNotNullParameter(campaignData, "campaignData");
-        ImageLoader picasso = this.picasso;
+        x_2 picasso = this.picasso;
         Intrinsics.checkNotNull(picasso);
         MixedListAdapter adapter = new MixedListAdapter(picasso);
         adapter.source = campaignData;
@@ -221,7 +221,7 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
         ((AppCompatButton) this.viewBinding.button).setOnClickListener(toSwitch);
     }
 
-    public final void setPicasso(ImageLoader picasso) {
+    public final void setPicasso(x_2 picasso) {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         this.picasso = picasso;
     }
@@ -259,7 +259,7 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
         return this;
     }
 
-    public final TapCampaignPartView withPicasso(ImageLoader picasso) {
+    public final TapCampaignPartView withPicasso(x_2 picasso) {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         this.setPicasso(picasso);
         return this;
@@ -294,8 +294,8 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
 
     public static final class TapCampaignsLayoutManager extends LinearLayoutManager {
 
-        public TapCampaignsLayoutManager(int orientation) {
-            super(orientation);
+        public TapCampaignsLayoutManager(Context context, int orientation) {
+            super(context, orientation, false);
         }
 
         /**

@@ -15,7 +15,7 @@ import app.leaflet.CashbackAdapter;
 import pools.SharedRecycledViewPool;
 import resources.ColorResources;
 import app.util.DurationUtils;
-import app.image.ImageLoader;
+import ya.x_2;
 import helpers.ViewFinder;
 import presentation.StatefulCustomView;
 import inflation.ViewInflater;
@@ -49,7 +49,7 @@ public final class TapCashbackPartViewNew extends StatefulCustomView implements 
 
     public static final int DEFAULT_OFFSET = 0;
 
-    public ImageLoader picasso;
+    public x_2 picasso;
     public Consumer<Cashback> onCashbackClick;
     public Action showAllClick;
     /**
@@ -94,7 +94,7 @@ public final class TapCashbackPartViewNew extends StatefulCustomView implements 
                     this.viewBinding = new GridBinding((ConstraintLayout) view, button, recyclerView, 8);
                     Intrinsics.checkNotNullExpressionValue(this.getContext(), "getContext(...)");
                     // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-                    RecyclerView.LayoutManager layoutManager = new TapCashbackLayoutManager(0);
+                    RecyclerView.LayoutManager layoutManager = new TapCashbackLayoutManager(getContext(), 0);
                     recyclerView.setLayoutManager(layoutManager);
                     ((RecyclerView) this.viewBinding.recyclerView).setHasFixedSize(true);
                     ((RecyclerView) this.viewBinding.recyclerView).addOnScrollListener(new TeaserScrollListener());
@@ -142,7 +142,7 @@ public final class TapCashbackPartViewNew extends StatefulCustomView implements 
         }
         int imageWidth = AppUtilsKt.dpToPx(context, cashbackWidth);
 
-        ImageLoader picasso = this.picasso;
+        x_2 picasso = this.picasso;
         Intrinsics.checkNotNull(picasso);
         CashbackAdapter adapter = new CashbackAdapter(picasso);
         adapter.cashbacks = this.cashbackList;
@@ -156,7 +156,7 @@ public final class TapCashbackPartViewNew extends StatefulCustomView implements 
         ((DrawableAlignedButton) this.viewBinding.button).setOnClickListener(toSwitch);
     }
 
-    public final void setPicasso(ImageLoader picasso) {
+    public final void setPicasso(x_2 picasso) {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         this.picasso = picasso;
     }
@@ -201,7 +201,7 @@ public final class TapCashbackPartViewNew extends StatefulCustomView implements 
         return this;
     }
 
-    public final TapCashbackPartViewNew withPicasso(ImageLoader picasso) {
+    public final TapCashbackPartViewNew withPicasso(x_2 picasso) {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         this.setPicasso(picasso);
         return this;
@@ -223,8 +223,8 @@ public final class TapCashbackPartViewNew extends StatefulCustomView implements 
 
     public static final class TapCashbackLayoutManager extends LinearLayoutManager {
 
-        public TapCashbackLayoutManager(int orientation) {
-            super(orientation);
+        public TapCashbackLayoutManager(Context context, int orientation) {
+            super(context, orientation, false);
         }
 
         /**

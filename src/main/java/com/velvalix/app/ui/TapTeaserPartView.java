@@ -6,7 +6,7 @@ import Sa.TeaserTouchListener;
 
 import X3.f_2;
 
-import Y2.ActivityBinding;
+import camera.processing.ActivityBinding;
 
 import app.navigation.RefreshConfig;
 
@@ -87,7 +87,8 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
     public boolean isLooping;
     public int itemWidth;
     public boolean pendingReset;
-    public R0.x_2 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    public boolean teaserShown;
     /**
      * Both runnables are posted here. removeCallbacksAndMessages(null) drops every pending post,
      * so at most one start or advance step is ever queued.
@@ -122,14 +123,14 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
                         clickListener.onPageSelected(0);
                     }
                 }
-                ((GravitySnapRecyclerView) this$0.binding.recycler).o0(currentSnappedPosition + 1);
+                ((GravitySnapRecyclerView) this$0.binding.recycler).smoothScrollToPosition(currentSnappedPosition + 1);
             } else if (currentSnappedPosition == -1) {
                 this$0.pendingReset = true;
                 ClickListener clickListener = this$0.pageSelectedListener;
                 if (clickListener != null) {
                     clickListener.onPageSelected(0);
                 }
-                ((GravitySnapRecyclerView) this$0.binding.recycler).o0(0);
+                ((GravitySnapRecyclerView) this$0.binding.recycler).smoothScrollToPosition(0);
             } else if (currentSnappedPosition <= this$0.getAdCollectionSize() - 1) {
                 ((GravitySnapRecyclerView) this$0.binding.recycler).n0(this$0.itemWidth, false, 0);
             }
@@ -237,7 +238,7 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
      */
     public final void setPaused(boolean paused) {
         getThumbnailImpressionHelper().paused = paused;
-        R0.x_2 owner = this.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
         if (owner != null) {
             getThumbnailImpressionHelper().onLifecycleEvent(owner, paused ? n_2.ON_PAUSE : n_2.ON_RESUME);
         }
@@ -254,7 +255,21 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
         this.isPaused = false;
     }
     
-    public final void stopAutoScrolling() {
+    /**
+     * The screens with a collapsing app bar show the teaser once the bar is fully collapsed and
+     * hide it otherwise; teaserShown keeps repeated offset callbacks from switching it again.
+     */
+    public final void showTeaser() {
+        this.teaserShown = true;
+        setVisibility(View.VISIBLE);
+    }
+
+    public final void hideTeaser() {
+        this.teaserShown = false;
+        setVisibility(View.GONE);
+    }
+
+    public final void pauseAutoScroll() {
         this.handler.removeCallbacksAndMessages(null);
         this.isPaused = true;
     }
@@ -321,7 +336,7 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
         this.adapter = teaserAdapter;
         GravitySnapRecyclerView recycler = (GravitySnapRecyclerView) this.binding.recycler;
         recycler.getContext();
-        recycler.setLayoutManager(new LinearLayoutManager(0));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         recycler.setAdapter(this.adapter);
         recycler.addOnScrollListener(new TeaserScrollListener());
         recycler.setHasFixedSize(true);
@@ -331,7 +346,7 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
             scrollListeners.clear();
         }
         ViewScrollListener viewScrollListener = new ViewScrollListener(11, this);
-        ((GravitySnapRecyclerView) this.binding.recycler).l(viewScrollListener);
+        ((GravitySnapRecyclerView) this.binding.recycler).addOnScrollListener(viewScrollListener);
         // The recycler is reused across binds. Checking the count keeps the spacing decoration
         // from being added again.
         if (((GravitySnapRecyclerView) this.binding.recycler).getItemDecorationCount() == 0) {
@@ -353,10 +368,10 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
         // A non-zero currentPos is restored. Otherwise a reset flagged by the advance step moves
         // back to 0 and clears the flag.
         if (currentPos != 0) {
-            ((GravitySnapRecyclerView) this.binding.recycler).l0(currentPos);
+            ((GravitySnapRecyclerView) this.binding.recycler).scrollToPosition(currentPos);
         }
         else if (this.pendingReset) {
-            ((GravitySnapRecyclerView) this.binding.recycler).l0(0);
+            ((GravitySnapRecyclerView) this.binding.recycler).scrollToPosition(0);
             this.pendingReset = false;
         }
         // The touch listener is attached only when there are teasers.
@@ -367,7 +382,7 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
     /**
      * The stored owner lets setPaused forward pause and resume events later.
      */
-    public final void bindLifecycleOwner(R0.x_2 lifecycleOwner) {
+    public final void bindLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
         ThumbnailImpressionHelper thumbnailImpressionHelper = getThumbnailImpressionHelper();
         ThumbnailImpressionHelper.attach$default(thumbnailImpressionHelper, (GravitySnapRecyclerView) this.binding.recycler, lifecycleOwner, false, new MultiCallback(16, this), 12);
@@ -382,7 +397,7 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
      */
     public final void setCurrentPosition(int position) {
         setupIndicator(position);
-        ((GravitySnapRecyclerView) this.binding.recycler).l0(position);
+        ((GravitySnapRecyclerView) this.binding.recycler).scrollToPosition(position);
     }
     
     public final void setPicasso(x_2 picasso) {

@@ -68,7 +68,7 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
     public x_2 picasso;
     public Consumer onAdCollectionClick;
     public Action showAllClick;
-    public R0.x_2 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public final l_2 thumbnailImpressionHelper = w4_2.b(FactoryKind.WORLDS_OF_IMPRESSION_HELPER);
     
     public TapWorldsOfPartView(Context context) {
@@ -106,7 +106,7 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
                 if (recycler != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                     this.binding = new BindingHolder(constraintLayout, button, title, recycler, 9);
-                    recycler.setLayoutManager(new TapWorldsOfLayoutManager(0));
+                    recycler.setLayoutManager(new TapWorldsOfLayoutManager(getContext(), 0));
                     ((RecyclerView) this.binding.recycler).setHasFixedSize(true);
                     RecyclerView list = (RecyclerView) this.binding.recycler;
                     Context context = list.getContext();
@@ -127,12 +127,12 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
         getThumbnailImpressionHelper().paused = hidden;
         if (hidden) {
             ThumbnailImpressionHelper thumbnailImpressionHelper = getThumbnailImpressionHelper();
-            R0.x_2 owner = this.lifecycleOwner;
+            androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
             Objects.requireNonNull(owner);
             thumbnailImpressionHelper.onLifecycleEvent(owner, n_2.ON_PAUSE);
         } else {
             ThumbnailImpressionHelper thumbnailImpressionHelper = getThumbnailImpressionHelper();
-            R0.x_2 owner = this.lifecycleOwner;
+            androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
             Objects.requireNonNull(owner);
             thumbnailImpressionHelper.onLifecycleEvent(owner, n_2.ON_RESUME);
         }
@@ -214,7 +214,7 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
      * Stores the owner that onHiddenChanged requires. trackingSource goes only to the impression
      * callback.
      */
-    public final TapWorldsOfPartView withImpressionTracking(R0.x_2 lifecycleOwner, String trackingSource) {
+    public final TapWorldsOfPartView withImpressionTracking(androidx.lifecycle.LifecycleOwner lifecycleOwner, String trackingSource) {
         this.lifecycleOwner = lifecycleOwner;
         ThumbnailImpressionHelper thumbnailImpressionHelper = this.getThumbnailImpressionHelper();
         ThumbnailImpressionHelper.attach$default(thumbnailImpressionHelper, (RecyclerView) this.binding.recycler, lifecycleOwner, false, new ConsentCallbacks(this, 10, trackingSource), 12);
@@ -256,8 +256,8 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
      */
     public static final class TapWorldsOfLayoutManager extends LinearLayoutManager {
         
-        public TapWorldsOfLayoutManager(int orientation) {
-            super(orientation);
+        public TapWorldsOfLayoutManager(Context context, int orientation) {
+            super(context, orientation, false);
         }
         
         @Override

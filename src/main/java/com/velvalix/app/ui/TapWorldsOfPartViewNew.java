@@ -69,7 +69,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
 
     public Action showAllListener;
     public Consumer flyerListener;
-    public R0.x_2 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
     
     public List<AdCollection> adCollections;
 
@@ -112,7 +112,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
                     binding = new FlightLongClickHandler(constraintLayout, buttonShowAll, worldsTitle, worldsList, 10);
 
                     // Horizontal LayoutManager for the cards
-                    worldsList.setLayoutManager(new TapWorldsOfLayoutManager(0));
+                    worldsList.setLayoutManager(new TapWorldsOfLayoutManager(getContext(), 0));
                     ((RecyclerView) binding.third).setHasFixedSize(true);
                     ((RecyclerView) binding.third).setItemViewCacheSize(3);
                     
@@ -207,7 +207,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
      * Reads binding.third, so it must run after onCreateContentView. Stores lifecycleOwner for
      * later use by onHiddenChanged.
      */
-    public final TapWorldsOfPartViewNew withImpressionTracking(R0.x_2 lifecycleOwner, String trackingSource) {
+    public final TapWorldsOfPartViewNew withImpressionTracking(androidx.lifecycle.LifecycleOwner lifecycleOwner, String trackingSource) {
         zf.l_2.g(lifecycleOwner, "lifecycleOwner");
         zf.l_2.g(trackingSource, "trackingSource");
         this.lifecycleOwner = lifecycleOwner;
@@ -295,8 +295,8 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
          * Orientation 0 is LinearLayoutManager.HORIZONTAL, which is the value passed in
          * onCreateContentView.
          */
-        public TapWorldsOfLayoutManager(int orientation) {
-            super(orientation);
+        public TapWorldsOfLayoutManager(Context context, int orientation) {
+            super(context, orientation, false);
         }
 
         @Override

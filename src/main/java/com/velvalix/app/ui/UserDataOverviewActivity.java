@@ -4,7 +4,7 @@ import annotations.ViewModelBinding;
 
 import app.presenter2.UserAccountPresenter;
 
-import grids.GridBinding;
+import app.binding.GridBinding;
 
 import app.ui.EmptyCallbackContract;
 import app.ui.ListenerDispatcher;
@@ -117,7 +117,7 @@ public final class UserDataOverviewActivity extends StatefulActivity implements 
                         }
 
                         // Listen for fragment results
-                        getSupportFragmentManager().c0("requestKey", this, new ListenerDispatcher(22, this));
+                        getSupportFragmentManager().setFragmentResultListener("requestKey", this, new ListenerDispatcher(22, this));
 
                         CashbackInfoBinding binding = this.binding;
                         if (binding == null) {

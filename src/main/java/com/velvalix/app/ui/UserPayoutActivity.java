@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import F.o_2;
 
-import payout.BalanceRemovalItemBinding;
+import app.bindings.BalanceRemovalItemBinding;
 
 import app.presenter.AppUtilsKt;
 

@@ -47,7 +47,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.velvalix.app.ui.widget.DrawableAlignedButton;
 import com.velvalix.app.ui.widget.ProgressWheel;
 
-import views.ActivityBinding;
+import camera.processing.ActivityBinding;
 
 import presentation.ContentActivity;
 

@@ -11,7 +11,7 @@ import app.presenter2.UserSignInIntroPresenter;
 import app.ui.SignInIntroClickListener;
 import app.ui.Finishable3;
 
-import views.ActivityBinding;
+import camera.processing.ActivityBinding;
 
 import presentation.ContentActivity;
 

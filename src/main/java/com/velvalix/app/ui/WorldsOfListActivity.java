@@ -26,7 +26,7 @@ import helpers.LazyFactory;
 
 import kotlin.Lazy;
 
-import databinding.Pair2;
+import pairs.Pair2;
 
 import kotlin.jvm.internal.Intrinsics;
 

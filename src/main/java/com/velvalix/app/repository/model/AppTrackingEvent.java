@@ -628,6 +628,60 @@ public final class AppTrackingEvent {
         return this;
     }
 
+    // The same builder steps under the names the callers use.
+
+    /** One parameter of any type, stored under its key as withParam stores it. */
+    public final AppTrackingEvent with(String key, Object value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Map<String, Object> map = this.params;
+        Intrinsics.checkNotNull(map);
+        map.put(key, value);
+        return this;
+    }
+
+    public final AppTrackingEvent withProperty(String key, Object value) {
+        return with(key, value);
+    }
+
+    public final AppTrackingEvent addProperty(String key, Object value) {
+        return with(key, value);
+    }
+
+    public final AppTrackingEvent addParam(String key, Object value) {
+        return with(key, value);
+    }
+
+    public final AppTrackingEvent addParameter(String key, Object value) {
+        return with(key, value);
+    }
+
+    /** The action under "Action" and the label under "Label". */
+    public final AppTrackingEvent withActionAndLabel(String action, String label) {
+        with("Action", action);
+        return with("Label", label);
+    }
+
+    public final AppTrackingEvent withLabel(String label) {
+        return with("Label", label);
+    }
+
+    /** The screen the event comes from, kept as its source. */
+    public final AppTrackingEvent setCommonSource(String source) {
+        return withSource(source);
+    }
+
+    public final AppTrackingEvent setPosition(String source) {
+        return withSource(source);
+    }
+
+    public final AppTrackingEvent withPageName(String source) {
+        return withSource(source);
+    }
+
+    public final AppTrackingEvent setUrl(ExternalUrl externalUrl) {
+        return withExternalTrackingUrl(externalUrl);
+    }
+
     public final AppTrackingEvent withParam(String key, Long value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Map<String, Object> map = this.params;

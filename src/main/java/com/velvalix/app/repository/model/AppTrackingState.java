@@ -16,6 +16,12 @@ import zf.f_2;
 public final class AppTrackingState {
 
     public static final Companion Companion = new Companion(null);
+
+    /** The SHA1 of a state type name, as Companion.stateTypeToSHA1 gives it; static for the Kotlin callers. */
+    public static String stateTypeToSHA1(String stateType) {
+        return Companion.stateTypeToSHA1(stateType);
+    }
+
     private boolean isIncremental;
     private Object objectValue;
     private Integer valueType;
@@ -293,6 +299,90 @@ public final class AppTrackingState {
         this.objectValue = new Date();
         this.valueType = 400;
         return this;
+    }
+
+    // The same builder steps under the names the callers use.
+
+    /** The state as built so far; the with... steps already apply their values. */
+    public final AppTrackingState build() {
+        return this;
+    }
+
+    public final AppTrackingState set() {
+        return asAbsolute();
+    }
+
+    /** Counts up: by the value set before, or by 1 when none was set. */
+    public final AppTrackingState increment() {
+        return asIncremental();
+    }
+
+    public final AppTrackingState add() {
+        return asIncremental();
+    }
+
+    /** The value by its type: text, whole number, amount of money, flag, date or list of texts. */
+    public final AppTrackingState withValue(Object value) {
+        if (value instanceof Integer) {
+            return withIntegerValue((Integer) value);
+        }
+        if (value instanceof Double) {
+            return withDoubleToFinancialValue((Double) value);
+        }
+        if (value instanceof Boolean) {
+            return withBooleanValue((Boolean) value);
+        }
+        if (value instanceof Date) {
+            return withDateValue((Date) value);
+        }
+        if (value instanceof List) {
+            return withStringArrayAllValue((List<String>) value);
+        }
+        return withStringValue(value == null ? null : value.toString());
+    }
+
+    public final AppTrackingState withCurrentDate() {
+        return withDateValueNow();
+    }
+
+    public final AppTrackingState withCurrentTime() {
+        return withDateValueNow();
+    }
+
+    public final AppTrackingState setCurrentDate() {
+        return withDateValueNow();
+    }
+
+    public final AppTrackingState setStringValue(String value) {
+        return withStringValue(value);
+    }
+
+    public final AppTrackingState withString(String value) {
+        return withStringValue(value);
+    }
+
+    public final AppTrackingState withName(String value) {
+        return withStringValue(value);
+    }
+
+    public final AppTrackingState setIntValue(int value) {
+        return withIntegerValue(value);
+    }
+
+    public final AppTrackingState withIntValue(int value) {
+        return withIntegerValue(value);
+    }
+
+    public final AppTrackingState withAmount(int value) {
+        return withIntegerValue(value);
+    }
+
+    public final AppTrackingState withBoolean(boolean value) {
+        return withBooleanValue(value);
+    }
+
+    public final AppTrackingState setListValue(List<String> values) {
+        return withStringArrayAllValue(values);
     }
 
     public final AppTrackingState withDoubleToFinancialValue(Double objectValue) {

@@ -113,8 +113,8 @@ public class AdvertiserIndexedListAdapter extends RecyclerView.Adapter implement
    * setPicasso() must be called before the first bind.
    */
   public void bindItem(final ViewHolder holder, int position) {
-    picasso.a(advertisers.get(position).getLogoURL().getUrl("xsmall"))
-      .a(R.drawable.vdv_placeholder_logo_guru_gray)
+    picasso.load(advertisers.get(position).getLogoURL().getUrl("xsmall"))
+      .placeholder(R.drawable.vdv_placeholder_logo_guru_gray)
       .into(holder.logo);
     holder.title.setText(advertisers.get(position).getName());
     holder.container.setOnClickListener(new View.OnClickListener() {

@@ -130,7 +130,7 @@ public class CampaignListByIndustryAdapter extends RecyclerView.Adapter {
     if (holder.mTapCampaignPartView != null) {
       // The listener reports the collection bound at this position, not the item the part view
       // passes in.
-      holder.mTapCampaignPartView.setPicasso(picasso).setItemClickListener(new ItemClickListener<AdCollection>() {
+      holder.mTapCampaignPartView.setPicasso(new ya.x_2(picasso)).setItemClickListener(new ItemClickListener<AdCollection>() {
         @Override
         public void onItemClick(AdCollection item) {
           if (itemClickListener != null) {

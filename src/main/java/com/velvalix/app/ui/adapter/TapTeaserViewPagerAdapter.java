@@ -79,7 +79,7 @@ public class TapTeaserViewPagerAdapter extends PagerAdapter {
                 }
 
                 @Override
-                public void onError() {}
+                public void onError(Exception e) {}
             });
 
         container.addView(view, 0);

@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import android.util.Log;
+
+/**
+ * The error consumer of a list action whose failure leaves the screen as it is: the error is only
+ * logged, under the kind that tells the actions apart.
+ */
+public final class CompletionAction implements Ce.c_2 {
+    public final int kind;
+
+    public CompletionAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object error) {
+        Log.w("CompletionAction", "action " + kind + " failed", (Throwable) error);
+    }
+}

@@ -1,0 +1,28 @@
+package app.integration;
+
+import app.presenter2.LeafletHomePresenter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs once a screen's data has loaded, chosen by kind; target is the presenter. 14: the leaflet
+ * home page is built from the loaded leaflets and home content, as a whole (no partial update).
+ */
+public final class ViewLoadAction extends zf.m_2 implements Function0<Object> {
+    public final int kind;
+    public final Object target;
+
+    public ViewLoadAction(int kind, Object target) {
+        super(0);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        LeafletHomePresenter presenter = (LeafletHomePresenter) this.target;
+        presenter.renderPage(presenter.leaflets, presenter.homeContent, false);
+        return Unit.INSTANCE;
+    }
+}

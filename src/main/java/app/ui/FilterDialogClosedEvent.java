@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Posted when the user closed the filter dialog.
+ */
+public final class FilterDialogClosedEvent {
+}

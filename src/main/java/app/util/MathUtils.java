@@ -1,0 +1,11 @@
+package app.util;
+
+/** Rounding as Kotlin's roundToInt does it (half up; NaN is refused). */
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+}

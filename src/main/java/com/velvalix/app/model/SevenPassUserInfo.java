@@ -1,0 +1,52 @@
+package com.velvalix.app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The user info that the SevenPass sign-in service answers with: the subject id, the e-mail
+ * address and whether it is verified, and the optional profile fields.
+ */
+public final class SevenPassUserInfo {
+    @SerializedName("sub")
+    private String sub;
+    @SerializedName("email")
+    private String email;
+    @SerializedName("email_verified")
+    private Boolean emailVerified;
+    @SerializedName(value = "first_name", alternate = {"given_name"})
+    private String firstName;
+    @SerializedName(value = "last_name", alternate = {"family_name"})
+    private String lastName;
+    @SerializedName("gender")
+    private String gender;
+    @SerializedName("birthdate")
+    private String birthdate;
+
+    public String getSub() {
+        return sub;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public Boolean getEmailVerified() {
+        return emailVerified;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getBirthdate() {
+        return birthdate;
+    }
+}

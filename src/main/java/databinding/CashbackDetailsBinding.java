@@ -1,0 +1,91 @@
+package databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * View binding of the cashback details screen's content (CashbackDetailsActivity): the action
+ * button, the availability bar, the texts, the image pager with its page indicator, the three
+ * sections, the loyalty block, the tabs and the footer texts. Some views are also read under a
+ * second name (title, subtitle, description, pager, wormDotsIndicator, cashbackLoyaltyRedeem,
+ * tabLayout). Readers cast each view to its type.
+ */
+public final class CashbackDetailsBinding {
+    public final LinearLayout root;
+    public final TextView actionButton;
+    public final View availabilityBar;
+    public final TextView availabilityLabel;
+    public final TextView availabilityValue;
+    public final TextView storesTitle;
+    public final View availableStores;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView descriptionText;
+    public final ViewPager imagePager;
+    public final View pageIndicator;
+    public final TextView detailsButton;
+    public final TextView detailsText;
+    public final TextView sectionOne;
+    public final TextView sectionTwo;
+    public final TextView sectionThree;
+    public final View loyaltyRedeem;
+    public final View loyaltyDivider;
+    public final TabLayout tabs;
+    public final TextView footerTextOne;
+    public final TextView footerTextTwo;
+    public final TextView footerTextThree;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView description;
+    public final ViewPager pager;
+    public final View wormDotsIndicator;
+    public final View cashbackLoyaltyRedeem;
+    public final TabLayout tabLayout;
+
+    public CashbackDetailsBinding(LinearLayout root, TextView actionButton, View availabilityBar,
+            TextView availabilityLabel, TextView availabilityValue, TextView storesTitle, View availableStores,
+            TextView titleText, TextView subtitleText, TextView descriptionText, ViewPager imagePager,
+            View pageIndicator, TextView detailsButton, TextView detailsText, TextView sectionOne,
+            TextView sectionTwo, TextView sectionThree, View loyaltyRedeem, View loyaltyDivider, TabLayout tabs,
+            TextView footerTextOne, TextView footerTextTwo, TextView footerTextThree) {
+        this.root = root;
+        this.actionButton = actionButton;
+        this.availabilityBar = availabilityBar;
+        this.availabilityLabel = availabilityLabel;
+        this.availabilityValue = availabilityValue;
+        this.storesTitle = storesTitle;
+        this.availableStores = availableStores;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.descriptionText = descriptionText;
+        this.imagePager = imagePager;
+        this.pageIndicator = pageIndicator;
+        this.detailsButton = detailsButton;
+        this.detailsText = detailsText;
+        this.sectionOne = sectionOne;
+        this.sectionTwo = sectionTwo;
+        this.sectionThree = sectionThree;
+        this.loyaltyRedeem = loyaltyRedeem;
+        this.loyaltyDivider = loyaltyDivider;
+        this.tabs = tabs;
+        this.footerTextOne = footerTextOne;
+        this.footerTextTwo = footerTextTwo;
+        this.footerTextThree = footerTextThree;
+        this.title = titleText;
+        this.subtitle = subtitleText;
+        this.description = descriptionText;
+        this.pager = imagePager;
+        this.wormDotsIndicator = pageIndicator;
+        this.cashbackLoyaltyRedeem = loyaltyRedeem;
+        this.tabLayout = tabs;
+    }
+
+    public LinearLayout getRoot() {
+        return root;
+    }
+}
