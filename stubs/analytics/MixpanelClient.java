@@ -19,6 +19,32 @@ public class MixpanelClient {
     public final Identity identity = new Identity();
     /** The message adapter of the real client: none here. */
     public ServiceAdapter adapter;
+    /** The project token and device properties: none here. */
+    public final String token = null;
+    public final Map<String, String> deviceInfo = new java.util.HashMap<>();
+    public final Metadata metadata = new Metadata();
+    public final Messages messages = new Messages();
+
+    /** Queues a people message: nothing is sent. */
+    public static void recordPeopleMessage(MixpanelClient client, JSONObject message) {
+    }
+
+    /** The event metadata block. */
+    public static final class Metadata {
+        public JSONObject build(boolean isEvent) {
+            return new JSONObject();
+        }
+    }
+
+    /** The message worker: drops every message. */
+    public static final class Messages {
+        public final Worker worker = new Worker();
+
+        public static final class Worker {
+            public void runMessage(android.os.Message message) {
+            }
+        }
+    }
 
     /** getInstance(context, token, ...): one instance that sends nothing. */
     public static MixpanelClient getInstance(Context context, String token, String legacyToken, Boolean trackAutomaticEvents) {
@@ -58,6 +84,21 @@ public class MixpanelClient {
 
     /** The ids of this install: none is made here. */
     public static final class Identity {
+        public boolean loaded = true;
+        public String peopleDistinctId;
+        public String deviceId;
+        public boolean hadPersistedDistinctId;
+
+        public void load() {
+        }
+
+        public void save() {
+        }
+
+        public String eventsDistinctId() {
+            return null;
+        }
+
         public String distinctId() {
             return null;
         }

@@ -25,6 +25,16 @@ class CrashController(@JvmField val fileStore: FileStore) {
     @JvmField val worker: Workers = workers
     @JvmField val reporter: Reporter = Reporter()
     @JvmField val unsentReportsHandled: TaskCompletionSource<Any?> = TaskCompletionSource()
+    /** Where the report files are kept. */
+    class Coordinator(root: File) {
+        @JvmField val persistence: Any = storage.ReportStore(root)
+    }
+    /** The data collection gate: its task completes when reports may be sent. */
+    class DataCollection {
+        @JvmField val reportsResult: TaskCompletionSource<Any?> = TaskCompletionSource()
+    }
+    @JvmField val reportingCoordinator: Coordinator = Coordinator(fileStore.directory)
+    @JvmField val dataCollection: DataCollection = DataCollection()
 
     companion object {
         @JvmField val REPORT_FILE_FILTER: FilenameFilter = FilenameFilter { _: File?, name: String -> name.startsWith(".ae") }

@@ -1,13 +1,10 @@
 package listeners;
 
 /**
- * A callback taking one value. Implementers override one of the two names; each hands on to the
- * other.
+ * A callback taking one value. Implementers override accept; consume hands on to it.
  */
 public interface Consumer {
-    default void accept(Object value) {
-        consume(value);
-    }
+    void accept(Object value);
 
     default void consume(Object value) {
         accept(value);

@@ -1,6 +1,11 @@
 package presentation;
 
+import android.app.Dialog;
+import android.os.Bundle;
+
 import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import mvp.PresenterHolder;
 
@@ -27,6 +32,20 @@ public abstract class BaseStateFragment<PresenterType> extends DialogFragment {
 
     public PresenterType getPresenter() {
         return presenterHolder.getPresenter();
+    }
+
+    // The theme of the dialog that onCreateDialog builds; 0 leaves the fragment's own theme.
+    private int dialogTheme;
+
+    /** Sets the theme (a bottom-sheet overlay) that the dialog is built with; call before onCreateDialog. */
+    public void setTheme(int theme) {
+        this.dialogTheme = theme;
+    }
+
+    /** Shown as a dialog, the fragment is a bottom sheet. */
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(requireContext(), dialogTheme != 0 ? dialogTheme : getTheme());
     }
 
     @Override

@@ -41,6 +41,11 @@ public abstract class NotificationPermissionFragment<PresenterType extends Track
 
     public NotificationPermissionChecker permissionHelper;
 
+    /** The presenter under the name the sheets use for it. */
+    public PresenterType getViewModel() {
+        return getPresenter();
+    }
+
     public static void setVisible(View view, int i) {
         if (view != null) {
             view.setVisibility(i);

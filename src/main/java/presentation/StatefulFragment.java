@@ -46,6 +46,11 @@ public abstract class StatefulFragment<PresenterType extends LoadingPresenter> e
         return false;
     }
 
+    /** Whether the device is a tablet: the host's tablet-width test, as isTabletWidth answers it. */
+    public final boolean isTabletDevice() {
+        return isTabletWidth();
+    }
+
     /** Whether the screen is in landscape; a detached fragment reports false. */
     public final boolean isLandscape() {
         return getActivity() != null
@@ -91,7 +96,7 @@ public abstract class StatefulFragment<PresenterType extends LoadingPresenter> e
         setVisible(getView().findViewById(R.id.error_layout), 8);
     }
 
-    public final void showError(String errorMessage) {
+    public void showError(String errorMessage) {
 
         if (getView() == null) {
             return;

@@ -13,6 +13,18 @@ public final class JsonList implements Iterable<JsonValue> {
         this.list = list == null ? new ArrayList<JsonValue>() : new ArrayList<>(list);
     }
 
+    public JsonValue get(int index) {
+        return list.get(index);
+    }
+
+    public int size() {
+        return list.size();
+    }
+
+    public List<JsonValue> getValues() {
+        return getList();
+    }
+
     public List<JsonValue> getList() {
         return Collections.unmodifiableList(list);
     }

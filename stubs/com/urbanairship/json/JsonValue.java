@@ -159,6 +159,11 @@ public final class JsonValue {
         return (JsonList) value;
     }
 
+    /** The real name of o. */
+    public String optString() {
+        return o();
+    }
+
     public String o() {
         return value instanceof String ? (String) value : "";
     }
@@ -174,6 +179,13 @@ public final class JsonValue {
         }
         return (String) value;
     }
+
+    /** The real names of b, j, c, e and f. */
+    public boolean getBoolean(boolean defaultValue) { return b(defaultValue); }
+    public long getLong(long defaultValue) { return j(defaultValue); }
+    public double getDouble(double defaultValue) { return c(defaultValue); }
+    public float getFloat(float defaultValue) { return e(defaultValue); }
+    public int getInt(int defaultValue) { return f(defaultValue); }
 
     public boolean b(boolean defaultValue) {
         return value instanceof Boolean ? (Boolean) value : defaultValue;

@@ -54,6 +54,24 @@ public final class ConstraintBinding {
         this.subtitle = subtitle;
     }
 
+    // The favourites picker sheet (kind 5, PickerSheetFragment): its grid and the cancel and add
+    // buttons.
+    public androidx.recyclerview.widget.RecyclerView listContacts;
+    public TextView buttonCancel;
+    public TextView buttonAdd;
+
+    public ConstraintBinding(ConstraintLayout root, androidx.recyclerview.widget.RecyclerView listContacts,
+            TextView buttonCancel, TextView buttonAdd, int kind) {
+        this.root = root;
+        this.image = null;
+        this.title = null;
+        this.kind = kind;
+        this.flag = false;
+        this.listContacts = listContacts;
+        this.buttonCancel = buttonCancel;
+        this.buttonAdd = buttonAdd;
+    }
+
     public static ConstraintBinding bind(View root) {
         TextView title = root.findViewById(R.id.title);
         if (title == null) {

@@ -115,6 +115,36 @@ public final class FilterPartViewBinding {
         this.footer = footer;
     }
 
+    // Kind 11, the filter sheet: the list, its buttons and the nested search filter.
+    public android.view.ViewGroup recyclerView;
+    public View cancelButton;
+    public View confirmButton;
+    public Object filterBinding;
+
+    /** The filter sheet (11): scroll bar, list, title, layout, cancel and confirm buttons, search filter. */
+    public FilterPartViewBinding(View root, com.turingtechnologies.materialscrollbar.DragScrollBar scrollBar,
+            androidx.recyclerview.widget.RecyclerView recyclerView, TextView title, android.widget.LinearLayout layout,
+            TextView cancelButton, TextView confirmButton, app.frequency.storage.FilterBinding filterBinding, int kind) {
+        this.root = root;
+        this.layout = layout;
+        this.title = title;
+        this.dateText = this.priceView = title;
+        this.toggleContainer = this.image = this.divider = this.descriptionText = null;
+        this.toggleIcon = this.detailsContainer = this.sushiView = this.colorText = null;
+        this.actionIcon = this.nameText = this.brandView = this.imageView = null;
+        this.incentiveView = this.favoriteButton = this.nameView = null;
+        this.clearButton = null;
+        this.icon = null;
+        this.filterCount = null;
+        this.dropdown = this.arrow = this.container = null;
+        this.kind = kind;
+        this.scrollBar = scrollBar;
+        this.recyclerView = recyclerView;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.filterBinding = filterBinding;
+    }
+
     /** The add-favourite screen (8): list, empty state, scroll bar, focus view, content and search bar. */
     public FilterPartViewBinding(View root, View list, View emptyContainer, View emptyText, View scrollBar, View focusView,
             View contentContainer, Object searchBar, int kind) {

@@ -39,7 +39,7 @@ import app.frequency.storage.BoundQuery
 import digests.DigestHolder
 import dispatch.EventDispatcher
 import factories.PoolItemFactory
-import futures.ResultCallback
+import futures.FutureCallback as ResultCallback
 import galois.GenericGF as GaloisField
 import galois.GenericGFPoly as GaloisPoly
 import gcm.TaskScheduler
@@ -51,7 +51,7 @@ import inapp.GestureData
 import inapp.InAppEvent
 import jsonmodel.JsonConvertible
 import jsonmodel.JsonObjectMap
-import jsonmodel.JsonParseException
+import Lb.a_2 as JsonParseException
 import keys.CacheKey
 import lifecycles.HostLifecycle
 import listeners.ListResultListener

@@ -77,7 +77,7 @@ import imageinfo.ResultImageInfo
 import com.squareup.picasso.Callback as LoadCallback
 import imagereader.ReaderProxy
 import installations.PersistedEntry
-import jsonmodel.JsonException
+import Lb.a_2 as JsonException
 import com.urbanairship.json.JsonMap
 import jsonmodel.JsonSerializable
 import kotlinx.serialization.KSerializer
@@ -125,13 +125,14 @@ import textutil.TextChecks
 import textutil.UriQueries
 import utilkit.Dimensions
 import utilkit.JsonBuilders
-import viewinsets.InsetsListener
-import viewinsets.ViewInsets
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.ViewCompat as ViewInsets
 import androidx.core.view.WindowInsetsCompat
 import webbridge.WebViewJsRunner
 import webclient.AirshipWebClient
 import webmodel.CloseTask
-import worktokens.WorkToken
+import androidx.work.impl.StartStopToken as WorkToken
+import androidx.work.impl.model.WorkGenerationalId as WorkId
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -863,7 +864,7 @@ open class MultiTaskHelper : ReportingEvent, ImageReaderProxy, SingleObserver<An
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val applyWindowInsets: WindowInsetsCompat = ViewInsets.onApplyWindowInsets(view, insets)
-        val coreInsets = applyWindowInsets.impl
+        val coreInsets = applyWindowInsets
 
         val systemInsets: Insets = coreInsets.getInsets(7)
 

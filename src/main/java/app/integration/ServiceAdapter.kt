@@ -1,7 +1,7 @@
 package app.integration
 
 import com.velvalix.app.R
-import actions.Action
+import callbacks.Action
 import actions.ClickListener
 import app.ui.list.AlertDialog
 import app.ui.list.AlertDialogBuilder
@@ -75,7 +75,7 @@ import java.io.Serializable
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.TimeoutException
-import jsondata.JsonParseException
+import Lb.a_2 as JsonParseException
 import jsondata.MessageExtras
 import jsonutil.JsonUtils
 import legal.BalanceRemovalItemBinding
@@ -87,10 +87,10 @@ import org.json.JSONException
 import org.json.JSONObject
 import owners.TaggedOwner
 import parsing.JsonParser
-import people.MixpanelClient
+import analytics.MixpanelClient
 import people.TrackingEvent
 import app.preferences2.PreferenceCenterFunctionAdapter
-import recycler.FutureCallback
+import futures.FutureCallback
 import androidx.recyclerview.widget.RecyclerView.LayoutParams as ItemLayoutParams
 import recycler.ScrollController
 import referrer.ReferrerCallback

@@ -36,7 +36,7 @@ public final class AdCallbacks implements PairCallback, Consumer, ClickListener,
         Intrinsics.checkNotNullParameter(adsViewController, "this$0");
         LeafletListByIndustryCallbacks leafletListByIndustryCallbacks = adsViewController.primaryHandler;
         if (leafletListByIndustryCallbacks != null) {
-            leafletListByIndustryCallbacks.onLeafletClick(leafletRepresentation);
+            leafletListByIndustryCallbacks.accept(leafletRepresentation);
         }
     }
 
@@ -51,7 +51,7 @@ public final class AdCallbacks implements PairCallback, Consumer, ClickListener,
                 Intrinsics.checkNotNullParameter(adsViewController2, "this$0");
                 LeafletListByIndustryCallbacks leafletListByIndustryCallbacks = adsViewController2.tertiaryHandler;
                 if (leafletListByIndustryCallbacks != null) {
-                    leafletListByIndustryCallbacks.onAdCollectionSelected(adCollection);
+                    leafletListByIndustryCallbacks.onItemShown(adCollection);
                 }
                 return;
             default:
@@ -74,7 +74,7 @@ public final class AdCallbacks implements PairCallback, Consumer, ClickListener,
         // The source label and the 0 are the same for every teaser click from this view.
         LeafletListByIndustryCallbacks leafletListByIndustryCallbacks = adsViewController.secondaryHandler;
         if (leafletListByIndustryCallbacks != null) {
-            leafletListByIndustryCallbacks.onAdCollectionClick(adCollection, "All leaflets by industry teaser area", 0);
+            leafletListByIndustryCallbacks.onClick(adCollection, "All leaflets by industry teaser area", 0);
         }
     }
 

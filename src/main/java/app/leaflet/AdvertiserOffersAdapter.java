@@ -47,7 +47,7 @@ public final class AdvertiserOffersAdapter extends g1.L_2 {
         Context context = parent.getContext();
         OfferGridPartView gridView = new OfferGridPartView(context);
         ya.x_2 imageLoader = this.picasso;
-        gridView.picasso = imageLoader;
+        gridView.picasso = imageLoader.picasso;
         // The 2x2 counts set here are placeholders. Each bind overwrites them with columns and
         // gridSpacing.
         gridView.columnsCount = 2;

@@ -31,13 +31,13 @@ public final class CashbackClickListener implements View.OnClickListener {
             UserHistoryItemCashback cashback = this.cashback;
             UserHistoryClickHandler headerBinding = adapter.headerBinding;
             if (headerBinding != null) {
-                headerBinding.onItemClick(cashback);
+                headerBinding.onClick(cashback);
             }
             break;
         default:
             UserHistoryClickHandler retryBinding = this.owner.retryBinding;
             if (retryBinding != null) {
-                retryBinding.onItemClick(this.cashback);
+                retryBinding.onClick(this.cashback);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 public final class DetailViewHolder2 extends g1.j0_2 {
     public final Button actionButton;
-    public final TextView codeImage;
+    public final TextView descriptionText;
     public final TextView codeText;
     public final View divider;
     public final TextView logoImage;
@@ -19,8 +19,8 @@ public final class DetailViewHolder2 extends g1.j0_2 {
 
     /**
      * Each child is looked up once, at construction. A cast throws ClassCastException if the
-     * layout's view type differs, and an id that is not found leaves the field null. logoImage and
-     * codeImage are typed as TextView.
+     * layout's view type differs, and an id that is not found leaves the field null. logoImage is
+     * typed as TextView.
      */
     public DetailViewHolder2(View view) {
         super(view);
@@ -41,7 +41,7 @@ public final class DetailViewHolder2 extends g1.j0_2 {
         View findViewById8 = view.findViewById(2131363165);
         this.quantityText = (TextView) findViewById8;
         View findViewById9 = view.findViewById(2131363270);
-        this.codeImage = (TextView) findViewById9;
+        this.descriptionText = (TextView) findViewById9;
         View findViewById10 = view.findViewById(2131363168);
         this.divider = findViewById10;
         View findViewById11 = view.findViewById(2131363311);

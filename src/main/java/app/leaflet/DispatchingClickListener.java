@@ -123,7 +123,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // -1 is RecyclerView.NO_POSITION, returned while the holder has no valid adapter
                 // position. Such clicks are ignored.
                 if (holder.getBindingAdapterPosition() != -1) {
-                    SearchFromShoppingListCallbacks callbacks = (SearchFromShoppingListCallbacks) adapter.itemListener;
+                    SearchFromShoppingListCallbacks callbacks = (SearchFromShoppingListCallbacks) adapter.source;
                     if (callbacks != null) {
                         List items = (List) adapter.items;
                         Intrinsics.checkNotNull(items);
@@ -160,11 +160,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                // storeListener is not null-checked, so it must be set before this action can
-                // fire.
+                // The store listener (held in extra) is not null-checked, so it must be set before
+                // this action can fire.
                 MixedListAdapter adapter = (MixedListAdapter) receiver;
                 Store store = (Store) argument;
-                ((ListenerDispatcher) adapter.storeListener).dispatch(store);
+                ((ListenerDispatcher) adapter.extra).dispatch(store);
                 return;
             }
             case 8: {

@@ -71,6 +71,26 @@ public final class FlyerContentAdapter extends g1.L_2 {
     public boolean flag;
     public Object callbackOrSelection;
     public Object secondCallback;
+    /** View type of a header row (a flight or an industry). */
+    public static final int HEADER_VIEW = 1;
+    public Object clickHandler;
+    public Object campaignClickHandler;
+    public Object selectedIds;
+    public boolean showSelection;
+
+    /** The ids of the bookmarked ad collections (industry type). */
+    public final void setItems(List items) {
+        this.items = items;
+    }
+
+    public final void setSelectedIds(Object selectedIds) {
+        this.selectedIds = selectedIds;
+    }
+
+    /** The listener of campaign clicks, read as campaignClickHandler. */
+    public final void setClickHandler(Object clickHandler) {
+        this.campaignClickHandler = clickHandler;
+    }
 
     /**
      * Type 2 (shopping lists) sets no fields here. Before binding, items must hold an ArrayList of

@@ -11,7 +11,7 @@ import com.velvalix.app.model.FilterItem;
  * One relay per callback site: kind picks the branch, and the object handed in must have the type
  * that branch casts to, or a ClassCastException is thrown.
  */
-public final class HomeEventRelay implements ClickListener, Consumer {
+public final class HomeEventRelay implements ClickListener, Consumer, fa.Consumer, fa.ClickListener, listeners.Consumer {
     public final int kind;
     public final HomeFeedAdapter2 adapter;
 
@@ -69,6 +69,18 @@ public final class HomeEventRelay implements ClickListener, Consumer {
                 }
                 return;
         }
+    }
+
+    /** The part views hand clicked items (teaser card, cashback, theme world) here: the click branches. */
+    @Override
+    public final void accept(Object obj) {
+        onEvent(obj);
+    }
+
+    /** The teaser hands the selected page here: the index branch. */
+    @Override // fa.ClickListener
+    public final void onPageSelected(int position) {
+        onValue(position);
     }
 
     @Override // app.listener.Consumer

@@ -171,7 +171,7 @@ class HomeFeedAdapter(val context: Context) : L_2() {
                         val index = data.c
 
                         (holder.itemView as TapTeaserPartView).apply {
-                            this.picasso = this@HomeFeedAdapter.picasso!!
+                            this.picasso = this@HomeFeedAdapter.picasso!!.picasso
                             this.onAdCollectionClick = HomeCallbacks(
                                 this@HomeFeedAdapter,
                                 index,
@@ -435,7 +435,7 @@ class HomeFeedAdapter(val context: Context) : L_2() {
                         val kind = if (dataType == P_SMALL_OFFERS) "A" else "B"
 
                         (holder.itemView as OfferGridPartView).apply {
-                            this.picasso = this@HomeFeedAdapter.picasso!!
+                            this.picasso = this@HomeFeedAdapter.picasso!!.picasso
                             setTitle(title)
                             this.columnsCount = rowSize
                             this.rowsCount =

@@ -39,12 +39,12 @@ import compat.DrawableResources
 import databinding.FilterLayoutBinding
 import image.ThumbnailLoadCallback
 import image.transform.BlurTransformation
-import imageloading.ImageLoader
+import ya.x_2 as ImageLoader
 import recycler.BaseListAdapter
 import app.leaflet.BaseViewHolder
-import recycler.SharedRecycledViewPool
+import pools.SharedRecycledViewPool
 import section.SectionItem
-import tracking.ImpressionOwner
+import androidx.lifecycle.LifecycleOwner as ImpressionOwner
 import androidx.viewbinding.ViewBindings
 
 class HomeFeedAdapter2(
@@ -185,9 +185,9 @@ class HomeFeedAdapter2(
         var type = sectionItem?.type
         val payload = sectionItem?.payload
         // Filter rows must carry an Int selection in state; a null state throws on the cast. A
-        // null or empty leaflet list skips rebinding entirely.
+        // null or empty filter list skips rebinding entirely.
         if (type == 12) {
-            val leaflets = payload as List<LeafletRepresentation>?
+            val leaflets = payload as List<com.velvalix.app.model.FilterItem>?
             val selected = sectionItem?.state as Int
             if (!leaflets.isNullOrEmpty()) {
                 val view = holder.rootView as CardLayout
@@ -398,13 +398,13 @@ class HomeFeedAdapter2(
             
             // The same URL is loaded twice: blurred into iconView as the backdrop and sharp into
             // the thumbnail.
-            val blurredRequest = picasso!!.by(imageURL)
-            blurredRequest.builder.setResize(0, imageWidth.toInt())
+            val blurredRequest = picasso!!.load(imageURL)
+            blurredRequest.resize(0, imageWidth.toInt())
             blurredRequest.placeholder(DrawableResources.getDrawable(cardHolder.itemView.context, R.drawable.thumb_empty_logo)!!)
             blurredRequest.transform(BlurTransformation())
             blurredRequest.into(cardHolder.iconView, null)
             
-            picasso!!.by(imageURL).into(
+            picasso!!.load(imageURL).into(
                 cardHolder.thumbnail,
                 ThumbnailLoadCallback(i, 8, cardHolder.thumbnail),
             )
@@ -495,7 +495,7 @@ class HomeFeedAdapter2(
      * position.
      */
     fun loadThumbnail(view: ThumbnailImpressionImageView, url: String?, index: Int) {
-        val request = picasso!!.by(url)
+        val request = picasso!!.load(url)
         val placeholder = DrawableResources.getDrawable(view.context, R.drawable.thumb_empty_logo)!!
         request.placeholder(placeholder)
         request.into(view, ThumbnailLoadCallback(index, 8, view))

@@ -33,7 +33,7 @@ public final class RepresentationClickListener implements View.OnClickListener {
                 LeafletRepresentation leafletRepresentation = this.representation;
                 RepresentationListener clickListener = leafletRepresentationAdapter.clickCallback;
                 if (clickListener != null) {
-                    clickListener.onRepresentationLoaded(leafletRepresentation);
+                    clickListener.accept(leafletRepresentation);
                     break;
                 }
                 break;
@@ -43,7 +43,7 @@ public final class RepresentationClickListener implements View.OnClickListener {
                 LeafletRepresentation leafletRepresentation2 = this.representation;
                 RepresentationListener representationListener = leafletRepresentationAdapter2.longClickCallback;
                 if (representationListener != null) {
-                    representationListener.onRepresentationLoaded(leafletRepresentation2);
+                    representationListener.accept(leafletRepresentation2);
                     break;
                 }
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Subclasses override getRootView but return this same view.
  */
-public class RootViewHolder extends g1.j0_2 {
+public class RootViewHolder extends BaseViewHolder {
     public final View rootView;
 
     public RootViewHolder(View view) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 
 import offerlist.OfferListFragments;
 

@@ -194,7 +194,7 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
         zf.l_2.f(findViewById7, "findViewById(...)");
         OfferGridPartView offerGridPartView = (OfferGridPartView) findViewById7;
         offerGridViewHolder.offerGrid = offerGridPartView;
-        offerGridPartView.picasso = picasso;
+        offerGridPartView.picasso = picasso.picasso;
         // Defaults only; each bind replaces them with columnCount and rowCount.
         offerGridPartView.columnsCount = 2;
         offerGridPartView.rowsCount = 2;

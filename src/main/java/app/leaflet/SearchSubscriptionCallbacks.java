@@ -33,7 +33,7 @@ public final class SearchSubscriptionCallbacks implements Action, Consumer {
             if (it != null) {
                 List subscriptions = adapter.searchSubscriptions;
                 int position = holder.c();
-                it.onSubscriptionSelected(((OffersForSearchSubscription) subscriptions.get(position)).getSearchSubscription());
+                it.accept(((OffersForSearchSubscription) subscriptions.get(position)).getSearchSubscription());
             }
         }
     }
@@ -50,7 +50,7 @@ public final class SearchSubscriptionCallbacks implements Action, Consumer {
             if (listener != null) {
                 List subscriptions = adapter.searchSubscriptions;
                 int position = holder.c();
-                listener.onSubscriptionOffer(((OffersForSearchSubscription) subscriptions.get(position)).getSearchSubscription(), it);
+                listener.onItemSelected(((OffersForSearchSubscription) subscriptions.get(position)).getSearchSubscription(), it);
             }
         }
     }

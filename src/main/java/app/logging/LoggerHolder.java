@@ -41,6 +41,32 @@ public final class LoggerHolder {
         write(Log.INFO, "");
     }
 
+    // The log tree's static calls (Timber's Forest) as the callers name them; the arguments of a
+    // message whose text the release build dropped are written as they are.
+    public static void logVerbose(Object... args) {
+        write(Log.VERBOSE, args == null || args.length == 0 ? "" : Arrays.toString(args));
+    }
+
+    public static void logDebug(Object... args) {
+        write(Log.DEBUG, args == null || args.length == 0 ? "" : Arrays.toString(args));
+    }
+
+    public static void logTrace(Object... args) {
+        write(Log.VERBOSE, args == null || args.length == 0 ? "" : Arrays.toString(args));
+    }
+
+    public static void logPrimary(Object... args) {
+        write(Log.INFO, args == null || args.length == 0 ? "" : Arrays.toString(args));
+    }
+
+    public static void logWarning(Object... args) {
+        write(Log.WARN, args == null || args.length == 0 ? "" : Arrays.toString(args));
+    }
+
+    public static void resetAll(Object... args) {
+        write(Log.ERROR, args == null || args.length == 0 ? "" : Arrays.toString(args));
+    }
+
     private static void write(int priority, String message) {
         StackTraceElement[] stack = new Throwable().getStackTrace();
         // [0] is write, [1] the level method, [2] the code that logged.

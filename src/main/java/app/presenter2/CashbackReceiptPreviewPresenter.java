@@ -19,6 +19,7 @@ import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.CashbackReceiptPreviewActivity;
 
 import app.cache.delegate.DelegatingHolder;
+import app.logging.LoggerHolder;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter.AppUtilsKt;
@@ -169,7 +170,7 @@ public final class CashbackReceiptPreviewPresenter extends TrackedPresenter {
                                                         } catch (Exception e) {
                                                             // Any failure while opening or rendering is only
                                                             // logged. The pager stays visible and empty.
-                                                            DelegatingHolder.logVerbose(new Object[0]);
+                                                            LoggerHolder.logVerbose(new Object[0]);
                                                         }
                                                         break;
                                                     default:

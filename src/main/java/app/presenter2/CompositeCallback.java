@@ -153,7 +153,7 @@ public final class CompositeCallback extends Lambda implements Function1 {
                             DelegatingHolder delegatingHolder = LoggerHolder.logger;
                             favorites.toString();
                             delegatingHolder.getClass();
-                            DelegatingHolder.logDebug(new Object[0]);
+                            LoggerHolder.logDebug(new Object[0]);
                             // favorites, as left by interleaveStacks, becomes the cache rather
                             // than mutableStacks.
                             presenter.cachedItems = favorites;
@@ -193,7 +193,7 @@ public final class CompositeCallback extends Lambda implements Function1 {
                             DelegatingHolder delegatingHolder2 = LoggerHolder.logger;
                             favorites2.toString();
                             delegatingHolder2.getClass();
-                            DelegatingHolder.logDebug(new Object[0]);
+                            LoggerHolder.logDebug(new Object[0]);
                             presenter.cachedItems = favorites2;
                         } else {
                             presenter.cachedItems = LeafletHomePresenter.capLeaflets(mutableStacks);
@@ -223,7 +223,7 @@ public final class CompositeCallback extends Lambda implements Function1 {
                     DelegatingHolder delegatingHolder3 = LoggerHolder.logger;
                     shuffledStacks.toString();
                     delegatingHolder3.getClass();
-                    DelegatingHolder.logDebug(new Object[0]);
+                    LoggerHolder.logDebug(new Object[0]);
                 }
                 // flag is passed through unchanged to renderPage.
                 presenter.renderPage(shuffledStacks, presenter.homeContent, this.flag);

@@ -3,7 +3,7 @@ package app.presenter2;
 import app.automation.ResultCallback;
 import app.callbacks.BranchedLambda;
 import app.integration.ErrorCallback;
-import Ce.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -42,7 +42,7 @@ public final class IndustryFilterCallback extends zf.m_2 implements yf.l_2 {
                 Throwable error = (Throwable) arg;
                 LoggerHolder.logger.getClass();
                 error.toString();
-                DelegatingHolder.logTrace(new Object[0]);
+                LoggerHolder.logTrace(new Object[0]);
                 IndustryFilterView filterView = (IndustryFilterView) owner.view;
                 if (filterView != null) {
                     filterView.errorReport(error.toString());

@@ -74,7 +74,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
             case 3: {
                 Throwable e = (Throwable) arg;
                 LoggerHolder.logger.getClass();
-                DelegatingHolder.logVerbose(new Object[0]);
+                LoggerHolder.logVerbose(new Object[0]);
                 ProfileHost profileHost = (ProfileHost) owner.view;
                 if (profileHost != null) {
                     ((ProfileActivity) profileHost).setFeatureAvailable(1020, false);
@@ -98,7 +98,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 objArr[0] = successLocation.getLocation().toString();
                 objArr[1] = successLocation.getZipCode();
                 LoggerHolder.logger.getClass();
-                DelegatingHolder.logDebug(objArr);
+                LoggerHolder.logDebug(objArr);
                 ProfilePresenter $receiver = owner;
                 ProfileHost profileHost = (ProfileHost) $receiver.view;
                 if (profileHost != null) {

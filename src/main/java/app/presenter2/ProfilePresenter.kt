@@ -61,7 +61,7 @@ internal class ProfilePresenter : LoadingPresenter<Any>() {
             // ClassCastException.
             screenConfig = loadingState
             // On non-tablet widths the scroll view returns to the top on every attach.
-            if (isTabletWidth().not()) (vb.scrollView as ScrollView).apply {
+            if (isTabletWidth().not()) (binding.second as ScrollView).apply {
                 fullScroll(View.FOCUS_UP)
             }
         }
@@ -168,7 +168,7 @@ internal class ProfilePresenter : LoadingPresenter<Any>() {
             } else {
                 (presenter.view as ProfileHost?)?.apply {
                     this as ProfileActivity
-                    (vb.profilePartView as ProfilePartView).initialize()
+                    (binding.content as ProfilePartView).initialize()
                     this.profileLoaded = false
                     this.setStateContent()
                 }

@@ -183,7 +183,7 @@ public final class PromoCodeRedeemCallback2 extends Lambda implements Function1 
                     }
                     // Reached for every handled result, whatever the target type, including the
                     // unknown-type dialog path.
-                    appPreferences.prefs.put("promo_code_last_unredeemed", null);
+                    appPreferences.prefs.putString("promo_code_last_unredeemed", null);
                     Tg.d_2.b().e(new PromoCodeRedeemedEvent());
                 }
                 return Unit.INSTANCE;

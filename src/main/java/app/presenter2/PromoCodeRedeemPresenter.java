@@ -9,7 +9,7 @@ import com.velvalix.app.ui.PromoCodeRedeemActivity;
 import app.presenter.ContentPresenter;
 import kotlin.jvm.internal.Intrinsics;
 import app.presenter3.LoadingPresenter;
-import navigation.FinishEvent;
+import app.navigation.PromoCodeRedeemedEvent;
 import app.navigation.Navigator;
 import app.navigation.NavigationEvent;
 import presentation.LifecycleAware;
@@ -99,7 +99,7 @@ public final class PromoCodeRedeemPresenter extends LoadingPresenter {
     }
 
     @Tg.i_2
-    public final void onEvent(FinishEvent event) {
+    public final void onEvent(PromoCodeRedeemedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // Without a view, the finish is deferred instead of dropped.
         if (this.view == null) {

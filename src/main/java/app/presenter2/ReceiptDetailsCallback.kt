@@ -39,7 +39,7 @@ class ReceiptDetailsCallback : kotlin.jvm.internal.Lambda<Unit>, (Any?) -> Unit 
 								if (product.hasNoCode)
 									product.noCodeReward
 								else
-									product.reward
+									product.reward ?: 0.0
 							}
 							?: 0.0
 				)

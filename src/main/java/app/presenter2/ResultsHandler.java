@@ -100,14 +100,14 @@ public final class ResultsHandler extends Lambda implements Function1 {
                 // getClass only forces a null check on the holder before the static call. A null
                 // LoggerHolder.logger throws NullPointerException here.
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 5: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -129,7 +129,7 @@ public final class ResultsHandler extends Lambda implements Function1 {
 
                     Object[] args = new Object[]{size};
                     countLogger.getClass();
-                    DelegatingHolder.logPrimary(args);
+                    LoggerHolder.logPrimary(args);
                 }
 
                 return Unit.INSTANCE;
@@ -140,28 +140,28 @@ public final class ResultsHandler extends Lambda implements Function1 {
                 // NullPointerException.
                 Object[] args = new Object[]{((List)p0).size()};
                 countLogger.getClass();
-                DelegatingHolder.logPrimary(args);
+                LoggerHolder.logPrimary(args);
                 return Unit.INSTANCE;
             }
             case 8: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 9: {
                 countLogger = LoggerHolder.logger;
                 Object[] args = new Object[]{((List)p0).size()};
                 countLogger.getClass();
-                DelegatingHolder.logPrimary(args);
+                LoggerHolder.logPrimary(args);
                 return Unit.INSTANCE;
             }
             case 10: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -174,84 +174,84 @@ public final class ResultsHandler extends Lambda implements Function1 {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 13: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 14: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 15: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 16: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 17: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 18: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 19: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 20: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 21: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 22: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 23: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -259,35 +259,35 @@ public final class ResultsHandler extends Lambda implements Function1 {
                 Object[] args = new Object[0];
                 logger.getClass();
                 // Kinds 24 and 26 are the only kinds that log at warning level.
-                DelegatingHolder.logWarning(args);
+                LoggerHolder.logWarning(args);
                 return Unit.INSTANCE;
             }
             case 25: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 26: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logWarning(args);
+                LoggerHolder.logWarning(args);
                 return Unit.INSTANCE;
             }
             case 27: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
             case 28: {
                 DelegatingHolder logger = LoggerHolder.logger;
                 Object[] args = new Object[0];
                 logger.getClass();
-                DelegatingHolder.logVerbose(args);
+                LoggerHolder.logVerbose(args);
                 return Unit.INSTANCE;
             }
         }
@@ -296,7 +296,7 @@ public final class ResultsHandler extends Lambda implements Function1 {
         DelegatingHolder logger = LoggerHolder.logger;
         Object[] args = new Object[0];
         logger.getClass();
-        DelegatingHolder.logVerbose(args);
+        LoggerHolder.logVerbose(args);
         return Unit.INSTANCE;
     }
 }

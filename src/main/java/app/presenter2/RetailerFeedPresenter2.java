@@ -131,7 +131,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
         // A feed without an advertiser cannot be made a favorite. It is only traced.
         if (retailerFeed.getAdvertiser() == null) {
             LoggerHolder.logger.getClass();
-            DelegatingHolder.logTrace(new Object[0]);
+            LoggerHolder.logTrace(new Object[0]);
             return;
         }
         FavoritesManager favoriteAdvertisersRepository = this.favoriteAdvertisersRepository;

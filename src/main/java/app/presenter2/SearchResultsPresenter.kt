@@ -3,7 +3,7 @@ package app.presenter2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.presenter3.TrackedPresenter
-import app.shopping.AccountRepository
+import app.shopping.SignInPresenter
 import app.shopping.TrackingRepository
 import app.shopping.FavoriteKeywordsRepository
 import app.shopping.ShoppingListManager
@@ -43,7 +43,7 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
     @Inject
     lateinit var keywordRepository: FavoriteKeywordsRepository
     @Inject
-    lateinit var accountRepository: AccountRepository
+    lateinit var accountRepository: SignInPresenter
 
     private var searchTerm: String? = null
     private var offerType: String? = null

@@ -25,13 +25,13 @@ import app.callbacks.ItemComparator
 import app.navhost.BackStackEntry
 import app.navhost.Destination
 import app.navhost.NavigationController
-import app.navigation.FavoritesUpdatedEvent
-import app.navigation.ShoppingListUpdatedEvent
+import app.navigation.FavoritesChangedEvent
+import app.navigation.ShoppingListChangedEvent
 import app.shopping.FavoritesManager
 import app.shopping.LocationRepository
 import app.shopping.ShoppingListIdMatcher
 import app.shopping.ShoppingListManager
-import app.ui.AddToShoppingListSheet
+import app.ui.NotificationReminderSheet as AddToShoppingListSheet
 import app.ui.LeafletPageFlipFragment
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -99,7 +99,7 @@ class ShoppingListActionLambda(
                         val fragment = presenter.view as LeafletPageFlipFragment?
                         if (fragment != null) {
                             val leaflet = presenter.leaflet!!
-                            val pageIndex = presenter.pageIndex
+                            val pageIndex = presenter.mPageIndex
                             val binding = fragment.commentBinding!!
                             // The sheet gets the comment view's current text, not the captured
                             // comment.
@@ -120,20 +120,20 @@ class ShoppingListActionLambda(
                         val id = shoppingLists[0].id
                         val leaflet = presenter.leaflet!!
                         LeafletPageFlipPresenter.addPageToShoppingList(
-                            presenter, id, leaflet, presenter.pageIndex, title, comment
+                            presenter, id, leaflet, presenter.mPageIndex, title, comment
                         )
                     }
                 } else {
                     // No shopping list exists yet, so one is created before the page is added.
                     val leaflet = presenter.leaflet!!
-                    val pageIndex = presenter.pageIndex
+                    val pageIndex = presenter.mPageIndex
                     // The page is added from the create result's callback, so it runs only after
                     // the new list exists.
                     presenter.shoppingListRepository.createShoppingList(second as String?)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            ActionConsumer(25, AddPageToNewListAction(presenter, leaflet, pageIndex, title, comment)),
+                            ActionConsumer(AddPageToNewListAction(presenter, leaflet, pageIndex, title, comment), 25),
                             ErrorConsumer(11)
                         )
                 }
@@ -142,7 +142,7 @@ class ShoppingListActionLambda(
                 // On a null result nothing is stored, tracked, posted or completed.
                 val loadedFavorites = value as List<FavoriteItem>?
                 if (loadedFavorites != null) {
-                    val favorites = loadedFavorites.toMutableList()
+                    val favorites = ArrayList(loadedFavorites)
                     val favoritesManager = owner as FavoritesManager
                     // The manager holds the same mutable list that is sorted next, so it ends up
                     // in sorted order.
@@ -157,9 +157,9 @@ class ShoppingListActionLambda(
                         trackingRepository.updateTrackingState(state.withStringValue(name).asAbsolute())
                         favoritesManager.updateFavoriteState(item.advertiserCompositeId, true)
                     }
-                    FavoritesManager.onFavoritesChanged(favoritesManager)
+                    FavoritesManager.trackFavorites(favoritesManager)
                     (second as ArrayList<*>).size
-                    EventBus.getDefault().post(FavoritesUpdatedEvent())
+                    EventBus.getDefault().post(FavoritesChangedEvent())
                     (third as CompletableEmitter).onComplete()
                 }
             }
@@ -170,7 +170,7 @@ class ShoppingListActionLambda(
                     val address = addresses[0]
                     val locationRepository = owner as LocationRepository
                     // Only this fallback path completes the emitter. A valid address only emits.
-                    if (!locationRepository.isValidAddress(address)) {
+                    if (!LocationRepository.isValidAddress(address)) {
                         // Fall back to the cached location, or the default one if none is cached.
                         val cachedLocation = locationRepository.cachedLocation
                         val emitter = first as ObservableEmitter<LocationData>
@@ -202,11 +202,11 @@ class ShoppingListActionLambda(
                 shoppingListManager.listsLoaded = false
                 // Drops entries that ShoppingListIdMatcher matches against details, then adds the
                 // fresh details.
-                shoppingListManager.shoppingLists?.removeAll(ShoppingListIdMatcher(details, 0))
-                shoppingListManager.shoppingLists?.add(details)
-                ShoppingListManager.notifyListsChanged(shoppingListManager)
-                shoppingListManager.trackCashbackEvent(details.name, "added", second as Cashback, first as String?)
-                shoppingListManager.syncShoppingLists()
+                shoppingListManager.shoppingListDetails?.removeAll(ShoppingListIdMatcher(details, 0) as (ShoppingListDetails) -> Boolean)
+                shoppingListManager.shoppingListDetails?.add(details)
+                ShoppingListManager.refreshWorkManager(shoppingListManager)
+                shoppingListManager.trackCashbackItem(details.name, "added", second as Cashback, first as String?)
+                shoppingListManager.loadShoppingLists()
                 (third as CompletableEmitter).onComplete()
             }
             4 -> {
@@ -217,28 +217,28 @@ class ShoppingListActionLambda(
                 // Sync runs before the local patch here. If it throws, the error goes to the
                 // emitter and the local lists stay untouched.
                 try {
-                    shoppingListManager.syncShoppingLists()
+                    shoppingListManager.loadShoppingLists()
                 } catch (e: Exception) {
                     emitter.onError(e)
                     return
                 }
-                shoppingListManager.shoppingLists?.removeAll(ShoppingListIdMatcher(details, 2))
-                shoppingListManager.shoppingLists?.add(details)
-                ShoppingListManager.notifyListsChanged(shoppingListManager)
-                shoppingListManager.trackAdCollectionEvent(details.name, "added", third as AdCollection, null, first as String?)
+                shoppingListManager.shoppingListDetails?.removeAll(ShoppingListIdMatcher(details, 2) as (ShoppingListDetails) -> Boolean)
+                shoppingListManager.shoppingListDetails?.add(details)
+                ShoppingListManager.refreshWorkManager(shoppingListManager)
+                shoppingListManager.trackLeafletCampaignItem(details.name, "added", third as AdCollection, null, first as String?)
                 emitter.onComplete()
             }
             5 -> {
                 val details = value as ShoppingListDetails
                 val shoppingListManager = owner as ShoppingListManager
                 shoppingListManager.listsLoaded = false
-                shoppingListManager.shoppingLists?.removeAll(ShoppingListIdMatcher(details, 4))
-                shoppingListManager.shoppingLists?.add(details)
-                // This branch posts ShoppingListUpdatedEvent itself instead of calling
-                // notifyListsChanged.
-                shoppingListManager.trackOfferEvent(details.name, "added", second as Offer, first as String?)
-                EventBus.getDefault().post(ShoppingListUpdatedEvent())
-                shoppingListManager.syncShoppingLists()
+                shoppingListManager.shoppingListDetails?.removeAll(ShoppingListIdMatcher(details, 4) as (ShoppingListDetails) -> Boolean)
+                shoppingListManager.shoppingListDetails?.add(details)
+                // This branch posts ShoppingListChangedEvent itself instead of calling
+                // refreshWorkManager.
+                shoppingListManager.trackOfferItem(details.name, "added", second as Offer, first as String?)
+                EventBus.getDefault().post(ShoppingListChangedEvent())
+                shoppingListManager.loadShoppingLists()
                 (third as CompletableEmitter).onComplete()
             }
             6 -> {
@@ -255,20 +255,20 @@ class ShoppingListActionLambda(
                     // tracked.
                     if (data is ShoppingListItemOffer) {
                         val offer = data.offer!!
-                        shoppingListManager.trackOfferEvent(shoppingListName, "removed", offer, "Shopping list page")
+                        shoppingListManager.trackOfferItem(shoppingListName, "removed", offer, "Shopping list page")
                     } else if (data is ShoppingListItemLeaflet) {
-                        shoppingListManager.trackLeafletEvent(
+                        shoppingListManager.trackLeafletPageItem(
                             shoppingListName, "removed", data.leaflet!!, "Shopping list page",
                             data.leafletPageIndex, shoppingListItem.data.header
                         )
                     } else if (data is ShoppingListItemLeafletCampaign) {
-                        shoppingListManager.trackAdCollectionEvent(
+                        shoppingListManager.trackLeafletCampaignItem(
                             shoppingListName, "removed", data.adCollection!!, data.advertiser, "Shopping list page"
                         )
                     } else if (data is ShoppingListItemCashbackCampaign) {
-                        shoppingListManager.trackCashbackEvent(shoppingListName, "removed", data.cashback!!, "Shopping list page")
+                        shoppingListManager.trackCashbackItem(shoppingListName, "removed", data.cashback!!, "Shopping list page")
                     } else if (data is ShoppingListItemFreeText) {
-                        ShoppingListManager.trackFreeTextEvent(
+                        ShoppingListManager.trackFreetextItem(
                             shoppingListManager, shoppingListName, "removed", shoppingListItem.data.header, "Shopping list page"
                         )
                     }

@@ -94,7 +94,7 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
                 Throwable th3 = (Throwable) obj;
                 DelegatingHolder delegatingHolder = LoggerHolder.instance;
                 delegatingHolder.getClass();
-                DelegatingHolder.logVerbose(new Object[0]);
+                LoggerHolder.logVerbose(new Object[0]);
                 IntentSource2 intentSource24 = (IntentSource2) this.presenter.view;
                 if (intentSource24 != null) {
                     OfferListPlainActivity offerListPlainActivity2 = (OfferListPlainActivity) intentSource24;

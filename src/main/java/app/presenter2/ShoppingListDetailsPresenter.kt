@@ -1,6 +1,7 @@
 package app.presenter2
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.velvalix.app.LocalConfig
 import com.velvalix.app.api.APIClient
@@ -18,14 +19,13 @@ import com.velvalix.app.model.ShoppingListItemOffer
 import com.velvalix.app.ui.ShoppingListDetailsFragment
 import app.navigation.DataChangedEvent
 import app.presenter3.TrackedPresenter
-import app.mvp.LoadingView
+import presentation.StatefulFragment
 import app.shopping.TrackingRepository
 import app.shopping.ShoppingListManager
 import app.shopping.AppPreferences
-import app.shopping.ShoppingListTask
+import app.shopping.ShoppingListDetailsSource
 import app.shopping.ShoppingListItemsTask
 import app.callbacks.ItemComparator
-import app.sorting.SortComparator
 import app.automation.ResultCallback
 import app.ui.ScrollToTopEvent
 import app.ui.ConsentScreen
@@ -125,8 +125,8 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
      */
     fun loadShoppingList() {
         if (this.listId != null) {
-            (this.view as LoadingView?)?.setStateLoading()
-            val task = ShoppingListTask(shoppingListRepository, this.listId!!, 1)
+            (this.view as StatefulFragment<*>?)?.setStateLoading()
+            val task = ShoppingListDetailsSource(shoppingListRepository, this.listId!!, 1)
             Le.d_2(Le.d_2(Le.b_2(0, task), 2, ze.b_2.a()).g(if_.f_2.b), 2, ze.b_2.a())
                 .d(
                     FunctionConsumer2(
@@ -141,10 +141,10 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
                         ), 18
                     )
                 )
-            (this.view as LoadingView?)?.setStateContent()
+            (this.view as StatefulFragment<*>?)?.setStateContent()
             return
         }
-        (view as LoadingView?)?.setStateError("")
+        (view as StatefulFragment<*>?)?.showError("")
     }
 
     override fun attachView(view: ConsentScreen) {
@@ -161,8 +161,8 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
             this.listId = listId
         }
         // -1 is stored when no list id is known.
-        globalPrefsRepository.setCurrentShoppingListId(listId ?: -1)
-        Le.d_2(Le.d_2((api as APIClient).loadShoppingLists(), 2, ze.b_2.a()).g(if_.f_2.b), 2, ze.b_2.a())
+        globalPrefsRepository.setLastEngagedListId(listId ?: -1)
+        Le.d_2(Le.d_2((apiClient as APIClient).fetchDeals(), 2, ze.b_2.a()).g(if_.f_2.b), 2, ze.b_2.a())
             .e(
                 Ge.b_2(
                     FunctionConsumer2(
@@ -183,7 +183,7 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
         (view as ShoppingListDetailsFragment).activity?.invalidateOptionsMenu()
     }
 
-    override fun reload() {
+    override fun loadData() {
         loadShoppingList()
     }
 
@@ -278,7 +278,7 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
         val repository = shoppingListRepository
         // The cache is marked stale before the request, so later reads do not serve the pre-save
         // data.
-        repository.cacheValid = false
+        repository.listsLoaded = false
         val apiClient = repository.getApiClient() as APIClient
         val request = apiClient.createRequest(2, false, ApiCallTask(apiClient, 4, details))
         Le.d_2(Le.d_2(request, 2, ze.b_2.a()).g(if_.f_2.b), 2, ze.b_2.a())
@@ -311,7 +311,7 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
                     continue
                 }
             } else if (dataType is ShoppingListItemLeafletCampaign) {
-                if (dataType.adCollection?.advertiser != null) {
+                if (dataType.advertiser != null) {
                     continue
                 }
             } else if (dataType is ShoppingListItemCashback) {
@@ -369,8 +369,8 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
         val arrayList5 = arrayList?.run {
             ArrayList<ShoppingListItem>().apply {
                 this@run.forEach { shoppingListItem ->
-                    if (shoppingListItem.getItemValidity() == 3 ||
-                        (shoppingListItem.getItemValidity() == 1 && !shoppingListItem.isExpired)
+                    if (shoppingListItem.itemValidity == 3 ||
+                        (shoppingListItem.itemValidity == 1 && !shoppingListItem.isExpired)
                     ) {
                         add(shoppingListItem)
                     }
@@ -394,13 +394,13 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
                 }
             }
             if (!arrayList9.isEmpty()) {
-                arrayList9.sortWith(SortComparator(17))
+                arrayList9.sortWith(ItemComparator(17))
                 arrayList4.addAll(arrayList9)
                 arrayList.removeAll(arrayList9)
             }
             val arrayList10: ArrayList<ShoppingListItem> = ArrayList()
             for (next2 in arrayList) {
-                if (next2.getItemValidity() == 2 || next2.getItemValidity() == 4) {
+                if (next2.itemValidity == 2 || next2.itemValidity == 4) {
                     arrayList10.add(next2)
                 }
             }
@@ -410,7 +410,7 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
             }
             val arrayList11: ArrayList<ShoppingListItem> = ArrayList()
             for (next3 in arrayList) {
-                if (next3.getItemValidity() == -1 && !next3.isExpired) {
+                if (next3.itemValidity == -1 && !next3.isExpired) {
                     arrayList11.add(next3)
                 }
             }
@@ -450,8 +450,8 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
             val copyList = details?.items?.copyList() ?: ArrayList()
             filteredItems = copyList
             (view as ShoppingListDetailsFragment?)?.showDetails(
-                (api as APIClient).imageHelper,
-                details,
+                (apiClient as APIClient).assetsImageLoader,
+                details!!,
                 buildCategories(details?.sortOrderType ?: "dateDesc", filteredItems),
                 totalPrice,
                 listId!!,
@@ -562,8 +562,8 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
             }
         }
         (view as ShoppingListDetailsFragment?)?.showDetails(
-            (api as APIClient).imageHelper,
-            details,
+            (apiClient as APIClient).assetsImageLoader,
+            details!!,
             buildCategories(details?.sortOrderType ?: "dateDesc", filteredItems),
             totalPrice,
             listId!!,
@@ -575,7 +575,7 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
     fun onEvent(event: DataChangedEvent) {
         // Does not clear listId; this only takes effect on an attach while listId is still null.
         useTargetListId = false
-        globalPrefsRepository.setCurrentShoppingListId(-1)
+        globalPrefsRepository.setLastEngagedListId(-1)
     }
 
     @Subscribe
@@ -584,13 +584,13 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
             if (!fragment.isHidden) {
                 val behavior = (fragment.vb.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior?
                 // Already at the top: navigate away instead of scrolling
-                if ((behavior?.w() ?: 0) == 0 && fragment.vb.recyclerView.scrollY == 0) {
+                if ((behavior?.topAndBottomOffset ?: 0) == 0 && fragment.vb.shoppingList.scrollY == 0) {
                     (app.support.G_2.a(fragment).c(2131363389) as W0.y_2).m(2131363384)
                     app.support.G_2.a(fragment).i(2131363384, null, null)
                     return
                 }
                 // Otherwise scroll the list to the first position and re-expand the app bar.
-                fragment.vb.recyclerView.o0(0)
+                (fragment.vb.shoppingList as RecyclerView).scrollToPosition(0)
                 behavior?.setTopAndBottomOffset(0)
             }
         }

@@ -39,7 +39,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import listeners.QuantityChangeListener
-import logging.LogHolder
+import app.logging.LoggerHolder
 import app.navigation.Navigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -1003,10 +1003,12 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
     fun navigateToTarget() {
         when (shoppingListItem?.type) {
             "freeText" -> {
-                navigationManager.openSearch(
+                Navigator.openSearchWithDescription(
+                    navigationManager,
                     view,
                     shoppingListItem?.data?.header,
-                    "Shopping list free text modal area"
+                    "Shopping list free text modal area",
+                    null, 8
                 )
             }
 
@@ -1015,7 +1017,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
                 // Opens the page of the first ad-collection reference. The reference list must be
                 // non-empty and its leaflet id non-null.
-                navigationManager.openLeafletPage(
+                Navigator.openLeafletPage(
                     view,
                     leafletCampaignData.adCollection?.references?.get(0)?.leafletId!!,
                     leafletCampaignData.adCollection?.references?.get(0)?.pageIndex,
@@ -1026,7 +1028,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
             "leaflet" -> {
                 // For leaflet items the item's data id serves as the leaflet id.
-                navigationManager.openLeafletPage(
+                Navigator.openLeafletPage(
                     view,
                     shoppingListItem?.data?.id!!,
                     (shoppingListItem?.data as ShoppingListItemLeaflet).leafletPageIndex,
@@ -1038,7 +1040,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
             "offer" -> {
                 // Needs targetItemId from the arguments. When the repository returns null, nothing
                 // opens.
-                val items = shoppingListRepository.getItemsByType(targetItemId!!, shoppingListItem?.type!!)
+                val items = shoppingListRepository.getItemsOfType(targetItemId!!, shoppingListItem?.type!!) as ArrayList<ShoppingListItem>?
 
                 if (items != null) {
                     val data = items.toMutableList()
@@ -1191,7 +1193,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                         .withDataFinal(true)
                         .withInitTargetOfferId(shoppingListItem?.data?.id)
 
-                    navigator.openOfferDetails(
+                    Navigator.openOfferDetails(
                         view,
                         provider,
                         "Shopping list offer modal area"
@@ -1200,7 +1202,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
             }
 
             "cashbackCampaign" -> {
-                navigationManager.openCashbackDetails(
+                Navigator.openCashbackDetails(
                     shoppingListItem?.data?.id!!,
                     view,
                     null,
@@ -1220,7 +1222,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(advertiserList: AdvertiserList) {
-        LogHolder.tree.debug("${advertiserList.advertisers.size}")
+        LoggerHolder.debug("${advertiserList.advertisers.size}")
 
         var item: ShoppingListItemData? = null
 

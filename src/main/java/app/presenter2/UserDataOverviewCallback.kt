@@ -2,6 +2,8 @@ package app.presenter2
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
+import app.binding.GridBinding
 import app.presenter.dateToLocalDate
 import app.ui.SwitchingClickListener
 import com.velvalix.app.R
@@ -39,7 +41,7 @@ class UserDataOverviewCallback(
                     val providerText = printMethod.replace("sevenpass", "7Pass", false)
 
                     if (!TextUtils.isEmpty(profile.email)) {
-                        act.vb.emailText.setText(
+                        (act.binding.first as TextView).setText(
                             act.getString(
                                 R.string.settings_account_overview_email_value,
                                 profile.email,
@@ -47,12 +49,12 @@ class UserDataOverviewCallback(
                             )
                         )
                     } else {
-                        act.vb.emailText.setText(
+                        (act.binding.first as TextView).setText(
                             act.getString(R.string.settings_account_overview_email_noemail, providerText)
                         )
                     }
 
-                    act.vb.supportKeyText.text = profile.customerSupportKey
+                    (act.binding.fourth as TextView).text = profile.customerSupportKey
 
                     // With no scheduled deletion the date argument is null; the text is still set,
                     // but its container is hidden below.
@@ -61,20 +63,20 @@ class UserDataOverviewCallback(
                             it2
                         ).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
                     })
-                    act.vb.deleteInfoText.text = deleteText
+                    (act.binding.third as TextView).text = deleteText
 
-                    act.vb.grid.titleText.text = act.getString(R.string.settings_account_consent_consents)
-                    act.vb.grid.actionText.text = act.getString(R.string._next_)
-                    act.vb.grid.actionText.isAllCaps = true
+                    ((act.binding.second as GridBinding).second as TextView).text = act.getString(R.string.settings_account_consent_consents)
+                    ((act.binding.second as GridBinding).third as TextView).text = act.getString(R.string._next_)
+                    ((act.binding.second as GridBinding).third as TextView).isAllCaps = true
 
-                    act.vb.grid.root.setOnClickListener(SwitchingClickListener(22, act))
+                    (act.binding.second as GridBinding).root.setOnClickListener(SwitchingClickListener(22, act))
 
 
                     // Deletion info and the consent grid share one rule: both are visible only
                     // while a deletion date is scheduled.
                     val deleteVisible = profile.scheduleDeleteDate != null
-                    act.vb.deleteContainer.visibility = if (deleteVisible) View.VISIBLE else View.GONE
-                    act.vb.grid.root.visibility = if (deleteVisible) View.VISIBLE else View.GONE
+                    (act.binding.fifth as View).visibility = if (deleteVisible) View.VISIBLE else View.GONE
+                    (act.binding.second as GridBinding).root.visibility = if (deleteVisible) View.VISIBLE else View.GONE
 
                     // Switched to content only after every field is filled.
                     act.setStateContent();

@@ -2,6 +2,7 @@ package app.presenter2
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import app.leaflet.OfferImagePagerAdapter
 import app.navigation.NavigationEvent
 import app.navigation.Navigator
@@ -9,6 +10,7 @@ import app.navigation.OfferRefreshEvent
 import app.presenter3.InjectablePresenter
 import app.shopping.SignInPresenter
 import app.ui.Finishable
+import com.rd.PageIndicatorView
 import com.velvalix.app.di.VelvalixApp
 import com.velvalix.app.ui.UserSignInIntroActivity
 import javax.inject.Inject
@@ -184,17 +186,17 @@ class UserSignInIntroPresenter : InjectablePresenter<Finishable>() {
 				activity.isTabletWidth
 			)
 			with(activity.binding) {
-				viewPager.adapter = pagerAdapter
-				viewPager.w(i4.u_2())
+				(tenth as ViewPager).adapter = pagerAdapter
+				(tenth as ViewPager).addOnPageChangeListener(i4.u_2())
 
-				pageIndicator.setRadius(4)
+				(eighth as PageIndicatorView).setRadius(4)
 				// The adapter is set just above, so the indicator is bound to a pager that already
 				// has its pages.
-				pageIndicator.setViewPager(viewPager)
-				pageIndicator.setInteractiveAnimation(true)
-				pageIndicator.setAnimationType(pa.a_2.WORM)
-				pageIndicator.setSelectedColor(h0.d_2.a(activity, 2131100575))
-				pageIndicator.setUnselectedColor(h0.d_2.a(activity, 2131100521))
+				(eighth as PageIndicatorView).setViewPager(tenth as ViewPager)
+				(eighth as PageIndicatorView).setInteractiveAnimation(true)
+				(eighth as PageIndicatorView).setAnimationType(pa.a_2.WORM)
+				(eighth as PageIndicatorView).setSelectedColor(h0.d_2.a(activity, 2131100575))
+				(eighth as PageIndicatorView).setUnselectedColor(h0.d_2.a(activity, 2131100521))
 			}
 
 			val binding = activity.binding
@@ -202,35 +204,35 @@ class UserSignInIntroPresenter : InjectablePresenter<Finishable>() {
 			// the row but keeps its space.
 			when (lastSignInMethod) {
 				1 -> {
-					binding.methodOneButton.visibility = View.VISIBLE
-					binding.hintText.visibility = View.GONE
-					binding.signInRow.visibility = View.VISIBLE
-					binding.infoText.visibility = View.VISIBLE
-					binding.skipButton.visibility = View.GONE
+					binding.sixth.visibility = View.VISIBLE
+					binding.second.visibility = View.GONE
+					binding.first.visibility = View.VISIBLE
+					binding.fifth.visibility = View.VISIBLE
+					binding.third.visibility = View.GONE
 				}
 				2 -> {
-					binding.methodTwoButton.visibility = View.VISIBLE
-					binding.signInRow.isClickable = true
-					binding.signInRow.visibility = View.VISIBLE
-					binding.hintText.visibility = View.GONE
-					binding.infoText.visibility = View.VISIBLE
-					binding.skipButton.visibility = View.GONE
+					binding.seventh.visibility = View.VISIBLE
+					binding.first.isClickable = true
+					binding.first.visibility = View.VISIBLE
+					binding.second.visibility = View.GONE
+					binding.fifth.visibility = View.VISIBLE
+					binding.third.visibility = View.GONE
 				}
 				3 -> {
-					binding.methodThreeButton.visibility = View.VISIBLE
-					binding.signInRow.isClickable = true
-					binding.hintText.visibility = View.GONE
-					binding.signInRow.visibility = View.VISIBLE
-					binding.infoText.visibility = View.VISIBLE
-					binding.skipButton.visibility = View.GONE
+					binding.ninth.visibility = View.VISIBLE
+					binding.first.isClickable = true
+					binding.second.visibility = View.GONE
+					binding.first.visibility = View.VISIBLE
+					binding.fifth.visibility = View.VISIBLE
+					binding.third.visibility = View.GONE
 				}
 				else -> {
 					// INVISIBLE keeps the row's space, so the surrounding layout does not shift.
-					binding.signInRow.visibility = View.INVISIBLE
-					binding.hintText.visibility = View.VISIBLE
-					binding.signInRow.isClickable = false
-					binding.infoText.visibility = View.GONE
-					binding.skipButton.visibility = View.VISIBLE
+					binding.first.visibility = View.INVISIBLE
+					binding.second.visibility = View.VISIBLE
+					binding.first.isClickable = false
+					binding.fifth.visibility = View.GONE
+					binding.third.visibility = View.VISIBLE
 				}
 			}
 		}

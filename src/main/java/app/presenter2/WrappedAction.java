@@ -58,7 +58,7 @@ public final class WrappedAction extends Lambda implements Function1 {
             logger.getClass();
             // The reset runs before the listener, and the throwable itself is never passed to the
             // listener.
-            DelegatingHolder.resetAll();
+            LoggerHolder.resetAll();
 
             ((Function0) this.delegate).invoke();
             return Unit.INSTANCE;

@@ -18,7 +18,7 @@ import app.ui.FavoritesFragment
 import app.ui.GridListFragment
 import app.ui.ItemClickHandler
 import app.ui.ItemSelectedEvent
-import app.ui.ItemSelectionFragment
+import app.ui.OffersGridFragment as ItemSelectionFragment
 import app.ui.LeafletDataCallbacks
 import app.ui.ScanDialogResult
 import app.shopping.SignInResultHandler as SignInCallback

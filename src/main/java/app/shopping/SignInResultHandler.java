@@ -102,22 +102,22 @@ public final class SignInResultHandler extends Lambda implements Function1 {
                 // leaves its key out. A failure while reading the account is ignored, and the
                 // request goes out with the fields collected so far.
                 try {
-                    String firstName = googleSignInAccount.k;
+                    String firstName = googleSignInAccount.getGivenName();
                     if (firstName == null) {
                         firstName = "";
                     }
                     map.put("firstName", firstName);
-                    String lastName = googleSignInAccount.l;
+                    String lastName = googleSignInAccount.getFamilyName();
                     if (lastName == null) {
                         lastName = "";
                     }
                     map.put("lastName", lastName);
-                    String email = googleSignInAccount.d;
+                    String email = googleSignInAccount.getEmail();
                     if (email == null) {
                         email = "";
                     }
                     map.put("email", email);
-                    Uri uri = googleSignInAccount.f;
+                    Uri uri = googleSignInAccount.getPhotoUrl();
                     if (uri != null) {
                         map.put("profilePictureUri", uri.toString());
                     }
@@ -129,7 +129,7 @@ public final class SignInResultHandler extends Lambda implements Function1 {
                 } catch (Exception ignored) {
                 }
                 ApiClient apiClient = signInPresenter.getApiClient();
-                String credential = googleSignInAccount.b;
+                String credential = googleSignInAccount.getIdToken();
                 // The request runs on the IO scheduler and its result is handed to the main-thread
                 // scheduler.
                 Single subscribeOn = ((APIClient) apiClient).updateUserData("google", credential, map).subscribeOn(Schedulers.io());

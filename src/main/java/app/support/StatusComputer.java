@@ -45,6 +45,11 @@ public abstract class StatusComputer {
         return -1;
     }
 
+    /** The status from the dates alone, the current value left at its default. */
+    public static int computeStatusDefault(Date date, Date otherDate) {
+        return computeStatusDefault(date, otherDate, 0.0d, 8);
+    }
+
     public static int computeStatusDefault(Date date, Date otherDate, double currentValue, int mask) {
         if ((mask & 8) != 0) {
             currentValue = 0.0d;

@@ -4,7 +4,6 @@ import com.velvalix.app.model.AdvertiserFlightCollection;
 
 import java.util.List;
 
-import image.ImageLoader;
 import presentation.StatefulView;
 
 public interface AdvertiserFlightsView extends StatefulView {
@@ -13,7 +12,7 @@ public interface AdvertiserFlightsView extends StatefulView {
      */
     void addMoreData(List flights, boolean hasMorePages);
 
-    void setRenderData(ImageLoader imageLoader,
+    void setRenderData(ya.x_2 imageLoader,
                        AdvertiserFlightCollection advertiserFlightCollection,
                        boolean isTeaser,
                        boolean hasMorePages,

@@ -33,7 +33,7 @@ import kotlin.reflect.KClass
  */
 class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int?>, R1.j, ActionCallback,
     W.i_2<Any?>, rb.u_2<Any?>, C.F_2, z4.c_2<Any?>, z4.a_2<Any?, Any?>, B5.f_2<Any?>, z4.g_2<Any?, m6.d_2>,
-    H.a_2<Any?, Any?>, z3.b_2<Any?>, y3.g_2<Any?, Any?> {
+    H.a_2<Any?, Any?>, z3.b_2<Any?>, y3.g_2<Any?, Any?>, listeners.Action {
 
     val kind: Int = kind
     val target: Any? = target

@@ -13,6 +13,7 @@ import app.leaflet.HomeEventRelay;
  */
 public final class CardLayout extends ConstraintLayout {
     public CardBinding binding;
+    public databinding.FilterLayoutBinding vb;
     public HomeEventRelay listener;
     public boolean active;
 

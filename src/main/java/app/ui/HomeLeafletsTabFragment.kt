@@ -11,6 +11,7 @@ import com.velvalix.app.nucleus.factory.RequiresPresenter
 import app.databinding.FragmentRecyclerBinding
 import app.presenter2.LeafletHomePresenter
 import app.leaflet.HomeFeedAdapter2
+import app.ui.HomeItemClickHandler as HomeFeedItemCallback
 import presentation.AdvertiserListView
 import presentation.StatefulView
 import app.ui.decor.TopBottomSpacingDecoration

@@ -28,11 +28,11 @@ import com.velvalix.app.model.Industry
 import com.velvalix.app.model.manip.AdCollectionsForIndustry
 import com.velvalix.app.ui.IndustrySingleTopFilterNewPartView
 import com.velvalix.app.ui.TapTeaserPartView
-import com.squareup.picasso.Picasso
+import ya.x_2 as Picasso
 import app.shopping.DialogClickListener
 import app.presenter.getScreenWidth
 import camera.processing.ActivityBinding
-import listeners.Consumer
+import app.callback.Consumer
 import annotations.ViewModelBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -35,7 +35,7 @@ public class LeafletDataCallbacks(val viewModel: LeafletScannerListPresenter, va
           for (offer in results) {
             offer.displayFullName = offer.getDisplayFullName(true)
             // Only offers with a matching scannable reference are kept.
-            if (scannableOffers.references.any { it.idValue == offer.id && it.scannable }) {
+            if (scannableOffers.references.any { it.id.toIntOrNull() == offer.id && it.scannable }) {
               offers.add(offer)
             }
           }
@@ -49,10 +49,10 @@ public class LeafletDataCallbacks(val viewModel: LeafletScannerListPresenter, va
         val orderedOffers = viewModel.offerIds.mapNotNull { id -> offers.firstOrNull { it.id == id } }
         offers.clear()
         offers.addAll(orderedOffers)
-        viewModel.remainingScanCount = scannableOffers.remainingScanCount
+        viewModel.offerCount = scannableOffers.remainingScanCount
 
         for (offer in offers) {
-          val reference = viewModel.offerReferences.firstOrNull { it.idValue == offer.id }
+          val reference = scannableOffers.references.firstOrNull { it.id.toIntOrNull() == offer.id }
           if (reference != null) {
             offer.incentive = reference.incentive
           }
@@ -60,7 +60,7 @@ public class LeafletDataCallbacks(val viewModel: LeafletScannerListPresenter, va
 
         val categories = viewModel.categories
         categories.clear()
-        val defaultCategory = viewModel.defaultCategory
+        val defaultCategory = viewModel.allCategory
         // Only the sixth component changes, to the selected category id. The other five are copied
         // unchanged.
         categories.add(defaultCategory.copy(
@@ -74,7 +74,7 @@ public class LeafletDataCallbacks(val viewModel: LeafletScannerListPresenter, va
 
         val view = viewModel.view as LeafletScannerListView?
         if (view != null) {
-          (view as LeafletScannerListActivity).updateEmptyState(viewModel.remainingScanCount, offers.isNotEmpty())
+          (view as LeafletScannerListActivity).updateEmptyState(viewModel.offerCount, offers.isNotEmpty())
         }
 
         val contentView = viewModel.view as LeafletScannerListView?

@@ -27,7 +27,7 @@ import com.velvalix.app.R
 import com.velvalix.app.model.Leaflet
 import com.velvalix.app.model.LeafletChild
 import com.velvalix.app.ui.LeafletPageViewActivity
-import com.velvalix.app.ui.widget.ProgressPieView
+import com.filippudak.ProgressPieView.ProgressPieView
 import com.velvalix.app.ui.widget.TouchImageView
 import annotations.ViewModelBinding
 import app.contract.PageStateView

@@ -67,7 +67,7 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
     /**
      * Hands the removed offer ids to subscribers, then stops receiving NavigationEvent.
      */
-    override fun subscribeToEvents() {
+    override fun detachView() {
         EventBus.getDefault().post(ItemListHolder(removedIds))
         EventBus.getDefault().unregister(this)
     }
@@ -129,8 +129,8 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
             rebuildCategories()
             selectedCategoryId = allCategory.id
         } else {
-            (view as LeafletScannerListActivity?)?.updateOffers(visibleOffers)
-            (view as LeafletScannerListActivity?)?.updateCategories(categories.map { category ->
+            (view as LeafletScannerListActivity?)?.showOffers(visibleOffers)
+            (view as LeafletScannerListActivity?)?.showCategories(categories.map { category ->
                 category.copy(parentId = selectedCategoryId)
             }.sortedBy { it.name ?: "" }, false)
         }
@@ -165,10 +165,10 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
         }
 
         val title = leaflet?.advertiser?.name ?: ""
-        val subtitle = DateFormatter.formatRange("dd.MM.yyyy", leaflet?.validFrom, leaflet?.validTo) ?: ""
-        val binding = (activity as LeafletScannerListActivity).vb
-        binding.advertiserName.text = title
-        binding.validityDate.text = subtitle
+        val subtitle = DateFormatter.formatDateRange("dd.MM.yyyy", leaflet?.validFrom, leaflet?.validTo) ?: ""
+        val binding = (activity as LeafletScannerListActivity).binding
+        binding.headerTitle.text = title
+        binding.headerText.text = subtitle
         source = extras.getString("common_source") ?: ""
     }
 
@@ -178,10 +178,10 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
      */
     private fun loadOffersAndFlights(id: Int) {
         val offers = (apiClient as APIClient?)?.let { client ->
-            client.request(2, false, ApiCall(client, id, 22)).g(ioScheduler())
+            client.executeRequest(2, false, ApiCall(client, id, 22)).g(ioScheduler())
         }
         val apiClient = apiClient as APIClient
-        val flight = apiClient.request(
+        val flight = apiClient.executeRequest(
             2,
             false,
             OpenIntervalsRequest(apiClient, this.flight?.id ?: leaflet?.leafletFlightId ?: 0, leaflet?.id ?: 0, 0),
@@ -205,7 +205,7 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
         this.offers.clear()
         this.offers.addAll(filtered)
         offerCount = filtered.size
-        (view as LeafletScannerListActivity?)?.showOfferCount(offerCount, this.offers.isNotEmpty())
+        (view as LeafletScannerListActivity?)?.updateEmptyState(offerCount, this.offers.isNotEmpty())
         // Re-applies the current category and search to the fresh list.
         selectCategory(selectedCategoryId, false)
     }
@@ -227,30 +227,30 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
         // without a request.
         if (view != null) {
             if (!(view as StatefulActivity).hasData) {
-                val picasso = (apiClient as APIClient).picasso
+                val picasso = (apiClient as APIClient).mainImageLoader
                 val activity = view as LeafletScannerListActivity
-                activity.promoAdapter.picasso = picasso
+                (activity.offersAdapter.value as app.leaflet.OffersAdapter).picasso = picasso
                 loadFromIntent()
             } else {
                 // A chosen category survives the redraw; "All" stays "All".
                 applySearch(searchQuery, resetCategory = selectedCategoryId == -1)
                 val activity = view as LeafletScannerListActivity
-                activity.showOfferCount(offerCount, offers.isNotEmpty())
+                activity.updateEmptyState(offerCount, offers.isNotEmpty())
                 activity.setStateContent()
             }
         }
-        // Registration is undone in subscribeToEvents.
+        // Registration is undone in detachView.
         EventBus.getDefault().register(this)
     }
 
     /**
-     * The id is kept in removedIds so subscribeToEvents can pass it on.
+     * The id is kept in removedIds so detachView can pass it on.
      */
     fun removeOffer(id: Int) {
         offers.removeIf { it.id == id }
         offerCount--
         removedIds.add(id)
-        (view as LeafletScannerListActivity?)?.showOfferCount(offerCount, offers.isNotEmpty())
+        (view as LeafletScannerListActivity?)?.updateEmptyState(offerCount, offers.isNotEmpty())
         // close = true lets an emptied category fall back to "All".
         selectCategory(selectedCategoryId, true)
     }
@@ -268,26 +268,29 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
         categories.add(allCategory.copy(parentId = selectedCategoryId))
         categories.addAll(resolved)
         categories.distinctBy { it.id }
-        (view as LeafletScannerListActivity?)?.updateCategories(categories, true)
-        (view as LeafletScannerListActivity?)?.updateOffers(visibleOffers)
+        (view as LeafletScannerListActivity?)?.showCategories(categories, true)
+        (view as LeafletScannerListActivity?)?.showOffers(visibleOffers)
     }
 
     fun scanBarcode(barcodeResultLauncher: f.b_2<*>) {
         val view = view as LeafletScannerListView?
         val offerName = selectedOffer?.getDisplayFullName(false)
-        navigator!!.openBcspScanner(
+        app.navigation.Navigator.openBcspScanner(
+            navigator!!,
             view,
-            screenName = "Leaflet scanner offers page",
-            offer = selectedOffer,
-            offerName = offerName,
-            resultLauncher = barcodeResultLauncher,
+            null, null,
+            "Leaflet scanner offers page",
+            selectedOffer,
+            offerName,
+            barcodeResultLauncher,
+            false, 0,
         )
     }
 
     @Subscribe
     fun onEvent(event: NavigationEvent) {
         // Any NavigationEvent opens maintenance mode.
-        navigator!!.openMaintenanceMode(view)
+        app.navigation.Navigator.openMaintenanceMode(view)
     }
 
     fun applySearch(
@@ -325,7 +328,7 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
         this.categories.clear()
         this.categories.add(allCategory.copy(parentId = selectedCategoryId))
         this.categories.addAll(categories)
-        (view as LeafletScannerListActivity?)?.updateCategories(this.categories, keepCategory)
-        (view as LeafletScannerListActivity?)?.updateOffers(visibleOffers)
+        (view as LeafletScannerListActivity?)?.showCategories(this.categories, keepCategory)
+        (view as LeafletScannerListActivity?)?.showOffers(visibleOffers)
     }
 }

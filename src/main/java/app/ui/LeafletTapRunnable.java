@@ -9,7 +9,7 @@ import com.velvalix.app.model.LeafletCoordinates;
 import com.velvalix.app.model.manip.LeafletPageChewed;
 import com.velvalix.app.model.manip.LeafletPageDoubleChewed;
 import com.velvalix.app.model.manip.LeafletPageSingleChewed;
-import com.velvalix.app.ui.widget.ProgressPieView;
+import com.filippudak.ProgressPieView.ProgressPieView;
 
 import app.bindings.LeafletPageBinding;
 import app.presenter2.CallbackAdapter2;

@@ -105,7 +105,7 @@ import util.NoOpCallbacks;
  */
 public final class ListenerDispatcher implements Consumer, Observer, ValueListener, SuccessListener,
         androidx.fragment.app.i0_2, ResultCallback, ItemClickListener, HuaweiMap.OnMapClickListener,
-        DialogButtonListener, Action, ResponseMapper {
+        DialogButtonListener, Action, ResponseMapper, io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
     public final Object target;

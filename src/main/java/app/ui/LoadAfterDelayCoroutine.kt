@@ -10,10 +10,11 @@ class LoadAfterDelayCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * After a one-second delay, runs the fallback receiver on the main thread.
+     * After a one-second delay, hides the loading view and closes the dialog on the main thread.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         delay(1000L)
-        withContext(Dispatchers.Main, FallbackOfferExchangeReceiver(fragment))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, DismissLoadingContinuation(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -122,7 +122,7 @@ class MegaDealScrollListener2(
         val adCollections = fragment.adCollections!!
         // Example: 20 collections, lastVisible 15, retryCount 12 gives 5 < 6, so more are loaded.
         if (adCollections.size - lastVisible < retryCount / 2) {
-            (fragment.presenterHolder.presenter() as OffersPresenter).loadMore(false)
+            (fragment.presenterHolder.presenter() as OffersPresenter).loadOffers(false)
         }
     }
 }

@@ -69,17 +69,17 @@ class MultiCallback(
     override fun invoke(value: Any?): Any? = when (branch) {
         0 -> {
             val which = (value as Number).toInt()
-            val recv = capture as PhotoCaptureFragment
+            val recv = capture as FileSourcePickerFragment
             // Choice 0 takes the coroutine path. Any other value opens the document picker.
             if (which == 0) {
                 val scope = recv.lifecycleScope
-                val block: suspend CoroutineScope.() -> Unit = PhotoCaptureContinuation(recv, null)
+                val block: suspend CoroutineScope.() -> Unit = PhotoCaptureContinuation(recv, null) as suspend CoroutineScope.() -> Unit
                 scope.launch(block = R0.s_2(scope, block, null))
             } else {
                 val it0 = recv.presenter as FileUploadArgs
-                val launcher = recv.activityFileResultLauncher
+                val launcher = recv.pickFileLauncher
                 launcher.launch(
-                    if (it0.mImagesOnly) arrayOf("image/jpeg", "image/png")
+                    if (it0.onlyImageAllowed) arrayOf("image/jpeg", "image/png")
                     else arrayOf("image/jpeg", "image/png", "application/pdf")
                 )
             }
@@ -88,17 +88,17 @@ class MultiCallback(
 
         1 -> {
             val s = value as CharSequence
-            val recv = capture as FilterState
+            val recv = capture as FilterSheetFragment
             val presenter = recv.presenter as FilterPresenter
             // Matching is a case-insensitive substring test on the trimmed text. Blank input
             // matches every item, so clearing the field restores the full list.
             val filterText = s.trim().toString()
-            val filterView = presenter.view as FilterState?
+            val filterView = presenter.view as FilterSheetFragment?
             if (filterView != null) {
                 // Expects mTitle to be set whenever the view is attached, since a null title
                 // throws here.
-                val title = presenter.mTitle!!
-                val filterlist = presenter.mFilterItems
+                val title = presenter.filterType!!
+                val filterlist = presenter.filterItems as List<FilterItem>?
                 val filteredList = if (filterlist != null) {
                     ArrayList<FilterItem>().also {
                         for (filterItem in filterlist) {
@@ -109,7 +109,7 @@ class MultiCallback(
                 } else null
                 // Expects mFilterItems to be set whenever the view is attached, since a null list
                 // throws here.
-                filterView.showFilterItems(title, filteredList!!)
+                filterView.applyFilter(title, filteredList!!)
             }
             Unit
         }
@@ -120,7 +120,7 @@ class MultiCallback(
             val d2 = recv.presenter as LeafletListPresenterState
             val representation = recv.leafletRepresentations?.get(index) as LeafletRepresentation?
             if (representation != null && representation.trackFlightImpression) {
-                d2.mTrackingRepository.trackLeafletFlightImpression(
+                d2.mTrackingRepository.trackFlightThumbnailImpression(
                     representation.id,
                     representation.advertiser?.name,
                     representation.advertiser?.nativeId,
@@ -137,7 +137,7 @@ class MultiCallback(
             if (i2 is AdCollection) {
                 val param = recv.presenter as HomeCampaignsPresenter
                 if (i2.trackFlightImpression) {
-                    param.mTrackingRepository.trackLeafletFlightImpression(
+                    param.mTrackingRepository.trackFlightThumbnailImpression(
                         i2.command?.getLeafletFlightId(),
                         i2.getAdvertiser()?.name,
                         i2.getAdvertiser()?.nativeId,
@@ -168,14 +168,14 @@ class MultiCallback(
                             // all others as leaflet flight impressions, both under the same area
                             // label.
                             if (leafletRepresentation is RetailerFeed) {
-                                presenter.mTrackingRepository.trackRetailerFeedImpression(
+                                presenter.mTrackingRepository.trackRetailerFeedThumbnailImpression(
                                     leafletRepresentation.id,
                                     leafletRepresentation.advertiser?.name,
                                     leafletRepresentation.advertiser?.nativeId,
                                     "Home page leaflets area"
                                 )
                             } else {
-                                presenter.mTrackingRepository.trackLeafletFlightImpression(
+                                presenter.mTrackingRepository.trackFlightThumbnailImpression(
                                     leafletRepresentation.id,
                                     leafletRepresentation.advertiser?.name,
                                     leafletRepresentation.advertiser?.nativeId,
@@ -204,22 +204,22 @@ class MultiCallback(
 
         6 -> {
             val i = (value as Number).toInt()
-            val n0Var = capture as SuggestionsFragment
+            val n0Var = capture as GridListFragment
             val param = n0Var.presenter as LeafletDetailPresenter
-            val suggestedLeafletList = n0Var.suggestions
+            val suggestedLeafletList = n0Var.items
             val a = suggestedLeafletList?.get(i) as SuggestionItem?
             if (a != null && a.getData().trackFlightImpression) {
                 // The "retailerFeed" type picks the retailer-feed call. The two calls report
                 // different page labels.
                 if (a.getType() == "retailerFeed") {
-                    param.mTrackingRepository.trackRetailerFeedImpression(
+                    param.trackingRepository.trackRetailerFeedThumbnailImpression(
                         a.getData().id,
                         a.getData().advertiser?.name,
                         a.getData().advertiser?.nativeId,
                         "Pageflip suggested leaflets area"
                     )
                 } else {
-                    param.mTrackingRepository.trackLeafletFlightImpression(
+                    param.trackingRepository.trackFlightThumbnailImpression(
                         a.getData().id,
                         a.getData().advertiser?.name,
                         a.getData().advertiser?.nativeId,

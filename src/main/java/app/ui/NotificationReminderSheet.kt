@@ -20,7 +20,7 @@ import app.navigation.Navigator
 import callbacks.Action
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velvalix.app.repository.model.AppTrackingEvent
-import databinding.SheetReminderBinding
+import app.databinding.SheetReminderBinding
 import annotations.ViewModelBinding
 import presentation.StatefulFragment
 import presentation.StatefulView
@@ -120,7 +120,7 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Relies on createContentView having set binding before this runs.
-    binding!!.eventContent.layoutManager = LinearLayoutManager(activity)
+    binding!!.list.layoutManager = LinearLayoutManager(activity)
   }
   // endregion
 
@@ -156,8 +156,8 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
       val source = presenter.commonSource
       // Elapsed time since boot in seconds, e.g. 90 000 ms gives 90; it restarts from zero after a
       // reboot.
-      repository.permissionPromptTimestamp = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime())
-      repository.trackingRepository.trackEvent(AppTrackingEvent(1196).withSource(source))
+      repository.startTimeSeconds = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime()).toDouble()
+      repository.trackingRepository.dispatchTrackingEvent(AppTrackingEvent(1196).withSource(source))
       val context = requireContext()
       ConfirmDialog(context,
         object : Action { override fun run() { requestNotificationPermission(permissionLauncher!!) } },
@@ -167,8 +167,8 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
     else if (!permissionChecker.isChannelEnabled("com.velvalix.android.2.reminder.list")) {
       val repository = presenter.pushNotificationRepository
       val source = presenter.commonSource
-      repository.permissionPromptTimestamp = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime())
-      repository.trackingRepository.trackEvent(AppTrackingEvent(1196).withSource(source))
+      repository.startTimeSeconds = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime()).toDouble()
+      repository.trackingRepository.dispatchTrackingEvent(AppTrackingEvent(1196).withSource(source))
       val context = requireContext()
       CustomDialog(context,
         object : Action { override fun run() { handleNotificationSystemDialog() } },

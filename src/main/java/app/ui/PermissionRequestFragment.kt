@@ -23,12 +23,14 @@ import app.support.FragmentResultHelper
 import bundles.BundleBuilder
 import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import app.support.BackPressSupport
+import app.ui.binding.BindingHolder
 
 class PermissionRequestFragment : BaseDialogFragment() {
 
     @JvmField
     var listener: ConfirmCallback? = null
-    private var binding: BindingHolder? = null
+    @JvmField
+    var binding: BindingHolder? = null
     lateinit var mPermissions: Array<String>
     @JvmField
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null

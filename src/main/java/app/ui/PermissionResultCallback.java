@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the permission dialog's two result paths. b() receives the activity result; onClick()
  * receives a Boolean result. Both re-check the permissions themselves.
  */
-public final class PermissionResultCallback implements ClickListener, a_2 {
+public final class PermissionResultCallback implements ClickListener, a_2<ActivityResult> {
 
     public final PermissionRequestFragment fragment;
 
@@ -29,7 +29,7 @@ public final class PermissionResultCallback implements ClickListener, a_2 {
 
     // Dismisses the dialog once every requested permission is granted
     @Override
-    public void b(Object obj) {
+    public void b(ActivityResult obj) {
         // The ActivityResult is only null-checked. Its contents do not affect the outcome.
         ActivityResult activityResult = (ActivityResult) obj;
         PermissionRequestFragment permissionRequestFragment = this.fragment;
@@ -134,7 +134,7 @@ public final class PermissionResultCallback implements ClickListener, a_2 {
                                 throw null;
                             }
                         }
-                        ((TextView) bindingHolder.messageText).setText(str2);
+                        ((TextView) bindingHolder.messageView).setText(str2);
                         Pair[] pairs2 = {new Pair("permissions_result_key", PermissionResult.RATIONALE)};
                         app.support.FragmentResultHelper.setParentFragmentResult(l4.V4_2.a(pairs2), permissionRequestFragment, "permissions_request_key");
                     } else {
@@ -145,16 +145,16 @@ public final class PermissionResultCallback implements ClickListener, a_2 {
                             // A null deniedMessage falls back to a string resource.
                             str3 = permissionRequestFragment.getString(2132017950);
                         }
-                        ((TextView) bindingHolder2.messageText).setText(str3);
+                        ((TextView) bindingHolder2.messageView).setText(str3);
                         BindingHolder bindingHolder3 = permissionRequestFragment.binding;
                         Intrinsics.checkNotNull(bindingHolder3);
-                        ((AppCompatButton) bindingHolder3.retryButton).setVisibility(8);
+                        ((AppCompatButton) bindingHolder3.firstButton).setVisibility(8);
                         Pair[] pairs3 = {new Pair("permissions_result_key", PermissionResult.DENIED)};
                         app.support.FragmentResultHelper.setParentFragmentResult(l4.V4_2.a(pairs3), permissionRequestFragment, "permissions_request_key");
                     }
                     BindingHolder bindingHolder4 = permissionRequestFragment.binding;
                     Intrinsics.checkNotNull(bindingHolder4);
-                    ((AppCompatButton) bindingHolder4.closeButton).setVisibility(0);
+                    ((AppCompatButton) bindingHolder4.secondButton).setVisibility(0);
                     return;
                 }
                 permissionIndex++;

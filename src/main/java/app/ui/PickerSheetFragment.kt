@@ -107,8 +107,8 @@ internal class PickerSheetFragment :
 
         // The adapter starts with empty lists.
         adapter = MixedListAdapter().apply {
-            itemsSource = mutableListOf()
-            extraHandles = mutableListOf()
+            items = mutableListOf<Any>()
+            extra = mutableListOf<Any>()
         }
         binding!!.listContacts.adapter = adapter
 

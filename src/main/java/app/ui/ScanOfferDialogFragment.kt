@@ -27,7 +27,7 @@ import com.velvalix.app.ui.AdvertiserLogoPartView
 import com.velvalix.app.ui.AvailableStoresPartView
 import com.velvalix.app.ui.widget.DrawableAlignedButton
 import common.DelayedAction
-import databinding.ProfilePartLayoutBinding
+import app.databinding.ProfilePartLayoutBinding
 import widgets.AppDialog
 import app.cache.delegate.DelegatingHolder
 import app.cache.delegate.TaggedWrapper
@@ -350,7 +350,7 @@ class ScanOfferDialogFragment :
         // lifecycleScope, so it is cancelled when the fragment is destroyed.
         activeDialog?.let {
             if (it.isShowing)
-                lifecycleScope.launch { loadScanResult(this@ScanOfferDialogFragment) }
+                lifecycleScope.launch { LoadAfterDelayCoroutine(this@ScanOfferDialogFragment).invoke(this) }
         }
     }
 

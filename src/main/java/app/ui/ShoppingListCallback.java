@@ -28,7 +28,8 @@ import java.util.List;
 /**
  * kind picks the branch in onListSelected and onValueChanged. The dialog callback j ignores it.
  */
-public final class ShoppingListCallback implements R1.j, Consumer, ClickListener {
+public final class ShoppingListCallback implements R1.j, Consumer, ClickListener,
+        androidx.activity.result.ActivityResultCallback<Boolean> {
     public final int kind;
     public final ShoppingListFragment fragment;
 
@@ -107,6 +108,12 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
                 shoppingListFragment2.toggleEditMode();
                 break;
         }
+    }
+
+    // The permission result (kind 5) is handled as a click value.
+    @Override
+    public void onActivityResult(Boolean granted) {
+        onClick(granted);
     }
 
     @Override

@@ -51,7 +51,11 @@ class ShoppingListDetailsListener(
 ) : ItemConsumer,
     ClickListener,
     DialogButtonListener,
-    i0_2 {
+    i0_2,
+    androidx.activity.result.ActivityResultCallback<Boolean> {
+
+    // The notification-permission result (kind 6) arrives as a click value.
+    override fun onActivityResult(result: Boolean) = onItemAction(result)
 
     fun onItemPairReceived(first: Any?, second: Any?) {
         when (kind) {

@@ -27,7 +27,7 @@ import com.velvalix.app.ui.ShoppingListQuantityPartView
 import databinding.ShoppingListItemBinding
 import presentation.StatefulFragment
 import presentation.StatefulView
-import presenter.CompletionAction
+import app.callbacks.CompletionAction
 import app.presenter2.ErrorConsumer
 import app.presenter2.ShoppingListItemModalPresenter
 import repository.UpdateItemDataTask

@@ -149,12 +149,12 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                     if (!keywordPresenter.mDataViewedStatusRepository.offerTimes.containsKey(itemId)) {
                         // Applies only while the list can still move up and the user is scrolling
                         // up.
-                        if (recyclerView.canScrollVertically(-1) && dy < 0 && fragment.snackbar().f()) {
-                            fragment.snackbar().a(3)
+                        if (recyclerView.canScrollVertically(-1) && dy < 0 && fragment.getKeywordViewModel().isShown) {
+                            fragment.getKeywordViewModel().dismiss()
                         }
                         // Applies only when the bottom is reached while scrolling down.
-                        if (!recyclerView.canScrollVertically(1) && dy > 0 && !fragment.snackbar().f()) {
-                            fragment.snackbar().i()
+                        if (!recyclerView.canScrollVertically(1) && dy > 0 && !fragment.getKeywordViewModel().isShown) {
+                            fragment.getKeywordViewModel().show()
                         }
                         break
                     }
@@ -186,11 +186,11 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                             if (itemList != null) {
                                 for (item in itemList) {
                                     if (!presenter.dataViewedStatusRepository.leafletFlightTimes.containsKey(item.id)) {
-                                        if (recyclerView.canScrollVertically(-1) && dy < 0 && fragment.snackbar().f()) {
-                                            fragment.snackbar().a(3)
+                                        if (recyclerView.canScrollVertically(-1) && dy < 0 && fragment.snackbar().isShown) {
+                                            fragment.snackbar().dismiss()
                                         }
-                                        if (!recyclerView.canScrollVertically(1) && dy > 0 && !fragment.snackbar().f()) {
-                                            fragment.snackbar().i()
+                                        if (!recyclerView.canScrollVertically(1) && dy > 0 && !fragment.snackbar().isShown) {
+                                            fragment.snackbar().show()
                                         }
                                         break@loop
                                     }
@@ -236,7 +236,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 if (maxVisibleHeight >= ((activity.vb.recyclerView as RecyclerView).computeVerticalScrollRange()
                             - (activity.vb.recyclerView as RecyclerView).computeVerticalScrollExtent() - margin)
                 ) {
-                    // The snackbar is made once and kept. Scrolling away calls a(3) and clears it,
+                    // The snackbar is made once and kept. Scrolling away dismisses and clears it,
                     // so coming back makes a new one.
                     if (activity.snackbar == null) {
                         activity.snackbar = SnackbarUtils.make(
@@ -249,7 +249,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 } else {
                     val snack = activity.snackbar
                     if (snack != null) {
-                        snack.a(3)
+                        snack.dismiss()
                         activity.snackbar = null
                     }
                 }
@@ -354,7 +354,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 } else {
                     val snack = activity.snackbar
                     if (snack != null) {
-                        snack.a(3)
+                        snack.dismiss()
                         activity.snackbar = null
                     }
                 }

@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import asserts.Assertions
+import helpers.StateChecks as Assertions
 import automation.DeleteItemsBlock
 import automation.GetItemBlock
 import automation.GetItemsBlock
@@ -50,7 +50,7 @@ import eventdata.EventHolder
 import events.ReportingEventType
 import expiring.ExpiringEntry
 import expiring.ExpiringStoreConfig
-import futures.ResultCallback
+import futures.FutureCallback as ResultCallback
 import helpers.DisplayUnits
 import helpers.JsonLists
 import iid.IidPackageCache
@@ -68,9 +68,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 import jsondata.JsonConvertible
-import jsondata.JsonFieldMap
-import jsondata.JsonItemList
-import jsondata.JsonParseException
+import com.urbanairship.json.JsonMap as JsonFieldMap
+import com.urbanairship.json.JsonList as JsonItemList
+import Lb.a_2 as JsonParseException
 import keys.RequestKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -87,7 +87,7 @@ import layoutprops.TextStyle
 import listutil.ListTransforms
 import naming.ClassNames
 import observable.ObservableValue
-import observers.ResultObserver
+import observers.ValueObserver as ResultObserver
 import pager.PagerInfo
 import preview.TextureSurfaceHolder
 import queue.QueuedItem
@@ -107,7 +107,7 @@ import storage.ReportStore
 import storage.StorageRecord
 import taskutil.TaskFactory
 import tasks.PendingTask
-import tasks.ResultContinuation
+import com.google.android.gms.tasks.SuccessContinuation as ResultContinuation
 import com.google.android.gms.tasks.TaskCompletionSource as TaskResultSource
 import transport.BackendContext
 import transport.BackendSettings
@@ -829,7 +829,7 @@ class MultiPurposeHolder : ReportingEvent, ResultContinuation<Any?, Any?>, Resul
             (gate.reportsResult as TaskResultSource<Any?>).trySetResult(null)
             val executor = controller.worker.executor
             val step = ChainedStep(6, this)
-            task = (this.primary as PendingTask<Any?>).thenOnExecutor(executor, step)
+            task = (this.primary as PendingTask<Any?>).onSuccessTask(executor, step)
         }
         return task
     }

@@ -5,6 +5,7 @@ import app.automation.AutomationItem
 import app.callbacks.Consumer
 import app.holder.FavoritesOverviewBinding
 import app.items.ItemContext
+import app.items.ItemViewHolder as AutomationViewHolder
 import app.layout.view.ClickDispatcher
 import app.leaflet.AdvertiserStoreViewHolder
 import app.leaflet.ConstraintViewHolder3

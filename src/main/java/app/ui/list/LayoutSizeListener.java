@@ -47,7 +47,7 @@ import popup.AnchoredPopup;
 
 import viewutil.ViewState;
 
-import databinding.ProfilePartLayoutBinding;
+import app.databinding.ProfilePartLayoutBinding;
 
 import databinding.SheetBinding;
 

@@ -57,7 +57,7 @@ public class UserDataEditPresenter extends LCEPresenterBase<UserDataEditBase> {
         if (getView() != null) {
             // The loading state is shown before the request; on success the profile is fetched
             // again to redraw the view.
-            getView().setStateLoading();
+            getView().showLoading();
         }
         apiClient.updateUserProfile(update)
             .compose(apiClient.applySchedulers())

@@ -164,12 +164,12 @@ public class FavoritesRepository {
      */
     private void trackFavoritesState() {
         // Keep track of how many advertisers we have set as favorites:
-        trackingRepository.trackState(new AppTrackingState("Total advertiser favorites set")
+        trackingRepository.updateTrackingState(new AppTrackingState("Total advertiser favorites set")
                 .setIntValue(favorites.size())
                 .build());
 
         // Keep track of when advertiser favorites were last updated
-        trackingRepository.trackState(new AppTrackingState("Last advertiser favorite update")
+        trackingRepository.updateTrackingState(new AppTrackingState("Last advertiser favorite update")
                 .setCurrentDate()
                 .build());
 
@@ -178,7 +178,7 @@ public class FavoritesRepository {
         for (FavoriteItem item : favorites)
             names.add(item.getAdvertiser().getName());
 
-        trackingRepository.trackState(new AppTrackingState("Current advertiser favorites")
+        trackingRepository.updateTrackingState(new AppTrackingState("Current advertiser favorites")
                 .setListValue(names)
                 .build());
     }
@@ -282,7 +282,7 @@ public class FavoritesRepository {
                     public void onNext(Void response) {
                         for(FavoriteItem item : newItems) {
                             // Keep track of last advertiser added as a favorite
-                            trackingRepository.trackState(new AppTrackingState("Last favorited advertiser")
+                            trackingRepository.updateTrackingState(new AppTrackingState("Last favorited advertiser")
                                     .setStringValue(item.getAdvertiser().getName())
                                     .build());
 
@@ -381,7 +381,7 @@ public class FavoritesRepository {
                     @Override
                     public void onNext(Void response) {
                         // Keep track of last advertiser added as a favorite
-                        trackingRepository.trackState(new AppTrackingState("Last favorited advertiser")
+                        trackingRepository.updateTrackingState(new AppTrackingState("Last favorited advertiser")
                                 .setStringValue(newItem.getAdvertiser().getName())
                                 .build());
 

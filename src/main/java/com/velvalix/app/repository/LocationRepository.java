@@ -106,11 +106,11 @@ public class LocationRepository {
 
     private void publishLocation(LocationData location) {
         EventBus.getDefault().post(new GlobalEvents.LocationChanged(location.getLocation(), location.getZipCode(), null));
-        trackingRepository.trackEvent(
+        trackingRepository.dispatchTrackingEvent(
                 new AppTrackingEvent(2000)
                         .withActionAndLabel("MG ZIP", location.getZipCode())
         );
-        trackingRepository.trackState(
+        trackingRepository.updateTrackingState(
                 new AppTrackingState("Last known MG-Zip")
                         .withValue(location.getZipCode())
                         .build()
@@ -160,11 +160,11 @@ public class LocationRepository {
             // Mode 100 publishes the default here and leaves locationToPublish null. Switching to
             // automatic below persists mode 102 but publishes nothing further.
             publishLocation(this.defaultLocation);
-            trackingRepository.trackEvent(
+            trackingRepository.dispatchTrackingEvent(
                     new AppTrackingEvent(2000)
                             .withActionAndLabel("ZIP setting", "uninitialized")
             );
-            trackingRepository.trackState(
+            trackingRepository.updateTrackingState(
                     new AppTrackingState("Location settings")
                             .withValue("uninitialized")
                             .build()
@@ -418,9 +418,9 @@ public class LocationRepository {
         // clear manual location
         manualLocation = null;
         // track event
-        trackingRepository.trackEvent(new AppTrackingEvent(2000)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(2000)
                 .withActionAndLabel("ZIP setting", "automatically"));
-        trackingRepository.trackState(
+        trackingRepository.updateTrackingState(
                 new AppTrackingState("Location settings")
                         .withValue("automatically")
                         .build()
@@ -482,9 +482,9 @@ public class LocationRepository {
         // publish immediately!
         publishLocation(manualLocation);
         // track event
-        trackingRepository.trackEvent(new AppTrackingEvent(2000)
+        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(2000)
                 .withActionAndLabel("ZIP setting", "manually"));
-        trackingRepository.trackState(
+        trackingRepository.updateTrackingState(
                 new AppTrackingState("Location settings")
                         .withValue("manually")
                         .build()

@@ -311,7 +311,7 @@ public class ReminderListRepository
 									public void onNext(Void aVoid)
 									{
 										// Tracking
-										trackingRepository.trackEvent(buildTrackingEvent(1400, removed.getOffer(), removed,"removed", source));
+										trackingRepository.dispatchTrackingEvent(buildTrackingEvent(1400, removed.getOffer(), removed,"removed", source));
 
 										// Reset job
 										rescheduleJobs();
@@ -389,12 +389,12 @@ public class ReminderListRepository
 									public void onNext(Void aVoid)
 									{
 										// Tracking
-										trackingRepository.trackEvent(buildTrackingEvent(1400, offer, null, "added", source));
+										trackingRepository.dispatchTrackingEvent(buildTrackingEvent(1400, offer, null, "added", source));
 										// These counters move only on a successful add. The total
 										// value grows by this offer's price.
-										trackingRepository.trackState(new AppTrackingState("Total reminder list offers").increment());
-										trackingRepository.trackState(new AppTrackingState("Last reminder list item added date").withCurrentDate().set());
-										trackingRepository.trackState(new AppTrackingState("Total reminder list value").withValue(offer.getPrice()).increment());
+										trackingRepository.updateTrackingState(new AppTrackingState("Total reminder list offers").increment());
+										trackingRepository.updateTrackingState(new AppTrackingState("Last reminder list item added date").withCurrentDate().set());
+										trackingRepository.updateTrackingState(new AppTrackingState("Total reminder list value").withValue(offer.getPrice()).increment());
 
 										// Reset job
 										rescheduleJobs();

@@ -15,7 +15,7 @@ import app.presenter.dpToPx
 import ya.x_2
 
 class AdvertiserStoreLogoPartView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    private var loadedListener: OnLoadedListener? = null
+    var loadedListener: OnLoadedListener? = null
 
     lateinit var vb: AdvertiserStoreLogoBinding
 

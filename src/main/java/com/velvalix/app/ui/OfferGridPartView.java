@@ -50,8 +50,8 @@ import java.util.List;
 
 import views.ViewFinder;
 
-import image.ImageRequest;
-import image.ImageLoader;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import lang.RuntimeChecks;
 
@@ -67,7 +67,7 @@ public final class OfferGridPartView extends FrameLayout {
     public List offers;
     public Consumer onOfferClickListener;
     public Action onFavoriteStarChangeListener;
-    public ImageLoader picasso;
+    public Picasso picasso;
     public int columnsCount = 2;
     public int rowsCount = 2;
     public boolean allButtonVisible = true;
@@ -312,8 +312,8 @@ public final class OfferGridPartView extends FrameLayout {
                     // its layout default.
                     if (offer.getFrontImageURL() != null) {
                         ImageView offerImageView = (ImageView) tileView.findViewById(2131363000);
-                        ImageLoader picasso2 = this.picasso;
-                        ImageRequest creator = picasso2.load(offer.getFrontImageURL().getUrl("qmedium"));
+                        Picasso picasso2 = this.picasso;
+                        RequestCreator creator = picasso2.load(offer.getFrontImageURL().getUrl("qmedium"));
                         Drawable plcholder = ContextHelper.getDrawable(getContext(), 2131231780);
                         creator.placeholder(plcholder);
                         if (isFresh) {
@@ -453,7 +453,7 @@ public final class OfferGridPartView extends FrameLayout {
      *
      * @param picasso new picasso object
      */
-    public final void setPicasso(ImageLoader picasso) {
+    public final void setPicasso(Picasso picasso) {
         this.picasso = picasso;
     }
 
@@ -478,11 +478,11 @@ public final class OfferGridPartView extends FrameLayout {
     /**
      * Reads and writes the same field as setPicasso.
      */
-    public final ImageLoader getMPicasso$app_atProdRelease() {
+    public final Picasso getMPicasso$app_atProdRelease() {
         return this.picasso;
     }
 
-    public final void setMPicasso$app_atProdRelease(ImageLoader picasso) {
+    public final void setMPicasso$app_atProdRelease(Picasso picasso) {
         this.picasso = picasso;
     }
 

@@ -1,0 +1,5 @@
+// Stands for Airship's ActionRunRequestFactory (not served).
+package actionrequests;
+
+public class ActionRequestFactory {
+}

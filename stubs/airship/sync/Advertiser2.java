@@ -1,0 +1,7 @@
+// Stands for a stored Airship remote-data record (the SDK is not served): its JSON value.
+package airship.sync;
+
+public class Advertiser2 {
+    public final com.urbanairship.json.JsonValue json;
+    public Advertiser2(com.urbanairship.json.JsonValue json) { this.json = json; }
+}

@@ -1,0 +1,5 @@
+// Stands for GCM's network task scheduler (GcmNetworkManager's scheduler).
+package app.util2;
+
+public abstract class NetworkScheduler {
+}

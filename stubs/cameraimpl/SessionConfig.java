@@ -1,0 +1,5 @@
+// Stands for CameraX SessionConfig (stood in: no camera).
+package cameraimpl;
+
+public class SessionConfig {
+}

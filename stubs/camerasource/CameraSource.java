@@ -1,0 +1,5 @@
+// Stands for a CameraX camera source (stood in: no camera).
+package camerasource;
+
+public class CameraSource {
+}

@@ -1,0 +1,6 @@
+// Stands for Airship's ContactOperation (not served).
+package contacts;
+
+public class ContactOperation {
+    public static final ContactOperation RESET = new ContactOperation();
+}

@@ -1,0 +1,5 @@
+// Stands for Usercentrics' event dispatcher (not served).
+package dispatch;
+
+public interface EventDispatcher {
+}

@@ -1,0 +1,5 @@
+// Stands for the settings of an expiring store (Airship, not served).
+package expiring;
+
+public class ExpiringStoreConfig {
+}

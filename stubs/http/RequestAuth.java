@@ -1,0 +1,6 @@
+// Stands for Airship's RequestAuth (not served).
+package http;
+
+public enum RequestAuth {
+    APP_TOKEN
+}

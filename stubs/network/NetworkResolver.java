@@ -1,0 +1,5 @@
+// Stands for the network resolver of an unserved SDK (Airship): holds nothing.
+package network;
+
+public class NetworkResolver {
+}

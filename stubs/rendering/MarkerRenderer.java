@@ -1,0 +1,5 @@
+// Stands for a map marker renderer (maps are stood in).
+package rendering;
+
+public class MarkerRenderer {
+}

@@ -1,0 +1,5 @@
+// Stands for Glide's RequestManagerFactory (stood in).
+package requests;
+
+public interface ManagerFactory {
+}

@@ -1,0 +1,5 @@
+// Stands for Crashlytics' SettingsProvider (not served).
+package settings;
+
+public class SettingsProvider {
+}

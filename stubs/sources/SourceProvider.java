@@ -1,0 +1,5 @@
+// Stands for an SDK's source provider (not served).
+package sources;
+
+public interface SourceProvider {
+}

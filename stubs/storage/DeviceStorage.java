@@ -1,0 +1,5 @@
+// Stands for Usercentrics' device storage (not served).
+package storage;
+
+public interface DeviceStorage {
+}

@@ -1,0 +1,5 @@
+// Stands for Usercentrics' TCF service (not served).
+package tcf;
+
+public interface TcfService {
+}

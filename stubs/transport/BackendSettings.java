@@ -1,0 +1,5 @@
+// Stands for the Firebase transport runtime's backend settings (not served).
+package transport;
+
+public class BackendSettings {
+}
