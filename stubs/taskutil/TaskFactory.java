@@ -5,4 +5,7 @@ public final class TaskFactory {
     public static <T> com.google.android.gms.tasks.Task<T> completed(T result) {
         return com.google.android.gms.tasks.Tasks.forResult(result);
     }
+    public static <T> com.google.android.gms.tasks.Task<T> forResult(T result) {
+        return com.google.android.gms.tasks.Tasks.forResult(result);
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.velvalix.app.R;
 
@@ -64,6 +65,27 @@ public abstract class BaseGridFragment<PresenterType> extends BaseFragment2<Pres
 
     @Override
     public void setStateError(Throwable throwable) {
+        showState(View.GONE, View.GONE, View.VISIBLE);
+    }
+
+    /** Shows the error state with a text (a stack trace, say) in the error layout. */
+    public void showErrorText(String errorText) {
+        View root = getView();
+        if (root == null) {
+            return;
+        }
+        View errorLayout = root.findViewById(R.id.error_layout);
+        if (errorLayout instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) errorLayout;
+            TextView textView;
+            if (group.getChildCount() > 0 && group.getChildAt(0) instanceof TextView) {
+                textView = (TextView) group.getChildAt(0);
+            } else {
+                textView = new TextView(root.getContext());
+                group.addView(textView, 0);
+            }
+            textView.setText(errorText);
+        }
         showState(View.GONE, View.GONE, View.VISIBLE);
     }
 }

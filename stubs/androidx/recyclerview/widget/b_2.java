@@ -10,5 +10,6 @@ public abstract class b_2 extends RecyclerView.LayoutManager {
     public static int L(View child) { return child.getLeft() - ((RecyclerView.LayoutParams) child.getLayoutParams()).mDecorInsets.left; }
     public static int M(View child) { return child.getRight() + ((RecyclerView.LayoutParams) child.getLayoutParams()).mDecorInsets.right; }
     public int getO() { return getHeight(); }
+    public int getN() { return getWidth(); }
     public View F(int index) { return getChildAt(index); }
 }

@@ -145,6 +145,21 @@ public final class FilterPartViewBinding {
         this.filterBinding = filterBinding;
     }
 
+    /** The search results screen (13): the help header with its title and icon, the pager, the
+     * left button and the tab strip. */
+    public View headerLayout;
+
+    public FilterPartViewBinding(androidx.constraintlayout.widget.ConstraintLayout root, android.widget.LinearLayout headerLayout,
+            TextView titleView, ImageView iconView, ViewPager2 pager, TextView leftButton, TabLayout tabLayout, int kind) {
+        this((View) root, null, null, null, null, null, null, kind);
+        this.headerLayout = headerLayout;
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.pager = pager;
+        this.button = leftButton;
+        this.tabLayout = tabLayout;
+    }
+
     /** The add-favourite screen (8): list, empty state, scroll bar, focus view, content and search bar. */
     public FilterPartViewBinding(View root, View list, View emptyContainer, View emptyText, View scrollBar, View focusView,
             View contentContainer, Object searchBar, int kind) {

@@ -82,8 +82,15 @@ class ConsentUiPresenter(
     linksSettings: LayerDisplayMode,
     integer: Int?
 ) {
-    companion object
+    companion object {
+        /** Records the page that the preference center shows. */
+        @JvmStatic
+        fun selectPage(presenter: ConsentUiPresenter, page: Int) {
+            presenter.selectedPage = page
+        }
+    }
 
+    var selectedPage: Int = 0
     var view: ResultCallback? = null
     val context: Context = context
     val controllerData: DelegateHolder = delegateHolder
@@ -132,7 +139,7 @@ class ConsentUiPresenter(
                         val items2 = card.c
                         // The same mapper supplies link actions and item lines for both branches
                         // below.
-                        val items  = cardActions.detailsMapper as ServiceDetailsMapper
+                        val items  = ServiceDetailsMapper(cardActions)
                         // When card.c is present it alone defines the lines, even if it is empty;
                         // the separate card fields below are then ignored.
                         if (items2 != null) {

@@ -150,7 +150,7 @@ import worker.TaskSource;
 import taskqueue.TaskListener;
 import events.Event;
 import events.EventSink;
-import oauth.AuthError;
+import oauth.AuthFailure;
 import oauth.TokenRequestCallback;
 import oauth.TokenResult;
 import shared.BindingHolder;
@@ -958,7 +958,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
     }
 
     @Override
-    public void onTokenRequestCompleted(TokenResult response, AuthError error) {
+    public void onTokenRequestCompleted(TokenResult response, AuthFailure error) {
         Object[] args = new Object[1];
         BindingHolder authState = (BindingHolder) receiver;
         SignInPresenter presenter = (SignInPresenter) argument;

@@ -760,7 +760,7 @@ open class MultiRoleHolder : InAppEvent, ResultCallback<Any?>, CompletionListene
             if (firstText != null) {
                 id = 2131363029
                 // This view must be present but is not kept.
-                if (ViewLookup.findChildViewById(view, 2131363029) != null) {
+                if (ViewLookup.findChildViewById<View>(view, 2131363029) != null) {
                     id = 2131363144
                     val secondText = ViewLookup.findChildViewById(view, 2131363144) as TextView?
                     if (secondText != null) {

@@ -99,7 +99,7 @@ import org.json.JSONObject
 import parcels.ParcelWriter
 import pooling.LookupKey
 import pools.BitmapPool
-import app.util.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import io.reactivex.rxjava3.core.SingleObserver
 import remoteapi.ListenerBinder
 import remoteapi.RemoteHandle
@@ -149,7 +149,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import kotlin.reflect.KClass
 
-open class MultiTaskHelper : ReportingEvent, ImageReaderProxy, SingleObserver<Any?>, FutureCallback<Any?>, InsetsListener,
+open class MultiTaskHelper : ReportingEvent, ImageReaderProxy, SingleObserver<Any>, FutureCallback<Any>, InsetsListener,
     SerializerCache, LoadCallback, ResourceEncoder<Any?> {
 
     var kind : Int = 0;
@@ -182,7 +182,7 @@ open class MultiTaskHelper : ReportingEvent, ImageReaderProxy, SingleObserver<An
     }
 
 
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(o: Any) {
         when(kind) {
             6 -> (extra as SingleObserver<Any?>).onSuccess(o);
             12 -> {
@@ -615,7 +615,7 @@ open class MultiTaskHelper : ReportingEvent, ImageReaderProxy, SingleObserver<An
 
                 val affectedParameterKeys: String? = jsonArray.optString(0, "")
                 var affectedParameterValueBaseline: String?
-                val personalization: ConfigContainer? = (target as ConfigCache).current()
+                val personalization: ConfigContainer? = (target as ConfigCache).getBlocking()
                 if (personalization != null) {
                     affectedParameterValueBaseline = try {
                         personalization.configs.getString(affectedParameterKeys)
@@ -627,7 +627,7 @@ open class MultiTaskHelper : ReportingEvent, ImageReaderProxy, SingleObserver<An
                 }
                 if (affectedParameterValueBaseline == null) {
                     var defaultValue: String? = null
-                    val defaultConfig = (extra as ConfigCache).current()
+                    val defaultConfig = (extra as ConfigCache).getBlocking()
                     if (defaultConfig != null) {
                         try {
                             defaultValue = defaultConfig.configs.getString(affectedParameterKeys)

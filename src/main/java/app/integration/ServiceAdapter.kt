@@ -62,7 +62,7 @@ import crashshield.CrashReporter
 import dialogs.CallbackAction
 import app.ui.DismissClickListener2
 import events.VisibilityToggle
-import app.binding.FilterPartViewBinding
+import consent.FilterLabels as FilterPartViewBinding
 import futures.FutureChain
 import futures.ResultChain
 import app.ui.helpers.ClickHandler
@@ -520,7 +520,7 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : ConnectionCallbacks,
 
     suspend fun fetchJsonValue(key: String): ParsedValue {
         val value = (delegate as MultiPurposeHolder)
-            .loadItem(key) as Advertiser2?
+            .let { holder -> kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { holder.getItem(key, it) } } as Advertiser2?
         val jsonValue: JsonValue? = value?.json
         // A missing item and a parse failure both return ParsedValue(null, null), so callers
         // cannot tell them apart.
@@ -626,8 +626,8 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : ConnectionCallbacks,
         val colors: CustomizationColor? = customization?.f
         // A null colors object or field becomes "", which fails validation and yields the default.
         val primaryColor = validateColor("primary", colors?.a ?: "", "#0045A5")
-        val primaryShades: UsercentricsShadedColor = ShadedColors.fromHex(primaryColor)
-        val textShades: UsercentricsShadedColor = ShadedColors.fromHex(validateColor("text", colors?.j ?: "", "#303030"))
+        val primaryShades: UsercentricsShadedColor = ShadedColors.shadesOf(primaryColor)
+        val textShades: UsercentricsShadedColor = ShadedColors.shadesOf(validateColor("text", colors?.j ?: "", "#303030"))
         val overlayColor = validateColor("overlay", colors?.l ?: "", "#333333")
         val borderRadius: Int = customization?.c ?: 4
         val overlayOpacity: Double = customization?.let {

@@ -11,7 +11,8 @@ import com.velvalix.app.model.FilterItem;
  * One relay per callback site: kind picks the branch, and the object handed in must have the type
  * that branch casts to, or a ClassCastException is thrown.
  */
-public final class HomeEventRelay implements ClickListener, Consumer, fa.Consumer, fa.ClickListener, listeners.Consumer {
+public final class HomeEventRelay implements ClickListener, Consumer, fa.Consumer, fa.ClickListener, listeners.Consumer,
+        app.ui.teaser.Consumer<Cashback> {
     public final int kind;
     public final HomeFeedAdapter2 adapter;
 

@@ -171,7 +171,7 @@ class HomeFeedAdapter(val context: Context) : L_2() {
                         val index = data.c
 
                         (holder.itemView as TapTeaserPartView).apply {
-                            this.picasso = this@HomeFeedAdapter.picasso!!.picasso
+                            this.picasso = this@HomeFeedAdapter.picasso!!
                             this.onAdCollectionClick = HomeCallbacks(
                                 this@HomeFeedAdapter,
                                 index,

@@ -7,7 +7,7 @@ import app.ui.HomeItemClickHandler;
  * Reports a click on the item at the position captured at construction; both kinds do the same
  * thing.
  */
-public final class ItemActionRelay implements Action, listeners.Action {
+public final class ItemActionRelay implements Action, listeners.Action, app.ui.teaser.Action {
     public final int kind;
     public final HomeFeedAdapter2 adapter;
     public final int position;

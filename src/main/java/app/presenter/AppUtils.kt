@@ -480,6 +480,8 @@ object AppUtils {
     @JvmStatic fun requestScheduler(): Scheduler = app.presenter.requestScheduler()
     @JvmStatic fun <T> copyList(list: Collection<T>?): ArrayList<T> = app.presenter.copyList(list)
     @JvmStatic fun <T> toArrayList(list: Collection<T>): ArrayList<T> = app.presenter.toArrayList(list)
+    @JvmStatic fun formatDate(pattern: String, date: Date?): String = app.presenter.formatDate(pattern, date)
+    @JvmStatic fun formatDateWithLocale(date: Date?, pattern: String, locale: Locale): String = app.presenter.formatDateWithLocale(date, pattern, locale)
     @JvmStatic fun formatEuro(amount: Number): String = app.presenter.formatEuro(amount)
     @JvmStatic fun getAppLanguage(): String = Locale.getDefault().language
     @JvmStatic fun getSystemLanguage(): String = android.content.res.Resources.getSystem().configuration.locales[0].language

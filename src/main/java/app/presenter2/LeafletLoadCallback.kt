@@ -26,7 +26,7 @@ class LeafletLoadCallback(
     override fun invoke(singleArg: Any?): Any? {
         when(fetchResults) {
             0 -> {
-                val arg = singleArg as ExperimentValue<*>
+                val arg = singleArg as ExperimentValue
 
                 Objects.toString(arg.experimentValue)
                 LoggerHolder.tree.debug()
@@ -42,7 +42,7 @@ class LeafletLoadCallback(
                 viewModel.loadTeasers()
             }
             2 -> {
-                val arg = singleArg as ShoppingSearchResultsState
+                val arg = singleArg as SearchResultsState
 
                 // Stores come first, then search results. If stores is null, list stays null and
                 // the results are dropped too.

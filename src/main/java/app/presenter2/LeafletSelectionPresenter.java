@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.os.Bundle;
 
-import com.velvalix.app.api.ParentApi;
+import com.velvalix.app.api.APIClient;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.Flight;
@@ -98,7 +98,7 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
         // Offset is pageIndex * 16; the third page (index 2) starts at offset 32, and 16 must
         // match the page size passed below.
         int offset = this.pageIndex * 16;
-        Le.d_2 request = ((ParentApi) this.apiClient).fetchOfferPage(id, 16, offset).g(if_.f_2.b);
+        Le.d_2 request = ((APIClient) this.apiClient).fetchOfferPage(id, 16, offset).g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 single = new Le.d_2(request, 2, mainThread);
         LeafletSelectionCallback onSuccess = new LeafletSelectionCallback(this, 0);

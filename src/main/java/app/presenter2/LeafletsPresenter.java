@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import com.velvalix.app.api.ParentApi;
+import com.velvalix.app.api.APIClient;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -71,7 +71,7 @@ public final class LeafletsPresenter extends LoadingPresenter {
             Object obj2 = this.view;
             zf.l_2.d(obj2);
             DataRenderable dataRenderable3 = (DataRenderable) obj2;
-            ya.x_2 imageLoader = ((ParentApi) this.apiClient).assetsImageLoader;
+            ya.x_2 imageLoader = ((APIClient) this.apiClient).assetsImageLoader;
             ArrayList arrayList = this.leaflets;
             zf.l_2.d(arrayList);
             dataRenderable3.setRenderData(imageLoader, arrayList, true, true);

@@ -12,3 +12,8 @@ internal fun DelegatingHolder.logPrimary(vararg args: Any?) = LoggerHolder.logPr
 internal fun DelegatingHolder.logWarning(vararg args: Any?) = LoggerHolder.logWarning(*args)
 
 internal fun DelegatingHolder.resetAll(vararg args: Any?) = LoggerHolder.resetAll(*args)
+
+internal fun DelegatingHolder.debug(vararg args: Any?) = LoggerHolder.logDebug(*args)
+
+// An error line, as resetAll writes it (the callers log a failure with it).
+internal fun DelegatingHolder.error(vararg args: Any?) = LoggerHolder.resetAll(*args)

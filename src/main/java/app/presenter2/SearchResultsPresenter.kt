@@ -45,16 +45,16 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
     @Inject
     lateinit var accountRepository: SignInPresenter
 
-    private var searchTerm: String? = null
+    var searchTerm: String? = null
     private var offerType: String? = null
-    private var source: String? = null
+    var source: String? = null
 
     private var storeId: Int? = null
     private var searchResults: SearchResultsContainer<Offer, com.velvalix.app.model.SearchResultsOffersFiltersSet>? = null
-    private var offersProvider: OffersProvider? = null
+    var offersProvider: OffersProvider? = null
     private var locationData: LocationData? = null
     private var sortingAvailable: Boolean = false
-    private var shoppingListId: Int? = null
+    var shoppingListId: Int? = null
 
     private var selectedRetailerIds: ArrayList<Int> = ArrayList()
     private var selectedCategoryIds: ArrayList<Int> = ArrayList()

@@ -1,6 +1,10 @@
 package app.presenter2;
 
+import com.velvalix.app.model.Industry;
+import com.velvalix.app.model.LeafletRepresentation;
 import com.velvalix.app.model.ResultsContainer;
+import com.velvalix.app.model.RetailerFeed;
+import com.velvalix.app.model.manip.FlightsForIndustry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,12 +13,12 @@ import java.util.List;
  * Holder for parts of a search result; every field stays null until assigned.
  */
 public final class SearchResultsState {
-    public ResultsContainer results;
+    public ResultsContainer<RetailerFeed> results;
 
-    public List filters;
+    public List<Industry> filters;
 
-    public ArrayList categories;
-    public List stores;
+    public ArrayList<FlightsForIndustry> categories;
+    public List<LeafletRepresentation> stores;
     public List advertisers;
     public List brochures;
     public List leaflets;

@@ -139,7 +139,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
         val item1 = when (val item1Data = shoppingListItem1!!.data!!) {
             is ShoppingListItemOffer -> item1Data.offer!!.advertiser!!.name
             is ShoppingListItemLeaflet -> item1Data.leaflet!!.advertiser!!.name
-            is ShoppingListItemLeafletCampaign -> item1Data.adCollection!!.advertiser!!.name
+            is ShoppingListItemLeafletCampaign -> item1Data.advertiser!!.name
             is ShoppingListItemCashback -> item1Data.advertisers!![0].name
             is ShoppingListItemFreeText -> item1Data.advertisers!![0].name
             else -> ""
@@ -148,7 +148,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
         val item2 = when (val item2Data = shoppingListItem2!!.data!!) {
             is ShoppingListItemOffer -> item2Data.offer!!.advertiser!!.name
             is ShoppingListItemLeaflet -> item2Data.leaflet!!.advertiser!!.name
-            is ShoppingListItemLeafletCampaign -> item2Data.adCollection!!.advertiser!!.name
+            is ShoppingListItemLeafletCampaign -> item2Data.advertiser!!.name
             is ShoppingListItemCashback -> item2Data.advertisers!![0].name
             is ShoppingListItemFreeText -> item2Data.advertisers!![0].name
             else -> ""
@@ -253,7 +253,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
         // Without an item in the arguments no views are bound and the dialog stays in its loading
         // state. The location subscription and open tracking below still run.
         shoppingListItem?.let { shoppingListItem ->
-            val picasso = (apiClient as APIClient).picasso
+            val picasso = (apiClient as APIClient).assetsImageLoader.picasso
 
             view.shoppingListItem = shoppingListItem
 
@@ -279,7 +279,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     }
 
                     val adCollection = leafletCampaignData.adCollection
-                    val advertiser = adCollection?.advertiser
+                    val advertiser = leafletCampaignData.advertiser
 
                     val container = view.binding!!.advertiserLogoPartContainer
                     val malformedImage = view.binding!!.advertiserLogoMalformedImage
@@ -292,7 +292,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                         textView.visibility = View.GONE
                         container.visibility = View.GONE
                     } else {
-                        textView.text = leafletCampaignData.adCollection?.advertiser?.name
+                        textView.text = leafletCampaignData.advertiser?.name
                         malformedImage.visibility = View.GONE
                         textView.visibility = View.VISIBLE
                         container.visibility = View.VISIBLE
@@ -523,7 +523,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val campaignImageUrl = leafletCampaignData.adCollection?.frontImageURL!!
 
                     val request = picasso.load(campaignImageUrl.getUrl("xxlarge"))
-                    request.g(c_2.b(headerPartView.context, 2131231779)!!)
+                    request.placeholder(c_2.b(headerPartView.context, 2131231779)!!)
                     // The transformation variant follows whether the item is expired.
                     request.transform(
                         if (expired) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1)
@@ -577,7 +577,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val leafletImageUrl = leafletData.targetLeafletPageImageURL
 
                     val request = picasso.load(leafletImageUrl?.getUrl("xlarge"))
-                    request.g(c_2.b(headerPartView.context, 2131231780)!!)
+                    request.placeholder(c_2.b(headerPartView.context, 2131231780)!!)
                     request.transform(
                         if (expired) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1)
                     )
@@ -698,7 +698,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val offerImageUrl = offer?.frontImageURL?.getUrl("qxlarge")
 
                     val request = picasso.load(offerImageUrl)
-                    request.g(c_2.b(headerPartView.context, 2131231780)!!)
+                    request.placeholder(c_2.b(headerPartView.context, 2131231780)!!)
                     request.transform(
                         if (expired) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1)
                     )
@@ -1077,7 +1077,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                                                 (it.data as ShoppingListItemLeaflet).leaflet?.advertiser == null
 
                                             is ShoppingListItemLeafletCampaign ->
-                                                (it.data as ShoppingListItemLeafletCampaign).adCollection?.advertiser == null
+                                                (it.data as ShoppingListItemLeafletCampaign).advertiser == null
 
                                             is ShoppingListItemCashback ->
                                                 (it.data as ShoppingListItemCashback).advertisers.isNullOrEmpty()

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.automation.ResultCallback
 import app.integration.ErrorCallback
-import app.presenter.AppUtilsKt
+import app.presenter.AppUtils as AppUtilsKt
 import app.presenter3.LoadingPresenter
 import app.shopping.TrackingRepository
 import app.support.StatusSpannableBuilder
@@ -66,9 +66,9 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
         val mapper = ResultMapper(ResultsPostProcessor(client, 10), 4)
         val single = Le.d_2(Le.f_2(request, mapper, 0).g(if_.f_2.b), 2, ze.b_2.a())
         val onSuccess = ResultCallback(this, showProgress, 14)
-        val successConsumer = ConsumerAdapter(4, onSuccess)
+        val successConsumer = ConsumerAdapter(onSuccess, 4)
         val onError = ErrorCallback(26, this)
-        single.d(successConsumer, ConsumerAdapter(5, onError))
+        single.d(successConsumer, ConsumerAdapter(onError, 5))
     }
 
     /**

@@ -31,15 +31,15 @@ public final class LanguageCheckedListener implements RadioGroup.OnCheckedChange
         // leaves the dialog open.
         switch (checkedId) {
             case 2131363058:
-                listenerDispatcher.onLanguageSelected("en");
+                listenerDispatcher.consume("en");
                 dialog.dismiss();
                 break;
             case 2131363059:
-                listenerDispatcher.onLanguageSelected("de");
+                listenerDispatcher.consume("de");
                 dialog.dismiss();
                 break;
             case 2131363060:
-                listenerDispatcher.onLanguageSelected("system");
+                listenerDispatcher.consume("system");
                 dialog.dismiss();
                 break;
             default:

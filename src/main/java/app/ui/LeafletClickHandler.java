@@ -50,7 +50,7 @@ public final class LeafletClickHandler implements PairCallback {
                             listPresenter2.getClass();
                             Intrinsics.checkNotNullParameter(flight, "flight");
                             Navigator navigationManager2 = listPresenter2.navigator;
-                            Object obj4 = listPresenter2.owner;
+                            Object obj4 = listPresenter2.view;
                             navigationManager2.getClass();
                             Navigator.openLeafletSelection(obj4, flight, num2, "Home page leaflets industries area");
                             return;
@@ -62,7 +62,7 @@ public final class LeafletClickHandler implements PairCallback {
                     listPresenter3.getClass();
                     Intrinsics.checkNotNullParameter(flight2, "flight");
                     Navigator navigationManager3 = listPresenter3.navigator;
-                    Object obj5 = listPresenter3.owner;
+                    Object obj5 = listPresenter3.view;
                     int id = flight2.getId();
                     navigationManager3.getClass();
                     Navigator.openFlightLeafletPage(obj5, id, null, num2, "Home page leaflets industries area");
@@ -72,7 +72,7 @@ public final class LeafletClickHandler implements PairCallback {
                     ListPresenter listPresenter4 = (ListPresenter) homeLeafletByIndustryPartView.getPresenter();
                     int id2 = leafletRepresentation.getId();
                     Navigator navigationManager4 = listPresenter4.navigator;
-                    Object obj6 = listPresenter4.owner;
+                    Object obj6 = listPresenter4.view;
                     navigationManager4.getClass();
                     Navigator.openRetailerFeed(id2, null, obj6, "Home page leaflets industries area");
                     return;
@@ -89,7 +89,7 @@ public final class LeafletClickHandler implements PairCallback {
                 Intrinsics.checkNotNull(num);
                 listPresenter.getClass();
                 Navigator navigationManager = listPresenter.navigator;
-                Object obj3 = listPresenter.owner;
+                Object obj3 = listPresenter.view;
                 navigationManager.getClass();
                 Navigator.openFlightSelection(num, obj3, str, "Home page leaflets industries area");
                 return;

@@ -9,7 +9,7 @@ import com.velvalix.app.model.ResultsContainer
 import com.velvalix.app.model.ScannableOffers
 import com.velvalix.app.ui.LeafletScannerListActivity
 import com.velvalix.app.ui.LeafletScannerListActivity as LeafletScannerListView
-import app.rows.ButtonRowBinding
+import layouts.ButtonRowBinding
 import presentation.StatefulActivity
 import java.util.concurrent.TimeUnit
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.presenter2.LeafletPagePresenter;
+import presenter.LeafletPageFragmentPresenter;
 
 import com.velvalix.app.model.LeafletChild;
 
@@ -33,11 +33,11 @@ public final class LeafletOfferLongClickListener implements View.OnLongClickList
                 if (leafletPageFragment.contentLoaded) {
                     leafletPageFragment.updateChildAnimations(false);
                 }
-                ((LeafletPagePresenter) leafletPageFragment.presenterHolder.getPresenter()).showTooltip(leafletChild);
+                ((LeafletPageFragmentPresenter) leafletPageFragment.presenterHolder.getPresenter()).showTooltip(leafletChild);
                 // Returning true consumes the long press, so no click is dispatched after it.
                 return true;
             default:
-                ((LeafletPagePresenter) leafletPageFragment.presenterHolder.getPresenter()).showTooltip(leafletChild);
+                ((LeafletPageFragmentPresenter) leafletPageFragment.presenterHolder.getPresenter()).showTooltip(leafletChild);
                 return true;
         }
     }

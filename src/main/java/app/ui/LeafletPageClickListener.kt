@@ -3,6 +3,7 @@ package app.ui
 import android.content.Intent
 import android.view.View
 import com.velvalix.app.ui.LeafletPageViewActivity
+import com.velvalix.app.ui.LeafletPageViewActivity as LeafletPageView
 import com.velvalix.app.ui.LeafletScannerListActivity
 import com.velvalix.app.ui.StoresListActivity
 import app.navigation.Navigator
@@ -10,7 +11,7 @@ import presentation.StatefulActivity
 import app.presenter2.CallbackAdapter2
 import app.presenter2.LeafletFavoriteTask
 import app.presenter2.LeafletPageObserver
-import com.velvalix.app.presenter.LeafletPageViewPresenter
+import app.presenter2.LeafletPagePresenter as LeafletPageViewPresenter
 
 /**
  * Click handler shared by the leaflet page screen. kind selects the action: 0 opens the next
@@ -104,7 +105,7 @@ class LeafletPageClickListener(val activity: LeafletPageViewActivity, val kind: 
                         if (presenter.view != null) {
                             val leaflet = presenter.leaflet
                             if (leaflet != null && leaflet.advertiser != null) {
-                                val favoriteRepository = presenter.mFavoriteAdvRepo
+                                val favoriteRepository = presenter.favoriteAdvertiserRepository
                                 val advertiser = presenter.leaflet!!.advertiser!!
                                 // Runs on the io scheduler and delivers on the main thread
                                 val subscribed = favoriteRepository.addFavoriteAdvertiser(advertiser.id).g(if_.f_2.b)
@@ -123,7 +124,7 @@ class LeafletPageClickListener(val activity: LeafletPageViewActivity, val kind: 
                         if (presenter.view != null) {
                             val leaflet = presenter.leaflet
                             if (leaflet != null && leaflet.advertiser != null) {
-                                val favoriteRepository = presenter.mFavoriteAdvRepo
+                                val favoriteRepository = presenter.favoriteAdvertiserRepository
                                 val advertiser = presenter.leaflet!!.advertiser!!
                                 val subscribed = favoriteRepository.removeFavoriteAdvertiser(advertiser.id).g(if_.f_2.b)
                                 val mainScheduler = ze.b_2.a()

@@ -38,8 +38,8 @@ import app.presenter.dpToPx
 import app.presenter.getScreenWidth
 import app.presenter.getUsableScreenHeight
 import app.presenter.maxTextureSize
-import app.presenter2.LeafletPagePresenter
-import com.velvalix.app.presenter.LeafletPageViewPresenter
+import presenter.LeafletPageFragmentPresenter as LeafletPagePresenter
+import app.presenter2.LeafletPagePresenter as LeafletPageViewPresenter
 import app.task.ResultListener
 import widgets.AppDialog
 import app.ui.list.AppDialogBuilder
@@ -282,7 +282,7 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
 
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         LoggerHolder.debug(e.toString())
-        EventBus.getDefault().post(SingleTapEvent())
+        EventBus.getDefault().post(ControlsToggleEvent())
         // Returning false leaves the tap unconsumed.
         return false
     }
@@ -702,7 +702,8 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
         super.onResume()
         val savedOfferIds = presenter.getSavedOfferIds()
         // Refreshed on every resume.
-        bookmarkedIds = savedOfferIds
+        @Suppress("UNCHECKED_CAST")
+        bookmarkedIds = savedOfferIds as Set<Int>?
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {

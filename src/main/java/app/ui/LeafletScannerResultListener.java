@@ -53,7 +53,7 @@ public final class LeafletScannerResultListener implements androidx.fragment.app
                 // -1 marks "no offer scanned". Any other value is passed to the presenter as the
                 // offer to select.
                 if (offerId != -1) {
-                    ((LeafletScannerListPresenter) scannerActivity.presenterLazy.get()).selectOffer(offerId);
+                    ((LeafletScannerListPresenter) scannerActivity.presenterLazy.get()).removeOffer(offerId);
                     return;
                 }
                 return;
@@ -62,7 +62,7 @@ public final class LeafletScannerResultListener implements androidx.fragment.app
             default:
                 int i3 = LeafletScannerListActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(scannerActivity, "this$0");
-                ((LeafletScannerListPresenter) scannerActivity.presenterLazy.get()).openScanner(scannerActivity.activityResultLauncher);
+                ((LeafletScannerListPresenter) scannerActivity.presenterLazy.get()).scanBarcode(scannerActivity.activityResultLauncher);
                 return;
         }
     }

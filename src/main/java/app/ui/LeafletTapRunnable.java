@@ -13,7 +13,7 @@ import com.filippudak.ProgressPieView.ProgressPieView;
 
 import app.bindings.LeafletPageBinding;
 import app.presenter2.CallbackAdapter2;
-import app.presenter2.LeafletPagePresenter;
+import presenter.LeafletPageFragmentPresenter;
 import app.presenter2.ToggleCallback;
 import app.shopping.LeafletListChecker;
 import app.shopping.ShoppingListManager;
@@ -59,7 +59,7 @@ public final class LeafletTapRunnable implements Runnable {
             default: {
                 zf.l_2.g(owner, "this$0");
                 owner.touchCount = 2;
-                LeafletPagePresenter presenter = (LeafletPagePresenter) owner.presenterHolder.getPresenter();
+                LeafletPageFragmentPresenter presenter = (LeafletPageFragmentPresenter) owner.presenterHolder.getPresenter();
                 // touchPointNorm must already be set; it holds the tap point that both branches
                 // below test.
                 PointF touch = owner.touchPointNorm;

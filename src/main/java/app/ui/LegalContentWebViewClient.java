@@ -69,7 +69,7 @@ public final class LegalContentWebViewClient extends WebViewClient {
         // presenter's repository field is unset.
         if (Hf.k.q(urlStr, "mg2://action-activate-tracking/", false)) {
             LegalContentPresenter legalContentPresenter = (LegalContentPresenter) this.activity.presenterDelegate.getPresenter();
-            ConsentManager consentManager = legalContentPresenter.mUserConsentRepository;
+            ConsentManager consentManager = legalContentPresenter.consentRepository;
             if (consentManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mUserConsentRepository");
                 throw null;
@@ -78,7 +78,7 @@ public final class LegalContentWebViewClient extends WebViewClient {
         } else {
             if (Hf.k.q(urlStr, "mg2://action-deactivate-tracking/", false)) {
                 LegalContentPresenter legalContentPresenter2 = (LegalContentPresenter) this.activity.presenterDelegate.getPresenter();
-                ConsentManager consentManager2 = legalContentPresenter2.mUserConsentRepository;
+                ConsentManager consentManager2 = legalContentPresenter2.consentRepository;
                 if (consentManager2 != null) {
                     consentManager2.initialize(new MultiCallback2(11, legalContentPresenter2));
                     return true;
@@ -89,7 +89,7 @@ public final class LegalContentWebViewClient extends WebViewClient {
             if (Hf.s_2.p(urlStr, "velvalix://", false)) {
                 LegalContentPresenter legalContentPresenter3 = (LegalContentPresenter) this.activity.presenterDelegate.getPresenter();
                 legalContentPresenter3.getClass();
-                Navigator navigator = legalContentPresenter3.mNavigationManager;
+                Navigator navigator = legalContentPresenter3.navigator;
                 Object target = legalContentPresenter3.view;
                 Uri uri = Uri.parse(urlStr);
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
@@ -98,7 +98,7 @@ public final class LegalContentWebViewClient extends WebViewClient {
             } else if (Hf.s_2.p(urlStr, "http://", false) || Hf.s_2.p(urlStr, "https://", false)) {
                 LegalContentPresenter legalContentPresenter4 = (LegalContentPresenter) this.activity.presenterDelegate.getPresenter();
                 legalContentPresenter4.getClass();
-                Navigator navigator3 = legalContentPresenter4.mNavigationManager;
+                Navigator navigator3 = legalContentPresenter4.navigator;
                 Intrinsics.checkNotNullExpressionValue(navigator3, "mNavigationManager");
                 // Plain web links open in a custom tab instead of inside this WebView.
                 Navigator.openCustomTab(navigator3, legalContentPresenter4.view, urlStr);
@@ -106,7 +106,7 @@ public final class LegalContentWebViewClient extends WebViewClient {
                 LegalContentPresenter legalContentPresenter5 = (LegalContentPresenter) this.activity.presenterDelegate.getPresenter();
                 legalContentPresenter5.getClass();
                 try {
-                    Navigator navigator2 = legalContentPresenter5.mNavigationManager;
+                    Navigator navigator2 = legalContentPresenter5.navigator;
                     Object target2 = legalContentPresenter5.view;
                     Locale DEFAULT_LOCALE = LocalConfig.DEFAULT_LOCALE;
                     Intrinsics.checkNotNullExpressionValue(DEFAULT_LOCALE, "DEFAULT_LOCALE");

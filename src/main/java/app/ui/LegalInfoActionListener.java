@@ -31,7 +31,7 @@ public final class LegalInfoActionListener implements Callback {
                 int i = LegalInfoActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 LegalInfoPresenter presenter = (LegalInfoPresenter) host.presenterDelegate.getPresenter();
-                Navigator navigationManager = presenter.navigationManager;
+                Navigator navigationManager = presenter.navigator;
                 Object view = presenter.view;
                 navigationManager.getClass();
                 Navigator.openLegalContent(102, view);
@@ -40,7 +40,7 @@ public final class LegalInfoActionListener implements Callback {
                 int i2 = LegalInfoActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 LegalInfoPresenter presenter2 = (LegalInfoPresenter) host.presenterDelegate.getPresenter();
-                Navigator navigationManager2 = presenter2.navigationManager;
+                Navigator navigationManager2 = presenter2.navigator;
                 Object view2 = presenter2.view;
                 navigationManager2.getClass();
                 Navigator.openLegalContent(100, view2);
@@ -49,7 +49,7 @@ public final class LegalInfoActionListener implements Callback {
                 int i3 = LegalInfoActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 LegalInfoPresenter presenter3 = (LegalInfoPresenter) host.presenterDelegate.getPresenter();
-                ConsentManager consentManager = presenter3.mUserConsentRepository;
+                ConsentManager consentManager = presenter3.mLegalRepository;
                 if (consentManager != null) {
                     // Consents are requested with a consumer bound to this presenter.
                     consentManager.loadConsents(new DispatchingConsumer(13, presenter3));
@@ -62,7 +62,7 @@ public final class LegalInfoActionListener implements Callback {
                 int i4 = LegalInfoActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 LegalInfoPresenter presenter4 = (LegalInfoPresenter) host.presenterDelegate.getPresenter();
-                Navigator navigationManager3 = presenter4.navigationManager;
+                Navigator navigationManager3 = presenter4.navigator;
                 Object view3 = presenter4.view;
                 navigationManager3.getClass();
                 Navigator.openLegalContent(101, view3);

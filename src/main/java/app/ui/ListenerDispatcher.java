@@ -275,7 +275,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     CashbackLoyaltyListHandler handler = (CashbackLoyaltyListHandler) activity.presenterHolder.get();
                     // A null campaign id throws here instead of opening details.
                     Intrinsics.checkNotNull(campaignId);
-                    Navigator navigator = handler.mNavigationManager;
+                    Navigator navigator = handler.navigator;
                     Object presenterView = handler.view;
                     navigator.getClass();
                     Navigator.openCashbackDetails(campaignId, presenterView, null, "Cashback loyalty list page");
@@ -294,7 +294,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     PreferencesPageTracker preferencesPageTracker = (PreferencesPageTracker) presenterHolder.get();
                     Intrinsics.checkNotNull(language);
                     preferencesPageTracker.getClass();
-                    preferencesPageTracker.getGlobalPrefs().store.putString("preferences_selected_language", language);
+                    preferencesPageTracker.getGlobalPrefs().prefs.putString("preferences_selected_language", language);
                     AnalyticsTracker trackingRepository = preferencesPageTracker.getTrackingRepository();
                     AppTrackingEvent event = new AppTrackingEvent(1183);
                     String languageParam;
@@ -406,7 +406,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                         throw null;
                     }
                     analyticsTracker.trackAdCollectionClick(collection, "All theme worlds page");
-                    Navigator navigator = allThemeWorldsPresenter.mNavigationManager;
+                    Navigator navigator = allThemeWorldsPresenter.navigator;
                     Intrinsics.checkNotNullExpressionValue(navigator, "mNavigationManager");
                     navigator.openAdCollection(allThemeWorldsPresenter.view, collection, null, "All theme worlds page");
                     return;
@@ -434,7 +434,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     PresenterHolder presenterHolder = fragment.presenterHolder;
                     if (done) {
                         OnboardingTimer onboardingTimer = (OnboardingTimer) presenterHolder.get();
-                        AnalyticsTracker trackingRepository = onboardingTimer.mTrackingRepository;
+                        app.shopping.TrackingRepository trackingRepository = onboardingTimer.trackingRepo;
                         if (trackingRepository == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                             throw null;
@@ -554,7 +554,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                             // the page count; otherwise the next page is shown. Without a pages
                             // array, neither happens.
                             if (activity.currentPage == pages.length) {
-                                ((OnboardingIntroPresenter) presenterHolder.get()).mNavigationManager.getClass();
+                                ((OnboardingIntroPresenter) presenterHolder.get()).navigator.getClass();
                                 Navigator.openMainActivity(true, activity);
                             } else {
                                 activity.showNextPage();

@@ -34,7 +34,7 @@ public final class LocationPermissionCallback implements ClickListener, R1.j {
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
         LocationPresenter presenter = (LocationPresenter) baseFragment.presenterProvider.getPresenter();
-        Navigator.openAppSettings(presenter.host);
+        Navigator.openAppSettings(presenter.view);
     }
 
     // Receives whether the location permission was granted.
@@ -54,10 +54,10 @@ public final class LocationPermissionCallback implements ClickListener, R1.j {
             // made.
             if (locationRepository != null) {
                 locationRepository.useAutomaticLocation();
-                AnalyticsTracker trackingRepository = presenter.trackingRepository;
+                app.shopping.TrackingRepository trackingRepository = presenter.trackingRepository;
                 if (trackingRepository != null) {
                     AppTrackingEvent event = new AppTrackingEvent(1301);
-                    OnboardingStore onboardingRepo = presenter.mOnboardingRepo;
+                    OnboardingStore onboardingRepo = presenter.onboardingStore;
                     if (onboardingRepo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
                         throw null;

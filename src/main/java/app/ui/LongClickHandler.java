@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.adapter.MixedListAdapter;
 import app.leaflet.AdCollectionAdapter2;
-import app.presenter2.LeafletPageViewPresenter;
+import app.presenter2.LeafletPagePresenter;
 import recycler.BaseListAdapter;
 
 import com.velvalix.app.ui.LeafletPageViewActivity;
@@ -40,7 +40,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 int i = LeafletPageViewActivity.INITIAL_INDEX;
                 LeafletPageViewActivity leafletPageViewActivity = (LeafletPageViewActivity) obj;
                 Intrinsics.checkNotNullParameter(leafletPageViewActivity, "this$0");
-                LeafletPageViewPresenter leafletPresenter = (LeafletPageViewPresenter) leafletPageViewActivity.presenterHolder.getPresenter();
+                LeafletPagePresenter leafletPresenter = (LeafletPagePresenter) leafletPageViewActivity.presenterHolder.getPresenter();
                 int loadedPageCount = leafletPageViewActivity.loadedPageCount;
                 // Throws if no presenter is attached.
                 leafletPresenter.getClass();

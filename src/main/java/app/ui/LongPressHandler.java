@@ -144,7 +144,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
                     }
                     TaggedWrapper taggedWrapper = shoppingListAdapter.emptyStateBinding;
                     if (taggedWrapper != null) {
-                        A_2 touchHelper = ((ShoppingListDetailsFragment) taggedWrapper.target).touchHelper;
+                        A_2 touchHelper = ((ShoppingListDetailsFragment) taggedWrapper.value).touchHelper;
                         if (touchHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("touchHelper");
                             throw null;

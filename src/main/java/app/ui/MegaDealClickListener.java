@@ -28,7 +28,7 @@ public final class MegaDealClickListener implements View.OnClickListener {
             case 0: {
                 int defaultIndex = MegaDealPartView.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(partView, "this$0");
-                Consumer moreListener = partView.moreListener;
+                Consumer moreListener = partView.cardClickCallback;
                 // With no listener the click is ignored, even if adCollection was never set.
                 if (moreListener != null) {
                     AdCollection adCollection = partView.adCollection;
@@ -45,7 +45,7 @@ public final class MegaDealClickListener implements View.OnClickListener {
             default: {
                 int defaultIndex = MegaDealPartView.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(partView, "this$0");
-                Consumer listener = partView.listener;
+                Consumer listener = partView.rootClickCallback;
                 if (listener != null) {
                     AdCollection adCollection = partView.adCollection;
                     if (adCollection == null) {

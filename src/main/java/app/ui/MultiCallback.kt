@@ -19,7 +19,7 @@ import app.presenter2.InviteFriendsPresenter
 import app.presenter2.LeafletDetailPresenter
 import app.presenter2.LeafletHomePresenter
 import app.presenter2.LeafletListPresenterState
-import com.velvalix.app.presenter.LeafletPageViewPresenter
+import app.presenter2.LeafletPagePresenter as LeafletPageViewPresenter
 import app.presenter2.LeafletSelectionPresenter
 import app.presenter2.LocationSetZipPresenter
 import app.presenter2.NotificationSettingsPresenter
@@ -118,7 +118,7 @@ class MultiCallback(
             val index = (value as Number).toInt()
             val recv = capture as OffersListFragment
             val d2 = recv.presenter as LeafletListPresenterState
-            val representation = recv.leafletRepresentations?.get(index) as LeafletRepresentation?
+            val representation = recv.leaflets?.get(index) as LeafletRepresentation?
             if (representation != null && representation.trackFlightImpression) {
                 d2.mTrackingRepository.trackFlightThumbnailImpression(
                     representation.id,
@@ -233,7 +233,7 @@ class MultiCallback(
         7 -> {
             val recv = capture as LeafletPageViewActivity
             val presenter = recv.presenter as LeafletPageViewPresenter
-            presenter.mInAppTutorialsRepository.storage.putBoolean("add_to_favorites_used", true)
+            presenter.inAppTutorialsRepository.preferences.putBoolean("add_to_favorites_used", true)
             Unit
         }
 
@@ -244,11 +244,11 @@ class MultiCallback(
                 val presenter = recv.presenter as LeafletSelectionPresenter
                 val leaflet = recv.leaflets[index] as Leaflet?
                 if (leaflet != null) {
-                    val flight = presenter.mFlight
+                    val flight = presenter.flight
                     // With no flight set, every leaflet thumbnail is tracked. With a flight set,
                     // its own flag decides.
                     if (flight == null || flight.trackFlightImpression) {
-                        val trackingRepository = presenter.mTrackingRepository
+                        val trackingRepository = presenter.trackingRepository
                         val leafletId = leaflet.id
                         val leafletFlightId = leaflet.leafletFlightId
                         val advertiserName = leaflet.advertiser?.name

@@ -65,14 +65,14 @@ public final class NewsletterLinkHandler extends Lambda implements Function1 {
                 NewsletterActivity newsletterActivity2 = this.activity;
                 if (equalsIgnoreCase) {
                     NewsletterPresenter newsletterPresenter = (NewsletterPresenter) newsletterActivity2.presenterDelegate.getPresenter();
-                    Navigator navigationManager = newsletterPresenter.navigationManager;
+                    Navigator navigationManager = newsletterPresenter.navigator;
                     Object obj2 = newsletterPresenter.view;
                     navigationManager.getClass();
                     Navigator.openLegalContent(100, obj2);
                 }
                 if (str2.equalsIgnoreCase("newsletterEmail")) {
                     NewsletterPresenter newsletterPresenter2 = (NewsletterPresenter) newsletterActivity2.presenterDelegate.getPresenter();
-                    Navigator navigationManager2 = newsletterPresenter2.navigationManager;
+                    Navigator navigationManager2 = newsletterPresenter2.navigator;
                     Object obj3 = newsletterPresenter2.view;
                     navigationManager2.getClass();
                     Navigator.openEmail(obj3, "newsletter@shop.example");

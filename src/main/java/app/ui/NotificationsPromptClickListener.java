@@ -39,7 +39,7 @@ public final class NotificationsPromptClickListener implements View.OnClickListe
                 ContentStatePresenter contentStatePresenter2 = (ContentStatePresenter) partView.getPresenter();
                 contentStatePresenter2.getClass();
                 EventBus.getDefault().post(new EmptyStub());
-                NotificationPromptHelper notificationPromptHelper = contentStatePresenter2.mPushNotificationRepository;
+                NotificationPromptHelper notificationPromptHelper = contentStatePresenter2.notificationRepository;
                 // Marking happens only after the event has been posted.
                 notificationPromptHelper.markNotificationPromptShown(3);
                 return;

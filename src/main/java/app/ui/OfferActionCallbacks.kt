@@ -56,7 +56,7 @@ public class OfferActionCallbacks(val fragment: ScanOfferDialogFragment, val cas
     val storeId = item.id
     val navigator = presenter.navigator
     val view = presenter.view
-    val offerId = presenter.offerId
+    val offerId = presenter.targetOfferId
     val context = Navigator.resolveContext(view)
     // Navigation is skipped when no context can be resolved.
     if (context != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvalix.app.model.LeafletChild;
 
-import app.presenter2.LeafletPagePresenter;
+import presenter.LeafletPageFragmentPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +31,7 @@ public final class OfferClickListener implements View.OnClickListener {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(leafletChild, "$actionAreaOffer");
-                ((LeafletPagePresenter) fragment.presenterDelegate.getPresenter()).showTooltip(leafletChild);
+                ((LeafletPageFragmentPresenter) fragment.presenterDelegate.getPresenter()).showTooltip(leafletChild);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -44,7 +44,7 @@ public final class OfferClickListener implements View.OnClickListener {
                 // Passes the same key and 500 ms as the default mode, so both kinds of point share
                 // one check.
                 if (fragment.layoutHelper.isClickAllowed(500L, "key_interactive_point_click")) {
-                    ((LeafletPagePresenter) fragment.presenterDelegate.getPresenter()).showTooltip(leafletChild);
+                    ((LeafletPageFragmentPresenter) fragment.presenterDelegate.getPresenter()).showTooltip(leafletChild);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class OfferClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(leafletChild, "$regularOffer");
                 if (fragment.layoutHelper.isClickAllowed(500L, "key_interactive_point_click")) {
-                    ((LeafletPagePresenter) fragment.presenterDelegate.getPresenter()).showTooltip(leafletChild);
+                    ((LeafletPageFragmentPresenter) fragment.presenterDelegate.getPresenter()).showTooltip(leafletChild);
                     return;
                 }
                 return;

@@ -82,12 +82,12 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                 // The flag defaults to false, so the scanner launches directly only after a
                 // barcode has been scanned successfully before. Until then the leaflet scanner
                 // dialog is shown instead.
-                if (appPreferences.preferences.getBoolean("barcode_successfully_scanned", false)) {
+                if (appPreferences.prefs.getBoolean("barcode_successfully_scanned", false)) {
                     offerDetailsFragment.launchBarcodeScanner(activityResultLauncher);
                 } else {
                     // If the host is null, the click does nothing at all, and no scanner is
                     // launched either.
-                    Fragment host = (ScanOfferDialogFragment) offerDetailsFragment.host;
+                    Fragment host = (ScanOfferDialogFragment) offerDetailsFragment.view;
                     if (host != null) {
                         Pair[] arguments = new Pair[4];
                         Leaflet targetLeaflet = offerDetailsFragment.targetLeaflet;
@@ -111,7 +111,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                 // With no offer loaded, the click is ignored.
                 Offer offer = offerDetailsFragment.targetOffer;
                 if (offer != null) {
-                    Navigator.openOfferPage(offerDetailsFragment.host, offer, offerDetailsFragment.commonSource);
+                    Navigator.openOfferPage(offerDetailsFragment.view, offer, offerDetailsFragment.commonSource);
                 }
                 return;
             }
@@ -123,9 +123,9 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                     // Offers with a leaflet flight open the offer page. Others open the image view
                     // with the whole offer as an extra.
                     if (offer.getLeafletFlightId() != null) {
-                        Navigator.openOfferPage(offerDetailsFragment.host, offer, offerDetailsFragment.commonSource);
+                        Navigator.openOfferPage(offerDetailsFragment.view, offer, offerDetailsFragment.commonSource);
                     } else {
-                        Object host = offerDetailsFragment.host;
+                        Object host = offerDetailsFragment.view;
                         // If no context can be resolved from the host, nothing is started.
                         Context resolveContext = Navigator.resolveContext(host);
                         if (resolveContext != null) {
@@ -142,7 +142,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                 OfferDetailsFragment offerDetailsFragment = (OfferDetailsFragment) fragment.presenterLazy.getValue();
                 Offer offer = offerDetailsFragment.targetOffer;
                 if (offer != null) {
-                    Object host = offerDetailsFragment.host;
+                    Object host = offerDetailsFragment.view;
                     int id = offer.getId();
                     Integer leafletFlightId = offer.getLeafletFlightId();
                     Context resolveContext = Navigator.resolveContext(host);
@@ -202,7 +202,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                 if (offerDetailsFragment.targetOffer != null) {
                     // The progress dialog is optional. With no host or no helper the tracking
                     // action still runs, just without a dialog.
-                    ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) offerDetailsFragment.host;
+                    ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) offerDetailsFragment.view;
                     if (scanOfferDialogFragment != null) {
                         ProgressDialogHelper progressDialogHelper = scanOfferDialogFragment.getProgressHelper();
                         if (progressDialogHelper != null) {
@@ -277,8 +277,8 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                         url = urlForOfferClicked.renderExternalUrl();
                     }
                 }
-                Navigator navigationManager = offerDetailsFragment.navigationManager;
-                Object host = offerDetailsFragment.host;
+                Navigator navigationManager = offerDetailsFragment.navigator;
+                Object host = offerDetailsFragment.view;
                 // This falls back to the offer's raw external URL. When both are null the click
                 // ends here without opening anything.
                 if (url == null) {
@@ -308,7 +308,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(offerCategories);
                         String name = offerCategories.get(0).getName();
                         if (name != null && name.length() > 0) {
-                            Navigator.openSearchWithDescription(offerDetailsFragment.navigationManager, offerDetailsFragment.host, name, offerDetailsFragment.commonSource, null, 24);
+                            Navigator.openSearchWithDescription(offerDetailsFragment.navigator, offerDetailsFragment.view, name, offerDetailsFragment.commonSource, null, 24);
                         }
                     }
                 }
@@ -317,7 +317,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
             case 8: {
                 BaseStateFragment fragment = this.fragment;
                 OfferDetailsFragment offerDetailsFragment = (OfferDetailsFragment) fragment.presenterLazy.getValue();
-                Object host = offerDetailsFragment.host;
+                Object host = offerDetailsFragment.view;
                 String commonSource = offerDetailsFragment.commonSource;
                 Offer offer = offerDetailsFragment.targetOffer;
                 // Feedback opens even without an offer; the id is then null.
@@ -339,7 +339,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                     Advertiser idAdvertiser = offer.getAdvertiser();
                     // A missing advertiser sends a null ID instead of failing the event.
                     trackingRepository.dispatchTrackingEvent(withAdvertiserName.withParam("Advertiser ID", idAdvertiser != null ? Integer.valueOf(idAdvertiser.getNativeId()) : null).withParam("Shared advertorial type", "offer").withParam("Advertorial name", offer.getTrackingFullName()).withParam("Advertorial ID", Integer.valueOf(offer.getId())).withParam("Leaflet Flight ID", offer.getLeafletFlightId()));
-                    Object host = offerDetailsFragment.host;
+                    Object host = offerDetailsFragment.view;
                     Navigator.shareOffer(host, offer);
                 }
                 return;

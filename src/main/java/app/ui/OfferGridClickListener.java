@@ -5,7 +5,7 @@ import android.view.View;
 import com.velvalix.app.ui.OfferGridPartView;
 
 import kotlin.jvm.internal.Intrinsics;
-import listeners.Action;
+import callbacks.Action;
 
 /**
  * The click handler's kind picks which callback on the part view runs. Kinds 0 and 1 run the

@@ -47,7 +47,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
         Intrinsics.checkNotNull(advertiser);
         Intrinsics.checkNotNull(offer);
         presenter.getClass();
-        Navigator navigationManager = presenter.navigationManager;
+        Navigator navigationManager = presenter.navigator;
         Object view = presenter.view;
         StatefulContract statefulContract = (StatefulContract) view;
         if (statefulContract != null) {
@@ -130,7 +130,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
                 OffersByAdvertiserPresenter presenter = (OffersByAdvertiserPresenter) host.presenterDelegate.getPresenter();
                 Intrinsics.checkNotNull(advertiser);
                 presenter.getClass();
-                Navigator navigationManager = presenter.navigationManager;
+                Navigator navigationManager = presenter.navigator;
                 Object view = presenter.view;
                 StatefulContract statefulContract = (StatefulContract) view;
                 if (statefulContract != null) {
@@ -166,7 +166,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
         AdFlightHolder host = this.activity;
         Intrinsics.checkNotNullParameter(host, "this$0");
         OffersByAdvertiserPresenter presenter = (OffersByAdvertiserPresenter) host.presenterDelegate.getPresenter();
-        Navigator navigationManager = presenter.navigationManager;
+        Navigator navigationManager = presenter.navigator;
         Object view = presenter.view;
         navigationManager.getClass();
         // Uses the same page label as the offer details navigation above.

@@ -29,7 +29,7 @@ public final class OnboardingFragment extends BaseFragment2<WelcomeViewTracker> 
 
     @Override
     public final int getTitle() {
-        OnboardingStore onboardingStore = ((WelcomeViewTracker) presenterHolder.getPresenter()).mOnboardingRepo;
+        OnboardingStore onboardingStore = ((WelcomeViewTracker) presenterHolder.getPresenter()).sessionRepository;
         // mOnboardingRepo must be injected before this runs, otherwise it throws.
         if (onboardingStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
@@ -81,12 +81,12 @@ public final class OnboardingFragment extends BaseFragment2<WelcomeViewTracker> 
         FilterBinding filterBinding = this.binding;
         // The binding is set here because onCreateView either assigned it or threw.
         Intrinsics.checkNotNull(filterBinding);
-        OnClickAction onClickAction = new OnClickAction(6, this);
+        SwitchingClickListener onClickAction = new SwitchingClickListener(6, this);
         ((AppCompatButton) filterBinding.button).setOnClickListener(onClickAction);
         FilterBinding filterBinding2 = this.binding;
         Intrinsics.checkNotNull(filterBinding2);
         PresenterHolder holder = presenterHolder;
-        OnboardingStore onboardingStore = ((WelcomeViewTracker) holder.getPresenter()).mOnboardingRepo;
+        OnboardingStore onboardingStore = ((WelcomeViewTracker) holder.getPresenter()).sessionRepository;
         if (onboardingStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
             throw null;
@@ -95,7 +95,7 @@ public final class OnboardingFragment extends BaseFragment2<WelcomeViewTracker> 
         ((TextView) filterBinding2.title).setText(string);
         FilterBinding filterBinding3 = this.binding;
         Intrinsics.checkNotNull(filterBinding3);
-        OnboardingStore onboardingStore2 = ((WelcomeViewTracker) holder.getPresenter()).mOnboardingRepo;
+        OnboardingStore onboardingStore2 = ((WelcomeViewTracker) holder.getPresenter()).sessionRepository;
         if (onboardingStore2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
             throw null;

@@ -70,7 +70,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
         }
         // The Uri is also saved in preferences under latest_tmp_url. If createImageUri returned
         // null, String.valueOf stores the text "null".
-        appPreferences.store.putString("latest_tmp_url", string);
+        appPreferences.prefs.putString("latest_tmp_url", string);
         FileUploadArgs fileUploadArgs2 = (FileUploadArgs) presenterDelegate.i();
         b_2 launcher = fileSourcePickerFragment.activityPhotoResultLauncher;
         if (launcher == null) {

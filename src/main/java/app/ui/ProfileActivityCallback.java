@@ -27,7 +27,7 @@ import checks.NullChecks;
 import app.map.ActionDelegate;
 import helpers.ClipboardHelper;
 import holders.SearchStateHolder;
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import mainschedulers.MainSchedulers;
 import mainschedulers.TaskScheduler;
 import app.navigation.Navigator;
@@ -71,7 +71,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 int i = ProfileActivity.DEFAULT_ID;
                 NullChecks.checkParameter(host, "this$0");
                 ProfilePresenter profilePresenter = (ProfilePresenter) host.presenterHolder.get();
-                Navigator navigationManager = profilePresenter.navigationManager;
+                Navigator navigationManager = profilePresenter.navigator;
                 Object obj = profilePresenter.view;
                 // getClass() is called only for its side effect: it throws NullPointerException
                 // when the manager is null, before the static call runs.
@@ -114,7 +114,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                         .withParam("Type", "permission").withParam("Point", "pd2"));
                 ProfileHost profileHost = (ProfileHost) profilePresenter.view;
                 if (profileHost != null) {
-                    ResultLauncher launcher = ((ProfileActivity) profileHost).activityPermissionResultLauncher;
+                    ActivityResultLauncher launcher = ((ProfileActivity) profileHost).activityPermissionResultLauncher;
                     // The activity must have created its permission launcher before the dialog can
                     // be tapped, or this throws.
                     NullChecks.checkNotNull(launcher);
@@ -223,7 +223,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 101) {
                     ProfilePresenter profilePresenter2 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager = profilePresenter2.navigationManager;
+                    Navigator navigationManager = profilePresenter2.navigator;
                     // Fails fast when the navigation manager was never injected.
                     NullChecks.checkExpression(navigationManager, "mNavigationManager");
                     Navigator.openLocationSetZipDefault(navigationManager, profilePresenter2.view, false);
@@ -231,7 +231,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 106) {
                     ProfilePresenter profilePresenter3 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager2 = profilePresenter3.navigationManager;
+                    Navigator navigationManager2 = profilePresenter3.navigator;
                     Object obj = profilePresenter3.view;
                     navigationManager2.getClass();
                     Navigator.openFromSource(obj, "Home page");
@@ -239,7 +239,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 108) {
                     ProfilePresenter profilePresenter4 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager3 = profilePresenter4.navigationManager;
+                    Navigator navigationManager3 = profilePresenter4.navigator;
                     Object obj2 = profilePresenter4.view;
                     navigationManager3.getClass();
                     Context resolveContext = Navigator.resolveContext(obj2);
@@ -251,7 +251,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 102) {
                     ProfilePresenter profilePresenter5 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager4 = profilePresenter5.navigationManager;
+                    Navigator navigationManager4 = profilePresenter5.navigator;
                     Object obj3 = profilePresenter5.view;
                     navigationManager4.getClass();
                     Context resolveContext2 = Navigator.resolveContext(obj3);
@@ -263,14 +263,14 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 103) {
                     ProfilePresenter profilePresenter6 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager5 = profilePresenter6.navigationManager;
+                    Navigator navigationManager5 = profilePresenter6.navigator;
                     NullChecks.checkExpression(navigationManager5, "mNavigationManager");
                     Navigator.openNotificationSettings(false, profilePresenter6.view);
                     return;
                 }
                 if (num != null && num.intValue() == 107) {
                     ProfilePresenter profilePresenter7 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager6 = profilePresenter7.navigationManager;
+                    Navigator navigationManager6 = profilePresenter7.navigator;
                     Object obj4 = profilePresenter7.view;
                     navigationManager6.getClass();
                     Context resolveContext3 = Navigator.resolveContext(obj4);
@@ -285,14 +285,14 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                     // Login states 0 and 5 both lead to the sign-in intro. Any other state
                     // refreshes the user instead.
                     if (profilePresenter8.getUserAccountRepository().getLoginState() == 0) {
-                        Navigator navigationManager7 = profilePresenter8.navigationManager;
+                        Navigator navigationManager7 = profilePresenter8.navigator;
                         Object obj5 = profilePresenter8.view;
                         navigationManager7.getClass();
                         Navigator.openSignInIntro(obj5, "Home page");
                         return;
                     }
                     if (profilePresenter8.getUserAccountRepository().getLoginState() == 5) {
-                        Navigator navigationManager8 = profilePresenter8.navigationManager;
+                        Navigator navigationManager8 = profilePresenter8.navigator;
                         Object obj6 = profilePresenter8.view;
                         navigationManager8.getClass();
                         Navigator.openSignInIntro(obj6, "Home page");
@@ -313,7 +313,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 202) {
                     ProfilePresenter profilePresenter9 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager9 = profilePresenter9.navigationManager;
+                    Navigator navigationManager9 = profilePresenter9.navigator;
                     Object obj7 = profilePresenter9.view;
                     navigationManager9.getClass();
                     Context resolveContext4 = Navigator.resolveContext(obj7);
@@ -327,7 +327,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 109) {
                     ProfilePresenter profilePresenter10 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager10 = profilePresenter10.navigationManager;
+                    Navigator navigationManager10 = profilePresenter10.navigator;
                     Object obj8 = profilePresenter10.view;
                     navigationManager10.getClass();
                     Navigator.openUserHistory(obj8);
@@ -335,7 +335,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 105) {
                     ProfilePresenter profilePresenter11 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager11 = profilePresenter11.navigationManager;
+                    Navigator navigationManager11 = profilePresenter11.navigator;
                     Object obj9 = profilePresenter11.view;
                     navigationManager11.getClass();
                     Navigator.openWithArguments(obj9, null, null, "Home page");
@@ -343,7 +343,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 104) {
                     ProfilePresenter profilePresenter12 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager12 = profilePresenter12.navigationManager;
+                    Navigator navigationManager12 = profilePresenter12.navigator;
                     Object obj10 = profilePresenter12.view;
                     navigationManager12.getClass();
                     Navigator.openInviteFriends(obj10, "Home page");
@@ -351,7 +351,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 110) {
                     ProfilePresenter profilePresenter13 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager13 = profilePresenter13.navigationManager;
+                    Navigator navigationManager13 = profilePresenter13.navigator;
                     Object obj11 = profilePresenter13.view;
                     navigationManager13.getClass();
                     Navigator.openUserPayout(obj11);
@@ -359,7 +359,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 200) {
                     ProfilePresenter profilePresenter14 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager14 = profilePresenter14.navigationManager;
+                    Navigator navigationManager14 = profilePresenter14.navigator;
                     Object obj12 = profilePresenter14.view;
                     navigationManager14.getClass();
                     Context resolveContext5 = Navigator.resolveContext(obj12);
@@ -371,7 +371,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 111) {
                     ProfilePresenter profilePresenter15 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager15 = profilePresenter15.navigationManager;
+                    Navigator navigationManager15 = profilePresenter15.navigator;
                     Object obj13 = profilePresenter15.view;
                     navigationManager15.getClass();
                     // The 102 passed here belongs to openLegalContent. It is unrelated to menu
@@ -381,7 +381,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 if (num != null && num.intValue() == 203) {
                     ProfilePresenter profilePresenter16 = (ProfilePresenter) searchStateHolder.get();
-                    Navigator navigationManager16 = profilePresenter16.navigationManager;
+                    Navigator navigationManager16 = profilePresenter16.navigator;
                     Object obj14 = profilePresenter16.view;
                     navigationManager16.getClass();
                     Context resolveContext6 = Navigator.resolveContext(obj14);

@@ -63,7 +63,7 @@ public final class ReceiptImageCaptureCallback extends FileImageCaptureCallback 
         presenter.getClass();
         Intrinsics.checkNotNullParameter(page, "page");
 
-        Navigator navigationManager = presenter.mNavigationManager;
+        Navigator navigationManager = presenter.navigator;
         Intrinsics.checkNotNullExpressionValue(navigationManager, "mNavigationManager");
         // Navigation happens whether or not the rotation succeeded.
         Navigator.openReceiptPage(navigationManager, presenter.view, page, presenter.cashbackId, null, presenter.commonSource, resultLauncher, 8);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import annotations.ViewModelBinding;
 import app.binding.SharedViewBinding;
-import app.launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.layout.InflateHelper;
 import app.presenter.AppUtilsKt;
 import app.presenter2.AdvertisersSelectionPresenter;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 @ViewModelBinding(AdvertisersSelectionPresenter.class)
 public final class RecommendedAdvertisersFragment extends AdvertiserListView<AdvertisersSelectionPresenter> implements LocationView, StatefulView {
     
-    public ResultLauncher subscription;
+    public ActivityResultLauncher<String> subscription;
     public SharedViewBinding binding;
 
     /**
@@ -83,7 +83,7 @@ public final class RecommendedAdvertisersFragment extends AdvertiserListView<Adv
         super.onViewCreated(view, savedInstanceState);
         final SharedViewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        final OnClickAction onClickAction = new OnClickAction(4, this);
+        final SwitchingClickListener onClickAction = new SwitchingClickListener(4, this);
         ((AppCompatButton) binding.secondView).setOnClickListener(onClickAction);
     }
 
@@ -108,7 +108,7 @@ public final class RecommendedAdvertisersFragment extends AdvertiserListView<Adv
     public final void disposeSubscription() {
         // This requests the notification permission through the launcher from onCreate. It throws
         // if onCreate has not run.
-        ResultLauncher launcher = this.subscription;
+        ActivityResultLauncher<String> launcher = this.subscription;
         Intrinsics.checkNotNull(launcher);
         AppUtilsKt.requestNotificationPermission(launcher);
     }

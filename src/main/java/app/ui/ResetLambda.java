@@ -6,7 +6,7 @@ import app.presenter2.FavoritesOnboardingPresenter;
  * All $arity values do the same thing: tell the owner's FavoritesOnboardingPresenter to send its
  * close result. The presenter must be of that type.
  */
-public final class ResetLambda extends kotlin.jvm.internal.Lambda implements functions.ErrorListener {
+public final class ResetLambda extends kotlin.jvm.internal.Lambda<Object> implements functions.ErrorListener {
 
     public final int $arity;
     public final SubPageFragment2 owner;

@@ -369,7 +369,7 @@ class ScanOfferDialogFragment :
             // notify subscribers of this result
             val data: Bundle = bundleOf(
                 "key_scanned_offer_id" to
-                    (presenterDelegate.presenter as OfferDetailsFragment).offerId
+                    (presenterDelegate.presenter as OfferDetailsFragment).targetOfferId
             )
             FragmentResultHelper.setParentFragmentResult(
                 data,

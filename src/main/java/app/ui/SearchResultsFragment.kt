@@ -38,7 +38,8 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
     private var selectedTab = 0
     private var results: SearchResultsContainer<*, *>? = null
     var pagerAdapter: SearchResultsPagerAdapter? = null
-    private var session: ErrorDialogHelper? = null
+    @JvmField
+    var session: ErrorDialogHelper? = null
     private var subscription: ActivityResultLauncher<String>? = null
 
     var selectedRetailers = ArrayList<Int>()
@@ -55,14 +56,14 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
     fun setHeaderState(isRetailerSelection: Boolean) {
         if (isRetailerSelection) {
             val drawable = DrawableResources.getDrawable(this.requireContext(), 2131231438)
-            this.binding!!.iconView.setImageDrawable(drawable)
+            (this.binding!!.iconView as ImageView).setImageDrawable(drawable)
             val titel = this.getString(2132018046)
-            this.binding!!.titleView.text = titel
+            (this.binding!!.titleView as TextView).text = titel
         } else {
             val drawable = DrawableResources.getDrawable(this.requireContext(), 2131231437)
-            this.binding!!.iconView.setImageDrawable(drawable)
+            (this.binding!!.iconView as ImageView).setImageDrawable(drawable)
             val titel = this.getString(2132018041)
-            this.binding!!.titleView.text = titel
+            (this.binding!!.titleView as TextView).text = titel
         }
     }
 
@@ -89,19 +90,19 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
         this.pagerAdapter = SearchResultsPagerAdapter(context, childFragmentManager, lifecycle)
         this.binding!!.pager.adapter = this.pagerAdapter
         val listener = SpinnerItemBinder(this)
-        val tabLayout = this.binding!!.tabLayout
+        val tabLayout = this.binding!!.tabLayout as TabLayout
         val pager = this.binding!!.pager
         // Created after the pager has its adapter. It links tabLayout and pager through the
         // listener.
         val mediator = ScanController(tabLayout, pager, listener)
         mediator.attach()
         if (this.isTabletDevice) {
-            val params = this.binding!!.tabLayout.layoutParams as RelativeLayout.LayoutParams
+            val params = (this.binding!!.tabLayout as TabLayout).layoutParams as RelativeLayout.LayoutParams
             params.addRule(13, -1)
-            this.binding!!.tabLayout.layoutParams = params
+            (this.binding!!.tabLayout as TabLayout).layoutParams = params
         }
         // The header click is handled by OnClickAction with this fragment.
-        val helpClickListener = OnClickAction(12, this)
+        val helpClickListener = SwitchingClickListener(12, this)
         this.binding!!.headerLayout.setOnClickListener(helpClickListener)
         val context2 = this.requireContext()
         this.session = ErrorDialogHelper(context2)
@@ -187,7 +188,7 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
         // The session is created in onViewCreated, so any open dialog is dismissed before pausing.
         this.session!!.dismissDialog()
         // The tab is captured here so setStateContent can restore it later.
-        this.selectedTab = this.binding!!.tabLayout.getSelectedTabPosition()
+        this.selectedTab = (this.binding!!.tabLayout as TabLayout).getSelectedTabPosition()
         super.onPause()
     }
 
@@ -203,6 +204,6 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
         outState.putIntegerArrayList("selected_category", this.selectedCategories)
         outState.putIntegerArrayList("selected_sorting", this.selectedSorting)
         // The tab position is read from the live tab layout rather than from selectedTab.
-        outState.putInt("selected_tab", this.binding!!.tabLayout.getSelectedTabPosition())
+        outState.putInt("selected_tab", (this.binding!!.tabLayout as TabLayout).getSelectedTabPosition())
     }
 }

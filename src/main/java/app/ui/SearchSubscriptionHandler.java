@@ -33,7 +33,7 @@ public final class SearchSubscriptionHandler implements PairCallback, Consumer {
         // Nothing opens when no provider can be built for the subscription.
         if (createOffersProvider != null) {
             Intrinsics.checkNotNullExpressionValue(favoriteKeywordsPresenter.navigator, "mNavigationManager");
-            Navigator.openOfferList(favoriteKeywordsPresenter.owner, createOffersProvider, true, false);
+            Navigator.openOfferList(favoriteKeywordsPresenter.view, createOffersProvider, true, false);
         }
     }
 
@@ -52,7 +52,7 @@ public final class SearchSubscriptionHandler implements PairCallback, Consumer {
         // Details open only when a provider exists for this subscription and offer.
         if (createOffersProvider != null) {
             Navigator navigationManager = favoriteKeywordsPresenter.navigator;
-            Object obj = favoriteKeywordsPresenter.owner;
+            Object obj = favoriteKeywordsPresenter.view;
             navigationManager.getClass();
             Navigator.openOfferDetails(obj, createOffersProvider, "Favorite keywords area");
         }

@@ -13,7 +13,7 @@ import app.presenter2.StoreLocationPresenter
 import app.leaflet.ShoppingListAdapter2
 import presentation.StatefulFragment
 import presentation.StatefulView
-import app.rows.ButtonRowBinding
+import app.ui.binding.ButtonRowBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvalix.app.R
 import com.velvalix.app.api.ApiManager

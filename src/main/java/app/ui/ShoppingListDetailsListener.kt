@@ -73,8 +73,8 @@ class ShoppingListDetailsListener(
                     val repository = presenter.shoppingListRepository
                     val listId = details.id
                     val itemId = item.id
-                    val api = repository.api() as APIClient
-                    val request = api.request(
+                    val api = repository.apiClient as APIClient
+                    val request = api.executeRequest(
                         2, false, ItemUpdateRequest(api, listId, itemId, sortedPosition, 3)
                     )
                     // The request is subscribed on IoScheduler.io(); results are delivered through
@@ -96,8 +96,8 @@ class ShoppingListDetailsListener(
                 if (item.sortOrder != sortedPosition) {
                     val prefs = (presenterHolder.presenter() as ShoppingListDetailsPresenter)
                         .shoppingListRepository.globalPrefsRepository
-                    if (!prefs.prefs.getBooleanOrDefault("shopping_list_custom_ordering_hint_shown", false)) {
-                        (fragment.vb.hintLayout as RelativeLayout).visibility = View.GONE
+                    if (!prefs.prefs.getBoolean("shopping_list_custom_ordering_hint_shown", false)) {
+                        (fragment.vb.customOrderingHint as RelativeLayout).visibility = View.GONE
                         val prefs2 = (presenterHolder.presenter() as ShoppingListDetailsPresenter)
                             .shoppingListRepository.globalPrefsRepository
                         prefs2.prefs.putBoolean("shopping_list_custom_ordering_hint_shown", true)
@@ -108,7 +108,7 @@ class ShoppingListDetailsListener(
                 val position = first as Int
                 val item = second as ShoppingListItem
                 val fragment = fragment
-                val layoutManager = (fragment.vb.recyclerView as RecyclerView).layoutManager as LinearLayoutManager
+                val layoutManager = (fragment.vb.shoppingList as RecyclerView).layoutManager as LinearLayoutManager
                 val lastVisible = layoutManager.findLastCompletelyVisibleItemPosition()
                 // The delayed action runs only for the position two below the last completely visible one. It
                 // waits 700 ms and is skipped when handler is null.
@@ -163,20 +163,22 @@ class ShoppingListDetailsListener(
                 val item = value as ShoppingListItem
                 val fragment = fragment
                 val presenter = fragment.presenterHolder.presenter() as ShoppingListDetailsPresenter
-                val ctx = presenter.context
+                val ctx = app.navigation.Navigator.resolveContext(presenter.view)
                 // Without a context, or for a type not listed below, a tap does nothing.
                 if (ctx != null) {
                     when (item.type) {
                         "freeText" -> {
-                            presenter.mNavigationManager.openSearchWithDescription(
+                            app.navigation.Navigator.openSearchWithDescription(
+                                presenter.navigator,
                                 ctx,
                                 item.data.header,
-                                "Shopping list page"
+                                "Shopping list page",
+                                null, 8
                             )
                         }
                         "leafletCampaign" -> {
                             val campaignData = item.data as ShoppingListItemLeafletCampaign
-                            presenter.mNavigationManager.openLeafletPage(
+                            app.navigation.Navigator.openLeafletPage(
                                 ctx,
                                 campaignData.adCollection?.references?.get(0)?.leafletId!!,
                                 campaignData.adCollection?.references?.get(0)?.pageIndex,
@@ -185,7 +187,7 @@ class ShoppingListDetailsListener(
                             )
                         }
                         "leaflet" -> {
-                            presenter.mNavigationManager.openLeafletPage(
+                            app.navigation.Navigator.openLeafletPage(
                                 ctx,
                                 item.data.id,
                                 (item.data as ShoppingListItemLeaflet).leafletPageIndex,
@@ -201,7 +203,7 @@ class ShoppingListDetailsListener(
                             // presenter's sort order and done items appended last in their
                             // original order; it opens at the tapped offer. When the repository
                             // returns null, nothing opens.
-                            val itemsOfType = repository.getItemsByType(listId, type)
+                            val itemsOfType = repository.getItemsOfType(listId, type)
                             if (itemsOfType != null) {
                                 val mutableItems = ListUtils.copyOf(itemsOfType)
                                 val doneItems = ArrayList<ShoppingListItem>()
@@ -236,11 +238,11 @@ class ShoppingListDetailsListener(
                                     .withSeedData(offerList, 0)
                                     .withDataFinal(true)
                                     .withInitTargetOfferId(item.data.id)
-                                presenter.mNavigationManager.openOfferDetails(ctx, provider, "Shopping list page")
+                                app.navigation.Navigator.openOfferDetails(ctx, provider, "Shopping list page")
                             }
                         }
                         "cashbackCampaign" -> {
-                            presenter.mNavigationManager.openCashbackDetails(
+                            app.navigation.Navigator.openCashbackDetails(
                                 item.data.id,
                                 ctx,
                                 null,
@@ -269,15 +271,15 @@ class ShoppingListDetailsListener(
         errorDialogHelper.setVisible(true)
         val presenter = fragment.presenterHolder.presenter() as ShoppingListDetailsPresenter
         // When listName is null, the name falls back to the text currently shown in nameText.
-        val name = fragment.listName ?: (fragment.vb.nameText as TextView).text.toString()
+        val name = fragment.listName ?: (fragment.vb.listName as TextView).text.toString()
         if (presenter.listId != null) {
             val repo = presenter.shoppingListRepository
             val listId = presenter.listId!!
             // The repository is marked stale before the request, so it counts as out of date
             // whether the call succeeds or fails.
             repo.isUpToDate = false
-            val api = repo.api() as APIClient
-            val subscribed = api.request(2, false, ApiCall(api, listId, 1))
+            val api = repo.apiClient as APIClient
+            val subscribed = api.executeRequest(2, false, ApiCall(api, listId, 1))
                 .subscribeOn(IoScheduler.io())
             val task = ThreadHopTask(subscribed, 2, UiThread.mainThread())
             val scheduler = UiThread.mainThread()
@@ -309,8 +311,8 @@ class ShoppingListDetailsListener(
                 if (presenter.details != null) {
                     val repository = presenter.shoppingListRepository
                     val listId = presenter.details!!.id
-                    val api = repository.api() as APIClient
-                    val request = api.request(2, false, ApiQueryTask(api, listId, newState, itemId))
+                    val api = repository.apiClient as APIClient
+                    val request = api.executeRequest(2, false, ApiQueryTask(api, listId, newState, itemId))
                     val observed = ThreadHopTask(request, 2, UiThread.mainThread())
                         .subscribeOn(IoScheduler.io())
                     val task = ThreadHopTask(observed, 2, UiThread.mainThread())

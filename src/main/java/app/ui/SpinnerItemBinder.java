@@ -10,7 +10,8 @@ import presentation.AdvertiserListView;
 /**
  * Binds spinner labels and forwards visibility changes to the owning fragment.
  */
-public final class SpinnerItemBinder implements ItemBinder, ClickListener {
+public final class SpinnerItemBinder implements ItemBinder, ClickListener,
+        androidx.activity.result.ActivityResultCallback<Boolean> {
     public final SearchResultsFragment owner;
 
     public SpinnerItemBinder(SearchResultsFragment searchResultsFragment) {
@@ -25,6 +26,12 @@ public final class SpinnerItemBinder implements ItemBinder, ClickListener {
         // The label is the header at this position, or null while no pager adapter is set. The
         // position must lie inside the headers list.
         holder.setLabel(searchResultsPagerAdapter != null ? (String) searchResultsPagerAdapter.headers.get(position) : null);
+    }
+
+    // The notification-permission result is handled as a click value.
+    @Override
+    public final void onActivityResult(Boolean granted) {
+        onClick(granted);
     }
 
     @Override

@@ -148,7 +148,7 @@ class StoreActionHandler(
                 } else if (!permissionHelper.isChannelEnabled("com.velvalix.android.2.reminder.list")) {
                     val presenter = owner.presenterHolder.presenter as ShoppingListItemPresenter
                     Navigator.openChannelNotificationSettings(
-                        presenter.host,
+                        presenter.view,
                         "com.velvalix.android.2.reminder.list"
                     )
                 }

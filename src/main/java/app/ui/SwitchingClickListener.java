@@ -162,7 +162,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 OnboardingFragment onboardingFragment = (OnboardingFragment) this.f$0;
                 Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
                 WelcomeViewTracker welcomeViewTracker = (WelcomeViewTracker) onboardingFragment.presenterHolder.get();
-                AnalyticsTracker analyticsTracker = welcomeViewTracker.trackingRepository;
+                app.shopping.TrackingRepository analyticsTracker = welcomeViewTracker.trackingRepository;
                 // Both repositories are late-initialised. Reaching this click before they are set
                 // throws instead of sending a partial event.
                 if (analyticsTracker == null) {
@@ -170,7 +170,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                     throw null;
                 }
                 AppTrackingEvent trackingEvent = new AppTrackingEvent(1174);
-                OnboardingStore onboardingStore = welcomeViewTracker.mOnboardingRepo;
+                OnboardingStore onboardingStore = welcomeViewTracker.sessionRepository;
                 if (onboardingStore == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
                     throw null;
@@ -204,7 +204,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 Intrinsics.checkNotNullParameter(preferencesActivity, "this$0");
                 // A missing key yields "system" from getString, and a stored empty string is
                 // mapped to "system" below, so the picker never gets an empty selection.
-                String string = ((PreferencesPageTracker) preferencesActivity.presenterHolder.get()).getGlobalPrefs().preferences.getString("preferences_selected_language", "system");
+                String string = ((PreferencesPageTracker) preferencesActivity.presenterHolder.get()).getGlobalPrefs().prefs.getString("preferences_selected_language", "system");
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 if (string.length() == 0) {
                     string = "system";
@@ -224,7 +224,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 }
                 // Taps are counted only while debug_unlocked is false and retryCount is not -1.
                 // Once unlocked, retryCount stays -1 and further taps do nothing.
-                if (!global.preferences.getBoolean("debug_unlocked", false) && profileActivity.retryCount != -1) {
+                if (!global.prefs.getBoolean("debug_unlocked", false) && profileActivity.retryCount != -1) {
                     profileActivity.retryCount++;
                     // The tenth counted tap stores debug_unlocked = true, sets retryCount on the
                     // view to -1 and shows the debug option.
@@ -235,7 +235,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                             Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                             throw null;
                         }
-                        global2.preferences.putBoolean("debug_unlocked", true);
+                        global2.prefs.putBoolean("debug_unlocked", true);
                         ProfileViewContract profileView = (ProfileViewContract) profilePresenter.view;
                         if (profileView != null) {
                             ProfileActivity profileActivity2 = (ProfileActivity) profileView;
@@ -337,7 +337,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                     // starts at once and does not wait for the 450 ms timer.
                     promoCodeRedeemPresenter.requestDisposable = timerObserver;
                     APIClient apiClient = (APIClient) promoCodeRedeemPresenter.apiClient;
-                    Le.d_2 redeemRequest = apiClient.requestSingle(0, false, new ApiRequestTask(apiClient, string2, 10)).g(if_.f_2.b);
+                    Le.d_2 redeemRequest = apiClient.requestSingle(0, false, new com.velvalix.app.api.ApiCall2(apiClient, string2, 10)).g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.r_2 redeemSingle = new Le.d_2(redeemRequest, 2, mainScheduler);
                     PromoCodeRedeemCallback2 successCallback = new PromoCodeRedeemCallback2(promoCodeRedeemPresenter, 2);

@@ -18,10 +18,10 @@ public final class TapTeaserRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0:
-            TapTeaserPartView.autoAdvance(this.view);
+            TapTeaserPartView.advanceRunnable$lambda$2(this.view);
             return;
          default:
-            TapTeaserPartView.finishTransition(this.view);
+            TapTeaserPartView.startRunnable$lambda$3(this.view);
             return;
       }
    }

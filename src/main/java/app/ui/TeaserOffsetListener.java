@@ -3,7 +3,7 @@ package app.ui;
 import com.google.android.material.appbar.AppBarLayout;
 import com.velvalix.app.ui.TapTeaserPartView;
 
-import appbar.OnOffsetChangedListener;
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener;
 import presentation.AdvertiserListView;
 
 /**

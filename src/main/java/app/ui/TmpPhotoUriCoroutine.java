@@ -13,7 +13,7 @@ import coroutinestate.CoroutineState;
 import diagnostics.DebugLog;
 import functions.TwoArgFunction;
 import holders.SearchStateHolder;
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.logging.LoggerHolder;
 import presenters.AttachmentState;
 import app.shopping.AppPreferences;
@@ -68,9 +68,9 @@ public final class TmpPhotoUriCoroutine extends SuspendingBlock implements TwoAr
             NullChecks.throwUninitialized("globalPrefs");
             throw null;
         }
-        globalPrefs.store.putString("latest_tmp_url", uriString);
+        globalPrefs.prefs.putString("latest_tmp_url", uriString);
         InjectablePresenter injectablePresenter = (AttachmentState) searchStateHolder.get();
-        ResultLauncher launcher = fileSourcePickerFragment.pickMediaLauncher;
+        ActivityResultLauncher launcher = fileSourcePickerFragment.pickMediaLauncher;
         if (launcher == null) {
             NullChecks.throwUninitialized("activityPhotoResultLauncher");
             throw null;
@@ -78,7 +78,7 @@ public final class TmpPhotoUriCoroutine extends SuspendingBlock implements TwoAr
         // getClass() throws NullPointerException if the presenter or its navigation manager is
         // null.
         injectablePresenter.getClass();
-        injectablePresenter.navigationManager.getClass();
+        injectablePresenter.navigator.getClass();
         try {
             launcher.launch(uri);
         } catch (ActivityNotFoundException e) {

@@ -48,7 +48,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                     // truncated.
                     int intValue = cashbackOfferId.intValue();
                     Navigator navigationManager = userHistoryPresenter.navigator;
-                    Object obj2 = userHistoryPresenter.owner;
+                    Object obj2 = userHistoryPresenter.view;
                     Integer valueOf = Integer.valueOf(intValue);
                     navigationManager.getClass();
                     Navigator.openCashbackDetails(valueOf, obj2, null, "User event history page");
@@ -65,7 +65,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 Intrinsics.checkNotNull(str);
                 userHistoryPresenter2.getClass();
                 Navigator navigationManager2 = userHistoryPresenter2.navigator;
-                Object obj3 = userHistoryPresenter2.owner;
+                Object obj3 = userHistoryPresenter2.view;
                 // Uri.parse does not validate the string, so a malformed link still reaches
                 // handleDeepLink.
                 Uri parse = Uri.parse(str);
@@ -74,7 +74,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 if (!navigationManager2.handleDeepLink(obj3, parse, "User event history page")) {
                     Navigator navigationManager5 = userHistoryPresenter2.navigator;
                     Intrinsics.checkNotNullExpressionValue(navigationManager5, "mNavigationManager");
-                    Navigator.openCustomTab(navigationManager5, userHistoryPresenter2.owner, str);
+                    Navigator.openCustomTab(navigationManager5, userHistoryPresenter2.view, str);
                     return;
                 }
                 return;
@@ -93,7 +93,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                         UserHistoryPresenter userHistoryPresenter3 = (UserHistoryPresenter) presenter2;
                         int intValue2 = targetReferenceId.intValue();
                         Navigator navigationManager3 = userHistoryPresenter3.navigator;
-                        Object obj4 = userHistoryPresenter3.owner;
+                        Object obj4 = userHistoryPresenter3.view;
                         Integer valueOf2 = Integer.valueOf(intValue2);
                         navigationManager3.getClass();
                         Navigator.openCashbackDetails(valueOf2, obj4, null, "User event history page");
@@ -112,7 +112,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 if (cashbackTicketId != null) {
                     Navigator navigationManager4 = userHistoryPresenter4.navigator;
                     Intrinsics.checkNotNullExpressionValue(navigationManager4, "mNavigationManager");
-                    Navigator.openBcspReceiptImage(navigationManager4, userHistoryPresenter4.owner, BcspReceipt.Companion.from(cashbackTicketId), null, true, false, null, 52);
+                    Navigator.openBcspReceiptImage(navigationManager4, userHistoryPresenter4.view, BcspReceipt.Companion.from(cashbackTicketId), null, true, false, null, 52);
                     return;
                 }
                 return;
@@ -129,7 +129,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 Intrinsics.checkNotNullParameter(userHistoryActivity, "this$0");
                 UserHistoryPresenter userHistoryPresenter = (UserHistoryPresenter) userHistoryActivity.presenterHolder.getPresenter();
                 Navigator navigationManager = userHistoryPresenter.navigator;
-                Object obj = userHistoryPresenter.owner;
+                Object obj = userHistoryPresenter.view;
                 navigationManager.getClass();
                 Navigator.openExternalUrl(obj, "https://info.offers.example/onlinecashback/");
                 return;
@@ -138,7 +138,7 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 Intrinsics.checkNotNullParameter(userHistoryActivity, "this$0");
                 UserHistoryPresenter userHistoryPresenter2 = (UserHistoryPresenter) userHistoryActivity.presenterHolder.getPresenter();
                 Navigator navigationManager2 = userHistoryPresenter2.navigator;
-                Object obj2 = userHistoryPresenter2.owner;
+                Object obj2 = userHistoryPresenter2.view;
                 navigationManager2.getClass();
                 Navigator.openExternalUrl(obj2, "https://info.offers.example/agb/");
                 return;

@@ -78,7 +78,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                         }
                         val marketsClient = presenter.mApiClient as APIClient
                         val bannerSizeObs = marketsClient
-                            .executeRequest(2, false, ApiRequestTask(marketsClient, null, 3))
+                            .executeRequest(2, false, com.velvalix.app.api.ApiCall2(marketsClient, null, 3))
                             .g(newThreadScheduler())
                         val columnsView = presenter.view as HomeFragment?
                         val columns = columnsView?.columnCount() ?: 4

@@ -25,7 +25,7 @@ import camera.SurfaceResultValue
 import camerasource.CameraSource
 import checks.Checks
 import colors.ColorParser
-import com.google.android.gms.internal.measurement.H1_2
+import automation.StoreDatabase as H1_2
 import com.google.android.gms.internal.measurement.N2_2
 import com.google.android.material.chip.ChipGroup
 import com.velvalix.app.api.LinkAction

@@ -6,5 +6,6 @@ import com.geniusscansdk.core.QuadStreamAnalyzer;
 public class BorderDetector {
     public interface BorderDetectorListener {
         void onBorderDetectionResult(QuadStreamAnalyzer.Result result);
+        void onBorderDetectionFailure(Exception e);
     }
 }

@@ -66,7 +66,7 @@ import fetch.CacheConfig;
 
 import flow.SafeFlowCollector;
 
-import functional.Function1;
+import kotlin.jvm.functions.Function1;
 
 import functions.ResponseMapper;
 import functions.TriFunction;
@@ -77,7 +77,7 @@ import helpers.NullChecks;
 
 import okhttp3.OkHttpClient;
 import http.HttpClientBuilder;
-import http.Protocol;
+import okhttp3.Protocol;
 
 import insets.FlightLongClickHandler;
 import insets.InsetsChecks;
@@ -221,7 +221,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         ClientInit.ensureInitialized();
         HttpClientBuilder builder = new HttpClientBuilder();
         HttpConnectionPool connectionPool = com.huawei.location.lite.common.http.a_2.d;
-        Intrinsics.checkParameterNotNull(connectionPool, "connectionPool");
+        Intrinsics.checkNotNullParameter(connectionPool, "connectionPool");
         builder.connectionPool = connectionPool;
         builder.retryOnConnectionFailure = false;
         // With [HTTP_2, HTTP_1_1] every check below passes: HTTP/1.1 is present, there is no
@@ -231,21 +231,21 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         protocols[0] = Protocol.HTTP_2;
         Protocol http11 = protocols[1] = Protocol.HTTP_1_1;
         List protocolList = Collections.unmodifiableList(Arrays.asList(protocols));
-        Intrinsics.checkParameterNotNull(protocolList, "protocols");
+        Intrinsics.checkNotNullParameter(protocolList, "protocols");
         ArrayList protocolsCopy = ListUtils.toMutableList((Collection) protocolList);
         Protocol priorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
         // At least one of h2_prior_knowledge or HTTP/1.1 must be present.
         if (!protocolsCopy.contains(priorKnowledge) && !protocolsCopy.contains(http11)) {
-            String message = Intrinsics.buildMessage(protocolsCopy, "protocols must contain h2_prior_knowledge or http/1.1: ");
+            String message = Intrinsics.stringPlus("protocols must contain h2_prior_knowledge or http/1.1: ", protocolsCopy);
             throw new IllegalArgumentException(message.toString());
         }
         // h2_prior_knowledge is only accepted as the sole entry.
         if (protocolsCopy.contains(priorKnowledge) && protocolsCopy.size() > 1) {
-            String message = Intrinsics.buildMessage(protocolsCopy, "protocols containing h2_prior_knowledge cannot use other protocols: ");
+            String message = Intrinsics.stringPlus("protocols containing h2_prior_knowledge cannot use other protocols: ", protocolsCopy);
             throw new IllegalArgumentException(message.toString());
         }
         if (protocolsCopy.contains(Protocol.HTTP_1_0)) {
-            String message = Intrinsics.buildMessage(protocolsCopy, "protocols must not contain http/1.0: ");
+            String message = Intrinsics.stringPlus("protocols must not contain http/1.0: ", protocolsCopy);
             throw new IllegalArgumentException(message.toString());
         }
         if (protocolsCopy.contains(null)) {
@@ -256,7 +256,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         protocolsCopy.equals(builder.protocols);
         // The builder receives a read-only view of the checked copy.
         List unmodifiableProtocols = Collections.unmodifiableList(protocolsCopy);
-        Intrinsics.checkExpressionNotNull(unmodifiableProtocols, "unmodifiableList(protocolsCopy)");
+        Intrinsics.checkNotNullExpressionValue(unmodifiableProtocols, "unmodifiableList(protocolsCopy)");
         builder.protocols = unmodifiableProtocols;
         // 10000 ms, which is 10 seconds, applied separately to connect, read and write.
         long timeoutMillis = 10000;
@@ -281,10 +281,10 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         this.delegate = dialog;
         View view = dialog.contentView;
         View buttonView = view.findViewById(2131363217);
-        Intrinsics.checkExpressionNotNull(buttonView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(buttonView, "findViewById(...)");
         Button button = (Button) buttonView;
         View findViewById = view.findViewById(2131362136);
-        Intrinsics.checkExpressionNotNull(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         RelativeLayout relativeLayout = (RelativeLayout) findViewById;
         Window window = dialog.getWindow();
         // Window styling is skipped when the dialog has no window.
@@ -433,7 +433,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
 
     // The following methods hand a copy of the arguments on once for every registered holder.
     public static void dispatchToAll(Object... args) {
-        Intrinsics.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
@@ -442,7 +442,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
     }
 
     public static void broadcastToAll(Object... args) {
-        Intrinsics.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
@@ -451,7 +451,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
     }
 
     public static void relayToAll(Object... args) {
-        Intrinsics.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
@@ -460,7 +460,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
     }
 
     public static void forwardToAll(Object... args) {
-        Intrinsics.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
@@ -469,7 +469,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
     }
 
     public static void sendToAll(Object... args) {
-        Intrinsics.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
@@ -478,7 +478,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
     }
 
     public static void passToAll(Object... args) {
-        Intrinsics.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
@@ -495,7 +495,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
     }
 
     public static void postToAll(Object... args) {
-        Intrinsics.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
@@ -504,7 +504,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
     }
 
     public static void deliverToAll(Object... args) {
-        Intrinsics.checkParameterNotNull(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();

@@ -370,7 +370,7 @@ class ViewClickHandler(
 
                 val client = presenter.api as APIClient
                 val disposable: xe.a_2 = He.f_2(
-                    client.execute(2, false, ApiRequestTask(client, zipCode, email, 2)).g(if_.f_2.b),
+                    client.execute(2, false, com.velvalix.app.api.ApiRequestTask2(client, zipCode, email, 2)).g(if_.f_2.b),
                     ze.b_2.a(), 1,
                 )
                 // The success action receives the same email and zip code values that were sent in

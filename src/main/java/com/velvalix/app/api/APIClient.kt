@@ -723,6 +723,21 @@ class APIClient(val mContext: Context) : ApiClientContract {
         return Le.f_2(b_, ResultMapper(postProcessor, 22), 0)
     }
 
+    // Advertisers matching the search text, near the client's zip code when it has one; the results
+    // get their logo URLs as every advertiser fetch does.
+    fun searchAdvertisers(query: String) = createObservable(2, false) {
+        val filters = HashMap<String, String>()
+        val zipCode = location?.zipCode
+        if (!TextUtils.isEmpty(zipCode)) {
+            filters["zipcode"] = zipCode!!
+        }
+        filters["q"] = query
+        val advertisersSearchApi = TypedApiClient(apiBaseUrl + "/advertisers", mApiKey, mainHttpClient, gson, 1)
+        val container = advertisersSearchApi.fetch(64, 0, "mobile", filters)
+        container.results?.forEach { addAdvertiserLogoUrl(this, it as Advertiser) }
+        container
+    }
+
     fun fetchCashbacksForStore(chainId: Int): Le.f_2 {
         val b_ = createObservable(2, false, ApiCall(this, chainId, 21))
         val postProcessor = ResultsPostProcessor(this, 21)
@@ -736,7 +751,8 @@ class APIClient(val mContext: Context) : ApiClientContract {
     fun createRequest(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
     fun executeRequest(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
     fun executeCall(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
-    fun execute(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
+    // The newsletter subscription runs it as a Completable, like newSingleRequest.
+    fun execute(tries: Int, b: Boolean, block: () -> Any?) = newSingleRequest(tries, b, block)
     fun requestSingle(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
     fun createSingle(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
     fun getSpecSingle(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)

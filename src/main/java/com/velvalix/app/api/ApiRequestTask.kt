@@ -88,7 +88,7 @@ class ApiRequestTask internal constructor(
         for (ad in resultList) {
             client.setAdvertiserLogo(ad)
         }
-        resultList.sortWith(ItemComparator(28))
+        resultList.sortWith(compareBy { it.name })
         resultList
       }
        2 -> {

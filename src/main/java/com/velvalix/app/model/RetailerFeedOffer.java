@@ -20,6 +20,35 @@ public class RetailerFeedOffer implements Parcelable {
     private RetailerFeedOfferImageUrl energyImageURL;
     @Expose private List<ExternalTracking> externalTrackings;
     @Expose private String externalId;
+    @Expose private String baseUnit;
+    @Expose private Double basePrice;
+    @Expose private double shippingPrice;
+    @Expose private Boolean topPrice;
+    private LeafletPageImageURL frontPageImageURL;
+
+    public String getBaseUnit() {
+        return baseUnit;
+    }
+
+    public Double getBasePrice() {
+        return basePrice;
+    }
+
+    public double getShippingPrice() {
+        return shippingPrice;
+    }
+
+    public Boolean getTopPrice() {
+        return topPrice;
+    }
+
+    public LeafletPageImageURL getFrontPageImageURL() {
+        return frontPageImageURL;
+    }
+
+    public void setFrontPageImageURL(LeafletPageImageURL frontPageImageURL) {
+        this.frontPageImageURL = frontPageImageURL;
+    }
 
     public String getExternalId() {
         return externalId;
@@ -85,6 +114,11 @@ public class RetailerFeedOffer implements Parcelable {
         energyImageURL = in.readParcelable(RetailerFeedOfferImageUrl.class.getClassLoader());
         externalTrackings = in.createTypedArrayList(ExternalTracking.CREATOR);
         externalId = in.readString();
+        baseUnit = in.readString();
+        basePrice = (Double) in.readValue(Double.class.getClassLoader());
+        shippingPrice = in.readDouble();
+        topPrice = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        frontPageImageURL = in.readParcelable(LeafletPageImageURL.class.getClassLoader());
     }
 
     @Override
@@ -100,6 +134,11 @@ public class RetailerFeedOffer implements Parcelable {
         out.writeParcelable(energyImageURL, flags);
         out.writeTypedList(externalTrackings);
         out.writeString(externalId);
+        out.writeString(baseUnit);
+        out.writeValue(basePrice);
+        out.writeDouble(shippingPrice);
+        out.writeValue(topPrice);
+        out.writeParcelable(frontPageImageURL, flags);
     }
 
     @Override

@@ -67,8 +67,8 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
      * Last leaflet received or passed in. Load handlers set it only while a view is attached, so a
      * response arriving after detach is dropped.
      */
-    private Leaflet leaflet;
-    private String source;
+    public Leaflet leaflet;
+    public String source;
 
     private final String xlargeSizeName = "xlarge";
     private final String largeSizeName = "large";
@@ -78,7 +78,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
      * 1-based page to open, or null. Example: extra page_number 0 becomes 1.
      */
     private Integer pageNumber;
-    private Flight flight;
+    public Flight flight;
     private Integer flightId;
     private AdCollection adCollection;
     private Offer offer;

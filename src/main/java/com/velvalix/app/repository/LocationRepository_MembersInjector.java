@@ -13,8 +13,7 @@ import dagger.MembersInjector;
 public final class LocationRepository_MembersInjector implements MembersInjector<LocationRepository> {
   @Override
   public void injectMembers(LocationRepository instance) {
-    injectApiClient(instance, VelvalixApp.com().getApiClient());
-    injectTrackingRepository(instance, VelvalixApp.com().getTrackingRepository());
+    VelvalixApp.inject(instance);
   }
   
   public static void injectApiClient(LocationRepository instance, BaseAPIClient apiClient) {

@@ -32,7 +32,7 @@ import helpers.ViewFinder;
 
 import app.binding.FilterPartViewBinding;
 
-import appbar.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 
 import resources.DrawableResources;
 
@@ -130,12 +130,12 @@ public final class InterstitialMessageActivity extends StatefulActivity implemen
                                 // button are only set when one exists.
                                 if (getSupportActionBar() != null) {
                                     Drawable drawable = DrawableResources.getDrawable(this, 2131231471);
-                                    ActionBarHandle supportActionBar = getSupportActionBar();
+                                    ActionBar supportActionBar = getSupportActionBar();
                                     Intrinsics.checkNotNull(supportActionBar);
-                                    supportActionBar.setHomeIndicator(drawable);
-                                    ActionBarHandle supportActionBar2 = getSupportActionBar();
+                                    supportActionBar.setHomeAsUpIndicator(drawable);
+                                    ActionBar supportActionBar2 = getSupportActionBar();
                                     Intrinsics.checkNotNull(supportActionBar2);
-                                    supportActionBar2.enableHomeAsUp();
+                                    supportActionBar2.setDisplayHomeAsUpEnabled(true);
                                 }
                                 // One listener class serves all three views. The index 0, 1 or 2
                                 // decides which action runs.

@@ -69,7 +69,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
 
     lateinit var vbSearch: MultiTaskHelper
 
-    private var googleMap: L1.d_2? = null
+    @JvmField var googleMap: L1.d_2? = null
 
     private var locationDetails: LocationDetailsInfo? = null
 
@@ -81,18 +81,18 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
     private var searchSubscription: c_2? = null
     private var searchAdapter: FilterableArrayAdapter? = null
 
-    private var dialog: R1.k? = null
+    @JvmField var dialog: R1.k? = null
 
-    private var lowerCardState: ExpandableCardState? = null
-    private var upperCardState: ExpandableCardState? = null
+    @JvmField var secondaryCardState: ExpandableCardState? = null
+    @JvmField var primaryCardState: ExpandableCardState? = null
 
     private var items: ArrayList<Any>? = null
 
     private var permissionLauncher: androidx.activity.result.ActivityResultLauncher<String>? = null
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    private val timeoutHandler = Handler(Looper.getMainLooper())
+    @JvmField val timeoutHandler = Handler(Looper.getMainLooper())
 
     /**
      * Inflates the layout, attaches it to the container and wires up the map and buttons. It
@@ -181,11 +181,11 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
                                                                 // init upper card UI
                                                                 (vb.upperCard as CardView).visibility = View.GONE
                                                                 (vb.leftButton as AppCompatButton).visibility = View.GONE
-                                                                upperCardState = ExpandableCardState(vb.upperCard as CardView)
+                                                                primaryCardState = ExpandableCardState(vb.upperCard as CardView)
 
                                                                 // init lower card UI
                                                                 (vb.lowerCard as CardView).visibility = View.GONE
-                                                                lowerCardState = ExpandableCardState(vb.lowerCard as CardView)
+                                                                secondaryCardState = ExpandableCardState(vb.lowerCard as CardView)
 
                                                                 // reads the static field for its class initialisation
                                                                 o4.a_2.a
@@ -201,11 +201,11 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
                                                                         LocalConfig.LOCATION_PICKER_DEFAULT_ZOOM.toFloat(), 0.0f, 0.0f)
 
                                                                 val options = GoogleMapOptions()
-                                                                options.c = 1
-                                                                options.l = false
-                                                                options.f = false
-                                                                options.j = false
-                                                                options.d = position
+                                                                options.mapType(1)
+                                                                options.mapToolbarEnabled(false)
+                                                                options.compassEnabled(false)
+                                                                options.rotateGesturesEnabled(false)
+                                                                options.camera(position)
                                                                 val mapFragment = i_2.M(options)
                                                                 // This activity is registered for the map callback,
                                                                 // so j is called once the map is ready.
@@ -248,7 +248,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
      */
     fun onAddressSelected(addressEntry: AddressEntry) {
         addressEntry.address?.let { address ->
-            moveMapTo(LatLng(address.latitude, address.longitude), 12.0f)
+            moveCamera(LatLng(address.latitude, address.longitude), 12.0f)
         }
 
         with(vbSearch.target as AutoCompleteTextView) {
@@ -273,7 +273,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
      * @param latLng the location to position on
      * @param zoom the zoom value, a value of zero or less keeps the current zoom
      */
-    fun moveMapTo(latLng: LatLng, zoom: Float) {
+    fun moveCamera(latLng: LatLng, zoom: Float) {
         // Before the map is ready only the most recent request is kept; each call replaces the
         // earlier pending move, which j runs after setup.
         if (googleMap == null) {
@@ -293,7 +293,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
 
     // map callback: configures the map and the address search
     override fun j(googleMap: L1.d_2) {
-        // Stored first, so moveMapTo calls made from here on act on the map directly instead of
+        // Stored first, so moveCamera calls made from here on act on the map directly instead of
         // being queued.
         this.googleMap = googleMap
 
@@ -401,7 +401,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
         (vb.touchLayer as TouchableFrameLayout).setOnSignificantMoveEventListener(DeferredFactory(5, this))
 
         // setup the address search
-        (vbSearch.clear as CardView).visibility = View.VISIBLE
+        (vbSearch.extra as CardView).visibility = View.VISIBLE
 
         (vbSearch.target as AutoCompleteTextView).setOnTouchListener(AutoCompleteTouchListener(1))
         (vbSearch.target as AutoCompleteTextView).setOnItemClickListener(ItemClickListener(1, this))
@@ -449,5 +449,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
 
     companion object {
         const val ZERO = 0
+        const val NO_FLAG = 0
+        const val defaultState = 0
     }
 }

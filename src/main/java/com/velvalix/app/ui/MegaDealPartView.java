@@ -24,7 +24,7 @@ import com.velvalix.app.model.AdCollectionImageURL;
 
 import app.cache.delegate.TaggedWrapper;
 
-import app.ads.Consumer;
+import callbacks.Consumer;
 import app.ads.ClickListener;
 
 import ya.D_2;

@@ -33,7 +33,7 @@ import helpers.ViewFinder;
 
 import app.tasks3.ComponentHolder;
 
-import actionbar.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 
 import compat.ColorResources;
 import compat.DrawableResources;
@@ -110,12 +110,12 @@ public final class OfferDetailsImageViewActivity extends StatefulActivity implem
                     // The close icon and up button are set only when an action bar exists.
                     if (getSupportActionBar() != null) {
                         Drawable drawable = DrawableResources.getDrawable(this, R.drawable.ic_close_white);
-                        ActionBarHandle supportActionBar = getSupportActionBar();
+                        ActionBar supportActionBar = getSupportActionBar();
                         Intrinsics.checkNotNull(supportActionBar);
                         supportActionBar.setHomeAsUpIndicator(drawable);
-                        ActionBarHandle supportActionBar2 = getSupportActionBar();
+                        ActionBar supportActionBar2 = getSupportActionBar();
                         Intrinsics.checkNotNull(supportActionBar2);
-                        supportActionBar2.setDisplayHomeAsUpEnabled();
+                        supportActionBar2.setDisplayHomeAsUpEnabled(true);
                     }
                     ComponentHolder componentHolder = this.binding;
                     if (componentHolder != null) {

@@ -47,7 +47,7 @@ public final class StoreDetailsActivity extends StatefulActivity implements Inte
       // With attachToRoot true, inflate returns the container itself, so the container is what
       // this method returns.
       View view = inflater.inflate(2131558484, container, true);
-      ToolbarSupport.setUpToolbar(this, 2132018230);
+      ToolbarSupport.setUpToolbarWithTitleRes(this, 2132018230);
 
       // Phones are locked to portrait (1 is SCREEN_ORIENTATION_PORTRAIT).
       if (!this.isTabletWidth()) {
@@ -118,7 +118,7 @@ public final class StoreDetailsActivity extends StatefulActivity implements Inte
       if (item.getItemId() == 2131361889) {
          StoreDetailsPresenter2 presenter = (StoreDetailsPresenter2) this.presenterDelegate.getPresenter();
          Object view = presenter.view;
-         StoreListHolder storeHolder = presenter.storeHolder;
+         StoreListHolder storeHolder = presenter.storeParams;
          if (storeHolder != null) {
             Store store = storeHolder.store;
             if (store != null) {

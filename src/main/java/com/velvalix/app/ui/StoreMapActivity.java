@@ -117,16 +117,16 @@ public final class StoreMapActivity
         LatLng startLatLng = new LatLng(lat, lng);
 
         GoogleMapOptions options = new GoogleMapOptions();
-        options.c = 1;
+        options.mapType(1);
 
         Boolean no = Boolean.FALSE;
-        options.l = no;
-        options.f  = no;
-        options.j = no;
+        options.mapToolbarEnabled(no);
+        options.compassEnabled(no);
+        options.rotateGesturesEnabled(no);
 
         // camera centered on the store at zoom 16
         CameraPosition init = new CameraPosition(startLatLng, 16f, 0f, 0f);
-        options.d = init;
+        options.camera(init);
 
         // Registering this activity through L makes the fragment call j later with the map.
         // Markers are placed there, not here.
@@ -209,7 +209,7 @@ public final class StoreMapActivity
                 b4.a_2 markerDelegate = (h4.a_2) marker2.a;
                 markerDelegate.W(1, markerDelegate.S());
             } catch (RemoteException exception) {
-                throw new IllegalStateFactory(20, exception);
+                throw new B5.q_2(20, exception);
             }
         }
 
@@ -227,15 +227,15 @@ public final class StoreMapActivity
         Location currentLocation2 = this.location;
         Intrinsics.checkNotNull(currentLocation2);
         double longitude = currentLocation2.getLongitude();
-        markerOptions.a = new LatLng(latitude, longitude);
+        markerOptions.position(new LatLng(latitude, longitude));
 
         // anchor(0.5f, 0.5f)
-        markerOptions.e = 0.5f;
-        markerOptions.f  = 0.5f;
+        markerOptions.anchor(0.5f, markerOptions.getAnchorV());
+        markerOptions.anchor(markerOptions.getAnchorU(), 0.5f);
 
         // icon(BitmapDescriptorFactory.fromBitmap(getBitmapFromDrawable(this, R.drawable.dot_me)))
         Bitmap userBitmap = AppUtilsKt.getBitmapFromDrawable(this, R.drawable.dot_me);
-        markerOptions.d = i5.a(userBitmap);
+        markerOptions.icon(i5.a(userBitmap));
 
         L1.d_2 currentMap = this.map;
         if (currentMap != null) {
@@ -317,16 +317,16 @@ public final class StoreMapActivity
         Intrinsics.checkNotNull(longitude);
         double lonValue = longitude.doubleValue();
 
-        markerOptions.a = new LatLng(latValue, lonValue);
+        markerOptions.position(new LatLng(latValue, lonValue));
 
 
         // anchor(0.5f, 0.5f)
-        markerOptions.e = 0.5f;
-        markerOptions.f  = 0.5f;
+        markerOptions.anchor(0.5f, markerOptions.getAnchorV());
+        markerOptions.anchor(markerOptions.getAnchorU(), 0.5f);
 
         // icon(BitmapDescriptorFactory.fromBitmap(getBitmapFromDrawable(this, R.drawable.dot)))
         Bitmap dotBitmap = AppUtilsKt.getBitmapFromDrawable(this, R.drawable.dot);
-        markerOptions.d = i5.a(dotBitmap);
+        markerOptions.icon(i5.a(dotBitmap));
 
         L1.d_2 currentMap3 = this.map;
         Intrinsics.checkNotNull(currentMap3);
@@ -351,7 +351,7 @@ public final class StoreMapActivity
             h4.d_2.d(parcel, listener);
             remote.W(28, parcel);
         } catch (RemoteException exception) {
-            throw new IllegalStateFactory(20, exception);
+            throw new B5.q_2(20, exception);
         }
 
         // Adds the user marker for a location that arrived before the map was ready.

@@ -6,7 +6,7 @@ import annotations.ViewModelBinding;
 
 import app.presenter2.StoresListPresenter;
 
-import app.ui.StoresListView;
+import app.ui.IntentProvider6;
 import app.ui.StoresListScrollListener;
 
 import android.content.pm.ActivityInfo;
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @ViewModelBinding(StoresListPresenter.class)
 public final class StoresListActivity extends StatefulActivity
-        implements StoresListView, AdapterView.OnItemClickListener {
+        implements IntentProvider6, AdapterView.OnItemClickListener {
 
     public ArrayList items;
 

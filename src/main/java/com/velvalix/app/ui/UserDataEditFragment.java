@@ -42,7 +42,7 @@ public final class UserDataEditFragment extends BaseGridFragment<UserDataPresent
     public double amount;
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         l_2.g(inflater, "inflater");
         l_2.g(container, "container");
         // Inflate the layout
@@ -71,7 +71,7 @@ public final class UserDataEditFragment extends BaseGridFragment<UserDataPresent
         }
         if(supportFragmentManager!=null){
             UserDataEditListener fragmentResultListener = new UserDataEditListener(this,0);
-            supportFragmentManager.c0("requestKey", this, fragmentResultListener);
+            supportFragmentManager.setFragmentResultListener("requestKey", this, fragmentResultListener);
         }
         Pair2 binding = this.binding;
         l_2.d(binding);
@@ -85,7 +85,7 @@ public final class UserDataEditFragment extends BaseGridFragment<UserDataPresent
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Releases the view hierarchy after the view is destroyed. onCreateContentView builds a
+        // Releases the view hierarchy after the view is destroyed. createContentView builds a
         // new binding next time.
         binding = null;
     }

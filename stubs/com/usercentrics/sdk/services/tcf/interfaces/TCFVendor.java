@@ -9,6 +9,9 @@ public final class TCFVendor {
     public final String g;
     public final boolean m;
     public final boolean n;
+    /** i legitimate-interest purposes, f purposes: none without the SDK. */
+    public final java.util.List<IdAndName> i = new java.util.ArrayList<>();
+    public final java.util.List<IdAndName> f = new java.util.ArrayList<>();
 
     public TCFVendor(Boolean consent, int id, Boolean legitimateInterestConsent, String name, boolean showConsentToggle,
                      boolean showLegitimateInterestToggle) {

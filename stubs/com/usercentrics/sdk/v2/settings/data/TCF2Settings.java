@@ -12,6 +12,7 @@ public final class TCF2Settings {
     public Object S;
     public List<Integer> P = new ArrayList<>();
     public boolean V;
+    public boolean A;
     public TCF2ChangedPurposes e0;
     public int cmpId;
     public int cmpVersion;

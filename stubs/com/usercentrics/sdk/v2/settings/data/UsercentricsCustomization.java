@@ -6,4 +6,7 @@ public final class UsercentricsCustomization {
     public Integer c;
     public Float d;
     public String g;
+    // Further fields the consent screens read (R8 names of the SDK).
+    public Integer b;
+    public CustomizationFont e;
 }

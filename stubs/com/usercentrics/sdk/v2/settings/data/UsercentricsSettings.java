@@ -10,4 +10,6 @@ public final class UsercentricsSettings {
     public CCPASettings ccpa;
     public VariantsSettings variants;
     public UsercentricsCustomization u;
+    // Further fields the consent screens read (R8 names of the SDK).
+    public java.util.List<String> q = new java.util.ArrayList<>();
 }

@@ -1,0 +1,39 @@
+// Stand-in for the consent SDK's TCF manager (SDK not served): no TCF state, vendors or settings; consent counts as rejected.
+package app.consent2
+
+import app.consent.core.SdkLogger
+import app.consent.tcf.TcfController
+import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor
+import com.usercentrics.sdk.v2.settings.data.TCF2Settings
+
+class TcfIdVector {
+    val values: MutableList<Int> = mutableListOf()
+    val rejected: MutableList<Int> = mutableListOf()
+    fun setValuesWithValidation(ids: List<Int>) { values.clear(); values.addAll(ids) }
+    fun setRejectedValues(ids: List<Int>) { rejected.clear(); rejected.addAll(ids) }
+}
+
+class TcfState {
+    val vendorConsents = TcfIdVector()
+    val vendorLegitimateInterests = TcfIdVector()
+    val purposeConsents = TcfIdVector()
+    val purposeLegitimateInterests = TcfIdVector()
+    val specialFeatureOptIns = TcfIdVector()
+}
+
+class UpdateCounter {
+    @JvmField var count: Int = 0
+}
+
+class ConsentManager : TcfController() {
+    var state: TcfState? = null
+    @JvmField val logger: SdkLogger = SdkLogger()
+    @JvmField val eventDispatcher: Any = dispatch.DefaultEventDispatcher()
+    @JvmField val updateCounter: UpdateCounter = UpdateCounter()
+    fun getTCFVendorList(): List<TCFVendor> = emptyList()
+    fun getSettings(): TCF2Settings? = null
+    fun synchronizeTCFOrAC(settings: TCF2Settings, vendors: List<TCFVendor>) {}
+    fun getSpecialFeatureIDs(): List<Int> = emptyList()
+    fun saveConsents(fromLayer: Int) {}
+    fun isConsentRejected(): Boolean = true
+}
