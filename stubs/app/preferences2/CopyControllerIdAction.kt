@@ -11,6 +11,6 @@ class CopyControllerIdAction(
     signature: String,
     flags: Int,
     private val index: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
-    override fun invoke() {}
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? = Unit
 }
