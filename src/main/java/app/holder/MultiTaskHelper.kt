@@ -231,10 +231,10 @@ open class MultiTaskHelper : ReportingEvent, ImageReaderProxy, SingleObserver<An
         params.width = -2;
         params.height = -2;
         val logoView = extra as AdvertiserLogoPartView;
-        (logoView.vb.image as ImageView).setLayoutParams(params);
-        val listener = logoView.loadListener;
+        (logoView.vb.logoImage as ImageView).setLayoutParams(params);
+        val listener = logoView.loadedListener;
         if (listener != null) {
-            listener.onLogoLoaded()
+            listener.onLoaded()
         }
 
     }

@@ -18,9 +18,9 @@ import ya.x_2
  * successful load.
  */
 class AdvertiserLogoPartView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    private val vb = AdvertiserLogoBinding.inflate(LayoutInflater.from(context), this, true)
+    val vb = AdvertiserLogoBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var loadedListener: OnLoadedListener? = null
+    var loadedListener: OnLoadedListener? = null
 
     fun setOnLoadedListener(listener: OnLoadedListener) {
         this.loadedListener = listener
