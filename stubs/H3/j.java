@@ -11,6 +11,8 @@ import android.graphics.Picture;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 
 public final class j {
+    /** The binding-like users: the service type that a plugin loader checks providers against. */
+    public Object a;
     /** Storage: the saved default account (GoogleSignInAccount). */
     public Object b;
     /** Storage: the saved default sign-in options (GoogleSignInOptions). */

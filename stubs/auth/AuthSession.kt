@@ -23,4 +23,41 @@ class AuthSession {
     }
 
     fun accessToken(): String? = if (lastFailure != null) null else lastTokenResult?.accessToken
+
+    /** getNeedsTokenRefresh(): true while there is no usable access token. */
+    fun needsTokenRefresh(): Boolean = accessToken() == null
+
+    /** jsonSerializeString(): the last tokens as JSON. */
+    fun serialize(): String {
+        val json = org.json.JSONObject()
+        json.put("accessToken", lastTokenResult?.accessToken)
+        json.put("idToken", lastTokenResult?.idToken)
+        return json.toString()
+    }
+
+    /**
+     * performActionWithFreshTokens(service, action): no token can be refreshed here (no sign-in service), so the action
+     * gets the stored tokens while there are some, and a failure otherwise.
+     */
+    fun performAction(service: AuthService?, action: oauth.FreshTokenAction) {
+        val token = accessToken()
+        if (token != null) {
+            action.execute(token, lastTokenResult?.idToken, null)
+        } else {
+            action.execute(null, null, lastFailure ?: AuthFailure("No fresh tokens: sign-in is not available"))
+        }
+    }
+
+    companion object {
+        /** jsonDeserialize(json): throws for text that is not a stored auth state. */
+        @JvmStatic
+        fun deserialize(json: String): AuthSession {
+            val stored = org.json.JSONObject(json)
+            val session = AuthSession()
+            if (stored.has("accessToken") || stored.has("idToken")) {
+                session.lastTokenResult = TokenResult(stored.optString("accessToken", null), stored.optString("idToken", null))
+            }
+            return session
+        }
+    }
 }

@@ -14,7 +14,13 @@ import java.util.concurrent.Executors
 class CrashController(@JvmField val fileStore: FileStore) {
     class Workers {
         @JvmField val executor: Executor = Executors.newSingleThreadExecutor()
-        @JvmField val commonWorker: Executor = executor
+        @JvmField val commonWorker: Worker = Worker(executor)
+    }
+
+    /** A serial queue: each job is chained after the task of the one before it (under lock). */
+    class Worker(@JvmField val executor: Executor) {
+        @JvmField val lock: Any = Any()
+        @JvmField var tail: Task<Any?> = Tasks.forResult(null)
     }
 
     class Reporter {

@@ -1,7 +1,8 @@
 // Stands for two library helpers that the release build names i6.p_2 (maps-utils is not served):
 // the map marker icon generator (new p_2(context); s content view, r background, e the text view of
 // the content, p makes the icon bitmap by drawing the content view) and the markdown text setter
-// (f creates one for a context; t sets a text, its links made clickable spans, on a text view).
+// (f creates one for a context; t sets a text, its links made clickable spans, on a text view); and the consent
+// SDK's banner (new p_2(context, bannerSettings); e the callback of its first layer; the SDK is not served: shows nothing).
 package i6;
 
 import android.content.Context;
@@ -18,9 +19,15 @@ public final class p_2 {
     public final Context context;
     public View content;
     public Drawable background;
-    public TextView e;
+    public Object e;
+    public Object settings;
 
     public p_2(Context context) { this.context = context; }
+
+    public p_2(Context context, Object bannerSettings) {
+        this.context = context;
+        this.settings = bannerSettings;
+    }
 
     public static p_2 f(Context context) { return new p_2(context); }
 

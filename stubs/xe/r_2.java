@@ -22,7 +22,8 @@ public abstract class r_2 extends Single<Object> {
     /** blockingGet(), typed by the caller. */
     @SuppressWarnings("unchecked")
     public final <T> T await() { return (T) blockingGet(); }
-    public final io.reactivex.rxjava3.disposables.Disposable d(io.reactivex.rxjava3.functions.Consumer onSuccess, io.reactivex.rxjava3.functions.Consumer onError) { return subscribe(onSuccess, onError); }
+    /** subscribe(onSuccess, onError): the ConsumerSingleObserver (Ge.b_2) that it subscribes. */
+    public final Ge.b_2 d(io.reactivex.rxjava3.functions.Consumer onSuccess, io.reactivex.rxjava3.functions.Consumer onError) { Ge.b_2 observer = new Ge.b_2(onSuccess, 1, onError); e(observer); return observer; }
     public final r_2 b(long timeout, java.util.concurrent.TimeUnit unit) { return of(timeout(timeout, unit)); }
     public final Le.d_2 g(Scheduler scheduler) { return new Le.d_2(this, 3, scheduler); }
     public static r_2 c(Object value) { return of(Single.just(value)); }

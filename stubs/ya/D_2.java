@@ -12,16 +12,24 @@ public final class D_2 {
     public final Data b = new Data();
     public boolean c;
 
-    /** The request being built: a sets the target size. */
+    /** The request being built: a sets the target size; centerCrop (with its gravity) and centerInside as the request's fields, applied when the request is sent. */
     public final class Data {
+        public boolean centerCrop;
+        public int centerCropGravity;
+        public boolean centerInside;
         public void a(int targetWidth, int targetHeight) { creator.resize(targetWidth, targetHeight); }
+    }
+
+    private void applyOptions() {
+        if (b.centerCrop) creator.centerCrop(b.centerCropGravity);
+        if (b.centerInside) creator.centerInside();
     }
 
     public D_2(RequestCreator creator) { this.creator = creator; }
     public D_2(x_2 picasso, Uri uri, int resourceId) { this(uri != null || resourceId == 0 ? picasso.picasso.load(uri) : picasso.picasso.load(resourceId)); }
 
-    public void d(ImageView target, Callback callback) { if (c) creator.noFade(); creator.into(target, callback); }
-    public void e(com.squareup.picasso.Target target) { if (c) creator.noFade(); creator.into(target); }
+    public void d(ImageView target, Callback callback) { applyOptions(); if (c) creator.noFade(); creator.into(target, callback); }
+    public void e(com.squareup.picasso.Target target) { applyOptions(); if (c) creator.noFade(); creator.into(target); }
     public D_2 f(int placeholderResId) { creator.placeholder(placeholderResId); return this; }
     public D_2 g(Drawable placeholder) { creator.placeholder(placeholder); return this; }
     public D_2 h(com.squareup.picasso.Transformation transformation) { creator.transform(transformation); return this; }

@@ -36,4 +36,10 @@ class ConsentManager : TcfController() {
     fun getSpecialFeatureIDs(): List<Int> = emptyList()
     fun saveConsents(fromLayer: Int) {}
     fun isConsentRejected(): Boolean = true
+    // The storage, vendor list loader and decoded TC string of the TCF service; load fetches no
+    // vendor list here.
+    @JvmField val storage: Any = keyvalue.StorageCache()
+    @JvmField val loader: tcfloader.TcfLoader = tcfloader.TcfLoader()
+    @JvmField var tcfData: tcf.TcfController? = null
+    fun load(language: String, onLoaded: Any?, forwarder: Any?) {}
 }

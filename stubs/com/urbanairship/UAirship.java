@@ -13,6 +13,10 @@ public class UAirship {
     public final com.urbanairship.contacts.Contact r = new com.urbanairship.contacts.Contact();
     /** The push manager: holds a token, registers nothing. */
     public final com.urbanairship.push.PushManager pushManager = new com.urbanairship.push.PushManager();
+    /** The privacy manager, the channel and the push internals: nothing is enabled or registered here. */
+    public final Aa.F_2 q = new Aa.F_2();
+    public final jb.p_2 i = new jb.p_2();
+    public final Yb.i_2 h = new Yb.i_2(i);
 
     public interface OnReadyCallback {
         void a(UAirship airship);

@@ -13,6 +13,8 @@ public abstract class AdFlightHolder extends AppCompatActivity {
     public final PresenterHolder presenterHolder = PresenterHolder.forView(getClass());
     public final PresenterHolder presenterDelegate = presenterHolder;
     public final PresenterHolder presenters = presenterHolder;
+    public final PresenterHolder presenterLazy = presenterHolder;
+    public final PresenterHolder presenterProvider = presenterHolder;
 
     public Object getPresenter() {
         return presenterHolder.getPresenter();

@@ -61,6 +61,11 @@ public final class ListUtils {
         return CollectionsKt.toMutableList(items);
     }
 
+    /** Kotlin's Collection.toMutableList: a new ArrayList of the elements. */
+    public static <T> ArrayList<T> toMutableList(Collection<? extends T> items) {
+        return new ArrayList<>(items);
+    }
+
     public static <T> List<T> sortedWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
         return CollectionsKt.sortedWith(items, comparator);
     }

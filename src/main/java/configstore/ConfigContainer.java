@@ -1,20 +1,26 @@
 package configstore;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Date;
 
 /**
- * One set of remote config values (key to string value) and when it was fetched.
+ * One set of remote config values (key to string value), when it was fetched, the template
+ * version and the rollouts metadata.
  */
 public final class ConfigContainer {
     public final JSONObject configs;
     public final Date fetchTime;
+    public final long templateVersion;
+    public final JSONArray rolloutMetadata;
 
-    private ConfigContainer(JSONObject configs, Date fetchTime) {
+    private ConfigContainer(JSONObject configs, Date fetchTime, long templateVersion, JSONArray rolloutMetadata) {
         this.configs = configs;
         this.fetchTime = fetchTime;
+        this.templateVersion = templateVersion;
+        this.rolloutMetadata = rolloutMetadata;
     }
 
     public static Builder newBuilder() {
@@ -24,10 +30,13 @@ public final class ConfigContainer {
     public static final class Builder {
         public JSONObject configs = new JSONObject();
         public Date fetchTime = new Date(0L);
+        public long templateVersion;
+        public JSONArray rolloutMetadata = new JSONArray();
 
         /** Copies the values, so later changes to the builder's object are not seen. */
         public ConfigContainer build() throws JSONException {
-            return new ConfigContainer(new JSONObject(configs.toString()), fetchTime);
+            return new ConfigContainer(new JSONObject(configs.toString()), fetchTime, templateVersion,
+                    new JSONArray(rolloutMetadata.toString()));
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single shared INSTANCE serves every caller.
  */
-public final class EmptyTextMessage extends Lambda implements ErrorListener {
+public final class EmptyTextMessage extends Lambda<Object> implements ErrorListener {
     public static final EmptyTextMessage INSTANCE = new EmptyTextMessage(0);
 
     public EmptyTextMessage(int i) {

@@ -14,7 +14,7 @@ import com.velvalix.app.R;
  * with setStateLoading, setStateContent and setStateError. Exactly one state is visible after
  * each switch; before the view exists a switch does nothing.
  */
-public abstract class BaseFragment<PresenterType> extends BaseStateFragment<PresenterType> {
+public abstract class BaseFragment<PresenterType> extends BaseStateFragment<PresenterType> implements StatefulView {
     public boolean hasData = false;
 
     public abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);

@@ -32,6 +32,7 @@ import app.shopping.AppPreferences;
 import app.shopping.LeafletListChecker;
 import repository.ProductScanner;
 import app.shopping.ShoppingListManager;
+import app.shopping.SignInPresenter;
 import app.ui.DefaultInstanceHolder;
 import app.ui.FlagHolder;
 import app.ui.IdHolder;
@@ -60,6 +61,8 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
     public ProductScanner productScanner;
 
     public AppPreferences globalPrefsRepository;
+    // The user account repository: the page reads its payout warning state.
+    public SignInPresenter userAccountRepository;
 
     /**
      * Either a LeafletPageDoubleChewed or a LeafletPageSingleChewed. Most methods branch on which

@@ -33,13 +33,13 @@ public final class MainActivityCallback implements ActivityResultCallback<Activi
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        NavController navController = activity.mNavController;
+        NavController navController = activity.getMNavController();
         return navController != null && NavigationUI.onNavDestinationSelected(item, navController);
     }
 
     @Override
     public void onNavigationItemReselected(MenuItem item) {
-        NavController navController = activity.mNavController;
+        NavController navController = activity.getMNavController();
         if (navController != null) {
             navController.popBackStack(item.getItemId(), false);
         }

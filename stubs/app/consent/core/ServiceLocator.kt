@@ -133,7 +133,7 @@ class SettingsLoader {
     }
 }
 
-class ServiceLocator(context: Context) {
+class ServiceLocator(context: Context) : module.ConsentModule() {
     private val logger = SdkLogger()
     private val dispatcher = Dispatcher()
     private val eventForwarder = EventForwarder()

@@ -14,6 +14,7 @@ public class BorderDetectionImageView extends ImageView {
 
     private Quadrangle quad;
     private Listener listener;
+    private int overlayColor;
 
     public BorderDetectionImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,5 +33,11 @@ public class BorderDetectionImageView extends ImageView {
 
     public void setListener(Listener listener) {
         this.listener = listener;
+    }
+
+    /** The colour of the area outside the corners, from a colour resource. */
+    public void setOverlayColorResource(int colorRes) {
+        this.overlayColor = getContext().getColor(colorRes);
+        invalidate();
     }
 }

@@ -1,4 +1,4 @@
-// Stands for com.google.gson.Gson (R8 short name com.google.gson.i_2), over a real Gson: l is toJson.
+// Stands for com.google.gson.Gson (R8 short name com.google.gson.i_2), over a real Gson: l is toJson, b fromJson.
 package com.google.gson;
 
 public final class i_2 {
@@ -6,5 +6,10 @@ public final class i_2 {
 
     public String l(Object src) {
         return gson.toJson(src);
+    }
+
+    /** fromJson(reader, typeToken): reads the tree that the reader carries as the token's type. */
+    public Object b(com.google.gson.internal.bind.e_2 reader, x6.a_2<?> typeToken) {
+        return gson.fromJson(reader.tree, typeToken.getType());
     }
 }

@@ -22,6 +22,8 @@ public final class EventSink {
     public View thirdOptionButton;
     public View fourthOptionButton;
     public View fifthOptionButton;
+    // The store list (kind 3): its list, empty layout, empty message and content layout.
+    public View listView, emptyLayout, emptyMessageView, contentLayout;
 
     public EventSink(View root, View card, View icon, View logo, View container, int kind) {
         this.root = root;
@@ -31,6 +33,12 @@ public final class EventSink {
         this.container = container;
         this.kind = kind;
         this.firstView = card;
+        if (kind == 3) {
+            this.listView = card;
+            this.emptyLayout = icon;
+            this.emptyMessageView = logo;
+            this.contentLayout = container;
+        }
     }
 
     public EventSink(View root, View firstOptionButton, View secondOptionButton, View thirdOptionButton, Object header,

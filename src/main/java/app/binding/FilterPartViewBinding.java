@@ -50,7 +50,7 @@ public final class FilterPartViewBinding {
     public final int kind;
 
     /** Views of the other layouts that callers bind under this name; set by the code that binds them. */
-    public Object actionButton, actionGroup, actionText, addButton, bodyView, button, changeButton, closeButton, contentContainer, contentLayout, contentView, description, emptyContainer, emptyText, fifthView, filter, filterPart, filterPartView, flashButton, flashIcon, focusIndicator, focusView, fourthView, galleryButton, group, hintView, iconView, industryFilter, list, loadingLayout, openNowFilter, progress, progressView, receiptHintText, retailerFilter, rewardButton, rewardLayout, rewardText, scrollBar, searchBar, secondView, seventhView, sixthView, storeChainFilter, storesOverviewLayout, sushiPart, tabLayout, textView, thirdView, titleView, toggleFilter, value;
+    public Object actionButton, actionGroup, actionText, addButton, bodyView, button, buttonView, changeButton, closeButton, contentContainer, contentLayout, contentView, description, emptyContainer, emptyText, fifthView, filter, filterPart, filterPartView, flashButton, flashIcon, focusIndicator, focusView, fourthView, galleryButton, group, hintView, iconView, industryFilter, list, loadingLayout, openNowFilter, progress, progressView, receiptHintText, retailerFilter, rewardButton, rewardLayout, rewardText, rootView, scrollBar, searchBar, secondView, seventhView, sixthView, storeChainFilter, storesOverviewLayout, sushiPart, tabLayout, textView, thirdView, titleView, toggleFilter, value;
     // Kind 12, the home screen: the header and tab includes, the pager, the chip row, the tab strip,
     // the mega deal part and the footer include.
     public IncludeBinding header;

@@ -17,7 +17,7 @@ public final class ListUtils {
     }
 
     /** A new mutable list with the collection's elements. */
-    public static <T> List<T> copyOf(Collection<? extends T> collection) {
+    public static <T> ArrayList<T> copyOf(Collection<? extends T> collection) {
         return new ArrayList<>(collection);
     }
 }

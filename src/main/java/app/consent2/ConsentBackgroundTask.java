@@ -12,7 +12,7 @@ import async.Task;
 
 import binding.ConstraintBinding;
 
-import callbacks.CallbackAdapter;
+import app.shopping.CallbackAdapter;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
 import com.google.gson.Gson;

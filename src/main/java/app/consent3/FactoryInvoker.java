@@ -2,14 +2,14 @@ package app.consent3;
 
 import functions.ErrorListener;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import delegates.ConsentDelegate;
 
 /**
  * Factory lambda for consent delegates. DEFAULT and ALTERNATE differ only in kind.
  */
-public final class FactoryInvoker extends LambdaBase implements ErrorListener {
+public final class FactoryInvoker extends Lambda<Object> implements ErrorListener {
     public static final FactoryInvoker DEFAULT = new FactoryInvoker(0, 0);
     public static final FactoryInvoker ALTERNATE = new FactoryInvoker(0, 1);
 

@@ -13,8 +13,8 @@ import camera.WrappingImageReader;
 
 import app.navigation.Navigator;
 
-import app.dispatch2.ImageAvailableListener;
-import app.dispatch2.ImageSource;
+import cameraimpl.ImageAvailableListener;
+import cameraimpl.ImageReaderProxy;
 
 import sdk.GateKeeper;
 import sdk.ThreadPools;
@@ -146,7 +146,7 @@ import lambdas.SdkRunnable;
 import app.holder.AppTrackingEvents;
 import app.holder.MultiTaskHelper;
 import worker.SlaveTask;
-import worker.TaskSource;
+import tasks.TaskSource;
 import taskqueue.TaskListener;
 import events.Event;
 import events.EventSink;
@@ -154,7 +154,7 @@ import oauth.AuthFailure;
 import oauth.TokenRequestCallback;
 import oauth.TokenResult;
 import shared.BindingHolder;
-import shared.SearchBinding;
+import screens.SearchBinding;
 import rxsingle.CreatedSingle;
 import rxsingle.MappedSingle;
 import app.regex.StringUtils;
@@ -215,7 +215,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
     }
 
     @Override
-    public void onImageAvailable(ImageSource source) {
+    public void onImageAvailable(ImageReaderProxy source) {
         // Both branches pass their own receiver to the argument listener as the image source, not
         // the source they were called with. getClass() throws first if the receiver is null.
         switch (kind) {

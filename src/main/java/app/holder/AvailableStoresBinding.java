@@ -36,6 +36,10 @@ public final class AvailableStoresBinding {
     public Object messageText;
     public Object value;
     public Object controller;
+    // The consent second layer's state when a holder keeps it here (ConsentUiPresenter reads it):
+    // its tabs and the style of its sections.
+    public Object tabs;
+    public Object sectionStyle;
 
     public AvailableStoresBinding(View root, LinearLayout availableStores, TextView availableStoresFooter) {
         this.root = root;

@@ -31,6 +31,11 @@ public final class FeatureFlagsBinding {
     public View subtitle;
     /** No layout bound here has one; it stays null. */
     public View coordinatorLayout;
+    // The consent second layer's data when a holder keeps it here (ConsentUiPresenter reads it):
+    // the service details labels, the content factory and the controller id settings.
+    public Object labels;
+    public Object contentFactory;
+    public Object controllerInfo;
 
     /** Kinds 5, 8 and 9: the root and three views of the layout, in its order. */
     public FeatureFlagsBinding(View root, View first, View second, View third, int kind) {

@@ -394,6 +394,9 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : ConnectionCallbacks,
         DelegatingHolder.logResponse(*arrayOf<Any?>(response.request, (delegate as HttpCall).originalRequest))
     }
 
+    // The same result, as the deferred install action hands it on.
+    fun onInstallResult(code: Int, data: Serializable?) = onResultReceived(code, data)
+
     fun onResultReceived(code: Int, data: Serializable?) {
         // Codes with no entry, such as 9, map to an empty message but are still logged and passed
         // to the receiver.
@@ -434,7 +437,7 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : ConnectionCallbacks,
             val job = UncaughtExceptionJob(controller, currentTimeMillis, e, thread, settingsProvider)
             // Chain the job onto the worker's serial queue and wait for it.
             val task = synchronized(worker.lock) {
-                val next = worker.tail.then(worker.executor, TaskContinuation(13, job))
+                val next = worker.tail.continueWithTask(worker.executor, TaskContinuation(13, job))
                 worker.tail = next
                 next
             }
@@ -449,6 +452,10 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : ConnectionCallbacks,
             }
         }
     }
+
+    // An event for the analytics message worker; the analytics client here sends nothing, so the
+    // event is dropped.
+    fun process(event: JSONObject) {}
 
     fun setProperties(properties: JSONObject) {
         val mpa = delegate as MixpanelClient

@@ -48,8 +48,8 @@ import app.leaflet.BaseViewHolder;
 import reference.FunctionReferenceDispatcher;
 import search.SearchResultFragments;
 import secondlayer.SecondLayerViewModel;
-import snackbar.BaseTransientBottomBar;
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import support.DimensionUtils;
 import text.TextFormatter;
 import themes.ThemeColors;
@@ -135,7 +135,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 5: {
                 ShoppingListAdapter2 adapter = (ShoppingListAdapter2) receiver;
                 ShoppingCenterStore store = (ShoppingCenterStore) argument;
-                ListenerDispatcher listener = (ListenerDispatcher) adapter.payload;
+                ListenerDispatcher listener = adapter.storeClickListener;
                 if (listener != null) {
                     listener.dispatch(store.getStoreId());
                 }
@@ -241,7 +241,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // that throws leaves the bar showing.
                 BaseTransientBottomBar bar = (Snackbar) receiver;
                 ((View.OnClickListener) argument).onClick(view);
-                bar.dispatchDismiss(1);
+                bar.dismiss();
                 return;
             }
             case 16: {

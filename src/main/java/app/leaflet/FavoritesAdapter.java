@@ -142,7 +142,7 @@ public final class FavoritesAdapter extends g1.H_2 {
                 FavoritesAdapter favoritesAdapter = leafletViewHolder4.adapter;
                 // The sushi is reset before new data because holders are reused across
                 // advertisers. When data is null, the row stays empty after the reset.
-                leafletSushiPartView.resetSushi().withOnLeafletClickListener_2(new LeafletCallbacks(favoritesAdapter, 3)).withSushiTitle_2("");
+                leafletSushiPartView.resetSushi().withOnLeafletClickListener(new LeafletCallbacks(favoritesAdapter, 3)).withSushiTitle("");
                 if (data != null) {
                     // Flights are sorted with MultiSortComparator(7) into a fresh list, so the
                     // provider's own list is never handed to the view.
@@ -243,7 +243,7 @@ public final class FavoritesAdapter extends g1.H_2 {
                 footer = null;
             }
             if (footer != null) {
-                ((LeafletStackedSushiPartView) ((StackedSushiViewHolder) baseViewHolder).binding.secondary).withFinalData_2(footer.getPopularLeaflets());
+                ((LeafletStackedSushiPartView) ((StackedSushiViewHolder) baseViewHolder).binding.secondary).withFinalData(footer.getPopularLeaflets());
             }
         } else if (baseViewHolder instanceof RecommendedAdvertisersViewHolder) {
             FavoritesAdapterItem.Header header;

@@ -46,7 +46,7 @@ import app.ui.LongPressHandler;
 import app.ui.SwitchingClickListener;
 import app.ui.helpers.ClickHandler;
 import binding.ItemBinding;
-import callback.ItemCallback;
+import app.callback.ItemCallback;
 import common.HeaderBinding;
 import common.TextFormatting;
 import image.ThumbnailLoadCallback;
@@ -215,7 +215,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                         // as the background image target height below.
                         card.setMinimumHeight(AppUtilsKt.dpToPx(view.getContext(), flag ? 220 : 175));
                         ((TextView) view.findViewById(2131363599))
-                                .setText(DateFormatter.formatRange("dd.MM.", flight.getValidFrom(), flight.getValidTo()));
+                                .setText(DateFormatter.formatDateRange("dd.MM.", flight.getValidFrom(), flight.getValidTo()));
                         ImageView backgroundView = (ImageView) view.findViewById(2131362003);
                         int height = AppUtilsKt.dpToPx(view.getContext(), flag ? 220 : 175);
                         LeafletPageImageURL frontPageImageURL = flight.getFrontPageImageURL();
@@ -395,7 +395,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                             // Both dates are required here, and requireNonNull throws if either is
                             // missing. The state picks the thumbnail transformation and which date
                             // the validity text uses.
-                            int validityState = DateFormatter.validityState(validFrom, validTo);
+                            int validityState = DateFormatter.getPeriodStatus(validFrom, validTo);
                             ImageView bookmarkIcon = (ImageView) binding.bookmarkIcon;
                             View bookmarkButton = (View) binding.bookmarkButton;
                             View backgroundCard = (CardView) binding.backgroundCard;
@@ -456,7 +456,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                             // State 2 formats the start date and every other state formats the end
                             // date. The two flags tell the formatter whether the state is 2 and
                             // whether it is 0.
-                            validityView.setText(DateFormatter.formatValidity(context,
+                            validityView.setText(DateFormatter.formatRelativeTime(context,
                                     validityState == 2 ? collection.getValidFrom() : collection.getValidTo(),
                                     validityState == 2, validityState == 0));
                             nameView.setText(collection.getName());

@@ -386,9 +386,9 @@ class HomeFeedAdapter2(
             // Retailer feeds use their dedicated URL. An unresolved URL becomes an empty string.
             var imageURL = when (leaflet) {
                 is RetailerFeed -> leaflet.frontPageImageURL?.urlForRetailerFeed
-                else -> leaflet?.frontPageImageURL?.getUrl(
-                    leaflet?.frontPageImageURL?.rightThumbnailProfile,
-                )
+                else -> leaflet?.frontPageImageURL?.let {
+                    it.getUrl(it.rightThumbnailProfile)
+                }
             } ?: ""
             
             // This is the card height minus dpToPx(5) twice and dpToPx(4) twice. For example, a

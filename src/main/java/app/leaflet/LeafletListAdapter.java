@@ -183,7 +183,7 @@ public final class LeafletListAdapter extends recycler.BaseListAdapter {
 
             int leafletId = leafletRepresentation.getId();
             // Any entry for the id counts as viewed, whatever value it maps to.
-            isVisible = !dataViewedStatus.leafletFlightTimes
+            isVisible = !dataViewedStatus.getLeafletFlightTimes()
                 .containsKey(Integer.valueOf(leafletId));
             newMarkView.setVisibility(isVisible ? 0 : 8);
         } else {

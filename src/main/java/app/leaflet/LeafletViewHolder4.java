@@ -18,6 +18,6 @@ public final class LeafletViewHolder4 extends g1.j0_2 {
         // label, a large preview as set on the adapter, no "all" button, unread leaflets marked,
         // and the adapter-wide shared view pool.
         androidx.lifecycle.LifecycleOwner lifecycleOwner = favoritesAdapter.impressionTracker;
-        ((LeafletSushiPartView) filterPartViewBinding.sushiView).withLeafletThumbnailImpressionTracking(lifecycleOwner, "Leaflets by favorite advertiser page").withLargeLeafletPreview_2(favoritesAdapter.largePreview).withAllButtonVisibility(false).withMarkUnreadLeaflets_2(true).withRecycledViewPool(favoritesAdapter.recycledViewPool);
+        ((LeafletSushiPartView) filterPartViewBinding.sushiView).withLeafletThumbnailImpressionTracking(lifecycleOwner, "Leaflets by favorite advertiser page").withLargeLeafletPreview(favoritesAdapter.largePreview).withAllButtonVisibility(false).withMarkUnreadLeaflets(true).withRecycledViewPool(favoritesAdapter.recycledViewPool);
     }
 }

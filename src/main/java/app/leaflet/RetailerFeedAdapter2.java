@@ -101,7 +101,7 @@ public final class RetailerFeedAdapter2 extends g1.L_2 {
             zf.l_2.d(advertiserLogoURL);
             String url = advertiserLogoURL.getUrl("small");
             int defaultSize = AdvertiserLogoPartView.DEFAULT_SIZE;
-            advertiserLogoPartView.load(logoLoader, url, 64.0f, 64.0f, false);
+            advertiserLogoPartView.loadLogo(logoLoader, url, 64.0f, 64.0f, false);
         }
         String color = retailerFeedAdapter2.textColor;
         // Color.parseColor throws IllegalArgumentException on a malformed string, so textColor and

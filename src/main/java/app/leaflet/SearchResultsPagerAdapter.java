@@ -43,19 +43,23 @@ public final class SearchResultsPagerAdapter extends FragmentPageAdapter {
     public boolean hasFilters;
     public OffersProvider offersProvider;
     public SearchResultsContainer searchResults;
-    public String query;
-    public LocationData location;
+    public String searchTerm;
+    public LocationData locationData;
     public ArrayList selectedSubIndex = new ArrayList();
     public final ArrayList secondaryResults = new ArrayList();
-    public List flightResults = new ArrayList();
-    public List results = new ArrayList();
+    public List leaflets = new ArrayList();
+    public List campaigns = new ArrayList();
     /**
-     * headers and headerTypes are parallel: the same index describes the same page. Types are 0
+     * tabTitles and headerTypes are parallel: the same index describes the same page. Types are 0
      * offers, 1 flights, 2 results and 3 cashbacks.
      */
-    public final ArrayList headers = new ArrayList();
+    public final ArrayList tabTitles = new ArrayList();
     public final ArrayList headerTypes = new ArrayList();
     public ArrayList brandFilter = new ArrayList();
+    /** Set when an advertiser's name matches the search term. */
+    public boolean advertiserMatched;
+    /** Set when every offer is requested at once instead of page by page. */
+    public boolean fetchAllResults;
     public final Context mContext;
 
     public SearchResultsPagerAdapter(Context context, FragmentManager fragmentManager, Lifecycle lifecycle) {
@@ -68,17 +72,17 @@ public final class SearchResultsPagerAdapter extends FragmentPageAdapter {
     }
 
     /**
-     * The flights header counts flightResults plus secondaryResults. For example, 3 flights and 2
+     * The flights header counts leaflets plus secondaryResults. For example, 3 flights and 2
      * secondary results show 5. The header is added only if either list is non-empty.
      */
     public final void addFlightsHeader() {
         ArrayList arrayList = this.secondaryResults;
-        if (!(this.flightResults.isEmpty() && arrayList.isEmpty())) {
-            ArrayList arrayList2 = this.headers;
+        if (!(this.leaflets.isEmpty() && arrayList.isEmpty())) {
+            ArrayList arrayList2 = this.tabTitles;
             String string = this.mContext.getResources().getString(2132018055);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             Object[] objArr = new Object[1];
-            int size = this.flightResults.size();
+            int size = this.leaflets.size();
             objArr[0] = Integer.valueOf(arrayList.size() + size);
             String format = String.format(string, Arrays.copyOf(objArr, 1));
             arrayList2.add(format);
@@ -94,7 +98,7 @@ public final class SearchResultsPagerAdapter extends FragmentPageAdapter {
         List<Offer> offerList;
         OffersProvider offersProvider = this.offersProvider;
         if (offersProvider != null && (offerList = offersProvider.getOfferList()) != null && !offerList.isEmpty()) {
-            ArrayList arrayList = this.headers;
+            ArrayList arrayList = this.tabTitles;
             String string = this.mContext.getResources().getString(2132018060);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             SearchResultsContainer searchResultsContainer = this.searchResults;
@@ -107,7 +111,7 @@ public final class SearchResultsPagerAdapter extends FragmentPageAdapter {
     /**
      * The adapter keeps the caller's lists as given, not copies.
      */
-    public final void setFilters(ArrayList selectedRetailers, ArrayList selectedCategories, ArrayList selectedBrands,
+    public final void setSelectedFilters(ArrayList selectedRetailers, ArrayList selectedCategories, ArrayList selectedBrands,
             ArrayList selectedSorting) {
         Intrinsics.checkNotNullParameter(selectedRetailers, "selectedRetailers");
         Intrinsics.checkNotNullParameter(selectedCategories, "selectedCategories");
@@ -121,7 +125,7 @@ public final class SearchResultsPagerAdapter extends FragmentPageAdapter {
 
     @Override // fragmentpager.FragmentPageAdapter
     public final int getItemCount() {
-        ArrayList arrayList = this.headers;
+        ArrayList arrayList = this.tabTitles;
         // Clearing first keeps repeated calls from appending duplicate pages.
         arrayList.clear();
         ArrayList arrayList2 = this.headerTypes;
@@ -135,10 +139,10 @@ public final class SearchResultsPagerAdapter extends FragmentPageAdapter {
             addOffersHeader();
             addFlightsHeader();
         }
-        if (!this.results.isEmpty()) {
+        if (!this.campaigns.isEmpty()) {
             String string = this.mContext.getResources().getString(2132018039);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(this.results.size())}, 1));
+            String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(this.campaigns.size())}, 1));
             arrayList.add(format);
             arrayList2.add(2);
         }
@@ -158,13 +162,13 @@ public final class SearchResultsPagerAdapter extends FragmentPageAdapter {
         // A null query is passed on as an empty string.
         String str = "";
         if (intValue == 0) {
-            String str2 = this.query;
+            String str2 = this.searchTerm;
             if (str2 != null) {
                 str = str2;
             }
             OffersProvider offersProvider = this.offersProvider;
             SearchResultsContainer searchResultsContainer = this.searchResults;
-            LocationData locationData = this.location;
+            LocationData locationData = this.locationData;
             ArrayList arrayList = this.retailerFilter;
             ArrayList arrayList2 = this.categoryFilter;
             ArrayList arrayList3 = this.brandFilter;
@@ -172,9 +176,9 @@ public final class SearchResultsPagerAdapter extends FragmentPageAdapter {
             return OfferListFragments.newInstance(str, offersProvider, searchResultsContainer, locationData, "search_results", "SERP page", null, arrayList, arrayList2, arrayList3, this.selectedIndex, arrayList4, this.hasFilters, 64);
         }
         if (intValue != 1) {
-            return intValue != 2 ? new SearchFilterFragment() : SearchResultsFragments.newInstance(this.results, "search_results", null, "SERP page", null, this.selectedIndex, 20);
+            return intValue != 2 ? new SearchFilterFragment() : SearchResultsFragments.newInstance(this.campaigns, "search_results", null, "SERP page", null, this.selectedIndex, 20);
         }
-        List list = this.flightResults;
+        List list = this.leaflets;
         Intrinsics.checkNotNullParameter(list, "flightResults");
         OffersListFragment offersListFragment = new OffersListFragment();
         Bundle bundle = new Bundle();

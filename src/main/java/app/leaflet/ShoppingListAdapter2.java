@@ -35,6 +35,8 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
     public Object payload;
     public Object allAdvertisersKey;
     public Object items;
+    // Told the store id of a tapped shopping-center store (variant 1).
+    public app.ui.ListenerDispatcher storeClickListener;
     public Context context;
 
     /**

@@ -1,5 +1,6 @@
 package app.leaflet;
 
+import image.transform.BlurTransformation;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -230,7 +231,7 @@ public final class StackedFlightAdapter extends L_2 {
                     leafletRepresentation = null;
                 }
                 if (leafletRepresentation != null) {
-                    int computeStatusDefault$default = StatusComputer.computeStatusDefault$default(leafletRepresentation.getValidFrom(), leafletRepresentation.getValidTo(), 0.0, 12);
+                    int computeStatusDefault$default = StatusComputer.computeStatusDefault(leafletRepresentation.getValidFrom(), leafletRepresentation.getValidTo(), 0.0, 12);
                     // Statuses 0, 1 and 2 show the marker at that level. Any other status hides
                     // it.
                     boolean z = computeStatusDefault$default == 0 || computeStatusDefault$default == 1 || computeStatusDefault$default == 2;
@@ -269,7 +270,7 @@ public final class StackedFlightAdapter extends L_2 {
                 l_2.n("mPicasso");
                 throw null;
             }
-            // The same URL is loaded twice. The first request goes into iconView with the ga.c_2
+            // The same URL is loaded twice. The first request goes into iconView with the blur
             // transform and no callback. The second goes into imageView with the impression
             // callback for position i.
             D_2 d = imageLoader2.d(urlForRetailerFeed4);
@@ -281,7 +282,7 @@ public final class StackedFlightAdapter extends L_2 {
             Drawable b = h0.c_2.b(view.getContext(), R.drawable.image_loading_placeholder);
             l_2.d(b);
             d.g(b);
-            d.h(new ga.c_2());
+            d.h(new BlurTransformation());
             d.d(storeCardViewHolder.iconView, null);
             x_2 imageLoader3 = this.picasso;
             if (imageLoader3 == null) {
@@ -344,7 +345,7 @@ public final class StackedFlightAdapter extends L_2 {
                     leafletRepresentation2 = null;
                 }
                 if (leafletRepresentation2 != null) {
-                    int computeStatusDefault$default2 = StatusComputer.computeStatusDefault$default(leafletRepresentation2.getValidFrom(), leafletRepresentation2.getValidTo(), 0.0, 12);
+                    int computeStatusDefault$default2 = StatusComputer.computeStatusDefault(leafletRepresentation2.getValidFrom(), leafletRepresentation2.getValidTo(), 0.0, 12);
                     boolean z2 = computeStatusDefault$default2 == 0 || computeStatusDefault$default2 == 1 || computeStatusDefault$default2 == 2;
                     UrgencyMarkerPartView urgencyMarkerPartView2 = storeCardViewHolder.urgencyMarker;
                     if (!z2) {

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.offers.OfferListFragments;
+import offerlist.OfferListFragments;
 import app.presenter.AppUtilsKt;
-import app.search.SearchResultFragments;
+import searchresults.SearchResultsFragments;
 import app.ui.OffersListFragment;
 import app.ui.SearchFilterFragment;
 import app.ui.StoreDetailFragment;
@@ -149,7 +149,7 @@ public final class StoreDetailsPagerAdapter extends x1.a_2 {
             fragment = new SearchFilterFragment();
         } else {
             Store store = this.store;
-            fragment = SearchResultFragments.newInstance(this.storeList, type, this.title, this.source, store != null ? Integer.valueOf(store.getId()) : null, null, 32);
+            fragment = SearchResultsFragments.newInstance(this.storeList, type, this.title, this.source, store != null ? Integer.valueOf(store.getId()) : null, null, 32);
         }
         return fragment;
     }

@@ -9,7 +9,7 @@ import work.LogManager;
 import camera.CallbackTarget;
 import camera.RunnableTask;
 import camera.SurfaceListener;
-import camera.SurfaceRequest;
+import androidx.camera.core.SurfaceRequest;
 
 import cameraimpl.ExecutorGate;
 import cameraimpl.KeyValueStore;
@@ -96,7 +96,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import views.ViewFinder;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuPresenter;
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
@@ -140,7 +140,7 @@ import json.JsonSettings;
 import lists.ListHolder;
 import location.PreviewTarget;
 import logs.Logger;
-import mappers.ResponseMapper;
+import functions.ResponseMapper;
 import markers.Marker2;
 import processing.Frame;
 import processing.PendingTask;

@@ -404,7 +404,7 @@ public final class Navigator {
         int dialogBgColor = h0.d_2.a(context, 2131100543);
         int accentColor = h0.d_2.a(context, 2131100515);
 
-        gc.e_2 generalSettings = new gc.e_2(
+        app.consent.settings.GeneralStyleSettings generalSettings = new app.consent.settings.GeneralStyleSettings(
                 Integer.valueOf(navBarColor),
                 Integer.valueOf(buttonColor),
                 Integer.valueOf(textColor),
@@ -412,14 +412,14 @@ public final class Navigator {
                 Integer.valueOf(accentColor)
         );
 
-        gc.d_2 firstLayerSettings = new gc.d_2();
-        gc.j secondLayerSettings = new gc.j();
+        app.consent.settings.FirstLayerStyleSettings firstLayerSettings = new app.consent.settings.FirstLayerStyleSettings();
+        app.consent.settings.SecondLayerStyleSettings secondLayerSettings = new app.consent.settings.SecondLayerStyleSettings();
         gc.b_2 bannerSettings = new gc.b_2(generalSettings, firstLayerSettings, secondLayerSettings);
 
         i6.p_2 binder = new i6.p_2(context, bannerSettings);
         binder.e = (zf.m_2) response;
 
-        app.consent.settings.D_2 requestExecutor = k4.y4_2.a();
+        app.support.y4_2.Sdk requestExecutor = app.support.y4_2.a();
         ApiCallTask apiCallTask = new ApiCallTask(requestExecutor, 10, binder);
 
         Activity activity = context instanceof Activity ? (Activity) context : null;
@@ -487,6 +487,14 @@ public final class Navigator {
         }
         intent.putExtra("target_search_source", mode);
         context.startActivity(intent);
+    }
+
+    /** Closes the screen of target (an activity, or the activity of a fragment or view). */
+    public static void goBack(Object target) {
+        Context context = resolveContext(target);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
     }
 
     public static void openMaintenanceMode(Object target) {

@@ -2,7 +2,6 @@ package app.presenter;
 
 import app.shopping.SignInPresenter;
 
-import action.NoArgAction;
 
 import app.base.BaseViewModel;
 
@@ -22,14 +21,13 @@ import app.presenter2.UserDataPresenter;
 import app.ui.ActionMarker;
 import app.ui.ActivityIntentProvider2;
 import app.ui.ConsentScreen;
-import ui.DismissableActivity;
+import android.app.Activity;
 import app.ui.ErrorDialogHelper2;
 import app.ui.Finishable5;
 import app.ui.LeafletScannerListPresenter;
 import app.ui.ListenerDispatcher;
 import app.ui.MultiCallback;
 import app.ui.PageCompleteFragment;
-import ui.PageCompleteView;
 import app.ui.SearchFilterFragment;
 import app.ui.ShoppingListItemDialogFragment;
 
@@ -51,7 +49,7 @@ import ha.Tooltip;
 
 import i.y_2;
 
-import mf.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -114,7 +112,7 @@ public final class ActionRunnable implements Ce.a_2 {
                 return;
             }
             case 2: {
-                ((NoArgAction) payload).invoke();
+                ((Function0) payload).invoke();
                 return;
             }
             case 3: {
@@ -132,7 +130,7 @@ public final class ActionRunnable implements Ce.a_2 {
                     }
                     // Without a provider, or when the provider returns no list, the fragment gets
                     // the empty list rather than null.
-                    List list1 = list == null ? EmptyList.a : list;
+                    List list1 = list == null ? EmptyList.INSTANCE : list;
                     OffersProvider provider1 = presenter.offersProvider;
                     Integer pageSize;
                     int intValue;
@@ -154,7 +152,7 @@ public final class ActionRunnable implements Ce.a_2 {
             case 4: {
                 OnboardingSuccessPresenter onboardingPresenter = (OnboardingSuccessPresenter) payload;
                 Intrinsics.checkNotNullParameter(onboardingPresenter, "this$0");
-                PageCompleteView pageCompleteFragment = (PageCompleteView) onboardingPresenter.view;
+                PageCompleteFragment pageCompleteFragment = (PageCompleteFragment) onboardingPresenter.view;
                 if (pageCompleteFragment != null) {
                     ((PageCompleteFragment) pageCompleteFragment).setStateContent();
                 }
@@ -248,7 +246,7 @@ public final class ActionRunnable implements Ce.a_2 {
                 if (signInPresenter.isLoggedIn()) {
                     Object activity2 = verifyPresenter.view;
                     if (activity2 != null) {
-                        ((DismissableActivity) activity2).finish();
+                        ((Activity) activity2).finish();
                     }
                 }
                 return;

@@ -247,6 +247,15 @@ fun getNetworkTypeName(context: Context): String = getActiveNetworkInfo(context)
 @JvmName("getNetworkTypeNameOf")
 fun Context.getNetworkTypeName(): String = getNetworkTypeName(this)
 
+// Categories
+
+/**
+ * Each category's path from its root down to itself, by category id (the start screen replaces it
+ * whole when the categories are loaded); empty until then.
+ */
+@JvmField
+var categoryCache: Map<Int, List<com.velvalix.app.model.Category>> = emptyMap()
+
 // Lists
 
 fun <T> copyList(list: Collection<T>?): ArrayList<T> = if (list == null) ArrayList() else ArrayList(list)
@@ -379,6 +388,11 @@ fun registerActivityPermissionLauncher(activity: ComponentActivity, callback: Ac
 
 fun registerFragmentPermissionLauncher(fragment: Fragment, callback: ActivityResultCallback<Boolean>): ActivityResultLauncher<String> =
     fragment.registerForActivityResult(ActivityResultContracts.RequestPermission(), callback)
+
+/** The permission dialog's form: asks for several permissions; the callback is told whether all were granted. */
+@JvmName("registerFragmentPermissionsLauncher")
+fun registerFragmentPermissionLauncher(fragment: Fragment, callback: app.listener.ClickListener): ActivityResultLauncher<Array<String>> =
+    fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result -> callback.onClick(result.values.all { it }) }
 
 fun registerLocationPermissionLauncher(fragment: Fragment, callback: ActivityResultCallback<Map<String, Boolean>>): ActivityResultLauncher<Array<String>> =
     fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), callback)

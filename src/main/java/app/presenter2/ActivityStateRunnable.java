@@ -32,7 +32,7 @@ public final class ActivityStateRunnable implements Ce.a_2 {
                 if (!owner.getPushNotificationRepository().wasNotificationPromptShown(1)) {
                     NotificationReminderSheet sheet = (NotificationReminderSheet) owner.view;
                     if (sheet != null) {
-                        sheet.requestNotificationPermission();
+                        sheet.showNotificationPermissionPrompt();
                     }
                 } else {
                     NotificationReminderSheet sheet = (NotificationReminderSheet) owner.view;
@@ -52,7 +52,7 @@ public final class ActivityStateRunnable implements Ce.a_2 {
                 if (!owner2.getPushNotificationRepository().wasNotificationPromptShown(1)) {
                     NotificationReminderSheet sheet = (NotificationReminderSheet) owner2.view;
                     if (sheet != null) {
-                        sheet.requestNotificationPermission();
+                        sheet.showNotificationPermissionPrompt();
                     }
                 } else {
                     NotificationReminderSheet sheet = (NotificationReminderSheet) owner2.view;
@@ -72,7 +72,7 @@ public final class ActivityStateRunnable implements Ce.a_2 {
                 if (!owner3.getPushNotificationRepository().wasNotificationPromptShown(1)) {
                     NotificationReminderSheet sheet = (NotificationReminderSheet) owner3.view;
                     if (sheet != null) {
-                        sheet.requestNotificationPermission();
+                        sheet.showNotificationPermissionPrompt();
                     }
                 } else {
                     NotificationReminderSheet sheet = (NotificationReminderSheet) owner3.view;
@@ -92,7 +92,7 @@ public final class ActivityStateRunnable implements Ce.a_2 {
                 if (!owner4.getPushNotificationRepository().wasNotificationPromptShown(1)) {
                     NotificationReminderSheet sheet = (NotificationReminderSheet) owner4.view;
                     if (sheet != null) {
-                        sheet.requestNotificationPermission();
+                        sheet.showNotificationPermissionPrompt();
                     }
                 } else {
                     NotificationReminderSheet sheet = (NotificationReminderSheet) owner4.view;

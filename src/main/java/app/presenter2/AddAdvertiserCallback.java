@@ -43,7 +43,7 @@ public final class AddAdvertiserCallback extends zf.m_2 implements yf.l_2 {
                     // The list is sorted before it is stored, so the filtering below runs on the
                     // sorted order.
                     List sorted = mf.j.J((Iterable) list, new ItemComparator(8));
-                    ya.x_2 picasso = ((APIClient) addAdvertiserPresenter.apiClient).picasso;
+                    ya.x_2 picasso = ((APIClient) addAdvertiserPresenter.apiClient).assetsImageLoader;
                     AddAdvertiserActivity addAdvertiserActivity = (AddAdvertiserActivity) finishableActivityView;
                     addAdvertiserActivity.advertisers = sorted;
                     AdvertiserListAdapter advertiserListAdapter = addAdvertiserActivity.adapter;
@@ -51,15 +51,15 @@ public final class AddAdvertiserCallback extends zf.m_2 implements yf.l_2 {
                     // load images.
                     advertiserListAdapter.imageLoader = picasso;
                     addAdvertiserActivity.filterAdvertisers(null);
-                    addAdvertiserActivity.contentShown = true;
+                    addAdvertiserActivity.hasData = true;
                     Ge.c_2 disposable = addAdvertiserActivity.disposable;
                     // The text-filter subscription is created only when none exists or the
                     // previous one is disposed, so reloading the list does not stack listeners.
                     if (disposable == null || disposable.d()) {
-                        ActivityBinding activityBinding = addAdvertiserActivity.viewBinding;
+                        ActivityBinding activityBinding = addAdvertiserActivity.vb;
                         // Filter text changes are debounced by 200 ms, so a burst of typing
                         // produces one filter pass.
-                        Ke.f_2 debounced = F.o_2.b((EditText) ((FilterBinding) activityBinding.filterBinding).editText).a(200L, TimeUnit.MILLISECONDS);
+                        Ke.f_2 debounced = F.o_2.b((EditText) ((FilterBinding) activityBinding.filterBinding).searchField).a(200L, TimeUnit.MILLISECONDS);
                         xe.i_2 observable = new Ke.h_2(debounced, 0).e(ze.b_2.a()).b(ze.b_2.a());
                         CallbackHandler callbackHandler = new CallbackHandler(23, addAdvertiserActivity);
                         ActionDispatcher actionDispatcher = new ActionDispatcher(10, callbackHandler);

@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.Subscribe;
  * injects them, and reading them earlier throws.
  */
 public final class AddFavoritePagePresenter extends TrackedPresenter {
-   public FavoritesManager favoriteAdvertiserRepo;
-   public TrackingRepository trackingRepo;
+   public FavoritesManager favoriteAdvertisersRepository;
+   public TrackingRepository trackingRepository;
    public NotificationPromptHelper favoritePageRepo;
 
    @Override
@@ -58,31 +58,31 @@ public final class AddFavoritePagePresenter extends TrackedPresenter {
    }
 
    public final void loadFavoritePages() {
-      // Success and error go to AddFavoritePageCallback kinds 0 and 1.
-      Le.d_2 request = ((APIClient) this.apiClient).observeAll().g(if_.f_2.b);
+      // Success and error go to FavoriteAddObserver kinds 0 and 1.
+      Le.d_2 request = ((APIClient) this.apiClient).loadPrimaryData().g(if_.f_2.b);
       ze.d_2 mainThread = ze.b_2.a();
       xe.r_2 observed = new Le.d_2(request, 2, mainThread);
-      AddFavoritePageCallback onSuccess = new AddFavoritePageCallback(this, 0);
-      ConsumerAdapter successConsumer = new ConsumerAdapter(onSuccess, 28);
-      AddFavoritePageCallback onError = new AddFavoritePageCallback(this, 1);
-      ConsumerAdapter errorConsumer = new ConsumerAdapter(onError, 29);
+      FavoriteAddObserver onSuccess = new FavoriteAddObserver(this, 0);
+      CallbackConsumer successConsumer = new CallbackConsumer(onSuccess, 28);
+      FavoriteAddObserver onError = new FavoriteAddObserver(this, 1);
+      CallbackConsumer errorConsumer = new CallbackConsumer(onError, 29);
       observed.e(new Ge.b_2(successConsumer, 1, errorConsumer));
    }
 
    public final void loadFavoriteAdvertisers() {
-      FavoritesManager favoritesRepo = this.favoriteAdvertiserRepo;
+      FavoritesManager favoritesRepo = this.favoriteAdvertisersRepository;
       if (favoritesRepo == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
          throw null;
       } else {
-         // Success and error go to AddFavoritePageCallback kinds 2 and 3.
+         // Success and error go to FavoriteAddObserver kinds 2 and 3.
          Le.d_2 request = favoritesRepo.observeFavorites().g(if_.f_2.b);
          ze.d_2 mainThread = ze.b_2.a();
          xe.r_2 observed = new Le.d_2(request, 2, mainThread);
-         AddFavoritePageCallback onSuccess = new AddFavoritePageCallback(this, 2);
-         FavoriteConsumerAdapter successConsumer = new FavoriteConsumerAdapter(onSuccess, 0);
-         AddFavoritePageCallback onError = new AddFavoritePageCallback(this, 3);
-         FavoriteConsumerAdapter errorConsumer = new FavoriteConsumerAdapter(onError, 1);
+         FavoriteAddObserver onSuccess = new FavoriteAddObserver(this, 2);
+         CallbackConsumer successConsumer = new CallbackConsumer(onSuccess, 0);
+         FavoriteAddObserver onError = new FavoriteAddObserver(this, 3);
+         CallbackConsumer errorConsumer = new CallbackConsumer(onError, 1);
          observed.e(new Ge.b_2(successConsumer, 1, errorConsumer));
       }
    }
@@ -90,7 +90,7 @@ public final class AddFavoritePagePresenter extends TrackedPresenter {
    public final void attachView(BaseHost view) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.showLoading((StatefulView) view);
-      TrackingRepository tracker = this.trackingRepo;
+      TrackingRepository tracker = this.trackingRepository;
       if (tracker == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
          throw null;

@@ -9,10 +9,10 @@ import app.ui.SearchResultsFragment2;
  */
 public final class AdvertiserErrorHandler extends zf.m_2 implements yf.l_2 {
     public final int variant;
-    public final AdvertiserPresenter presenter;
+    public final FavoriteCampaignsPresenter presenter;
     public final Advertiser advertiser;
 
-    public AdvertiserErrorHandler(AdvertiserPresenter advertiserPresenter, Advertiser advertiser, int variant) {
+    public AdvertiserErrorHandler(FavoriteCampaignsPresenter advertiserPresenter, Advertiser advertiser, int variant) {
         super(1);
         this.variant = variant;
         this.presenter = advertiserPresenter;

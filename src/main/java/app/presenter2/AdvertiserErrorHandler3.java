@@ -7,18 +7,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Error callback for AdvertiserPresenter2, tied to one advertiser. Kind 0 reports code 100 and any
+ * Error callback for OffersPresenter, tied to one advertiser. Kind 0 reports code 100 and any
  * other kind reports 101; both pass the Throwable on.
  */
 public final class AdvertiserErrorHandler3 extends Lambda implements Function1 {
 
     public final int kind;
 
-    public final AdvertiserPresenter2 presenter;
+    public final OffersPresenter presenter;
 
     public final Advertiser advertiser;
 
-    public AdvertiserErrorHandler3(AdvertiserPresenter2 advertiserPresenter, Advertiser advertiserValue, int i) {
+    public AdvertiserErrorHandler3(OffersPresenter advertiserPresenter, Advertiser advertiserValue, int i) {
         super(1);
         this.kind = i;
         this.presenter = advertiserPresenter;

@@ -5,13 +5,6 @@ import android.os.Bundle;
 import app.holder.AvailableStoresBinding;
 import app.integration.ErrorCallback;
 import app.presenter3.TrackedPresenter;
-import app.reactive.ActionFlow;
-import app.reactive.ActiveDisposable;
-import app.reactive.CompletionSource;
-import app.reactive.MainThread;
-import app.reactive.ObservableFlow;
-import app.reactive.SchedulerPool;
-import app.reactive.ValueSource;
 import app.shopping.TrackingRepository;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
@@ -22,7 +15,7 @@ import com.velvalix.app.model.LeafletRepresentation;
 import com.velvalix.app.ui.DrawableButton;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import presentation.BaseGridFragment;
+import presentation.StatefulFragment;
 import presentation.StatefulView;
 
 import java.util.ArrayList;
@@ -84,16 +77,16 @@ public final class AdvertiserFavoritesPresenter extends TrackedPresenter {
             throw null;
         }
         // Favourites are observed on io and delivered on the main thread.
-        ValueSource valueSource = new ObservableFlow(favoritesManager.observeFavorites().subscribeOn(SchedulerPool.io), 2, MainThread.scheduler());
-        valueSource.subscribe(new ActiveDisposable(new FunctionConsumer3(new ErrorCallback(13, this), 27), 1, new CallbackAdapter(3)));
+        xe.r_2 valueSource = new Le.d_2(favoritesManager.observeFavorites().g(if_.f_2.b), 2, ze.b_2.a());
+        valueSource.e(new Ge.b_2(new FunctionConsumer3(new ErrorCallback(13, this), 27), 1, new CallbackAdapter(3)));
         Object obj = this.view;
         Intrinsics.checkNotNull(obj);
         // Once content has loaded, the arguments are not read again; only the content state is
         // shown.
-        if (((BaseGridFragment) (OffersListFragment) obj).hasData) {
+        if (((StatefulFragment) (OffersListFragment) obj).hasData) {
             Object obj2 = this.view;
             Intrinsics.checkNotNull(obj2);
-            ((BaseGridFragment) (OffersListFragment) obj2).setStateContent();
+            ((StatefulFragment) (OffersListFragment) obj2).setStateContent();
             return;
         }
         if (offersListFragment != null) {
@@ -115,7 +108,7 @@ public final class AdvertiserFavoritesPresenter extends TrackedPresenter {
             // bundle is non-null only when offersListFragment is non-null, so the fragment can be
             // dereferenced here.
             String str = this.targetType;
-            offersListFragment.source = str;
+            offersListFragment.sourceKey = str;
             // The action button is hidden for search_results and shown for store_details. Other
             // types leave it as it is.
             if (Intrinsics.areEqual(str, "search_results")) {
@@ -133,7 +126,7 @@ public final class AdvertiserFavoritesPresenter extends TrackedPresenter {
         }
         // The content state is set even when there were no arguments.
         if (offersListFragment != null) {
-            ((BaseGridFragment) offersListFragment).setStateContent();
+            ((StatefulFragment) offersListFragment).setStateContent();
         }
     }
 
@@ -153,9 +146,9 @@ public final class AdvertiserFavoritesPresenter extends TrackedPresenter {
                 if (favoritesManager != null) {
                     // Removal runs on io. Completion goes to FavoriteAdvertiserTask case 0, and
                     // errors go to handler case 1.
-                    CompletionSource completionSource = new ActionFlow(favoritesManager.removeFavorite(advertiserCompositeId).subscribeOn(SchedulerPool.io), MainThread.scheduler(), 1);
+                    xe.a_2 completionSource = new He.f_2(favoritesManager.removeFavorite(advertiserCompositeId).g(if_.f_2.b), ze.b_2.a(), 1);
                     FavoriteAdvertiserTask favoriteAdvertiserTask = new FavoriteAdvertiserTask(this, advertiserCompositeId, advertiser2, 0);
-                    completionSource.subscribe(new ActiveDisposable(new FunctionConsumer3(new AdvertiserErrorHandler2(this, advertiser2, 1), 28), 0, favoriteAdvertiserTask));
+                    completionSource.e(new Ge.b_2(new FunctionConsumer3(new AdvertiserErrorHandler2(this, advertiser2, 1), 28), 0, favoriteAdvertiserTask));
                     return;
                 }
                 // mFavoriteAdvRepo must be injected, or toggling throws.
@@ -170,9 +163,9 @@ public final class AdvertiserFavoritesPresenter extends TrackedPresenter {
             FavoritesManager favoritesManager2 = this.mFavoriteAdvRepo;
             if (favoritesManager2 != null) {
                 // Adding mirrors removal, with the task case 1 and the error handler case 0.
-                CompletionSource completionSource2 = new ActionFlow(favoritesManager2.updateFavorite(advertiserCompositeId2).subscribeOn(SchedulerPool.io), MainThread.scheduler(), 1);
+                xe.a_2 completionSource2 = new He.f_2(favoritesManager2.addFavorite(advertiserCompositeId2).g(if_.f_2.b), ze.b_2.a(), 1);
                 FavoriteAdvertiserTask favoriteAdvertiserTask2 = new FavoriteAdvertiserTask(this, advertiserCompositeId2, advertiser3, 1);
-                completionSource2.subscribe(new ActiveDisposable(new FunctionConsumer3(new AdvertiserErrorHandler2(this, advertiser3, 0), 29), 0, favoriteAdvertiserTask2));
+                completionSource2.e(new Ge.b_2(new FunctionConsumer3(new AdvertiserErrorHandler2(this, advertiser3, 0), 29), 0, favoriteAdvertiserTask2));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
                 throw null;

@@ -7,7 +7,7 @@ import app.shopping.TrackingRepository;
 import app.ui.AdvertiserFlightsView;
 import presentation.StatefulView;
 import com.velvalix.app.api.APIClient;
-import com.velvalix.app.api.ParameterizedApiCall;
+import com.velvalix.app.api.LeafletFlightOffersRequest;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.AdvertiserFlightCollection;
 import com.velvalix.app.model.Flight;
@@ -53,7 +53,7 @@ public final class AdvertiserFlightPresenter extends LoadingPresenter {
         String id;
         Advertiser advertiser;
         Flight data;
-        if (this.boundView == null) {
+        if (this.view == null) {
             return;
         }
         AdvertiserFlightCollection advertiserFlightCollection = this.advertiserFlights;
@@ -89,20 +89,20 @@ public final class AdvertiserFlightPresenter extends LoadingPresenter {
                 int intValue = offerCount;
                 APIClient client = (APIClient) this.apiClient;
                 client.getClass();
-                Le.d_2 single = new Le.d_2(client.createObservable(2, false, new ParameterizedApiCall(client, id2, 16, intValue, false)).g(if_.f_2.b), 2, ze.b_2.a());
+                Le.d_2 single = new Le.d_2(client.createObservable(2, false, new LeafletFlightOffersRequest(client, id2, 16, intValue, false)).g(if_.f_2.b), 2, ze.b_2.a());
                 ErrorCallback errorCallback = new ErrorCallback(11, this);
-                ObserverAdapter observerAdapter = new ObserverAdapter(errorCallback, 7);
+                CallbackConsumer observerAdapter = new CallbackConsumer(errorCallback, 7);
                 ResultCallback resultCallback = new ResultCallback(this, loadAll, 4);
-                single.d(observerAdapter, new ObserverAdapter(resultCallback, 8));
+                single.d(observerAdapter, new CallbackConsumer(resultCallback, 8));
                 return;
             }
             AdvertiserFlightCollection advertiserFlightCollection4 = this.advertiserFlights;
             if (advertiserFlightCollection4 != null) {
-                AdvertiserFlightsView advertiserFlightsView = (AdvertiserFlightsView) this.boundView;
+                AdvertiserFlightsView advertiserFlightsView = (AdvertiserFlightsView) this.view;
                 if (advertiserFlightsView != null) {
                     advertiserFlightsView.setRenderData(((APIClient) this.apiClient).assetsImageLoader, advertiserFlightCollection4, true, true, 16);
                 }
-                StatefulView statefulView = (AdvertiserFlightsView) this.boundView;
+                StatefulView statefulView = (AdvertiserFlightsView) this.view;
                 if (statefulView != null) {
                     statefulView.setStateContent();
                 }
@@ -127,10 +127,10 @@ public final class AdvertiserFlightPresenter extends LoadingPresenter {
             // next bind.
             this.pendingAction = null;
         } else {
-            Intrinsics.checkNotNull(this.boundView);
-            if (((AdvertiserFlightsView) this.boundView).hasData()) {
-                Intrinsics.checkNotNull(this.boundView);
-                ((AdvertiserFlightsView) this.boundView).setStateContent();
+            Intrinsics.checkNotNull(this.view);
+            if (((AdvertiserFlightsView) this.view).hasData()) {
+                Intrinsics.checkNotNull(this.view);
+                ((AdvertiserFlightsView) this.view).setStateContent();
             } else {
                 loadFlightData(true);
             }

@@ -47,7 +47,7 @@ public final class AdvertiserFollowAction2 implements Action {
                // Code 100 with no throwable reports the add; the removal branch uses 101.
                view.onAdLoadFailed(100, name == null ? "" : name, null);
             }
-            NotificationPromptHelper pushNotificationRepository = presenter.mPushNotificationRepository;
+            NotificationPromptHelper pushNotificationRepository = presenter.pushNotificationRepository;
             // The repository must be injected even when no view is attached, or this throws.
             if (pushNotificationRepository == null) {
                Intrinsics.throwUninitializedProperty("mPushNotificationRepository");
@@ -58,7 +58,7 @@ public final class AdvertiserFollowAction2 implements Action {
             if (!pushNotificationRepository.wasNotificationPromptShown(0)) {
                AdCollectionsFragment promptView = (AdCollectionsFragment) presenter.view;
                if (promptView != null) {
-                  ((AdvertiserListView) promptView).showNotificationPrompt();
+                  ((AdvertiserListView) promptView).checkNotificationPermission();
                }
             }
             return;

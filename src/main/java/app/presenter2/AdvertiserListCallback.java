@@ -3,7 +3,7 @@ package app.presenter2;
 import app.leaflet.AdvertiserOffersAdapter;
 import app.ui.AdCollectionsFragment;
 import app.ui.HomeClickListener2;
-import presentation.BaseGridFragment;
+import presentation.StatefulFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 /**
- * Callback for AdvertiserPresenter2. Kind 0 and the default take a Throwable; kind 1 takes the
+ * Callback for OffersPresenter. Kind 0 and the default take a Throwable; kind 1 takes the
  * result list.
  */
 public final class AdvertiserListCallback extends Lambda implements Function1 {
 
     public final int kind;
-    public final AdvertiserPresenter2 owner;
+    public final OffersPresenter owner;
 
-    public AdvertiserListCallback(AdvertiserPresenter2 advertiserPresenter2, int i) {
+    public AdvertiserListCallback(OffersPresenter advertiserPresenter2, int i) {
         super(1);
         this.kind = i;
         this.owner = advertiserPresenter2;
@@ -33,20 +33,20 @@ public final class AdvertiserListCallback extends Lambda implements Function1 {
             case 0: {
                 Throwable th = (Throwable) object;
 
-                AdvertiserPresenter2 advertiserPresenter = this.owner;
+                OffersPresenter advertiserPresenter = this.owner;
                 // Only this error path clears loading; the default path logs and leaves loading as
                 // it is.
                 advertiserPresenter.loading = false;
                 AdCollectionsFragment advertiserView = (AdCollectionsFragment) advertiserPresenter.view;
                 if (advertiserView != null) {
-                    ((BaseGridFragment) advertiserView).setStateError(th);
+                    ((StatefulFragment) advertiserView).setStateError(th);
                 }
 
                 return Unit.INSTANCE;
             }
             case 1: {
                 List list = (List) object;
-                AdvertiserPresenter2 advertiserPresenter = this.owner;
+                OffersPresenter advertiserPresenter = this.owner;
                 // The list is stored on the presenter even when no view is attached.
                 advertiserPresenter.pendingOffers = list;
                 AdCollectionsFragment advertiserView = (AdCollectionsFragment) advertiserPresenter.view;
@@ -61,7 +61,7 @@ public final class AdvertiserListCallback extends Lambda implements Function1 {
                         // sees both.
                         mAdvertisementCollectionAdapter.favorites = list;
                         mAdvertisementCollectionAdapter.favoriteListener = listener;
-                        mAdvertisementCollectionAdapter.refresh();
+                        mAdvertisementCollectionAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -78,7 +78,7 @@ public final class AdvertiserListCallback extends Lambda implements Function1 {
                 // Nothing is shown when the view has gone; the error is only logged.
                 AdCollectionsFragment advertiserView = (AdCollectionsFragment) this.owner.view;
                 if (advertiserView != null) {
-                    ((BaseGridFragment) advertiserView).setStateError(th);
+                    ((StatefulFragment) advertiserView).setStateError(th);
                 }
 
                 return Unit.INSTANCE;

@@ -3,9 +3,9 @@ package app.presenter2;
 import app.network.ApiClient;
 import app.presenter3.TrackedPresenter;
 import app.shopping.ActionAdapter;
-import app.shopping.OnboardingLambda;
+import app.shopping.FavoriteMarker;
 import app.shopping.OnboardingStore;
-import app.storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.ui.RecommendedAdvertisersFragment;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;
@@ -14,7 +14,7 @@ import com.velvalix.app.api.ResultsPostProcessor;
 import com.velvalix.app.di.VelvalixApp;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import presentation.BaseGridFragment;
+import presentation.StatefulFragment;
 import presentation.StatefulView;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class AdvertisersSelectionPresenter extends TrackedPresenter {
             try {
                 // Stores the serialized selection, plus a flag that is true only for a non-empty
                 // selection. If the first write throws, the flag is left unwritten.
-                prefs.putString("selected_recommended_advertisers", onboardingStore.gson.l(recommendedAdvertisers));
+                prefs.putString("selected_recommended_advertisers", onboardingStore.gson.toJson(recommendedAdvertisers));
                 prefs.putBoolean("personalization_advertisers_selected", !recommendedAdvertisers.isEmpty());
             } catch (Exception e) {
                 d2.d_2 logger = ch.a_2.a;
@@ -68,10 +68,10 @@ public final class AdvertisersSelectionPresenter extends TrackedPresenter {
                 // Nothing runs until e() at the end subscribes. Every call issues a new request,
                 // with no check for one already in flight.
                 Le.b_2 request = client.createRequest(2, false, new ApiRequestTask(client, 10));
-                ResultMapper resultMapper = new ResultMapper(client, 17);
-                ResultsPostProcessor resultsPostProcessor = new ResultsPostProcessor(resultMapper, 9);
-                Le.f_2 mapped = new Le.f_2(request, resultsPostProcessor, 0);
-                OnboardingLambda onboardingLambda = new OnboardingLambda(onboardingStore, 1);
+                ResultsPostProcessor resultsPostProcessor = new ResultsPostProcessor(client, 17);
+                ResultMapper resultMapper = new ResultMapper(resultsPostProcessor, 9);
+                Le.f_2 mapped = new Le.f_2(request, resultMapper, 0);
+                FavoriteMarker onboardingLambda = new FavoriteMarker(onboardingStore, 1);
                 ActionAdapter actionAdapter = new ActionAdapter(4, onboardingLambda);
                 Le.d_2 scheduled = new Le.e_2(mapped, actionAdapter, 1).g(if_.f_2.b);
                 ze.d_2 observeScheduler = ze.b_2.a();
@@ -96,7 +96,7 @@ public final class AdvertisersSelectionPresenter extends TrackedPresenter {
         RecommendedAdvertisersFragment recommendedAdvertisersFragment = (RecommendedAdvertisersFragment) obj;
         Intrinsics.checkNotNullParameter(recommendedAdvertisersFragment, "view");
         super.showLoading(recommendedAdvertisersFragment);
-        BaseGridFragment baseGridFragment = (BaseGridFragment) recommendedAdvertisersFragment;
+        StatefulFragment baseGridFragment = (StatefulFragment) recommendedAdvertisersFragment;
         // A view that already has data skips the network load. showLoading follows the same rule.
         if (baseGridFragment.hasData) {
             baseGridFragment.setStateContent();
@@ -116,7 +116,7 @@ public final class AdvertisersSelectionPresenter extends TrackedPresenter {
         RecommendedAdvertisersFragment recommendedAdvertisersFragment = (RecommendedAdvertisersFragment) statefulView;
         Intrinsics.checkNotNullParameter(recommendedAdvertisersFragment, "view");
         super.showLoading(recommendedAdvertisersFragment);
-        BaseGridFragment baseGridFragment = (BaseGridFragment) recommendedAdvertisersFragment;
+        StatefulFragment baseGridFragment = (StatefulFragment) recommendedAdvertisersFragment;
         if (baseGridFragment.hasData) {
             baseGridFragment.setStateContent();
         } else {
@@ -129,7 +129,7 @@ public final class AdvertisersSelectionPresenter extends TrackedPresenter {
         if (recommendedAdvertisersFragment != null) {
             // Sends the result to the parent fragment manager under "requestKey", with
             // subPageActionCloseKey set to true. Nothing is sent when no view is attached.
-            recommendedAdvertisersFragment.getParentFragmentManager().b0(l4.V4_2.a(new Pair[]{new Pair("subPageActionCloseKey", Boolean.TRUE)}), "requestKey");
+            recommendedAdvertisersFragment.getParentFragmentManager().setFragmentResult("requestKey", l4.V4_2.a(new Pair[]{new Pair("subPageActionCloseKey", Boolean.TRUE)}));
         }
     }
 }

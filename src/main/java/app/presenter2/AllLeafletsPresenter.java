@@ -1,16 +1,15 @@
 package app.presenter2;
 
 import com.velvalix.app.api.APIClient;
-import com.velvalix.app.api.APIClientCallback;
+import com.velvalix.app.api.ApiRequestTask;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 
-import app.functions.CombineFunction;
+import app.combine.FeedCombiner;
 import app.holder.AppTrackingEvents;
 import app.presenter.AppUtilsKt;
 import app.presenter3.LoadingPresenter;
 import app.shopping.TrackingRepository;
 import app.presenter.FeatureFlag;
-import app.shopping.RemoteConfigKeys;
 import app.shopping.RemoteConfigManager;
 import app.ui.MarkerContract;
 import app.navigation.NavigationEvent;
@@ -32,7 +31,7 @@ public final class AllLeafletsPresenter extends LoadingPresenter {
     public int pageIndex;
 
     public AllLeafletsPresenter() {
-        FeatureFlag featureFlag = RemoteConfigKeys.REF_REMOTE_FEATURE_FLAG_ALL_LEAFLETS_TEASER;
+        FeatureFlag featureFlag = FeatureFlag.REF_REMOTE_FEATURE_FLAG_ALL_LEAFLETS_TEASER;
     }
 
     /**
@@ -40,10 +39,10 @@ public final class AllLeafletsPresenter extends LoadingPresenter {
      */
     public static final void loadLeafletData(AllLeafletsPresenter allLeafletsPresenter) {
         APIClient apiClient = (APIClient) allLeafletsPresenter.apiClient;
-        Le.b_2 mainAdvertisers = apiClient.fetchMainAdvertisers(2, false, new APIClientCallback(apiClient, 7));
+        Le.b_2 mainAdvertisers = apiClient.createObservable(2, false, new ApiRequestTask(apiClient, 7));
         Le.f_2 cashbacks = ((APIClient) allLeafletsPresenter.apiClient).fetchCashbacksForStore(32);
-        Le.f_2 advertisers = ((APIClient) allLeafletsPresenter.apiClient).fetchAdvertisers("teaser", null);
-        CombineFunction combineFunction = new CombineFunction(2, allLeafletsPresenter);
+        Le.f_2 advertisers = ((APIClient) allLeafletsPresenter.apiClient).fetchByCodes("teaser", null);
+        FeedCombiner combineFunction = new FeedCombiner(2, allLeafletsPresenter);
         // the three requests are combined into one result, computed on the io scheduler
         xe.r_2 combined = xe.r_2.j(mainAdvertisers, cashbacks, advertisers, new MultiCallback2(28, combineFunction)).g(AppUtilsKt.ioScheduler());
         // The merged result is computed on the io scheduler but delivered on the main thread.
@@ -94,7 +93,7 @@ public final class AllLeafletsPresenter extends LoadingPresenter {
         if (remoteConfigManager != null) {
             // The flag is read on if_.f_2.b, and its result or error is handled on the main
             // thread.
-            Le.d_2 teaserFlag = remoteConfigManager.createSingle(RemoteConfigKeys.REF_REMOTE_FEATURE_FLAG_ALL_LEAFLETS_TEASER).g(if_.f_2.b);
+            Le.d_2 teaserFlag = remoteConfigManager.createSingle(FeatureFlag.REF_REMOTE_FEATURE_FLAG_ALL_LEAFLETS_TEASER).g(if_.f_2.b);
             ze.d_2 mainThread = ze.b_2.a();
             xe.r_2 observed = new Le.d_2(teaserFlag, 2, mainThread);
             MultiCallback2 onSuccess = new MultiCallback2(26, new LeafletIndustryHandler(this, 0));

@@ -6,14 +6,12 @@ import app.presenter3.LoadingPresenter;
 import app.shopping.TrackingRepository;
 import app.ui.ItemActionListener;
 
-import background.BackgroundSchedulers;
 
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import observers.ActiveDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,12 +19,8 @@ import org.greenrobot.eventbus.Subscribe;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
 
-import reactive.ReactiveStream;
 
-import streams.ObservableFlow;
 
-import uithread.UiScheduler;
-import uithread.UiSchedulers;
 
 /**
  * Registers on the EventBus in every attachView call and unregisters in onDetach.
@@ -64,14 +58,14 @@ public final class AllThemeWorldsPresenter extends LoadingPresenter {
 		// Advertisers of type "world" are fetched on the io scheduler and delivered on the main
 		// thread. Two ResultsGridHandler modes, wrapped as callback modes 26 and 27, take the
 		// outcomes.
-		ObservableFlow subscribed = client.fetchAdvertisers("world", null).subscribeOn(BackgroundSchedulers.io);
-		UiScheduler mainScheduler = UiSchedulers.mainThread();
-		ReactiveStream observableFlow = new ObservableFlow(subscribed, 2, mainScheduler);
+		Le.d_2 subscribed = client.fetchByCodes("world", null).g(if_.f_2.b);
+		ze.d_2 mainScheduler = ze.b_2.a();
+		xe.r_2 observableFlow = new Le.d_2(subscribed, 2, mainScheduler);
 		ResultsGridHandler resultsGridHandler = new ResultsGridHandler(this, 0);
 		SwitchingCallback switchingCallback = new SwitchingCallback(26, resultsGridHandler);
 		ResultsGridHandler resultsGridHandler2 = new ResultsGridHandler(this, 1);
 		SwitchingCallback switchingCallback2 = new SwitchingCallback(27, resultsGridHandler2);
-		observableFlow.subscribe(new ActiveDisposable(switchingCallback, 1, switchingCallback2));
+		observableFlow.e(new Ge.b_2(switchingCallback, 1, switchingCallback2));
 	}
 
 	public final void attachView(ItemActionListener itemActionListener) {

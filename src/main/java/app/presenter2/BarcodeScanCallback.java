@@ -13,7 +13,7 @@ import app.shopping.AppPreferences;
 import app.support.ViewStateHelper;
 import app.ui.ScanOfferDialogFragment;
 import app.ui.ScanRetryEvent;
-import app.widget.ButtonRowBinding;
+import layouts.ButtonRowBinding;
 import presentation.NotificationPermissionFragment;
 
 import com.velvalix.app.R;
@@ -225,8 +225,8 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                     ButtonRowBinding buttonRowBinding = ButtonRowBinding.inflate(scanOfferDialogFragment.getLayoutInflater());
                     // Mode 9 shows the EAN-required message with the inverted barcode icon.
                     String string = scanOfferDialogFragment.getString(R.string.barcode_ean_required);
-                    ((TextView) buttonRowBinding.message).setText(string);
-                    ((ImageView) buttonRowBinding.icon).setImageResource(R.drawable.ic_scan_barcode_inverted);
+                    ((TextView) buttonRowBinding.messageView).setText(string);
+                    ((ImageView) buttonRowBinding.iconView).setImageResource(R.drawable.ic_scan_barcode_inverted);
                     // getActivity is null once the fragment is detached. The dialog field is then
                     // set to null rather than left holding an earlier dialog.
                     FragmentActivity activity = scanOfferDialogFragment.getActivity();
@@ -235,7 +235,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                         O4.b_2 builder = new O4.b_2(R.style.AlertDialog, activity);
                         i.d_2 params = (i.d_2) builder.c;
                         params.m = false;
-                        params.s = (LinearLayout) buttonRowBinding.root;
+                        params.s = (LinearLayout) buttonRowBinding.rootView;
                         dialog = builder.f();
                     } else {
                         dialog = null;

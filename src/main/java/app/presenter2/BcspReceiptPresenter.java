@@ -13,15 +13,16 @@ import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 
-import camera.processing.ActivityBinding;
+import binding.ActivityBcspRewardBinding;
 import app.presenter3.LoadingPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.SignInPresenter;
 import app.support.FragmentResultHelper;
-import app.text.CustomTypefaceSpan;
 import app.timer.PresenterTimerTask;
 import app.ui.CashbackReceiptFragment;
 import presentation.StatefulView;
+
+import spans.CustomTypefaceSpan;
 
 import java.util.List;
 import java.util.Timer;
@@ -149,12 +150,12 @@ public final class BcspReceiptPresenter extends LoadingPresenter {
                 // The warning appears only for a logged-in user whose cached profile has reached
                 // the payout soft warning limit.
                 if (cachedProfile != null && cachedProfile.isPayoutSoftWarningLimitReached() && cashbackReceiptFragment != null) {
-                    ActivityBinding activityBinding = cashbackReceiptFragment.binding;
+                    ActivityBcspRewardBinding activityBinding = cashbackReceiptFragment.binding;
                     zf.l_2.d(activityBinding);
-                    ((TextView) activityBinding.warningText).setVisibility(0);
-                    ActivityBinding activityBinding2 = cashbackReceiptFragment.binding;
+                    ((TextView) activityBinding.messageText).setVisibility(0);
+                    ActivityBcspRewardBinding activityBinding2 = cashbackReceiptFragment.binding;
                     zf.l_2.d(activityBinding2);
-                    TextView textView = (TextView) activityBinding2.warningText;
+                    TextView textView = (TextView) activityBinding2.messageText;
                     String string = cashbackReceiptFragment.getString(2132017283);
                     zf.l_2.f(string, "getString(...)");
                     String string2 = cashbackReceiptFragment.getString(2132017284);
@@ -185,11 +186,11 @@ public final class BcspReceiptPresenter extends LoadingPresenter {
         if (fragment != null) {
             // An empty Bundle is set as the result under "cr_request_key" before the fragment is
             // left.
-            FragmentResultHelper.setResult(new Bundle(0), fragment, "cr_request_key");
+            FragmentResultHelper.setParentFragmentResult(new Bundle(0), fragment, "cr_request_key");
         }
         CashbackReceiptFragment fragment2 = (CashbackReceiptFragment) this.view;
         if (fragment2 != null) {
-            ((H4.k) fragment2).L();
+            fragment2.dismiss();
         }
     }
 }

@@ -13,6 +13,10 @@ import app.support.ThrowableFormatter
 import app.callbacks.ItemComparator
 import com.velvalix.app.model.BcspProductLine
 import com.velvalix.app.model.BcspReceipt
+import com.velvalix.app.model.ProductScan
+import com.velvalix.app.api.APIClient
+import com.velvalix.app.api.ApiCall
+import com.velvalix.app.api.ApiCallTask
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.repository.model.AppTrackingState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -22,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.content.Intent
 import android.view.View
-import java.time.LocalDateTime
+import java.util.Date
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -64,8 +68,8 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
 
                 if (extras.containsKey("target_bcsp_is_modal")) {
                     val isModal = extras.getBoolean("target_bcsp_is_modal")
-                    (view as BcspReceiptDetailsActivity).vb.btnBack.visibility = if(isModal)View.VISIBLE else View.GONE
-                    view.vb.btnClose.visibility = if(isModal) View.GONE else View.VISIBLE
+                    ((view as BcspReceiptDetailsActivity).binding.closeButton as View).visibility = if(isModal)View.VISIBLE else View.GONE
+                    (view.binding.shareButton as View).visibility = if(isModal) View.GONE else View.VISIBLE
                 }
 
                 // A view that already has data is only switched to content. Otherwise an id wins
@@ -118,7 +122,7 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
 
     private fun loadReceiptById() {
         receiptId?.let { id ->
-            apiClient.bcspReceipt(id)
+            (apiClient as APIClient).createObservable(2, false, ApiCall(apiClient as APIClient, id, 3)).map { it as BcspReceipt }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -177,7 +181,7 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
                         receipt?.products?.getOrNull(index)?.copy(
                                 barcode = barcode,
                                 hasNoCode = scanResultIntent.getBooleanExtra("target_bcsp_scanned_no_barcode", false),
-                                timestamp = LocalDateTime.now()
+                                lastUpdated = Date()
                         )
 
                 if (updatedProductLine != null) {
@@ -200,11 +204,12 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
                                 ) else null
 
                         if(line != null) {
-                            apiClient
-                                    .bcspVerifyBarcode(BcspReceipt.emptyBcspReceipt.copy(
+                            (apiClient as APIClient)
+                                    .createObservable(2, false, ApiCallTask(apiClient, 3, BcspReceipt.EmptyBcspReceipt.copy(
                                             id = this.id,
                                             retailerId = this.retailerId,
-                                            products = Collections.singletonList(line)))
+                                            products = Collections.singletonList(line))))
+                                    .map { it as List<ProductScan> }
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({
@@ -246,14 +251,14 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
                                                     .withSource("Bcsp scan barcodes page"))
                                             //Tracking
 
-                                            this@BcspScanBarcodesPresenter.totalReward += if(line.hasNoCode) scannedProductLine.noCodeReward else scannedProductLine.reward
+                                            this@BcspScanBarcodesPresenter.totalReward += if(line.hasNoCode) scannedProductLine.noCodeReward else scannedProductLine.reward ?: 0.0
                                         }
 
                                         // A verified line leaves the list and the rest is
                                         // re-sorted. Indexes shift, so any earlier index no longer
                                         // points at the same line.
                                         scannedProducts?.removeAt(index)
-                                        scannedProducts?.sortWith(ItemComparator())
+                                        scannedProducts?.sortWith(ItemComparator(3))
 
                                         // This copies the receipt captured by run. Its
                                         // currentReward becomes the session total, not the server
@@ -271,7 +276,7 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
                                         // feedback opens for the first one. Otherwise a thank-you
                                         // follows after 2 seconds.
                                         if (it.isNotEmpty() && it.any { it.productScanRequired }) {
-                                            navigator.openFeedbackSelection(it.first().id, 1, view, updatedProductLine.name)
+                                            Navigator.openProductScan(it.first().id, 1, view, updatedProductLine.name)
 
                                         } else if(receipt != null) {
                                             // The timer fires once and completes, so doFinally
@@ -288,7 +293,7 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
                                                         }
                                                     }
                                                     .doFinally {
-                                                        eventBus.postSticky(EmptyPayload)
+                                                        EventBus.getDefault().postSticky(EmptyPayload)
                                                     }
                                                     .subscribe()
                                         }

@@ -22,7 +22,7 @@ import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.ui.ActivityResultHost;
 import app.ui.ScanCompletedEvent;
-import app.widget.ButtonRowBinding;
+import layouts.ButtonRowBinding;
 
 /**
  * Runs one of four steps picked by action: 0 and 1 each build a dialog on the scanner activity, 2
@@ -50,13 +50,13 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                     ButtonRowBinding buttonRowBinding = ButtonRowBinding.inflate(bcspScannerActivity.getLayoutInflater());
                     // Each dialog uses its own message text; only step 0 also sets an icon.
                     String string = bcspScannerActivity.getString(2132017397);
-                    TextView textView = (TextView) buttonRowBinding.message;
+                    TextView textView = (TextView) buttonRowBinding.messageView;
                     textView.setText(string);
-                    ((ImageView) buttonRowBinding.icon).setImageResource(2131231282);
+                    ((ImageView) buttonRowBinding.iconView).setImageResource(2131231282);
                     B1.a_2 builder = new O4.b_2(2132083001, bcspScannerActivity);
                     i.d_2 params = (i.d_2) builder.c;
                     params.m = false;
-                    params.s = (LinearLayout) buttonRowBinding.root;
+                    params.s = (LinearLayout) buttonRowBinding.rootView;
                     // The built result replaces whatever sessionState held before, so only the
                     // latest dialog stays referenced there.
                     bcspScannerActivity.sessionState = builder.f();

@@ -1,8 +1,5 @@
 package app.presenter2;
 
-import app.functions.Consumer;
-import app.functions.Observer;
-import app.functions.ResponseMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -13,7 +10,7 @@ import java.util.List;
  * means something only for the method it is wired to, so the same kind does different things in
  * accept, apply and combine.
  */
-public final class CallbackAdapter implements Consumer, Observer, ResponseMapper {
+public final class CallbackAdapter implements Ce.c_2, Ce.f_2, Ce.b_2 {
     public final int kind;
 
     public CallbackAdapter(int kind) {
@@ -129,7 +126,7 @@ public final class CallbackAdapter implements Consumer, Observer, ResponseMapper
     }
 
     @Override
-    public final Object combine(Object value1, Object value2) {
+    public final Object b(Object value1, Object value2) {
         // Kind 0 yields CombinedResults2 and every other kind yields ResultsState. Both reject a
         // null argument before combining.
         switch (this.kind) {

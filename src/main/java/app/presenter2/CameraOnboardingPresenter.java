@@ -2,7 +2,7 @@ package app.presenter2;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.BindingHolder;
+import app.viewholders.BindingHolder;
 import app.leaflet.ImagePagerAdapter;
 import app.presenter3.InjectablePresenter;
 import app.shopping.TrackingRepository;
@@ -12,7 +12,6 @@ import com.velvalix.app.R;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.CashbackReceiptHelpActivity;
-import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -36,7 +35,7 @@ public final class CameraOnboardingPresenter extends InjectablePresenter {
                 analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Camera onboarding page", simpleName));
                 Finishable4 finishable4 = (Finishable4) this.view;
                 if (finishable4 != null) {
-                    Picasso picasso = ((APIClient) this.apiClient).assetsImageLoader;
+                    ya.x_2 picasso = ((APIClient) this.apiClient).assetsImageLoader;
                     CashbackReceiptHelpActivity cashbackReceiptHelpActivity = (CashbackReceiptHelpActivity) finishable4;
                     zf.l_2.g(picasso, "picasso");
                     // Images and headings are paired by index, so both lists must keep the same
@@ -47,12 +46,12 @@ public final class CameraOnboardingPresenter extends InjectablePresenter {
                     String getCashback = cashbackReceiptHelpActivity.getString(R.string.CASHBACK_HELP_GET_CASHBACK);
                     List<String> heading = mf.k.e(new String[]{placeReceipt, makePhotos, getCashback});
                     ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(cashbackReceiptHelpActivity, imageList, heading, picasso);
-                    BindingHolder bindingHolder = cashbackReceiptHelpActivity.vb;
+                    BindingHolder bindingHolder = cashbackReceiptHelpActivity.binding;
                     if (bindingHolder == null) {
                         zf.l_2.n("vb");
                         throw null;
                     }
-                    ((ViewPager) bindingHolder.viewPager).setAdapter(imagePagerAdapter);
+                    ((ViewPager) bindingHolder.pager).setAdapter(imagePagerAdapter);
                 }
             } else {
                 zf.l_2.n("mTrackingRepository");

@@ -2,19 +2,19 @@ package app.presenter2;
 
 import android.os.BaseBundle;
 
-import app.adapter.CampaignAdapter;
+import app.leaflet.FlyerContentAdapter;
 import app.automation.ResultCallback;
-import app.errors.SilentErrorConsumer;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import presentation.StatefulView;
 import presentation.StatefulActivity;
 import app.presenter3.TrackedPresenter;
 import app.shopping.TrackingRepository;
+import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.ShoppingListManager;
-import app.ui.CampaignListByIndustryView;
 import app.presenter2.CampaignListErrorHandler;
+import app.ui.ErrorDialogHelper2;
 
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.AdCollection;
@@ -39,6 +39,8 @@ public final class CampaignListPresenter extends TrackedPresenter {
     public List industries;
     public ArrayList selectedCollectionIds;
     public NotificationPromptHelper campaignRepository;
+    public Navigator navigationManager;
+    public FavoritesManager favoriteAdvertisersRepository;
     public ShoppingListManager shoppingListRepository;
     public TrackingRepository trackingRepository;
     public String searchTerm;
@@ -64,10 +66,10 @@ public final class CampaignListPresenter extends TrackedPresenter {
      */
     public final void loadIndustries(boolean refresh) {
         getShoppingListRepository()
-            .getIndustries()
+            .fetchShoppingLists()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new ConsumerAdapter(new ResultCallback(refresh, this, 5), 26), new SilentErrorConsumer(16));
+            .subscribe(new CallbackConsumer(new ResultCallback(refresh, this, 5), 26), new CallbackAdapter(16));
     }
 
     @Subscribe
@@ -93,7 +95,7 @@ public final class CampaignListPresenter extends TrackedPresenter {
             // Industries without collections are skipped.
             if (collections != null) {
                 for (AdCollection collection : collections) {
-                    Object selected = getShoppingListRepository().isCollectionSaved(collection.getId()).blockingGet();
+                    Object selected = getShoppingListRepository().containsEntry(collection.getId());
                     if ((Boolean) selected) {
                         selectedIds.add(Integer.valueOf(collection.getId()));
                     }
@@ -101,28 +103,28 @@ public final class CampaignListPresenter extends TrackedPresenter {
             }
         }
         // The activity and its adapter get the same list instance.
-        CampaignListByIndustryView view = (CampaignListByIndustryView) this.view;
+        CampaignListByIndustryActivity view = (CampaignListByIndustryActivity) this.view;
         if (view != null) {
             CampaignListByIndustryActivity activity = (CampaignListByIndustryActivity) view;
-            activity.selectedCollectionIds = selectedIds;
-            CampaignAdapter adapter = activity.adapter;
+            activity.favoriteIds = selectedIds;
+            FlyerContentAdapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.selectedIds = selectedIds;
             }
             // The adapter only redraws when asked; otherwise it just holds the new ids.
             if (notifyChanged && adapter != null) {
-                adapter.refreshItems();
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
-    public final void bindView(CampaignListByIndustryView view) {
+    public final void bindView(CampaignListByIndustryActivity view) {
         super.showLoading(view);
         if (this.view == null) {
             return;
         }
         trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "All campaigns page", view.getClass().getSimpleName()));
-        BaseBundle extras = ((CampaignListByIndustryView) this.view).getIntent().getExtras();
+        BaseBundle extras = ((CampaignListByIndustryActivity) this.view).getIntent().getExtras();
         if (extras != null) {
             // Each field is overwritten only when its key is present, so the defaults survive
             // otherwise.
@@ -133,8 +135,8 @@ public final class CampaignListPresenter extends TrackedPresenter {
                 source = extras.getString("common_source");
             }
         }
-        // A restored state reloads without refresh and reuses the saved content.
-        if (((StatefulActivity) this.view).stateRestored) {
+        // A view that already holds data reloads without refresh and reuses its content.
+        if (((StatefulActivity) this.view).hasData) {
             loadIndustries(false);
             ((StatefulActivity) this.view).setStateContent();
             return;
@@ -159,12 +161,12 @@ public final class CampaignListPresenter extends TrackedPresenter {
 
     @Override
     public final void attachView(Object object) {
-        bindView((CampaignListByIndustryView) object);
+        bindView((CampaignListByIndustryActivity) object);
     }
 
     @Override
     public final void showLoading(StatefulView activity) {
-        bindView((CampaignListByIndustryView) activity);
+        bindView((CampaignListByIndustryActivity) activity);
     }
 
     /**
@@ -172,17 +174,17 @@ public final class CampaignListPresenter extends TrackedPresenter {
      * results and disposal happen on the main thread. Both handlers get the list position.
      */
     public static final void loadCollectionAndUpdate(CampaignListPresenter presenter, int position, int collectionType, AdCollection collection) {
-        CampaignListByIndustryView view = (CampaignListByIndustryView) presenter.view;
+        CampaignListByIndustryActivity view = (CampaignListByIndustryActivity) presenter.view;
         if (view != null) {
-            CampaignListErrorHandler handler = ((CampaignListByIndustryActivity) view).getResultHandler();
-            handler.setLoading(true);
+            ErrorDialogHelper2 handler = ((CampaignListByIndustryActivity) view).getResultHandler();
+            handler.showLoading(true);
         }
         presenter.getShoppingListRepository()
-            .addCollection(collectionType, collection, "All campaigns page")
+            .addLeafletCampaign(collectionType, collection, "All campaigns page")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(AndroidSchedulers.mainThread())
-            .subscribe(new CollectionSavedAction(presenter, position, 1),
-                    new ConsumerAdapter(new CollectionErrorHandler(presenter, position, 0), 24));
+            .subscribe(new PushNotificationTask(presenter, position, 1),
+                    new CallbackConsumer(new CampaignListErrorHandler(presenter, position, 0), 24));
     }
 }

@@ -53,7 +53,7 @@ public final class CashbackCaptureCallback extends Lambda implements Function1 {
                         // below are wired either way.
                         scanFragmentX.setPreviewAspectFill(false);
                         scanFragmentX.setRealTimeDetectionEnabled(cashbackReceiptGeniusActivity.enabled);
-                        FilterPartViewBinding filterPartViewBinding = cashbackReceiptGeniusActivity.vb;
+                        FilterPartViewBinding filterPartViewBinding = cashbackReceiptGeniusActivity.binding;
                         // vb is late-initialised. Reading it before it is set throws
                         // UninitializedPropertyAccessException, not a NullPointerException.
                         if (filterPartViewBinding == null) {
@@ -68,7 +68,7 @@ public final class CashbackCaptureCallback extends Lambda implements Function1 {
                             scanFragmentX.setBorderDetectorListener(new ReceiptBorderListener(cashbackReceiptGeniusActivity));
                         }
                     }
-                    FilterPartViewBinding filterPartViewBinding2 = cashbackReceiptGeniusActivity.vb;
+                    FilterPartViewBinding filterPartViewBinding2 = cashbackReceiptGeniusActivity.binding;
                     if (filterPartViewBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -83,31 +83,31 @@ public final class CashbackCaptureCallback extends Lambda implements Function1 {
                             scanFragmentX2.initializeCamera();
                         }
                     }
-                    FilterPartViewBinding filterPartViewBinding3 = cashbackReceiptGeniusActivity.vb;
+                    FilterPartViewBinding filterPartViewBinding3 = cashbackReceiptGeniusActivity.binding;
                     if (filterPartViewBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((ImageView) filterPartViewBinding3.flashButton).setOnClickListener(new CashbackReceiptClickListener2(cashbackReceiptGeniusActivity, 0));
-                    FilterPartViewBinding filterPartViewBinding4 = cashbackReceiptGeniusActivity.vb;
+                    FilterPartViewBinding filterPartViewBinding4 = cashbackReceiptGeniusActivity.binding;
                     if (filterPartViewBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((ImageView) filterPartViewBinding4.closeButton).setOnClickListener(new CashbackReceiptClickListener2(cashbackReceiptGeniusActivity, 1));
-                    FilterPartViewBinding filterPartViewBinding5 = cashbackReceiptGeniusActivity.vb;
+                    FilterPartViewBinding filterPartViewBinding5 = cashbackReceiptGeniusActivity.binding;
                     if (filterPartViewBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((ImageView) filterPartViewBinding5.galleryButton).setOnClickListener(new CashbackReceiptClickListener2(cashbackReceiptGeniusActivity, 2));
-                    FilterPartViewBinding filterPartViewBinding6 = cashbackReceiptGeniusActivity.vb;
+                    FilterPartViewBinding filterPartViewBinding6 = cashbackReceiptGeniusActivity.binding;
                     if (filterPartViewBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((ImageView) filterPartViewBinding6.infoButton).setOnClickListener(new CashbackReceiptClickListener2(cashbackReceiptGeniusActivity, 3));
-                    FilterPartViewBinding filterPartViewBinding7 = cashbackReceiptGeniusActivity.vb;
+                    FilterPartViewBinding filterPartViewBinding7 = cashbackReceiptGeniusActivity.binding;
                     if (filterPartViewBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;

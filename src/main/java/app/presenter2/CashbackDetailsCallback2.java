@@ -57,13 +57,13 @@ public final class CashbackDetailsCallback2 extends Lambda implements Function1 
                         throw null;
                     }
                     // The action view is made clickable and enabled again so the user can retry.
-                    viewBinding.actionView.setClickable(true);
+                    viewBinding.actionButton.setClickable(true);
                     CashbackDetailsBinding viewBinding2 = cashbackDetailsActivity.viewBinding;
                     if (viewBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vbi");
                         throw null;
                     }
-                    viewBinding2.actionView.setEnabled(true);
+                    viewBinding2.actionButton.setEnabled(true);
                 }
                 // Drops every pending callback and message on the main handler, whatever posted
                 // it.
@@ -83,13 +83,13 @@ public final class CashbackDetailsCallback2 extends Lambda implements Function1 
                         Intrinsics.throwUninitializedPropertyAccessException("vbi");
                         throw null;
                     }
-                    viewBinding3.actionView.setClickable(true);
+                    viewBinding3.actionButton.setClickable(true);
                     CashbackDetailsBinding viewBinding4 = cashbackDetailsActivity2.viewBinding;
                     if (viewBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vbi");
                         throw null;
                     }
-                    viewBinding4.actionView.setEnabled(true);
+                    viewBinding4.actionButton.setEnabled(true);
                 }
                 this.cashbackPresenter.mainHandler.removeCallbacksAndMessages(null);
                 // Host lookup failures and timeouts get a snackbar; any other failure re-attaches
@@ -145,7 +145,7 @@ public final class CashbackDetailsCallback2 extends Lambda implements Function1 
                 // NullPointerException.
                 Intrinsics.checkNotNull(cashbackId);
                 Location location = locationData.getLocation();
-                Le.d_2 request = ((APIClient) this.cashbackPresenter.mApiClient).fetchLeafletsNearby(0, cashbackId.intValue(), location).g(if_.f_2.b);
+                Le.d_2 request = ((APIClient) this.cashbackPresenter.apiClient).fetchLeafletsNearby(0, cashbackId.intValue(), location).g(if_.f_2.b);
                 xe.r_2 single = new Le.d_2(request, 2, ze.b_2.a());
                 // Success goes to BranchedLambda with the same locationData; failures come back to
                 // this class in mode 5.

@@ -10,8 +10,8 @@ import android.view.View;
 
 import presentation.StatefulActivity;
 import presentation.StatefulView;
-import app.callback.LoadCallback;
-import app.databinding.CashbackDetailsBinding;
+import app.automation.ResultCallback;
+import databinding.CashbackDetailsBinding;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter.ActionRunnable;
@@ -27,11 +27,11 @@ import app.shopping.ShoppingListManager;
 import app.shopping.SignInPresenter;
 import app.shopping.TutorialRepositoryHolder;
 import app.shopping.ViewedStatusStore;
-import app.ui.IntentHost;
+import app.ui.IntentHost2;
 import app.util.DelayedRunnable;
 
 import com.velvalix.app.api.APIClient;
-import com.velvalix.app.api.CashbackRequest;
+import com.velvalix.app.api.ShoppingListRequest;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.Cashback;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -73,11 +73,11 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
 
     /**
      * Adds the cashback to the given shopping list under the "Cashback details page" source, with
-     * the loading state turned on first. AddCashbackCompleteAction and AddCashbackErrorCallback
+     * the loading state turned on first. CashbackRunnable and CashbackDetailsCallback
      * receive the outcome, and both carry the cashback.
      */
     public static final void subscribeCashback(int shoppingListId, CashbackDetailsPresenter presenter, Cashback cashback) {
-        IntentHost view = (IntentHost) presenter.view;
+        IntentHost2 view = (IntentHost2) presenter.view;
         if (view != null) {
             ((CashbackDetailsActivity) view).getViewModel().showLoading(true);
         }
@@ -85,9 +85,9 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
         ze.d_2 mainScheduler = ze.b_2.a();
         xe.a_2 completable = new He.f_2(source, mainScheduler, 1);
         ze.d_2 observerScheduler = ze.b_2.a();
-        AddCashbackCompleteAction onComplete = new AddCashbackCompleteAction(0, presenter, cashback);
-        AddCashbackErrorCallback onError = new AddCashbackErrorCallback(0, presenter, cashback);
-        CashbackConsumer errorConsumer = new CashbackConsumer(onError, 12);
+        CashbackRunnable onComplete = new CashbackRunnable(0, presenter, cashback);
+        CashbackDetailsCallback onError = new CashbackDetailsCallback(0, presenter, cashback);
+        CallbackConsumer errorConsumer = new CallbackConsumer(onError, 12);
         Ge.b_2 observer = new Ge.b_2(errorConsumer, 0, onComplete);
         // A NullPointerException passes through unchanged. Any other Throwable is handed to
         // L1.l_2.k, and whatever that returns is thrown.
@@ -111,7 +111,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
     @Override
     public final void onInit() {
         VelvalixApp.inject(this);
-        registerAction("com.velvalix.android.2.reminder.list", "Cashback details page", 1);
+        setTracking("com.velvalix.android.2.reminder.list", "Cashback details page", 1);
     }
 
     /**
@@ -125,7 +125,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
         }
         // Drops the activity's reference to this presenter's page tracker. bindView sets it again
         // on the next attach.
-        final IntentHost host = (IntentHost) this.view;
+        final IntentHost2 host = (IntentHost2) this.view;
         if (host != null) {
             ((CashbackDetailsActivity) host).contentPresenter = null;
         }
@@ -139,7 +139,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
 
     @Override
     public final void showLoading(StatefulView viewContract) {
-        bindView((IntentHost) viewContract);
+        bindView((IntentHost2) viewContract);
     }
 
     /**
@@ -147,16 +147,16 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
      * effect.
      */
     public final void retryCashback() {
-        final IntentHost view = (IntentHost) this.view;
+        final IntentHost2 view = (IntentHost2) this.view;
         StatefulActivity host = view != null ? (StatefulActivity) view : null;
         if (host != null) {
             final NetworkInfo info = AppUtilsKt.getActiveNetworkInfo(host);
             if (info != null && info.isConnected()) {
-                final IntentHost view2 = (IntentHost) this.view;
+                final IntentHost2 view2 = (IntentHost2) this.view;
                 if (view2 != null) {
-                    final CashbackDetailsBinding binding = ((CashbackDetailsActivity) view2).vbi;
+                    final CashbackDetailsBinding binding = ((CashbackDetailsActivity) view2).viewBinding;
                     // Blocks repeated taps while the request is in flight.
-                    binding.redeemButton.setClickable(false);
+                    binding.actionButton.setClickable(false);
                 }
                 // Posted to run 2000 ms (2 s) later on the main thread.
                 mainHandler.postDelayed(new DelayedRunnable(22, this), 2000L);
@@ -164,20 +164,20 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
                 int id = Objects.requireNonNull(cashbackId);
                 String code = this.promoCode;
                 APIClient client = (APIClient) apiClient;
-                Le.d_2 request = client.executeCall(2, false, new CashbackRequest(code, client, id)).g(if_.f_2.b);
+                Le.d_2 request = client.executeCall(2, false, new ShoppingListRequest(code, client, id)).g(if_.f_2.b);
                 ze.d_2 mainScheduler = ze.b_2.a();
                 xe.r_2 single = new Le.d_2(request, 2, mainScheduler);
-                CashbackDetailsCallback onSuccess = new CashbackDetailsCallback(this, 0);
-                CashbackConsumer successConsumer = new CashbackConsumer(onSuccess, 10);
-                CashbackDetailsCallback onError = new CashbackDetailsCallback(this, 1);
-                CashbackConsumer errorConsumer = new CashbackConsumer(onError, 11);
+                CashbackDetailsCallback2 onSuccess = new CashbackDetailsCallback2(this, 0);
+                CallbackConsumer successConsumer = new CallbackConsumer(onSuccess, 10);
+                CashbackDetailsCallback2 onError = new CashbackDetailsCallback2(this, 1);
+                CallbackConsumer errorConsumer = new CallbackConsumer(onError, 11);
                 // This observer is not stored in cashbackSubscription, so onDestroy does not reach
                 // it.
                 single.e(new Ge.b_2(successConsumer, 1, errorConsumer));
                 return;
             }
         }
-        final IntentHost hostView = (IntentHost) this.view;
+        final IntentHost2 hostView = (IntentHost2) this.view;
         if (hostView != null) {
             ((CashbackDetailsActivity) hostView).showSnackbar(-1, true);
         }
@@ -199,14 +199,14 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
         if (mInAppTutorialsRepository.preferences.getBoolean("cashback_redeem_used", false)) return;
         FeatureFlags flags = FeatureFlags.instance;
         if (flags == null || !flags.isEnabled(FeatureFlag.FF_IN_APP_TUTORIALS)) return;
-        IntentHost host = (IntentHost) this.view;
+        IntentHost2 host = (IntentHost2) this.view;
         if (host != null) {
             CashbackDetailsActivity activity = (CashbackDetailsActivity) host;
             // tutorialShown is set before scheduling, so a later call cannot start a second timer.
             // Nothing here resets it.
             if (!activity.tutorialShown) {
-                CashbackDetailsBinding binding = activity.vbi;
-                if (binding.redeemButton.getVisibility() == View.VISIBLE) {
+                CashbackDetailsBinding binding = activity.viewBinding;
+                if (binding.actionButton.getVisibility() == View.VISIBLE) {
                     activity.tutorialShown = true;
                     // Run the tutorial action once the redeem button has been visible for five seconds
                     He.f_2 timer = He.g_2.a.a(5L, TimeUnit.SECONDS).g(if_.f_2.b);
@@ -218,23 +218,23 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
     }
 
     /**
-     * cached is passed through to LoadCallback. loadData always passes true.
+     * cached is passed through to ResultCallback. loadData always passes true.
      */
     public final void fetchCashback(final boolean cached) {
-        IntentHost v = (IntentHost) this.view;
+        IntentHost2 v = (IntentHost2) this.view;
         if (v != null) {
             ((StatefulActivity) v).setStateLoading();
         }
         int id = Objects.requireNonNull(cashbackId);
         String code = this.promoCode;
         APIClient client = (APIClient) apiClient;
-        Le.d_2 request = client.executeCall(2, false, new CashbackRequest(code, client, id)).g(if_.f_2.b);
+        Le.d_2 request = client.executeCall(2, false, new ShoppingListRequest(code, client, id)).g(if_.f_2.b);
         ze.d_2 mainScheduler = ze.b_2.a();
         xe.r_2 single = new Le.d_2(request, 2, mainScheduler);
-        LoadCallback onSuccess = new LoadCallback(this, cached, 7);
-        CashbackConsumer successConsumer = new CashbackConsumer(onSuccess, 9);
-        CashbackDetailsCallback onError = new CashbackDetailsCallback(this, 4);
-        CashbackConsumer errorConsumer = new CashbackConsumer(onError, 14);
+        ResultCallback onSuccess = new ResultCallback(this, cached, 7);
+        CallbackConsumer successConsumer = new CallbackConsumer(onSuccess, 9);
+        CashbackDetailsCallback2 onError = new CashbackDetailsCallback2(this, 4);
+        CallbackConsumer errorConsumer = new CallbackConsumer(onError, 14);
         Ge.b_2 observer = new Ge.b_2(successConsumer, 1, errorConsumer);
         single.e(observer);
         // Kept so that onDestroy can dispose the request if it is still running. A second call
@@ -244,7 +244,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
 
     @Override
     public final void attachView(Object obj) {
-        bindView((IntentHost) obj);
+        bindView((IntentHost2) obj);
     }
 
     @Override
@@ -255,13 +255,13 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
     /**
      * Returns early if the base class did not attach a view.
      */
-    public final void bindView(IntentHost view) {
+    public final void bindView(IntentHost2 view) {
         super.showLoading(view);
         if (this.view == null) {
             return;
         }
         getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(9300, "Cashback details page", view.getClass().getSimpleName()));
-        final BaseBundle extras = ((IntentHost) Objects.requireNonNull(this.view)).getIntent().getExtras();
+        final BaseBundle extras = ((IntentHost2) Objects.requireNonNull(this.view)).getIntent().getExtras();
         // Each field is overwritten only when its key is present. Otherwise the value from an
         // earlier bind is kept.
         if (extras != null) {
@@ -284,8 +284,8 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
             Le.d_2 status = getShoppingListRepository().getCashbackStatus(Objects.requireNonNull(cashbackId)).g(if_.f_2.b);
             ze.d_2 mainScheduler = ze.b_2.a();
             xe.r_2 single = new Le.d_2(status, 2, mainScheduler);
-            CashbackDetailsCallback onResult = new CashbackDetailsCallback(this, 3);
-            CashbackConsumer resultConsumer = new CashbackConsumer(onResult, 15);
+            CashbackDetailsCallback2 onResult = new CashbackDetailsCallback2(this, 3);
+            CallbackConsumer resultConsumer = new CallbackConsumer(onResult, 15);
             single.e(new Ge.b_2(resultConsumer, 1, Ee.d_2.d));
         }
 
@@ -302,7 +302,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
         final Object vb = this.view;
         final Integer ci = cashbackId;
         final String source = commonSource;
-        Context context = Navigator.getContext(vb);
+        Context context = Navigator.resolveContext(vb);
         if (context != null) {
             Intent intent = new Intent(context, CashbackReceiptGeniusActivity.class);
             intent.putExtra("common_source", source);

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import activitybindings.ScreenBinding;
+import app.holders.BindingHolder;
 import app.presenter3.LoadingPresenter;
 import bindings.ItemBinding;
 import com.velvalix.app.LocalConfig;
@@ -22,9 +22,10 @@ import com.velvalix.app.model.Cashback;
 import com.velvalix.app.model.CashbackLoyaltyCampaignReference;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.LoyaltyCampaignsActivity;
-import events.ViewEvent;
+import app.navigation.NavigationEvent;
+import app.navigation.Navigator;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.CashbackItemClickListener;
+import app.ui.helpers.ClickHandler;
 import presentation.StatefulView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,21 +82,21 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
             LoyaltyCampaignsActivity vi = (LoyaltyCampaignsActivity) view;
             // Stored on the activity before the hasLoaded check, so a rebind swaps the data
             // reference even though the views are not rebuilt.
-            vi.mCashback = cashback;
+            vi.cashback = cashback;
             // Guards against building twice. Both attachView and onAttach reach this method, and a
             // second build would append every campaign row to the container again.
-            if (!vi.hasLoaded) {
-                vi.hasLoaded = true;
-                ScreenBinding screenBinding = vi.vb;
+            if (!vi.loaded) {
+                vi.loaded = true;
+                BindingHolder screenBinding = vi.binding;
                 if (screenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
 
                 String detailTitle = cashback.getDetailTitle();
-                ((TextView) screenBinding.titleText).setText(detailTitle);
+                ((TextView) screenBinding.wantMorePurchasesLabel).setText(detailTitle);
 
-                screenBinding = vi.vb;
+                screenBinding = vi.binding;
                 if (screenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
@@ -103,13 +104,13 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                 // The claims text is "claims/limit": 2 succeeded claims with a limit of 5 gives
                 // "2/5".
                 StringBuilder builder = new StringBuilder();
-                Cashback current = vi.mCashback;
+                Cashback current = vi.cashback;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                     throw null;
                 }
                 builder.append(current.getUserSucceededClaims()).append('/');
-                current = vi.mCashback;
+                current = vi.cashback;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                     throw null;
@@ -117,14 +118,14 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                 // The built text is used as the format pattern with no arguments. It comes out
                 // unchanged as long as it holds no '%', and two integers with a slash never do.
                 String valueString = String.format(builder.append(current.getCampaignRedeemLimit()).toString(), Arrays.copyOf(new Object[0], 0));
-                ((TextView) screenBinding.claimsText).setText(valueString);
+                ((TextView) screenBinding.campaignsDone).setText(valueString);
 
-                screenBinding = vi.vb;
+                screenBinding = vi.binding;
                 if (screenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
-                current = vi.mCashback;
+                current = vi.cashback;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                     throw null;
@@ -136,7 +137,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                 // the fallback.
                 int image;
                 if (current.getCompletedLoyaltyCampaignsCount() != 0) {
-                    current = vi.mCashback;
+                    current = vi.cashback;
                     if (current == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                         throw null;
@@ -145,7 +146,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                     Cashback.Companion medals = Cashback.Companion;
                     if (completedCount <= medals.getMyMedalsList().length - 1) {
                         int[] medalList = medals.getMyMedalsList();
-                        current = vi.mCashback;
+                        current = vi.cashback;
                         if (current == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                             throw null;
@@ -158,9 +159,9 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                     image = 2131231351;
                 }
 
-                ((ImageView) screenBinding.medalImage).setBackgroundResource(image);
+                ((ImageView) screenBinding.icon).setBackgroundResource(image);
 
-                current = vi.mCashback;
+                current = vi.cashback;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                     throw null;
@@ -168,7 +169,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                 // Rows are built only when the campaign count is non-zero. The loop itself then
                 // runs over the size of the campaign list.
                 if (current.getLoyaltyCampaignsCount() != 0) {
-                    current = vi.mCashback;
+                    current = vi.cashback;
                     if (current == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                         throw null;
@@ -176,7 +177,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
 
                     int campaignCount = current.getLoyaltyCashbackCampaigns().size();
                     for (int position = 0; position < campaignCount; ++position) {
-                        ScreenBinding containerBinding = vi.vb;
+                        BindingHolder containerBinding = vi.binding;
                         if (containerBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
@@ -241,13 +242,13 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                 // row's own fields, so vb, mCashback, mContext and
                                                                 // position must be set first.
                                                                 it.vb = itemBinding;
-                                                                Cashback itemCashback = vi.mCashback;
+                                                                Cashback itemCashback = vi.cashback;
                                                                 if (itemCashback == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                                                                     throw null;
                                                                 }
-                                                                it.mCashback = itemCashback;
-                                                                it.mContext = vi;
+                                                                it.cashback = itemCashback;
+                                                                it.activity = vi;
                                                                 it.position = position;
                                                                 // position is a loop index below the list size, so
                                                                 // this get stays in range as long as the list does
@@ -266,7 +267,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                 }
 
                                                                 int itemPosition = it.position;
-                                                                itemCashback = it.mCashback;
+                                                                itemCashback = it.cashback;
                                                                 if (itemCashback == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                                                                     throw null;
@@ -311,21 +312,21 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                 // freebie and null, use the third format string.
                                                                 // areEqual accepts null on either side.
                                                                 if (Intrinsics.areEqual(type, loyaltyCashback.getTYPE_ABSOLUTE())) {
-                                                                    context = it.mContext;
+                                                                    context = it.activity;
                                                                     if (context == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                                                         throw null;
                                                                     }
                                                                     valueFormat = context.getString(2132017748);
                                                                 } else if (Intrinsics.areEqual(type, loyaltyCashback.getTYPE_PERCENT())) {
-                                                                    context = it.mContext;
+                                                                    context = it.activity;
                                                                     if (context == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                                                         throw null;
                                                                     }
                                                                     valueFormat = context.getString(2132017750);
                                                                 } else {
-                                                                    context = it.mContext;
+                                                                    context = it.activity;
                                                                     if (context == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                                                         throw null;
@@ -348,7 +349,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                 }
                                                                 ((TextView) itemBinding.detailLabel).setText(detailString);
 
-                                                                itemCashback = it.mCashback;
+                                                                itemCashback = it.cashback;
                                                                 if (itemCashback == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                                                                     throw null;
@@ -360,7 +361,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                 // is.
                                                                 if (itemCashback.getCompletedLoyaltyCampaignsCount() != 0) {
                                                                     int completedPosition = it.position;
-                                                                    itemCashback = it.mCashback;
+                                                                    itemCashback = it.cashback;
                                                                     if (itemCashback == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                                                                         throw null;
@@ -400,7 +401,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                         throw null;
                                                                     }
 
-                                                                    context = it.mContext;
+                                                                    context = it.activity;
                                                                     if (context == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                                                         throw null;
@@ -421,7 +422,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                         throw null;
                                                                     }
 
-                                                                    context = it.mContext;
+                                                                    context = it.activity;
                                                                     if (context == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                                                         throw null;
@@ -436,7 +437,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                         throw null;
                                                                     }
 
-                                                                    context = it.mContext;
+                                                                    context = it.activity;
                                                                     if (context == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                                                         throw null;
@@ -446,14 +447,14 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                     ((TextView) itemBinding.activatedLabel).setBackground(drawable);
                                                                     // Only activated rows get a click listener from
                                                                     // here. Other rows stay without one.
-                                                                    it.setOnClickListener(new CashbackItemClickListener(it, 8, reference));
+                                                                    it.setOnClickListener(new ClickHandler(it, 8, reference));
                                                                     itemBinding = it.vb;
                                                                     if (itemBinding == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                         throw null;
                                                                     }
 
-                                                                    context = it.mContext;
+                                                                    context = it.activity;
                                                                     if (context == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                                                         throw null;
@@ -478,7 +479,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                         throw null;
                                                                     }
 
-                                                                    context = it.mContext;
+                                                                    context = it.activity;
                                                                     if (context == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                                                         throw null;
@@ -506,7 +507,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                         throw null;
                                                                     }
 
-                                                                    context = it.mContext;
+                                                                    context = it.activity;
                                                                     if (context == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                                                         throw null;
@@ -520,14 +521,14 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                     // negative figure such as "-1x".
                                                                     StringBuilder remaining = new StringBuilder();
                                                                     int redeemCount = reference.getRedeemCount();
-                                                                    itemCashback = it.mCashback;
+                                                                    itemCashback = it.cashback;
                                                                     if (itemCashback == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mCashback");
                                                                         throw null;
                                                                     }
 
                                                                     times = remaining.append(redeemCount - itemCashback.getUserSucceededClaims()).append('x').toString();
-                                                                    context = it.mContext;
+                                                                    context = it.activity;
                                                                     if (context == null) {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                                                                         throw null;
@@ -549,7 +550,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                 // fully set up. containerBinding was read at the
                                                                 // start of this iteration.
                                                                 it.callback = new ListenerDispatcher(5, vi);
-                                                                ((LinearLayout) containerBinding.campaignsContainer).addView(it);
+                                                                ((LinearLayout) containerBinding.campaignsList).addView(it);
                                                                 // Skips the throw below, so the throw is reached
                                                                 // only when one of the ten child views was not
                                                                 // found.
@@ -585,12 +586,12 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
     }
 
     /**
-     * Receives ViewEvent only while registered, between bindCashbackPage and onDetach, and passes
-     * the current view on.
+     * Receives NavigationEvent only while registered, between bindCashbackPage and onDetach, and
+     * opens maintenance mode for the current view.
      */
     @Subscribe
-    public final void onEvent(ViewEvent event) {
-        this.eventHandler.handleViewEvent(this.view);
+    public final void onEvent(NavigationEvent event) {
+        Navigator.openMaintenanceMode(this.view);
     }
 
     @Override

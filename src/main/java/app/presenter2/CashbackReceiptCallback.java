@@ -36,7 +36,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
     /**
      * The presenter whose fields these callbacks read and write and whose view they update.
      */
-    public final CashbackReceiptPresenter presenter;
+    public final CashbackReceiptPreviewPresenter presenter;
 
     /**
      * The argument type depends on variant: 0 takes a Cashback, 2 a UserProfile, 5 a
@@ -49,7 +49,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
             case 0:
                 {
                     Cashback cashback = (Cashback) obj;
-                    CashbackReceiptPresenter cashbackReceiptPresenter = presenter;
+                    CashbackReceiptPreviewPresenter cashbackReceiptPresenter = presenter;
                     // Stored first because the icon, page count and later tracking steps read the
                     // cashback back from the presenter.
                     cashbackReceiptPresenter.cashback = cashback;
@@ -129,12 +129,12 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
             case 2:
                 {
                     UserProfile profile = (UserProfile) obj;
-                    CashbackReceiptPresenter cashbackReceiptPresenter = presenter;
+                    CashbackReceiptPreviewPresenter cashbackReceiptPresenter = presenter;
                     // Stored before the cashback request so that variant 4 can later read the
                     // payout warning flag from it.
                     cashbackReceiptPresenter.userProfile = profile;
                     int cashbackId = cashbackReceiptPresenter.cashbackId;
-                    APIClient apiClient = (APIClient) cashbackReceiptPresenter.mApiClient;
+                    APIClient apiClient = (APIClient) cashbackReceiptPresenter.apiClient;
                     Le.d_2 request = apiClient.createObservable(2, false, new ApiCall(apiClient, cashbackId, 9)).g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.r_2 observable = new Le.d_2(request, 2, mainScheduler);
@@ -161,7 +161,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     // variant 5.
                     Object[] logArgs = new Object[0];
                     d2.d_2.v(logArgs);
-                    CashbackReceiptPresenter cashbackReceiptPresenter = presenter;
+                    CashbackReceiptPreviewPresenter cashbackReceiptPresenter = presenter;
                     IntentProvider7 warningView = (IntentProvider7) cashbackReceiptPresenter.view;
                     if (warningView != null) {
                         UserProfile profile = cashbackReceiptPresenter.userProfile;
@@ -176,7 +176,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     CashbackTicket ticket = (CashbackTicket) obj;
                     Object[] logArgs = new Object[0];
                     d2.d_2.C(logArgs);
-                    CashbackReceiptPresenter cashbackReceiptPresenter = presenter;
+                    CashbackReceiptPreviewPresenter cashbackReceiptPresenter = presenter;
                     TrackingRepository trackingRepository = cashbackReceiptPresenter.trackingRepository;
                     if (trackingRepository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
@@ -197,7 +197,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     AppTrackingEvent withAdvertiser = withLimits.withParam("Advertiser name",
                             cashback3 != null ? cashback3.getAdvertiserName() : null);
                     Cashback cashback4 = cashbackReceiptPresenter.cashback;
-                    trackingRepository.dispatchTrackingEvent(withAdvertiser.withParam("Advertiser ID", cashback4 != null ? cashback4.getAdvertiserId() : null).withSource(cashbackReceiptPresenter.trackingSource));
+                    trackingRepository.dispatchTrackingEvent(withAdvertiser.withParam("Advertiser ID", cashback4 != null ? cashback4.getAdvertiserId() : null).withSource(cashbackReceiptPresenter.commonSource));
                     TrackingRepository trackingRepository2 = cashbackReceiptPresenter.trackingRepository;
                     if (trackingRepository2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
@@ -207,14 +207,14 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                     // before the flag is fetched.
                     trackingRepository2.updateTrackingState(new AppTrackingState("Total cashback claims").asIncremental());
                     int ticketId = ticket.getId();
-                    RemoteConfigManager remoteConfigRepository = cashbackReceiptPresenter.remoteConfigRepository;
+                    RemoteConfigManager remoteConfigRepository = cashbackReceiptPresenter.remoteConfigManager;
                     if (remoteConfigRepository == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mRemoteConfigRepository");
                         throw null;
                     }
                     // The flag answer goes to TicketFlagHandler with the ticket id, and a failure
                     // goes to variant 4.
-                    Le.d_2 request = remoteConfigRepository.fetchFlag(FeatureFlag.RFF_BCSP).g(if_.f_2.b);
+                    Le.d_2 request = remoteConfigRepository.createSingle(FeatureFlag.RFF_BCSP).g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.r_2 observable = new Le.d_2(request, 2, mainScheduler);
                     TicketFlagHandler flagHandler = new TicketFlagHandler(ticketId, 1, cashbackReceiptPresenter);
@@ -228,10 +228,10 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                 {
                     Throwable error = (Throwable) obj;
                     d2.d_2.p();
-                    CashbackReceiptPresenter cashbackReceiptPresenter = presenter;
+                    CashbackReceiptPreviewPresenter cashbackReceiptPresenter = presenter;
                     // Records the tracking source of the failed attempt before the dialog is
                     // shown.
-                    cashbackReceiptPresenter.failedSource = cashbackReceiptPresenter.trackingSource;
+                    cashbackReceiptPresenter.failedSource = cashbackReceiptPresenter.commonSource;
                     IntentProvider7 dialogView = (IntentProvider7) cashbackReceiptPresenter.view;
                     if (dialogView != null) {
                         Intrinsics.checkNotNull(error);
@@ -263,7 +263,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
     }
 
 
-    public CashbackReceiptCallback(CashbackReceiptPresenter presenter, int variant) {
+    public CashbackReceiptCallback(CashbackReceiptPreviewPresenter presenter, int variant) {
         // Arity 1 matches Function1, which invoke implements.
         super(1);
         this.variant = variant;

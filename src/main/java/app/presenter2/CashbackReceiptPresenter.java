@@ -3,16 +3,11 @@ package app.presenter2;
 import android.os.BaseBundle;
 
 import app.client.ApiClient;
-import app.events.EventHandler;
-import app.events.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.LoadingPresenter;
-import app.reactive.ActiveDisposable;
-import app.reactive.MainThread;
-import app.reactive.ObservableFlow;
-import app.reactive.SchedulerPool;
-import app.reactive.ValueSource;
 import app.shopping.TrackingRepository;
 import app.ui.IntentCarrier;
 import com.velvalix.app.api.APIClient;
@@ -34,7 +29,7 @@ public final class CashbackReceiptPresenter extends LoadingPresenter {
     @Override
     public final void onDestroy() {
         // Matches the register call at the end of loadCashback.
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -80,10 +75,10 @@ public final class CashbackReceiptPresenter extends LoadingPresenter {
         aPIClient.getClass();
         // The request runs on the io scheduler, and results are delivered on the main thread so
         // the callbacks can touch views.
-        ObservableFlow request = aPIClient.createObservable(2, false, new ApiCall(aPIClient, i, 9)).subscribeOn(SchedulerPool.io);
-        ValueSource valueSource = new ObservableFlow(request, 2, MainThread.scheduler());
+        Le.d_2 request = aPIClient.createObservable(2, false, new ApiCall(aPIClient, i, 9)).g(if_.f_2.b);
+        xe.r_2 valueSource = new Le.d_2(request, 2, ze.b_2.a());
         // Callback case 0 handles the loaded cashback; case 1 handles the error.
-        valueSource.subscribe(new ActiveDisposable(new CallbackWrapper(new CashbackCaptureCallback(this, 0), 2), 1, new CallbackWrapper(new CashbackCaptureCallback(this, 1), 3)));
+        valueSource.e(new Ge.b_2(new CallbackConsumer(new CashbackCaptureCallback(this, 0), 2), 1, new CallbackConsumer(new CashbackCaptureCallback(this, 1), 3)));
         TrackingRepository analyticsTracker = this.mTrackingRepository;
         if (analyticsTracker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
@@ -92,10 +87,10 @@ public final class CashbackReceiptPresenter extends LoadingPresenter {
         IntentCarrier intentCarrier3 = (IntentCarrier) this.view;
         // Sends the view's simple class name, or null when no view is attached.
         analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Cashback image capture page", intentCarrier3 != null ? intentCarrier3.getClass().getSimpleName() : null));
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
-    @EventHandler
+    @Subscribe
     public final void onEvent(NavigationEvent navigationEvent) {
         Navigator navigator = this.navigator;
         Object obj = this.view;

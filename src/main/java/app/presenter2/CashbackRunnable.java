@@ -1,9 +1,10 @@
 package app.presenter2;
 
 import app.shopping.NotificationPromptHelper;
-import app.support.SupportResultHelper;
+import app.ui.pageaction.ActivityItemAdded;
 import app.ui.IntentHost2;
 import com.velvalix.app.model.Cashback;
+import com.velvalix.app.ui.CashbackDetailsActivity;
 import presentation.NotificationPermissionActivity;
 
 /**
@@ -30,9 +31,9 @@ public final class CashbackRunnable implements Ce.a_2 {
                 zf.l_2.g($cashback, "$cashback");
                 IntentHost2 intentActivity2 = (IntentHost2) this$0.view;
                 if (intentActivity2 != null) {
-                    SupportResultHelper.showResult(intentActivity2, $cashback.getId(), Boolean.TRUE, 400);
+                    ActivityItemAdded.show((CashbackDetailsActivity) intentActivity2, $cashback.getId(), true, 400);
                 }
-                NotificationPromptHelper notificationPromptHelper = this$0.cashbackRepository;
+                NotificationPromptHelper notificationPromptHelper = this$0.notificationPromptHelper;
                 if (notificationPromptHelper == null) {
                     zf.l_2.n("mPushNotificationRepository");
                     notificationPromptHelper = null;
@@ -54,7 +55,7 @@ public final class CashbackRunnable implements Ce.a_2 {
                 zf.l_2.g($cashback, "$cashback");
                 IntentHost2 intentActivity2 = (IntentHost2) this$0.view;
                 if (intentActivity2 != null) {
-                    SupportResultHelper.showResult(intentActivity2, $cashback.getId(), Boolean.FALSE, 401);
+                    ActivityItemAdded.show((CashbackDetailsActivity) intentActivity2, $cashback.getId(), false, 401);
                 }
                 break;
             }

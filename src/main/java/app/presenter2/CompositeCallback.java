@@ -17,7 +17,7 @@ import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.ExternalUrl;
 
 import app.auth.Profile;
-import app.errors.UnhandledCaseException;
+import errors.IllegalStateFactory;
 import app.logging.LoggerHolder;
 import mvp.PresenterHolder;
 import app.ui.FavoritesFragment;
@@ -128,7 +128,7 @@ public final class CompositeCallback extends Lambda implements Function1 {
                 // 1.0, 2.0 or anything else. The result is cached on the presenter.
                 if (!presenter.getGlobalPrefsRepo().isEnabled()) {
                     double d = presenter.scrollPosition;
-                    List mutableStacks = CollectionsKt.toMutableList(stacks);
+                    ArrayList mutableStacks = (ArrayList) CollectionsKt.toMutableList(stacks);
                     List list = (List) presenter.cachedItems;
                     // A non-empty cache is rendered as the same list object, so the arrangement is
                     // computed only while the cache is null or empty.
@@ -148,8 +148,8 @@ public final class CompositeCallback extends Lambda implements Function1 {
                                     favorites.add((StackedFlightNew) mutableStacks.remove(indexOf));
                                 }
                             }
-                            LeafletLevel[] arrLeafletLevel = {LeafletLevel.PROMO_LEVEL, LeafletLevel.USER_LEVEL, LeafletLevel.USER_LEVEL, LeafletLevel.USER_LEVEL};
-                            LeafletHomePresenter.interleaveStacks(mutableStacks, favorites, arrLeafletLevel);
+                            StackLevel[] arrStackLevel = {StackLevel.PROMO_LEVEL, StackLevel.USER_LEVEL, StackLevel.USER_LEVEL, StackLevel.USER_LEVEL};
+                            LeafletHomePresenter.interleaveStacks(mutableStacks, favorites, arrStackLevel);
                             DelegatingHolder delegatingHolder = LoggerHolder.logger;
                             favorites.toString();
                             delegatingHolder.getClass();
@@ -162,14 +162,14 @@ public final class CompositeCallback extends Lambda implements Function1 {
                             // Slots are filled in this order. A level with ordinal 0 takes the
                             // next favorite, ordinal 1 takes the head of the remaining stacks, and
                             // any other ordinal throws.
-                            LeafletLevel[] favoriteOrderings = {LeafletLevel.USER_LEVEL, LeafletLevel.USER_LEVEL, LeafletLevel.PROMO_LEVEL};
+                            StackLevel[] favoriteOrderings = {StackLevel.USER_LEVEL, StackLevel.USER_LEVEL, StackLevel.PROMO_LEVEL};
                             for (int i2 = 0; i2 < 3; i2++) {
-                                LeafletLevel level = favoriteOrderings[i2];
+                                StackLevel level = favoriteOrderings[i2];
                                 int ordinal = level.ordinal();
                                 int position;
                                 if (ordinal != 0) {
                                     if (ordinal != 1) {
-                                        throw new UnhandledCaseException(17);
+                                        throw new IllegalStateFactory(17);
                                     }
                                     // Take the first remaining stack, if any
                                     Iterator iterator = mutableStacks.iterator();
@@ -188,7 +188,7 @@ public final class CompositeCallback extends Lambda implements Function1 {
                                     favorites2.add((StackedFlightNew) mutableStacks.remove(position));
                                 }
                             }
-                            LeafletLevel[] levelsFeaturedTwoAdded = {LeafletLevel.PROMO_LEVEL, LeafletLevel.USER_LEVEL, LeafletLevel.USER_LEVEL};
+                            StackLevel[] levelsFeaturedTwoAdded = {StackLevel.PROMO_LEVEL, StackLevel.USER_LEVEL, StackLevel.USER_LEVEL};
                             LeafletHomePresenter.interleaveStacks(mutableStacks, favorites2, levelsFeaturedTwoAdded);
                             DelegatingHolder delegatingHolder2 = LoggerHolder.logger;
                             favorites2.toString();
@@ -209,7 +209,7 @@ public final class CompositeCallback extends Lambda implements Function1 {
                     // With the preference on, up to 8 favorites are pulled out and interleaved
                     // with this spread. Nothing is cached, so it is recomputed on every call.
                     int favoritesToExtract = 8;
-                    List openingStacks = CollectionsKt.toMutableList(stacks);
+                    ArrayList openingStacks = (ArrayList) CollectionsKt.toMutableList(stacks);
                     ArrayList<StackedFlightNew> borrowedStacks = new ArrayList<>();
                     shuffledStacks = borrowedStacks;
                     for (int i3 = 0; i3 < favoritesToExtract; i3++) {
@@ -218,7 +218,7 @@ public final class CompositeCallback extends Lambda implements Function1 {
                             borrowedStacks.add((StackedFlightNew) openingStacks.remove(indexOf2));
                         }
                     }
-                    LeafletLevel[] spread = {LeafletLevel.PROMO_LEVEL, LeafletLevel.PROMO_LEVEL, LeafletLevel.USER_LEVEL, LeafletLevel.USER_LEVEL};
+                    StackLevel[] spread = {StackLevel.PROMO_LEVEL, StackLevel.PROMO_LEVEL, StackLevel.USER_LEVEL, StackLevel.USER_LEVEL};
                     LeafletHomePresenter.interleaveStacks(openingStacks, borrowedStacks, spread);
                     DelegatingHolder delegatingHolder3 = LoggerHolder.logger;
                     shuffledStacks.toString();

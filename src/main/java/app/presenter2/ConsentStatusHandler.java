@@ -3,7 +3,7 @@ package app.presenter2;
 import android.os.SystemClock;
 
 import app.consent.settings.ConsentSettings;
-import app.logging.LogTree;
+import app.logging.LoggerHolder;
 import app.sdk.ConsentSdk;
 import app.shopping.TrackingRepository;
 import app.shopping.ConsentInitCallback;
@@ -108,7 +108,7 @@ public final class ConsentStatusHandler extends Lambda<Object> implements yf.l_2
             case 3:
                 {
                     Throwable error = (Throwable) obj;
-                    LogTree.log(new Object[0]);
+                    LoggerHolder.d(new Object[0]);
                     UCStatusListener view = (UCStatusListener) callback.view;
                     if (view != null) {
                         view.continueOnboarding();

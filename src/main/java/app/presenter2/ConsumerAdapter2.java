@@ -3,7 +3,6 @@ package app.presenter2;
 import app.automation.ResultCallback;
 import app.callbacks.BranchedLambda;
 import app.lists.ListCallback;
-import app.functions.Observer;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * constructor does not check them against each other, so a mismatch throws ClassCastException only
  * on the first accept.
  */
-public final class ConsumerAdapter2 implements Observer {
+public final class ConsumerAdapter2 implements Ce.c_2 {
     public final Lambda function;
     public final int kind;
 
@@ -28,16 +27,16 @@ public final class ConsumerAdapter2 implements Observer {
         // are BarcodeScanCallback.
         switch (this.kind) {
             case 0:
-                ((LaunchCallback) this.function).invoke(value);
+                ((MainScreenCallback) this.function).invoke(value);
                 return;
             case 1:
-                ((LaunchCallback) this.function).invoke(value);
+                ((MainScreenCallback) this.function).invoke(value);
                 return;
             case 2:
-                ((LaunchCallback) this.function).invoke(value);
+                ((MainScreenCallback) this.function).invoke(value);
                 return;
             case 3:
-                ((LaunchCallback) this.function).invoke(value);
+                ((MainScreenCallback) this.function).invoke(value);
                 return;
             case 4:
                 ((HomeScreenCollectionCallback) this.function).invoke(value);

@@ -3,7 +3,7 @@ package app.presenter2;
 import app.presenter3.LoadingPresenter;
 import presentation.StatefulView;
 import app.shopping.NotificationPromptHelper;
-import views.ContentStateView;
+import presentation.StatefulCustomView;
 
 /**
  * No data is loaded, so the attached view is switched straight to content. attachView and
@@ -14,7 +14,7 @@ public final class ContentStatePresenter extends LoadingPresenter {
 
     @Override
     public void attachView(Object obj) {
-        StatefulView view = (ContentStateView) obj;
+        StatefulView view = (StatefulCustomView) obj;
         zf.l_2.g(view, "view");
         super.showLoading(view);
         if (this.view == null) {
@@ -29,7 +29,7 @@ public final class ContentStatePresenter extends LoadingPresenter {
 
     @Override
     public void showLoading(StatefulView statefulView) {
-        StatefulView view = (ContentStateView) statefulView;
+        StatefulView view = (StatefulCustomView) statefulView;
         zf.l_2.g(view, "view");
         super.showLoading(view);
         if (this.view == null) {

@@ -1,8 +1,8 @@
 package app.presenter2;
 
-import app.network.ApiClient;
+import app.client.ApiClient;
 import app.presenter3.LoadingPresenter;
-import app.requests.DataRequests;
+import app.filters.IndustryFilterRepository;
 import app.ui.IndustryFilterView;
 import presentation.StatefulView;
 
@@ -41,17 +41,17 @@ public final class DataLoadPresenter extends LoadingPresenter {
             // the view gone, no request is made.
             synchronized (this) {
                 if (this.view != null) {
-                    ApiClient apiClient = this.mApiClient;
+                    ApiClient apiClient = this.apiClient;
                     Intrinsics.checkNotNullExpressionValue(apiClient, "mApiClient");
-                    Le.d_2 ioFlow = DataRequests.load(apiClient, false, true, 4).g(if_.f_2.b);
+                    Le.d_2 ioFlow = IndustryFilterRepository.fetchIndustryFilters(apiClient, false, true, 4).g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.r_2 result = new Le.d_2(ioFlow, 2, mainScheduler);
 
                     // Mode 0 handles success, mode 1 failure.
-                    DataLoadCallback onSuccess = new DataLoadCallback(this, 0);
-                    ConstructionLambda successWrapper = new ConstructionLambda(15, onSuccess);
-                    DataLoadCallback onError = new DataLoadCallback(this, 1);
-                    ConstructionLambda errorWrapper = new ConstructionLambda(16, onError);
+                    IndustryFilterCallback onSuccess = new IndustryFilterCallback(this, 0);
+                    MultiCallback2 successWrapper = new MultiCallback2(15, onSuccess);
+                    IndustryFilterCallback onError = new IndustryFilterCallback(this, 1);
+                    MultiCallback2 errorWrapper = new MultiCallback2(16, onError);
                     Ge.b_2 disposable = new Ge.b_2(successWrapper, 1, errorWrapper);
                     result.e(disposable);
                 }

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.filters.IndustryFilterRepository;
-import app.network.ApiClient;
+import app.client.ApiClient;
 import app.presenter3.LoadingPresenter;
 import app.ui.IndustryFilterView;
 import presentation.StatefulView;

@@ -9,9 +9,7 @@ import com.velvalix.app.ui.DebugLogListActivity;
 import app.callbacks.ItemComparator;
 import app.presenter3.InjectablePresenter;
 import app.shopping.AppPreferences;
-import app.ui.DebugLogListView;
 import presentation.ContentActivity;
-import util.ViewInflater;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,11 +25,11 @@ public final class DebugLogListPresenter extends InjectablePresenter {
      */
     @Override
     public final void attachView(Object debugLogListBase) {
-        DebugLogListView currentView = (DebugLogListView) this.view;
+        DebugLogListActivity currentView = (DebugLogListActivity) this.view;
         if (currentView != null) {
             ArrayList<String> logFiles = listLogFiles();
             boolean saveLogs = globalPrefs.prefs.getBoolean("debug_logs_save", false);
-            ((DebugLogListActivity) currentView).showLogFiles(logFiles, saveLogs);
+            ((DebugLogListActivity) currentView).showLogList(logFiles, saveLogs);
         }
     }
 
@@ -43,7 +41,7 @@ public final class DebugLogListPresenter extends InjectablePresenter {
             return null;
         }
         StringBuilder builder = new StringBuilder();
-        DebugLogListView currentView = (DebugLogListView) this.view;
+        DebugLogListActivity currentView = (DebugLogListActivity) this.view;
         String dataDir = null;
         if (currentView != null) {
             ApplicationInfo applicationInfo = ((ContentActivity) currentView).getApplicationInfo();
@@ -51,7 +49,7 @@ public final class DebugLogListPresenter extends InjectablePresenter {
                 dataDir = applicationInfo.dataDir;
             }
         }
-        String logsPath = ViewInflater.joinPath(builder, dataDir, "/logs");
+        String logsPath = builder.append(dataDir).append("/logs").toString();
         // listFiles returns null when the directory is missing or cannot be read. That case and an
         // empty directory both give an empty list.
         File[] files = new File(logsPath).listFiles();

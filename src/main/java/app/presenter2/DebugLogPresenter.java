@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.presenter3.InjectablePresenter;
-import app.ui.DebugLogViewBase;
 import com.velvalix.app.LocalConfig;
 import com.velvalix.app.model.LogEntry;
 import com.velvalix.app.ui.DebugLogViewActivity;
@@ -36,7 +35,7 @@ public final class DebugLogPresenter extends InjectablePresenter {
         Intrinsics.checkNotNullParameter(debugLogViewBase, "debugLogViewBase");
         Object view = this.view;
         if (view != null) {
-            Intent intent = ((DebugLogViewBase) view).getIntent();
+            Intent intent = ((DebugLogViewActivity) view).getIntent();
             Bundle extras = intent != null ? intent.getExtras() : null;
             // Without the "log_name" extra, logName keeps its previous value. If that value is
             // null, the path ends in "/logs/null" and filterEntries throws on the name check.
@@ -46,7 +45,7 @@ public final class DebugLogPresenter extends InjectablePresenter {
 
             if (this.view != null) {
                 StringBuilder builder = new StringBuilder();
-                DebugLogViewBase logView = (DebugLogViewBase) this.view;
+                DebugLogViewActivity logView = (DebugLogViewActivity) this.view;
                 ApplicationInfo applicationInfo;
                 String dataDir;
                 if (logView != null && (applicationInfo = ((ContentActivity) logView).getApplicationInfo()) != null) {
@@ -93,7 +92,7 @@ public final class DebugLogPresenter extends InjectablePresenter {
                 Intrinsics.checkNotNull(name);
                 ArrayList entries = this.logEntries;
                 Intrinsics.checkNotNull(entries);
-                activity.showLogEntries(name, entries);
+                activity.showLogs(name, entries);
             }
 
             return;
@@ -155,7 +154,7 @@ public final class DebugLogPresenter extends InjectablePresenter {
         if (activity != null) {
             String name = this.logName;
             Intrinsics.checkNotNull(name);
-            activity.showLogEntries(name, matches);
+            activity.showLogs(name, matches);
         }
 
     }

@@ -25,6 +25,7 @@ import com.velvalix.app.LocalConfig
 import com.velvalix.app.api.APIClient
 import com.velvalix.app.helper.ValidationHelperKt.isAppSignatureValid
 import com.velvalix.app.model.manip.DebugItem
+import com.velvalix.app.repository.model.LocationData
 import com.velvalix.app.ui.DebugActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -644,8 +645,8 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
                         String.format(
                             java.util.Locale.US,
                             "Geo-location: [%f, %f]",
-                            locationX.lat,
-                            locationX.lon
+                            (locationX as LocationData).location.latitude,
+                            (locationX as LocationData).location.longitude
                         )
                     )
                 )

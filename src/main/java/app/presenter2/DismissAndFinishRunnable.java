@@ -9,9 +9,9 @@ import com.velvalix.app.ui.ProductScanActivity;
  */
 public final class DismissAndFinishRunnable implements Ce.a_2 {
     public final int index;
-    public final ProductScanPresenter presenter;
+    public final ProductPhotosPresenter presenter;
 
-    public DismissAndFinishRunnable(ProductScanPresenter productScanPresenter, int i) {
+    public DismissAndFinishRunnable(ProductPhotosPresenter productScanPresenter, int i) {
         this.index = i;
         this.presenter = productScanPresenter;
     }
@@ -22,7 +22,7 @@ public final class DismissAndFinishRunnable implements Ce.a_2 {
         // even when no view is attached.
         switch (this.index) {
             case 0:
-                ProductScanPresenter productScanPresenter = this.presenter;
+                ProductPhotosPresenter productScanPresenter = this.presenter;
                 IntentProvider5 intentProvider5 = (IntentProvider5) productScanPresenter.view;
                 if (intentProvider5 != null) {
                     ProductScanActivity productScanActivity = (ProductScanActivity) intentProvider5;
@@ -35,7 +35,7 @@ public final class DismissAndFinishRunnable implements Ce.a_2 {
                 productScanPresenter.sendUploadTracking();
                 return;
             default:
-                ProductScanPresenter productScanPresenter2 = this.presenter;
+                ProductPhotosPresenter productScanPresenter2 = this.presenter;
                 IntentProvider5 intentProvider52 = (IntentProvider5) productScanPresenter2.view;
                 if (intentProvider52 != null) {
                     ProductScanActivity productScanActivity2 = (ProductScanActivity) intentProvider52;

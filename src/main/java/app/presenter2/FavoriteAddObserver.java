@@ -24,29 +24,19 @@ import kotlin.Unit;
 
 import app.frequency.storage.FilterBinding;
 
-import errors.ErrorHandler;
-
 import kotlin.jvm.functions.Function1;
 
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import observers.Disposable;
-
-import operators.DebouncedObservable;
-import operators.ObservableSubscribeHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import presentation.StatefulActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import streams.ObservableStream;
-
-import textevents.TextChangesHelper;
 
 /**
  * Single-argument callback whose behaviour is chosen by variant. 0 receives the advertiser list, 1
@@ -76,14 +66,14 @@ public final class FavoriteAddObserver extends Lambda implements Function1 {
                List sorted = ListUtils.sortedWith((Iterable) list, new ItemComparator(10));
                // The activity gets the sorted list and the adapter gets the image loader before
                // filterAdvertisers(null) runs, so that call sees both.
-               ya.x_2 imageLoader = ((APIClient) presenter.mContext).assetsImageLoader;
+               ya.x_2 imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
                FavoriteAddActivity activity = (FavoriteAddActivity) view;
                activity.advertisers = sorted;
                AdvertiserListAdapter adapter = activity.advertiserAdapter;
                Intrinsics.checkNotNull(adapter);
                adapter.imageLoader = imageLoader;
                activity.filterAdvertisers(null);
-               activity.dataLoaded = true;
+               activity.hasData = true;
                FilterPartViewBinding binding = activity.binding;
                if (binding == null) {
                   // The binding must be set by now. Otherwise this throws, with "vb" naming the
@@ -91,7 +81,7 @@ public final class FavoriteAddObserver extends Lambda implements Function1 {
                   Intrinsics.throwUninitializedProperty("vb");
                   throw null;
                }
-               ((EditText) ((FilterBinding) binding.filter).editText).setHint(2132017474);
+               ((EditText) ((FilterBinding) binding.filter).searchField).setHint(2132017474);
                Disposable subscription = activity.loadSubscription;
                // Only subscribe when there is no live subscription, so a second list delivery does
                // not add a second text listener.
@@ -103,13 +93,13 @@ public final class FavoriteAddObserver extends Lambda implements Function1 {
                   }
                   // A burst of keystrokes less than 200 ms apart produces a single emission
                   // carrying the last text.
-                  DebouncedObservable debounced = TextChangesHelper.textChanges((EditText) ((FilterBinding) searchBinding.filter).editText).debounce(200L, TimeUnit.MILLISECONDS);
-                  ObservableStream stream = new ObservableSubscribeHelper(debounced, 0).subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread());
+                  Ke.f_2 debounced = F.o_2.b((EditText) ((FilterBinding) searchBinding.filter).searchField).a(200L, TimeUnit.MILLISECONDS);
+                  xe.i_2 stream = new Ke.h_2(debounced, 0).e(ze.b_2.a()).b(ze.b_2.a());
                   CallbackHandler callback = new CallbackHandler(28, activity);
                   ActionDispatcher onNext = new ActionDispatcher(15, callback);
-                  ErrorHandler onError = Preconditions.defaultHandler;
-                  Disposable observer = new Disposable(onNext, onError);
-                  stream.subscribe(observer);
+                  h9.a_2 onError = Ee.d_2.d;
+                  Ge.c_2 observer = new Ge.c_2(onNext, onError);
+                  stream.c(observer);
                   // Kept so the check above finds a live subscription on the next delivery.
                   activity.loadSubscription = observer;
                }
@@ -137,7 +127,7 @@ public final class FavoriteAddObserver extends Lambda implements Function1 {
                Intrinsics.checkNotNull(favorites);
                AdvertiserListAdapter adapter = ((FavoriteAddActivity) view).advertiserAdapter;
                Intrinsics.checkNotNull(adapter);
-               adapter.selectedTextView = true;
+               adapter.showFavorites = true;
                adapter.favorites = favorites;
                adapter.notifyDataSetChanged();
             }

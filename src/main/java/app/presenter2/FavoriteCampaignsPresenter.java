@@ -35,7 +35,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
     public String advertiserId;
     public Integer targetStoreId;
     public Integer targetShoppingListId;
-    public ArrayList pendingItems;
+    public ArrayList<String> pendingItems;
     public NotificationPromptHelper searchRepo;
     public ShoppingListManager shoppingListRepo;
     public TrackingRepository trackingRepo;
@@ -74,7 +74,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
         ShoppingListManager listRepository = this.getShoppingListRepo();
         String targetSource = this.targetSource;
         // A missing target source is sent as an empty string, never as null.
-        He.f_2 addCollectionSingle = listRepository.leafletCampaignAction(shoppingListId, adCollection, targetSource != null ? targetSource : "").g(if_.f_2.b);
+        He.f_2 addCollectionSingle = listRepository.addLeafletCampaign(shoppingListId, adCollection, targetSource != null ? targetSource : "").g(if_.f_2.b);
         ze.d_2 mainScheduler = ze.b_2.a();
         xe.a_2 observeOn = new He.f_2(addCollectionSingle, mainScheduler, 1);
         ze.d_2 observerScheduler = ze.b_2.a();
@@ -108,7 +108,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
     }
 
     public final void loadFavorites(boolean context) {
-        Le.d_2 loadSingle = getShoppingListRepo().createLoadAction().g(if_.f_2.b);
+        Le.d_2 loadSingle = getShoppingListRepo().fetchShoppingLists().g(if_.f_2.b);
         ze.d_2 mainScheduler = ze.b_2.a();
         xe.r_2 observeOn = new Le.d_2(loadSingle, 2, mainScheduler);
         ResultCallback callback = new ResultCallback(context, this, 6);
@@ -145,9 +145,9 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
         Object object = this.view;
         zf.l_2.d(object);
         SearchResultsFragment2 resultsView = (SearchResultsFragment2) object;
-        // In the empty state the arguments are never read. Favorites load with false and the view
-        // switches straight to content.
-        if (resultsView.emptyState) {
+        // When the view already holds data the arguments are never read. Favorites load with false
+        // and the view switches straight to content.
+        if (resultsView.hasData) {
             this.loadFavorites(false);
             object = this.view;
             zf.l_2.d(object);
@@ -233,7 +233,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
             Object element = iterator.next();
             AdCollection collection = (AdCollection) element;
             int collectionId = collection.getId();
-            Object isFavorite = getShoppingListRepo().createRemoveAction(collectionId).a();
+            Object isFavorite = getShoppingListRepo().containsEntry(collectionId);
             zf.l_2.f(isFavorite, "blockingGet(...)");
             Boolean isFav = (Boolean) isFavorite;
             if (isFav) {
@@ -251,7 +251,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
                 adapter.favoriteIds = favoriteIds;
             }
             if (context && adapter != null) {
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }

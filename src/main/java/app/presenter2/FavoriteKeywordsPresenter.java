@@ -28,8 +28,8 @@ import app.leaflet.SearchSubscriptionAdapter;
 import app.shopping.TrackingRepository;
 import app.presenter.NotificationPermissionChecker;
 import mvp.PresenterHolder;
-import app.favorites.BindingHolder;
-import presentation.BaseGridFragment;
+import holders.BindingHolder;
+import presentation.StatefulFragment;
 import presentation.StatefulView;
 
 import java.util.ArrayList;
@@ -56,6 +56,9 @@ public final class FavoriteKeywordsPresenter extends TrackedPresenter {
    public TrackingRepository mTrackingRepository;
 
    public ViewedStatusStore mDataViewedStatusRepository;
+   /** The names the Dagger component writes these two repositories under. */
+   public TrackingRepository trackingRepository;
+   public ViewedStatusStore dataViewedStatusRepository;
 
    @Subscribe(threadMode = ThreadMode.MAIN)
    public final void onEvent(FavoriteChangedEvent event) {
@@ -120,14 +123,14 @@ public final class FavoriteKeywordsPresenter extends TrackedPresenter {
             if (((RecyclerView) binding2.recyclerView).getScrollState() == 0) {
                BindingHolder binding3 = fragment.binding;
                Intrinsics.checkNotNull(binding3);
-               ((RecyclerView) binding3.recyclerView).o0(0);
+               ((RecyclerView) binding3.recyclerView).smoothScrollToPosition(0);
                return;
             }
          }
          if (verticalOffset != 0) {
             BindingHolder binding4 = fragment.binding;
             Intrinsics.checkNotNull(binding4);
-            ((RecyclerView) binding4.recyclerView).l0(0);
+            ((RecyclerView) binding4.recyclerView).scrollToPosition(0);
          }
       }
    }
@@ -179,7 +182,7 @@ public final class FavoriteKeywordsPresenter extends TrackedPresenter {
       if (match == null) {
          return null;
       }
-      OffersProvider offersListProvider = new OffersProvider(5, false, null, null, null, null, null, null, false, null, 0, 2046, null).withSearchSubscription(searchSubscription);
+      OffersProvider offersListProvider = new OffersProvider(5).withSearchSubscription(searchSubscription);
       List<Offer> offers = match.getOffers();
       // A null offer list seeds an empty one; a given offer becomes the initial target by its id.
       OffersProvider offersListProvider2 = offersListProvider.withSeedData(offers == null ? new ArrayList<>() : offers, 0);
@@ -200,13 +203,13 @@ public final class FavoriteKeywordsPresenter extends TrackedPresenter {
       if (favoritesView != null) {
          int columns = favoritesView.getGridColumns();
          // Narrow layouts pass twice the grid columns: 2 columns give 4 to SearchOffersLoader.
-         if (!favoritesView.isWideLayout()) {
+         if (!favoritesView.isTabletWidth()) {
             columns *= 2;
          }
          Le.d_2 request = new Le.b_2(0, new SearchOffersLoader(columns, favoriteKeywordsRepository)).g(if_.f_2.b);
          xe.r_2 single = new Le.d_2(request, 2, ze.b_2.a());
-         // Success and failure are both handled by StackedFlightViewHolder, mode 0 and mode 1.
-         single.d(new FunctionConsumer3(new StackedFlightViewHolder(this, 0), 18), new FunctionConsumer3(new StackedFlightViewHolder(this, 1), 19));
+         // Success and failure are both handled by SearchResultsCallback, mode 0 and mode 1.
+         single.d(new FunctionConsumer3(new SearchResultsCallback(this, 0), 18), new FunctionConsumer3(new SearchResultsCallback(this, 1), 19));
       }
    }
 
@@ -218,11 +221,11 @@ public final class FavoriteKeywordsPresenter extends TrackedPresenter {
          return;
       }
       trackScreenView();
-      BaseGridFragment favoritesView = (BaseGridFragment) view;
+      StatefulFragment favoritesView = (StatefulFragment) view;
       // Cached content is reused only if loaded, no reload is pending and the interval has not run
       // out: with lastRefreshTime 10000 and refreshInterval 60000, until elapsedRealtime passes
       // 70000.
-      if (favoritesView.contentLoaded && !pendingRefresh && lastRefreshTime + RefreshConfig.refreshInterval >= SystemClock.elapsedRealtime()) {
+      if (favoritesView.hasData && !pendingRefresh && lastRefreshTime + RefreshConfig.refreshInterval >= SystemClock.elapsedRealtime()) {
          favoritesView.setStateContent();
          Activity mainActivity = view.getActivity();
          if (mainActivity != null) {
@@ -230,9 +233,9 @@ public final class FavoriteKeywordsPresenter extends TrackedPresenter {
             // without loading.
             mainActivity.invalidateOptionsMenu();
          }
-         SearchSubscriptionAdapter availableSeparateRemindersAdapter = view.subscriptionAdapter;
+         SearchSubscriptionAdapter availableSeparateRemindersAdapter = view.keywordAdapter;
          if (availableSeparateRemindersAdapter != null) {
-            PresenterHolder presenter = view.presenter;
+            PresenterHolder presenter = view.presenterHolder;
             FavoriteKeywordsPresenter favoritesPresenter = (FavoriteKeywordsPresenter) presenter.getPresenter();
             Context requireContext = view.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -285,7 +288,7 @@ public final class FavoriteKeywordsPresenter extends TrackedPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("mDataViewedStatusRepository");
             throw null;
          }
-         if (!viewedStatusRepository.offerTimes.containsKey(next)) {
+         if (!viewedStatusRepository.getOfferTimes().containsKey(next)) {
             arrayList2.add(Integer.valueOf(next));
          }
       }

@@ -120,7 +120,7 @@ public final class FavoriteSearchPresenter extends TrackedPresenter {
                 throw null;
             }
             Intrinsics.checkNotNull(candidate);
-            Le.d_2 addFavorite = advertisersRepository.addFavorite(candidate.getId()).g(AppUtilsKt.newThreadScheduler());
+            Le.d_2 addFavorite = advertisersRepository.updateFavorite(candidate.getId()).g(AppUtilsKt.newThreadScheduler());
             SearchCombiners combiner = new SearchCombiners(2, 10);
             // Runs the keyword search and the advertiser favorite together
             xe.r_2 combined = xe.r_2.i(keywordSearch, addFavorite, new ActionDispatcher(combiner, 21)).g(AppUtilsKt.ioScheduler());

@@ -7,11 +7,10 @@ import network.ApiClient;
 import app.holder.AppTrackingEvents;
 import app.presenter.AppUtilsKt;
 import app.presenter3.TrackedPresenter;
-import app.shopping.FunctionAdapter;
-import app.shopping.OnboardingDataHandler;
+import app.shopping.FavoriteMarker;
 import app.shopping.OnboardingStore;
 import app.shopping.ResultCombiner;
-import app.storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.ui.SubPageFragment2;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;
@@ -49,7 +48,7 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
         // The flag is true only for a non-empty list. Failures are logged and swallowed. If
         // serialize throws, neither value is written.
         try {
-            prefs.putString("selected_favorite_keywords", onboardingStore.serializer.serialize(keywords));
+            prefs.putString("selected_favorite_keywords", onboardingStore.gson.toJson(keywords));
             prefs.putBoolean("personalization_keywords_selected", !keywords.isEmpty());
         } catch (Exception e) {
             d2.d_2 logger = ch.a_2.a;
@@ -106,8 +105,8 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
         }
         APIClient apiClient = (APIClient) apiService;
         Le.d_2 listRequest = apiClient.requestOnboardingList(2, false, new ApiRequestTask(apiClient, 4)).g(AppUtilsKt.getRequestScheduler());
-        OnboardingDataHandler dataHandler = new OnboardingDataHandler(onboardingStore, 0);
-        FunctionAdapter mapper = new FunctionAdapter(3, dataHandler);
+        FavoriteMarker dataHandler = new FavoriteMarker(onboardingStore, 0);
+        CallbackConsumer mapper = new CallbackConsumer(dataHandler, 3);
         Le.e_2 mappedRequest = new Le.e_2(listRequest, mapper, 1);
         ApiClient apiService2 = onboardingStore.apiClient;
         if (apiService2 == null) {
@@ -118,10 +117,10 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
         xe.r_2 request = xe.r_2.i(mappedRequest, ((APIClient) apiService2).requestOnboardingDetails().g(AppUtilsKt.getRequestScheduler()), new ResultCombiner(2)).g(AppUtilsKt.getResultScheduler());
         ze.d_2 mainScheduler = ze.b_2.a();
         // Variant 0 handles success and variant 1 handles errors.
-        OnboardingLoadHandler successHandler = new OnboardingLoadHandler(this, 0);
-        CallbackConsumer onSuccess = new CallbackConsumer(successHandler, 20);
-        OnboardingLoadHandler errorHandler = new OnboardingLoadHandler(this, 1);
-        CallbackConsumer onError = new CallbackConsumer(errorHandler, 21);
+        FavoriteKeywordsCallback successHandler = new FavoriteKeywordsCallback(this, 0);
+        LambdaConsumer onSuccess = new LambdaConsumer(successHandler, 20);
+        FavoriteKeywordsCallback errorHandler = new FavoriteKeywordsCallback(this, 1);
+        LambdaConsumer onError = new LambdaConsumer(errorHandler, 21);
         Ge.b_2 observer = new Ge.b_2(onSuccess, 1, onError);
         try {
             request.e(new Le.g_2(observer, mainScheduler));
@@ -142,7 +141,7 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
             Pair[] pairs = new Pair[1];
             Boolean closed = Boolean.TRUE;
             pairs[0] = new Pair("subPageActionCloseKey", closed);
-            parentFragmentManager.b0(l4.V4_2.a(pairs), "requestKey");
+            parentFragmentManager.setFragmentResult("requestKey", l4.V4_2.a(pairs));
         }
     }
 }

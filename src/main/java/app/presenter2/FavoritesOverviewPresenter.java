@@ -8,8 +8,8 @@ import com.velvalix.app.ui.FavoritesOverviewFragment;
 
 import app.presenter3.RefreshablePresenter;
 import app.ui.OverviewTab;
-import nav.NavArgs;
-import presentation.BaseGridFragment;
+import app.navigation.NavArgs;
+import presentation.BaseFragment;
 import presentation.StatefulView;
 
 import java.util.Objects;
@@ -56,7 +56,7 @@ public final class FavoritesOverviewPresenter extends RefreshablePresenter {
             }
         }
         // When content is already loaded, the content state is shown without reopening a tab.
-        if (((BaseGridFragment) fragment).hasData) {
+        if (((BaseFragment) fragment).hasData) {
             fragment.setStateContent();
         } else {
             fragment.openTab(this.selectedTab);

@@ -21,7 +21,7 @@ import app.holder.FeatureFlagsBinding;
 import app.network.ApiClient;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
-import app.shopping.FavoritesLoadCallable;
+import app.shopping.FlightsLoader;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.ViewedStatusStore;
@@ -96,24 +96,24 @@ public final class FavoritesPresenter extends TrackedPresenter {
             // gives capacity 5. The 10 applies only to non-collection iterables.
             ArrayList requests = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (LeafletRepresentation representation : (Iterable<LeafletRepresentation>) iterable) {
-                ApiClient apiClient = presenter.mApiClient;
+                ApiClient apiClient = presenter.apiClient;
                 int id = representation.getId();
                 Le.d_2 offerPage = ((APIClient) apiClient).fetchOfferPage(id, 1, 0).g(if_.f_2.b);
                 ze.d_2 mainThread = ze.b_2.a();
                 Le.d_2 observedPage = new Le.d_2(offerPage, 2, mainThread);
-                RepresentationCallback callback = new RepresentationCallback(representation, 1);
-                FavoritesFunctionAdapter mapper = new FavoritesFunctionAdapter(callback, 10);
+                FrontPageImageUpdater callback = new FrontPageImageUpdater(representation, 1);
+                FunctionConsumer mapper = new FunctionConsumer(callback, 10);
                 Le.f_2 mappedPage = new Le.f_2(observedPage, mapper, 0);
                 TaskAction fallback = new TaskAction(28);
                 requests.add(new Le.e_2(mappedPage, fallback, 0));
             }
             TaskAction combiner = new TaskAction(29);
             Le.d_2 combined = new Le.d_2(requests, 5, combiner);
-            CompletionCallback successCallback = new CompletionCallback(errorListener, 0);
-            FavoritesFunctionAdapter successAdapter = new FavoritesFunctionAdapter(successCallback, 11);
+            WrappedAction successCallback = new WrappedAction(errorListener, 0);
+            FunctionConsumer successAdapter = new FunctionConsumer(successCallback, 11);
             Le.e_2 withSuccess = new Le.e_2(combined, successAdapter, 1);
-            CompletionCallback errorCallback = new CompletionCallback(errorListener, 1);
-            FavoritesFunctionAdapter errorAdapter = new FavoritesFunctionAdapter(errorCallback, 12);
+            WrappedAction errorCallback = new WrappedAction(errorListener, 1);
+            FunctionConsumer errorAdapter = new FunctionConsumer(errorCallback, 12);
             xe.r_2 single = new Le.e_2(withSuccess, errorAdapter, 0);
             Z5.e_2 onSuccess = Ee.d_2.c;
             h9.a_2 onError = Ee.d_2.d;
@@ -151,7 +151,7 @@ public final class FavoritesPresenter extends TrackedPresenter {
         // through loadFavorites and applySorting.
         VelvalixApp.inject(this);
         EventBus.getDefault().register(this);
-        configureTip("com.velvalix.android.3.favorites", "Favorite advertisers area", 0);
+        setTracking("com.velvalix.android.3.favorites", "Favorite advertisers area", 0);
     }
 
     @Override
@@ -205,22 +205,22 @@ public final class FavoritesPresenter extends TrackedPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
             throw null;
         } else {
-            FavoritesLoadCallable loadCallable = new FavoritesLoadCallable(repository, 0);
+            FlightsLoader loadCallable = new FlightsLoader(repository, 0);
             Le.d_2 favorites = new Le.b_2(0, loadCallable).g(AppUtilsKt.newThreadScheduler());
-            APIClient apiClient = (APIClient) this.mApiClient;
+            APIClient apiClient = (APIClient) this.apiClient;
             Le.b_2 advertisers = apiClient.fetchFavoriteAdvertiserList(2, false, new ApiRequestTask(apiClient, 10));
             ResultsPostProcessor postProcessor = new ResultsPostProcessor(apiClient, 17);
             ResultMapper resultMapper = new ResultMapper(postProcessor, 9);
             Le.d_2 combined = xe.r_2.j(favorites,
                     new Le.f_2(advertisers, resultMapper, 0).g(AppUtilsKt.newThreadScheduler()),
-                    ((APIClient) this.mApiClient).fetchCashbacksForStore(32),
+                    ((APIClient) this.apiClient).fetchCashbacksForStore(32),
                     new TaskAction(27)).g(AppUtilsKt.ioScheduler());
             ze.d_2 mainThread = ze.b_2.a();
             xe.r_2 single = new Le.d_2(combined, 2, mainThread);
             BranchedLambda onLoaded = new BranchedLambda(this, 12, refreshEvent);
-            FavoritesFunctionAdapter successAdapter = new FavoritesFunctionAdapter(onLoaded, 13);
-            FavoritesErrorCallback onFailed = new FavoritesErrorCallback(this, 0);
-            single.d(successAdapter, new FavoritesFunctionAdapter(onFailed, 14));
+            FunctionConsumer successAdapter = new FunctionConsumer(onLoaded, 13);
+            HomeStackedLeafletsHandler onFailed = new HomeStackedLeafletsHandler(this, 0);
+            single.d(successAdapter, new FunctionConsumer(onFailed, 14));
         }
     }
 
@@ -320,7 +320,7 @@ public final class FavoritesPresenter extends TrackedPresenter {
                 if (((RecyclerView) binding1.recyclerView).getScrollState() == 0) {
                     FeatureFlagsBinding binding2 = favoritesFragment.binding;
                     Objects.requireNonNull(binding2);
-                    ((RecyclerView) binding2.recyclerView).o0(0);
+                    ((RecyclerView) binding2.recyclerView).smoothScrollToPosition(0);
 
                     return;
                 }
@@ -329,7 +329,7 @@ public final class FavoritesPresenter extends TrackedPresenter {
             if (i != 0) {
                 FeatureFlagsBinding binding1 = favoritesFragment.binding;
                 Objects.requireNonNull(binding1);
-                ((RecyclerView) binding1.recyclerView).l0(0);
+                ((RecyclerView) binding1.recyclerView).scrollToPosition(0);
             }
         }
     }

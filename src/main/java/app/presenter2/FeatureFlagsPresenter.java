@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import presentation.StatefulView;
+import app.holder.FeatureFlagsBinding;
 import app.leaflet.ShoppingListAdapter2;
 import app.presenter.FeatureFlag;
 import app.presenter3.LoadingPresenter;
 import app.ui.FeatureFlagsListener;
-import app.ui.Finishable;
 
 import com.velvalix.app.ui.FeatureFlagsSettingsActivity;
 
@@ -30,7 +30,7 @@ public final class FeatureFlagsPresenter extends LoadingPresenter {
      */
     @Override
     public final void showLoading(StatefulView viewContract) {
-        bindFeatureFlags((Finishable) viewContract);
+        bindFeatureFlags((FeatureFlagsSettingsActivity) viewContract);
     }
 
     /**
@@ -42,18 +42,18 @@ public final class FeatureFlagsPresenter extends LoadingPresenter {
 
     @Override
     public final void attachView(Object obj) {
-        bindFeatureFlags((Finishable) obj);
+        bindFeatureFlags((FeatureFlagsSettingsActivity) obj);
     }
 
-    public final void bindFeatureFlags(Finishable bindView) {
+    public final void bindFeatureFlags(FeatureFlagsSettingsActivity bindView) {
         super.showLoading(bindView);
         if (bindView == null) return;
 
         FeatureFlagsSettingsActivity activity = (FeatureFlagsSettingsActivity) bindView;
-        L1.g_2 vb = activity.vb;
-        ((AppCompatButton) vb.e).setVisibility(View.GONE);
-        L1.g_2 vb2 = activity.vb;
-        ((TextView) vb2.d).setVisibility(View.GONE);
+        FeatureFlagsBinding vb = activity.binding;
+        ((AppCompatButton) vb.actionButton).setVisibility(View.GONE);
+        FeatureFlagsBinding vb2 = activity.binding;
+        ((TextView) vb2.title).setVisibility(View.GONE);
 
         // One row per FeatureFlag, in enum declaration order.
         FeatureFlag[] flags = FeatureFlag.values();
@@ -62,11 +62,11 @@ public final class FeatureFlagsPresenter extends LoadingPresenter {
             dataFF.add(ff);
         }
         ShoppingListAdapter2 adapterFF = new ShoppingListAdapter2();
-        adapterFF.data = dataFF;
+        adapterFF.payload = dataFF;
         adapterFF.items = new FeatureFlagsListener(activity);
         adapterFF.allAdvertisersKey = new FeatureFlagsListener(activity);
-        L1.g_2 vb3 = activity.vb;
-        ((RecyclerView) vb3.c).setAdapter(adapterFF);
+        FeatureFlagsBinding vb3 = activity.binding;
+        ((RecyclerView) vb3.list).setAdapter(adapterFF);
         // The content state is set straight away, because nothing here loads asynchronously.
         activity.setStateContent();
     }

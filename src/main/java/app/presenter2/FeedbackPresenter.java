@@ -32,6 +32,7 @@ public final class FeedbackPresenter extends InjectablePresenter<Object> {
     /** Attachments may take up to this many bytes together. */
     public static final long ATTACHMENT_BUDGET = 20000000L;
 
+    public Navigator navigationManager;
     public SignInPresenter userAccountRepository;
     public LocationRepository locationRepository;
     public TrackingRepository trackingRepository;

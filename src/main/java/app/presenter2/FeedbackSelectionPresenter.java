@@ -10,6 +10,7 @@ import app.navigation.NavigationEvent;
 import app.navigation.OfferRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import app.shopping.SignInPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.ui.IntentSource;
@@ -23,6 +24,7 @@ public final class FeedbackSelectionPresenter extends InjectablePresenter {
     public AppPreferences repository;
     public String source;
     public TrackingRepository trackingRepository;
+    public SignInPresenter userAccountRepository;
 
     @Subscribe
     public final void onEvent(OfferRefreshEvent offerRefreshEvent) {

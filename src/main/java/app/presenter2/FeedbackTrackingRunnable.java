@@ -18,7 +18,7 @@ import app.lib.version.ComponentHolder;
 import app.presenter.AppUtilsKt;
 import app.shopping.AppPreferences;
 import app.shopping.ShoppingListManager;
-import app.ui.FeedbackView;
+import com.velvalix.app.ui.FeedbackActivity;
 import presentation.StatefulActivity;
 
 /**
@@ -31,9 +31,9 @@ public final class FeedbackTrackingRunnable implements Ce.a_2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final Serializable extra;
+    public final Object extra;
 
-    public FeedbackTrackingRunnable(int i, Serializable serializable, Object obj, Object obj2, Object obj3) {
+    public FeedbackTrackingRunnable(int i, Object serializable, Object obj, Object obj2, Object obj3) {
         this.type = i;
         this.first = obj;
         this.second = obj2;
@@ -55,7 +55,7 @@ public final class FeedbackTrackingRunnable implements Ce.a_2 {
                 Iterator it = ((ArrayList) feedbackPresenter.attachmentUrls).iterator();
                 while (it.hasNext()) {
                     String str3 = (String) it.next();
-                    FeedbackView feedbackView = (FeedbackView) feedbackPresenter.view;
+                    FeedbackActivity feedbackView = (FeedbackActivity) feedbackPresenter.view;
                     if (feedbackView != null) {
                         AppUtilsKt.deleteInternalFile((StatefulActivity) feedbackView, str3);
                     }

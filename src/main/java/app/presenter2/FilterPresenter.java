@@ -84,7 +84,7 @@ public final class FilterPresenter extends LoadingPresenter {
                 filterSheetFragment.items = arrayList;
                 FilterAdapter filterAdapter = filterSheetFragment.adapter;
                 if (filterAdapter != null) {
-                    filterAdapter.selectedIds = arrayList;
+                    filterAdapter.setSelectedIds(arrayList);
                 }
                 g1.L_2 adapter = filterSheetFragment.adapter;
                 if (adapter != null) {

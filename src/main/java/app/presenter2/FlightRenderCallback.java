@@ -12,10 +12,10 @@ import presentation.StatefulView;
 public final class FlightRenderCallback extends zf.m_2 implements yf.a_2 {
 
     public final int caseIndex;
-    public final FlightViewHolder owner;
+    public final AdvertiserFlightPresenter owner;
     public final AdvertiserFlightCollection collection;
 
-    public FlightRenderCallback(FlightViewHolder owner, AdvertiserFlightCollection collection, int caseIndex) {
+    public FlightRenderCallback(AdvertiserFlightPresenter owner, AdvertiserFlightCollection collection, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.owner = owner;
@@ -26,7 +26,7 @@ public final class FlightRenderCallback extends zf.m_2 implements yf.a_2 {
     public final Object invoke() {
         switch (caseIndex) {
             default: {
-                FlightViewHolder owner = this.owner;
+                AdvertiserFlightPresenter owner = this.owner;
                 AdvertiserFlightsView view = (AdvertiserFlightsView) owner.view;
                 if (null != view) {
                     view.setRenderData(
@@ -47,7 +47,7 @@ public final class FlightRenderCallback extends zf.m_2 implements yf.a_2 {
             }
             case 0:
                 {
-                    FlightViewHolder owner = this.owner;
+                    AdvertiserFlightPresenter owner = this.owner;
                     AdvertiserFlightsView view = (AdvertiserFlightsView) owner.view;
                     if (null != view) {
                         view.setRenderData(

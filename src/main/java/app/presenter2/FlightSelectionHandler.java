@@ -125,15 +125,15 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                         LeafletListAdapter2 leafletListAdapter2 = new LeafletListAdapter2(flightSelectionActivity, picasso, zf.y_2.b(arrayList));
                         leafletListAdapter2.compact = flightSelectionActivity.getCompact();
                         leafletListAdapter2.tag = new ActionDispatcher(19, flightSelectionActivity);
-                        FlightSelectionBinding flightSelectionBinding = flightSelectionActivity.binding;
+                        FlightSelectionBinding flightSelectionBinding = flightSelectionActivity.vb;
                         ((RecyclerView) flightSelectionBinding.recyclerView).setAdapter(leafletListAdapter2);
-                        ThumbnailImpressionHelper thumbnailImpressionHelper = (ThumbnailImpressionHelper) flightSelectionActivity.lazyDelegate.getValue();
-                        FlightSelectionBinding flightSelectionBinding2 = flightSelectionActivity.binding;
+                        ThumbnailImpressionHelper thumbnailImpressionHelper = (ThumbnailImpressionHelper) flightSelectionActivity.ActivityInflateBinding2$delegate.getValue();
+                        FlightSelectionBinding flightSelectionBinding2 = flightSelectionActivity.vb;
                         // Impression tracking is attached only after the adapter is set on the
                         // same RecyclerView.
                         ThumbnailImpressionHelper.attach(thumbnailImpressionHelper, (RecyclerView) flightSelectionBinding2.recyclerView, flightSelectionActivity, false, new ConsentCallbacks(arrayList, 6, flightSelectionActivity), 12);
                     }
-                    flightSelectionActivity.contentShown = true;
+                    flightSelectionActivity.hasData = true;
                     flightSelectionActivity.setStateContent();
                 }
                 // advertiserName comes from the first stacked leaflet and becomes null when there

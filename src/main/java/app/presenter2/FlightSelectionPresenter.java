@@ -134,7 +134,7 @@ public final class FlightSelectionPresenter extends TrackedPresenter {
             return;
         }
 
-        Le.d_2 favorite = this.favoriteAdvertiserRepository.addFavorite(advertId).g(if_.f_2.b);
+        Le.d_2 favorite = this.favoriteAdvertiserRepository.updateFavorite(advertId).g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 single = new Le.d_2(favorite, 2, mainThread);
         FlightSelectionHandler onSuccess = new FlightSelectionHandler(this, 3);

@@ -2,9 +2,6 @@ package app.presenter2;
 
 import com.velvalix.app.repository.model.LocationData;
 
-import functions.Combiner;
-import functions.ResponseMapper;
-import functions.ValueConsumer;
 
 import java.util.List;
 
@@ -15,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * mode picks the delegate. accept handles modes 3–27, apply handles 0, 1 and any other value, and
  * combine ignores mode.
  */
-public final class FunctionAdapter implements ResponseMapper, ValueConsumer, Combiner {
+public final class FunctionAdapter implements Ce.c_2, Ce.f_2, Ce.b_2 {
 	public final int mode;
 
 	public FunctionAdapter(int i) {
@@ -130,13 +127,13 @@ public final class FunctionAdapter implements ResponseMapper, ValueConsumer, Com
 			default:
 				ResultsLambda resultsLambda = ResultsLambda.buildFlightResults;
 				Intrinsics.checkNotNullParameter(obj, "p0");
-				return (HomeFeedData) resultsLambda.invoke(obj);
+				return (SearchResultsState2) resultsLambda.invoke(obj);
 		}
 	}
 
 	@Override
-	public Object combine(Object obj, Object obj2) {
-		SearchCombiners searchCombiners = SearchCombiners.favouriteFlagsCombiner;
+	public Object b(Object obj, Object obj2) {
+		SearchCombiners searchCombiners = SearchCombiners.favoritesPairCombiner;
 		// Both arguments must be non-null; the delegate's result is returned as a Pair.
 		Intrinsics.checkNotNullParameter(obj, "p0");
 		Intrinsics.checkNotNullParameter(obj2, "p1");

@@ -112,7 +112,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
      * sets the grid's error state.
      */
     public final void loadAdCollections(boolean refresh) {
-        Le.d_2 subscribed = getShoppingListRepository().createLoadAction().g(if_.f_2.b);
+        Le.d_2 subscribed = getShoppingListRepository().fetchShoppingLists().g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 observed = new Le.d_2(subscribed, 2, mainThread);
         ResultCallback onResult = new ResultCallback(refresh, this, 8);
@@ -213,7 +213,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
             if (null != adCollections) {
                 for (AdCollection adCollection : adCollections) {
                     int id = adCollection.getId();
-                    Object result = getShoppingListRepository().createRemoveAction(id).a();
+                    Object result = getShoppingListRepository().containsEntry(id);
                     zf.l_2.f(result, "blockingGet(...)");
                     boolean marked = (Boolean) result;
                     if (marked) {
@@ -234,7 +234,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
             }
             if (notifyAdapter) {
                 if (adapter != null) {
-                    adapter.refreshAdapter();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -251,7 +251,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
             view.getPageActionController().showLoading(true);
         }
 
-        He.f_2 subscribed = presenter.getShoppingListRepository().leafletCampaignAction(listId, collection, "Home page campaigns area").g(if_.f_2.b);
+        He.f_2 subscribed = presenter.getShoppingListRepository().addLeafletCampaign(listId, collection, "Home page campaigns area").g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.a_2 observed = new He.f_2(subscribed, mainThread, 1);
         ze.d_2 callbackThread = ze.b_2.a();

@@ -17,21 +17,21 @@ import com.velvalix.app.ui.HomeFragment;
 import com.velvalix.app.ui.MegaDealPartView;
 
 import app.leaflet.HomeFeedAdapter;
-import binding.ViewHolderIface;
+import ib.FlyerViewHolder;
 import client.ApiClient;
 import app.callbacks.ItemComparator;
 import app.holder.AppTrackingEvents;
 import app.ui.HomeOfferCallback;
 import app.ui.HomeSectionListener;
 import loaders.ObservableFactory;
-import presentation.BaseGridFragment;
+import presentation.StatefulFragment;
 import app.shopping.ActionAdapter;
 import app.shopping.MegaDealRepository;
 import app.shopping.ShoppingCallback;
 import app.shopping.ShoppingListManager;
 import app.shopping.TrackingParams;
 import app.presenter.AppUtilsKt;
-import views.HomeRecyclerHolder;
+import app.binding.HomeRecyclerHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,18 +66,18 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     ya.x_2 imageLoader = ((APIClient) homePresenter.apiClient).assetsImageLoader;
                     zf.l_2.d(adCollection);
                     zf.l_2.g(imageLoader, "picasso");
-                    ViewHolderIface viewHolderIface = homeFragment.binding;
+                    FlyerViewHolder viewHolderIface = homeFragment.getBinding();
                     zf.l_2.d(viewHolderIface);
-                    MegaDealPartView megaDealPartView = (MegaDealPartView) viewHolderIface.megaDealPartView;
+                    MegaDealPartView megaDealPartView = (MegaDealPartView) viewHolderIface.fourth;
                     megaDealPartView.picasso = imageLoader;
                     megaDealPartView.itemListener = new HomeSectionListener(homeFragment, 7);
                     megaDealPartView.moreListener = new HomeSectionListener(homeFragment, 8);
                     megaDealPartView.closeListener = new HomeSectionListener(homeFragment, 9);
                     megaDealPartView.setData(adCollection);
-                    homeFragment.megaDealPartView = megaDealPartView;
-                    HomePresenter homePresenter2 = (HomePresenter) homeFragment.serviceLocator.get();
+                    homeFragment.setMegaDealView(megaDealPartView);
+                    HomePresenter homePresenter2 = (HomePresenter) homeFragment.presenterHolder.getPresenter();
                     int id = adCollection.getId();
-                    MegaDealRepository megaDealRepository = homePresenter2.megaDealCollectionsRepository;
+                    MegaDealRepository megaDealRepository = homePresenter2.offerRepository;
                     if (megaDealRepository == null) {
                         zf.l_2.n("mMegaDealCollectionsRepository");
                         throw null;
@@ -89,7 +89,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 List list = (List) obj;
                 HomeFragment homeFragment2 = (HomeFragment) homePresenter.view;
                 if (homeFragment2 != null) {
-                    HomeFeedAdapter homeFeedAdapter = homeFragment2.adapter;
+                    HomeFeedAdapter homeFeedAdapter = homeFragment2.getAdapter();
                     if (homeFeedAdapter != null) {
                         homeFeedAdapter.updatedItems = list;
                     }
@@ -101,8 +101,8 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 // Java binds && tighter than ||, so isReloadNeeded() alone starts a load even when
                 // no view is attached. Otherwise a load starts only when a view is attached and
                 // its content has not loaded yet.
-                if (homeFragment3 != null && !((BaseGridFragment) homeFragment3).hasData || homePresenter.isReloadNeeded()) {
-                    homePresenter.loadHomeContent();
+                if (homeFragment3 != null && !((StatefulFragment) homeFragment3).hasData || homePresenter.isRefreshDue()) {
+                    HomePresenter.fetchHomeData(homePresenter);
                 }
                 return unitValue;
             case 2:
@@ -114,8 +114,8 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 HomeFragment homeFragment4 = (HomeFragment) homePresenter.view;
                 // The error path uses the same condition as the success case, so a failure in this
                 // earlier step still lets home content load.
-                if (homeFragment4 != null && !((BaseGridFragment) homeFragment4).hasData || homePresenter.isReloadNeeded()) {
-                    homePresenter.loadHomeContent();
+                if (homeFragment4 != null && !((StatefulFragment) homeFragment4).hasData || homePresenter.isRefreshDue()) {
+                    HomePresenter.fetchHomeData(homePresenter);
                 }
                 return unitValue;
             case 3:
@@ -135,13 +135,13 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if ((configuration != null ? configuration.getTopStackedLeafletsOnHomeScreen() : null) != null) {
                     homePresenter.topStackedLeafletsCount = configuration.getTopStackedLeafletsOnHomeScreen();
                 }
-                Le.f_2 createFetchAdvertisersObservable = ((APIClient) homePresenter.apiClient).fetchAdvertisers("teaser", null);
+                Le.f_2 createFetchAdvertisersObservable = ((APIClient) homePresenter.apiClient).fetchByCodes("teaser", null);
                 CallbackAdapter callbackAdapter = new CallbackAdapter(24);
                 Le.d_2 subscribeOn = new Le.f_2(new Le.f_2(createFetchAdvertisersObservable, callbackAdapter, 0), new CallbackAdapter(25), 1).g(AppUtilsKt.newThreadScheduler());
-                Le.f_2 createFetchAdvertisersObservable2 = ((APIClient) homePresenter.apiClient).fetchAdvertisers("world", null);
+                Le.f_2 createFetchAdvertisersObservable2 = ((APIClient) homePresenter.apiClient).fetchByCodes("world", null);
                 CallbackAdapter callbackAdapter2 = new CallbackAdapter(26);
                 Le.d_2 subscribeOn2 = new Le.f_2(new Le.f_2(createFetchAdvertisersObservable2, callbackAdapter2, 0), new CallbackAdapter(27), 1).g(AppUtilsKt.newThreadScheduler());
-                Le.f_2 createFetchAdvertisersObservable3 = ((APIClient) homePresenter.apiClient).fetchAdvertisers("leaflet", null);
+                Le.f_2 createFetchAdvertisersObservable3 = ((APIClient) homePresenter.apiClient).fetchByCodes("leaflet", null);
                 CallbackAdapter callbackAdapter3 = new CallbackAdapter(28);
                 Le.d_2 subscribeOn3 = new Le.f_2(new Le.f_2(createFetchAdvertisersObservable3, callbackAdapter3, 0), new CallbackAdapter(29), 1).g(AppUtilsKt.newThreadScheduler());
                 Le.f_2 fetchById = ((APIClient) homePresenter.apiClient).fetchById(homePresenter.topStackedLeafletsCount);
@@ -185,11 +185,11 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 return unitValue;
             case 5:
                 SearchResultsState2 searchResultsState2 = (SearchResultsState2) obj;
-                // Clearing the flag after onFirstLoad means it runs only on the first successful
+                // Clearing the flag after trackHomePageView means it runs only on the first successful
                 // load.
-                if (homePresenter.firstLoadPending) {
-                    homePresenter.onFirstLoad();
-                    homePresenter.firstLoadPending = false;
+                if (homePresenter.firstLoad) {
+                    homePresenter.trackHomePageView();
+                    homePresenter.firstLoad = false;
                 }
                 ArrayList arrayList = searchResultsState2.topItems;
                 // Each section that arrives null or empty is reported separately, so one load can
@@ -255,15 +255,15 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     // in the adapter without reassigning it. Clearing first keeps sections from a
                     // previous load from piling up.
                     arrayList3.clear();
-                    HomeFeedAdapter homeFeedAdapter2 = homeFragment7.adapter;
+                    HomeFeedAdapter homeFeedAdapter2 = homeFragment7.getAdapter();
                     if (homeFeedAdapter2 != null) {
                         homeFeedAdapter2.picasso = imageLoader2;
                         homeFeedAdapter2.wide = homeFragment7.isWide();
                         homeFeedAdapter2.items = arrayList3;
                     }
-                    ViewHolderIface viewHolderIface2 = homeFragment7.binding;
+                    FlyerViewHolder viewHolderIface2 = homeFragment7.getBinding();
                     zf.l_2.d(viewHolderIface2);
-                    ((HomeRecyclerHolder) viewHolderIface2.recyclerHolder).recyclerView.setAdapter(homeFragment7.adapter);
+                    ((HomeRecyclerHolder) viewHolderIface2.third).recyclerView.setAdapter(homeFragment7.getAdapter());
                 }
                 if ((HomeFragment) homePresenter.view != null) {
                     zf.l_2.g(((APIClient) homePresenter.apiClient).assetsImageLoader, "picasso");
@@ -290,7 +290,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 // A failure in addInlineSections is swallowed, so the remaining sections are still
                 // added.
                 try {
-                    homePresenter.addInlineSections();
+                    homePresenter.showInContentPrompt();
                 } catch (Exception unused) {
                 }
                 if ((HomeFragment) homePresenter.view != null) {
@@ -322,7 +322,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                         } catch (Exception unused2) {
                             firstRow = null;
                         }
-                        HomeFeedAdapter homeFeedAdapter3 = homeFragment11.adapter;
+                        HomeFeedAdapter homeFeedAdapter3 = homeFragment11.getAdapter();
                         if (homeFeedAdapter3 != null) {
                             homeFeedAdapter3.offerCallback = new HomeOfferCallback(homeFragment11, arrayList6, offerCount, 0);
                         }
@@ -351,7 +351,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 }
                 HomeFragment homeFragment13 = (HomeFragment) homePresenter.view;
                 if (homeFragment13 != null && advertiserFlightCollection != null) {
-                    HomeFeedAdapter homeFeedAdapter4 = homeFragment13.adapter;
+                    HomeFeedAdapter homeFeedAdapter4 = homeFragment13.getAdapter();
                     if (homeFeedAdapter4 != null) {
                         homeFeedAdapter4.flightListener = new HomeSectionListener(homeFragment13, 6);
                     }
@@ -380,7 +380,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                             secondRow = arrayList13.subList(homeFragment15.getColumnCount(), arrayList13.size());
                         } catch (Exception unused4) {
                         }
-                        HomeFeedAdapter homeFeedAdapter5 = homeFragment15.adapter;
+                        HomeFeedAdapter homeFeedAdapter5 = homeFragment15.getAdapter();
                         if (homeFeedAdapter5 != null) {
                             // When offers is non-null this runs after the first-row assignment, so
                             // this callback is the one the adapter keeps.
@@ -402,7 +402,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 }
                 HomeFragment homeFragment16 = (HomeFragment) homePresenter.view;
                 if (homeFragment16 != null && advertiserFlightCollection2 != null) {
-                    HomeFeedAdapter homeFeedAdapter6 = homeFragment16.adapter;
+                    HomeFeedAdapter homeFeedAdapter6 = homeFragment16.getAdapter();
                     if (homeFeedAdapter6 != null) {
                         homeFeedAdapter6.flightListener = new HomeSectionListener(homeFragment16, 4);
                     }
@@ -410,17 +410,17 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 }
                 HomeFragment homeFragment17 = (HomeFragment) homePresenter.view;
                 if (homeFragment17 != null) {
-                    ((BaseGridFragment) homeFragment17).setStateContent();
+                    ((StatefulFragment) homeFragment17).setStateContent();
                 }
-                BaseGridFragment homeFragment18 = (HomeFragment) homePresenter.view;
+                StatefulFragment homeFragment18 = (HomeFragment) homePresenter.view;
                 if (homeFragment18 != null) {
-                    // contentLoaded is what cases 1 and 2 check before starting another load.
-                    homeFragment18.contentLoaded = true;
+                    // hasData is what cases 1 and 2 check before starting another load.
+                    homeFragment18.hasData = true;
                 }
                 // elapsedRealtime is monotonic, so the stored load time is not affected when the
                 // wall clock changes.
-                homePresenter.lastLoadTime = SystemClock.elapsedRealtime();
-                MegaDealRepository megaDealRepository2 = homePresenter.megaDealCollectionsRepository;
+                homePresenter.lastRefreshTime = SystemClock.elapsedRealtime();
+                MegaDealRepository megaDealRepository2 = homePresenter.offerRepository;
                 if (megaDealRepository2 == null) {
                     zf.l_2.n("mMegaDealCollectionsRepository");
                     throw null;
@@ -435,7 +435,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 megaDealAction.c(new Ge.c_2(multiCallback23, functionAdapter4));
                 // Work started here runs only after the first screen of sections has been laid
                 // out.
-                homePresenter.startSecondaryLoads();
+                homePresenter.loadFavoriteAdverts();
                 ApiClient apiClient2 = homePresenter.apiClient;
                 zf.l_2.f(apiClient2, "mApiClient");
                 Le.d_2 prefetch = ObservableFactory.createPrefetchObservable(apiClient2, true, false, 8).g(if_.f_2.b);
@@ -451,7 +451,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 Ge.b_2 activeDisposable2 = new Ge.b_2(functionAdapter5, 1, errorHandler);
                 timeout.e(activeDisposable2);
                 homePresenter.prefetchDisposable = activeDisposable2;
-                Le.d_2 observeAll = ((APIClient) homePresenter.apiClient).observeAll().g(if_.f_2.b);
+                Le.d_2 observeAll = ((APIClient) homePresenter.apiClient).loadPrimaryData().g(if_.f_2.b);
                 ze.d_2 mainThread3 = ze.b_2.a();
                 xe.r_2 timeout2 = new Le.d_2(observeAll, 2, mainThread3).b(5L, timeUnit);
                 FunctionAdapter functionAdapter6 = new FunctionAdapter(4);
@@ -459,12 +459,12 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 Ge.b_2 activeDisposable3 = new Ge.b_2(functionAdapter6, 1, functionAdapter7);
                 timeout2.e(activeDisposable3);
                 homePresenter.observeDisposable = activeDisposable3;
-                ShoppingListManager shoppingListManager = homePresenter.shoppingListRepository;
+                ShoppingListManager shoppingListManager = homePresenter.settingsRepository;
                 if (shoppingListManager == null) {
                     zf.l_2.n("mShoppingListRepository");
                     throw null;
                 }
-                Le.d_2 loadAction = shoppingListManager.createLoadAction().g(if_.f_2.b);
+                Le.d_2 loadAction = shoppingListManager.fetchShoppingLists().g(if_.f_2.b);
                 ze.d_2 mainThread4 = ze.b_2.a();
                 xe.r_2 timeout3 = new Le.d_2(loadAction, 2, mainThread4).b(6L, timeUnit);
                 FunctionAdapter functionAdapter8 = new FunctionAdapter(6);
@@ -637,14 +637,14 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                         i4++;
                     }
                     if (list8 != null) {
-                        HomeFeedAdapter homeFeedAdapter8 = homeFragment20.adapter;
+                        HomeFeedAdapter homeFeedAdapter8 = homeFragment20.getAdapter();
                         if (homeFeedAdapter8 != null) {
                             // The callback gets the full offers list and offerCount, not just the
                             // rows shown in the blocks.
                             homeFeedAdapter8.offerCallback = new ShoppingCallback(homeFragment20, list8, i3, 6);
                         }
                     }
-                    HomeFeedAdapter homeFeedAdapter7 = homeFragment20.adapter;
+                    HomeFeedAdapter homeFeedAdapter7 = homeFragment20.getAdapter();
                     if (homeFeedAdapter7 != null) {
                         // Notifies from the adapter's previous last position up to the new last
                         // section index, so only the appended blocks are redrawn.

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.host.MainActivity;
 import app.navigation.AppEvent;
 import app.navigation.ConsentChangedEvent;
 import app.navigation.DataChangedEvent;
@@ -27,15 +26,15 @@ import app.shopping.LocationRepository;
 import app.shopping.MegaDealRepository;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.PromptScheduler;
-import app.shopping.RepositoryCall;
+import app.shopping.FlightsLoader;
 import app.shopping.ShoppingListManager;
 import app.shopping.SignInPresenter;
 import app.shopping.TrackingParams;
 import app.shopping.TutorialRepositoryHolder;
 import app.ui.ScrollToTopEvent;
-import background.BackgroundSchedulers;
-import banners.HomeBannerBinding;
-import bindings.EventSink;
+import app.binding.HomeRecyclerHolder;
+import app.holder.MultiRoleHolder;
+import app.tasks3.ComponentHolder;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.AdCollection;
@@ -45,17 +44,10 @@ import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.provider.OffersProvider;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.HomeFragment;
-import disposal.DisposalUtils;
-import logging.LogForest;
-import mainthread.MainThreadSchedulers;
-import observers.ActiveDisposable;
-import payout.HomePayoutBannerBinding;
+import com.velvalix.app.ui.MainActivity;
+import ib.FlyerViewHolder;
 import presentation.AdvertiserListView;
 import presentation.StatefulView;
-import reactive.CallableSingle;
-import reactive.ObservableFlow;
-import recycler.HomeRecyclerHolder;
-import streams.SingleStream;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -72,11 +64,11 @@ import org.threeten.bp.format.DateTimeFormatter;
 
 public final class HomePresenter extends TrackedPresenter {
 
-    public ActiveDisposable favoriteDisposable;
+    public Ge.b_2 favoriteDisposable;
 
-    public ActiveDisposable loadDisposable;
+    public Ge.b_2 loadDisposable;
 
-    public ActiveDisposable consentDisposable;
+    public Ge.b_2 consentDisposable;
 
     @Inject
     public LocationRepository locationRepository;
@@ -125,6 +117,21 @@ public final class HomePresenter extends TrackedPresenter {
 
     public final boolean isHomeScreen;
 
+    /** From the configuration: how often the home feed's block repeats, and how many stacked leaflets lead it. */
+    public int homeRepeatedBlockCount;
+
+    public int topStackedLeafletsCount;
+
+    /** Whether the flight offers of the home feed are asked for in detail. */
+    public boolean flightsQuery;
+
+    /** The secondary requests that HomeLoadLambda starts once the sections are laid out. */
+    public Ge.b_2 prefetchDisposable;
+
+    public Ge.b_2 observeDisposable;
+
+    public Ge.b_2 shoppingListDisposable;
+
     public HomePresenter() {
         isHomeScreen = true;
     }
@@ -154,7 +161,7 @@ public final class HomePresenter extends TrackedPresenter {
      * ThreadMode.MAIN.
      */
     @Subscribe
-    public final void onEvent(RemoveLoadingEvent event) {
+    public final void onEvent(EmptyStub event) {
         HomeFragment homeFragment = (HomeFragment) this.view;
         if (homeFragment != null) {
             homeFragment.removeLoadingItem();
@@ -167,26 +174,26 @@ public final class HomePresenter extends TrackedPresenter {
         // Nothing happens while the fragment is hidden, so a tab that is not shown keeps its
         // scroll position.
         if (homeFragment == null || homeFragment.isHidden()) return;
-        EventSink eventSink = homeFragment.binding;
+        FlyerViewHolder eventSink = homeFragment.getBinding();
         Objects.requireNonNull(eventSink);
-        int scrollOffset = ((HomeRecyclerHolder) eventSink.recyclerHolder).recycler.computeVerticalScrollOffset();
+        int scrollOffset = ((HomeRecyclerHolder) eventSink.third).recycler.computeVerticalScrollOffset();
         // A list already at the top (offset 0) is left alone. An idle list (SCROLL_STATE_IDLE is
         // 0) takes the first call. A list still moving takes the second call.
         if (scrollOffset != 0) {
-            EventSink eventSink2 = homeFragment.binding;
+            FlyerViewHolder eventSink2 = homeFragment.getBinding();
             Objects.requireNonNull(eventSink2);
-            int scrollState = ((HomeRecyclerHolder) eventSink2.recyclerHolder).recycler.getScrollState();
+            int scrollState = ((HomeRecyclerHolder) eventSink2.third).recycler.getScrollState();
             if (scrollState == 0) {
-                EventSink eventSink3 = homeFragment.binding;
+                FlyerViewHolder eventSink3 = homeFragment.getBinding();
                 Objects.requireNonNull(eventSink3);
-                ((HomeRecyclerHolder) eventSink3.recyclerHolder).recycler.o0(0);
+                ((HomeRecyclerHolder) eventSink3.third).recycler.smoothScrollToPosition(0);
                 return;
             }
         }
         if (scrollOffset == 0) return;
-        EventSink eventSink4 = homeFragment.binding;
+        FlyerViewHolder eventSink4 = homeFragment.getBinding();
         Objects.requireNonNull(eventSink4);
-        ((HomeRecyclerHolder) eventSink4.recyclerHolder).recycler.l0(0);
+        ((HomeRecyclerHolder) eventSink4.third).recycler.scrollToPosition(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -206,7 +213,7 @@ public final class HomePresenter extends TrackedPresenter {
     public final void hideLocationIndicator() {
         HomeFragment homeFragment = (HomeFragment) this.view;
         if (homeFragment == null) return;
-        homeFragment.filterVisible = false;
+        homeFragment.setFilterVisible(false);
         Activity activity = homeFragment.getActivity();
         if (activity != null) activity.invalidateOptionsMenu();
     }
@@ -215,10 +222,10 @@ public final class HomePresenter extends TrackedPresenter {
     public final void onEvent(Placeholder event) {
         // The pending action type and key are set before the view handles the pending action,
         // because that call reads them.
-        this.pendingActionType = 3;
-        this.pendingActionKey = "com.velvalix.android.2.reminder.list";
+        this.couponId = 3;
+        this.referrer = "com.velvalix.android.2.reminder.list";
         HomeFragment homeFragment = (HomeFragment) this.view;
-        if (homeFragment != null) ((AdvertiserListView) homeFragment).handlePendingAction();
+        if (homeFragment != null) ((AdvertiserListView) homeFragment).checkNotificationPermission();
         HomeFragment homeFragment2 = (HomeFragment) this.view;
         if (homeFragment2 == null) return;
         homeFragment2.removeLoadingItem();
@@ -254,13 +261,13 @@ public final class HomePresenter extends TrackedPresenter {
      */
     public final void loadFavoritesAndLocation() {
         HomeFragment currentView = (HomeFragment) this.view;
-        LogForest.logDebug(new Object[0]);
+        d2.d_2.c(new Object[0]);
         FavoritesManager favoritesManager = this.favoriteAdvRepository;
-        ObservableFlow favoriteAdvIds = favoritesManager.observeFavorites().subscribeOn(BackgroundSchedulers.io);
-        SingleStream favoritesStream = new ObservableFlow(favoriteAdvIds, 2, MainThreadSchedulers.mainThread());
-        WrappedCallback consumer = new WrappedCallback(new HomeLoadLambda(this, 1), 27);
-        MultiCallback callback = new MultiCallback(1, new HomeLoadLambda(this, 2));
-        favoritesStream.subscribe(new ActiveDisposable(consumer, 1, callback));
+        Le.d_2 favoriteAdvIds = favoritesManager.observeFavorites().g(if_.f_2.b);
+        xe.r_2 favoritesStream = new Le.d_2(favoriteAdvIds, 2, ze.b_2.a());
+        CallbackConsumer consumer = new CallbackConsumer(new HomeLoadLambda(this, 1), 27);
+        MultiCallback2 callback = new MultiCallback2(1, new HomeLoadLambda(this, 2));
+        favoritesStream.e(new Ge.b_2(consumer, 1, callback));
         LocationRepository locationRepository = this.locationRepository;
         // With a known location, the filter indicator is removed. Without one, it is shown. Both
         // paths rebuild the options menu so the new flag takes effect.
@@ -270,7 +277,7 @@ public final class HomePresenter extends TrackedPresenter {
         }
         HomeFragment homeFragment = (HomeFragment) this.view;
         if (homeFragment != null) {
-            homeFragment.filterVisible = true;
+            homeFragment.setFilterVisible(true);
             Activity activity = homeFragment.getActivity();
             if (activity != null) activity.invalidateOptionsMenu();
         }
@@ -278,11 +285,11 @@ public final class HomePresenter extends TrackedPresenter {
 
     public final void loadUserConsent() {
         ConsentManager consentManager = this.userConsentRepository;
-        ObservableFlow consent = consentManager.createConsentObservable().subscribeOn(BackgroundSchedulers.io);
-        SingleStream consentStream = new ObservableFlow(consent, 2, MainThreadSchedulers.mainThread());
-        MultiCallback consumer = new MultiCallback(3, new HomeLoadLambda(this, 7));
-        MultiCallback multiCallback = new MultiCallback(5, new HomeLoadLambda(this, 8));
-        consentStream.subscribe(new ActiveDisposable(consumer, 1, multiCallback));
+        Le.d_2 consent = consentManager.createConsentObservable().g(if_.f_2.b);
+        xe.r_2 consentStream = new Le.d_2(consent, 2, ze.b_2.a());
+        MultiCallback2 consumer = new MultiCallback2(3, new HomeLoadLambda(this, 7));
+        MultiCallback2 multiCallback = new MultiCallback2(5, new HomeLoadLambda(this, 8));
+        consentStream.e(new Ge.b_2(consumer, 1, multiCallback));
     }
 
     /**
@@ -293,7 +300,7 @@ public final class HomePresenter extends TrackedPresenter {
     public static final void fetchHomeData(HomePresenter presenter) {
         HomeFragment homeFragment2 = (HomeFragment) presenter.view;
         boolean contentReady = false;
-        if (homeFragment2 != null && homeFragment2.contentReady) contentReady = true;
+        if (homeFragment2 != null && homeFragment2.hasData) contentReady = true;
         if (contentReady && !presenter.isRefreshDue()) {
             HomeFragment homeFragment3 = (HomeFragment) presenter.view;
             if (homeFragment3 != null) {
@@ -306,11 +313,11 @@ public final class HomePresenter extends TrackedPresenter {
             }
         }
         APIClient aPIClient = (APIClient) presenter.apiClient;
-        ObservableFlow deals = aPIClient.fetchDeals().subscribeOn(BackgroundSchedulers.io);
-        SingleStream dealsStream = new ObservableFlow(deals, 2, MainThreadSchedulers.mainThread());
-        MultiCallback consumer = new MultiCallback(6, new HomeLoadLambda(presenter, 3));
-        MultiCallback multiCallback = new MultiCallback(7, new HomeLoadLambda(presenter, 4));
-        dealsStream.subscribe(new ActiveDisposable(consumer, 1, multiCallback));
+        Le.d_2 deals = aPIClient.fetchDeals().g(if_.f_2.b);
+        xe.r_2 dealsStream = new Le.d_2(deals, 2, ze.b_2.a());
+        MultiCallback2 consumer = new MultiCallback2(6, new HomeLoadLambda(presenter, 3));
+        MultiCallback2 multiCallback = new MultiCallback2(7, new HomeLoadLambda(presenter, 4));
+        dealsStream.e(new Ge.b_2(consumer, 1, multiCallback));
     }
 
     public final boolean isRefreshDue() {
@@ -323,11 +330,11 @@ public final class HomePresenter extends TrackedPresenter {
 
     public final void loadFavoriteAdverts() {
         FavoritesManager favoritesManager = this.favoriteAdvRepository;
-        RepositoryCall call = new RepositoryCall(favoritesManager, 2);
-        ObservableFlow favoriteAdverts = new CallableSingle(0, call).subscribeOn(BackgroundSchedulers.io);
-        SingleStream advertsStream = new ObservableFlow(favoriteAdverts, 2, MainThreadSchedulers.mainThread());
-        WrappedCallback consumer = new WrappedCallback(new HomeLoadLambda(this, 9), 29);
-        advertsStream.subscribe(new ActiveDisposable(consumer, 1, new IndexedCallback(23)));
+        FlightsLoader call = new FlightsLoader(favoritesManager, 2);
+        Le.d_2 favoriteAdverts = new Le.b_2(0, call).g(if_.f_2.b);
+        xe.r_2 advertsStream = new Le.d_2(favoriteAdverts, 2, ze.b_2.a());
+        CallbackConsumer consumer = new CallbackConsumer(new HomeLoadLambda(this, 9), 29);
+        advertsStream.e(new Ge.b_2(consumer, 1, new CallbackAdapter(23)));
     }
 
     @Override
@@ -336,23 +343,23 @@ public final class HomePresenter extends TrackedPresenter {
         // subscription is then disposed only if it exists and is still live. A null field is
         // skipped.
         this.handler.removeCallbacksAndMessages(null);
-        ActiveDisposable disposable = this.loadDisposable;
+        Ge.b_2 disposable = this.loadDisposable;
         if (disposable != null && !disposable.isDisposed()) {
-            ActiveDisposable disposable2 = this.loadDisposable;
+            Ge.b_2 disposable2 = this.loadDisposable;
             Objects.requireNonNull(disposable2);
-            DisposalUtils.dispose(disposable2);
+            disposable2.dispose();
         }
-        ActiveDisposable disposable3 = this.favoriteDisposable;
+        Ge.b_2 disposable3 = this.favoriteDisposable;
         if (disposable3 != null && !disposable3.isDisposed()) {
-            ActiveDisposable disposable4 = this.favoriteDisposable;
+            Ge.b_2 disposable4 = this.favoriteDisposable;
             Objects.requireNonNull(disposable4);
-            DisposalUtils.dispose(disposable4);
+            disposable4.dispose();
         }
-        ActiveDisposable disposable5 = this.consentDisposable;
+        Ge.b_2 disposable5 = this.consentDisposable;
         if (disposable5 == null || disposable5.isDisposed()) return;
-        ActiveDisposable disposable6 = this.consentDisposable;
+        Ge.b_2 disposable6 = this.consentDisposable;
         Objects.requireNonNull(disposable6);
-        DisposalUtils.dispose(disposable6);
+        disposable6.dispose();
     }
 
     /**
@@ -367,7 +374,7 @@ public final class HomePresenter extends TrackedPresenter {
         super.showLoading(view);
         // With content already on screen, a reload happens only when the data is stale. Without
         // content, a reload always happens.
-        if (view.contentReady) {
+        if (view.hasData) {
             if (isRefreshDue()) {
                 loadFavoritesAndLocation();
             }
@@ -384,17 +391,17 @@ public final class HomePresenter extends TrackedPresenter {
                 Objects.requireNonNull(attached);
                 HomeFragment homeFragment = (HomeFragment) attached;
                 if (userProfile.getScheduleDeleteDate() != null) {
-                    EventSink eventSink = homeFragment.binding;
+                    FlyerViewHolder eventSink = homeFragment.getBinding();
                     Objects.requireNonNull(eventSink);
-                    ConstraintLayout root = (ConstraintLayout) ((HomeBannerBinding) eventSink.deleteBanner).primary;
+                    ConstraintLayout root = (ConstraintLayout) ((MultiRoleHolder) eventSink.first).getPrimary();
                     root.setVisibility(0);
-                    EventSink eventSink2 = homeFragment.binding;
+                    FlyerViewHolder eventSink2 = homeFragment.getBinding();
                     Objects.requireNonNull(eventSink2);
-                    ConstraintLayout root2 = (ConstraintLayout) ((HomeBannerBinding) eventSink2.balanceBanner).primary;
+                    ConstraintLayout root2 = (ConstraintLayout) ((MultiRoleHolder) eventSink2.second).getPrimary();
                     root2.setVisibility(8);
-                    EventSink eventSink3 = homeFragment.binding;
+                    FlyerViewHolder eventSink3 = homeFragment.getBinding();
                     Objects.requireNonNull(eventSink3);
-                    TextView textView = (TextView) ((HomeBannerBinding) eventSink3.deleteBanner).secondary;
+                    TextView textView = (TextView) ((MultiRoleHolder) eventSink3.first).getSecondary();
                     String formatString = homeFragment.getString(2132018392);
                     Object[] objArr = new Object[1];
                     Date scheduleDeleteDate = userProfile.getScheduleDeleteDate();
@@ -405,29 +412,29 @@ public final class HomePresenter extends TrackedPresenter {
                     String format = String.format(formatString, Arrays.copyOf(objArr, 1));
                     textView.setText(format);
                 } else {
-                    EventSink eventSink4 = homeFragment.binding;
+                    FlyerViewHolder eventSink4 = homeFragment.getBinding();
                     Objects.requireNonNull(eventSink4);
-                    ConstraintLayout root3 = (ConstraintLayout) ((HomeBannerBinding) eventSink4.deleteBanner).primary;
+                    ConstraintLayout root3 = (ConstraintLayout) ((MultiRoleHolder) eventSink4.first).getPrimary();
                     root3.setVisibility(8);
                 }
                 if (userProfile.getBalanceRemovalDueDate() != null) {
-                    EventSink eventSink5 = homeFragment.binding;
+                    FlyerViewHolder eventSink5 = homeFragment.getBinding();
                     Objects.requireNonNull(eventSink5);
-                    ConstraintLayout root4 = (ConstraintLayout) ((HomeBannerBinding) eventSink5.deleteBanner).primary;
+                    ConstraintLayout root4 = (ConstraintLayout) ((MultiRoleHolder) eventSink5.first).getPrimary();
                     // The balance banner yields to a visible deletion banner. When it does show,
                     // it also hides the payout banner.
                     if (root4.getVisibility() != 0) {
-                        EventSink eventSink6 = homeFragment.binding;
+                        FlyerViewHolder eventSink6 = homeFragment.getBinding();
                         Objects.requireNonNull(eventSink6);
-                        ConstraintLayout root5 = (ConstraintLayout) ((HomeBannerBinding) eventSink6.balanceBanner).primary;
+                        ConstraintLayout root5 = (ConstraintLayout) ((MultiRoleHolder) eventSink6.second).getPrimary();
                         root5.setVisibility(0);
-                        EventSink eventSink7 = homeFragment.binding;
+                        FlyerViewHolder eventSink7 = homeFragment.getBinding();
                         Objects.requireNonNull(eventSink7);
-                        ConstraintLayout root6 = (ConstraintLayout) ((HomePayoutBannerBinding) eventSink7.payoutBanner).value;
+                        ConstraintLayout root6 = (ConstraintLayout) ((ComponentHolder) eventSink7.fifth).value;
                         root6.setVisibility(8);
-                        EventSink eventSink8 = homeFragment.binding;
+                        FlyerViewHolder eventSink8 = homeFragment.getBinding();
                         Objects.requireNonNull(eventSink8);
-                        TextView textView2 = (TextView) ((HomeBannerBinding) eventSink8.balanceBanner).secondary;
+                        TextView textView2 = (TextView) ((MultiRoleHolder) eventSink8.second).getSecondary();
                         String formatString2 = homeFragment.getString(2132018366);
                         Object[] objArr2 = new Object[1];
                         Date balanceRemovalDueDate = userProfile.getBalanceRemovalDueDate();
@@ -436,43 +443,43 @@ public final class HomePresenter extends TrackedPresenter {
                         String format2 = String.format(formatString2, Arrays.copyOf(objArr2, 1));
                         textView2.setText(format2);
                     } else {
-                        EventSink eventSink9 = homeFragment.binding;
+                        FlyerViewHolder eventSink9 = homeFragment.getBinding();
                         Objects.requireNonNull(eventSink9);
-                        ConstraintLayout root7 = (ConstraintLayout) ((HomeBannerBinding) eventSink9.balanceBanner).primary;
+                        ConstraintLayout root7 = (ConstraintLayout) ((MultiRoleHolder) eventSink9.second).getPrimary();
                         root7.setVisibility(8);
                     }
                 } else {
-                    EventSink eventSink10 = homeFragment.binding;
+                    FlyerViewHolder eventSink10 = homeFragment.getBinding();
                     Objects.requireNonNull(eventSink10);
-                    ConstraintLayout root8 = (ConstraintLayout) ((HomeBannerBinding) eventSink10.balanceBanner).primary;
+                    ConstraintLayout root8 = (ConstraintLayout) ((MultiRoleHolder) eventSink10.second).getPrimary();
                     root8.setVisibility(8);
                 }
                 // The early return below is taken only when the payout banner is shown. Every
                 // other path falls through and hides it.
                 if (userProfile.isPayoutHardWarningLimitReached()) {
-                    EventSink eventSink11 = homeFragment.binding;
+                    FlyerViewHolder eventSink11 = homeFragment.getBinding();
                     Objects.requireNonNull(eventSink11);
-                    ConstraintLayout root9 = (ConstraintLayout) ((HomeBannerBinding) eventSink11.deleteBanner).primary;
+                    ConstraintLayout root9 = (ConstraintLayout) ((MultiRoleHolder) eventSink11.first).getPrimary();
                     if (root9.getVisibility() != 0) {
-                        EventSink eventSink12 = homeFragment.binding;
+                        FlyerViewHolder eventSink12 = homeFragment.getBinding();
                         Objects.requireNonNull(eventSink12);
-                        ConstraintLayout root10 = (ConstraintLayout) ((HomeBannerBinding) eventSink12.balanceBanner).primary;
+                        ConstraintLayout root10 = (ConstraintLayout) ((MultiRoleHolder) eventSink12.second).getPrimary();
                         if (root10.getVisibility() != 0) {
-                            EventSink eventSink13 = homeFragment.binding;
+                            FlyerViewHolder eventSink13 = homeFragment.getBinding();
                             Objects.requireNonNull(eventSink13);
-                            ConstraintLayout root11 = (ConstraintLayout) ((HomePayoutBannerBinding) eventSink13.payoutBanner).value;
+                            ConstraintLayout root11 = (ConstraintLayout) ((ComponentHolder) eventSink13.fifth).value;
                             root11.setVisibility(0);
-                            EventSink eventSink14 = homeFragment.binding;
+                            FlyerViewHolder eventSink14 = homeFragment.getBinding();
                             Objects.requireNonNull(eventSink14);
-                            ConstraintLayout root12 = (ConstraintLayout) ((HomeBannerBinding) eventSink14.balanceBanner).primary;
+                            ConstraintLayout root12 = (ConstraintLayout) ((MultiRoleHolder) eventSink14.second).getPrimary();
                             root12.setVisibility(8);
                             return;
                         }
                     }
                 }
-                EventSink eventSink15 = homeFragment.binding;
+                FlyerViewHolder eventSink15 = homeFragment.getBinding();
                 Objects.requireNonNull(eventSink15);
-                ConstraintLayout root13 = (ConstraintLayout) ((HomePayoutBannerBinding) eventSink15.payoutBanner).value;
+                ConstraintLayout root13 = (ConstraintLayout) ((ComponentHolder) eventSink15.fifth).value;
                 root13.setVisibility(8);
             }
         } else {
@@ -499,7 +506,7 @@ public final class HomePresenter extends TrackedPresenter {
             presenter.trackHomePageView();
             presenter.firstLoad = false;
         }
-        LogForest.logVerbose(new Object[0]);
+        d2.d_2.v(new Object[0]);
         HomeFragment homeFragment = (HomeFragment) presenter.view;
         if (homeFragment != null) {
             homeFragment.setStateError(error);
@@ -558,8 +565,7 @@ public final class HomePresenter extends TrackedPresenter {
         } else if (sourceGrid.equals("B")) {
             sourceName = "Home page advertiser flight area B";
         }
-        // Kotlin default-arguments constructor: the mask 2046 leaves all but the first argument at their defaults
-        OffersProvider provider = new OffersProvider(7, false, null, null, null, null, null, null, false, null, 0, 2046, null);
+        OffersProvider provider = new OffersProvider(7);
         Advertiser advertiser = advertiserFlight.getFlight().getAdvertiser();
         // The flight must carry an advertiser; null stops here with an exception before any
         // navigation.
@@ -602,8 +608,7 @@ public final class HomePresenter extends TrackedPresenter {
         } else if (sourceGrid.equals("B")) {
             sourceName = "Home page top offers area B";
         }
-        // Kotlin default-arguments constructor: the mask 2046 leaves all but the first argument at their defaults
-        OffersProvider repo = new OffersProvider(2, false, null, null, null, null, null, null, false, null, 0, 2046, null)
+        OffersProvider repo = new OffersProvider(2)
                 .withSeedData(offerSeedList, itemIndex).withInitTargetOfferId(targetOfferId);
         Object view = this.view;
         Navigator.openOfferDetails(view, repo, sourceName);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BaseFragment;
+import presentation.BaseFragment;
 import presentation.StatefulView;
 import app.tasks3.ComponentHolder;
 import app.presenter.AppUtilsKt;
@@ -65,13 +65,13 @@ public final class HomeScreenPresenter extends TrackedPresenter {
     }
 
     public final void loadTeaser() {
-        Le.f_2 request = ((APIClient) apiClient).fetchAdvertisers("teaser", null);
+        Le.f_2 request = ((APIClient) apiClient).fetchByCodes("teaser", null);
         ze.d_2 mainScheduler = ze.b_2.a();
         xe.r_2 single = new Le.d_2(request, 2, mainScheduler).g(if_.f_2.b);
-        HomeScreenCallback onSuccess = new HomeScreenCallback(this, 1);
-        HomeScreenConsumer successConsumer = new HomeScreenConsumer(onSuccess, 5);
-        HomeScreenCallback onError = new HomeScreenCallback(this, 2);
-        HomeScreenConsumer errorConsumer = new HomeScreenConsumer(onError, 6);
+        HomeScreenCollectionCallback onSuccess = new HomeScreenCollectionCallback(this, 1);
+        CallbackConsumer successConsumer = new CallbackConsumer(onSuccess, 5);
+        HomeScreenCollectionCallback onError = new HomeScreenCollectionCallback(this, 2);
+        CallbackConsumer errorConsumer = new CallbackConsumer(onError, 6);
         single.e(new Ge.b_2(successConsumer, 1, errorConsumer));
     }
 
@@ -81,22 +81,22 @@ public final class HomeScreenPresenter extends TrackedPresenter {
     }
 
     /**
-     * view must be non-null, since contentReady is read without a check. When content is already
+     * view must be non-null, since hasData is read without a check. When content is already
      * ready, no data is reloaded.
      */
     public final void bindHomeScreen(NewHomeScreenFragment view) {
         super.showLoading(view);
 
-        if (((BaseFragment) view).contentReady) {
+        if (((BaseFragment) view).hasData) {
             view.setStateContent();
         } else {
             loadTeaser();
             MegaDealRepository mdcRepo = mMegaDealCollectionsRepository;
             ActionAdapter callable = new ActionAdapter(2, mdcRepo);
             xe.i_2 maybe = new Ke.c_2(callable).e(if_.f_2.b).b(ze.b_2.a());
-            HomeScreenCallback onResult = new HomeScreenCallback(this, 0);
-            HomeScreenConsumer resultConsumer = new HomeScreenConsumer(onResult, 4);
-            HomeScreenErrorConsumer errorConsumer = new HomeScreenErrorConsumer(1);
+            HomeScreenCollectionCallback onResult = new HomeScreenCollectionCallback(this, 0);
+            CallbackConsumer resultConsumer = new CallbackConsumer(onResult, 4);
+            CallbackAdapter errorConsumer = new CallbackAdapter(1);
             maybe.c(new Ge.c_2(resultConsumer, errorConsumer));
         }
 

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.home.LeafletsLoadedCallback;
-import app.logging.LogTree;
+import app.logging.LoggerHolder;
 import presentation.StatefulView;
 import app.ui.FavoritesView;
 import app.presenter.AppUtilsKt;
@@ -40,7 +40,7 @@ public final class HomeStackedLeafletsHandler extends Lambda implements Function
             case 0:
                 {
                     Throwable throwable = (Throwable) obj;
-                    LogTree.log(new Object[0]);
+                    LoggerHolder.d(new Object[0]);
                     FavoritesView view = (FavoritesView) callback.view;
                     // Puts the whole view into its error state.
                     if (view != null) {
@@ -78,7 +78,7 @@ public final class HomeStackedLeafletsHandler extends Lambda implements Function
                     // of the screen shown.
                     Throwable throwable2 = (Throwable) obj;
                     FavoritesPresenter.clearStackedLeaflets(callback);
-                    LogTree.log(new Object[0]);
+                    LoggerHolder.d(new Object[0]);
                     return Unit.INSTANCE;
                 }
             default:

@@ -65,7 +65,7 @@ public final class ImageLoadCallback2 implements H_2 {
                 // load receipt image" error below.
                 BcspReceiptImagePresenter bcspReceiptImagePresenter = (BcspReceiptImagePresenter) this.target;
                 if (bitmap != null) {
-                    ActivityResultView resultView = (ActivityResultView) bcspReceiptImagePresenter.boundView;
+                    ActivityResultView resultView = (ActivityResultView) bcspReceiptImagePresenter.view;
                     Unit unitValue;
                     if (resultView != null) {
                         BcspProductLine bcspProductLine = bcspReceiptImagePresenter.productLine;
@@ -201,7 +201,7 @@ public final class ImageLoadCallback2 implements H_2 {
                         return;
                     }
                 }
-                ActivityResultView errorView = (ActivityResultView) bcspReceiptImagePresenter.boundView;
+                ActivityResultView errorView = (ActivityResultView) bcspReceiptImagePresenter.view;
                 if (errorView != null) {
                     ((StatefulActivity) errorView).showError(ThrowableFormatter.stackTraceToString(new Throwable("Unable to load receipt image")));
                 }
@@ -212,7 +212,7 @@ public final class ImageLoadCallback2 implements H_2 {
                 v6.a_2.e(from, "from");
                 // Offer images are shown as loaded, with the same zoom limits as receipts: 10x
                 // maximum and 3x on double tap.
-                ScreenHost screenHost = (ScreenHost) ((OfferDetailPresenter) this.target).boundView;
+                ScreenHost screenHost = (ScreenHost) ((OfferDetailPresenter) this.target).view;
                 if (screenHost != null) {
                     OfferDetailsImageViewActivity offerDetailsImageViewActivity = (OfferDetailsImageViewActivity) screenHost;
                     ComponentHolder componentHolder = offerDetailsImageViewActivity.binding;
@@ -263,7 +263,7 @@ public final class ImageLoadCallback2 implements H_2 {
     public void c(Exception exception) {
         switch (this.type) {
             case 0: {
-                ActivityResultView resultView = (ActivityResultView) ((BcspReceiptImagePresenter) this.target).boundView;
+                ActivityResultView resultView = (ActivityResultView) ((BcspReceiptImagePresenter) this.target).view;
                 if (resultView != null) {
                     ((StatefulActivity) resultView).setStateError(exception);
                 }
@@ -271,7 +271,7 @@ public final class ImageLoadCallback2 implements H_2 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(exception, "e");
-                ScreenHost screenHost = (ScreenHost) ((OfferDetailPresenter) this.target).boundView;
+                ScreenHost screenHost = (ScreenHost) ((OfferDetailPresenter) this.target).view;
                 if (screenHost != null) {
                     String message = Z.c_2.p(exception, new StringBuilder("Problem loading image: "));
                     ((StatefulActivity) screenHost).showError(message);

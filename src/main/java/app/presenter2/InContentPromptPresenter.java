@@ -12,7 +12,7 @@ import app.shopping.PromptScheduler;
 import app.ui.StateMessageView;
 
 /**
- * Drives the in-content prompt from promptState. 200 shows message 1 and moves to 201, and 201
+ * Drives the in-content prompt from the repository's lastResponseCode. 200 shows message 1 and moves to 201, and 201
  * keeps message 1. 202 and 203 show the answer messages. 204 or any other value leaves plain
  * content.
  */
@@ -62,7 +62,7 @@ public final class InContentPromptPresenter extends LoadingPresenter {
             // before a message state is applied.
             view.setStateContent();
         }
-        switch (getPromptRepository().promptState) {
+        switch (getPromptRepository().lastResponseCode) {
             case 200:
                 final StateMessageView view2 = (StateMessageView) this.view;
                 if (view2 != null) {
@@ -71,7 +71,7 @@ public final class InContentPromptPresenter extends LoadingPresenter {
                 PromptScheduler promptRepository = getPromptRepository();
                 // Moving to 201 here means the 4020 event and the shown time are recorded only
                 // once per prompt.
-                promptRepository.promptState = 201;
+                promptRepository.lastResponseCode = 201;
                 promptRepository.promptShownAt = promptRepository.getTotalSecondsSinceStart();
                 TrackingRepository trackingRepository = this.trackingRepository;
                 if (trackingRepository != null) {
@@ -107,12 +107,12 @@ public final class InContentPromptPresenter extends LoadingPresenter {
     }
 
     public final void onAnswer(boolean yes) {
-        // With no view, the answer is ignored and promptState stays as it was.
+        // With no view, the answer is ignored and lastResponseCode stays as it was.
         if (view == null) return;
         if (yes) {
-            getPromptRepository().promptState = 202;
+            getPromptRepository().lastResponseCode = 202;
         } else {
-            getPromptRepository().promptState = 203;
+            getPromptRepository().lastResponseCode = 203;
         }
         TrackingRepository trackingRepository = this.trackingRepository;
         if (trackingRepository != null) {
@@ -120,7 +120,7 @@ public final class InContentPromptPresenter extends LoadingPresenter {
             // gives 12 × 1000 = 12000 ms.
             trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(4021).withParam("Answer", Boolean.valueOf(yes)).withParamDuration("Duration", (long) (getPromptRepository().getTotalSecondsSinceStart() - getPromptRepository().promptShownAt) * 1000));
             // Runs only after the event is dispatched. If tracking is unset, the exception comes
-            // after promptState has already changed.
+            // after lastResponseCode has already changed.
             updateState(true);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
@@ -138,7 +138,7 @@ public final class InContentPromptPresenter extends LoadingPresenter {
             throw null;
         }
         // 204 is set after the event, whether or not the user agreed.
-        getPromptRepository().promptState = 204;
+        getPromptRepository().lastResponseCode = 204;
         if (choice) {
             Navigator navigator = this.navigator;
             Object view = this.view;
@@ -157,7 +157,7 @@ public final class InContentPromptPresenter extends LoadingPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
-        getPromptRepository().promptState = 204;
+        getPromptRepository().lastResponseCode = 204;
         if (choice) {
             Navigator navigator = this.navigator;
             Object view = this.view;

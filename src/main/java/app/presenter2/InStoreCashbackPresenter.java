@@ -15,7 +15,7 @@ import app.ui.ActivityIntentSource;
 import app.presenter.AppUtilsKt;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
-import app.delegate.PresenterHolder;
+import mvp.PresenterHolder;
 import app.bindings.BalanceRemovalItemBinding;
 import app.tasks.AttachmentUpdateRunnable;
 import app.util.DurationUtils;
@@ -63,7 +63,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
 
     @Override
     public final void detachView() {
-        this.viewDurationMs = DurationUtils.normalize(Math.ceil((double) TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - viewDurationMs)) + viewDurationMs);
+        this.viewDurationMs = DurationUtils.toWholeSeconds(Math.ceil((double) TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - viewDurationMs)) + viewDurationMs);
     }
 
     @Override

@@ -23,8 +23,7 @@ import app.presenter.AppUtilsKt;
 import app.presenter3.LoadingPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
-import app.ui.InterstitialMessageView;
-import colors.ColorMath;
+import androidx.core.graphics.ColorUtils;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.model.ExternalTracking;
 import com.velvalix.app.model.InterstitialMessage;
@@ -36,13 +35,11 @@ import com.velvalix.app.repository.model.ExternalUrl;
 import com.velvalix.app.ui.InterstitialMessageActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import imaging.ImageRequest;
-import log.Logger;
+import com.squareup.picasso.RequestCreator;
 import presentation.StatefulView;
 import resources.ColorResources;
 import resources.DrawableResources;
 import kotlin.jvm.internal.Intrinsics;
-import windowinsets.StatusBarAppearance;
 
 import java.util.List;
 
@@ -69,12 +66,12 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
 
     @Override
     public final void attachView(Object view) {
-        bindView((InterstitialMessageView) view);
+        bindView((InterstitialMessageActivity) view);
     }
 
     @Override
     public final void showLoading(StatefulView view) {
-        bindView((InterstitialMessageView) view);
+        bindView((InterstitialMessageActivity) view);
     }
 
     @Override
@@ -85,7 +82,7 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
      * Both attach paths end here. Styling and impression tracking run only when a message is
      * known. The page-view event, the timestamp and bus registration happen even without one.
      */
-    public final void bindView(final InterstitialMessageView view) {
+    public final void bindView(final InterstitialMessageActivity view) {
         super.showLoading(view);
 
         Bundle intentExtras = null;
@@ -108,7 +105,7 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
         final InterstitialMessage message = this.interstitialMessage;
         if (message != null) {
             if (view != null) {
-                final ya.x_2 picasso = ((APIClient) apiClient).picasso;
+                final ya.x_2 picasso = ((APIClient) apiClient).mainImageLoader;
                 final InterstitialMessageActivity activity = (InterstitialMessageActivity) view;
 
                 // Colors from the message, falling back to the app's resources when missing or malformed
@@ -140,7 +137,7 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
                 }
 
                 // Very light backgrounds get dark system bar icons
-                if (ColorMath.luminance(backgroundColor) > 0.949999988079071) {
+                if (ColorUtils.calculateLuminance(backgroundColor) > 0.949999988079071) {
                     // Light icons on a near-white background would be unreadable. API 30 and up
                     // switch the icons through the insets controller; older releases set the
                     // light-status-bar UI flag instead.
@@ -149,7 +146,7 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
                         final WindowInsetsController insetsController = activity.getWindow().getDecorView()
                                 .getWindowInsetsController();
                         if (insetsController != null) {
-                            StatusBarAppearance.setLightStatusBars(insetsController);
+                            insetsController.setSystemBarsAppearance(8, 8);
                         }
                     } else {
                         activity.getWindow().setStatusBarColor(backgroundColor);
@@ -164,15 +161,15 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
                 // Orientation 2 is landscape. Only then does the root get a background drawable,
                 // picked by the same 0.95 luminance cut-off.
                 if (activity.getResources().getConfiguration().orientation == 2) {
-                    if (ColorMath.luminance(backgroundColor) >= 0.949999988079071) {
+                    if (ColorUtils.calculateLuminance(backgroundColor) >= 0.949999988079071) {
                         final Drawable rootBackground = DrawableResources.getDrawable(activity, 2131230931);
-                        ((RelativeLayout) activity.vb.rootView).setBackground(rootBackground);
+                        ((RelativeLayout) activity.binding.rootView).setBackground(rootBackground);
                     } else {
                         final Drawable rootBackground = DrawableResources.getDrawable(activity, 2131230932);
-                        ((RelativeLayout) activity.vb.rootView).setBackground(rootBackground);
+                        ((RelativeLayout) activity.binding.rootView).setBackground(rootBackground);
                     }
                 }
-                ((ConstraintLayout) activity.vb.contentView).setBackgroundColor(backgroundColor);
+                ((ConstraintLayout) activity.binding.contentView).setBackgroundColor(backgroundColor);
 
                 String title = message.getTitle();
                 String buttonLabel = "";
@@ -182,10 +179,10 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
                 // A null title was turned into "" above, so a missing and an empty title both hide
                 // the view (8 is GONE) and leave its color and text unset.
                 if (TextUtils.isEmpty(title)) {
-                    ((TextView) activity.vb.titleView).setVisibility(8);
+                    ((TextView) activity.binding.titleView).setVisibility(8);
                 } else {
-                    ((TextView) activity.vb.titleView).setTextColor(textColor);
-                    ((TextView) activity.vb.titleView).setText(title);
+                    ((TextView) activity.binding.titleView).setTextColor(textColor);
+                    ((TextView) activity.binding.titleView).setText(title);
                 }
 
                 String body = message.getBody();
@@ -193,10 +190,10 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
                     body = "";
                 }
                 if (TextUtils.isEmpty(body)) {
-                    ((TextView) activity.vb.bodyView).setVisibility(8);
+                    ((TextView) activity.binding.bodyView).setVisibility(8);
                 } else {
-                    ((TextView) activity.vb.bodyView).setTextColor(textColor);
-                    ((TextView) activity.vb.bodyView).setText(body);
+                    ((TextView) activity.binding.bodyView).setTextColor(textColor);
+                    ((TextView) activity.binding.bodyView).setText(body);
                 }
 
                 // A null button text leaves the label at "", so the button is still shown, only
@@ -207,20 +204,20 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
                 }
                 // Both pressed states below use this mix of the button color and the page
                 // background, so press feedback stays within the message's palette.
-                final int pressedColor = ColorMath.blend(buttonBackgroundColor, 0.33F, backgroundColor);
-                ((AppCompatButton) activity.vb.buttonView).setText(buttonLabel);
-                ((AppCompatButton) activity.vb.buttonView).setTextColor(buttonTextColor);
+                final int pressedColor = ColorUtils.blendARGB(buttonBackgroundColor, backgroundColor, 0.33F);
+                ((AppCompatButton) activity.binding.buttonView).setText(buttonLabel);
+                ((AppCompatButton) activity.binding.buttonView).setTextColor(buttonTextColor);
                 // ColorStateList takes the first matching entry, so pressed must stay ahead of
                 // enabled. Disabled buttons are tinted black, and the empty set is the catch-all.
                 final ColorStateList buttonTint = new ColorStateList(new int[][]{{android.R.attr.state_pressed},
                         {android.R.attr.state_enabled}, {android.R.attr.state_focused, android.R.attr.state_pressed},
                         {-android.R.attr.state_enabled}, new int[0]},
                         new int[]{pressedColor, buttonBackgroundColor, pressedColor, -16777216, buttonBackgroundColor});
-                ((AppCompatButton) activity.vb.buttonView).setBackgroundTintList(buttonTint);
+                ((AppCompatButton) activity.binding.buttonView).setBackgroundTintList(buttonTint);
 
                 final InterstitialMessageImageURL imageUrl = message.getMessageImageURL();
                 if (imageUrl != null) {
-                    final int imageWidth = activity.screenWidth;
+                    final int imageWidth = activity.dialogSize;
                     double screenHeight;
                     double heightRatio;
                     // The image height is a share of the screen height: 0.8 in landscape, and in
@@ -231,7 +228,7 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
                         heightRatio = 0.8;
                     } else {
                         screenHeight = AppUtilsKt.getScreenHeight(activity);
-                        heightRatio = activity.isLargeScreen() ? 0.62 : 0.56;
+                        heightRatio = activity.isTabletWidth() ? 0.62 : 0.56;
                     }
                     final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageWidth,
                             (int) (screenHeight * heightRatio));
@@ -239,16 +236,16 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
                     // loads "medium", 720 loads "large" and 1080 loads "xlarge"; a negative width
                     // also falls through to "xlarge".
                     params.addRule(14);
-                    ((ImageView) activity.vb.imageView).setLayoutParams(params);
+                    ((ImageView) activity.binding.imageView).setLayoutParams(params);
                     // Image size bucket follows the available width
-                    final ImageRequest request = picasso.load(imageUrl.getUrl(imageWidth >= 0 && imageWidth < 551 ? "medium"
+                    final RequestCreator request = picasso.load(imageUrl.getUrl(imageWidth >= 0 && imageWidth < 551 ? "medium"
                             : 551 <= imageWidth && imageWidth < 801 ? "large" : "xlarge"));
                     final Drawable placeholder = DrawableResources.getDrawable(activity, 2131231758);
                     // The placeholder is required. If the drawable is missing, this stops here
                     // instead of loading without one.
                     Intrinsics.checkNotNull(placeholder);
                     request.placeholder(placeholder);
-                    request.into((ImageView) activity.vb.imageView, null);
+                    request.into((ImageView) activity.binding.imageView, null);
                 }
                 activity.setStateContent();
             }
@@ -396,18 +393,18 @@ public final class InterstitialMessagePresenter extends LoadingPresenter {
                     Intrinsics.checkNotNull(failedMessage);
                     logArgs[0] = failedMessage.getActionUrl();
                     Intrinsics.checkNotNull(logArgs[0]);
-                    Logger.verbose(logArgs);
+                    d2.d_2.v(logArgs);
                 }
             }
             this.trackOutcome("positive");
         } else {
             this.trackOutcome("neutral");
-            final InterstitialMessageView interstitialMessageView = (InterstitialMessageView) this.view;
+            final InterstitialMessageActivity interstitialMessageView = (InterstitialMessageActivity) this.view;
             if (interstitialMessageView != null) {
                 interstitialMessageView.finish();
             }
         }
-        final InterstitialMessageView finishingView = (InterstitialMessageView) this.view;
+        final InterstitialMessageActivity finishingView = (InterstitialMessageActivity) this.view;
         if (finishingView != null) {
             finishingView.finish();
         }

@@ -13,7 +13,7 @@ import org.threeten.bp.LocalDate;
 
 import app.shopping.InterstitialMessageRepository;
 import app.navigation.Navigator;
-import app.storage.PreferenceStore;
+import app.prefs.PreferenceStore;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,7 +92,7 @@ public final class InterstitialRunnable implements Runnable {
                 mutableList.add(messageId);
                 String json = repository.gson.toJson(mutableList);
 
-                PreferenceStore store = repository.preferenceStore;
+                PreferenceStore store = repository.preferences;
                 store.putString("shown_message_ids", json);
                 // The day comes from LocalDate.now(), so it follows the device's default time
                 // zone.

@@ -43,9 +43,9 @@ public final class LeafletDetailPresenter extends LoadingPresenter {
             int leafletFlightId = leaflet.getLeafletFlightId();
             APIClient client = (APIClient) this.apiClient;
             Le.b_2 request = client.createRequest(2, false, new ApiCall(client, leafletFlightId, 25));
-            ResultMapper mapper = new ResultMapper(client, 27);
-            ResultsPostProcessor postProcessor = new ResultsPostProcessor(mapper, 3);
-            Le.d_2 mapped = new Le.f_2(request, postProcessor, 0).g(if_.f_2.b);
+            ResultsPostProcessor postProcessor = new ResultsPostProcessor(client, 27);
+            ResultMapper mapper = new ResultMapper(postProcessor, 3);
+            Le.d_2 mapped = new Le.f_2(request, mapper, 0).g(if_.f_2.b);
             // deliver the result on the main thread
             xe.r_2 single = new Le.d_2(mapped, 2, ze.b_2.a());
             // Both outcomes reach LeafletFlightCallback, told apart by index 0 and 1.

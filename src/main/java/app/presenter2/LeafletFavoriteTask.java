@@ -17,9 +17,9 @@ import presentation.NotificationPermissionActivity;
  */
 public final class LeafletFavoriteTask implements Ce.a_2 {
     public final int mode;
-    public final LeafletPageViewPresenter presenter;
+    public final LeafletPagePresenter presenter;
 
-    public LeafletFavoriteTask(LeafletPageViewPresenter presenter, int id) {
+    public LeafletFavoriteTask(LeafletPagePresenter presenter, int id) {
         this.mode = id;
         this.presenter = presenter;
     }
@@ -30,7 +30,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
 
         switch (this.mode) {
             case 0: {
-                LeafletPageViewPresenter presenter = this.presenter;
+                LeafletPagePresenter presenter = this.presenter;
 
                 TrackingRepository tracker = presenter.getTrackingRepository();
                 Advertiser leafletAdvertiser;
@@ -93,7 +93,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
                 throw null;
             }
             default: {
-                LeafletPageViewPresenter presenter = this.presenter;
+                LeafletPagePresenter presenter = this.presenter;
                 TrackingRepository tracker = presenter.getTrackingRepository();
                 Advertiser leafletAdvertiser;
                 AppTrackingEvent event = AppTrackingEvents.create(1700, "Action", "removed").withParam("Advertiser ID",

@@ -78,7 +78,7 @@ public final class LeafletFavoriteTask2 implements Ce.a_2 {
                     // implementation throws ClassCastException.
                     LeafletAdapter leafletAdapter = ((LeafletSelectionActivity) intentHolder3).adapter;
                     if (leafletAdapter != null) {
-                        ArrayList arrayList = leafletAdapter.leaflets;
+                        ArrayList arrayList = leafletAdapter.getLeaflets();
                         int itemPosition = this.position;
                         // The row is read from the adapter's current list, not from this.leaflet,
                         // so the flag lands on whatever leaflet is at position now. An
@@ -131,7 +131,7 @@ public final class LeafletFavoriteTask2 implements Ce.a_2 {
                 if (intentHolder33 != null) {
                     LeafletAdapter leafletAdapter2 = ((LeafletSelectionActivity) intentHolder33).adapter;
                     if (leafletAdapter2 != null) {
-                        ArrayList arrayList2 = leafletAdapter2.leaflets;
+                        ArrayList arrayList2 = leafletAdapter2.getLeaflets();
                         int itemPosition2 = this.position;
                         LeafletClosestStore closestStore10 = ((Leaflet) arrayList2.get(itemPosition2)).getClosestStore();
                         if (closestStore10 != null) {

@@ -2,7 +2,7 @@ package app.presenter2
 
 import app.callbacks.ItemComparator
 import app.integration.ViewLoadAction
-import app.presenter.ActionAdapter
+import app.shopping.ActionAdapter
 import app.shopping.ExperimentValue
 import app.support.ThrowableFormatter
 import com.velvalix.app.api.APIClient
@@ -66,7 +66,7 @@ class LeafletLoadCallback(
                         if (newPage != null && newPage.isNotEmpty()) {
                             leafflight.industry = category
                             leafflight.flightsProvider = FlightsProvider(1)
-                                .withIndustryId(category.id).withSeedData(newPage, 0)
+                                .withIndustryId(category.id).withSeedData(newPage as List<LeafletRepresentation>, 0)
                                 .withPageSize(newPage.size)
                             leafflights.add(leafflight)
                         }
@@ -99,7 +99,7 @@ class LeafletLoadCallback(
                         .fetchOfferPage(representation.id, 1, 0).g(if_.f_2.b)
                     val observedRequest = Le.d_2(pageRequest, 2, ze.b_2.a())
                     Je.c_2(
-                        Je.c_2(observedRequest, 1, RxFunctionWrapper(LeafletPageHandler(representation, 2), 18)),
+                        Je.c_2(observedRequest, 1, RxFunctionWrapper(FrontPageImageUpdater(representation, 2), 18)),
                         0,
                         RxLambda(15)
                     )

@@ -145,7 +145,7 @@ public final class LeafletPageFlipPresenter extends TrackedPresenter {
             // Never reached, because the call above always throws.
             throw null;
         }
-        He.f_2 subscribed = repository.leafletPageAction(shoppingListId, l, img, page, desc, "Leaflet pageflip page").g(if_.f_2.b);
+        He.f_2 subscribed = repository.addLeafletPage(shoppingListId, l, img, page, desc, "Leaflet pageflip page").g(if_.f_2.b);
         ze.d_2 mainScheduler = ze.b_2.a();
         xe.a_2 completable = new He.f_2(subscribed, mainScheduler, 1);
         ze.d_2 disposeScheduler = ze.b_2.a();

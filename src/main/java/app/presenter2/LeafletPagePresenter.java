@@ -71,7 +71,7 @@ import app.ui.TargetOfferHolder;
 import app.ui.list.AlertDialog;
 import app.ui.list.AlertDialogBuilder;
 import app.support.BundleUtils;
-import app.support.WindowUtils;
+import app.holder.AppTrackingEvents;
 import app.util.ContextExtensionsKt;
 import app.util.DurationUtils;
 import app.binding.ConstraintItemBinding;
@@ -97,7 +97,7 @@ import java.util.concurrent.TimeUnit;
 public final class LeafletPagePresenter extends TrackedPresenter {
     public String source;
     public Long openedAtMillis;
-    public ArrayList nextFlightIds;
+    public ArrayList<Integer> nextFlightIds;
     public int nextFlightPosition;
     public int successfulTooltips;
     public int failedTooltips;
@@ -371,7 +371,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
         // Injection runs before anything else, because the repository getters throw while their
         // fields are unset.
         VelvalixApp.inject(this);
-        loadPage("com.velvalix.android.3.favorites", "Leaflet pageflip page", 0);
+        setTracking("com.velvalix.android.3.favorites", "Leaflet pageflip page", 0);
     }
 
     @Override
@@ -611,9 +611,9 @@ public final class LeafletPagePresenter extends TrackedPresenter {
         if (apiClient != null) {
             APIClient client = (APIClient) apiClient;
             Le.b_2 request = client.createRequest(2, false, new ApiCall(client, flightId, 6));
-            ResultMapper mapper = new ResultMapper(client, 1);
-            ResultsPostProcessor postProcessor = new ResultsPostProcessor(mapper, 2);
-            Le.d_2 mapped = new Le.f_2(request, postProcessor, 0).g(if_.f_2.b);
+            ResultsPostProcessor postProcessor = new ResultsPostProcessor(client, 1);
+            ResultMapper mapper = new ResultMapper(postProcessor, 2);
+            Le.d_2 mapped = new Le.f_2(request, mapper, 0).g(if_.f_2.b);
             ze.d_2 mainThread = ze.b_2.a();
             xe.r_2 observed = new Le.d_2(mapped, 2, mainThread);
             PresenterCallback onLoaded = new PresenterCallback(this, 4);
@@ -635,9 +635,9 @@ public final class LeafletPagePresenter extends TrackedPresenter {
         ApiClient apiClient = this.apiClient;
         APIClient client = (APIClient) apiClient;
         Le.b_2 request = client.createRequest(2, false, new ApiCall(client, leafletId, 13));
-        ResultMapper mapper = new ResultMapper(client, 7);
-        ResultsPostProcessor postProcessor = new ResultsPostProcessor(mapper, 6);
-        Le.d_2 mapped = new Le.f_2(request, postProcessor, 0).g(if_.f_2.b);
+        ResultsPostProcessor postProcessor = new ResultsPostProcessor(client, 7);
+        ResultMapper mapper = new ResultMapper(postProcessor, 6);
+        Le.d_2 mapped = new Le.f_2(request, mapper, 0).g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 observed = new Le.d_2(mapped, 2, mainThread);
         PresenterCallback onLoaded = new PresenterCallback(this, 9);
@@ -812,9 +812,9 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                 int id = targetAdCollection.getId();
                 APIClient client = (APIClient) apiClient;
                 Le.b_2 request = client.createRequest(2, false, new ApiCall(client, id, 5));
-                ResultMapper mapper = new ResultMapper(client, 0);
-                ResultsPostProcessor postProcessor = new ResultsPostProcessor(mapper, 0);
-                Le.d_2 mapped = new Le.f_2(request, postProcessor, 0).g(if_.f_2.b);
+                ResultsPostProcessor postProcessor = new ResultsPostProcessor(client, 0);
+                ResultMapper mapper = new ResultMapper(postProcessor, 0);
+                Le.d_2 mapped = new Le.f_2(request, mapper, 0).g(if_.f_2.b);
                 ze.d_2 mainThread = ze.b_2.a();
                 xe.r_2 observed = new Le.d_2(mapped, 2, mainThread);
                 BranchedLambda onLoaded = new BranchedLambda(this, 16, targetAdCollection);
@@ -1193,7 +1193,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                             hintActivity.progressDialog = hintDialog;
                             Window window = hintDialog.getWindow();
                             if (window != null) {
-                                WindowUtils.setWindowFlag(0, window);
+                                AppTrackingEvents.setWindowFlags(0, window);
                             }
                             AlertDialog shownDialog = hintActivity.progressDialog;
                             LeafletPageClickListener clickListener = new LeafletPageClickListener(hintActivity, 2);

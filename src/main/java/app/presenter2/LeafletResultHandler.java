@@ -10,9 +10,9 @@ import presentation.BaseGridFragment;
  */
 public final class LeafletResultHandler extends zf.m_2 implements yf.l_2 {
     public final int index;
-    public final LeafletPresenter owner;
+    public final LeafletThumbnailsPresenter owner;
 
-    public LeafletResultHandler(LeafletPresenter owner, int index) {
+    public LeafletResultHandler(LeafletThumbnailsPresenter owner, int index) {
         super(1);
         this.index = index;
         this.owner = owner;
@@ -24,7 +24,7 @@ public final class LeafletResultHandler extends zf.m_2 implements yf.l_2 {
             // The leaflet is stored on the owner before the thumbnails are rendered.
             case 0: {
                 Leaflet leaflet = (Leaflet) result;
-                LeafletPresenter presenter = this.owner;
+                LeafletThumbnailsPresenter presenter = this.owner;
                 presenter.targetLeaflet = leaflet;
                 presenter.renderThumbnails();
                 return lf.x_2.a;

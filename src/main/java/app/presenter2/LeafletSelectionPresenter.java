@@ -18,7 +18,7 @@ import app.shopping.TrackingRepository;
 import app.shopping.ApiClientHolder;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
-import app.ui.LeafletSelectionView;
+import app.ui.IntentHolder3;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
 
@@ -53,17 +53,17 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
         VelvalixApp.inject(this);
         Tg.d_2.b().j(this);
         // Runs once per presenter; bindView runs again on every attach.
-        setupTracking("com.velvalix.android.3.favorites", "Leaflet selection page", 0);
+        setTracking("com.velvalix.android.3.favorites", "Leaflet selection page", 0);
     }
 
     @Override
     public final void attachView(Object obj) {
-        bindView((LeafletSelectionView) obj);
+        bindView((IntentHolder3) obj);
     }
 
     @Override
     public final void showLoading(StatefulView statefulView) {
-        bindView((LeafletSelectionView) statefulView);
+        bindView((IntentHolder3) statefulView);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
      * Only extras that are present overwrite fields, so absent keys keep the values from an
      * earlier bind.
      */
-    public final void bindView(LeafletSelectionView view) {
+    public final void bindView(IntentHolder3 view) {
         super.showLoading((StatefulView) view);
         Bundle extras = view.getIntent().getExtras();
         String advertiserId = null;
@@ -162,7 +162,7 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
             zf.l_2.n("mFavoriteAdvRepo");
             throw null;
         }
-        Le.d_2 request = favoritesManager.addFavorite(str).g(if_.f_2.b);
+        Le.d_2 request = favoritesManager.updateFavorite(str).g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 single = new Le.d_2(request, 2, mainThread);
         LeafletSelectionCallback callback = new LeafletSelectionCallback(this, 2);

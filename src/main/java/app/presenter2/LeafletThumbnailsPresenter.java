@@ -13,7 +13,7 @@ import app.shopping.TrackingRepository;
 import app.presenter.AppUtilsKt;
 import app.util.DurationUtils;
 import app.ui.DeferredAction;
-import app.ui.OffersGridBinding;
+import app.databinding.FragmentRecyclerBinding;
 import app.ui.OffersGridFragment;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCall;
@@ -56,9 +56,9 @@ public final class LeafletThumbnailsPresenter extends LoadingPresenter {
     public final void fetchLeaflet(int leafletId) {
         APIClient client = (APIClient) this.apiClient;
         Le.b_2 request = client.createRequest(2, false, new ApiCall(client, leafletId, 13));
-        ResultMapper mapper = new ResultMapper(client, 7);
-        ResultsPostProcessor postProcessor = new ResultsPostProcessor(mapper, 6);
-        Le.d_2 subscribed = new Le.f_2(request, postProcessor, 0).g(if_.f_2.b);
+        ResultsPostProcessor postProcessor = new ResultsPostProcessor(client, 7);
+        ResultMapper mapper = new ResultMapper(postProcessor, 6);
+        Le.d_2 subscribed = new Le.f_2(request, mapper, 0).g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 observed = new Le.d_2(subscribed, 2, mainThread);
         // Handler index 0 gets the success consumer and index 1 the error consumer, so the two
@@ -138,7 +138,7 @@ public final class LeafletThumbnailsPresenter extends LoadingPresenter {
         Intrinsics.checkNotNull(pageNumber);
         int pageNumberVal = pageNumber.intValue();
 
-        ya.x_2 picasso = ((APIClient) this.apiClient).picasso;
+        ya.x_2 picasso = ((APIClient) this.apiClient).assetsImageLoader;
         FragmentActivity activity = fragment.getActivity();
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -161,7 +161,7 @@ public final class LeafletThumbnailsPresenter extends LoadingPresenter {
 
         adapter.tablet = fragment.isTablet();
         RecyclerView rv = null;
-        OffersGridBinding binding = fragment.binding;
+        FragmentRecyclerBinding binding = fragment.binding;
         if (binding != null) {
             rv = binding.recyclerView;
         }
@@ -170,7 +170,7 @@ public final class LeafletThumbnailsPresenter extends LoadingPresenter {
             rv.setAdapter(adapter);
         }
 
-        OffersGridBinding binding1 = fragment.binding;
+        FragmentRecyclerBinding binding1 = fragment.binding;
         if (binding1 != null) {
             // Runs 50 ms later, after the adapter set above. It receives the unadjusted page
             // number.

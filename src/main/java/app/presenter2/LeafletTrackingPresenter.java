@@ -82,11 +82,11 @@ public final class LeafletTrackingPresenter extends LoadingPresenter {
         }
 
         AppTrackingEvent event = new AppTrackingEvent(1294)
-                .withParam("Advertiser name", advertiser != null ? (Object) advertiser.getName() : null)
-                .withParam("Advertiser ID", advertiser != null ? (Object) Integer.valueOf(advertiser.getNativeId()) : null)
-                .withParam("Advertorial ID", this.leaflet != null ? (Object) Integer.valueOf(this.leaflet.getId()) : null)
+                .with("Advertiser name", advertiser != null ? (Object) advertiser.getName() : null)
+                .with("Advertiser ID", advertiser != null ? (Object) Integer.valueOf(advertiser.getNativeId()) : null)
+                .with("Advertorial ID", this.leaflet != null ? (Object) Integer.valueOf(this.leaflet.getId()) : null)
                 .withParam("Advertorial type", "leaflet")
-                .withParam("Leaflet Flight ID", this.flight != null ? (Object) this.flight.getId() : (this.leaflet != null ? (Object) this.leaflet.getLeafletFlightId() : null))
+                .with("Leaflet Flight ID", this.flight != null ? (Object) this.flight.getId() : (this.leaflet != null ? (Object) this.leaflet.getLeafletFlightId() : null))
                 .withParam("Sub source", this.subSource)
                 .withSource(this.source);
         tracker.dispatchTrackingEvent(event);

@@ -7,7 +7,7 @@ import presentation.StatefulActivity;
 import app.presenter3.LoadingPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.ConsentManager;
-import app.ui.InAppLegalContentView;
+import app.ui.IntentProvider3;
 
 import com.velvalix.app.R;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -33,7 +33,7 @@ public final class LegalContentPresenter extends LoadingPresenter {
     @Override
     public final void loadData() {}
 
-    public final void bindView(InAppLegalContentView view) {
+    public final void bindView(IntentProvider3 view) {
         super.showLoading(view);
         BaseBundle extras = view.getIntent().getExtras();
         // A missing key keeps -1, so bindView returns without tracking or loading.
@@ -48,7 +48,7 @@ public final class LegalContentPresenter extends LoadingPresenter {
         if (contentId == 100) {
             // Tracking uses the passed view, but the page loads only if a view is still attached.
             trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings privacy page", view.getClass().getSimpleName()));
-            InAppLegalContentView view2 = (InAppLegalContentView) this.view;
+            IntentProvider3 view2 = (IntentProvider3) this.view;
             if (view2 != null) {
                 String string = ((StatefulActivity) view2).getString(R.string.app_settings_footer_privacy_policy_link);
                 ((InAppLegalContentActivity) view2).loadLegalPage(
@@ -57,7 +57,7 @@ public final class LegalContentPresenter extends LoadingPresenter {
         }
         if (legalContentId == 102) {
             trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings terms page", view.getClass().getSimpleName()));
-            InAppLegalContentView view3 = (InAppLegalContentView) this.view;
+            IntentProvider3 view3 = (IntentProvider3) this.view;
             if (view3 != null) {
                 String string2 = ((StatefulActivity) view3).getString(R.string.app_settings_footer_terms_link);
                 ((InAppLegalContentActivity) view3).loadLegalPage(
@@ -66,7 +66,7 @@ public final class LegalContentPresenter extends LoadingPresenter {
         }
         if (legalContentId == 101) {
             trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings imprint page", view.getClass().getSimpleName()));
-            InAppLegalContentView view4 = (InAppLegalContentView) this.view;
+            IntentProvider3 view4 = (IntentProvider3) this.view;
             if (view4 != null) {
                 String string3 = ((StatefulActivity) view4).getString(R.string.app_settings_footer_imprint_link);
                 ((InAppLegalContentActivity) view4).loadLegalPage(
@@ -77,11 +77,11 @@ public final class LegalContentPresenter extends LoadingPresenter {
 
     @Override
     public final void attachView(Object activity) {
-        bindView((InAppLegalContentView) activity);
+        bindView((IntentProvider3) activity);
     }
 
     @Override
     public final void showLoading(StatefulView activity) {
-        bindView((InAppLegalContentView) activity);
+        bindView((IntentProvider3) activity);
     }
 }

@@ -7,7 +7,7 @@ import app.presenter3.LoadingPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.ConsentManager;
 import app.ui.LegalInfoActionListener;
-import app.ui.LegalInfoView;
+import screens.LegalInfoView;
 
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.LegalInfoActivity;

@@ -11,7 +11,7 @@ import app.presenter3.InjectablePresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.shopping.OnboardingStore;
-import app.ui.LocationFragment;
+import app.ui.DefaultLocationFragment;
 
 /**
  * Watches the device location while attached and can ask the parent to close this sub page.
@@ -44,7 +44,7 @@ public final class LocationPresenter extends InjectablePresenter {
 
     public final void requestLocation() {
         Context context;
-        LocationFragment fragment = (LocationFragment) this.view;
+        DefaultLocationFragment fragment = (DefaultLocationFragment) this.view;
         // A missing fragment or one without a context skips the request entirely.
         if (fragment == null || (context = fragment.getContext()) == null) {
             return;
@@ -52,7 +52,7 @@ public final class LocationPresenter extends InjectablePresenter {
         LocationRepository locationRepository = this.locationRepository;
         if (locationRepository != null) {
             xe.i_2 locationSource = locationRepository.observeLocation(context);
-            Ge.c_2 observer = new Ge.c_2(new ResultConsumer(new ErrorCallback(22, this), 23), new EmptyAction(16));
+            Ge.c_2 observer = new Ge.c_2(new CallbackConsumer(new ErrorCallback(22, this), 23), new EmptyAction(16));
             locationSource.c(observer);
             this.locationSubscription = observer;
         } else {
@@ -62,14 +62,14 @@ public final class LocationPresenter extends InjectablePresenter {
     }
 
     public final void closeSubPage() {
-        LocationFragment fragment = (LocationFragment) this.view;
+        DefaultLocationFragment fragment = (DefaultLocationFragment) this.view;
         if (fragment != null) {
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
             lf.h_2[] pairs = new lf.h_2[1];
             pairs[0] = new lf.h_2("subPageActionCloseKey", Boolean.TRUE);
             // The parent must listen under "requestKey" and read the Boolean stored as
             // "subPageActionCloseKey".
-            parentFragmentManager.b0(l4.V4_2.a(pairs), "requestKey");
+            parentFragmentManager.setFragmentResult("requestKey", l4.V4_2.a(pairs));
         }
     }
 }

@@ -160,10 +160,10 @@ public final class LocationSetPresenter extends InjectablePresenter {
 
         new LatLngBounds(new LatLng(46.436008d, 17.226518d), new LatLng(49.125836d, 9.084694d));
         LocationRepository locationRepository = getLocationRepository();
-        locationRepository.locationProvider.getClass();
+        locationRepository.settings.getClass();
         Locale locale = LocalConfig.DEFAULT_LOCALE;
         // Geocoding uses LocalConfig.DEFAULT_LOCALE, not the device locale.
-        Qb.e_2 geocodeCallable = new Qb.e_2(locationRepository.context, str, locale, 10);
+        Qb.e_2 geocodeCallable = new Qb.e_2(locationRepository.appContext, str, locale, 10);
         xe.i_2 geocodeSingle = new Ke.c_2(geocodeCallable).e(if_.f_2.b).b(ze.b_2.a());
 
         ActivityHost2Lambda activityHost2Lambda = new ActivityHost2Lambda(this, 2);
@@ -295,9 +295,9 @@ public final class LocationSetPresenter extends InjectablePresenter {
      */
     @Tg.i_2
     public final void onEvent(NavigationEvent event) {
-        Navigator navigator = this.prefs;
+        Navigator navigator = this.navigator;
         Object currentView = this.view;
-        // getClass() throws NullPointerException here if prefs is null.
+        // getClass() throws NullPointerException here if navigator is null.
         navigator.getClass();
         Navigator.openMaintenanceMode(currentView);
     }

@@ -16,7 +16,7 @@ import app.shopping.AppPreferences;
 import app.shopping.LocationRepository;
 import app.shopping.OnboardingStore;
 import app.shopping.PromptScheduler;
-import app.ui.LocationSetZipView;
+import app.ui.ActivityHost2;
 import app.ui.PrivacySelectedEvent;
 
 import com.velvalix.app.api.APIClient;
@@ -79,18 +79,18 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
      */
     @Override
     public final void onDestroy() {
-        onboardingRepository.accumulateDuration();
+        onboardingRepository.updateElapsedSeconds();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void attachView(Object object) {
-        bindView((LocationSetZipView) object);
+        bindView((ActivityHost2) object);
     }
 
     @Override
     public final void showLoading(StatefulView activity) {
-        bindView((LocationSetZipView) activity);
+        bindView((ActivityHost2) activity);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
     public final void observeLocation() {
         if (RefreshConfig.locationTrackingMode != 0) {
             LocationRepository repository = getLocationRepository();
-            LocationSetZipView view = (LocationSetZipView) this.view;
+            ActivityHost2 view = (ActivityHost2) this.view;
             StatefulActivity activity = view != null ? (StatefulActivity) view : null;
             if (activity == null) {
                 return;
@@ -150,7 +150,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
                     .subscribe(new FunctionConsumer(18, new ErrorListener(this, 2)), new ThrowableConsumer(24));
         }
         LocationRepository repository = getLocationRepository();
-        LocationSetZipView view = (LocationSetZipView) this.view;
+        ActivityHost2 view = (ActivityHost2) this.view;
         StatefulActivity activity = view != null ? (StatefulActivity) view : null;
         if (activity == null) {
             return;
@@ -176,19 +176,19 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
      * Both attachView and showLoading end here. It returns if the superclass left no view
      * attached.
      */
-    public final void bindView(LocationSetZipView view) {
+    public final void bindView(ActivityHost2 view) {
         super.showLoading(view);
         if (this.view == null) {
             return;
         }
         // Start of the interval that onDestroy adds to the onboarding duration.
-        onboardingRepository.startTime = SystemClock.elapsedRealtime();
+        onboardingRepository.startTimeMillis = SystemClock.elapsedRealtime();
         if (shouldFinishOnClose) {
-            ((LocationSetZipView) this.view).finish();
+            ((ActivityHost2) this.view).finish();
         }
         String defaultSource = "Location set zip page";
         trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Location set zip page", view.getClass().getSimpleName()));
-        BaseBundle extras = ((LocationSetZipView) this.view).getIntent().getExtras();
+        BaseBundle extras = ((ActivityHost2) this.view).getIntent().getExtras();
         // Without extras, source keeps its constructor default and the init mode stays unchanged.
         if (extras != null) {
             locationInitMode = extras.getBoolean("location_init_mode", false);
@@ -221,18 +221,18 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
         Location location = new Location("location_picker");
         location.setLatitude(target.getLatitude());
         location.setLongitude(target.getLongitude());
-        getLocationRepository().setLocation(location, target.getFirstZipCode(), target.getName());
+        getLocationRepository().setManualLocation(location, target.getFirstZipCode(), target.getName());
         disposeSubscriptions();
         observeLocation();
         // Only the initial location setup tracks the manual choice and marks the location as set.
         if (locationInitMode) {
             AppTrackingEvent event = new AppTrackingEvent(1301);
-            trackingRepository.dispatchTrackingEvent(event.withParam("Duration", Integer.valueOf(inContentPromptRepository.getSessionDuration()))
+            trackingRepository.dispatchTrackingEvent(event.withParam("Duration", Integer.valueOf(inContentPromptRepository.getSecondsSinceSession()))
                     .withParam("Type", "manually")
                     .withSource(source));
-            globalPrefsRepository.markLocationSet();
+            globalPrefsRepository.markLocationInitDone();
         }
-        LocationSetZipView view = (LocationSetZipView) this.view;
+        ActivityHost2 view = (ActivityHost2) this.view;
         if (view != null) {
             view.finish();
         }

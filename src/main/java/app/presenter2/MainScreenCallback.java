@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.google.android.material.badge.BadgeState;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvalix.app.model.Category;
 import com.velvalix.app.model.InterstitialMessage;
@@ -22,7 +22,7 @@ import app.shopping.ConfigKeys;
 import app.shopping.ExperimentValue;
 import app.shopping.OnboardingStore;
 import app.shopping.RemoteConfigManager;
-import app.ui.ActivityHost3;
+import screens.MainActivityView;
 import camera.processing.ActivityBinding;
 import app.presenter.AppUtilsKt;
 import presentation.StatefulActivity;
@@ -49,10 +49,8 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // capacity and itemView are shared by the cases below, which is why each is reset before
-        // use.
+        // capacity is shared by the cases below, which is why it is reset before use.
         int capacity = 16;
-        W4.c_2 itemView = null;
         boolean hasItems = true;
         lf.x_2 unitValue = lf.x_2.a;
         LaunchPresenter owner = this.owner;
@@ -181,7 +179,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                     // Parent links must not form a cycle. The walk stops only at a null parent id
                     // or one that is not in the map.
                     while (parent != null) {
-                        Collection collection = groupedItems;
+                        List collection = groupedItems;
                         collection.add(0, parent);
                         Category grandParent = null;
                         Number grandParentId = parent.getParentId();
@@ -210,7 +208,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                 return unitValue;
             case 5: {
                 Integer count = (Integer) obj;
-                ActivityHost3 host = (ActivityHost3) owner.view;
+                MainActivityView host = (MainActivityView) owner.view;
                 if (host != null) {
                     zf.l_2.d(count);
                     int intValue = count;
@@ -223,50 +221,12 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                             throw null;
                         }
 
-                        G4.b_2 navMenu = ((BottomNavigationView) binding.bottomNav).b;
-                        navMenu.getClass();
-                        int[] bottomNavIds = W4.e_2.H0;
-                        SparseArray sparseArray = navMenu.s;
                         // The badge is created once per item id, stored, and reused by later
-                        // counts.
-                        D4.a_2 badge = (D4.a_2) sparseArray.get(2131362374);
-                        if (badge == null) {
-                            Context context = navMenu.getContext();
-                            badge = new D4.a_2(context, null);
-                            sparseArray.put(2131362374, badge);
-                        }
-
-                        W4.c_2[] itemViews = navMenu.f;
-                        if (itemViews != null) {
-                            W4.c_2[] items = itemViews;
-                            int itemCount = itemViews.length;
-
-                            for (int i = 0; i < itemCount; ++i) {
-                                W4.c_2 candidate = items[i];
-                                if (candidate.getId() == 2131362374) {
-                                    itemView = candidate;
-                                    break;
-                                }
-                            }
-                        }
-
-                        if (itemView != null) {
-                            itemView.setBadge(badge);
-                        }
-
+                        // counts; it is updated only when the number differs from the current one.
+                        BadgeDrawable badge = ((BottomNavigationView) binding.bottomNav).getOrCreateBadge(2131362374);
                         int number = Math.max(0, intValue);
-                        D4.c_2 badgeState = badge.e;
-                        BadgeState.State currentState = badgeState.b;
-                        // The badge is updated only when the number differs from the current one.
-                        if (currentState.k != number) {
-                            badgeState.a.k = number;
-                            currentState.k = number;
-                            if (!badgeState.a()) {
-                                badge.c.e = true;
-                                badge.h();
-                                badge.j();
-                                badge.invalidateSelf();
-                            }
+                        if (badge.getNumber() != number) {
+                            badge.setNumber(number);
                         }
                     } else {
                         ActivityBinding binding = mainActivity.vb;
@@ -275,47 +235,9 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                             throw null;
                         }
 
-                        W4.e_2 navMenu = ((BottomNavigationView) binding.bottomNav).b;
-                        navMenu.getClass();
-                        int[] bottomNavIds = W4.e_2.H0;
-                        W4.c_2[] itemViews = navMenu.f;
-                        itemView = null;
-                        if (itemViews != null) {
-                            W4.c_2[] items = itemViews;
-                            int itemCount = itemViews.length;
-
-                            for (int i = 0; i < itemCount; ++i) {
-                                W4.c_2 candidate = items[i];
-                                if (candidate.getId() == 2131362374) {
-                                    itemView = candidate;
-                                    break;
-                                }
-                            }
-                        }
-
-                        // The badge is detached from its item before the item's reference is
-                        // cleared.
-                        if (itemView != null && itemView.H0 != null) {
-                            View anchorView = itemView.n;
-                            if (anchorView != null) {
-                                itemView.setClipChildren(true);
-                                itemView.setClipToPadding(true);
-                                D4.a_2 attachedBadge = itemView.H0;
-                                if (attachedBadge != null) {
-                                    if (attachedBadge.d() != null) {
-                                        attachedBadge.d().setForeground(null);
-                                    } else {
-                                        anchorView.getOverlay().remove(attachedBadge);
-                                    }
-                                }
-                            }
-
-                            itemView.H0 = null;
-                        }
-
-                        // The stored entry becomes null, so a later positive count builds a new
-                        // badge.
-                        navMenu.s.put(2131362374, null);
+                        // The badge is detached from its item and the stored entry dropped, so a
+                        // later positive count builds a new badge.
+                        ((BottomNavigationView) binding.bottomNav).removeBadge(2131362374);
                     }
                     return unitValue;
                 }
@@ -347,7 +269,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                     owner.startLaunchFlow();
                 }
                 else {
-                    RemoteConfigManager configRepo = owner.configRepository;
+                    RemoteConfigManager configRepo = owner.remoteConfigRepository;
                     if (configRepo != null) {
                         ConfigKey configKey = ConfigKeys.EXP_ONBOARDING_STEPS;
                         DispatchingCallback configCallable = new DispatchingCallback(configRepo, 16, configKey);
@@ -359,10 +281,10 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
 
                         // Results go to kind 0 and errors to kind 1.
                         MainScreenCallback callback = new MainScreenCallback(owner, 0);
-                        ConsumerAdapter onNext = new ConsumerAdapter(22, callback);
+                        CallbackConsumer onNext = new CallbackConsumer(callback, 22);
 
                         MainScreenCallback errorCallback = new MainScreenCallback(owner, 1);
-                        ConsumerAdapter onError = new ConsumerAdapter(23, errorCallback);
+                        CallbackConsumer onError = new CallbackConsumer(errorCallback, 23);
 
                         Ge.b_2 obs = new Ge.b_2(onNext, 1, onError);
 
@@ -425,7 +347,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                 owner.loadFavoriteAdvertisers();
                 // Sent only once: the location is marked tracked right after, and nothing is sent
                 // while still awaiting a location.
-                if (!owner.getGlobalPrefs().isLocationTracked() && !owner.getLocationRepository().isAwaitingLocation()) {
+                if (!owner.getGlobalPrefs().isLocationInitDone() && !owner.getLocationRepository().isAwaitingLocation()) {
                     String provider = locationData.getLocation().getProvider();
                     boolean manual = Hf.s_2.i(provider, "manual_override", true);
                     String type;
@@ -435,15 +357,15 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                         type = "automatically";
                     }
 
-                    AppTrackingEvent event = new AppTrackingEvent(1301).withParam("Duration", owner.getInContentPromptRepository().getDuration()).withParam("Type", type).withParam("Source", "Home");
+                    AppTrackingEvent event = new AppTrackingEvent(1301).withParam("Duration", owner.getInContentPromptRepository().getSecondsSinceSession()).withParam("Type", type).withParam("Source", "Home");
                     owner.getTrackingRepository().dispatchTrackingEvent(event);
-                    owner.getGlobalPrefs().markLocationTracked();
+                    owner.getGlobalPrefs().markLocationInitDone();
                 }
 
                 boolean awaitingLocation = owner.getLocationRepository().isAwaitingLocation();
                 Handler retryHandler = owner.retryHandler;
 
-                ActivityHost3 host = (ActivityHost3) owner.view;
+                MainActivityView host = (MainActivityView) owner.view;
                 StatefulActivity activity = null;
                 // While awaiting a location with permission, a location update is requested.
                 // Outside the grace period, pending callbacks are cleared first, so only one retry

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.config.ConfigAccess;
 import app.frequency.storage.FilterBinding;
 import app.navigation.MaintenanceCheckEvent;
 import app.navigation.Navigator;
@@ -17,6 +16,7 @@ import app.ui.helpers.ClickHandler;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.MaintenanceModeActivity;
 import presentation.StatefulView;
+import remoteconfig.RemoteConfigReader;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
@@ -68,7 +68,7 @@ public final class MaintenanceModePresenter
             throw null;
         }
         // A config value of exactly 0.0 with a view attached means the screen should close.
-        if (ConfigAccess.from(remoteConfigRepository.remoteConfig).asDouble() == 0.0d && screenContract != null) {
+        if (RemoteConfigReader.read(remoteConfigRepository.remoteConfig).value() == 0.0d && screenContract != null) {
             MaintenanceModeActivity maintenanceModeActivity = (MaintenanceModeActivity) screenContract;
             // isTaskRoot false means another activity sits below this one, so finishing returns to
             // it; as task root, finishing would leave nothing behind, so the main activity is

@@ -14,7 +14,6 @@ import insets.ViewInsets;
 import insets.WindowInsetsCompat;
 import json.JsonException;
 import json.MessageExtras;
-import reactive.Observer;
 import safety.Guard;
 import tracking.TrackingToggle;
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -26,7 +25,7 @@ import java.util.LinkedHashMap;
  * One class serves several callback interfaces; variant picks the behaviour in accept, parse and
  * resolve, while setEnabled and onApplyWindowInsets ignore it.
  */
-public final class MultiCallback implements Observer, ResponseParser, InsetsResolver, BooleanCallback, Callback {
+public final class MultiCallback implements Ce.c_2, ResponseParser, InsetsResolver, BooleanCallback, Callback {
     public final int variant;
 
     public MultiCallback(int i) {
@@ -67,47 +66,47 @@ public final class MultiCallback implements Observer, ResponseParser, InsetsReso
             // The instance numbers do not follow the variant order, so 12 uses instance21 and 20
             // uses instance24. Keep these pairs when adding cases.
             case 7:
-                KeywordLambda.instance14.invoke(obj);
+                KeywordLambda.INSTANCE14.invoke(obj);
                 return;
             case 8:
-                KeywordLambda.instance15.invoke(obj);
+                KeywordLambda.INSTANCE15.invoke(obj);
                 return;
             case 9:
-                KeywordLambda.instance16.invoke(obj);
+                KeywordLambda.INSTANCE16.invoke(obj);
                 return;
             case 10:
-                KeywordLambda.instance17.invoke(obj);
+                KeywordLambda.INSTANCE17.invoke(obj);
                 return;
             case 11:
-                KeywordLambda.instance18.invoke(obj);
+                KeywordLambda.INSTANCE18.invoke(obj);
                 return;
             case 12:
-                KeywordLambda.instance21.invoke(obj);
+                KeywordLambda.INSTANCE21.invoke(obj);
                 return;
             case 13:
-                KeywordLambda.instance22.invoke(obj);
+                KeywordLambda.INSTANCE22.invoke(obj);
                 return;
             case 14:
-                KeywordLambda.instance20.invoke(obj);
+                KeywordLambda.INSTANCE20.invoke(obj);
                 return;
             case 15:
-                KeywordLambda.instance19.invoke(obj);
+                KeywordLambda.INSTANCE19.invoke(obj);
                 return;
             case 16: {
                 Throwable th = (Throwable) obj;
                 return;
             }
             case 17:
-                KeywordLambda.instance23.invoke(obj);
+                KeywordLambda.INSTANCE23.invoke(obj);
                 return;
             case 18:
-                KeywordLambda.instance26.invoke(obj);
+                KeywordLambda.INSTANCE26.invoke(obj);
                 return;
             case 19:
-                KeywordLambda.instance25.invoke(obj);
+                KeywordLambda.INSTANCE25.invoke(obj);
                 return;
             case 20:
-                KeywordLambda.instance24.invoke(obj);
+                KeywordLambda.INSTANCE24.invoke(obj);
                 return;
             // Any variant not listed above, including those used by other interfaces, falls
             // through to the shared default handler.

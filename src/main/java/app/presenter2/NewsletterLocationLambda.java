@@ -71,7 +71,7 @@ public final class NewsletterLocationLambda extends Lambda implements Function1 
                         AppTrackingEvent appTrackingEvent = new AppTrackingEvent(1301);
                         // This repository is required only on the tracking path. A missing one
                         // throws here, but not when init is already done.
-                        PromptScheduler inContentPromptRepository = newsletterPresenter.inContentPromptRepository;
+                        PromptScheduler inContentPromptRepository = newsletterPresenter.newsletterRepository;
                         if (inContentPromptRepository == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("inContentPromptRepository");
                             throw null;
@@ -96,12 +96,12 @@ public final class NewsletterLocationLambda extends Lambda implements Function1 
                         || !Intrinsics.areEqual(((ApiException)error).code, "newsletterAlreadySubscribed")) {
                     FeedbackIntentSource newsletterView = (FeedbackIntentSource)viewModel.view;
                     if (newsletterView != null) {
-                        ((NewsletterActivity)newsletterView).showResult(1);
+                        ((NewsletterActivity)newsletterView).showResultDialog(1);
                     }
                 } else {
                     FeedbackIntentSource newsletterView = (FeedbackIntentSource)viewModel.view;
                     if (newsletterView != null) {
-                        ((NewsletterActivity)newsletterView).showResult(0);
+                        ((NewsletterActivity)newsletterView).showResultDialog(0);
                     }
                 }
                 return Unit.INSTANCE;

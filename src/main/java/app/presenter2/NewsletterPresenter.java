@@ -16,7 +16,7 @@ import app.shopping.AppPreferences;
 import app.shopping.LocationRepository;
 import app.shopping.PromptScheduler;
 import app.shopping.SignInPresenter;
-import app.ui.NewsletterView;
+import app.ui.FeedbackIntentSource;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class NewsletterPresenter extends LoadingPresenter {
         EventBus.getDefault().unregister(this);
     }
 
-    public final void populateForm(NewsletterView view) {
+    public final void populateForm(FeedbackIntentSource view) {
         // Calls the base showLoading on purpose, because this class overrides showLoading to call
         // populateForm.
         super.showLoading(view);
@@ -64,9 +64,9 @@ public final class NewsletterPresenter extends LoadingPresenter {
             this.commonSource = extras.getString("common_source", null);
         }
         // Prefer the zip code stored earlier, otherwise resolve it from the current location
-        if (getGlobalPrefs().preferences.getString("newsletter_zip_code", "").length() > 0) {
+        if (getGlobalPrefs().prefs.getString("newsletter_zip_code", "").length() > 0) {
             if (view != null) {
-                String zipCode = getGlobalPrefs().preferences.getString("newsletter_zip_code", "");
+                String zipCode = getGlobalPrefs().prefs.getString("newsletter_zip_code", "");
                 CashbackInfoBinding cashbackInfoBinding = ((NewsletterActivity) view).binding;
                 // A missing view binding throws UninitializedPropertyAccessException naming "vb".
                 if (cashbackInfoBinding == null) {
@@ -80,13 +80,13 @@ public final class NewsletterPresenter extends LoadingPresenter {
             // Location is only observed when a view is attached.
             LocationRepository locationRepository2 = this.locationRepository;
             if (locationRepository2 != null) {
-                NewsletterView view2 = (NewsletterView) this.view;
+                FeedbackIntentSource view2 = (FeedbackIntentSource) this.view;
                 StatefulActivity statefulActivity = null;
                 if (view2 != null) {
                     statefulActivity = (StatefulActivity) view2;
                 }
                 if (statefulActivity != null) {
-                    locationRepository2.observeLocation(statefulActivity).c(new Ge.c_2(new ConsumerWrapper(new NewsletterLocationLambda(this, 0), 7), new CallbackDispatcher(2)));
+                    locationRepository2.observeLocation(statefulActivity).c(new Ge.c_2(new CallbackConsumer(new NewsletterLocationLambda(this, 0), 7), new CallbackDispatcher(2)));
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
@@ -94,9 +94,9 @@ public final class NewsletterPresenter extends LoadingPresenter {
             }
         }
         // Prefer the stored e-mail address, otherwise take the one of the signed-in user
-        if (getGlobalPrefs().preferences.getString("newsletter_email_address", "").length() > 0) {
+        if (getGlobalPrefs().prefs.getString("newsletter_email_address", "").length() > 0) {
             if (view != null) {
-                String email = getGlobalPrefs().preferences.getString("newsletter_email_address", "");
+                String email = getGlobalPrefs().prefs.getString("newsletter_email_address", "");
                 CashbackInfoBinding cashbackInfoBinding2 = ((NewsletterActivity) view).binding;
                 if (cashbackInfoBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -118,7 +118,7 @@ public final class NewsletterPresenter extends LoadingPresenter {
                             if (email2 != null) {
                                 // This uses attachedView, not the view parameter, so nothing is
                                 // filled without an attached view.
-                                NewsletterView newsletterView = (NewsletterView) this.view;
+                                FeedbackIntentSource newsletterView = (FeedbackIntentSource) this.view;
                                 if (newsletterView != null) {
                                     CashbackInfoBinding cashbackInfoBinding3 = ((NewsletterActivity) newsletterView).binding;
                                     if (cashbackInfoBinding3 == null) {
@@ -180,11 +180,11 @@ public final class NewsletterPresenter extends LoadingPresenter {
      */
     @Override
     public final void attachView(Object view) {
-        populateForm((NewsletterView) view);
+        populateForm((FeedbackIntentSource) view);
     }
 
     @Override
     public final void showLoading(StatefulView view) {
-        populateForm((NewsletterView) view);
+        populateForm((FeedbackIntentSource) view);
     }
 }

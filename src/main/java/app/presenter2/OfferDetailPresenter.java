@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
 import app.presenter3.LoadingPresenter;
-import app.ui.OfferDetailView;
+import app.ui.ScreenHost;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.model.Offer;
 import com.velvalix.app.model.OfferImageURL;
@@ -33,12 +33,12 @@ public final class OfferDetailPresenter extends LoadingPresenter {
 
     @Override
     public final void attachView(Object view) {
-        bindView((OfferDetailView) view);
+        bindView((ScreenHost) view);
     }
 
     @Override
     public final void showLoading(StatefulView statefulView) {
-        bindView((OfferDetailView) statefulView);
+        bindView((ScreenHost) statefulView);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class OfferDetailPresenter extends LoadingPresenter {
             Offer offer = this.offer;
             Intrinsics.checkNotNull(offer);
             if (offer.getFrontImageURL() != null) {
-                OfferDetailView offerDetailView = (OfferDetailView) this.view;
+                ScreenHost offerDetailView = (ScreenHost) this.view;
                 if (offerDetailView != null) {
                     ((StatefulActivity) offerDetailView).setStateLoading();
                 }
@@ -70,23 +70,23 @@ public final class OfferDetailPresenter extends LoadingPresenter {
         }
     }
 
-    public final void bindView(OfferDetailView view) {
+    public final void bindView(ScreenHost view) {
         super.showLoading((StatefulView) view);
         if (this.view == null) {
             return;
         }
-        Bundle extras = ((OfferDetailView) this.view).getIntent().getExtras();
+        Bundle extras = ((ScreenHost) this.view).getIntent().getExtras();
         // The offer is reread on every bind. When the extra is missing, the previous offer is
         // kept.
         if (extras != null && extras.containsKey("target_offer")) {
             this.offer = (Offer) extras.getParcelable("target_offer");
         }
-        OfferDetailView offerDetailView = (OfferDetailView) this.view;
+        ScreenHost offerDetailView = (ScreenHost) this.view;
         Intrinsics.checkNotNull(offerDetailView);
         // A view that already has data just shows its content, so rebinding does not reload the
         // image.
         if (((StatefulActivity) offerDetailView).hasData) {
-            OfferDetailView offerDetailView2 = (OfferDetailView) this.view;
+            ScreenHost offerDetailView2 = (ScreenHost) this.view;
             Intrinsics.checkNotNull(offerDetailView2);
             ((StatefulActivity) offerDetailView2).setStateContent();
         } else if (this.offer != null) {
@@ -98,6 +98,6 @@ public final class OfferDetailPresenter extends LoadingPresenter {
 
     @Subscribe
     public final void onEvent(NavigationEvent event) {
-        Navigator.closeView(this.view);
+        Navigator.openMaintenanceMode(this.view);
     }
 }

@@ -17,7 +17,7 @@ import com.velvalix.app.ui.widget.DrawableAlignedButton;
 import com.rd.PageIndicatorView;
 
 import presentation.StatefulFragment;
-import viewbinding.IntroDialogBinding;
+import app.bindings.IntroDialogBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                         // The pager and indicator are only set up when there is at least one front
                         // image. A null or empty list leaves them as they were.
                         if (!(collection == null || collection.isEmpty())) {
-                            IntroDialogBinding introDialogBinding = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding);
                             PageIndicatorView pageIndicatorView = (PageIndicatorView) introDialogBinding.pageIndicator;
                             pageIndicatorView.setRadius(4);
@@ -141,67 +141,67 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                                 string = badgeText;
                             }
                             retailerFeedAdapter2.titleText = string;
-                            IntroDialogBinding introDialogBinding2 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding2 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding2);
                             ((ViewPager2) introDialogBinding2.imagePager).setAdapter(retailerFeedAdapter2);
                             // The page change relay is added after the adapter is set, on every
                             // successful load.
-                            IntroDialogBinding introDialogBinding3 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding3 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding3);
-                            ((ArrayList) ((ViewPager2) introDialogBinding3.imagePager).c.b).add(new PageChangeRelay(0, introDialogFragment));
+                            ((ViewPager2) introDialogBinding3.imagePager).registerOnPageChangeCallback(new PageChangeRelay(0, introDialogFragment));
                         }
                         Boolean hideTaxShippingNotes = retailerFeed.getHideTaxShippingNotes();
                         boolean booleanValue = hideTaxShippingNotes != null ? hideTaxShippingNotes.booleanValue() : false;
-                        IntroDialogBinding introDialogBinding4 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding4 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding4);
                         TextView textView = (TextView) introDialogBinding4.priceView;
                         // A sale price of 0.0 means no sale, so the regular price is shown as the
                         // current price.
                         double price = retailerFeedOfferDetails.getSalePrice() == 0.0d ? retailerFeedOfferDetails.getPrice() : retailerFeedOfferDetails.getSalePrice();
                         textView.setText(AppUtilsKt.formatCurrentPrice(price));
-                        IntroDialogBinding introDialogBinding5 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding5 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding5);
                         ((TextView) introDialogBinding5.oldPriceView).setText(retailerFeedOfferDetails.getSalePrice() == 0.0d ? "" : AppUtilsKt.formatOldPrice(retailerFeedOfferDetails.getPrice()));
                         // Paint flag 16 is Paint.STRIKE_THRU_FLAG. It is OR-ed in so existing
                         // flags stay.
-                        IntroDialogBinding introDialogBinding6 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding6 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding6);
-                        IntroDialogBinding introDialogBinding7 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding7 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding7);
                         ((TextView) introDialogBinding6.oldPriceView).setPaintFlags(((TextView) introDialogBinding7.oldPriceView).getPaintFlags() | 16);
                         // The old price and the sale container are GONE when there is no sale.
-                        IntroDialogBinding introDialogBinding8 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding8 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding8);
                         ((TextView) introDialogBinding8.oldPriceView).setVisibility(retailerFeedOfferDetails.getSalePrice() == 0.0d ? 8 : 0);
-                        IntroDialogBinding introDialogBinding9 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding9 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding9);
                         introDialogBinding9.salePriceContainer.setVisibility(retailerFeedOfferDetails.getSalePrice() == 0.0d ? 8 : 0);
                         // The shipping note is hidden when the feed hides tax and shipping notes.
                         // A null flag counts as false.
-                        IntroDialogBinding introDialogBinding10 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding10 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding10);
                         introDialogBinding10.shippingNoteView.setVisibility(!booleanValue ? 0 : 8);
                         // A nonzero shipping price, or hidden notes, shows the formatted shipping
                         // price. Only a zero price with notes shown gets the free-shipping text.
                         // The price view is visible in both branches.
                         if (!(retailerFeedOfferDetails.getShippingPrice() == 0.0d) || booleanValue) {
-                            IntroDialogBinding introDialogBinding11 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding11 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding11);
                             introDialogBinding11.shippingPriceView.setVisibility(0);
-                            IntroDialogBinding introDialogBinding12 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding12 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding12);
                             introDialogBinding12.shippingPriceView.setText(AppUtilsKt.formatPrice(retailerFeedOfferDetails.getShippingPrice(), true));
-                            IntroDialogBinding introDialogBinding13 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding13 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding13);
                             introDialogBinding13.shippingNoteView.setText(introDialogFragment.requireContext().getString(2132018021));
                         } else {
-                            IntroDialogBinding introDialogBinding14 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding14 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding14);
                             introDialogBinding14.shippingPriceView.setVisibility(0);
-                            IntroDialogBinding introDialogBinding15 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding15 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding15);
                             introDialogBinding15.shippingPriceView.setText(introDialogFragment.requireContext().getString(R.string.offer_feed_item_free_shipping));
-                            IntroDialogBinding introDialogBinding16 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding16 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding16);
                             introDialogBinding16.shippingNoteView.setText(introDialogFragment.requireContext().getString(2132018021));
                         }
@@ -209,7 +209,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                         // The base-price prefix needs a non-empty unit and a non-null base price;
                         // otherwise only the description is shown.
                         if (baseUnit == null || baseUnit.length() == 0 || retailerFeedOfferDetails.getBasePrice() == null) {
-                            IntroDialogBinding introDialogBinding17 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding17 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding17);
                             introDialogBinding17.descriptionView.setText(retailerFeedOfferDetails.getDescription());
                         } else {
@@ -223,26 +223,26 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(sb.toString());
                             // Bold base price, unit and the following " - " separator
                             spannableStringBuilder.setSpan(new StyleSpan(1), 0, basePriceText.length() + 3, 33);
-                            IntroDialogBinding introDialogBinding18 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding18 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding18);
                             introDialogBinding18.descriptionView.setText(spannableStringBuilder);
                         }
-                        IntroDialogBinding introDialogBinding19 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding19 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding19);
                         ((TextView) introDialogBinding19.detailsLinkView).setOnClickListener(new FeedOfferClickListener(introDialogFragment, 0));
-                        IntroDialogBinding introDialogBinding20 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding20 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding20);
                         introDialogBinding20.previousOfferView.setOnClickListener(new FeedOfferClickListener(introDialogFragment, 1));
-                        IntroDialogBinding introDialogBinding21 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding21 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding21);
                         ((TextView) introDialogBinding21.nextOfferView).setOnClickListener(new FeedOfferClickListener(introDialogFragment, 2));
-                        IntroDialogBinding introDialogBinding22 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding22 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding22);
                         introDialogBinding22.rootView.setOnClickListener(new FeedOfferClickListener(introDialogFragment, 3));
-                        IntroDialogBinding introDialogBinding23 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding23 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding23);
                         ((TextView) introDialogBinding23.titleView).setText(retailerFeedOfferDetails.getTitle());
-                        IntroDialogBinding introDialogBinding24 = introDialogFragment.binding;
+                        IntroDialogBinding introDialogBinding24 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding24);
                         String offerLinkoutButtonText = retailerFeed.getOfferLinkoutButtonText();
                         if (offerLinkoutButtonText == null) {
@@ -252,14 +252,14 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                         // The link-out button is only shown, and only clickable, when the details
                         // carry a non-empty link.
                         if (!TextUtils.isEmpty(retailerFeedOfferDetails.getLink())) {
-                            IntroDialogBinding introDialogBinding25 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding25 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding25);
                             ((DrawableAlignedButton) introDialogBinding25.linkoutButton).setVisibility(0);
-                            IntroDialogBinding introDialogBinding26 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding26 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding26);
                             ((DrawableAlignedButton) introDialogBinding26.linkoutButton).setOnClickListener(new ClickHandler(introDialogFragment, 15, retailerFeedOfferDetails));
                         } else {
-                            IntroDialogBinding introDialogBinding27 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding27 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding27);
                             ((DrawableAlignedButton) introDialogBinding27.linkoutButton).setVisibility(8);
                         }
@@ -268,14 +268,14 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                         String disclaimer = retailerFeed.getDisclaimer();
                         // A null or empty disclaimer hides the view.
                         if (disclaimer == null || disclaimer.length() == 0) {
-                            IntroDialogBinding introDialogBinding28 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding28 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding28);
                             introDialogBinding28.disclaimerView.setVisibility(8);
                         } else {
-                            IntroDialogBinding introDialogBinding29 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding29 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding29);
                             introDialogBinding29.disclaimerView.setText(retailerFeed.getDisclaimer());
-                            IntroDialogBinding introDialogBinding30 = introDialogFragment.binding;
+                            IntroDialogBinding introDialogBinding30 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding30);
                             introDialogBinding30.disclaimerView.setVisibility(0);
                         }
@@ -302,7 +302,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                             ArrayList arrayList3 = retailerFeedPresenter.offers;
                             Intrinsics.checkNotNull(arrayList3);
                             String title = ((RetailerFeedOffer) arrayList3.get(retailerFeedPresenter.position + 1)).getTitle();
-                            IntroDialogBinding introDialogBinding31 = introDialogFragment2.binding;
+                            IntroDialogBinding introDialogBinding31 = introDialogFragment2.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding31);
                             // A null title falls back to the generic next label.
                             if (title == null) {
@@ -312,14 +312,14 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                         }
                         IntroDialogFragment introDialogFragment3 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment3 != null) {
-                            IntroDialogBinding introDialogBinding32 = introDialogFragment3.binding;
+                            IntroDialogBinding introDialogBinding32 = introDialogFragment3.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding32);
                             ((TextView) introDialogBinding32.nextOfferView).setVisibility(0);
                         }
                     } else {
                         IntroDialogFragment introDialogFragment4 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment4 != null) {
-                            IntroDialogBinding introDialogBinding33 = introDialogFragment4.binding;
+                            IntroDialogBinding introDialogBinding33 = introDialogFragment4.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding33);
                             ((TextView) introDialogBinding33.nextOfferView).setVisibility(4);
                         }
@@ -331,7 +331,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                             ArrayList arrayList4 = retailerFeedPresenter.offers;
                             Intrinsics.checkNotNull(arrayList4);
                             String title2 = ((RetailerFeedOffer) arrayList4.get(retailerFeedPresenter.position - 1)).getTitle();
-                            IntroDialogBinding introDialogBinding34 = introDialogFragment5.binding;
+                            IntroDialogBinding introDialogBinding34 = introDialogFragment5.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding34);
                             if (title2 == null) {
                                 title2 = introDialogFragment5.getResources().getString(R.string.offer_feed_previous_button);
@@ -340,14 +340,14 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                         }
                         IntroDialogFragment introDialogFragment6 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment6 != null) {
-                            IntroDialogBinding introDialogBinding35 = introDialogFragment6.binding;
+                            IntroDialogBinding introDialogBinding35 = introDialogFragment6.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding35);
                             introDialogBinding35.previousOfferView.setVisibility(0);
                         }
                     } else {
                         IntroDialogFragment introDialogFragment7 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment7 != null) {
-                            IntroDialogBinding introDialogBinding36 = introDialogFragment7.binding;
+                            IntroDialogBinding introDialogBinding36 = introDialogFragment7.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding36);
                             introDialogBinding36.previousOfferView.setVisibility(4);
                         }

@@ -33,32 +33,21 @@ import com.velvalix.app.ui.AdvertiserLogoPartView;
 
 import app.callbacks.BranchedLambda;
 import kotlin.jvm.internal.Intrinsics;
-import compat.DrawableLoader;
-import completables.ScheduledObserver;
-import completables.SchedulerCompletable;
+import androidx.core.content.ContextCompat;
 import app.lib.version.ComponentHolder;
-import disposal.Disposer;
 import events.EventHub;
-import exceptions.ThrowableUtils;
 import app.presenter.AppUtilsKt;
 import handlers.ErrorHandler;
-import imageloading.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import app.ui.list.LayoutSizeListener;
-import mainthread.MainThreadSchedulers;
-import mainthread.TaskScheduler;
-import math.DurationUtils;
+import app.util.DurationUtils;
 import app.navigation.FavoriteChangedEvent;
 import app.navigation.Navigator;
-import observers.CallbackObserver;
-import observers.ResultObserver;
 import presentation.ContentActivity;
 import presentation.NotificationPermissionFragment;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
 import app.presenter3.TrackedPresenter;
-import reactive.CompletableTask;
-import reactive.SingleTask;
-import reactive.StreamTask;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.LocationRepository;
@@ -66,9 +55,6 @@ import app.shopping.NotificationPromptHelper;
 import app.shopping.PromptScheduler;
 import app.shopping.ShoppingListManager;
 import app.shopping.ViewedStatusStore;
-import result.ResultLauncher;
-import schedulers.BackgroundSchedulers;
-import singles.SchedulerSingle;
 import app.support.BundleUtils;
 import app.support.DateFormatter;
 import image.transform.DrawableBlendTransformation;
@@ -104,7 +90,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
     public Offer targetOffer;
     public Integer targetOfferId;
     public boolean bcspFromLeaflet;
-    public CallbackObserver locationDisposable;
+    public Ge.c_2 locationDisposable;
 
     @Override
     public final void onStart() {
@@ -118,11 +104,11 @@ public final class OfferDetailsFragment extends TrackedPresenter {
     public final void onStop() {
         // Disposes the location subscription only while it is still live, so a stop after it has
         // already finished does nothing.
-        CallbackObserver disposable = this.locationDisposable;
+        Ge.c_2 disposable = this.locationDisposable;
         if (disposable != null && !disposable.isDisposed()) {
-            CallbackObserver disposable2 = this.locationDisposable;
+            Ge.c_2 disposable2 = this.locationDisposable;
             Intrinsics.checkNotNull(disposable2);
-            Disposer.dispose(disposable2);
+            De.a_2.b(disposable2);
         }
     }
 
@@ -245,7 +231,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                     }
                     // Stores the view time for this offer id, then announces the change on the
                     // event hub.
-                    viewedStatusStore.offerTimes.put(offer6.getId(), System.currentTimeMillis());
+                    viewedStatusStore.getOfferTimes().put(offer6.getId(), System.currentTimeMillis());
                     EventHub.getInstance().post(new FavoriteChangedEvent());
                     SystemClock.elapsedRealtime();
                     TrackingRepository trackingRepository = getTrackingRepository();
@@ -354,9 +340,9 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             }
             Context context = scanOfferDialogFragment.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            StreamTask locationStream = locationRepository.observeLocation(context);
-            CallbackObserver disposable = new CallbackObserver(new LambdaConsumer(new BranchedLambda(this, 20, scanOfferDialogFragment), 12), new CallbackDispatcher(5));
-            locationStream.subscribe(disposable);
+            xe.i_2 locationStream = locationRepository.observeLocation(context);
+            Ge.c_2 disposable = new Ge.c_2(new LambdaConsumer(new BranchedLambda(this, 20, scanOfferDialogFragment), 12), new CallbackDispatcher(5));
+            locationStream.c(disposable);
             this.locationDisposable = disposable;
         }
         // Marked on every bind, whichever branch ran above. It throws if injection has not
@@ -378,11 +364,11 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         if (offer == null) {
             return;
         }
-        SchedulerSingle single = getShoppingListRepository().createRemoveAction(offer.getId()).subscribeOn(BackgroundSchedulers.io);
-        SingleTask task = new SchedulerSingle(single, 2, MainThreadSchedulers.mainThread());
+        Le.d_2 single = getShoppingListRepository().createRemoveAction(offer.getId()).g(if_.f_2.b);
+        xe.r_2 task = new Le.d_2(single, 2, ze.b_2.a());
         LambdaConsumer onSuccess = new LambdaConsumer(new BarcodeScanCallback(this, 8), 21);
         ErrorHandler errorHandler = Preconditions.defaultHandler;
-        task.subscribe(new ResultObserver(onSuccess, 1, errorHandler));
+        task.e(new Ge.b_2(onSuccess, 1, errorHandler));
     }
 
     /**
@@ -396,11 +382,11 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         }
         NotificationPermissionFragment fragment = (NotificationPermissionFragment) (ScanOfferDialogFragment) obj;
         fragment.setStateLoading();
-        SchedulerSingle single = ((APIClient) this.apiClient).getOffer(offerId).subscribeOn(BackgroundSchedulers.io);
-        SingleTask task = new SchedulerSingle(single, 2, MainThreadSchedulers.mainThread());
+        Le.d_2 single = ((APIClient) this.apiClient).getOffer(offerId).g(if_.f_2.b);
+        xe.r_2 task = new Le.d_2(single, 2, ze.b_2.a());
         LambdaConsumer onSuccess = new LambdaConsumer(new BarcodeScanCallback(this, 3), 19);
         LambdaConsumer onError = new LambdaConsumer(new BarcodeScanCallback(this, 4), 20);
-        task.subscribe(new ResultObserver(onSuccess, 1, onError));
+        task.e(new Ge.b_2(onSuccess, 1, onError));
     }
 
     /**
@@ -467,7 +453,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                         z3 = ((ContentActivity) fragment.getActivity()).isTablet();
                     }
                 }
-                ImageRequest imageRequest = picasso.load(frontImageURL.getUrl(z3 ? "qxlarge" : "qlarge"));
+                RequestCreator imageRequest = picasso.load(frontImageURL.getUrl(z3 ? "qxlarge" : "qlarge"));
                 if (z2) {
                     imageRequest.transform(new GreyScaleOrNoOpTransformation(0));
                 } else {
@@ -475,7 +461,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                 }
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                Drawable b = DrawableLoader.getDrawable(fragment.requireContext(), 2131230907);
+                Drawable b = ContextCompat.getDrawable(fragment.requireContext(), 2131230907);
                 Intrinsics.checkNotNull(b);
                 imageRequest.transform(new DrawableBlendTransformation(requireContext, b));
                 imageRequest.into((RoundedImageView) fragment.binding.offerImage, null);
@@ -582,7 +568,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
      * Opens the scanner for the current offer, passing its display name (null when there is no
      * offer) and whether the scan came from a leaflet.
      */
-    public final void showBarcode(ResultLauncher barcodeResultLauncher) {
+    public final void showBarcode(f.b_2 barcodeResultLauncher) {
         String str;
         Intrinsics.checkNotNullParameter(barcodeResultLauncher, "barcodeResultLauncher");
         Navigator navigator = this.navigator;
@@ -622,18 +608,18 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             }
             // The shopping-list action runs on io and completes on the main thread. Completion
             // goes to the presenter action, and errors go to the callback.
-            SchedulerCompletable completable = shoppingListRepository.offerAction(i, offer2, str).subscribeOn(BackgroundSchedulers.io);
-            CompletableTask task = new SchedulerCompletable(completable, MainThreadSchedulers.mainThread(), 1);
-            TaskScheduler observeScheduler = MainThreadSchedulers.mainThread();
+            He.f_2 completable = shoppingListRepository.addOffer(i, offer2, str).g(if_.f_2.b);
+            xe.a_2 task = new He.f_2(completable, ze.b_2.a(), 1);
+            ze.d_2 observeScheduler = ze.b_2.a();
             PresenterAction onComplete = new PresenterAction(offerDetailsFragment, 3);
             LambdaConsumer onError = new LambdaConsumer(new BarcodeScanCallback(offerDetailsFragment, 0), 13);
-            ResultObserver observer = new ResultObserver(onError, 0, onComplete);
+            Ge.b_2 observer = new Ge.b_2(onError, 0, onComplete);
             try {
-                task.subscribe(new ScheduledObserver(observer, observeScheduler));
+                task.e(new He.i_2(observer, observeScheduler));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw ThrowableUtils.wrap(e, e, "Actually not, but can't pass out an exception otherwise...", e);
+                throw L1.l_2.k(e, e, "Actually not, but can't pass out an exception otherwise...", e);
             }
         }
     }

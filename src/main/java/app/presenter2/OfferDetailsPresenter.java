@@ -19,7 +19,7 @@ import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.repository.model.ExternalUrl;
 import com.velvalix.app.ui.OfferDetailsPageViewActivity;
 
-import app.network.ApiClient;
+import network.ApiClient;
 import app.presenter3.TrackedPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
@@ -27,7 +27,7 @@ import app.shopping.ViewedStatusStore;
 import app.navigation.Navigator;
 import app.navigation.NavigationEvent;
 import app.navigation.ViewedStatusChangedEvent;
-import app.ui.ActivityIntentProvider3;
+import app.ui.OfferDetailsView;
 import app.ui.OfferDetailsRunnable;
 import app.util.DurationUtils;
 import presentation.StatefulActivity;
@@ -70,17 +70,17 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
     */
    @Override
    public final void attachView(Object attachedView) {
-      readArguments((ActivityIntentProvider3) attachedView);
+      readArguments((OfferDetailsView) attachedView);
    }
 
    @Override
    public final void showLoading(StatefulView statefulView) {
-      readArguments((ActivityIntentProvider3) statefulView);
+      readArguments((OfferDetailsView) statefulView);
    }
 
    @Override
    public final void loadData() {
-      readArguments((ActivityIntentProvider3) this.view);
+      readArguments((OfferDetailsView) this.view);
    }
 
    /**
@@ -90,7 +90,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
    public final void scrollToInitialOffer() {
       OffersProvider offersProvider = this.mOffersProvider;
       if((offersProvider != null ? offersProvider.getInitTargetOfferId() : null) != null) {
-         ActivityIntentProvider3 offerView = (ActivityIntentProvider3) this.view;
+         OfferDetailsView offerView = (OfferDetailsView) this.view;
          Integer position;
          // A page already held by the activity wins over the initial target offer, so a recreated
          // screen stays on the page the user was viewing.
@@ -115,7 +115,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
             int index = position;
             OffersProvider provider = this.mOffersProvider;
             if(provider != null) {
-               ActivityIntentProvider3 targetView = (ActivityIntentProvider3) this.view;
+               OfferDetailsView targetView = (OfferDetailsView) this.view;
                if(targetView != null) {
                   List<Offer> offerList = provider.getOfferList();
                   boolean dataFinal = provider.isDataFinal();
@@ -151,7 +151,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
          }
 
          if(!globalPrefs.prefs.getBoolean("offer_detail_swipe_used", false)) {
-            ActivityIntentProvider3 hintView = (ActivityIntentProvider3) this.view;
+            OfferDetailsView hintView = (OfferDetailsView) this.view;
             if(hintView != null) {
                OfferDetailsPageViewActivity activity = (OfferDetailsPageViewActivity) hintView;
                Handler handler = activity.handler;
@@ -207,7 +207,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       Integer offerId = offer.getId();
       // Viewed status is keyed by offer id and stamped with wall-clock time, unlike the monotonic
       // start time below.
-      viewedStatusStore.viewedTimestamps.put(offerId, System.currentTimeMillis());
+      viewedStatusStore.getOfferTimes().put(offerId, System.currentTimeMillis());
       Tg.d_2.b().e(new ViewedStatusChangedEvent());
       mViewStartTime = SystemClock.elapsedRealtime();
       getTrackingRepository().dispatchTrackingEvent(buildTrackingEvent(1100, offer, swiped));
@@ -260,7 +260,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
    /**
     * offerView only supplies the class name for event 9300. Everything else reads this.view.
     */
-   public final void readArguments(ActivityIntentProvider3 offerView) {
+   public final void readArguments(OfferDetailsView offerView) {
       if(this.view == null) {
          return;
       }
@@ -270,10 +270,10 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       zf.l_2.d(currentView);
       // When the view already has data and a provider exists, only the current page is re-tracked
       // and the intent is not read again.
-      if(((StatefulActivity) (ActivityIntentProvider3) currentView).hasData && this.mOffersProvider != null) {
+      if(((StatefulActivity) (OfferDetailsView) currentView).hasData && this.mOffersProvider != null) {
          Object attachedView = this.view;
          zf.l_2.d(attachedView);
-         OfferDetailsPageViewActivity activity = (OfferDetailsPageViewActivity) (ActivityIntentProvider3) attachedView;
+         OfferDetailsPageViewActivity activity = (OfferDetailsPageViewActivity) (OfferDetailsView) attachedView;
          if(activity.currentPage != null) {
             ArrayList offers = activity.offers;
             if(offers != null && offers.size() != 0) {
@@ -294,13 +294,13 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       // before it.
       Object intentView = this.view;
       zf.l_2.d(intentView);
-      Bundle extras = ((ActivityIntentProvider3) intentView).getIntent().getExtras();
+      Bundle extras = ((OfferDetailsView) intentView).getIntent().getExtras();
       if(extras != null) {
          if(extras.containsKey("common_source")) {
             this.mSource = extras.getString("common_source", null);
             Object sourceViewObject = this.view;
             zf.l_2.d(sourceViewObject);
-            ActivityIntentProvider3 sourceView = (ActivityIntentProvider3) sourceViewObject;
+            OfferDetailsView sourceView = (OfferDetailsView) sourceViewObject;
             String source = this.mSource;
             zf.l_2.d(source);
             ((OfferDetailsPageViewActivity) sourceView).source = source;
@@ -364,8 +364,8 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
             Parcelable parcelable = extras.getParcelable("target_offer");
             zf.l_2.d(parcelable);
             Offer offer = (Offer) parcelable;
-            List<Offer> offerList = (this.mOffersProvider = new OffersProvider(1, false, null, null, null, null, null, null,
-                  false, null, 0, 2046, null)).getOfferList();
+            List<Offer> offerList = (this.mOffersProvider = new OffersProvider(1, false, new ArrayList<>(), null, null, null, null, null,
+                  false, null, 0)).getOfferList();
             if(offerList != null) {
                offerList.add(offer);
             }
@@ -528,7 +528,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
          return;
       }
 
-      ActivityIntentProvider3 offerView = (ActivityIntentProvider3) currentView;
+      OfferDetailsView offerView = (OfferDetailsView) currentView;
       OffersProvider provider = this.mOffersProvider;
       zf.l_2.d(provider);
       List<Offer> offerList = provider.getOfferList();

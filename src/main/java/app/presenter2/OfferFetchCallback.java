@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import presentation.StatefulActivity;
-import app.ui.ActivityIntentProvider3;
+import app.ui.OfferDetailsView;
+import java.util.ArrayList;
 
 /**
  * One callback class handles both outcomes, chosen by type: 1 takes an Offer, while 0 and every
@@ -31,7 +32,7 @@ public final class OfferFetchCallback extends Lambda implements Function1 {
         switch (type) {
             case 0: {
                 Throwable it = (Throwable) object;
-                ActivityIntentProvider3 view = (ActivityIntentProvider3) presenter.view;
+                OfferDetailsView view = (OfferDetailsView) presenter.view;
                 // With no view attached, the error is dropped.
                 if (view != null) {
                     ((StatefulActivity) view).setStateError(it);
@@ -40,11 +41,11 @@ public final class OfferFetchCallback extends Lambda implements Function1 {
             }
             case 1: {
                 Offer offer = (Offer) object;
-                // mask 2046 leaves every parameter but the first at its default
-                OffersProvider provider = new OffersProvider(1, false, null, null, null, null, null, null, false,
-                        null, 0, 2046, null);
+                // Every parameter but the first takes its default
+                OffersProvider provider = new OffersProvider(1, false, new ArrayList<>(), null, null, null, null, null, false,
+                        null, 0);
                 // A new provider replaces the previous one, so its list holds only this offer.
-                presenter.offersProvider = provider;
+                presenter.mOffersProvider = provider;
                 List<Offer> offerList = provider.getOfferList();
                 // This throws before the add, so a null offer never reaches the list.
                 Intrinsics.checkNotNull(offer);
@@ -54,7 +55,7 @@ public final class OfferFetchCallback extends Lambda implements Function1 {
             }
             default: {
                 Throwable it = (Throwable) object;
-                ActivityIntentProvider3 view = (ActivityIntentProvider3) presenter.view;
+                OfferDetailsView view = (OfferDetailsView) presenter.view;
                 if (view != null) {
                     ((StatefulActivity) view).setStateError(it);
                 }

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import app.navigation.NavigationEvent;
 import app.navigation.Navigator;
-import app.network.ApiClient;
+import network.ApiClient;
 import app.presenter3.TrackedPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
-import app.shopping.ShoppingListCallable;
+import app.shopping.RecentSearchSource;
 import app.shopping.ShoppingListManager;
 import app.shopping.ViewedStatusStore;
-import app.ui.LoadingState;
-import app.ui.OfferListView;
+import app.ui.ErrorDialogHelper2;
+import app.ui.IntentSource2;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.Advertiser;
@@ -45,14 +45,14 @@ public final class OfferListPresenter extends TrackedPresenter {
     public static final void loadOffers(OfferListPresenter presenter, int position, int listId, Offer offer) {
         // The loading indicator is turned on only when a view is attached. The shopping list
         // action below runs either way.
-        OfferListView offerView = (OfferListView) presenter.view;
+        IntentSource2 offerView = (IntentSource2) presenter.view;
         if (offerView != null) {
-            LoadingState loadingState = ((OfferListPlainActivity) offerView).getPresenter();
-            int defaultState = LoadingState.DEFAULT_STATE;
+            ErrorDialogHelper2 loadingState = ((OfferListPlainActivity) offerView).getPresenterLazy();
+            int defaultState = ErrorDialogHelper2.DEFAULT_CODE;
             loadingState.showLoading(true);
         }
 
-        He.f_2 subscribed = presenter.getShoppingListRepository().offerAction(listId, offer, "All offers of advertiser page").g(if_.f_2.b);
+        He.f_2 subscribed = presenter.getShoppingListRepository().addOffer(listId, offer, "All offers of advertiser page").g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.a_2 observed = new He.f_2(subscribed, mainThread, 1);
         ze.d_2 observerThread = ze.b_2.a();
@@ -88,12 +88,12 @@ public final class OfferListPresenter extends TrackedPresenter {
 
     @Override
     public final void attachView(Object view) {
-        this.bindView((OfferListView) view);
+        this.bindView((IntentSource2) view);
     }
 
     @Override
     public final void showLoading(StatefulView view) {
-        this.bindView((OfferListView) view);
+        this.bindView((IntentSource2) view);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class OfferListPresenter extends TrackedPresenter {
      * Order: send the tracking event, load the shopping list, then either reuse the view's
      * existing data or build the provider from the intent extras.
      */
-    public final void bindView(OfferListView view) {
+    public final void bindView(IntentSource2 view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading(view);
         if (this.view == null) {
@@ -133,7 +133,7 @@ public final class OfferListPresenter extends TrackedPresenter {
         // Event 9300 is tagged with the screen name and the view's simple class name.
         tracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "All offers of advertiser page", view.getClass().getSimpleName()));
         ShoppingListManager shoppingList = getShoppingListRepository();
-        ShoppingListCallable loadShoppingList = new ShoppingListCallable(shoppingList, 1);
+        RecentSearchSource loadShoppingList = new RecentSearchSource(shoppingList, 1);
         Le.d_2 subscribed = new Le.b_2(0, loadShoppingList).g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 observed = new Le.d_2(subscribed, 2, mainThread);
@@ -147,10 +147,10 @@ public final class OfferListPresenter extends TrackedPresenter {
         // When the view already holds data, it returns early. The extras are not read again and
         // the Tg.d_2.b().j(this) call at the end is not reached. It re-renders without refresh
         // only if a provider exists.
-        if (((StatefulActivity) (OfferListView) current).hasData) {
+        if (((StatefulActivity) (IntentSource2) current).hasData) {
             Object attached = this.view;
             Intrinsics.checkNotNull(attached);
-            ((StatefulActivity) (OfferListView) attached).setStateContent();
+            ((StatefulActivity) (IntentSource2) attached).setStateContent();
             if (this.offersProvider != null) {
                 renderOffers(false);
             }
@@ -159,7 +159,7 @@ public final class OfferListPresenter extends TrackedPresenter {
 
         Object attached = this.view;
         Intrinsics.checkNotNull(attached);
-        Bundle extras = ((OfferListView) attached).getIntent().getExtras();
+        Bundle extras = ((IntentSource2) attached).getIntent().getExtras();
         if (extras != null) {
             // Each extra overrides its field only when its key is present.
             if (extras.containsKey("target_offer_new_marks")) {
@@ -252,7 +252,7 @@ public final class OfferListPresenter extends TrackedPresenter {
         Navigator navigator = this.navigator;
         Object current = this.view;
         navigator.getClass();
-        Navigator.handleNavigationEvent(current);
+        Navigator.openMaintenanceMode(current);
     }
 
     /**
@@ -264,9 +264,9 @@ public final class OfferListPresenter extends TrackedPresenter {
         OffersProvider provider = this.offersProvider;
         Intrinsics.checkNotNull(provider);
         if (provider.getOriginalSource() == 3) {
-            OfferListView offerView = (OfferListView) this.view;
+            IntentSource2 offerView = (IntentSource2) this.view;
             if (offerView != null) {
-                ya.x_2 picasso = ((APIClient) this.apiClient).picasso;
+                ya.x_2 picasso = ((APIClient) this.apiClient).assetsImageLoader;
                 OffersProvider advertiserSource = this.offersProvider;
                 Intrinsics.checkNotNull(advertiserSource);
                 Advertiser advertiser = advertiserSource.getAdvertiser();
@@ -286,7 +286,7 @@ public final class OfferListPresenter extends TrackedPresenter {
                 boolean dataFinal = finalSource.isDataFinal();
                 boolean newMarks = this.showNewMarks;
                 boolean header = this.showHeader;
-                ((OfferListPlainActivity) offerView).showAdvertiserOffers(picasso, advertiser, offerList, intValue, refresh, dataFinal, newMarks, header);
+                ((OfferListPlainActivity) offerView).showOffers(picasso, advertiser, offerList, intValue, refresh, dataFinal, newMarks, header);
             }
         }
         OffersProvider sourceProvider = this.offersProvider;
@@ -294,9 +294,9 @@ public final class OfferListPresenter extends TrackedPresenter {
         // offersProvider is checked again here because this is a separate if, not an else of the
         // source 3 branch.
         if (sourceProvider.getOriginalSource() == 5) {
-            OfferListView offerView = (OfferListView) this.view;
+            IntentSource2 offerView = (IntentSource2) this.view;
             if (offerView != null) {
-                ya.x_2 picasso = ((APIClient) this.apiClient).picasso;
+                ya.x_2 picasso = ((APIClient) this.apiClient).assetsImageLoader;
                 OffersProvider subscriptionSource = this.offersProvider;
                 Intrinsics.checkNotNull(subscriptionSource);
                 SearchSubscription searchSubscription = subscriptionSource.getSearchSubscription();
@@ -316,7 +316,7 @@ public final class OfferListPresenter extends TrackedPresenter {
                 boolean dataFinal = finalSource.isDataFinal();
                 boolean newMarks = this.showNewMarks;
                 boolean header = this.showHeader;
-                ((OfferListPlainActivity) offerView).showSearchSubscriptionOffers(picasso, searchSubscription, offerList, intValue, refresh, dataFinal, newMarks, header);
+                ((OfferListPlainActivity) offerView).showOffers(picasso, searchSubscription, offerList, intValue, refresh, dataFinal, newMarks, header);
             }
         }
     }

@@ -13,7 +13,7 @@ import com.velvalix.app.api.ApiRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.PageResultLambda;
+import app.automation.ResultCallback;
 import app.client.ApiClient;
 import app.presenter3.TrackedPresenter;
 import app.shopping.FavoritesManager;
@@ -63,7 +63,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
             }
         }
 
-        OffersProvider provider = new OffersProvider(3, false, null, null, null, null, null, null, false, null, 0, 2046, null).withAdvertiser(adv).withSeedData(list, skip);
+        OffersProvider provider = new OffersProvider(3, false, new ArrayList<>(), null, null, null, null, null, false, null, 0).withAdvertiser(adv).withSeedData(list, skip);
         if (offer != null) {
             provider.withInitTargetOfferId(offer.getId());
         }
@@ -139,13 +139,13 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
         ).g(if_.f_2.b);
         ze.d_2 scheduler = ze.b_2.a();
         xe.r_2 single = new Le.d_2(flow, 2, scheduler);
-        PageResultLambda res = new PageResultLambda(this, reset, 11);
+        ResultCallback res = new ResultCallback(this, reset, 11);
         CallbackConsumer s = new CallbackConsumer(res, 29);
 
         OffersByAdvertiserLambda w1 = new OffersByAdvertiserLambda(this, 0);
 
         // The disposable is kept so cancelRequest can stop this request.
-        this.requestDisposable = single.d(s, new ErrorCallbackConsumer(w1, 0));
+        this.requestDisposable = single.d(s, new CallbackConsumer(w1, 0));
     }
 
     public void loadFavorites() {
@@ -180,7 +180,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
 
         // A view that already holds data only refreshes favorites and shows content. Otherwise the
         // list reloads from page 0.
-        if (statefulView.hasData) {
+        if (statefulView.hasData()) {
             loadFavorites();
             statefulView.setStateContent();
         } else {
@@ -193,10 +193,10 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
 
     @Tg.i_2
     public final void onEvent(NavigationEvent event) {
-        Navigator navigator = this.mNavigationManager;
+        Navigator navigator = this.navigator;
         Object view = this.view;
         navigator.getClass();
-        Navigator.closeView(view);
+        Navigator.openMaintenanceMode(view);
     }
 
     public void cancelRequest() {

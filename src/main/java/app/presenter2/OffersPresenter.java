@@ -10,7 +10,7 @@ import app.shopping.AppPreferences;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
 import app.ui.AdCollectionsFragment;
-import presentation.BaseGridFragment;
+import presentation.StatefulFragment;
 import presentation.StatefulView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,7 +80,7 @@ public final class OffersPresenter extends TrackedPresenter {
         }
 
         OffersProvider provider = new OffersProvider(3, false,
-                null, null, null, null, null, null, false, null, 0, 2046, null)
+                new ArrayList<>(), null, null, null, null, null, false, null, 0)
                 .withAdvertiser(advertiser)
                 .withSeedData(offers, skipped);
 
@@ -160,7 +160,7 @@ public final class OffersPresenter extends TrackedPresenter {
         // used.
         int col = fragment.getColumnCount();
         // The page holds two rows of columns unless a single page size is used
-        if (!fragment.useSinglePageSize()) {
+        if (!fragment.isTabletWidth()) {
             col *= 2;
         }
         int target = this.targetId;
@@ -193,7 +193,7 @@ public final class OffersPresenter extends TrackedPresenter {
         getTrackingRepository()
                 .dispatchTrackingEvent(new AppTrackingEvent(9300, EVENT_AREA_HOME_OFFERS, view.getClass().getSimpleName()));
 
-        BaseGridFragment gridFragment = (BaseGridFragment) view;
+        StatefulFragment gridFragment = (StatefulFragment) view;
         // An initialized fragment keeps its content. Only favorites are re-observed and a pending
         // refresh redrawn, with no new offer load.
         if (gridFragment.hasData) {
@@ -210,7 +210,7 @@ public final class OffersPresenter extends TrackedPresenter {
                         throw null;
                     }
                     // The last argument is true only for users who are not new.
-                    view.showTapTeaser(list, apiClient.assetsImageLoader, !appPreferences.isNewUser());
+                    view.showTapTeaser(list, apiClient.assetsImageLoader.picasso, !appPreferences.isNewUser());
                 }
             }
             gridFragment.setStateContent();
@@ -230,7 +230,7 @@ public final class OffersPresenter extends TrackedPresenter {
                 Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                 throw null;
             }
-            view.showTapTeaser(collection, apiClient2.assetsImageLoader, !appPreferences2.isNewUser());
+            view.showTapTeaser(collection, apiClient2.assetsImageLoader.picasso, !appPreferences2.isNewUser());
         }
         // A first bind always loads from page 0, with or without a collection argument.
         loadOffers(true);

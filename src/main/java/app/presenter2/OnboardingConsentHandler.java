@@ -10,7 +10,7 @@ import app.presenter3.LoadingPresenter;
 import kotlin.jvm.internal.Intrinsics;
 import presentation.StatefulView;
 import presentation.StatefulView;
-import prefs.PreferencesStore;
+import app.prefs.PreferenceStore;
 import app.shopping.TrackingRepository;
 import app.shopping.ConsentManager;
 import app.shopping.ConsentSource;
@@ -79,7 +79,7 @@ public final class OnboardingConsentHandler extends LoadingPresenter {
      * and 3.
      */
     public final void completeOnboarding() {
-        PreferencesStore prefs = getOnboardingRepository().prefs;
+        PreferenceStore prefs = getOnboardingRepository().prefs;
         prefs.putBoolean("is_onboarded", true);
         prefs.putBoolean("is_new_user", false);
 
@@ -102,7 +102,7 @@ public final class OnboardingConsentHandler extends LoadingPresenter {
     public final void acceptAllAndComplete() {
         ConsentManager v = this.getUserConsentRepository();
         try {
-            k4.y4_2.a().b(1);
+            app.support.y4_2.a().b(1);
             v.publishConsents();
         } catch (Exception e) {
             d2.d_2.v(new Object[0]);
@@ -131,7 +131,7 @@ public final class OnboardingConsentHandler extends LoadingPresenter {
 
         // Reset on every bind, so the next span is measured from this attach.
         this.getOnboardingRepository().startTimeMillis = SystemClock.elapsedRealtime();
-        this.getUserConsentRepository().addStatusCallback(new ConsentStatusCallback(this, 0));
+        this.getUserConsentRepository().addStatusCallback(new ConsentStatusHandler(this, 0));
     }
 
     @Override

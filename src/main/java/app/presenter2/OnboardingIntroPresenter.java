@@ -20,7 +20,6 @@ import app.ui.SubPageFragment;
 import app.ui.UcConsentFragment;
 import app.ui.UsercentricsConsentFragment;
 
-import background.BackgroundSchedulers;
 
 import bindings.ActivityOnboardingIntroBinding;
 
@@ -28,17 +27,12 @@ import com.velvalix.app.ui.OnboardingIntroActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import observers.ActiveDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import reactive.ReactiveStream;
 
-import streams.ObservableFlow;
 
-import uithread.UiScheduler;
-import uithread.UiSchedulers;
 
 /**
  * initialized limits the timer reset below to the first attach of this instance.
@@ -69,7 +63,7 @@ public final class OnboardingIntroPresenter extends InjectablePresenter {
                 if (onboardingIntroActivity.pages == null) {
                     // The scenario is stored through the presenter held by the activity binding,
                     // not through this instance.
-                    OnboardingIntroPresenter presenter = (OnboardingIntroPresenter) onboardingIntroActivity.mActivityBinding.getPresenter();
+                    OnboardingIntroPresenter presenter = (OnboardingIntroPresenter) onboardingIntroActivity.presenterHolder.getPresenter();
                     presenter.getClass();
                     // 1 and 2 map to existingUser, 3 and 4 to existingUserCmp, and 7 to
                     // existingUserCombined. Every other value, including 0, 5, 6 and -1, maps to
@@ -82,7 +76,7 @@ public final class OnboardingIntroPresenter extends InjectablePresenter {
                     }
                     // Stored before the pages are chosen, so it is written even when the
                     // configuration yields no pages.
-                    onboardingStore.preferences.putString("onboarding_scenario", str);
+                    onboardingStore.prefs.putString("onboarding_scenario", str);
                     Fragment[] fragmentArr;
                     switch (i) {
                         case 0:
@@ -162,13 +156,13 @@ public final class OnboardingIntroPresenter extends InjectablePresenter {
             throw null;
         }
         // Consent state is loaded on the io scheduler and delivered on the main thread.
-        ObservableFlow subscribed = consentManager.createConsentObservable().subscribeOn(BackgroundSchedulers.io);
-        UiScheduler mainScheduler = UiSchedulers.mainThread();
-        ReactiveStream observableFlow = new ObservableFlow(subscribed, 2, mainScheduler);
+        Le.d_2 subscribed = consentManager.createConsentObservable().g(if_.f_2.b);
+        ze.d_2 mainScheduler = ze.b_2.a();
+        xe.r_2 observableFlow = new Le.d_2(subscribed, 2, mainScheduler);
         ErrorCallback errorCallback = new ErrorCallback(21, this);
         CallbackConsumer callbackConsumer = new CallbackConsumer(errorCallback, 22);
         EmptyAction emptyAction = new EmptyAction(15);
-        observableFlow.subscribe(new ActiveDisposable(callbackConsumer, 1, emptyAction));
+        observableFlow.e(new Ge.b_2(callbackConsumer, 1, emptyAction));
         // Paired with the unregister in onDetach. EventBus throws if this runs twice without a
         // detach in between.
         EventBus.getDefault().register(this);

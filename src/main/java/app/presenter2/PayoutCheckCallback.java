@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.errors.NetworkException;
 import app.errors.ValidationException;
-import app.ui.UserPayoutView;
+import app.ui.ActionMarker;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;
 import com.velvalix.app.model.UserIbanCheckResult;
@@ -54,7 +54,7 @@ public final class PayoutCheckCallback extends Lambda implements Function1 {
             }
             case 1: {
                 Throwable error = (Throwable) value;
-                UserPayoutView payoutView = (UserPayoutView) this.owner.view;
+                ActionMarker payoutView = (ActionMarker) this.owner.view;
                 if (payoutView != null) {
                     ((StatefulActivity) payoutView).setStateError(error);
                 }
@@ -67,30 +67,30 @@ public final class PayoutCheckCallback extends Lambda implements Function1 {
                 // A refusal whose reason matches "userLimitNotReached" is shown with flag true.
                 // Any other refusal is shown with false.
                 if (!allowed && Hf.s_2.i(result.getNotAllowedReason(), "userLimitNotReached", true)) {
-                    UserPayoutView payoutView = (UserPayoutView) owner.view;
+                    ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
                         ((UserPayoutActivity) payoutView).showPayoutNotAllowed(profile, true);
                     }
                 } else if (!result.isAllowed()) {
-                    UserPayoutView payoutView = (UserPayoutView) owner.view;
+                    ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
                         ((UserPayoutActivity) payoutView).showPayoutNotAllowed(profile, false);
                     }
                 } else if (result.isAllowed() && result.isProfileIncomplete()) {
-                    UserPayoutView payoutView = (UserPayoutView) owner.view;
+                    ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         ((UserPayoutActivity) payoutView).showProfileIncomplete();
                     }
                 } else if (result.isAllowed() && !result.isProfileIncomplete()) {
-                    UserPayoutView payoutView = (UserPayoutView) owner.view;
+                    ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
                         ((UserPayoutActivity) payoutView).showPayoutForm(profile);
                     }
                 } else {
-                    UserPayoutView payoutView = (UserPayoutView) owner.view;
+                    ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         ((UserPayoutActivity) payoutView).showProfileIncomplete();
                     }
@@ -101,7 +101,7 @@ public final class PayoutCheckCallback extends Lambda implements Function1 {
                 Throwable error = (Throwable) value;
                 // Unlike step 1, a failed payout check is also logged after the error state is
                 // set.
-                UserPayoutView payoutView = (UserPayoutView) this.owner.view;
+                ActionMarker payoutView = (ActionMarker) this.owner.view;
                 if (payoutView != null) {
                     ((StatefulActivity) payoutView).setStateError(error);
                 }
@@ -113,7 +113,7 @@ public final class PayoutCheckCallback extends Lambda implements Function1 {
             }
             case 4: {
                 UserIbanCheckResult result = (UserIbanCheckResult) value;
-                UserPayoutView payoutView = (UserPayoutView) this.owner.view;
+                ActionMarker payoutView = (ActionMarker) this.owner.view;
                 if (payoutView != null) {
                     Boolean valid = result.isValid();
                     result.getErrorCode();
@@ -133,21 +133,21 @@ public final class PayoutCheckCallback extends Lambda implements Function1 {
                 boolean isNetworkError = error instanceof NetworkException;
                 PayoutPresenter owner = this.owner;
                 if (isNetworkError) {
-                    UserPayoutView payoutView = (UserPayoutView) owner.view;
+                    ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
                         Intrinsics.checkNotNull(profile);
                         ((UserPayoutActivity) payoutView).showPayoutError(profile, 2);
                     }
                 } else if (error instanceof ValidationException) {
-                    UserPayoutView payoutView = (UserPayoutView) owner.view;
+                    ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
                         Intrinsics.checkNotNull(profile);
                         ((UserPayoutActivity) payoutView).showPayoutError(profile, 0);
                     }
                 } else {
-                    UserPayoutView payoutView = (UserPayoutView) owner.view;
+                    ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
                         Intrinsics.checkNotNull(profile);

@@ -148,8 +148,8 @@ public final class PersonalizationPresenter extends InjectablePresenter {
             advertisersChanged = false;
         }
         // Keywords count as changed when their joined names differ from the previous ones
-        boolean keywordsChanged = highlightChanges && !mf.j.B(this.keywords, null, null, null, KeywordLambda.OLD_KEYWORD_NAMES, 31)
-                .contentEquals(mf.j.B(selectedFavoriteKeywords, null, null, null, KeywordLambda.NEW_KEYWORD_NAMES, 31));
+        boolean keywordsChanged = highlightChanges && !mf.j.B(this.keywords, null, null, null, KeywordLambda.INSTANCE1, 31)
+                .contentEquals(mf.j.B(selectedFavoriteKeywords, null, null, null, KeywordLambda.INSTANCE2, 31));
         // The snapshot is updated before the view checks, so it moves forward even when no view is
         // attached.
         this.lastLocation = location;
@@ -199,7 +199,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
         }
         PersonalizationFragment personalizationFragment3 = (PersonalizationFragment) this.view;
         if (personalizationFragment3 != null) {
-            personalizationFragment3.updatePart(3, mf.j.B(this.keywords, null, null, null, KeywordLambda.KEYWORD_NAMES, 31),
+            personalizationFragment3.updatePart(3, mf.j.B(this.keywords, null, null, null, KeywordLambda.INSTANCE3, 31),
                     getMOnboardingRepo().prefs.getBoolean("personalization_keywords_selected", false), keywordsChanged);
         }
     }

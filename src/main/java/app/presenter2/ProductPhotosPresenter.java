@@ -96,7 +96,7 @@ public final class ProductPhotosPresenter extends LoadingPresenter {
         this.productName = string == null ? "" : string;
         if (host != null) {
             ProductScanActivity productScanActivity = (ProductScanActivity) host;
-            BalanceRemovalItemBinding binding = productScanActivity.vb;
+            BalanceRemovalItemBinding binding = productScanActivity.binding;
             if (binding == null) {
                 zf.l_2.n("vb");
                 binding = null;
@@ -169,14 +169,14 @@ public final class ProductPhotosPresenter extends LoadingPresenter {
         if (intentProvider5 != null) {
             ProductScanActivity productScanActivity = (ProductScanActivity) intentProvider5;
             if (first) {
-                BalanceRemovalItemBinding binding = productScanActivity.vb;
+                BalanceRemovalItemBinding binding = productScanActivity.binding;
                 if (binding == null) {
                     zf.l_2.n("vb");
                     binding = null;
                 }
                 ((Group) binding.firstPlaceholderGroup).setVisibility(0);
             } else {
-                BalanceRemovalItemBinding binding = productScanActivity.vb;
+                BalanceRemovalItemBinding binding = productScanActivity.binding;
                 if (binding == null) {
                     zf.l_2.n("vb");
                     binding = null;
@@ -201,10 +201,10 @@ public final class ProductPhotosPresenter extends LoadingPresenter {
         if (intentProvider5 != null) {
             ProductScanActivity productScanActivity = (ProductScanActivity) intentProvider5;
             if (productScanActivity.getAttachmentViewModel().isVisible()) {
-                productScanActivity.getAttachmentViewModel().L();
+                productScanActivity.getAttachmentViewModel().dismiss();
             }
             if (!productScanActivity.getAttachmentViewModel().isAdded()) {
-                productScanActivity.getAttachmentViewModel().S(productScanActivity.getSupportFragmentManager(), "file chooser");
+                productScanActivity.getAttachmentViewModel().show(productScanActivity.getSupportFragmentManager(), "file chooser");
             }
         }
     }

@@ -13,7 +13,7 @@ import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.shopping.LocationRepository;
 import app.ui.ProfileHost;
-import app.viewbinding.ConstraintBinding;
+import app.binding.ConstraintBinding;
 
 /**
  * One callback class for several profile results, picked by kind. 0 and 1 are campaign

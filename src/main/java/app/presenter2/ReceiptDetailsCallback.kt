@@ -2,7 +2,7 @@ package app.presenter2
 
 import B1.a_2
 import O4.b_2
-import app.binding.ButtonRowBinding
+import layouts.ButtonRowBinding
 import app.holder.FlightSelectionBinding
 import com.velvalix.app.model.BcspReceipt
 import com.velvalix.app.ui.BcspReceiptDetailsActivity
@@ -65,7 +65,7 @@ class ReceiptDetailsCallback : kotlin.jvm.internal.Lambda<Unit>, (Any?) -> Unit 
 					val binding = ButtonRowBinding.inflate(activity.layoutInflater)
 					val message = activity.getString(2132017397)
 
-					binding.messageText.setText(message)
+					binding.messageView.setText(message)
 					binding.iconView.setImageResource(2131231282)
 
 					val builder: a_2 = b_2(2132083001, activity)
@@ -94,14 +94,15 @@ class ReceiptDetailsCallback : kotlin.jvm.internal.Lambda<Unit>, (Any?) -> Unit 
 			}
 
 			else -> {
-				// Shows the notice dialog (selector 2) once a two second timer fires on the main thread
+				// Shows the notice dialog (selector 2) on subscription and dismisses it when the two
+				// second timer completes on the main thread
 				val timer = He.g_2.a.a(2L, TimeUnit.SECONDS).g(ze.b_2.a())
 				He.k(
 					He.f_2(timer, ze.b_2.a(), 1),
 					FunctionConsumer(ReceiptDetailsCallback(owner, 2), 13),
 					Ee.d_2.c,
 					Ee.d_2.b
-				).b(PresenterAction(owner, 0)).c()
+				).b { (owner.view as BcspReceiptDetailsActivity?)?.adapterHolder?.dismiss() }.c()
 			}
 		}
 	}

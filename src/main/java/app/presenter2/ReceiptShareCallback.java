@@ -44,11 +44,11 @@ public final class ReceiptShareCallback implements ya.H_2 {
             Unit unit = Unit.INSTANCE;
             // A null URI means caching failed, which shows the share error just below.
             if (uri != null) {
-                Uri shareUri = FileProvider.c(statefulActivity, l4.N4.a(uri));
+                Uri shareUri = FileProvider.getUriForFile(statefulActivity, "com.velvalix.android.fileprovider", androidx.core.net.UriKt.toFile(uri));
                 Navigator navigator = helper.navigator;
                 Intrinsics.checkNotNull(shareUri);
                 navigator.getClass();
-                Context context = Navigator.contextOf(activity);
+                Context context = Navigator.resolveContext(activity);
                 // With no context, no chooser opens, yet shared is still set, so no error is
                 // shown.
                 if (context != null) {

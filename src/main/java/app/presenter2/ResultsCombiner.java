@@ -38,7 +38,7 @@ public final class ResultsCombiner extends zf.m_2 implements yf.r_2 {
         this.$tmp0 = query;
     }
 
-    public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.$arity) {
             case 0: {
                 // Argument order is search results, then leaflets, stores and retailers. Swapping

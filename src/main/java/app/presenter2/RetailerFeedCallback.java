@@ -3,9 +3,9 @@ package app.presenter2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import camera.processing.ActivityBinding;
-import app.function.CapturedCallback;
+import app.dispatch.DispatchingCallback;
 import app.leaflet.RetailerFeedAdapter;
-import app.ui.RetailerFeedItemListener;
+import app.ui.RetailerFeedCallbacks;
 import app.ui.RetailerFeedView;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.model.Advertiser;
@@ -88,7 +88,7 @@ public final class RetailerFeedCallback extends Lambda implements Function1 {
                             // When the feed or a field is null, defaults apply: white text,
                             // "#4a4a4a" bubble text, a string resource for the bubble text, an
                             // empty disclaimer, and false for both flags.
-                            retailerFeedAdapter.textColor = textColor != null ? textColor : "#ffffff";
+                            retailerFeedAdapter.setTextColor(textColor != null ? textColor : "#ffffff");
                             RetailerFeed retailerFeed3 = retailerFeedActivity.feed;
                             if (retailerFeed3 != null) {
                                 retailerFeed3.getBadgeColor();
@@ -99,27 +99,27 @@ public final class RetailerFeedCallback extends Lambda implements Function1 {
                             }
                             RetailerFeed retailerFeed5 = retailerFeedActivity.feed;
                             String badgeTextColor = retailerFeed5 != null ? retailerFeed5.getBadgeTextColor() : null;
-                            retailerFeedAdapter.bubbleTextColor = badgeTextColor != null ? badgeTextColor : "#4a4a4a";
+                            retailerFeedAdapter.setBubbleTextColor(badgeTextColor != null ? badgeTextColor : "#4a4a4a");
                             RetailerFeed retailerFeed6 = retailerFeedActivity.feed;
                             String badgeText = retailerFeed6 != null ? retailerFeed6.getBadgeText() : null;
-                            retailerFeedAdapter.bubbleText = badgeText != null ? badgeText : retailerFeedActivity.getString(2132018029);
+                            retailerFeedAdapter.setBubbleText(badgeText != null ? badgeText : retailerFeedActivity.getString(2132018029));
                             RetailerFeed retailerFeed7 = retailerFeedActivity.feed;
-                            retailerFeedAdapter.themingOptions = retailerFeed7 != null ? retailerFeed7.getThemingOption() : null;
+                            retailerFeedAdapter.setThemingOptions(retailerFeed7 != null ? retailerFeed7.getThemingOption() : null);
                             RetailerFeed retailerFeed8 = retailerFeedActivity.feed;
                             String disclaimer = retailerFeed8 != null ? retailerFeed8.getDisclaimer() : null;
-                            retailerFeedAdapter.disclaimer = disclaimer != null ? disclaimer : "";
+                            retailerFeedAdapter.setLabel(disclaimer != null ? disclaimer : "");
                             RetailerFeed retailerFeed9 = retailerFeedActivity.feed;
                             Boolean hideTaxShippingNotes = retailerFeed9 != null ? retailerFeed9.getHideTaxShippingNotes() : null;
-                            retailerFeedAdapter.hideShipping = hideTaxShippingNotes != null ? hideTaxShippingNotes.booleanValue() : false;
+                            retailerFeedAdapter.setHideShipping(hideTaxShippingNotes != null ? hideTaxShippingNotes.booleanValue() : false);
                             RetailerFeed retailerFeed10 = retailerFeedActivity.feed;
                             Boolean offerDirectLinkout = retailerFeed10 != null ? retailerFeed10.getOfferDirectLinkout() : null;
                             // favoriteEnabled follows the feed's offerDirectLinkout flag.
-                            retailerFeedAdapter.favoriteEnabled = offerDirectLinkout != null ? offerDirectLinkout.booleanValue() : false;
+                            retailerFeedAdapter.setFavoriteEnabled(offerDirectLinkout != null ? offerDirectLinkout.booleanValue() : false);
                             // The activity's columnCount is passed as layoutMode.
-                            retailerFeedAdapter.layoutMode = retailerFeedActivity.columnCount;
-                            retailerFeedAdapter.limitImageWidth = retailerFeedActivity.isTabletWidth();
-                            retailerFeedAdapter.spacing = new CapturedCallback(retailerFeedActivity, 23, results);
-                            retailerFeedAdapter.listener = new RetailerFeedItemListener(retailerFeedActivity);
+                            retailerFeedAdapter.setLayoutMode(retailerFeedActivity.columnCount);
+                            retailerFeedAdapter.setLimitImageWidth(retailerFeedActivity.isTabletWidth());
+                            retailerFeedAdapter.setSpacing(new DispatchingCallback(retailerFeedActivity, 23, results));
+                            retailerFeedAdapter.setListener(new RetailerFeedCallbacks(retailerFeedActivity));
                             retailerFeedActivity.adapter = retailerFeedAdapter;
                             // vb must already be initialized, otherwise this throws
                             // UninitializedPropertyAccessException.
@@ -149,7 +149,7 @@ public final class RetailerFeedCallback extends Lambda implements Function1 {
                     // A null value throws when a view is attached.
                     Intrinsics.checkNotNull(isFavorite);
                     RetailerFeedActivity retailerFeedActivity2 = (RetailerFeedActivity) retailerFeedView2;
-                    retailerFeedActivity2.favorite = isFavorite.booleanValue();
+                    retailerFeedActivity2.isFavorite = isFavorite.booleanValue();
                     retailerFeedActivity2.invalidateOptionsMenu();
                 }
                 return Unit.INSTANCE;
@@ -162,7 +162,7 @@ public final class RetailerFeedCallback extends Lambda implements Function1 {
                     // Requires the presenter's feed and its advertiser to be non-null. A null
                     // advertiser name is logged as "". Code 100 here and 101 in the default case
                     // tell the two failures apart.
-                    RetailerFeed feed = retailerFeedPresenter22.feed;
+                    RetailerFeed feed = retailerFeedPresenter22.retailerFeed;
                     Intrinsics.checkNotNull(feed);
                     Advertiser advertiser = feed.getAdvertiser();
                     Intrinsics.checkNotNull(advertiser);
@@ -177,7 +177,7 @@ public final class RetailerFeedCallback extends Lambda implements Function1 {
                 RetailerFeedPresenter2 retailerFeedPresenter23 = this.f$0;
                 RetailerFeedView retailerFeedView4 = (RetailerFeedView) retailerFeedPresenter23.view;
                 if (retailerFeedView4 != null) {
-                    RetailerFeed feed2 = retailerFeedPresenter23.feed;
+                    RetailerFeed feed2 = retailerFeedPresenter23.retailerFeed;
                     Intrinsics.checkNotNull(feed2);
                     Advertiser advertiser2 = feed2.getAdvertiser();
                     Intrinsics.checkNotNull(advertiser2);

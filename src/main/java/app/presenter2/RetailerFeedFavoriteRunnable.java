@@ -4,11 +4,10 @@ import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.RetailerFeed;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.RetailerFeedActivity;
-import presentation.AdvertiserListView;
+import presentation.NotificationPermissionActivity;
 import app.shopping.TrackingRepository;
 import app.shopping.NotificationPromptHelper;
-import tracking.TrackingEvents;
-import views.RetailerFeedView;
+import app.ui.RetailerFeedView;
 
 /**
  * Runs after a favorite change. Kind 0 tracks "added", reports code 100 and may ask for
@@ -17,9 +16,9 @@ import views.RetailerFeedView;
 public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
     // 0: feed was added to the favorites, otherwise: it was removed.
     public final int kind;
-    public final RetailerFeedActivityPresenter owner;
+    public final RetailerFeedPresenter2 owner;
 
-    public RetailerFeedFavoriteRunnable(RetailerFeedActivityPresenter retailerFeedActivityPresenter, int i) {
+    public RetailerFeedFavoriteRunnable(RetailerFeedPresenter2 retailerFeedActivityPresenter, int i) {
         this.kind = i;
         this.owner = retailerFeedActivityPresenter;
     }
@@ -28,11 +27,11 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
     public final void run() {
         switch (this.kind) {
             case 0:
-                RetailerFeedActivityPresenter presenter = this.owner;
+                RetailerFeedPresenter2 presenter = this.owner;
                 zf.l_2.g(presenter, "this$0");
                 TrackingRepository tracker = presenter.getTrackingRepository();
                 // Both branches send event 1700 with the same parameters except the Action value.
-                AppTrackingEvent event = TrackingEvents.createWithParam(1700, "Action", "added");
+                AppTrackingEvent event = new AppTrackingEvent(1700).withParam("Action", "added");
                 RetailerFeed retailerFeed = presenter.retailerFeed;
                 Advertiser advertiser = retailerFeed != null ? retailerFeed.getAdvertiser() : null;
                 tracker.dispatchTrackingEvent(event
@@ -60,7 +59,7 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
                     }
                     ((RetailerFeedActivity) feedView).logError(100, name, null);
                 }
-                NotificationPromptHelper promptHelper = presenter.favoriteAdvertisersRepository;
+                NotificationPromptHelper promptHelper = presenter.feedRepository;
                 // Without the repository this ends after tracking and the view update have already
                 // happened.
                 if (promptHelper == null) {
@@ -72,15 +71,15 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
                 if (!promptHelper.wasNotificationPromptShown(0)) {
                     RetailerFeedView feedView2 = (RetailerFeedView) presenter.view;
                     if (feedView2 != null) {
-                        ((AdvertiserListView) feedView2).requestNotifications();
+                        ((NotificationPermissionActivity) feedView2).requestNotifications();
                     }
                 }
                 return;
             default:
-                RetailerFeedActivityPresenter presenter2 = this.owner;
+                RetailerFeedPresenter2 presenter2 = this.owner;
                 zf.l_2.g(presenter2, "this$0");
                 TrackingRepository tracker2 = presenter2.getTrackingRepository();
-                AppTrackingEvent event2 = TrackingEvents.createWithParam(1700, "Action", "removed");
+                AppTrackingEvent event2 = new AppTrackingEvent(1700).withParam("Action", "removed");
                 RetailerFeed retailerFeed4 = presenter2.retailerFeed;
                 Advertiser advertiser3 = retailerFeed4 != null ? retailerFeed4.getAdvertiser() : null;
                 tracker2.dispatchTrackingEvent(event2

@@ -29,7 +29,7 @@ import app.shopping.AppPreferences;
 import app.shopping.FavoritesManager;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.ViewedStatusStore;
-import app.ui.IntentProvider8;
+import app.ui.RetailerFeedView;
 import app.util.DurationUtils;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
@@ -108,12 +108,12 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
 
     @Override
     public final void attachView(Object obj) {
-        attachView((IntentProvider8) obj);
+        attachView((RetailerFeedView) obj);
     }
 
     @Override
     public final void showLoading(StatefulView view) {
-        attachView((IntentProvider8) view);
+        attachView((RetailerFeedView) view);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
         }
         Advertiser advertiser = retailerFeed.getAdvertiser();
         zf.l_2.d(advertiser);
-        new Le.d_2(favoriteAdvertisersRepository.addFavorite(advertiser.getAdvertiserCompositeId()).g(if_.f_2.b), 2, ze.b_2.a()).e(new Ge.b_2(new ActionConsumer(new ScrollToItemRunnable(this, 2), 24), 1, new EmptyAction(20)));
+        new Le.d_2(favoriteAdvertisersRepository.updateFavorite(advertiser.getAdvertiserCompositeId()).g(if_.f_2.b), 2, ze.b_2.a()).e(new Ge.b_2(new ActionConsumer(new RetailerFeedCallback(this, 2), 24), 1, new EmptyAction(20)));
     }
 
     public final TrackingRepository getTrackingRepository() {
@@ -154,7 +154,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
     }
 
     public final void loadRetailerFeed(int i) {
-        IntentProvider8 view = (IntentProvider8) this.view;
+        RetailerFeedView view = (RetailerFeedView) this.view;
         // The loading state is shown before the request starts.
         if (view != null) {
             ((StatefulActivity) view).setStateLoading();
@@ -164,7 +164,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
         Le.b_2 createObservable = aPIClient.createObservable(2, false, new ApiCall(aPIClient, i, 19));
         ResultsPostProcessor resultsPostProcessor = new ResultsPostProcessor(aPIClient, 19);
         Le.d_2 observable = new Le.f_2(createObservable, new ResultMapper(resultsPostProcessor, 28), 0).g(if_.f_2.b);
-        new Le.d_2(observable, 2, ze.b_2.a()).e(new Ge.b_2(new ActionConsumer(new FeedLoadLambda(i, 3, this), 20), 1, new ActionConsumer(new ScrollToItemRunnable(this, 1), 21)));
+        new Le.d_2(observable, 2, ze.b_2.a()).e(new Ge.b_2(new ActionConsumer(new FeedLoadLambda(i, 3, this), 20), 1, new ActionConsumer(new RetailerFeedCallback(this, 1), 21)));
     }
 
     @Tg.i_2
@@ -223,7 +223,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
      * super.showLoading runs first because it decides this.view. If that stays null, nothing else
      * runs.
      */
-    public final void attachView(IntentProvider8 intentProvider8) {
+    public final void attachView(RetailerFeedView intentProvider8) {
         zf.l_2.g(intentProvider8, "view");
         super.showLoading(intentProvider8);
         if (this.view == null) {

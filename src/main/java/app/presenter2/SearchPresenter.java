@@ -108,7 +108,7 @@ public final class SearchPresenter extends TrackedPresenter {
         ScreenIntentProvider mView = (ScreenIntentProvider) this.view;
         if (mView != null) {
             zf.l_2.d(searchTerm);
-            SearchFromShoppingListActivity.setSearchState$default((SearchFromShoppingListActivity) mView, 200, searchTerm, false, 24);
+            SearchFromShoppingListActivity.setViewState((SearchFromShoppingListActivity) mView, 200, searchTerm, false);
         }
         // Retailers, brands and categories start as empty lists, not null, so the first search
         // applies no filter.
@@ -186,7 +186,7 @@ public final class SearchPresenter extends TrackedPresenter {
             // copied into the activity's lastState.
             if (extras.containsKey("target_shopping_list_id")) {
                 Integer resultState = targetShoppingListId = extras.getInt("target_shopping_list_id");
-                ((SearchFromShoppingListActivity) view).lastState = resultState;
+                ((SearchFromShoppingListActivity) view).setLastState(resultState);
             }
         }
 
@@ -247,7 +247,7 @@ public final class SearchPresenter extends TrackedPresenter {
         LocationData userLocation = presenter.userLocation;
         Location location = (userLocation != null) ? userLocation.getLocation() : null;
 
-        Le.d_2 locationResults = ((APIClient) presenter.apiClient).searchByLocation(location, locationQuery).g(AppUtilsKt.newThreadScheduler());
+        Le.d_2 locationResults = ((APIClient) presenter.apiClient).searchNearby(location, locationQuery).g(AppUtilsKt.newThreadScheduler());
         String keywordQuery = (query != null) ? query : "";
         Le.d_2 keywordResults = ((APIClient) presenter.apiClient).searchByKeyword(keywordQuery).g(AppUtilsKt.newThreadScheduler());
         Le.d_2 leafletResults = ((APIClient) presenter.apiClient).searchByType("leaflet", query).g(AppUtilsKt.newThreadScheduler());

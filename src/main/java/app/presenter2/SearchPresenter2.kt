@@ -153,7 +153,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
                 extras.putIntegerArrayList("selected_items", selectedItems)
                 extras.putParcelableArrayList("filter_items", filterItems)
                 fragment.arguments = extras
-                fragment.S(activity.supportFragmentManager, "SEARCH_RETAILER")
+                fragment.show(activity.supportFragmentManager, "SEARCH_RETAILER")
             }
             "SEARCH_BRAND" -> {
                 val brands = (activity.searchResults?.filters as SearchResultsOffersFiltersSet?)?.brands
@@ -169,7 +169,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
                 extras.putIntegerArrayList("selected_items", selectedItems)
                 extras.putParcelableArrayList("filter_items", filterItems)
                 fragment.arguments = extras
-                fragment.S(activity.supportFragmentManager, "SEARCH_BRAND")
+                fragment.show(activity.supportFragmentManager, "SEARCH_BRAND")
             }
             "SEARCH_CATEGORY" -> {
                 val categories = (activity.searchResults?.filters as SearchResultsOffersFiltersSet?)?.categories
@@ -186,7 +186,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
                 extras.putIntegerArrayList("selected_items", selectedItems)
                 extras.putParcelableArrayList("filter_items", filterItems)
                 fragment.arguments = extras
-                fragment.S(activity.supportFragmentManager, "SEARCH_CATEGORY")
+                fragment.show(activity.supportFragmentManager, "SEARCH_CATEGORY")
             }
             "SEARCH_SORT" -> {
                 val item = FilterItem(0, activity.getString(2132018198))
@@ -212,7 +212,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
                 extras.putIntegerArrayList("selected_items", selectedItems)
                 extras.putParcelableArrayList("filter_items", filterItems)
                 fragment.arguments = extras
-                fragment.S(activity.supportFragmentManager, "SEARCH_SORT")
+                fragment.show(activity.supportFragmentManager, "SEARCH_SORT")
             }
             else -> {
             }
@@ -618,11 +618,11 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
             val pageSize = if (presenter.fetchAllResults) 5000 else 32
             val offersRequest = apiClient.searchOffers(pageSize, 0, presenter.searchKeyword, filters)
                 .g(requestScheduler())
-            val leafletsRequest = apiClient.searchLeaflets(presenter.location?.location, presenter.searchKeyword)
+            val leafletsRequest = apiClient.searchNearby(presenter.location?.location, presenter.searchKeyword)
                 .g(requestScheduler())
             val advertisersRequest = apiClient.searchAdvertisers(presenter.searchKeyword)
                 .g(requestScheduler())
-            val contentRequest = apiClient.searchByContentType("leaflet", keyword)
+            val contentRequest = apiClient.fetchByCodes("leaflet", keyword)
                 .g(requestScheduler())
 
             var advertiser: Advertiser? = null

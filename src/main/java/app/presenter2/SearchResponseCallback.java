@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import bindings.IntroDialogBinding;
+import databinding.ShoppingListItemBinding;
 import com.velvalix.app.model.SearchResultsContainer;
 import com.velvalix.app.repository.model.LocationData;
 import kotlin.Unit;
@@ -48,14 +48,14 @@ public final class SearchResponseCallback extends Lambda implements Function1 {
                         // case the update is skipped.
                         Context mContext = dialog.getActivity();
                         if (mContext != null) {
-                            IntroDialogBinding binding = dialog.binding;
+                            ShoppingListItemBinding binding = dialog.getBinding();
                             // The binding must be set whenever the fragment has an activity.
                             // checkNotNull throws otherwise.
                             Intrinsics.checkNotNull(binding);
                             // The plural form is chosen by count, and count is also the format
                             // argument.
                             String buttonText = mContext.getResources().getQuantityString(2131886089, count, Integer.valueOf(count));
-                            ((AppCompatButton) binding.button).setText(buttonText);
+                            ((AppCompatButton) binding.actionButton).setText(buttonText);
                         }
                     }
                 }

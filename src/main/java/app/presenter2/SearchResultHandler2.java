@@ -82,7 +82,7 @@ public final class SearchResultHandler2 extends Lambda implements Function1 {
                         }
                     }
                     // The page size is 5000 when fetching all, and 32 otherwise.
-                    OffersProvider offersProviderWithPageSize = new OffersProvider(6, false, null, null, null, null, null, null, false, null, 0, 2046, null).withPageSize(searchPresenter2.fetchAllResults ? 5000 : 32);
+                    OffersProvider offersProviderWithPageSize = new OffersProvider(6, false, new ArrayList<>(), null, null, null, null, null, false, null, 0).withPageSize(searchPresenter2.fetchAllResults ? 5000 : 32);
                     List seedResults = searchResultsContainer.getResults();
                     // Null results are seeded as an empty list so the provider never gets null.
                     OffersProvider offersProviderWithSeedData = offersProviderWithPageSize.withSeedData(seedResults == null ? EmptyList.INSTANCE : seedResults, searchResultsContainer.getSkippedResults());
@@ -97,7 +97,7 @@ public final class SearchResultHandler2 extends Lambda implements Function1 {
                     SearchResultsOffersFiltersSet searchResultsOffersFiltersSet2 = searchPresenter2.appliedFilters;
                     // When no filters are applied, an empty filter set is used instead of null.
                     SearchResultsOffersFiltersSet searchResultsOffersFiltersSet = searchResultsOffersFiltersSet2 == null
-                            ? new SearchResultsOffersFiltersSet(null, null, null, 7, null) : searchResultsOffersFiltersSet2;
+                            ? new SearchResultsOffersFiltersSet() : searchResultsOffersFiltersSet2;
                     searchPresenter2.offersProvider = offersProviderWithSeedData.withSearchParametersNew(new SearchParametersInput(str, zipCode, searchResultsOffersFiltersSet));
                     SearchView searchView = (SearchView) searchPresenter2.view;
                     // The view gets the results before the provider is posted on EventBus.

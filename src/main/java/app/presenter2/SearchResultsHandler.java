@@ -20,6 +20,7 @@ import com.velvalix.app.ui.SearchFromShoppingListActivity;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.ArrayList;
 
 /**
  * Turns one combined search response into a screen. If every result kind is empty, it shows the
@@ -69,7 +70,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
                                 if (locationData == null) {
                                     // Without a user location, the fragment gets a location built
                                     // from the default zip, so the argument is never null.
-                                    locationData = new LocationData(LocalConfig.LOCATION_DEFAULT_ZIP, null, null, 6, null);
+                                    locationData = new LocationData(LocalConfig.LOCATION_DEFAULT_ZIP);
                                 }
                                 Advertiser advertiser = it.advertiser;
                                 SearchFromShoppingListActivity activity = (SearchFromShoppingListActivity) screen;
@@ -109,7 +110,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
                 }
             }
             // The page size is 5000 when useExtendedPageSize is set, otherwise 32.
-            OffersProvider pagedProvider = new OffersProvider(6, false, null, null, null, null, null, null, false, null, 0, 2046, null).withPageSize(state.useExtendedPageSize ? 5000 : 32);
+            OffersProvider pagedProvider = new OffersProvider(6, false, new ArrayList<>(), null, null, null, null, null, false, null, 0).withPageSize(state.useExtendedPageSize ? 5000 : 32);
             SearchResultsContainer seedResults = it.searchResults;
             List results;
             if (seedResults != null) {
@@ -154,12 +155,12 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
                 Advertiser advertiser2 = it.advertiser;
                 LocationData locationData2 = state.userLocation;
                 if (locationData2 == null) {
-                    locationData2 = new LocationData(LocalConfig.LOCATION_DEFAULT_ZIP, null, null, 6, null);
+                    locationData2 = new LocationData(LocalConfig.LOCATION_DEFAULT_ZIP);
                 }
                 LocationData resolvedLocation = locationData2;
                 SearchFromShoppingListActivity searchFromShoppingListActivity = (SearchFromShoppingListActivity) screenIntentProvider2;
                 SearchFromShoppingListActivity.setViewState(searchFromShoppingListActivity, 300, str2, false, 16);
-                Number availableShoppingList = searchFromShoppingListActivity.lastState;
+                Number availableShoppingList = searchFromShoppingListActivity.getLastState();
                 SearchResultsFragment searchResultsFragment = new SearchResultsFragment();
                 Bundle arguments2 = new Bundle();
                 arguments2.putString("target_search_term", str2);

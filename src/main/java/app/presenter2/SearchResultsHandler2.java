@@ -199,7 +199,7 @@ public final class SearchResultsHandler2 extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvertisersRepo");
                                 throw null;
                             }
-                            Le.d_2 repoResult = favoritesRepo.addFavorite(advertiser.getId()).g(AppUtilsKt.newThreadScheduler());
+                            Le.d_2 repoResult = favoritesRepo.updateFavorite(advertiser.getId()).g(AppUtilsKt.newThreadScheduler());
                             SearchCombiners combiners = new SearchCombiners(2, 12);
                             xe.r_2 combined = xe.r_2.i(lastResult, repoResult, new LambdaAdapter(combiners, 13)).g(AppUtilsKt.ioScheduler());
                             ze.d_2 mainThreadScheduler = ze.b_2.a();

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import app.logging.LoggerHolder;
 
 import org.greenrobot.eventbus.EventBus;
+import java.util.ArrayList;
 
 /**
  * Modes 0 and 1 handle a Boolean or its error, and both refresh. 2 and the default report errors
@@ -89,7 +90,7 @@ public final class SearchResultsHandler3 extends Lambda implements Function1 {
                 searchResultsPresenter2.filteredResults = container;
                 searchResultsPresenter2.initialResults = container;
                 // Page size is 5000 when useLargePages is set and 32 otherwise.
-                OffersProvider pageSize = new OffersProvider(6, false, null, null, null, null, null, null, false, null, 0, 2046, null).withPageSize(searchResultsPresenter2.useLargePages ? 5000 : 32);
+                OffersProvider pageSize = new OffersProvider(6, false, new ArrayList<>(), null, null, null, null, null, false, null, 0).withPageSize(searchResultsPresenter2.useLargePages ? 5000 : 32);
                 List results = container.getResults();
                 OffersProvider withSeedData = pageSize.withSeedData(results == null ? EmptyList.INSTANCE : results, container.getSkippedResults());
                 String str2 = searchResultsPresenter2.searchTerm;

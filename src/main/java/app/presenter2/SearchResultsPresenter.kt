@@ -19,6 +19,7 @@ import com.velvalix.app.api.APIClient
 import com.velvalix.app.di.VelvalixApp
 import com.velvalix.app.model.Offer
 import com.velvalix.app.model.SearchResultsContainer
+import com.velvalix.app.model.ShoppingList
 import com.velvalix.app.provider.OffersProvider
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.repository.model.LocationData
@@ -115,8 +116,7 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
 
     fun reportError(requestCode: Int, message: String?, exception: Throwable?) {
         (view as SearchFilterFragment?)?.let {
-            // errorHelper must be set on the view; a null helper throws here.
-            it.errorHelper!!.handleError(requestCode, message, exception)
+            it.getViewModel().showError(requestCode, exception)
         }
     }
 
@@ -125,11 +125,11 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
      * EmptyAction(10).
      */
     fun loadShoppingList(store: Boolean) {
-        shoppingListRepository.getShoppingList()
+        shoppingListRepository.fetchShoppingLists()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                shoppingListId = it.id
+                shoppingListId = (it as List<ShoppingList>).firstOrNull()?.id
                 if (store) {
                     refreshView()
                 }
@@ -137,13 +137,13 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
     }
 
     fun addOfferToShoppingList(requestCode: Int, productId: Int, offer: Offer?) {
-        (view as SearchFilterFragment?)?.getViewModel()?.setLoading(true)
+        (view as SearchFilterFragment?)?.getViewModel()?.showLoading(true)
         // A missing source is sent as an empty string.
         shoppingListRepository.addOffer(
             productId,
             offer,
             this.source.orEmpty()
-        ).subscribeOn(Schedulers.io())
+        ).toSingleDefault(true as Any).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -170,7 +170,7 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
         super.takeView(view)
 
         // The view has already been set up, only the shopping list needs reloading
-        if (view != null && view.isRestored) {
+        if (view != null && view.hasData) {
             loadShoppingList(false)
             view.setStateContent()
             return
@@ -229,10 +229,10 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
                 // When this key is absent, the filter part visibility is left as it is.
                 if (it.containsKey("sorting_available")) {
                     val isSortingAvailable = it.getBoolean("sorting_available")
-                    view.binding!!.filterPartView.visibility =
+                    (view.binding!!.sortingFilter as View).visibility =
                         if (isSortingAvailable) View.VISIBLE else View.GONE
                     if (!isSortingAvailable) {
-                        (view.binding!!.offersRecyclerView as RecyclerView).addOnScrollListener(
+                        (view.binding!!.recyclerView as RecyclerView).addOnScrollListener(
                             ViewScrollListener(8, view)
                         )
                     }
@@ -302,7 +302,7 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
     }
 
     /**
-     * Runs one blocking isOfferInList lookup per offer on the calling thread. The view and the
+     * Runs one containsEntry lookup per offer on the calling thread. The view and the
      * adapter share the same selectedItems list, and only store == true notifies the adapter.
      */
     fun refreshSelectedOfferIds(store: Boolean) {
@@ -310,7 +310,7 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
             val selectedItems = ArrayList<Int>()
 
             offersProvider?.offerList!!.forEach {
-                if (shoppingListRepository.isOfferInList(it.id).blockingGet()) {
+                if (shoppingListRepository.containsEntry(it.id)) {
                     selectedItems.add(it.id)
                 }
             }
@@ -319,7 +319,7 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
                 selectedOfferIds = selectedItems
 
                 offersAdapter?.let {
-                    it.selectedOfferIds = selectedItems
+                    it.favoriteIds = selectedItems
                     if (store) {
                         it.notifyDataSetChanged()
                     }

@@ -5,6 +5,7 @@ import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.widget.TextView
 import app.callbacks.ItemComparator
 import app.presenter.cacheLarge
 import app.presenter.cacheMedium
@@ -145,7 +146,7 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
                     newFilterSheet.show ( view.childFragmentManager, "SEARCH_SORT")
                 }
                 "SEARCH_BRAND" -> {
-                    val selectedBrandsList = view.results?.filters
+                    val selectedBrandsList = (view.results?.filters as SearchResultsOffersFiltersSet?)
                         ?.brands?.map { filterItem ->
                         FilterItem(
                             filterItem.id,
@@ -166,7 +167,7 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
                     newFilterSheet.show ( view.childFragmentManager, "SEARCH_BRAND")
                 }
                 "SEARCH_RETAILER" -> {
-                    val selectedRetailerList = view.results?.filters
+                    val selectedRetailerList = (view.results?.filters as SearchResultsOffersFiltersSet?)
                         ?.retailers?.map {filterItem ->
                         FilterItem(
                             filterItem.id,
@@ -187,7 +188,7 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
                 }
                 "SEARCH_CATEGORY" -> {
                     // Category items get no image URL. Brand and retailer items do.
-                    val selectedCategoryList = view.results?.filters
+                    val selectedCategoryList = (view.results?.filters as SearchResultsOffersFiltersSet?)
                         ?.categories?.map { filterItem ->
                         FilterItem(
                             filterItem.id,
@@ -410,7 +411,7 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
             }
             if (arguments.containsKey("target_shopping_list_id")) {
                 val shoppingListId = arguments.getInt("target_shopping_list_id")
-                fragment?.pagerAdapter?.sortIndex = shoppingListId
+                fragment?.pagerAdapter?.selectedIndex = shoppingListId
             }
         }
 
@@ -454,13 +455,13 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
 
         (view as SearchResultsFragment?)?.let {
             if (showOnlyOffers) {
-                (it.binding.tabLayout as TabLayout).visibility = View.GONE
+                (it.binding!!.tabLayout as TabLayout).visibility = View.GONE
             }
             // A search term is required here, from the arguments or set earlier. Without one the
             // !! throws.
-            it.binding.searchTermText.text = searchTerm!!
-            it.pagerAdapter?.query = searchTerm
-            location?.let { l -> it.pagerAdapter?.location = l }
+            (it.binding!!.button as TextView).text = searchTerm!!
+            it.pagerAdapter?.searchTerm = searchTerm
+            location?.let { l -> it.pagerAdapter?.locationData = l }
             // This local list collects flights and retailer feed items before they are sorted
             // together. It shadows the property of the same name.
             val flightResults = ArrayList<Any>()
@@ -491,10 +492,10 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
             }
 
             // The pager's flight list is only replaced when there is something to show.
-            if (flightResults.isNotEmpty()) it.pagerAdapter?.flightResults = flightResults.sortedWith( ItemComparator(14) )
+            if (flightResults.isNotEmpty()) it.pagerAdapter?.leaflets = flightResults.sortedWith( ItemComparator(14) )
             campaignResults?.let { c ->
                 if (c.totalResults > 0)
-                    c.results?.let { list -> it.pagerAdapter?.results = list }
+                    c.results?.let { list -> it.pagerAdapter?.campaigns = list }
             }
             filteredResults?.let { f ->
                 if (f.totalResults > 0)
@@ -505,11 +506,11 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
             offersProvider?.let { o -> it.pagerAdapter?.offersProvider = o }
             // A target description hides both the header and the search term text.
             if (searchDescription != null) {
-                it.binding.headerLayout.visibility = View.GONE
-                it.binding.searchTermText.visibility = View.GONE
+                it.binding!!.headerLayout.visibility = View.GONE
+                (it.binding!!.button as TextView).visibility = View.GONE
             }
 
-            it.pagerAdapter?.h()
+            it.pagerAdapter?.notifyDataSetChanged()
 
             // The content state is set again after the pager adapter is configured. It was first
             // set at the start of this method.
@@ -520,9 +521,9 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
     fun showError(code: Int, keyword: String, throwable: Throwable?) {
         val view = view as SearchResultsFragment?
         if (view != null) {
-            // While a view is attached, errorHandler must be non-null. With no view the error is
-            // dropped.
-            view.errorHandler!!.showError(code, keyword, throwable)
+            // While a view is attached, its session (the error dialog helper) must be non-null. With
+            // no view the error is dropped.
+            view.session!!.showError(code, keyword, throwable)
         }
     }
 

@@ -7,6 +7,8 @@ import app.ui.SearchCallbacks
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velvalix.app.LocalConfig
 import com.velvalix.app.model.LeafletRepresentation
+import com.velvalix.app.model.Offer
+import com.velvalix.app.model.SearchResultsContainer
 import com.velvalix.app.model.SearchResultsOffersFiltersSet
 import com.velvalix.app.model.manip.SearchParametersInput
 import com.velvalix.app.provider.OffersProvider
@@ -27,7 +29,7 @@ class SearchResultsSetupAction(
     private val advertiserName: String,
 ) : () -> Unit {
     override fun invoke() {
-        val offerResults = state.searchResults
+        val offerResults = state.searchResults as SearchResultsContainer<Offer, SearchResultsOffersFiltersSet>?
         // Page size is 5000 with fetchAllResults, else 32. Missing results seed an empty list with
         // 0 skipped.
         val provider = OffersProvider(6).withPageSize(if (searchPresenter.fetchAllResults) 5000 else 32)
@@ -53,15 +55,15 @@ class SearchResultsSetupAction(
         if (state.results != null) {
             // True only if some leaflet advertiser name equals advertiserName, ignoring case. A
             // null name never matches.
-            isVisible = state.results?.results?.any {
+            isVisible = (state.results?.results as List<LeafletRepresentation>?)?.any {
                 it.advertiser?.name.equals(advertiserName, true)
             } == true
         }
         (searchPresenter.view as SearchActivity?)?.resultsAdapter?.advertiserMatched = isVisible
 
         // Pages are the leaflet results followed by the retailer feed results, in that order.
-        state.results?.results?.let { item -> pages.addAll(item) }
-        state.pageResults?.results?.let { item -> pages.addAll(item) }
+        state.results?.results?.let { item -> pages.addAll(item as List<LeafletRepresentation>) }
+        state.pageResults?.results?.let { item -> pages.addAll(item as List<LeafletRepresentation>) }
 
         searchPresenter.originalResults = offerResults
         searchPresenter.filteredResults = offerResults
@@ -70,17 +72,17 @@ class SearchResultsSetupAction(
             val results = searchPresenter.searchKeyword
             val views = state.bannerResults
             val location = searchPresenter.location
-            // Any non-zero hideTabs value hides the tabs.
-            val hideTabs = searchPresenter.hideTabs != 0
+            // Any non-zero search source hides the tabs: such searches load only offers.
+            val hideTabs = searchPresenter.searchSource != 0
             val activityPresenter = this.presenterDelegate.presenter as SearchPresenter2
             // Keyword state is loaded only when both the location and its zip code are known.
             if (activityPresenter.location != null && activityPresenter.location?.zipCode != null) {
-                activityPresenter.favoriteKeywordsRepository
-                    .loadKeywordState(results, activityPresenter.location!!.zipCode!!)
+                activityPresenter.mFavoriteKeywordsRepo
+                    .searchOnce(results, activityPresenter.location!!.zipCode!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        SearchPresenterAction2(SearchPresenterAction(activityPresenter, results, 0), 18),
+                        LambdaConsumer(SearchPresenterAction(activityPresenter, results, 0), 18),
                         EmptyAction(26)
                     )
             }
@@ -136,7 +138,7 @@ class SearchResultsSetupAction(
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1)
                 this.vb.tabLayout.layoutParams = layoutParams
             }
-            this.setViewState(if (isGrid) 301 else 300, results, searchPresenter.searchContext)
+            this.setViewState(if (isGrid) 301 else 300, results, searchPresenter.targetSearchDescription)
 
             if (hideTabs) {
                 this.vb.tabLayout.visibility = View.GONE
@@ -146,16 +148,16 @@ class SearchResultsSetupAction(
             this.resultsAdapter?.searchTerm = results
         }
 
-        searchPresenter.trackingRepository.dispatchTrackingEvent(
+        searchPresenter.mTrackingRepository.dispatchTrackingEvent(
             AppTrackingEvent(1800)
                 .withParam("Keyword", searchPresenter.searchKeyword.lowercase(LocalConfig.DEFAULT_LOCALE)).withParam("SERP type", "results")
                 .withParam("Offer count", state.searchResults?.totalResults)
                 .withParam("Leaflet Flight count", state.results?.totalResults)
                 .withParam("Campaigns count", state.bannerResults?.totalResults)
                 .withParam("Retailer feed count", state.pageResults?.totalResults)
-                .withSource(searchPresenter.source)
+                .withSource(searchPresenter.commonSource)
         )
-        searchPresenter.trackingRepository.dispatchTrackingEvent(
+        searchPresenter.mTrackingRepository.dispatchTrackingEvent(
             AppTrackingEvent(9300, "SERP page", searchPresenter.view?.javaClass?.simpleName)
         )
     }

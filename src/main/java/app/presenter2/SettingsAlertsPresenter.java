@@ -6,7 +6,7 @@ import app.presenter3.LoadingPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.ui.ContentMarker;
-import app.work.WorkScheduler;
+import app.work.MgWorkManager;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.SettingsAlertsActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class SettingsAlertsPresenter extends LoadingPresenter {
 
     public AppPreferences globalPrefsRepository;
 
-    public WorkScheduler alertsStore;
+    public MgWorkManager mgWorkManager;
 
     @Override
     public void attachView(Object view) {
@@ -83,19 +83,19 @@ public final class SettingsAlertsPresenter extends LoadingPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        ((SwitchCompat) cashbackInfoBinding.masterSwitch).setChecked(true);
+        ((SwitchCompat) cashbackInfoBinding.fifthView).setChecked(true);
         CashbackInfoBinding cashbackInfoBinding2 = activity.binding;
         if (cashbackInfoBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        ((SwitchCompat) cashbackInfoBinding2.favoriteSwitch).setChecked(z2);
+        ((SwitchCompat) cashbackInfoBinding2.firstView).setChecked(z2);
         CashbackInfoBinding cashbackInfoBinding3 = activity.binding;
         if (cashbackInfoBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        ((SwitchCompat) cashbackInfoBinding3.promoSwitch).setChecked(z);
+        ((SwitchCompat) cashbackInfoBinding3.secondView).setChecked(z);
         activity.pendingRefresh = false;
         Object attached2 = this.view;
         Intrinsics.checkNotNull(attached2);

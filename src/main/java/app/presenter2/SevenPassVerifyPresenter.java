@@ -1,10 +1,11 @@
 package app.presenter2;
 
+import androidx.appcompat.app.AppCompatActivity;
 import app.navigation.Navigator;
 import app.presenter3.InjectablePresenter;
 import app.shopping.SignInHandler;
 import app.shopping.SignInPresenter;
-import app.ui.SevenPassEmailVerifyBase;
+import views.SevenPassVerifyView;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,8 +34,8 @@ public final class SevenPassVerifyPresenter extends InjectablePresenter {
         // Reads the stored view, not the parameter passed in.
         Object currentView = this.view;
         if (currentView != null) {
-            if (currentView instanceof i.i_2) {
-                Intent intent = ((i.i_2) currentView).getIntent();
+            if (currentView instanceof AppCompatActivity) {
+                Intent intent = ((AppCompatActivity) currentView).getIntent();
                 if (intent != null && intent.getExtras() != null) {
                     BaseBundle extras = intent.getExtras();
                     // Any value other than the -1 default means logout. The user is sent to
@@ -43,7 +44,7 @@ public final class SevenPassVerifyPresenter extends InjectablePresenter {
                         d2.d_2.c(new Object[0]);
                         if (this.view != null) {
                             Navigator.openUserSignIn(this.view, 0, false);
-                            SevenPassEmailVerifyBase base = (SevenPassEmailVerifyBase) this.view;
+                            SevenPassVerifyView base = (SevenPassVerifyView) this.view;
                             if (base != null) {
                                 base.finish();
                                 return;
@@ -98,10 +99,10 @@ public final class SevenPassVerifyPresenter extends InjectablePresenter {
         SignInHandler signOutTask = new SignInHandler(repository, activity, 1);
         He.f_2 subscribed = new He.b_2(0, signOutTask).g(if_.f_2.b);
         xe.a_2 observed = new He.f_2(subscribed, ze.b_2.a(), 1);
-        ListFragmentState onComplete = new ListFragmentState(3);
-        ActionLambda onError = new ActionLambda(17);
+        EmptyAction onComplete = new EmptyAction(3);
+        EmptyAction onError = new EmptyAction(17);
         observed.e(new Ge.b_2(onError, 0, onComplete));
-        SevenPassEmailVerifyBase base = (SevenPassEmailVerifyBase) view;
+        SevenPassVerifyView base = (SevenPassVerifyView) view;
         if (base != null) {
             base.finish();
         }

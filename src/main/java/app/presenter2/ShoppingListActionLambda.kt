@@ -22,8 +22,8 @@ import com.velvalix.app.repository.model.AppTrackingState
 import com.velvalix.app.repository.model.LocationData
 
 import app.callbacks.ItemComparator
-import app.navhost.BackStackEntry
-import app.navhost.Destination
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavDestination as Destination
 import app.navhost.NavigationController
 import app.navigation.FavoritesChangedEvent
 import app.navigation.ShoppingListChangedEvent

@@ -24,7 +24,7 @@ import app.shopping.TrackingRepository
 import app.shopping.ShoppingListManager
 import app.shopping.AppPreferences
 import app.shopping.ShoppingListDetailsSource
-import app.shopping.ShoppingListItemsTask
+import app.shopping.ShoppingCallback
 import app.callbacks.ItemComparator
 import app.automation.ResultCallback
 import app.ui.ScrollToTopEvent
@@ -598,7 +598,7 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
 
     fun saveItems(itemsDeepCopy: List<ShoppingListItem>, refreshAfterSave: Boolean) {
         // listId must be set, or this throws before any request is made.
-        val task = ShoppingListItemsTask(shoppingListRepository, listId!!, itemsDeepCopy, 5)
+        val task = ShoppingCallback(shoppingListRepository, listId!!, itemsDeepCopy, 5)
         He.f_2(He.b_2(0, task).g(if_.f_2.b), ze.b_2.a(), 1)
             .e(
                 Ge.b_2(

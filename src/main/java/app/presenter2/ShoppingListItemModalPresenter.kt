@@ -52,7 +52,7 @@ import app.ui.AdvertiserList
 import shoppinglist.ShoppingListItemClickListener
 import app.ui.ShoppingListItemDialogFragment
 import shoppinglist.ShoppingListItemHeaderListener
-import shoppinglist.ShoppingListItemQuantityListener
+import app.ui.ShoppingListItemDeleteDialogListener
 import presentation.StatefulView
 import image.transform.GreyScaleOrNoOpTransformation
 import app.presenter.dpToPx
@@ -100,7 +100,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
      * Newest first. An item's modification time takes precedence over the time it was added.
      */
     val dateComparator = compareByDescending<ShoppingListItem> {
-        it.modifiedAt ?: it.addedAt
+        it.data.lastModifiedOn ?: it.data.createdOn
     }
 
     /**
@@ -180,7 +180,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
             (view as ShoppingListItemDialogFragment?)?.let { dialog ->
                 dialog.offersLoader.cancel()
                 if (dialog.isAdded || dialog.isVisible) {
-                    dialog.closeDialog()
+                    dialog.dismiss()
                 }
             }
         }
@@ -452,7 +452,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
             quantityPartView.binding.quantityValue.text = quantity.toString()
             quantityPartView.updateButtonIcons()
             quantityPartView.changeListener = QuantityChangeListener(shoppingListItem, view, dialogBinding, 10)
-            quantityPartView.removeListener = ShoppingListItemQuantityListener(view, shoppingListItem)
+            quantityPartView.amountCallback = ShoppingListItemDeleteDialogListener(view, shoppingListItem)
 
             val headerPartView = dialogBinding.headerPartView
             headerPartView.item = shoppingListItem
@@ -500,7 +500,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     header.shoppingListOfferRetailer.visibility = View.VISIBLE
                     header.advertiserLogoPartView.visibility = View.VISIBLE
 
-                    headerPartView.setValidity(
+                    headerPartView.updateValidity(
                         leafletCampaignData.adCollection?.validTo,
                         leafletCampaignData.adCollection?.validFrom
                     )
@@ -558,7 +558,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     header.statusBadge.badgeContainer.visibility = View.VISIBLE
                     header.shoppingListUnitPrice.visibility = View.GONE
 
-                    headerPartView.setValidity(leafletData.leaflet?.validTo, leafletData.leaflet?.validFrom)
+                    headerPartView.updateValidity(leafletData.leaflet?.validTo, leafletData.leaflet?.validFrom)
                     headerPartView.setTitle(shoppingListItem.data!!.header)
 
                     header.shoppingListDiscount.visibility = View.GONE
@@ -606,7 +606,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     header.statusBadge.badgeContainer.visibility = View.VISIBLE
                     header.shoppingListOfferRetailer.visibility = View.VISIBLE
 
-                    headerPartView.setValidity(offer?.validTo, offer?.validFrom)
+                    headerPartView.updateValidity(offer?.validTo, offer?.validFrom)
 
                     val advertisers = offerData.advertisers
                     // The retailer name comes from the first advertiser whose actualType is 1, or
@@ -776,7 +776,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                         header.shoppingHeaderFreetextInitial.visibility = View.GONE
                         headerPartView.setTitle(shoppingListItem.data!!.header)
 
-                        val cashbackImage = cashbackData.cashback?.cashbackImageURLs
+                        val cashbackImage = cashbackData.cashback?.getCashbackImageURLs()
 
                         if (null != cashbackImage) {
                             // Only the first cashback image is used. An empty list leaves the
@@ -831,7 +831,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
         // This needs the attached dialog and its context. The subscription is kept so detachView can
         // dispose it, and each update goes to whichever dialog is attached when it arrives.
-        val location = mLocationRepository.getLocation((this.view as ShoppingListItemDialogFragment?)!!.context!!)
+        val location = mLocationRepository.observeLocation((this.view as ShoppingListItemDialogFragment?)!!.context!!)
 
         locationSubscription = location
             .subscribe { userLocation ->
@@ -873,7 +873,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     // A null result, when no external tracking is set up, counts as allowed. Only
                     // an explicit false drops the external URL.
                     val shouldBeFired =
-                        offer.clickExternalTracking?.shouldBeFired(mGlobalPrefsRepository.getTrackingConsent())
+                        offer.clickExternalTracking?.shouldBeFired(mGlobalPrefsRepository.getLocalUserGroupId())
                     val urlProvider: ExternalUrl? =
                         if (shouldBeFired != false) urlForOfferOpened(offer) else null
 
@@ -1250,6 +1250,6 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
             shoppingListItem?.data = item
         }
 
-        EventBus.getDefault().k(advertiserList)
+        EventBus.getDefault().removeStickyEvent(advertiserList)
     }
 }

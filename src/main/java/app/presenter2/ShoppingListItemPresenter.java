@@ -32,10 +32,10 @@ public final class ShoppingListItemPresenter extends LoadingPresenter {
         Bundle args = view != null ? view.getArguments() : null;
         if (null != args) {
             if (args.containsKey("target_item_type")) {
-                view.type = args.getInt("target_item_type");
+                view.setType(args.getInt("target_item_type"));
             }
             if (args.containsKey("target_page_index")) {
-                view.state = args.getInt("target_page_index");
+                view.leafletPage = args.getInt("target_page_index");
             }
             if (args.containsKey("target_item_title")) {
                 String itemTitle = args.getString("target_item_title");
@@ -46,7 +46,7 @@ public final class ShoppingListItemPresenter extends LoadingPresenter {
                 }
                 //noinspection ConstantConditions
                 view.getClass();
-                view.title = itemTitle;
+                view.setTitle(itemTitle);
             }
             if (args.containsKey("target_shopping_list_item")) {
                 targetShoppingListItem = args.getParcelable("target_shopping_list_item");

@@ -47,12 +47,12 @@ public final class ShoppingListPresenter extends TrackedPresenter {
         Intrinsics.checkNotNullParameter(scrollToTopEvent, "event");
         ShoppingListFragment fragment = (ShoppingListFragment) view;
         if (fragment != null && !fragment.isHidden()) {
-            CashbackInfoBinding binding = fragment.binding;
+            CashbackInfoBinding binding = fragment.getBinding();
             Objects.requireNonNull(binding);
             if (((RecyclerView) binding.recyclerView).computeVerticalScrollOffset() > 0) {
-                CashbackInfoBinding binding1 = fragment.binding;
+                CashbackInfoBinding binding1 = fragment.getBinding();
                 Objects.requireNonNull(binding1);
-                ((RecyclerView) binding1.recyclerView).o0(0);
+                ((RecyclerView) binding1.recyclerView).smoothScrollToPosition(0);
             }
         }
 
@@ -73,7 +73,7 @@ public final class ShoppingListPresenter extends TrackedPresenter {
         // Injection must come before register, because handlers reach shoppingListRepository
         // through getShoppingListRepository.
         VelvalixApp.inject(this);
-        configureTip("com.velvalix.android.2.reminder.list", "Shopping list overview page", 1);
+        setTracking("com.velvalix.android.2.reminder.list", "Shopping list overview page", 1);
         super.enabled = true;
 
         EventBus.getDefault().register(this);
@@ -119,18 +119,18 @@ public final class ShoppingListPresenter extends TrackedPresenter {
     public final void loadShoppingList() {
         ShoppingListFragment fragmentShoppingList = (ShoppingListFragment) view;
         if (fragmentShoppingList != null) {
-            ((BaseGridFragment) fragmentShoppingList).setStateLoading();
+            ((StatefulView) fragmentShoppingList).setStateLoading();
         }
 
-        Le.b_2 loadAction = getShoppingListRepository().createLoadAction();
+        Le.b_2 loadAction = getShoppingListRepository().fetchShoppingLists();
         ze.d_2 mainThread = ze.b_2.a();
         Le.d_2 observedLoad = new Le.d_2(loadAction, 2, mainThread).g(if_.f_2.b);
         ze.d_2 mainThread1 = ze.b_2.a();
         xe.r_2 single = new Le.d_2(observedLoad, 2, mainThread1);
         ShoppingListsCallback onLoaded = new ShoppingListsCallback(this, 2);
-        ShoppingFunctionAdapter successAdapter = new ShoppingFunctionAdapter(onLoaded, 23);
+        CallbackConsumer successAdapter = new CallbackConsumer(onLoaded, 23);
         ShoppingListsCallback onFailed = new ShoppingListsCallback(this, 3);
-        single.d(successAdapter, new ShoppingFunctionAdapter(onFailed, 24));
+        single.d(successAdapter, new CallbackConsumer(onFailed, 24));
     }
 
     /**
@@ -160,15 +160,15 @@ public final class ShoppingListPresenter extends TrackedPresenter {
         AppPreferences globalPrefsRepository = this.globalPrefs;
         if (globalPrefsRepository != null) {
             globalPrefsRepository.setLastEngagedListId(-1);
-            Le.b_2 deals = ((APIClient) mApiClient).fetchDeals();
+            Le.b_2 deals = ((APIClient) apiClient).fetchDeals();
             ze.d_2 mainThread = ze.b_2.a();
             Le.d_2 observedDeals = new Le.d_2(deals, 2, mainThread).g(if_.f_2.b);
             ze.d_2 mainThread1 = ze.b_2.a();
             xe.r_2 single = new Le.d_2(observedDeals, 2, mainThread1);
             ShoppingListsCallback onLoaded = new ShoppingListsCallback(this, 0);
-            ShoppingFunctionAdapter successAdapter = new ShoppingFunctionAdapter(onLoaded, 25);
+            CallbackConsumer successAdapter = new CallbackConsumer(onLoaded, 25);
             ShoppingListsCallback onFailed = new ShoppingListsCallback(this, 1);
-            ShoppingFunctionAdapter errorAdapter = new ShoppingFunctionAdapter(onFailed, 26);
+            CallbackConsumer errorAdapter = new CallbackConsumer(onFailed, 26);
             single.e(new Ge.b_2(successAdapter, 1, errorAdapter));
 
             // The menu is rebuilt right after the request starts, not when the deals arrive.

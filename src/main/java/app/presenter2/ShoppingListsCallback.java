@@ -84,7 +84,7 @@ public final class ShoppingListsCallback extends Lambda implements Function1 {
                     // null or has no match, both counts below are 0.
                     ShoppingListManager repository = this.owner.getShoppingListRepository();
                     int id = shoppingList.getId();
-                    ArrayList listDetails = repository.listDetails;
+                    ArrayList listDetails = repository.shoppingListDetails;
                     List<ShoppingListItem> itemsForListMatchingId = null;
                     if (listDetails != null) {
                         ShoppingListDetails details = null;
@@ -117,7 +117,7 @@ public final class ShoppingListsCallback extends Lambda implements Function1 {
                     shoppingList.setExpiringSoonCount(expiringSoonCount);
                     ShoppingListManager repository2 = this.owner.getShoppingListRepository();
                     int id2 = shoppingList.getId();
-                    ArrayList listDetails2 = repository2.listDetails;
+                    ArrayList listDetails2 = repository2.shoppingListDetails;
                     List<ShoppingListItem> itemsForListMatchingId2 = null;
                     if (listDetails2 != null) {
                         ShoppingListDetails details2 = null;
@@ -151,9 +151,9 @@ public final class ShoppingListsCallback extends Lambda implements Function1 {
                 // A detached view gets nothing, so only the presenter state is updated.
                 if (j != null) {
                     int maxLists = this.owner.pendingCount;
-                    j.shoppingLists = shoppingLists;
-                    j.maxShoppingLists = maxLists;
-                    CashbackInfoBinding binding = j.binding;
+                    j.setShoppingLists(shoppingLists);
+                    j.setMaxListCount(maxLists);
+                    CashbackInfoBinding binding = j.getBinding();
                     // checkNotNull throws if the fragment's binding has already been cleared while
                     // it is still the presenter's view.
                     Intrinsics.checkNotNull(binding);
@@ -162,34 +162,34 @@ public final class ShoppingListsCallback extends Lambda implements Function1 {
                     // An empty result shows the empty state and hides the list. The adapter is
                     // left untouched, so it keeps its previous items.
                     if (collection.isEmpty()) {
-                        CashbackInfoBinding binding1 = j.binding;
+                        CashbackInfoBinding binding1 = j.getBinding();
                         Intrinsics.checkNotNull(binding1);
                         ((ConstraintLayout) binding1.container).setBackgroundResource(2131100561);
-                        CashbackInfoBinding binding2 = j.binding;
+                        CashbackInfoBinding binding2 = j.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         ((LinearLayout) binding2.emptyState).setVisibility(View.VISIBLE);
-                        CashbackInfoBinding binding3 = j.binding;
+                        CashbackInfoBinding binding3 = j.getBinding();
                         Intrinsics.checkNotNull(binding3);
                         ((RecyclerView) binding3.recyclerView).setVisibility(View.GONE);
                     } else {
-                        CashbackInfoBinding binding1 = j.binding;
+                        CashbackInfoBinding binding1 = j.getBinding();
                         Intrinsics.checkNotNull(binding1);
                         ((ConstraintLayout) binding1.container).setBackgroundResource(2131099677);
-                        CashbackInfoBinding binding2 = j.binding;
+                        CashbackInfoBinding binding2 = j.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         ((LinearLayout) binding2.emptyState).setVisibility(View.GONE);
-                        CashbackInfoBinding binding3 = j.binding;
+                        CashbackInfoBinding binding3 = j.getBinding();
                         Intrinsics.checkNotNull(binding3);
                         ((RecyclerView) binding3.recyclerView).setVisibility(View.VISIBLE);
-                        FlyerContentAdapter adapter = j.adapter;
+                        FlyerContentAdapter adapter = j.getAdapter();
                         if (adapter != null) {
                             // The adapter receives its own mutable copy rather than the
                             // presenter's list.
                             adapter.items = CollectionsKt.toMutableList(collection);
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                         }
                     }
-                    ((ErrorDialogHelper2) j.errorHelper.getValue()).update();
+                    ((ErrorDialogHelper2) j.getLazyViewModel().getValue()).dismissDialog();
                     Activity activity = j.getActivity();
                     if (activity != null) {
                         // This rebuilds the options menu after the lists and limit change. It is
@@ -197,7 +197,7 @@ public final class ShoppingListsCallback extends Lambda implements Function1 {
                         activity.invalidateOptionsMenu();
                     }
                     // The flag is set before switching to the content state.
-                    j.contentLoaded = true;
+                    j.hasData = true;
                     j.setStateContent();
                 }
                 return Unit.INSTANCE;

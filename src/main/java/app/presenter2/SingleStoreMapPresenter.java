@@ -72,7 +72,7 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
     public final void loadStore(int i) {
         Le.d_2 single = ((APIClient) this.apiClient).fetchShoppingList(i).g(if_.f_2.b);
         ze.d_2 scheduler = ze.b_2.a();
-        new Le.d_2(single, 2, scheduler).e(new Ge.b_2(new ConsumerAdapter(12, new PresenterCallback(27, this)), 1, Ee.d_2.d));
+        new Le.d_2(single, 2, scheduler).e(new Ge.b_2(new CallbackConsumer(new PresenterCallback(27, this), 12), 1, Ee.d_2.d));
     }
 
     public final void bindView(StoreMapView view) {
@@ -104,9 +104,9 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
         StoreMapView attachedView = (StoreMapView) this.view;
         Intrinsics.checkNotNull(attachedView);
         // This subscription is kept in mDisposable so detachView can release it. The
-        // createLocationUpdates subscription below is not stored.
+        // observeLocationUpdates subscription below is not stored.
         xe.i_2 locationSource = locationRepository.observeLocation((StatefulActivity) attachedView);
-        ConsumerAdapter callback = new ConsumerAdapter(10, new LocationViewCallback(view, 0));
+        ActionWrapper callback = new ActionWrapper(10, new LocationHandler(view, 0));
         ErrorConsumer errorConsumer = new ErrorConsumer(8);
         Ge.c_2 disposable = new Ge.c_2(callback, errorConsumer);
         locationSource.c(disposable);
@@ -116,7 +116,7 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
             throw null;
         }
-        locationRepository2.createLocationUpdates((StatefulActivity) view).c(new Ge.c_2(new ConsumerAdapter(11, new LocationViewCallback(view, 1)), new ErrorConsumer(9)));
+        locationRepository2.observeLocationUpdates((StatefulActivity) view).c(new Ge.c_2(new ActionWrapper(11, new LocationHandler(view, 1)), new ErrorConsumer(9)));
         Integer num = this.targetStoreId;
         // With an id and no cached store, this loads and returns early, which skips the
         // EventBus.register at the end. Only a bind that reuses a cached store, or that has no id,
@@ -129,17 +129,17 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
         if (store != null) {
             StoreMapView view2 = (StoreMapView) this.view;
             if (view2 != null) {
-                view2.showStore(((APIClient) this.apiClient).assetsImageLoader, store);
+                view2.showStore(((APIClient) this.apiClient).assetsImageLoader.picasso, store);
             }
         }
         EventBus.getDefault().register(this);
     }
 
     /**
-     * Any NavigationEvent closes the attached view, whatever the event holds.
+     * Any NavigationEvent opens maintenance mode over the attached view, whatever the event holds.
      */
     @Subscribe
     public final void onEvent(NavigationEvent event) {
-        Navigator.closeView(this.view);
+        Navigator.openMaintenanceMode(this.view);
     }
 }

@@ -118,7 +118,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                     storeDetailsPresenter.mTrackingRepository.dispatchTrackingEvent(trackingEvent);
                     // Page size 32 matches the first page requested by getStoreOffers(32, 0, ...).
                     // Seeding with that page means later pages continue where it ends.
-                    OffersProvider offersProvider = new OffersProvider(8, false, null, null, null, null, null, null, false, null, 0, 2046, null)
+                    OffersProvider offersProvider = new OffersProvider(8, false, new ArrayList<>(), null, null, null, null, null, false, null, 0)
                             .withStore(storeDetailsState.store).withPageSize(32);
                     ResultsContainer storeFlights = storeDetailsState.storeFlights;
                     List results = storeFlights.getResults();
@@ -133,11 +133,11 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         boolean hideStoresNearby = storeDetailsPresenter.hideStoresNearby;
                         StoreLogoImageURL storeLogoImageURL = store.getStoreLogoImageURL();
                         String logoUrl = storeLogoImageURL.getUrl("small");
-                        ((AdvertiserStoreLogoPartView) storeMapSheetFragment.binding.storeLogo).loadLogo(picasso, logoUrl, 70.0F, 70.0F);
-                        storeMapSheetFragment.binding.name.setText(store.getName());
+                        ((AdvertiserStoreLogoPartView) storeMapSheetFragment.getBinding().storeLogo).loadLogo(picasso, logoUrl, 70.0F, 70.0F);
+                        storeMapSheetFragment.getBinding().name.setText(store.getName());
                         StoreLocation storeLocation = store.getLocation();
                         String address = storeLocation != null ? storeLocation.getAddress() : null;
-                        storeMapSheetFragment.binding.address.setText(address);
+                        storeMapSheetFragment.getBinding().address.setText(address);
 
                         // First zip code followed by the location name, if any
                         StoreLocation zipLocation = store.getLocation();
@@ -155,7 +155,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         } else {
                             zipAndCity = "";
                         }
-                        ((TextView) storeMapSheetFragment.binding.zipCity).setText(zipAndCity);
+                        ((TextView) storeMapSheetFragment.getBinding().zipCity).setText(zipAndCity);
 
                         LocationData locationData = storeMapSheetFragment.location;
                         String distance;
@@ -172,9 +172,9 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                                     new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), storeLatLng);
                         }
                         if (distance.length() > 0) {
-                            storeMapSheetFragment.binding.distance.setText(distance);
+                            storeMapSheetFragment.getBinding().distance.setText(distance);
                         } else {
-                            ((RelativeLayout) storeMapSheetFragment.binding.distanceContainer).setVisibility(8);
+                            ((RelativeLayout) storeMapSheetFragment.getBinding().distanceContainer).setVisibility(8);
                         }
 
                         Context requireContext = storeMapSheetFragment.requireContext();
@@ -205,8 +205,8 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                             default:
                                 throw new IllegalStateFactory(17);
                         }
-                        storeMapSheetFragment.binding.openingStatus.setText(statusText);
-                        storeMapSheetFragment.binding.openingStatus.setTextColor(
+                        storeMapSheetFragment.getBinding().openingStatus.setText(statusText);
+                        storeMapSheetFragment.getBinding().openingStatus.setTextColor(
                                 ContextCompat.getColor(storeMapSheetFragment.requireContext(), colorRes));
 
                         // The holiday name is only shown while its label is visible
@@ -214,23 +214,23 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         String holidayName = publicHoliday != null ? publicHoliday.getName() : null;
                         // 0 is View.VISIBLE. If the label is not visible, the name is dropped and
                         // the label is set to GONE below.
-                        if (holidayName != null && ((TextView) storeMapSheetFragment.binding.publicHoliday).getVisibility() != 0) {
+                        if (holidayName != null && ((TextView) storeMapSheetFragment.getBinding().publicHoliday).getVisibility() != 0) {
                             holidayName = null;
                         }
                         if (holidayName != null) {
                             Context requireContext2 = storeMapSheetFragment.requireContext();
                             SpannableString buildStatusText = StatusSpannableBuilder.buildStatusText(requireContext2, holidayName);
-                            ((TextView) storeMapSheetFragment.binding.publicHoliday).setText(buildStatusText);
+                            ((TextView) storeMapSheetFragment.getBinding().publicHoliday).setText(buildStatusText);
                             // Posted to the main looper, so it runs after this update pass has
                             // finished.
                             new Handler(Looper.getMainLooper()).post(new TaskDispatcher(22, storeMapSheetFragment));
                         } else {
-                            ((TextView) storeMapSheetFragment.binding.publicHoliday).setVisibility(8);
+                            ((TextView) storeMapSheetFragment.getBinding().publicHoliday).setVisibility(8);
                         }
 
                         // Each field is set only when an adapter exists. A null adapter skips all
                         // of them, including the refresh.
-                        StoreDetailsPagerAdapter storeDetailsPagerAdapter = storeMapSheetFragment.pagerAdapter;
+                        StoreDetailsPagerAdapter storeDetailsPagerAdapter = storeMapSheetFragment.getPagerAdapter();
                         if (storeDetailsPagerAdapter != null) {
                             storeDetailsPagerAdapter.store = store;
                         }
@@ -246,12 +246,12 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         if (storeDetailsPagerAdapter != null) {
                             storeDetailsPagerAdapter.notifyDataSetChanged();
                         }
-                        ((ViewPager2) storeMapSheetFragment.binding.pager).setAdapter(storeMapSheetFragment.pagerAdapter);
+                        ((ViewPager2) storeMapSheetFragment.getBinding().pager).setAdapter(storeMapSheetFragment.getPagerAdapter());
                         ListenerDispatcher tabConfiguration = new ListenerDispatcher(18, storeMapSheetFragment);
                         // Runs after setAdapter, so the tabs are attached to a pager whose adapter
                         // is already in place.
-                        new ScanController((TabLayout) storeMapSheetFragment.binding.tabs,
-                                (ViewPager2) storeMapSheetFragment.binding.pager, tabConfiguration).attach();
+                        new ScanController((TabLayout) storeMapSheetFragment.getBinding().tabs,
+                                (ViewPager2) storeMapSheetFragment.getBinding().pager, tabConfiguration).attach();
                         // hasData is set before switching the fragment to its content state.
                         storeMapSheetFragment.hasData = true;
                         storeMapSheetFragment.setStateContent();
@@ -265,26 +265,26 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         ResultsContainer additionalContainer = storeDetailsState.additionalResults;
                         List additionalResults = additionalContainer != null ? additionalContainer.getResults() : null;
                         boolean informationTabFirst = storeDetailsPresenter.informationTabFirst;
-                        StoreDetailsPagerAdapter storeDetailsPagerAdapter2 = pagerFragment.pagerAdapter;
+                        StoreDetailsPagerAdapter storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                         // Each field change is followed by refreshPages(). A single
                         // notifyDataSetChanged() comes after all of them.
                         if (storeDetailsPagerAdapter2 != null) {
                             storeDetailsPagerAdapter2.showAllStores = informationTabFirst;
                             storeDetailsPagerAdapter2.refreshPages();
                         }
-                        storeDetailsPagerAdapter2 = pagerFragment.pagerAdapter;
+                        storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                         if (storeDetailsPagerAdapter2 != null) {
                             storeDetailsPagerAdapter2.offersProvider = seededProvider;
                             storeDetailsPagerAdapter2.refreshPages();
                         }
-                        storeDetailsPagerAdapter2 = pagerFragment.pagerAdapter;
+                        storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                         if (storeDetailsPagerAdapter2 != null) {
                             // The total comes from storeFlights, the same container that seeded
                             // the offers provider.
                             storeDetailsPagerAdapter2.totalResults = offersContainer.getTotalResults();
                             storeDetailsPagerAdapter2.refreshPages();
                         }
-                        storeDetailsPagerAdapter2 = pagerFragment.pagerAdapter;
+                        storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                         if (storeDetailsPagerAdapter2 != null) {
                             storeDetailsPagerAdapter2.flights = flights;
                             storeDetailsPagerAdapter2.refreshPages();
@@ -292,23 +292,23 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         // The advertiser id comes from the first flight only. With no flights it
                         // keeps whatever value the adapter already held.
                         if (!flights.isEmpty()) {
-                            storeDetailsPagerAdapter2 = pagerFragment.pagerAdapter;
+                            storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                             if (storeDetailsPagerAdapter2 != null) {
                                 Advertiser advertiser = ((Flight) CollectionsKt.first(flights)).getAdvertiser();
                                 storeDetailsPagerAdapter2.advertiserId = advertiser != null ? Integer.valueOf(advertiser.getId()) : null;
                             }
                         }
-                        storeDetailsPagerAdapter2 = pagerFragment.pagerAdapter;
+                        storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                         if (storeDetailsPagerAdapter2 != null) {
                             storeDetailsPagerAdapter2.additionalResults = additionalResults;
                             storeDetailsPagerAdapter2.refreshPages();
                         }
-                        RecyclerView.Adapter baseAdapter = pagerFragment.pagerAdapter;
+                        RecyclerView.Adapter baseAdapter = pagerFragment.getPagerAdapter();
                         if (baseAdapter != null) {
                             baseAdapter.notifyDataSetChanged();
                         }
-                        Integer selectedTab = pagerFragment.selectedTab;
-                        ((ViewPager2) pagerFragment.binding.pager).setCurrentItem(selectedTab != null ? selectedTab.intValue() : 0);
+                        Integer selectedTab = pagerFragment.getSelectedTab();
+                        ((ViewPager2) pagerFragment.getBinding().pager).setCurrentItem(selectedTab != null ? selectedTab.intValue() : 0);
                     }
                 }
                 return unitValue;
@@ -331,7 +331,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                 // The requests below are still made with a null location.
                 if (storeMapSheetFragment3 != null && locationData2 != null) {
                     storeMapSheetFragment3.location = locationData2;
-                    StoreDetailsPagerAdapter storeDetailsPagerAdapter3 = storeMapSheetFragment3.pagerAdapter;
+                    StoreDetailsPagerAdapter storeDetailsPagerAdapter3 = storeMapSheetFragment3.getPagerAdapter();
                     if (storeDetailsPagerAdapter3 != null) {
                         storeDetailsPagerAdapter3.location = locationData2;
                     }

@@ -17,7 +17,7 @@ import app.support.StoreStatusFactory
 import com.velvalix.app.LocalConfig
 import com.velvalix.app.R
 import com.velvalix.app.api.APIClient
-import com.velvalix.app.api.ApiRequestCallable
+import com.velvalix.app.api.OpenIntervalsRequest
 import com.velvalix.app.api.ResultMapper
 import com.velvalix.app.api.ResultsPostProcessor
 import com.velvalix.app.model.OpenIntervalsForDate
@@ -26,7 +26,7 @@ import com.velvalix.app.model.Store
 import com.velvalix.app.model.StoreContactData
 import com.velvalix.app.model.StoreLink
 import com.velvalix.app.model.StoreLinkCollection
-import app.ui.StoreActionClickListener
+import app.ui.StoreDetailClickListener as StoreActionClickListener
 import app.ui.StoreDetailFragment
 import java.util.Date
 import java.util.Locale
@@ -62,7 +62,7 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
         val client = apiClient as APIClient
         // The skip count comes from items, so a repeated call asks for entries after those already
         // held.
-        val request = client.executeRequest(2, false, ApiRequestCallable(client, skip, storeId, 1))
+        val request = client.executeRequest(2, false, OpenIntervalsRequest(client, skip, storeId, 1))
         val mapper = ResultMapper(ResultsPostProcessor(client, 10), 4)
         val single = Le.d_2(Le.f_2(request, mapper, 0).g(if_.f_2.b), 2, ze.b_2.a())
         val onSuccess = ResultCallback(this, showProgress, 14)
@@ -72,14 +72,14 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
     }
 
     /**
-     * Both showLoading and onAttachFragment route through populateView. It calls super.showLoading
+     * Both showLoading and attachView route through populateView. It calls super.showLoading
      * itself, so this override does not call it directly.
      */
     override fun showLoading(view: StatefulView?) {
         populateView(view as StoreDetailFragment?)
     }
 
-    override fun onAttachFragment(view: Any?) {
+    override fun attachView(view: Any?) {
         populateView(view as StoreDetailFragment?)
     }
 
@@ -294,15 +294,16 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
                 // Show Store Status info
                 val statusTextView: TextView = addTextRow(binding!!.statusContainer)
 
-                val (storeType: StoreType, actualStatusFormatted: CharSequence?, storeStatus: String?) = StoreStatusFactory.getStatus(requireContext(), currentStore!!)
+                val status = StoreStatusFactory.createStoreStatus(requireContext(), currentStore!!)
+                val (storeType: StoreType, actualStatusFormatted: CharSequence?, storeStatus: String?) = Triple(status.a as StoreType, status.b as CharSequence?, status.c as String?)
 
                 // Set Store status icon
                 val iconResource = when (storeType) {
-                    StoreType.CLOSED -> R.drawable.store_closed
-                    StoreType.OPENED -> R.drawable.store_opened
-                    StoreType.CLOSED_DUE_TO_HOLIDAY,
-                    StoreType.CLOSED_TEMPORARILY -> R.drawable.store_temp_closed
-                    StoreType.OPEN_ONDUTY_ALWAYS -> R.drawable.store_public_holiday
+                    StoreType.CLOSED,
+                    StoreType.OPENS_SOON -> R.drawable.store_closed
+                    StoreType.OPEN,
+                    StoreType.CLOSES_SOON -> R.drawable.store_opened
+                    StoreType.PUBLIC_HOLIDAY -> R.drawable.store_public_holiday
                 }
 
                 // Set status texts, icon and today's date
@@ -317,7 +318,7 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
                 holiday?.let {
                     holiday.name?.let {
                         binding!!.publicHolidayText.visibility = View.VISIBLE
-                        binding!!.publicHolidayText.text = StatusSpannableBuilder.build(requireContext(), it)
+                        binding!!.publicHolidayText.text = StatusSpannableBuilder.buildStatusText(requireContext(), it)
                     }
                 }
             }
@@ -387,7 +388,7 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
                                 statusIcon.visibility = View.VISIBLE
                                 statusIcon.background = h0.c_2.b(requireContext(), R.drawable.store_public_holiday)
                                 statusText.visibility = View.VISIBLE
-                                statusText.text = StatusSpannableBuilder.build(requireContext(), it)
+                                statusText.text = StatusSpannableBuilder.buildStatusText(requireContext(), it)
                             }
                         }
                     }

@@ -10,10 +10,6 @@ import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import presentation.StatefulView;
 import com.velvalix.app.repository.model.AppTrackingEvent;
-import observers.ConsumerObserver;
-import disposal.DisposeUtil;
-import handlers.DefaultHandlers;
-import reactive.LocationSingle;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +20,7 @@ public final class StoreDetailsPresenter extends LoadingPresenter {
 
     public LocationRepository locationRepository;
     public TrackingRepository trackingRepository;
-    public ConsumerObserver locationDisposable;
+    public Ge.c_2 locationDisposable;
 
     public Integer targetStoreId;
     public boolean hideAllStoresOption;
@@ -44,7 +40,7 @@ public final class StoreDetailsPresenter extends LoadingPresenter {
     @Override
     public final void detachView() {
         if (locationDisposable != null && !locationDisposable.isDisposed()) {
-            DisposeUtil.dispose(locationDisposable);
+            De.a_2.b(locationDisposable);
         }
     }
 
@@ -134,12 +130,12 @@ public final class StoreDetailsPresenter extends LoadingPresenter {
             return;
         }
 
-        final LocationSingle locationSingle = locationRepository.observeLocation(context);
-        final ConsumerObserver observer = new ConsumerObserver(
-            new CallbackConsumer(0, new StoreDetailCallback(this, 2)),
-            DefaultHandlers.errorHandler
+        final xe.i_2 locationSingle = locationRepository.observeLocation(context);
+        final Ge.c_2 observer = new Ge.c_2(
+            new ActionWrapper(0, new StoreDetailCallback(this, 2)),
+            Ee.d_2.d
         );
-        locationSingle.subscribe(observer);
+        locationSingle.c(observer);
         locationDisposable = observer;
     }
 }

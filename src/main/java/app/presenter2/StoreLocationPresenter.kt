@@ -62,14 +62,14 @@ class StoreLocationPresenter : LoadingPresenter<Any>() {
         // featureName "12", and with neither "".
         val street = if (address?.thoroughfare != null) address.thoroughfare + " " else ""
         val addressLine = if (address?.featureName != null) street + address.featureName else street
-        (binding.header as TextView).text = addressLine
+        (binding.offersView as TextView).text = addressLine
 
         // This requires the store list argument. Without it stores is null and the cast throws.
         val storesToShow = stores as ArrayList<ShoppingCenterStore>
         val adapter = fragment.adapter!!
         // sortedWith returns a new list; stores keeps its argument order.
         adapter.items = storesToShow.sortedWith(ItemComparator(25))
-        (fragment.binding!!.list as RecyclerView).adapter = fragment.adapter
+        (fragment.binding!!.bottomView as RecyclerView).adapter = fragment.adapter
         fragment.setStateContent()
     }
 }

@@ -212,7 +212,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         if (activeDisposable != null) {
             De.a_2.b(activeDisposable);
         }
-        APIClient apiClient = (APIClient) mApiClient;
+        APIClient apiClient = (APIClient) this.apiClient;
         Le.d_2 request = apiClient.createObservable(2, false, new StorePinsInBoundaryRequest(apiClient, minLatitude, minLongitude, maxLatitude, maxLongitude, industryIds, storeChainIds, openOnlySelected)).g(if_.f_2.b);
         ze.d_2 mainScheduler = ze.b_2.a();
         xe.r_2 observable = new Le.d_2(request, 2, mainScheduler);
@@ -227,13 +227,13 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         // This must call super: showLoading here would re-enter the override above, which calls
         // bindView again without end.
         super.showLoading(view);
-        Le.d_2 request = ((APIClient) mApiClient).fetchStoreMapData().g(if_.f_2.b);
+        Le.d_2 request = ((APIClient) apiClient).fetchStoreMapData().g(if_.f_2.b);
         ze.d_2 mainScheduler = ze.b_2.a();
         xe.r_2 observable = new Le.d_2(request, 2, mainScheduler);
         ActionWrapper dataAction = new ActionWrapper(23, new ApiResponseHandler(this, 0));
         observable.e(new Ge.b_2(dataAction, 1, new DistanceSorterImpl(11)));
         ((BaseGridFragment) view).setStateContent();
-        view.setPicasso(((APIClient) mApiClient).picasso);
+        view.setPicasso(((APIClient) apiClient).assetsImageLoader.picasso);
         // The saved filters are only pushed to the view on the first load
         if (initialLoad) {
             LeafletFeedView leafletFeedView = (LeafletFeedView) this.view;
@@ -251,7 +251,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
             }
             // The open-interval and config requests run only on the first load, and their
             // subscriptions are not kept in a field.
-            APIClient storeMapClient = (APIClient) mApiClient;
+            APIClient storeMapClient = (APIClient) apiClient;
             Intrinsics.checkNotNullExpressionValue(storeMapClient, "mApiClient");
 
             Le.d_2 openIntervalsRequest = storeMapClient.createObservable(2, false, new OpenIntervalsRequest(storeMapClient, 1024, 0, 3)).g(if_.f_2.b);
@@ -260,7 +260,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
             ActionWrapper openIntervalsAction = new ActionWrapper(27, new ApiResponseHandler(this, 2));
             observableFlow.e(new Ge.b_2(openIntervalsAction, 1, new DistanceSorterImpl(14)));
 
-            APIClient apiClientImpl = (APIClient) mApiClient;
+            APIClient apiClientImpl = (APIClient) apiClient;
             Le.d_2 configRequest = apiClientImpl.createObservable(2, false, new StoreMapConfigRequest(apiClientImpl, true, true)).g(if_.f_2.b);
             scheduler = ze.b_2.a();
             observableFlow = new Le.d_2(configRequest, 2, scheduler);
@@ -294,7 +294,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         }
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        xe.i_2 locationUpdates = locationRepository2.createLocationUpdates(context2);
+        xe.i_2 locationUpdates = locationRepository2.observeLocationUpdates(context2);
         Ge.c_2 locationUpdatesObserver = new Ge.c_2(new ActionWrapper(26, new ApiResponseHandler(this, 5)), new DistanceSorterImpl(13));
         locationUpdates.c(locationUpdatesObserver);
         this.locationUpdatesDisposable = locationUpdatesObserver;

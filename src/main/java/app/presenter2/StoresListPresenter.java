@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import bindings.EventSink;
+import app.binding.EventSink;
 import kotlin.jvm.internal.Intrinsics;
 import app.leaflet.StoreListAdapter;
 import app.navigation.NavigationEvent;
@@ -279,9 +279,9 @@ public final class StoresListPresenter extends LoadingPresenter {
                 longitude = null;
             }
             Le.b_2 request = api.createRequest(2, false, new StoresRequest(intValue, latitude, longitude, api, size));
-            ResultMapper mapper = new ResultMapper(api, 24);
-            ResultsPostProcessor postProcessor = new ResultsPostProcessor(mapper, 16);
-            Le.d_2 subscribed = new Le.f_2(request, postProcessor, 0).g(if_.f_2.b);
+            ResultsPostProcessor postProcessor = new ResultsPostProcessor(api, 24);
+            ResultMapper mapper = new ResultMapper(postProcessor, 16);
+            Le.d_2 subscribed = new Le.f_2(request, mapper, 0).g(if_.f_2.b);
             ze.d_2 mainScheduler = ze.b_2.a();
             xe.r_2 single = new Le.d_2(subscribed, 2, mainScheduler);
             ResultsRefreshCallback onSuccess = new ResultsRefreshCallback(this, replace, 0);
@@ -309,9 +309,9 @@ public final class StoresListPresenter extends LoadingPresenter {
                 longitude = null;
             }
             Le.b_2 request = api.createRequest(2, false, new StoresRequest(api, intValue, latitude, longitude, size, 2));
-            ResultMapper mapper = new ResultMapper(api, 25);
-            ResultsPostProcessor postProcessor = new ResultsPostProcessor(mapper, 11);
-            Le.d_2 subscribed = new Le.f_2(request, postProcessor, 0).g(if_.f_2.b);
+            ResultsPostProcessor postProcessor = new ResultsPostProcessor(api, 25);
+            ResultMapper mapper = new ResultMapper(postProcessor, 11);
+            Le.d_2 subscribed = new Le.f_2(request, mapper, 0).g(if_.f_2.b);
             ze.d_2 mainScheduler = ze.b_2.a();
             xe.r_2 single = new Le.d_2(subscribed, 2, mainScheduler);
             ResultsRefreshCallback onSuccess = new ResultsRefreshCallback(this, replace, 1);

@@ -188,7 +188,7 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
                     pairArr[0] = new lf.h_2("deletion_scheduled", Boolean.TRUE);
                     Bundle bundle = l4.V4_2.a(pairArr);
                     // The bundle carries deletion_scheduled=true under the key "requestKey".
-                    parentFragmentManager.b0(bundle, "requestKey");
+                    parentFragmentManager.setFragmentResult("requestKey", bundle);
                 }
                 break;
         }

@@ -86,13 +86,13 @@ public final class UserDataPresenter extends LoadingPresenter {
     }
 
     /**
-     * Fetches the profile with fetchUserProfile(true). Success goes to UserDataEditLambda kind 2
+     * Fetches the profile with createStatusObservable(true). Success goes to UserDataEditLambda kind 2
      * and errors to kind 3.
      */
     public final void loadUserProfile() {
         SignInPresenter userAccountRepository = this.userAccountRepository;
         if (userAccountRepository != null) {
-            Le.d_2 profileSource = userAccountRepository.fetchUserProfile(true).g(if_.f_2.b);
+            Le.d_2 profileSource = userAccountRepository.createStatusObservable(true).g(if_.f_2.b);
             ze.d_2 uiScheduler = ze.b_2.a();
             xe.r_2 profileRequest = new Le.d_2(profileSource, 2, uiScheduler);
             UserDataEditLambda onSuccess = new UserDataEditLambda(this, 2);
@@ -161,7 +161,7 @@ public final class UserDataPresenter extends LoadingPresenter {
         APIClient apiClient = (APIClient) this.apiClient;
         apiClient.getClass();
         zf.l_2.g(userProfileUpdate, "userProfileUpdate");
-        He.f_2 request = apiClient.executeCompletable(2, false, new ApiCallTask(apiClient, 5, userProfileUpdate)).g(if_.f_2.b);
+        He.f_2 request = apiClient.newSingleRequest(2, false, new ApiCallTask(apiClient, 5, userProfileUpdate)).g(if_.f_2.b);
         ze.d_2 uiScheduler = ze.b_2.a();
         xe.a_2 saveRequest = new He.f_2(request, uiScheduler, 1);
         ActionRunnable onComplete = new ActionRunnable(7, this);

@@ -2,7 +2,7 @@ package app.presenter3;
 
 import app.navigation.Navigator;
 
-import app.client.ApiClient;
+import network.ApiClient;
 
 import app.base.BaseViewModel;
 

@@ -9,11 +9,6 @@ import api.ShoppingListDetailsTypeTokenJ;
 
 import api.client.BaseApiClient;
 
-import app.support.MediaTypes;
-import app.support.SerialDescriptors;
-
-import collections.Iterables;
-
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -29,20 +24,18 @@ import com.velvalix.app.model.ShoppingListItemFreeText;
 import com.velvalix.app.model.ShoppingListItemLeaflet;
 
 import functions.ErrorListener;
-import httpclient.ContentType;
-import httpclient.HttpClient;
-import httpclient.ParsedUrl;
-import httpclient.Response;
-import httpclient.ResponseContent;
-import network.Request;
-import requestbody.RequestBodies;
-import requests.RequestBuilder;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import serialdescriptors.EmptyDescriptorBuilder;
-import serialdescriptors.SerialKinds;
 import serialization.EnumTypeDescriptor;
-import urls.UrlBuilder;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -54,6 +47,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
 
 /**
  * Runs one of several unrelated bodies chosen by kind. receiver, argument and number mean
@@ -128,29 +123,29 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     for (int i = 0; i < number; i++) {
                         // Each descriptor is named prefix + "." + entry, e.g. "Color" and "RED"
                         // give "Color.RED".
-                        descriptors[i] = SerialDescriptors.build((String) receiver + "." + ((EnumTypeDescriptor) argument).entryNames[i], SerialKinds.OBJECT,
-                                new SerialDescriptor[0], EmptyDescriptorBuilder.INSTANCE);
+                        descriptors[i] = SerialDescriptorsKt.buildSerialDescriptor((String) receiver + "." + ((EnumTypeDescriptor) argument).entryNames[i], StructureKind.OBJECT.INSTANCE,
+                                new SerialDescriptor[0], builder -> Unit.INSTANCE);
                     }
                     return descriptors;
                 }
                 case 2: {
-                    BaseApiClient client = APIClient.getRetailerFeedApi((APIClient) receiver);
+                    BaseApiClient client = APIClient.getRetailerFeedsApi((APIClient) receiver);
                     int id = ((RetailerFeed) argument).getId();
                     // The appended path is <feed id>/offers/<number>, e.g. feed 12 with number 3
                     // gives 12/offers/3.
-                    UrlBuilder builder = client.buildUrl("/");
+                    HttpUrl.Builder builder = client.buildUrl("/");
                     builder.addPathSegment(String.valueOf(id));
                     builder.addPathSegment("offers");
                     builder.addPathSegment(String.valueOf(number));
-                    ParsedUrl parsedUrl = builder.build();
+                    HttpUrl parsedUrl = builder.build();
 
-                    RequestBuilder requestBuilder = client.buildHeaders(null);
-                    requestBuilder.url(parsedUrl.urlString);
+                    Request.Builder requestBuilder = client.buildHeaders(null);
+                    requestBuilder.url(parsedUrl);
 
                     Request request = requestBuilder.build();
                     // The call hands back the response directly, so invoke() waits on the network
                     // before returning.
-                    Response response = ((HttpClient) client.okHttpClient).newCall(request).execute();
+                    Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute();
 
                     // An unsuccessful response becomes an IOException before any parsing is tried.
                     if (!response.isSuccessful()) {
@@ -158,7 +153,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     }
 
                     Type type = new RetailerFeedOfferDetailsTypeToken().getType();
-                    ResponseContent responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     Reader reader = responseBody.reader();
                     Object result = ((Gson) client.gson).fromJson(reader, type);
                     // Gson returns null for an empty body. That case fails here instead of
@@ -171,10 +166,10 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     ShoppingListItemCashback shoppingItem = (ShoppingListItemCashback) argument;
 
                     JsonObject json = new JsonObject();
-                    json.m(shoppingItem.getId(), "cashbackCampaignId");
+                    json.addProperty("cashbackCampaignId", shoppingItem.getId());
                     Integer quantity = shoppingItem.getQuantity();
                     // Quantity falls back to 1 when the item has none.
-                    json.m(quantity != null ? quantity : 1, "quantity");
+                    json.addProperty("quantity", quantity != null ? quantity : 1);
 
                     String comment = shoppingItem.getComment();
                     // comment is written only when present, so a null comment is left out of the
@@ -187,7 +182,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     // The advertisers key is written only for a non-null list. An empty list still
                     // sends an empty array.
                     if (advertisers != null) {
-                        ArrayList adIds = new ArrayList(Iterables.collectionSizeOrDefault(advertisers, 10));
+                        ArrayList adIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(advertisers, 10));
                         for (Advertiser ad : advertisers) {
                             adIds.add(ad.getNativeId());
                         }
@@ -196,35 +191,35 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                         for (Object idObj : adIds) {
                             // Native ids are cast to Number, so a null or non-numeric id throws
                             // here.
-                            adIdsArray.l(((Number)idObj).intValue());
+                            adIdsArray.add(((Number)idObj).intValue());
                         }
-                        json.members.put("advertisers", adIdsArray);
+                        json.add("advertisers", adIdsArray);
                     }
 
                     Gson gson = (Gson) client.gson;
                     String jsonString = gson.toJson(json);
 
-                    UrlBuilder builder = client.buildUrl("/");
+                    HttpUrl.Builder builder = client.buildUrl("/");
                     // The appended path is <number>/cashbackcampaign, e.g. 7 gives
                     // 7/cashbackcampaign.
                     builder.addPathSegment(String.valueOf(number));
                     builder.addPathSegment("cashbackcampaign");
-                    URL url = builder.build().toUrl();
+                    URL url = builder.build().url();
 
-                    RequestBuilder requestBuilder = client.buildHeaders(null);
+                    Request.Builder requestBuilder = client.buildHeaders(null);
                     requestBuilder.url(url);
 
-                    Pattern mediaTypePattern = ContentType.PATTERN;
-                    requestBuilder.setBody(RequestBodies.create(jsonString, MediaTypes.parse("application/json")));
+                    MediaType mediaType = MediaType.parse("application/json");
+                    requestBuilder.method("POST", RequestBody.create(jsonString, mediaType));
 
                     Request request = requestBuilder.build();
-                    Response response = ((HttpClient) client.okHttpClient).newCall(request).execute();
+                    Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute();
 
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
 
-                    ResponseContent responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     // A successful response without a body counts as an error, not as an empty
                     // result.
                     if (responseBody == null) {
@@ -245,21 +240,21 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     // written. Gson's addProperty stores a null string as JSON null.
                     json.addProperty("freeText", freeText.getHeader());
                     json.addProperty("comment", freeText.getComment());
-                    json.m(freeText.getQuantity(), "quantity");
-                    json.m(freeText.getPrice(), "price");
+                    json.addProperty("quantity", freeText.getQuantity());
+                    json.addProperty("price", freeText.getPrice());
 
                     java.util.List<Advertiser> advertisers = freeText.getAdvertisers();
                     if (advertisers != null) {
-                        ArrayList adIds = new ArrayList(Iterables.collectionSizeOrDefault(advertisers, 10));
+                        ArrayList adIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(advertisers, 10));
                         for (Advertiser ad : advertisers) {
                             adIds.add(ad.getNativeId());
                         }
 
                         JsonArray adIdsArray = new JsonArray();
                         for (Object idObj : adIds) {
-                            adIdsArray.l(((Number)idObj).intValue());
+                            adIdsArray.add(((Number)idObj).intValue());
                         }
-                        json.members.put("advertisers", adIdsArray);
+                        json.add("advertisers", adIdsArray);
                     }
 
                     java.util.List<Category> categories = freeText.getCategories();
@@ -267,41 +262,41 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     // null advertisers list above leaves that key out.
                     JsonArray categoriesJsonArray = new JsonArray();
                     if (categories != null) {
-                        ArrayList catIds = new ArrayList(Iterables.collectionSizeOrDefault(categories, 10));
+                        ArrayList catIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
                         for (Category cat : categories) {
                             catIds.add(cat.getId());
                         }
                         for (Object idObj : catIds) {
-                            categoriesJsonArray.l(((Number)idObj).intValue());
+                            categoriesJsonArray.add(((Number)idObj).intValue());
                         }
                     }
-                    json.members.put("categories", categoriesJsonArray);
+                    json.add("categories", categoriesJsonArray);
 
                     Gson gson = (Gson) client.gson;
                     String jsonString = gson.toJson(json);
 
-                    UrlBuilder builder = client.buildUrl("/");
+                    HttpUrl.Builder builder = client.buildUrl("/");
                     builder.addPathSegment(String.valueOf(number));
                     builder.addPathSegment("freetext");
                     // The appended path is <number>/freetext/<item id>, e.g. 7 and item 40 give
                     // 7/freetext/40.
                     builder.addPathSegment(String.valueOf(freeText.getId()));
-                    URL url = builder.build().toUrl();
+                    URL url = builder.build().url();
 
-                    RequestBuilder requestBuilder = client.buildHeaders(null);
+                    Request.Builder requestBuilder = client.buildHeaders(null);
                     requestBuilder.url(url);
 
-                    Pattern mediaTypePattern = ContentType.PATTERN;
-                    requestBuilder.setBody(RequestBodies.create(jsonString, MediaTypes.parse("application/json")));
+                    MediaType mediaType = MediaType.parse("application/json");
+                    requestBuilder.method("PUT", RequestBody.create(jsonString, mediaType));
 
                     Request request = requestBuilder.build();
-                    Response response = ((HttpClient) client.okHttpClient).newCall(request).execute();
+                    Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute();
 
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
 
-                    ResponseContent responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         throw BaseApiClient.invalidBodyException(response);
                     }
@@ -316,16 +311,16 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     ShoppingListItemLeaflet leaflet = (ShoppingListItemLeaflet) argument;
 
                     JsonObject json = new JsonObject();
-                    json.m(leaflet.getId(), "leafletId");
+                    json.addProperty("leafletId", leaflet.getId());
                     Integer quantity = leaflet.getQuantity();
                     // Quantity falls back to 1 here as in the cashback body.
-                    json.m(quantity != null ? quantity : 1, "quantity");
+                    json.addProperty("quantity", quantity != null ? quantity : 1);
                     json.addProperty("title", leaflet.getHeader());
-                    json.m(leaflet.getLeafletPageIndex(), "pageIndex");
+                    json.addProperty("pageIndex", leaflet.getLeafletPageIndex());
                     Number price = leaflet.getPrice();
                     // Price is written only when present, and always as a double.
                     if (price != null) {
-                        json.m(price.doubleValue(), "price");
+                        json.addProperty("price", price.doubleValue());
                     }
 
                     String comment = leaflet.getComment();
@@ -337,41 +332,41 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     // Here a null categories list leaves the key out, unlike the free-text body,
                     // which sends an empty array.
                     if (categories != null) {
-                        ArrayList catIds = new ArrayList(Iterables.collectionSizeOrDefault(categories, 10));
+                        ArrayList catIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
                         for (com.velvalix.app.model.Category cat : categories) {
                             catIds.add(cat.getId());
                         }
                         JsonArray categoriesJsonArray = new JsonArray();
                         for (Object idObj : catIds) {
-                            categoriesJsonArray.l(((Number)idObj).intValue());
+                            categoriesJsonArray.add(((Number)idObj).intValue());
                         }
-                        json.members.put("categories", categoriesJsonArray);
+                        json.add("categories", categoriesJsonArray);
                     }
 
                     Gson gson = (Gson) client.gson;
                     String jsonString = gson.toJson(json);
 
-                    UrlBuilder builder = client.buildUrl("/");
+                    HttpUrl.Builder builder = client.buildUrl("/");
                     builder.addPathSegment(String.valueOf(number));
                     // The appended path is <number>/leaflet. The leaflet id goes in the body, not
                     // the path.
                     builder.addPathSegment("leaflet");
-                    URL url = builder.build().toUrl();
+                    URL url = builder.build().url();
 
-                    RequestBuilder requestBuilder = client.buildHeaders(null);
+                    Request.Builder requestBuilder = client.buildHeaders(null);
                     requestBuilder.url(url);
 
-                    Pattern mediaTypePattern = ContentType.PATTERN;
-                    requestBuilder.setBody(RequestBodies.create(jsonString, MediaTypes.parse("application/json")));
+                    MediaType mediaType = MediaType.parse("application/json");
+                    requestBuilder.method("POST", RequestBody.create(jsonString, mediaType));
 
                     Request request = requestBuilder.build();
-                    Response response = ((HttpClient) client.okHttpClient).newCall(request).execute();
+                    Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute();
 
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
 
-                    ResponseContent responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     if (responseBody == null) {
                         throw BaseApiClient.invalidBodyException(response);
                     }

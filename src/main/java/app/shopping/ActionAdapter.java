@@ -1,7 +1,6 @@
 package app.shopping;
 
 import network.ApiClient;
-import handlers.ResultCallback;
 
 import app.presenter.AppUtilsKt;
 import app.presenter2.ShoppingListActionLambda;
@@ -9,6 +8,7 @@ import app.presenter2.ShoppingListActionLambda;
 import com.velvalix.app.LocalConfig;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.model.AdCollection;
+import com.velvalix.app.model.FavoriteKeyword;
 import com.velvalix.app.model.MegaDeal;
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.repository.model.LocationData;
@@ -22,7 +22,7 @@ import org.threeten.bp.LocalDate;
  * Adapter for several callback interfaces. accept dispatches on kind, while g expects a
  * MegaDealRepository target and n an OnboardingStore target.
  */
-public final class ActionAdapter implements Ce.c_2, xe.k, xe.d_2 {
+public final class ActionAdapter implements Ce.c_2, Ce.a_2, xe.k, xe.d_2 {
     public final int kind;
     public final Object target;
 
@@ -96,7 +96,7 @@ public final class ActionAdapter implements Ce.c_2, xe.k, xe.d_2 {
                 ((ShoppingListActionLambda) this.target).invoke(obj);
                 return;
             case 22:
-                ((ResultCallback) this.target).invoke(obj);
+                ((ShoppingListCallback) this.target).invoke(obj);
                 return;
             case 24:
                 ((ShoppingListCallback) this.target).invoke(obj);
@@ -108,6 +108,15 @@ public final class ActionAdapter implements Ce.c_2, xe.k, xe.d_2 {
                 ((ShoppingListUpdater) this.target).invoke(obj);
                 return;
         }
+    }
+
+    /**
+     * As an Action the target is a function of no arguments, run on completion: the home page's
+     * ViewLoadAction once the pages of its spread leaflets are loaded (LeafletLoadCallback).
+     */
+    @Override
+    public final void run() {
+        ((kotlin.jvm.functions.Function0) this.target).invoke();
     }
 
     /**
@@ -125,7 +134,7 @@ public final class ActionAdapter implements Ce.c_2, xe.k, xe.d_2 {
                 throw null;
             }
             APIClient client = (APIClient) apiClient;
-            ResultsContainer<AdCollection> container = (ResultsContainer<AdCollection>) client.fetchAdvertisers("dialogue", null).a();
+            ResultsContainer<AdCollection> container = (ResultsContainer<AdCollection>) client.fetchByCodes("dialogue", null).a();
             // A null container or a null result list completes without emitting anything.
             if (container != null) {
                 List<AdCollection> results = container.getResults();
@@ -178,12 +187,12 @@ public final class ActionAdapter implements Ce.c_2, xe.k, xe.d_2 {
     @Override
     public final void n(He.a_2 callback) {
         OnboardingStore store = (OnboardingStore) this.target;
-        FavoriteKeywordsRepository favoriteKeywordsRepository = store.favKeywordsRepository;
+        FavoriteKeywordsRepository favoriteKeywordsRepository = store.favoriteKeywordsRepository;
         if (favoriteKeywordsRepository == null) {
             zf.l_2.n("favKeywordsRepository");
             throw null;
         }
-        List<String> selectedFavoriteKeywords = store.getSelectedFavoriteKeywords();
+        List<FavoriteKeyword> selectedFavoriteKeywords = store.getSelectedFavoriteKeywords();
         LocationData selectedLocation = store.getSelectedLocation();
         String zipCode = selectedLocation != null ? selectedLocation.getZipCode() : null;
         if (zipCode == null) {

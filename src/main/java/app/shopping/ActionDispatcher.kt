@@ -179,7 +179,7 @@ class ActionDispatcher(
                         val presenter = presenterHolder.getPresenter() as AddFavoritePagePresenter
                         advertiser!!
                         if (presenter.view != null) {
-                            val completable = presenter.favoriteAdvertiserRepo.addFavorite(advertiser.id).g(if_.f_2.b)
+                            val completable = presenter.favoriteAdvertisersRepository.addFavorite(advertiser.id).g(if_.f_2.b)
                             val source = He.f_2(completable, ze.b_2.a(), 1)
                             // The trailing 0 on this path and 1 on the remove path tell the
                             // callbacks which operation finished.
@@ -191,7 +191,7 @@ class ActionDispatcher(
                         val presenter = presenterHolder.getPresenter() as AddFavoritePagePresenter
                         advertiser!!
                         if (presenter.view != null) {
-                            val completable = presenter.favoriteAdvertiserRepo.removeFavorite(advertiser.id).g(if_.f_2.b)
+                            val completable = presenter.favoriteAdvertisersRepository.removeFavorite(advertiser.id).g(if_.f_2.b)
                             val source = He.f_2(completable, ze.b_2.a(), 1)
                             val onComplete = FavoriteUpdateCompleted(presenter, advertiser, 1)
                             val onError = ThrowableConsumer(FavoriteUpdateFailed(presenter, advertiser, 1), 3)
@@ -205,7 +205,7 @@ class ActionDispatcher(
                 val fragment = o as FavoritesFragment
                 val presenter = fragment.presenterHolder.getPresenter() as FavoritesPresenter
                 // A null query throws before the search is opened.
-                Navigator.openSearch(null, presenter.view, s!!, "Favorite advertisers suggestions area")
+                Navigator.openSearchWithDescription(presenter.navigator, presenter.view, s!!, "Favorite advertisers suggestions area", null, 8)
             }
             else -> {
                 val representation = obj as LeafletRepresentation?

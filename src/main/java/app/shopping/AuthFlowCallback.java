@@ -3,6 +3,9 @@ package app.shopping;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;
 
+import auth.AuthService;
+import auth.AuthSession;
+
 /**
  * One class serves several callback interfaces. The interface method the caller invokes picks the
  * work, and inside k, n and onFailure the kind field picks the branch.
@@ -25,9 +28,9 @@ public final class AuthFlowCallback implements z4.c_2, xe.u_2, xe.d_2, z4.d_2 {
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 observed = new Le.d_2(single, 2, mainThread);
         ConsentCallbacks2 consentCallbacks2 = new ConsentCallbacks2(emitter, 3);
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(14, consentCallbacks2);
+        CallbackAdapter callbackDispatcher = new CallbackAdapter(14, consentCallbacks2);
         ConsentCallbacks2 consentCallbacks22 = new ConsentCallbacks2(emitter, 4);
-        observed.d(callbackDispatcher, new CallbackDispatcher(15, consentCallbacks22));
+        observed.d(callbackDispatcher, new CallbackAdapter(15, consentCallbacks22));
     }
 
     @Override
@@ -40,7 +43,7 @@ public final class AuthFlowCallback implements z4.c_2, xe.u_2, xe.d_2, z4.d_2 {
                 {
                     SignInPresenter presenter = this.presenter;
                     SignInResultHandler resultHandler = new SignInResultHandler(presenter, 4);
-                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher(25, resultHandler);
+                    CallbackAdapter callbackDispatcher = new CallbackAdapter(25, resultHandler);
                     task.f(z4.i_2.a, callbackDispatcher);
                     task.e(new AuthFlowCallback(presenter, 7));
                     return;
@@ -55,7 +58,7 @@ public final class AuthFlowCallback implements z4.c_2, xe.u_2, xe.d_2, z4.d_2 {
                     xe.a_2 observed = new He.f_2(request, mainThread, 1);
                     AuthCancelRunnable authCancelRunnable = new AuthCancelRunnable(presenter, 2);
                     SignInResultHandler resultHandler = new SignInResultHandler(presenter, 6);
-                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher(26, resultHandler);
+                    CallbackAdapter callbackDispatcher = new CallbackAdapter(26, resultHandler);
                     observed.e(new Ge.b_2(callbackDispatcher, 0, authCancelRunnable));
                     // The support key is cleared as soon as the request is subscribed, without
                     // waiting for its result.
@@ -75,23 +78,23 @@ public final class AuthFlowCallback implements z4.c_2, xe.u_2, xe.d_2, z4.d_2 {
                 case 3:
                     {
                         SignInPresenter presenter = this.presenter;
-                        Aa.w_2 authService = new Aa.w_2(presenter.context);
+                        AuthService authService = new AuthService(presenter.context);
                         String authStateJson = presenter.prefs.getString("seven_pass_auth_state", null);
                         if (authStateJson == null) {
                             presenter.revokeAccess();
                             SignInPresenter.invokeError(emitter, new RuntimeException("Problem reading authState from persistent storage."));
                         } else {
-                            J9.b_2 authState;
+                            AuthSession authState;
                             try {
-                                authState = J9.b_2.e(authStateJson);
+                                authState = AuthSession.deserialize(authStateJson);
                             } catch (Exception e) {
                                 presenter.revokeAccess();
                                 SignInPresenter.invokeError(emitter, new RuntimeException("Problem reading authState from persistent storage."));
-                                // Without this return, h would be called with an unassigned
+                                // Without this return, performAction would be called with an unassigned
                                 // authState.
                                 return;
                             }
-                            authState.h(authService, new AuthResultCallback(presenter, emitter, authState));
+                            authState.performAction(authService, new AuthResultCallback(presenter, emitter, authState));
                         }
                         return;
                     }
@@ -101,10 +104,10 @@ public final class AuthFlowCallback implements z4.c_2, xe.u_2, xe.d_2, z4.d_2 {
                         Le.d_2 single = ((APIClient) presenter.getApiClient()).fetchDeals().g(if_.f_2.b);
                         ze.d_2 mainThread = ze.b_2.a();
                         xe.r_2 observed = new Le.d_2(single, 2, mainThread);
-                        PresenterEmitterAction successAction = new PresenterEmitterAction(presenter, emitter, 4);
-                        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(27, successAction);
-                        EmitterAction errorAction = new EmitterAction(emitter, 24);
-                        observed.d(callbackDispatcher, new CallbackDispatcher(28, errorAction));
+                        SevenPassSignInCallback successAction = new SevenPassSignInCallback(presenter, emitter, 4);
+                        CallbackAdapter callbackDispatcher = new CallbackAdapter(27, successAction);
+                        ErrorForwarder errorAction = new ErrorForwarder(emitter, 24);
+                        observed.d(callbackDispatcher, new CallbackAdapter(28, errorAction));
                         return;
                     }
             }

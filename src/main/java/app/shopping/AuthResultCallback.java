@@ -8,36 +8,36 @@ import android.net.Uri;
 
 import java.util.HashMap;
 
-import app.deeplink.SessionLauncher;
+import auth.AuthService;
+import auth.AuthSession;
 import authstate.CashbackReceiptBinding;
-import authstate.ConstraintItemBinding;
 import app.cache.delegate.DelegatingHolder;
-import openid.AuthTokenAction;
-import openid.AuthorizationError;
 import openid.LogoutRequest;
 import openid.ServiceConfiguration;
 import paramutil.AdditionalParams;
+import oauth.AuthFailure;
+import oauth.FreshTokenAction;
 import app.prefs.PreferenceStore;
 
 /**
  * Mode 0 finishes a sign-in and mode 1 starts a logout. The constructor chosen fixes the mode and
  * what target holds.
  */
-public final class AuthResultCallback implements AuthTokenAction {
+public final class AuthResultCallback implements FreshTokenAction {
 
     public final int mode;
     public final SignInPresenter presenter;
     public final Object target;
-    public final ConstraintItemBinding authState;
+    public final AuthSession authState;
 
-    public AuthResultCallback(SignInPresenter presenter, He.a_2 authCallback, ConstraintItemBinding authState) {
+    public AuthResultCallback(SignInPresenter presenter, He.a_2 authCallback, AuthSession authState) {
         this.mode = 0;
         this.presenter = presenter;
         this.target = authCallback;
         this.authState = authState;
     }
 
-    public AuthResultCallback(SignInPresenter presenter, ConstraintItemBinding authState, Activity activity) {
+    public AuthResultCallback(SignInPresenter presenter, AuthSession authState, Activity activity) {
         this.mode = 1;
         this.presenter = presenter;
         this.authState = authState;
@@ -45,13 +45,13 @@ public final class AuthResultCallback implements AuthTokenAction {
     }
 
     @Override
-    public final void execute(String accessToken, String idToken, AuthorizationError error) {
+    public final void execute(String accessToken, String idToken, AuthFailure error) {
         try {
             switch (this.mode) {
                 case 0: {
                     SignInPresenter presenter = this.presenter;
                     He.a_2 authCallback = (He.a_2) this.target;
-                    ConstraintItemBinding authState = this.authState;
+                    AuthSession authState = this.authState;
                     if (error != null) {
                         presenter.revokeAccess();
                         SignInPresenter.invokeError(authCallback, error);
@@ -66,7 +66,7 @@ public final class AuthResultCallback implements AuthTokenAction {
                 }
                 default: {
                     SignInPresenter presenter = this.presenter;
-                    ConstraintItemBinding authState = this.authState;
+                    AuthSession authState = this.authState;
                     Activity activity = (Activity) this.target;
                     if (error != null) {
                         DelegatingHolder.logVerbose(new Object[0]);
@@ -103,7 +103,7 @@ public final class AuthResultCallback implements AuthTokenAction {
                         Class activityClass2 = activity.getClass();
                         Intent intent2 = new Intent(context, activityClass2);
                         intent2.putExtra("seven_pass_logout", 0);
-                        new SessionLauncher(activity)
+                        new AuthService(activity)
                                 .launchLogout(logoutRequest, PendingIntent.getActivity(context, logoutRequest.hashCode(), intent, 67108864),
                                 PendingIntent.getActivity(context, logoutRequest.hashCode(), intent2, 67108864));
                     }

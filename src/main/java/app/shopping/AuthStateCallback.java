@@ -1,15 +1,19 @@
 package app.shopping;
 
+import auth.AuthSession;
+import oauth.AuthFailure;
+import oauth.FreshTokenAction;
+
 /**
  * Completion of the auth state refresh started by UserSessionTask for user_state 6.
  */
-public final class AuthStateCallback implements cg.b_2 {
+public final class AuthStateCallback implements FreshTokenAction {
     public final boolean revokeOnError;
     public final SignInPresenter presenter;
     public final Le.a_2 emitter;
-    public final J9.b_2 authState;
+    public final AuthSession authState;
 
-    public AuthStateCallback(boolean revokeOnError, SignInPresenter presenter, Le.a_2 emitter, J9.b_2 authState) {
+    public AuthStateCallback(boolean revokeOnError, SignInPresenter presenter, Le.a_2 emitter, AuthSession authState) {
         this.revokeOnError = revokeOnError;
         this.presenter = presenter;
         this.emitter = emitter;
@@ -17,9 +21,9 @@ public final class AuthStateCallback implements cg.b_2 {
     }
 
     @Override
-    public final void a(String accessToken, String idToken, cg.f_2 exception) {
+    public final void execute(String accessToken, String idToken, AuthFailure exception) {
         SignInPresenter presenter = this.presenter;
-        J9.b_2 authState = this.authState;
+        AuthSession authState = this.authState;
         Le.a_2 emitter = this.emitter;
         boolean revokeOnError = this.revokeOnError;
         // On error the state is not saved, and access is revoked only when revokeOnError is set.
@@ -33,7 +37,7 @@ public final class AuthStateCallback implements cg.b_2 {
             emitter.b(exception);
             presenter.signInInProgress = false;
         } else {
-            String serializedAuthState = authState.f();
+            String serializedAuthState = authState.serialize();
             // The refreshed state is persisted before loadProfile so later reads see it.
             presenter.prefs.putString("seven_pass_auth_state", serializedAuthState);
             presenter.loadProfile(emitter, revokeOnError);

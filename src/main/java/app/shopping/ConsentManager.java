@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import app.consent.ConsentCallbacks;
 import app.consent.ConsentInitCallback;
 import app.navigation.ConsentsChangedEvent;
 import app.presenter.AppUtilsKt;

@@ -4,7 +4,7 @@ import com.usercentrics.sdk.UsercentricsReadyStatus;
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings;
 
 import app.consent.ConsentInitCallback;
-import app.integration.CallbackAdapter;
+import app.shopping.CallbackAdapter;
 import app.presenter.AppUtilsKt;
 import app.support.y4_2;
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import logging.Logger;
  * the app's global error hook (errors are dropped); the other modes (1, 3, 4, 5, 6: location updates,
  * favorites sync, onboarding keywords, the advertising id lookup, revoking access) log the failure of their background call.
  */
-public final class DialogClickListener implements Consumer<Throwable> {
+public final class DialogClickListener implements Consumer<Throwable>, fa.ClickListener {
     public final int mode;
 
     public DialogClickListener(int mode) {
@@ -24,5 +24,10 @@ public final class DialogClickListener implements Consumer<Throwable> {
         } else {
             Log.w(Logger.TAG, "background call failed (" + mode + ")", throwable);
         }
+    }
+
+    /** Mode 11: a campaign teaser's page selection, which needs nothing further. */
+    @Override
+    public void onPageSelected(int position) {
     }
 }

@@ -24,7 +24,7 @@ public final class FavoriteActionHandler implements xe.d_2, z4.d_2, z4.a_2 {
      * Same storage as the other constructor, with a different argument order: authManager becomes
      * owner and callback becomes payload.
      */
-    public FavoriteActionHandler(Le.a_2 callback, AuthManager authManager, boolean enableAlerts) {
+    public FavoriteActionHandler(Le.a_2 callback, SignInPresenter authManager, boolean enableAlerts) {
         this.forceRefresh = enableAlerts;
         this.owner = authManager;
         this.payload = callback;
@@ -70,15 +70,15 @@ public final class FavoriteActionHandler implements xe.d_2, z4.d_2, z4.a_2 {
 
     @Override
     public void onFailure(Exception e) {
-        AuthManager authManager = (AuthManager) this.owner;
+        SignInPresenter authManager = (SignInPresenter) this.owner;
         Intrinsics.checkNotNullParameter(authManager, "this$0");
-        // When forceRefresh is set, the AuthManager is reset before the error is reported. The
-        // error keeps only the message, and inProgress is cleared last.
+        // When forceRefresh is set, access is revoked before the error is reported. The error
+        // keeps only the message, and signInInProgress is cleared last.
         if (this.forceRefresh) {
-            authManager.reset();
+            authManager.revokeAccess();
         }
         Exception exception = new Exception(e.getMessage());
         ((Le.a_2) this.payload).b(exception);
-        authManager.inProgress = false;
+        authManager.signInInProgress = false;
     }
 }

@@ -1,6 +1,7 @@
 package app.shopping;
 
 import com.velvalix.app.api.APIClient;
+import com.velvalix.app.api.ApiCall;
 import com.velvalix.app.api.ApiRequestTask;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.FavoriteItem;
@@ -103,7 +104,7 @@ public final class FlightsLoader implements xe.u_2 {
                     }
                     APIClient apiClient2 = (APIClient) countingManager.getApiClient();
                     flights = (List<FlightsForFavoriteAdvertiser>) apiClient2.createObservable(2, false, new ApiRequestTask(apiClient2, 6)).a();
-                    List<RetailerFeed> results = ((ResultsContainer) ((APIClient) countingManager.getApiClient()).getRetailerFeeds(32).a()).getResults();
+                    List<RetailerFeed> results = ((ResultsContainer) apiClient2.createObservable(2, false, new ApiCall(apiClient2, 32, 21)).a()).getResults();
                     Intrinsics.checkNotNull(flights);
                     for (FlightsForFavoriteAdvertiser flightsForFavoriteAdvertiser2 : flights) {
                         if (flightsForFavoriteAdvertiser2.getFlightsProvider() != null) {

@@ -5,10 +5,10 @@ import appconfig.AppEnvironment;
 import app.navigation.LocationChangedEvent;
 import app.dispatch.DispatchingCallback;
 import app.geocode.SystemGeocoderTask;
-import gmslocation.BindingHolder;
-import hmslocation.HuaweiLocationUpdates;
+import gms.GmsLocationCallable;
+import hms.HmsLocationCallable;
 import locationconfig.ServiceSettings;
-import services.ServiceChecker;
+import location.LocationClient;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -102,27 +102,16 @@ public final class LocationRepository {
                 }
             }
         }
-        LocationRequest request = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE,
-                Integer.MAX_VALUE, 0.0F, true, 3600000L, 0, 0, null, false, new WorkSource(), null);
+        LocationRequest request = LocationRequest.create();
         // Priority 104 and 100.0F displacement match the Huawei request built below.
-        request.a = 104;
-        request.g = 100.0F;
+        request.setPriority(104);
+        request.setSmallestDisplacement(100.0F);
         long interval = LocalConfig.LOCATION_UPDATE_INTERVAL_MS;
-        M3.y_2.a("intervalMillis must be greater than or equal to 0", interval >= 0L);
-        long fastest = request.c;
-        long current = request.b;
-        // While c still equals b / 6 it is rescaled to interval / 6. For an interval of 60000 that
-        // gives 10000.
-        if (fastest == current / 6L) {
-            request.c = interval / 6L;
-        }
-        if (request.i == current) {
-            request.i = interval;
-        }
-        request.b = interval;
+        // While the fastest interval still equals interval / 6 it is rescaled to the new
+        // interval / 6. For an interval of 60000 that gives 10000.
+        request.setInterval(interval);
         long fastestInterval = LocalConfig.LOCATION_UPDATE_FASTEST_INTERVAL_MS;
-        M3.y_2.c(fastestInterval >= 0L, "illegal fastest interval: %d", fastestInterval);
-        request.c = fastestInterval;
+        request.setFastestInterval(fastestInterval);
         com.huawei.hms.location.LocationRequest huaweiRequest = com.huawei.hms.location.LocationRequest.create()
                 .setPriority(104).setSmallestDisplacement(100.0F).setInterval(interval).setFastestInterval(fastestInterval);
         zf.l_2.f(huaweiRequest, "setFastestInterval(...)");
@@ -267,22 +256,22 @@ public final class LocationRepository {
      */
     public final xe.i_2 observeLocationUpdates(Context context) {
         zf.l_2.g(context, "context");
-        ServiceChecker checker = new ServiceChecker(context, this.settings);
+        LocationClient checker = new LocationClient(context, this.settings);
         Parcelable request = this.locationRequest;
         xe.i_2 updates;
-        if (checker.googleAvailable) {
+        if (checker.hasGms) {
             LocationRequest googleRequest = (LocationRequest) request;
-            BindingHolder source = new BindingHolder(checker, googleRequest);
+            GmsLocationCallable source = new GmsLocationCallable(checker, googleRequest);
             updates = new Ke.c_2(source);
-            int maxUpdates = googleRequest.f;
+            int maxUpdates = googleRequest.getNumUpdates();
             // Counts from 1 to Integer.MAX_VALUE - 1 are passed to f. Zero, negatives and
             // MAX_VALUE leave the stream as built.
             if (maxUpdates > 0 && maxUpdates < Integer.MAX_VALUE) {
                 updates = updates.f(maxUpdates);
             }
-        } else if (checker.huaweiAvailable) {
+        } else if (checker.hasHms) {
             com.huawei.hms.location.LocationRequest huaweiRequest = (com.huawei.hms.location.LocationRequest) request;
-            HuaweiLocationUpdates source = new HuaweiLocationUpdates(checker, huaweiRequest);
+            HmsLocationCallable source = new HmsLocationCallable(checker, huaweiRequest);
             updates = new Ke.c_2(source);
             int numUpdates = huaweiRequest.getNumUpdates();
             if (numUpdates > 0 && numUpdates < Integer.MAX_VALUE) {

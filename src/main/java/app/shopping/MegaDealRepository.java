@@ -23,7 +23,7 @@ import app.prefs.PreferenceStore;
 public final class MegaDealRepository {
     public final PreferenceStore prefs;
     public final Gson gson = new Gson();
-    public ApiClient dealsStore;
+    public ApiClient apiClient;
 
     public MegaDealRepository(Context context) {
         VelvalixApp.inject(this);

@@ -31,6 +31,8 @@ public final class PromptScheduler {
     public int lastResponseCode;
     public int promptStage;
     public int promptStartSeconds;
+    /** Total seconds since start when InContentPromptPresenter last showed its prompt. */
+    public int promptShownAt;
     public int pushQuestionTimespan;
     public int ratingCount;
     public boolean promptsEnabled;

@@ -27,7 +27,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
         TrackingRepository analyticsTracker = this.tracker;
         zf.l_2.g(analyticsTracker, "this$0");
         zf.l_2.g(uAirship, "airship");
-        analyticsTracker.airship = uAirship;
+        analyticsTracker.setAirship(uAirship);
         Aa.F_2 featureSettings = uAirship.q;
         Aa.D_2[] features = {Aa.D_2.e};
         featureSettings.f(featureSettings.b().c(Aa.D_2.e(mf.h_2.o(features))));
@@ -36,7 +36,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
         channel.getClass();
         channel.m.add(channelListener);
         Yb.i_2 push = uAirship.h;
-        Context context = analyticsTracker.context;
+        Context context = analyticsTracker.getContext();
         boolean notificationsEnabled = new NotificationPermissionChecker(context).areNotificationsEnabled();
         // Keep the push SDK's stored notification flag in line with the system setting.
         if (push.k.b("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", false) != notificationsEnabled) {
@@ -61,7 +61,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
         analyticsTracker.registerAirshipChannel(channelId, false);
         analyticsTracker.updateMixpanelDistinctId(null);
         new NotificationPermissionChecker(context).storePermissionState();
-        analyticsTracker.airshipInitialized = true;
+        analyticsTracker.setAirshipInitialized(true);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
         String advertisingId;
         Boolean limitAdTracking;
         try {
-            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(analyticsTracker.context);
+            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(analyticsTracker.getContext());
             advertisingId = advertisingIdInfo.getId();
             limitAdTracking = advertisingIdInfo.isLimitAdTrackingEnabled();
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
         }
         String token = (String) task.j();
         boolean tokenChanged = !zf.l_2.b(analyticsTracker.getGlobalPrefs().prefs.getString("push_notifications_registration_id", null), token);
-        Context context = analyticsTracker.context;
+        Context context = analyticsTracker.getContext();
         // A new token is stored even when Adjust is not ready. In that case it is not sent, and
         // the sent flag is not set.
         if (tokenChanged) {
@@ -112,7 +112,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
             zf.l_2.d(token);
             globalPrefs.prefs.putString("push_notifications_registration_id", token);
             try {
-                if (analyticsTracker.adjustReady) {
+                if (analyticsTracker.getAdjustReady()) {
                     Adjust.setPushToken(token, context);
                     analyticsTracker.getGlobalPrefs().prefs.putBoolean("push_notifications_registration_id_sent_to_adjust", true);
                 }
@@ -125,7 +125,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
             return;
         }
         try {
-            if (analyticsTracker.adjustReady) {
+            if (analyticsTracker.getAdjustReady()) {
                 Adjust.setPushToken(token, context);
                 analyticsTracker.getGlobalPrefs().prefs.putBoolean("push_notifications_registration_id_sent_to_adjust", true);
             }

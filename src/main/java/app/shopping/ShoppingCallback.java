@@ -3,9 +3,8 @@ package app.shopping;
 import app.leaflet.AdvertiserOffersAdapter;
 import app.leaflet.HomeFeedAdapter;
 import app.leaflet.OfferGridHolder;
-import app.listener.ItemListener;
-import app.listener.TripleConsumer;
-import app.lists.ShoppingListCallback;
+import callbacks.Consumer;
+import app.listener.TriConsumer;
 import app.presenter2.HomePresenter;
 import app.presenter2.ShoppingListActionLambda;
 import app.regex.PageLoader;
@@ -35,7 +34,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 // Shared callback; "kind" selects which behaviour a method runs.
-public final class ShoppingCallback implements xe.d_2, TripleConsumer, ItemListener, H.a_2, z3.b_2 {
+public final class ShoppingCallback implements xe.d_2, TriConsumer, Consumer, H.a_2, z3.b_2 {
     /**
      * The meaning of owner, index and payload depends on kind. onItem treats 7 apart from every
      * other value, and n treats 0 to 4 apart from the default. A mismatched constructor argument
@@ -183,7 +182,7 @@ public final class ShoppingCallback implements xe.d_2, TripleConsumer, ItemListe
             case 7: {
                 HomeFeedAdapter homeFeedAdapter = (HomeFeedAdapter) this.owner;
                 String offerCompositeId = (String) this.payload;
-                TripleConsumer tripleConsumer = homeFeedAdapter.offerListener;
+                TriConsumer tripleConsumer = homeFeedAdapter.offerListener;
                 if (tripleConsumer != null) {
                     tripleConsumer.accept(offer, offerCompositeId, this.index);
                 }
@@ -196,10 +195,10 @@ public final class ShoppingCallback implements xe.d_2, TripleConsumer, ItemListe
                 OfferGridHolder offerGridHolder = (OfferGridHolder) this.owner;
                 AdvertiserOffersAdapter advertiserOffersAdapter = (AdvertiserOffersAdapter) this.payload;
                 if (offerGridHolder.c() != -1) {
-                    TripleConsumer tripleConsumer = advertiserOffersAdapter.offerListener;
+                    TriConsumer tripleConsumer = advertiserOffersAdapter.offerClickListener;
                     if (tripleConsumer != null) {
                         int position = offerGridHolder.c();
-                        List offersForAdvertiserList = advertiserOffersAdapter.offersForAdvertisers;
+                        List offersForAdvertiserList = advertiserOffersAdapter.offers;
                         tripleConsumer.accept(((OffersForAdvertiser) offersForAdvertiserList.get(position)).getAdvertiser(), offer,
                                 ((OffersForAdvertiser) offersForAdvertiserList.get(this.index)).getOffersList().indexOf(offer));
                     }

@@ -21,16 +21,32 @@ import org.greenrobot.eventbus.EventBus;
  * subscribers see the caches already updated.
  */
 public final class ShoppingListCallback extends Lambda implements Function1 {
-    // 0 handles a created list id, anything else updated list details
+    // 0 handles a created list id, 6 an added free text, anything else updated list details
     public final int variant;
     public final ShoppingListManager shoppingListManager;
     public final Le.a_2 emitter;
+
+    // Variant 6: the free text added and the completion it finishes.
+    public final String freeText;
+    public final He.a_2 completion;
 
     public ShoppingListCallback(ShoppingListManager shoppingListManager, Le.a_2 emitter, int variant) {
         super(1);
         this.variant = variant;
         this.shoppingListManager = shoppingListManager;
         this.emitter = emitter;
+        this.freeText = null;
+        this.completion = null;
+    }
+
+    /** Variant 6: a free text was added to a list. */
+    public ShoppingListCallback(ShoppingListManager shoppingListManager, String freeText, He.a_2 completion, int variant) {
+        super(1);
+        this.variant = variant;
+        this.shoppingListManager = shoppingListManager;
+        this.emitter = null;
+        this.freeText = freeText;
+        this.completion = completion;
     }
 
     @Override
@@ -56,6 +72,20 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
                 // Listeners are notified before the emitter succeeds.
                 EventBus.getDefault().post(new ShoppingListChangedEvent());
                 this.emitter.onSuccess(id);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                // The list's new details replace the cached ones, the free text is tracked as
+                // added under the list's name, and the completion finishes.
+                ShoppingListDetails details = (ShoppingListDetails) obj;
+                ShoppingListManager manager = this.shoppingListManager;
+                ArrayList cached = manager.shoppingListDetails;
+                if (cached != null) {
+                    CollectionsKt.removeAll(cached, new ShoppingListIdMatcher(details, 5));
+                    cached.add(details);
+                }
+                ShoppingListManager.trackFreetextItem(manager, details.getName(), "added", this.freeText, null);
+                this.completion.b();
                 return Unit.INSTANCE;
             }
             default: {

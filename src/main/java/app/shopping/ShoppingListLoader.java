@@ -34,7 +34,7 @@ public final class ShoppingListLoader implements xe.d_2 {
                     throw null;
                 }
                 APIClient aPIClient = (APIClient) apiClient;
-                aPIClient.getLeafletFlightsApi().prepare();
+                aPIClient.getLeafletFlightsApi().removeAll();
                 // Both callbacks below are bound to the same emitter, so whichever one fires is
                 // what the emitter reports.
                 xe.a_2 request = aPIClient.newSingleRequest(2, false, new ApiCall(aPIClient, this.targetId, 27));
@@ -50,7 +50,7 @@ public final class ShoppingListLoader implements xe.d_2 {
                     throw null;
                 }
                 APIClient aPIClient2 = (APIClient) apiClient2;
-                aPIClient2.getLeafletFlightsApi().prepare();
+                aPIClient2.getLeafletFlightsApi().removeAll();
                 xe.a_2 request2 = aPIClient2.newSingleRequest(2, false, new ApiCall(aPIClient2, this.targetId, 0));
                 CompletionRunner completionRunner2 = new CompletionRunner(emitter, 0);
                 ErrorForwarder flyerViewHolder2 = new ErrorForwarder(emitter, 5);

@@ -1,6 +1,6 @@
 package app.shopping;
 
-import app.base.DeferredCall;
+import app.dispatch.DispatchingCallback;
 import app.core.DeferredAction;
 import app.navigation.ConsentChangedEvent;
 import app.navigation.DataChangedEvent;
@@ -133,7 +133,7 @@ public final class ShoppingListManager {
 
     public final Le.b_2 createShoppingList(String title) {
         zf.l_2.g(title, "title");
-        return new Le.b_2(0, new DeferredCall(this, 18, title));
+        return new Le.b_2(0, new DispatchingCallback(this, 18, title));
     }
 
     public final ApiClient getApiClient() {
@@ -150,7 +150,7 @@ public final class ShoppingListManager {
      * list's items are null. Otherwise it returns a new list, possibly empty, of items whose data
      * type equals type. The first list with a matching id wins.
      */
-    public final ArrayList getItemsOfType(int id, String type) {
+    public final ArrayList<ShoppingListItem> getItemsOfType(int id, String type) {
         Object next;
         List<ShoppingListItem> items;
         zf.l_2.g(type, "type");
@@ -484,6 +484,6 @@ public final class ShoppingListManager {
     }
 
     public final synchronized He.b_2 addFreeText(int shoppingListId, ShoppingListItemFreeText text) {
-        return new He.b_2(0, new FreeTextAddTask(this, shoppingListId, text, 1));
+        return new He.b_2(0, new ShoppingCallback(this, shoppingListId, text, 1));
     }
 }

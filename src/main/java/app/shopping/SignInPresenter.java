@@ -1,6 +1,5 @@
 package app.shopping;
 
-import app.airship.deeplink.AuthorizationHelper;
 import app.automation.FeedLoadLambda;
 import app.cache.delegate.DelegatingHolder;
 import app.callbacks.BranchedLambda;
@@ -31,7 +30,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import auth.AuthService;
-import checks.Preconditions;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
@@ -41,7 +39,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import network.ApiClient;
-import oauth.ConstraintItemBinding;
+import auth.AuthSession;
 import app.presenter2.FunctionConsumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,7 +106,7 @@ public final class SignInPresenter {
         this.context = context;
         // Dates in the cached profile JSON use day-month-year order.
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.datePattern = "dd-MM-yyyy";
+        gsonBuilder.setDateFormat("dd-MM-yyyy");
         this.gson = gsonBuilder.create();
         // Injection must come first, because the getters throw for fields it leaves null.
         VelvalixApp.inject(this);
@@ -125,33 +123,11 @@ public final class SignInPresenter {
 
     /** Builds the Google sign-in options from the default options and the app's server client id. */
     public static GoogleSignInOptions buildGoogleSignInOptions() {
-        GoogleSignInOptions gsoDefault = GoogleSignInOptions.k;
-        new HashSet<>();
-        new HashMap<>();
-        // Preconditions throw if the configured server client id is empty, or differs from one
+        GoogleSignInOptions gsoDefault = GoogleSignInOptions.DEFAULT_SIGN_IN;
+        // requestIdToken throws if the configured server client id is empty, or differs from one
         // already present in the defaults.
-        Preconditions.checkNotNull(gsoDefault);
-        HashSet defaultScopes = new HashSet(gsoDefault.b);
-        String gsoServerClientId = gsoDefault.g;
-        Account gsoAccount = gsoDefault.c;
-        String gsoHostedDomain = gsoDefault.h;
-        HashMap hashMap = GoogleSignInOptions.j(gsoDefault.i);
-        String authKey = gsoDefault.j;
         String rawClientId = LocalConfig.GOOGLE_SIGN_IN_CLIENT_ID;
-        Preconditions.checkNotEmpty(rawClientId);
-        Preconditions.checkArgument("two different server client ids provided", gsoServerClientId == null || gsoServerClientId.equals(rawClientId));
-        defaultScopes.add(GoogleSignInOptions.l);
-        defaultScopes.add(GoogleSignInOptions.m);
-        if (defaultScopes.contains(GoogleSignInOptions.p)) {
-            Scope scope = GoogleSignInOptions.o;
-            if (defaultScopes.contains(scope)) {
-                defaultScopes.remove(scope);
-            }
-        }
-        if (gsoAccount == null || !defaultScopes.isEmpty()) {
-            defaultScopes.add(GoogleSignInOptions.n);
-        }
-        return new GoogleSignInOptions(3, new ArrayList(defaultScopes), gsoAccount, true, gsoDefault.e, gsoDefault.f, rawClientId, gsoHostedDomain, hashMap, authKey);
+        return new GoogleSignInOptions.Builder(gsoDefault).requestIdToken(rawClientId).requestEmail().requestProfile().build();
     }
 
     /**
@@ -265,7 +241,7 @@ public final class SignInPresenter {
 
     @Subscribe
     public final void onEvent(ConsentChangedEvent event) {
-        DelegatingHolder.logInfo(new Object[]{event.value});
+        DelegatingHolder.logInfo(new Object[]{event.consent});
         PreferenceStore preferenceStore = this.prefs;
         // Each check reads user_state again. State 0 needs no work; states 1, 2, 5 and 6 are
         // signed out.
@@ -350,6 +326,19 @@ public final class SignInPresenter {
         return reached;
     }
 
+    /** The name the invite and leaflet page screens use for isPayoutHardWarningLimitReached. */
+    public final boolean hasPayoutHardWarning() {
+        return isPayoutHardWarningLimitReached();
+    }
+
+    /**
+     * Checks the accepted terms version against the current one of the configuration; the name
+     * the session check uses for loadConfiguration.
+     */
+    public final void checkTermsVersion(Le.a_2 onResult, int acceptedVersion) {
+        loadConfiguration(onResult, acceptedVersion);
+    }
+
     /** The names other callers use for getUserState and isSignedIn. */
     public final int getSignInState() {
         return getUserState();
@@ -372,7 +361,7 @@ public final class SignInPresenter {
      * read, the session is revoked and {@link #defaultCallback} receives an error.
      */
     public final void resumeAuthorization(Activity activity) {
-        AuthorizationHelper authHelper = new AuthorizationHelper(activity);
+        AuthService authHelper = new AuthService(activity);
         String json = this.prefs.getString(PREF_KEY_SEVENPASS_AUTH_STATE, null);
         if (json == null) {
             // No stored auth state — nothing to resume
@@ -380,9 +369,9 @@ public final class SignInPresenter {
             invokeError(this.defaultCallback, new RuntimeException("Problem reading authState from persistent storage."));
             return;
         }
-        ConstraintItemBinding state;
+        AuthSession state;
         try {
-            state = ConstraintItemBinding.deserialize(json);
+            state = AuthSession.deserialize(json);
         } catch (Exception e) {
             // Unreadable state is handled like missing state: the session is revoked and
             // defaultCallback gets the same error.

@@ -7,12 +7,16 @@ import callbacks.SignInSuccessAction;
 
 import com.facebook.AccessToken;
 import com.facebook.Profile;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.tasks.Task;
 
-import j4.L3_2;
+import auth.AuthService;
+import auth.AuthSession;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -88,28 +92,28 @@ public final class UserSessionTask implements xe.u_2 {
                                 // The state is read again because it may have changed while
                                 // waiting.
                                 if (presenter.prefs.getInt("user_state", 0) == 1) {
-                                    Date accessTokenDate = AccessToken.l;
-                                    AccessToken token = L3_2.b();
-                                    if (token != null && !new Date().after(token.a) && (Profile) K2.h_2.f.c().c != null) {
+                                    AccessToken.Companion accessTokenCompanion = AccessToken.Companion;
+                                    AccessToken token = AccessToken.getCurrentAccessToken();
+                                    if (token != null && !new Date().after(token.getExpires()) && Profile.getCurrentProfile() != null) {
                                         presenter.loadProfile(emitter, revokeOnError);
                                         presenter.signInInProgress = false;
                                         return;
                                     }
                                 }
-                                Date accessTokenDate = AccessToken.l;
-                                AccessToken token = L3_2.b();
+                                AccessToken.Companion accessTokenCompanion = AccessToken.Companion;
+                                AccessToken token = AccessToken.getCurrentAccessToken();
                                 // An unexpired token reaching this point means the profile check
                                 // failed or the state is no longer 1, and both count as an invalid
                                 // session.
-                                if (token != null && !new Date().after(token.a)) {
+                                if (token != null && !new Date().after(token.getExpires())) {
                                     if (revokeOnError) {
                                         presenter.revokeAccess();
                                     }
                                     emitter.b(new RuntimeException("Facebook sign in invalid."));
                                     presenter.signInInProgress = false;
                                 } else {
-                                    PreferenceStore profileCallback = new PreferenceStore(emitter, presenter, revokeOnError);
-                                    K2.f_2.f.b().a(profileCallback);
+                                    TokenRefreshCallback profileCallback = new TokenRefreshCallback(emitter, presenter, revokeOnError);
+                                    AccessToken.refreshCurrentAccessTokenAsync(profileCallback);
                                 }
                             } else if (presenter.prefs.getInt("user_state", 0) == 2) {
                                 try {
@@ -118,85 +122,16 @@ public final class UserSessionTask implements xe.u_2 {
                                     }
                                 } catch (InterruptedException e) {}
                                 presenter.signInInProgress = true;
-                                G3.a_2 signInClient = j4.f0_2.a(presenter.context, SignInPresenter.buildGoogleSignInOptions());
-                                L3.M_2 apiClient = signInClient.h;
-                                Context context = signInClient.a;
-                                GoogleSignInOptions options = (GoogleSignInOptions) signInClient.d;
-                                // signInRequired stays 1 only when e() returns 3. In that case no
-                                // silent attempt is made.
-                                if (signInClient.e() != 3) {
-                                    signInRequired = 0;
-                                }
-                                Gc.q_2 logger = H3.i_2.a;
-                                logger.a("silentSignIn()");
-                                logger.a("getEligibleSavedSignInResult()");
-                                M3.y_2.j(options);
-                                H3.j optionsStorage;
-                                H3.j optionsStorageRef = optionsStorage = H3.j.x(context);
-                                GoogleSignInOptions savedOptions;
-                                synchronized (optionsStorage) {
-                                    savedOptions = (GoogleSignInOptions) optionsStorageRef.c;
-                                }
-                                G3.c_2 savedResult;
-                                if (savedOptions != null) {
-                                    Account savedAccount = savedOptions.c;
-                                    Account requestedAccount = options.c;
-                                    // A saved result is reused only if all of these hold: the
-                                    // accounts match (both null counts), options.e is false, and
-                                    // options.d is unset or both d values and g agree. The saved
-                                    // f() set must also contain every requested entry.
-                                    if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount)) && !options.e && ((!options.d
-                                            || savedOptions.d && M3.y_2.n(options.g, savedOptions.g))
-                                            && new HashSet<>(savedOptions.f()).containsAll(new HashSet<>(options.f())))) {
-                                        H3.j accountStorage;
-                                        H3.j accountStorageRef = accountStorage = H3.j.x(context);
-                                        GoogleSignInAccount savedSignInAccount;
-                                        synchronized (accountStorage) {
-                                            savedSignInAccount = (GoogleSignInAccount) accountStorageRef.b;
-                                        }
-                                        // h is in seconds, and the saved account must stay valid
-                                        // 300 more seconds. For example, h = 1000 is accepted only
-                                        // while now is below 700.
-                                        if (savedSignInAccount != null && System.currentTimeMillis() / 1000L < savedSignInAccount.h + -300L) {
-                                            savedResult = new G3.c_2(savedSignInAccount, Status.e);
-                                        } else {
-                                            savedResult = null;
-                                        }
-                                    } else {
-                                        savedResult = null;
-                                    }
-                                } else {
-                                    savedResult = null;
-                                }
-                                L3.m_2 pendingResult;
-                                // Order: an eligible saved result first, then a ready-made status
-                                // 4 result when sign-in is required, and a silent attempt last.
-                                if (savedResult != null) {
-                                    logger.a("Eligible saved sign in result found");
-                                    BasePendingResult result = new K3.r_2(apiClient, 0);
-                                    result.g(savedResult);
-                                    pendingResult = new L3.m_2(result);
-                                } else if (signInRequired != 0) {
-                                    G3.c_2 requiredResult = new G3.c_2(null, new Status(4, null, null, null));
-                                    BasePendingResult result = new K3.r_2(apiClient, 0);
-                                    result.g(requiredResult);
-                                    pendingResult = new L3.m_2(result);
-                                } else {
-                                    logger.a("trySilentSignIn()");
-                                    H3.f_2 silentSignIn = new H3.f_2(apiClient, context, options);
-                                    apiClient.b.b(0, silentSignIn);
-                                    pendingResult = new L3.m_2(silentSignIn);
-                                }
-                                G3.f_2 resultConverter = G3.a_2.k;
-                                z4.h_2 taskSource = new z4.h_2();
-                                M3.r_2 resultListener = new M3.r_2(pendingResult, taskSource, resultConverter);
-                                pendingResult.a.b(resultListener);
-                                z4.n_2 task = taskSource.a;
+                                GoogleSignInClient signInClient = GoogleSignIn.getClient(presenter.context, SignInPresenter.buildGoogleSignInOptions());
+                                // silentSignIn gives an eligible saved sign-in result first, a
+                                // failure when sign-in is required, and tries a silent sign-in
+                                // last.
+                                Task task = signInClient.silentSignIn();
                                 if (task != null) {
                                     SignInSuccessAction successAction = new SignInSuccessAction(presenter, emitter, revokeOnError, 4);
-                                    CallbackDispatcher callbackDispatcher = new CallbackDispatcher(18, successAction);
-                                    task.f(z4.i_2.a, callbackDispatcher);
-                                    task.e(new SilentSignInFailureListener(emitter, presenter, revokeOnError));
+                                    CallbackAdapter callbackDispatcher = new CallbackAdapter(18, successAction);
+                                    task.addOnSuccessListener(callbackDispatcher);
+                                    task.addOnFailureListener(new FavoriteActionHandler(emitter, presenter, revokeOnError));
                                 }
                             } else if (presenter.prefs.getInt("user_state", 0) == 6) {
                                 try {
@@ -205,7 +140,7 @@ public final class UserSessionTask implements xe.u_2 {
                                     }
                                 } catch (InterruptedException e) {}
                                 presenter.signInInProgress = true;
-                                Aa.w_2 authService = new Aa.w_2(presenter.context);
+                                AuthService authService = new AuthService(presenter.context);
                                 // Unlike AuthFlowCallback kind 3, revocation here depends on
                                 // revokeOnError, and the flag is cleared on every early exit.
                                 String authStateJson = presenter.prefs.getString("seven_pass_auth_state", null);
@@ -216,9 +151,9 @@ public final class UserSessionTask implements xe.u_2 {
                                     emitter.b(new RuntimeException("Problem reading authState from persistent storage."));
                                     presenter.signInInProgress = false;
                                 } else {
-                                    J9.b_2 authState;
+                                    AuthSession authState;
                                     try {
-                                        authState = J9.b_2.e(authStateJson);
+                                        authState = AuthSession.deserialize(authStateJson);
                                     } catch (Exception e) {
                                         if (revokeOnError) {
                                             presenter.revokeAccess();
@@ -227,11 +162,11 @@ public final class UserSessionTask implements xe.u_2 {
                                         presenter.signInInProgress = false;
                                         return;
                                     }
-                                    // When c() is true, h refreshes the state and
+                                    // When a refresh is needed, performAction refreshes the state and
                                     // AuthStateCallback saves it and clears the flag. Otherwise
                                     // the profile is loaded with the stored state.
-                                    if (authState.c()) {
-                                        authState.h(authService, new AuthStateCallback(revokeOnError, presenter, emitter, authState));
+                                    if (authState.needsTokenRefresh()) {
+                                        authState.performAction(authService, new AuthStateCallback(revokeOnError, presenter, emitter, authState));
                                     } else {
                                         presenter.loadProfile(emitter, revokeOnError);
                                         presenter.signInInProgress = false;

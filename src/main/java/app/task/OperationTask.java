@@ -1,14 +1,14 @@
 package app.task;
 
-import prefs.PreferenceStore;
+import com.velvalix.app.helper.PrefsHelper;
 
 import app.airship.deeplink.DispatchLambda;
 
 import app.navigation.TokenChangedEvent;
 
-import auth.DuplicateEmailException;
+import com.velvalix.app.api.exceptions.UserAuthDuplicateEmailException;
 
-import auth.ForbiddenException;
+import com.velvalix.app.api.exceptions.UserAuthBlockedException;
 
 import consentsettings.ConsentPayload;
 
@@ -24,23 +24,22 @@ import app.consent.settings.ConsentActionLambda;
 
 import app.consent.settings.ConsentController;
 
-import app.consent.settings.EventForwarder;
+import app.consent.core.EventForwarder;
 
-import app.consent2.ControllerBase;
+import app.consent2.ConsentManager;
 
 import app.consent2.DeferredConsentAction;
 
-import app.consent2.TcfService;
 
 import tcfcallback.ConsentCallback;
 
-import app.regex.Encodings;
+import java.nio.charset.StandardCharsets;
 
 import app.regex.StringUtils;
 
-import app.support.MediaTypes;
+import okhttp3.Request;
 
-import analytics.CashbackInfoBinding;
+import okhttp3.OkHttpClient;
 
 import net.AuthInterceptor;
 
@@ -98,11 +97,11 @@ import com.usercentrics.sdk.v2.settings.data.CCPASettings;
 
 import com.usercentrics.sdk.v2.settings.data.TCF2Settings;
 
-import requestbuilder.EventSink;
+import okhttp3.MediaType;
 
 import lists.ListMerger;
 
-import requestbody.RequestBody;
+import okhttp3.RequestBody;
 
 import java.io.Serializable;
 import java.security.MessageDigest;
@@ -114,17 +113,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import http.HttpClient;
-import http.MediaType;
-import http.Response;
-import http.ResponseBody;
+import http.MediaTypePatterns;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import tcf.TcfCompanion;
 import tcf.TcfController;
 import tcf.TcfStore;
 import tcf.TcfValue;
 
-import base.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import languages.LanguageCodes;
@@ -151,7 +149,7 @@ import kotlin.jvm.internal.Lambda;
  * obtains a user token (first = API client, second = user id, third = channel, fourth = user
  * info). 2 and 3 run consent setup with the language in second. Any other type builds ConsentData.
  */
-public final class OperationTask extends Lambda implements ErrorListener {
+public final class OperationTask extends Lambda<Object> implements ErrorListener {
     public final int type;
     public final Object first;
     public final Object second;
@@ -229,7 +227,7 @@ public final class OperationTask extends Lambda implements ErrorListener {
                     String hash;
                     try {
                         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                        byte[] bytes = saltedValue.getBytes(Encodings.UTF_8);
+                        byte[] bytes = saltedValue.getBytes(StandardCharsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         digest.update(bytes);
                         // Flag 2 is Base64.NO_WRAP, so the hash carries no line break.
@@ -255,7 +253,7 @@ public final class OperationTask extends Lambda implements ErrorListener {
                     }
                     JsonObject body = new JsonObject();
                     body.addProperty("uaid", uaid);
-                    body.addProperty(channelId, "channel");
+                    body.addProperty("channel", channelId);
                     HashMap hashMap = (HashMap) this.fourth;
                     JsonObject userInfo = new JsonObject();
                     // Every key and value in the user info is cast to String, so other value types
@@ -263,20 +261,20 @@ public final class OperationTask extends Lambda implements ErrorListener {
                     for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
                         userInfo.addProperty((String) entry.getKey(), (String) entry.getValue());
                     }
-                    body.members.put("userInfo", userInfo);
+                    body.add("userInfo", userInfo);
                     Gson gson = (Gson) deviceInfoApi.gson;
                     String json = gson.toJson(body);
-                    EventSink requestBuilder = deviceInfoApi.buildHeaders(null);
-                    requestBuilder.url(deviceInfoApi.buildUrl("users/token").build().url);
+                    Request.Builder requestBuilder = deviceInfoApi.buildHeaders(null);
+                    requestBuilder.url(deviceInfoApi.buildUrl("users/token").build());
                     Intrinsics.checkNotNull(json);
-                    Pattern pattern = MediaType.TYPE_PATTERN;
-                    requestBuilder.method("POST", RequestBody.create(json, MediaTypes.parse("application/json")));
-                    CashbackInfoBinding request = requestBuilder.build();
-                    Response response = ((HttpClient) deviceInfoApi.okHttpClient).newCall(request).execute();
+                    Pattern pattern = MediaTypePatterns.TYPE_PATTERN;
+                    requestBuilder.method("POST", RequestBody.create(json, MediaType.parse("application/json")));
+                    Request request = requestBuilder.build();
+                    Response response = ((OkHttpClient) deviceInfoApi.okHttpClient).newCall(request).execute();
                     // A successful response with a null body falls through to the
                     // unexpected-response exception.
                     if (response.isSuccessful()) {
-                        ResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         if (responseBody != null) {
                             Object parsed = gson.fromJson(responseBody.string(), ObtainTokenResponse.class);
                             Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
@@ -292,12 +290,12 @@ public final class OperationTask extends Lambda implements ErrorListener {
                                 AuthInterceptor authInterceptor = aPIClient.authenticatorInterceptor;
                                 if (authInterceptor != null) {
                                     authInterceptor.userToken = token;
-                                    PreferenceStore preferenceStore = authInterceptor.prefsHelper;
+                                    PrefsHelper preferenceStore = authInterceptor.mPrefsHelper;
                                     if (preferenceStore == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mPrefsHelper");
                                         throw null;
                                     }
-                                    String userTokenStoreId = authInterceptor.userTokenStoreId;
+                                    String userTokenStoreId = authInterceptor.mUserTokenStoreId;
                                     if (userTokenStoreId == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mUserTokenStoreId");
                                         throw null;
@@ -318,20 +316,20 @@ public final class OperationTask extends Lambda implements ErrorListener {
                             throw new Exception("Invalid token received.");
                         }
                     } else {
-                        int code = response.code;
-                        // 403 maps to ForbiddenException. 456 maps to DuplicateEmailException
-                        // carrying the channel id, but only when the error code is
+                        int code = response.code();
+                        // 403 maps to UserAuthBlockedException. 456 maps to
+                        // UserAuthDuplicateEmailException carrying the channel id, but only when the error code is
                         // "duplicateEmail". All other failures end in unexpectedResponseException.
                         if (code == 403) {
-                            throw new ForbiddenException();
+                            throw new UserAuthBlockedException();
                         }
                         if (code == 456) {
-                            ResponseBody errorBody = response.body;
+                            ResponseBody errorBody = response.body();
                             // A 456 response is assumed to have a body. A null body fails here.
                             Intrinsics.checkNotNull(errorBody);
                             ObtainTokenResponse errorResponse = (ObtainTokenResponse) gson.fromJson(errorBody.string(), ObtainTokenResponse.class);
                             if (StringUtils.equals(errorResponse.getCode(), "duplicateEmail", true)) {
-                                throw new DuplicateEmailException(channelId);
+                                throw new UserAuthDuplicateEmailException(channelId);
                             }
                         }
                     }
@@ -339,7 +337,7 @@ public final class OperationTask extends Lambda implements ErrorListener {
                 }
                 case 2: {
                     ConsentController consentController = (ConsentController) this.first;
-                    ConsentModule consentModule = consentController.locator;
+                    ConsentModule consentModule = consentController.getLocator();
                     ServiceSettings serviceSettings = consentModule.settingsService().current();
                     Lazy lazy = consentModule.viewState;
                     ConsentViewState viewState = (ConsentViewState) lazy.getValue();
@@ -356,9 +354,9 @@ public final class OperationTask extends Lambda implements ErrorListener {
                     // With TCF off, onFinished runs at once. With TCF on, it runs through the
                     // action passed to load.
                     if (consentController.isTcfEnabled()) {
-                        ControllerBase controller = consentController.tcf();
+                        app.consent.tcf.TcfController controller = consentController.getTcfController();
                         ConsentActionLambda action = new ConsentActionLambda(1, onFinished);
-                        TcfService tcfService = (TcfService) controller;
+                        ConsentManager tcfService = (ConsentManager) controller;
                         String language = (String) this.second;
                         Intrinsics.checkNotNullParameter(language, "language");
                         EventForwarder forwarder = (EventForwarder) this.fourth;
@@ -392,10 +390,10 @@ public final class OperationTask extends Lambda implements ErrorListener {
                         ccpaState.save();
                         ccpaHandler.proceed(language, apiCallTask, onError);
                     } else if (consentSettings.tcfEnabled) {
-                        ControllerBase controller = (ControllerBase) consentModule.tcfController.getValue();
+                        app.consent.tcf.TcfController controller = (app.consent.tcf.TcfController) consentModule.tcfController.getValue();
                         DeferredConsentAction pendingAction = new DeferredConsentAction(consentViewState, ccpaHandler, language, apiCallTask, onError, 3);
-                        TcfService tcfService = (TcfService) controller;
-                        TCF2Settings tcfSettings = tcfService.getTcfSettings();
+                        ConsentManager tcfService = (ConsentManager) controller;
+                        TCF2Settings tcfSettings = tcfService.getSettings();
                         // Without TCF settings, the error is reported and proceed is never
                         // reached.
                         if (tcfSettings == null) {

@@ -48,7 +48,7 @@ import app.indexing.AppEventsTracker;
 import app.indexing.IndexingTask;
 import app.indexing.IndexingTracker;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.jobs.JobHolder;
 import app.jobs.JobManager;

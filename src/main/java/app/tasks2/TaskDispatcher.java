@@ -4,7 +4,7 @@ import camera.processing.ActivityBinding;
 
 import app.jobs.CompletionHandler;
 
-import app.imaging.ImageEdge;
+import camera.pipeline.ImageEdge;
 
 import app.privacy.ShoppingListItemTypeToken;
 
@@ -29,7 +29,7 @@ import app.ui.PageCompleteFragment;
 import app.ui.ProgressDialogHelper;
 import app.ui.StoreMapSheetFragment;
 
-import app.dispatch2.PreviewDispatcher;
+import app.dispatch2.PreviewController;
 import app.layers.ProgressTarget;
 import app.utils.Logs;
 import app.utils.StreamUtils;
@@ -44,6 +44,7 @@ import app.holder.FeatureFlagsBinding;
 import app.ui.decor.TopBottomSpacingDecoration;
 import app.layout.Alignment;
 import app.filters.FilterState;
+import databinding.StoreMapSheetBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -80,7 +81,7 @@ import java.util.concurrent.Semaphore;
 
 import app.json.parsing.StoreTransactionScope;
 
-import app.compat.InsetsUtils;
+import insets.InsetsUtils;
 import app.compat.ViewInsets;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -107,7 +108,7 @@ public final class TaskDispatcher implements Runnable {
                 ((CompletionHandler) this.target).complete(null);
                 break;
             case 1:
-                ((PreviewDispatcher)this.target)
+                ((PreviewController)this.target)
                     .cancelPreview();
                 break;
             case 2:
@@ -245,7 +246,7 @@ public final class TaskDispatcher implements Runnable {
                 onBarcodeDetected.invoke();
                 break;
             case 14:
-                flag = CashbackDetailsActivity.defaultIndex;
+                flag = CashbackDetailsActivity.DEFAULT_INDEX;
                 CashbackDetailsSupplier onRetry = (CashbackDetailsSupplier)this.target;
                 onRetry.invoke();
                 break;
@@ -258,7 +259,7 @@ public final class TaskDispatcher implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 TopBottomSpacingDecoration itemDecoration = new TopBottomSpacingDecoration(requireContext, 2f, 0f, 66f);
                 Object listView = feature_flagsBinding.itemList;
-                ((RecyclerView)listView).i(itemDecoration, -1);
+                ((RecyclerView)listView).addItemDecoration(itemDecoration, -1);
                 break;
             case 16:
                 int currentPageClickedEvent = LeafletScannerListActivity.DEFAULT_STATE;
@@ -273,12 +274,12 @@ public final class TaskDispatcher implements Runnable {
                 // If the layout manager is not a LinearLayoutManager, the first visible position
                 // counts as 0. Then only the smooth scroll to the top runs.
                 int firstVisible = (linearLayoutManager != null) ?
-                    linearLayoutManager.V0() :
+                    linearLayoutManager.findFirstVisibleItemPosition() :
                     0;
                 Object resultsView = alignment.resultsList;
                 // jump close to the top first when far away, then scroll the rest smoothly
-                if (firstVisible > 5) ((RecyclerView)resultsView).l0(5);
-                ((RecyclerView)resultsView).o0(0);
+                if (firstVisible > 5) ((RecyclerView)resultsView).scrollToPosition(5);
+                ((RecyclerView)resultsView).smoothScrollToPosition(0);
                 break;
             case 17:
                 MegaDealPartView partView = (MegaDealPartView)this.target;
@@ -303,7 +304,7 @@ public final class TaskDispatcher implements Runnable {
                 // selectedTabPosition must be set before this runs, or checkNotNull throws.
                 Intrinsics.checkNotNull(selectedTabPosition);
                 int pos = activity.getItemPosition(selectedTabPosition);
-                ActivityBinding activityBinding = activity.binding;
+                ActivityBinding activityBinding = activity.vb;
                 // The binding is re-read and checked before each use. If it is unset,
                 // throwUninitializedPropertyAccessException throws, and the following throw is
                 // never reached.
@@ -311,8 +312,8 @@ public final class TaskDispatcher implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
-                ((RecyclerView)activityBinding.feedList).o0(pos);
-                activityBinding = activity.binding;
+                ((RecyclerView)activityBinding.feedList).smoothScrollToPosition(pos);
+                activityBinding = activity.vb;
                 if (activityBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
@@ -320,7 +321,7 @@ public final class TaskDispatcher implements Runnable {
                 selectedTabPosition = activity.selectedTabPosition;
                 Intrinsics.checkNotNull(selectedTabPosition);
                 TabLayout tabLayout = (TabLayout)activityBinding.tabLayout;
-                tabLayout.m(tabLayout.i(selectedTabPosition.intValue()), true);
+                tabLayout.selectTab(tabLayout.getTabAt(selectedTabPosition.intValue()), true);
                 break;
             case 21:
                 ErrorDialogHelper2 errorHelper = (ErrorDialogHelper2)this.target;
@@ -331,19 +332,19 @@ public final class TaskDispatcher implements Runnable {
                 StoreMapSheetFragment sheetFragment = (StoreMapSheetFragment)this.target;
                 Intrinsics.checkNotNullParameter(sheetFragment, "this$0");
                 BottomSheetBehavior bottomSheetBehavior =
-                    sheetFragment.sheetBehavior;
+                    sheetFragment.getSheetBehavior();
                 // With no sheet behavior yet, the case does nothing.
                 if (bottomSheetBehavior != null) {
-                    Object sheetBinding = sheetFragment.binding;
+                    Object sheetBinding = sheetFragment.getBinding();
                     Intrinsics.checkNotNull(sheetBinding);
                     int initialY =
-                        (int)((TabLayout)((Alignment)sheetBinding).tabBar).getY();
-                    sheetBinding = sheetFragment.binding;
+                        (int)((TabLayout)((StoreMapSheetBinding)sheetBinding).tabs).getY();
+                    sheetBinding = sheetFragment.getBinding();
                     Intrinsics.checkNotNull(sheetBinding);
                     // The value passed is the tab bar's bottom edge. For example, y 120 plus
                     // height 48 gives 168. The binding must be non-null at both reads.
-                    bottomSheetBehavior.H(initialY +
-                        ((TabLayout)((Alignment)sheetBinding).tabBar).getHeight());
+                    bottomSheetBehavior.setPeekHeight(initialY +
+                        ((TabLayout)((StoreMapSheetBinding)sheetBinding).tabs).getHeight());
                 }
                 break;
             case 23:

@@ -55,9 +55,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.gson.internal.bind.TreeTypeAdapter;
+import gsoncopy.TreeTypeAdapter;
 import com.google.gson.l_2;
-import com.google.gson.n_2;
+import com.google.gson.JsonElement;
 import com.huawei.location.lite.common.plug.ProductId;
 import com.velvalix.app.ui.MegaDealPartView;
 
@@ -324,9 +324,9 @@ public final class ComponentHolder
         ReentrantLock reentrantLock = connection.s;
         lock.lock();
         try {
-            // On connect, the stored result becomes ConnectionResult.e before o_2.l runs under the
-            // lock.
-            connection.q = ConnectionResult.e;
+            // On connect, the stored result becomes ConnectionResult.RESULT_SUCCESS before o_2.l
+            // runs under the lock.
+            connection.q = ConnectionResult.RESULT_SUCCESS;
             o_2.l(connection);
         } finally {
             reentrantLock.unlock();
@@ -780,7 +780,7 @@ public final class ComponentHolder
     }
 
     @Override
-    public Object k(n_2 json, Type type) {
+    public Object k(JsonElement json, Type type) {
         TreeTypeAdapter treeTypeAdapter = (TreeTypeAdapter) this.value;
         com.google.gson.i_2 gson = treeTypeAdapter.b;
         gson.getClass();

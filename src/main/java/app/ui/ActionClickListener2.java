@@ -31,12 +31,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
          // Kinds 0 and 1 pass value on even when it is null.
          case 0: {
             FavoriteSearchFragment owner = this.owner;
-            owner.applySelection(this.value);
+            owner.setKeywordFavorite(this.value);
             return;
          }
          case 1: {
             FavoriteSearchFragment owner = this.owner;
-            owner.applySelection(this.value);
+            owner.setKeywordFavorite(this.value);
             return;
          }
          // Kind 2 and any higher kind do nothing when value is null.
@@ -44,7 +44,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             FavoriteSearchFragment owner = this.owner;
             Boolean value = this.value;
             if (value != null) {
-               owner.confirmSelection(value);
+               owner.setAdvertiserFavorite(value);
             }
             return;
          }
@@ -52,7 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             FavoriteSearchFragment owner = this.owner;
             Boolean value = this.value;
             if (value != null) {
-               owner.confirmSelection(value);
+               owner.setAdvertiserFavorite(value);
             }
             return;
          }

@@ -1,11 +1,11 @@
 package app.ui
 
 import android.os.Bundle
-import app.presenter2.AddToListCallback
+import app.presenter2.SubscribeFunction as AddToListCallback
 import app.presenter2.FavoriteCampaignsPresenter
 import app.presenter2.FunctionConsumer
-import app.presenter2.PositionAction
-import app.presenter2.PositionErrorCallback
+import app.presenter2.ReminderRunnable as PositionAction
+import app.presenter2.ErrorCallback as PositionErrorCallback
 import app.ui.listener.OnItemListener
 import app.ui.pageaction.FragmentItemAdded
 import com.velvalix.app.R
@@ -29,7 +29,7 @@ class AdPageActionListener(
                 val adCollection = o as AdCollection
                 val presenter = b.presenterDelegate.i() as FavoriteCampaignsPresenter
                 presenter.trackingRepo.trackAdCollectionClick(adCollection, presenter.targetSource)
-                presenter.mNavigationManager.openAdCollection(presenter.view, adCollection, null, presenter.targetSource)
+                presenter.navigator.handleAdCollectionClick(presenter.view, adCollection, null, presenter.targetSource)
             }
             else -> {
                 // Here the argument is a position into owner.adCollections. A null list or a null
@@ -50,7 +50,7 @@ class AdPageActionListener(
                             val source = presenter.targetSource
                             // A null source is passed on as an empty string.
                             val removal = presenter.getShoppingListRepo()
-                                .removeAdCollection(adCollection, source ?: "")
+                                .removeLeafletCampaign(adCollection, source ?: "")
                                 .g(if_.f_2.b)
                             val observed: xe.a_2 = He.f_2(removal, ze.b_2.a(), 1)
                             val observerScheduler = ze.b_2.a()
@@ -86,7 +86,7 @@ class AdPageActionListener(
                                 presenter.addCollectionToList(position, shoppingListId, adCollection)
                             } else {
                                 val lists = presenter.getShoppingListRepo()
-                                    .loadShoppingLists()
+                                    .fetchShoppingLists()
                                     .g(if_.f_2.b)
                                 val observed: xe.r_2 = Le.d_2(lists, 2, ze.b_2.a())
                                 val observerScheduler = ze.b_2.a()

@@ -36,8 +36,8 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
             case 0: {
                 int none = AddAdvertiserActivity.NONE;
                 zf.l_2.g(addAdvertiserActivity, "this$0");
-                AddAdvertiserPresenter addAdvertiserPresenter = (AddAdvertiserPresenter) addAdvertiserActivity.a.i();
-                ActivityBinding activityBinding = addAdvertiserActivity.viewBinding;
+                AddAdvertiserPresenter addAdvertiserPresenter = (AddAdvertiserPresenter) addAdvertiserActivity.presenterHolder.i();
+                ActivityBinding activityBinding = addAdvertiserActivity.vb;
                 if (activityBinding == null) {
                     zf.l_2.n("vb");
                     throw null;
@@ -47,9 +47,9 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
                 zf.l_2.g(advertiserName, "advertiserName");
                 // Without an attached view, nothing is posted and the page stays open, but the
                 // input below is still cleared.
-                if (addAdvertiserPresenter.a != null) {
+                if (addAdvertiserPresenter.view != null) {
                     Tg.d_2 eventBus = Tg.d_2.b();
-                    FinishableActivityView finishableActivityView2 = (FinishableActivityView) addAdvertiserPresenter.a;
+                    FinishableActivityView finishableActivityView2 = (FinishableActivityView) addAdvertiserPresenter.view;
                     // A missing view, adapter or item list posts null instead of an
                     // AdvertiserList.
                     if (finishableActivityView2 == null || (advertiserListAdapter = ((AddAdvertiserActivity) finishableActivityView2).advertiserAdapter) == null || (arrayList = advertiserListAdapter.items) == null) {
@@ -61,12 +61,12 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
                     // This is posted after the list, and finish runs only once both events have
                     // gone out.
                     Tg.d_2.b().h(new BusEvent(24));
-                    FinishableActivityView finishableActivityView3 = (FinishableActivityView) addAdvertiserPresenter.a;
+                    FinishableActivityView finishableActivityView3 = (FinishableActivityView) addAdvertiserPresenter.view;
                     if (finishableActivityView3 != null) {
                         finishableActivityView3.finish();
                     }
                 }
-                ActivityBinding activityBinding2 = addAdvertiserActivity.viewBinding;
+                ActivityBinding activityBinding2 = addAdvertiserActivity.vb;
                 if (activityBinding2 == null) {
                     zf.l_2.n("vb");
                     throw null;
@@ -83,11 +83,11 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
                 if (advertiserListAdapter2 != null) {
                     ArrayList arrayList2 = advertiserListAdapter2.items;
                     if (arrayList2 != null) {
-                        AddAdvertiserPresenter addAdvertiserPresenter2 = (AddAdvertiserPresenter) addAdvertiserActivity.a.i();
+                        AddAdvertiserPresenter addAdvertiserPresenter2 = (AddAdvertiserPresenter) addAdvertiserActivity.presenterHolder.i();
                         addAdvertiserPresenter2.getClass();
-                        if (addAdvertiserPresenter2.a != null) {
+                        if (addAdvertiserPresenter2.view != null) {
                             Tg.d_2.b().h(new AdvertiserList(arrayList2));
-                            FinishableActivityView finishableActivityView4 = (FinishableActivityView) addAdvertiserPresenter2.a;
+                            FinishableActivityView finishableActivityView4 = (FinishableActivityView) addAdvertiserPresenter2.view;
                             if (finishableActivityView4 != null) {
                                 finishableActivityView4.finish();
                                 return;
@@ -103,7 +103,7 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
             default: {
                 int none = AddAdvertiserActivity.NONE;
                 zf.l_2.g(addAdvertiserActivity, "this$0");
-                ActivityBinding activityBinding3 = addAdvertiserActivity.viewBinding;
+                ActivityBinding activityBinding3 = addAdvertiserActivity.vb;
                 if (activityBinding3 == null) {
                     zf.l_2.n("vb");
                     throw null;

@@ -50,7 +50,7 @@ public final class AdvertiserClickAction extends Lambda implements Function1 {
                 advertiser.setFavorite(!advertiser.isFavorite());
                 RecommendedAdvertisersPartView partView = this.this$0;
                 RecommendedAdvertisersPartView.adapterFor(partView).i(iIndexOf);
-                Lambda function1 = partView.imageLoader;
+                Function1 function1 = partView.imageLoader;
                 // imageLoader is optional; when it is null, only the flag and the adapter change.
                 if (function1 != null) {
                     ((Function1) function1).invoke(advertiser);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.velvalix.app.model.Advertiser;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdvertiserList {
 
-    public final ArrayList advertisers;
+    public final ArrayList<Advertiser> advertisers;
 
-    public AdvertiserList(ArrayList advertisers) {
+    public AdvertiserList(ArrayList<Advertiser> advertisers) {
         Intrinsics.checkNotNullParameter(advertisers, "advertisers");
         this.advertisers = advertisers;
     }

@@ -25,18 +25,18 @@ public final class AdvertiserSushiPartClickListener implements View.OnClickListe
         AdvertiserSushiPartView advertiserSushiPartView = this.partView;
         switch (this.kind) {
             case 0:
-                AdvertiserSushiPartViewCompanion companion = AdvertiserSushiPartView.Companion;
+                AdvertiserSushiPartCompanion companion = AdvertiserSushiPartView.Companion;
                 NullChecks.checkParameter(advertiserSushiPartView, "this$0");
-                Action action2 = advertiserSushiPartView.primaryAction;
+                Action action2 = advertiserSushiPartView.onShowAllClickListener;
                 if (action2 != null) {
                     action2.onAction();
                     return;
                 }
                 return;
             default:
-                AdvertiserSushiPartViewCompanion companion2 = AdvertiserSushiPartView.Companion;
+                AdvertiserSushiPartCompanion companion2 = AdvertiserSushiPartView.Companion;
                 NullChecks.checkParameter(advertiserSushiPartView, "this$0");
-                Action action3 = advertiserSushiPartView.secondaryAction;
+                Action action3 = advertiserSushiPartView.onFavouriteStarChangeListener;
                 if (action3 != null) {
                     action3.onAction();
                     return;

@@ -39,10 +39,10 @@ public final class AlertsCheckedChangeListener implements CompoundButton.OnCheck
                     SettingsAlertsPresenter settingsAlertsPresenter = (SettingsAlertsPresenter) activity.presenterDelegate.getPresenter();
                     // If the presenter has no view attached, the change is not stored either.
                     if (settingsAlertsPresenter.view != null) {
-                        settingsAlertsPresenter.getGlobalPrefsRepository().preferences.putBoolean("shopping_list_alerts_enabled", isChecked);
+                        settingsAlertsPresenter.getGlobalPrefsRepository().prefs.putBoolean("shopping_list_alerts_enabled", isChecked);
                         // All three switches send event 6001. Only the parameter name tells them
                         // apart.
-                        settingsAlertsPresenter.getTrackingRepository().trackEvent(new AppTrackingEvent(6001).withParam("Shopping list enabled", Boolean.valueOf(isChecked)));
+                        settingsAlertsPresenter.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(6001).withParam("Shopping list enabled", Boolean.valueOf(isChecked)));
                         MgWorkManager workManager = settingsAlertsPresenter.mgWorkManager;
                         if (workManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mMgWorkManager");
@@ -69,8 +69,8 @@ public final class AlertsCheckedChangeListener implements CompoundButton.OnCheck
                 if (!activity.pendingRefresh) {
                     SettingsAlertsPresenter settingsAlertsPresenter = (SettingsAlertsPresenter) activity.presenterDelegate.getPresenter();
                     if (settingsAlertsPresenter.view != null) {
-                        settingsAlertsPresenter.getGlobalPrefsRepository().preferences.putBoolean("favorite_alerts_enabled", isChecked);
-                        settingsAlertsPresenter.getTrackingRepository().trackEvent(new AppTrackingEvent(6001).withParam("Favorites enabled", Boolean.valueOf(isChecked)));
+                        settingsAlertsPresenter.getGlobalPrefsRepository().prefs.putBoolean("favorite_alerts_enabled", isChecked);
+                        settingsAlertsPresenter.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(6001).withParam("Favorites enabled", Boolean.valueOf(isChecked)));
                     }
                 }
                 return;
@@ -82,12 +82,12 @@ public final class AlertsCheckedChangeListener implements CompoundButton.OnCheck
                 if (!activity.pendingRefresh) {
                     SettingsAlertsPresenter settingsAlertsPresenter = (SettingsAlertsPresenter) activity.presenterDelegate.getPresenter();
                     if (settingsAlertsPresenter.view != null) {
-                        settingsAlertsPresenter.getGlobalPrefsRepository().preferences.putBoolean("promo_alerts_enabled", isChecked);
+                        settingsAlertsPresenter.getGlobalPrefsRepository().prefs.putBoolean("promo_alerts_enabled", isChecked);
                         // Only promo alerts also record an absolute tracking state, in addition to
                         // the event.
                         withBooleanValue = new AppTrackingState("Marketing notifications enabled").withBooleanValue(isChecked);
-                        settingsAlertsPresenter.getTrackingRepository().trackState(withBooleanValue.asAbsolute());
-                        settingsAlertsPresenter.getTrackingRepository().trackEvent(new AppTrackingEvent(6001).withParam("Push notifications enabled", Boolean.valueOf(isChecked)));
+                        settingsAlertsPresenter.getTrackingRepository().updateTrackingState(withBooleanValue.asAbsolute());
+                        settingsAlertsPresenter.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(6001).withParam("Push notifications enabled", Boolean.valueOf(isChecked)));
                     }
                 }
                 return;

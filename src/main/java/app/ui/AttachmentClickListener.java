@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvalix.app.model.SupportTicketAttachment;
 
-import app.callback.PairCallback;
+import callbacks.PairCallback;
 
 /**
  * Both type values behave the same. With no callback the click is ignored, and with one the
@@ -25,7 +25,7 @@ public final class AttachmentClickListener implements View.OnClickListener {
             case 0: {
                 SupportTicketAttachmentView attachmentView = this.attachmentView;
                 zf.l_2.g(attachmentView, "this$0");
-                PairCallback callback = attachmentView.callback;
+                PairCallback callback = attachmentView.removeListener;
                 if (callback != null) {
                     SupportTicketAttachment attachment = attachmentView.attachment;
                     // A callback without an attachment throws rather than receiving null.
@@ -33,21 +33,21 @@ public final class AttachmentClickListener implements View.OnClickListener {
                         zf.l_2.n("attachment");
                         throw null;
                     }
-                    callback.onAction(attachment, attachmentView);
+                    callback.onPairChanged(attachment, attachmentView);
                 }
                 return;
             }
             default: {
                 SupportTicketAttachmentView attachmentView = this.attachmentView;
                 zf.l_2.g(attachmentView, "this$0");
-                PairCallback callback = attachmentView.callback;
+                PairCallback callback = attachmentView.removeListener;
                 if (callback != null) {
                     SupportTicketAttachment attachment = attachmentView.attachment;
                     if (attachment == null) {
                         zf.l_2.n("attachment");
                         throw null;
                     }
-                    callback.onAction(attachment, attachmentView);
+                    callback.onPairChanged(attachment, attachmentView);
                 }
                 return;
             }

@@ -88,7 +88,7 @@ public final class BcspReceiptDetailsCallbacks implements androidx.fragment.app.
                 Intrinsics.checkNotNullParameter(imageResultLauncher, "imageResultLauncher");
                 BcspReceipt receipt = bcspScanBarcodesPresenter.receipt;
                 if (receipt != null) {
-                    Navigator navigationManager = bcspScanBarcodesPresenter.mNavigationManager;
+                    Navigator navigationManager = bcspScanBarcodesPresenter.navigator;
                     Intrinsics.checkNotNullExpressionValue(navigationManager, "mNavigationManager");
                     Navigator.openBcspProductImage(navigationManager, bcspScanBarcodesPresenter.view, receipt, bcspProductLine, false, true, imageResultLauncher, 8);
                     List<BcspProductLine> products = receipt.getProducts();
@@ -108,11 +108,11 @@ public final class BcspReceiptDetailsCallbacks implements androidx.fragment.app.
                 bcspScanBarcodesPresenter.getClass();
                 ActivityResultLauncher barcodeResultLauncher = bcspReceiptDetailsActivity.barcodeResultLauncher;
                 Intrinsics.checkNotNullParameter(barcodeResultLauncher, "barcodeResultLauncher");
-                Navigator navigationManager = bcspScanBarcodesPresenter.mNavigationManager;
+                Navigator navigationManager = bcspScanBarcodesPresenter.navigator;
                 BcspReceiptDetailsView detailsView = (BcspReceiptDetailsView) bcspScanBarcodesPresenter.view;
                 BcspReceipt receipt = bcspScanBarcodesPresenter.receipt;
                 Intrinsics.checkNotNull(navigationManager);
-                Navigator.openBcspBarcodeScanner(navigationManager, detailsView, bcspProductLine, receipt, "Bcsp scan barcodes page", null, null, barcodeResultLauncher, false, 176);
+                Navigator.openBcspScanner(navigationManager, detailsView, bcspProductLine, receipt, "Bcsp scan barcodes page", null, null, f.b_2.of(barcodeResultLauncher), false, 176);
                 BcspReceipt currentReceipt = bcspScanBarcodesPresenter.receipt;
                 List<BcspProductLine> products;
                 Integer index;

@@ -28,7 +28,7 @@ public final class BcspReceiptDetailsFunction extends Lambda<Object> implements 
         switch (this.mode) {
             case 0:
                 BcspScanBarcodesPresenter presenter = (BcspScanBarcodesPresenter) this.activity.presenterProvider.get();
-                Navigator.openCustomTab(presenter.mNavigationManager, presenter.context, "https://info.shop.example/faq/#Barcode-Scanning");
+                Navigator.openCustomTab(presenter.navigator, presenter.view, "https://info.shop.example/faq/#Barcode-Scanning");
                 return Unit.INSTANCE;
             default:
                 return new ProductLineAdapter(new BcspReceiptDetailsCallbacks(this.activity, 3), new BcspReceiptDetailsCallbacks(this.activity, 4));

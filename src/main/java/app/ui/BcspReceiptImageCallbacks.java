@@ -27,7 +27,7 @@ public final class BcspReceiptImageCallbacks implements ActivityResultCallback, 
     public final void f(Bundle bundle, String str) {
         BcspReceiptDetailsImageViewActivity bcspReceiptDetailsImageViewActivity = this.activity;
         Intrinsics.checkNotNullParameter(bcspReceiptDetailsImageViewActivity, "this$0");
-        PermissionResult permissionResult = (PermissionResult) BundleUtils.getSerializable(bundle);
+        PermissionResult permissionResult = (PermissionResult) bundle.getSerializable("permissions_result_key");
         if ((permissionResult == null ? -1 : GrantStatusSwitchMap.$SwitchMap$app$ui$PermissionResult[permissionResult.ordinal()]) == 1) {
             ((BcspReceiptImagePresenter) bcspReceiptDetailsImageViewActivity.presenterHolder.get()).onPermissionGranted();
         }

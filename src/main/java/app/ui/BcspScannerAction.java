@@ -51,7 +51,7 @@ public final class BcspScannerAction extends runtime.LambdaBase implements funct
                         ActivityResultHost activityResultHost = (ActivityResultHost) bcspScannerPresenter.view;
                         if (activityResultHost != null) {
                             Intent putExtra = new Intent().putExtra("target_bcsp_scanned_barcode", barcode);
-                            runtime.Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                             // -1 is Activity.RESULT_OK.
                             activityResultHost.setResult(-1, putExtra);
                         }
@@ -86,7 +86,7 @@ public final class BcspScannerAction extends runtime.LambdaBase implements funct
                 if (cashbackInfoBinding != null) {
                     ImageAnalyzer imageAnalyzer = (ImageAnalyzer) cashbackInfoBinding.imageAnalysis;
                     if (imageAnalyzer == null) {
-                        runtime.Intrinsics.throwUninitializedPropertyAccessException("imageAnalysis");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageAnalysis");
                         throw null;
                     }
                     // The analyzer callback runs on the activity's main executor.

@@ -44,7 +44,7 @@ public final class BookingClickListener implements View.OnClickListener {
                 // invalid field ends the click with no dialog.
                 inStoreCashbackSubsequentBookingActivity.updateSubmitButton();
                 if (inStoreCashbackSubsequentBookingActivity.invalidFieldCount == 0) {
-                    BalanceRemovalItemBinding balanceRemovalItemBinding = inStoreCashbackSubsequentBookingActivity.vbi;
+                    BalanceRemovalItemBinding balanceRemovalItemBinding = inStoreCashbackSubsequentBookingActivity.binding;
                     if (balanceRemovalItemBinding != null) {
                         String text = ((EditText) balanceRemovalItemBinding.textInput).getText().toString();
                         // The dialog receives the entered text and two handlers, type 2 and type

@@ -29,7 +29,7 @@ public final class CampaignListLazyInit extends Lambda implements Function0 {
                 return new ErrorDialogHelper2(this.activity);
             default:
                 CampaignListByIndustryActivity this$0 = this.activity;
-                CashbackInfoBinding cashbackInfoBinding = this$0.vb;
+                CashbackInfoBinding cashbackInfoBinding = this$0.binding;
                 // Throws if run before the binding vb is set. Visibility 8 is View.GONE, so the
                 // filter takes no layout space.
                 if (cashbackInfoBinding == null) {

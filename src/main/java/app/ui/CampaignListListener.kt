@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import listeners.Consumer
 import app.presenter2.CampaignListPresenter
+import app.presenter2.SubscribeFunction
 
 /**
  * callbackType picks the behaviour: 1 filters by industry, 2 opens a clicked collection, and any
@@ -64,12 +65,12 @@ class CampaignListListener(private val activity: CampaignListByIndustryActivity,
                 val mPresenter =
                     activity.presenterHolder.getPresenter() as CampaignListPresenter
                 // The click is tracked before navigation, with the same tracking source.
-                mPresenter.mTrackingRepository.trackAdCollectionClick(collection, mPresenter.trackingSource)
-                mPresenter.mNavigationManager.openAdCollection(
+                mPresenter.trackingRepository.trackAdCollectionClick(collection, mPresenter.source)
+                mPresenter.navigator.handleAdCollectionClick(
                     mPresenter.view,
                     collection,
                     null,
-                    mPresenter.trackingSource
+                    mPresenter.source
                 )
             }
             else -> {
@@ -87,8 +88,8 @@ class CampaignListListener(private val activity: CampaignListByIndustryActivity,
                         activity.getResultHandler().showLoading(true)
                         val mPresenter = presenter.getPresenter() as CampaignListPresenter
                         val intValue = position!!
-                        mPresenter.pageActionRepository()
-                            .removeAdCollection(item as AdCollection, "All campaigns page")
+                        mPresenter.getShoppingListRepository()
+                            .removeLeafletCampaign(item as AdCollection, "All campaigns page")
                             .subscribeOn(Schedulers.io())
                             .unsubscribeOn(AndroidSchedulers.mainThread())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -105,14 +106,14 @@ class CampaignListListener(private val activity: CampaignListByIndustryActivity,
                     // showItemAdded once the item is added.
                     val disclaimer = activity.getString(2132018120)
                     (mPresenter.view as CampaignListByIndustryActivity?)?.unusedCount = intValue
-                    mPresenter.pageActionRepository()
-                        .loadShoppingLists()
+                    mPresenter.getShoppingListRepository()
+                        .fetchShoppingLists()
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             { lists ->
-                                mPresenter.onShoppingListsLoaded(lists, intValue, item as AdCollection, disclaimer)
+                                SubscribeFunction(mPresenter, intValue, item as AdCollection, disclaimer, 0).invoke(lists)
                             },
                             { }
                         )

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.velvalix.app.ui.CashbackReceiptHelpActivity;
 
 import checks.NullChecks;
-import viewbinding.BindingHolder;
+import app.ui.binding.BindingHolder;
 
 /**
  * Kind 0 shows the button when the animation ends, and kind 1 hides it. Kind 2 forwards the end to

@@ -42,7 +42,7 @@ public final class CashbackAttachmentCallback implements Action, PairCallback {
         int zero = InStoreCashbackSubsequentBookingActivity.zero;
         InStoreCashbackSubsequentBookingActivity instoreCashbackSubsequentBookingActivity = this.activity;
         Intrinsics.checkNotNullParameter(instoreCashbackSubsequentBookingActivity, "this$0");
-        BalanceRemovalItemBinding balanceRemovalItemBinding = instoreCashbackSubsequentBookingActivity.vbi;
+        BalanceRemovalItemBinding balanceRemovalItemBinding = instoreCashbackSubsequentBookingActivity.binding;
         // vbi is only set once the view is bound. Before that this throws instead of going on with
         // a null binding.
         if (balanceRemovalItemBinding == null) {
@@ -84,13 +84,13 @@ public final class CashbackAttachmentCallback implements Action, PairCallback {
             case 0:
                 int zero = InStoreCashbackSubsequentBookingActivity.zero;
                 Intrinsics.checkNotNullParameter(instoreCashbackSubsequentBookingActivity, "this$0");
-                BalanceRemovalItemBinding balanceRemovalItemBinding = instoreCashbackSubsequentBookingActivity.vbi;
+                BalanceRemovalItemBinding balanceRemovalItemBinding = instoreCashbackSubsequentBookingActivity.binding;
                 if (balanceRemovalItemBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vbi");
                     throw null;
                 }
                 ((EditText) balanceRemovalItemBinding.email).requestFocus();
-                BalanceRemovalItemBinding balanceRemovalItemBinding2 = instoreCashbackSubsequentBookingActivity.vbi;
+                BalanceRemovalItemBinding balanceRemovalItemBinding2 = instoreCashbackSubsequentBookingActivity.binding;
                 if (balanceRemovalItemBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vbi");
                     throw null;
@@ -106,20 +106,20 @@ public final class CashbackAttachmentCallback implements Action, PairCallback {
                 // it again.
                 instoreCashbackSubsequentBookingActivity.setStateLoading();
                 InStoreCashbackPresenter inStoreCashbackPresenter = (InStoreCashbackPresenter) instoreCashbackSubsequentBookingActivity.presenterHolder.getPresenter();
-                BalanceRemovalItemBinding balanceRemovalItemBinding3 = instoreCashbackSubsequentBookingActivity.vbi;
+                BalanceRemovalItemBinding balanceRemovalItemBinding3 = instoreCashbackSubsequentBookingActivity.binding;
                 if (balanceRemovalItemBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vbi");
                     throw null;
                 }
                 // All three inputs are trimmed, so whitespace-only entries count as empty below.
                 String campaignName = StringsKt.trim(((EditText) balanceRemovalItemBinding3.campaignName).getText().toString()).toString();
-                BalanceRemovalItemBinding balanceRemovalItemBinding4 = instoreCashbackSubsequentBookingActivity.vbi;
+                BalanceRemovalItemBinding balanceRemovalItemBinding4 = instoreCashbackSubsequentBookingActivity.binding;
                 if (balanceRemovalItemBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vbi");
                     throw null;
                 }
                 String message = StringsKt.trim(((EditText) balanceRemovalItemBinding4.message).getText().toString()).toString();
-                BalanceRemovalItemBinding balanceRemovalItemBinding5 = instoreCashbackSubsequentBookingActivity.vbi;
+                BalanceRemovalItemBinding balanceRemovalItemBinding5 = instoreCashbackSubsequentBookingActivity.binding;
                 if (balanceRemovalItemBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vbi");
                     throw null;

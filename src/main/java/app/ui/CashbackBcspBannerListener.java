@@ -89,7 +89,7 @@ public final class CashbackBcspBannerListener implements View.OnClickListener {
                 // being left out.
                 AppTrackingEvent withParam = appTrackingEvent.withParam("Total possible reward", bcspBanner != null ? Double.valueOf(bcspBanner.getReward()) : null);
                 BcspBanner bcspBanner2 = cashbackFeedPresenter2.bcspBanner;
-                trackingRepository.track(withParam.withParam("Qualified line item count", bcspBanner2 != null ? Integer.valueOf(bcspBanner2.getProductCount()) : null).withSource("Cashback bcsp area"));
+                trackingRepository.dispatchTrackingEvent(withParam.withParam("Qualified line item count", bcspBanner2 != null ? Integer.valueOf(bcspBanner2.getProductCount()) : null).withSource("Cashback bcsp area"));
                 return;
         }
     }

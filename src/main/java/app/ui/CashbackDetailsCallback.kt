@@ -1,6 +1,7 @@
 package app.ui
 
 import android.os.Bundle
+import app.navigation.Navigator
 import app.presenter2.CashbackDetailsPresenter
 import app.ui.listener.OnActionListener
 import app.ui.listener.OnItemListener
@@ -9,8 +10,8 @@ import com.velvalix.app.model.Store
 import com.velvalix.app.ui.CashbackDetailsActivity
 
 /**
- * kind matters only in onAction: 2 goes back, and any other value starts a screen for result with
- * request code 102.
+ * kind matters only in onAction: 2 goes back, and any other value opens legal content 102 (the
+ * terms and conditions).
  */
 class CashbackDetailsCallback(
     private val activity: CashbackDetailsActivity,
@@ -22,10 +23,9 @@ class CashbackDetailsCallback(
         val store = o as Store
         val presenter = (b.presenterDelegate.i() as CashbackDetailsPresenter)
         val storeId = store.id
-        val navigation = presenter.mNavigationManager
         // Navigation happens only when a context can be obtained for the presenter's view.
-        navigation.contextOf(presenter.view)?.let {
-            navigation.openStoreDetails(it, storeId, false, false, "cashback", presenter.sourceId, true, "Cashback details page")
+        Navigator.resolveContext(presenter.view)?.let {
+            Navigator.openStoreDetails(it, storeId, false, false, "cashback", presenter.cashbackId, null, true, "Cashback details page")
         }
     }
 
@@ -48,11 +48,11 @@ class CashbackDetailsCallback(
         when (kind) {
             2 -> {
                 val presenter = (b.presenterDelegate.i() as CashbackDetailsPresenter)
-                presenter.mNavigationManager.goBack(presenter.view)
+                Navigator.goBack(presenter.view)
             }
             else -> {
                 val presenter = (b.presenterDelegate.i() as CashbackDetailsPresenter)
-                presenter.mNavigationManager.startForResult(102, presenter.view)
+                Navigator.openLegalContent(102, presenter.view)
             }
         }
     }
@@ -62,6 +62,6 @@ class CashbackDetailsCallback(
      */
     override fun j(source: R1.k, event: R1.c_2) {
         val b = activity
-        (b.presenterDelegate.i() as CashbackDetailsPresenter).reload()
+        (b.presenterDelegate.i() as CashbackDetailsPresenter).loadData()
     }
 }

@@ -35,7 +35,7 @@ import app.shopping.ShoppingListManager;
 import repositories.UserAccountRepository;
 import singles.SchedulingObserver;
 import singles.SingleOperator;
-import state.StateHolder;
+import mvp.PresenterHolder;
 import tasks.RepositoryCall;
 import app.regex.StringUtils;
 import threading.WorkerSchedulers;
@@ -64,7 +64,7 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 {
-                    presenter = (CashbackDetailsPresenter) cashbackDetailsActivity.stateHolder.getPresenter();
+                    presenter = (CashbackDetailsPresenter) cashbackDetailsActivity.presenterHolder.getPresenter();
                     Object presenterView = presenter.view;
                     int cashbackId = presenter.cashbackId;
                     // If the presenter's view yields no context, nothing is launched.
@@ -81,7 +81,7 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
                 }
             case 1:
                 {
-                    StateHolder holder = cashbackDetailsActivity.stateHolder;
+                    PresenterHolder holder = cashbackDetailsActivity.presenterHolder;
                     UserAccountRepository userAccountRepository = ((CashbackDetailsPresenter) holder.getPresenter()).mUserAccountRepository;
                     // A required sign-in takes precedence. The user gets a confirmation dialog
                     // instead of the flow, and listeners 2 and 3 handle its two answers.
@@ -129,11 +129,11 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
                 {
                     // Repeated clicks within the throttle window are ignored
                     if (((ThrottleGate) cashbackDetailsActivity.throttleGate.getValue()).tryPass(500L, "key_add_to_list_click")) {
-                        H1_2 vb = cashbackDetailsActivity.vb;
+                        H1_2 vb = cashbackDetailsActivity.binding;
                         // Only the tag "action_add" takes the add path. Any other tag, including
                         // null, takes the removal path, and Objects.equals tolerates a null tag.
                         boolean isAddAction = Objects.equals(((ActionButtonBinding) vb.b).root.getTag(), "action_add");
-                        StateHolder holder = cashbackDetailsActivity.stateHolder;
+                        PresenterHolder holder = cashbackDetailsActivity.presenterHolder;
                         if (isAddAction) {
                             Cashback cashback = cashbackDetailsActivity.cashback;
                             if (cashback != null) {

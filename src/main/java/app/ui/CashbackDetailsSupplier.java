@@ -7,10 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.presenter2.CashbackDetailsPresenter;
-import app.retry.RetryPolicy;
 
 /**
- * A no-argument Kotlin lambda. Kind 0 supplies a retry policy, kind 1 a new error dialog helper,
+ * A no-argument Kotlin lambda. Kind 0 supplies a file-source picker, kind 1 a new error dialog helper,
  * and any other kind opens the receipt and returns Unit.
  */
 public final class CashbackDetailsSupplier extends Lambda implements Function0 {
@@ -30,7 +29,7 @@ public final class CashbackDetailsSupplier extends Lambda implements Function0 {
             case 0:
                 int value = CashbackDetailsActivity.defaultValue;
                 cashbackDetailsActivity.getClass();
-                return RetryPolicy.create(10000000, 1000000, 0);
+                return Z3.a_2.l(10000000, 1000000, 0);
             case 1:
                 return new ErrorDialogHelper2(cashbackDetailsActivity);
             default:

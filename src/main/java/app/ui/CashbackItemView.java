@@ -18,6 +18,8 @@ public final class CashbackItemView extends FrameLayout
   public LoyaltyCampaignsActivity activity;
   public int position;
   public ActivityBinding presenter;
+  /** The row's views, set by CashbackLoyaltyListHandler when it builds the row. */
+  public bindings.ItemBinding vb;
 
   public CashbackItemView(Context context)
   {

@@ -23,7 +23,7 @@ import app.presenter2.LaunchPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.ViewedStatusStore;
 import base.AdFlightHolder;
-import app.ui.state.SearchStateHolder;
+import mvp.PresenterHolder;
 import camera.processing.ActivityBinding;
 import kotlin.jvm.internal.Intrinsics;
 import presentation.BaseFragment2;
@@ -59,11 +59,11 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
         if (((TapTeaserPartView) activityBinding.tapTeaser).getLocalVisibleRect(rect)) {
             ActivityBinding activityBinding2 = cashbackListFragment.binding;
             Intrinsics.checkNotNull(activityBinding2);
-            ((TapTeaserPartView) activityBinding2.tapTeaser).g();
+            ((TapTeaserPartView) activityBinding2.tapTeaser).resumeAutoScroll();
         } else {
             ActivityBinding activityBinding3 = cashbackListFragment.binding;
             Intrinsics.checkNotNull(activityBinding3);
-            ((TapTeaserPartView) activityBinding3.tapTeaser).h();
+            ((TapTeaserPartView) activityBinding3.tapTeaser).pauseAutoScroll();
         }
     }
 
@@ -143,7 +143,7 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
                     cashbackFeedPresenter.getClass();
                     TrackingRepository trackingRepository = cashbackFeedPresenter.trackingRepository;
                     if (trackingRepository != null) {
-                        trackingRepository.trackAdCollectionView(adCollection, "Cashback overview teaser area");
+                        trackingRepository.trackAdCollectionImpression(adCollection, "Cashback overview teaser area");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
@@ -167,7 +167,7 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
     public void l() {
         CashbackListFragment cashbackListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(cashbackListFragment, "this$0");
-        SearchStateHolder presenterDelegate = cashbackListFragment.presenterDelegate;
+        PresenterHolder presenterDelegate = cashbackListFragment.presenterDelegate;
         CashbackFeedPresenter cashbackFeedPresenter = (CashbackFeedPresenter) presenterDelegate.getPresenter();
         List<Cashback> list = cashbackFeedPresenter.cashbacks;
         // The presenter's cashback list must already be loaded, or this throws.
@@ -186,7 +186,7 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
         // are recorded.
         for (Number number : arrayList) {
             Integer cashbackId = number.intValue();
-            viewedStatusStore.cashbackTimes.put(cashbackId, System.currentTimeMillis());
+            viewedStatusStore.getCashbackTimes().put(cashbackId, System.currentTimeMillis());
         }
         viewedStatusStore.persistCashbackStatus();
         CashbackListAdapter cashbackListAdapter = cashbackListFragment.feedMenuState;

@@ -62,9 +62,9 @@ public final class CashbackReceiptClickListener2 implements View.OnClickListener
             case 2: {
                 int defaultId = CashbackReceiptGeniusActivity.STABILITY;
                 zf.l_2.g(cashbackReceiptGeniusActivity, "this$0");
-                CashbackReceiptPresenter cashbackReceiptPresenter = (CashbackReceiptPresenter) cashbackReceiptGeniusActivity.a.i();
-                Navigator navigator = cashbackReceiptPresenter.mNavigationManager;
-                Object target = cashbackReceiptPresenter.a;
+                CashbackReceiptPresenter cashbackReceiptPresenter = (CashbackReceiptPresenter) cashbackReceiptGeniusActivity.presenterHolder.i();
+                Navigator navigator = cashbackReceiptPresenter.navigator;
+                Object target = cashbackReceiptPresenter.view;
                 navigator.getClass();
                 Context context = Navigator.resolveContext(target);
                 // If no context can be resolved, the help page silently does not open.

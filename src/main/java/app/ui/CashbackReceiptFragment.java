@@ -116,7 +116,7 @@ public final class CashbackReceiptFragment extends StatefulFragment<BcspReceiptP
 
         // No dialog means the fragment isn't shown as one, and then no dismiss result is ever
         // sent.
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnDismissListener(new DismissListener2(0, this));
         }

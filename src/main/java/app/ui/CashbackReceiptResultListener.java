@@ -40,18 +40,18 @@ public final class CashbackReceiptResultListener implements a_2, androidx.fragme
         l_2.g(cashbackReceiptPreviewActivity, "this$0");
         // -1 is Activity.RESULT_OK. Any other result code, including cancel, leaves the current
         // page unchanged.
-        if (activityResult.a == -1) {
+        if (activityResult.getResultCode() == -1) {
             Parcelable parcelable = null;
             // From API 33 the page is read through PageIntents, and older versions read the
             // target_page extra directly. Either way, a missing intent or extra gives null, and
             // then nothing is updated.
             if (Build.VERSION.SDK_INT >= 33) {
-                Intent intent = activityResult.b;
+                Intent intent = activityResult.getData();
                 if (intent != null) {
                     parcelable = (Parcelable) PageIntents.readTargetPage(intent);
                 }
             } else {
-                Intent intent2 = activityResult.b;
+                Intent intent2 = activityResult.getData();
                 Parcelable parcelableExtra = intent2 != null ? intent2.getParcelableExtra("target_page") : null;
                 if (parcelableExtra != null) {
                     parcelable = parcelableExtra;
@@ -59,7 +59,7 @@ public final class CashbackReceiptResultListener implements a_2, androidx.fragme
             }
             Page page = (Page) parcelable;
             if (page != null) {
-                CashbackReceiptPreviewPresenter cashbackReceiptPreviewPresenter = (CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.a.i();
+                CashbackReceiptPreviewPresenter cashbackReceiptPreviewPresenter = (CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.presenterHolder.i();
                 cashbackReceiptPreviewPresenter.getClass();
                 // The presenter gets the page before it is shown, so both refer to the same page.
                 cashbackReceiptPreviewPresenter.targetPage = page;
@@ -83,9 +83,9 @@ public final class CashbackReceiptResultListener implements a_2, androidx.fragme
             case 2:
                 l_2.g(cashbackReceiptPreviewActivity, "this$0");
                 l_2.g(alertDialog, "<anonymous parameter 0>");
-                CashbackReceiptPreviewPresenter cashbackReceiptPreviewPresenter = (CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.a.i();
+                CashbackReceiptPreviewPresenter cashbackReceiptPreviewPresenter = (CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.presenterHolder.i();
                 Navigator navigator = cashbackReceiptPreviewPresenter.navigator;
-                Object presenterView = cashbackReceiptPreviewPresenter.a;
+                Object presenterView = cashbackReceiptPreviewPresenter.view;
                 navigator.getClass();
                 Navigator.openCashbackOverview(presenterView);
                 // RESULT_OK is set before finish so the caller sees success. Case 3 does the same
@@ -102,7 +102,7 @@ public final class CashbackReceiptResultListener implements a_2, androidx.fragme
             case 4:
                 l_2.g(cashbackReceiptPreviewActivity, "this$0");
                 l_2.g(alertDialog, "<anonymous parameter 0>");
-                PushNotificationRepository pushNotificationRepository = ((CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.a.i()).repository;
+                PushNotificationRepository pushNotificationRepository = ((CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.presenterHolder.i()).repository;
                 if (pushNotificationRepository == null) {
                     l_2.n("mPushNotificationRepository");
                     throw null;

@@ -24,7 +24,7 @@ public final class ConfirmDialogFragment extends H4.k {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Q(2132082992);
+        setStyle(0, 2132082992);
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class ConfirmDialogFragment extends H4.k {
                             MultiTaskHelper b = this.binding;
                             zf.l_2.d(b);
                             View.OnClickListener dismiss2 = new DismissClickListener3(this, 1);
-                            ((AppCompatButton) b.extra).setOnClickListener(dismiss2);
+                            ((AppCompatButton) b.getExtra()).setOnClickListener(dismiss2);
                             MultiTaskHelper b2 = this.binding;
                             zf.l_2.d(b2);
-                            View root = (View) b2.target;
+                            View root = (View) b2.getTarget();
                             zf.l_2.f(root, "getRoot(...)");
                             return root;
                         }
@@ -85,7 +85,7 @@ public final class ConfirmDialogFragment extends H4.k {
         Dialog dialog = this.n;
         if (dialog != null) {
             // Open the bottom sheet fully expanded
-            ((H4.j) dialog).g().I(3);
+            ((H4.j) dialog).g().setState(3);
         }
     }
 }

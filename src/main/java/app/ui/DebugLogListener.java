@@ -51,7 +51,7 @@ public final class DebugLogListener implements R1.j, R1.i_2, ValueCallback {
         // For example, input "  net " gives the filter "net".
         this$0.filterText = stringValue.subSequence(startIndex, endIndex + 1).toString();
         ((DebugLogPresenter) this$0.presenterHolder.getPresenter()).filterEntries(this$0.filterText);
-        MenuItem menuItem = this$0.menuItem;
+        MenuItem menuItem = this$0.filterItem;
         if (menuItem != null) {
             menuItem.setIcon(2131231481);
         }
@@ -78,7 +78,7 @@ public final class DebugLogListener implements R1.j, R1.i_2, ValueCallback {
         // filterText becomes empty, while the presenter is passed null.
         this$0.filterText = "";
         ((DebugLogPresenter) this$0.presenterHolder.getPresenter()).filterEntries(null);
-        MenuItem menuItem = this$0.menuItem;
+        MenuItem menuItem = this$0.filterItem;
         if (menuItem != null) {
             menuItem.setIcon(2131231480);
         }

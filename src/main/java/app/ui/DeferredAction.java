@@ -104,7 +104,7 @@ public final class DeferredAction implements Runnable {
                     RecyclerView recyclerView = binding.recyclerView;
 
                     if (recyclerView != null) {
-                        recyclerView.o0(pageCurrentIndex);
+                        recyclerView.smoothScrollToPosition(pageCurrentIndex);
                     }
                 }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.action.Action;
+import callbacks.Action;
 
 /**
  * Runs the bound action and then dismisses the dialog; both actionId branches behave the same.

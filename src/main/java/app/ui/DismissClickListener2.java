@@ -22,12 +22,12 @@ public final class DismissClickListener2 implements View.OnClickListener {
             case 0:
                 ServiceAdapter serviceAdapter = this.dialog;
                 zf.l_2.g(serviceAdapter, "this$0");
-                ((R1.k) serviceAdapter.delegate).dismiss();
+                ((R1.k) serviceAdapter.getDelegate()).dismiss();
                 return;
             default:
                 ServiceAdapter serviceAdapter2 = this.dialog;
                 zf.l_2.g(serviceAdapter2, "this$0");
-                ((R1.k) serviceAdapter2.delegate).dismiss();
+                ((R1.k) serviceAdapter2.getDelegate()).dismiss();
                 return;
         }
     }

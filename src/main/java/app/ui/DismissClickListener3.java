@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.support.FragmentResultBridge;
+import app.support.FragmentResultHelper;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,17 +23,17 @@ public final class DismissClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                androidx.fragment.app.r_2 dialogFragment = this.dialog;
+                ConfirmDialogFragment dialogFragment = this.dialog;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                dialogFragment.M(false, false, true);
+                dialogFragment.dismiss();
                 return;
             default:
-                androidx.fragment.app.r_2 resultDialogFragment = this.dialog;
+                ConfirmDialogFragment resultDialogFragment = this.dialog;
                 Intrinsics.checkNotNullParameter(resultDialogFragment, "this$0");
                 // The parent receives rdc_result_key = true under rdc_request_key. The result is
                 // set before the closing call, not after it.
-                FragmentResultBridge.setParentFragmentResult(l4.V4_2.a(new Pair[]{new Pair("rdc_result_key", Boolean.TRUE)}), resultDialogFragment, "rdc_request_key");
-                resultDialogFragment.M(false, false, true);
+                FragmentResultHelper.setParentFragmentResult(l4.V4_2.a(new Pair[]{new Pair("rdc_result_key", Boolean.TRUE)}), resultDialogFragment, "rdc_request_key");
+                resultDialogFragment.dismiss();
                 return;
         }
     }

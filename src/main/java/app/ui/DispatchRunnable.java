@@ -87,7 +87,7 @@ public final class DispatchRunnable implements Runnable {
                 BaseDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) target;
                 Intrinsics.checkNotNullParameter(scanOfferDialogFragment, "this$0");
                 ScanOfferPresenter scanOfferPresenter = (ScanOfferPresenter) scanOfferDialogFragment.presenterHolder.getPresenter();
-                Intent resultData = ((ActivityResult) payload).b;
+                Intent resultData = ((ActivityResult) payload).getData();
                 // A request is made only for a result with a non-empty scanned barcode and a
                 // non-null offer id. Anything else is ignored without feedback.
                 if (resultData != null && resultData.hasExtra("target_bcsp_scanned_barcode")) {

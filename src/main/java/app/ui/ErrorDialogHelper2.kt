@@ -159,6 +159,9 @@ class ErrorDialogHelper2(private val context: Context) : DialogHelper() {
 
     fun showResult(code: Int) = showMessage(code)
 
+    /** The name the search filter screen uses for dismissDialog when its view goes. */
+    fun release() = dismissDialog()
+
     companion object {
         /**
          * 1 second, i.e. 1000 ms.

@@ -26,11 +26,11 @@ import java.util.Objects;
 import app.leaflet.SearchSubscriptionAdapter;
 import annotations.ViewModelBinding;
 import app.ui.decor.TopBottomSpacingDecoration;
-import holders.BindingHolder;
+import app.ui.binding.BindingHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.ui.listeners.ViewClickHandler;
-import models.KeywordViewModel;
+import com.google.android.material.snackbar.Snackbar;
 import mvp.PresenterHolder;
 import app.navigation.Navigator;
 import app.navigation.RefreshConfig;
@@ -95,8 +95,8 @@ public final class FavoriteKeywordsFragment extends AdvertiserListView<FavoriteK
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final KeywordViewModel getKeywordViewModel() {
-        return (KeywordViewModel) this.keywordViewModel.getValue();
+    public final Snackbar getKeywordViewModel() {
+        return (Snackbar) this.keywordViewModel.getValue();
     }
 
     /**
@@ -104,7 +104,7 @@ public final class FavoriteKeywordsFragment extends AdvertiserListView<FavoriteK
      * 180 of the window width after pxToDp, truncated: 800 gives 4.
      */
     public final int getGridColumns() {
-        if (!this.isWideLayout()) {
+        if (!this.isTabletWidth()) {
             return 2;
         }
         if (this.getActivity() == null) {
@@ -122,10 +122,10 @@ public final class FavoriteKeywordsFragment extends AdvertiserListView<FavoriteK
      * exists.
      */
     public final void onKeywordError(int error, String keyword, Throwable throwable) {
-        ((ErrorDialogHelper) this.tracker.getValue()).showResult(error, keyword, throwable);
+        ((ErrorDialogHelper) this.tracker.getValue()).showError(error, keyword, throwable);
         SearchSubscriptionAdapter keywordAdapter = this.keywordAdapter;
         if (keywordAdapter != null) {
-            keywordAdapter.refreshAll();
+            keywordAdapter.notifyDataSetChanged();
         }
 
     }
@@ -191,8 +191,8 @@ public final class FavoriteKeywordsFragment extends AdvertiserListView<FavoriteK
         if (!hidden) {
             // elapsedRealtime keeps counting during deep sleep and ignores wall-clock changes, so
             // the age check is not skewed by the user changing the time.
-            if (presenter.lastLoadTime + RefreshConfig.REFRESH_INTERVAL < SystemClock.elapsedRealtime()) {
-                presenter.loadKeywords();
+            if (presenter.lastRefreshTime + RefreshConfig.REFRESH_INTERVAL < SystemClock.elapsedRealtime()) {
+                presenter.loadFavoriteKeywords();
             }
         }
     }
@@ -209,8 +209,8 @@ public final class FavoriteKeywordsFragment extends AdvertiserListView<FavoriteK
                 break;
             }
             case 2131361850: {
-                ((FavoriteKeywordsPresenter) holder.getPresenter()).forceRefresh = Boolean.TRUE;
-                this.reloadFavorites();
+                ((FavoriteKeywordsPresenter) holder.getPresenter()).pendingRefresh = Boolean.TRUE;
+                ((FavoriteKeywordsPresenter) holder.getPresenter()).loadFavoriteKeywords();
                 break;
             }
             case 2131361869: {
@@ -220,7 +220,7 @@ public final class FavoriteKeywordsFragment extends AdvertiserListView<FavoriteK
                 SearchSubscriptionAdapter keywordAdapter = this.keywordAdapter;
                 if (keywordAdapter != null) {
                     keywordAdapter.showActions = active;
-                    keywordAdapter.refreshAll();
+                    keywordAdapter.notifyDataSetChanged();
                 }
 
                 Activity activity = this.getActivity();
@@ -236,7 +236,7 @@ public final class FavoriteKeywordsFragment extends AdvertiserListView<FavoriteK
                 SearchSubscriptionAdapter keywordAdapter = this.keywordAdapter;
                 if (keywordAdapter != null) {
                     keywordAdapter.showActions = active;
-                    keywordAdapter.refreshAll();
+                    keywordAdapter.notifyDataSetChanged();
                 }
 
                 Activity activity = this.getActivity();
@@ -254,10 +254,10 @@ public final class FavoriteKeywordsFragment extends AdvertiserListView<FavoriteK
 
     @Override
     public final void onPause() {
-        ((ErrorDialogHelper) this.tracker.getValue()).dismiss();
+        ((ErrorDialogHelper) this.tracker.getValue()).dismissDialog();
         // Saved so onResume restarts the view model only if it was running when the fragment
         // paused.
-        this.pendingRefresh = this.getKeywordViewModel().isRunning();
+        this.pendingRefresh = this.getKeywordViewModel().isShown();
         super.onPause();
     }
 
@@ -266,7 +266,7 @@ public final class FavoriteKeywordsFragment extends AdvertiserListView<FavoriteK
         super.onResume();
         // Objects.equals tolerates null, so nothing restarts before the first pause.
         if (Objects.equals(this.pendingRefresh, Boolean.TRUE)) {
-            this.getKeywordViewModel().start();
+            this.getKeywordViewModel().show();
         }
 
     }

@@ -21,15 +21,10 @@ import app.shopping.FavoritesManager;
 import app.ui.listeners.ViewClickHandler;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.repository.model.LocationData;
-import completable.ActionFlow;
 import mvp.PresenterHolder;
 import annotations.ViewModelBinding;
-import observers.ActiveDisposable;
 import presentation.AdvertiserListView;
 import presentation.StatefulView;
-import scheduling.Scheduler;
-import scheduling.Schedulers;
-import threads.IoScheduler;
 import app.binding.FilterPartViewBinding;
 
 /**
@@ -47,8 +42,8 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
      */
     @Override
     public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        runtime.Intrinsics.checkNotNullParameter(inflater, "inflater");
-        runtime.Intrinsics.checkNotNullParameter(container, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "container");
         // The view is inflated with attachToRoot false and then added by hand, so inflate returns
         // the view itself rather than the container.
         View view = inflater.inflate(2131558560, container, false);
@@ -88,7 +83,7 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
                                                 ConstraintLayout layout = (ConstraintLayout) view;
                                                 this.binding = new FilterPartViewBinding(layout, group, imageView, textView,
                                                         actionGroup, actionIcon, actionText, actionButton, 10);
-                                                runtime.Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                                                 return layout;
                                             }
                                         }
@@ -113,7 +108,7 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
     public final void setAdvertiserFavorite(boolean isFavorite) {
         ErrorDialogHelper errorDialogHelper = this.loader;
         // loader is created in onViewCreated, so calling this earlier throws.
-        runtime.Intrinsics.checkNotNull(errorDialogHelper);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(errorDialogHelper);
         errorDialogHelper.showLoading();
         PresenterHolder presenterHolder = this.presenterHolder;
         if (isFavorite) {
@@ -125,18 +120,18 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
                     // An unset repository throws UninitializedPropertyAccessException naming
                     // mFavoriteAdvertisersRepo.
                     if (favoritesManager == null) {
-                        runtime.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvertisersRepo");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvertisersRepo");
                         throw null;
                     }
-                    runtime.Intrinsics.checkNotNull(advertiser);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
                     // Runs on the IO scheduler, and callbacks arrive on the main thread.
-                    ActionFlow subscribed = favoritesManager.updateFavorite(advertiser.getId()).subscribeOn(IoScheduler.scheduler);
-                    Scheduler mainThread = Schedulers.mainThread();
-                    ActionFlow actionFlow = new ActionFlow(subscribed, mainThread, 1);
+                    He.f_2 subscribed = favoritesManager.updateFavorite(advertiser.getId()).g(if_.f_2.b);
+                    ze.d_2 mainThread = ze.b_2.a();
+                    He.f_2 actionFlow = new He.f_2(subscribed, mainThread, 1);
                     AdvertiserActionRunnable advertiserActionRunnable = new AdvertiserActionRunnable(favoriteSearchPresenter, 0);
                     AdvertiserFollowCallback advertiserFollowCallback = new AdvertiserFollowCallback(favoriteSearchPresenter, 4);
                     ActionDispatcher actionDispatcher = new ActionDispatcher(advertiserFollowCallback, 25);
-                    ActiveDisposable activeDisposable = new ActiveDisposable(actionDispatcher, 0, advertiserActionRunnable);
+                    Ge.b_2 activeDisposable = new Ge.b_2(actionDispatcher, 0, advertiserActionRunnable);
                     actionFlow.subscribe(activeDisposable);
                     return;
                 }
@@ -150,30 +145,30 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
             if (advertiser2 != null) {
                 FavoritesManager favoritesManager2 = favoriteSearchPresenter2.favoriteAdvertisersRepository;
                 if (favoritesManager2 == null) {
-                    runtime.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvertisersRepo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvertisersRepo");
                     throw null;
                 }
-                runtime.Intrinsics.checkNotNull(advertiser2);
-                ActionFlow subscribed2 = favoritesManager2.removeFavorite(advertiser2.getId()).subscribeOn(IoScheduler.scheduler);
-                Scheduler mainThread2 = Schedulers.mainThread();
-                ActionFlow actionFlow2 = new ActionFlow(subscribed2, mainThread2, 1);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser2);
+                He.f_2 subscribed2 = favoritesManager2.removeFavorite(advertiser2.getId()).g(if_.f_2.b);
+                ze.d_2 mainThread2 = ze.b_2.a();
+                He.f_2 actionFlow2 = new He.f_2(subscribed2, mainThread2, 1);
                 AdvertiserActionRunnable advertiserActionRunnable2 = new AdvertiserActionRunnable(favoriteSearchPresenter2, 3);
                 AdvertiserFollowCallback advertiserFollowCallback2 = new AdvertiserFollowCallback(favoriteSearchPresenter2, 2);
                 ActionDispatcher actionDispatcher2 = new ActionDispatcher(advertiserFollowCallback2, 22);
-                ActiveDisposable activeDisposable2 = new ActiveDisposable(actionDispatcher2, 0, advertiserActionRunnable2);
+                Ge.b_2 activeDisposable2 = new Ge.b_2(actionDispatcher2, 0, advertiserActionRunnable2);
                 actionFlow2.subscribe(activeDisposable2);
             }
         }
     }
 
     /**
-     * true subscribes the search term for the location's zip code. false calls searchSingle, which
+     * true subscribes the search term for the location's zip code. false calls saveSubscription, which
      * also needs the place name. A missing view, search term, location or zip code makes this
      * return without a request.
      */
     public final void setKeywordFavorite(boolean isFavorite) {
         ErrorDialogHelper errorDialogHelper = this.loader;
-        runtime.Intrinsics.checkNotNull(errorDialogHelper);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(errorDialogHelper);
         errorDialogHelper.showLoading();
         PresenterHolder presenterHolder = this.presenterHolder;
         if (isFavorite) {
@@ -186,22 +181,22 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
                     // mFavoriteKeywordsRepo.
                     if (favoriteKeywordsRepository != null) {
                         String str = favoriteSearchPresenter.searchTerm;
-                        runtime.Intrinsics.checkNotNull(str);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                         LocationData locationData2 = favoriteSearchPresenter.location;
-                        runtime.Intrinsics.checkNotNull(locationData2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(locationData2);
                         String zipCode = locationData2.getZipCode();
-                        runtime.Intrinsics.checkNotNull(zipCode);
-                        ActionFlow subscribed = favoriteKeywordsRepository.addSubscription(str, zipCode).subscribeOn(IoScheduler.scheduler);
-                        Scheduler mainThread = Schedulers.mainThread();
-                        ActionFlow actionFlow = new ActionFlow(subscribed, mainThread, 1);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(zipCode);
+                        He.f_2 subscribed = favoriteKeywordsRepository.addSubscription(str, zipCode).g(if_.f_2.b);
+                        ze.d_2 mainThread = ze.b_2.a();
+                        He.f_2 actionFlow = new He.f_2(subscribed, mainThread, 1);
                         AdvertiserActionRunnable advertiserActionRunnable = new AdvertiserActionRunnable(favoriteSearchPresenter, 2);
                         AdvertiserFollowCallback advertiserFollowCallback = new AdvertiserFollowCallback(favoriteSearchPresenter, 5);
                         ActionDispatcher actionDispatcher = new ActionDispatcher(advertiserFollowCallback, 27);
-                        ActiveDisposable activeDisposable = new ActiveDisposable(actionDispatcher, 0, advertiserActionRunnable);
+                        Ge.b_2 activeDisposable = new Ge.b_2(actionDispatcher, 0, advertiserActionRunnable);
                         actionFlow.subscribe(activeDisposable);
                         return;
                     }
-                    runtime.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteKeywordsRepo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteKeywordsRepo");
                     throw null;
                 }
                 return;
@@ -213,32 +208,32 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
             LocationData locationData3 = favoriteSearchPresenter2.location;
             if (locationData3 != null && locationData3.getZipCode() != null) {
                 LocationData locationData4 = favoriteSearchPresenter2.location;
-                runtime.Intrinsics.checkNotNull(locationData4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(locationData4);
                 // The false branch also requires a place name. Without one it returns silently.
                 if (locationData4.getPlaceName() != null) {
                     FavoriteKeywordsRepository favoriteKeywordsRepository2 = favoriteSearchPresenter2.favoriteKeywordsRepository;
                     if (favoriteKeywordsRepository2 != null) {
                         String str2 = favoriteSearchPresenter2.searchTerm;
-                        runtime.Intrinsics.checkNotNull(str2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(str2);
                         LocationData locationData5 = favoriteSearchPresenter2.location;
-                        runtime.Intrinsics.checkNotNull(locationData5);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(locationData5);
                         String zipCode2 = locationData5.getZipCode();
-                        runtime.Intrinsics.checkNotNull(zipCode2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(zipCode2);
                         LocationData locationData6 = favoriteSearchPresenter2.location;
-                        runtime.Intrinsics.checkNotNull(locationData6);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(locationData6);
                         String placeName = locationData6.getPlaceName();
-                        runtime.Intrinsics.checkNotNull(placeName);
-                        ActionFlow subscribed2 = favoriteKeywordsRepository2.searchSingle(str2, zipCode2, placeName).subscribeOn(IoScheduler.scheduler);
-                        Scheduler mainThread2 = Schedulers.mainThread();
-                        ActionFlow actionFlow2 = new ActionFlow(subscribed2, mainThread2, 1);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(placeName);
+                        He.f_2 subscribed2 = favoriteKeywordsRepository2.saveSubscription(str2, zipCode2, placeName).g(if_.f_2.b);
+                        ze.d_2 mainThread2 = ze.b_2.a();
+                        He.f_2 actionFlow2 = new He.f_2(subscribed2, mainThread2, 1);
                         AdvertiserActionRunnable advertiserActionRunnable2 = new AdvertiserActionRunnable(favoriteSearchPresenter2, 1);
                         AdvertiserFollowCallback advertiserFollowCallback2 = new AdvertiserFollowCallback(favoriteSearchPresenter2, 3);
                         ActionDispatcher actionDispatcher2 = new ActionDispatcher(advertiserFollowCallback2, 26);
-                        ActiveDisposable activeDisposable2 = new ActiveDisposable(actionDispatcher2, 0, advertiserActionRunnable2);
+                        Ge.b_2 activeDisposable2 = new Ge.b_2(actionDispatcher2, 0, advertiserActionRunnable2);
                         actionFlow2.subscribe(activeDisposable2);
                         return;
                     }
-                    runtime.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteKeywordsRepo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteKeywordsRepo");
                     throw null;
                 }
                 return;
@@ -254,64 +249,64 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
      * when the advertiser actions are shown), or this throws. binding must be set.
      */
     public final void bindSearchState(String searchTerm, Boolean isKeywordFavorite, Boolean isAdvertiserFavorite, Boolean showAdvertiserActions, String keywordOverride) {
-        runtime.Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
         // keywordOverride only hides the keyword action group. Its text, icon and listeners are
         // still set below.
         if (keywordOverride != null) {
             FilterPartViewBinding filterPartViewBinding = this.binding;
-            runtime.Intrinsics.checkNotNull(filterPartViewBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding);
             ((Group) filterPartViewBinding.actionGroup).setVisibility(8);
         }
-        runtime.Intrinsics.checkNotNull(isKeywordFavorite);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(isKeywordFavorite);
         boolean booleanValue = isKeywordFavorite.booleanValue();
         if (booleanValue) {
             FilterPartViewBinding filterPartViewBinding2 = this.binding;
-            runtime.Intrinsics.checkNotNull(filterPartViewBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding2);
             ((TextView) filterPartViewBinding2.actionText).setText(2132018046);
             FilterPartViewBinding filterPartViewBinding3 = this.binding;
-            runtime.Intrinsics.checkNotNull(filterPartViewBinding3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding3);
             ((ImageView) filterPartViewBinding3.actionIcon).setImageResource(2131231438);
         } else {
             FilterPartViewBinding filterPartViewBinding4 = this.binding;
-            runtime.Intrinsics.checkNotNull(filterPartViewBinding4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding4);
             ((TextView) filterPartViewBinding4.actionText).setText(2132018041);
             FilterPartViewBinding filterPartViewBinding5 = this.binding;
-            runtime.Intrinsics.checkNotNull(filterPartViewBinding5);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding5);
             ((ImageView) filterPartViewBinding5.actionIcon).setImageResource(2131231437);
         }
         FilterPartViewBinding filterPartViewBinding6 = this.binding;
-        runtime.Intrinsics.checkNotNull(filterPartViewBinding6);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding6);
         ((ImageView) filterPartViewBinding6.actionIcon).setOnClickListener(new ActionClickListener2(this, isKeywordFavorite, 0));
         FilterPartViewBinding filterPartViewBinding7 = this.binding;
-        runtime.Intrinsics.checkNotNull(filterPartViewBinding7);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding7);
         ((TextView) filterPartViewBinding7.actionText).setOnClickListener(new ActionClickListener2(this, isKeywordFavorite, 1));
         if (showAdvertiserActions.equals(Boolean.TRUE)) {
             if (isAdvertiserFavorite.booleanValue()) {
                 FilterPartViewBinding filterPartViewBinding8 = this.binding;
-                runtime.Intrinsics.checkNotNull(filterPartViewBinding8);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding8);
                 ((TextView) filterPartViewBinding8.textView).setText(2132018045);
                 FilterPartViewBinding filterPartViewBinding9 = this.binding;
-                runtime.Intrinsics.checkNotNull(filterPartViewBinding9);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding9);
                 ((ImageView) filterPartViewBinding9.imageView).setImageResource(2131231438);
             } else {
                 FilterPartViewBinding filterPartViewBinding10 = this.binding;
-                runtime.Intrinsics.checkNotNull(filterPartViewBinding10);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding10);
                 ((TextView) filterPartViewBinding10.textView).setText(2132018040);
                 FilterPartViewBinding filterPartViewBinding11 = this.binding;
-                runtime.Intrinsics.checkNotNull(filterPartViewBinding11);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding11);
                 ((ImageView) filterPartViewBinding11.imageView).setImageResource(2131231437);
             }
         } else {
             // 8 is View.GONE. Hiding the group still leaves its listeners attached.
             FilterPartViewBinding filterPartViewBinding12 = this.binding;
-            runtime.Intrinsics.checkNotNull(filterPartViewBinding12);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding12);
             ((Group) filterPartViewBinding12.group).setVisibility(8);
         }
         FilterPartViewBinding filterPartViewBinding13 = this.binding;
-        runtime.Intrinsics.checkNotNull(filterPartViewBinding13);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding13);
         ((ImageView) filterPartViewBinding13.imageView).setOnClickListener(new ActionClickListener2(isAdvertiserFavorite, this, 2));
         FilterPartViewBinding filterPartViewBinding14 = this.binding;
-        runtime.Intrinsics.checkNotNull(filterPartViewBinding14);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding14);
         ((TextView) filterPartViewBinding14.textView).setOnClickListener(new ActionClickListener2(isAdvertiserFavorite, this, 3));
         // hasData is set before setStateContent runs.
         this.hasData = true;
@@ -328,15 +323,15 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        runtime.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // binding comes from onCreateContentView, which has already run by the time this is
         // called. The loader needs a context, so it is created here.
         super.onViewCreated(view, bundle);
         Context requireContext = requireContext();
-        runtime.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         this.loader = new ErrorDialogHelper(requireContext);
         FilterPartViewBinding filterPartViewBinding = this.binding;
-        runtime.Intrinsics.checkNotNull(filterPartViewBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding);
         ((AppCompatButton) filterPartViewBinding.actionButton).setOnClickListener(new ViewClickHandler(15, this));
     }
 }

@@ -43,7 +43,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                 if (z) {
                     FavoritesPresenter favoritesPresenter = (FavoritesPresenter) favoritesFragment.presenterHolder.get();
                     int id = targetFlight.getId();
-                    Navigator navigator = favoritesPresenter.mNavigationManager;
+                    Navigator navigator = favoritesPresenter.navigator;
                     Object obj2 = favoritesPresenter.view;
                     navigator.getClass();
                     Navigator.openRetailerFeed(id, null, obj2, "Favorite advertisers area");
@@ -59,7 +59,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                             FavoritesPresenter favoritesPresenter2 = (FavoritesPresenter) favoritesFragment.presenterHolder.get();
                             Flight targetFlight2 = (Flight) targetFlight;
                             favoritesPresenter2.getClass();
-                            Intrinsics.checkNotNullExpressionValue(favoritesPresenter2.mNavigationManager, "mNavigationManager");
+                            Intrinsics.checkNotNullExpressionValue(favoritesPresenter2.navigator, "mNavigationManager");
                             Navigator.openLeafletSelection(favoritesPresenter2.view, targetFlight2, null, "Favorite advertisers suggestions area");
                             return Unit.INSTANCE;
                         }
@@ -67,7 +67,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                     FavoritesPresenter favoritesPresenter5 = (FavoritesPresenter) favoritesFragment.presenterHolder.get();
                     Flight targetFlight4 = (Flight) targetFlight;
                     favoritesPresenter5.getClass();
-                    Navigator navigator3 = favoritesPresenter5.mNavigationManager;
+                    Navigator navigator3 = favoritesPresenter5.navigator;
                     Object obj4 = favoritesPresenter5.view;
                     navigator3.getClass();
                     Navigator.openFlightPage(obj4, targetFlight4, "Favorite advertisers area");
@@ -81,7 +81,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                 FavoritesPresenter favoritesPresenter6 = (FavoritesPresenter) this$0.presenterHolder.get();
                 favoritesPresenter6.getClass();
                 if (favoritesPresenter6.view != null) {
-                    FavoritesManager favoritesManager = favoritesPresenter6.mFavoriteAdvRepo;
+                    FavoritesManager favoritesManager = favoritesPresenter6.favoriteAdvertiserRepository;
                     if (favoritesManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
                         throw null;
@@ -105,7 +105,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                 if (z2) {
                     FavoritesPresenter favoritesPresenter7 = (FavoritesPresenter) favoritesFragment2.presenterHolder.get();
                     int id3 = targetFlight5.getId();
-                    Navigator navigator4 = favoritesPresenter7.mNavigationManager;
+                    Navigator navigator4 = favoritesPresenter7.navigator;
                     Object obj5 = favoritesPresenter7.view;
                     navigator4.getClass();
                     Navigator.openRetailerFeed(id3, null, obj5, "Favorite advertisers suggestions area");
@@ -118,7 +118,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                             FavoritesPresenter favoritesPresenter8 = (FavoritesPresenter) favoritesFragment2.presenterHolder.get();
                             Flight targetFlight6 = (Flight) targetFlight5;
                             favoritesPresenter8.getClass();
-                            Intrinsics.checkNotNullExpressionValue(favoritesPresenter8.mNavigationManager, "mNavigationManager");
+                            Intrinsics.checkNotNullExpressionValue(favoritesPresenter8.navigator, "mNavigationManager");
                             Navigator.openLeafletSelection(favoritesPresenter8.view, targetFlight6, null, "Favorite advertisers suggestions area");
                             return Unit.INSTANCE;
                         }
@@ -127,7 +127,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                     // flight object.
                     FavoritesPresenter favoritesPresenter11 = (FavoritesPresenter) favoritesFragment2.presenterHolder.get();
                     int id5 = targetFlight5.getId();
-                    Navigator navigator6 = favoritesPresenter11.mNavigationManager;
+                    Navigator navigator6 = favoritesPresenter11.navigator;
                     Object obj7 = favoritesPresenter11.view;
                     navigator6.getClass();
                     Navigator.openFlightLeafletPage(obj7, id5, null, null, "Favorite advertisers suggestions area");
@@ -142,7 +142,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                 // nothing is removed.
                 FavoritesFragment view = (FavoritesFragment) favoritesPresenter12.view;
                 if (view != null) {
-                    FavoritesManager favoritesManager2 = favoritesPresenter12.mFavoriteAdvRepo;
+                    FavoritesManager favoritesManager2 = favoritesPresenter12.favoriteAdvertiserRepository;
                     if (favoritesManager2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
                         throw null;

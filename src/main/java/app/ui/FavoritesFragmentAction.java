@@ -75,7 +75,7 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                         }
                     }
                 }
-                ViewedStatusStore viewedStatusStore = presenter.dataViewedStatusRepository;
+                ViewedStatusStore viewedStatusStore = presenter.favoriteAdvertiserAdapter;
                 if (viewedStatusStore == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dataViewedStatusRepository");
                     throw null;
@@ -83,7 +83,7 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                 // The current time is read once per id, so entries from one call can differ by a
                 // few milliseconds.
                 for (Object number : arrayList) {
-                    viewedStatusStore.leafletFlightTimes.put(Integer.valueOf(((Number) number).intValue()), System.currentTimeMillis());
+                    viewedStatusStore.getLeafletFlightTimes().put(Integer.valueOf(((Number) number).intValue()), System.currentTimeMillis());
                 }
                 // Persisted once after all puts. Then the change event is posted and the adapter
                 // refreshed, if one exists.
@@ -102,7 +102,7 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                 return SnackbarUtils.make((CoordinatorLayout) featureFlagsBinding.coordinatorLayout, 2132017478, new FavoritesFragmentAction(this$0, 1));
             case 3:
                 FavoritesPresenter presenter2 = (FavoritesPresenter) this$0.presenterHolder.get();
-                presenter2.mNavigationManager.getClass();
+                presenter2.navigator.getClass();
                 // Nothing opens when no context can be resolved from the view.
                 Context resolveContext = Navigator.resolveContext(presenter2.view);
                 if (resolveContext != null) {
@@ -200,7 +200,7 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                 if (favoritesView != null) {
                     favoritesView.updateItems(mf.j.P(arrayList2));
                 }
-                AppPreferences appPreferences = presenter3.mGlobalPrefs;
+                AppPreferences appPreferences = presenter3.globalPrefs;
                 if (appPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefs");
                     throw null;
@@ -210,7 +210,7 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                 boolean emptyRetailersHidden = presenter3.filter.getEmptyRetailersHidden();
                 appPreferences.prefs.putBoolean("empty_retailers_hidden", emptyRetailersHidden);
                 boolean emptyRetailersHidden2 = presenter3.filter.getEmptyRetailersHidden();
-                presenter3.getTrackingRepository().track(new AppTrackingEvent(1702).withParam("State", Boolean.valueOf(emptyRetailersHidden2)));
+                presenter3.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(1702).withParam("State", Boolean.valueOf(emptyRetailersHidden2)));
                 return Unit.INSTANCE;
             default:
                 // The pre-selected sort value is columnCount, except that 4 maps to 2. For

@@ -33,7 +33,7 @@ public final class FeedOfferClickListener implements View.OnClickListener {
             case 0:
                 IntroDialogFragment fragment = this.fragment;
                 zf.l_2.g(fragment, "this$0");
-                fragment.expanded = !fragment.expanded;
+                fragment.setExpanded(!fragment.getExpanded());
                 fragment.toggleDescription();
                 return;
             case 1:
@@ -60,10 +60,10 @@ public final class FeedOfferClickListener implements View.OnClickListener {
                 // This runs even when no neighbouring offer exists: source is set, the view
                 // scrolls to the top (FOCUS_UP, 33) and the description is marked expanded.
                 presenter.source = "Retailer feed offer details page";
-                ShoppingListItemBinding binding = fragment2.binding;
+                ShoppingListItemBinding binding = fragment2.getBinding();
                 zf.l_2.d(binding);
                 ((ScrollView) binding.scrollView).fullScroll(33);
-                fragment2.expanded = true;
+                fragment2.setExpanded(true);
                 return;
             case 2:
                 IntroDialogFragment fragment3 = this.fragment;
@@ -89,10 +89,10 @@ public final class FeedOfferClickListener implements View.OnClickListener {
                 }
                 // As with the previous-offer branch, this runs whether or not an offer was loaded.
                 presenter2.source = "Retailer feed offer details page";
-                ShoppingListItemBinding binding2 = fragment3.binding;
+                ShoppingListItemBinding binding2 = fragment3.getBinding();
                 zf.l_2.d(binding2);
                 ((ScrollView) binding2.scrollView).fullScroll(33);
-                fragment3.expanded = true;
+                fragment3.setExpanded(true);
                 return;
             default:
                 H4.k fragment4 = this.fragment;

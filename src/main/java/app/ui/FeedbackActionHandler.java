@@ -24,13 +24,20 @@ import presentation.StatefulActivity;
  * One handler for several feedback-screen callbacks. Only onActionTriggered depends on type. The
  * attachment and boolean callbacks behave the same for every type.
  */
-public final class FeedbackActionHandler implements TapTeaserAdapter, Action, PairCallback {
+public final class FeedbackActionHandler implements TapTeaserAdapter, Action, PairCallback, fa.h_2,
+        androidx.activity.result.ActivityResultCallback<Boolean> {
     public final int type;
     public final FeedbackActivity activity;
 
     public FeedbackActionHandler(FeedbackActivity feedbackActivity, int i) {
         this.type = i;
         this.activity = feedbackActivity;
+    }
+
+    // The feedback dialog's confirm and cancel buttons run it under this name.
+    @Override
+    public void h() {
+        onActionTriggered();
     }
 
     @Override
@@ -164,6 +171,12 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
         }
         zf.l_2.n("vbm");
         throw null;
+    }
+
+    // The permission result is handled as a value.
+    @Override
+    public void onActivityResult(Boolean granted) {
+        accept(granted);
     }
 
     @Override

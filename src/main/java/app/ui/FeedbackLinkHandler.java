@@ -54,7 +54,7 @@ public final class FeedbackLinkHandler extends Lambda implements Function1 {
                 // With location disabled, the location selection screen opens instead, and no
                 // event is tracked.
                 if (locationRepository.isLocationEnabled()) {
-                    MapWrapper mapWrapper = (MapWrapper) feedbackPresenter2.view;
+                    IntentHost3 mapWrapper = (IntentHost3) feedbackPresenter2.view;
                     if (mapWrapper != null) {
                         statefulActivity = (StatefulActivity) mapWrapper;
                     }
@@ -64,7 +64,7 @@ public final class FeedbackLinkHandler extends Lambda implements Function1 {
                         String str2;
                         if (!AppUtilsKt.hasLocationPermission(statefulActivity)) {
                             // Without permission a dialog offers the default location
-                            MapWrapper mapWrapper3 = (MapWrapper) feedbackPresenter2.view;
+                            IntentHost3 mapWrapper3 = (IntentHost3) feedbackPresenter2.view;
                             if (mapWrapper3 != null) {
                                 Intrinsics.checkNotNullExpressionValue(LocalConfig.LOCATION_DEFAULT_PLACE, "LOCATION_DEFAULT_PLACE");
                                 Intrinsics.checkNotNullExpressionValue(LocalConfig.LOCATION_DEFAULT_ZIP, "LOCATION_DEFAULT_ZIP");
@@ -81,7 +81,7 @@ public final class FeedbackLinkHandler extends Lambda implements Function1 {
                             str2 = "permission";
                             str = "pd1";
                         } else {
-                            MapWrapper mapWrapper2 = (MapWrapper) feedbackPresenter2.view;
+                            IntentHost3 mapWrapper2 = (IntentHost3) feedbackPresenter2.view;
                             if (mapWrapper2 != null) {
                                 FeedbackActivity feedbackActivity = (FeedbackActivity) mapWrapper2;
                                 ActionDelegate actionDelegate = feedbackActivity.headerView;

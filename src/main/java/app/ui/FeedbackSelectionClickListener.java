@@ -31,36 +31,36 @@ public final class FeedbackSelectionClickListener implements View.OnClickListene
             case 0: {
                 int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
                 zf.l_2.g(feedbackSelectionActivity, "this$0");
-                FeedbackSelectionPresenter feedbackSelectionPresenter = (FeedbackSelectionPresenter) feedbackSelectionActivity.a.i();
-                Navigator navigator = feedbackSelectionPresenter.mNavigationManager;
+                FeedbackSelectionPresenter feedbackSelectionPresenter = (FeedbackSelectionPresenter) feedbackSelectionActivity.presenterHolder.i();
+                Navigator navigator = feedbackSelectionPresenter.navigator;
                 zf.l_2.f(navigator, "mNavigationManager");
                 // Cases 0 to 2 differ only in the category string passed here.
-                Navigator.openFeedback(null, feedbackSelectionPresenter.a, feedbackSelectionPresenter.feedbackSource, "technical");
+                Navigator.openFeedback(null, feedbackSelectionPresenter.view, feedbackSelectionPresenter.source, "technical");
                 return;
             }
             case 1: {
                 int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
                 zf.l_2.g(feedbackSelectionActivity, "this$0");
-                FeedbackSelectionPresenter feedbackSelectionPresenter2 = (FeedbackSelectionPresenter) feedbackSelectionActivity.a.i();
-                Navigator navigator2 = feedbackSelectionPresenter2.mNavigationManager;
+                FeedbackSelectionPresenter feedbackSelectionPresenter2 = (FeedbackSelectionPresenter) feedbackSelectionActivity.presenterHolder.i();
+                Navigator navigator2 = feedbackSelectionPresenter2.navigator;
                 zf.l_2.f(navigator2, "mNavigationManager");
-                Navigator.openFeedback(null, feedbackSelectionPresenter2.a, feedbackSelectionPresenter2.feedbackSource, "retailers");
+                Navigator.openFeedback(null, feedbackSelectionPresenter2.view, feedbackSelectionPresenter2.source, "retailers");
                 return;
             }
             case 2: {
                 int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
                 zf.l_2.g(feedbackSelectionActivity, "this$0");
-                FeedbackSelectionPresenter feedbackSelectionPresenter3 = (FeedbackSelectionPresenter) feedbackSelectionActivity.a.i();
-                Navigator navigator3 = feedbackSelectionPresenter3.mNavigationManager;
+                FeedbackSelectionPresenter feedbackSelectionPresenter3 = (FeedbackSelectionPresenter) feedbackSelectionActivity.presenterHolder.i();
+                Navigator navigator3 = feedbackSelectionPresenter3.navigator;
                 zf.l_2.f(navigator3, "mNavigationManager");
-                Navigator.openFeedback(null, feedbackSelectionPresenter3.a, feedbackSelectionPresenter3.feedbackSource, "general");
+                Navigator.openFeedback(null, feedbackSelectionPresenter3.view, feedbackSelectionPresenter3.source, "general");
                 return;
             }
             case 3: {
                 int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
                 zf.l_2.g(feedbackSelectionActivity, "this$0");
-                FeedbackSelectionPresenter feedbackSelectionPresenter4 = (FeedbackSelectionPresenter) feedbackSelectionActivity.a.i();
-                SignInPresenter userAccountRepository = feedbackSelectionPresenter4.mUserAccountRepository;
+                FeedbackSelectionPresenter feedbackSelectionPresenter4 = (FeedbackSelectionPresenter) feedbackSelectionActivity.presenterHolder.i();
+                SignInPresenter userAccountRepository = feedbackSelectionPresenter4.userAccountRepository;
                 // A missing account repository throws instead of skipping the request.
                 if (userAccountRepository == null) {
                     zf.l_2.n("mUserAccountRepository");
@@ -78,19 +78,19 @@ public final class FeedbackSelectionClickListener implements View.OnClickListene
             default: {
                 int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
                 zf.l_2.g(feedbackSelectionActivity, "this$0");
-                FeedbackSelectionPresenter feedbackSelectionPresenter5 = (FeedbackSelectionPresenter) feedbackSelectionActivity.a.i();
-                AnalyticsTracker analyticsTracker = feedbackSelectionPresenter5.mTrackingRepository;
+                FeedbackSelectionPresenter feedbackSelectionPresenter5 = (FeedbackSelectionPresenter) feedbackSelectionActivity.presenterHolder.i();
+                app.shopping.TrackingRepository analyticsTracker = feedbackSelectionPresenter5.trackingRepository;
                 // A missing tracker throws, so the FAQ page opens only after the event is
                 // dispatched.
                 if (analyticsTracker != null) {
-                    IntentSource intentSource = (IntentSource) feedbackSelectionPresenter5.a;
+                    IntentSource intentSource = (IntentSource) feedbackSelectionPresenter5.view;
                     // The source is the view's simple class name, or null when no view is
                     // attached.
                     analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Feedback faqs page", intentSource != null ? intentSource.getClass().getSimpleName() : fallbackName));
-                    Navigator navigator4 = feedbackSelectionPresenter5.mNavigationManager;
-                    Object target = feedbackSelectionPresenter5.a;
+                    Navigator navigator4 = feedbackSelectionPresenter5.navigator;
+                    Object target = feedbackSelectionPresenter5.view;
                     navigator4.getClass();
-                    Navigator.openExternalUrl(navigator4, target, "https://help.example/faq");
+                    Navigator.openExternalUrl(target, "https://help.example/faq");
                     return;
                 }
                 zf.l_2.n("mTrackingRepository");

@@ -23,12 +23,12 @@ import java.util.List;
 
 import app.databinding.FileSourcePickerBinding;
 import app.presenter.AppUtilsKt;
-import app.presenter2.AttachmentState;
+import app.presenter2.FileUploadArgs;
 import app.ui.adapter.MixedListAdapter;
 import presentation.BaseStateFragment;
 
-@L9.d_2(AttachmentState.class)
-public final class FileSourcePickerFragment extends BaseStateFragment<AttachmentState> implements ConfirmCallback {
+@L9.d_2(FileUploadArgs.class)
+public final class FileSourcePickerFragment extends BaseStateFragment<FileUploadArgs> implements ConfirmCallback {
     public f.b_2 pickFileLauncher;
     public f.b_2 pickMediaLauncher;
     public Uri pendingUri;
@@ -54,7 +54,7 @@ public final class FileSourcePickerFragment extends BaseStateFragment<Attachment
         if (AppUtilsKt.getScreenOrientation(context) == 2) {
             BottomSheetBehavior behavior = ((H4.j) dialog).g();
             zf.l_2.f(behavior, "getBehavior(...)");
-            behavior.H(360);
+            behavior.setPeekHeight(360);
         }
         return dialog;
     }
@@ -68,7 +68,7 @@ public final class FileSourcePickerFragment extends BaseStateFragment<Attachment
         if (listener != null) {
             listener.deliverUri(uri);
         }
-        L();
+        dismiss();
     }
 
     public final void showMessageDialog(String title, String message) {

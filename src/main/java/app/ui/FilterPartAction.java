@@ -6,10 +6,10 @@ import com.velvalix.app.ui.IndustrySingleTopFilterNewPartView;
 
 import app.support.SnackbarUtils;
 import camera.processing.ActivityBinding;
-import lf.Unit;
-import yf.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import zf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 shows a snackbar on the fragment root and returns it. Other modes hide the filter view
@@ -17,9 +17,9 @@ import zf.Lambda;
  */
 public final class FilterPartAction extends Lambda implements Function0 {
     public final int mode;
-    public final MegaDealFragment fragment;
+    public final AdCollectionsFragment fragment;
 
-    public FilterPartAction(MegaDealFragment adCollectionsFragment, int mode) {
+    public FilterPartAction(AdCollectionsFragment adCollectionsFragment, int mode) {
         super(0);
         this.mode = mode;
         this.fragment = adCollectionsFragment;
@@ -29,7 +29,7 @@ public final class FilterPartAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0 -> {
-                MegaDealFragment fragment = this.fragment;
+                AdCollectionsFragment fragment = this.fragment;
                 ActivityBinding binding = fragment.binding;
                 // Throws if invoked after the fragment's binding was cleared.
                 Intrinsics.checkNotNull(binding);

@@ -17,7 +17,7 @@ import annotations.ViewModelBinding
 import app.leaflet.FilterAdapter
 import app.presenter2.FilterPresenter
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration
-import app.presenter2.ConsumerAdapter
+import com.velvalix.app.provider.ConsumerAdapter
 import app.presenter2.ErrorConsumer
 import app.scroll.ScrollListener
 import app.frequency.storage.FilterBinding

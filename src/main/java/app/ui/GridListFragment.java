@@ -135,9 +135,9 @@ public final class GridListFragment extends BaseGridFragment<LeafletDetailPresen
         gridEdgeDecoration.includeEdge = true;
         // Same lazy span count as the layout manager above.
         gridEdgeDecoration.spanCount = intValue;
-        gridEdgeDecoration.totalSpacing = dpToPx;
+        gridEdgeDecoration.verticalSpacing = dpToPx;
         gridEdgeDecoration.spacing = dpToPx;
-        gridEdgeDecoration.distributeEvenly = true;
+        gridEdgeDecoration.applyTop = true;
         ((RecyclerView) gridBinding2.recyclerView).addItemDecoration(gridEdgeDecoration, -1);
         ThumbnailImpressionHelper thumbnailImpressionHelper = (ThumbnailImpressionHelper) this.impressionTracker.getValue();
         // Tracking is switched on before binding, so impressions count as soon as the list is

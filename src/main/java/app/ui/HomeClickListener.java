@@ -32,7 +32,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 BaseFragment2 baseFragment = fragment;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 HomePresenter presenter = (HomePresenter) baseFragment.presenterProvider.getPresenter();
-                Context context = Navigator.resolveContext(presenter.host);
+                Context context = Navigator.resolveContext(presenter.view);
                 // When the presenter host yields no context, the click is dropped without
                 // feedback.
                 if (context != null) {
@@ -44,7 +44,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 BaseFragment2 baseFragment2 = fragment;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 HomePresenter presenter2 = (HomePresenter) baseFragment2.presenterProvider.getPresenter();
-                Navigator.openUserHistory(presenter2.host);
+                Navigator.openUserHistory(presenter2.view);
                 return;
             }
             default: {
@@ -58,7 +58,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // fragment.
                 HomeSectionListener positiveListener = new HomeSectionListener(home, 2);
                 HomeSectionListener negativeListener = new HomeSectionListener(home, 3);
-                ((R1.k) new ServiceAdapter(requireContext, string, positiveListener, negativeListener).delegate).show();
+                ((R1.k) new ServiceAdapter(requireContext, string, positiveListener, negativeListener).getDelegate()).show();
                 return;
             }
         }

@@ -28,7 +28,7 @@ import app.presenter2.AdvertiserErrorHandler3;
 import app.presenter2.AdvertiserFollowAction2;
 import app.presenter2.FunctionConsumer;
 import app.presenter2.OffersPresenter;
-import repositories.FavoriteAdvertiserRepository;
+import app.shopping.FavoritesManager;
 
 /**
  * Single listener for several home-screen callbacks. kind matters only in onSelected: 0 is a
@@ -37,9 +37,9 @@ import repositories.FavoriteAdvertiserRepository;
 public final class HomeClickListener2 implements Consumer, ClickListener, PairCallback, CollectionViewCallback, OffersViewCallback {
 
     public final int kind;
-    public final MegaDealFragment owner;
+    public final AdCollectionsFragment owner;
 
-    public HomeClickListener2(MegaDealFragment owner, int kind) {
+    public HomeClickListener2(AdCollectionsFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -48,12 +48,12 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
     public void onOfferClicked(Object item, Object clickedOffer, Integer position) {
         Advertiser advertiser = (Advertiser) item;
         Offer offer = (Offer) clickedOffer;
-        MegaDealFragment owner = this.owner;
+        AdCollectionsFragment owner = this.owner;
         OffersPresenter presenter = (OffersPresenter) owner.presenterHolder.getPresenter();
         Objects.requireNonNull(advertiser);
         Objects.requireNonNull(offer);
         Object view = presenter.view;
-        MegaDealFragment fragment = (MegaDealFragment) view;
+        AdCollectionsFragment fragment = (AdCollectionsFragment) view;
         if (fragment != null) {
             List collections = fragment.adCollections;
             if (collections != null) {
@@ -67,19 +67,19 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
     public void onPairChanged(Object item, Object state) {
         Advertiser advertiser = (Advertiser) item;
         Boolean favorite = (Boolean) state;
-        MegaDealFragment owner = this.owner;
+        AdCollectionsFragment owner = this.owner;
         // hasError works as a busy flag. It is set before the request starts, so further toggles
         // are ignored, and nothing in this class clears it.
         if (!owner.hasError) {
             ErrorDialogHelper adLoader = owner.adLoader;
-            adLoader.showProgress();
+            adLoader.showLoading();
             owner.hasError = true;
             boolean booleanValue = favorite;
             PresenterHolder holder = owner.presenterHolder;
             if (booleanValue) {
                 OffersPresenter presenter = (OffersPresenter) holder.getPresenter();
                 Objects.requireNonNull(advertiser);
-                FavoriteAdvertiserRepository repository = presenter.mFavoriteAdvRepo;
+                FavoritesManager repository = presenter.favoriteAdvertiserRepository;
                 // The request runs on the io scheduler, and its callbacks run on the main thread.
                 Completable request = repository.addFavorite(advertiser.getId()).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
@@ -93,7 +93,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
                 Objects.requireNonNull(advertiser);
                 // A removal is requested only while a view is attached.
                 if (presenter.view != null) {
-                    FavoriteAdvertiserRepository repository = presenter.mFavoriteAdvRepo;
+                    FavoritesManager repository = presenter.favoriteAdvertiserRepository;
                     Completable request = repository.removeFavorite(advertiser.getId()).subscribeOn(Schedulers.io());
                     Scheduler mainThread = AndroidSchedulers.mainThread();
                     Completable observed = request.observeOn(mainThread);
@@ -113,7 +113,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
             case 0: {
                 Pair[] pairs = new Pair[3];
                 AdCollection collection = (AdCollection) item;
-                MegaDealFragment owner = this.owner;
+                AdCollectionsFragment owner = this.owner;
                 OffersPresenter presenter = (OffersPresenter) owner.presenterHolder.getPresenter();
                 Objects.requireNonNull(collection);
                 // The click is tracked before the result is posted, using the same source label
@@ -131,7 +131,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
             }
             case 3: {
                 FilterItem filterItem = (FilterItem) item;
-                MegaDealFragment owner = this.owner;
+                AdCollectionsFragment owner = this.owner;
                 OffersPresenter presenter = (OffersPresenter) owner.presenterHolder.getPresenter();
                 int id = filterItem.getId();
                 // Existing data is reset before the new filter id is set and the load starts.
@@ -142,11 +142,11 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
             }
             default: {
                 Advertiser advertiser = (Advertiser) item;
-                MegaDealFragment owner = this.owner;
+                AdCollectionsFragment owner = this.owner;
                 OffersPresenter presenter = (OffersPresenter) owner.presenterHolder.getPresenter();
                 Objects.requireNonNull(advertiser);
                 Object view = presenter.view;
-                MegaDealFragment fragment = (MegaDealFragment) view;
+                AdCollectionsFragment fragment = (AdCollectionsFragment) view;
                 if (fragment != null) {
                     List collections = fragment.adCollections;
                     if (collections != null) {
@@ -163,7 +163,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
     @Override
     public void onClick(Object item) {
         AdCollection collection = (AdCollection) item;
-        MegaDealFragment owner = this.owner;
+        AdCollectionsFragment owner = this.owner;
         // Placeholder collections carry the id -1 and are not tracked
         if (owner.binding != null && (collection == null || collection.getId() != -1)) {
             OffersPresenter presenter = (OffersPresenter) owner.presenterHolder.getPresenter();
@@ -178,7 +178,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
 
     @Override
     public void onOffersViewed() {
-        MegaDealFragment owner = this.owner;
+        AdCollectionsFragment owner = this.owner;
         OffersPresenter presenter = (OffersPresenter) owner.presenterHolder.getPresenter();
         Object view = presenter.view;
         Navigator.openAllOffers(view, "Home page offers area");

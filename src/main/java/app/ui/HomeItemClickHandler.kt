@@ -72,13 +72,13 @@ class HomeItemClickHandler(
                     0 -> {
                         val p0 = fragment.presenterHolder.presenter as LeafletHomePresenter
                         (p0.view as HomeLeafletsTabFragment?)?.clearItems(
-                            p0.globalPrefsRepo.isEnabled()
+                            p0.globalPrefsRepo.isNewUser()
                         )
-                        // Cached popularLeaflets are preferred. When they are null, the leaflets
-                        // extracted from leafletResults are shown instead.
-                        p0.popularLeaflets?.let { leaflets ->
-                            p0.showPopularLeaflets(leaflets, p0.homeContent, true)
-                        } ?: p0.showLeaflets(LeafletHomePresenter.extractLeaflets(p0.leafletResults), true)
+                        // The cached stacks are preferred. When they are null, the leaflets are
+                        // grouped into stacks again and shown instead.
+                        p0.cachedItems?.let { leaflets ->
+                            p0.renderPage(leaflets, p0.homeContent, true)
+                        } ?: p0.loadFavoriteStacks(LeafletHomePresenter.groupIntoStacks(p0.leaflets), true)
                         // The old tabName is passed before being overwritten, so tracking sees the
                         // previous and new tab in that order.
                         p0.trackTabChange(p0.tabName, "Home page leaflets popular area")
@@ -93,7 +93,7 @@ class HomeItemClickHandler(
                     2 -> {
                         val p2 = fragment.presenterHolder.presenter as LeafletHomePresenter
                         (p2.view as HomeLeafletsTabFragment?)?.clearItems(
-                            p2.globalPrefsRepo.isEnabled()
+                            p2.globalPrefsRepo.isNewUser()
                         )
                         (p2.view as HomeLeafletsTabFragment?)?.let { view ->
                             p2.homeContent?.categories?.let { categories ->
@@ -134,7 +134,7 @@ class HomeItemClickHandler(
                 val advertiserId = stacked!!.advertiser?.id ?: ""
                 // Navigation uses the first entry of leafletList, so the list must be non-empty
                 // and its first element a LeafletRepresentation.
-                p.navigator.openFlightSelection(
+                Navigator.openFlightSelection(
                     p.indexOfLeafletById((stacked.leafletList[0] as LeafletRepresentation).id),
                     p.view,
                     advertiserId,
@@ -150,13 +150,13 @@ class HomeItemClickHandler(
                 if (leaflet is RetailerFeed) {
                     val p = fragment.presenterHolder.presenter as LeafletHomePresenter
                     val feedId = leaflet.id
-                    p.navigator.openRetailerFeed(
+                    Navigator.openRetailerFeed(
                         feedId, null, p.view, p.tabName
                     )
                 } else if (leaflet.spreadLeaflet == true && (leaflet.leafletCount ?: 0) > 1) {
                     val p = fragment.presenterHolder.presenter as LeafletHomePresenter
                     val flight = leaflet as Flight
-                    p.navigator.openLeafletSelection(
+                    Navigator.openLeafletSelection(
                         p.view,
                         flight,
                         p.indexOfLeafletById(flight.id),
@@ -165,7 +165,7 @@ class HomeItemClickHandler(
                 } else {
                     val p = fragment.presenterHolder.presenter as LeafletHomePresenter
                     val lid = leaflet.id
-                    p.navigator.openFlightLeafletPage(
+                    Navigator.openFlightLeafletPage(
                         p.view,
                         lid,
                         null,
@@ -179,7 +179,7 @@ class HomeItemClickHandler(
             KIND_CASHBACK_CLICK -> {
                 val cashback = item as Cashback?
                 val p = fragment.presenterHolder.presenter as LeafletHomePresenter
-                p.navigator.openCashbackDetails(
+                Navigator.openCashbackDetails(
                     cashback!!.id,
                     p.view,
                     null,
@@ -229,11 +229,11 @@ class HomeItemClickHandler(
      */
     override fun onTeaserAdCollectionClick(teaserCard: Any?) {
         val adCollection = teaserCard as AdCollection?
-        if (fragment.teaserView != null && (adCollection == null || adCollection.id != -1)) {
+        if (fragment.teaserListener != null && (adCollection == null || adCollection.id != -1)) {
             val p = fragment.presenterHolder.presenter as LeafletHomePresenter
             val card = adCollection!!
             if (p.view != null) {
-                p.trackingRepo.trackTeaserAdCollection(
+                p.trackingRepo.trackAdCollectionClick(
                     card,
                     "Home page teaser area"
                 )

@@ -12,6 +12,7 @@ import app.databinding.FragmentRecyclerBinding
 import app.presenter2.LeafletHomePresenter
 import app.leaflet.HomeFeedAdapter2
 import app.ui.HomeItemClickHandler as HomeFeedItemCallback
+import app.ui.MultiCallback as ImpressionCallback
 import presentation.AdvertiserListView
 import presentation.StatefulView
 import app.ui.decor.TopBottomSpacingDecoration
@@ -21,7 +22,7 @@ import app.presenter.dpToPx
 import app.presenter.getScreenOrientation
 import app.presenter.getScreenWidth
 import com.velvalix.app.R
-import com.velvalix.app.api.ApiManager
+import com.velvalix.app.api.APIClient as ApiManager
 import com.velvalix.app.model.StackedFlightNew
 import com.velvalix.app.ui.TapCampaignPartView
 import com.velvalix.app.ui.TapTeaserPartView
@@ -143,7 +144,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         binding!!.recyclerView.addItemDecoration(decoration, -1)
 
         val feedAdapter = HomeFeedAdapter2(requireContext())
-        feedAdapter.picasso = ((presenterDelegate.i() as LeafletHomePresenter).api as ApiManager).picasso
+        feedAdapter.picasso = ((presenterDelegate.i() as LeafletHomePresenter).apiClient as ApiManager).picasso
         feedAdapter.lifecycleOwner = getViewLifecycleOwner()
         feedAdapter.isTablet = isTabletWidth()
         feedAdapter.leafletClickListener = HomeFeedItemCallback(this, 0)

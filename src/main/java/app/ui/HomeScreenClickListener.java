@@ -33,10 +33,10 @@ public final class HomeScreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BaseFragment2 baseFragment2 = this.fragment;
+                NewHomeScreenFragment baseFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 HomeScreenPresenter homeScreenPresenter = (HomeScreenPresenter) baseFragment2.presenterDelegate.getPresenter();
-                Navigator navigator = homeScreenPresenter.mNavigationManager;
+                Navigator navigator = homeScreenPresenter.navigator;
                 Object target = homeScreenPresenter.view;
                 navigator.getClass();
                 // The activity starts only when a context can be resolved from the presenter's
@@ -47,10 +47,10 @@ public final class HomeScreenClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                BaseFragment2 baseFragment22 = this.fragment;
+                NewHomeScreenFragment baseFragment22 = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment22, "this$0");
                 HomeScreenPresenter homeScreenPresenter2 = (HomeScreenPresenter) baseFragment22.presenterDelegate.getPresenter();
-                Navigator navigator2 = homeScreenPresenter2.mNavigationManager;
+                Navigator navigator2 = homeScreenPresenter2.navigator;
                 Object target2 = homeScreenPresenter2.view;
                 navigator2.getClass();
                 Navigator.openUserHistory(target2);
@@ -65,7 +65,7 @@ public final class HomeScreenClickListener implements View.OnClickListener {
                 // The dialog takes the message plus two HomeScreenListener callbacks of kinds 0
                 // and 1. It is shown through the adapter's delegate.
                 ServiceAdapter serviceAdapter = new ServiceAdapter(contextRequireContext, string, new HomeScreenListener(newHomeScreenFragment, 0), new HomeScreenListener(newHomeScreenFragment, 1));
-                ((AlertDialog) serviceAdapter.delegate).show();
+                ((AlertDialog) serviceAdapter.getDelegate()).show();
                 break;
         }
     }

@@ -42,7 +42,7 @@ import app.shopping.FavoritesManager;
 import app.shopping.MegaDealRepository;
 import app.shopping.TutorialRepositoryHolder;
 import app.util.ActivityLauncher;
-import presentation.ContentFragment;
+import presentation.BaseStateFragment;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -73,7 +73,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       case 12:
       AdCollection adCollection = (AdCollection) obj;
       String str2 = (String) obj2;
-      ContentFragment contentFragment = fragment;
+      BaseStateFragment contentFragment = fragment;
       ((HomePresenter) contentFragment.presenterHolder.getPresenter()).trackAdCollectionClick(num, adCollection, str2);
       break;
     default:
@@ -92,7 +92,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
         // only while the presenter still has a view.
         if (!favoriteStarChecked) {
           HomePresenter homePresenter = (HomePresenter) presenterHolder.getPresenter();
-          FavoritesManager favoritesManager = homePresenter.mFavoriteAdvRepo;
+          FavoritesManager favoritesManager = homePresenter.favoriteAdvRepository;
           He.f_2 subscribed = favoritesManager.removeFavorite(advertiser.getId()).g(if_.f_2.b);
           ze.d_2 mainScheduler = ze.b_2.a();
           xe.a_2 completable = new He.f_2(subscribed, mainScheduler, 1);
@@ -105,7 +105,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
           // Unlike the removal branch, the update is skipped entirely when the presenter has no
           // view.
           if (homePresenter2.view != null) {
-            FavoritesManager favoritesManager2 = homePresenter2.mFavoriteAdvRepo;
+            FavoritesManager favoritesManager2 = homePresenter2.favoriteAdvRepository;
             He.f_2 subscribed2 = favoritesManager2.updateFavorite(advertiser.getId()).g(if_.f_2.b);
             ze.d_2 mainScheduler2 = ze.b_2.a();
             xe.a_2 completable2 = new He.f_2(subscribed2, mainScheduler2, 1);
@@ -130,7 +130,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       case 0:
       LeafletRepresentation leafletRepresentation = (LeafletRepresentation) obj;
       Integer num = (Integer) obj2;
-      ContentFragment contentFragment = fragment;
+      BaseStateFragment contentFragment = fragment;
       // Retailer feeds open the feed screen and never touch the page-view counter below.
       if (leafletRepresentation instanceof RetailerFeed) {
         HomePresenter homePresenter = (HomePresenter) contentFragment.presenterHolder.getPresenter();
@@ -148,7 +148,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
           if ((leafletCount != null ? leafletCount.intValue() : 0) > 1) {
             HomePresenter homePresenter2 = (HomePresenter) contentFragment.presenterHolder.getPresenter();
             Flight flight = (Flight) leafletRepresentation;
-            Navigator.openLeafletSelectionActivity(homePresenter2.view, flight, null, "Home page top leaflets area");
+            Navigator.openLeafletSelection(homePresenter2.view, flight, null, "Home page top leaflets area");
             // This leaves the switch early, so the selection screen path skips the page-view
             // counter and the details screen.
             break;
@@ -157,7 +157,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
         HomePresenter homePresenter3 = (HomePresenter) contentFragment.presenterHolder.getPresenter();
         int leafletId = leafletRepresentation.getId();
         int position = num;
-        TutorialRepositoryHolder tutorialRepository = homePresenter3.mInAppTutorialsRepository;
+        TutorialRepositoryHolder tutorialRepository = homePresenter3.userProfileRepository;
         PreferenceStore preferences = tutorialRepository.preferences;
         // counts page views opened from the top leaflets, up to 3
         if (preferences.getInt("page_view_visited_number_from_top_leaflets", 0) < 3) {
@@ -177,7 +177,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       default:
       Cashback cashback = (Cashback) obj;
       Integer num2 = (Integer) obj2;
-      ContentFragment contentFragment2 = fragment;
+      BaseStateFragment contentFragment2 = fragment;
       HomePresenter homePresenter4 = (HomePresenter) contentFragment2.presenterHolder.getPresenter();
       int position2 = num2;
       Object view2 = homePresenter4.view;
@@ -201,15 +201,15 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
     switch (type){
       case 7:
       AdCollection adCollection = (AdCollection) obj;
-      ContentFragment contentFragment = fragment;
+      BaseStateFragment contentFragment = fragment;
       HomePresenter homePresenter = (HomePresenter) contentFragment.presenterHolder.getPresenter();
       homePresenter.trackAdCollectionClick(0, adCollection, "Mega deal area");
       break;
       case 8:
       AdCollection adCollection2 = (AdCollection) obj;
-      ContentFragment contentFragment2 = fragment;
+      BaseStateFragment contentFragment2 = fragment;
       HomePresenter homePresenter2 = (HomePresenter) contentFragment2.presenterHolder.getPresenter();
-      MegaDealRepository megaDealRepository = homePresenter2.mMegaDealCollectionsRepository;
+      MegaDealRepository megaDealRepository = homePresenter2.offerRepository;
       // The deal is marked closed even when no home view is attached to hide its section.
       megaDealRepository.markDealClosed(adCollection2.getId());
       HomeFragment mView = (HomeFragment) homePresenter2.view;
@@ -223,13 +223,13 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       break;
       case 10:
       String str = (String) obj;
-      ContentFragment contentFragment3 = fragment;
+      BaseStateFragment contentFragment3 = fragment;
       HomePresenter homePresenter3 = (HomePresenter) contentFragment3.presenterHolder.getPresenter();
       Navigator.openFlightSelection(null, homePresenter3.view, str, "Home page top leaflets area");
       break;
       case 13:
       AdvertiserFlightCollection advertiserFlightCollection = (AdvertiserFlightCollection) obj;
-      ContentFragment contentFragment4 = fragment;
+      BaseStateFragment contentFragment4 = fragment;
       HomePresenter homePresenter4 = (HomePresenter) contentFragment4.presenterHolder.getPresenter();
       OffersProvider offersProviderAll = new OffersProvider(3, false, null, null, null, null, null, null, false,
               null, 0, 2046, null);
@@ -242,7 +242,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       break;
       default:
       Integer num = (Integer) obj;
-      ContentFragment contentFragment5 = fragment;
+      BaseStateFragment contentFragment5 = fragment;
       PresenterHolder presenterHolder = contentFragment5.presenterHolder;
       // Codes 1 and 2 open the leaflet list, 4 and 5 the offer list by advertiser, 6 campaigns, 3
       // a bottom navigation tab and 9 the worlds list. Null or any other code does nothing.
@@ -305,7 +305,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
         if (context != null) {
           ActivityLauncher.start(context, LeafletListByIndustryActivity.class);
         }
-        TutorialRepositoryHolder tutorialRepository = homePresenter8.mInAppTutorialsRepository;
+        TutorialRepositoryHolder tutorialRepository = homePresenter8.userProfileRepository;
         // The flag is stored even when no context resolves and no screen opens.
         tutorialRepository.preferences.putBoolean("more_button_used", true);
       }
@@ -321,28 +321,28 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
   public void run() {
     switch (type){
       case 1:
-      ContentFragment contentFragment = fragment;
+      BaseStateFragment contentFragment = fragment;
       HomePresenter homePresenter = (HomePresenter) contentFragment.presenterHolder.getPresenter();
       Context context = Navigator.resolveContext(homePresenter.view);
       if (context != null) {
         ActivityLauncher.start(context, LeafletListByIndustryActivity.class);
       }
       // As in the section click, the flag is written whether or not the screen could be started.
-      TutorialRepositoryHolder tutorialRepository = homePresenter.mInAppTutorialsRepository;
+      TutorialRepositoryHolder tutorialRepository = homePresenter.userProfileRepository;
       tutorialRepository.preferences.putBoolean("more_button_used", true);
       break;
       case 2:
-      ContentFragment contentFragment2 = fragment;
+      BaseStateFragment contentFragment2 = fragment;
       HomePresenter homePresenter2 = (HomePresenter) contentFragment2.presenterHolder.getPresenter();
       Navigator.openUserPayout(homePresenter2.view);
       break;
       case 3:
-      ContentFragment contentFragment3 = fragment;
+      BaseStateFragment contentFragment3 = fragment;
       HomePresenter homePresenter3 = (HomePresenter) contentFragment3.presenterHolder.getPresenter();
-      Navigator.openScreen(102, homePresenter3.view);
+      Navigator.openLegalContent(102, homePresenter3.view);
       break;
       case 16:
-      ContentFragment contentFragment4 = fragment;
+      BaseStateFragment contentFragment4 = fragment;
       HomeFragment homeView = (HomeFragment) ((HomePresenter) contentFragment4.presenterHolder.getPresenter()).view;
       if (homeView != null) {
         BaseActivity hostActivity = homeView.getHostActivity();
@@ -360,7 +360,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       }
       break;
       default:
-      ContentFragment contentFragment5 = fragment;
+      BaseStateFragment contentFragment5 = fragment;
       HomePresenter homePresenter5 = (HomePresenter) contentFragment5.presenterHolder.getPresenter();
       Context advertisersContext = Navigator.resolveContext(homePresenter5.view);
       if (advertisersContext != null) {
@@ -384,15 +384,15 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       if (homeFragment.teaserView != null && (adCollection == null || adCollection.getId() != -1)) {
         HomePresenter homePresenter = (HomePresenter) homeFragment.presenterHolder.getPresenter();
         if (homePresenter.view != null) {
-          homePresenter.getTrackingRepository().reportClick(adCollection, "Home page teaser area");
+          homePresenter.getTrackingRepository().trackAdCollectionClick(adCollection, "Home page teaser area");
         }
       }
       return;
       default:
       AdCollection adCollection2 = (AdCollection) obj;
-      ContentFragment contentFragment = fragment;
+      BaseStateFragment contentFragment = fragment;
       HomePresenter homePresenter2 = (HomePresenter) contentFragment.presenterHolder.getPresenter();
-      homePresenter2.getTrackingRepository().reportClick(adCollection2, "Mega deal area");
+      homePresenter2.getTrackingRepository().trackAdCollectionClick(adCollection2, "Mega deal area");
       break;
     }
   }

@@ -52,7 +52,7 @@ public final class HomeTabSelectedListener implements g5.d_2 {
                     }
                     TrackingRepository trackingRepository = homeScreenPresenter.mTrackingRepository;
                     if (trackingRepository != null) {
-                        trackingRepository.track(new AppTrackingEvent(1198).withParam("Tab name source", str2).withParam("Tab name target", str));
+                        trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1198).withParam("Tab name source", str2).withParam("Tab name target", str));
                     } else {
                         zf.l_2.n("mTrackingRepository");
                         throw null;

@@ -276,14 +276,12 @@ class IndustryCampaignsFragment :
                 binding.recyclerView,
                 this,
                 false,
-                { position: Any? ->
-                    presenter.onAdCollectionClick(adapter, position as Int, null, null)
-                }
+                MultiCallback(3, this)
             )
         }
         // Set for both empty and non-empty results, so the content state replaces loading either
         // way.
-        hasDataLoaded = true
+        hasData = true
         setStateContent()
     }
 
@@ -298,18 +296,18 @@ class IndustryCampaignsFragment :
             binding.teaserView.visibility = View.VISIBLE
             val binding = binding.teaserView
             binding.setPicasso(picasso)
-            binding.setOnAdCollectionClick(Consumer { result: Any? ->
+            binding.onAdCollectionClick = Consumer { result: Any? ->
                 presenter.onAdCollectionClick(result as AdCollection)
-            })
-            binding.setPageChangeListener(Consumer { result: Any? ->
-                presenter.onTeaserPageChanged(result as Int)
-            })
+            }
+            binding.pageChangeListener = fa.ClickListener { result: Int ->
+                presenter.onTeaserPageChanged(result)
+            }
             binding.bindData(
                 adCollections, requireContext()
                     .getScreenWidth(), isTabletWidth(), 0
             )
             binding.bindLifecycleOwner(viewLifecycleOwner)
-            binding.setPageSelectedListener(DialogClickListener(11))
+            binding.pageSelectedListener = DialogClickListener(11)
             val ttpv: TapTeaserPartView? = teaserView
             ttpv?.resumeAutoScroll()
         } else {

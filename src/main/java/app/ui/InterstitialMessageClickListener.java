@@ -25,23 +25,23 @@ public final class InterstitialMessageClickListener implements View.OnClickListe
             case 0: {
                 int defaultValue = InterstitialMessageActivity.DEFAULT_VALUE;
                 zf.l_2.g(interstitialMessageActivity, "this$0");
-                ((InterstitialMessagePresenter) interstitialMessageActivity.a.i()).onActionClicked();
+                ((InterstitialMessagePresenter) interstitialMessageActivity.presenterHolder.i()).onActionClicked();
                 return;
             }
             case 1: {
                 int defaultValue = InterstitialMessageActivity.DEFAULT_VALUE;
                 zf.l_2.g(interstitialMessageActivity, "this$0");
-                ((InterstitialMessagePresenter) interstitialMessageActivity.a.i()).onActionClicked();
+                ((InterstitialMessagePresenter) interstitialMessageActivity.presenterHolder.i()).onActionClicked();
                 return;
             }
             default: {
                 int defaultValue = InterstitialMessageActivity.DEFAULT_VALUE;
                 zf.l_2.g(interstitialMessageActivity, "this$0");
-                InterstitialMessagePresenter interstitialMessagePresenter2 = (InterstitialMessagePresenter) interstitialMessageActivity.a.i();
+                InterstitialMessagePresenter interstitialMessagePresenter2 = (InterstitialMessagePresenter) interstitialMessageActivity.presenterHolder.i();
                 // The negative outcome is tracked before finishing, and it is tracked even when no
                 // view is attached to finish.
                 interstitialMessagePresenter2.trackOutcome("negative");
-                FinishableActivity finishableActivity = (FinishableActivity) interstitialMessagePresenter2.a;
+                FinishableActivity finishableActivity = (FinishableActivity) interstitialMessagePresenter2.view;
                 if (finishableActivity != null) {
                     finishableActivity.finish();
                     return;

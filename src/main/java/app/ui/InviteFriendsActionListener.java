@@ -33,7 +33,7 @@ public final class InviteFriendsActionListener implements DialogAction {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 InviteFriendsPresenter presenter = (InviteFriendsPresenter) activity.presenterDelegate.getPresenter();
-                Navigator navigationManager = presenter.mNavigationManager;
+                Navigator navigationManager = presenter.navigator;
                 navigationManager.getClass();
                 Navigator.openAccount(presenter.view);
                 break;
@@ -43,9 +43,9 @@ public final class InviteFriendsActionListener implements DialogAction {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 presenter = (InviteFriendsPresenter) activity.presenterDelegate.getPresenter();
-                Navigator navigationManager2 = presenter.mNavigationManager;
+                Navigator navigationManager2 = presenter.navigator;
                 navigationManager2.getClass();
-                Navigator.openForResult(102, presenter.view);
+                Navigator.openLegalContent(102, presenter.view);
                 break;
         }
     }

@@ -49,7 +49,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 InviteFriendsPresenter presenter = ((InviteFriendsPresenter) activity.presenterDelegate.getPresenter());
-                presenter.mNavigationManager.getClass();
+                presenter.navigator.getClass();
                 Navigator.openInfoPage(presenter.view, "Invite friends page");
                 break;
 
@@ -58,7 +58,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 InviteFriendsPresenter presenter2 = ((InviteFriendsPresenter) activity.presenterDelegate.getPresenter());
-                mUserAccountRepository = presenter2.mUserAccountRepository;
+                mUserAccountRepository = presenter2.locationRepository;
                 if (mUserAccountRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                     throw null;
@@ -77,7 +77,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Share the invite link together with the bonus amount
-                    Navigator navigationManager = presenter2.mNavigationManager;
+                    Navigator navigationManager = presenter2.navigator;
                     Object attachedView = presenter2.view;
                     String promoCode = presenter2.promoCode;
                     Double bonusAmount = presenter2.bonusAmount;
@@ -107,7 +107,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                             // Wrapping in a chooser shows the app picker on every share.
                             ctx.startActivity(Intent.createChooser(intent, "Share"));
                         }
-                        AnalyticsTracker tracker = presenter2.mTrackingRepository;
+                        app.shopping.TrackingRepository tracker = presenter2.trackingRepository;
                         if (tracker == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                             throw null;
@@ -116,7 +116,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(source);
                         // Source must be non-null here or the check throws. Promo code and bonus
                         // amount go along as event params.
-                        tracker.trackEvent(new AppTrackingEvent(1163, source).withParam("Promo code", presenter2.promoCode).withParam("Bonus amount", presenter2.bonusAmount));
+                        tracker.dispatchTrackingEvent(new AppTrackingEvent(1163, source).withParam("Promo code", presenter2.promoCode).withParam("Bonus amount", presenter2.bonusAmount));
                     }
                 }
                 break;

@@ -46,7 +46,7 @@ public final class InviteFriendsPromptClickListener implements View.OnClickListe
                 l_2.g(basePartView, "this$0");
                 RetailerPresenter retailerPresenter = (RetailerPresenter) basePartView.getPresenter();
                 Navigator navigator = retailerPresenter.navigator;
-                Object presenterView = retailerPresenter.a;
+                Object presenterView = retailerPresenter.view;
                 navigator.getClass();
                 // Navigation runs before the interaction is recorded, so if opening throws, the
                 // count and time stay unchanged.

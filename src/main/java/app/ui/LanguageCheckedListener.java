@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.RadioGroup;
 
 import app.lib.version.ComponentHolder;
-import i.y_2;
+import androidx.appcompat.app.AppCompatDialog;
 import zf.l_2;
 
 /**
@@ -26,7 +26,7 @@ public final class LanguageCheckedListener implements RadioGroup.OnCheckedChange
         l_2.g(componentHolder, "this$0");
         // The dialog is read from the holder on every change, so the holder's payload must be set
         // before the first check.
-        y_2 dialog = (H4.j) componentHolder.payload;
+        AppCompatDialog dialog = (H4.j) componentHolder.payload;
         // Only the three known ids pick a language and close the dialog. Any other id returns and
         // leaves the dialog open.
         switch (checkedId) {

@@ -32,7 +32,7 @@ public final class LeafletActionCallback implements PairCallback {
     }
 
     @Override
-    public final void onAction(Object item, Object extra) {
+    public final void invoke(Object item, Object extra) {
         switch (this.type) {
             case 0: {
                 // opens the selected leaflet
@@ -43,7 +43,7 @@ public final class LeafletActionCallback implements PairCallback {
                 int state = LeafletSelectionActivity.DEFAULT_STATE;
                 LeafletSelectionActivity activity = this.activity;
                 zf.l_2.g(activity, "this$0");
-                LeafletSelectionPresenter presenter = (LeafletSelectionPresenter) activity.a.i();
+                LeafletSelectionPresenter presenter = (LeafletSelectionPresenter) activity.presenterHolder.i();
                 int id = leaflet.getId();
                 Navigator navigator = presenter.navigator;
                 Object view = presenter.view;
@@ -118,7 +118,7 @@ public final class LeafletActionCallback implements PairCallback {
                         // error handler 1. The else branch uses 0, 1 and 3. Each set belongs to
                         // its branch, so change them together.
                         if (closestStore1 != null && !closestStore1.isFavorite()) {
-                            LeafletSelectionPresenter presenter = (LeafletSelectionPresenter) activity.a.i();
+                            LeafletSelectionPresenter presenter = (LeafletSelectionPresenter) activity.presenterHolder.i();
                             zf.l_2.d(index);
                             // Unboxing throws NullPointerException if extra was null, before any
                             // request is built.
@@ -133,7 +133,7 @@ public final class LeafletActionCallback implements PairCallback {
                             }
                             // With no attached view the click is dropped and no request is made.
                             if (presenter.view != null && leaflet.getClosestStore() != null && address != null) {
-                                ApiClientHolder repository = presenter.mFavoriteStoresRepository;
+                                ApiClientHolder repository = presenter.flightRepository;
                                 // A missing repository throws instead of silently skipping the
                                 // toggle.
                                 if (repository == null) {
@@ -162,7 +162,7 @@ public final class LeafletActionCallback implements PairCallback {
                         } else {
                             // Also reached when the closest store is null on this read. The view
                             // and address check below then stops the request.
-                            LeafletSelectionPresenter presenter = (LeafletSelectionPresenter) activity.a.i();
+                            LeafletSelectionPresenter presenter = (LeafletSelectionPresenter) activity.presenterHolder.i();
                             zf.l_2.d(index);
                             int intValue = index;
                             presenter.getClass();
@@ -174,7 +174,7 @@ public final class LeafletActionCallback implements PairCallback {
                                 address = null;
                             }
                             if (presenter.view != null && leaflet.getClosestStore() != null && address != null) {
-                                ApiClientHolder repository = presenter.mFavoriteStoresRepository;
+                                ApiClientHolder repository = presenter.flightRepository;
                                 if (repository == null) {
                                     zf.l_2.n("mFavoriteStoresRepository");
                                     throw null;

@@ -12,7 +12,7 @@ import support.BaseController;
 import java.util.concurrent.TimeUnit;
 
 public final class LeafletDialogController extends BaseController {
-    public AlertDialog dialog;
+    public R1.k dialog;
     public final Handler handler;
 
     public LeafletDialogController(LeafletSelectionActivity activity) {
@@ -30,7 +30,7 @@ public final class LeafletDialogController extends BaseController {
             // The reference is cleared only when the dialog was showing; a dialog that is not
             // showing stays referenced.
             if (current.isShowing()) {
-                AlertDialog showing = this.dialog;
+                R1.k showing = this.dialog;
                 showing.dismiss();
                 this.dialog = null;
             }

@@ -103,7 +103,7 @@ public final class LeafletListByIndustryCallbacks implements Consumer, ClickList
                     Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                     throw null;
                 }
-                trackingRepository.trackAdCollectionView(adCollection, "All leaflets by industry teaser area");
+                trackingRepository.trackAdCollectionImpression(adCollection, "All leaflets by industry teaser area");
             }
         }
     }

@@ -12,6 +12,7 @@ import app.presenter2.CallbackAdapter2
 import app.presenter2.LeafletFavoriteTask
 import app.presenter2.LeafletPageObserver
 import app.presenter2.LeafletPagePresenter as LeafletPageViewPresenter
+import app.ui.FlagHolder as NewHomePresenter
 
 /**
  * Click handler shared by the leaflet page screen. kind selects the action: 0 opens the next
@@ -108,7 +109,7 @@ class LeafletPageClickListener(val activity: LeafletPageViewActivity, val kind: 
                                 val favoriteRepository = presenter.favoriteAdvertiserRepository
                                 val advertiser = presenter.leaflet!!.advertiser!!
                                 // Runs on the io scheduler and delivers on the main thread
-                                val subscribed = favoriteRepository.addFavoriteAdvertiser(advertiser.id).g(if_.f_2.b)
+                                val subscribed = favoriteRepository.addFavorite(advertiser.id).g(if_.f_2.b)
                                 val mainScheduler = ze.b_2.a()
                                 val observed: xe.a_2 = He.f_2(subscribed, mainScheduler, 1)
                                 val onComplete = LeafletFavoriteTask(presenter, 0)
@@ -126,7 +127,7 @@ class LeafletPageClickListener(val activity: LeafletPageViewActivity, val kind: 
                             if (leaflet != null && leaflet.advertiser != null) {
                                 val favoriteRepository = presenter.favoriteAdvertiserRepository
                                 val advertiser = presenter.leaflet!!.advertiser!!
-                                val subscribed = favoriteRepository.removeFavoriteAdvertiser(advertiser.id).g(if_.f_2.b)
+                                val subscribed = favoriteRepository.removeFavorite(advertiser.id).g(if_.f_2.b)
                                 val mainScheduler = ze.b_2.a()
                                 val observed: xe.a_2 = He.f_2(subscribed, mainScheduler, 1)
                                 val onComplete = LeafletFavoriteTask(presenter, 1)
@@ -158,7 +159,7 @@ class LeafletPageClickListener(val activity: LeafletPageViewActivity, val kind: 
                 }
             }
             5 -> {
-                if (activity.detailToggleEnabled) {
+                if (activity.hasData) {
                     val mode = activity.displayMode
                     val presenterHolder = activity.presenterHolder
                     // Mode 1 opens the detail view and mode 2 closes it at the current page. Other

@@ -60,52 +60,52 @@ import kotlin.math.roundToInt
 
 @ViewModelBinding(LeafletPagePresenter::class)
 class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStateView,
-    ZoomDoneListener, View.OnTouchListener, GestureDetector.OnDoubleTapListener, StatefulView {
+    ZoomDoneListener, TouchImageView.OnBeforeDrawListener, View.OnTouchListener, GestureDetector.OnDoubleTapListener, StatefulView {
 
-    var binding: LeafletPageBinding? = null
+    @JvmField var binding: LeafletPageBinding? = null
 
-    var uiHandler: Handler? = Handler(Looper.getMainLooper())
+    @JvmField var uiHandler: Handler? = Handler(Looper.getMainLooper())
     /**
      * View entries for the leaflet children (pulsating dots)
      */
-    var childEntries: ArrayList<ChildEntry>? = null
+    @JvmField var childEntries: ArrayList<ChildEntry>? = null
     /**
      * Image button entries for the leaflet children
      */
     var scanEntries: ArrayList<ChildButtonEntry>? = null
     var coordinateEntries: ArrayList<CoordinateEntry>? = null
-    var contentLoaded = true
+    @JvmField var contentLoaded = true
     /**
      * Content zoom level (1.0 == not zoomed).
      */
     var zoomScale = 1.0f
-    val zoomListeners = ArrayList<Any>()
+    @JvmField val zoomListeners = ArrayList<Any>()
     var loadingDialog: AppDialog? = null
     /**
      * The touched point normalized, based on the drawable image dimensions.
      */
-    var touchPointNorm: PointF? = null
+    @JvmField var touchPointNorm: PointF? = null
     var touchDownX = 0f
     var touchDownY = 0f
 
     var contentWidth = 0
-    var touchCount = 0
-    var extraCount = 0
-    var overlaysVisible = true
+    @JvmField var touchCount = 0
+    @JvmField var extraCount = 0
+    @JvmField var overlaysVisible = true
     var pageWidth = 0
     var pageHeight = 0
 
-    var bookmarkedIds: Set<Int>? = null
-    var scanIds: ArrayList<String>? = null
+    @JvmField var bookmarkedIds: Set<Int>? = null
+    @JvmField var scanIds: ArrayList<String>? = null
 
     var itemSize = 0
 
     val delayHandler = Handler(Looper.getMainLooper())
-    val hideHintTask = LeafletTapRunnable(this, 1)
-    val showHintTask = LeafletTapRunnable(this, 2)
+    @JvmField val hideHintTask = LeafletTapRunnable(this, 1)
+    @JvmField val showHintTask = LeafletTapRunnable(this, 2)
     val dragTask = ResultListener(22, this)
 
-    val layoutHelper = ThrottleGate()
+    @JvmField val layoutHelper = ThrottleGate()
 
     val deferredValue: Lazy<Any?> = lazy(DeferredInitializer(3, this))
 
@@ -210,7 +210,7 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        stateHandlingEnabled = false
+        showsDialog = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -506,7 +506,7 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
     fun isChildHighlighted(plainId: Int, generatedID: String): Boolean {
         // All five conditions must hold. A null scanIds or a null saved-offer set leaves the child
         // not highlighted.
-        return (!presenter.mUserAccountRepository.hasPayoutHardWarning()
+        return (!presenter.userAccountRepository.hasPayoutHardWarning()
                 && !presenter.canScan()
                 && scanIds?.contains(generatedID) == true
                 && presenter.getSavedOfferIds()?.contains(plainId) == false
@@ -632,6 +632,10 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
         fragment.show(childFragmentManager, "leafletDetails")
     }
 
+    // The child views follow the image in onZoomDone; nothing has to move before each draw.
+    override fun refreshLinkifyOffers() {
+    }
+
     override fun onZoomDone(scale: Float) {
         // Above twice the base size, the presenter is asked to load page images again, with true.
         if (scale > 2.0f) {
@@ -729,8 +733,8 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
                 )
             }
 
-            val contentW = b.contentLayout.width
-            val contentH = b.contentLayout.height
+            val contentW = b.rootLayout.width
+            val contentH = b.rootLayout.height
             val size = dpToPx(requireActivity(), 130.0F)
             val half = size.toDouble() / 2
             // center the pie view on the touch point, kept inside the content

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import actions.Action;
+import app.listener.Action;
 import com.velvalix.app.ui.LeafletStackedSushiPartView;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -37,18 +37,19 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
             case 0:
                 Category category = (Category) obj;
                 zf.l_2.g(category, "it");
-                LeafletScannerListPresenter leafletScannerListPresenter = (LeafletScannerListPresenter) this.this$0.a.i();
+                LeafletScannerListPresenter leafletScannerListPresenter = (LeafletScannerListPresenter) this.this$0.presenterHolder.i();
                 leafletScannerListPresenter.getClass();
                 // It reloads only when the category actually changes; the new id is stored before
                 // loading starts.
-                if (category.getId() != leafletScannerListPresenter.selectedCategoryId) {
-                    leafletScannerListPresenter.loadOffers(leafletScannerListPresenter.selectedCategoryId = category.getId(), false);
+                if (category.getId() != leafletScannerListPresenter.getSelectedCategoryId()) {
+                    leafletScannerListPresenter.setSelectedCategoryId(category.getId());
+                    leafletScannerListPresenter.loadOffers(leafletScannerListPresenter.getSelectedCategoryId(), false);
                 }
                 return lf.x_2.a;
             case 1:
                 Offer offer2 = (Offer) obj;
                 zf.l_2.g(offer2, "it");
-                LeafletScannerListPresenter leafletScannerListPresenter2 = (LeafletScannerListPresenter) this.this$0.a.i();
+                LeafletScannerListPresenter leafletScannerListPresenter2 = (LeafletScannerListPresenter) this.this$0.presenterHolder.i();
                 leafletScannerListPresenter2.getClass();
                 ActivityIntentProvider2 activityIntentProvider2 = (ActivityIntentProvider2) leafletScannerListPresenter2.a;
                 // When no view is attached, neither the offer dialog nor the tracking event
@@ -59,12 +60,12 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                     pairs[0] = new lf.h_2("target_offer", offer2);
                     pairs[1] = new lf.h_2("common_source", "Leaflet scanner offers page");
                     pairs[2] = new lf.h_2("target_leaflet_scanning_mode", Boolean.TRUE);
-                    pairs[3] = new lf.h_2("target_leaflet", leafletScannerListPresenter2.leaflet);
+                    pairs[3] = new lf.h_2("target_leaflet", leafletScannerListPresenter2.getLeaflet());
                     pairs[4] = new lf.h_2("target_bcsp_from_leaflet", Boolean.FALSE);
                     ScanOfferDialogFragment scanOfferDialogFragment = new ScanOfferDialogFragment();
                     scanOfferDialogFragment.setArguments(l4.V4_2.a(pairs));
                     scanOfferDialogFragment.S(leafletScannerListActivity.getSupportFragmentManager(), "offerDetails");
-                    LeafletScannerListPresenter leafletScannerListPresenter3 = (LeafletScannerListPresenter) leafletScannerListActivity.a.i();
+                    LeafletScannerListPresenter leafletScannerListPresenter3 = (LeafletScannerListPresenter) leafletScannerListActivity.presenterHolder.i();
                     leafletScannerListPresenter3.getClass();
                     // Discount in whole percent. For example, a price of 1.50 against an old price
                     // of 2.00 gives 100 - 75 = 25. It is 0 when either price is null.
@@ -121,13 +122,13 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                 Offer offer3 = (Offer) obj;
                 zf.l_2.g(offer3, "it");
                 LeafletScannerListActivity leafletScannerListActivity2 = this.this$0;
-                LeafletScannerListPresenter leafletScannerListPresenter4 = (LeafletScannerListPresenter) leafletScannerListActivity2.a.i();
+                LeafletScannerListPresenter leafletScannerListPresenter4 = (LeafletScannerListPresenter) leafletScannerListActivity2.presenterHolder.i();
                 leafletScannerListPresenter4.getClass();
                 f.b_2 barcodeResultLauncher = leafletScannerListActivity2.barcodeResultLauncher;
                 zf.l_2.g(barcodeResultLauncher, "barcodeResultLauncher");
                 // The offer is stored before either branch, so it is already set when the scanner
                 // or the info sheet runs.
-                leafletScannerListPresenter4.selectedOffer = offer3;
+                leafletScannerListPresenter4.setSelectedOffer(offer3);
                 GlobalPrefsRepository globalPrefsRepository2 = leafletScannerListPresenter4.mGlobalPrefsRepository;
                 if (globalPrefsRepository2 == null) {
                     zf.l_2.n("mGlobalPrefsRepository");
@@ -141,14 +142,14 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                     ActivityIntentProvider2 activityIntentProvider22 = (ActivityIntentProvider2) leafletScannerListPresenter4.a;
                     // With no attached view, the offer is still stored but nothing is shown.
                     if (activityIntentProvider22 != null) {
-                        Flight flight = leafletScannerListPresenter4.flight;
-                        Leaflet leaflet = leafletScannerListPresenter4.leaflet;
+                        Flight flight = leafletScannerListPresenter4.getFlight();
+                        Leaflet leaflet = leafletScannerListPresenter4.getLeaflet();
                         String trackingSource = leafletScannerListPresenter4.trackingSource;
                         LeafletScannerListActivity leafletScannerListActivity3 = (LeafletScannerListActivity) activityIntentProvider22;
                         zf.l_2.g(trackingSource, "trackingSource");
                         InfoSheetFragment infoSheetFragment = new InfoSheetFragment();
                         infoSheetFragment.setArguments(l4.V4_2.a(new lf.h_2("common_source", trackingSource), new lf.h_2("common_sub_source", "Leaflet scanner offers page"), new lf.h_2("target_flight", flight), new lf.h_2("target_leaflet", leaflet)));
-                        infoSheetFragment.S(leafletScannerListActivity3.getSupportFragmentManager(), "LeafletScannerTag");
+                        infoSheetFragment.show(leafletScannerListActivity3.getSupportFragmentManager(), "LeafletScannerTag");
                     }
                 }
                 return lf.x_2.a;

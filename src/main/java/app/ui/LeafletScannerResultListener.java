@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velvalix.app.ui.LeafletScannerListActivity;
 import kotlin.jvm.internal.Intrinsics;
-import scanbinding.LeafletScannerListBinding;
+import databinding.ScannerListBinding;
 import app.tasks.TaskDispatcher;
 
 /**
@@ -32,9 +32,9 @@ public final class LeafletScannerResultListener implements androidx.fragment.app
         Intrinsics.checkNotNullParameter(scannerActivity, "this$0");
         // Only RESULT_OK (-1) is handled. Any other result code is dropped.
         if (result.getResultCode() == -1) {
-            LeafletScannerListBinding leafletScannerListBinding = scannerActivity.binding;
+            ScannerListBinding leafletScannerListBinding = scannerActivity.binding;
             if (leafletScannerListBinding != null) {
-                ((ConstraintLayout) leafletScannerListBinding.contentLayout).postDelayed(new TaskDispatcher(scannerActivity, 29, result), 50L);
+                ((ConstraintLayout) leafletScannerListBinding.root).postDelayed(new TaskDispatcher(scannerActivity, 29, result), 50L);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;

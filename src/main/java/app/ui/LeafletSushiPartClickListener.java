@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvalix.app.ui.LeafletSushiPartView;
 
-import app.callback.ActionCallback;
+import callbacks.Action;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class LeafletSushiPartClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(leafletSushiPartView, "this$0");
                 // Read at click time, so a callback set after this listener was attached still
                 // fires. With none set, the click does nothing.
-                ActionCallback actionCallback = leafletSushiPartView.showAllClickListener;
+                Action actionCallback = leafletSushiPartView.showAllClickListener;
                 if (actionCallback != null) {
                     actionCallback.onAction();
                     return;
@@ -39,7 +39,7 @@ public final class LeafletSushiPartClickListener implements View.OnClickListener
             default:
                 LeafletSushiPartViewCompanion companion2 = LeafletSushiPartView.Companion;
                 Intrinsics.checkNotNullParameter(leafletSushiPartView, "this$0");
-                ActionCallback actionCallback2 = leafletSushiPartView.showAllClickListener;
+                Action actionCallback2 = leafletSushiPartView.showAllClickListener;
                 if (actionCallback2 != null) {
                     actionCallback2.onAction();
                     return;

@@ -52,7 +52,7 @@ import callbacks.Callback;
 import chains.ObservableChain;
 import chains.PeekChain;
 import common.ContainerBinding;
-import common.Logger;
+import app.cache.delegate.DelegatingHolder;
 import databinding.PreferencesBinding;
 import app.ui.list.DialogButtonListener;
 import app.ui.list.DialogWhich;
@@ -105,7 +105,8 @@ import util.NoOpCallbacks;
  */
 public final class ListenerDispatcher implements Consumer, Observer, ValueListener, SuccessListener,
         androidx.fragment.app.i0_2, ResultCallback, ItemClickListener, HuaweiMap.OnMapClickListener,
-        DialogButtonListener, Action, ResponseMapper, io.reactivex.rxjava3.functions.Consumer {
+        DialogButtonListener, Action, ResponseMapper, io.reactivex.rxjava3.functions.Consumer,
+        androidx.activity.result.ActivityResultCallback<Boolean> {
 
     public final int kind;
     public final Object target;
@@ -209,7 +210,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     // -1 is the value of Activity.RESULT_OK. Any other result, such as a cancel,
                     // leaves onboarding incomplete and the fragment unrefreshed. Onboarding is
                     // completed before refresh runs.
-                    if (result.a == -1) {
+                    if (result.getResultCode() == -1) {
                         ((OnboardingConsentHandler) fragment.presenterHolder.get()).completeOnboarding();
                         fragment.refresh();
                     }
@@ -220,7 +221,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     ConsentDetailsFragment fragment = (ConsentDetailsFragment) this.target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "it");
-                    if (result.a == -1) {
+                    if (result.getResultCode() == -1) {
                         ((OnboardingConsentHandler) fragment.presenterHolder.get()).completeOnboarding();
                         fragment.refresh();
                     }
@@ -254,11 +255,11 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                 {
                     FilterItem item = (FilterItem) value;
                     FilterListFragment fragment = (FilterListFragment) target;
-                    Logger logger = LoggerHolder.logger;
+                    DelegatingHolder logger = LoggerHolder.logger;
                     item.getName();
                     Object[] args = new Object[0];
                     logger.getClass();
-                    Logger.logDebug(args);
+                    DelegatingHolder.logDebug(args);
                     // With no listener registered, the selection is logged and then dropped.
                     FilterItemListener filterItemListener = fragment.filterItemListener;
                     if (filterItemListener != null) {
@@ -398,7 +399,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     AllThemeWorldsPresenter allThemeWorldsPresenter = (AllThemeWorldsPresenter) activity.presenterHolder.get();
                     Intrinsics.checkNotNull(collection);
                     allThemeWorldsPresenter.getClass();
-                    AnalyticsTracker analyticsTracker = allThemeWorldsPresenter.mTrackingRepository;
+                    app.shopping.TrackingRepository analyticsTracker = allThemeWorldsPresenter.trackingRepository;
                     // Throws if the presenter's tracking field was never set. The click is tracked
                     // before navigating, so an exception from tracking also stops navigation.
                     if (analyticsTracker == null) {
@@ -698,6 +699,12 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                 ((Action) target).run();
                 return;
         }
+    }
+
+    // The location permission result (kind 2) is handled as a value.
+    @Override
+    public void onActivityResult(Boolean granted) {
+        onValue(granted);
     }
 
     @Override

@@ -19,7 +19,8 @@ import presentation.BaseFragment2;
  * One instance serves both as the receiver of the permission result and as the dialog button
  * handler.
  */
-public final class LocationPermissionCallback implements ClickListener, R1.j {
+public final class LocationPermissionCallback implements ClickListener, R1.j,
+        androidx.activity.result.ActivityResultCallback<Boolean> {
 
     public final DefaultLocationFragment fragment;
 
@@ -35,6 +36,12 @@ public final class LocationPermissionCallback implements ClickListener, R1.j {
         Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
         LocationPresenter presenter = (LocationPresenter) baseFragment.presenterProvider.getPresenter();
         Navigator.openAppSettings(presenter.view);
+    }
+
+    // The permission result is handled as a click value.
+    @Override
+    public void onActivityResult(Boolean granted) {
+        onClick(granted);
     }
 
     // Receives whether the location permission was granted.

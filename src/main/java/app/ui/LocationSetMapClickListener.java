@@ -125,11 +125,11 @@ public final class LocationSetMapClickListener implements View.OnClickListener {
                     // The choice is tracked (event 1301, Type "manually") and init marked complete
                     // only in location-init mode.
                     if (locationSetPresenter.locationInitMode) {
-                        AnalyticsTracker analyticsTracker = locationSetPresenter.trackingRepository;
-                        AppTrackingEvent source = new AppTrackingEvent(1301).withParam("Duration", Integer.valueOf(locationSetPresenter.inContentPromptRepo.getDuration())).withParam("Type", "manually").withSource(locationSetPresenter.source);
-                        analyticsTracker.track(source);
-                        AppPreferences appPreferences = locationSetPresenter.globalPrefsRepository;
-                        appPreferences.setLocationInitCompleted();
+                        app.shopping.TrackingRepository analyticsTracker = locationSetPresenter.mTrackingRepository;
+                        AppTrackingEvent source = new AppTrackingEvent(1301).withParam("Duration", Integer.valueOf(locationSetPresenter.promptScheduler.getTotalSecondsSinceStart())).withParam("Type", "manually").withSource(locationSetPresenter.source);
+                        analyticsTracker.dispatchTrackingEvent(source);
+                        AppPreferences appPreferences = locationSetPresenter.appPreferences;
+                        appPreferences.markLocationInitDone();
                     }
                     Tg.d_2.b().h(new LocationChangedEvent());
                     ActivityHost activityHost = (ActivityHost) locationSetPresenter.view;
@@ -154,12 +154,12 @@ public final class LocationSetMapClickListener implements View.OnClickListener {
                     locationSetPresenter2.disposeSubscriptions();
                     locationSetPresenter2.subscribeRepositories();
                     if (locationSetPresenter2.locationInitMode) {
-                        AnalyticsTracker analyticsTracker2 = locationSetPresenter2.trackingRepository;
+                        app.shopping.TrackingRepository analyticsTracker2 = locationSetPresenter2.mTrackingRepository;
                         // Same steps as action 2, but tracked with Type "automatically".
-                        AppTrackingEvent source2 = new AppTrackingEvent(1301).withParam("Duration", Integer.valueOf(locationSetPresenter2.inContentPromptRepo.getDuration())).withParam("Type", "automatically").withSource(locationSetPresenter2.source);
-                        analyticsTracker2.track(source2);
-                        AppPreferences appPreferences2 = locationSetPresenter2.globalPrefsRepository;
-                        appPreferences2.setLocationInitCompleted();
+                        AppTrackingEvent source2 = new AppTrackingEvent(1301).withParam("Duration", Integer.valueOf(locationSetPresenter2.promptScheduler.getTotalSecondsSinceStart())).withParam("Type", "automatically").withSource(locationSetPresenter2.source);
+                        analyticsTracker2.dispatchTrackingEvent(source2);
+                        AppPreferences appPreferences2 = locationSetPresenter2.appPreferences;
+                        appPreferences2.markLocationInitDone();
                     }
                     Tg.d_2.b().h(new LocationChangedEvent());
                     ActivityHost activityHost2 = (ActivityHost) locationSetPresenter2.view;

@@ -59,23 +59,23 @@ public final class LocationSetZipClickListener implements View.OnClickListener {
                // Tracking and marking the prompt as shown happen only when trackPrompt is set;
                // each repository must already be set or the access throws.
                if (presenter.trackPrompt) {
-                  AnalyticsTracker trackingRepository = presenter.mTrackingRepository;
+                  app.shopping.TrackingRepository trackingRepository = presenter.trackingRepository;
                   if (trackingRepository == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                      throw null;
                   }
                   AppTrackingEvent event = new AppTrackingEvent(1301);
-                  PromptScheduler promptRepo = presenter.mInContentPromptRepo;
+                  PromptScheduler promptRepo = presenter.inContentPromptRepository;
                   if (promptRepo == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("mInContentPromptRepo");
                      throw null;
                   }
                   // Event 1301 carries the prompt duration, the type "automatically" and the
                   // presenter's source.
-                  trackingRepository.track(event.withParam("Duration", Integer.valueOf(promptRepo.getDuration()))
+                  trackingRepository.dispatchTrackingEvent(event.withParam("Duration", Integer.valueOf(promptRepo.getTotalSecondsSinceStart()))
                         .withParam("Type", "automatically")
                         .withSource(presenter.source));
-                  AppPreferences globalPrefs = presenter.mGlobalPrefsRepository;
+                  AppPreferences globalPrefs = presenter.globalPrefsRepository;
                   if (globalPrefs == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                      throw null;

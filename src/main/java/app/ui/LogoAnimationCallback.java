@@ -89,17 +89,17 @@ public final class LogoAnimationCallback extends c_2 {
 
         linkedHashSet.add(AppUtilsKt.createValueAnimator(view, fromSize, toSize));
 
-        ViewsBinding binding = fragment.binding;
+        ViewsBinding binding = fragment.getBinding();
         zf.l_2.d(binding);
         // In state 3 each text view animates from the fragment's stored value down to 0. In state
         // 4 it animates from 0 back up to that value.
         linkedHashSet.add(AppUtilsKt.createValueAnimator(binding.primaryView, newState == 3 ? fragment.sourceType : 0, newState == 3 ? 0 : fragment.sourceType));
 
-        ViewsBinding binding2 = fragment.binding;
+        ViewsBinding binding2 = fragment.getBinding();
         zf.l_2.d(binding2);
         linkedHashSet.add(AppUtilsKt.createValueAnimator((TextView) binding2.secondaryView, newState == 3 ? fragment.actionType : 0, newState == 3 ? 0 : fragment.actionType));
 
-        ViewsBinding binding3 = fragment.binding;
+        ViewsBinding binding3 = fragment.getBinding();
         zf.l_2.d(binding3);
         linkedHashSet.add(AppUtilsKt.createValueAnimator((TextView) binding3.accessoryView, newState == 3 ? fragment.leafletPage : 0, newState == 3 ? 0 : fragment.leafletPage));
 

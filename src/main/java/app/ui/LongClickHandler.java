@@ -27,7 +27,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
     /**
      * The middle argument is ignored.
      */
-    public LongClickHandler(BaseListAdapter baseListAdapter, int i, int kind) {
+    public LongClickHandler(Object baseListAdapter, int i, int kind) {
         this.kind = kind;
         this.target = baseListAdapter;
     }

@@ -10,7 +10,7 @@ import app.support.FragmentResultHelper
 import kotlin.Pair as Pair2
 
 /**
- * Scroll listener for [MegaDealFragment].
+ * Scroll listener for [AdCollectionsFragment].
  *
  * - `onScrolled`: computes [expandDirection] from the per-frame [dy] delta, notifies the
  *   fragment's snackbar (shown near the bottom, dismissed when scrolling up), and asks the
@@ -19,7 +19,7 @@ import kotlin.Pair as Pair2
  *   "mega_deal" result key, depending on [expandDirection].
  */
 class MegaDealScrollListener2(
-    val fragment: MegaDealFragment
+    val fragment: AdCollectionsFragment
 ) : ScrollListener() {
 
     /**

@@ -112,8 +112,8 @@ public final class MultiActionListener implements g5.d_2 {
             case 5:
                 int item = tab.d;
                 ViewPager2 viewPager2 = (ViewPager2) this.target;
-                Object adapter = viewPager2.n.b;
-                viewPager2.b(item);
+                Object adapter = viewPager2.getAdapter();
+                viewPager2.setCurrentItem(item);
                 return;
             default:
                 if (tab != null) {

@@ -15,10 +15,12 @@ import app.presenter2.AdvertisersSelectionPresenter
 import app.presenter2.FileUploadArgs
 import app.presenter2.FilterPresenter
 import app.presenter2.HomeCampaignsPresenter
+import app.ui.IndustryCampaignsFragment as HomeCollectionsFragment
 import app.presenter2.InviteFriendsPresenter
+import app.navigation.Navigator
 import app.presenter2.LeafletDetailPresenter
 import app.presenter2.LeafletHomePresenter
-import app.presenter2.LeafletListPresenterState
+import app.presenter2.AdvertiserFavoritesPresenter as LeafletListPresenterState
 import app.presenter2.LeafletPagePresenter as LeafletPageViewPresenter
 import app.presenter2.LeafletSelectionPresenter
 import app.presenter2.LocationSetZipPresenter
@@ -120,11 +122,11 @@ class MultiCallback(
             val d2 = recv.presenter as LeafletListPresenterState
             val representation = recv.leaflets?.get(index) as LeafletRepresentation?
             if (representation != null && representation.trackFlightImpression) {
-                d2.mTrackingRepository.trackFlightThumbnailImpression(
+                d2.trackingRepository.trackFlightThumbnailImpression(
                     representation.id,
                     representation.advertiser?.name,
                     representation.advertiser?.nativeId,
-                    d2.mPageName
+                    d2.targetSource
                 )
             }
             Unit
@@ -133,15 +135,15 @@ class MultiCallback(
         3 -> {
             val index = (value as Number).toInt()
             val recv = capture as HomeCollectionsFragment
-            val i2 = recv.adapter?.getItem(index)
+            val i2 = recv.adapter?.itemAt(index)
             if (i2 is AdCollection) {
                 val param = recv.presenter as HomeCampaignsPresenter
                 if (i2.trackFlightImpression) {
-                    param.mTrackingRepository.trackFlightThumbnailImpression(
+                    param.trackingRepository.trackFlightThumbnailImpression(
                         i2.command?.getLeafletFlightId(),
                         i2.getAdvertiser()?.name,
                         i2.getAdvertiser()?.nativeId,
-                        param.mPageName
+                        param.commonSource
                     )
                 }
             }
@@ -195,9 +197,8 @@ class MultiCallback(
             // Only the conditions link is handled, case-insensitively. Other links are ignored.
             if (s.equals("shopapp://invite-friends-conditions", ignoreCase = true)) {
                 val presenter = recv.presenter as InviteFriendsPresenter
-                val navigator = presenter.mNavigationManager
                 val context = presenter.view
-                navigator.openUrl(context, "https://info.shopapp.example/freunde-einladen")
+                Navigator.openExternalUrl(context, "https://info.shopapp.example/freunde-einladen")
             }
             Unit
         }
@@ -240,9 +241,9 @@ class MultiCallback(
         8 -> {
             val index = (value as Number).toInt()
             val recv = capture as LeafletSelectionActivity
-            if (recv.leaflets.isNotEmpty()) {
+            if (recv.items.isNotEmpty()) {
                 val presenter = recv.presenter as LeafletSelectionPresenter
-                val leaflet = recv.leaflets[index] as Leaflet?
+                val leaflet = recv.items[index] as Leaflet?
                 if (leaflet != null) {
                     val flight = presenter.flight
                     // With no flight set, every leaflet thumbnail is tracked. With a flight set,
@@ -262,7 +263,7 @@ class MultiCallback(
                             params["advertiser_id"] = advertiserId
                             params["flight_id"] = leafletFlightId
                             params["leaflet_id"] = leafletId
-                            trackingRepository.trackEvent("leaflet_thumbnail_impression", "Leaflet selection page", params)
+                            trackingRepository.trackMixpanelEvent("leaflet_thumbnail_impression", "Leaflet selection page", params)
                         }
                     }
                 }
@@ -274,16 +275,16 @@ class MultiCallback(
             val event = value as TextChangeEvent
             val site = event.text
             // Characters up to ' ' are stripped from both ends, as String.trim does. Blank input
-            // goes to onEmptyZipCode instead of searching.
+            // empties the result list instead of searching.
             val s3 = site.toString().trim { it <= ' ' }
             if (!TextUtils.isEmpty(s3)) {
                 val param = (capture as LocationSetZipActivity).presenter as LocationSetZipPresenter
-                // The zip code must be stored before searchLocation runs, because the search reads
+                // The zip code must be stored before fetchZipPage runs, because the search reads
                 // it from the presenter.
-                param.mZipCode = s3
-                param.searchLocation(true)
+                param.zipQuery = s3
+                param.fetchZipPage(true)
             } else {
-                (capture as LocationSetZipActivity).onEmptyZipCode()
+                (capture as LocationSetZipActivity).showResults()
             }
             Unit
         }
@@ -292,8 +293,7 @@ class MultiCallback(
             val wallet = value as String
             val param1 = capture as NotificationSettingsActivity
             val param = param1.presenter as NotificationSettingsPresenter
-            val settingsNavigator = param.mNavigationManager
-            settingsNavigator.openLink(param.view, wallet)
+            Navigator.openExternalUrl(param.view, wallet)
             Unit
         }
 
@@ -302,7 +302,7 @@ class MultiCallback(
             val fragment = capture as RecommendedAdvertisersFragment
             val favouriteCheckedChange = (fragment.presenter as AdvertisersSelectionPresenter)
             val advertiserList = favouriteCheckedChange.mFavoriteAdvertisers
-            if (value.isFavorite()) {
+            if (value.isFavorite) {
                 // The favourites list mirrors the advertiser's current flag. Removal relies on the
                 // advertiser's equality.
                 advertiserList.add(value)
@@ -326,11 +326,11 @@ class MultiCallback(
         13 -> {
             val text = (value as TextChangeEvent).text.toString()
             val promoCodeRedeemActivity = capture as PromoCodeRedeemActivity
-            val inputComponent = promoCodeRedeemActivity.vb
+            val inputComponent = promoCodeRedeemActivity.binding
             // The button is enabled only for non-blank input. "  " leaves it disabled.
             val inputButtonEnabled = !TextUtils.isEmpty(text.trim { it <= ' ' })
-            (inputComponent.redeemButton as AppCompatButton).setEnabled(inputButtonEnabled)
-            val inputComponent2 = promoCodeRedeemActivity.vb
+            (inputComponent.actionButton as AppCompatButton).setEnabled(inputButtonEnabled)
+            val inputComponent2 = promoCodeRedeemActivity.binding
             val textColorFor = ContextCompat.getColor(promoCodeRedeemActivity, 2131100576)
             (inputComponent2.codeInput as EditText).setTextColor(textColorFor)
             Unit
@@ -372,13 +372,13 @@ class MultiCallback(
                 // shows unit price times quantity, so 1.5 with quantity 3 shows 4.5.
                 n.shoppingListItem?.data?.setPrice(text.toDouble())
                 val binding = n.binding!!
-                val price = text.toDouble() * (n.binding!!.itemQuantity as ShoppingListQuantityPartView).getQuantity()
-                (binding.itemHeader as ShoppingListItemHeaderPartView).setPrice(price)
+                val price = text.toDouble() * (n.binding!!.quantityPartView as ShoppingListQuantityPartView).getQuantity()
+                (binding.headerPartView as ShoppingListItemHeaderPartView).setPrice(price)
             } else {
                 // Empty text clears both the stored price and the header price.
                 n.shoppingListItem?.data?.setPrice(null)
                 val binding = n.binding!!
-                (binding.itemHeader as ShoppingListItemHeaderPartView).setPrice(null)
+                (binding.headerPartView as ShoppingListItemHeaderPartView).setPrice(null)
             }
             Unit
         }
@@ -404,13 +404,11 @@ class MultiCallback(
             // neither do nothing.
             if (wallet.equals("shopapp://legal/tac", ignoreCase = true)) {
                 val purchase = p2.presenter as UserSignInPresenter
-                val navigator = purchase.mNavigationManager
-                navigator.openLegalPage(102, purchase.view)
+                Navigator.openLegalContent(102, purchase.view)
             }
             if (wallet.equals("shopapp://legal/pp", ignoreCase = true)) {
                 val purchase = p2.presenter as UserSignInPresenter
-                val navigator = purchase.mNavigationManager
-                navigator.openLegalPage(100, purchase.view)
+                Navigator.openLegalContent(100, purchase.view)
             }
             Unit
         }

@@ -37,7 +37,8 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
 
   public var type: Int = 0
 
-  public var itemId: Int = 0
+  @JvmField
+  public var leafletPage: Int = 0
 
   /**
    * Set in createContentView and cleared in onDestroyView, so it is non-null only while a view

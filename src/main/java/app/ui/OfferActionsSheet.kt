@@ -139,19 +139,19 @@ class OfferActionsSheet : NotificationPermissionFragment<LeafletPageFlipPresente
         progress = ErrorDialogHelper2(requireContext())
 
         binding.titleEdit.setOnClickListener {
-            viewModel.addOfferToCashback()
+            DialogButtonClickListener2(this, 0).onClick(it)
         }
 
         binding.commentEdit.setOnClickListener {
-            viewModel.goOffer2()
+            DialogButtonClickListener2(this, 1).onClick(it)
         }
 
         binding.addToList.setOnClickListener {
-            viewModel.addOfferToShoppingList()
+            DialogButtonClickListener2(this, 2).onClick(it)
         }
 
         binding.removeFromList.setOnClickListener {
-            viewModel.showCashbackList()
+            DialogButtonClickListener2(this, 3).onClick(it)
         }
 
         // Results from child fragments with this key go to PageActionCallback. The listener is

@@ -13,10 +13,10 @@ import app.listener.OffersLoadedListener
 import app.navigation.Navigator as OfferNavigator
 import app.presenter2.CallbackConsumer
 import app.presenter2.CallbackDispatcher
-import app.presenter2.OfferActionCallback
+import app.presenter2.SubscribeFunction as OfferActionCallback
 import app.presenter2.OfferListErrorCallback
 import app.presenter2.OfferListPresenter
-import app.presenter2.ScrollStateListener
+import app.presenter2.PushNotificationRunnable2 as ScrollStateListener
 import L1.l_2 as ErrorWrapper
 
 /**
@@ -45,7 +45,7 @@ class OfferListCallback(
             // The same index is used for activity.offers and provider.offerList, so both lists
             // must share the same order.
             val offer = activity.offers!![index] as Offer
-            val shoppingListOfferIds = activity.shoppingListOfferIds
+            val shoppingListOfferIds = activity.favoriteIds
             val presenterDelegate = activity.presenterDelegate
             // A null shopping-list id set counts as "not in list" and takes the loading branch.
             if (shoppingListOfferIds != null && shoppingListOfferIds.contains(offer.id)) {
@@ -87,7 +87,7 @@ class OfferListCallback(
                 val string = activity.getString(R.string.all_offers_of_advertiser_subpage)
                 val view = presenter.view as OfferListView?
                 if (view != null) {
-                    (view as OfferListPlainActivity).position = index
+                    (view as OfferListPlainActivity).selectedPosition = index
                 }
                 val provider = presenter.offersProvider
                 if (provider != null) {
@@ -95,7 +95,7 @@ class OfferListCallback(
                     if (offerList != null) {
                         val listedOffer = offerList[index]
                         if (listedOffer != null) {
-                            val loading = presenter.shoppingListRepository.all.g(if_.f_2.b)
+                            val loading = presenter.shoppingListRepository.fetchShoppingLists().g(if_.f_2.b)
                             val observed: xe.r_2 = Le.d_2(loading, 2, ze.b_2.a())
                             val disposeScheduler = ze.b_2.a()
                             val onSuccessCallback = OfferActionCallback(
@@ -126,7 +126,7 @@ class OfferListCallback(
         // Flags are checked in this order and only the first true one acts. A bundle with none of
         // them does nothing.
         if (result.getBoolean("pageActionItemAdded")) {
-            ListFeedback.showItemAdded(activity, activity.position, 100)
+            ListFeedback.showItemAdded(activity, activity.selectedPosition, 100)
         } else if (result.getBoolean("pageActionItemRemoved")) {
             ErrorDialogHelper2.showCode(activity.getPresenterLazy(), 101)
         } else if (result.getBoolean("pageActionShowProgress")) {
@@ -143,17 +143,17 @@ class OfferListCallback(
         val presenter = activity.presenterDelegate.presenter as OfferListPresenter
         if (presenter.offersProvider != null) {
             // Marks every loaded offer as viewed in a single repository call.
-            val offerIds = mutableListOf<Int>()
+            val offerIds = arrayListOf<Number>()
             for (offer in presenter.offersProvider!!.offerList) {
                 offerIds.add(offer.id)
             }
-            presenter.mDataViewedStatusRepository.markOffersViewed(offerIds)
+            presenter.offersRepository.markOffersViewed(offerIds)
         }
         val adapter = activity.adapter
         if (adapter != null) {
             // Favorite ids are refreshed before the full rebind, since any visible row may have
             // changed.
-            adapter.favoriteIds = activity.getFavoriteIds()
+            adapter.favoriteIds = activity.favoriteIds
             activity.adapter!!.notifyDataSetChanged()
         }
     }

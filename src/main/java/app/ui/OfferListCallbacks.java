@@ -19,7 +19,7 @@ import app.presenter2.AdvertiserOffersErrorHandler;
 import app.presenter2.CallbackConsumer;
 import app.presenter2.OffersByAdvertiserPresenter;
 import app.shopping.FavoritesManager;
-import app.state.SearchStateHolder;
+import mvp.PresenterHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,14 +74,14 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
             activity.isLoading = true;
             Intrinsics.checkNotNull(bool);
             boolean booleanValue = bool.booleanValue();
-            SearchStateHolder searchStateHolder = activity.presenterDelegate;
+            PresenterHolder searchStateHolder = activity.presenterDelegate;
             // true adds the advertiser as a favourite and false removes it. Both use the same
             // scheduling chain, and their handlers receive 0 for adding and 1 for removing.
             if (booleanValue) {
                 OffersByAdvertiserPresenter presenter = (OffersByAdvertiserPresenter) searchStateHolder.getPresenter();
                 Intrinsics.checkNotNull(advertiser);
                 presenter.getClass();
-                FavoritesManager favoritesManager = presenter.mFavoriteAdvRepo;
+                FavoritesManager favoritesManager = presenter.favoriteAdvertiserRepository;
                 if (favoritesManager != null) {
                     He.f_2 source = favoritesManager.addFavorite(advertiser.getId()).g(if_.f_2.b);
                     ze.d_2 scheduler = ze.b_2.a();
@@ -102,7 +102,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
             // Removal runs only while the presenter has a view. Without one, nothing is sent, the
             // loading state stays shown and isLoading stays true.
             if (presenter2.view != null) {
-                FavoritesManager favoritesManager2 = presenter2.mFavoriteAdvRepo;
+                FavoritesManager favoritesManager2 = presenter2.favoriteAdvertiserRepository;
                 if (favoritesManager2 != null) {
                     He.f_2 source2 = favoritesManager2.removeFavorite(advertiser.getId()).g(if_.f_2.b);
                     ze.d_2 scheduler2 = ze.b_2.a();

@@ -12,7 +12,7 @@ import app.leaflet.SearchSubscriptionAdapter;
 import app.presenter2.FavoriteKeywordsPresenter;
 import app.shopping.ViewedStatusStore;
 import app.support.SnackbarUtils;
-import app.widget.BindingHolder;
+import app.ui.binding.BindingHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -82,7 +82,7 @@ public final class OffersFunction extends Lambda implements Function0 {
                     // New offer ids are read after marking, so the adapter gets the presenter's
                     // state as it is after the offers were marked viewed.
                     adapter.newOfferIds = ((FavoriteKeywordsPresenter) fragment.presenterDelegate.getPresenter()).getNewOfferIds();
-                    adapter.notifyChanged();
+                    adapter.notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }
                 // Without an adapter nothing is refreshed, and the function still returns Unit.

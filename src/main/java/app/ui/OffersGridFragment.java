@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvalix.app.R;
 
 import annotations.ViewModelBinding;
-import app.databinding.RecyclerBinding;
+import app.databinding.FragmentRecyclerBinding;
 import app.presenter.AppUtilsKt;
 import app.presenter2.LeafletThumbnailsPresenter;
 import app.ui.decor.GridEdgeDecoration;
@@ -25,10 +25,10 @@ import presentation.StatefulView;
  */
 @ViewModelBinding(LeafletThumbnailsPresenter.class)
 public final class OffersGridFragment extends BaseGridFragment<LeafletThumbnailsPresenter> implements StatefulView {
-    public RecyclerBinding binding;
+    public FragmentRecyclerBinding binding;
 
     @Override // presentation.BaseGridFragment
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(container, "container");
         // Inflated without attaching, then added to the container here. The root view is the
@@ -39,7 +39,7 @@ public final class OffersGridFragment extends BaseGridFragment<LeafletThumbnails
             throw new NullPointerException("rootView");
         }
         RecyclerView recyclerView = (RecyclerView) view;
-        this.binding = new RecyclerBinding(recyclerView, recyclerView);
+        this.binding = new FragmentRecyclerBinding(recyclerView, recyclerView);
         return recyclerView;
     }
 
@@ -84,8 +84,8 @@ public final class OffersGridFragment extends BaseGridFragment<LeafletThumbnails
         getActivity();
         // The span count of 2 is kept equal to the column count passed to GridEdgeDecoration
         // below.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        RecyclerBinding recyclerBinding = this.binding;
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
+        FragmentRecyclerBinding recyclerBinding = this.binding;
         if (recyclerBinding != null) {
             recyclerView = recyclerBinding.recyclerView;
         } else {
@@ -94,9 +94,9 @@ public final class OffersGridFragment extends BaseGridFragment<LeafletThumbnails
         if (recyclerView != null) {
             recyclerView.setLayoutManager(gridLayoutManager);
         }
-        RecyclerBinding recyclerBinding2 = this.binding;
+        FragmentRecyclerBinding recyclerBinding2 = this.binding;
         if (recyclerBinding2 != null) {
-            recyclerBinding2.recyclerView.i(new GridEdgeDecoration(2, largeSpacing, smallSpacing), -1);
+            recyclerBinding2.recyclerView.addItemDecoration(new GridEdgeDecoration(2, largeSpacing, smallSpacing), -1);
         }
     }
 }

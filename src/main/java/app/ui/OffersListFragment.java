@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.annotations.BindPresenter;
 import app.holder.AvailableStoresBinding;
-import app.image.AssetImageLoader;
 import app.leaflet.LeafletRepresentationAdapter;
 import app.presenter.AppUtilsKt;
 import app.presenter2.AdvertiserFavoritesPresenter;
@@ -155,31 +154,31 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
     public final void showLeaflets(ArrayList<LeafletRepresentation> arrayList) {
         zf.l_2.g(arrayList, "flightSearchResults");
         this.leaflets = arrayList;
-        AssetImageLoader imageLoader = ((APIClient) ((AdvertiserFavoritesPresenter) presenterHolder.get()).apiClient).assetsImageLoader;
+        ya.x_2 imageLoader = ((APIClient) ((AdvertiserFavoritesPresenter) presenterHolder.get()).apiClient).assetsImageLoader;
         String sourceKey = this.sourceKey;
-        LeafletRepresentationAdapter leafletRepresentationAdapter = new LeafletRepresentationAdapter(imageLoader, arrayList, sourceKey);
+        LeafletRepresentationAdapter leafletRepresentationAdapter = new LeafletRepresentationAdapter(imageLoader.picasso, arrayList, sourceKey);
         leafletRepresentationAdapter.clickCallback = new RepresentationListener(this, 0);
         leafletRepresentationAdapter.longClickCallback = new RepresentationListener(this, 1);
         this.adapter = leafletRepresentationAdapter;
         // Outer padding of 16dp applies only to search results. Other sources get 0.
         int dpToPx = zf.l_2.b(this.sourceKey, "search_results") ? AppUtilsKt.dpToPx(requireContext(), 16.0f) : 0;
         getActivity();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.spanCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), this.spanCount);
         AvailableStoresBinding availableStoresBinding = this.binding;
         zf.l_2.d(availableStoresBinding);
         ((RecyclerView) availableStoresBinding.recyclerView).setLayoutManager(gridLayoutManager);
-        if (isWideLayout()) {
+        if (isTabletWidth()) {
             AvailableStoresBinding availableStoresBinding2 = this.binding;
             zf.l_2.d(availableStoresBinding2);
             // Wide layouts get 4dp item spacing, 16dp edge spacing and the outer padding. Narrow
             // layouts get 2dp spacing and neither of the others.
             GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(70.0f, this.spanCount, AppUtilsKt.dpToPx(requireContext(), 4.0f), AppUtilsKt.dpToPx(requireContext(), 16.0f), dpToPx);
-            ((RecyclerView) availableStoresBinding2.recyclerView).i(gridSpacingDecoration, -1);
+            ((RecyclerView) availableStoresBinding2.recyclerView).addItemDecoration(gridSpacingDecoration, -1);
         } else {
             AvailableStoresBinding availableStoresBinding3 = this.binding;
             zf.l_2.d(availableStoresBinding3);
             GridSpacingDecoration gridSpacingDecoration2 = new GridSpacingDecoration(70.0f, this.spanCount, AppUtilsKt.dpToPx(requireContext(), 2.0f), 0, 0);
-            ((RecyclerView) availableStoresBinding3.recyclerView).i(gridSpacingDecoration2, -1);
+            ((RecyclerView) availableStoresBinding3.recyclerView).addItemDecoration(gridSpacingDecoration2, -1);
         }
         AvailableStoresBinding availableStoresBinding4 = this.binding;
         zf.l_2.d(availableStoresBinding4);
@@ -188,12 +187,12 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
         AvailableStoresBinding availableStoresBinding5 = this.binding;
         zf.l_2.d(availableStoresBinding5);
         RecyclerView recyclerView4 = (RecyclerView) availableStoresBinding5.recyclerView;
-        R0.x_2 viewLifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         zf.l_2.f(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Tracking is tied to the view lifecycle. The boolean is true only for store details.
         ThumbnailImpressionHelper.attach$default(displayManager, recyclerView4, viewLifecycleOwner, zf.l_2.b(this.sourceKey, "store_details"), new ItemClickHandler(2, this), 4);
         // Set last, once the adapter and tracking are attached.
-        hasLeaflets = true;
+        hasData = true;
     }
 
     @Override
@@ -223,7 +222,7 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
         zf.l_2.f(requireContext, "requireContext(...)");
         this.errorHelper = new ErrorDialogHelper(requireContext);
         // Must be set here, before showLeaflets reads it for the grid.
-        this.spanCount = isWideLayout() ? 2 : 1;
+        this.spanCount = isTabletWidth() ? 2 : 1;
         AvailableStoresBinding availableStoresBinding = this.binding;
         zf.l_2.d(availableStoresBinding);
         ((DrawableButton) availableStoresBinding.button).setDrawable(2131231290);

@@ -10,8 +10,8 @@ import L1.l_2 as ErrorWrapping
 import app.callback.Consumer as ItemCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 import Ge.b_2 as CallbackObserver
-import presenters.AddOfferHandler
-import app.presenter2.ConsumerAdapter
+import app.presenter2.SubscribeFunction as AddOfferHandler
+import com.velvalix.app.provider.ConsumerAdapter
 import app.presenter2.CallbackDispatcher as FailureConsumer
 import app.presenter2.ReminderTask as IndexedAction
 import app.presenter2.ErrorCallback2 as IndexedErrorHandler
@@ -61,8 +61,8 @@ class OffersListener(
                 }
                 val offer = fragment.offers[pos] as Offer
                 val presenterHolder = fragment.presenterHolder
-                // Offers that are already selected are tracked. All other offers are added to the
-                // shopping list.
+                // Offers that are already selected are removed from the shopping list. All other
+                // offers are added to it.
                 if (fragment.selectedOfferIds != null && fragment.selectedOfferIds!!.contains(offer.id)) {
                     fragment.getViewModel().showLoading(true)
                     val presenter = (presenterHolder.presenter as SearchResultsPresenter?)!!
@@ -71,8 +71,8 @@ class OffersListener(
                         return
                     }
                     val offer2 = presenter.offersProvider?.offerList?.get(pos) ?: return
-                    // Track the offer on the worker scheduler and hand the result back on the main scheduler
-                    val tracking = presenter.shoppingListRepository.offerTrackingAction(
+                    // Remove the offer on the worker scheduler and hand the result back on the main scheduler
+                    val tracking = presenter.shoppingListRepository.removeOffer(
                         offer2,
                         presenter.source ?: ""
                     ).subscribeOn(WorkerSchedulers.io())
@@ -81,7 +81,7 @@ class OffersListener(
                     // Both callbacks carry pos, so the presenter knows which entry the result
                     // belongs to.
                     val onComplete = IndexedAction(presenter, pos, 0)
-                    val onError = ConsumerAdapter(IndexedErrorHandler(presenter, pos, 1), 13)
+                    val onError = ConsumerAdapter(13, IndexedErrorHandler(presenter, pos, 1))
                     val observer = CallbackObserver(onError, 0, onComplete)
                     // A NullPointerException passes through unchanged. Any other throwable is
                     // replaced by the one ErrorWrapping builds from it.
@@ -118,13 +118,13 @@ class OffersListener(
                         )
                     } else {
                         //there is no shopping list created yet
-                        val loading = presenter.shoppingListRepository.createLoadAction()
+                        val loading = presenter.shoppingListRepository.fetchShoppingLists()
                             .subscribeOn(WorkerSchedulers.io())
                         val observed = ScheduledSingle(loading, 2, MainSchedulers.mainThread())
                         val mainScheduler = MainSchedulers.mainThread()
                         // The handler gets the index, the offer and the advertiser string, so it
-                        // can add the offer once createLoadAction succeeds.
-                        val onSuccess = ConsumerAdapter(AddOfferHandler(presenter, code, offer, advertiser, 4), 18)
+                        // can add the offer once the lists are loaded.
+                        val onSuccess = ConsumerAdapter(18, AddOfferHandler(presenter, code, offer, advertiser, 4))
                         // No loading indicator is shown on this path, and errors go only to
                         // FailureConsumer.
                         val onError = FailureConsumer(13)

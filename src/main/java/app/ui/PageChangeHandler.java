@@ -15,7 +15,7 @@ import com.velvalix.app.ui.LeafletPageViewActivity;
 import com.velvalix.app.ui.OfferDetailsPageViewActivity;
 import databinding.CashbackDetailsBinding;
 import app.binding.ConstraintItemBinding;
-import holders.BindingHolder;
+import app.ui.binding.BindingHolder;
 
 import java.util.List;
 import java.util.Map;
@@ -64,7 +64,7 @@ public final class PageChangeHandler implements v1.g_2 {
             int intValue = ((Number) entry.getKey()).intValue();
             View view = (View) entry.getValue();
             int pageOffset = intValue - position;
-            CashbackDetailsBinding vbi = cashbackDetailsActivity.vbi;
+            CashbackDetailsBinding vbi = cashbackDetailsActivity.viewBinding;
             if (vbi == null) {
                 zf.l_2.n("vbi");
                 throw null;
@@ -90,7 +90,7 @@ public final class PageChangeHandler implements v1.g_2 {
                 }
                 CashbackReceiptHelpActivity cashbackReceiptHelpActivity = (CashbackReceiptHelpActivity) callback;
                 if (showButton) {
-                    BindingHolder bindingHolder = cashbackReceiptHelpActivity.vb;
+                    BindingHolder bindingHolder = cashbackReceiptHelpActivity.binding;
                     if (bindingHolder == null) {
                         zf.l_2.n("vb");
                         throw null;
@@ -98,7 +98,7 @@ public final class PageChangeHandler implements v1.g_2 {
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                         alphaAnimation.setDuration(100L);
                         alphaAnimation.setAnimationListener(new FadeAnimationListener(cashbackReceiptHelpActivity, 0));
-                        BindingHolder bindingHolder2 = cashbackReceiptHelpActivity.vb;
+                        BindingHolder bindingHolder2 = cashbackReceiptHelpActivity.binding;
                         if (bindingHolder2 != null) {
                             ((Button) bindingHolder2.button).startAnimation(alphaAnimation);
                             return;
@@ -110,7 +110,7 @@ public final class PageChangeHandler implements v1.g_2 {
                         return;
                     }
                 } else {
-                    BindingHolder bindingHolder3 = cashbackReceiptHelpActivity.vb;
+                    BindingHolder bindingHolder3 = cashbackReceiptHelpActivity.binding;
                     if (bindingHolder3 == null) {
                         zf.l_2.n("vb");
                         throw null;
@@ -118,7 +118,7 @@ public final class PageChangeHandler implements v1.g_2 {
                         AlphaAnimation alphaAnimation2 = new AlphaAnimation(1.0f, 0.0f);
                         alphaAnimation2.setDuration(100L);
                         alphaAnimation2.setAnimationListener(new FadeAnimationListener(cashbackReceiptHelpActivity, 1));
-                        BindingHolder bindingHolder4 = cashbackReceiptHelpActivity.vb;
+                        BindingHolder bindingHolder4 = cashbackReceiptHelpActivity.binding;
                         if (bindingHolder4 != null) {
                             ((Button) bindingHolder4.button).startAnimation(alphaAnimation2);
                             return;
@@ -136,7 +136,7 @@ public final class PageChangeHandler implements v1.g_2 {
                 leafletPageViewActivity.loadedPageCount = position;
                 ConstraintItemBinding constraintItemBinding = leafletPageViewActivity.vb;
                 if (constraintItemBinding != null) {
-                    LinearLayout bottomInfo = (LinearLayout) ((ServiceAdapter) constraintItemBinding.bottomInfoBinding).delegate;
+                    LinearLayout bottomInfo = (LinearLayout) ((ServiceAdapter) constraintItemBinding.bottomInfoBinding).getDelegate();
                     List pages = leafletPageViewActivity.chewedPages;
                     // Bottom info is GONE when the position is past the last chewed page or
                     // bottomInfoVisible is false. A null or empty page list counts as size 0, so

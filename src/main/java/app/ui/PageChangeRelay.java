@@ -79,7 +79,7 @@ public final class PageChangeRelay extends y1.i_2 {
         // Unlike a and b, any kind other than 0 and 1 falls into the list branch here.
         switch (this.kind) {
             case 0: {
-                IntroDialogBinding introDialogBinding = ((IntroDialogFragment) this.target).binding;
+                IntroDialogBinding introDialogBinding = ((IntroDialogFragment) this.target).getBinding();
                 // Throws if the dialog's binding is gone.
                 Intrinsics.checkNotNull(introDialogBinding);
                 ((PageIndicatorView) introDialogBinding.pageIndicator).setSelection(position);

@@ -197,7 +197,7 @@ public final class PayoutInputHandler extends Lambda implements Function1 {
                         // In practice the name is valid exactly when it contains whitespace: "A B"
                         // passes and "A" fails.
                         boolean valid = strArr.length >= 2 && !TextUtils.isEmpty(strArr[0]) && !TextUtils.isEmpty(strArr[1]);
-                        ((UserPayoutActivity) ((UserPayoutView) payoutView)).setIbanValid(valid);
+                        ((UserPayoutActivity) ((ActionMarker) payoutView)).setIbanValid(valid);
                     }
                 } else {
                     // A blank holder field is reported as valid, so no error shows before the user

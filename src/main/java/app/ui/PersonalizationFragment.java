@@ -33,7 +33,7 @@ import presentation.BaseFragment2;
 public final class PersonalizationFragment extends BaseFragment2<PersonalizationPresenter> implements TitledPage {
     /**
      * Sets one part's state. With z, the progress animation and change button show and the icon
-     * and add button hide; without z, the reverse. With z2 the animation gets d(); otherwise it is
+     * and add button hide; without z, the reverse. With z2 the animation is played; otherwise it is
      * jumped to its end with progress 1.0.
      */
     public static void bindPartState(AppPersonalizationPartView appPersonalizationPartView, String str, boolean z, boolean z2) {
@@ -45,7 +45,7 @@ public final class PersonalizationFragment extends BaseFragment2<Personalization
         lottieAnimationView.setVisibility(z ? View.VISIBLE : View.GONE);
         ((ImageView) binding.icon).setVisibility(!z ? View.VISIBLE : View.GONE);
         if (z2) {
-            lottieAnimationView.d();
+            lottieAnimationView.playAnimation();
         } else {
             lottieAnimationView.setProgress(1.0F);
         }
@@ -181,9 +181,9 @@ public final class PersonalizationFragment extends BaseFragment2<Personalization
         // Continue is activated only when all three stored flags are true. Each flag counts as
         // false when absent. Activation changes only the button's state; its click listener is
         // attached either way.
-        boolean bundle2 = process.getSettings().store.getBoolean("personalization_location_selected", false)
-                && process.getSettings().store.getBoolean("personalization_advertisers_selected", false)
-                && process.getSettings().store.getBoolean("personalization_keywords_selected", false);
+        boolean bundle2 = process.getMOnboardingRepo().prefs.getBoolean("personalization_location_selected", false)
+                && process.getMOnboardingRepo().prefs.getBoolean("personalization_advertisers_selected", false)
+                && process.getMOnboardingRepo().prefs.getBoolean("personalization_keywords_selected", false);
 
         ((AppCompatButton) featureFlagsBinding5.continueButton).setActivated(bundle2);
     }

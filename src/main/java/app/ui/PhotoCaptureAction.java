@@ -5,14 +5,14 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import data.GlobalPrefs;
-import delegate.PresenterDelegate;
+import app.shopping.AppPreferences;
+import mvp.PresenterHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import presenter.FileSourcePickerPresenter;
-import presenter.UriResultHandler;
+import app.presenter2.FileUploadArgs;
+import app.presenter2.ImageSaveAction;
 
 /**
  * Zero-argument callback for the file source picker. actionId 0 hands the pending photo URI to
@@ -34,11 +34,11 @@ public final class PhotoCaptureAction extends Lambda implements Function0 {
             case 0:
                 FileSourcePickerFragment pickerFragment = this.fragment;
                 Uri uri = pickerFragment.pendingUri;
-                PresenterDelegate presenterDelegate = pickerFragment.presenterDelegate;
+                PresenterHolder presenterDelegate = pickerFragment.presenterDelegate;
                 Context context = null;
                 if (uri == null) {
                     // Falls back to the last temporary URI kept in the preferences.
-                    GlobalPrefs globalPrefs = ((FileSourcePickerPresenter) presenterDelegate.getPresenter()).globalPrefs;
+                    AppPreferences globalPrefs = ((FileUploadArgs) presenterDelegate.getPresenter()).prefsRepository;
                     if (globalPrefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("globalPrefs");
                         throw null;
@@ -53,13 +53,13 @@ public final class PhotoCaptureAction extends Lambda implements Function0 {
                 }
                 Uri uri3 = pickerFragment.pendingUri;
                 if (uri3 != null) {
-                    FileSourcePickerPresenter presenter = (FileSourcePickerPresenter) presenterDelegate.getPresenter();
+                    FileUploadArgs presenter = (FileUploadArgs) presenterDelegate.getPresenter();
                     Object view = presenter.view;
                     Fragment viewFragment = (FileSourcePickerFragment) view;
                     if (viewFragment != null) {
                         context = viewFragment.getContext();
                     }
-                    UriResultHandler handler = new UriResultHandler(uri3, presenter, 1);
+                    ImageSaveAction handler = new ImageSaveAction(uri3, presenter, 1);
                     // The handler runs only while the presenter still has a view with an available
                     // context. Otherwise the URI is not handled and nothing is reported.
                     if (view != null && context != null) {

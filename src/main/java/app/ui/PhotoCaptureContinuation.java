@@ -147,7 +147,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                             if (activityPresenterDelegate.i() != null) {
                                 CashbackDetailsPresenter cashbackDetailsPresenter = (CashbackDetailsPresenter) activityPresenterDelegate.i();
                                 IntentHost2 detailsView;
-                                cashbackDetailsPresenter.getTrackingRepository().trackEvent(new AppTrackingEvent(9300, "Cashback image capture permission page", (detailsView = (IntentHost2) cashbackDetailsPresenter.a) != null ? detailsView.getClass().getSimpleName() : null));
+                                cashbackDetailsPresenter.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(9300, "Cashback image capture permission page", (detailsView = (IntentHost2) cashbackDetailsPresenter.a) != null ? detailsView.getClass().getSimpleName() : null));
                             }
                             break;
                         } else {
@@ -157,7 +157,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                 }
                 // This call runs on every type 0 path, even when dismissListener is null. It comes
                 // after either the dialog or openReceipt.
-                fileSourcePickerFragment2.L();
+                fileSourcePickerFragment2.dismiss();
             }
         }
         return x_2.a;

@@ -55,12 +55,12 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
                 } else {
                     i.n_2.q(1);
                 }
-                PreferencesPageTracker preferencesPageTracker = (PreferencesPageTracker) preferencesActivity.a.i();
+                PreferencesPageTracker preferencesPageTracker = (PreferencesPageTracker) preferencesActivity.presenterHolder.i();
                 // The choice is saved and tracked before the page restarts, so it survives the
                 // relaunch.
                 preferencesPageTracker.getGlobalPrefs().prefs.putInt(value, "preferences_selected_color_mode");
                 preferencesPageTracker.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(1183).withParam("Theme", value != 1 ? value != 2 ? "system" : "dark" : "light").withSource("Preferences page"));
-                ActivityContract activityContract = (ActivityContract) preferencesPageTracker.a;
+                ActivityContract activityContract = (ActivityContract) preferencesPageTracker.view;
                 // The page finishes and starts again from its own intent with an added flag. This
                 // is skipped when no view is attached.
                 if (activityContract != null) {
@@ -76,8 +76,8 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
             default: {
                 int defaultValue = PreferencesActivity.DEFAULT_VALUE;
                 zf.l_2.g(preferencesActivity, "this$0");
-                PreferencesPageTracker preferencesPageTracker2 = (PreferencesPageTracker) preferencesActivity.a.i();
-                ActivityBinding activityBinding = preferencesActivity.viewBinding;
+                PreferencesPageTracker preferencesPageTracker2 = (PreferencesPageTracker) preferencesActivity.presenterHolder.i();
+                ActivityBinding activityBinding = preferencesActivity.binding;
                 if (activityBinding == null) {
                     zf.l_2.n("vb");
                     throw null;
@@ -87,7 +87,7 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
                 if (checkedId == ((RadioButton) activityBinding.firstOption).getId()) {
                     value = 0;
                 } else {
-                    ActivityBinding activityBinding2 = preferencesActivity.viewBinding;
+                    ActivityBinding activityBinding2 = preferencesActivity.binding;
                     if (activityBinding2 == null) {
                         zf.l_2.n("vb");
                         throw null;
@@ -95,7 +95,7 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
                     if (checkedId == ((RadioButton) activityBinding2.secondOption).getId()) {
                         value = 1;
                     } else {
-                        ActivityBinding activityBinding3 = preferencesActivity.viewBinding;
+                        ActivityBinding activityBinding3 = preferencesActivity.binding;
                         if (activityBinding3 == null) {
                             zf.l_2.n("vb");
                             throw null;
@@ -103,13 +103,13 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
                         if (checkedId == ((RadioButton) activityBinding3.thirdOption).getId()) {
                             value = 2;
                         } else {
-                            ActivityBinding activityBinding4 = preferencesActivity.viewBinding;
+                            ActivityBinding activityBinding4 = preferencesActivity.binding;
                             if (activityBinding4 == null) {
                                 zf.l_2.n("vb");
                                 throw null;
                             }
                             if (checkedId != ((RadioButton) activityBinding4.fourthOption).getId()) {
-                                ActivityBinding activityBinding5 = preferencesActivity.viewBinding;
+                                ActivityBinding activityBinding5 = preferencesActivity.binding;
                                 if (activityBinding5 == null) {
                                     zf.l_2.n("vb");
                                     throw null;

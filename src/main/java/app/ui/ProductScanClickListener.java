@@ -44,7 +44,7 @@ public final class ProductScanClickListener implements View.OnClickListener {
                 // Both chooser buttons pass the same key and the same 500 ms window. This gates
                 // the two buttons together rather than separately.
                 if (((ThrottleGate) productScanActivity.lazyHelper.getValue()).tryAcquire(500L, "key_upload_image_clicked")) {
-                    ((ProductPhotosPresenter) productScanActivity.a.i()).openFileChooser(true);
+                    ((ProductPhotosPresenter) productScanActivity.presenterHolder.i()).openFileChooser(true);
                     return;
                 }
                 return;
@@ -52,15 +52,15 @@ public final class ProductScanClickListener implements View.OnClickListener {
                 int i3 = ProductScanActivity.DEFAULT_VALUE;
                 zf.l_2.g(productScanActivity, "this$0");
                 if (((ThrottleGate) productScanActivity.lazyHelper.getValue()).tryAcquire(500L, "key_upload_image_clicked")) {
-                    ((ProductPhotosPresenter) productScanActivity.a.i()).openFileChooser(false);
+                    ((ProductPhotosPresenter) productScanActivity.presenterHolder.i()).openFileChooser(false);
                     return;
                 }
                 return;
             default:
                 int i4 = ProductScanActivity.DEFAULT_VALUE;
                 zf.l_2.g(productScanActivity, "this$0");
-                ProductPhotosPresenter productPhotosPresenter2 = (ProductPhotosPresenter) productScanActivity.a.i();
-                ProductScanView productScanView = (ProductScanView) productPhotosPresenter2.a;
+                ProductPhotosPresenter productPhotosPresenter2 = (ProductPhotosPresenter) productScanActivity.presenterHolder.i();
+                ProductScanView productScanView = (ProductScanView) productPhotosPresenter2.view;
                 // The dialog is built only while the presenter holds a view. The upload below
                 // starts even when no view is attached.
                 if (productScanView != null) {

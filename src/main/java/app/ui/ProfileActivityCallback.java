@@ -26,12 +26,11 @@ import callbacks.ValueCallback;
 import checks.NullChecks;
 import app.map.ActionDelegate;
 import helpers.ClipboardHelper;
-import holders.SearchStateHolder;
+import mvp.PresenterHolder;
 import androidx.activity.result.ActivityResultLauncher;
 import mainschedulers.MainSchedulers;
 import mainschedulers.TaskScheduler;
 import app.navigation.Navigator;
-import presentation.ContextView;
 import app.presenter2.ConsumerAdapter;
 import app.presenter2.ProfileCallback;
 import app.presenter2.ProfilePresenter;
@@ -49,7 +48,8 @@ import app.presenter.AppUtilsKt;
  * both built in onResult. Kind 0 takes a Boolean result, and every other kind takes an Integer
  * menu code.
  */
-public final class ProfileActivityCallback implements ValueCallback, Action {
+public final class ProfileActivityCallback implements ValueCallback, Action,
+        androidx.activity.result.ActivityResultCallback<Boolean> {
     // selects which profile screen action this instance performs
     public final int kind;
     public final ProfileActivity activity;
@@ -84,7 +84,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 }
                 // Type and point pair the trouble dialog's button click ('ad2') with its display
                 // ('ad1') in onResult.
-                profilePresenter.getTracker().track(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(profilePresenter.getScreenTimer().getSeconds()))
+                profilePresenter.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(profilePresenter.getInContentPromptRepository().getTotalSecondsSinceStart()))
                         .withParam("Type", "trouble").withParam("Point", "ad2"));
                 return;
             }
@@ -93,7 +93,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
             case 3: {
                 int i = ProfileActivity.DEFAULT_ID;
                 NullChecks.checkParameter(host, "this$0");
-                ((ProfilePresenter) host.presenterHolder.get()).onSelectLocationManually(false);
+                ((ProfilePresenter) host.presenterHolder.get()).trackAndOpenPermissionScreen(false);
                 return;
             }
             // Dismissing the trouble dialog passes false. The permission dialog's dismissal
@@ -101,7 +101,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
             case 4: {
                 int i = ProfileActivity.DEFAULT_ID;
                 NullChecks.checkParameter(host, "this$0");
-                ((ProfilePresenter) host.presenterHolder.get()).onLocationDialogDismissed(false);
+                ((ProfilePresenter) host.presenterHolder.get()).postponeLocationInit(false);
                 return;
             }
             case 5: {
@@ -110,7 +110,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 ProfilePresenter profilePresenter = (ProfilePresenter) host.presenterHolder.get();
                 // The click is tracked first, so it is recorded even when the view is gone and no
                 // request follows.
-                profilePresenter.getTracker().track(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(profilePresenter.getScreenTimer().getSeconds()))
+                profilePresenter.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(profilePresenter.getInContentPromptRepository().getTotalSecondsSinceStart()))
                         .withParam("Type", "permission").withParam("Point", "pd2"));
                 ProfileHost profileHost = (ProfileHost) profilePresenter.view;
                 if (profileHost != null) {
@@ -125,17 +125,23 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
             case 6: {
                 int i = ProfileActivity.DEFAULT_ID;
                 NullChecks.checkParameter(host, "this$0");
-                ((ProfilePresenter) host.presenterHolder.get()).onSelectLocationManually(true);
+                ((ProfilePresenter) host.presenterHolder.get()).trackAndOpenPermissionScreen(true);
                 return;
             }
             // Kind 7, plus any unlisted kind.
             default: {
                 int i = ProfileActivity.DEFAULT_ID;
                 NullChecks.checkParameter(host, "this$0");
-                ((ProfilePresenter) host.presenterHolder.get()).onLocationDialogDismissed(true);
+                ((ProfilePresenter) host.presenterHolder.get()).postponeLocationInit(true);
                 return;
             }
         }
+    }
+
+    // The permission result is handled as a value.
+    @Override
+    public void onActivityResult(Boolean granted) {
+        onResult(granted);
     }
 
     /**
@@ -172,7 +178,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                 Integer num = (Integer) object;
                 int i3 = ProfileActivity.DEFAULT_ID;
                 NullChecks.checkParameter(profileActivity, "this$0");
-                SearchStateHolder searchStateHolder = profileActivity.presenterHolder;
+                PresenterHolder searchStateHolder = profileActivity.presenterHolder;
                 // Location entry. Without location permission it offers the permission dialog,
                 // otherwise the trouble dialog.
                 if (num != null && num.intValue() == 100) {
@@ -181,7 +187,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                     if (profileHost != null) {
                         String type;
                         String point;
-                        if (!AppUtilsKt.hasLocationPermission((ContextView) profileHost)) {
+                        if (!AppUtilsKt.hasLocationPermission((Context) profileHost)) {
                             ProfileHost profileHost2 = (ProfileHost) profilePresenter1.view;
                             if (profileHost2 != null) {
                                 // Both defaults must be non-null. The label puts the zip first,
@@ -216,7 +222,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action {
                         }
                         // Tracked on both paths, even when the dialog was already showing and was
                         // not shown again. Nothing is tracked if the view is gone.
-                        profilePresenter1.getTracker().track(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(profilePresenter1.getScreenTimer().getSeconds()))
+                        profilePresenter1.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(1300).withParam("Duration", Integer.valueOf(profilePresenter1.getInContentPromptRepository().getTotalSecondsSinceStart()))
                                 .withParam("Type", type).withParam("Point", point));
                     }
                     return;

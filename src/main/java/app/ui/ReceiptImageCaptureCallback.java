@@ -11,7 +11,7 @@ import java.io.File;
 
 import app.navigation.Navigator;
 import app.presenter2.CashbackReceiptPresenter;
-import app.results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,13 +59,13 @@ public final class ReceiptImageCaptureCallback extends FileImageCaptureCallback 
 
         CashbackReceiptPresenter presenter = ((CashbackReceiptPresenter) activity.presenterDelegate.getPresenter());
         Page page = (Page) activity.page.getValue();
-        ResultLauncher resultLauncher = activity.resultLauncher;
+        ActivityResultLauncher resultLauncher = activity.activityResultLauncher;
         presenter.getClass();
         Intrinsics.checkNotNullParameter(page, "page");
 
         Navigator navigationManager = presenter.navigator;
         Intrinsics.checkNotNullExpressionValue(navigationManager, "mNavigationManager");
         // Navigation happens whether or not the rotation succeeded.
-        Navigator.openReceiptPage(navigationManager, presenter.view, page, presenter.cashbackId, null, presenter.commonSource, resultLauncher, 8);
+        Navigator.openCashbackReceiptPreview(navigationManager, presenter.view, page, presenter.cashbackId, null, presenter.commonSource, f.b_2.of(resultLauncher), 8);
     }
 }

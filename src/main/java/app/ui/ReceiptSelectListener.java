@@ -3,7 +3,7 @@ package app.ui;
 import com.velvalix.app.model.BcspReceipt;
 import com.velvalix.app.ui.BcspReceiptListActivity;
 
-import app.base.PresenterActivity;
+import base.AdFlightHolder;
 import app.callbacks.Consumer;
 import app.navigation.Navigator;
 import app.presenter2.BcspReceiptListPresenter;
@@ -23,7 +23,7 @@ public final class ReceiptSelectListener implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        PresenterActivity presenterActivity = this.activity;
+        AdFlightHolder presenterActivity = this.activity;
         // Id 0 opens the receipt image. Every other id opens the receipt details; both use the
         // presenter's navigator and view.
         switch (this.id) {

@@ -28,7 +28,7 @@ public final class RepresentationListener implements Consumer {
         LeafletRepresentation leafletRepresentation = (LeafletRepresentation) obj;
         switch (id) {
             case 0:
-                BaseFragment baseFragment = this.fragment;
+                OffersListFragment baseFragment = this.fragment;
                 zf.l_2.g(baseFragment, "this$0");
                 // Only RetailerFeed and Flight are handled; any other representation type is
                 // ignored.
@@ -74,9 +74,9 @@ public final class RepresentationListener implements Consumer {
                 zf.l_2.g(offersListFragment, "this$0");
                 // The loader is shown first, if present, then the toggle is requested; a null
                 // loader skips only the loader.
-                ErrorDialogHelper errorDialogHelper = offersListFragment.loader;
+                ErrorDialogHelper errorDialogHelper = offersListFragment.errorHelper;
                 if (errorDialogHelper != null) {
-                    errorDialogHelper.show();
+                    errorDialogHelper.showLoading();
                 }
                 ((AdvertiserFavoritesPresenter) offersListFragment.presenterHolder.i()).toggleFavorite(leafletRepresentation);
                 return;

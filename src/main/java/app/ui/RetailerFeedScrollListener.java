@@ -114,7 +114,7 @@ public final class RetailerFeedScrollListener extends RecyclerView.OnScrollListe
             }
 
             Intrinsics.checkNotNull(scrolledCategoryPosition);
-            tab = ((TabLayout) vb.tabLayout).i(scrolledCategoryPosition);
+            tab = g5.g_2.of(((TabLayout) vb.tabLayout).getTabAt(scrolledCategoryPosition));
         } else if (firstVisibleItem instanceof RetailerFeedOffer) {
             ActivityBinding vb = activity.vb;
             if (vb == null) {
@@ -148,7 +148,7 @@ public final class RetailerFeedScrollListener extends RecyclerView.OnScrollListe
             }
 
             Intrinsics.checkNotNull(scrolledCategoryPosition);
-            tab = ((TabLayout) vb.tabLayout).i(scrolledCategoryPosition);
+            tab = g5.g_2.of(((TabLayout) vb.tabLayout).getTabAt(scrolledCategoryPosition));
         } else {
             tab = null;
         }
@@ -168,7 +168,7 @@ public final class RetailerFeedScrollListener extends RecyclerView.OnScrollListe
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
-                ((TabLayout) vb.tabLayout).m(tab, true);
+                ((TabLayout) vb.tabLayout).selectTab(tab.tab, true);
             }
         }
 

@@ -85,16 +85,13 @@ public final class RetailerFeedTabListener implements TabLayout.OnTabSelectedLis
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        ArrayList arrayList = ((RecyclerView) activityBinding2.recyclerView).i1;
-        if (arrayList != null) {
-            arrayList.clear();
-        }
+        ((RecyclerView) activityBinding2.recyclerView).clearOnScrollListeners();
         ActivityBinding activityBinding3 = activity.vb;
         if (activityBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        ((RecyclerView) activityBinding3.recyclerView).l0(intRef.element);
+        ((RecyclerView) activityBinding3.recyclerView).scrollToPosition(intRef.element);
         // Drops everything already queued on the main handler, so only the latest tab's follow-up
         // runs. That follow-up runs 50 ms after the jump.
         Lazy lazy = activity.mainHandler;
@@ -105,7 +102,7 @@ public final class RetailerFeedTabListener implements TabLayout.OnTabSelectedLis
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        ((RecyclerView) activityBinding4.recyclerView).l(new RetailerFeedScrollListener(intRef, gridLayoutManagerWithSmoothScroller, activity));
+        ((RecyclerView) activityBinding4.recyclerView).addOnScrollListener(new RetailerFeedScrollListener(intRef, gridLayoutManagerWithSmoothScroller, activity));
     }
 
     @Override
@@ -127,7 +124,7 @@ public final class RetailerFeedTabListener implements TabLayout.OnTabSelectedLis
         int itemPosition = activity.getItemPosition(((TabLayout) activityBinding.tabLayout).getSelectedTabPosition());
         ActivityBinding activityBinding2 = activity.vb;
         if (activityBinding2 != null) {
-            ((RecyclerView) activityBinding2.recyclerView).o0(itemPosition);
+            ((RecyclerView) activityBinding2.recyclerView).smoothScrollToPosition(itemPosition);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;

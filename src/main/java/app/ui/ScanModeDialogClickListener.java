@@ -24,17 +24,17 @@ public final class ScanModeDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Reports the choice to the caller before closing
-                k host = this.host;
+                InfoSheetFragment host = this.host;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 // The Bundle is empty, so receivers learn only that the choice was made, not any
                 // value.
                 app.support.FragmentResultHelper.setParentFragmentResult(new Bundle(0), host, "scan_mode_request_key");
-                host.L();
+                host.dismiss();
                 return;
             default:
-                k host2 = this.host;
+                InfoSheetFragment host2 = this.host;
                 Intrinsics.checkNotNullParameter(host2, "this$0");
-                host2.L();
+                host2.dismiss();
                 return;
         }
     }

@@ -55,7 +55,7 @@ class ScanOfferDialogFragment :
     val progressHelper: ProgressDialogHelper by lazy {
         ProgressDialogHelper(this)
     }
-    var resultLauncher: ActivityResultLauncher<*>? = null
+    @JvmField var resultLauncher: f.b_2<*>? = null
     var pendingRefresh: Boolean = false
 
     /**
@@ -381,13 +381,13 @@ class ScanOfferDialogFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        t = false
+        isCancelable = false
         setStyle(0, 2132082993)
         // Activity-result registration has to happen no later than onCreate. Registering after the
         // fragment passes CREATED throws IllegalStateException.
-        this.resultLauncher = this.registerForActivityResult(
+        this.resultLauncher = f.b_2.of(this.registerForActivityResult(
             Z_2(5),
             OfferActionCallbacks(this, 1)
-        )
+        ))
     }
 }

@@ -54,7 +54,7 @@ class ScrollListener2(val first: Any?, val type: Int, val second: Any?) : Y_2() 
                 // Any type other than 0 or 1 takes this branch.
                 val layoutManager = first as LinearLayoutManager?
                 if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
-                    val fragment = second as MegaDealFragment
+                    val fragment = second as AdCollectionsFragment
                     (fragment.binding!!.appBar as AppBarLayout).setExpanded(true, true)
                     (fragment.binding!!.recyclerView as RecyclerView).removeOnScrollListener(this)
                 }

@@ -30,9 +30,9 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
         zf.l_2.g(searchActivity, "this$0");
         searchResultsPagerAdapter = searchActivity.resultsAdapter;
         if (searchResultsPagerAdapter != null) {
-            // The tab position indexes tabTitles directly. Without an adapter, the tab gets a null
+            // The tab position indexes headers directly. Without an adapter, the tab gets a null
             // title.
-            str = (String) searchResultsPagerAdapter.tabTitles.get(i);
+            str = (String) searchResultsPagerAdapter.headers.get(i);
         } else {
             str = null;
         }
@@ -59,7 +59,7 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
                 // subscriptions are cleared. There is no history entry, no submitQuery and no
                 // keyboard hiding.
                 if (view != null) {
-                    ((SearchActivity) (SearchScreen) view).runSearch(str);
+                    ((SearchActivity) (SearchView) view).runSearch(str);
                 }
                 return;
             case 3:
@@ -90,7 +90,7 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
                 searchPresenter3.getClass();
                 Object view3 = searchPresenter3.view;
                 if (view3 != null) {
-                    ((SearchActivity) (SearchScreen) view3).runSearch(str3);
+                    ((SearchActivity) (SearchView) view3).runSearch(str3);
                 }
                 return;
             // Kinds 1, 2 and any value other than 0, 3 and 4 submit and run the search without

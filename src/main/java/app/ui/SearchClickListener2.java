@@ -9,7 +9,7 @@ import com.velvalix.app.ui.SearchActivity;
 import mvp.PresenterHolder;
 import app.presenter2.SearchPresenter2;
 import kotlin.jvm.internal.Intrinsics;
-import screenbindings.SearchBinding;
+import screens.SearchBinding;
 
 /**
  * kind 0 switches the shown query into edit mode, 1 clears the input, anything else closes the

@@ -91,7 +91,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
     }
 
     @Override
-    public final View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         zf.l_2.g(inflater, "inflater");
         // attachToRoot is false, so the fragment framework attaches the returned view to the
         // container.
@@ -566,7 +566,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
         super.onViewCreated(view, savedInstanceState);
         // One column on normal screens and two on large screens. The same count is passed to the
         // spacing decoration so that spacing matches the grid.
-        int i = !isLargeScreen() ? 1 : 2;
+        int i = !isTabletWidth() ? 1 : 2;
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), i);
 
@@ -575,7 +575,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
         RecyclerView recyclerView = (RecyclerView) constraintItemBinding.recyclerView;
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        if (isLargeScreen()) {
+        if (isTabletWidth()) {
             ConstraintItemBinding constraintItemBinding2 = this.binding;
             zf.l_2.d(constraintItemBinding2);
             RecyclerView recyclerView2 = (RecyclerView) constraintItemBinding2.recyclerView;
@@ -792,7 +792,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
                 List listP = mf.j.P((Collection) list);
                 offerListAdapter.offers = listP;
             }
-            contentLoaded = true;
+            hasData = true;
             setStateContent();
         } else {
             OfferListAdapter offerListAdapter2 = this.offersAdapter;

@@ -18,7 +18,8 @@ import camera.processing.ActivityBinding;
 /**
  * One object serving the activity's clear, permission-result and search-submit callbacks.
  */
-public final class SearchFromShoppingListCallbacks implements ClickListener, Consumer, SearchEventListener {
+public final class SearchFromShoppingListCallbacks implements Consumer, SearchEventListener,
+        androidx.activity.result.ActivityResultCallback<Boolean> {
     public final SearchFromShoppingListActivity activity;
 
     public SearchFromShoppingListCallbacks(SearchFromShoppingListActivity searchFromShoppingListActivity) {
@@ -39,7 +40,7 @@ public final class SearchFromShoppingListCallbacks implements ClickListener, Con
             if (activityBinding2 != null) {
                 // The keyboard is shown on the same input that was just cleared.
                 AppUtilsKt.showKeyboard(searchFromShoppingListActivity, (EditText) activityBinding2.searchInput);
-                ((ErrorDialogHelper2) searchFromShoppingListActivity.resultHandler.getValue()).dismissListener = null;
+                ((ErrorDialogHelper2) searchFromShoppingListActivity.getResultHandler().getValue()).setDismissListener(null);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
@@ -50,7 +51,12 @@ public final class SearchFromShoppingListCallbacks implements ClickListener, Con
         }
     }
 
+    // The permission result is handled as a value.
     @Override
+    public void onActivityResult(Boolean granted) {
+        onValue(granted);
+    }
+
     public final void onValue(Object obj) {
         Boolean bool = (Boolean) obj;
         SearchFromShoppingListActivity searchFromShoppingListActivity = this.activity;

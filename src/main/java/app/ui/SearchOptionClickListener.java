@@ -57,9 +57,9 @@ public final class SearchOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchFilterFragment5, "this$0");
                 // The retailer, category and brand selections are emptied, and sort is left as it
                 // is. The titles refresh only if the presenter has a view.
-                searchFilterFragment5.retailerSelection.clear();
-                searchFilterFragment5.categorySelection.clear();
-                searchFilterFragment5.brandSelection.clear();
+                searchFilterFragment5.selectedRetailers.clear();
+                searchFilterFragment5.selectedCategories.clear();
+                searchFilterFragment5.selectedBrands.clear();
                 SearchResultsPresenter searchResultsPresenter7 = (SearchResultsPresenter) searchFilterFragment5.presenterHolder.get();
                 Tg.d_2.b().e(new FiltersResetEvent());
                 SearchFilterFragment filterView = (SearchFilterFragment) searchResultsPresenter7.view;
@@ -132,7 +132,7 @@ public final class SearchOptionClickListener implements View.OnClickListener {
                     String placeName = locationData3.getPlaceName();
                     // This branch also needs a place name, which the subscription branch does not.
                     Intrinsics.checkNotNull(placeName);
-                    He.f_2 subscribed2 = favoriteKeywordsRepository2.searchSingle(advertiserName, zipCode2, placeName).g(if_.f_2.b);
+                    He.f_2 subscribed2 = favoriteKeywordsRepository2.saveSubscription(advertiserName, zipCode2, placeName).g(if_.f_2.b);
                     ze.d_2 mainThread2 = ze.b_2.a();
                     xe.a_2 observed2 = new He.f_2(subscribed2, mainThread2, 1);
                     KeywordFavoriteTask keywordFavoriteTask2 = new KeywordFavoriteTask(searchResultsPresenter8, advertiserName, 1);

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import app.binding.FilterPartViewBinding
 import com.velvalix.app.model.SearchResultsContainer
+import com.velvalix.app.model.FilterItem
 import scan.ScanController
 import annotations.ViewModelBinding
 import androidx.viewbinding.ViewBindings as ViewLookup
@@ -31,21 +32,23 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
      * Set in onCreateContentView and cleared in onDestroyView. Every binding!! access assumes the
      * view exists.
      */
-    private var binding: FilterPartViewBinding? = null
+    var binding: FilterPartViewBinding? = null
     /**
      * Restored from saved state and refreshed in onPause. setStateContent applies it to the pager.
      */
     private var selectedTab = 0
-    private var results: SearchResultsContainer<*, *>? = null
+    var results: SearchResultsContainer<*, *>? = null
     var pagerAdapter: SearchResultsPagerAdapter? = null
     @JvmField
     var session: ErrorDialogHelper? = null
     private var subscription: ActivityResultLauncher<String>? = null
 
     var selectedRetailers = ArrayList<Int>()
-    private var selectedBrands = ArrayList<Int>()
-    private var selectedCategories = ArrayList<Int>()
-    private var selectedSorting = ArrayList<Int>()
+    var selectedBrands = ArrayList<Int>()
+    var selectedCategories = ArrayList<Int>()
+    var selectedSorting = ArrayList<Int>()
+    /** The items of the filter sheet being opened, filled by the presenter for each sheet type. */
+    val filterItems = ArrayList<FilterItem>()
     private val extraItems = ArrayList<Int?>()
 
     override fun setStateContent() {
@@ -74,7 +77,7 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
     fun setSearchResults(offerResults: SearchResultsContainer<*, *>) {
         this.results = offerResults
         this.pagerAdapter?.searchResults = offerResults
-        this.pagerAdapter?.setFilters(
+        this.pagerAdapter?.setSelectedFilters(
             selectedRetailers,
             selectedCategories, selectedBrands, selectedSorting
         )

@@ -28,7 +28,6 @@ import annotations.ViewModelBinding;
 import app.holder.AvailableStoresBinding;
 import app.consent.ConsentCallbacks;
 import app.ui.decor.GridSpacingDecoration;
-import images.ImageLoader;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.ui.listeners.ViewClickHandler;
@@ -109,7 +108,7 @@ public final class SearchResultsFragment2 extends AdvertiserListView<FavoriteCam
 
                 adapter = this.adapter;
                 if (adapter != null) {
-                    adapter.refreshItem(position);
+                    adapter.notifyItemChanged(position);
                 }
             }
         } else {
@@ -131,7 +130,7 @@ public final class SearchResultsFragment2 extends AdvertiserListView<FavoriteCam
 
                 adapter = this.adapter;
                 if (adapter != null) {
-                    adapter.refreshItem(position);
+                    adapter.notifyItemChanged(position);
                 }
             }
         }
@@ -150,10 +149,10 @@ public final class SearchResultsFragment2 extends AdvertiserListView<FavoriteCam
      */
     public final void showSearchResults(ArrayList campaignSearchResults) {
         this.searchResults = campaignSearchResults;
-        ImageLoader imageLoader = ((APIClient) ((FavoriteCampaignsPresenter) this.presenterHolder.getPresenter()).apiClient).imageLoader;
+        ya.x_2 imageLoader = ((APIClient) ((FavoriteCampaignsPresenter) this.presenterHolder.getPresenter()).apiClient).mainImageLoader;
         AdCollectionAdapter3 adapter = new AdCollectionAdapter3(imageLoader, campaignSearchResults);
-        adapter.itemClickListener = new AdPageActionListener(this, 1);
-        adapter.favoriteClickListener = new AdPageActionListener(this, 2);
+        adapter.clickCallback = new AdPageActionListener(this, 1);
+        adapter.pendingCallback = new AdPageActionListener(this, 2);
         this.adapter = adapter;
         int headerHeight = 0;
         // Only the "search_results" screen gets a 16 dp header offset; everywhere else it stays 0.
@@ -168,7 +167,7 @@ public final class SearchResultsFragment2 extends AdvertiserListView<FavoriteCam
 
         // Wide layouts give the decoration side padding and the header offset. Narrow ones use
         // only the 10 dp item spacing, so headerHeight has no effect there.
-        if (this.isWideLayout()) {
+        if (this.isTabletWidth()) {
             currentBinding = this.binding;
             int columns = spanCount;
             Context context = this.requireContext();
@@ -202,7 +201,7 @@ public final class SearchResultsFragment2 extends AdvertiserListView<FavoriteCam
         // Impression tracking is bound to the view lifecycle owner rather than to the fragment
         // itself.
         ThumbnailImpressionHelper.attach(impressionHelper, recyclerView, viewLifecycleOwner, false, new ConsentCallbacks(this, 5, campaignSearchResults), 12);
-        this.resultsShown = true;
+        this.hasData = true;
     }
 
     /**
@@ -210,7 +209,7 @@ public final class SearchResultsFragment2 extends AdvertiserListView<FavoriteCam
      */
     public final void reportError(int code, String keyword, Throwable error) {
         ErrorDialogHelper currentTracker = this.tracker;
-        currentTracker.showResult(code, keyword, error);
+        currentTracker.showError(code, keyword, error);
     }
 
     // Shows on the button whether the current keyword is among the favorites
@@ -278,7 +277,7 @@ public final class SearchResultsFragment2 extends AdvertiserListView<FavoriteCam
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Has to be set before any grid is built, since showSearchResults reads spanCount.
-        this.spanCount = this.isWideLayout() ? 2 : 1;
+        this.spanCount = this.isTabletWidth() ? 2 : 1;
         GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), this.spanCount);
         AvailableStoresBinding currentBinding = this.binding;
         ((RecyclerView) currentBinding.recyclerView).setLayoutManager(layoutManager);

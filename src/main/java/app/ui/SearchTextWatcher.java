@@ -5,26 +5,26 @@ import android.text.TextWatcher;
 import android.widget.ImageView;
 
 import com.velvalix.app.ui.LeafletScannerListActivity;
-import databinding.ViewsBinding;
+import databinding.ScannerListBinding;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final LeafletScannerListActivity activity;
-    public final ViewsBinding binding;
+    public final ScannerListBinding binding;
 
-    public SearchTextWatcher(LeafletScannerListActivity leafletScannerListActivity, ViewsBinding viewsBinding) {
+    public SearchTextWatcher(LeafletScannerListActivity leafletScannerListActivity, ScannerListBinding viewsBinding) {
         this.activity = leafletScannerListActivity;
         this.binding = viewsBinding;
     }
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        M9.a_2 presenter = this.activity.a.i();
+        Object presenter = this.activity.presenterHolder.i();
         zf.l_2.f(presenter, "getPresenter(...)");
         // Every edit re-runs the search with the whole text. A null Editable becomes the string
         // "null" through String.valueOf. The accessory icon is hidden (GONE) for null or empty
         // text and shown otherwise.
         ((LeafletScannerListPresenter) presenter).applySearch(String.valueOf(editable), true, true);
-        ((ImageView) this.binding.accessoryView).setVisibility(editable == null || editable.length() == 0 ? 8 : 0);
+        ((ImageView) this.binding.clearButton).setVisibility(editable == null || editable.length() == 0 ? 8 : 0);
     }
 
     @Override // android.text.TextWatcher

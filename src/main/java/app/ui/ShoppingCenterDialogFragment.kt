@@ -16,13 +16,15 @@ import presentation.StatefulView
 import app.ui.binding.ButtonRowBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.velvalix.app.R
-import com.velvalix.app.api.ApiManager
+import com.velvalix.app.api.APIClient as ApiManager
 import com.velvalix.app.model.ShoppingCenterStore
+import app.ui.ListenerDispatcher as StoreClickHandler
+import app.ui.SwitchingClickListener as ViewClickListener
 
 @RequiresPresenter(StoreLocationPresenter::class)
 class ShoppingCenterDialogFragment : StatefulFragment<StoreLocationPresenter?>(), StatefulView {
-    private var binding: ButtonRowBinding? = null
-    private var adapter: ShoppingListAdapter2? = null
+    var binding: ButtonRowBinding? = null
+    var adapter: ShoppingListAdapter2? = null
 
     override fun createContentView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -62,7 +64,7 @@ class ShoppingCenterDialogFragment : StatefulFragment<StoreLocationPresenter?>()
         behavior.skipCollapsed = true
         behavior.state = 3
         (binding!!.bottomView as RecyclerView).setLayoutManager(LinearLayoutManager(activity))
-        val adapter = ShoppingListAdapter2(((presenterDelegate.i() as StoreLocationPresenter).api as ApiManager).picasso)
+        val adapter = ShoppingListAdapter2(((presenterDelegate.i() as StoreLocationPresenter).apiClient as ApiManager).picasso)
         adapter.storeClickListener = StoreClickHandler(16, this)
         this.adapter = adapter
         (binding!!.titleView as TextView)
@@ -79,7 +81,7 @@ class ShoppingCenterDialogFragment : StatefulFragment<StoreLocationPresenter?>()
         // position must index the adapter's stores. The store is changed in place and only that
         // row is redrawn.
         val item =
-            (adapter!!.stores as List<*>?)!![position] as ShoppingCenterStore
+            (adapter!!.items as List<*>?)!![position] as ShoppingCenterStore
         item.setIndustryName(industry)
         adapter!!.i(position)
     }

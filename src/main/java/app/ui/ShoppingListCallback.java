@@ -43,13 +43,13 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
         ShoppingListFragment shoppingListFragment = this.fragment;
         Intrinsics.checkNotNullParameter(shoppingListFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
-        ErrorDialogHelper2 errorDialogHelper = (ErrorDialogHelper2) shoppingListFragment.lazyViewModel.getValue();
+        ErrorDialogHelper2 errorDialogHelper = (ErrorDialogHelper2) shoppingListFragment.getLazyViewModel().getValue();
         int zero = ErrorDialogHelper2.zero;
         errorDialogHelper.showLoading(true);
         ShoppingListPresenter shoppingListPresenter = (ShoppingListPresenter) shoppingListFragment.presenterHolder.getPresenter();
         // This is the fragment's own list object, not a copy.
-        ArrayList<Integer> selectedListIds = shoppingListFragment.checkedItems;
-        boolean isEditMode = shoppingListFragment.isEditMode;
+        ArrayList<Integer> selectedListIds = shoppingListFragment.getCheckedItems();
+        boolean isEditMode = shoppingListFragment.isEditMode();
         Intrinsics.checkNotNullParameter(selectedListIds, "selectedListIds");
         zf.s_2 removalState = new zf.s_2();
         // With nothing checked no request is sent, while loading was already turned on above.
@@ -103,8 +103,8 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
                 ShoppingListFragment shoppingListFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(shoppingListFragment2, "this$0");
                 // The selection is reset to this one list before edit mode is toggled.
-                shoppingListFragment2.checkedItems.clear();
-                shoppingListFragment2.checkedItems.add(Integer.valueOf(shoppingList.getId()));
+                shoppingListFragment2.getCheckedItems().clear();
+                shoppingListFragment2.getCheckedItems().add(Integer.valueOf(shoppingList.getId()));
                 shoppingListFragment2.toggleEditMode();
                 break;
         }
@@ -126,7 +126,7 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
                 Intrinsics.checkNotNull(list);
                 // The menu is invalidated afterwards so Android rebuilds it against the new
                 // selection.
-                shoppingListFragment.checkedItems = AppUtilsKt.copyList(list);
+                shoppingListFragment.setCheckedItems(AppUtilsKt.copyList(list));
                 Activity activity = shoppingListFragment.getActivity();
                 if (activity != null) {
                     activity.invalidateOptionsMenu();
@@ -141,7 +141,7 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
                 ShoppingListFragment shoppingListFragment2 = (ShoppingListFragment) shoppingListPresenter.view;
                 // Loading is shown only with an attached view, but the request is sent either way.
                 if (shoppingListFragment2 != null) {
-                    ErrorDialogHelper2 errorDialogHelper = (ErrorDialogHelper2) shoppingListFragment2.lazyViewModel.getValue();
+                    ErrorDialogHelper2 errorDialogHelper = (ErrorDialogHelper2) shoppingListFragment2.getLazyViewModel().getValue();
                     int zero = ErrorDialogHelper2.zero;
                     errorDialogHelper.showLoading(true);
                 }
@@ -161,7 +161,7 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
                 } catch (Throwable throwable) {
                     throw L1.l_2.j(throwable, "subscribeActual failed", throwable);
                 }
-                ShoppingListFragmentAltLayoutBinding shoppingListFragmentAltLayoutBinding = shoppingListFragment.binding;
+                ShoppingListFragmentAltLayoutBinding shoppingListFragmentAltLayoutBinding = shoppingListFragment.getBinding();
                 Intrinsics.checkNotNull(shoppingListFragmentAltLayoutBinding);
                 ((DrawableAlignedButton) shoppingListFragmentAltLayoutBinding.button).setEnabled(false);
                 break;

@@ -22,8 +22,8 @@ public final class ShoppingListClickListener2 implements View.OnClickListener {
                 zf.l_2.g(shoppingListFragment, "this$0");
                 // Only in edit mode: checked items are cleared before the toggle, so leaving edit
                 // mode drops the selection. Outside edit mode the click does nothing.
-                if (shoppingListFragment.isEditMode) {
-                    shoppingListFragment.checkedItems.clear();
+                if (shoppingListFragment.isEditMode()) {
+                    shoppingListFragment.getCheckedItems().clear();
                     shoppingListFragment.toggleEditMode();
                     return;
                 }

@@ -220,7 +220,7 @@ class ShoppingListDetailsListener(
                                 when (presenter.sortOrder) {
                                     "customDesc" -> {
                                         if (mutableItems.size > 1) {
-                                            CollectionUtils.sort(mutableItems, ItemComparator(15))
+                                            Collections.sort(mutableItems, ItemComparator(15))
                                         }
                                     }
                                     "retailerAsc" -> presenter.sortByRetailer(mutableItems)
@@ -260,7 +260,7 @@ class ShoppingListDetailsListener(
         // A missing "item_updated" key reads as false, so no refresh happens.
         val itemUpdated = result.getBoolean("item_updated")
         if (itemUpdated) {
-            (fragment.presenterHolder.presenter() as ShoppingListDetailsPresenter).refresh()
+            (fragment.presenterHolder.presenter() as ShoppingListDetailsPresenter).loadShoppingList()
         }
     }
 
@@ -268,7 +268,7 @@ class ShoppingListDetailsListener(
         val fragment = fragment
         val errorDialogHelper = fragment.presenterLazy.value as ErrorDialogHelper2
         // The dialog helper is made visible even when listId is null and no request follows.
-        errorDialogHelper.setVisible(true)
+        errorDialogHelper.showProgress(true)
         val presenter = fragment.presenterHolder.presenter() as ShoppingListDetailsPresenter
         // When listName is null, the name falls back to the text currently shown in nameText.
         val name = fragment.listName ?: (fragment.vb.listName as TextView).text.toString()
@@ -277,7 +277,7 @@ class ShoppingListDetailsListener(
             val listId = presenter.listId!!
             // The repository is marked stale before the request, so it counts as out of date
             // whether the call succeeds or fails.
-            repo.isUpToDate = false
+            repo.listsLoaded = false
             val api = repo.apiClient as APIClient
             val subscribed = api.executeRequest(2, false, ApiCall(api, listId, 1))
                 .subscribeOn(IoScheduler.io())
@@ -330,13 +330,13 @@ class ShoppingListDetailsListener(
                 val items = arrayOf(value as ShoppingListItem)
                 val fragment = fragment
                 val presenter = fragment.presenterHolder.presenter() as ShoppingListDetailsPresenter
-                presenter.saveItems(ArrayUtils.toList(items), true)
+                presenter.saveItems(ArrayUtils.asList(*items), true)
             }
             6 -> {
                 val visible = value as Boolean
                 val fragment = fragment
                 val advView: AdvertiserListView<*> = fragment
-                advView.setShown(visible)
+                advView.trackPermissionResult(visible)
             }
             else -> {
                 val listName = value as String

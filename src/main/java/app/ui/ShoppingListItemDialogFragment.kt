@@ -1,6 +1,6 @@
 package app.ui
 
-import app.presenter2.ConsumerAdapter
+import com.velvalix.app.provider.ConsumerAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,8 +30,10 @@ import presentation.StatefulView
 import app.callbacks.CompletionAction
 import app.presenter2.ErrorConsumer
 import app.presenter2.ShoppingListItemModalPresenter
-import repository.UpdateItemDataTask
-import repository.UpdateItemTask
+import app.shopping.ShoppingListItemUploader as UpdateItemDataTask
+import app.shopping.ShoppingCallback as UpdateItemTask
+import app.ui.DeferredFactory as FragmentInitializer
+import app.ui.MultiCallback as OwnerCallback
 import annotations.ViewModelBinding
 import java.util.concurrent.TimeUnit
 
@@ -151,7 +153,7 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
         // The 200-millisecond window is applied to the comment input's text events.
         val debounced = F.o_2.b(binding!!.commentInput).a(200L, TimeUnit.MILLISECONDS)
         val text = Ke.h_2(debounced, 0).e(ze.b_2.a()).b(ze.b_2.a())
-        val observer = Ge.c_2(ConsumerAdapter(OwnerCallback(15, this), 17), Ee.d_2.d)
+        val observer = Ge.c_2(ConsumerAdapter(17, OwnerCallback(15, this)), Ee.d_2.d)
         text.c(observer)
         // Kept so that later calls and onDestroy can check it.
         searchSubscription = observer
@@ -188,7 +190,7 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
             when (presenter.shoppingListItem?.type) {
                 "freeText" -> {
                     val text = item.data as ShoppingListItemFreeText
-                    val subscribed = presenter.shoppingListRepository.freetextAction(targetItemId, text)
+                    val subscribed = presenter.shoppingListRepository.addFreeText(targetItemId, text)
                         .g(if_.f_2.b)
                     val observed = He.f_2(subscribed, ze.b_2.a(), 1)
                     val scheduler = ze.b_2.a()

@@ -18,7 +18,7 @@ import com.velvalix.app.ui.MainActivity;
 import com.velvalix.app.ui.ShoppingListDetailsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.LoggerHolder;
-import logtree.Logger;
+import app.cache.delegate.DelegatingHolder;
 import navcore.BaseNavigator;
 import presentation.AdvertiserListView;
 import presentation.BaseFragment;
@@ -52,10 +52,10 @@ public final class ShoppingListNavigator extends BaseNavigator {
     @Override
     public final FragmentNavigator.Destination navigate(FragmentNavigator.Destination bottomNavItem, Bundle bundle, NavOptions industryListTypeToken) {
         FragmentNavigator.Destination shoppingListState = bottomNavItem;
-        Logger logger = LoggerHolder.logger;
+        DelegatingHolder logger = LoggerHolder.logger;
         Object[] args = new Object[0];
         logger.getClass();
-        Logger.debug(args);
+        DelegatingHolder.logDebug(args);
         String valueOf = String.valueOf(shoppingListState.getId());
         // Asking for the destination already shown returns null and commits no transaction.
         if (Intrinsics.areEqual(valueOf, this.lastTag)) {

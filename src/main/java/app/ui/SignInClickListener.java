@@ -22,17 +22,17 @@ public final class SignInClickListener implements View.OnClickListener {
         UserSignInActivity this_user = this.activity;
         switch(i) {
             case 0:
-                ((SignInState)this_user.stateHolder.getPresenter()).onFirstOptionClicked();
+                ((SignInState)this_user.presenterHolder.getPresenter()).onFirstOptionClicked();
                 break;
             case 1:
-                ((SignInState)this_user.stateHolder.getPresenter()).onSecondOptionClicked();
+                ((SignInState)this_user.presenterHolder.getPresenter()).onSecondOptionClicked();
                 break;
             case 2:
-                ((SignInState)this_user.stateHolder.getPresenter()).onThirdOptionClicked();
+                ((SignInState)this_user.presenterHolder.getPresenter()).onThirdOptionClicked();
                 break;
             // Any actionId other than 0, 1 or 2 runs the fourth option.
             default:
-                ((SignInState)this_user.stateHolder.getPresenter()).onFourthOptionClicked();
+                ((SignInState)this_user.presenterHolder.getPresenter()).onFourthOptionClicked();
 
         }
     }

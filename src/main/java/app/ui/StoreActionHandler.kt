@@ -3,7 +3,7 @@ package app.ui
 import androidx.core.os.bundleOf
 import app.presenter2.ActionConsumer
 import app.presenter2.ActivityStateRunnable
-import app.presenter2.ShoppingListItemCallback
+import app.presenter2.SearchResultHandler as ShoppingListItemCallback
 import app.presenter2.ShoppingListItemPresenter
 import app.navigation.Navigator
 import com.velvalix.app.model.AdCollection
@@ -36,7 +36,7 @@ class StoreActionHandler(
         when (owner.type) {
             1 -> {
                 with(owner.presenterHolder.presenter as ShoppingListItemPresenter) {
-                    val request = shoppingListRepository.leafletPageAction(
+                    val request = shoppingListRepository.addLeafletPage(
                         value,
                         targetShoppingListItem as Leaflet,
                         owner.title.orEmpty(),
@@ -53,7 +53,7 @@ class StoreActionHandler(
             }
             0 -> {
                 with(owner.presenterHolder.presenter as ShoppingListItemPresenter) {
-                    val request = shoppingListRepository.offerAction(
+                    val request = shoppingListRepository.addOffer(
                         value,
                         targetShoppingListItem as Offer,
                         commonSource.orEmpty()
@@ -67,7 +67,7 @@ class StoreActionHandler(
             }
             2 -> {
                 with(owner.presenterHolder.presenter as ShoppingListItemPresenter) {
-                    val request = shoppingListRepository.cashbackAction(
+                    val request = shoppingListRepository.addCashback(
                         value,
                         targetShoppingListItem as Cashback,
                         commonSource.orEmpty()
@@ -95,7 +95,7 @@ class StoreActionHandler(
             }
             3 -> {
                 with(owner.presenterHolder.presenter as ShoppingListItemPresenter) {
-                    val request = shoppingListRepository.leafletCampaignAction(
+                    val request = shoppingListRepository.addLeafletCampaign(
                         value,
                         targetShoppingListItem as AdCollection,
                         commonSource.orEmpty()
@@ -130,14 +130,14 @@ class StoreActionHandler(
             2 -> {
                 owner.handleNotificationSystemDialog()
                 (owner.presenterHolder.presenter as ShoppingListItemPresenter)
-                    .onUpdatePushNotification(true)
+                    .updatePushNotification(true)
             }
             3 -> {
                 (owner.presenterHolder.presenter as ShoppingListItemPresenter)
-                    .onUpdatePushNotification(false)
+                    .updatePushNotification(false)
             }
             4 -> {
-                val permissionHelper = owner.permissionChecker.value
+                val permissionHelper = owner.permissionChecker
                 val hasNotificationEnabled = permissionHelper.isNotificationEnabled()
 
                 // The channel is checked only when notifications are enabled app-wide. Otherwise
@@ -154,11 +154,11 @@ class StoreActionHandler(
                 }
 
                 (owner.presenterHolder.presenter as ShoppingListItemPresenter)
-                    .onUpdatePushNotification(true)
+                    .updatePushNotification(true)
             }
             else -> {
                 (owner.presenterHolder.presenter as ShoppingListItemPresenter)
-                    .onUpdatePushNotification(false)
+                    .updatePushNotification(false)
             }
         }
     }
@@ -169,8 +169,8 @@ class StoreActionHandler(
             (owner.presenterHolder.presenter as ShoppingListItemPresenter).pushNotificationRepository
         // The new switch state is tracked and flushed at once, before the permission check below.
         pushNotificationRepository.trackingRepository
-            .trackAppState(AppTrackingState("Push notifications").withBooleanValue(isChecked))
-        pushNotificationRepository.trackingRepository.flushAppStates()
+            .updateTrackingState(AppTrackingState("Push notifications").withBooleanValue(isChecked))
+        pushNotificationRepository.trackingRepository.flushPendingStates()
 
         // Only when switching off and g0.g_2.f reports false for POST_NOTIFICATIONS is the stored
         // system-dialog flag reset to false.

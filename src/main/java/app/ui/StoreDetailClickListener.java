@@ -19,8 +19,8 @@ import app.shopping.TrackingRepository;
 import databinding.StoreDetailBinding;
 import app.ui.list.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import log.LogHolder;
-import logging.AppLogger;
+import app.logging.LoggerHolder;
+import app.cache.delegate.DelegatingHolder;
 import app.navigation.Navigator;
 import presentation.BaseFragment;
 import app.presenter2.StoreDetailPresenter;
@@ -142,10 +142,10 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    AppLogger logger = LogHolder.logger;
+                    DelegatingHolder logger = LoggerHolder.logger;
                     Object[] args = new Object[0];
                     logger.getClass();
-                    AppLogger.error(args);
+                    DelegatingHolder.logFailure(args);
                     // Dialing failed, so the number is shown in a dialog instead.
                     StoreDetailFragment storeDetailFragment = (StoreDetailFragment) dialPresenter.view;
                     // The dialog is built only while the presenter's view is a fragment with a
@@ -209,7 +209,7 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                         throw null;
                     }
-                    trackingRepository2.trackState(new AppTrackingState("Total clickouts from store-details").asIncremental());
+                    trackingRepository2.updateTrackingState(new AppTrackingState("Total clickouts from store-details").asIncremental());
                     Navigator navigator2 = homePagePresenter.navigator;
                     Object obj2 = homePagePresenter.view;
                     navigator2.getClass();
@@ -278,12 +278,12 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                     Navigator.openEmail(obj5, email);
                     return;
                 } catch (Exception e) {
-                    AppLogger logger2 = LogHolder.logger;
+                    DelegatingHolder logger2 = LoggerHolder.logger;
                     Object[] args2 = new Object[0];
                     logger2.getClass();
                     // A failure to send is only logged as a warning, and the user gets no
                     // feedback.
-                    AppLogger.warn(args2);
+                    LoggerHolder.logWarning(args2);
                     return;
                 }
         }

@@ -14,11 +14,18 @@ import zf.l_2;
  * Receives a Boolean result. True only defers centring. False recentres the map on the stored
  * location right away.
  */
-public final class StoreMapCallback implements ClickListener {
+public final class StoreMapCallback implements ClickListener,
+        androidx.activity.result.ActivityResultCallback<Boolean> {
     public final StoreMapActivity activity;
 
     public StoreMapCallback(StoreMapActivity storeMapActivity) {
         this.activity = storeMapActivity;
+    }
+
+    // The permission result is handled as a result value.
+    @Override
+    public void onActivityResult(Boolean granted) {
+        onResult(granted);
     }
 
     @Override // app.common.ClickListener

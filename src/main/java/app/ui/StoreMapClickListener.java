@@ -36,7 +36,7 @@ public final class StoreMapClickListener implements View.OnClickListener {
             case 0: {
                 int initial = StoreMapActivity.NONE;
                 zf.l_2.g(activity, "this$0");
-                SingleStoreMapPresenter presenter = (SingleStoreMapPresenter) activity.a.i();
+                SingleStoreMapPresenter presenter = (SingleStoreMapPresenter) activity.presenterHolder.i();
                 Navigator navigator = presenter.navigator;
                 Object presenterView = presenter.view;
                 Store store = presenter.store;
@@ -66,7 +66,7 @@ public final class StoreMapClickListener implements View.OnClickListener {
             default: {
                 int initial = StoreMapActivity.NONE;
                 zf.l_2.g(activity, "this$0");
-                SingleStoreMapPresenter presenter = (SingleStoreMapPresenter) activity.a.i();
+                SingleStoreMapPresenter presenter = (SingleStoreMapPresenter) activity.presenterHolder.i();
                 Navigator navigator = presenter.navigator;
                 Object presenterView = presenter.view;
                 Store store = presenter.store;

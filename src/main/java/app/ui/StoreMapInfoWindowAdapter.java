@@ -56,14 +56,14 @@ public final class StoreMapInfoWindowAdapter implements HuaweiMap.InfoWindowAdap
             Intrinsics.checkNotNull(store);
             if (store.getStoreLogoImageURL() != null) {
                 Intrinsics.checkNotNull(advertiserLogoPartView);
-                ya.x_2 picasso = storeMapHmsActivity.picasso;
+                ya.x_2 picasso = new ya.x_2(storeMapHmsActivity.picasso);
                 Intrinsics.checkNotNull(picasso);
                 Store store2 = storeMapHmsActivity.store;
                 Intrinsics.checkNotNull(store2);
                 StoreLogoImageURL storeLogoImageURL = store2.getStoreLogoImageURL();
                 Intrinsics.checkNotNull(storeLogoImageURL);
                 // Requests the "small" logo variant, sized 60 by 60.
-                advertiserLogoPartView.loadImage(picasso, storeLogoImageURL.getUrl("small"), 60.0f, 60.0f, false);
+                advertiserLogoPartView.loadLogo(picasso, storeLogoImageURL.getUrl("small"), 60.0f, 60.0f, false);
             }
             // The loaded listener is registered whether or not a logo load was started above.
             advertiserLogoPartView.setOnLoadedListener(new DispatchingCallback(storeMapHmsActivity, 29, marker));

@@ -40,6 +40,8 @@ class StoreMapSheetFragment : StatefulFragment<StoreDetailsPresenter>(), Statefu
     var sheetHeight: Int = 0
     var sheetOffset: Int = 0
     var firstLayout: Boolean = true
+    // Cleared when the first tab is unselected; while false, a tab selection expands the sheet.
+    @JvmField var visibleFlag: Boolean = false
     val trackedItems = LinkedHashSet<Any>()
     var selectedTab: Int? = null
     var pagerAdapter: StoreDetailsPagerAdapter? = null

@@ -24,11 +24,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Single listener for the stores map screen. Camera idle, marker taps, location toggling and
  * location results all read and write fields on the held fragment.
  */
-public final class StoresMapCallbacks2 implements HuaweiMap.OnCameraIdleListener, HuaweiMap.OnMarkerClickListener, OnSuccessListener, ClickListener, MyLocationCallbacks {
+public final class StoresMapCallbacks2 implements HuaweiMap.OnCameraIdleListener, HuaweiMap.OnMarkerClickListener, OnSuccessListener, ClickListener, MyLocationCallbacks,
+        androidx.activity.result.ActivityResultCallback<Boolean> {
     public final StoresOverviewHmsFragment fragment;
 
     public StoresMapCallbacks2(StoresOverviewHmsFragment fragmentRef) {
         this.fragment = fragmentRef;
+    }
+
+    // The permission result is handled as a value.
+    @Override
+    public void onActivityResult(Boolean granted) {
+        onClick(granted);
     }
 
     @Override

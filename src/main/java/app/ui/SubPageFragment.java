@@ -45,8 +45,8 @@ public final class SubPageFragment extends BaseFragment2<OnboardingTimer> implem
         if (!(activity == null || (supportFragmentManager = activity.getSupportFragmentManager()) == null)) {
             supportFragmentManager.setFragmentResult("requestKey", BundleKt.bundleOf(new Pair[]{new Pair("pageActionSubPageClosedKey", Boolean.TRUE)}));
         }
-        if (getChildFragmentManager().D() > 0) {
-            getChildFragmentManager().P();
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
             personalizationFragment = this.personalizationFragment;
             bundle = BundleKt.bundleOf(new Pair[]{new Pair("has_change", Boolean.TRUE)});
         } else {

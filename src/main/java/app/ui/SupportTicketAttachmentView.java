@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.databinding.LayoutBinding;
-import app.listener.PairCallback;
+import callbacks.PairCallback;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.velvalix.app.R;
 import com.velvalix.app.model.SupportTicketAttachment;
@@ -29,7 +29,7 @@ public final class SupportTicketAttachmentView extends FrameLayout {
     public ya.x_2 picasso;
     public SupportTicketAttachment attachment;
     public Uri uri;
-    public PairCallback callback;
+    public PairCallback removeListener;
     public final LayoutBinding binding;
 
     public SupportTicketAttachmentView(Context context) {

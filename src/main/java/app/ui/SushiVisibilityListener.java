@@ -58,7 +58,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                 // if it has already been cleared.
                 Intrinsics.checkNotNull(fb);
                 RecyclerView rv = (RecyclerView) fb.recyclerView;
-                int pos = rv.O(view).c();
+                int pos = rv.getChildViewHolder(view).getAdapterPosition();
                 FavoritesAdapter adapter = fav.adapter;
                 // With no adapter the type is null, no branch matches, and the child is left
                 // untouched.
@@ -71,7 +71,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                     // The binding is read and checked again here rather than reusing fb.
                     FeatureFlagsBinding fb2 = fav.binding;
                     Intrinsics.checkNotNull(fb2);
-                    RecyclerView.ViewHolder viewHolder = ((RecyclerView) fb2.recyclerView).K(pos);
+                    RecyclerView.ViewHolder viewHolder = ((RecyclerView) fb2.recyclerView).findViewHolderForAdapterPosition(pos);
                     if (viewHolder instanceof StackedSushiViewHolder) {
                         stackedHolder = (StackedSushiViewHolder) viewHolder;
                     }
@@ -83,7 +83,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                     LeafletViewHolder4 leafletHolder = null;
                     FeatureFlagsBinding fb3 = fav.binding;
                     Intrinsics.checkNotNull(fb3);
-                    RecyclerView.ViewHolder viewHolder2 = ((RecyclerView) fb3.recyclerView).K(pos);
+                    RecyclerView.ViewHolder viewHolder2 = ((RecyclerView) fb3.recyclerView).findViewHolderForAdapterPosition(pos);
                     if (viewHolder2 instanceof LeafletViewHolder4) {
                         leafletHolder = (LeafletViewHolder4) viewHolder2;
                     }
@@ -101,7 +101,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                 // Home types: 1 and 2 are stacked sushi, 7 and 8 advertiser sushi, 6 campaign, 0
                 // teaser, 9 worlds-of. Every other type, and null, does nothing. The view is cast
                 // only when its class matches, so a mismatched view is skipped.
-                Integer viewType2 = adapter2 != null ? adapter2.viewTypeAt(((HomeRecyclerHolder) home.binding.holder).recyclerView.O(view).d()) : null;
+                Integer viewType2 = adapter2 != null ? adapter2.viewTypeAt(((HomeRecyclerHolder) home.binding.holder).recyclerView.getChildViewHolder(view).getAdapterPosition()) : null;
                 if ((viewType2 == null || viewType2.intValue() != 1) && (viewType2 == null || viewType2.intValue() != 2)) {
                     if ((viewType2 == null || viewType2.intValue() != 7) && (viewType2 == null || viewType2.intValue() != 8)) {
                         if (viewType2 == null || viewType2.intValue() != 6) {
@@ -156,7 +156,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                 HomeFeedAdapter2 adapter3 = leafletsTab.adapter;
                 // Same mapping as the home screen without the stacked and advertiser types: 6 is
                 // campaign, 0 teaser, 9 worlds-of.
-                Integer viewType3 = adapter3 != null ? adapter3.viewTypeAt(leafletsTab.binding.recyclerView.O(view).d()) : null;
+                Integer viewType3 = adapter3 != null ? adapter3.viewTypeAt(leafletsTab.binding.recyclerView.getChildViewHolder(view).getAdapterPosition()) : null;
                 if (viewType3 == null || viewType3.intValue() != 6) {
                     if (viewType3 == null || viewType3.intValue() != 0) {
                         if (viewType3 != null && viewType3.intValue() == 9) {
@@ -198,7 +198,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    viewType4 = adapter4.viewTypeAt(((RecyclerView) vb.list).O(view).d());
+                    viewType4 = adapter4.viewTypeAt(((RecyclerView) vb.list).getChildViewHolder(view).getAdapterPosition());
                 } else {
                     viewType4 = null;
                 }
@@ -233,14 +233,14 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                 RecyclerView rv = (RecyclerView) fb.recyclerView;
                 // Looked up with the same calls as on attach, so both sides resolve a row to the
                 // same type.
-                int pos = rv.O(view).c();
+                int pos = rv.getChildViewHolder(view).getAdapterPosition();
                 FavoritesAdapter adapter = fav.adapter;
                 Integer viewType = adapter != null ? adapter.viewTypeAt(pos) : null;
                 if (viewType != null && viewType.intValue() == 2) {
                     StackedSushiViewHolder stackedHolder = null;
                     FeatureFlagsBinding fb2 = fav.binding;
                     Intrinsics.checkNotNull(fb2);
-                    RecyclerView.ViewHolder viewHolder = ((RecyclerView) fb2.recyclerView).K(pos);
+                    RecyclerView.ViewHolder viewHolder = ((RecyclerView) fb2.recyclerView).findViewHolderForAdapterPosition(pos);
                     if (viewHolder instanceof StackedSushiViewHolder) {
                         stackedHolder = (StackedSushiViewHolder) viewHolder;
                     }
@@ -252,7 +252,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                     LeafletViewHolder4 leafletHolder = null;
                     FeatureFlagsBinding fb3 = fav.binding;
                     Intrinsics.checkNotNull(fb3);
-                    RecyclerView.ViewHolder viewHolder2 = ((RecyclerView) fb3.recyclerView).K(pos);
+                    RecyclerView.ViewHolder viewHolder2 = ((RecyclerView) fb3.recyclerView).findViewHolderForAdapterPosition(pos);
                     if (viewHolder2 instanceof LeafletViewHolder4) {
                         leafletHolder = (LeafletViewHolder4) viewHolder2;
                     }
@@ -267,7 +267,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                 Intrinsics.checkNotNullParameter(view, "view");
                 HomeFragment home = (HomeFragment) target;
                 HomeFeedAdapter adapter2 = home.adapter;
-                Integer viewType2 = adapter2 != null ? adapter2.viewTypeAt(((HomeRecyclerHolder) home.binding.holder).recyclerView.O(view).d()) : null;
+                Integer viewType2 = adapter2 != null ? adapter2.viewTypeAt(((HomeRecyclerHolder) home.binding.holder).recyclerView.getChildViewHolder(view).getAdapterPosition()) : null;
                 if ((viewType2 == null || viewType2.intValue() != 1) && (viewType2 == null || viewType2.intValue() != 2)) {
                     if ((viewType2 == null || viewType2.intValue() != 7) && (viewType2 == null || viewType2.intValue() != 8)) {
                         if (viewType2 == null || viewType2.intValue() != 6) {
@@ -314,7 +314,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                 Intrinsics.checkNotNullParameter(view, "view");
                 HomeLeafletsTabFragment leafletsTab = (HomeLeafletsTabFragment) target;
                 HomeFeedAdapter2 adapter3 = leafletsTab.adapter;
-                Integer viewType3 = adapter3 != null ? adapter3.viewTypeAt(leafletsTab.binding.recyclerView.O(view).d()) : null;
+                Integer viewType3 = adapter3 != null ? adapter3.viewTypeAt(leafletsTab.binding.recyclerView.getChildViewHolder(view).getAdapterPosition()) : null;
                 if (viewType3 == null || viewType3.intValue() != 6) {
                     if (viewType3 == null || viewType3.intValue() != 0) {
                         if (viewType3 != null && viewType3.intValue() == 9) {
@@ -354,7 +354,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    viewType4 = adapter4.viewTypeAt(((RecyclerView) vb.list).O(view).d());
+                    viewType4 = adapter4.viewTypeAt(((RecyclerView) vb.list).getChildViewHolder(view).getAdapterPosition());
                 } else {
                     viewType4 = null;
                 }

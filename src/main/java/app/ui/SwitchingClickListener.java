@@ -16,12 +16,11 @@ import analytics.CashbackInfoBinding;
 import app.binding.ConstraintBinding;
 import app.callbacks.ClickAction;
 import app.callbacks.FlightClickConsumer;
-import app.dialogs.LanguagePickerDialog;
 import mvp.PresenterHolder;
 import app.callbacks.BranchedLambda;
 import itemview.ProfilePartAltLayoutBinding;
 import app.leaflet.FlyerContentAdapter;
-import app.lib.version.ComponentHolder;
+import app.tasks3.ComponentHolder;
 import app.presenter2.AdvertisersSelectionPresenter;
 import app.presenter2.ConsumerAdapter;
 import app.presenter2.FavoritesOnboardingPresenter;
@@ -131,7 +130,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 Intrinsics.checkNotNullParameter(subPageFragment2, "this$0");
                 // A close result is sent only when the fragment is not ready or not added; when it
                 // is ready and added, the click does nothing.
-                if (!subPageFragment2.isReady() || !subPageFragment2.isAdded()) {
+                if (!subPageFragment2.isContentReady() || !subPageFragment2.isAdded()) {
                     ((FavoritesOnboardingPresenter) subPageFragment2.presenterHolder.get()).sendCloseResult();
                     return;
                 }
@@ -147,7 +146,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 Intrinsics.checkNotNullParameter(recommendedAdvertisersFragment, "this$0");
                 // Same rule as the favorites onboarding page: closeWithResult runs only when the
                 // fragment is not ready or not added.
-                if (!recommendedAdvertisersFragment.isReady() || !recommendedAdvertisersFragment.isAdded()) {
+                if (!recommendedAdvertisersFragment.isContentReady() || !recommendedAdvertisersFragment.isAdded()) {
                     ((AdvertisersSelectionPresenter) recommendedAdvertisersFragment.presenterHolder.get()).closeWithResult();
                     return;
                 }
@@ -209,15 +208,15 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 if (string.length() == 0) {
                     string = "system";
                 }
-                SelectionCallback selectionCallback = new SelectionCallback(11, preferencesActivity);
-                ((H4.j) new LanguagePickerDialog(preferencesActivity, string, selectionCallback).dialog).show();
+                ListenerDispatcher selectionCallback = new ListenerDispatcher(11, preferencesActivity);
+                ((H4.j) new app.lib.version.ComponentHolder(preferencesActivity, string, selectionCallback).payload).show();
                 return;
             case 8:
                 ProfileActivity profileActivity = (ProfileActivity) this.f$0;
                 int i5 = ProfileActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 PresenterHolder presenterHolder = profileActivity.presenterHolder;
-                AppPreferences global = ((ProfilePresenter) presenterHolder.get()).mGlobalPrefsRepository;
+                AppPreferences global = ((ProfilePresenter) presenterHolder.get()).getGlobalPrefs();
                 if (global == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                     throw null;
@@ -230,7 +229,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                     // view to -1 and shows the debug option.
                     if (profileActivity.retryCount == 10) {
                         ProfilePresenter profilePresenter = (ProfilePresenter) presenterHolder.get();
-                        AppPreferences global2 = profilePresenter.mGlobalPrefsRepository;
+                        AppPreferences global2 = profilePresenter.getGlobalPrefs();
                         if (global2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                             throw null;
@@ -353,7 +352,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 PromoCodeRedeemPromptPartView promoCodeRedeemPromptPartView = (PromoCodeRedeemPromptPartView) this.f$0;
                 int i8 = PromoCodeRedeemPromptPartView.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(promoCodeRedeemPromptPartView, "this$0");
-                ClickAction cVar = promoCodeRedeemPromptPartView.redeemListener;
+                callbacks.Action cVar = promoCodeRedeemPromptPartView.redeemListener;
                 if (cVar != null) {
                     cVar.run();
                     return;
@@ -483,7 +482,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                                 Intrinsics.checkNotNull(location6);
                                 String placeName2 = location6.getPlaceName();
                                 Intrinsics.checkNotNull(placeName2);
-                                He.f_2 searchRequest = favoriteKeywordsRepository2.searchSingle(str2, zipCode4, placeName2).g(if_.f_2.b);
+                                He.f_2 searchRequest = favoriteKeywordsRepository2.saveSubscription(str2, zipCode4, placeName2).g(if_.f_2.b);
                                 ze.d_2 mainScheduler3 = ze.b_2.a();
                                 xe.a_2 searchCompletable = new He.f_2(searchRequest, mainScheduler3, 1);
                                 SubscriptionCompleteAction completeAction2 = new SubscriptionCompleteAction(searchResultsPresenter2, 1);
@@ -547,7 +546,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 TapCashbackPartViewNew tapCashbackPartViewNew = (TapCashbackPartViewNew) this.f$0;
                 int i14 = TapCashbackPartViewNew.DEFAULT_OFFSET;
                 Intrinsics.checkNotNullParameter(tapCashbackPartViewNew, "this$0");
-                ClickAction cVar3 = tapCashbackPartViewNew.showAllClick;
+                callbacks.Action cVar3 = tapCashbackPartViewNew.showAllClick;
                 if (cVar3 != null) {
                     cVar3.run();
                     return;
@@ -567,7 +566,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 TapWorldsOfPartViewNew tapWorldsOfPartViewNew = (TapWorldsOfPartViewNew) this.f$0;
                 int i16 = TapWorldsOfPartViewNew.defaultFlags;
                 Intrinsics.checkNotNullParameter(tapWorldsOfPartViewNew, "this$0");
-                ClickAction cVar5 = tapWorldsOfPartViewNew.showAllClickListener;
+                callbacks.Action cVar5 = tapWorldsOfPartViewNew.showAllListener;
                 if (cVar5 != null) {
                     cVar5.run();
                     return;

@@ -20,7 +20,7 @@ public final class TapTeaserCallbacks implements events.Consumer, events.RetryCa
         int i = TapTeaserPartView.INITIAL_PAGE;
         TapTeaserPartView tapTeaserPartView = this.view;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tapTeaserPartView, "this$0");
-        events.Consumer consumer = tapTeaserPartView.onAdCollectionClick;
+        fa.Consumer consumer = tapTeaserPartView.onAdCollectionClick;
         // The click is dropped when no onAdCollectionClick consumer is set.
         if (consumer != null) {
             consumer.accept(adCollection);

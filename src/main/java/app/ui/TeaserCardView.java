@@ -27,9 +27,9 @@ import callbacks.Consumer;
 import collections.ListUtils;
 import compat.ColorResources;
 import compat.DrawableResources;
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
-import itembindings.BindingHolder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.ui.binding.BindingHolder;
 import app.util.DurationUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.regex.StringUtils;
@@ -43,7 +43,7 @@ import helpers.ViewFinder;
 public final class TeaserCardView extends FrameLayout {
    public ConstraintBinding binding;
    public BindingHolder bindingInfo;
-   public ImageLoader picasso;
+   public Picasso picasso;
    public Consumer onCashbackClick;
    public Action showAllClick;
    public Cashback cashback;
@@ -203,10 +203,10 @@ public final class TeaserCardView extends FrameLayout {
       ((TextView) itemBinding.feedTitleText).setText(cashback.getFeedTitle());
       // With no image URLs the image view keeps its layout default and no request is made.
       if (cashback.getCashbackImageURLs().size() > 0) {
-         ImageLoader picasso = this.picasso;
+         Picasso picasso = this.picasso;
          // setPicasso must have been called before setData, otherwise this throws.
          Intrinsics.checkNotNull(picasso);
-         ImageRequest request = picasso.load(
+         RequestCreator request = picasso.load(
                ((CashbackImageURL) ListUtils.first(cashback.getCashbackImageURLs())).getUrl("xlarge"));
          Drawable placeholder = DrawableResources.getDrawable(getContext(), 2131231780);
          Intrinsics.checkNotNull(placeholder);
@@ -326,7 +326,7 @@ public final class TeaserCardView extends FrameLayout {
       this.onCashbackClick = onCashbackClick;
    }
 
-   public final void setPicasso(ImageLoader picasso) {
+   public final void setPicasso(Picasso picasso) {
       Intrinsics.checkNotNullParameter(picasso, "picasso");
       this.picasso = picasso;
    }

@@ -47,12 +47,12 @@ public final class TeaserOffsetListener implements OnOffsetChangedListener {
             AdCollectionsFragment fragment = (AdCollectionsFragment) this.owner;
             int totalScrollRange = layout.getTotalScrollRange();
             if (Math.abs(offset) == totalScrollRange) {
-               TapTeaserPartView teaser = fragment.tapTeaserPartView;
+               TapTeaserPartView teaser = fragment.tapTeaserView;
                if (teaser != null && !teaser.teaserShown) {
                   teaser.showTeaser();
                }
             } else {
-               TapTeaserPartView teaser = fragment.tapTeaserPartView;
+               TapTeaserPartView teaser = fragment.tapTeaserView;
                if (teaser != null && teaser.teaserShown) {
                   teaser.hideTeaser();
                }

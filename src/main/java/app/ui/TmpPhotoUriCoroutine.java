@@ -12,7 +12,7 @@ import coroutineimpl.SuspendingBlock;
 import coroutinestate.CoroutineState;
 import diagnostics.DebugLog;
 import functions.TwoArgFunction;
-import holders.SearchStateHolder;
+import mvp.PresenterHolder;
 import androidx.activity.result.ActivityResultLauncher;
 import app.logging.LoggerHolder;
 import presenters.AttachmentState;
@@ -58,7 +58,7 @@ public final class TmpPhotoUriCoroutine extends SuspendingBlock implements TwoAr
         // The URI is kept on the fragment and also stored under latest_tmp_url before launching.
         // If createImageUri returns null, the stored string is "null".
         Uri uri = fileSourcePickerFragment.pendingUri = AppUtilsKt.createImageUri(contextRequireContext);
-        SearchStateHolder searchStateHolder = fileSourcePickerFragment.presenterHolder;
+        PresenterHolder searchStateHolder = fileSourcePickerFragment.presenterHolder;
         AttachmentState attachmentState = (AttachmentState) searchStateHolder.get();
         String uriString = String.valueOf(fileSourcePickerFragment.pendingUri);
         AppPreferences globalPrefs = attachmentState.globalPrefs;

@@ -110,7 +110,7 @@ public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentH
         ListenerDispatcher listener = new ListenerDispatcher(9, this);
         // The listener is registered under key "123" in onCreate. requireActivity throws if the
         // fragment is not attached at this point.
-        AppUtilsKt.registerActivityResult(activity, "123", listener);
+        AppUtilsKt.registerActivityResult(activity, "123", listener::onResult);
     }
 
     @Override

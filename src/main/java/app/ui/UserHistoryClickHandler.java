@@ -19,7 +19,8 @@ import presentation.NotificationPermissionActivity;
  * One class serves several callbacks. The argument's type must match the branch that kind selects,
  * or the cast throws ClassCastException.
  */
-public final class UserHistoryClickHandler implements Consumer, Action, ClickListener {
+public final class UserHistoryClickHandler implements Consumer, Action, ClickListener,
+        androidx.activity.result.ActivityResultCallback<Boolean> {
     // Selects which callback this instance performs.
     public final int kind;
     public final UserHistoryActivity activity;
@@ -143,6 +144,12 @@ public final class UserHistoryClickHandler implements Consumer, Action, ClickLis
                 Navigator.openExternalUrl(obj2, "https://info.offers.example/agb/");
                 return;
         }
+    }
+
+    // The permission result is handled as a value.
+    @Override
+    public void onActivityResult(Boolean granted) {
+        accept(granted);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class UserPayoutClickListener implements View.OnClickListener {
                 Object payoutView = payoutPresenter.view;
                 // A detached presenter has a null view. The click then does nothing.
                 if (payoutView != null) {
-                    ((UserPayoutActivity) ((UserPayoutView) payoutView)).showProfile(payoutPresenter.userProfile);
+                    ((UserPayoutActivity) ((ActionMarker) payoutView)).showProfile(payoutPresenter.userProfile);
                     return;
                 }
                 return;

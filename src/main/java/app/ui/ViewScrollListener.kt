@@ -69,14 +69,14 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                         val cachedItems = fragment.cachedItems
                         val bonusItems = fragment.extraItems
                         val extra = fragment.tempItems
-                        val client = presenter.mApiClient as APIClient
+                        val client = presenter.apiClient as APIClient
                         val storesObs = client.executeRequest(2, false, ApiCall(client, 7)).g(newThreadScheduler())
                         val homeView = presenter.view as HomeFragment?
                         var numFixedColumns = 1
                         if (homeView != null && homeView.isWideLayout()) {
                             numFixedColumns = 2
                         }
-                        val marketsClient = presenter.mApiClient as APIClient
+                        val marketsClient = presenter.apiClient as APIClient
                         val bannerSizeObs = marketsClient
                             .executeRequest(2, false, com.velvalix.app.api.ApiCall2(marketsClient, null, 3))
                             .g(newThreadScheduler())
@@ -86,10 +86,10 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                         // more, two rows per page. For example, currentPage 2 with 4 columns gives
                         // 2*4*2 + 4*2 = 24.
                         val maxLen = presenter.currentPage * columns * 2 + columns * 2
-                        val itemsObs = (presenter.mApiClient as APIClient).requestOffers(maxLen, 0).g(newThreadScheduler())
+                        val itemsObs = (presenter.apiClient as APIClient).requestOffers(maxLen, 0).g(newThreadScheduler())
                         // For example, currentPage 3 asks for a page size of 6.
                         val pageSize = presenter.currentPage * 2
-                        val apiClient = presenter.mApiClient as APIClient
+                        val apiClient = presenter.apiClient as APIClient
                         val flightsObs = apiClient.executeRequest(
                             2, false, PagedApiCall(pageSize, 2, apiClient, presenter.pagingKey)
                         )
@@ -213,7 +213,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                             val presenter = fragment.presenterHolder.presenter as OfferGridPresenter
                             val provider = presenter.offersProvider
                             if (provider != null) {
-                                val moreOffers = provider.getMoreOffers(presenter.mApiClient)
+                                val moreOffers = provider.getMoreOffers(presenter.apiClient)
                                 if (moreOffers != null) {
                                     val subscribed = moreOffers.g(if_.f_2.b)
                                     val observed: xe.a_2 = He.f_2(subscribed, ze.b_2.a(), 1)
@@ -281,7 +281,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                             val presentor = activity.presenterHolder.presenter as OfferListPresenter
                             val provider = presentor.offersProvider
                             if (provider != null) {
-                                val offstrm = provider.getMoreOffers(presentor.mApiClient)
+                                val offstrm = provider.getMoreOffers(presentor.apiClient)
                                 if (offstrm != null) {
                                     val subscribed = offstrm.g(if_.f_2.b)
                                     val observed: xe.a_2 = He.f_2(subscribed, ze.b_2.a(), 1)
@@ -327,7 +327,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                                     d2.d_2.c(arrayOf<Any?>(presentor.leaflets!!.size))
                                     presentor.loadingMore = true
                                     presentor.flightsProvider!!
-                                        .getMoreFlights(presentor.mApiClient, MoreFlightsCallback(16, presentor))
+                                        .getMoreFlights(presentor.apiClient, MoreFlightsCallback(16, presentor))
                                 }
                             }
                         }

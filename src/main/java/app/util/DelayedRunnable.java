@@ -4,7 +4,7 @@ import app.presenter2.CashbackDetailsPresenter;
 import app.presenter2.DebugLogListPresenter;
 import app.presenter2.FeatureFlagsPresenter;
 import app.presenter2.PersonalizationPresenter;
-import app.ui.Finishable;
+import com.velvalix.app.ui.FeatureFlagsSettingsActivity;
 import com.velvalix.app.ui.CashbackDetailsActivity;
 import databinding.CashbackDetailsBinding;
 
@@ -42,7 +42,7 @@ public final class DelayedRunnable implements Runnable {
             }
             case 25: {
                 FeatureFlagsPresenter presenter = (FeatureFlagsPresenter) this.target;
-                presenter.bindFeatureFlags((Finishable) presenter.view);
+                presenter.bindFeatureFlags((FeatureFlagsSettingsActivity) presenter.view);
                 return;
             }
             default: {

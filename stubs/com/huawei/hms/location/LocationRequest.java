@@ -1,7 +1,7 @@
 // Stand-in for Huawei Mobile Services location (com.huawei.hms.location.LocationRequest; the HMS SDK is not served).
 package com.huawei.hms.location;
 
-public class LocationRequest {
+public class LocationRequest implements android.os.Parcelable {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
     public static final int PRIORITY_LOW_POWER = 104;
@@ -11,6 +11,7 @@ public class LocationRequest {
     private long interval = 3600000L;
     private long fastestInterval = 600000L;
     private float smallestDisplacement;
+    private int numUpdates = Integer.MAX_VALUE;
 
     public static LocationRequest create() {
         return new LocationRequest();
@@ -63,5 +64,23 @@ public class LocationRequest {
 
     public float getSmallestDisplacement() {
         return smallestDisplacement;
+    }
+
+    public int getNumUpdates() {
+        return numUpdates;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeInt(priority);
+        dest.writeLong(interval);
+        dest.writeLong(fastestInterval);
+        dest.writeFloat(smallestDisplacement);
+        dest.writeInt(numUpdates);
     }
 }

@@ -10,8 +10,8 @@ public final class AirshipReadyAction extends PendingOperation {
     public final AirshipReadyListener listener;
 
     public AirshipReadyAction(AirshipReadyListener airshipReadyListener) {
-        this.listener = airshipReadyListener;
         super(null);
+        this.listener = airshipReadyListener;
     }
 
     @Override

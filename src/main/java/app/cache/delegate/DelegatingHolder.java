@@ -1,7 +1,7 @@
 package app.cache.delegate;
 
 import actions.ActionDefaults;
-import actions.DialogAction;
+import app.callbacks.DialogAction;
 
 import android.app.Activity;
 import android.content.Context;
@@ -60,7 +60,7 @@ import dispatch.Dispatcher;
 import dispatch.DispatcherProvider;
 import dispatch.Dispatchers;
 
-import errors.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import fetch.CacheConfig;
 
@@ -265,7 +265,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         builder.readTimeout(timeoutMillis, unit);
         builder.writeTimeout(timeoutMillis, unit);
         // The client is created only after every builder setting above is in place.
-        httpConfig.c = new OkHttpClient(builder);
+        httpConfig.c = builder.build();
     }
 
     /**
@@ -400,6 +400,11 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         this.delegate = obj2;
     }
 
+    /** The bound view, for the view binding kind (8). */
+    public Object getRoot() {
+        return delegate;
+    }
+
     public DelegatingHolder(int kind) {
         this(kind, createDelegate(kind));
     }
@@ -512,6 +517,65 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         }
     }
 
+    // The log tree's static calls under the names their callers use: each writes one line at its
+    // level naming the code that logged; the arguments of a message whose text the release build
+    // dropped are written as they are.
+    public static void logVerbose(Object... args) {
+        writeLog(Log.VERBOSE, args);
+    }
+
+    public static void v(Object... args) {
+        writeLog(Log.VERBOSE, args);
+    }
+
+    public static void verbose(Object... args) {
+        writeLog(Log.VERBOSE, args);
+    }
+
+    public static void logTrace(Object... args) {
+        writeLog(Log.VERBOSE, args);
+    }
+
+    public static void logDebug(Object... args) {
+        writeLog(Log.DEBUG, args);
+    }
+
+    public static void log(Object... args) {
+        writeLog(Log.DEBUG, args);
+    }
+
+    public static void logDebugEnd() {
+        writeLog(Log.DEBUG, null);
+    }
+
+    public static void logResponse(Object... args) {
+        writeLog(Log.DEBUG, args);
+    }
+
+    public static void logInfo(Object... args) {
+        writeLog(Log.INFO, args);
+    }
+
+    public static void logPrimary(Object... args) {
+        writeLog(Log.INFO, args);
+    }
+
+    public static void logFailure(Object... args) {
+        writeLog(Log.ERROR, args);
+    }
+
+    public static void resetAll(Object... args) {
+        writeLog(Log.ERROR, args);
+    }
+
+    private static void writeLog(int priority, Object[] args) {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        // [0] is writeLog, [1] the level method, [2] the code that logged.
+        String where = stack.length > 2 ? stack[2].toString() : "";
+        String message = args == null || args.length == 0 ? "" : Arrays.toString(args);
+        Log.println(priority, "Velvalix", message.isEmpty() ? where : where + ": " + message);
+    }
+
     // Stores the tag in the thread-local of every registered holder.
     public void setTagForAll(String tag) {
         // Every registered holder must hold a ThreadLocal, or the cast throws. The tag is set only
@@ -562,8 +626,8 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
      * paths return a task already resolved with null.
      */
     @Override
-    public final TaskState then(Object obj) {
-        TaskState task;
+    public final Object then(Object obj) {
+        com.google.android.gms.tasks.Task task;
         if (obj == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             task = TaskFactory.forResult(null);
@@ -603,25 +667,25 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
     }
 
     /**
-     * Success is checked first, then cancellation. A failure carrying a StatusException passes its
+     * Success is checked first, then cancellation. A failure carrying an ApiException passes its
      * own status on, and any other failure maps to one fixed status.
      */
     @Override
     public final void onComplete(TaskState task) {
         StatusResultHolder holder = (StatusResultHolder) this.delegate;
         if (task.isSuccessful()) {
-            holder.deliverSuccess(Status.e);
+            holder.deliverSuccess(Status.RESULT_SUCCESS);
             return;
         }
-        if (task.canceled) {
-            holder.deliverStatus(Status.i);
+        if (task.isCanceled()) {
+            holder.deliverStatus(Status.RESULT_CANCELED);
             return;
         }
         Exception exception = task.getException();
-        if (exception instanceof StatusException) {
-            holder.deliverStatus(((StatusException) exception).status);
+        if (exception instanceof ApiException) {
+            holder.deliverStatus(((ApiException) exception).getStatus());
         } else {
-            holder.deliverStatus(Status.g);
+            holder.deliverStatus(Status.RESULT_INTERNAL_ERROR);
         }
     }
 
@@ -635,9 +699,9 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         // Redraw and relayout happen only when the stored insets change. The bar draws only when
         // it has a status-bar foreground and a top inset above 0. The incoming insets are always
         // returned as they came in.
-        if (!ObjectUtils.areEqual(appBarLayout.lastInsets, windowInsetsCompat2)) {
-            appBarLayout.lastInsets = windowInsetsCompat2;
-            appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
+        if (!ObjectUtils.areEqual(InsetsUtils.getLastInsets(appBarLayout), windowInsetsCompat2)) {
+            InsetsUtils.setLastInsets(appBarLayout, windowInsetsCompat2);
+            appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && InsetsUtils.getTopInset(appBarLayout) > 0));
             appBarLayout.requestLayout();
         }
         return windowInsetsCompat;

@@ -1,5 +1,7 @@
 package app.consent.settings;
 
+import com.usercentrics.sdk.UsercentricsImage;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GeneralStyleSettings {
 
-    public final IndustryViewHolder logo;
+    public final UsercentricsImage logo;
     public final LayerDisplayMode links = null;
 
     public final Boolean disableSystemBackButton = null;

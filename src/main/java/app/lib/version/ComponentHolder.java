@@ -6,8 +6,8 @@ import mapping.ResponseMapper;
 import flow.ObservableFlow;
 
 import app.automation.AutomationControl;
-import app.dispatch2.Dispatcher;
-import app.dispatch2.DispatcherProvider;
+import dispatch.Dispatcher;
+import dispatch.DispatcherProvider;
 import app.holder.AppTrackingEvents;
 import app.layout.view.ControlView;
 import app.presenter2.LaunchPresenter;
@@ -581,6 +581,11 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
     public ComponentHolder(ConstraintLayout outer, ConstraintLayout content) {
         this.kind = 7;
         this.payload = content;
+    }
+
+    /** The bound view, for the view binding kind (7). */
+    public Object getRoot() {
+        return payload;
     }
 
     public ComponentHolder(int idleConnectionCount, long keepAliveDuration, TimeUnit timeUnit) {

@@ -23,7 +23,7 @@ import deeplink.DeepLinkDispatcher;
 import app.cache.delegate.DelegatingHolder;
 import inapp.InAppButton;
 import app.integration.ServiceAdapter;
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ui.list.AlertDialog;
 import app.ui.list.OptionAdapter;
 import listeners.Action;
@@ -200,12 +200,12 @@ public final class ClickHandler implements View.OnClickListener {
                 int n3 = CashbackReceiptPreviewActivity.STABILITY;
                 CashbackReceiptPreviewActivity previewActivity = (CashbackReceiptPreviewActivity) owner;
                 Intrinsics.checkNotNullParameter(previewActivity, "this$0");
-                ResultLauncher launcher = (ResultLauncher) payload;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) payload;
                 CashbackReceiptPreviewPresenter cashbackReceiptPreviewPresenter = (CashbackReceiptPreviewPresenter) previewActivity.presenterHolder.get();
 
-                Page page = previewActivity.targetPage;
+                Page page = previewActivity.page;
                 cashbackReceiptPreviewPresenter.getClass();
-                Object object = cashbackReceiptPreviewPresenter.host;
+                Object object = cashbackReceiptPreviewPresenter.view;
                 // The crop screen only opens when the presenter's host resolves to a context.
                 // Otherwise the click does nothing.
                 Context context = Navigator.resolveContext(object);
@@ -248,7 +248,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 CashbackItemView cashbackItemView = (CashbackItemView) owner;
                 CashbackLoyaltyCampaignReference reference = (CashbackLoyaltyCampaignReference) payload;
-                ListenerDispatcher listener1 = cashbackItemView.listener;
+                ListenerDispatcher listener1 = cashbackItemView.callback;
                 if (listener1 != null) {
                     // Only the campaign id is passed on, not the reference object.
                     listener1.accept(reference.getId());
@@ -264,14 +264,14 @@ public final class ClickHandler implements View.OnClickListener {
                 String value2 = (String) payload;
                 // An unset navigationManager throws before anything opens, even though the open
                 // call itself does not read it.
-                if (maintenancePresenter.navigationManager == null) {
+                if (maintenancePresenter.navigator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navigationManager");
                     throw null;
                 }
                 // The web view is opened before tracking. A missing trackingRepository therefore
                 // throws after the page has already opened.
-                Navigator.openWebView(maintenancePresenter.host, value2, false, true);
-                AnalyticsTracker dispatchTrackingEvent = maintenancePresenter.trackingRepository;
+                Navigator.openWebView(maintenancePresenter.view, value2, false, true);
+                app.shopping.TrackingRepository dispatchTrackingEvent = maintenancePresenter.trackingRepository;
                 if (dispatchTrackingEvent == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
                     throw null;
@@ -317,7 +317,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter1, "this$0");
                 // The action runs before the dialog is dismissed.
                 action.run();
-                AlertDialog dialog2 = (AlertDialog) adapter1.delegate;
+                AlertDialog dialog2 = (AlertDialog) adapter1.getDelegate();
                 dialog2.dismiss();
                 break;
             }
@@ -425,7 +425,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The gate, given a 500 ms window and the text, decides whether this click
                 // proceeds. When it refuses, nothing is shown or added.
                 if (((ThrottleGate) searchActivity.throttleGate.getValue()).tryAcquire(500L, freeText)) {
-                    ((LoadingState) searchActivity.resultHandler.getValue()).showLoading(false);
+                    ((LoadingState) searchActivity.getResultHandler().getValue()).showLoading(false);
                     SearchPresenter presenter2 = (SearchPresenter) searchActivity.presenterHolder.get();
                     presenter2.getClass();
                     ShoppingListManager provider = presenter2.shoppingListRepository;
@@ -476,7 +476,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 18: {
                 AdCollectionAdapter3 adapter = (AdCollectionAdapter3) owner;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                AdPageActionListener listener6 = adapter.listener;
+                AdPageActionListener listener6 = adapter.clickCallback;
                 // With no listener attached, the click is ignored.
                 if (listener6 != null)
                     listener6.accept((AdCollection) payload);
@@ -509,14 +509,14 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(logAdapter, "this$0");
                 // A binding position of -1 means the holder is no longer bound, so the click is
                 // dropped.
-                if (boundViewHolder.getBindingPosition() != -1) {
+                if (boundViewHolder.getBindingAdapterPosition() != -1) {
                     DebugLogListener listener3 = logAdapter.listener;
                     if (listener3 != null) {
                         ArrayList list = logAdapter.logs;
                         Intrinsics.checkNotNull(list);
                         // The entry is looked up by the current binding position, so it stays
                         // right after the list shifts.
-                        Object object5 = list.get(boundViewHolder.getBindingPosition());
+                        Object object5 = list.get(boundViewHolder.getBindingAdapterPosition());
                         listener3.accept(object5);
                     }
                 }
@@ -529,12 +529,12 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mixedListAdapter, "this$0");
                 // A binding position of -1 means the holder is no longer bound, so the click is
                 // dropped.
-                if (boundViewHolder2.getBindingPosition() != -1) {
+                if (boundViewHolder2.getBindingAdapterPosition() != -1) {
                     ActionDispatcher listener4 = (ActionDispatcher) mixedListAdapter.source;
                     if (listener4 != null) {
                         ArrayList arrayList = (ArrayList) mixedListAdapter.items;
                         Intrinsics.checkNotNull(arrayList);
-                        Object object8 = arrayList.get(boundViewHolder2.getBindingPosition());
+                        Object object8 = arrayList.get(boundViewHolder2.getBindingAdapterPosition());
                         listener4.dispatch(object8);
                     }
                 }
@@ -571,7 +571,7 @@ public final class ClickHandler implements View.OnClickListener {
                         filterItemHandler.accept(chipAdapter.items.get(clickableTextViewHolder.getPosition()));
                     // The refresh comes after the listener, so redrawing happens once the new
                     // selection has been handled.
-                    chipAdapter.refresh();
+                    chipAdapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -585,7 +585,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ActionDispatcher cL = (ActionDispatcher) optionAdapter.alignment;
                     if (cL != null)
                         cL.dispatch(industry);
-                    optionAdapter.refresh();
+                    optionAdapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -608,10 +608,10 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(listAdapter, "this$0");
                 // Clicks on unbound holders (position -1) are dropped; the item is read at the
                 // current position.
-                if (boundViewHolder3.getBindingPosition() != -1) {
+                if (boundViewHolder3.getBindingAdapterPosition() != -1) {
                     ActionDispatcher listener5 = (ActionDispatcher) listAdapter.cb;
                     if (listener5 != null) {
-                        int position = boundViewHolder3.getBindingPosition();
+                        int position = boundViewHolder3.getBindingAdapterPosition();
                         listener5.dispatch(listAdapter.items.get(position));
                     }
                 }
@@ -624,10 +624,10 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(leafletPagesAdapter, "this$0");
                 // The page index is dispatched, not the page itself, and only while the holder is
                 // bound.
-                if (boundViewHolder4.getBindingPosition() != -1) {
+                if (boundViewHolder4.getBindingAdapterPosition() != -1) {
                     ActionDispatcher listener7 = leafletPagesAdapter.onPageSelected;
                     if (listener7 != null)
-                        listener7.dispatch(Integer.valueOf(boundViewHolder4.getBindingPosition()));
+                        listener7.dispatch(Integer.valueOf(boundViewHolder4.getBindingAdapterPosition()));
                 }
                 break;
             }

@@ -57,6 +57,10 @@ public class AlertDialogBuilder extends R1.g_2 {
         this.title = title;
     }
 
+    public void setTitle(int titleRes) {
+        this.title = context.getText(titleRes);
+    }
+
     public AlertDialogBuilder title(int titleRes) {
         this.title = context.getText(titleRes);
         return this;

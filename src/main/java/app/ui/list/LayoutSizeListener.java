@@ -232,7 +232,7 @@ public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayout
                 return;
             case 4:
                 StoreMapSheetFragment storeMapSheetFragment = (StoreMapSheetFragment) this.target;
-                SheetBinding sheetBinding = storeMapSheetFragment.binding;
+                SheetBinding sheetBinding = storeMapSheetFragment.getBinding();
                 if (sheetBinding == null) {
                     return;
                 }
@@ -242,22 +242,22 @@ public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayout
                 if (((CoordinatorLayout) sheetBinding.coordinator).getHeight() == 0) {
                     return;
                 }
-                SheetBinding sheetBinding2 = storeMapSheetFragment.binding;
+                SheetBinding sheetBinding2 = storeMapSheetFragment.getBinding();
                 NullChecks.checkNotNull(sheetBinding2);
                 // These heights are stored in sourceType, actionType and leafletPage, under those
                 // names.
                 storeMapSheetFragment.sourceType = sheetBinding2.header.getHeight();
-                SheetBinding sheetBinding3 = storeMapSheetFragment.binding;
+                SheetBinding sheetBinding3 = storeMapSheetFragment.getBinding();
                 NullChecks.checkNotNull(sheetBinding3);
                 storeMapSheetFragment.actionType = ((TextView) sheetBinding3.titleView).getHeight();
-                SheetBinding sheetBinding4 = storeMapSheetFragment.binding;
+                SheetBinding sheetBinding4 = storeMapSheetFragment.getBinding();
                 NullChecks.checkNotNull(sheetBinding4);
                 storeMapSheetFragment.leafletPage = ((TextView) sheetBinding4.subtitleView).getHeight();
                 // Tablet portrait (orientation 1): the sheet height is the usable screen height
                 // minus the action bar minus 250dp. For example, 2000 - 112 - 500 at density 2
                 // gives 1388px. Otherwise the 250dp is not subtracted.
                 if (storeMapSheetFragment.isTabletWidth() && storeMapSheetFragment.getResources().getConfiguration().orientation == 1) {
-                    SheetBinding sheetBinding5 = storeMapSheetFragment.binding;
+                    SheetBinding sheetBinding5 = storeMapSheetFragment.getBinding();
                     NullChecks.checkNotNull(sheetBinding5);
                     ViewGroup.LayoutParams layoutParams = ((CoordinatorLayout) sheetBinding5.coordinator).getLayoutParams();
                     Context contextRequireContext9 = storeMapSheetFragment.requireContext();
@@ -267,7 +267,7 @@ public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayout
                     Context contextRequireContext11 = storeMapSheetFragment.requireContext();
                     layoutParams.height = actionBarHeight - AppUtilsKt.dpToPx(contextRequireContext11, 250.0f);
                 } else {
-                    SheetBinding sheetBinding6 = storeMapSheetFragment.binding;
+                    SheetBinding sheetBinding6 = storeMapSheetFragment.getBinding();
                     NullChecks.checkNotNull(sheetBinding6);
                     ViewGroup.LayoutParams layoutParams2 = ((CoordinatorLayout) sheetBinding6.coordinator).getLayoutParams();
                     Context contextRequireContext12 = storeMapSheetFragment.requireContext();
@@ -275,7 +275,7 @@ public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayout
                     Context contextRequireContext13 = storeMapSheetFragment.requireContext();
                     layoutParams2.height = usableScreenHeight2 - AppUtilsKt.getActionBarHeight(contextRequireContext13);
                 }
-                SheetBinding sheetBinding7 = storeMapSheetFragment.binding;
+                SheetBinding sheetBinding7 = storeMapSheetFragment.getBinding();
                 NullChecks.checkNotNull(sheetBinding7);
                 ((CoordinatorLayout) sheetBinding7.coordinator).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;

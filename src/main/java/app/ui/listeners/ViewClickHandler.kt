@@ -9,12 +9,12 @@ import W0.y_2
 import databinding.ScannerListBinding
 import app.cache.delegate.DelegatingHolder
 import android.app.Dialog
-import com.velvalix.app.NavigationManager
+import app.navigation.Navigator as NavigationManager
 import app.presenter2.FavoriteCampaignsPresenter
 import app.presenter2.CameraOnboardingPresenter
 import app.presenter2.DebugLogListPresenter
 import app.presenters.FavoriteAddPromptPresenter
-import app.presenters.FavoriteCompleteAction
+import app.presenter2.FavoriteAdvertiserRunnable as FavoriteCompleteAction
 import app.presenters.FavoriteErrorConsumer
 import app.presenters.FavoriteErrorHandler
 import app.presenter2.FavoriteKeywordsPresenter
@@ -161,7 +161,7 @@ class ViewClickHandler(
                 // Only the first search result supplies the advertiser handed to the result
                 // actions. With null results the advertiser is null.
                 val adCollection: AdCollection? = if (results != null) results[0] as AdCollection? else null
-                val favoriteIds = h.favoriteAdvertiserIds
+                val favoriteIds = h.pendingItems
                 // Null favorite ids count as not favorite, so the click adds. Otherwise membership
                 // of advertiserId decides between add and remove.
                 if (favoriteIds == null || !mf.j.r(favoriteIds, h.advertiserId)) {
@@ -213,7 +213,7 @@ class ViewClickHandler(
                 // DebugLogListActivity — handler.postDelayed(runnable, 600)
                 val a = host as DebugLogListActivity
                 val presenter = a.presenterDelegate.getPresenter() as DebugLogListPresenter
-                val dispatcher = presenter.handler
+                val dispatcher = presenter.mainHandler
                 val runnable = DelayedRunnable(23, presenter)
                 // Each click posts its own runnable, so repeated clicks queue several runs, each
                 // 600 ms after its click.
@@ -252,7 +252,7 @@ class ViewClickHandler(
                 val presenter = k.presenterDelegate.getPresenter() as FavoriteAddPromptPresenter
                 val context = presenter.view
                 // Nothing opens when no activity can be derived from the presenter's view.
-                val activity = NavigationManager.contextOf(context)
+                val activity = NavigationManager.resolveContext(context)
                 if (activity != null) {
                     ActivityNavigator.startActivity(activity, FavoriteAddActivity::class.java)
                 }
@@ -263,7 +263,7 @@ class ViewClickHandler(
                 val n = host as FavoriteKeywordsFragment
                 val presenter = n.presenterDelegate.getPresenter() as FavoriteKeywordsPresenter
                 val context = presenter.view
-                NavigationManager.openFavorites(1, "Favorite keywords area", context)
+                NavigationManager.openSearch(1, "Favorite keywords area", context)
             }
 
             19 -> {
@@ -302,7 +302,7 @@ class ViewClickHandler(
                 val presenter = a.presenterDelegate.getPresenter() as LeafletScannerListPresenter
                 // The presenter is told only after the field is emptied, so it sees the cleared
                 // state.
-                presenter.onSearchCleared()
+                presenter.applySearch("")
             }
 
             23 -> {
@@ -340,7 +340,7 @@ class ViewClickHandler(
                 }
                 val j2 = m.presenterDelegate.getPresenter() as LaunchPresenter
                 val context = j2.view
-                val activity = NavigationManager.contextOf(context)
+                val activity = NavigationManager.resolveContext(context)
                 if (activity != null) {
                     ActivityNavigator.startActivity(activity, ProfileActivity::class.java)
                 }
@@ -368,7 +368,7 @@ class ViewClickHandler(
                 val emailEt = vb2.emailInput as EditText
                 val email = Hf.k.S(emailEt.text.toString()).toString()
 
-                val client = presenter.api as APIClient
+                val client = presenter.apiClient as APIClient
                 val disposable: xe.a_2 = He.f_2(
                     client.execute(2, false, com.velvalix.app.api.ApiRequestTask2(client, zipCode, email, 2)).g(if_.f_2.b),
                     ze.b_2.a(), 1,
@@ -385,9 +385,9 @@ class ViewClickHandler(
                 val n = host as NotificationSettingsActivity
                 val presenter = n.presenterDelegate.getPresenter() as NotificationSettingsPresenter
                 // Reading the lateinit property fails when it was never set
-                presenter.navigationManager
+                presenter.navigator
                 val activity = presenter.view
-                NavigationManager.openSettings(true, activity)
+                NavigationManager.openNotificationSettings(true, activity)
             }
 
             else -> {

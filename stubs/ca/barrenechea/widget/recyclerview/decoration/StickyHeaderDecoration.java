@@ -1,10 +1,15 @@
-// Stand-in for header-decor's StickyHeaderDecoration (the library is not served): draws each group's header above its first
-// item, and keeps the current group's header at the top while the list scrolls.
+// Stand-in for header-decor's StickyHeaderDecoration (the library is not served), on AndroidX's RecyclerView as the app's callers use it,
+// over the release build's form of its adapter interface (app.leaflet.AdapterHost: getItemId is a position's header id, createViewHolder
+// makes a header, bindViewHolder binds it): draws each group's header above its first item, and keeps the current group's header at the
+// top while the list scrolls.
 package ca.barrenechea.widget.recyclerview.decoration;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.leaflet.AdapterHost;
+import app.leaflet.BaseViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,15 +17,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
-    private final StickyHeaderAdapter adapter;
+    private final AdapterHost adapter;
     private final boolean renderInline;
-    private final Map<Long, RecyclerView.ViewHolder> headers = new HashMap<>();
+    private final Map<Long, BaseViewHolder> headers = new HashMap<>();
 
-    public StickyHeaderDecoration(StickyHeaderAdapter adapter) {
+    public StickyHeaderDecoration(AdapterHost adapter) {
         this(adapter, false);
     }
 
-    public StickyHeaderDecoration(StickyHeaderAdapter adapter, boolean renderInline) {
+    public StickyHeaderDecoration(AdapterHost adapter, boolean renderInline) {
         this.adapter = adapter;
         this.renderInline = renderInline;
     }
@@ -31,11 +36,11 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @SuppressWarnings("unchecked")
     private View header(RecyclerView parent, int position) {
-        long id = adapter.getHeaderId(position);
-        RecyclerView.ViewHolder holder = headers.get(id);
+        long id = adapter.getItemId(position);
+        BaseViewHolder holder = headers.get(id);
         if (holder == null) {
-            holder = adapter.onCreateHeaderViewHolder(parent);
-            adapter.onBindHeaderViewHolder(holder, position);
+            holder = adapter.createViewHolder(parent);
+            adapter.bindViewHolder(holder, position);
             View v = holder.itemView;
             int w = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
             int h = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
@@ -49,14 +54,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean startsGroup(int position) {
-        return position == 0 || adapter.getHeaderId(position - 1) != adapter.getHeaderId(position);
+        return position == 0 || adapter.getItemId(position - 1) != adapter.getItemId(position);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int height = 0;
-        if (position != RecyclerView.NO_POSITION && adapter.getHeaderId(position) != StickyHeaderAdapter.NO_HEADER_ID
+        if (position != RecyclerView.NO_POSITION && adapter.getItemId(position) != StickyHeaderAdapter.NO_HEADER_ID
                 && startsGroup(position) && !renderInline) {
             height = header(parent, position).getHeight();
         }
@@ -72,7 +77,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             if (position == RecyclerView.NO_POSITION) {
                 continue;
             }
-            long id = adapter.getHeaderId(position);
+            long id = adapter.getItemId(position);
             if (id == StickyHeaderAdapter.NO_HEADER_ID || id == previous || !(i == 0 || startsGroup(position))) {
                 continue;
             }
@@ -83,7 +88,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 for (int j = 1; j < parent.getChildCount(); j++) {
                     View next = parent.getChildAt(j);
                     int nextPosition = parent.getChildAdapterPosition(next);
-                    if (nextPosition != RecyclerView.NO_POSITION && adapter.getHeaderId(nextPosition) != id) {
+                    if (nextPosition != RecyclerView.NO_POSITION && adapter.getItemId(nextPosition) != id) {
                         int limit = (int) next.getY() - (renderInline ? 0 : header(parent, nextPosition).getHeight()) - header.getHeight();
                         top = Math.min(top, limit);
                         break;

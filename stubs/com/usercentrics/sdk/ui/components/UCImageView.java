@@ -5,6 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class UCImageView extends androidx.appcompat.widget.AppCompatImageView {
+    /** The job loading the image, cancelled when the banner is torn down (none is started here). */
+    public flow.SafeFlowCollector c;
+
     public UCImageView(Context context) {
         super(context);
     }

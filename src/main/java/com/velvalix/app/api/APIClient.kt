@@ -5,6 +5,7 @@ import api.DeviceApiClient
 import api.LongOpsApiClient
 import api.LongOpsApiClient2
 import api.SecondaryApiClient
+import api.EventsApiClient
 import api.TypedApiClient
 import api.client.BaseApiClient
 import api.client.JsonResourceClient
@@ -102,11 +103,17 @@ class APIClient(val mContext: Context) : ApiClientContract {
     @JvmField val mainCache: Cache?
     @JvmField val authenticatorInterceptor: AuthInterceptor?
     @JvmField val mainHttpClient: OkHttpClient
+    // The main client, as the internal tracking call names it.
+    @JvmField val okHttpClient: OkHttpClient
+    // The internal tracking events endpoint, made on first use by the tracking call.
+    @JvmField var eventsApi: EventsApiClient? = null
     @JvmField val assetsCache: Cache?
     @JvmField val assetsHttpClient: OkHttpClient
     @JvmField val longOperationHttpClient: OkHttpClient
     @JvmField val assetsImageLoader: ya.x_2
     @JvmField val mainImageLoader: ya.x_2
+    // The image loader of the assets host (logos, leaflet and offer images), as the presenters name it.
+    @JvmField val picasso: ya.x_2
 
     /**
      * Null until initialize succeeds. The image URL builders that dereference it throw before
@@ -258,6 +265,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
         val m = hg.a_2.a
         mainBuilder.addInterceptor(m)
         mainHttpClient = mainBuilder.build()
+        okHttpClient = mainHttpClient
 
         // The assets cache takes 99% of the usable space, capped at 495 MB. For example, 200 MB
         // gives 198 MB and 1000 MB gives 495 MB. The space is measured again here, so it can
@@ -305,6 +313,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
         assetsImageLoader = i.a()
         assetsImageLoader.picasso.setIndicatorsEnabled(LocalConfig.DEBUG_CORNERS)
         assetsImageLoader.picasso.isLoggingEnabled = LocalConfig.DEBUG_PICASSO
+        picasso = assetsImageLoader
 
         val i2 = ya.u_2(mContext)
         i2.f = Bitmap.Config.RGB_565
@@ -359,6 +368,13 @@ class APIClient(val mContext: Context) : ApiClientContract {
         // Support requests are given 6 tries; the other calls here get 2.
         return newSingleRequest(6, true, SupportRequestTask(this, senderEmail, subject, text, attachment, 2))
     }
+
+    // The support request, under the names the feedback and cashback screens use.
+    fun sendFeedback(senderEmail: String?, subject: String?, message: String?, attachment: ArrayList<*>) =
+        sendSupportRequest(senderEmail, subject, message, attachment)
+
+    fun createSupportRequest(senderEmail: String?, subject: String?, message: String?, attachment: ArrayList<*>) =
+        sendSupportRequest(senderEmail, subject, message, attachment)
 
     fun setAdCollectionFrontImage(collection: AdCollection?) {
         if (collection == null) {
@@ -744,6 +760,47 @@ class APIClient(val mContext: Context) : ApiClientContract {
         return Le.f_2(b_, ResultMapper(postProcessor, 5), 0)
     }
 
+    // The calls below are those the presenters make, under their names.
+    fun getStore(storeId: Int) = createObservable(2, false, ApiCall(this, storeId, 24))
+
+    // A fresh configuration from the configurations endpoint (the stored one is not replaced).
+    fun getConfiguration() = createObservable(2, false) { getConfigurationsApi().fetchConfiguration() }
+
+    // The store map overview reads the configuration (its API version tells whether the map may
+    // be refreshed).
+    fun fetchStoreMapData() = getConfiguration()
+
+    // The stores of an offer or a cashback, nearest first when a location is given; offset is the
+    // number of stores already loaded.
+    fun getStoresForOffer(offset: Int, offerId: Int, location: Location?) =
+        createObservable(2, false, StoresRequest(this, offerId, location?.latitude, location?.longitude, offset, 3))
+
+    fun getStoresForCashback(offset: Int, cashbackId: Int, location: Location?) =
+        createObservable(2, false, StoresRequest(this, cashbackId, location?.latitude, location?.longitude, offset, 0))
+
+    // Stores whose name or address matches the search text.
+    fun searchByKeyword(query: String) = createObservable(2, false) {
+        val filters = HashMap<String, String>()
+        filters["q"] = query
+        val container = getStoresApi(this).fetch(32, 0, "mobile", filters)
+        container.results?.forEach { setStoreLogoUrl(this, it as Store) }
+        container
+    }
+
+    // Advertisers of the given type (for example "leaflet") matching the search text; a null text
+    // filters by type only.
+    fun searchByType(type: String, query: String?) = createObservable(2, false) {
+        val filters = HashMap<String, String>()
+        filters["type"] = type
+        if (query != null) {
+            filters["q"] = query
+        }
+        val advertisersSearchApi = TypedApiClient(apiBaseUrl + "/advertisers", mApiKey, mainHttpClient, gson, 1)
+        val container = advertisersSearchApi.fetch(32, 0, "mobile", filters)
+        container.results?.forEach { addAdvertiserLogoUrl(this, it as Advertiser) }
+        container
+    }
+
     fun createObservable(tries: Int, b: Boolean, block: () -> Any?) =
         Le.b_2(0, RetryingCallback(tries, this, block, b, 1))
 
@@ -759,6 +816,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
     fun buildRequest(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
     fun fetchFavoriteAdvertiserList(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
     fun requestOnboardingList(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
+    fun createCall(tries: Int, b: Boolean, block: () -> Any?) = createObservable(tries, b, block)
 
     fun fetchShoppingList(i: Int): Le.f_2 {
         val b_ = createObservable(2, false, ApiCall(this, i, 24))

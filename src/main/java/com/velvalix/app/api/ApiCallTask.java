@@ -325,7 +325,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 request.url(builder.build());
 
                 Intrinsics.checkNotNull(json);
-                request.setBody(RequestBody.create(json, MediaType.parse("application/json")));
+                request.method("PUT", RequestBody.create(json, MediaType.parse("application/json")));
                 Request requestBinding = (Request) request.build();
 
                 OkHttpClient okHttpClient = (OkHttpClient) typedClient.okHttpClient;
@@ -424,7 +424,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 request3.url(linesUrl);
 
                 Intrinsics.checkNotNull(receiptJson);
-                request3.setBody(RequestBody.create(receiptJson, MediaType.parse("application/json")));
+                request3.method("POST", RequestBody.create(receiptJson, MediaType.parse("application/json")));
                 Request _requestBinding2 = (Request) request3.build();
 
                 Response apiResponse = baseClient3.newCall(_requestBinding2).execute();
@@ -456,7 +456,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
 
                 Request.Builder deleteRequest = shoppingListApi.buildHeaders(null);
                 deleteRequest.url(shoppingListUrl);
-                deleteRequest.setBody(RequestBody.create(shoppingListJson, MediaType.parse("application/json")));
+                deleteRequest.method("PUT", RequestBody.create(shoppingListJson, MediaType.parse("application/json")));
                 Request shoppingListBinding = (Request) deleteRequest.build();
 
                 Response shoppingListResponse =  ((OkHttpClient) shoppingListApi.okHttpClient).newCall(shoppingListBinding).execute();
@@ -478,7 +478,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
 
                 HttpUrl profileUrl = profileUrlBuilder.build();
                 profileRequest.url(profileUrl);
-                profileRequest.setBody(RequestBody.create(profileJson, MediaType.parse("application/json")));
+                profileRequest.method("PUT", RequestBody.create(profileJson, MediaType.parse("application/json")));
 
                 Request profileBinding = (Request) profileRequest.build();
                 OkHttpClient client5 = (OkHttpClient) baseClient.okHttpClient;

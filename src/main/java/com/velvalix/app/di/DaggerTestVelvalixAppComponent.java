@@ -1203,7 +1203,7 @@ public final class DaggerTestVelvalixAppComponent {
     }
 
     private MegaDealRepository injectMegaDealRepository(MegaDealRepository instance) {
-      instance.dealsStore = provideAPIClientProvider.get();
+      instance.apiClient = provideAPIClientProvider.get();
       return instance;
     }
 

@@ -1921,7 +1921,7 @@ public final class DaggerVelvalixAppComponent {
       private VelvalixApp injectVelvalixApp(VelvalixApp instance) {
          VelvalixApp_MembersInjector.injectMAPIClient(instance, (ApiClient)this.provideAPIClientProvider.get());
          VelvalixApp_MembersInjector.injectMLocationRepository(instance, (LocationRepository)this.provideLocationRepositoryProvider.get());
-         VelvalixApp_MembersInjector.injectMTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+         VelvalixApp_MembersInjector.injectMTrackingRepository(instance, (AnalyticsTracker)this.provideTrackingRepositoryProvider.get());
          VelvalixApp_MembersInjector.injectMFavoriteAdvertisersRepo(instance, (FavoritesManager)this.provideFavoritesRepositoryProvider.get());
          VelvalixApp_MembersInjector.injectMFavoriteKeywordsRepo(instance, (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get());
          VelvalixApp_MembersInjector.injectMShoppingListRepository(instance, (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get());
@@ -1940,7 +1940,7 @@ public final class DaggerVelvalixAppComponent {
        * Only apiClient is written on the mega deal repository.
        */
       private MegaDealRepository injectMegaDealRepository(MegaDealRepository instance) {
-         instance.dealsStore = (ApiClient)this.provideAPIClientProvider.get();
+         instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
          return instance;
       }
 

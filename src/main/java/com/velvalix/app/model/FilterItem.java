@@ -39,6 +39,16 @@ public final class FilterItem implements Parcelable {
         this.imageURL = imageURL;
     }
 
+    /** With no image: resultsCount as given, imageURL null (the defaults of mask 8). */
+    public FilterItem(int id, String name, int resultsCount) {
+        this(id, name, resultsCount, null);
+    }
+
+    /** With the defaults of mask 12: resultsCount 0 and imageURL null. */
+    public FilterItem(int id, String name) {
+        this(id, name, 0, null);
+    }
+
     public final int getId() {
         return this.id;
     }

@@ -64,6 +64,9 @@ data class Leaflet(
     fun getImpressionExternalTracking(): ExternalTracking? =
         externalTrackings?.firstOrNull { it.type == "impression" }
 
+    /** The name of the leaflet's advertiser, or null without one. */
+    fun getAdvertiserName(): String? = advertiser?.name
+
     /**
      * True when either children or pageImages is present; both come only in the fuller form of the
      * leaflet.

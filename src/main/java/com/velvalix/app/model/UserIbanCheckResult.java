@@ -13,6 +13,11 @@ public final class UserIbanCheckResult {
         return this.valid;
     }
 
+    /** The same as getValid, under the name the payout check reads. */
+    public final Boolean isValid() {
+        return this.valid;
+    }
+
     public final String getErrorCode() {
         return this.errorCode;
     }

@@ -40,6 +40,8 @@ public class UserProfile {
     private boolean showPayoutMessage;
     @Expose
     private boolean bcspEnabled;
+    @Expose
+    private String authenticationProvider;
 
     private transient boolean payoutSoftWarningLimitReached;
     private transient boolean payoutHardWarningLimitReached;
@@ -106,6 +108,10 @@ public class UserProfile {
 
     public boolean getShowPayoutMessage() {
         return showPayoutMessage;
+    }
+
+    public String getAuthenticationProvider() {
+        return authenticationProvider;
     }
 
     public boolean isBcspEnabled() {

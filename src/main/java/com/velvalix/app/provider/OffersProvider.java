@@ -180,6 +180,14 @@ public final class OffersProvider implements Parcelable {
         }
     }
 
+    /**
+     * A provider of the given source with every other value at its default: an empty offer list,
+     * nothing else set.
+     */
+    public OffersProvider(int originalSource) {
+        this(originalSource, false, new ArrayList<>(), null, null, null, null, null, false, null, 0);
+    }
+
     public OffersProvider(final OffersProvider sourceOffersProvider) {
         // An empty new list is passed so the copy never shares the source's list. The search
         // parameters are passed as null and replaced below with a new instance.

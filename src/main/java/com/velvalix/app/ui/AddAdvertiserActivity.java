@@ -44,13 +44,12 @@ import app.support.ToolbarSupport;
 
 import helpers.ViewFinder;
 
-import scrollbar.ScrollBarHolder;
 
-import scrollbar.ScrollListener;
+import com.turingtechnologies.materialscrollbar.AlphabetIndicator;
 
 import app.presenter2.AddAdvertiserPresenter;
 import camera.processing.ActivityBinding;
-import decoration.SectionDecoration;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 import app.frequency.storage.FilterBinding;
 import resources.ColorResources;
 import app.ui.AddAdvertiserClickListener;
@@ -61,7 +60,7 @@ public final class AddAdvertiserActivity extends StatefulActivity implements Fin
     public ActivityBinding vb;
     public List<Advertiser> advertisers;
     public AdvertiserListAdapter adapter;
-    public SectionDecoration itemDecoration;
+    public StickyHeaderDecoration itemDecoration;
     public static final int NONE = 0;
     /**
      * When this is false, a filter with no matches still shows noResultsLayout instead of the
@@ -162,13 +161,13 @@ public final class AddAdvertiserActivity extends StatefulActivity implements Fin
                                                     // The decoration is built over the adapter.
                                                     // filterAdvertisers replaces it whenever the full
                                                     // list is reloaded.
-                                                    itemDecoration = new SectionDecoration(adapter);
+                                                    itemDecoration = new StickyHeaderDecoration(adapter);
                                                     ((RecyclerView) vb.recyclerView).addItemDecoration(itemDecoration, -1);
 
                                                     ((DragScrollBar) vb.scrollBar).setDraggableFromAnywhere(true);
                                                     ((DragScrollBar) vb.scrollBar).b(ColorResources.getColor(this, R.color.mgSelected));
 
-                                                    ScrollListener scrollListener = new ScrollListener(this);
+                                                    AlphabetIndicator scrollListener = new AlphabetIndicator(this);
                                                     ((DragScrollBar) vb.scrollBar).c(scrollListener);
 
                                                     ((AppCompatButton) vb.addButton).setOnClickListener(new AddAdvertiserClickListener(this, NONE));
@@ -230,10 +229,10 @@ public final class AddAdvertiserActivity extends StatefulActivity implements Fin
             clearScrollBarContainer();
 
             adapter.setAdvertisers(Objects.requireNonNull(advertisers));
-            itemDecoration = new SectionDecoration(adapter);
+            itemDecoration = new StickyHeaderDecoration(adapter);
             ((RecyclerView) vb.recyclerView).addItemDecoration(itemDecoration, -1);
 
-            ScrollListener sl = new ScrollListener(this);
+            AlphabetIndicator sl = new AlphabetIndicator(this);
             ((DragScrollBar) vb.scrollBar).c(sl);
             updateEmptyState(null, false);
         } else {
@@ -270,12 +269,12 @@ public final class AddAdvertiserActivity extends StatefulActivity implements Fin
      * tolerated.
      */
     private void clearScrollBarContainer() {
-        ScrollBarHolder scrollBar = (DragScrollBar) vb.scrollBar;
-        ViewGroup container = scrollBar.container;
+        DragScrollBar scrollBar = (DragScrollBar) vb.scrollBar;
+        ViewGroup container = scrollBar.indicator;
         if (container != null) {
             container.removeAllViews();
         }
-        scrollBar.container = null;
+        scrollBar.indicator = null;
     }
 
     /**

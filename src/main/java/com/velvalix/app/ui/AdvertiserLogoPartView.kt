@@ -22,11 +22,17 @@ class AdvertiserLogoPartView(context: Context, attrs: AttributeSet) : FrameLayou
 
     var loadedListener: OnLoadedListener? = null
 
+    companion object {
+        const val DEFAULT_SIZE = 0
+        const val DEFAULT_FLAGS = 0
+    }
+
     fun setOnLoadedListener(listener: OnLoadedListener) {
         this.loadedListener = listener
     }
 
-    fun loadLogo(picasso: x_2, url: String, width: Float, height: Float, invert: Boolean) {
+    @JvmOverloads
+    fun loadLogo(picasso: x_2, url: String?, width: Float, height: Float, invert: Boolean = false) {
         // The cast throws unless the image's layout params are LinearLayout.LayoutParams.
         val layoutParams = vb.logoImage.layoutParams as LinearLayout.LayoutParams
         layoutParams.width = dpToPx(context, width)

@@ -128,7 +128,7 @@ public final class AdvertiserSushiPartView extends StatefulCustomView implements
      * becomes null and nothing is appended.
      */
     @Override
-    public void addMoreData(@NonNull List<Offer> offers, boolean hasMoreData) {
+    public void addMoreData(@NonNull List offers, boolean hasMoreData) {
         FlyerContentAdapter flyerContentAdapter = this.adapter;
         if (flyerContentAdapter != null) {
             List data = ((AdvertiserFlightCollection) flyerContentAdapter.data).getOffers();
@@ -138,7 +138,7 @@ public final class AdvertiserSushiPartView extends StatefulCustomView implements
                 list.addAll((Collection) offers);
             }
             ((AdvertiserFlightCollection) flyerContentAdapter.data).setOffers((ArrayList) flyerContentAdapter.items);
-            flyerContentAdapter.refresh();
+            flyerContentAdapter.notifyDataSetChanged();
         }
         this.hasMoreData = hasMoreData;
     }

@@ -71,6 +71,8 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
     public BcspReceipt receipt;
     public ShoppingListItemTypeToken shoppingListItemTypeToken;
     public boolean claimAvailable;
+    /** The notice shown after a submitted barcode (ReceiptDetailsCallback); null until one was shown. */
+    public androidx.appcompat.app.AlertDialog adapterHolder;
 
     public final l_2 productAdapter = LazyFactory.create(new BcspReceiptDetailsFunction(this, 1));
 
@@ -252,6 +254,14 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         // a readable name for the message.
         String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId));
         throw new NullPointerException(message);
+    }
+
+    /**
+     * Shows the thank-you notice after a submitted barcode for two seconds (ReceiptDetailsCallback:
+     * its timer branch shows the notice of selector 2 and dismisses it).
+     */
+    public final void showThanksForSubmitting() {
+        new app.presenter2.ReceiptDetailsCallback((BcspScanBarcodesPresenter) this.presenterDelegate.getPresenter(), 4).invoke(null);
     }
 
     /**

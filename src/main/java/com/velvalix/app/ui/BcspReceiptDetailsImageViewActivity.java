@@ -129,7 +129,7 @@ public final class BcspReceiptDetailsImageViewActivity extends StatefulActivity 
      * Anchors the snackbar to the root view. It throws a NullPointerException if called before
      * onCreateView has set binding.
      */
-    public final void showSnackbarMessage() {
+    public final void showShareError() {
         imaging.ImageViewBinding dVar = this.binding;
         if (dVar == null) {
             zf.l_2.n("vb");

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * draws its own inflated content above the dimmed area.
  */
 public final class BcspScannerOverlayPartView extends FrameLayout {
+    public static final int DEFAULT_FLAG = 0;
 
    public final CashbackInfoBinding binding;
    public final Paint overlayPaint;

@@ -85,6 +85,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @ViewModelBinding(CashbackDetailsPresenter.class)
 public final class CashbackDetailsActivity extends NotificationPermissionActivity implements IntentHost2, UriListener, ActivityRef, ConfirmCallback {
+    public static final int stableFlags = 0;
+    public static final int DEFAULT_INDEX = 0;
     public final Lazy dataLazy;
     public final Lazy viewModel;
     public AutoScroller autoScroller;
@@ -101,6 +103,9 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
     public Subscription subscription;
     public ContentPresenter contentPresenter;
     public CashbackImagePagerAdapter imagePagerAdapter;
+    /** Set by CashbackDetailsPresenter once the redeem tutorial is scheduled, with its timer. */
+    public boolean tutorialShown;
+    public io.reactivex.rxjava3.disposables.Disposable tutorialDisposable;
 
     public CashbackDetailsBinding viewBinding;
 

@@ -228,7 +228,7 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.action_shopping_list -> {
             val presenter = presenterHolder.get() as CashbackFeedPresenter
-            presenter.navigator.openToolbarEntry(presenter.view, null, null, "Cashback feed toolbar")
+            Navigator.openPromoCodeRedeem(presenter.view, null, null, "Cashback feed toolbar")
             true
         }
         R.id.action_shopping_cart -> {

@@ -27,7 +27,7 @@ import com.rd.animation.type.AnimationType;
 
 import app.support.ToolbarSupport;
 
-import app.viewholders.BindingHolder;
+import app.ui.binding.BindingHolder;
 
 import java.util.ArrayList;
 

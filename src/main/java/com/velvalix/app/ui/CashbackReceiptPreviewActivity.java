@@ -8,8 +8,8 @@ import annotations.ViewModelBinding;
 
 import app.presenter2.CashbackReceiptPreviewPresenter;
 
-import app.ui.list.PromptDialogBuilder;
-import app.ui.list.PromptDialog;
+import app.ui.list.AlertDialogBuilder;
+import app.ui.list.AlertDialog;
 import app.ui.list.DialogVisibility;
 
 import app.ui.DismissListener2;
@@ -70,7 +70,7 @@ public final class CashbackReceiptPreviewActivity extends NotificationPermission
 
     public CashbackReceiptBinding binding;
 
-    public PromptDialog dialog;
+    public AlertDialog dialog;
 
     public boolean loading;
 
@@ -124,13 +124,13 @@ public final class CashbackReceiptPreviewActivity extends NotificationPermission
      * positive button leaves it.
      */
     public final void showMimeTypeError(String mimeType) {
-        PromptDialogBuilder builder = new PromptDialogBuilder(this);
+        AlertDialogBuilder builder = new AlertDialogBuilder(this);
         builder.setMessage(!mimeType.equals("application/pdf") && !mimeType.equals("") ? 2132017519 : 2132017516);
         builder.positiveText = getString(2132017421);
         builder.positiveListener = new CashbackReceiptResultListener(this, 5);
         builder.cancelable = false;
         builder.canceledOnTouchOutside = false;
-        new PromptDialog(builder).show();
+        new AlertDialog(builder).show();
     }
 
     /**
@@ -169,13 +169,13 @@ public final class CashbackReceiptPreviewActivity extends NotificationPermission
      * 4.
      */
     public final void showConfirmDialog(boolean finishOnConfirm) {
-        PromptDialog alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        PromptDialog dialogCreate;
+        AlertDialog dialogCreate;
         if (finishOnConfirm) {
-            PromptDialogBuilder builder = new PromptDialogBuilder(this);
+            AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setTitle(2132017336);
             builder.setMessage(2132017335);
             builder.setPositiveButton(2132017334);
@@ -189,7 +189,7 @@ public final class CashbackReceiptPreviewActivity extends NotificationPermission
             builder.cancelButtonVisibility = DialogVisibility.ALWAYS;
             dialogCreate = builder.create();
         } else {
-            PromptDialogBuilder builder = new PromptDialogBuilder(this);
+            AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setTitle(2132017332);
             builder.setMessage(2132017331);
             builder.setPositiveButton(2132017421);

@@ -31,7 +31,7 @@ import presentation.ContentActivity;
 import com.velvalix.app.LocalConfig;
 import com.velvalix.app.model.manip.DebugItem;
 
-import filter.FilterState;
+import app.callback.Callback;
 
 import res.ColorResources;
 
@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
  * showDebugItems.
  */
 @ViewModelBinding(DebugPresenter.class)
-public final class DebugActivity extends ContentActivity implements Finishable5 {
+public final class DebugActivity extends ContentActivity implements Finishable5, app.ui.DebugView {
     public static final int $stable = 0;
     public Pair2 viewBinding;
     /**
@@ -139,7 +139,7 @@ public final class DebugActivity extends ContentActivity implements Finishable5 
      * Appends one title/value row to layout. The title is upper-cased only for display; the
      * long-press handler still receives the original title and value.
      */
-    public final void addRow(LinearLayout layout, String title, String value, FilterState action) {
+    public final void addRow(LinearLayout layout, String title, String value, Callback action) {
         // Inflated unattached so that the layout parameters given to addView below are the ones
         // applied.
         View row = LayoutInflater.from((this)).inflate(2131558616, (layout), false);

@@ -6,10 +6,11 @@ import app.presenter.AppUtilsKt;
 
 import app.presenter2.DebugMenuPresenter;
 
-import screens.MainHost;
+import app.ui.DebugView;
 import app.ui.NavigationClickListener;
 
-import action.MenuCallbacks;
+import callbacks.Action;
+import app.callback.Callback;
 
 import app.holder.MultiRoleHolder;
 
@@ -34,8 +35,8 @@ import checks.NullChecks;
  * Debug menu screen: a vertical list of text entries with dividers, added at runtime.
  */
 @ViewModelBinding(DebugMenuPresenter.class)
-public final class DebugMainActivity extends presentation.ContentActivity implements MainHost {
-    public MultiRoleHolder vb;
+public final class DebugMainActivity extends presentation.ContentActivity implements DebugView {
+    public MultiRoleHolder binding;
     public static final int STABLE = 0;
 
     @Override // presentation.ContentActivity
@@ -52,12 +53,12 @@ public final class DebugMainActivity extends presentation.ContentActivity implem
             String resourceName = viewInflate.getResources().getResourceName(2131363373);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.vb = new MultiRoleHolder(viewInflate, 8, linearLayout);
+        this.binding = new MultiRoleHolder(viewInflate, 8, linearLayout);
         // The toolbar shows a fixed version label as its title.
         ToolbarSupport.setUpToolbar(this, "2024.12.676", false);
-        MultiRoleHolder multiRoleHolder = this.vb;
+        MultiRoleHolder multiRoleHolder = this.binding;
         if (multiRoleHolder != null) {
-            View root = (View) multiRoleHolder.root;
+            View root = (View) multiRoleHolder.primary;
             NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
@@ -69,12 +70,17 @@ public final class DebugMainActivity extends presentation.ContentActivity implem
      * num is a string resource ID. Each entry is a freshly inflated row that calls menuCallbacks
      * when clicked.
      */
-    public final void addMenuItem(ViewGroup viewGroup, Integer num, MenuCallbacks menuCallbacks) {
+    public final void addAction(ViewGroup viewGroup, Integer num, final Action menuCallbacks) {
         String string = getString(num.intValue());
         NullChecks.checkNotNullExpressionValue(string, "getString(...)");
         View viewInflate = LayoutInflater.from(this).inflate(2131558617, viewGroup, false);
         ((TextView) viewInflate.findViewById(2131363599)).setText(string);
-        viewInflate.setOnClickListener(new NavigationClickListener(menuCallbacks, 1));
+        viewInflate.setOnClickListener(new NavigationClickListener(new Callback() {
+            @Override
+            public void onAction() {
+                menuCallbacks.onAction();
+            }
+        }, 1));
         viewGroup.addView(viewInflate);
     }
 

@@ -47,7 +47,7 @@ import app.support.ToolbarSupport;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.disposal.Disposables;
-import app.rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import resources.ColorResources;
 

@@ -109,8 +109,8 @@ public final class FeatureFlagsSettingsActivity extends StatefulActivity impleme
   @Override
   public final void onCreate(final Bundle savedInstanceState) {
     Object[] args = new Object[0];
-    DelegatingHolder.logDebug(args);
+    d2.d_2.c(args);
     super.onCreate(savedInstanceState);
-    DelegatingHolder.logDebugEnd();
+    d2.d_2.p();
   }
 }

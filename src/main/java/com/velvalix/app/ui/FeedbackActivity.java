@@ -69,6 +69,7 @@ import runnables.AttachmentAddedTask;
 
 @ViewModelBinding(FeedbackPresenter.class)
 public final class FeedbackActivity extends StatefulActivity implements IntentHost3, UriListener {
+    public static final int DEFAULT_STATE = 0;
     public static final int ZERO = 0;
     /**
      * Five seconds expressed in milliseconds: 5,000.

@@ -2,7 +2,7 @@ package com.velvalix.app.ui;
 
 import app.presenter2.LeafletsPresenter;
 
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.LeafletRepresentation;
@@ -35,7 +35,7 @@ public final class FlightImpressionTracker extends Lambda implements Function1 {
     public final Object invoke(Object p) {
         int position = ((Number) p).intValue();
         LeafletStackedSushiPartView leafletStackedSushiPartView = this.view;
-        List<LeafletStackedSushiPartView.StackedFlight> list = LeafletStackedSushiPartView.access$getStackedLeafletList$p(leafletStackedSushiPartView);
+        List<LeafletStackedSushiPartView.StackedFlight> list = leafletStackedSushiPartView.stackedLeafletList;
         // With no list yet or a position past the end, nothing is tracked and Unit is still
         // returned.
         if (list != null && position < list.size()) {
@@ -56,7 +56,7 @@ public final class FlightImpressionTracker extends Lambda implements Function1 {
                         // leaflets to the flight thumbnail event. Both send the same id,
                         // advertiser name, native id and source.
                         if (leafletRepresentation instanceof RetailerFeed) {
-                            AnalyticsTracker analyticsTracker = leafletsPresenter.trackingRepository;
+                            TrackingRepository analyticsTracker = leafletsPresenter.trackingRepository;
                             // An unset tracking repository throws instead of silently dropping the
                             // event.
                             if (analyticsTracker == null) {
@@ -74,7 +74,7 @@ public final class FlightImpressionTracker extends Lambda implements Function1 {
                             }
                             analyticsTracker.trackRetailerFeedThumbnailImpression(id, name, nativeId, trackingSource);
                         } else {
-                            AnalyticsTracker analyticsTracker2 = leafletsPresenter.trackingRepository;
+                            TrackingRepository analyticsTracker2 = leafletsPresenter.trackingRepository;
                             if (analyticsTracker2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                                 throw null;

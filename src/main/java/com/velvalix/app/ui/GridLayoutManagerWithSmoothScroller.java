@@ -21,4 +21,9 @@ public final class GridLayoutManagerWithSmoothScroller extends GridLayoutManager
     public GridLayoutManagerWithSmoothScroller(android.content.Context context, int spanCount) {
         super(context, spanCount);
     }
+
+    /** The position of the first visible item. */
+    public final int V0() {
+        return findFirstVisibleItemPosition();
+    }
 }

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.leaflet.HomeLeafletAdapter;
+import leaflet.LeafletSushiController;
 
 import presentation.StatefulCustomView;
 
@@ -67,7 +67,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
     /**
      * Delegates to withPicassoImpl and returns this view for chaining.
      */
-    public ListDataReceiver withPicasso(x_2 picasso) {
+    public HomeLeafletByIndustryPartView withPicasso(x_2 picasso) {
         return withPicassoImpl(picasso);
     }
 
@@ -158,12 +158,12 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
             ThumbnailImpressionHelper impressionHelper = getMThumbnailImpressionHelper();
             androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
             zf.l_2.d(owner);
-            impressionHelper.handleLifecycleEvent(owner, n_2.ON_PAUSE);
+            impressionHelper.handleLifecycleEvent(owner, n_2.ON_PAUSE.toEvent());
         } else {
             ThumbnailImpressionHelper impressionHelper = getMThumbnailImpressionHelper();
             androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
             zf.l_2.d(owner);
-            impressionHelper.handleLifecycleEvent(owner, n_2.ON_RESUME);
+            impressionHelper.handleLifecycleEvent(owner, n_2.ON_RESUME.toEvent());
         }
     }
 
@@ -172,20 +172,20 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
      * An empty list still marks the view as having data and shows the content state.
      */
     @Override
-    public void setData(List<FlightsForIndustry> list)
+    public void setData(List list)
     {
         zf.l_2.g(list, "flightsForIndustries");
         ArrayList al = new ArrayList<>();
-        for (FlightsForIndustry next : list) {
+        for (Object next : list) {
             Integer viewType = 2;
-            al.add(new lf.h_2(viewType, next));
+            al.add(new lf.h_2(viewType, next).toPair());
         }
         Context context = this.getContext();
         zf.l_2.f(context, "getContext(...)");
         boolean tabletWidth = isTabletWidth();
         androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
         zf.l_2.d(owner);
-        HomeLeafletAdapter homeLeafletAdapter = new HomeLeafletAdapter(context, tabletWidth, owner);
+        LeafletSushiController homeLeafletAdapter = new LeafletSushiController(context, tabletWidth, owner);
         homeLeafletAdapter.items = al;
         // picasso stays null here unless withPicasso was called first.
         homeLeafletAdapter.picasso = picasso;
@@ -205,7 +205,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
     /**
      * Stores the list on the presenter as well as rendering it.
      */
-    public ListDataReceiver withData(List<FlightsForIndustry> flightsForIndustries)
+    public HomeLeafletByIndustryPartView withData(List<FlightsForIndustry> flightsForIndustries)
     {
         zf.l_2.g(flightsForIndustries, "flightsForIndustries");
         ListPresenter presenter = (ListPresenter) this.getPresenter();
@@ -215,15 +215,15 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
     }
 
     /**
-     * Call this only after the content view exists. Only a LinearLayoutManager gets its z flag
-     * set; any other manager is left as is before the pool is shared.
+     * Call this only after the content view exists. Only a LinearLayoutManager is set to recycle its
+     * children on detach; any other manager is left as is before the pool is shared.
      */
     public final HomeLeafletByIndustryPartView withLeafletByIndustrySharedPool(SharedRecycledViewPool pool)
     {
         zf.l_2.g(pool, "pool");
         FavoritesOverviewBinding favoritesOverviewBinding2 = vb;
         if (favoritesOverviewBinding2 != null) {
-            androidx.recyclerview.widget.b_2 layoutManager = ((RecyclerView) favoritesOverviewBinding2.recyclerView).getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = ((RecyclerView) favoritesOverviewBinding2.recyclerView).getLayoutManager();
             LinearLayoutManager linearLayoutManager;
             if (layoutManager instanceof LinearLayoutManager) {
                 linearLayoutManager = (LinearLayoutManager) layoutManager;
@@ -231,7 +231,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
                 linearLayoutManager = null;
             }
             if (linearLayoutManager != null) {
-                linearLayoutManager.z = true;
+                linearLayoutManager.setRecycleChildrenOnDetach(true);
             }
             FavoritesOverviewBinding favoritesOverviewBinding3 = vb;
             if (favoritesOverviewBinding3 != null) {

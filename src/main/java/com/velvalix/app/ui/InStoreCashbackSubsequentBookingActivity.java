@@ -80,6 +80,7 @@ import l4.j0_2;
  */
 @ViewModelBinding(InStoreCashbackPresenter.class)
 public final class InStoreCashbackSubsequentBookingActivity extends StatefulActivity implements ActivityIntentSource, UriListener {
+    public static final int DEFAULT_STATE = 0;
     // region -- Activity Members --
 
     public final Lazy attachmentSheet$delegate = LazyKt.lazy(new LoadingDialogFactory(this, zero));

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.regex.ListUtils;
 
-import functions.ErrorListener;
+import kotlin.jvm.functions.Function0;
 
 import listeners.Consumer;
 
@@ -52,7 +52,7 @@ public final class IndustrySingleTopFilterPartView extends StatefulCustomView im
     public OptionAdapter adapter;
     public MultiPurposeHolder binding;
     public Consumer industryClickListener;
-    public ErrorListener errorListener;
+    public Function0 errorListener;
 
     public IndustrySingleTopFilterPartView(Context context) {
         super(context);
@@ -76,7 +76,7 @@ public final class IndustrySingleTopFilterPartView extends StatefulCustomView im
     @Override
     public void errorReport(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        ErrorListener errorListener = this.errorListener;
+        Function0 errorListener = this.errorListener;
         if (errorListener != null) {
             errorListener.invoke();
             return;
@@ -197,7 +197,7 @@ public final class IndustrySingleTopFilterPartView extends StatefulCustomView im
     /**
      * Replaces any earlier listener. Returns this so the setup calls can be chained.
      */
-    public final IndustrySingleTopFilterPartView withIndustryFilterErrorListener(ErrorListener errorListener) {
+    public final IndustrySingleTopFilterPartView withIndustryFilterErrorListener(Function0 errorListener) {
         Intrinsics.checkNotNullParameter(errorListener, "listener");
         this.errorListener = errorListener;
         return this;

@@ -71,6 +71,7 @@ import app.ui.LeafletToolbarWeightAnimator
 import app.ui.LongClickHandler
 import app.ui.OffersGridFragment
 import ha.Tooltip as PendingTask
+import ui.ThrottleGate
 
 /**
  * Displays the pages of a [Leaflet] using a [LeafletPageViewPresenter].
@@ -156,6 +157,8 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
         "android:support:fragments", "android:fragments"
     )
     val secondaryProvider = LazyFactory.create(FactoryKind.SECONDARY)
+    // Lets through one add-to-list tap per 500 ms (LeafletPageClickListener kind 1).
+    val lazyLoaderFactory = lazy { ThrottleGate() }
 
     override fun getLayoutResource(): Int {
         return 2131558457

@@ -44,7 +44,7 @@ import presentation.StatefulActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import dialogs.DialogHelper;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.decor.SpacingItemDecoration;
 
@@ -88,7 +88,7 @@ public final class LeafletScannerListActivity extends StatefulActivity implement
     public final Lazy offersAdapter = LazyFactory.lazy(new LeafletScannerListProvider(this, 1));
     public final Lazy categoriesAdapter = LazyFactory.lazy(new LeafletScannerListProvider(this, 0));
     public ScannerListBinding binding;
-    public DialogHelper dialogHelper;
+    public AlertDialog dialogHelper;
     /**
      * Registered as a field initializer so registration happens before the activity is started,
      * which AndroidX requires of registerForActivityResult.

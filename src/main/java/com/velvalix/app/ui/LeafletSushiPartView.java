@@ -62,8 +62,8 @@ import app.presenter2.LeafletListPresenter;
 
 import app.ui.DataRenderable;
 import app.ui.LeafletSushiPartClickListener;
-import screens.LeafletSushiPartViewCompanion;
-import screens.SingletonLambdas;
+import app.ui.LeafletSushiPartViewCompanion;
+import app.ui.FactoryKind;
 import app.ui.ViewScrollListener;
 
 import presentation.StatefulCustomView;
@@ -99,7 +99,7 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
      * The helper is built on first access, so rows that never enable impression tracking never
      * create one.
      */
-    public final Lazy thumbnailImpressionHelper = LazyFactory.create(SingletonLambdas.thumbnailImpressionHelperInitializer);
+    public final Lazy thumbnailImpressionHelper = LazyFactory.create(FactoryKind.fifthFactory);
     public x_2 picasso;
 
     /**
@@ -107,21 +107,21 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
      * style 0.
      */
     public LeafletSushiPartView(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         this(context, null, 0, 6, null);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
      * Mask 4 replaces only the style argument with 0 and keeps the given AttributeSet.
      */
     public LeafletSushiPartView(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         this(context, attributeSet, 0, 4, null);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public LeafletSushiPartView(Context context, AttributeSet attributeSet, int i5) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, i5);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public /* synthetic */ LeafletSushiPartView(Context context, AttributeSet attributeSet, int i5, int i6, DefaultConstructorMarker defaultConstructorMarker) {
@@ -392,7 +392,7 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
         // receives the shared pool.
         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (linearLayoutManager != null) {
-            linearLayoutManager.z = true;
+            linearLayoutManager.setRecycleChildrenOnDetach(true);
         }
         recyclerView.setRecycledViewPool(recycledViewPool);
         return this;

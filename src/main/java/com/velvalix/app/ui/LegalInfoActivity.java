@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 
-import callbacks.LinkItem;
+import app.callback.Callback;
 
 import com.velvalix.app.R;
 
@@ -89,7 +89,7 @@ public final class LegalInfoActivity extends StatefulActivity implements LegalIn
      * Rows are appended in call order, which is the order they appear on screen. A null titleRes
      * throws when it is unboxed.
      */
-    public final void addLinkItem(ViewGroup viewGroup, Integer titleRes, LinkItem linkItem) {
+    public final void addLinkItem(ViewGroup viewGroup, Integer titleRes, Callback linkItem) {
         View itemLayout = LayoutInflater.from(this).inflate(R.layout.row_linkitem, viewGroup, false);
         TextView title = itemLayout.findViewById(R.id.titleTextView);
         title.setText(getString(titleRes.intValue()));

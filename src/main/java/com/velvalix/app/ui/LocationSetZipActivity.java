@@ -264,7 +264,7 @@ public final class LocationSetZipActivity extends StatefulActivity implements Ac
                                                                 constraintItemBinding.search = search;
                                                                 constraintItemBinding.topShadow = top_shadow;
                                                                 this.vb = constraintItemBinding;
-                                                                this.permissionLauncher = AppUtilsKt.registerActivityPermissionLauncher(this, null);
+                                                                this.permissionLauncher = f.b_2.of(AppUtilsKt.registerActivityPermissionLauncher(this, null));
                                                                 // Below tablet width the screen is locked to
                                                                 // portrait (1 is SCREEN_ORIENTATION_PORTRAIT).
                                                                 // Tablets may rotate.

@@ -44,7 +44,7 @@ import app.support.ToolbarSupport;
 import app.support.LinkTextSetter;
 
 import helpers.ViewFinder;
-import helpers.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import helpers.LazyFactory;
 
 import kotlin.Lazy;
@@ -243,7 +243,7 @@ public final class NewsletterActivity extends StatefulActivity implements Feedba
         AlertDialog dialog = new AlertDialog(builder);
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            window2.setBackgroundDrawable(ResourceCompat.getDrawable(this, R.drawable.ic_dialog));
+            window2.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.ic_dialog));
         }
         AlertDialogBuilder alertController = (AlertDialogBuilder) dialog.builder;
         View view = alertController.customView;
@@ -340,7 +340,7 @@ public final class NewsletterActivity extends StatefulActivity implements Feedba
         if (email == null || (trimmedEmail = StringsKt.trim(email)) == null || (emailAddress = trimmedEmail.toString()) == null) {
             emailAddress = "";
         }
-        newsletterPresenter.getStorage().preferences.putString("newsletter_email_address", emailAddress);
+        newsletterPresenter.getGlobalPrefs().prefs.putString("newsletter_email_address", emailAddress);
         NewsletterPresenter newsletterPresenter2 = (NewsletterPresenter) presenterHolder.getPresenter();
         CashbackInfoBinding cashbackInfoBinding2 = this.binding;
         if (cashbackInfoBinding2 == null) {
@@ -357,7 +357,7 @@ public final class NewsletterActivity extends StatefulActivity implements Feedba
                 }
             }
         }
-        newsletterPresenter2.getStorage().preferences.putString("newsletter_zip_code", zipCode);
+        newsletterPresenter2.getGlobalPrefs().prefs.putString("newsletter_zip_code", zipCode);
         super.onPause();
     }
 }

@@ -8,7 +8,7 @@ import app.presenter2.OfferDetailsPresenter;
 
 import app.ui.list.AlertDialog;
 
-import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 
 import app.util2.MultiPurposeHolder;
 
@@ -247,7 +247,7 @@ public final class OfferDetailsPageViewActivity extends NotificationPermissionAc
                 ArrayList<Offer> offers2 = offers;
                 Offer offer = offers2.get(currentPage2);
                 if (offer != null) {
-                    AnalyticsTracker tracker = presenter.getTrackingRepository();
+                    TrackingRepository tracker = presenter.getTrackingRepository();
                     AppTrackingEvent eventBuilder = new AppTrackingEvent(1600);
                     Advertiser advertiser = offer.getAdvertiser();
                     String name = advertiser != null ? advertiser.getName() : null;
@@ -260,7 +260,7 @@ public final class OfferDetailsPageViewActivity extends NotificationPermissionAc
                     AppTrackingEvent event4 = event3.withParam("Advertorial name", trackingFullName);
                     Integer offerId = Integer.valueOf(offer.getId());
                     AppTrackingEvent event5 = event4.withParam("Advertorial ID", offerId);
-                    String leafletFlightId = offer.getLeafletFlightId();
+                    Integer leafletFlightId = offer.getLeafletFlightId();
                     AppTrackingEvent trackingEvent = event5.withParam("Leaflet Flight ID", leafletFlightId);
                     tracker.dispatchTrackingEvent(trackingEvent);
 

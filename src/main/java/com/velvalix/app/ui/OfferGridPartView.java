@@ -29,7 +29,7 @@ import com.velvalix.app.model.Offer;
 import com.velvalix.app.model.Unit;
 import com.velvalix.app.ui.widget.DrawableAlignedButton;
 
-import compat.ContextHelper;
+import compat.DrawableResources;
 
 import callbacks.Consumer;
 import callbacks.Action;
@@ -53,7 +53,6 @@ import views.ViewFinder;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Picasso;
 
-import lang.RuntimeChecks;
 
 /**
  * Shows offers as a grid of tiles, at most rowsCount rows of columnsCount tiles, inside the offers
@@ -314,7 +313,7 @@ public final class OfferGridPartView extends FrameLayout {
                         ImageView offerImageView = (ImageView) tileView.findViewById(2131363000);
                         Picasso picasso2 = this.picasso;
                         RequestCreator creator = picasso2.load(offer.getFrontImageURL().getUrl("qmedium"));
-                        Drawable plcholder = ContextHelper.getDrawable(getContext(), 2131231780);
+                        Drawable plcholder = DrawableResources.load(getContext(), 2131231780);
                         creator.placeholder(plcholder);
                         if (isFresh) {
                             // The transformations are added in this order: the one chosen by
@@ -328,7 +327,7 @@ public final class OfferGridPartView extends FrameLayout {
                         int heightInPx = AppUtilsKt.dpToPx(context4, 162.0F);
                         creator.transform(new ResizeTransformation(heightInPx));
                         Context context6 = getContext();
-                        Drawable blendDrawable = ContextHelper.getDrawable(getContext(), 2131230907);
+                        Drawable blendDrawable = DrawableResources.load(getContext(), 2131230907);
                         creator.transform(new DrawableBlendTransformation(context6, blendDrawable));
                         creator.into(offerImageView, null);
                     }
@@ -381,7 +380,7 @@ public final class OfferGridPartView extends FrameLayout {
                         if (1 <= discountCents && 99 >= discountCents) {
                             discountView.setVisibility(0);
                             AppTrackingEvents.setFormattedText(new Object[]{Integer.valueOf(100 - discountCents)}, 1, LocalConfig.DEFAULT_LOCALE, " -%s%%", discountView);
-                        } else if (RuntimeChecks.isNotNull(offer.getPrice())) {
+                        } else if (zf.l_2.a(offer.getPrice())) {
                             Double oldPrice2 = offer.getOldPrice();
                             // A ratio of 0 with a positive old price, for example a price of 0, is
                             // shown as " -100%".
@@ -437,12 +436,12 @@ public final class OfferGridPartView extends FrameLayout {
         favoriteStarChecked = checked;
         if (checked) {
             CashbackInfoBinding cashbackinfobinding = viewBinding;
-            Drawable drawable = ContextHelper.getDrawable(getContext(), 2131231750);
+            Drawable drawable = DrawableResources.load(getContext(), 2131231750);
             ((ImageView) cashbackinfobinding.second).setImageDrawable(drawable);
             return;
         } else {
             CashbackInfoBinding cashbackinfobinding = viewBinding;
-            Drawable drawable = ContextHelper.getDrawable(getContext(), 2131231751);
+            Drawable drawable = DrawableResources.load(getContext(), 2131231751);
             ((ImageView) cashbackinfobinding.second).setImageDrawable(drawable);
             return;
         }

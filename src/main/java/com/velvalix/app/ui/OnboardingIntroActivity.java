@@ -42,6 +42,7 @@ import compat.ColorResources;
  */
 @ViewModelBinding(OnboardingIntroPresenter.class)
 public final class OnboardingIntroActivity extends AdFlightHolder implements IntentProvider {
+    public static final int DEFAULT_VALUE = 0;
 
     public int currentIndex;
     public ActivityBinding binding;

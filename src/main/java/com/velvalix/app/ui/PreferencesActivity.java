@@ -41,6 +41,7 @@ import inflation.ViewInflater;
 
 @ViewModelBinding(PreferencesPageTracker.class)
 public final class PreferencesActivity extends StatefulActivity implements ActivityContract {
+    public static final int DEFAULT_VALUE = 0;
     public ActivityBinding binding;
 
     /**
@@ -78,7 +79,7 @@ public final class PreferencesActivity extends StatefulActivity implements Activ
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolbarSupport.setupToolbar(this, 2132017968);
+        ToolbarSupport.setUpToolbarWithTitleRes(this, 2132017968);
 
         // Narrow screens are locked to portrait. At tablet width the requested orientation is left
         // unchanged.
@@ -95,7 +96,7 @@ public final class PreferencesActivity extends StatefulActivity implements Activ
         }
 
         // A missing key reads as "system", so a fresh install shows the device language.
-        String selectedLanguage = ((PreferencesPageTracker) presenterHolder.getPresenter()).getGlobalPrefs().preferences.getString("preferences_selected_language", "system");
+        String selectedLanguage = ((PreferencesPageTracker) presenterHolder.getPresenter()).getGlobalPrefs().prefs.getString("preferences_selected_language", "system");
         Intrinsics.checkNotNullExpressionValue(selectedLanguage, "getString(...)");
 
         // An empty stored string is treated the same as "system", so getLanguageName never
@@ -110,7 +111,7 @@ public final class PreferencesActivity extends StatefulActivity implements Activ
             throw null;
         }
         // A missing key reads as true, so the switch starts checked until the user turns it off.
-        boolean isChecked = ((PreferencesPageTracker) presenterHolder.getPresenter()).getGlobalPrefs().preferences.getBoolean("preferences_blinking_dots_enabled", true);
+        boolean isChecked = ((PreferencesPageTracker) presenterHolder.getPresenter()).getGlobalPrefs().prefs.getBoolean("preferences_blinking_dots_enabled", true);
         ((SwitchCompat) vb2.blinkingDotsSwitch).setChecked(isChecked);
 
         ActivityBinding vb4 = this.binding;
@@ -120,7 +121,7 @@ public final class PreferencesActivity extends StatefulActivity implements Activ
             throw null;
         }
         // A missing key reads as 0, which selects the first start-screen button.
-        int startScreenPref = ((PreferencesPageTracker) presenterHolder.getPresenter()).getGlobalPrefs().preferences.getInt("default_start_screen", 0);
+        int startScreenPref = ((PreferencesPageTracker) presenterHolder.getPresenter()).getGlobalPrefs().prefs.getInt("default_start_screen", 0);
 
         int checkedId;
         // Stored values 0 to 4 map to the first through fifth buttons in order: 0 gives first, 1
@@ -184,7 +185,7 @@ public final class PreferencesActivity extends StatefulActivity implements Activ
         // Stored value 1 checks 2131362691, 2 checks 2131362217, and every other value, including
         // the default 0, checks 2131363525. All three ids are required radio buttons in
         // createContentView.
-        int colorModePref = ((PreferencesPageTracker) presenterHolder.getPresenter()).getGlobalPrefs().preferences.getInt("preferences_selected_color_mode", 0);
+        int colorModePref = ((PreferencesPageTracker) presenterHolder.getPresenter()).getGlobalPrefs().prefs.getInt("preferences_selected_color_mode", 0);
 
         int checkedRadioId;
         if (colorModePref != 1) {

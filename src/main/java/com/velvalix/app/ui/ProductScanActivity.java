@@ -59,6 +59,7 @@ import inflation.ViewInflater;
 
 @ViewModelBinding(ProductPhotosPresenter.class)
 public final class ProductScanActivity extends StatefulActivity implements IntentProvider5, UriListener {
+    public static final int DEFAULT_VALUE = 0;
     public BalanceRemovalItemBinding binding;
     public final Lazy lazyHelper = LazyKt.lazy(FactoryKind.fifteenthFactory);
 

@@ -23,7 +23,7 @@ import app.shopping.AppPreferences;
 
 import app.ui.ProfileActivityCallback;
 import app.ui.ProfileHost;
-import app.ui.OnClickAction;
+import app.ui.SwitchingClickListener;
 
 import app.map.ActionDelegate;
 
@@ -57,13 +57,14 @@ import inflation.ViewInflater;
 
 @ViewModelBinding(ProfilePresenter.class)
 public final class ProfileActivity extends StatefulActivity implements ProfileHost {
-    public f.b_2 resultLauncher;
+    public static final int DEFAULT_ID = 0;
+    public androidx.activity.result.ActivityResultLauncher activityPermissionResultLauncher;
     public int retryCount;
     public boolean profileLoaded;
     public ConstraintBinding binding;
     public Toast toast;
-    public ActionDelegate sectionBinding;
-    public ActionDelegate extraBinding;
+    public ActionDelegate permissionDialog;
+    public ActionDelegate locationTroubleDialog;
     public ContentPresenter screenConfig;
 
     /**
@@ -86,7 +87,7 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
         Guideline guideline_04 = (Guideline) I5_2.a(view, R.id.guideline_04);
         this.binding = new ConstraintBinding(view, profilePartView, view, 4, false);
         ToolbarSupport.setUpToolbarWithTitleRes(this, R.string.screen_title_profile);
-        ((Toolbar) findViewById(R.id.toolbar)).setOnClickListener(new OnClickAction(8, this));
+        ((Toolbar) findViewById(R.id.toolbar)).setOnClickListener(new SwitchingClickListener(8, this));
         ConstraintBinding binding = this.binding;
         if (binding == null) {
             l_2.n("vb");
@@ -146,28 +147,25 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
         }
     }
 
-    @Override
     public final void hideProgress() {
         ScreenDelegate.hideProgress(this);
     }
 
     @Override
-    public final void showError() {
+    public final void showErrorView() {
         ScreenDelegate.showError(this);
     }
 
-    @Override
     public final void hideError() {
         ScreenDelegate.hideError(this);
     }
 
-    @Override
     public final void showProgress() {
         ScreenDelegate.showProgress(this);
     }
 
     @Override
-    public final void setLoading(boolean loading) {
+    public final void setProgressVisible(boolean loading) {
         ScreenDelegate.setLoading(this, loading);
     }
 
@@ -180,7 +178,7 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
         if (!isTabletWidth()) {
             setRequestedOrientation(1);
         }
-        this.resultLauncher = AppUtilsKt.registerActivityPermissionLauncher(this, new ProfileActivityCallback(this, 0));
+        this.activityPermissionResultLauncher = AppUtilsKt.registerActivityPermissionLauncher(this, new ProfileActivityCallback(this, 0));
         // binding is read straight after super.onCreate, so createView must have assigned it by
         // then. A null binding never gets past this branch.
         ConstraintBinding constraintBinding2 = this.binding;
@@ -201,20 +199,20 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
         if (k.q("2024.12.676", "beta", true)) {
             // Index 0 shows integration, 1 shows testing, 2 shows production, and any other value
             // gives an empty label. An unset index reads as 1, so it shows testing.
-            int value = ((APIClient) profilePresenter.apiClient).prefsHelper.getInt("client_profile_index", 1);
+            int value = ((APIClient) profilePresenter.apiClient).getPrefsHelper().getInt("client_profile_index", 1);
             apiVersion = value != 0 ? value != 1 ? value != 2 ? "" : "API: production" : "API: testing" : "API: integration";
         }
-        profilePartView.apiVersion = apiVersion;
+        profilePartView.versionSuffix = apiVersion;
         ConstraintBinding constraintBinding3 = this.binding;
         if (constraintBinding3 != null) {
             ProfilePresenter profilePresenter2 = (ProfilePresenter) presenterHolder.getPresenter();
-            AppPreferences appPreferences = profilePresenter2.mGlobalPrefsRepository;
+            AppPreferences appPreferences = profilePresenter2.globalPrefs;
             if (appPreferences != null) {
                 // An absent debug_unlocked preference counts as locked.
-                boolean isDebugMenuUnlocked = appPreferences.prefsHelper.getBoolean("debug_unlocked", false);
+                boolean isDebugMenuUnlocked = appPreferences.prefs.getBoolean("debug_unlocked", false);
                 ((ProfilePartView) constraintBinding3.content).setDebugOptionUnlocked(isDebugMenuUnlocked);
             } else {
-                l_2.n("mGlobalPrefsRepository");
+                l_2.n("globalPrefs");
                 throw null;
             }
         } else {
@@ -244,11 +242,11 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
     public final void setStateContent() {
         super.setStateContent();
         ProfilePresenter profilePresenter = (ProfilePresenter) super.presenterDelegate.getPresenter();
-        RemoteConfigManager remoteConfigManager = profilePresenter.mRemoteConfigRepository;
-        // The presenter must already hold mRemoteConfigRepository. A null repository never gets
+        RemoteConfigManager remoteConfigManager = profilePresenter.profileRepository;
+        // The presenter must already hold profileRepository. A null repository never gets
         // past this branch.
         if (remoteConfigManager == null) {
-            l_2.n("mRemoteConfigRepository");
+            l_2.n("profileRepository");
             throw null;
         }
         Le.d_2 subscribed = remoteConfigManager.createSingle(FeatureFlag.REF_REMOTE_FEATURE_FLAG_NEWSLETTER).g(f_2.b);
@@ -262,7 +260,6 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
         observed.d(consumer, consumer1);
     }
 
-    @Override
     public final ContentPresenter getScreenConfig() {
         return screenConfig;
     }

@@ -37,9 +37,8 @@ import app.support.LinkTextSetter;
 
 import views.ViewFinder;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
-import imageloading.ImageRequestOptions;
+import ya.D_2;
+import ya.x_2;
 
 import itemview.ProfilePartAltLayoutBinding;
 
@@ -63,7 +62,7 @@ public final class ProfilePartView extends LinearLayout {
     public ProfilePartAltLayoutBinding altLayoutBinding;
     public ClickListener actionListener;
     public LocationData location;
-    public ImageLoader imageRequestManager;
+    public x_2 imageRequestManager;
     public boolean inviteFriendsAvailable;
     public boolean debugOptionUnlocked;
     public boolean locationVisible;
@@ -417,7 +416,7 @@ public final class ProfilePartView extends LinearLayout {
         // The version label and debug row are applied on every inflate from the current field
         // values. Changing versionSuffix later has no effect until the next inflate, and an empty
         // suffix shows empty parentheses.
-        TextView versionText = layoutBinding != null ? layoutBinding.versionText : null;
+        TextView versionText = layoutBinding != null ? (TextView) layoutBinding.versionText : null;
         if (versionText != null) {
             versionText.setText("2024.12.676 (" + this.versionSuffix + ")");
         }
@@ -703,7 +702,7 @@ public final class ProfilePartView extends LinearLayout {
             AppTrackingEvents.setFormattedText(new Object[]{userProfile.getCustomerSupportKey()}, 1, locale, string, supportKeyText);
         }
         ProfilePartLayoutBinding binding2 = this.layoutBinding;
-        TextView appVersionText = binding2 != null ? binding2.appVersionText : null;
+        TextView appVersionText = binding2 != null ? (TextView) binding2.appVersionText : null;
         if (appVersionText != null) {
             String string2 = getContext().getString(2132017981);
             Locale locale2 = LocalConfig.DEFAULT_LOCALE;
@@ -729,20 +728,20 @@ public final class ProfilePartView extends LinearLayout {
                 // TextUtils.isEmpty covers both null and an empty string; either one shows the
                 // placeholder drawable without resizing or cropping.
                 if (TextUtils.isEmpty(userProfile.getProfilePictureUrl())) {
-                    ImageLoader imageLoader = this.imageRequestManager;
-                    ImageRequest request = new ImageRequest(imageLoader, null, 2131231741);
-                    request.transform(diskCacheStrategy);
+                    x_2 imageLoader = this.imageRequestManager;
+                    D_2 request = new D_2(imageLoader, null, 2131231741);
+                    request.h(diskCacheStrategy);
                     ProfilePartLayoutBinding binding4 = this.layoutBinding;
-                    request.into(binding4 != null ? (ImageView) binding4.profileImage : null, null);
+                    request.d(binding4 != null ? (ImageView) binding4.profileImage : null, null);
                 } else {
-                    ImageLoader imageLoader2 = this.imageRequestManager;
-                    ImageRequest request2 = imageLoader2.load(str);
-                    ImageRequestOptions requestOptions = request2.options;
+                    x_2 imageLoader2 = this.imageRequestManager;
+                    D_2 request2 = imageLoader2.d(str);
+                    D_2.Data requestOptions = request2.b;
                     // Both sides use the same 80 dp, so the picture is resized to a square before
                     // it is center-cropped.
                     int dpToPx = AppUtilsKt.dpToPx(getContext(), 80.0f);
                     int dpToPx2 = AppUtilsKt.dpToPx(getContext(), 80.0f);
-                    requestOptions.resize(dpToPx, dpToPx2);
+                    requestOptions.a(dpToPx, dpToPx2);
                     // Center-crop and center-inside cannot both be set on one request. The
                     // exception thrown here is caught by the catch below, so such a conflict
                     // leaves the picture unloaded without any error.
@@ -752,9 +751,9 @@ public final class ProfilePartView extends LinearLayout {
                     requestOptions.centerCrop = true;
                     // The value 17 is Gravity.CENTER, so the crop keeps the middle of the picture.
                     requestOptions.centerCropGravity = 17;
-                    request2.transform(diskCacheStrategy);
+                    request2.h(diskCacheStrategy);
                     ProfilePartLayoutBinding binding5 = this.layoutBinding;
-                    request2.into(binding5 != null ? (ImageView) binding5.profileImage : null, null);
+                    request2.d(binding5 != null ? (ImageView) binding5.profileImage : null, null);
                 }
             } catch (Exception e) {
                 // Failures while loading the profile picture are ignored.

@@ -19,7 +19,7 @@ import R1.k;
 import app.ui.MultiCallback;
 import app.ui.PromoCodeDialogListener;
 import app.ui.DismissableScreen;
-import app.ui.OnClickAction;
+import app.ui.SwitchingClickListener;
 import app.ui.ListenerDispatcher;
 
 import android.os.Bundle;
@@ -55,32 +55,33 @@ import ui.listeners.EditorActionListener;
 
 @ViewModelBinding(PromoCodeRedeemPresenter.class)
 public final class PromoCodeRedeemActivity extends StatefulActivity implements DismissableScreen {
+    public boolean refreshViewState;
+    public static final int stableFlags = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_ID = 0;
     public CashbackInfoBinding binding;
     public Ge.c_2 redeemDisposable;
     public ContentPresenter screenConfig;
 
-    @Override
     public final void hideProgress() {
         ScreenDelegate.hideProgress(this);
     }
 
     @Override
-    public final void showError() {
+    public final void showErrorView() {
         ScreenDelegate.showError(this);
     }
 
-    @Override
     public final void hideError() {
         ScreenDelegate.hideError(this);
     }
 
-    @Override
     public final void showProgress() {
         ScreenDelegate.showProgress(this);
     }
 
     @Override
-    public final void setLoading(boolean loading) {
+    public final void setProgressVisible(boolean loading) {
         ScreenDelegate.setLoading(this, loading);
     }
 
@@ -167,7 +168,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                                     l_2.n("vb");
                                     throw null;
                                 }
-                                OnClickAction clickAction = new OnClickAction(9, this);
+                                SwitchingClickListener clickAction = new SwitchingClickListener(9, this);
                                 ((AppCompatButton) binding6.actionButton).setOnClickListener(clickAction);
 
                                 CashbackInfoBinding binding7 = this.binding;
@@ -366,6 +367,16 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
      * The dialog is shown only when its content view exists. balance goes through
      * AppUtilsKt.formatEuro before it is inserted into the info text.
      */
+    /** The presenter's name for a failed redeem: the result view with the failure's code. */
+    public final void showRedeemError(Integer responseCode, String promoCode) {
+        showRedeemResult(responseCode, promoCode);
+    }
+
+    /** The presenter's name for the bonus dialog of an invited friend's code. */
+    public final void showMgmBonusDialog(double bonus) {
+        showBalanceDialog(bonus);
+    }
+
     public final void showBalanceDialog(double balance) {
         g_2 alertDialogBuilder = new g_2(this);
         alertDialogBuilder.k(2132018016);
@@ -400,7 +411,6 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
 
     }
 
-    @Override
     public final ContentPresenter getScreenConfig() {
         return screenConfig;
     }

@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import app.ui.OnClickAction;
+import app.ui.SwitchingClickListener;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -19,6 +19,7 @@ import l4.I5_2;
 import zf.l_2;
 
 public final class PromoCodeRedeemPromptPartView extends FrameLayout {
+    public static final int DEFAULT_ID = 0;
     public Action redeemListener;
 
     /**
@@ -43,7 +44,7 @@ public final class PromoCodeRedeemPromptPartView extends FrameLayout {
                     missingId = R.id.promo_code_redeem_button_container;
                     if ((LinearLayout) I5_2.a(v, R.id.promo_code_redeem_button_container) != null) {
                         FrameLayout viewWithBinding = (FrameLayout) v;
-                        redeemButton.setOnClickListener(new OnClickAction(10, this));
+                        redeemButton.setOnClickListener(new SwitchingClickListener(10, this));
                         return;
                     }
                 }

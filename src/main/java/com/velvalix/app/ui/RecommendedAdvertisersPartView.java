@@ -7,7 +7,7 @@ import app.presenter.AppUtilsKt;
 import app.ui.RecommendedAdvertisersLayoutFactory;
 import app.ui.CallbackFunction;
 
-import holder.HomeRecyclerHolder;
+import app.binding.HomeRecyclerHolder;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvalix.app.R;
 
 import g1.L_2;
-import g1.S_2;
 
 import java.util.ArrayList;
 
@@ -40,7 +39,7 @@ import zf.m_2;
  */
 public final class RecommendedAdvertisersPartView extends FrameLayout {
     public int columnCount;
-    public m_2 imageLoader;
+    public kotlin.jvm.functions.Function1 imageLoader;
     public int itemSpacing;
     public final ArrayList items;
     public x_2 picasso;
@@ -114,8 +113,8 @@ public final class RecommendedAdvertisersPartView extends FrameLayout {
         return (L_2) this.adapterDelegate.getValue();
     }
 
-    private final S_2 getItemDecoration() {
-        return (S_2) this.itemDecorationDelegate.getValue();
+    private final RecyclerView.ItemDecoration getItemDecoration() {
+        return (RecyclerView.ItemDecoration) this.itemDecorationDelegate.getValue();
     }
 
     private final LinearLayoutManager getLayoutManager() {
@@ -131,7 +130,7 @@ public final class RecommendedAdvertisersPartView extends FrameLayout {
         final RecyclerView recyclerView = this.binding.recyclerView;
         recyclerView.setLayoutManager(this.getLayoutManager());
         final int appendIndex = -1;
-        recyclerView.i(this.getItemDecoration(), appendIndex);
+        recyclerView.addItemDecoration(this.getItemDecoration(), appendIndex);
         recyclerView.setAdapter(this.getAdapter());
     }
 }

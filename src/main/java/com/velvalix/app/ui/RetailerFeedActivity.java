@@ -20,7 +20,7 @@ import app.presenter2.RetailerFeedPresenter2;
 import app.ui.ErrorDialogHelper;
 import app.ui.FactoryKind;
 import app.ui.GridSpanSizeLookup;
-import app.ui.IntentProvider8;
+import app.ui.RetailerFeedView;
 import app.ui.RetailerFeedCallbacks;
 import app.ui.RetailerFeedTabListener;
 
@@ -85,7 +85,7 @@ import java.util.Locale;
  * annotation.
  */
 @ViewModelBinding(RetailerFeedPresenter2.class)
-public final class RetailerFeedActivity extends NotificationPermissionActivity implements IntentProvider8 {
+public final class RetailerFeedActivity extends NotificationPermissionActivity implements RetailerFeedView {
     /**
      * Static, so every instance shares it. Each onCreate overwrites it, and the activity created
      * last decides the value for all of them.

@@ -31,7 +31,7 @@ import views.ViewFinder;
 @ViewModelBinding(SettingsAlertsPresenter.class)
 public final class SettingsAlertsActivity extends StatefulActivity implements ContentMarker {
    public CashbackInfoBinding binding;
-   public boolean isUpdating;
+   public boolean pendingRefresh;
    public static final int DEFAULT_ID = 0;
 
    @Override

@@ -1,7 +1,7 @@
 package com.velvalix.app.ui
 
 import androidx.activity.result.ActivityResultLauncher
-import adapters.AdvertiserFilterAdapter
+import app.leaflet.ShoppingListAdapter2
 import app.leaflet.ShoppingListAdapter
 import android.content.Context
 import android.content.Intent
@@ -87,7 +87,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
     var checkedItemsCount: Int = 0
     var adapter: ShoppingListAdapter? = null
     lateinit var vb: ProfilePartAltLayoutBinding
-    var advertiserFilterAdapter: AdvertiserFilterAdapter? = null
+    var advertiserFilterAdapter: ShoppingListAdapter2? = null
     var advertiserFilterEnabled: Boolean = false
     var isEditMode: Boolean = false
     val backPressedCallback = BackPressHandler(this, 2)
@@ -258,7 +258,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
         presenter.filterByAdvertiser(SHOPPING_LIST_ADVERTISERS_ALL)
 
         this.advertiserFilterAdapter?.let {
-            it.selectedRetailer = presenter.advertiserFilter
+            it.allAdvertisersKey = presenter.advertiserFilter
             it.notifyDataSetChanged()
         }
 
@@ -337,6 +337,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
         // These companion values are shared by every instance and overwritten on each onCreate.
         // Reading them before any instance's onCreate throws, since they are lateinit.
         SHOPPING_LIST_ADVERTISERS_ALL = getString(R.string.allAdvertisers)
+        SHOPPING_LIST_ADVERTISERS_NONE = getString(R.string.otherAdvertisers)
         listTitleLabel = getString(R.string.draggableHeaderPinnedTimeFormat)
 
         // The restored selection is applied to the adapter on the next showDetails, not here.
@@ -734,6 +735,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
 
     companion object {
         lateinit var SHOPPING_LIST_ADVERTISERS_ALL: String
+        lateinit var SHOPPING_LIST_ADVERTISERS_NONE: String
         lateinit var listTitleLabel: String
     }
 }

@@ -20,7 +20,7 @@ import app.presenter2.StoreMapOverviewPresenter;
 
 import app.shopping.StoreMapFilterRepository;
 
-import navigation.BackPressHandler;
+import backpress.BackPressHandler;
 
 import app.ui.LeafletFeedView;
 import app.ui.StoresOverviewClickListener;
@@ -72,8 +72,8 @@ import com.velvalix.app.model.StoreLogoImageURL;
 import com.velvalix.app.model.StoreMarker;
 import com.velvalix.app.model.StorePin;
 
-import snackbar.BaseTransientBottomBar;
-import snackbar.Snackbar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -199,7 +199,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         boolean empty = this.selectedStoreChainIds.isEmpty();
         FilterPartView retailerFilter = (FilterPartView) binding.retailerFilter;
         if (empty) {
-            retailerFilter.deactivate();
+            retailerFilter.applyInactiveStyle();
             String string = getString(2132017529);
             retailerFilter.setTitle(string);
         } else {
@@ -232,7 +232,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
                 retailerFilter.setCount(this.selectedStoreChainIds.size());
                 retailerFilter.setCountVisibility(true);
             }
-            retailerFilter.activate();
+            retailerFilter.applyActiveStyle();
             retailerFilter.setClearButtonVisibility(true);
         }
     }
@@ -308,7 +308,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         if (snackbar != null && snackbar.isShown()) {
             BaseTransientBottomBar bar = this.errorSnackbar;
             if (bar != null) {
-                bar.dispatchDismiss(3);
+                bar.dismiss();
             }
         }
     }
@@ -738,19 +738,19 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         FilterPartView industryFilter = (FilterPartView) binding.industryFilter;
         industryFilter.setTitle(industriesTitle);
         industryFilter.setStyle(1);
-        industryFilter.deactivate();
+        industryFilter.applyInactiveStyle();
         binding = this.binding;
         String retailersTitle = this.getString(2132017529);
         FilterPartView retailerFilter = (FilterPartView) binding.retailerFilter;
         retailerFilter.setTitle(retailersTitle);
         retailerFilter.setStyle(1);
-        retailerFilter.deactivate();
+        retailerFilter.applyInactiveStyle();
         binding = this.binding;
         String toggleTitle = this.getString(2132017527);
         FilterPartView toggleFilter = (FilterPartView) binding.toggleFilter;
         toggleFilter.setTitle(toggleTitle);
         toggleFilter.setStyle(2);
-        toggleFilter.deactivate();
+        toggleFilter.applyInactiveStyle();
         binding = this.binding;
         ((FilterPartView) binding.industryFilter).getClearButton().setOnClickListener(new StoresOverviewClickListener(this, 0));
         binding = this.binding;
@@ -830,10 +830,10 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         FilterPartViewBinding binding;
         if (active) {
             binding = this.binding;
-            ((FilterPartView) binding.toggleFilter).activate();
+            ((FilterPartView) binding.toggleFilter).applyActiveStyle();
         } else {
             binding = this.binding;
-            ((FilterPartView) binding.toggleFilter).deactivate();
+            ((FilterPartView) binding.toggleFilter).applyInactiveStyle();
         }
     }
 
@@ -1055,7 +1055,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         boolean empty = this.selectedIndustryIds.isEmpty();
         FilterPartView industryFilter = (FilterPartView) binding.industryFilter;
         if (empty) {
-            industryFilter.deactivate();
+            industryFilter.applyInactiveStyle();
             String string = getString(2132017525);
             industryFilter.setTitle(string);
         } else {
@@ -1088,7 +1088,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
                 industryFilter.setCount(this.selectedIndustryIds.size());
                 industryFilter.setCountVisibility(true);
             }
-            industryFilter.activate();
+            industryFilter.applyActiveStyle();
             industryFilter.setClearButtonVisibility(true);
         }
     }

@@ -302,7 +302,7 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
          * Returns false here, while the cashback layout manager's override returns true.
          */
         @Override
-        public final boolean o() {
+        public final boolean supportsPredictiveItemAnimations() {
             return false;
         }
     }

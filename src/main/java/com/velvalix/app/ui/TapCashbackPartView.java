@@ -72,6 +72,11 @@ public class TapCashbackPartView extends FrameLayout {
      * Removes earlier content before inflating, so repeated calls leave one layout instead of
      * stacking copies. The view fields are then rebound to the new children.
      */
+    /** Inflates the layout again, as initView does on construction. */
+    public void inflateViews() {
+        initView();
+    }
+
     private void initView() {
         removeAllViews();
 
@@ -188,14 +193,14 @@ public class TapCashbackPartView extends FrameLayout {
         // Whole values print without decimals: absolute 5.0 gives "€ 5" and percent 10.0 gives
         // "10%". Fractional values such as 2.5 go through formatEuro. Any other type leaves the
         // amount text from the layout.
-        if (cashback.getType().equalsIgnoreCase(Cashback.TYPE_ABSOLUTE)) {
+        if (cashback.getType().equalsIgnoreCase(Cashback.Companion.getTYPE_ABSOLUTE())) {
           // x % 1 is the fractional part, so a nonzero result means the value is not whole.
           if (cashback.getCashbackValue() % 1 != 0) {
                 mCashbackAmount.setText(RegionLocaleHelper.formatEuro(cashback.getCashbackValue()));
             } else {
                 mCashbackAmount.setText(String.format(LocalConfig.LOCALE, "\u20ac %d", Math.round(cashback.getCashbackValue())));
             }
-        } else if (cashback.getType().equalsIgnoreCase(Cashback.TYPE_PERCENT)) {
+        } else if (cashback.getType().equalsIgnoreCase(Cashback.Companion.getTYPE_PERCENT())) {
             if (cashback.getCashbackValue() % 1 != 0) {
                 mCashbackAmount.setText(String.format(LocalConfig.LOCALE, "%s%%", RegionLocaleHelper.formatEuro(cashback.getCashbackValue(), false)));
             } else {

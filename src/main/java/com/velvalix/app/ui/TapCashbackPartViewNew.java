@@ -149,8 +149,8 @@ public final class TapCashbackPartViewNew extends StatefulCustomView implements 
         adapter.callback = new ListenerDispatcher(21, this);
         adapter.imageWidth = imageWidth;
         // Height follows width at a 1.77 ratio. For example, 142dp at density 2 is 284px, and 284
-        // / 1.77 ≈ 160.5 is passed to heightForWidth.
-        adapter.imageHeight = DurationUtils.heightForWidth((float) imageWidth / 1.77F);
+        // / 1.77 ≈ 160.5 is rounded to 161.
+        adapter.imageHeight = DurationUtils.roundToInt((float) imageWidth / 1.77F);
         ((RecyclerView) this.viewBinding.recyclerView).setAdapter(adapter);
         SwitchingClickListener toSwitch = new SwitchingClickListener(19, this);
         ((DrawableAlignedButton) this.viewBinding.button).setOnClickListener(toSwitch);
@@ -181,7 +181,7 @@ public final class TapCashbackPartViewNew extends StatefulCustomView implements 
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             if (linearLayoutManager != null) {
-                linearLayoutManager.z = true;
+                linearLayoutManager.setRecycleChildrenOnDetach(true);
             }
         }
         // A shared pool lets several RecyclerViews reuse each other's item views.
@@ -231,7 +231,7 @@ public final class TapCashbackPartViewNew extends StatefulCustomView implements 
          * Returns true here, the opposite of the campaign layout manager.
          */
         @Override
-        public final boolean o() {
+        public final boolean supportsPredictiveItemAnimations() {
             return true;
         }
     }

@@ -252,7 +252,7 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
     }
     
     /**
-     * Behaves as LinearLayoutManager except that o() always returns false.
+     * Behaves as LinearLayoutManager except that supportsPredictiveItemAnimations() always returns false.
      */
     public static final class TapWorldsOfLayoutManager extends LinearLayoutManager {
         
@@ -261,7 +261,7 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
         }
         
         @Override
-        public final boolean o() {
+        public final boolean supportsPredictiveItemAnimations() {
             return false;
         }
     }

@@ -283,7 +283,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
         LinearLayoutManager linearLayoutManager2 = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
         if (linearLayoutManager2 != null) {
             linearLayoutManager = linearLayoutManager2;
-            linearLayoutManager.z = true;
+            linearLayoutManager.setRecycleChildrenOnDetach(true);
         }
         worldsOfList.setRecycledViewPool(pool);
         return this;
@@ -300,7 +300,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
         }
 
         @Override
-        public final boolean o() {
+        public final boolean supportsPredictiveItemAnimations() {
             return true;
         }
     }

@@ -128,7 +128,7 @@ public class TapWorldsOfWidePartView extends LinearLayout {
                     public void onSuccess() {}
 
                     @Override
-                    public void onError() {
+                    public void onError(Exception e) {
                         // A failed load hides the whole part, not just this image.
                         TapWorldsOfWidePartView.this.setVisibility(View.GONE);
                     }
@@ -157,7 +157,7 @@ public class TapWorldsOfWidePartView extends LinearLayout {
                         public void onSuccess() {}
 
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             TapWorldsOfWidePartView.this.setVisibility(View.GONE);
                         }
                     });

@@ -127,10 +127,10 @@ public class UserSatisfactionPromptPartView extends NucleusLCECustomView<UserSat
         final View view = layoutInflater.inflate(R.layout.part_view_user_satisfaction_prompt, parentView, true);
         ButterKnife.bind(this, view);
 
-        // Buttons get style 1032 with offset 0 or -1 depending on useZeroStyleOffset(), in the
+        // Buttons get style 1032 with offset 0 or -1 depending on isTabletLayout(), in the
         // primary colour. Messages get style 1011 and sub-messages style 1021, both in white.
         FontHelper.getInstance(getContext())
-            .applyStyle(1032, useZeroStyleOffset() ? 0f : -1f,
+            .applyStyle(1032, isTabletLayout() ? 0f : -1f,
                     mPrompt1PositiveButton, mPrompt1NegativeButton, mPrompt2aPositiveButton, mPrompt2aNegativeButton, mPrompt2bPositiveButton, mPrompt2bNegativeButton)
             .setTextColor2(getResources().getColor(R.color.mg2_primary),
                     mPrompt1PositiveButton, mPrompt1NegativeButton, mPrompt2aPositiveButton, mPrompt2aNegativeButton, mPrompt2bPositiveButton, mPrompt2bNegativeButton)

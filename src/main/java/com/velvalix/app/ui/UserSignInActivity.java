@@ -4,7 +4,7 @@ import app.map.ActionDelegate;
 
 import B1.u_2;
 
-import app.navigation.ContentViewHolder;
+import events.NavigateBackEvent;
 import app.navigation.RefreshConfig;
 
 import errors.AdvertiserFlightCollectionTypeToken;
@@ -67,7 +67,7 @@ import zf.l_2;
 /**
  * Sign-in screen bound to UserSignInPresenter. Results of launched flows come back through two
  * registered handlers and through onActivityResult. Back and up navigation emit a
- * ContentViewHolder event before leaving.
+ * NavigateBackEvent event before leaving.
  */
 @ViewModelBinding(UserSignInPresenter.class)
 public final class UserSignInActivity extends ContentActivity implements Finishable {
@@ -436,13 +436,13 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
     }
 
     /**
-     * The ContentViewHolder event is emitted before the default back handling runs.
+     * The NavigateBackEvent event is emitted before the default back handling runs.
      */
     @Override
     public void onBackPressed() {
         Object i = presenters.i();
         ((UserSignInPresenter)i).getClass();
-        Tg.d_2.b().e(new ContentViewHolder());
+        Tg.d_2.b().e(new NavigateBackEvent());
         super.onBackPressed();
     }
 
@@ -454,7 +454,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
         if (menuItem.getItemId() == 16908332) {
             Object i = presenters.i();
             ((UserSignInPresenter)i).getClass();
-            Tg.d_2.b().e(new ContentViewHolder());
+            Tg.d_2.b().e(new NavigateBackEvent());
         }
         return super.onOptionsItemSelected(menuItem);
     }

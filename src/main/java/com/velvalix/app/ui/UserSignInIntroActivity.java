@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import app.navigation.ContentViewHolder;
+import events.NavigateBackEvent;
 
 import app.presenter.AppUtilsKt;
 
@@ -195,14 +195,14 @@ public final class UserSignInIntroActivity extends ContentActivity implements Fi
 
 
     /**
-     * The ContentViewHolder event is emitted before the default back handling runs, as on the
+     * The NavigateBackEvent event is emitted before the default back handling runs, as on the
      * sign-in screen.
      */
     @Override
     public void onBackPressed() {
         Object i = presenters.i();
         ((UserSignInIntroPresenter) i).getClass();
-        Tg.d_2.b().e(new ContentViewHolder());
+        Tg.d_2.b().e(new NavigateBackEvent());
         super.onBackPressed();
     }
 
@@ -215,7 +215,7 @@ public final class UserSignInIntroActivity extends ContentActivity implements Fi
         if (menuItem.getItemId() == 16908332) {
             Object i = presenters.i();
             ((UserSignInIntroPresenter) i).getClass();
-            Tg.d_2.b().e(new ContentViewHolder());
+            Tg.d_2.b().e(new NavigateBackEvent());
         }
         return super.onOptionsItemSelected(menuItem);
     }

@@ -38,7 +38,7 @@ public final class WorldsOfListActivity extends StatefulActivity implements Item
 
     public static final int initialIndex = 0;
 
-    public final Lazy lazyDelegate = LazyFactory.create(FactoryKind.WORLDS_OF_LIST);
+    public final Lazy lazyDelegate = LazyFactory.create(FactoryKind.twentyFirstFactory);
     public Pair2 binding;
 
     @Override // presentation.StatefulActivity

@@ -7,6 +7,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * are shown, value holds the row's setting (null when it has none).
  */
 public class DebugItem {
+    /** The consent data rows: shown with the consent reset action, a divider after the first. */
+    public static final int TYPE_CONSENT_BOOKMARK = 1500;
+    /** The latest location row: a plain row. */
+    public static final int TYPE_LOCATION = 1100;
+
     private final int type;
     private final String title;
     private final String body;

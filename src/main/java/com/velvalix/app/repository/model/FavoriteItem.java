@@ -24,6 +24,10 @@ public class FavoriteItem {
         return id;
     }
 
+    public String getAdvertiserId() {
+        return id;
+    }
+
     public Advertiser getAdvertiser() {
         return advertiser;
     }

@@ -85,21 +85,21 @@ public class CashbackListAdapter extends RecyclerView.Adapter<CashbackListAdapte
 
         // setCashbacks keeps only the absolute and percent types, so one of these branches always
         // runs.
-        if (cashback.getType().equalsIgnoreCase(Cashback.TYPE_ABSOLUTE)) {
+        if (cashback.getType().equalsIgnoreCase(Cashback.Companion.getTYPE_ABSOLUTE())) {
             // x % 1 is the fractional part, e.g. 2.5 % 1 = 0.5. A fractional value goes through
             // formatEuro, and 5.0 prints as "€ 5".
             if((cashback.getCashbackValue() % 1 != 0)) {
                 holder.amount.setText(RegionLocaleHelper.formatEuro(cashback.getCashbackValue()));
             } else {
-                holder.amount.setText(String.format(LocalConfig.g, "\u20ac %d", Math.round(cashback.getCashbackValue())));;
+                holder.amount.setText(String.format(LocalConfig.LOCALE, "\u20ac %d", Math.round(cashback.getCashbackValue())));;
             }
-        } else if (cashback.getType().equalsIgnoreCase(Cashback.TYPE_PERCENT)) {
+        } else if (cashback.getType().equalsIgnoreCase(Cashback.Companion.getTYPE_PERCENT())) {
             // 10.0 prints as "10%". A fractional value reuses the euro number formatting with the
             // false flag, then a percent sign.
             if((cashback.getCashbackValue() % 1 == 0)) {
-                holder.amount.setText(String.format(LocalConfig.g, "%d%%", Math.round(cashback.getCashbackValue())));
+                holder.amount.setText(String.format(LocalConfig.LOCALE, "%d%%", Math.round(cashback.getCashbackValue())));
             } else {
-                holder.amount.setText(String.format(LocalConfig.g, "%s%%", RegionLocaleHelper.formatEuro(cashback.getCashbackValue(), false)));
+                holder.amount.setText(String.format(LocalConfig.LOCALE, "%s%%", RegionLocaleHelper.formatEuro(cashback.getCashbackValue(), false)));
             }
         }
 
@@ -134,8 +134,8 @@ public class CashbackListAdapter extends RecyclerView.Adapter<CashbackListAdapte
 
         for(Cashback cashback : cashbacks) {
             boolean hasImages = cashback.getImages() != null && cashback.getImages().getCount() > 0;
-            boolean isCashback = cashback.getType().equalsIgnoreCase(Cashback.TYPE_ABSOLUTE)
-                            || cashback.getType().equalsIgnoreCase(Cashback.TYPE_PERCENT);
+            boolean isCashback = cashback.getType().equalsIgnoreCase(Cashback.Companion.getTYPE_ABSOLUTE())
+                            || cashback.getType().equalsIgnoreCase(Cashback.Companion.getTYPE_PERCENT());
 
             if(hasImages && isCashback)  {
                 this.cashbacks.add(cashback);

@@ -39,9 +39,9 @@ public class HeaderViewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
-            super.a(positionStart, itemCount);
-            HeaderViewRecyclerAdapter.this.a(positionStart + getHeaderCount(), itemCount);
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            super.onItemRangeChanged(positionStart, itemCount);
+            HeaderViewRecyclerAdapter.this.notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount);
         }
     };
 

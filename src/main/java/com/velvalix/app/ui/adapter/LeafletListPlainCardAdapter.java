@@ -55,7 +55,7 @@ public class LeafletListPlainCardAdapter extends RecyclerView.Adapter<LeafletLis
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        holder.title.setText(flights.get(position).getAdvertiserName());
+        holder.title.setText(flights.get(position).getAdvertiser().getName());
         // The "dd.MM." pattern shows only day and month, with a trailing dot.
         holder.subtitle.setText(flights.get(position).getFormattedValidity("dd.MM."));
         // The "small" image profile is resized to 110dp wide. Picasso treats a height of 0 as

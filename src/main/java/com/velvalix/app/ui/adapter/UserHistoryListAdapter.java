@@ -209,7 +209,7 @@ public class UserHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String imageUrl = cashback.getCashbackImageURL().getUrl("large");
                 picasso
                         .load(imageUrl)
-                        .a()
+                        .fit()
                         .into(holderC.cashbackImage);
 
                 // A new listener is set on each bind, so a recycled row always reports the item it

@@ -116,6 +116,32 @@ public class TouchImageView extends AppCompatImageView {
         zoomBy(Math.max(1.0F, Math.min(zoom, maxZoom)), getWidth() / 2.0F, getHeight() / 2.0F);
     }
 
+    /**
+     * Sets the zoom with the image point at (focusX, focusY), as fractions of the image (0.5, 0.5
+     * is its centre), in the middle of the view as far as the edges allow. This view always draws
+     * through its matrix, so the scale type is not changed.
+     */
+    public void setZoom(float zoom, float focusX, float focusY, ScaleType scaleType) {
+        setZoom(zoom);
+        Drawable drawable = getDrawable();
+        if (drawable != null) {
+            PointF focus = imageToViewPoint(focusX * drawable.getIntrinsicWidth(), focusY * drawable.getIntrinsicHeight());
+            imageMatrix.postTranslate(getWidth() / 2.0F - focus.x, getHeight() / 2.0F - focus.y);
+            keepInBounds();
+        }
+    }
+
+    /** A touch point of this view in the drawable's pixels; with clip, kept inside the drawable. */
+    public PointF transformTouchToBitmap(float x, float y, boolean clip) {
+        PointF point = viewToImagePoint(x, y);
+        Drawable drawable = getDrawable();
+        if (clip && drawable != null) {
+            point.x = Math.min(Math.max(point.x, 0.0F), drawable.getIntrinsicWidth());
+            point.y = Math.min(Math.max(point.y, 0.0F), drawable.getIntrinsicHeight());
+        }
+        return point;
+    }
+
     public void setOnZoomDoneListener(OnZoomDoneListener listener) {
         zoomDoneListener = listener;
     }

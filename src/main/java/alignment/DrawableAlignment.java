@@ -1,0 +1,10 @@
+package alignment;
+
+/**
+ * Which side of a DrawableAlignedButton holds its drawable; NONE when it has none.
+ */
+public enum DrawableAlignment {
+    LEFT,
+    RIGHT,
+    NONE
+}

@@ -1,0 +1,307 @@
+package com.velvalix.app.ui;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import annotations.ViewModelBinding;
+import app.leaflet.SearchResultsPagerAdapter;
+import app.presenter.AppUtilsKt;
+import app.presenter2.SearchPresenter2;
+import app.shopping.FavoritesManager;
+import app.ui.ErrorDialogHelper;
+import app.ui.IntentActivity;
+import app.ui.MultiActionListener;
+import app.ui.SearchCallbacks;
+import app.ui.SearchClickListener2;
+import app.ui.SearchView;
+import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.model.FilterItem;
+import com.velvalix.app.model.SearchResultsContainer;
+import mvp.PresenterHolder;
+import presentation.StatefulActivity;
+import screens.SearchBinding;
+
+/**
+ * The offer search screen, driven by SearchPresenter2. Before a search it shows the input with the
+ * favourite keywords, the search history or the suggestions for the typed text; a submitted query
+ * replaces the input by the query text and shows the result tabs (leaflets, offers, campaigns).
+ * View states: 100 editing, 101 suggestions loading, 200/201 search started (201 from the intent),
+ * 300/301 results as list/grid, 302 advertiser search started.
+ */
+@ViewModelBinding(SearchPresenter2.class)
+public final class SearchActivity extends StatefulActivity implements SearchView, IntentActivity {
+    public static final int NO_STATE = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int stableFlags = 0;
+
+    public SearchBinding vb;
+    /** The same binding as vb. */
+    public SearchBinding binding;
+    /** The presenter holder under the name the result handlers read. */
+    public final PresenterHolder presenter = presenterHolder;
+    public ErrorDialogHelper tracker;
+    public SearchResultsPagerAdapter resultsAdapter;
+    public SearchResultsContainer searchResults;
+    public int selectedTab;
+    public int viewState = NO_STATE;
+    public boolean notificationPermissionGranted;
+    /** The items of the filter sheet being opened; each sheet refills it with its own type. */
+    public final ArrayList<FilterItem> pendingItems = new ArrayList<>();
+    public final ArrayList<Integer> selectedRetailers = new ArrayList<>();
+    public final ArrayList<Integer> selectedBrands = new ArrayList<>();
+    public final ArrayList<Integer> selectedCategories = new ArrayList<>();
+    public final ArrayList<Integer> selectedSorting = new ArrayList<>();
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.vb = SearchBinding.inflate(inflater, container);
+        this.binding = this.vb;
+        this.tracker = new ErrorDialogHelper(this);
+        vb.closeButton.setOnClickListener(new SearchClickListener2(this, 2));
+        vb.clear.setOnClickListener(new SearchClickListener2(this, 1));
+        vb.queryText.setOnClickListener(new SearchClickListener2(this, 0));
+        vb.searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                vb.clear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+        final SearchCallbacks submit = new SearchCallbacks(this, 3);
+        vb.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+                boolean enter = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+                String text = view.getText().toString().trim();
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH || enter) && text.length() > 0) {
+                    submit.onValue(text);
+                    return true;
+                }
+                return false;
+            }
+        });
+        vb.tabLayout.addOnTabSelectedListener(new MultiActionListener(2, this));
+        return vb.root;
+    }
+
+    /** The presenter this screen is bound to. */
+    private SearchPresenter2 searchPresenter() {
+        return (SearchPresenter2) presenterHolder.getPresenter();
+    }
+
+    /** Shows a submitted query: the input gives way to the query text and the search starts. */
+    public final void runSearch(String query) {
+        vb.searchInput.setText(query);
+        vb.queryText.setText(query);
+        vb.queryText.setVisibility(View.VISIBLE);
+        vb.searchBar.setVisibility(View.GONE);
+        updateViewState(200);
+    }
+
+    /** Searches offers for a term, optionally of one advertiser, and shows the query. */
+    public final void fetchOffers(String searchTerm, Advertiser advertiser, boolean hasFilter, boolean fromSuggestion) {
+        runSearch(searchTerm);
+        searchPresenter().startSearch(searchTerm, false);
+    }
+
+    /** The default-argument form of fetchOffers: bit 1 drops the advertiser, bit 3 the suggestion flag. */
+    public static void fetchOffers$default(SearchActivity activity, String searchTerm, Advertiser advertiser, boolean hasFilter, boolean fromSuggestion, int mask) {
+        activity.fetchOffers(searchTerm, (mask & 2) != 0 ? null : advertiser, hasFilter, (mask & 8) != 0 ? false : fromSuggestion);
+    }
+
+    /** Switches the view state after the given delay's caller has prepared the input. */
+    public static void scheduleUpdate(SearchActivity activity, int state, Object unused, int mask) {
+        activity.updateViewState(state);
+    }
+
+    public static void updateViewStateDefault(SearchActivity activity, int state, Object unused, int mask) {
+        activity.updateViewState(state);
+    }
+
+    public final void updateViewState(int state) {
+        this.viewState = state;
+        switch (state) {
+            case 100:
+                vb.keywordsContainer.setVisibility(View.VISIBLE);
+                vb.resultsContainer.setVisibility(View.GONE);
+                break;
+            case 101:
+                vb.keywordsContainer.setVisibility(View.VISIBLE);
+                break;
+            case 200:
+            case 201:
+            case 302:
+                vb.keywordsContainer.setVisibility(View.GONE);
+                setStateLoading();
+                break;
+            case 300:
+            case 301:
+                vb.keywordsContainer.setVisibility(View.GONE);
+                vb.resultsContainer.setVisibility(View.VISIBLE);
+                setStateContent();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void showState(int state) {
+        updateViewState(state);
+    }
+
+    /** The result state for a term; searchContext is the presenter's description of the search. */
+    public final void setViewState(int state, String searchTerm, Object searchContext) {
+        vb.searchText.setText(searchTerm);
+        updateViewState(state);
+    }
+
+    public final void closeSearch() {
+        AppUtilsKt.hideKeyboard(this);
+        finish();
+    }
+
+    /** The answer to the notification permission request: the alert toggle is usable only when granted. */
+    public final void trackPermissionResult(Boolean granted) {
+        this.notificationPermissionGranted = Boolean.TRUE.equals(granted);
+        vb.notificationToggle.setEnabled(this.notificationPermissionGranted);
+    }
+
+    /** Adds the advertiser to the favourites or removes it, and keeps its flag in step. */
+    public final void updateFavoriteAdvertiser(Advertiser advertiser, boolean favorite) {
+        FavoritesManager favorites = searchPresenter().mFavoriteAdvertisersRepo;
+        if (favorite) {
+            favorites.addFavorite(advertiser.getId()).c();
+        } else {
+            favorites.removeFavorite(advertiser.getId()).c();
+        }
+        advertiser.setFavorite(favorite);
+    }
+
+    public final void setOfferResults(SearchResultsContainer results) {
+        this.searchResults = results;
+        if (resultsAdapter != null) {
+            resultsAdapter.searchResults = results;
+            resultsAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public final void displaySortedResults(SearchResultsContainer results) {
+        setOfferResults(results);
+    }
+
+    public final void displayResults(String keyword, boolean hasFilters, boolean fromFavorites, boolean advertiserFound, String description, Advertiser advertiser) {
+        vb.searchText.setText(description != null ? description : keyword);
+        vb.stateText.setVisibility(View.GONE);
+        vb.tabLayout.setVisibility(View.VISIBLE);
+        vb.viewPager.setVisibility(View.VISIBLE);
+        updateViewState(300);
+    }
+
+    public final void displayEmptyResults(String keyword, boolean hasFilters) {
+        vb.searchText.setText(keyword);
+        vb.stateText.setText(keyword);
+        vb.stateText.setVisibility(View.VISIBLE);
+        vb.tabLayout.setVisibility(View.GONE);
+        vb.viewPager.setVisibility(View.GONE);
+        updateViewState(300);
+    }
+
+    /** The alert state of the query: selected while the user gets alerts for it. */
+    public final void setNotificationState(String query, Boolean subscribed) {
+        vb.notificationToggle.setVisibility(View.VISIBLE);
+        vb.notificationToggle.setSelected(Boolean.TRUE.equals(subscribed));
+    }
+
+    public final void setupStateViews(String query, Boolean subscribed, Boolean fromFavorites, Boolean advertiserFound, String description, Object extra) {
+        setNotificationState(query, subscribed);
+        if (description != null) {
+            vb.searchText.setText(description);
+        }
+    }
+
+    /** Before a search: the favourite keywords, then the recent queries. */
+    public final void showHistory(ArrayList history, ArrayList favoriteKeywords) {
+        vb.suggestionsList.removeAllViews();
+        addRows(favoriteKeywords);
+        addRows(history);
+        vb.emptyHistoryView.setVisibility(vb.suggestionsList.getChildCount() == 0 ? View.VISIBLE : View.GONE);
+        vb.keywordsContainer.setVisibility(View.VISIBLE);
+        vb.resultsContainer.setVisibility(View.GONE);
+        setStateContent();
+    }
+
+    /** While typing: the favourite keywords that match, then the suggestions for the text. */
+    public final void showSuggestions(String query, List suggestions, ArrayList favoriteKeywords) {
+        vb.suggestionsList.removeAllViews();
+        if (favoriteKeywords != null && query != null) {
+            ArrayList matching = new ArrayList();
+            for (Object keyword : favoriteKeywords) {
+                if (String.valueOf(keyword).toLowerCase().contains(query.toLowerCase())) {
+                    matching.add(keyword);
+                }
+            }
+            addRows(matching);
+        }
+        addRows(suggestions);
+        vb.emptyHistoryView.setVisibility(View.GONE);
+        vb.keywordsContainer.setVisibility(View.VISIBLE);
+        setStateContent();
+    }
+
+    /** One row per entry; a tap searches for the entry's text. */
+    private void addRows(List entries) {
+        if (entries == null) {
+            return;
+        }
+        final SearchCallbacks submit = new SearchCallbacks(this, 3);
+        for (Object entry : entries) {
+            final String text = String.valueOf(entry);
+            TextView row = new TextView(this);
+            row.setText(text);
+            int padding = AppUtilsKt.dpToPx(this, 12.0f);
+            row.setPadding(padding, padding, padding, padding);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    submit.onValue(text);
+                }
+            });
+            vb.suggestionsList.addView(row);
+        }
+    }
+
+    /** Back to the empty search: input shown, results and selections dropped. */
+    public final void resetSearch() {
+        vb.searchInput.setText("");
+        vb.queryText.setText("");
+        vb.queryText.setVisibility(View.GONE);
+        vb.searchBar.setVisibility(View.VISIBLE);
+        vb.viewPager.setAdapter(null);
+        this.resultsAdapter = null;
+        this.searchResults = null;
+        this.selectedTab = 0;
+        pendingItems.clear();
+        selectedRetailers.clear();
+        selectedBrands.clear();
+        selectedCategories.clear();
+        selectedSorting.clear();
+        updateViewState(100);
+    }
+}

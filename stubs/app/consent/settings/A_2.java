@@ -1,0 +1,22 @@
+// Stands for the Usercentrics consent SDK's entry object (R8 short name A_2, merged by the release build into an app
+// package; the SDK is not served): a the callbacks waiting for the SDK to be ready, b whether initialization was
+// started, c the initialization waiting to run, d the ready result. Nothing initializes here, so no callback is told the
+// SDK is ready and no consent is ever given.
+package app.consent.settings;
+
+import android.content.Context;
+
+import com.usercentrics.sdk.UsercentricsOptions;
+
+public final class A_2 {
+    public static final J3.h_2 a = new J3.h_2();
+    public static boolean b;
+    public static Object c;
+    public static Object d;
+
+    private A_2() {}
+
+    /** initialize(options, context): the SDK is not here, so nothing starts. */
+    public static void a(UsercentricsOptions options, Context context) {
+    }
+}

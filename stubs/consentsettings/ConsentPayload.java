@@ -1,0 +1,5 @@
+// Stands for the Usercentrics SDK's consent payload (the SDK is not served).
+package consentsettings;
+
+public class ConsentPayload {
+}

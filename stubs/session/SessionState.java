@@ -1,0 +1,7 @@
+// Stands for the consent SDK's banner session states (not served).
+package session;
+
+public enum SessionState {
+    IDLE,
+    SHOWING
+}
