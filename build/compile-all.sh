@@ -57,7 +57,7 @@ kt_rc=$?
 cp "$OUT/kt-files.txt" "$OUT/kt-ok.txt"; : >"$OUT/kt-set-aside.txt"
 round=0
 partial=0
-while [ $kt_rc != 0 ] && [ $partial = 0 ] && [ $round -lt 6 ]; do
+while [ $kt_rc != 0 ] && [ $partial = 0 ] && [ $round -lt 12 ]; do
   round=$((round + 1))
   log="$OUT/kotlin.log"; [ $round -gt 1 ] && log="$OUT/kotlin-round.log"
   grep -oE '^\S+\.kt(:[0-9]+)+: error' "$log" | sed -E 's/(:[0-9]+)+: error$//' | sort -u | while read -r f; do

@@ -1,4 +1,4 @@
-// Stands for the Usercentrics SDK's posted result runnable (R8 short name Aa.J_2; the SDK is not served): hands the value to the callback.
+// Stands for a posted result runnable in the package of Airship's classes (R8 short name Aa.J_2; the SDK is not served): hands the value to the callback.
 package Aa;
 
 public final class J_2 implements Runnable {

@@ -1,7 +1,12 @@
-// Stands for ZXing's one-dimensional writers (R8 short name j7.f_2; kind 0 is the EAN-13 writer): h encodes contents. ZXing is not on the class path, so encoding fails as an unsupported format would.
+// Stands for ZXing's one-dimensional writers (R8 short name j7.f_2; kind 0 is the EAN-13 writer): h encodes contents, handing on to ZXing's EAN13Writer.
 package j7;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.oned.EAN13Writer;
+
 import java.util.EnumMap;
+import java.util.Map;
 
 public final class f_2 implements c7.d_2 {
     public final int kind;
@@ -10,8 +15,10 @@ public final class f_2 implements c7.d_2 {
         this.kind = kind;
     }
 
+    // format is the release build's number for BarcodeFormat: its ordinal plus one (8 is EAN-13).
     @Override
     public f7.b_2 h(String contents, int format, EnumMap hints) {
-        throw new IllegalArgumentException("No barcode writer for format " + format + " on this device");
+        BarcodeFormat barcodeFormat = BarcodeFormat.values()[format - 1];
+        return new f7.b_2(new EAN13Writer().encode(contents, barcodeFormat, 0, 0, (Map<EncodeHintType, ?>) hints));
     }
 }

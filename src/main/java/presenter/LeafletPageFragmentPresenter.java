@@ -510,7 +510,7 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
         if (fragment != null) {
             LeafletPageViewActivity activity = fragment.getLeafletActivity();
             if (activity != null) {
-                return (Set) activity.lazyPresenterFactory.getValue();
+                return (Set) activity.getScannedOfferIds().getValue();
             }
         }
 

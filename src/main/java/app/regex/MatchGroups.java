@@ -100,9 +100,9 @@ public final class MatchGroups extends AbstractReadOnlyList {
             default: {
                 // The bounds check runs before reversing, so the exception names the index the
                 // caller asked for, not the mapped one.
-                if(!new IntRange(0, Lists.lastIndex(this), 1).contains(index)) {
+                if(!new IntRange(0, Lists.lastIndex(this)).contains(index)) {
                     throw new IndexOutOfBoundsException(StringConcat.surround(index, "Element index ", " must be in range [")
-                            .append(new IntRange(0, Lists.lastIndex(this), 1)).append("].").toString());
+                            .append(new IntRange(0, Lists.lastIndex(this))).append("].").toString());
                 }
                 // The source is read from its end. With 4 elements, index 0 reads source index 3
                 // and index 3 reads source index 0.

@@ -154,7 +154,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
 
                     Type type = new RetailerFeedOfferDetailsTypeToken().getType();
                     ResponseBody responseBody = response.body();
-                    Reader reader = responseBody.reader();
+                    Reader reader = responseBody.charStream();
                     Object result = ((Gson) client.gson).fromJson(reader, type);
                     // Gson returns null for an empty body. That case fails here instead of
                     // returning null to the caller.
@@ -227,7 +227,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     }
 
                     Type type = new ShoppingListDetailsTypeTokenG().getType();
-                    Object result = gson.fromJson(responseBody.reader(), type);
+                    Object result = gson.fromJson(responseBody.charStream(), type);
                     Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 }
@@ -302,7 +302,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     }
 
                     Type type = new ShoppingListDetailsTypeTokenH().getType();
-                    Object result = gson.fromJson(responseBody.reader(), type);
+                    Object result = gson.fromJson(responseBody.charStream(), type);
                     Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 }
@@ -372,7 +372,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     }
 
                     Type type = new ShoppingListDetailsTypeTokenJ().getType();
-                    Object result = gson.fromJson(responseBody.reader(), type);
+                    Object result = gson.fromJson(responseBody.charStream(), type);
                     Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 }

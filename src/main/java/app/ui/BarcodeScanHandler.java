@@ -129,7 +129,7 @@ public final class BarcodeScanHandler extends Lambda implements Function3 {
                             }
                             // "offer" whenever an offer is set, otherwise "cashback".
                             String string2 = bcspScannerPresenter.offer != null ? "offer" : "cashback";
-                            AnalyticsTracker analyticsTracker = bcspScannerPresenter.trackingRepository;
+                            app.shopping.TrackingRepository analyticsTracker = bcspScannerPresenter.trackingRepository;
                             // Throws after the UI has already shown success, so tracking is the
                             // only step skipped.
                             if (analyticsTracker == null) {

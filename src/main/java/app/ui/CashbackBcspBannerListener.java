@@ -41,7 +41,7 @@ public final class CashbackBcspBannerListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Opens the receipt list
-                BaseFragment2 baseFragment2 = this.fragment;
+                CashbackListFragment baseFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 CashbackFeedPresenter cashbackFeedPresenter = (CashbackFeedPresenter) baseFragment2.presenterDelegate.getPresenter();
                 Navigator navigationManager = cashbackFeedPresenter.navigationManager;
@@ -61,7 +61,7 @@ public final class CashbackBcspBannerListener implements View.OnClickListener {
                 // Hides the banner, remembers the closing date and tracks it
                 CashbackListFragment cashbackListFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(cashbackListFragment, "this$0");
-                ActivityBinding activityBinding = cashbackListFragment.binding;
+                ActivityBinding activityBinding = cashbackListFragment.getBinding();
                 Intrinsics.checkNotNull(activityBinding);
                 ((FrameLayout) ((PromoCodeBinding) activityBinding.bannerBinding).content).setVisibility(8);
                 CashbackFeedPresenter cashbackFeedPresenter2 = (CashbackFeedPresenter) cashbackListFragment.presenterDelegate.getPresenter();
@@ -77,7 +77,7 @@ public final class CashbackBcspBannerListener implements View.OnClickListener {
                 // preference back must parse the same pattern.
                 String format = LocalDateTime.ofInstant(Instant.now(), ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                appPreferences.store.putString("cashback_list_bcsp_banner_close_date", format);
+                appPreferences.prefs.putString("cashback_list_bcsp_banner_close_date", format);
                 TrackingRepository trackingRepository = cashbackFeedPresenter2.trackingRepository;
                 if (trackingRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");

@@ -40,7 +40,7 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                 Intrinsics.checkNotNullParameter(shoppingListDetailsFragment, "this$0");
                 dialogInterface.dismiss();
                 // The position checked in the dialog's list becomes the stored sort index.
-                shoppingListDetailsFragment.sortOrderIndex = ((i.f_2) dialogInterface).f.f.getCheckedItemPosition();
+                shoppingListDetailsFragment.sortOrderIndex = ((androidx.appcompat.app.AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 String[] strArr = shoppingListDetailsFragment.sortOptionLabels;
                 if (strArr != null) {
                     selectedLabel = strArr[shoppingListDetailsFragment.sortOrderIndex];

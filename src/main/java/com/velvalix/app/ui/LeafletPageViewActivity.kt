@@ -159,6 +159,8 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
     val secondaryProvider = LazyFactory.create(FactoryKind.SECONDARY)
     // Lets through one add-to-list tap per 500 ms (LeafletPageClickListener kind 1).
     val lazyLoaderFactory = lazy { ThrottleGate() }
+    // Ids of the offers scanned on these pages; the pages highlight them.
+    val scannedOfferIds = LazyFactory.create(FactoryKind.setFactory)
 
     override fun getLayoutResource(): Int {
         return 2131558457
