@@ -61,7 +61,7 @@ extra=$(IFS=:; echo "${packages[*]:-}")
 # The code names the app's ids through R in com.velvalix.app, com.facebook.common and com.google.android.cameraview too.
 extra="${extra:+$extra:}com.velvalix.app:com.facebook.common:com.google.android.cameraview"
 aapt2 link --auto-add-overlay -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
-  "${overlays[@]}" -R "$T/res-flat/app.zip" --extra-packages "$extra" \
+  "${overlays[@]}" -R "$T/res-flat/app.zip" -A src/main/assets --extra-packages "$extra" \
   --java "$T/r-gen.new" -o "$T/res-out/resources.ap_" 2> >(grep -v ': warn: ' >&2)
 rm -rf "$T/r-gen" "$T/build-src"; mv "$T/r-gen.new" "$T/r-gen"; mkdir -p "$T/build-src"
 
