@@ -1,4 +1,4 @@
-// Stands for RxJava 3's CompletableCreate (kind 0, from an xe.d_2) merged by R8 with a pass-through of another Completable (short name He.b_2).
+// Stands for RxJava 3's CompletableCreate (kind 0, from an xe.d_2) merged by R8 with CompletableMergeArray (kind 1, from an array) and a pass-through of another Completable (short name He.b_2).
 package He;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -17,6 +17,7 @@ public final class b_2 extends xe.a_2 {
     @Override
     protected void subscribeActual(CompletableObserver observer) {
         if (kind == 0) Completable.create(e -> ((xe.d_2) source).n(new a_2(e))).subscribe(observer);
+        else if (source instanceof CompletableSource[]) Completable.mergeArray((CompletableSource[]) source).subscribe(observer); // kind 1: CompletableMergeArray
         else ((CompletableSource) source).subscribe(observer);
     }
 }

@@ -205,7 +205,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                 // With no attached view or a null feed, nothing is rendered and no offers request
                 // is made.
                 if (checkpoint != null && retailerFeed != null) {
-                    retailerFeedPresenter.feed = retailerFeed;
+                    retailerFeedPresenter.retailerFeed = retailerFeed;
                     RetailerFeedView feedView = (RetailerFeedView) checkpoint;
                     ImageLoader imageLoader = ((APIClient) retailerFeedPresenter.apiClient).imageLoader;
                     RetailerFeedActivity activity = (RetailerFeedActivity) feedView;

@@ -112,7 +112,7 @@ public final class ActionWrapper implements Ce.c_2, Ce.b_2 {
     }
 
     /**
-     * Pairs a store with its opening intervals in one StoreWithOpenIntervals. It ignores kind and
+     * Pairs a store with its opening intervals in one StoreDetailsState. It ignores kind and
      * always casts target to StoreDetailsPresenter.
      */
     @Override
@@ -123,7 +123,7 @@ public final class ActionWrapper implements Ce.c_2, Ce.b_2 {
         zf.l_2.g($receiver, "this$0");
         zf.l_2.g(storeInfo, "storeInfo");
         zf.l_2.g(storeOpenIntervals, "storeOpenIntervals");
-        StoreWithOpenIntervals storeWithOpenIntervals = new StoreWithOpenIntervals();
+        StoreDetailsState storeWithOpenIntervals = new StoreDetailsState();
         storeWithOpenIntervals.store = storeInfo;
         storeWithOpenIntervals.openIntervals = storeOpenIntervals;
         return storeWithOpenIntervals;

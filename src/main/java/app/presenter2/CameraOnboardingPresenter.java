@@ -2,7 +2,7 @@ package app.presenter2;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.viewholders.BindingHolder;
+import app.ui.binding.BindingHolder;
 import app.leaflet.ImagePagerAdapter;
 import app.presenter3.InjectablePresenter;
 import app.shopping.TrackingRepository;

@@ -52,6 +52,34 @@ public final class CampaignListPresenter extends TrackedPresenter {
         source = "All campaigns page";
     }
 
+    /**
+     * The industries shown after an industry filter; the whole list when none is chosen.
+     */
+    public ArrayList<AdCollectionsForIndustry> filteredCampaigns = new ArrayList<>();
+
+    /** All loaded campaign groups: the industries list, null until it has been loaded. */
+    public final List<AdCollectionsForIndustry> getAllCampaigns() {
+        return (List<AdCollectionsForIndustry>) industries;
+    }
+
+    /** Shows the content state of the attached view, if any, when shown is true. */
+    public final void setContentShown(boolean shown) {
+        StatefulActivity view = (StatefulActivity) this.view;
+        if (shown && view != null) {
+            view.setStateContent();
+        }
+    }
+
+    /** A removed collection is reported at its position with code 301 (PushNotificationTask branch 0). */
+    public final void onAdCollectionRemoved(int position) {
+        new PushNotificationTask(this, position, 0).run();
+    }
+
+    /** A failed removal is reported at its position with code 301 (CampaignListErrorHandler mode 1). */
+    public final void onPageActionError(int position, Throwable error) {
+        new CampaignListErrorHandler(this, position, 1).invoke(error);
+    }
+
     public final ShoppingListManager getShoppingListRepository() {
         return shoppingListRepository;
     }

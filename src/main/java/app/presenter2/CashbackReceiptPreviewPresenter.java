@@ -42,7 +42,7 @@ public final class CashbackReceiptPreviewPresenter extends TrackedPresenter {
     public SignInPresenter userAccountRepository;
     public NotificationPromptHelper notificationPromptHelper;
     public RemoteConfigManager remoteConfigManager;
-    public int loadState;
+    public int pageCount;
     public UserProfile userProfile;
     public int cashbackId;
     public Cashback cashback;
@@ -135,7 +135,7 @@ public final class CashbackReceiptPreviewPresenter extends TrackedPresenter {
                                             receipt = new CashbackReceipt(bytes, mimeType, receiptName);
                                             CashbackReceiptPreviewActivity activity = (CashbackReceiptPreviewActivity) intentView;
                                             activity.receiptSelected = true;
-                                            ((ImageView) activity.binding.placeholder).setVisibility(8);
+                                            ((ImageView) activity.binding.fifthImage).setVisibility(8);
                                             // The preview branch uses the raw type of the uri, not
                                             // the converted one. An accepted type other than JPEG,
                                             // PNG or PDF hides the placeholder and shows nothing
@@ -145,14 +145,14 @@ public final class CashbackReceiptPreviewPresenter extends TrackedPresenter {
                                                 switch (previewMimeType) {
                                                     case "image/jpeg":
                                                     case "image/png":
-                                                        ((SubsamplingScaleImageView) activity.binding.imageView)
+                                                        ((SubsamplingScaleImageView) activity.binding.pageView)
                                                                 .setImage(ImageSource.uri(receiptUri));
                                                         break;
                                                     // Visibility 8 is GONE and 0 is VISIBLE, which swaps
                                                     // the image view for the PDF pager.
                                                     case "application/pdf":
-                                                        ((SubsamplingScaleImageView) activity.binding.imageView).setVisibility(8);
-                                                        ((ViewPager2) activity.binding.pdfPager).setVisibility(0);
+                                                        ((SubsamplingScaleImageView) activity.binding.pageView).setVisibility(8);
+                                                        ((ViewPager2) activity.binding.pager).setVisibility(0);
                                                         try {
                                                             ParcelFileDescriptor descriptor = activity.getContentResolver()
                                                                     .openFileDescriptor(receiptUri, "r");
@@ -166,7 +166,7 @@ public final class CashbackReceiptPreviewPresenter extends TrackedPresenter {
                                                             // closed here.
                                                             PdfRenderer renderer = new PdfRenderer(descriptor);
                                                             activity.pdfRenderer = renderer;
-                                                            ((ViewPager2) activity.binding.pdfPager).setAdapter(new MixedListAdapter(renderer));
+                                                            ((ViewPager2) activity.binding.pager).setAdapter(new MixedListAdapter(renderer));
                                                         } catch (Exception e) {
                                                             // Any failure while opening or rendering is only
                                                             // logged. The pager stays visible and empty.

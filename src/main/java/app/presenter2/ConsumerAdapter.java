@@ -86,16 +86,16 @@ public final class ConsumerAdapter implements Ce.c_2 {
                 ((FeedLoadLambda) this.function).invoke(obj);
                 return;
             case 21:
-                ((RetailerFeedCallback) this.function).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.function).invoke(obj);
                 return;
             case 22:
-                ((RetailerFeedCallback) this.function).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.function).invoke(obj);
                 return;
             case 23:
-                ((RetailerFeedCallback) this.function).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.function).invoke(obj);
                 return;
             case 24:
-                ((RetailerFeedCallback) this.function).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.function).invoke(obj);
                 return;
             case 25:
                 ((LocationResultHandler) this.function).invoke(obj);

@@ -28,7 +28,7 @@ import app.leaflet.SearchSubscriptionAdapter;
 import app.shopping.TrackingRepository;
 import app.presenter.NotificationPermissionChecker;
 import mvp.PresenterHolder;
-import holders.BindingHolder;
+import app.ui.binding.BindingHolder;
 import presentation.StatefulFragment;
 import presentation.StatefulView;
 
@@ -259,6 +259,21 @@ public final class FavoriteKeywordsPresenter extends TrackedPresenter {
       } else {
          loadFavoriteKeywords();
       }
+   }
+
+   /**
+    * Refreshes whether the list shows favorites notifications as enabled, which may have changed
+    * while the screen was hidden.
+    */
+   public final void updateView() {
+      FavoriteKeywordsFragment fragment = (FavoriteKeywordsFragment) view;
+      if (fragment == null || fragment.keywordAdapter == null) {
+         return;
+      }
+      NotificationPermissionChecker permissionChecker = new NotificationPermissionChecker(fragment.requireContext());
+      fragment.keywordAdapter.favoriteEnabled = permissionChecker.areNotificationsEnabled()
+            && permissionChecker.isChannelEnabled("com.velvalix.android.3.favorites");
+      fragment.keywordAdapter.h();
    }
 
    /**

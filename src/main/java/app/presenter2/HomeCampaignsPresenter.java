@@ -13,6 +13,7 @@ import app.ui.IndustryCampaignsFragment;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.AdCollection;
+import com.velvalix.app.model.Industry;
 import com.velvalix.app.model.manip.AdCollectionsForIndustry;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import presentation.BaseGridFragment;
@@ -190,6 +191,55 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
             gridFragment.setStateContent();
         } else {
             loadAdCollections(true);
+        }
+    }
+
+    /**
+     * Shows only the first loaded group of the industry's id, or every group for id -1. Nothing
+     * happens until the industries are loaded; with no matching group an empty list is shown.
+     */
+    public final void filterIndustry(Industry industry) {
+        List list = this.industries;
+        IndustryCampaignsFragment view = (IndustryCampaignsFragment) this.view;
+        if (list == null || view == null) {
+            return;
+        }
+        ya.x_2 assetsImageLoader = ((APIClient) apiClient).assetsImageLoader;
+        if (industry.getId() == -1) {
+            view.showIndustryCampaigns(assetsImageLoader, list);
+            return;
+        }
+        ArrayList filtered = new ArrayList();
+        for (Object item : list) {
+            Industry groupIndustry = ((AdCollectionsForIndustry) item).getIndustry();
+            if (groupIndustry != null && groupIndustry.getId() == industry.getId()) {
+                filtered.add(item);
+                break;
+            }
+        }
+        view.showIndustryCampaigns(assetsImageLoader, filtered);
+    }
+
+    /**
+     * The click is tracked before navigation, with the page's source.
+     */
+    public final void onAdCollectionClick(AdCollection adCollection) {
+        getTrackingRepository().trackAdCollectionClick(adCollection, commonSource);
+        navigator.handleAdCollectionClick(view, adCollection, null, commonSource);
+    }
+
+    /**
+     * The teaser's collection at the new page is tracked while a view is attached, as on the home
+     * teaser; a collection with id -1 is never tracked.
+     */
+    public final void onTeaserPageChanged(int position) {
+        List list = this.adCollections;
+        if (view == null || list == null || position < 0 || position >= list.size()) {
+            return;
+        }
+        AdCollection adCollection = (AdCollection) list.get(position);
+        if (adCollection.getId() != -1) {
+            getTrackingRepository().trackAdCollectionClick(adCollection, commonSource);
         }
     }
 

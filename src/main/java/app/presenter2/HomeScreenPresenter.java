@@ -116,7 +116,7 @@ public final class HomeScreenPresenter extends TrackedPresenter {
                     N5.c_2 vb = Objects.requireNonNull(view.binding);
                     ((ConstraintLayout) ((L1.b_2) vb.b).b).setVisibility(View.VISIBLE);
                     N5.c_2 vb2 = Objects.requireNonNull(view.binding);
-                    ((ComponentHolder) vb2.e).value.setVisibility(View.GONE);
+                    ((View) ((ComponentHolder) vb2.e).value).setVisibility(View.GONE);
                     N5.c_2 vb3 = Objects.requireNonNull(view.binding);
                     ((ConstraintLayout) ((L1.b_2) vb3.c).b).setVisibility(View.GONE);
                     N5.c_2 vb4 = Objects.requireNonNull(view.binding);
@@ -141,7 +141,7 @@ public final class HomeScreenPresenter extends TrackedPresenter {
                         N5.c_2 vb2 = Objects.requireNonNull(view.binding);
                         ((ConstraintLayout) ((L1.b_2) vb2.c).b).setVisibility(View.VISIBLE);
                         N5.c_2 vb3 = Objects.requireNonNull(view.binding);
-                        ((ComponentHolder) vb3.e).value.setVisibility(View.GONE);
+                        ((View) ((ComponentHolder) vb3.e).value).setVisibility(View.GONE);
                         N5.c_2 vb4 = Objects.requireNonNull(view.binding);
                         ((ConstraintLayout) ((Q1.c_2) vb4.h).b).setVisibility(View.GONE);
                         N5.c_2 vb5 = Objects.requireNonNull(view.binding);
@@ -167,7 +167,7 @@ public final class HomeScreenPresenter extends TrackedPresenter {
                         N5.c_2 vb2 = Objects.requireNonNull(view.binding);
                         if (((ConstraintLayout) ((L1.b_2) vb2.c).b).getVisibility() != View.VISIBLE) {
                             N5.c_2 vb3 = Objects.requireNonNull(view.binding);
-                            ((ComponentHolder) vb3.e).value.setVisibility(View.GONE);
+                            ((View) ((ComponentHolder) vb3.e).value).setVisibility(View.GONE);
                             N5.c_2 vb4 = Objects.requireNonNull(view.binding);
                             ((ConstraintLayout) ((Q1.c_2) vb4.h).b).setVisibility(View.VISIBLE);
                             N5.c_2 vb5 = Objects.requireNonNull(view.binding);

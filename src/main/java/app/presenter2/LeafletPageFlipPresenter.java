@@ -102,7 +102,7 @@ public final class LeafletPageFlipPresenter extends TrackedPresenter {
         }
 
         if (view != null) {
-            final Picasso picasso = ((APIClient) apiClient).picasso;
+            final ya.x_2 picasso = ((APIClient) apiClient).picasso;
             final Leaflet l = leaflet;
             final String img = imageUrl;
             final String desc = description;
@@ -113,7 +113,7 @@ public final class LeafletPageFlipPresenter extends TrackedPresenter {
             // The logo is set only when both the advertiser and its logo URL exist; otherwise the
             // logo view is left as it was.
             if (l != null && l.getAdvertiser() != null && l.getAdvertiser().getLogoURL() != null) {
-                ((AdvertiserLogoPartView) view.binding.advertiserLogoView).showLogo(picasso, l.getAdvertiser().getLogoURL().getUrl("small"), 50.0F, 50.0F, false);
+                ((AdvertiserLogoPartView) view.binding.advertiserLogoView).loadLogo(picasso, l.getAdvertiser().getLogoURL().getUrl("small"), 50.0F, 50.0F, false);
             }
             // With no leaflet, null dates are passed on. The pattern gives day and month only,
             // e.g. 3 May becomes "03.05.".

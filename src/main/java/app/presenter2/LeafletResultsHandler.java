@@ -57,7 +57,7 @@ public final class LeafletResultsHandler extends Lambda implements Function1 {
                     LeafletSelectionPresenter leafletSelectionPresenter = this.presenter;
                     // Page size is 16. Page 3 of 40 results gives 48 >= 40, so it is the last
                     // page. Page 2 of 40 gives 32 < 40, so it is not.
-                    if (leafletSelectionPresenter.page * 16 >= container.getTotalResults()) {
+                    if (leafletSelectionPresenter.pageIndex * 16 >= container.getTotalResults()) {
                         z = true;
                     }
                     LeafletSelectionView leafletSelectionView = (LeafletSelectionView) leafletSelectionPresenter.view;

@@ -101,10 +101,10 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
         Le.d_2 request = ((APIClient) this.apiClient).fetchOfferPage(id, 16, offset).g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 single = new Le.d_2(request, 2, mainThread);
-        LeafletSelectionCallback onSuccess = new LeafletSelectionCallback(this, 0);
-        IActionListener successListener = new IActionListener(6, onSuccess);
-        LeafletSelectionCallback onError = new LeafletSelectionCallback(this, 1);
-        single.d(successListener, new IActionListener(8, onError));
+        LeafletResultsHandler onSuccess = new LeafletResultsHandler(this, 0);
+        IndexedConsumer successListener = new IndexedConsumer(6, onSuccess);
+        LeafletResultsHandler onError = new LeafletResultsHandler(this, 1);
+        single.d(successListener, new IndexedConsumer(8, onError));
     }
 
     /**
@@ -165,8 +165,8 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
         Le.d_2 request = favoritesManager.updateFavorite(str).g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 single = new Le.d_2(request, 2, mainThread);
-        LeafletSelectionCallback callback = new LeafletSelectionCallback(this, 2);
-        IActionListener listener = new IActionListener(9, callback);
+        LeafletResultsHandler callback = new LeafletResultsHandler(this, 2);
+        IndexedConsumer listener = new IndexedConsumer(9, callback);
         ErrorConsumer errorConsumer = new ErrorConsumer(17);
         single.e(new Ge.b_2(listener, 1, errorConsumer));
     }

@@ -20,7 +20,7 @@ import app.ui.ActivityHost2;
 import app.ui.PrivacySelectedEvent;
 
 import com.velvalix.app.api.APIClient;
-import com.velvalix.app.api.LocationSearchRequest;
+import com.velvalix.app.api.ShoppingListRequest;
 import com.velvalix.app.model.MgLocation;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.LocationSetZipActivity;
@@ -126,11 +126,11 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
         APIClient client = (APIClient) apiClient;
         // Runs on the io scheduler and delivers on the main thread. The disposable is kept so a
         // later reset can cancel it.
-        pendingRequest = client.request(2, false, new LocationSearchRequest(client, query, offset))
+        pendingRequest = client.createObservable(2, false, new ShoppingListRequest(client, query, offset))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FunctionConsumer(19, new ResultCallback(this, reset, 10)),
-                        new FunctionConsumer(20, new ErrorListener(this, 0)));
+                .subscribe(new FunctionConsumer(new ResultCallback(this, reset, 10), 19),
+                        new FunctionConsumer(new LocationZipHandler(this, 0), 20));
     }
 
     /**
@@ -147,7 +147,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
                 return;
             }
             locationSubscription = repository.observeLocationUpdates(activity)
-                    .subscribe(new FunctionConsumer(18, new ErrorListener(this, 2)), new ThrowableConsumer(24));
+                    .subscribe(new FunctionConsumer(new LocationZipHandler(this, 2), 18), new ErrorConsumer(24));
         }
         LocationRepository repository = getLocationRepository();
         ActivityHost2 view = (ActivityHost2) this.view;
@@ -155,7 +155,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
         if (activity == null) {
             return;
         }
-        zipSubscription = repository.refreshLocation(activity).subscribe();
+        zipSubscription = repository.observeLocation(activity).subscribe();
     }
 
     /**
@@ -202,7 +202,7 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
         }
         observeLocation();
         // A fresh start shows results; a restored state reuses the existing content.
-        if (!((StatefulActivity) this.view).stateRestored) {
+        if (!((StatefulActivity) this.view).hasData) {
             ((LocationSetZipActivity) this.view).showResults();
         } else {
             ((StatefulActivity) this.view).setStateContent();

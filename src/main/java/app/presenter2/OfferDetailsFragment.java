@@ -364,7 +364,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         if (offer == null) {
             return;
         }
-        Le.d_2 single = getShoppingListRepository().createRemoveAction(offer.getId()).g(if_.f_2.b);
+        Le.d_2 single = getShoppingListRepository().getCashbackStatus(offer.getId()).g(if_.f_2.b);
         xe.r_2 task = new Le.d_2(single, 2, ze.b_2.a());
         LambdaConsumer onSuccess = new LambdaConsumer(new BarcodeScanCallback(this, 8), 21);
         ErrorHandler errorHandler = Preconditions.defaultHandler;
@@ -400,7 +400,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             return;
         }
         ScanOfferDialogFragment fragment = (ScanOfferDialogFragment) obj;
-        ya.x_2 picasso = ((APIClient) this.apiClient).imageLoader;
+        ya.x_2 picasso = ((APIClient) this.apiClient).picasso;
         boolean z = this.leafletScanningMode;
         Intrinsics.checkNotNullParameter(offer, "offer");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
@@ -448,9 +448,9 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                     if (fragment.getActivity() instanceof StatefulActivity) {
                         // Tablet activities load the "qxlarge" image and all others load "qlarge";
                         // with no activity attached, "qlarge" is used.
-                        z3 = ((StatefulActivity) fragment.getActivity()).isTablet();
+                        z3 = ((StatefulActivity) fragment.getActivity()).isTabletWidth();
                     } else if (fragment.getActivity() instanceof ContentActivity) {
-                        z3 = ((ContentActivity) fragment.getActivity()).isTablet();
+                        z3 = ((ContentActivity) fragment.getActivity()).isTabletWidth();
                     }
                 }
                 RequestCreator imageRequest = picasso.load(frontImageURL.getUrl(z3 ? "qxlarge" : "qlarge"));
@@ -479,7 +479,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                 Intrinsics.checkNotNull(advertiser2);
                 AdvertiserLogoURL logoURL = advertiser2.getLogoURL();
                 Intrinsics.checkNotNull(logoURL);
-                cvAdvertiserLogo.bind(picasso, logoURL.getUrl("small"), 60.0f, 100.0f, z2);
+                cvAdvertiserLogo.loadLogo(picasso, logoURL.getUrl("small"), 60.0f, 100.0f, z2);
             }
         }
         fragment.binding.offerName.setText(offer.getDisplayFullName(false));

@@ -28,7 +28,7 @@ import app.navigation.Navigator;
 import app.navigation.NavigationEvent;
 import app.navigation.ViewedStatusChangedEvent;
 import app.ui.OfferDetailsView;
-import app.ui.OfferDetailsRunnable;
+import app.ui.OfferDetailsDialogRunnable;
 import app.util.DurationUtils;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
@@ -43,10 +43,10 @@ import java.util.Locale;
  * intent, positions the pager, pages in more offers and reports per-offer view and close tracking.
  */
 public final class OfferDetailsPresenter extends TrackedPresenter {
-   public ViewedStatusStore mDataViewedStatusRepository;
+   public ViewedStatusStore dataViewedStatusRepository;
    public Integer mListPosition;
-   public TrackingRepository mTrackingRepository;
-   public AppPreferences mGlobalPrefsRepository;
+   public TrackingRepository trackingRepository;
+   public AppPreferences globalPrefsRepository;
    public String mSearchTerm;
    public String mSource;
    public OffersProvider mOffersProvider;
@@ -144,7 +144,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       // The hint is only offered when there is something to swipe to and the
       // "offer_detail_swipe_used" flag is still false.
       if(!currentProvider.isSingleOffer()) {
-         AppPreferences globalPrefs = this.mGlobalPrefsRepository;
+         AppPreferences globalPrefs = this.globalPrefsRepository;
          if(globalPrefs == null) {
             zf.l_2.n("mGlobalPrefsRepository");
             throw null;
@@ -158,7 +158,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
                // Pending callbacks are cleared first so repeated calls leave only one delayed hint
                // queued.
                handler.removeCallbacksAndMessages(null);
-               handler.postDelayed(new OfferDetailsRunnable(activity, 0), OfferDetailsPageViewActivity.swipeHintDelay);
+               handler.postDelayed(new OfferDetailsDialogRunnable(activity, 0), OfferDetailsPageViewActivity.SHORT_DELAY_MS);
             }
          }
       }
@@ -198,7 +198,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
          return;
       }
 
-      ViewedStatusStore viewedStatusStore = this.mDataViewedStatusRepository;
+      ViewedStatusStore viewedStatusStore = this.dataViewedStatusRepository;
       if(viewedStatusStore == null) {
          zf.l_2.n("mDataViewedStatusRepository");
          throw null;
@@ -248,7 +248,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
    }
 
    public final TrackingRepository getTrackingRepository() {
-      TrackingRepository tracker = this.mTrackingRepository;
+      TrackingRepository tracker = this.trackingRepository;
       if(tracker == null) {
          zf.l_2.n("mTrackingRepository");
          throw null;
@@ -347,8 +347,8 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
                   He.f_2 subscribed = catchUp.g(if_.f_2.b);
                   ze.d_2 mainThread = ze.b_2.a();
                   xe.a_2 observed = new He.f_2(subscribed, mainThread, 1);
-                  OfferDetailsCompletionAction onComplete = new OfferDetailsCompletionAction(this, 0);
-                  OfferDetailsResultHandler errorHandler = new OfferDetailsResultHandler(this, 0);
+                  DeferredAction onComplete = new DeferredAction(this, 0);
+                  OfferFetchCallback errorHandler = new OfferFetchCallback(this, 0);
                   ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 9);
                   observed.e(new Ge.b_2(onError, 0, onComplete));
                }
@@ -381,9 +381,9 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
             Le.d_2 subscribed = ((APIClient) client).fetchRetailerFeed(offerId).g(if_.f_2.b);
             ze.d_2 mainThread = ze.b_2.a();
             xe.r_2 observed = new Le.d_2(subscribed, 2, mainThread);
-            OfferDetailsResultHandler successHandler = new OfferDetailsResultHandler(this, 1);
+            OfferFetchCallback successHandler = new OfferFetchCallback(this, 1);
             ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 10);
-            OfferDetailsResultHandler errorHandler = new OfferDetailsResultHandler(this, 2);
+            OfferFetchCallback errorHandler = new OfferFetchCallback(this, 2);
             ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 11);
             observed.e(new Ge.b_2(onSuccess, 1, onError));
             return;
@@ -444,7 +444,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       ExternalTracking clickExternalTracking = offer.getClickExternalTracking();
       Boolean trackedExternally;
       if(clickExternalTracking != null) {
-         AppPreferences globalPrefs = this.mGlobalPrefsRepository;
+         AppPreferences globalPrefs = this.globalPrefsRepository;
          if(globalPrefs == null) {
             zf.l_2.n("mGlobalPrefsRepository");
             throw null;
@@ -512,7 +512,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
             He.f_2 subscribed = moreOffers.g(if_.f_2.b);
             ze.d_2 mainThread = ze.b_2.a();
             xe.a_2 observed = new He.f_2(subscribed, mainThread, 1);
-            OfferDetailsCompletionAction onComplete = new OfferDetailsCompletionAction(this, 1);
+            DeferredAction onComplete = new DeferredAction(this, 1);
             ErrorConsumer onError = new ErrorConsumer(3);
             observed.e(new Ge.b_2(onError, 0, onComplete));
          }

@@ -21,7 +21,7 @@ import app.ui.UcConsentFragment;
 import app.ui.UsercentricsConsentFragment;
 
 
-import bindings.ActivityOnboardingIntroBinding;
+import camera.processing.ActivityBinding;
 
 import com.velvalix.app.ui.OnboardingIntroActivity;
 
@@ -121,14 +121,14 @@ public final class OnboardingIntroPresenter extends InjectablePresenter {
                     // Configuration 5 makes the skip button INVISIBLE (4), so it keeps its space.
                     // 6 and 7 set the indicator to GONE (8).
                     if (i == 5) {
-                        ActivityOnboardingIntroBinding binding = onboardingIntroActivity.mBinding;
+                        ActivityBinding binding = onboardingIntroActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((TextView) binding.tvSkipbtn).setVisibility(4);
                     } else if (i == 6 || i == 7) {
-                        ActivityOnboardingIntroBinding binding2 = onboardingIntroActivity.mBinding;
+                        ActivityBinding binding2 = onboardingIntroActivity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;

@@ -5,22 +5,15 @@ import com.velvalix.app.repository.model.AppTrackingEvent;
 
 import java.util.ArrayList;
 
-import app.async.AsyncWork;
 import app.dispatch.DispatchingCallback;
 import app.integration.ErrorCallback;
-import app.observers.ActiveDisposable;
-import app.operators.DeferredSingle;
-import app.operators.NoOpWork;
-import app.operators.ObservableChain;
 import app.prefs.PreferenceStore;
 import app.presenter.ActionRunnable;
 import app.presenter3.LoadingPresenter;
 import app.shopping.ActionAdapter;
 import app.shopping.TrackingRepository;
 import app.shopping.OnboardingStore;
-import app.threading.UiThread;
 import app.ui.BaseCallback;
-import app.workers.BackgroundPool;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,8 +88,8 @@ public final class OnboardingSuccessPresenter extends LoadingPresenter {
         boolean empty = repo.getSelectedAdvertisers().isEmpty();
         // NoOpWork.EMPTY stands in for either job when its selection is empty, so the combined
         // work always has exactly two entries.
-        AsyncWork keywordsWork = NoOpWork.EMPTY;
-        AsyncWork advertisersWork;
+        xe.a_2 keywordsWork = He.g_2.a;
+        xe.a_2 advertisersWork;
         if (empty) {
             advertisersWork = keywordsWork;
         } else {
@@ -108,21 +101,21 @@ public final class OnboardingSuccessPresenter extends LoadingPresenter {
                 ids.add(advertiser.getId());
             }
             // Only the advertiser ids are handed on, not the Advertiser objects.
-            advertisersWork = new DeferredSingle(0, new DispatchingCallback(repo, 14, ids));
+            advertisersWork = new He.b_2(0, new DispatchingCallback(repo, 14, ids));
         }
 
         if (!repo.getSelectedFavoriteKeywords().isEmpty()) {
-            keywordsWork = new DeferredSingle(0, new ActionAdapter(5, repo));
+            keywordsWork = new He.b_2(0, new ActionAdapter(5, repo));
         }
 
         // subscribeOn sets the worker pool, and the ObservableChain built next moves results to
         // the main thread. The work itself runs on BackgroundPool.
-        ObservableChain subscribed = new DeferredSingle(1, new AsyncWork[]{advertisersWork, keywordsWork})
-                .subscribeOn(BackgroundPool.INSTANCE);
-        AsyncWork observed = new ObservableChain(subscribed, UiThread.mainThread(), 1);
+        He.f_2 subscribed = new He.b_2(1, new xe.a_2[]{advertisersWork, keywordsWork})
+                .g(if_.f_2.b);
+        xe.a_2 observed = new He.f_2(subscribed, ze.b_2.a(), 1);
         // The subscriber keeps this presenter reachable through both of its callbacks until the
         // work ends.
-        observed.subscribe(new ActiveDisposable(new CallbackConsumer(new ErrorCallback(23, this), 26),
+        observed.e(new Ge.b_2(new CallbackConsumer(new ErrorCallback(23, this), 26),
                 0, new ActionRunnable(4, this)));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.presenter3.LoadingPresenter;
 import com.velvalix.app.api.APIClient;
-import com.velvalix.app.api.FunctionAdapter;
+import com.velvalix.app.api.ResultMapper;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.Industry;
 import com.velvalix.app.model.RetailerFeed;
@@ -17,10 +17,10 @@ import mapping.ClientCallback;
 import presentation.StatefulFragment;
 import presentation.StatefulView;
 import app.shopping.TrackingRepository;
-import repository.FeedRepository;
-import request.RequestTask;
-import util.MathUtils;
-import views.RetailerFeedOfferView;
+import app.shopping.AppPreferences;
+import app.regex.PageLoader;
+import app.util.MathUtils;
+import app.ui.IntroDialogFragment;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public final class RetailerFeedPresenter extends LoadingPresenter {
     public TrackingRepository trackingRepository;
-    public FeedRepository feedRepository;
+    public AppPreferences globalPrefsRepository;
     public RetailerFeed feed;
     public RetailerFeedOffer offer;
     public ArrayList<RetailerFeedOffer> offers;
@@ -38,7 +38,7 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
     public int position;
     public String source = "Retailer feed page";
 
-    public final void initView(RetailerFeedOfferView featuredPage2View) {
+    public final void initView(IntroDialogFragment featuredPage2View) {
         zf.l_2.g(featuredPage2View, "view");
         super.showLoading(featuredPage2View);
         // A view that already holds data is shown and tracked again without reloading.
@@ -79,8 +79,8 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
         int id2 = retailerFeedOffer.getId();
         APIClient apiClient = (APIClient) apiService;
         // Load the offer details in the background and deliver them on the main thread.
-        Le.b_2 offerPage = apiClient.fetchOfferPage(2, false, new RequestTask(apiClient, retailerFeed, id2, 2));
-        FunctionAdapter detailsMapper = new FunctionAdapter(new ClientCallback(apiClient, 18, retailerFeed), 8);
+        Le.b_2 offerPage = apiClient.createObservable(2, false, new PageLoader(apiClient, retailerFeed, id2, 2));
+        ResultMapper detailsMapper = new ResultMapper(new ClientCallback(apiClient, 18, retailerFeed), 8);
         Le.d_2 subscribed = new Le.f_2(offerPage, detailsMapper, 0).g(if_.f_2.b);
         xe.r_2 observed = new Le.d_2(subscribed, 2, ze.b_2.a());
         // Outcomes go to OfferDetailsCallback kinds 0 and 1.
@@ -162,7 +162,7 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
 
     @Override
     public void attachView(Object obj) {
-        initView((RetailerFeedOfferView) obj);
+        initView((IntroDialogFragment) obj);
     }
 
     @Override
@@ -172,6 +172,6 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
 
     @Override
     public void showLoading(StatefulView statefulView) {
-        initView((RetailerFeedOfferView) statefulView);
+        initView((IntroDialogFragment) statefulView);
     }
 }

@@ -11,11 +11,22 @@ public final class SearchErrorHandler extends zf.m_2 implements yf.l_2 {
     public final int index;
     public final HomeCampaignsPresenter owner;
     public final int position;
+    /** Index 4: the search whose request failed, and its keyword. */
+    public final SearchPresenter2 searchPresenter;
+    public final String keyword;
 
     @Override
     public final Object invoke(Object obj) {
         lf.x_2 unitValue = lf.x_2.a;
         switch (this.index) {
+            case 4:
+                // A failed search records its keyword and shows the error state when a view is attached.
+                this.searchPresenter.setQuery(this.keyword);
+                Object searchView = this.searchPresenter.view;
+                if (searchView != null) {
+                    ((presentation.StatefulActivity) searchView).setStateError((Throwable) obj);
+                }
+                break;
             case 0:
                 Throwable th = (Throwable) obj;
                 IndustryCampaignsFragment industryCampaignsFragment = (IndustryCampaignsFragment) this.owner.view;
@@ -44,5 +55,17 @@ public final class SearchErrorHandler extends zf.m_2 implements yf.l_2 {
         this.index = i2;
         this.owner = homeCampaignsPresenter;
         this.position = i;
+        this.searchPresenter = null;
+        this.keyword = null;
+    }
+
+    /** Index 4: the error callback of a search run by SearchPresenter2. */
+    public SearchErrorHandler(SearchPresenter2 searchPresenter2, String keyword, int i) {
+        super(1);
+        this.index = i;
+        this.owner = null;
+        this.position = 0;
+        this.searchPresenter = searchPresenter2;
+        this.keyword = keyword;
     }
 }

@@ -32,7 +32,7 @@ import app.shopping.LocationRepository
 import app.shopping.ShoppingListIdMatcher
 import app.shopping.ShoppingListManager
 import app.ui.NotificationReminderSheet as AddToShoppingListSheet
-import app.ui.LeafletPageFlipFragment
+import app.ui.OfferActionsSheet as LeafletPageFlipFragment
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableEmitter
@@ -100,10 +100,10 @@ class ShoppingListActionLambda(
                         if (fragment != null) {
                             val leaflet = presenter.leaflet!!
                             val pageIndex = presenter.mPageIndex
-                            val binding = fragment.commentBinding!!
+                            val binding = fragment._binding!!
                             // The sheet gets the comment view's current text, not the captured
                             // comment.
-                            val currentComment = (binding.commentView as TextView).text.toString()
+                            val currentComment = (binding.commentText as TextView).text.toString()
                             val sheet = AddToShoppingListSheet()
                             val bundle = Bundle()
                             bundle.putParcelable("target_shopping_list_item", leaflet)
@@ -155,7 +155,7 @@ class ShoppingListActionLambda(
                         val state = AppTrackingState("Last favorited advertiser")
                         val name = item.referencedEntity?.name ?: ""
                         trackingRepository.updateTrackingState(state.withStringValue(name).asAbsolute())
-                        favoritesManager.updateFavoriteState(item.advertiserCompositeId, true)
+                        favoritesManager.setFavoriteNotifications(item.advertiserCompositeId, true)
                     }
                     FavoritesManager.trackFavorites(favoritesManager)
                     (second as ArrayList<*>).size

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.OpenIntervalsRequest;
-import com.velvalix.app.api.StoreMapConfigRequest;
+import com.velvalix.app.api.AdCollectionViewHolder;
 import com.velvalix.app.api.StorePinsInBoundaryRequest;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -216,7 +216,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         Le.d_2 request = apiClient.createObservable(2, false, new StorePinsInBoundaryRequest(apiClient, minLatitude, minLongitude, maxLatitude, maxLongitude, industryIds, storeChainIds, openOnlySelected)).g(if_.f_2.b);
         ze.d_2 mainScheduler = ze.b_2.a();
         xe.r_2 observable = new Le.d_2(request, 2, mainScheduler);
-        LoadStoresAction loadStoresAction = new LoadStoresAction(minLatitude, minLongitude, maxLatitude, maxLongitude, this, industryIds, storeChainIds, openOnlySelected);
+        StorePinsCallback loadStoresAction = new StorePinsCallback(minLatitude, minLongitude, maxLatitude, maxLongitude, this, industryIds, storeChainIds, openOnlySelected);
         ActionWrapper actionWrapper = new ActionWrapper(22, loadStoresAction);
         ApiResponseHandler apiResponseHandler = new ApiResponseHandler(this, 3);
         Ge.b_2 observer = new Ge.b_2(actionWrapper, 1, new ActionWrapper(24, apiResponseHandler));
@@ -231,7 +231,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         ze.d_2 mainScheduler = ze.b_2.a();
         xe.r_2 observable = new Le.d_2(request, 2, mainScheduler);
         ActionWrapper dataAction = new ActionWrapper(23, new ApiResponseHandler(this, 0));
-        observable.e(new Ge.b_2(dataAction, 1, new DistanceSorterImpl(11)));
+        observable.e(new Ge.b_2(dataAction, 1, new ErrorConsumer(11)));
         ((BaseGridFragment) view).setStateContent();
         view.setPicasso(((APIClient) apiClient).assetsImageLoader.picasso);
         // The saved filters are only pushed to the view on the first load
@@ -258,14 +258,14 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
             ze.d_2 scheduler = ze.b_2.a();
             xe.r_2 observableFlow = new Le.d_2(openIntervalsRequest, 2, scheduler);
             ActionWrapper openIntervalsAction = new ActionWrapper(27, new ApiResponseHandler(this, 2));
-            observableFlow.e(new Ge.b_2(openIntervalsAction, 1, new DistanceSorterImpl(14)));
+            observableFlow.e(new Ge.b_2(openIntervalsAction, 1, new ErrorConsumer(14)));
 
             APIClient apiClientImpl = (APIClient) apiClient;
-            Le.d_2 configRequest = apiClientImpl.createObservable(2, false, new StoreMapConfigRequest(apiClientImpl, true, true)).g(if_.f_2.b);
+            Le.d_2 configRequest = apiClientImpl.createObservable(2, false, new AdCollectionViewHolder(apiClientImpl, true, true)).g(if_.f_2.b);
             scheduler = ze.b_2.a();
             observableFlow = new Le.d_2(configRequest, 2, scheduler);
             ActionWrapper poiTagsAction = new ActionWrapper(28, new ApiResponseHandler(this, 1));
-            observableFlow.e(new Ge.b_2(poiTagsAction, 1, new DistanceSorterImpl(15)));
+            observableFlow.e(new Ge.b_2(poiTagsAction, 1, new ErrorConsumer(15)));
 
         } else {
             // Later binds skip the saved filters and the two requests and show the empty state
@@ -283,7 +283,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         xe.i_2 locationSource = locationRepository.observeLocation(context);
-        Ge.c_2 locationObserver = new Ge.c_2(new ActionWrapper(25, new ApiResponseHandler(this, 4)), new DistanceSorterImpl(12));
+        Ge.c_2 locationObserver = new Ge.c_2(new ActionWrapper(25, new ApiResponseHandler(this, 4)), new ErrorConsumer(12));
         locationSource.c(locationObserver);
         locationDisposable = locationObserver;
 
@@ -295,7 +295,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         xe.i_2 locationUpdates = locationRepository2.observeLocationUpdates(context2);
-        Ge.c_2 locationUpdatesObserver = new Ge.c_2(new ActionWrapper(26, new ApiResponseHandler(this, 5)), new DistanceSorterImpl(13));
+        Ge.c_2 locationUpdatesObserver = new Ge.c_2(new ActionWrapper(26, new ApiResponseHandler(this, 5)), new ErrorConsumer(13));
         locationUpdates.c(locationUpdatesObserver);
         this.locationUpdatesDisposable = locationUpdatesObserver;
     }

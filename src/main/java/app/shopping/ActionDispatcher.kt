@@ -167,11 +167,11 @@ class ActionDispatcher(
                 val checked = obj2 as Boolean?
                 val activity = o as FavoriteAddActivity
                 // Only the first selection is handled
-                if (!activity.selectionHandled) {
+                if (!activity.isLoading) {
                     // Set before the request starts and never reset here, so later toggles on this
                     // activity are ignored.
-                    activity.selectionHandled = true
-                    activity.loadingView!!.show()
+                    activity.isLoading = true
+                    activity.presenter!!.showLoading()
                     val presenterHolder = activity.presenterHolder
                     // true adds the advertiser to favorites and false removes it. A null value or
                     // null advertiser throws.

@@ -33,6 +33,8 @@ public final class ConsentManager {
     public gc.n_2 consentState;
     public List services;
     public final Context context;
+    /** Callbacks registered for consent status results. */
+    public final List statusCallbacks = new ArrayList();
 
     public ConsentManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "mContext");
@@ -145,6 +147,13 @@ public final class ConsentManager {
             return;
         }
         y4_2.b(new ConsentReadyHandler(callback, 1), new ConsentReadyHandler(callback, 2));
+    }
+
+    /**
+     * Registers a callback for consent status results.
+     */
+    public final void addStatusCallback(kotlin.jvm.functions.Function1 callback) {
+        statusCallbacks.add(callback);
     }
 
     /**

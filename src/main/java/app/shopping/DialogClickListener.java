@@ -10,7 +10,7 @@ import logging.Logger;
  * the app's global error hook (errors are dropped); the other modes (1, 3, 4, 5, 6: location updates,
  * favorites sync, onboarding keywords, the advertising id lookup, revoking access) log the failure of their background call.
  */
-public final class DialogClickListener implements Consumer<Throwable>, fa.ClickListener {
+public final class DialogClickListener implements Consumer<Throwable>, fa.ClickListener, app.listener.Action {
     public final int mode;
 
     public DialogClickListener(int mode) {
@@ -29,5 +29,13 @@ public final class DialogClickListener implements Consumer<Throwable>, fa.ClickL
     /** Mode 11: a campaign teaser's page selection, which needs nothing further. */
     @Override
     public void onPageSelected(int position) {
+    }
+
+    /**
+     * As a click action: mode 18 is the "show all" of the home page's leaflet stack, whose button
+     * that screen hides, so the click needs nothing further.
+     */
+    @Override
+    public void onSelected() {
     }
 }

@@ -208,6 +208,17 @@ public final class ShoppingListManager {
         return count;
     }
 
+    /**
+     * Emits whether a loaded shopping list already holds the item (a cashback or an offer) with
+     * this id; the lists are loaded first.
+     */
+    public final Le.b_2 getCashbackStatus(int id) {
+        return new Le.b_2(0, emitter -> {
+            loadShoppingLists();
+            emitter.onSuccess(Boolean.valueOf(containsEntry(id)));
+        });
+    }
+
     public final Le.b_2 fetchShoppingLists() {
         return new Le.b_2(0, new RecentSearchSource(this, 0));
     }

@@ -33,7 +33,7 @@ class CampaignListListener(private val activity: CampaignListByIndustryActivity,
                     // An id of -1 shows every campaign.
                     if (id == -1) {
                         (mPresenter.view as CampaignListByIndustryActivity?)?.showCampaigns(
-                            (mPresenter.apiClient as APIClient).picasso,
+                            (mPresenter.apiClient as APIClient).picasso.picasso,
                             mPresenter.allCampaigns!!
                         )
                         mPresenter.setContentShown(true)
@@ -45,7 +45,7 @@ class CampaignListListener(private val activity: CampaignListByIndustryActivity,
                             val list = arrayListOf(match)
                             mPresenter.filteredCampaigns = list
                             (mPresenter.view as CampaignListByIndustryActivity?)?.showCampaigns(
-                                (mPresenter.apiClient as APIClient).picasso,
+                                (mPresenter.apiClient as APIClient).picasso.picasso,
                                 list
                             )
                             mPresenter.setContentShown(true)
@@ -53,7 +53,7 @@ class CampaignListListener(private val activity: CampaignListByIndustryActivity,
                             return
                         }
                         (mPresenter.view as CampaignListByIndustryActivity?)?.showCampaigns(
-                            (mPresenter.apiClient as APIClient).picasso,
+                            (mPresenter.apiClient as APIClient).picasso.picasso,
                             mPresenter.filteredCampaigns
                         )
                         mPresenter.setContentShown(true)

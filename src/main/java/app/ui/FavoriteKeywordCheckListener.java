@@ -34,18 +34,18 @@ public final class FavoriteKeywordCheckListener implements CompoundButton.OnChec
       if (isChecked) {
          FavoritesOnboardingPresenter presenter = (FavoritesOnboardingPresenter) presenterHolder.getPresenter();
          // Refuse the selection once the maximum number of keywords is reached
-         if (presenter.selectedKeywords.size() >= presenter.maxSelection) {
+         if (presenter.favoriteKeywords.size() >= presenter.selectedIndex) {
             // Unchecking fires this listener again with isChecked false; that call clears the
             // favorite flag and removes a keyword that was never added.
             chip.setChecked(false);
             return;
          }
       }
-      // Only checked selections are limited by maxSelection; unchecking always goes through.
+      // Only checked selections are limited by the maximum; unchecking always goes through.
       keyword.setFavorite(isChecked);
       FavoritesOnboardingPresenter presenter = (FavoritesOnboardingPresenter) presenterHolder.getPresenter();
       boolean favorite = keyword.isFavorite();
-      ArrayList selectedKeywords = presenter.selectedKeywords;
+      ArrayList selectedKeywords = presenter.favoriteKeywords;
       if (favorite) {
          // No duplicate check; this relies on the listener firing only when the checked state
          // actually changes.
@@ -56,7 +56,7 @@ public final class FavoriteKeywordCheckListener implements CompoundButton.OnChec
       SubPageFragment2 view = (SubPageFragment2) presenter.view;
       if (view != null) {
          // The count is the list size after this change, shown against the same limit as above.
-         view.showSelectionCount(selectedKeywords.size(), presenter.maxSelection);
+         view.showSelectionCount(selectedKeywords.size(), presenter.selectedIndex);
       }
    }
 }

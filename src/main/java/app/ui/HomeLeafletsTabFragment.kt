@@ -39,11 +39,11 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
     @JvmField var adapter: HomeFeedAdapter2? = null
     var teaserListener: TapTeaserCallback? = null
     var dividerDecoration: TopBottomSpacingDecoration? = null
-    public override fun onLoadFinished() {
+    public fun onLoadFinished() {
         removeProgressItem()
     }
 
-    public override fun onLoadFailed() {
+    public fun onLoadFailed() {
         removeProgressItem()
     }
 
@@ -59,8 +59,8 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         // onSaveInstanceState writes.
         if (savedInstanceState != null) {
             val delegate = presenterDelegate
-            (delegate.i() as LeafletHomePresenter).selectedFilter = savedInstanceState.getInt("key_selected_filter")
-            (delegate.i() as LeafletHomePresenter).isValidSoonActive =
+            (delegate.i() as LeafletHomePresenter).contentMode = savedInstanceState.getInt("key_selected_filter")
+            (delegate.i() as LeafletHomePresenter).includeFuture =
                 savedInstanceState.getBoolean("key_is_valid_soon_active")
         }
         val inflate = inflater.inflate(R.layout.fragment_search, container, false)
@@ -104,7 +104,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         for (mStackedFlightNew in leafletsList) {
             // A flight with more than one leaflet becomes a stacked row (type 14). Otherwise it
             // becomes a single row (type 1).
-            if (mStackedFlightNew.getLeafletList().size > 1) {
+            if (mStackedFlightNew.leafletList.size > 1) {
                 items.add(Triple(14, mStackedFlightNew, null))
             } else {
                 items.add(Triple(1, mStackedFlightNew, null))
@@ -145,7 +145,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
 
         val feedAdapter = HomeFeedAdapter2(requireContext())
         feedAdapter.picasso = ((presenterDelegate.i() as LeafletHomePresenter).apiClient as ApiManager).picasso
-        feedAdapter.lifecycleOwner = getViewLifecycleOwner()
+        feedAdapter.impressionTracker = getViewLifecycleOwner()
         feedAdapter.isTablet = isTabletWidth()
         feedAdapter.leafletClickListener = HomeFeedItemCallback(this, 0)
         feedAdapter.stackedLeafletClickListener = HomeFeedItemCallback(this, 1)
@@ -164,7 +164,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
             (screenWidth - spacing * 4) / 2
         }
         // Takes 5 dp off each side of the item: 480 − 2·15 = 450 px in the example above.
-        feedAdapter.itemWidth = itemWidth.toFloat() - dpToPx(feedAdapter.context, 5.0f) * 2
+        feedAdapter.containerWidth = itemWidth.toFloat() - dpToPx(feedAdapter.context, 5.0f) * 2
         feedAdapter.adCollectionClickListener = HomeFeedItemCallback(this, 2)
         feedAdapter.adCollectionAddListener = HomeFeedItemCallback(this, 3)
         feedAdapter.campaignClickListener = HomeFeedItemCallback(this, 4)
@@ -209,12 +209,12 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         for (pos in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
             val viewHolder = binding!!.recyclerView.findViewHolderForAdapterPosition(pos)
             val view = viewHolder?.itemView
-            val type = adapter?.typeAt(pos)
+            val type = adapter?.getItemViewType(pos)
             if (type != null && type == 6 && view is TapCampaignPartView) {
                 view.onHiddenChanged(hidden)
                 continue
             } else if (type != null && type == 0 && view is TapTeaserPartView) {
-                view.setHidden(hidden)
+                view.setPaused(hidden)
                 continue
             } else if (type != null && type == 9 && view is TapWorldsOfPartView) {
                 view.onHiddenChanged(hidden)
@@ -223,9 +223,9 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         // The teaser pauses while hidden. onResume resumes it only when not hidden, and
         // onPause/onStop pause it only if it is running.
         if (hidden) {
-            (teaserListener as TapTeaserPartView?)?.pause()
+            (teaserListener as TapTeaserPartView?)?.pauseAutoScroll()
         } else {
-            (teaserListener as TapTeaserPartView?)?.resume()
+            (teaserListener as TapTeaserPartView?)?.resumeAutoScroll()
         }
     }
 
@@ -233,7 +233,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         super.onPause()
         val teaserView = teaserListener as TapTeaserPartView?
         if (teaserView != null && !teaserView.isPaused) {
-            teaserView.pause()
+            teaserView.pauseAutoScroll()
         }
     }
 
@@ -241,7 +241,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         if (!isHidden) {
             val teaserView = teaserListener as TapTeaserPartView?
             if (teaserView != null && teaserView.isPaused) {
-                teaserView.resume()
+                teaserView.resumeAutoScroll()
             }
         }
         super.onResume()
@@ -251,15 +251,15 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         super.onStop()
         val teaserView = teaserListener as TapTeaserPartView?
         if (teaserView != null && !teaserView.isPaused) {
-            teaserView.pause()
+            teaserView.pauseAutoScroll()
         }
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val delegate = presenterDelegate
-        outState.putInt("key_selected_filter", (delegate.i() as LeafletHomePresenter).selectedFilter)
-        outState.putBoolean("key_is_valid_soon_active", (delegate.i() as LeafletHomePresenter).isValidSoonActive)
+        outState.putInt("key_selected_filter", (delegate.i() as LeafletHomePresenter).contentMode)
+        outState.putBoolean("key_is_valid_soon_active", (delegate.i() as LeafletHomePresenter).includeFuture)
     }
 
     fun attachAdapter() {

@@ -51,7 +51,7 @@ class IndustryCampaignsFragment :
     , StatefulView {
     lateinit var binding: ActivityBinding
     @JvmField var adapter: FlyerContentAdapter? = null
-    private var selectedCollectionIds: ArrayList<Int>? = null
+    @JvmField var selectedCollectionIds: ArrayList<Int>? = null
     private var campaignCount = 0
     private var campaignsForIndustry: List<AdCollectionsForIndustry>? = null
     private var teaserView: TapTeaserPartView? = null

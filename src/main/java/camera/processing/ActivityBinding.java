@@ -94,6 +94,9 @@ public final class ActivityBinding {
     public ConstraintLayout layoutPatreon;
     public TextView pageCounter;
     public TextView titleView;
+    // The onboarding presenter's names: the skip button (the footer) and the indicator (layoutPatreon).
+    public TextView tvSkipbtn;
+    public ConstraintLayout linearIndicator;
 
     // The retailer feed.
     public TabLayout tabLayout;
@@ -302,6 +305,8 @@ public final class ActivityBinding {
         this.layoutPatreon = layoutPatreon;
         this.pageCounter = page;
         this.titleView = title;
+        this.tvSkipbtn = footer;
+        this.linearIndicator = layoutPatreon;
     }
 
     /** The retailer feed: its two header texts are the title and the date. */

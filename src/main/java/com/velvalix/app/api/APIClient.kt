@@ -657,6 +657,9 @@ class APIClient(val mContext: Context) : ApiClientContract {
         return Le.f_2(b_, ResultMapper(postProcessor, 1), 0)
     }
 
+    // One offer by its id: the same call as fetchRetailerFeed, under the name the offer details use.
+    fun getOffer(offerId: Int) = fetchRetailerFeed(offerId)
+
     fun searchOffers(
         recalculatedMerchantId: Int,
         recalculatedRetailerId: Int,
@@ -769,6 +772,10 @@ class APIClient(val mContext: Context) : ApiClientContract {
     // The store map overview reads the configuration (its API version tells whether the map may
     // be refreshed).
     fun fetchStoreMapData() = getConfiguration()
+
+    // The onboarding's limit on chosen favourite keywords (search subscriptions), from a fresh
+    // configuration.
+    fun requestOnboardingDetails() = createObservable(2, false) { getConfigurationsApi().fetchConfiguration().maximumSearchSubscriptionItems }
 
     // The stores of an offer or a cashback, nearest first when a location is given; offset is the
     // number of stores already loaded.

@@ -90,6 +90,11 @@ public final class BcspScannerActivity extends AdFlightHolder implements Activit
               .withEndAction(new DispatchRunnable(overlayPartView, messageContainer, action, 11));
    }
 
+   /** Scans again once the scanner's dialog asks for it: the camera is started anew. */
+   public final void retryScan() {
+      startCamera();
+   }
+
    public final void startCamera() {
 
       // The same instance goes to the scan handler and to the flashlight callback, so both work on

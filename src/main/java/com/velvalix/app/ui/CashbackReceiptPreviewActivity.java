@@ -73,6 +73,8 @@ public final class CashbackReceiptPreviewActivity extends NotificationPermission
     public AlertDialog dialog;
 
     public boolean loading;
+    /** Set once the presenter has read a picked receipt file. */
+    public boolean receiptSelected;
 
     public PdfRenderer pdfRenderer;
 

@@ -65,6 +65,7 @@ public final class OfferDetailsPageViewActivity extends NotificationPermissionAc
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ArrayList<Offer> offers;
     public String title;
+    public String source;
     public Integer currentPage;
     public long pageStartMillis;
     public boolean endReached;
@@ -111,7 +112,7 @@ public final class OfferDetailsPageViewActivity extends NotificationPermissionAc
         if (hasPreviousPage) {
             // A page change after the first one means the user has swiped
             OfferDetailsPresenter presenter = (OfferDetailsPresenter) presenterHolder.getPresenter();
-            presenter.mGlobalPrefsRepository.prefs.putBoolean("offer_detail_swipe_used", true);
+            presenter.globalPrefsRepository.prefs.putBoolean("offer_detail_swipe_used", true);
             OfferDetailsPageViewActivity offerDetailsPageViewActivity = (OfferDetailsPageViewActivity) presenter.view;
             if (offerDetailsPageViewActivity != null) {
                 offerDetailsPageViewActivity.dismissLoadingDialog();
