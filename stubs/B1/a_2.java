@@ -15,6 +15,8 @@ public class a_2 {
     }
 
     public a_2 h(DialogInterface.OnDismissListener listener) { onDismiss = listener; return this; }
+    /** With an item click listener: the listener of the (single-choice) items. */
+    public a_2 h(DialogInterface.OnClickListener listener) { c.r = listener; return this; }
 
     public AlertDialog f() {
         if (c.d != null) builder.setTitle(c.d);

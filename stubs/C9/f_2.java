@@ -12,4 +12,7 @@ public final class f_2 {
     public Object e;
 
     public f_2(Context context) { this.context = context; }
+
+    /** A builder option the callers set after the text; this stand-in keeps no state for it. */
+    public f_2 i() { return this; }
 }

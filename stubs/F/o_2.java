@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.core.Observable;
 public final class o_2 {
     private o_2() {}
 
-    public static xe.i_2 b(TextView view) {
-        return xe.i_2.of(Observable.create(emitter -> {
+    public static A9.c_2 b(TextView view) {
+        return new A9.c_2(Observable.create(emitter -> {
             TextWatcher watcher = new TextWatcher() {
                 @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
                 @Override public void onTextChanged(CharSequence s, int start, int before, int count) { if (!emitter.isDisposed()) emitter.onNext(s); }

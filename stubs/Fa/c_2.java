@@ -7,4 +7,11 @@ public interface c_2 {
     Object a(Class<?> type);
 
     Set<Object> g(Object qualified);
+
+    /**
+     * The surface-request handler that app.ui.CallbackAdapter's Preview.SurfaceProvider branch hands each
+     * request to. CameraX is not served (a device without a camera), so no request comes and nothing is done.
+     */
+    default void M(C.l0_2 request, ya.D_2 listener) {
+    }
 }

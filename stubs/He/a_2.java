@@ -9,5 +9,8 @@ public final class a_2 {
     public void b() { emitter.onComplete(); }
     public boolean c(Throwable t) { return emitter.tryOnError(t); }
     public boolean d() { return emitter.isDisposed(); }
+    public boolean isDisposed() { return d(); }
     public void e(Throwable t) { emitter.onError(t); }
+    public void onError(Throwable t) { e(t); }
+    public void onComplete() { b(); }
 }

@@ -15,4 +15,6 @@ public final class b_2 {
     public void emit(Object value) { e(value); }
     public void fail(Throwable t) { f(t); }
     public void complete() { b(); }
+    public void onNext(Object value) { e(value); }
+    public void onComplete() { b(); }
 }

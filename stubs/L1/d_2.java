@@ -1,4 +1,4 @@
-// Stands for com.google.android.gms.maps.GoogleMap (R8 short name L1.d_2), holding the real map: e moves the camera, h the camera position, x shows the user's location (needs the location permission), y sets the camera-idle listener, n the UI settings, b the remote delegate, a(options) adds a marker.
+// Stands for com.google.android.gms.maps.GoogleMap (R8 short name L1.d_2), holding the real map: e moves the camera, h the camera position, x shows the user's location (needs the location permission), y sets the camera-idle listener, n the UI settings, b the remote delegate, a(options) adds a marker, v sets the info-window adapter, w the map style.
 package L1;
 
 import com.google.android.gms.maps.CameraUpdate;
@@ -38,4 +38,10 @@ public final class d_2 {
     public void x() { a.setMyLocationEnabled(true); }
 
     public void y(GoogleMap.OnCameraIdleListener listener) { a.setOnCameraIdleListener(listener); }
+
+    /** setInfoWindowAdapter */
+    public void v(GoogleMap.InfoWindowAdapter adapter) { a.setInfoWindowAdapter(adapter); }
+
+    /** setMapStyle */
+    public boolean w(com.google.android.gms.maps.model.MapStyleOptions style) { return a.setMapStyle(style); }
 }

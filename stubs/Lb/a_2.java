@@ -5,4 +5,5 @@ public class a_2 extends Exception {
     public final int kind;
     public a_2(String message, int kind) { super(message); this.kind = kind; }
     public a_2(String message, Throwable cause, int kind) { super(message, cause); this.kind = kind; }
+    public a_2(String message, Throwable cause) { this(message, cause, 0); }
 }

@@ -3,7 +3,7 @@ package appcore;
 
 public class AppInstance {
     private final android.content.Context applicationContext;
-    private final String name;
+    public final String name;
     public AppInstance(android.content.Context context, String name) { this.applicationContext = context; this.name = name; }
     public void checkNotDeleted() { }
     public android.content.Context getApplicationContext() { return applicationContext; }

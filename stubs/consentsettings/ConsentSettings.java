@@ -11,6 +11,7 @@ public class ConsentSettings {
     public List services = new ArrayList();
     public CCPASettings ccpa;
     public boolean tcfEnabled;
+    public com.usercentrics.sdk.v2.settings.data.UsercentricsSettings settings = new com.usercentrics.sdk.v2.settings.data.UsercentricsSettings();
 
     /** Kotlin's data class copy: a copy with the services replaced (the other values given by mask are kept). */
     public static ConsentSettings copy(ConsentSettings settings, List services, Object unused, int mask) {
@@ -19,6 +20,7 @@ public class ConsentSettings {
         copy.services = services;
         copy.ccpa = settings.ccpa;
         copy.tcfEnabled = settings.tcfEnabled;
+        copy.settings = settings.settings;
         return copy;
     }
 }

@@ -6,4 +6,9 @@ public class Dispatcher {
     public tasks.GridBinding dispatch(Object request) {
         return new tasks.GridBinding();
     }
+
+    /** Posts a callback to the SDK's worker: it runs at once here. */
+    public void post(Runnable callback) {
+        callback.run();
+    }
 }

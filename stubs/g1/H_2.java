@@ -10,5 +10,7 @@ public abstract class H_2 extends L_2 {
     public H_2(DiffUtil.ItemCallback diffCallback) { differ = new AsyncListDiffer<>(this, diffCallback); }
     public Object u(int position) { return differ.getCurrentList().get(position); }
     public void submitList(List list) { differ.submitList(list); }
+    /** submitList(list). */
+    public void v(List list) { submitList(list); }
     @Override public int e() { return differ.getCurrentList().size(); }
 }

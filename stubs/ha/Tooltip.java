@@ -62,6 +62,17 @@ public class Tooltip {
         if (popup != null && popup.isShowing()) popup.dismiss();
     }
 
+    /** Takes the popup off the window without the dismissal callback (onDismissed runs it). */
+    public void removeFromWindow() {
+        if (popup != null) {
+            popup.setOnDismissListener(null);
+            if (popup.isShowing()) popup.dismiss();
+        }
+    }
+
+    /** Runs the builder's callback, as a dismissal does. */
+    public void onDismissed() { hidden(); }
+
     @SuppressWarnings("unchecked")
     private void hidden() {
         if (builder.e instanceof Function1) ((Function1<Object, Object>) builder.e).invoke(this);

@@ -2,6 +2,16 @@
 package m3;
 
 public class b_2 extends com.github.rubensousa.gravitysnaphelper.GravitySnapHelper {
+    /** maxFlingDistance, maxFlingSizeFraction and snapToPadding under their short names, at the library's defaults; a hands them on before attaching. */
+    public int k_2 = FLING_DISTANCE_DISABLE;
+    public float l = FLING_SIZE_FRACTION_DISABLE;
+    public boolean i;
+
     public b_2(int gravity) { super(gravity); }
-    public void a(androidx.recyclerview.widget.RecyclerView recyclerView) { attachToRecyclerView(recyclerView); }
+    public void a(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        setMaxFlingDistance(k_2);
+        setMaxFlingSizeFraction(l);
+        setSnapToPadding(i);
+        attachToRecyclerView(recyclerView);
+    }
 }

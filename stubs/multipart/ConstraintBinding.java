@@ -1,5 +1,5 @@
 // Stands for OkHttp's MultipartBody.Builder (the kind argument of the release build's merged builder class is not used): setType, add
-// (a form field) and build.
+// or addPart (a form field), addFilePart (a file part) and build.
 package multipart;
 
 import okhttp3.MediaType;
@@ -19,6 +19,15 @@ public final class ConstraintBinding {
 
     public ConstraintBinding add(String name, String value) {
         builder.addFormDataPart(name, value);
+        return this;
+    }
+
+    public ConstraintBinding addPart(String name, String value) {
+        return add(name, value);
+    }
+
+    public ConstraintBinding addFilePart(String name, String fileName, RequestBody body) {
+        builder.addFormDataPart(name, fileName, body);
         return this;
     }
 

@@ -3,4 +3,12 @@
 package r3;
 
 public class i_2 {
+    /** The priority; b gives a copy under another priority (withPriority). */
+    public app.priority.Priority c = app.priority.Priority.DEFAULT;
+
+    public i_2 b(app.priority.Priority priority) {
+        i_2 copy = new i_2();
+        copy.c = priority;
+        return copy;
+    }
 }

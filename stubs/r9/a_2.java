@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class a_2 {
     private a_2() {}
-    public static z4.n_2 e(Object result) { return new z4.n_2<>(Tasks.forResult(result)); }
+    public static <T> z4.n_2<T> e(T result) { return new z4.n_2<>(Tasks.forResult(result)); }
     public static z4.n_2 g(z4.n_2... tasks) { return g(java.util.Arrays.asList(tasks)); }
     public static z4.n_2 g(Collection tasks) {
         List<Task<?>> real = new ArrayList<>();

@@ -4,6 +4,8 @@ package x3;
 
 public final class g_2 {
     public Object c;
+    /** The client health metrics store (a SQLiteEventStore). */
+    public Object i;
     public final Scheduler d = new Scheduler();
 
     /** The WorkScheduler: a(context, attempt, force) schedules an upload; none is scheduled here. */

@@ -42,4 +42,11 @@ class ConsentManager : TcfController() {
     @JvmField val loader: tcfloader.TcfLoader = tcfloader.TcfLoader()
     @JvmField var tcfData: tcf.TcfController? = null
     fun load(language: String, onLoaded: Any?, forwarder: Any?) {}
+    // The TCF model (none is built here); stored vendors are not applied and changed purposes are not marked.
+    @JvmField var tcfModel: tcfcore.TcfModel? = null
+    fun applyStoredVendors(settings: TCF2Settings, storedVendors: Map<*, *>) {}
+
+    companion object {
+        @JvmStatic fun markChangedPurposes(manager: ConsentManager, purposeIds: List<Int>, kind: Int) {}
+    }
 }

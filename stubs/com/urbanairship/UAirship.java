@@ -22,6 +22,13 @@ public class UAirship {
         void a(UAirship airship);
     }
 
+    private final imageload.AirshipImageLoader imageLoader = new imageload.AirshipImageLoader();
+
+    /** getImageLoader(): loads nothing. */
+    public imageload.AirshipImageLoader c() {
+        return imageLoader;
+    }
+
     /** shared(): the one instance. */
     public static UAirship i() {
         return INSTANCE;

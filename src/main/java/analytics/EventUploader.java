@@ -43,7 +43,7 @@ import app.job.JobDispatcher;
 import app.job.JobInfo;
 import app.job.JobInfoBuilder;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.persistence.DatabaseBuilder;
 
@@ -69,7 +69,7 @@ import app.traits.ViewComponent;
 
 import app.ui.DeferredAction;
 
-import app.util.Pair2;
+import pairs.Pair2;
 
 import app.work.Dispatcher;
 
@@ -145,9 +145,9 @@ public final class EventUploader {
         this.preferenceDataStore = new HttpClient(builder);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.k = true;
-        gsonBuilder.g = true;
-        this.authToken = gsonBuilder.a();
+        gsonBuilder.enableComplexMapKeySerialization();
+        gsonBuilder.serializeNulls();
+        this.authToken = gsonBuilder.create();
 
         // The customer id and tag id fill the two path slots in that order.
         this.requestUrl = String.format(Locale.US, "https://api.theadex.com/collector/v1/ifa/c/%s/t/%s/request", customerId, tagId);
@@ -416,7 +416,7 @@ public final class EventUploader {
         urlBuilder.addQueryParameter("ifa", (String) this.jobDispatcher);
         urlBuilder.addQueryParameter("ifa_type", "aaid");
         // The custom variables travel as a single JSON string in the kv parameter.
-        urlBuilder.addQueryParameter("kv", ((Gson) this.authToken).k(customVars));
+        urlBuilder.addQueryParameter("kv", ((Gson) this.authToken).toJson(customVars));
         if (appSignalsData == null) {
             appSignalsData = "";
         }
@@ -428,7 +428,7 @@ public final class EventUploader {
         eventSink.reset();
         eventSink.url = url;
         eventSink.header("accept", "application/json");
-        CashbackInfoBinding request = eventSink.build();
+        app.http.request.HttpRequest request = eventSink.build();
 
         RealCall call = ((HttpClient) this.preferenceDataStore).newCall(request);
         ServiceAdapter callback = new ServiceAdapter(18, url);

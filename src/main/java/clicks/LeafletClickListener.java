@@ -2,7 +2,7 @@ package clicks;
 
 import android.view.View;
 
-import app.callback.PairCallback;
+import callbacks.PairCallback;
 import app.leaflet.LeafletListAdapter;
 
 /**
@@ -28,7 +28,7 @@ public final class LeafletClickListener implements View.OnClickListener {
             case 2: {
                 PairCallback listener = ((LeafletListAdapter) owner).viewListener;
                 if (listener != null) {
-                    listener.invoke(item, Integer.valueOf(position));
+                    listener.onItemSelected(item, Integer.valueOf(position));
                 }
                 return;
             }

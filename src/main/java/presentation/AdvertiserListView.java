@@ -114,6 +114,11 @@ public abstract class AdvertiserListView<PresenterType extends TrackedPresenter>
         if (!isGranted.booleanValue() && !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.POST_NOTIFICATIONS")) {
             promptHelper.setSystemDialogShown(false);
         }
+        onPermissionResult(isGranted);
+    }
+
+    /** Hook after the launcher's grant result was recorded; empty by default. */
+    public void onPermissionResult(Boolean isGranted) {
     }
 
     public void showSystemSettings() {

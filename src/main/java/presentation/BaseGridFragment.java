@@ -15,6 +15,8 @@ import com.velvalix.app.R;
  */
 public abstract class BaseGridFragment<PresenterType> extends BaseFragment2<PresenterType> implements StatefulView {
     public boolean hasData = false;
+    // Grid screens switch this off in onCreate and start loading themselves once the view exists.
+    public boolean autoLoad = true;
 
     public abstract View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 

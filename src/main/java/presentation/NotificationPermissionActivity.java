@@ -2,7 +2,6 @@ package presentation;
 
 import app.navigation.Navigator;
 
-import app.integration.ServiceAdapter;
 
 import app.presenter.AppUtilsKt;
 import app.presenter.NotificationPermissionChecker;
@@ -141,7 +140,8 @@ public abstract class NotificationPermissionActivity extends StatefulActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Registered after super.onCreate has built the state views.
-        this.launcher = AppUtilsKt.registerActivityPermissionLauncher(this, new ServiceAdapter(21, this));
+        // Registered after super.onCreate has built the state views; the result is recorded by
+        // trackPermissionResult.
+        this.launcher = AppUtilsKt.registerActivityPermissionLauncher(this, this::trackPermissionResult);
     }
 }

@@ -20,12 +20,12 @@ import com.velvalix.app.model.manip.LeafletPageDoubleChewed;
 import com.velvalix.app.model.manip.LeafletPageSingleChewed;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.ui.LeafletPageViewActivity;
-import base.BaseActivity;
 import app.presenter3.TrackedPresenter;
 import app.lambda.CaseDispatchLambda;
 import mvp.PresenterHolder;
 import app.client.ApiClient;
 import presentation.BaseFragment;
+import presentation.StatefulFragment;
 import presentation.StatefulView;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
@@ -41,6 +41,12 @@ import app.ui.ItemState;
 import app.ui.LeafletChildHolder;
 import app.ui.LeafletPageFragment;
 import app.presenter.AppUtilsKt;
+import app.presenter2.ImageLoadCallback;
+import app.presenter2.LeafletPagePresenter;
+import app.presenter2.OfferActionLambda;
+import app.presenter2.ShoppingItemLeafletUpdater;
+import app.presenter2.ToggleCallback;
+import app.presenter2.TooltipErrorLambda;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,7 +136,7 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
                         // from the beginning on each loop.
                         dotView.setRepeatCount(-1);
                         dotView.setRepeatMode(1);
-                        dotView.d();
+                        dotView.playAnimation();
                     }
                 }
 
@@ -523,7 +529,7 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
         // activity presenter. Only a non-zero retryCount on the activity presenter blocks it.
         boolean canScan = true;
         if (fragment != null) {
-            BaseActivity activity = fragment.getLeafletActivity();
+            LeafletPageViewActivity activity = fragment.getLeafletActivity();
             if (activity != null) {
                 LeafletPagePresenter activityPresenter = (LeafletPagePresenter) activity.presenterHolder.getPresenter();
                 if (activityPresenter != null && activityPresenter.retryCount != 0) {
@@ -690,7 +696,7 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
             targetIndex = bundle.getInt("target_index");
         }
 
-        boolean hasContent = ((BaseFragment) fragment).hasContent;
+        boolean hasContent = ((StatefulFragment) fragment).hasData;
         // Content already shown is reused without reloading. Only a view without content reads the
         // blinking-dots preference (default true), mirrors it into contentLoaded and starts a
         // low-resolution load.

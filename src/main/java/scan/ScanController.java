@@ -51,7 +51,7 @@ import image.InputImage;
 
 import internal.Closeables;
 
-import list.BaseListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.MultiActionListener;
 
@@ -103,10 +103,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import tabs.DataObserver;
 import tabs.PageChangeListener;
-import tabs.Tab;
+import com.google.android.material.tabs.TabLayout.Tab;
 import tabs.TabConfigurator;
 
-import tuple.Pair;
+import android.util.Pair;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -195,7 +195,7 @@ implements Detector, com.huawei.location.lite.common.chain.d_2, com.squareup.pic
         this.detector= list;
     }
 
-    public ScanController(TabLayout tabLayout, ViewPager2 viewPager, TabConfigurator tabConfigurator) {
+    public ScanController(TabLayout tabLayout, ViewPager2 viewPager, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy tabConfigurator) {
         this.config = tabLayout;
         this.source = viewPager;
         this.listener = tabConfigurator;
@@ -383,13 +383,13 @@ implements Detector, com.huawei.location.lite.common.chain.d_2, com.squareup.pic
         // The listeners and the adapter observer are registered before the tabs are built, so
         // later page and data changes keep the tabs in step.
         PageChangeListener pageChangeListener = new PageChangeListener(tabLayout);
-        ((ArrayList) viewPager.c.b).add(pageChangeListener);
-        tabLayout.a(new MultiActionListener(5, viewPager));
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
+        tabLayout.addOnTabSelectedListener(new MultiActionListener(5, viewPager));
         DataObserver dataObserver = new DataObserver(0, this);
-        ((BaseListAdapter) detector).observable.registerObserver(dataObserver);
+        ((RecyclerView.Adapter) detector).registerAdapterDataObserver(dataObserver);
         populateTabs();
         // After the tabs are rebuilt, the indicator is moved to the pager's current page.
-        tabLayout.o(viewPager.getCurrentItem(), 0.0F, true, true, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
     }
 
     @Override
@@ -434,7 +434,7 @@ implements Detector, com.huawei.location.lite.common.chain.d_2, com.squareup.pic
     public void runTasks() throws com.huawei.location.lite.common.chain.f_2 {
         com.huawei.location.lite.common.chain.e_2 chain = (com.huawei.location.lite.common.chain.e_2) this.source;
         try {
-            LogUtil.info("TaskChain", "tasks is start,tid:" + (String) chain.f);
+            LogUtil.info("TaskChain", "tasks is start,tid:" + chain.f);
             List tasks = (List) config;
             TaskRunner taskRunner = new TaskRunner(9);
             // The runner starts at index -1 and the first proceed moves it on.
@@ -445,11 +445,11 @@ implements Detector, com.huawei.location.lite.common.chain.d_2, com.squareup.pic
             // This waits at most chain.a milliseconds for f or h. On timeout chain.b is set and
             // the caller gets an exception; an interrupt is turned into the same exception type.
             if (!((CountDownLatch) this.detector).await(chain.a, TimeUnit.MILLISECONDS)) {
-                LogUtil.warn("TaskChain", "tasks is timeOut,tid:" + (String) chain.f);
+                LogUtil.warn("TaskChain", "tasks is timeOut,tid:" + chain.f);
                 chain.b = true;
                 throw new com.huawei.location.lite.common.chain.f_2("task timeout");
             }
-            LogUtil.info("TaskChain", "tasks is success,tid:" + (String) chain.f);
+            LogUtil.info("TaskChain", "tasks is success,tid:" + chain.f);
         } catch (InterruptedException e) {
             throw new com.huawei.location.lite.common.chain.f_2("task interrupted");
         }
@@ -498,14 +498,14 @@ implements Detector, com.huawei.location.lite.common.chain.d_2, com.squareup.pic
     public void populateTabs() {
         TabLayout tabLayout = (TabLayout) config;
         // All tabs are removed first, so each call rebuilds exactly one tab per adapter item.
-        tabLayout.l();
-        BaseListAdapter adapter = (BaseListAdapter) this.detector;
+        tabLayout.removeAllTabs();
+        RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.detector;
         if (adapter != null) {
             int itemCount = adapter.getItemCount();
             for (int i = 0; i < itemCount; i++) {
-                Tab tab = tabLayout.j();
-                ((TabConfigurator) listener).onConfigureTab(tab, i);
-                tabLayout.b(tab, false);
+                Tab tab = tabLayout.newTab();
+                ((com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy) listener).onConfigureTab(tab, i);
+                tabLayout.addTab(tab, false);
             }
             if (itemCount > 0) {
                 // The selection is clamped to the last tab. For example, current item 5 with 3
@@ -513,7 +513,7 @@ implements Detector, com.huawei.location.lite.common.chain.d_2, com.squareup.pic
                 int lastItem = tabLayout.getTabCount() - 1;
                 int currentItem = Math.min(((ViewPager2) source).getCurrentItem(), lastItem);
                 if (currentItem != tabLayout.getSelectedTabPosition()) {
-                    tabLayout.m(tabLayout.i(currentItem), true);
+                    tabLayout.selectTab(tabLayout.getTabAt(currentItem), true);
                 }
             }
         }

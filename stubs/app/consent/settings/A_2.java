@@ -19,4 +19,15 @@ public final class A_2 {
     /** initialize(options, context): the SDK is not here, so nothing starts. */
     public static void a(UsercentricsOptions options, Context context) {
     }
+
+    /** The running SDK's container (logger, dispatcher): none, since the SDK never starts. */
+    public static L_2.Container c() { return null; }
+
+    /** Ends an initialization with its result: nothing waits here, so nothing is told. */
+    public static void b(Object result) {
+    }
+
+    /** Takes a started SDK instance as the ready one: none starts here, so nothing changes. */
+    public static void b(L_2 instance) {
+    }
 }

@@ -8,6 +8,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class JsonMap implements Iterable<Map.Entry<String, JsonValue>> {
+    /** EMPTY_MAP (R8 short name b). */
+    public static final JsonMap b = new JsonMap(null);
+
     final Map<String, JsonValue> map;
 
     public JsonMap(Map<String, JsonValue> map) {

@@ -5,6 +5,8 @@ import android.app.Activity;
 
 public class PermissionsActivity extends Activity {
     public static int e;
+    /** The permission request waiting for its result (K2.F_2), or null. */
+    public K2.F_2 b;
 
     /** Goes on to the next pending request: none here, so the screen closes. */
     public void P() {

@@ -9,6 +9,7 @@ public final class UsercentricsOptions {
     public final Object e;
     public final String f;
     public final boolean g;
+    public final boolean consentMediation;
 
     public UsercentricsOptions(String settingsId, String defaultLanguage, String version, long timeoutMillis, Object loggerLevel,
                                String ruleSetId, boolean consentMediation) {
@@ -19,5 +20,6 @@ public final class UsercentricsOptions {
         e = loggerLevel;
         f = ruleSetId;
         g = consentMediation;
+        this.consentMediation = consentMediation;
     }
 }

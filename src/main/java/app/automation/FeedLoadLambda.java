@@ -2,38 +2,27 @@ package app.automation;
 
 import app.presenter.AppUtilsKt;
 import app.presenter2.CallbackDispatcher;
+import app.presenter2.LambdaConsumer;
 import app.presenter2.CashbackReceiptPreviewPresenter;
-import app.presenter2.ConsumerAdapter;
 import app.presenter2.LeafletPagePresenter;
 import app.presenter2.RetailerFeedCallback;
 import app.presenter2.RetailerFeedPresenter2;
 import app.support.DateFormatter;
 import app.ui.CashbackReceiptFragment;
-import app.ui.CashbackReceiptPreviewView;
+import app.ui.IntentProvider7;
 import app.ui.CashbackReceiptResultListener;
-import app.ui.LeafletPageView;
+import app.ui.HasIntent;
 import app.ui.RetailerFeedView;
 import app.ui.helpers.ClickHandler;
-import app.ui.list.ActiveDialog;
-import background.BackgroundSchedulers;
+import app.ui.list.AlertDialog;
 import bundles.BundleBuilder;
 import camera.processing.ActivityBinding;
 import formstate.FormState;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
 import listutil.ListUtils;
-import mainthread.MainThreadScheduler;
-import mainthread.TaskScheduler;
-import observers.CallbackObserver;
 import reporting.CommandEvent;
 import reporting.ReportingContext;
-import requests.ApiRequest;
-import requests.MappedRequest;
-import requests.ScheduledRequest;
-import requests.TermsEmitter;
-import scan.CornerOptions;
 import scan.DisplayOptions;
-import sources.RequestSource;
+import scan.ScanController;
 
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -44,6 +33,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.RequestCreator;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCall;
 import com.velvalix.app.api.ResultMapper;
@@ -117,10 +107,10 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                 if (userProfile != null && userProfile.isBcspEnabled()) {
                     Intrinsics.checkNotNull(showDialog);
                     if (showDialog) {
-                        CashbackReceiptPreviewView view = (CashbackReceiptPreviewView) presenter.view;
+                        IntentProvider7 view = (IntentProvider7) presenter.view;
                         if (view != null) {
                             CashbackReceiptPreviewActivity activity = (CashbackReceiptPreviewActivity) view;
-                            ActiveDialog dialog = activity.dialog;
+                            AlertDialog dialog = activity.dialog;
                             // The activity's current dialog is dismissed first, so it is not left
                             // open under the fragment.
                             if (dialog != null)
@@ -144,7 +134,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                         return Unit.INSTANCE;
                     }
                 }
-                CashbackReceiptPreviewView view = (CashbackReceiptPreviewView) presenter.view;
+                IntentProvider7 view = (IntentProvider7) presenter.view;
                 if (view != null) {
                     UserProfile profile = presenter.userProfile;
                     // With no profile, the soft payout warning is not shown.
@@ -183,13 +173,13 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                     }
 
                     if (i != -1) {
-                        LeafletPageView checkpoint = (LeafletPageView) presenter.view;
+                        HasIntent checkpoint = (HasIntent) presenter.view;
                         if (checkpoint != null) {
                             LeafletPageViewActivity leafletPageViewActivity = (LeafletPageViewActivity) checkpoint;
                             leafletPageViewActivity.updateLayout(i);
                         }
                     } else {
-                        LeafletPageView checkpoint = (LeafletPageView) presenter.view;
+                        HasIntent checkpoint = (HasIntent) presenter.view;
                         if (checkpoint != null) {
                             LeafletPageViewActivity leafletPageViewActivity = (LeafletPageViewActivity) checkpoint;
                             leafletPageViewActivity.hideControls(true);
@@ -207,7 +197,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                 if (checkpoint != null && retailerFeed != null) {
                     retailerFeedPresenter.retailerFeed = retailerFeed;
                     RetailerFeedView feedView = (RetailerFeedView) checkpoint;
-                    ImageLoader imageLoader = ((APIClient) retailerFeedPresenter.apiClient).imageLoader;
+                    ya.x_2 imageLoader = ((APIClient) retailerFeedPresenter.apiClient).picasso;
                     RetailerFeedActivity activity = (RetailerFeedActivity) feedView;
                     Intrinsics.checkNotNullParameter(imageLoader, "picasso");
                     activity.feed = retailerFeed;
@@ -221,7 +211,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                     }
                     // Use the "xlarge" front page image if there is one
                     LeafletPageImageURL pageImageURL = retailerFeed.getFrontPageImageURL();
-                    ImageRequest requestCreator = imageLoader.load(pageImageURL != null ? pageImageURL.getUrl("xlarge") : null);
+                    RequestCreator requestCreator = imageLoader.load(pageImageURL != null ? pageImageURL.getUrl("xlarge") : null);
 
                     double screenWidth = width;
                     // 1.78 is used when the feed has no aspect ratio. Example: width 1080 gives
@@ -242,13 +232,13 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                     // The cast truncates toward zero, so 1080 / 1.78 = 606.74 becomes 606.
                     int displayHeight = (int) (screenWidth / aspectRatio);
 
-                    requestCreator.data.resize(width, displayHeight);
+                    requestCreator.resize(width, displayHeight);
                     requestCreator.placeholder(2131231781);
-                    CornerOptions roundedCornersOption = new CornerOptions(0);
+                    DisplayOptions roundedCornersOption = new DisplayOptions(0);
                     roundedCornersOption.setCornerRadius(8.0f);
-                    DisplayOptions transformation = new DisplayOptions(roundedCornersOption);
+                    ScanController transformation = new ScanController(roundedCornersOption);
                     requestCreator.transform(transformation);
-                    ActivityBinding binding = activity.binding;
+                    ActivityBinding binding = activity.vb;
                     // Every binding access must come after the activity has set binding. Otherwise
                     // the "vb" uninitialized-property exception is thrown.
                     if (binding == null) {
@@ -258,7 +248,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                     requestCreator.into((ImageView) binding.headerImage, null);
 
                     // Set background color of the views to background color of the feed
-                    ActivityBinding binding3 = activity.binding;
+                    ActivityBinding binding3 = activity.vb;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -272,7 +262,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
 
                     int color = Color.parseColor(backgroundColor);
                     ((CoordinatorLayout) binding3.coordinatorLayout).setBackgroundColor(color);
-                    ActivityBinding binding4 = activity.binding;
+                    ActivityBinding binding4 = activity.vb;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -289,7 +279,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                         Iterator iterator = activity.categories.iterator();
                         while (iterator.hasNext()) {
                             RetailerFeedCategory category = (RetailerFeedCategory) iterator.next();
-                            ActivityBinding binding5 = activity.binding;
+                            ActivityBinding binding5 = activity.vb;
                             if (binding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;
@@ -298,15 +288,15 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                             TabLayout.Tab newTab = tabLayout.newTab();
                             newTab.setText(category.getCategory());
                             // The second argument to addTab selects the tab. It is true only while
-                            // tabLayout.b is empty, so only the first category added becomes
+                            // the tab layout has no tabs, so only the first category added becomes
                             // selected.
-                            boolean firstTab = tabLayout.b.isEmpty();
+                            boolean firstTab = tabLayout.getTabCount() == 0;
                             tabLayout.addTab(newTab, firstTab);
                         }
                     }
 
                     // Toolbar title
-                    ActivityBinding binding6 = activity.binding;
+                    ActivityBinding binding6 = activity.vb;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -317,7 +307,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                     ((TextView) binding6.titleView).setText(title);
 
                     // Valid from - To
-                    ActivityBinding binding7 = activity.binding;
+                    ActivityBinding binding7 = activity.vb;
                     if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -328,7 +318,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
 
                     // Adjust padding for the toolbar
                     if (activity.isTabletWidth() || activity.getResources().getBoolean(2131034118)) {
-                        ActivityBinding binding8 = activity.binding;
+                        ActivityBinding binding8 = activity.vb;
                         if (binding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
@@ -354,7 +344,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                             // name overrides an earlier one. Unknown names are ignored.
                             switch (optionName) {
                                 case "TabbarHighlight": {
-                                    ActivityBinding premiumTag = activity.binding;
+                                    ActivityBinding premiumTag = activity.vb;
                                     if (premiumTag == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                                         throw null;
@@ -368,7 +358,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                                     break;
                                 }
                                 case "TabbarText": {
-                                    ActivityBinding premiumTag2 = activity.binding;
+                                    ActivityBinding premiumTag2 = activity.vb;
                                     if (premiumTag2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                                         throw null;
@@ -378,17 +368,17 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                                         value2 = "#ffffff";
                                     int parseColor3 = Color.parseColor(value2);
                                     // getValue() is read twice, so both colors passed to
-                                    // TabLayout.g are the same value.
+                                    // setTabTextColors are the same value.
                                     String selectedValue = option.getValue();
                                     if (selectedValue == null)
                                         selectedValue = "#ffffff";
                                     int parseColor4 = Color.parseColor(selectedValue);
                                     ((TabLayout) premiumTag2.tabLayout)
-                                            .setTabTextColors(TabLayout.g(parseColor3, parseColor4));
+                                            .setTabTextColors(parseColor3, parseColor4);
                                     break;
                                 }
                                 case "TabbarBackground": {
-                                    ActivityBinding premiumTag3 = activity.binding;
+                                    ActivityBinding premiumTag3 = activity.vb;
                                     if (premiumTag3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                                         throw null;
@@ -402,7 +392,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                                     break;
                                 }
                                 case "FeedBackground": {
-                                    ActivityBinding premiumTag4 = activity.binding;
+                                    ActivityBinding premiumTag4 = activity.vb;
                                     if (premiumTag4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                                         throw null;
@@ -437,7 +427,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                         // If there is a link for header image, set it on the header image
                         String str = headerImageOption != null ? headerImageOption.getValue() : null;
                         if (str != null) {
-                            ActivityBinding activityBinding2 = activity.binding;
+                            ActivityBinding activityBinding2 = activity.vb;
                             if (activityBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;
@@ -460,21 +450,21 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                     APIClient apiClient = (APIClient) retailerFeedPresenter.apiClient;
                     apiClient.getClass();
                     int feedId = this.value;
-                    ApiRequest request = apiClient.createObservable(2, false,
+                    Le.b_2 request = apiClient.createObservable(2, false,
                             new ApiCall(apiClient, feedId, 20));
                     // Kind 5 is not a named case, so it runs the default branch, which attaches
                     // image URLs to each offer. The mapping runs on the io scheduler and the
                     // result is delivered on the main thread.
                     FeedLoadLambda lambda = new FeedLoadLambda(feedId, 5, apiClient);
                     ResultMapper mapper = new ResultMapper(lambda, 17);
-                    ScheduledRequest scheduled = new MappedRequest(request, mapper, 0)
-                            .runOn(BackgroundSchedulers.io);
-                    TaskScheduler mainThread = MainThreadScheduler.get();
-                    RequestSource result = new ScheduledRequest(scheduled, 2, mainThread);
+                    Le.d_2 scheduled = new Le.f_2(request, mapper, 0)
+                            .g(if_.f_2.b);
+                    ze.d_2 mainThread = ze.b_2.a();
+                    xe.r_2 result = new Le.d_2(scheduled, 2, mainThread);
                     RetailerFeedCallback callback = new RetailerFeedCallback(retailerFeedPresenter, 0);
-                    CallbackDispatcher dispatcher = new CallbackDispatcher(callback, 23);
-                    ConsumerAdapter errorConsumer = new ConsumerAdapter(19);
-                    result.subscribe(new CallbackObserver(dispatcher, 1, errorConsumer));
+                    LambdaConsumer dispatcher = new LambdaConsumer(callback, 23);
+                    CallbackDispatcher errorConsumer = new CallbackDispatcher(19);
+                    result.e(new Ge.b_2(dispatcher, 1, errorConsumer));
 
                     // The feed-open event is tracked only after rendering, and only when both the
                     // view and the feed were present.
@@ -487,7 +477,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                 // for a different agreed version, and 3 for up to date. The null check comes
                 // first, so value -1 with no terms version still emits 0.
                 Integer platformTermsId = ((Configuration) p0).getCurrentTermsVersion();
-                TermsEmitter emitter = (TermsEmitter) this.target;
+                Le.a_2 emitter = (Le.a_2) this.target;
 
                 // No current terms version configured.
                 if (platformTermsId == null) {

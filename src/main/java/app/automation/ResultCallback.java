@@ -1,6 +1,5 @@
 package app.automation;
 
-import app.base.BasePresenter;
 import network.ApiClient;
 import app.dispatch.DispatchingCallback;
 import app.integration.ErrorCallback;
@@ -52,7 +51,6 @@ import app.ui.SearchResultsFragment2;
 import app.ui.StoreDetailFragment;
 import app.ui.UserHistoryClickHandler;
 import app.ui.adapter.MixedListAdapter;
-import app.widget.BaseListAdapter;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import collections.ListUtils;
@@ -63,7 +61,6 @@ import databinding.LocationSetZipBinding;
 import databinding.StoreDetailBinding;
 import kotlin.jvm.functions.Function1;
 import handlers.ErrorHandler;
-import imaging.RemoteImageLoader;
 import placement.PlacementMode;
 import kotlin.Unit;
 import layouts.OfferListBinding;
@@ -77,18 +74,10 @@ import presentation.StatefulActivity;
 import presentation.StatefulView;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
-import rx.android.MainThreadSchedulers;
-import rx.android.Scheduler;
-import rx.core.Single;
-import rx.core.Source;
-import rx.observers.CallbackObserver;
-import rx.observers.ResultObserver;
-import rx.operators.SingleOperator;
-import rx.schedulers.Schedulers;
 import state.StateValue;
 import state.UiState;
 import text.BindingHolder;
-import util.DurationUtils;
+import kotlin.math.MathKt;
 import camera.processing.ActivityBinding;
 import views.AdvertiserOffersBinding;
 
@@ -175,7 +164,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
         boolean isLastPage = presenter.pageNumber >= container.getTotalPages() - 1;
         OfferListByAdvertiserView view = (OfferListByAdvertiserView) presenter.view;
         if (view != null) {
-            RemoteImageLoader imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
+            ya.x_2 imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
             List pageData = container.getPageData();
             // A page that has no data is treated as an empty list, so the empty view is shown
             // instead of failing.
@@ -262,9 +251,9 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                 // Appending changes the list the adapter was built with, so one notify call is
                 // enough and no new adapter is needed.
                 offers.addAll(pageData);
-                BaseListAdapter adapter = activity.adapter;
+                g1.L_2 adapter = activity.adapter;
                 Intrinsics.checkNotNull(adapter);
-                adapter.notifyDataChanged();
+                adapter.h();
             }
             boolean lastPage = activity.isLastPage;
             PresenterHolder presenterHolder = activity.presenterHolder;
@@ -296,18 +285,18 @@ public final class ResultCallback extends LambdaBase implements Function1 {
      */
     private final Object handleError(Object throwable) {
         Throwable error = (Throwable) throwable;
-        BasePresenter presenter = (ShoppingListDetailsPresenter) this.target;
+        TrackedPresenter presenter = (ShoppingListDetailsPresenter) this.target;
         ConsentScreen view = (ConsentScreen) presenter.view;
         if (view != null) {
-            ((ErrorDialogHelper2) ((ShoppingListDetailsFragment) view).presenterLazy.getValue()).showThrowable(300, error);
+            ((ErrorDialogHelper2) ((ShoppingListDetailsFragment) view).getPresenterLazy().getValue()).showThrowable(300, error);
         }
         // Only a refresh failure redraws the adapter. Other failures just show the error.
         if (this.refresh) {
             ConsentScreen currentView = (ConsentScreen) presenter.view;
             if (currentView != null) {
-                BaseListAdapter adapter = ((ShoppingListDetailsFragment) currentView).adapter;
+                g1.L_2 adapter = ((ShoppingListDetailsFragment) currentView).getAdapter();
                 if (adapter != null) {
-                    adapter.notifyDataChanged();
+                    adapter.h();
                 }
             }
         }
@@ -323,22 +312,22 @@ public final class ResultCallback extends LambdaBase implements Function1 {
         List results = container.getResults();
         StoreDetailPresenter presenter = (StoreDetailPresenter) this.target;
         if (results != null) {
-            presenter.items.addAll(results);
+            presenter.getItems().addAll(results);
         }
         boolean loaded;
         // Loading is complete once the collected items reach the reported total. For example, 32
         // items out of a total of 32 counts as loaded.
-        if (presenter.items.size() >= container.getTotalResults()) {
+        if (presenter.getItems().size() >= container.getTotalResults()) {
             loaded = true;
         } else {
             loaded = false;
         }
-        presenter.loaded = loaded;
-        presenter.loading = false;
+        presenter.setLoaded(loaded);
+        presenter.setLoading(false);
         StoreDetailFragment view = (StoreDetailFragment) presenter.view;
         if (view != null) {
-            RemoteImageLoader imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
-            ArrayList items = presenter.items;
+            ya.x_2 imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
+            ArrayList items = presenter.getItems();
             // The view keeps a reference to the presenter's own list, so later pages added to
             // presenter.items are visible through view.nearbyStores.
             view.nearbyStores = items;
@@ -362,9 +351,9 @@ public final class ResultCallback extends LambdaBase implements Function1 {
             } else {
                 // A delivery that is not a refresh appended to the same list, so notifying the
                 // current adapter is enough.
-                BaseListAdapter adapter = view.adapter;
+                g1.L_2 adapter = view.adapter;
                 if (adapter != null) {
-                    adapter.notifyDataChanged();
+                    adapter.h();
                 }
             }
         }
@@ -421,14 +410,14 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                     APIClient client = (APIClient) apiClient;
                     // Both the success and the failure of this request report back to the same
                     // presenter.
-                    SingleOperator request = client.request(2, false, new ApiCall2(client, campaignId, 3)).subscribeOn(Schedulers.io);
-                    Scheduler mainThread = MainThreadSchedulers.mainThread();
-                    Single single = new SingleOperator(request, 2, mainThread);
+                    Le.d_2 request = client.createObservable(2, false, new ApiCall2(client, campaignId, 3)).g(if_.f_2.b);
+                    ze.d_2 mainThread = ze.b_2.a();
+                    xe.r_2 single = new Le.d_2(request, 2, mainThread);
                     IndustryListCallback onSuccess = new IndustryListCallback(presenter, 0);
                     ActionConsumer successConsumer = new ActionConsumer(onSuccess, 27);
                     IndustryListCallback onError = new IndustryListCallback(presenter, 1);
                     ActionConsumer errorConsumer = new ActionConsumer(onError, 28);
-                    single.subscribe(new CallbackObserver(successConsumer, 1, errorConsumer));
+                    single.e(new Ge.b_2(successConsumer, 1, errorConsumer));
                 } else {
                     presenter.updateSelectedCollections(refreshing);
                 }
@@ -461,32 +450,32 @@ public final class ResultCallback extends LambdaBase implements Function1 {
             case 7: {
                 Cashback cashback = (Cashback) value;
                 CashbackDetailsPresenter presenter = (CashbackDetailsPresenter) this.target;
-                ViewedStatusStore viewedStatusStore = presenter.megaDealRepository;
+                ViewedStatusStore viewedStatusStore = presenter.viewedStatusStore;
                 if (viewedStatusStore == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mDataViewedStatusRepository");
                     throw null;
                 }
                 int id = cashback.getId();
-                HashMap cashbackTimes = viewedStatusStore.cashbackTimes;
+                HashMap cashbackTimes = viewedStatusStore.getCashbackTimes();
                 // The first-view time is stored only once per cashback id. Later deliveries for
                 // the same id keep the original timestamp and do not persist again.
                 if (!cashbackTimes.containsKey(id)) {
                     cashbackTimes.put(id, System.currentTimeMillis());
                     viewedStatusStore.persistCashbackStatus();
                 }
-                LocationRepository locationRepository = presenter.navigationRepository;
+                LocationRepository locationRepository = presenter.locationRepository;
                 if (locationRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
                     throw null;
                 }
                 IntentHost2 view = (IntentHost2) presenter.view;
                 if (view != null) {
-                    Source locationSource = locationRepository.observeLocation((StatefulActivity) view);
+                    xe.i_2 locationSource = locationRepository.observeLocation((StatefulActivity) view);
                     CashbackDetailsCallback2 onLocation = new CashbackDetailsCallback2(presenter, 6);
                     FunctionAdapter2 locationConsumer = new FunctionAdapter2(onLocation, 16);
                     ErrorHandler errorHandler = new ErrorHandler(23);
-                    ResultObserver observer = new ResultObserver(locationConsumer, errorHandler);
-                    locationSource.subscribe(observer);
+                    Ge.c_2 observer = new Ge.c_2(locationConsumer, errorHandler);
+                    locationSource.c(observer);
                     // The location observer is kept on the presenter so that it can later be
                     // disposed.
                     presenter.promoSubscription = observer;
@@ -494,7 +483,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                 IntentHost2 detailsView = (IntentHost2) presenter.view;
                 detailsBlock: {
                     if (detailsView != null) {
-                        RemoteImageLoader imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
+                        ya.x_2 imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
                         CashbackDetailsActivity activity = (CashbackDetailsActivity) detailsView;
                         activity.cashback = cashback;
                         CashbackDetailsBinding vbi = activity.viewBinding;
@@ -528,7 +517,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                                     throw null;
                                 }
                                 String valueText = String.format(LocalConfig.DEFAULT_LOCALE, "\u20ac %d",
-                                        Arrays.copyOf(new Object[]{Integer.valueOf(DurationUtils.roundToInt(cashback.getCashbackValue()))}, 1));
+                                        Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(cashback.getCashbackValue()))}, 1));
                                 vbi.cashbackValue.setText(valueText);
                             } else {
                                 vbi = activity.viewBinding;
@@ -550,7 +539,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                                     throw null;
                                 }
                                 String valueText = String.format(LocalConfig.DEFAULT_LOCALE, "%d%%",
-                                        Arrays.copyOf(new Object[]{Integer.valueOf(DurationUtils.roundToInt(cashback.getCashbackValue()))}, 1));
+                                        Arrays.copyOf(new Object[]{Integer.valueOf(MathKt.roundToInt(cashback.getCashbackValue()))}, 1));
                                 vbi.cashbackValue.setText(valueText);
                             } else {
                                 vbi = activity.viewBinding;
@@ -1159,14 +1148,14 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                     ApiClient apiClient = presenter.apiClient;
                     String campaignId = presenter.campaignId;
                     APIClient client = (APIClient) apiClient;
-                    SingleOperator request = client.request(2, false, new ApiCall2(client, campaignId, 3)).subscribeOn(Schedulers.io);
-                    Scheduler mainThread = MainThreadSchedulers.mainThread();
-                    Single single = new SingleOperator(request, 2, mainThread);
+                    Le.d_2 request = client.createObservable(2, false, new ApiCall2(client, campaignId, 3)).g(if_.f_2.b);
+                    ze.d_2 mainThread = ze.b_2.a();
+                    xe.r_2 single = new Le.d_2(request, 2, mainThread);
                     ResultListCallback onSuccess = new ResultListCallback(presenter, 0);
                     FunctionConsumer successConsumer = new FunctionConsumer(onSuccess, 10);
                     ResultListCallback onError = new ResultListCallback(presenter, 1);
                     FunctionConsumer errorConsumer = new FunctionConsumer(onError, 11);
-                    single.subscribe(new CallbackObserver(successConsumer, 1, errorConsumer));
+                    single.e(new Ge.b_2(successConsumer, 1, errorConsumer));
                 } else {
                     presenter.refreshCollectionIds(refreshing);
                 }
@@ -1181,7 +1170,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                 boolean isLastPage = presenter.pageNumber >= container.getTotalPages() - 1;
                 AdvertiserOffersFragment view = (AdvertiserOffersFragment) presenter.view;
                 if (view != null) {
-                    RemoteImageLoader imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
+                    ya.x_2 imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
                     List pageData = container.getPageData();
                     if (pageData == null) {
                         pageData = new ArrayList<>();
@@ -1248,9 +1237,9 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         List offers = view.offers;
                         Intrinsics.checkNotNull(offers);
                         offers.addAll(pageData);
-                        BaseListAdapter adapter = view.adapter;
+                        g1.L_2 adapter = view.adapter;
                         Intrinsics.checkNotNull(adapter);
-                        adapter.notifyDataChanged();
+                        adapter.h();
                     }
                     boolean lastPage = view.isLastPage;
                     PresenterHolder presenterHolder = view.presenterHolder;
@@ -1306,9 +1295,9 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         activity.retryCount = 64;
                         activity.hasLocation = isLastPage;
                         items.addAll(newResults);
-                        BaseListAdapter adapter = activity.adapter;
+                        g1.L_2 adapter = activity.adapter;
                         Intrinsics.checkNotNull(adapter);
-                        adapter.notifyDataChanged();
+                        adapter.h();
                         activity.contentLoaded = true;
                         LocationSetZipBinding binding = activity.binding;
                         if (binding == null) {
@@ -1344,7 +1333,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                 if (refreshing) {
                     SearchFilterFragment view = (SearchFilterFragment) presenter.view;
                     if (view != null) {
-                        RemoteImageLoader imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
+                        ya.x_2 imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
                         SearchResultsContainer searchResults = presenter.searchResults;
                         OffersProvider offersProvider = presenter.offersProvider;
                         List offerList;
@@ -1402,13 +1391,13 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                                                 // The lookup runs on the io scheduler and delivers
                                                 // its result on the main thread to the presenter's
                                                 // callback.
-                                                SingleOperator request = keywordRepository.searchOnce(name, zipCode).subscribeOn(Schedulers.io);
-                                                Scheduler mainThread = MainThreadSchedulers.mainThread();
-                                                Single single = new SingleOperator(request, 2, mainThread);
+                                                Le.d_2 request = keywordRepository.searchOnce(name, zipCode).g(if_.f_2.b);
+                                                ze.d_2 mainThread = ze.b_2.a();
+                                                xe.r_2 single = new Le.d_2(request, 2, mainThread);
                                                 ErrorCallback onSuccess = new ErrorCallback(19, presenter);
                                                 CallbackConsumer successConsumer = new CallbackConsumer(onSuccess, 16);
                                                 CallbackDispatcher errorConsumer = new CallbackDispatcher(11);
-                                                single.subscribe(new CallbackObserver(successConsumer, 1, errorConsumer));
+                                                single.e(new Ge.b_2(successConsumer, 1, errorConsumer));
                                             }
                                         }
                                     }
@@ -1433,7 +1422,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                     MenuInvalidatable view = (MenuInvalidatable) presenter.view;
                     if (view != null) {
                         int totalResults = container.getTotalResults();
-                        RemoteImageLoader imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
+                        ya.x_2 imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
                         UserHistoryActivity activity = (UserHistoryActivity) view;
                         activity.state = 32;
                         // position receives the reported total, not the number of items loaded so
@@ -1477,9 +1466,9 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                             // Appends assume that a refresh has already set activity.items, and
                             // the adapter is notified only if one exists.
                             activity.items.addAll(results);
-                            BaseListAdapter adapter = activity.adapter;
+                            g1.L_2 adapter = activity.adapter;
                             if (adapter != null) {
-                                adapter.notifyDataChanged();
+                                adapter.h();
                             }
                         }
                         activity.setStateContent();

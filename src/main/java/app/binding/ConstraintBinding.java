@@ -72,6 +72,23 @@ public final class ConstraintBinding {
         this.buttonAdd = buttonAdd;
     }
 
+    // The cashback teaser card (TeaserCardView): its show-all button, the card layout with the
+    // item's views (holder) and the title.
+    public View button;
+    public View layout;
+    public Object holder;
+
+    public ConstraintBinding(View root, View button, View layout, TextView title, Object holder) {
+        this.root = root;
+        this.image = null;
+        this.title = title;
+        this.kind = 0;
+        this.flag = false;
+        this.button = button;
+        this.layout = layout;
+        this.holder = holder;
+    }
+
     public static ConstraintBinding bind(View root) {
         TextView title = root.findViewById(R.id.title);
         if (title == null) {

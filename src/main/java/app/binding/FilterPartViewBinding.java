@@ -160,6 +160,26 @@ public final class FilterPartViewBinding {
         this.tabLayout = tabLayout;
     }
 
+    /**
+     * The receipt image screen (20): the back button, the reward row (rewardLayout, rewardText),
+     * the zoomable image and the make-permanent, save and scan buttons; rewardButton is the scan
+     * button.
+     */
+    public FilterPartViewBinding(androidx.constraintlayout.widget.ConstraintLayout root, ImageButton backButton,
+            android.widget.LinearLayout rewardLayout, View image, androidx.appcompat.widget.AppCompatButton makePermanentImageButton,
+            TextView rewardText, View saveBigFileButton, ImageButton scanBigFileButton) {
+        this((View) root, image, null, null, null, null, null, 20);
+        this.backButton = backButton;
+        this.rewardLayout = rewardLayout;
+        this.rewardText = rewardText;
+        this.makePermanentImageButton = makePermanentImageButton;
+        this.saveBigFileButton = saveBigFileButton;
+        this.scanBigFileButton = scanBigFileButton;
+        this.rewardButton = scanBigFileButton;
+    }
+
+    public Object makePermanentImageButton, saveBigFileButton, scanBigFileButton;
+
     /** The add-favourite screen (8): list, empty state, scroll bar, focus view, content and search bar. */
     public FilterPartViewBinding(View root, View list, View emptyContainer, View emptyText, View scrollBar, View focusView,
             View contentContainer, Object searchBar, int kind) {

@@ -66,7 +66,7 @@ import com.velvalix.app.model.Leaflet;
 import com.velvalix.app.model.LeafletRepresentation;
 import com.velvalix.app.model.Offer;
 import com.velvalix.app.model.OfferReference;
-import com.velvalix.app.model.ResourceId;
+import app.ui.ResourceId;
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.model.RetailerFeed;
 import com.velvalix.app.model.SearchSubscription;
@@ -118,10 +118,10 @@ import presenters.FlightsLoadedHandler;
 import app.presenter2.InviteFriendsPresenter;
 import presenters.LeafletConsumerAdapter;
 import presenters.LeafletOffersHandler;
-import presenters.LeafletPagePresenter;
+import app.presenter2.LeafletPagePresenter;
 import presenters.LeafletPresenterCallback;
-import presenters.LocationSetMapPresenter;
-import presenters.OfferDetailsCallback;
+import app.presenter2.LocationSetPresenter;
+import app.presenter2.OfferDetailsCallback;
 import presenters.OfferDetailsConsumerAdapter;
 import presenters.OfferDetailsErrorHandler;
 import presenters.OfferDetailsPresenter;
@@ -135,20 +135,17 @@ import presenters.ShowFavoritesAction;
 import remote.RemoteApi;
 
 import repositories.ConsentRepository;
-import repositories.GlobalPrefsRepository;
+import com.velvalix.app.repository.GlobalPrefsRepository;
 import app.shopping.LocationRepository;
-import repositories.TrackingRepository;
+import app.shopping.TrackingRepository;
 import app.shopping.SignInPresenter;
+import app.shopping.AppPreferences;
+import app.prefs.PreferenceStore;
 
-import views.CashbackDetailsView;
 import views.CashbackStoreClickListener;
 import views.CashbackStoresListener;
-import views.FavoritesView;
-import views.InviteFriendsView;
-import views.LocationSetMapView;
+import app.ui.FavoritesFragment;
 import views.OfferDetailsScreen;
-import views.PromoCodeRedeemView;
-import views.ShoppingListDetailsView;
 import views.ShoppingListSelectDialog;
 import views.ShoppingListsViewModel;
 
@@ -328,7 +325,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 11: {
                 ResultsContainer container = (ResultsContainer) input;
-                CashbackDetailsView view = (CashbackDetailsView) ((CashbackDetailsPresenter) this.receiver).view;
+                CashbackDetailsActivity view = (CashbackDetailsActivity) ((CashbackDetailsPresenter) this.receiver).view;
                 // Results arriving after the view has gone are ignored. Only the view side depends
                 // on them.
                 if (view != null) {
@@ -401,7 +398,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 // if/else still run on both paths. The loading flag is cleared only in the
                 // non-empty path.
                 if (empty) {
-                    FavoritesView view = (FavoritesView) presenter.view;
+                    FavoritesFragment view = (FavoritesFragment) presenter.view;
                     if (view != null) {
                         view.showEmptyFavorites(((ApiClient) presenter.api).favoritesConfig, emptyList);
                     }
@@ -561,7 +558,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 // elapsedRealtime is monotonic since boot, so the stored load time is suited to
                 // measuring intervals but not to showing a wall-clock date.
                 presenter.lastLoadTime = SystemClock.elapsedRealtime();
-                FavoritesView view = (FavoritesView) presenter.view;
+                FavoritesFragment view = (FavoritesFragment) presenter.view;
                 // The content state is set right away, without waiting for the zipped leaflet
                 // offer requests started above.
                 if (view != null) {
@@ -574,18 +571,18 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 Throwable error = (Throwable) input;
                 String name = ((Advertiser) this.argument).getName();
                 String advertiserName = name == null ? "" : name;
-                ((FavoritesView) this.receiver).showAdvertiserError(100, advertiserName, error);
+                ((FavoritesFragment) this.receiver).onError(100, advertiserName, error);
                 return x_2.a;
             }
 
             case 14: {
                 Throwable error = (Throwable) input;
-                FavoritesView view = (FavoritesView) ((FavoritesPresenter) this.receiver).view;
+                FavoritesFragment view = (FavoritesFragment) ((FavoritesPresenter) this.receiver).view;
                 // Unlike the branch above, this one reads the view from the presenter and does
                 // nothing once it is gone.
                 if (view != null) {
                     String name = ((Advertiser) this.argument).getName();
-                    view.showAdvertiserError(101, name == null ? "" : name, error);
+                    view.onError(101, name == null ? "" : name, error);
                 }
                 return x_2.a;
             }
@@ -599,14 +596,14 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 presenter.mgmBonusAmount = mgmBonusAmount;
                 InviteFriendsPromoCode promoCode = (InviteFriendsPromoCode) this.argument;
                 if (promoCode != null) {
-                    InviteFriendsView view = (InviteFriendsView) presenter.view;
+                    InviteFriendsActivity view = (InviteFriendsActivity) presenter.view;
                     if (view != null) {
                         zf.l_2.d(mgmBonusAmount);
                         // Unboxing throws here if the configuration has no bonus amount.
                         double amount = mgmBonusAmount;
                         String inviteCode = promoCode.getPromoCode();
                         int maxUses = promoCode.getLimit();
-                        SignInPresenter userAccountRepository = presenter.mUserAccountRepository;
+                        SignInPresenter userAccountRepository = presenter.locationRepository;
                         if (userAccountRepository == null) {
                             zf.l_2.n("mUserAccountRepository");
                             throw null;
@@ -659,7 +656,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         }
                     }
                 } else {
-                    InviteFriendsView view = (InviteFriendsView) presenter.view;
+                    InviteFriendsActivity view = (InviteFriendsActivity) presenter.view;
                     if (view != null) {
                         // Without a promo code, only the content state with the bonus amount is
                         // shown. The code, button and limit views are not touched.
@@ -730,7 +727,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 18: {
                 List addresses = (List) input;
-                LocationSetMapPresenter presenter = (LocationSetMapPresenter) this.receiver;
+                LocationSetPresenter presenter = (LocationSetPresenter) this.receiver;
                 if (presenter.view != null) {
                     zf.l_2.d(addresses);
                     // Only the first address is used. An empty list, or a first address with no
@@ -742,8 +739,8 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         presenter.finishGeocoding();
                         // An incomplete address stops the loading indicator without storing new
                         // location details or changing the address text.
-                        if (!LocationRepository.isAddressComplete(address)) {
-                            LocationSetMapView view = (LocationSetMapView) presenter.view;
+                        if (!LocationRepository.isValidAddress(address)) {
+                            LocationSetMapActivity view = (LocationSetMapActivity) presenter.view;
                             if (view != null) {
                                 U4.a_2 indicator = ((LocationSetMapActivity) view).loadingIndicator;
                                 if (indicator != null) {
@@ -778,7 +775,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             String postalCode = address.getPostalCode();
                             LocationDetailsInfo info = new LocationDetailsInfo(latitude, longitude, firstLine,
                                     postalCode, city);
-                            LocationSetMapView view = (LocationSetMapView) presenter.view;
+                            LocationSetMapActivity view = (LocationSetMapActivity) presenter.view;
                             if (view != null) {
                                 zf.l_2.d(addressLine);
                                 LocationSetMapActivity activity = (LocationSetMapActivity) view;
@@ -806,7 +803,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             }
                         }
                     } else {
-                        LocationSetMapView view = (LocationSetMapView) presenter.view;
+                        LocationSetMapActivity view = (LocationSetMapActivity) presenter.view;
                         if (view != null) {
                             U4.a_2 indicator = ((LocationSetMapActivity) view).loadingIndicator;
                             if (indicator != null) {
@@ -902,7 +899,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             // account gets 300.
                             if (alreadyRedeemed || s_2.i(errorCode, "expiredPromoCode", true)
                                     || s_2.i(errorCode, "promoCodeRedeemLimitReached", true)) {
-                                PromoCodeRedeemView view = (PromoCodeRedeemView) presenter.view;
+                                PromoCodeRedeemActivity view = (PromoCodeRedeemActivity) presenter.view;
                                 if (view != null) {
                                     Integer reason = 200;
                                     ((PromoCodeRedeemActivity) view).showRedeemError(reason, promoCode);
@@ -913,7 +910,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             }
                             if (s_2.i(errorCode, "invalidPromoCode", true)
                                     || s_2.i(errorCode, "promoCodeCampaignNotValid", true)) {
-                                PromoCodeRedeemView view = (PromoCodeRedeemView) presenter.view;
+                                PromoCodeRedeemActivity view = (PromoCodeRedeemActivity) presenter.view;
                                 if (view != null) {
                                     Integer reason = 100;
                                     ((PromoCodeRedeemActivity) view).showRedeemError(reason, promoCode);
@@ -921,7 +918,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                                 break handled;
                             }
                             if (s_2.i(errorCode, "promoCodeSameUserAccount", true)) {
-                                PromoCodeRedeemView view = (PromoCodeRedeemView) presenter.view;
+                                PromoCodeRedeemActivity view = (PromoCodeRedeemActivity) presenter.view;
                                 if (view != null) {
                                     Integer reason = 300;
                                     ((PromoCodeRedeemActivity) view).showRedeemError(reason, promoCode);
@@ -929,12 +926,12 @@ public final class BranchedLambda extends m_2 implements l_2 {
                                 break handled;
                             }
                         }
-                        PromoCodeRedeemView view = (PromoCodeRedeemView) presenter.view;
+                        PromoCodeRedeemActivity view = (PromoCodeRedeemActivity) presenter.view;
                         if (view != null) {
                             ((ErrorView) view).showError(T3_2.a(error));
                         }
                     }
-                    GlobalPrefsRepository globalPrefs = presenter.mGlobalPrefs;
+                    AppPreferences globalPrefs = presenter.prefsRepository;
                     if (globalPrefs == null) {
                         zf.l_2.n("mGlobalPrefs");
                         throw null;
@@ -942,7 +939,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     // The stored unredeemed promo code is cleared after every failure handled
                     // here, whichever message was shown. This happens only while a view is
                     // attached.
-                    globalPrefs.prefs.F("promo_code_last_unredeemed", null);
+                    globalPrefs.prefs.putString("promo_code_last_unredeemed", null);
                 }
                 return x_2.a;
             }
@@ -966,11 +963,11 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 }
                 // The selected list id is reset before the view refreshes and navigates away.
                 globalPrefs.setSelectedShoppingListId(-1);
-                ShoppingListDetailsView view = (ShoppingListDetailsView) presenter.view;
+                ShoppingListDetailsFragment view = (ShoppingListDetailsFragment) presenter.view;
                 if (view != null) {
                     ((ShoppingListsViewModel) ((ShoppingListDetailsFragment) view).shoppingListsViewModel.getValue()).refresh();
                 }
-                ShoppingListDetailsView detailsView = (ShoppingListDetailsView) presenter.view;
+                ShoppingListDetailsFragment detailsView = (ShoppingListDetailsFragment) presenter.view;
                 if (detailsView != null) {
                     G_2.a((ShoppingListDetailsFragment) detailsView).i(2131363384, null, null);
                 }
@@ -1066,30 +1063,30 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 if (profile != null && !TextUtils.isEmpty(profile.getCustomerSupportKey())) {
                     repository.getTrackingRepository().trackState(new AppTrackingState("Last user nine pearls")
                             .withStringValue(profile.getCustomerSupportKey()).asAbsolute());
-                    GlobalPrefsRepository globalPrefs = repository.mGlobalPrefs;
+                    AppPreferences globalPrefs = repository.globalPrefs;
                     if (globalPrefs == null) {
                         zf.l_2.n("mGlobalPrefs");
                         throw null;
                     }
                     String customerSupportKey = profile.getCustomerSupportKey();
-                    globalPrefs.prefs.F("mg_user_support_key", customerSupportKey);
-                    String json = repository.jsonConverter.l(profile);
-                    repository.prefs.F("cached_user_profile", json);
+                    globalPrefs.prefs.putString("mg_user_support_key", customerSupportKey);
+                    String json = repository.gson.toJson(profile);
+                    repository.prefs.putString("cached_user_profile", json);
                 } else {
-                    GlobalPrefsRepository globalPrefs = repository.mGlobalPrefs;
+                    AppPreferences globalPrefs = repository.globalPrefs;
                     if (globalPrefs == null) {
                         zf.l_2.n("mGlobalPrefs");
                         throw null;
                     }
-                    globalPrefs.prefs.F("mg_user_support_key", null);
+                    globalPrefs.prefs.putString("mg_user_support_key", null);
                 }
                 // The accepted terms version is written only when the profile has one. A missing
                 // version never clears a stored value.
                 if ((profile != null ? profile.getAcceptedTermsVersion() : null) != null) {
-                    A2.s_2 prefs = repository.prefs;
+                    PreferenceStore prefs = repository.prefs;
                     Integer acceptedTermsVersion = profile.getAcceptedTermsVersion();
                     zf.l_2.d(acceptedTermsVersion);
-                    prefs.D(acceptedTermsVersion, "user_accepted_terms_version");
+                    prefs.putInt(acceptedTermsVersion, "user_accepted_terms_version");
                 }
                 xe.s_2 emitter = (xe.s_2) this.argument;
                 // The emitter is optional. When present and its d() returns false, it receives the

@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.presenter.ContentPresenter;
+import app.presenter2.ContentPresenter;
 import app.presenter2.AllThemeWorldsPresenter;
 import app.presenter2.ContentStatePresenter;
 import app.presenter2.ContentStatePresenter2;

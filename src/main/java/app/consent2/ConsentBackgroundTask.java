@@ -10,7 +10,7 @@ import api.client.BaseApiClient;
 
 import async.Task;
 
-import binding.ConstraintBinding;
+import multipart.ConstraintBinding;
 
 import app.shopping.CallbackAdapter;
 
@@ -30,18 +30,19 @@ import conditions.Condition;
 import errors.PayloadTooLargeException;
 
 import gg.A_2;
-import gg.C_2;
-import gg.r_2;
-import gg.t_2;
-import gg.v_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
-import app.support.N4;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -137,7 +138,7 @@ public final class ConsentBackgroundTask extends Lambda implements Function0 {
                     {
                         // Posts the search as a JSON body to the root path and returns nothing on
                         // success.
-                        BaseApiClient apiClient = APIClient.accessApiClient((APIClient) receiver);
+                        BaseApiClient apiClient = APIClient.getSearchSubscriptionsApi((APIClient) receiver);
                         String searchTerm = (String) argument;
                         Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
                         String zipCode = (String) payload;
@@ -153,18 +154,17 @@ public final class ConsentBackgroundTask extends Lambda implements Function0 {
                         body.addProperty("zipCode", zipCode);
                         body.addProperty("locationName", locationName);
                         String json = ((Gson) apiClient.gson).toJson(body);
-                        ib.h_2 requestBuilder = apiClient.newRequestBuilder(null);
-                        requestBuilder.J(apiClient.urlBuilder("/").d().h);
+                        Request.Builder requestBuilder = apiClient.buildHeaders(null);
+                        requestBuilder.url(apiClient.buildUrl("/").build());
                         Intrinsics.checkNotNull(json);
-                        Pattern typePattern = t_2.d;
-                        requestBuilder.s("POST", k9.d_2.a(json, N4.b("application/json")));
-                        Fa.c_2 request = requestBuilder.d();
-                        C_2 response = ((gg.x_2) apiClient.httpClient).a(request).e();
-                        if (!response.b()) {
+                        requestBuilder.post(RequestBody.create(json, MediaType.get("application/json")));
+                        Request request = requestBuilder.build();
+                        Response response = apiClient.okHttpClient.newCall(request).execute();
+                        if (!response.isSuccessful()) {
                             // Status 413 gets its own exception so callers can tell an oversized
                             // body from other failures. Every other non-success status goes
                             // through toException.
-                            if (response.d == 413) {
+                            if (response.code() == 413) {
                                 throw new PayloadTooLargeException();
                             }
                             throw BaseApiClient.toException(response);
@@ -183,9 +183,9 @@ public final class ConsentBackgroundTask extends Lambda implements Function0 {
                                 String url = client.getBaseUrl().concat("/support");
                                 String apiKey = client.mApiKey;
                                 Intrinsics.checkNotNullExpressionValue(apiKey, "mApiKey");
-                                gg.x_2 httpClient = client.mHttpClient;
-                                gg.x_2 longOpsHttpClient = client.mLongOpsHttpClient;
-                                Gson gson = client.mGson;
+                                OkHttpClient httpClient = client.mainHttpClient;
+                                OkHttpClient longOpsHttpClient = client.longOperationHttpClient;
+                                Gson gson = client.gson;
                                 client.mSupportClient = new LongOpsApiClient(url, apiKey, httpClient, longOpsHttpClient, gson);
                             }
                             supportClient = client.mSupportClient;
@@ -196,7 +196,7 @@ public final class ConsentBackgroundTask extends Lambda implements Function0 {
                         String description = (String) payload;
                         Iterable attachments = (ArrayList) nextTask;
                         ConstraintBinding form = new ConstraintBinding(14);
-                        form.setType(v_2.f);
+                        form.setType(MultipartBody.FORM);
                         form.addPart("Email", email);
                         // Subject and description are optional parts, while the email part is
                         // always sent.
@@ -221,25 +221,24 @@ public final class ConsentBackgroundTask extends Lambda implements Function0 {
                                 // distinct. For example, a second "a.png" becomes "A1_a.png".
                                 String partName = "A" + index + "_" + attachment.getFileName();
                                 byte[] rawData = attachment.getRawData();
-                                Pattern typePattern = t_2.d;
-                                t_2 mediaType = N4.b(attachment.getType());
+                                MediaType mediaType = MediaType.get(attachment.getType());
                                 int length = rawData.length;
                                 ig.b_2.c(rawData.length, 0, length);
                                 form.addFilePart(partName, partName, new A_2(mediaType, length, rawData, 0));
                                 index = nextIndex;
                             }
                         }
-                        v_2 multipartBody = form.build();
-                        r_2 ticketUrl = supportClient.urlBuilder("ticket").d();
-                        ib.h_2 requestBuilder = supportClient.newRequestBuilder(null);
-                        requestBuilder.J(ticketUrl.h);
-                        requestBuilder.s("POST", multipartBody);
-                        Fa.c_2 request = requestBuilder.d();
+                        RequestBody multipartBody = form.build();
+                        HttpUrl ticketUrl = supportClient.buildUrl("ticket").build();
+                        Request.Builder requestBuilder = supportClient.buildHeaders(null);
+                        requestBuilder.url(ticketUrl);
+                        requestBuilder.post(multipartBody);
+                        Request request = requestBuilder.build();
                         // The ticket upload goes through the long-operation HTTP client. Any
                         // non-success status becomes an IOException whose message includes the
                         // response.
-                        C_2 response = supportClient.longOpsHttpClient.a(request).e();
-                        if (!response.b()) {
+                        Response response = supportClient.longOpsClient.newCall(request).execute();
+                        if (!response.isSuccessful()) {
                             String message = o0.g("Unexpected code ", response);
                             throw new IOException(message);
                         }

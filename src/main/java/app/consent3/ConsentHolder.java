@@ -6,13 +6,13 @@ import consentsettings.SettingsBundle;
 
 import status.ConsentStatus;
 
-import storage.Storage;
+import events.EventStorage;
 
 import consentstate.ConsentState;
 
 import lazyinit.LazyFactory;
 
-import base.Lazy;
+import kotlin.Lazy;
 
 /**
  * Process-wide mutable consent state, shared through static fields. consentState starts as NONE.
@@ -21,7 +21,7 @@ public abstract class ConsentHolder {
     public static ConsentState consentState = new ConsentState(ConsentStatus.NONE);
     public static SettingsBundle settings;
     public static Lazy lazyFactory = LazyFactory.lazy(FactoryInvoker.DEFAULT);
-    public static Storage storage;
+    public static EventStorage storage;
     public static UiHandler uiHandler;
 
     /**

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.I_2;
 
+import app.cache.delegate.TaggedWrapper;
+
 public abstract class IntentResultContract {
 
 	public abstract Intent createIntent(I_2 context, Object input);

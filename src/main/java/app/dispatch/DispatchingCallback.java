@@ -39,32 +39,31 @@ import app.ui.list.DialogButtonListener;
 import app.ui.list.DialogWhich;
 import app.ui.list.AlertDialog;
 
-import app.shopping.AppRemoteConfig;
+import app.shopping.RemoteConfigManager;
 import app.shopping.SubscriptionDisposable;
 import app.shopping.LocationHandler;
 import app.shopping.LocationRepository;
 import app.shopping.TrackingRepository;
 import app.shopping.SignInPresenter;
 import app.shopping.ExperimentValue;
-import app.shopping.IdProvider;
+import app.shopping.ConfigKey;
 import app.shopping.ReceiptPresenter;
-import app.shopping.FeatureFlagKey;
 import app.presenter.FeatureFlag;
 import app.shopping.FavoritesManager;
-import app.shopping.FavoritesRestoreCallback;
-import app.shopping.FavoritesSyncManager;
-import app.shopping.FeedbackTrackingRunnable2;
+import app.shopping.FavoriteSyncCallback;
+import app.shopping.OnboardingStore;
+import app.shopping.ErrorForwarder;
 import app.shopping.SearchHistory;
+import app.shopping.ActionAdapter;
+import app.shopping.OnboardingTrackingTask;
 import app.shopping.ShoppingCallback;
-import app.shopping.ShoppingCallbackHelper;
-import app.shopping.ShoppingListItemsRemoval;
 import app.shopping.ShoppingListCallback;
 import app.shopping.ConsentCallbacks2;
 import app.shopping.ShoppingListManager;
 import app.shopping.DialogClickListener;
-import app.shopping.UserPrefs;
+import app.shopping.AppPreferences;
 
-import concurrent.Completer;
+import completers.Completer;
 import concurrent.FlightViewHolder;
 
 import remotesettings.RemoteSettings;
@@ -133,7 +132,6 @@ import rx.CompletableTask;
 import rx.Executable;
 import rx.LocationSingle;
 import rx.RetryCallback;
-import rx.SingleTask;
 import rx.StreamDefaults;
 import rx.StreamSource;
 
@@ -155,7 +153,6 @@ import oauth.TokenRequestCallback;
 import oauth.TokenResult;
 import shared.BindingHolder;
 import screens.SearchBinding;
-import rxsingle.CreatedSingle;
 import rxsingle.MappedSingle;
 import app.regex.StringUtils;
 import app.logging.LoggerHolder;
@@ -164,7 +161,6 @@ import network.ApiClient;
 import rxcompletable.AuthCallback;
 import rxcompletable.DeferredSingle;
 import rxobservable.CallableSource;
-import rxobservable.EmitterHandle;
 import rxobservable.EmptySource;
 import rxobservable.FlatMapSource;
 import rxobservable.ScalarMapSource;
@@ -174,11 +170,11 @@ import rxscalar.ConstantCallable;
 import rxobserver.ConsumerObserver;
 import hms.HmsLocationCallable;
 import app.presenter3.MultiCallback;
-import base.PresenterActivity;
+import base.AdFlightHolder;
 import app.base.BaseViewModel;
 import markers.Marker2;
 import util.ArrayUtils;
-import result.ActivityRef;
+import androidx.activity.result.ActivityResultLauncher;
 import support.CameraExecutors;
 import support.SignInClients;
 import signin.SignInClient;
@@ -313,11 +309,11 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
         switch (kind) {
             case 23: {
                 RetailerFeedOffer offer = (RetailerFeedOffer) o;
-                boolean initialized = RetailerFeedActivity.initialized;
+                boolean initialized = RetailerFeedActivity.compactGrid;
                 RetailerFeedActivity activity = (RetailerFeedActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 List list = (List) arg;
-                RetailerFeed feed = activity.retailerFeed;
+                RetailerFeed feed = activity.feed;
                 // This is 1 only when a feed exists and its direct-linkout value is Boolean.TRUE.
                 // A null or false value takes the intro dialog path.
                 int directLinkout = feed != null ? Intrinsics.areEqual(feed.getOfferDirectLinkout(), Boolean.TRUE) ? 1 : 0 : zero;
@@ -328,7 +324,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                     presenter.getClass();
                     // With no attached view, nothing is tracked and no URL is opened.
                     if (presenter.view != null) {
-                        TrackingRepository tracker = presenter.getTracker();
+                        TrackingRepository tracker = presenter.getTrackingRepository();
                         AppTrackingEvent event = AppTrackingEvents.eventWithParam(1500, "Advertorial type", "retailerFeedOfferDirect")
                                 .withParam("Advertorial name", offer.getTitle())
                                 .withParam("Advertorial ID", Integer.valueOf(offer.getId()));
@@ -355,21 +351,21 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                                         sourceFeed != null ? Integer.valueOf(sourceFeed.getId()) : null)
                                 .withParam("Target", offer.getLink()).withSource("Retailer feed page"));
                         // The counter state is incremental, adding one per clickout.
-                        presenter.getTracker().trackState(new AppTrackingState("Total clickouts from retailer feed offer").asIncremental());
+                        presenter.getTrackingRepository().trackState(new AppTrackingState("Total clickouts from retailer feed offer").asIncremental());
                         RetailerFeed clickFeed = presenter.retailerFeed;
-                        UserPrefs prefs = presenter.mGlobalPrefsRepository;
+                        AppPreferences prefs = presenter.globalPrefsRepository;
                         if (prefs == null) {
                             // This throws when the prefs repository was never assigned.
                             Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                             throw null;
                         }
-                        String trackingId = prefs.getTrackingId();
+                        String trackingId = prefs.trackingId();
                         ExternalUrl url = ExternalUrlProviderKt.urlForRetailerFeedOfferClick(clickFeed, offer,
                                 trackingId == null ? "" : trackingId);
                         if (url != null) {
                             clickUrl = url.renderExternalUrl();
                         }
-                        Navigator navigator = presenter.mNavigationManager;
+                        Navigator navigator = presenter.navigator;
                         Intrinsics.checkNotNullExpressionValue(navigator, "mNavigationManager");
                         Object view = presenter.view;
                         // When no external URL could be built, the offer's raw link is used
@@ -378,7 +374,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                             clickUrl = offer.getLink();
                             Intrinsics.checkNotNull(clickUrl);
                         }
-                        Navigator.openUrl(navigator, view, clickUrl);
+                        Navigator.openCustomTab(navigator, view, clickUrl);
                     }
                 } else {
                     RetailerFeedPresenter2 presenter = (RetailerFeedPresenter2) holder.getPresenter();
@@ -411,19 +407,19 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 List list = (ArrayList) arg;
                 Intrinsics.checkNotNullParameter(list, "$historyData");
                 PresenterHolder holder = activity.presenterHolder;
-                ((SearchPresenter2) holder.getPresenter()).resetInput();
+                ((SearchPresenter2) holder.getPresenter()).cancelSearch();
                 SearchPresenter2 presenter = (SearchPresenter2) holder.getPresenter();
                 Intrinsics.checkNotNull(entry);
                 presenter.getClass();
                 if (presenter.view != null) {
-                    SearchHistory history = presenter.getSearchHistory();
-                    ArrayList entries = history.entries;
+                    SearchHistory history = presenter.getMSearchHistoryRepository();
+                    ArrayList entries = history.searches;
                     Intrinsics.checkNotNull(entries);
                     entries.remove(entry);
                     // The history is saved right after the removal, before the list view is
                     // refreshed.
-                    history.save();
-                    presenter.updateHistory();
+                    history.saveSearches();
+                    ((SearchActivity) presenter.view).showHistory(history.searches, presenter.getFavoriteKeywords());
                 }
                 SearchBinding vb = activity.vb;
                 if (vb == null) {
@@ -443,15 +439,15 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
     public void f(Le.a_2 emitter) {
         switch (kind) {
             case 15: {
-                AppRemoteConfig remoteConfig = (AppRemoteConfig) receiver;
+                RemoteConfigManager remoteConfig = (RemoteConfigManager) receiver;
                 Intrinsics.checkNotNullParameter(remoteConfig, "this$0");
                 FeatureFlag featureFlag = (FeatureFlag) argument;
                 try {
-                    if (!remoteConfig.loaded) {
-                        // When the config has not been loaded yet, fetch(null) runs inline before
+                    if (!remoteConfig.configLoaded) {
+                        // When the config has not been loaded yet, loadConfiguration(null) runs inline before
                         // the lookup. Any Exception from the fetch or the lookup goes to
                         // emitter.onError instead of being thrown.
-                        remoteConfig.fetch(null);
+                        remoteConfig.loadConfiguration(null);
                     }
                     List flags = remoteConfig.featureFlags;
                     search: {
@@ -478,12 +474,12 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 return;
             }
             case 16: {
-                AppRemoteConfig remoteConfig = (AppRemoteConfig) receiver;
+                RemoteConfigManager remoteConfig = (RemoteConfigManager) receiver;
                 Intrinsics.checkNotNullParameter(remoteConfig, "this$0");
-                IdProvider key = (IdProvider) argument;
+                ConfigKey key = (ConfigKey) argument;
                 try {
-                    if (!remoteConfig.loaded) {
-                        remoteConfig.fetch(null);
+                    if (!remoteConfig.configLoaded) {
+                        remoteConfig.loadConfiguration(null);
                     }
                     List experiments = remoteConfig.experiments;
                     if (experiments != null) {
@@ -526,26 +522,26 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 Intrinsics.checkNotNullParameter(title, "$title");
                 try {
                     // A load failure goes to onError and returns before any API call is made.
-                    manager.ensureLoaded();
+                    manager.loadShoppingLists();
                 } catch (Exception exception) {
                     emitter.onError(exception);
                     return;
                 }
-                com.velvalix.app.api.APIClient client = (com.velvalix.app.api.APIClient) manager.getApi();
-                SingleTask single = client.call(2, false, new com.velvalix.app.api.ApiCall2(client, title, 2));
+                com.velvalix.app.api.APIClient client = (com.velvalix.app.api.APIClient) manager.getApiClient();
+                xe.r_2 single = client.createObservable(2, false, new com.velvalix.app.api.ApiCall2(client, title, 2));
                 ShoppingListCallback onResult = new ShoppingListCallback(manager, emitter, 0);
-                ShoppingCallback success = new ShoppingCallback(24, onResult);
+                ActionAdapter success = new ActionAdapter(24, onResult);
                 ConsentCallbacks2 onFailure = new ConsentCallbacks2(emitter, 0);
-                // The two ShoppingCallback kinds, 24 and 25, route the result to the success and
+                // The two ActionAdapter kinds, 24 and 25, route the result to the success and
                 // failure handlers, which both hold the emitter.
-                single.subscribe(success, new ShoppingCallback(25, onFailure));
+                single.subscribe(success, new ActionAdapter(25, onFailure));
                 return;
             }
         }
     }
 
     @Override
-    public void subscribe(EmitterHandle emitter) {
+    public void subscribe(Ke.b_2 emitter) {
         try {
             LocationRepository repository = (LocationRepository) receiver;
             Intrinsics.checkNotNullParameter(repository, "this$0");
@@ -558,36 +554,36 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
             // The cancel hook is registered before any value is emitted, so disposal is covered
             // from the first emission.
             CancelHelper.setCancellable(emitter, new SubscriptionDisposable(repository));
-            int mode = repository.mode;
+            int mode = repository.locationMode;
             LocationData defaultLocation = repository.defaultLocation;
             // Mode 100 emits only the default location and completes. Mode 101 emits the last
             // known location, which must be non-null, and completes. Any other mode emits an
             // initial value and then live updates.
             if (mode == 100) {
-                repository.setCurrentLocation(defaultLocation);
+                repository.applyLocation(defaultLocation);
                 emitter.onNext(defaultLocation);
                 emitter.onComplete();
             } else if (mode == 101) {
-                LocationData lastLocation = repository.lastKnownLocation;
+                LocationData lastLocation = repository.manualLocation;
                 Intrinsics.checkNotNull(lastLocation);
-                repository.setCurrentLocation(lastLocation);
-                LocationData reloadedLocation = repository.lastKnownLocation;
+                repository.applyLocation(lastLocation);
+                LocationData reloadedLocation = repository.manualLocation;
                 Intrinsics.checkNotNull(reloadedLocation);
                 emitter.onNext(reloadedLocation);
                 emitter.onComplete();
             } else {
-                LocationClient client = new LocationClient(context, repository.locationConfig);
+                LocationClient client = new LocationClient(context, repository.settings);
                 LocationData cached = repository.cachedLocation;
                 // In live mode, a value is emitted before any update arrives: the cached location
                 // if present, otherwise the default.
                 if (cached != null) {
-                    repository.setCurrentLocation(cached);
+                    repository.applyLocation(cached);
                     LocationData cachedAgain = repository.cachedLocation;
                     Intrinsics.checkNotNull(cachedAgain);
                     emitter.onNext(cachedAgain);
                 }
                 if (repository.cachedLocation == null) {
-                    repository.setCurrentLocation(defaultLocation);
+                    repository.applyLocation(defaultLocation);
                     emitter.onNext(defaultLocation);
                 }
                 boolean gmsAvailable = client.hasGms;
@@ -597,7 +593,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                     LocationRequest request = (LocationRequest) locationRequest;
                     GmsLocationCallable gmsCallable = new GmsLocationCallable(client, request);
                     source = new CallableSource(gmsCallable);
-                    int numUpdates = request.f;
+                    int numUpdates = request.getMaxUpdates();
                     // Zero, negative and Integer.MAX_VALUE (2147483647) all mean an unbounded
                     // stream, so no take is applied. For example, numUpdates 1 becomes take(1),
                     // which completes after the first fix.
@@ -643,7 +639,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 merged.subscribe(observer);
                 // The observer is kept on the repository after subscribing, so the repository
                 // holds the running location subscription.
-                repository.subscription = observer;
+                repository.pendingRequest = observer;
             }
         } catch (Throwable undeclaredThrowable) {
             // Every throwable, checked ones included, leaves subscribe unwrapped.
@@ -654,16 +650,16 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
     @Override
     public void onAction() {
         int stableFlags = CashbackDetailsActivity.stableFlags;
-        PresenterActivity activity = (CashbackDetailsActivity) receiver;
+        AdFlightHolder activity = (CashbackDetailsActivity) receiver;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Cashback cashback = (Cashback) argument;
         Intrinsics.checkNotNullParameter(cashback, "$cashback");
         CashbackDetailsPresenter presenter = (CashbackDetailsPresenter) activity.presenterHolder.getPresenter();
         presenter.getClass();
-        Navigator navigator = presenter.mNavigationManager;
+        Navigator navigator = presenter.navigator;
         Object view = presenter.view;
         navigator.getClass();
-        Context context = Navigator.getContext(view);
+        Context context = Navigator.resolveContext(view);
         // Without a context from the view, nothing is started.
         if (context != null) {
             Intent intent = new Intent(context, LoyaltyCampaignsActivity.class);
@@ -685,16 +681,16 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
         switch (kind) {
             case 22: {
                 int stableFlags = PromoCodeRedeemActivity.stableFlags;
-                PresenterActivity activity = (PromoCodeRedeemActivity) target;
+                AdFlightHolder activity = (PromoCodeRedeemActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 PromoCodeRedeemPresenter presenter = (PromoCodeRedeemPresenter) activity.presenterHolder.getPresenter();
-                Navigator navigator = presenter.mNavigationManager;
+                Navigator navigator = presenter.navigator;
                 Object view = presenter.view;
                 navigator.getClass();
                 // The details page opens before the redeem screen finishes. Finishing is skipped
                 // when the view is gone.
-                Navigator.openDetails((Integer) arg, view, null, "Promo code redeem page");
+                Navigator.openCashbackDetails((Integer) arg, view, null, "Promo code redeem page");
                 DismissableScreen screen = (DismissableScreen) presenter.view;
                 if (screen != null) {
                     screen.finish();
@@ -710,12 +706,12 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 ErrorDialogHelper2 loadingDialog = (ErrorDialogHelper2) fragment.loadingDialog.getValue();
                 int stableFlags = ErrorDialogHelper2.stableFlags;
                 // The loading dialog is shown before deletion starts. The selection count resets
-                // to 0 right after deleteItems is called.
-                loadingDialog.setVisible(true);
+                // to 0 right after saveItems (which deletes them) is called.
+                loadingDialog.showLoading(false);
                 BaseViewModel presenter = fragment.presenterHolder.getPresenter();
                 Intrinsics.checkNotNullExpressionValue(presenter, "getPresenter(...)");
-                ((ShoppingListDetailsPresenter) presenter).deleteItems(list, false);
-                fragment.selectionCount = 0;
+                ((ShoppingListDetailsPresenter) presenter).saveItems(list, false);
+                fragment.setCheckedItemsCount(0);
                 return;
             }
         }
@@ -735,7 +731,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 if (adCollection == null) {
                     presenter.getClass();
                 } else {
-                    presenter.getTracker().trackAdCollectionClick(adCollection, "Shopping list campaign modal area");
+                    presenter.getTrackingRepository().trackAdCollectionClick(adCollection, "Shopping list campaign modal area");
                 }
                 return;
             }
@@ -749,7 +745,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 if (leaflet == null) {
                     presenter.getClass();
                 } else {
-                    TrackingRepository tracker = presenter.getTracker();
+                    TrackingRepository tracker = presenter.getTrackingRepository();
                     Integer leafletFlightId = leaflet.getLeafletFlightId();
                     Advertiser advertiser = leaflet.getAdvertiser();
                     Integer integer = null;
@@ -773,8 +769,8 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 Marker2 marker = (Marker2) argument;
                 // The pending flag is cleared before the info window is shown, so it opens at most
                 // once per pending request.
-                if (activity.showInfoWindowPending) {
-                    activity.showInfoWindowPending = false;
+                if (activity.initialized) {
+                    activity.initialized = false;
                     marker.showInfoWindow();
                 }
                 return;
@@ -784,8 +780,8 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Marker marker = (Marker) argument;
                 Intrinsics.checkNotNullParameter(marker, "$marker");
-                if (activity.showInfoWindowPending) {
-                    activity.showInfoWindowPending = false;
+                if (activity.initialized) {
+                    activity.initialized = false;
                     marker.showInfoWindow();
                 }
                 return;
@@ -794,14 +790,14 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
     }
 
     @Override
-    public void subscribe(AuthCallback emitter) {
+    public void subscribe(He.a_2 emitter) {
         switch (kind) {
             case 12: {
                 FavoritesManager favorites = (FavoritesManager) receiver;
                 Intrinsics.checkNotNullParameter(favorites, "this$0");
                 ArrayList ids = (ArrayList) argument;
                 try {
-                    favorites.ensureLoaded();
+                    favorites.ensureFavoritesLoaded();
                 } catch (Exception exception) {
                     emitter.onError(exception);
                     return;
@@ -823,8 +819,8 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                         Advertiser.Companion companion = Advertiser.Companion;
                         if (companion.getAdvertiserType(id) == 1) {
                             int nativeId = companion.getNativeId(id);
-                            com.velvalix.app.api.APIClient client = (com.velvalix.app.api.APIClient) favorites.getApi();
-                            CreatedSingle request = client.call(2, false, new com.velvalix.app.api.ApiCall(client, nativeId, 18));
+                            com.velvalix.app.api.APIClient client = (com.velvalix.app.api.APIClient) favorites.getApiClient();
+                            xe.r_2 request = client.createObservable(2, false, new com.velvalix.app.api.ApiCall(client, nativeId, 18));
                             com.velvalix.app.api.ResultsPostProcessor processor = new com.velvalix.app.api.ResultsPostProcessor(client, 18);
                             com.velvalix.app.api.ResultMapper mapper = new com.velvalix.app.api.ResultMapper(processor, 23);
                             // await() blocks the calling thread until the request finishes. The
@@ -837,8 +833,8 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                         }
                         if (companion.getAdvertiserType(id) == 2) {
                             int nativeId = companion.getNativeId(id);
-                            com.velvalix.app.api.APIClient client = (com.velvalix.app.api.APIClient) favorites.getApi();
-                            Advertiser advertiser = (Advertiser) client.call(2, false,
+                            com.velvalix.app.api.APIClient client = (com.velvalix.app.api.APIClient) favorites.getApiClient();
+                            Advertiser advertiser = (Advertiser) client.createObservable(2, false,
                                     new com.velvalix.app.api.ApiCall(client, nativeId, 8)).await();
                             advertiser.setId(id);
                             item.setReferencedEntity(advertiser);
@@ -851,22 +847,22 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 ArrayList all = favorites.favorites;
                 Intrinsics.checkNotNull(all);
                 all.addAll(added);
-                ApiClient api = favorites.getApi();
+                ApiClient api = favorites.getApiClient();
                 ArrayList updated = favorites.favorites;
                 Intrinsics.checkNotNull(updated);
                 com.velvalix.app.api.APIClient client = (com.velvalix.app.api.APIClient) api;
                 // The whole updated list is sent, not only the additions.
-                SingleTask single = client.call(0, false, new com.velvalix.app.api.ApiCallTask(updated, client));
+                xe.r_2 single = client.createObservable(0, false, new com.velvalix.app.api.ApiCallTask(updated, client));
                 ShoppingListActionLambda onSaved = new ShoppingListActionLambda(favorites, added, ids, emitter, 1);
                 MultiCallback success = new MultiCallback(11, onSaved);
-                FavoritesRestoreCallback onFailed = new FavoritesRestoreCallback(favorites, previous, emitter, 0);
+                FavoriteSyncCallback onFailed = new FavoriteSyncCallback(favorites, previous, emitter, 0);
                 single.subscribe(success, new MultiCallback(12, onFailed));
                 return;
             }
             case 14: {
-                FavoritesSyncManager syncManager = (FavoritesSyncManager) receiver;
+                OnboardingStore syncManager = (OnboardingStore) receiver;
                 ArrayList ids = (ArrayList) argument;
-                FavoritesManager repository = syncManager.favAdvertisersRepository;
+                FavoritesManager repository = syncManager.favoritesManager;
                 if (repository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("favAdvertisersRepository");
                     throw null;
@@ -879,9 +875,9 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                     DispatchingCallback callback = new DispatchingCallback(repository, 12, ids);
                     deferred = new DeferredSingle(0, callback);
                 }
-                new DeferredSingle(2, deferred).subscribeOn(AppUtilsKt.ioScheduler()).subscribe(new ShoppingCallbackHelper(syncManager, 0), new DialogClickListener(3));
+                new DeferredSingle(2, deferred).subscribeOn(AppUtilsKt.ioScheduler()).subscribe(new OnboardingTrackingTask(syncManager, 0), new DialogClickListener(3));
                 // The emitter completes right away, without waiting for the favorites sync started
-                // on the line above. Sync results go only to the ShoppingCallbackHelper and
+                // on the line above. Sync results go only to the OnboardingTrackingTask and
                 // DialogClickListener handlers.
                 emitter.onComplete();
                 return;
@@ -892,34 +888,34 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 ShoppingListManager manager = (ShoppingListManager) receiver;
                 Cashback cashback = (Cashback) argument;
                 Intrinsics.checkNotNullParameter(cashback, "$cashbackCampaign");
-                ShoppingListDetails details = manager.findListForCashback(cashback.getId());
+                ShoppingListDetails details = manager.findListContainingItem(cashback.getId());
                 if (details != null) {
                     Integer itemId = manager.findItemId(details.getId(), cashback.getId());
                     if (itemId != null) {
                         int listId = details.getId();
                         ArrayList itemIds = ArrayUtils.arrayListOf(new Integer[]{itemId});
-                        ShoppingListItemsRemoval removal = new ShoppingListItemsRemoval(manager, listId, itemIds, 4);
+                        ShoppingCallback removal = new ShoppingCallback(manager, listId, itemIds, 4);
                         CompletableTask task = new DeferredSingle(0, removal);
                         FeedbackTrackingRunnable onRemoved = new FeedbackTrackingRunnable(1, emitter, manager, details, cashback);
-                        FeedbackTrackingRunnable2 errorHandler = new FeedbackTrackingRunnable2(emitter, 13);
-                        task.subscribe(onRemoved, new ShoppingCallback(10, errorHandler));
+                        ErrorForwarder errorHandler = new ErrorForwarder(emitter, 13);
+                        task.subscribe(onRemoved, new ActionAdapter(10, errorHandler));
                     }
                 }
                 return;
             }
             default: {
                 SignInPresenter presenter = (SignInPresenter) receiver;
-                ActivityRef launcher = (ActivityRef) argument;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) argument;
                 Intrinsics.checkNotNullParameter(launcher, "$activityResultLauncher");
                 // The callback is stored before the state check so that fail() below reports
                 // through it.
-                presenter.signInCallback = emitter;
+                presenter.googleCallback = emitter;
                 // A nonzero user_state means a user is already signed in. The caller gets a
                 // failure and no sign-in intent is launched.
                 if (presenter.prefs.getInt("user_state", 0) != 0) {
-                    SignInPresenter.fail(presenter.signInCallback, new Exception("Already signed in."));
+                    SignInPresenter.invokeError(presenter.googleCallback, new Exception("Already signed in."));
                 } else {
-                    GoogleSignInOptions options = SignInPresenter.buildSignInOptions();
+                    GoogleSignInOptions options = SignInPresenter.buildGoogleSignInOptions();
                     SignInClient client = SignInClients.getClient(presenter.context, options);
                     int mode = client.getImplementationMode();
                     // Worked example: mode 3 gives index 2 and the fallback action, mode 4 gives
@@ -972,22 +968,22 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
         } catch (Exception exception) {
             // Any Exception from update or the token check is replaced by a generic
             // RuntimeException. The original cause is not passed on.
-            SignInPresenter.fail(presenter.authCallback, new RuntimeException("Error updating auth. state."));
+            SignInPresenter.invokeError(presenter.defaultCallback, new RuntimeException("Error updating auth. state."));
             return;
         }
         // A successful update that still leaves no access token is reported as a failure. In that
         // case nothing is persisted.
         if (authState.getAccessToken() == null) {
-            SignInPresenter.fail(presenter.authCallback, new RuntimeException("Invalid access token."));
+            SignInPresenter.invokeError(presenter.defaultCallback, new RuntimeException("Invalid access token."));
         } else {
             String serialized = authState.serialize();
             // The serialized auth state is saved before onAccessToken runs, so it is already
             // stored when the callback fires.
             presenter.prefs.putString("seven_pass_auth_state", serialized);
-            AuthCallback callback = presenter.authCallback;
+            He.a_2 callback = presenter.defaultCallback;
             String accessToken = authState.getAccessToken();
             Intrinsics.checkNotNull(accessToken);
-            presenter.onAccessToken(callback, accessToken);
+            presenter.signInWithSevenPass(callback, accessToken);
         }
     }
 

@@ -23,7 +23,6 @@ import android.widget.ImageView;
 
 import androidx.camera.view.PreviewView;
 
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.velvalix.app.model.AdCollection;
 import com.velvalix.app.model.Offer;
 import com.velvalix.app.model.ShoppingListDetails;
@@ -64,7 +63,6 @@ import app.shopping.ErrorForwarder;
 import app.shopping.LocationHandler;
 import app.shopping.LocationRepository;
 import app.shopping.ShoppingCallback;
-import app.shopping.ShoppingListItemRemover;
 import app.shopping.ShoppingListManager;
 import app.shopping.SignInPresenter;
 import app.support.ParamsChecker;
@@ -86,9 +84,9 @@ import kotlinrt.RuntimeChecks;
  * One class serves many callback roles. kind picks the branch in the methods with several
  * behaviours, and first, second and third hold that branch's captured values.
  */
-public final class TaskDispatcher implements futurecompleter.CompleterResolver, taskapi.TaskContinuation,
-        TransformationListener, reactive.SubscribeAction, reactive.Executable, Observer, AirshipReadyListener,
-        taskapi.SuccessListener, taskapi.SuccessContinuation, futures.AsyncTransform, guard.GuardedSection,
+public final class TaskDispatcher implements futurecompleter.CompleterResolver, com.google.android.gms.tasks.Continuation,
+        TransformationListener, xe.k, xe.d_2, Observer, AirshipReadyListener,
+        com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.SuccessContinuation, futures.AsyncTransform, guard.GuardedSection,
         eventstore.StoreFunction {
     public final int kind;
     public final Object first;
@@ -105,7 +103,7 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
         this.second = second;
     }
 
-    public TaskDispatcher(streamstate.StreamStateObserver observer, cameracore.CameraDetails cameraDetails,
+    public TaskDispatcher(streams.StreamStateObserver observer, cameracore.CameraDetails cameraDetails,
             ArrayList callbacks) {
         this.kind = 2;
         this.first = observer;
@@ -122,6 +120,14 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
         this.first = eventStore;
         this.third = events;
         this.second = target;
+    }
+
+    /**
+     * The captured tasks come either as Play services tasks or wrapped in the release build's task
+     * type (z4.n_2, as ActionRunner hands them over).
+     */
+    private static com.google.android.gms.tasks.Task asTask(Object task) {
+        return task instanceof z4.n_2 ? ((z4.n_2) task).task : (com.google.android.gms.tasks.Task) task;
     }
 
     @Override
@@ -577,14 +583,14 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
         RuntimeChecks.checkParameter(activity, "$activity");
         Uri uri = (Uri) second;
         RuntimeChecks.checkNotNull(uri);
-        preferences.PreferenceStore preferenceStore = presenter.preferenceStore;
+        app.prefs.PreferenceStore preferenceStore = presenter.prefs;
         // When a failure is passed in, it is reported and no authorization request is built.
         if (failure != null) {
             DelegatingHolder logger = app.logging.LoggerHolder.logger;
             Object[] args = {uri};
             logger.getClass();
             DelegatingHolder.v(args);
-            SignInPresenter.reportError(presenter.errorListener, failure);
+            SignInPresenter.invokeError(presenter.defaultCallback, failure);
         } else {
             RuntimeChecks.checkNotNull(serviceConfig);
             Uri redirect = Uri.parse(presenter.redirectUri);
@@ -635,7 +641,7 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
                 authService.performAuthorization(request, PendingIntent.getActivity(context, request.hashCode(), intent, flags),
                         PendingIntent.getActivity(context, request.hashCode(), cancelIntent, flags));
             } catch (Exception e) {
-                SignInPresenter.reportError(presenter.errorListener, e);
+                SignInPresenter.invokeError(presenter.defaultCallback, e);
             }
         }
     }
@@ -668,8 +674,8 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
         } else {
             frontCamera = false;
         }
-        PreviewView previewView = (PreviewView) delegate.view;
-        previewview.PreviewTransform transform = previewView.c;
+        PreviewView previewView = (PreviewView) delegate.target;
+        previewview.PreviewTransform transform = (previewview.PreviewTransform) previewView.c;
         Size resolution = ((PreviewSurfaceRequest) second).resolution;
         transform.getClass();
         com.bumptech.glide.c_2.a("PreviewTransform", "Transformation info set: " + info + " " + resolution + " " + frontCamera);
@@ -685,8 +691,8 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
         // previewView.d is false only when targetRotation is set (not -1) and the implementation
         // is missing or is not a ViewImplementation.
         if (targetRotation != -1) {
-            previewview.PreviewImplementation implementation = previewView.b;
-            if (implementation == null || !(implementation instanceof previewview.ViewImplementation)) {
+            preview.PreviewImplementation implementation = previewView.b;
+            if (implementation == null || !(implementation instanceof preview.ViewImplementation)) {
                 previewView.d = false;
             } else {
                 previewView.d = true;
@@ -699,13 +705,13 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
 
     @Override
     public void onSuccess(Object value) {
-        taskapi.TaskHandle activatedTask = (taskapi.TaskHandle) first;
+        com.google.android.gms.tasks.Task activatedTask = asTask(first);
         rollouts.RolloutsSubscriber subscriber = (rollouts.RolloutsSubscriber) second;
-        configs.ConfigContainer container = (configs.ConfigContainer) value;
+        configstore.ConfigContainer container = (configstore.ConfigContainer) value;
         glue.RolloutsPublisher publisher = (glue.RolloutsPublisher) third;
         publisher.getClass();
         try {
-            configs.ConfigContainer activated = (configs.ConfigContainer) activatedTask.getResult();
+            configstore.ConfigContainer activated = (configstore.ConfigContainer) activatedTask.getResult();
             // A null activated config publishes nothing.
             if (activated != null) {
                 rollouts.RolloutsState state = ((glue.RolloutsConverter) publisher.converter).convert(activated);
@@ -718,7 +724,7 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
     }
 
     @Override
-    public Object then(taskapi.TaskHandle task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         switch (kind) {
             case 1:
                 {
@@ -726,7 +732,7 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
                     // applies, finish() runs only when the flag was already set, so the first such
                     // completion does not finish the call.
                     boolean successful = task.isSuccessful();
-                    taskapi.TaskSource source = (taskapi.TaskSource) third;
+                    com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) third;
                     if (successful) {
                         source.setResult(task.getResult());
                     } else if (task.getException() != null) {
@@ -736,35 +742,35 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
                     }
                     // The returned task always completes with null, whatever happened to the
                     // source.
-                    return taskutil.TaskResults.ofResult(null);
+                    return com.google.android.gms.tasks.Tasks.forResult(null);
                 }
             case 12:
                 {
-                    remoteconfig.ConfigActivator activator = (remoteconfig.ConfigActivator) third;
+                    l6.c_2 activator = (l6.c_2) third;
                     activator.getClass();
-                    taskapi.TaskHandle fetchedTask = (taskapi.TaskHandle) first;
-                    taskapi.TaskHandle result;
+                    com.google.android.gms.tasks.Task fetchedTask = asTask(first);
+                    com.google.android.gms.tasks.Task result;
                     // Activation needs a successful, non-null fetch. A failed or empty fetch
                     // resolves to FALSE.
                     if (fetchedTask.isSuccessful() && fetchedTask.getResult() != null) {
-                        configs.ConfigContainer fetched = (configs.ConfigContainer) fetchedTask.getResult();
-                        taskapi.TaskHandle activatedTask = (taskapi.TaskHandle) second;
+                        configstore.ConfigContainer fetched = (configstore.ConfigContainer) fetchedTask.getResult();
+                        com.google.android.gms.tasks.Task activatedTask = asTask(second);
                         if (activatedTask.isSuccessful()) {
-                            configs.ConfigContainer activated = (configs.ConfigContainer) activatedTask.getResult();
+                            configstore.ConfigContainer activated = (configstore.ConfigContainer) activatedTask.getResult();
                             // If the fetched config has the same fetchTime as the activated one,
                             // it is already active, and FALSE is returned without writing.
                             if (activated != null && fetched.fetchTime.equals(activated.fetchTime)) {
-                                return taskutil.TaskResults.ofResult(Boolean.FALSE);
+                                return com.google.android.gms.tasks.Tasks.forResult(Boolean.FALSE);
                             }
                         }
                         // The fetched config is written to the activated cache first.
                         // ActivationHandler runs on the activator's executor only after that write
                         // succeeds.
-                        taskapi.TaskHandle putTask = activator.activatedCache.put(fetched);
+                        com.google.android.gms.tasks.Task putTask = activator.e.put(fetched);
                         remoteconfig.ActivationHandler handler = new remoteconfig.ActivationHandler(activator);
                         result = putTask.onSuccessTask(activator.executor, handler);
                     } else {
-                        result = taskutil.TaskResults.ofResult(Boolean.FALSE);
+                        result = com.google.android.gms.tasks.Tasks.forResult(Boolean.FALSE);
                     }
                     return result;
                 }
@@ -772,18 +778,18 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
                 {
                     configs.RealtimeClient client = (configs.RealtimeClient) third;
                     client.getClass();
-                    taskapi.TaskHandle tokenTask = (taskapi.TaskHandle) first;
-                    taskapi.TaskHandle result;
+                    com.google.android.gms.tasks.Task tokenTask = asTask(first);
+                    com.google.android.gms.tasks.Task result;
                     // A failed token task or a failed installation id task each give a
                     // ClientException that wraps the original exception. No connection is opened
                     // in either case.
                     if (!tokenTask.isSuccessful()) {
-                        result = taskutil.TaskResults.ofFailure(new remoteconfig.ClientException("Firebase Installations failed to get installation auth token for config update listener connection.",
+                        result = com.google.android.gms.tasks.Tasks.forException(new remoteconfig.ClientException("Firebase Installations failed to get installation auth token for config update listener connection.",
                                 tokenTask.getException()));
                     } else {
-                        taskapi.TaskHandle idTask = (taskapi.TaskHandle) second;
+                        com.google.android.gms.tasks.Task idTask = asTask(second);
                         if (!idTask.isSuccessful()) {
-                            result = taskutil.TaskResults.ofFailure(new remoteconfig.ClientException("Firebase Installations failed to get installation ID for config update listener connection.",
+                            result = com.google.android.gms.tasks.Tasks.forException(new remoteconfig.ClientException("Firebase Installations failed to get installation ID for config update listener connection.",
                                     idTask.getException()));
                         } else {
                             HttpURLConnection connection;
@@ -799,9 +805,9 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
                                 String token = ((installations.AuthToken) tokenTask.getResult()).token;
                                 client.prepareConnection(connection, (String) idTask.getResult(), token);
                             } catch (IOException e) {
-                                return taskutil.TaskResults.ofFailure(new remoteconfig.ClientException("Failed to open HTTP stream connection", e));
+                                return com.google.android.gms.tasks.Tasks.forException(new remoteconfig.ClientException("Failed to open HTTP stream connection", e));
                             }
-                            result = taskutil.TaskResults.ofResult(connection);
+                            result = com.google.android.gms.tasks.Tasks.forResult(connection);
                         }
                     }
                     return result;
@@ -837,7 +843,7 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
                 }
             default:
                 {
-                    ((streamstate.StreamStateObserver) first).getClass();
+                    ((streams.StreamStateObserver) first).getClass();
                     cameracore.CameraDetails cameraDetails = (cameracore.CameraDetails) second;
                     previewview.CaptureResultCallback callback = new previewview.CaptureResultCallback(completer, cameraDetails);
                     ((ArrayList) third).add(callback);
@@ -849,9 +855,9 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
 
     public void cancelPreview() {
         ActionDelegate delegate = (ActionDelegate) third;
-        streamstate.StreamStateObserver observer = (streamstate.StreamStateObserver) first;
+        streams.StreamStateObserver observer = (streams.StreamStateObserver) first;
         CameraHandle camera = (CameraHandle) second;
-        AtomicReference observerRef = ((PreviewView) delegate.view).f;
+        AtomicReference observerRef = ((PreviewView) delegate.target).f;
         // The reference is cleared only if it still holds this observer. The loop stops once
         // another observer has replaced it, so a newer observer is never cleared or set to IDLE.
         do {
@@ -880,24 +886,31 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
     }
 
     @Override
-    public void subscribe(emitters.SingleEmitterHandle emitter) {
+    public void g(Ke.b_2 emitter) {
         LocationRepository repository = (LocationRepository) third;
         RuntimeChecks.checkParameter(repository, "this$0");
         Location location = (Location) first;
         RuntimeChecks.checkParameter(location, "$location");
-        emitters.SingleEmitterHandle outerEmitter = (emitters.SingleEmitterHandle) second;
-        LocationData lastData = repository.lastLocationData;
+        Ke.b_2 outerEmitter = (Ke.b_2) second;
+        LocationData lastData = repository.cachedLocation;
         // Only look up new location data when the device moved at least 100 m.
         if (lastData == null || !(location.distanceTo(lastData.getLocation()) < 100.0F)) {
             // Loading runs on the IO scheduler and results are delivered on the main thread.
-            reactive.SingleChain chain = repository.loadLocationData(location.getLatitude(), location.getLongitude())
-                    .subscribeOn(scheduling.IoScheduler.INSTANCE).observeOn(mainthread.MainThreadScheduler.get());
+            xe.i_2 chain = repository.reverseGeocode(location.getLatitude(), location.getLongitude())
+                    .e(io.reactivex.rxjava3.schedulers.Schedulers.io()).b(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             LocationUpdateHandler updateHandler = new LocationUpdateHandler(repository, outerEmitter, location, emitter, 2);
             ActionAdapter successAction = new ActionAdapter(0, updateHandler);
             LocationHandler errorHandler = new LocationHandler(repository, outerEmitter, 0);
             ActionAdapter errorAction = new ActionAdapter(1, errorHandler);
-            chain.subscribeWith(new observers.ConsumerObserver(successAction, errorAction));
+            chain.subscribe(successAction, errorAction);
         }
+    }
+
+    /**
+     * A changed quantity handed on by the quantity part view: the same as onChanged.
+     */
+    public void dispatch(int quantity) {
+        onChanged(Integer.valueOf(quantity));
     }
 
     @Override
@@ -907,7 +920,7 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
         RuntimeChecks.checkParameter(item, "$item");
         ShoppingListItemDialogFragment fragment = (ShoppingListItemDialogFragment) first;
         RuntimeChecks.checkParameter(fragment, "this$0");
-        common.ItemDialogBinding binding = (common.ItemDialogBinding) second;
+        databinding.ShoppingListItemBinding binding = (databinding.ShoppingListItemBinding) second;
         RuntimeChecks.checkParameter(binding, "$this_apply");
         // Items of type cashbackCampaign skip the price and data update. The quantity shown in the
         // header is updated for every type.
@@ -919,12 +932,12 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
                 // The shown price is unit price * quantity. For example, 1.99 * 3 = 5.97. When the
                 // price is null, the header price is left unchanged.
                 double total = unitPrice * quantity.intValue();
-                common.ItemDialogBinding fragmentBinding = fragment.binding;
+                databinding.ShoppingListItemBinding fragmentBinding = fragment.getBinding();
                 RuntimeChecks.checkNotNull(fragmentBinding);
                 Double totalPrice = total;
-                ((ShoppingListItemHeaderPartView) fragmentBinding.headerView).setPrice(totalPrice);
+                ((ShoppingListItemHeaderPartView) fragmentBinding.headerPartView).setPrice(totalPrice);
             }
-            ShoppingListItem currentItem = fragment.currentItem;
+            ShoppingListItem currentItem = fragment.getShoppingListItem();
             ShoppingListItemData data;
             if (currentItem != null) {
                 data = currentItem.getData();
@@ -939,11 +952,11 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
         // A null quantity throws here.
         RuntimeChecks.checkNotNull(quantity);
         int count = quantity;
-        ((ShoppingListItemHeaderPartView) binding.headerView).setQuantity(count);
+        ((ShoppingListItemHeaderPartView) binding.headerPartView).setQuantity(count);
     }
 
     @Override
-    public void execute(completable.CompletionEmitter emitter) {
+    public void n(He.a_2 emitter) {
         switch (kind) {
             case 6:
                 {
@@ -954,18 +967,21 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
                     String label = (String) second;
                     // The emitter is signalled only by the callback and forwarder below. When no
                     // list or item id is found, the method returns without signalling it.
-                    ShoppingListDetails details = manager.findListForItem(offer.getId());
+                    ShoppingListDetails details = manager.findListContainingItem(offer.getId());
                     if (details != null) {
-                        Integer itemId = manager.findItemIdInList(details.getId(), offer.getId());
+                        Integer itemId = manager.findItemId(details.getId(), offer.getId());
                         if (itemId != null) {
                             int listId = details.getId();
                             // Exactly one item id is removed from the list that holds the offer.
                             ArrayList itemIds = collectionutil.ArrayUtils.listOf(new Integer[]{itemId});
-                            ShoppingListItemRemover remover = new ShoppingListItemRemover(manager, listId, itemIds, 4);
-                            reactive.CompletableSource removal = new completable.DeferredCompletable(0, remover);
-                            ShoppingCallback callback = new ShoppingCallback(manager, details, offer, label, emitter);
+                            ShoppingCallback remover = new ShoppingCallback(manager, listId, itemIds, 4);
+                            xe.a_2 removal = new He.b_2(0, remover);
+                            Ce.a_2 callback = () -> {
+                                manager.trackOfferItem(details.getName(), "removed", offer, label);
+                                emitter.b();
+                            };
                             ErrorForwarder forwarder = new ErrorForwarder(emitter, 17);
-                            removal.subscribe(callback, new ActionAdapter(26, forwarder));
+                            removal.d(callback, new ActionAdapter(26, forwarder));
                         }
                     }
                     return;
@@ -976,19 +992,22 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
                     RuntimeChecks.checkParameter(manager, "this$0");
                     AdCollection collection = (AdCollection) first;
                     String label = (String) second;
-                    ShoppingListDetails details = manager.findListForItem(collection.getId());
+                    ShoppingListDetails details = manager.findListContainingItem(collection.getId());
                     if (details != null) {
-                        Integer itemId = manager.findItemIdInList(details.getId(), collection.getId());
+                        Integer itemId = manager.findItemId(details.getId(), collection.getId());
                         if (itemId != null) {
                             int listId = details.getId();
                             // Exactly one item id is removed from the list that holds the
                             // collection.
                             ArrayList itemIds = collectionutil.ArrayUtils.listOf(new Integer[]{itemId});
-                            ShoppingListItemRemover remover = new ShoppingListItemRemover(manager, listId, itemIds, 4);
-                            reactive.CompletableSource removal = new completable.DeferredCompletable(0, remover);
-                            ShoppingCallback callback = new ShoppingCallback(manager, emitter, details, collection, label);
+                            ShoppingCallback remover = new ShoppingCallback(manager, listId, itemIds, 4);
+                            xe.a_2 removal = new He.b_2(0, remover);
+                            Ce.a_2 callback = () -> {
+                                manager.trackLeafletCampaignItem(details.getName(), "removed", collection, null, label);
+                                emitter.b();
+                            };
                             ErrorForwarder forwarder = new ErrorForwarder(emitter, 12);
-                            removal.subscribe(callback, new ActionAdapter(17, forwarder));
+                            removal.d(callback, new ActionAdapter(17, forwarder));
                         }
                     }
                     return;
@@ -997,12 +1016,12 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
     }
 
     @Override
-    public taskapi.TaskHandle storeToken(Object value) {
-        FirebaseMessaging messaging = (FirebaseMessaging) third;
+    public com.google.android.gms.tasks.Task then(Object value) {
+        messagingcore.MessagingCore messaging = (messagingcore.MessagingCore) third;
         String scope = (String) first;
         messagingcore.StoredToken previous = (messagingcore.StoredToken) second;
         String token = (String) value;
-        tokenstore.TokenStore store = FirebaseMessaging.c(messaging.b);
+        tokenstore.TokenStore store = messagingcore.MessagingCore.c(messaging.b);
         appcore.AppInstance firebaseApp = messaging.a;
         firebaseApp.checkNotDeleted();
         // The key is subtype|T|scope|*. The subtype is empty for the default app, so scope "FCM"
@@ -1035,6 +1054,6 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
             }
         }
         // The token is returned whether or not it was stored or announced.
-        return taskutil.TaskResults.ofResult(token);
+        return com.google.android.gms.tasks.Tasks.forResult(token);
     }
 }

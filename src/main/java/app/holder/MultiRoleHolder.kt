@@ -1,7 +1,9 @@
 package app.holder
 
 import analytics.EventType
+import android.app.Activity
 import android.app.PendingIntent
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -91,6 +93,12 @@ open class MultiRoleHolder : InAppEvent, ResultCallback<Any?>, CompletionListene
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null
+
+    // The parts of the event store's client metrics, when this holder builds them.
+    @JvmField var logSources: Any? = ArrayList<Any?>()
+    @JvmField var globalMetrics: Any? = null
+    @JvmField var storageMetrics: Any? = null
+    @JvmField var appNamespace: Any? = null
 
     constructor(kind: Int) {
         this.kind = kind
@@ -224,11 +232,22 @@ open class MultiRoleHolder : InAppEvent, ResultCallback<Any?>, CompletionListene
         secondary = icon
     }
 
+    // The sign-in service of the OpenID client (kind 30).
+    constructor(activity: Activity) {
+        kind = 30
+        primary = activity
+    }
+
     constructor(provider: SourceProvider) {
         kind = 27
         // Synchronized because the map may be touched from several threads.
         secondary = Collections.synchronizedMap(HashMap<Any?, Any?>())
         primary = provider
+    }
+
+    // Starts the sign-in in a browser: no sign-in service is available here, so it is refused.
+    fun performAuthorization(request: Any?, completedIntent: PendingIntent, canceledIntent: PendingIntent) {
+        throw ActivityNotFoundException("No sign-in service is available")
     }
 
     override fun schedule(task: OneoffTask): Boolean {

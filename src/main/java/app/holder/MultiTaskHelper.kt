@@ -153,8 +153,10 @@ open class MultiTaskHelper : ReportingEvent, ImageReaderProxy, SingleObserver<An
     SerializerCache, LoadCallback, ResourceEncoder<Any?> {
 
     var kind : Int = 0;
-    var target : Any? = null
-    var extra : Any? = null
+    @JvmField var target : Any? = null
+    @JvmField var extra : Any? = null
+
+    fun getTarget(): Any? = target
 
     constructor(i: Int, z: Boolean) {
         kind = i

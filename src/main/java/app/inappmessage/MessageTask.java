@@ -26,8 +26,8 @@ import exceptions.ServiceException;
 
 import formatting.ServiceNameFormatter;
 
-import gg.C_2;
-import gg.F_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import gg.a_2;
 import gg.k;
 import gg.p_2;
@@ -61,7 +61,7 @@ import app.preferences2.PreferenceCenterFunctionAdapter;
 
 import region.RegionConfig;
 
-import remote.RequestContext;
+import requestcontext.RequestContext;
 
 import settings.UsercentricsRequest;
 
@@ -124,7 +124,7 @@ public final class MessageTask extends Lambda implements Function0 {
                 case 1: {
                     RequestContext context = (RequestContext) this.first;
                     Map headers = context.headers();
-                    LanguagesService service = (LanguagesService) context.service;
+                    LanguagesService service = (LanguagesService) context.api;
                     // Throws NullPointerException here if the context has no service.
                     service.getClass();
                     String settingsId = (String) this.second;
@@ -137,7 +137,7 @@ public final class MessageTask extends Lambda implements Function0 {
                     HttpResponse response = service.httpClient.get(url, headers);
                     // Only status 403 becomes a ServiceException. Every other status is returned
                     // to the caller as is.
-                    if (response.statusCode == 403) {
+                    if (response.status == 403) {
                         throw new ServiceException("Unable to find available languages, please make sure your settingsID and version are correct.", null);
                     }
                     return response;
@@ -150,7 +150,7 @@ public final class MessageTask extends Lambda implements Function0 {
                 case 3: {
                     RequestContext context = (RequestContext) this.first;
                     Map headers = context.headers();
-                    ButtonRowBinding service = (ButtonRowBinding) context.service;
+                    ButtonRowBinding service = (ButtonRowBinding) context.api;
                     service.getClass();
                     String settingsId = (String) this.second;
                     List templateIds = (List) this.third;
@@ -179,18 +179,18 @@ public final class MessageTask extends Lambda implements Function0 {
                     }
                 }
                 case 4: {
-                    ib.h_2 builder = new ib.h_2(12);
+                    okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
                     // The image URL is upgraded to https before the request is built.
-                    builder.J(ValidationHelperKt.upgradeToHttps((String) this.first));
-                    Fa.c_2 request = builder.d();
-                    C_2 response = ((APIClient) this.second).assetsHttpClient.a(request).e();
-                    if (!response.b()) {
+                    builder.url(ValidationHelperKt.upgradeToHttps((String) this.first));
+                    okhttp3.Request request = builder.build();
+                    Response response = ((APIClient) this.second).assetsHttpClient.newCall(request).execute();
+                    if (!response.isSuccessful()) {
                         throw new IOException("Image downloading failed.");
                     }
-                    F_2 body = response.g;
+                    ResponseBody body = response.body();
                     InputStream stream = null;
                     if (body != null) {
-                        stream = body.e().a0();
+                        stream = body.byteStream();
                     }
                     Bitmap bitmap = BitmapFactory.decodeStream(stream, null, (BitmapFactory.Options) this.third);
                     // BitmapFactory.decodeStream returns null for undecodable data, and also when

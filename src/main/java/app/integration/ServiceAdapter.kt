@@ -118,7 +118,8 @@ import app.cache.delegate.TaggedWrapper
 // `type` selects which kind of object `delegate` wraps for the shared callbacks.
 class ServiceAdapter(val type: Int, var delegate: Any?) : ConnectionCallbacks,
     ResultChain, VisibilityToggle, ResultChainable, ErrorReporter, Session,
-    BoundsProvider, InstallReferrerStateListener, ClickListener, ViewMetrics, FutureCallback<Void?> {
+    BoundsProvider, InstallReferrerStateListener, ClickListener, ViewMetrics, FutureCallback<Void?>,
+    app.sessionstate.Session {
 
     /**
      * Type 10 wraps a set backed by a WeakHashMap, so an entry drops out once nothing else holds a
@@ -288,6 +289,15 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : ConnectionCallbacks,
 
     override fun getCornerPoints(): Array<Point>? {
         return (delegate as zzu).e
+    }
+
+    /** Type 14: a SessionHolder taking this barcode reads its bounding box first, then its corners. */
+    override fun open() {
+        getBoundingBox()
+    }
+
+    override fun restore() {
+        getCornerPoints()
     }
 
     /**

@@ -39,7 +39,7 @@ public final class AdCollectionAdapter2 extends recycler.BaseListAdapter {
     public int imageWidth;
     public int imageHeight;
     public String imageSize;
-    public Consumer adCollectionListener;
+    public Object adCollectionListener;
 
     /**
      * imageSize is always "xxlarge" here. imageWidth and imageHeight stay 0 until set from

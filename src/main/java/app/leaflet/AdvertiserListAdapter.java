@@ -48,7 +48,7 @@ public final class AdvertiserListAdapter extends BaseListAdapter
      */
     public final ArrayList sectionLetters;
     public final boolean hideCheckBoxes;
-    public ActionDispatcher sectionIndexer;
+    public ActionDispatcher itemClickListener;
     public x_2 imageLoader;
     public List favorites;
     public boolean showFavorites;

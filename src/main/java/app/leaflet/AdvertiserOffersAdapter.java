@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.callback.Consumer;
-import app.callback.OfferClickHandler;
+import app.callback.TripleCallback;
 import app.callback.PairCallback;
 import app.shopping.ShoppingCallback;
 
@@ -24,14 +24,14 @@ import app.shopping.ShoppingCallback;
 public final class AdvertiserOffersAdapter extends g1.L_2 {
     public final int columns;
     public final int gridSpacing;
-    public final OfferClickHandler offerClickListener;
+    public final TripleCallback offerClickListener;
     public final Consumer advertiserClickListener;
     public final ya.x_2 picasso;
     public final List offers;
     public List favorites;
     public PairCallback favoriteListener;
 
-    public AdvertiserOffersAdapter(ya.x_2 picasso, List offers, int columns, int gridSpacing, OfferClickHandler offerClickListener, Consumer advertiserClickListener, List favorites) {
+    public AdvertiserOffersAdapter(ya.x_2 picasso, List offers, int columns, int gridSpacing, TripleCallback offerClickListener, Consumer advertiserClickListener, List favorites) {
         super();
         this.picasso = picasso;
         this.offers = offers;

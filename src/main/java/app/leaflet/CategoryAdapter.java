@@ -33,13 +33,13 @@ public final class CategoryAdapter extends g1.H_2 {
         if (item != null) {
             MultiTaskHelper binding = textViewHolder2.binding;
             // The category with id -1 stands for "all" and shows a fixed label
-            ((TextView) binding.secondary)
-                    .setText(item.getId() == -1 ? ((TextView) binding.primary).getContext().getString(2132017907)
+            ((TextView) binding.extra)
+                    .setText(item.getId() == -1 ? ((TextView) binding.target).getContext().getString(2132017907)
                     : item.getName());
             // Both branches set the activated state, the text colour and the icon tint. Without
             // that, a recycled chip would keep the selection styling of its previous category.
             boolean selected = item.isSelected();
-            TextView textView = (TextView) binding.secondary;
+            TextView textView = (TextView) binding.extra;
             if (selected) {
                 textView.setActivated(true);
                 textView.setTextColor(h0.d_2.a(textView.getContext(), 2131100577));
@@ -67,7 +67,7 @@ public final class CategoryAdapter extends g1.H_2 {
         zf.l_2.g(viewGroup, "parent");
         inflate = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(viewGroup, 2131558628, viewGroup, false);
         // The layout root must itself be the TextView. It is passed as both views of the binding
-        // below, and binding reads it through binding.secondary.
+        // below, and binding reads it through binding.extra.
         if (inflate == null) {
             throw new NullPointerException("rootView");
         }

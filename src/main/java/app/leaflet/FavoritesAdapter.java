@@ -103,6 +103,14 @@ public final class FavoritesAdapter extends g1.H_2 {
         return item instanceof FavoritesAdapterItem.Leaflet ? 1 : -1;
     }
 
+    /** The view type at a position, as g gives it; null when no item is there. */
+    public final Integer viewTypeAt(int position) {
+        if (position < 0 || position >= getItemCount()) {
+            return null;
+        }
+        return g(position);
+    }
+
     /**
      * Each branch checks both the holder type and the item type. When they do not match, the
      * position binds nothing and the recycled view keeps its old content.
@@ -243,7 +251,7 @@ public final class FavoritesAdapter extends g1.H_2 {
                 footer = null;
             }
             if (footer != null) {
-                ((LeafletStackedSushiPartView) ((StackedSushiViewHolder) baseViewHolder).binding.secondary).withFinalData(footer.getPopularLeaflets());
+                ((LeafletStackedSushiPartView) ((StackedSushiViewHolder) baseViewHolder).binding.getSecondary()).withFinalData(footer.getPopularLeaflets());
             }
         } else if (baseViewHolder instanceof RecommendedAdvertisersViewHolder) {
             FavoritesAdapterItem.Header header;
@@ -257,7 +265,7 @@ public final class FavoritesAdapter extends g1.H_2 {
                 FavoritesAdapter favoritesAdapter3 = recommendedAdvertisersViewHolder.adapter;
                 ya.x_2 picasso = favoritesAdapter3.header;
                 List<Advertiser> advertisers = header.getAdvertisers();
-                RecommendedAdvertisersBinder binder = new RecommendedAdvertisersBinder(recommendedAdvertisersViewHolder, favoritesAdapter3);
+                RecommendedAdvertisersAction binder = new RecommendedAdvertisersAction(recommendedAdvertisersViewHolder, favoritesAdapter3);
                 // The header binds only when both the image loader in header and the advertiser
                 // list are present. header starts null, so the owner must assign it before header
                 // rows appear.

@@ -106,15 +106,17 @@ public final class FlyerContentAdapter extends g1.L_2 {
      * 175dp.
      */
     public FlyerContentAdapter(Context context, ya.x_2 picasso, AdvertiserFlightCollection data, boolean flag,
-            ItemCallback callbackOrSelection, ItemCallback secondCallback) {
+            Object callbackOrSelection, Object secondCallback) {
         super();
         type = 0;
         this.context = context;
         this.picasso = picasso;
         this.data = data;
         this.flag = flag;
-        this.callbackOrSelection = callbackOrSelection;
-        this.secondCallback = secondCallback;
+        // The header click reads the flight listener from selectedIds and the offer click the
+        // offer listener from clickHandler.
+        this.selectedIds = callbackOrSelection;
+        this.clickHandler = secondCallback;
     }
 
     /**
@@ -380,8 +382,8 @@ public final class FlyerContentAdapter extends g1.L_2 {
                                 titleView.setPadding(start, 0, AppUtilsKt.dpToPx(titleView.getContext(), 24.0F), 0);
                             }
                         }
-                    } else if (holder instanceof AdCollectionViewHolder) {
-                        AdCollectionViewHolder adHolder = (AdCollectionViewHolder) holder;
+                    } else if (holder instanceof IndustryCampaignViewHolder) {
+                        IndustryCampaignViewHolder adHolder = (IndustryCampaignViewHolder) holder;
                         AdCollection collection = (AdCollection) itemAt(position);
                         if (collection != null) {
                             ItemBinding binding = adHolder.binding;
@@ -441,7 +443,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                             bookmarkButton.setVisibility(View.VISIBLE);
                             // The position is captured at bind time, so the handler sees the
                             // position this row had when it was last bound.
-                            bookmarkButton.setOnClickListener(new ClickHandler(position, 4, this));
+                            bookmarkButton.setOnClickListener(new ClickDispatcher(position, 4, this));
                             // For the industry type, items holds the ids of bookmarked ad
                             // collections. A null list means nothing is bookmarked.
                             List bookmarkedIds = items;
@@ -527,7 +529,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                     Integer validSoonCount = list.getValidSoonCount();
                     String validSoonText = validSoonCount != null ? validSoonCount.toString() : "";
                     validSoonView.setText(String.format(validSoonFormat, validSoonText));
-                    itemView.setOnClickListener(new ClickDispatcher(adapter, holder, list, 6));
+                    itemView.setOnClickListener(new ItemClickListener(adapter, holder, list, 6));
                     itemView.setOnLongClickListener(new LongPressHandler(adapter, holder, list, 3));
                     // In selection mode the check box replaces the action view
                     CheckBox checkBox = holder.checkBox;
@@ -640,7 +642,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                                                                     binding.nameView = nameView;
                                                                     binding.validityView = validityView;
                                                                     binding.bookmarkButton = bookmarkButton;
-                                                                    return new AdCollectionViewHolder(binding);
+                                                                    return new IndustryCampaignViewHolder(binding);
                                                                 }
                                                             }
                                                         }

@@ -36,7 +36,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action,
                 HomeFeedAdapter adapter = this.adapter;
                 HomeSectionListener homeSectionListener = adapter.getOnCashbackClickListener();
                 if (homeSectionListener != null) {
-                    homeSectionListener.onTrackedItemClicked(cashback, this.position);
+                    homeSectionListener.invoke(cashback, this.position);
                     return;
                 }
                 return;
@@ -82,7 +82,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action,
                 HomeFeedAdapter adapter = this.adapter;
                 HomeSectionListener homeSectionListener5 = adapter.getOnLeafletClickListener();
                 if (homeSectionListener5 != null) {
-                    homeSectionListener5.onTrackedItemClicked(representation, this.position);
+                    homeSectionListener5.invoke(representation, this.position);
                     return;
                 }
                 return;
@@ -100,7 +100,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action,
                 HomeFeedAdapter adapter = this.adapter;
                 HomeSectionListener homeSectionListener = adapter.getOnLeafletClickListener();
                 if (homeSectionListener != null) {
-                    homeSectionListener.onTrackedItemClicked(representation, this.position);
+                    homeSectionListener.invoke(representation, this.position);
                     return;
                 }
                 return;
@@ -110,7 +110,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action,
                 HomeFeedAdapter adapter = this.adapter;
                 HomeSectionListener homeSectionListener2 = adapter.getOnLeafletClickListener();
                 if (homeSectionListener2 != null) {
-                    homeSectionListener2.onTrackedItemClicked(representation2, this.position);
+                    homeSectionListener2.invoke(representation2, this.position);
                     return;
                 }
                 return;
@@ -139,7 +139,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action,
                 HomeFeedAdapter adapter = this.adapter;
                 HomeSectionListener homeSectionListener = adapter.getOnShowAllClickListener();
                 if (homeSectionListener != null) {
-                    homeSectionListener.onSectionItemClicked(adapter.g(this.position));
+                    homeSectionListener.accept(adapter.g(this.position));
                     return;
                 }
                 return;
@@ -148,7 +148,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action,
                 HomeFeedAdapter adapter = this.adapter;
                 HomeSectionListener homeSectionListener2 = adapter.getOnShowAllClickListener();
                 if (homeSectionListener2 != null) {
-                    homeSectionListener2.onSectionItemClicked(adapter.g(this.position));
+                    homeSectionListener2.accept(adapter.g(this.position));
                     return;
                 }
                 return;
@@ -157,7 +157,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action,
                 HomeFeedAdapter adapter = this.adapter;
                 HomeSectionListener homeSectionListener3 = adapter.getOnShowAllClickListener();
                 if (homeSectionListener3 != null) {
-                    homeSectionListener3.onSectionItemClicked(adapter.g(this.position));
+                    homeSectionListener3.accept(adapter.g(this.position));
                     return;
                 }
                 return;
@@ -166,7 +166,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action,
                 HomeFeedAdapter adapter = this.adapter;
                 HomeSectionListener homeSectionListener4 = adapter.getOnShowAllClickListener();
                 if (homeSectionListener4 != null) {
-                    homeSectionListener4.onSectionItemClicked(adapter.g(this.position));
+                    homeSectionListener4.accept(adapter.g(this.position));
                     return;
                 }
                 return;
@@ -175,7 +175,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action,
                 HomeFeedAdapter adapter = this.adapter;
                 HomeSectionListener homeSectionListener5 = adapter.getOnShowAllClickListener();
                 if (homeSectionListener5 != null) {
-                    homeSectionListener5.onSectionItemClicked(adapter.g(this.position));
+                    homeSectionListener5.accept(adapter.g(this.position));
                     return;
                 }
                 return;
@@ -184,7 +184,7 @@ public final class HomeCallbacks implements PairCallback, Consumer, Action,
                 HomeFeedAdapter adapter = this.adapter;
                 HomeSectionListener homeSectionListener6 = adapter.getOnShowAllClickListener();
                 if (homeSectionListener6 != null) {
-                    homeSectionListener6.onSectionItemClicked(adapter.g(this.position));
+                    homeSectionListener6.accept(adapter.g(this.position));
                     return;
                 }
                 return;

@@ -74,6 +74,10 @@ class HomeFeedAdapter(val context: Context) : L_2() {
     var onWorldsOfClickListener: HomeSectionListener? = null
     var onAdCollectionClickListener: HomeSectionListener? = null
 
+    /** Told when an offer of an offers grid row is clicked (offer, composite id, index). */
+    @JvmField
+    var offerCallback: app.listener.TriConsumer? = null
+
     var picasso: ya.x_2? = null
 
     var favoriteItems: List<FavoriteItem>? = null

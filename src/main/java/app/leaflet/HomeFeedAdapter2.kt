@@ -52,14 +52,16 @@ class HomeFeedAdapter2(
 ) : BaseListAdapter() {
     var items: ArrayList<SectionItem>? = null
     var compactMode = false
-    var teaserListener: HomeItemClickHandler? = null
-    var stackedListener: HomeItemClickHandler? = null
-    var flightListener: HomeItemClickHandler? = null
-    var cashbackListener: HomeItemClickHandler? = null
-    var industryListener: HomeItemClickHandler? = null
-    var worldsListener: HomeItemClickHandler? = null
-    var promptListener: HomeItemClickHandler? = null
-    var filterListener: HomeItemClickHandler? = null
+    @JvmField var teaserClickListener: HomeItemClickHandler? = null
+    @JvmField var adCollectionClickListener: HomeItemClickHandler? = null
+    @JvmField var itemClickListener: HomeItemClickHandler? = null
+    @JvmField var cashbackClickListener: HomeItemClickHandler? = null
+    @JvmField var industryListener: HomeItemClickHandler? = null
+    @JvmField var worldsListener: HomeItemClickHandler? = null
+    @JvmField var validSoonClickListener: HomeItemClickHandler? = null
+    @JvmField var filterClickListener: HomeItemClickHandler? = null
+    /** The teaser page last selected (HomeEventRelay). */
+    @JvmField var selectedIndex: Int? = null
     var picasso: ImageLoader? = null
     var impressionTracker: ImpressionOwner? = null
     
@@ -76,7 +78,7 @@ class HomeFeedAdapter2(
     /**
      * While null, thumbnail heights are set after layout instead of from this value.
      */
-    var cardHeight: Int? = null
+    @JvmField var itemWidth: Int? = null
 
     /**
      * Items must be assigned before the adapter is queried; a null list throws here.
@@ -92,6 +94,11 @@ class HomeFeedAdapter2(
         }
         return items?.get(position)?.type ?: 11
     }
+
+    /** The view type at a position, as the show-all relays and the visibility listeners ask for it. */
+    override fun g(position: Int): Int = getItemViewType(position)
+
+    fun viewTypeAt(position: Int): Int = getItemViewType(position)
 
     override fun onCreateViewHolder(
         i: Int,
@@ -257,12 +264,12 @@ class HomeFeedAdapter2(
             // Every count other than exactly two takes the three-thumbnail fan. subList(0, 3) then
             // needs at least three leaflets.
             if (count != 2) {
-                if (cardHeight != null) {
-                    // Side covers get 65% and the centre 70% of cardHeight. For example, a
-                    // cardHeight of 400 gives 260, 280 and 260.
-                    val leftHeight = cardHeight!!.times(0.65).toInt()
-                    val centHeight = cardHeight!!.times(0.7).toInt()
-                    val rightHeight = cardHeight!!.times(0.65).toInt()
+                if (itemWidth != null) {
+                    // Side covers get 65% and the centre 70% of itemWidth. For example, a
+                    // itemWidth of 400 gives 260, 280 and 260.
+                    val leftHeight = itemWidth!!.times(0.65).toInt()
+                    val centHeight = itemWidth!!.times(0.7).toInt()
+                    val rightHeight = itemWidth!!.times(0.65).toInt()
                     
                     val leftLayoutParams = left.layoutParams
                     leftLayoutParams.height = leftHeight
@@ -274,7 +281,7 @@ class HomeFeedAdapter2(
                     centLayoutParams.height = centHeight
                     cent.layoutParams = centLayoutParams
                 } else {
-                    // Without a known cardHeight, sizing waits until the row has been laid out.
+                    // Without a known itemWidth, sizing waits until the row has been laid out.
                     row.post(ImageSizeRunnable(this, cardHolder))
                 }
                 
@@ -310,10 +317,10 @@ class HomeFeedAdapter2(
                 setViewMargins(0, 0, right.context.dpToPx(.09f * right.layoutParams.width), right)
                 cent.visibility = View.VISIBLE
             } else {
-                if (cardHeight != null) {
-                    // Both covers get 75% of cardHeight. For example, 400 gives 300.
-                    val leftHeight = cardHeight!!.times(0.75).toInt()
-                    val rightHeight = cardHeight!!.times(0.75).toInt()
+                if (itemWidth != null) {
+                    // Both covers get 75% of itemWidth. For example, 400 gives 300.
+                    val leftHeight = itemWidth!!.times(0.75).toInt()
+                    val rightHeight = itemWidth!!.times(0.75).toInt()
                     
                     val leftLayoutParams = left.layoutParams
                     leftLayoutParams.height = leftHeight

@@ -37,7 +37,7 @@ public final class LeafletCallbacks implements Action, PairCallback {
                 ActionDispatcher actionDispatcher = this$0.filterState;
                 if (actionDispatcher != null) {
                     // position must be an Integer; the cast throws otherwise.
-                    actionDispatcher.dispatch(stackedFlight.advertiserId, (Integer) position);
+                    actionDispatcher.invoke(stackedFlight.advertiserId, (Integer) position);
                     return;
                 }
                 return;

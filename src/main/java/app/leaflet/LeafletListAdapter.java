@@ -12,7 +12,7 @@ import image.transform.BlurTransformation;
 import ya.x_2;
 import ya.D_2;
 import kotlin.jvm.internal.Intrinsics;
-import app.callback.PairCallback;
+import callbacks.PairCallback;
 import app.leaflet.BaseViewHolder;
 
 import android.content.Context;

@@ -28,12 +28,12 @@ public final class ReceiptClickListener implements View.OnClickListener {
             case 0:
                 MixedListAdapter this$0 = this.this$0;
                 BcspReceipt bcspReceipt = this.receipt;
-                ((ReceiptSelectListener) this$0.items).onReceiptSelected(bcspReceipt);
+                ((ReceiptSelectListener) this$0.items).accept(bcspReceipt);
                 return;
             default:
                 MixedListAdapter this$02 = this.this$0;
                 BcspReceipt bcspReceipt2 = this.receipt;
-                ((ReceiptSelectListener) this$02.source).onReceiptSelected(bcspReceipt2);
+                ((ReceiptSelectListener) this$02.source).accept(bcspReceipt2);
                 return;
         }
     }

@@ -23,7 +23,7 @@ public final class RecommendedAdvertisersAction extends zf.m_2 implements yf.p_2
     public final Object invoke(Object picassoObject, Object advertisersObject) {
         ya.x_2 imageLoader = (ya.x_2) picassoObject;
         List list = (List) advertisersObject;
-        RecommendedAdvertisersPartView recommendedAdvertisersPartView = (RecommendedAdvertisersPartView) this.adapterHolder.binding.partView;
+        RecommendedAdvertisersPartView recommendedAdvertisersPartView = (RecommendedAdvertisersPartView) this.adapterHolder.binding.first;
         recommendedAdvertisersPartView.picasso = imageLoader;
         // The list is refilled in place with clear then addAll, so the same list object is kept.
         List items = recommendedAdvertisersPartView.items;

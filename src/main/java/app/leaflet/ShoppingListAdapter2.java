@@ -67,7 +67,7 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
         super();
         this.variant = 2;
         this.payload = advertisers;
-        String allKey = ShoppingListDetailsFragment.allAdvertisersKey;
+        String allKey = ShoppingListDetailsFragment.SHOPPING_LIST_ADVERTISERS_ALL;
         if(allKey == null) {
             zf.l_2.n("SHOPPING_LIST_ADVERTISERS_ALL");
             throw null;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.callback.PairCallback;
+import callbacks.PairCallback;
 import app.ui.DispatchRunnable;
 import app.ui.LongPressHandler;
 import app.ui.MultiSortComparator;

@@ -27,7 +27,7 @@ public final class StackedFlightCallbacks implements ClickListener, PairCallback
                 HomeFeedAdapter adapter = this.adapter;
                 HomeSectionListener homeSectionListener = adapter.getOnAdCollectionClickListener();
                 if (homeSectionListener != null) {
-                    homeSectionListener.onCollectionClicked(adCollection);
+                    homeSectionListener.onClick(adCollection);
                     return;
                 }
                 return;
@@ -56,7 +56,7 @@ public final class StackedFlightCallbacks implements ClickListener, PairCallback
         HomeFeedAdapter adapter = this.adapter;
         HomeSectionListener homeSectionListener = adapter.getOnFlightClickListener();
         if (homeSectionListener != null) {
-            homeSectionListener.onSectionItemClicked(stackedFlight.advertiserId);
+            homeSectionListener.accept(stackedFlight.advertiserId);
         }
     }
 }

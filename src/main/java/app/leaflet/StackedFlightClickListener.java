@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvalix.app.ui.LeafletStackedSushiPartView;
 
-import app.callback.PairCallback;
+import callbacks.PairCallback;
 
 /**
  * One click listener class serves two targets. Variant 0 reports the whole group, and any other
@@ -36,7 +36,7 @@ public final class StackedFlightClickListener implements View.OnClickListener {
                 zf.l_2.g(group, "$group");
                 PairCallback groupCallback = flightAdapter.roundTransform;
                 if(groupCallback != null) {
-                    groupCallback.invoke(group, this.position);
+                    groupCallback.onItemSelected(group, this.position);
                 }
                 return;
             }
@@ -49,7 +49,7 @@ public final class StackedFlightClickListener implements View.OnClickListener {
                 if(leafletCallback != null) {
                     // The group must hold at least one leaflet, because get(0) on an empty list
                     // throws.
-                    leafletCallback.invoke(group.leafletList.get(0), this.position);
+                    leafletCallback.onItemSelected(group.leafletList.get(0), this.position);
                 }
             }
         }

@@ -10,9 +10,9 @@ public final class StackedSushiViewHolder extends g1.j0_2 {
     public final MultiRoleHolder binding;
 
     public StackedSushiViewHolder(FavoritesAdapter favoritesAdapter, MultiRoleHolder multiRoleHolder) {
-        super((RelativeLayout) multiRoleHolder.primary);
+        super((RelativeLayout) multiRoleHolder.getPrimary());
         this.binding = multiRoleHolder;
-        LeafletStackedSushiPartView leafletStackedSushiPartView = (LeafletStackedSushiPartView) multiRoleHolder.secondary;
+        LeafletStackedSushiPartView leafletStackedSushiPartView = (LeafletStackedSushiPartView) multiRoleHolder.getSecondary();
         String string = leafletStackedSushiPartView.getContext().getString(2132017599);
         // largePreview is read once, here, to pick the button label and the preview size. Changing
         // it later does not reach holders that already exist.

@@ -3,7 +3,7 @@ package app.map;
 import app.airship.deeplink.DataStore;
 import app.airship.deeplink.TrackerSet;
 
-import work.DelayedRunnable;
+import app.util.DelayedRunnable;
 import work.LogManager;
 
 import camera.CallbackTarget;
@@ -16,7 +16,6 @@ import cameraimpl.KeyValueStore;
 import cameraimpl.SurfaceOutput;
 import cameraimpl.SurfaceTask;
 
-import connection.ConnectionCallbacks;
 import connection.ConnectionListener;
 import connection.ConnectionManager;
 
@@ -59,7 +58,7 @@ import sourceinfo.SourceSwitch;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.huawei.hms.location.LocationRequest;
 import com.velvalix.app.model.ResultsContainer;
@@ -107,7 +106,7 @@ import viewcompat.TagRegistry;
 
 import webkit.WebViewFactoryProvider;
 
-import imaging.ImageLoader;
+import ya.x_2;
 
 import boundary.Reflection;
 import checks.Intrinsics;
@@ -116,7 +115,7 @@ import collections.ListUtils;
 import app.holder.AppTrackingEvents;
 import app.holder.AvailableStoresBinding;
 import common.ConstraintWork;
-import app.holder.FlightSelectionBinding;
+import cameraimpl.StateObservable;
 import constraints.BatteryNotLowConstraint;
 import constraints.Constraint;
 import constraints.StorageNotLowConstraint;
@@ -129,7 +128,7 @@ import dialogs.BottomSheetDialog;
 import app.dispatch.DispatchingCallback;
 import errors.ErrorLog;
 import fonts.TypefaceHolder;
-import functions.ClickAction;
+import callbacks.Action;
 import futures.FutureCallback;
 import gsonutil.GsonUtils;
 import handlers.ResultHandler;
@@ -151,7 +150,9 @@ import streams.StreamStateObserver;
 import surfaces.SurfaceProvider;
 import app.cache.delegate.DelegatingHolder;
 import targets.TargetKeys;
-import tasks.CompletionListener;
+import behavior.SwipeDismissCommand;
+import location.LocationDispatch;
+import markers.InfoWindowAdapter;
 import tasks.ListContinuation;
 import tasks.ListResult;
 import text.TextViewHelper;
@@ -164,7 +165,7 @@ import widgets.LayoutView;
  * each method casts `target` to the type it needs. A method called on an instance built for
  * another role fails with ClassCastException.
  */
-public final class ActionDelegate implements MenuCloseListener, ResultHandler, WebViewFactoryProvider, ResponseMapper, CompletionListener, ConnectionCallbacks, SurfaceListener, ListContinuation, AutomationListener, FutureCallback, SurfaceProvider, com.google.gson.internal.ObjectConstructor, ConnectionListener, MenuPresenter {
+public final class ActionDelegate implements MenuCloseListener, ResultHandler, WebViewFactoryProvider, ResponseMapper, SwipeDismissCommand, InfoWindowAdapter, LocationDispatch, SurfaceListener, ListContinuation, AutomationListener, FutureCallback, SurfaceProvider, com.google.gson.internal.ObjectConstructor, ConnectionListener, MenuPresenter {
     public final int kind;
     public Object target;
 
@@ -187,7 +188,7 @@ public final class ActionDelegate implements MenuCloseListener, ResultHandler, W
         this.target = listHolder;
     }
 
-    public ActionDelegate(Context context, String message, ClickAction primaryAction, ClickAction secondaryAction, ClickAction closeAction) {
+    public ActionDelegate(Context context, String message, Action primaryAction, Action secondaryAction, Action closeAction) {
         this.kind = 21;
         Intrinsics.checkNotNullParameter(context, "context");
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(2132082993, context);
@@ -228,8 +229,8 @@ public final class ActionDelegate implements MenuCloseListener, ResultHandler, W
         }
         BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
         Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
-        behavior.J = true;
-        behavior.I(3);
+        behavior.setSkipCollapsed(true);
+        behavior.setState(3);
         if (primaryButton != null) {
             // The last listener argument tells the actions apart: 0 primary, 1 secondary, 2 close.
             primaryButton.setOnClickListener(new DialogDismissClickListener(primaryAction, this, 0));
@@ -410,7 +411,7 @@ public final class ActionDelegate implements MenuCloseListener, ResultHandler, W
             ResultsContainer tertiaryResults = (ResultsContainer) thirdValue;
             StoreDetailsState state = new StoreDetailsState();
             state.store = store;
-            state.items = items;
+            state.openIntervals = items;
             state.primaryResults = primaryResults;
             state.secondaryResults = secondaryResults;
             state.tertiaryResults = tertiaryResults;
@@ -436,7 +437,7 @@ public final class ActionDelegate implements MenuCloseListener, ResultHandler, W
             } else if (bundle != null) {
                 connectionHint.putAll(bundle);
             }
-            connectionManager.firstResult = ConnectionResult.e;
+            connectionManager.firstResult = ConnectionResult.RESULT_SUCCESS;
             ConnectionManager.notifyIfReady(connectionManager);
         } finally {
             lockToRelease.unlock();
@@ -489,7 +490,7 @@ public final class ActionDelegate implements MenuCloseListener, ResultHandler, W
         LatLng userLatLng;
         LatLng position = marker.getPosition();
         StoreMapActivity activity = (StoreMapActivity) this.target;
-        Marker2 storeMarker = activity.storeMarker;
+        r4.c_2 storeMarker = activity.storeMarker;
         Intrinsics.checkNotNull(storeMarker);
         // Only the store's own marker gets a custom info window. Null is returned for every other
         // marker.
@@ -502,7 +503,7 @@ public final class ActionDelegate implements MenuCloseListener, ResultHandler, W
         Intrinsics.checkNotNull(store);
         if (store.getStoreLogoImageURL() != null) {
             Intrinsics.checkNotNull(advertiserLogoPartView);
-            ImageLoader imageLoader = activity.picasso;
+            x_2 imageLoader = new x_2(activity.picasso);
             Intrinsics.checkNotNull(imageLoader);
             Store logoStore = activity.store;
             Intrinsics.checkNotNull(logoStore);
@@ -683,10 +684,10 @@ public final class ActionDelegate implements MenuCloseListener, ResultHandler, W
         ReentrantLock lockToRelease = connectionManager.lock;
         lockToAcquire.lock();
         try {
-            // The first suspension, when `secondResult` is present and its g() is true, goes only
+            // The first suspension, when `secondResult` is present and successful, goes only
             // to `callbacks` and sets the flag. Any later suspension, or one without such a
             // result, clears the flag and takes the locked suspend path.
-            if (!connectionManager.suspendedWithResolution && (connectionResult = connectionManager.secondResult) != null && connectionResult.g()) {
+            if (!connectionManager.suspendedWithResolution && (connectionResult = connectionManager.secondResult) != null && connectionResult.isSuccess()) {
                 connectionManager.suspendedWithResolution = true;
                 connectionManager.callbacks.onConnectionSuspended(cause);
                 return;
@@ -790,7 +791,7 @@ public final class ActionDelegate implements MenuCloseListener, ResultHandler, W
         // that may receive state changes.
         StreamStateObserver observer = new StreamStateObserver(surfaceOutput.getInfo(), observedView.e, observedView.b);
         ((PreviewView) this.target).f.set(observer);
-        FlightSelectionBinding stateObservable = surfaceOutput.getStateObservable();
+        StateObservable stateObservable = surfaceOutput.getStateObservable();
         Executor mainExecutor = ContextExecutors.getMainExecutor(((PreviewView) this.target).getContext());
         // Registration happens under the observers map lock. An older gate for the same observer
         // is switched off first, so its executor stops delivering. The swap is then handed to the
@@ -853,7 +854,7 @@ public final class ActionDelegate implements MenuCloseListener, ResultHandler, W
         return null;
     }
 
-    public void show2() {
+    public void show() {
         ((BottomSheetDialog) this.target).show();
     }
 

@@ -34,7 +34,7 @@ import app.threads.ThreadPools;
 
 import app.time.Clock;
 
-import app.ui.EditItemFragment;
+import app.ui.NotificationReminderSheet;
 
 import app.ui.helpers.RoundedOutlineProvider;
 
@@ -83,7 +83,7 @@ public final class PlatformUtils implements Clock, ResultInfo, ResultMapper, Ver
      * extra parts are ignored.
      */
     public static Locale toLocale(String languageTag) {
-        List result = Separators.DEFAULT.split(languageTag);
+        List result = Separators.separatorPattern.regex.split(languageTag, 0);
         String fallback = "";
         String language = (String) ListUtils.getOrNull(0, result);
         if (language == null) {
@@ -236,8 +236,8 @@ public final class PlatformUtils implements Clock, ResultInfo, ResultMapper, Ver
         return deleted;
     }
 
-    public static EditItemFragment newEditItemFragment(int itemType, Parcelable item, String source) {
-        EditItemFragment fragment = new EditItemFragment();
+    public static NotificationReminderSheet newEditItemFragment(int itemType, Parcelable item, String source) {
+        NotificationReminderSheet fragment = new NotificationReminderSheet();
         Bundle bundle = new Bundle();
         bundle.putParcelable("target_shopping_list_item", item);
         bundle.putInt("target_item_type", itemType);

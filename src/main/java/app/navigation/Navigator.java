@@ -394,6 +394,11 @@ public final class Navigator {
         context.startActivity(intent);
     }
 
+    /** Opens the consent settings (the consent banner) for target; action receives the answer. */
+    public static void openConsentSettings(app.tasks.PresenterAction action, Object target) {
+        runWithProgressDialog(action, target);
+    }
+
     public static void runWithProgressDialog(yf.l_2 response, Object target) {
         Context context = resolveContext(target);
         if (context == null) return;
@@ -561,6 +566,48 @@ public final class Navigator {
         Context context = resolveContext(target);
         if (context == null) return;
         ActivityNavigator.startActivity(context, UserPayoutActivity.class);
+    }
+
+    /** The user's account (profile) page. */
+    public static void openAccount(Object target) {
+        Context context = resolveContext(target);
+        if (context == null) return;
+        ActivityNavigator.startActivity(context, ProfileActivity.class);
+    }
+
+    /** The legal and information page. */
+    public static void openInfoPage(Object target, String source) {
+        Context context = resolveContext(target);
+        if (context == null) return;
+
+        Intent intent = new Intent(context, com.velvalix.app.ui.LegalInfoActivity.class);
+        intent.putExtra("common_source", source);
+        context.startActivity(intent);
+    }
+
+    /** All leaflets, grouped by industry. */
+    public static void openAllLeaflets(Object target, String source) {
+        Context context = resolveContext(target);
+        if (context == null) return;
+
+        Intent intent = new Intent(context, LeafletListByIndustryActivity.class);
+        intent.putExtra("common_source", source);
+        context.startActivity(intent);
+    }
+
+    /** All offers, grouped by advertiser. */
+    public static void openAllOffers(Object target, String source) {
+        Context context = resolveContext(target);
+        if (context == null) return;
+
+        Intent intent = new Intent(context, com.velvalix.app.ui.OfferListByAdvertiserActivity.class);
+        intent.putExtra("common_source", source);
+        context.startActivity(intent);
+    }
+
+    /** The cashback overview tab of the main screen, as the deep link velvalix://cashback/overview opens it. */
+    public static void openCashbackOverview(Object target) {
+        openMainWithDeepLink(target, Uri.parse("velvalix://cashback/overview"));
     }
 
     public static void openCashbackDetails(Integer cashbackId, Object target, String promoCode, String source) {

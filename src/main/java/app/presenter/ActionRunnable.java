@@ -5,7 +5,7 @@ import app.shopping.SignInPresenter;
 
 import app.base.BaseViewModel;
 
-import binding.BindingHolder;
+import databinding.CashbackDetailsBinding;
 
 import app.layout.view.CallbackHandler;
 
@@ -167,7 +167,7 @@ public final class ActionRunnable implements Ce.a_2 {
                 ConsentScreen consentScreen = (ConsentScreen) presenter.view;
                 if (consentScreen != null) {
                     Object shoppingListDetailsFragment = consentScreen;
-                    Object errorDialogHelper2 = ((ShoppingListDetailsFragment) shoppingListDetailsFragment).presenterLazy.getValue();
+                    Object errorDialogHelper2 = ((ShoppingListDetailsFragment) shoppingListDetailsFragment).getPresenterLazy().getValue();
                     ((ErrorDialogHelper2) errorDialogHelper2).dismissDialog();
                 }
                 d2.d_2 holder = ch.a_2.a;
@@ -180,7 +180,7 @@ public final class ActionRunnable implements Ce.a_2 {
                 ShoppingListItemDialogFragment shoppingListItemDialogFragment =
                         (ShoppingListItemDialogFragment) ((ShoppingListItemModalPresenter) payload).view;
                 if (shoppingListItemDialogFragment != null) {
-                    Object errorDialogHelper3 = shoppingListItemDialogFragment.presenter.getValue();
+                    Object errorDialogHelper3 = shoppingListItemDialogFragment.getLazyValue().getValue();
                     ((ErrorDialogHelper2) errorDialogHelper3).dismissDialog();
                     // dismissSafely is called only for a fragment that is added or visible.
                     if (shoppingListItemDialogFragment.isAdded() || shoppingListItemDialogFragment.isVisible()) {
@@ -270,16 +270,16 @@ public final class ActionRunnable implements Ce.a_2 {
                 return;
             }
             case 12: {
-                int defaultValue = CashbackDetailsActivity.defaultValue;
+                int defaultValue = CashbackDetailsActivity.DEFAULT_INDEX;
                 CashbackDetailsActivity activity3 = (CashbackDetailsActivity) payload;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Both bindings must be set before this runs. A null one ends in an exception.
-                final BindingHolder view = activity3.viewBinding;
+                final CashbackDetailsBinding view = activity3.viewBinding;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vbi");
                     throw null;
                 }
-                final View voucherView = view.anchorView;
+                final View voucherView = view.actionButton;
                 H1_2 b3 = activity3.binding;
                 if (b3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -314,14 +314,14 @@ public final class ActionRunnable implements Ce.a_2 {
                     }
                     // A new tooltip replaces any earlier one held in autoScroller.
                     activity3.autoScroller = new Tooltip(activity3, builder);
-                    BindingHolder view2 = activity3.viewBinding;
+                    CashbackDetailsBinding view2 = activity3.viewBinding;
                     if (view2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vbi");
                         throw null;
                     }
                     // The anchor geometry is measured again after the tooltip is built, with the
                     // same steps as above.
-                    View voucherView2 = view2.anchorView;
+                    View voucherView2 = view2.actionButton;
                     H1_2 b2 = activity3.binding;
                     if (b2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -380,7 +380,7 @@ public final class ActionRunnable implements Ce.a_2 {
                 if ((View) controller.d == null && (Point) controller.b == null) {
                     throw new IllegalArgumentException("missing anchor point or anchor view");
                 }
-                Tooltip tooltip = activity4.pendingTask = new Tooltip(activity4, controller);
+                Tooltip tooltip = new Tooltip(activity4, controller); activity4.setPendingTask(tooltip);
                 View scan = activity4.findViewById(android.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(scan, "findViewById(...)");
                 tooltip.f(scan, ha.f_2.TOP);
@@ -392,7 +392,7 @@ public final class ActionRunnable implements Ce.a_2 {
                 ActivityIntentProvider2 activityIntentProvider2 = (ActivityIntentProvider2) viewModel.view;
                 // The dialog is dismissed only when both the view and its dialog handle exist.
                 if (activityIntentProvider2 != null) {
-                    y_2 dialogHandle = ((LeafletScannerListActivity) activityIntentProvider2).dialogHelper;
+                    androidx.appcompat.app.AlertDialog dialogHandle = ((LeafletScannerListActivity) activityIntentProvider2).dialogHelper;
                     if (dialogHandle != null) {
                         dialogHandle.dismiss();
                     }

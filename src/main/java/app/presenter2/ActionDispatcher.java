@@ -87,22 +87,22 @@ public final class ActionDispatcher implements Ce.c_2, Ce.b_2 {
                 ((DebugMenuHandler) this.delegate).invoke(obj);
                 return;
             case 22:
-                ((IndustryHolder) this.delegate).invoke(obj);
+                ((AdvertiserFollowCallback) this.delegate).invoke(obj);
                 return;
             case 23:
-                ((IndustryHolder) this.delegate).invoke(obj);
+                ((AdvertiserFollowCallback) this.delegate).invoke(obj);
                 return;
             case 24:
-                ((IndustryHolder) this.delegate).invoke(obj);
+                ((AdvertiserFollowCallback) this.delegate).invoke(obj);
                 return;
             case 25:
-                ((IndustryHolder) this.delegate).invoke(obj);
+                ((AdvertiserFollowCallback) this.delegate).invoke(obj);
                 return;
             case 26:
-                ((IndustryHolder) this.delegate).invoke(obj);
+                ((AdvertiserFollowCallback) this.delegate).invoke(obj);
                 return;
             case 27:
-                ((IndustryHolder) this.delegate).invoke(obj);
+                ((AdvertiserFollowCallback) this.delegate).invoke(obj);
                 return;
             case 28:
                 ((FavoriteAddObserver) this.delegate).invoke(obj);

@@ -35,7 +35,7 @@ public final class ActionRunnable implements Ce.a_2 {
                 Intrinsics.checkNotNullParameter(favoritesPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(advertiser, "$advertiser");
                 // The removal event is sent even when no view is attached.
-                favoritesPresenter.getTrackingRepository().dispatchTrackingEvent(AppTrackingEvents.eventWithParam(1700, "Action", "removed").withParam("Advertiser name", (Object) advertiser.getName()).withParam("Advertiser ID", (Object) Integer.valueOf(advertiser.getNativeId())).withSource("Favorite advertisers area"));
+                favoritesPresenter.getTrackingRepository().dispatchTrackingEvent(AppTrackingEvents.eventWithParam(1700, "Action", "removed").withParam("Advertiser name", advertiser.getName()).withParam("Advertiser ID", Integer.valueOf(advertiser.getNativeId())).withSource("Favorite advertisers area"));
                 FavoritesFragment favoritesFragment = (FavoritesFragment) favoritesPresenter.view;
                 if (favoritesFragment != null) {
                     String name = advertiser.getName();

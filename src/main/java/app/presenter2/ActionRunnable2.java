@@ -15,10 +15,11 @@ import app.presenter.AppUtilsKt;
 import app.presenter.NotificationPermissionChecker;
 import app.shopping.TrackingRepository;
 import app.shopping.SignInPresenter;
-import app.state.PendingResult;
+import app.map.ActionDelegate;
 import app.ui.ActivityIntentSource;
 import app.ui.DispatchRunnable;
-import app.ui.FavoritesView;
+import app.ui.FavoritesFragment;
+import presentation.AdvertiserListView;
 import app.ui.FeedbackIntentSource;
 import com.velvalix.app.R;
 import com.velvalix.app.model.Advertiser;
@@ -57,7 +58,7 @@ public final class ActionRunnable2 implements Ce.a_2 {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Advertiser advertiser = (Advertiser) this.second;
                 Intrinsics.checkNotNullParameter(advertiser, "$advertiser");
-                StatefulView it = (FavoritesView) this.third;
+                StatefulView it = (FavoritesFragment) this.third;
                 Intrinsics.checkNotNullParameter(it, "$it");
                 // The tracking event is sent before the notification checks, so it goes out
                 // whether or not the prompt is shown.
@@ -65,7 +66,7 @@ public final class ActionRunnable2 implements Ce.a_2 {
                 // The prompt is shown only when preference flag 0 is unset, notifications are not
                 // enabled for the view's context and isTipShown returns false. In every other case
                 // this returns without showing anything.
-                if (!this$0.notificationPrefs.isSet(0)) {
+                if (!this$0.favoriteAdvertiserList.wasNotificationPromptShown(0)) {
                     Context context = it.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     if (!new NotificationPermissionChecker(context).isEnabled()) {
@@ -73,8 +74,8 @@ public final class ActionRunnable2 implements Ce.a_2 {
                         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                         if (!this$0.isTipShown(context2)) {
                             // The dismissed flag is reset to FALSE before the prompt appears.
-                            this$0.notificationTipDismissed = Boolean.FALSE;
-                            ((StatefulFragment) it).showNotificationPrompt();
+                            this$0.enabled = Boolean.FALSE;
+                            ((AdvertiserListView) it).checkNotificationPermission();
                             return;
                         }
                         return;
@@ -116,8 +117,8 @@ public final class ActionRunnable2 implements Ce.a_2 {
                 if (obj == null) {
                     // no view attached: remember to show the confirmation once it is back
                     Boolean showSubmitted = Boolean.TRUE;
-                    PendingResult pendingResult = new PendingResult(14);
-                    pendingResult.value = showSubmitted;
+                    ActionDelegate pendingResult = new ActionDelegate(14);
+                    pendingResult.target = showSubmitted;
                     this$02.pendingResult = pendingResult;
                     return;
                 }

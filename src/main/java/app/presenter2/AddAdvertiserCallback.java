@@ -62,7 +62,7 @@ public final class AddAdvertiserCallback extends zf.m_2 implements yf.l_2 {
                         Ke.f_2 debounced = F.o_2.b((EditText) ((FilterBinding) activityBinding.filterBinding).searchField).a(200L, TimeUnit.MILLISECONDS);
                         xe.i_2 observable = new Ke.h_2(debounced, 0).e(ze.b_2.a()).b(ze.b_2.a());
                         CallbackHandler callbackHandler = new CallbackHandler(23, addAdvertiserActivity);
-                        ActionDispatcher actionDispatcher = new ActionDispatcher(10, callbackHandler);
+                        CallbackConsumer actionDispatcher = new CallbackConsumer(callbackHandler, 10);
                         h9.a_2 onError = Ee.d_2.d;
                         Ge.c_2 observer = new Ge.c_2(actionDispatcher, onError);
                         observable.c(observer);

@@ -33,7 +33,7 @@ public final class AdvertiserErrorLambda extends Lambda implements Function1 {
                 if (name == null) {
                     name = "";
                 }
-                SearchPresenter2.showSearchError$default(searchPresenter, 100, name, this.advertiser, false, th, 8);
+                searchPresenter.showResults(100, name, this.advertiser, false, th);
                 return Unit.INSTANCE;
             }
             default: {
@@ -42,7 +42,7 @@ public final class AdvertiserErrorLambda extends Lambda implements Function1 {
                 if (name == null) {
                     name = "";
                 }
-                SearchPresenter2.showSearchError$default(searchPresenter, 101, name, this.advertiser, false, th, 8);
+                searchPresenter.showResults(101, name, this.advertiser, false, th);
                 return Unit.INSTANCE;
             }
         }

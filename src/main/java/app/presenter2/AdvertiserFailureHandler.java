@@ -29,12 +29,12 @@ public final class AdvertiserFailureHandler extends zf.m_2 implements yf.l_2 {
                 Throwable throwable = (Throwable) obj;
                 SearchPresenter2 searchPresenter2 = this.owner;
                 Advertiser advertiser = this.advertiser;
-                SearchPresenter2.showSearchError$default(searchPresenter2, 200, this.sourceGrid, advertiser, this.selected, null, 16);
+                searchPresenter2.showResults(200, this.sourceGrid, advertiser, this.selected, null);
                 return lf.x_2.a;
             }
             default: {
                 Throwable throwable = (Throwable) obj;
-                this.owner.showSearchError(201, this.sourceGrid, this.advertiser, this.selected, throwable);
+                this.owner.showResults(201, this.sourceGrid, this.advertiser, this.selected, throwable);
                 return lf.x_2.a;
             }
         }

@@ -15,10 +15,10 @@ import com.velvalix.app.ui.FavoriteAddActivity;
  */
 public final class AdvertiserFavoriteRunnable implements Ce.a_2 {
     public final int kind;
-    public final FavoritesPresenter2 presenter;
+    public final AddFavoritePagePresenter presenter;
     public final Advertiser advertiser;
 
-    public AdvertiserFavoriteRunnable(FavoritesPresenter2 presenter, Advertiser advertiser, int kind) {
+    public AdvertiserFavoriteRunnable(AddFavoritePagePresenter presenter, Advertiser advertiser, int kind) {
         this.kind = kind;
         this.presenter = presenter;
         this.advertiser = advertiser;
@@ -29,48 +29,48 @@ public final class AdvertiserFavoriteRunnable implements Ce.a_2 {
         // Only 0 means "added". Any other value takes the removal path.
         switch (this.kind) {
             case 0: {
-                FavoritesPresenter2 presenter = this.presenter;
+                AddFavoritePagePresenter presenter = this.presenter;
                 Advertiser advertiser = this.advertiser;
-                TrackingRepository tracker = presenter.mTrackingRepository;
+                TrackingRepository tracker = presenter.trackingRepository;
                 tracker.dispatchTrackingEvent(AppTrackingEvents.of(1700, "Action", "added")
                         .withParam("Advertiser name", advertiser.getName())
                         .withParam("Advertiser ID", Integer.valueOf(advertiser.getNativeId()))
                         .withSource("Add favorite page"));
-                presenter.refreshFavorites();
+                presenter.loadFavoriteAdvertisers();
                 BaseHost view = (BaseHost) presenter.view;
                 if (view != null) {
                     String name = advertiser.getName();
                     // A null advertiser name is shown as an empty string instead of passing null
                     // to the message.
                     String displayName = name == null ? "" : name;
-                    ((FavoriteAddActivity) view).showFavoriteMessage(100, displayName, null);
+                    ((FavoriteAddActivity) view).showLoadError(100, displayName, null);
                 }
-                NotificationPromptHelper notifications = presenter.mPushNotificationRepository;
+                NotificationPromptHelper notifications = presenter.favoritePageRepo;
                 // The notification prompt follows only an add, and only when notifications are off
                 // and a view is attached. A removal never prompts.
-                if (!notifications.areNotificationsEnabled(0)) {
+                if (!notifications.isNotificationEnabled(0)) {
                     BaseHost promptView = (BaseHost) presenter.view;
                     if (promptView != null) {
-                        ((NotificationPermissionActivity) promptView).showNotificationPermissionDialog();
+                        ((NotificationPermissionActivity) promptView).checkNotificationPermission();
                     }
                 }
                 return;
             }
             default: {
-                FavoritesPresenter2 presenter = this.presenter;
+                AddFavoritePagePresenter presenter = this.presenter;
                 Advertiser advertiser = this.advertiser;
-                TrackingRepository tracker = presenter.mTrackingRepository;
+                TrackingRepository tracker = presenter.trackingRepository;
                 tracker.dispatchTrackingEvent(AppTrackingEvents.of(1700, "Action", "removed")
                         .withParam("Advertiser name", advertiser.getName())
                         .withParam("Advertiser ID", Integer.valueOf(advertiser.getNativeId()))
                         .withSource("Add favorite page"));
-                presenter.refreshFavorites();
+                presenter.loadFavoriteAdvertisers();
                 // The removal message uses code 101, against 100 for an add.
                 BaseHost view = (BaseHost) presenter.view;
                 if (view != null) {
                     String name = advertiser.getName();
                     String displayName = name == null ? "" : name;
-                    ((FavoriteAddActivity) view).showFavoriteMessage(101, displayName, null);
+                    ((FavoriteAddActivity) view).showLoadError(101, displayName, null);
                 }
                 return;
             }

@@ -60,7 +60,7 @@ public final class AdvertiserListCallback extends Lambda implements Function1 {
                         // Favorites and the listener are both set before refresh, so the redraw
                         // sees both.
                         mAdvertisementCollectionAdapter.favorites = list;
-                        mAdvertisementCollectionAdapter.favoriteListener = listener;
+                        mAdvertisementCollectionAdapter.favoriteListener = listener::onPairChanged;
                         mAdvertisementCollectionAdapter.notifyDataSetChanged();
                     }
                 }

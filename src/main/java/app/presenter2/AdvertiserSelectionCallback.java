@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import app.binding.GridBinding;
 import app.lambda.CaseDispatchLambda;
 import app.ui.CallbackFunction;
 import app.ui.MultiCallback;
@@ -58,9 +59,9 @@ public final class AdvertiserSelectionCallback extends Lambda implements Functio
                 if (recommendedAdvertisersFragment != null) {
                     ya.x_2 picasso = ((APIClient) advertisersSelectionPresenter.apiClient).assetsImageLoader;
                     Intrinsics.checkNotNullParameter(picasso, "picasso");
-                    H1_2 recommendedAdvertisersBinding = recommendedAdvertisersFragment.binding;
+                    GridBinding recommendedAdvertisersBinding = recommendedAdvertisersFragment.binding;
                     Intrinsics.checkNotNull(recommendedAdvertisersBinding);
-                    RecommendedAdvertisersPartView recommendedAdvertisersPartView = (RecommendedAdvertisersPartView) recommendedAdvertisersBinding.c;
+                    RecommendedAdvertisersPartView recommendedAdvertisersPartView = (RecommendedAdvertisersPartView) recommendedAdvertisersBinding.second;
                     recommendedAdvertisersPartView.picasso = picasso;
                     ArrayList arrayList = recommendedAdvertisersPartView.items;
                     arrayList.clear();

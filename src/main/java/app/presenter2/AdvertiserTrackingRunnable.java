@@ -38,7 +38,7 @@ public final class AdvertiserTrackingRunnable implements Ce.a_2 {
                 if (itemCategory == null) {
                     itemCategory = "";
                 }
-                SearchPresenter2.showSearchError$default(searchPresenter2, 101, itemCategory, advertiser2, false, null, 24);
+                searchPresenter2.showResults(101, itemCategory, advertiser2, false, null);
                 return;
             default:
                 this.owner.getTrackingRepository().dispatchTrackingEvent(AppTrackingEvents.trackingEvent(1700, "Action", "added").withParam("Advertiser name", this.advertiser.getName()).withParam("Advertiser ID", Integer.valueOf(this.advertiser.getNativeId())).withParam("Advertorial type", "search").withSource(this.owner.pageName));
@@ -49,8 +49,8 @@ public final class AdvertiserTrackingRunnable implements Ce.a_2 {
                 if (itemCategory2 == null) {
                     itemCategory2 = "";
                 }
-                SearchPresenter2.showSearchError$default(searchPresenter22, 100, itemCategory2, advertiser22, false, null, 24);
-                NotificationPromptHelper pushNotificationRepository = this.owner.pushNotificationRepository;
+                searchPresenter22.showResults(100, itemCategory2, advertiser22, false, null);
+                NotificationPromptHelper pushNotificationRepository = this.owner.searchRepository;
                 if (pushNotificationRepository != null) {
                     // The prompt appears only when notifications are off and an activity is
                     // attached. A missing repository throws with its field name.

@@ -10,7 +10,6 @@ import app.holder.FlightSelectionBinding;
 import app.navigation.Navigator;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
-import app.support.ViewStateHelper;
 import app.ui.ScanOfferDialogFragment;
 import app.ui.ScanRetryEvent;
 import layouts.ButtonRowBinding;
@@ -111,7 +110,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                 }
                 // Written before tracking and branching, so the flag is set even if dispatch or
                 // navigation throws afterwards.
-                appPreferences.preferences.putBoolean("barcode_successfully_scanned", true);
+                appPreferences.prefs.putBoolean("barcode_successfully_scanned", true);
                 // "offer" when a target offer is set, otherwise "cashback".
                 String advertorialType = offerDetailsFragment.targetOffer != null ? "offer" : "cashback";
                 TrackingRepository trackingRepository = offerDetailsFragment.getTrackingRepository();
@@ -147,10 +146,10 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                     Object attachedView = offerDetailsFragment.view;
                     ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) attachedView;
                     if (scanOfferDialogFragment != null) {
-                        scanOfferDialogFragment.offerScanned = true;
+                        scanOfferDialogFragment.setOfferScanned(true);
                     }
                     if (scanOfferDialogFragment != null) {
-                        scanOfferDialogFragment.pendingRefresh = true;
+                        scanOfferDialogFragment.setPendingRefresh(true);
                     }
                     // Only reached when scanRequired is true, so the list has at least one
                     // element. The id comes from the first scan, not necessarily the one that
@@ -214,7 +213,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                 ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.view;
                 if (scanOfferDialogFragment != null) {
                     // The Boolean is passed through unchanged, and it can be null.
-                    ViewStateHelper.update(scanOfferDialogFragment, bool, 0, null);
+                    scanOfferDialogFragment.showResult(bool, 0, null, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -230,7 +229,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                     // getActivity is null once the fragment is detached. The dialog field is then
                     // set to null rather than left holding an earlier dialog.
                     FragmentActivity activity = scanOfferDialogFragment.getActivity();
-                    i.f_2 dialog;
+                    androidx.appcompat.app.AlertDialog dialog;
                     if (activity != null) {
                         O4.b_2 builder = new O4.b_2(R.style.AlertDialog, activity);
                         i.d_2 params = (i.d_2) builder.c;
@@ -248,7 +247,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                 Ae.c_2 disposable = (Ae.c_2) obj;
                 ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) this.owner.view;
                 if (scanOfferDialogFragment != null) {
-                    scanOfferDialogFragment.offerScanned = true;
+                    scanOfferDialogFragment.setOfferScanned(true);
                     FlightSelectionBinding flightSelectionBinding = FlightSelectionBinding.inflate(scanOfferDialogFragment.getLayoutInflater());
                     String string = scanOfferDialogFragment.getString(2132017901);
                     ((TextView) flightSelectionBinding.message).setText(string);

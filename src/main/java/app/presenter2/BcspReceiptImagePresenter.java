@@ -161,6 +161,21 @@ public final class BcspReceiptImagePresenter extends LoadingPresenter {
     }
 
     /**
+     * Does nothing when no view is attached. Otherwise it requests the large image again and saves
+     * it to the device's pictures.
+     */
+    public final void saveImage() {
+        ActivityResultView activity = (ActivityResultView) view;
+        if (activity != null) {
+            ((APIClient) apiClient).mainImageLoader.d(receiptImageUrl != null ? receiptImageUrl.getUrl("large") : null)
+                    .e(new ReceiptSaveCallback((android.content.Context) activity));
+            trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1189)
+                    .withParam("Action", "saved")
+                    .withSource("Bcsp image page"));
+        }
+    }
+
+    /**
      * Every NavigationEvent opens maintenance mode, whatever its contents.
      */
     @Subscribe

@@ -21,7 +21,7 @@ import app.navigation.Navigator;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
 import app.ui.ActivityResultHost;
-import app.ui.ScanCompletedEvent;
+import app.navigation.ReceiptEvent;
 import layouts.ButtonRowBinding;
 
 /**
@@ -153,11 +153,11 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                 He.f_2 observedTimer = new He.f_2(timer, mainThread, 1);
                 BcspScanCallback callback = new BcspScanCallback(bcspScannerPresenter, 1);
                 FunctionConsumer consumer = new FunctionConsumer(callback, 23);
-                new He.k(observedTimer, consumer, Ee.d_2.c, Ee.d_2.b).b(new ContentViewHolder(bcspScannerPresenter, 1)).c();
+                new He.k(observedTimer, consumer, Ee.d_2.c, Ee.d_2.b).b(new ScannerDismissRunnable(bcspScannerPresenter, 1)).c();
                 // Set after scheduling, so resultSent is true before the completion event is
                 // posted.
                 bcspScannerPresenter.resultSent = true;
-                Tg.d_2.b().e(ScanCompletedEvent.INSTANCE);
+                Tg.d_2.b().e(new ReceiptEvent());
                 return lf.x_2.a;
             }
             default: {
@@ -168,7 +168,7 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                 He.f_2 observedTimer2 = new He.f_2(timer2, mainThread2, 1);
                 BcspScanCallback callback2 = new BcspScanCallback(bcspScannerPresenter2, 0);
                 FunctionConsumer consumer2 = new FunctionConsumer(callback2, 22);
-                new He.k(observedTimer2, consumer2, Ee.d_2.c, Ee.d_2.b).b(new ContentViewHolder(bcspScannerPresenter2, 0)).c();
+                new He.k(observedTimer2, consumer2, Ee.d_2.c, Ee.d_2.b).b(new ScannerDismissRunnable(bcspScannerPresenter2, 0)).c();
                 return lf.x_2.a;
             }
         }

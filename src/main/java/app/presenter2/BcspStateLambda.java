@@ -47,7 +47,7 @@ public final class BcspStateLambda extends Lambda implements Function1 {
                         z = true;
                     }
                 }
-                bcspReceiptListPresenter.bcspRemoteFlag = z;
+                bcspReceiptListPresenter.setBcspRemoteFlag(z);
                 // Reloads from the first page so the list reflects the new flag.
                 bcspReceiptListPresenter.loadReceiptPage(true);
                 return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class BcspStateLambda extends Lambda implements Function1 {
                 BcspReceiptListPresenter failedPresenter = this.presenter;
                 // Cleared before the view check so a later load can start even when no view is
                 // attached.
-                failedPresenter.isLoading = false;
+                failedPresenter.setLoading(false);
                 ActivityIntentProvider activityIntentProvider = (ActivityIntentProvider) failedPresenter.view;
                 if (activityIntentProvider != null) {
                     ((StatefulActivity) activityIntentProvider).setStateError(it);
@@ -65,7 +65,7 @@ public final class BcspStateLambda extends Lambda implements Function1 {
             default:
                 Throwable error = (Throwable) obj;
                 BcspReceiptListPresenter erroredPresenter = this.presenter;
-                erroredPresenter.isLoading = false;
+                erroredPresenter.setLoading(false);
                 ActivityIntentProvider errorView = (ActivityIntentProvider) erroredPresenter.view;
                 if (errorView != null) {
                     ((StatefulActivity) errorView).setStateError(error);

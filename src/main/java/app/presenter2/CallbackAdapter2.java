@@ -81,7 +81,7 @@ public final class CallbackAdapter2 implements Ce.c_2, Ce.b_2 {
                 ((ToggleCallback) this.handler).invoke(obj);
                 break;
             case 12:
-                ((ShoppingItemLeafletUpdater) this.handler).invoke(obj);
+                ((ShoppingItemLeafletUpdater) this.handler).invoke((com.velvalix.app.model.ShoppingListItem) obj);
                 break;
             case 13:
                 ((ToggleCallback) this.handler).invoke(obj);

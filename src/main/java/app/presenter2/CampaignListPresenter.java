@@ -102,7 +102,7 @@ public final class CampaignListPresenter extends TrackedPresenter {
 
     @Subscribe
     public final void onEvent(NavigationEvent event) {
-        Navigator navigator = this.navigator;
+        Navigator navigator = this.navigationManager;
         navigator.getClass();
         Navigator.openMaintenanceMode(this.view);
     }

@@ -111,7 +111,7 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(userProfile);
                     bcspEnabled = userProfile.isBcspEnabled();
                 }
-                AppPreferences appPreferences = cashbackFeedPresenter.prefsRepository;
+                AppPreferences appPreferences = cashbackFeedPresenter.globalPrefsRepository;
                 if (appPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                     throw null;
@@ -132,7 +132,7 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                         }
                     }
                     if (bcspEnabled) {
-                        AppPreferences appPreferences2 = cashbackFeedPresenter.prefsRepository;
+                        AppPreferences appPreferences2 = cashbackFeedPresenter.globalPrefsRepository;
                         if (appPreferences2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                             throw null;
@@ -145,7 +145,7 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                         // The receipts are converted through case 0 of this class. The wrapped
                         // request is returned instead of an immediate value.
                         CashbackListLambda toBanner = new CashbackListLambda(cashbackFeedPresenter, 0);
-                        RxFunctionAdapter mapper = new RxFunctionAdapter(toBanner, 27);
+                        FunctionAdapter2 mapper = new FunctionAdapter2(toBanner, 27);
                         return new Le.f_2(receiptsRequest, mapper, 0);
                     }
                 }
@@ -201,7 +201,7 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                 xe.r_2 availabilityOnMain = new Le.d_2(availabilityRequest, 2, mainThread);
                 // Availability results are handled by case 2 of this class.
                 CashbackListLambda onAvailability = new CashbackListLambda(cashbackFeedPresenter, 2);
-                RxFunctionAdapter availabilityConsumer = new RxFunctionAdapter(onAvailability, 25);
+                FunctionAdapter2 availabilityConsumer = new FunctionAdapter2(onAvailability, 25);
                 h9.a_2 onErrorMissing = Ee.d_2.d;
                 availabilityOnMain.e(new Ge.b_2(availabilityConsumer, 1, onErrorMissing));
                 CashbackListFragment fragment = (CashbackListFragment)cashbackFeedPresenter.view;

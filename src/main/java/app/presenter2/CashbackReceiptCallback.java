@@ -167,7 +167,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                         UserProfile profile = cashbackReceiptPresenter.userProfile;
                         // A missing profile means no payout warning.
                         boolean limitReached = profile != null ? profile.isPayoutSoftWarningLimitReached() : false;
-                        ((CashbackReceiptPreviewActivity) warningView).showPayoutWarning(limitReached);
+                        ((CashbackReceiptPreviewActivity) warningView).showConfirmDialog(limitReached);
                     }
                     return Unit.INSTANCE;
                 }
@@ -192,7 +192,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                             cashback1 != null ? Integer.valueOf(cashback1.getId()) : null);
                     Cashback cashback2 = cashbackReceiptPresenter.cashback;
                     AppTrackingEvent withLimits = withId.withParam("User redeem limit",
-                            cashback2 != null ? cashback2.getUserRedeemLimit() : null).withParam("Claim count", Integer.valueOf(cashbackReceiptPresenter.claimCount));
+                            cashback2 != null ? cashback2.getUserRedeemLimit() : null).withParam("Claim count", Integer.valueOf(cashbackReceiptPresenter.pageCount));
                     Cashback cashback3 = cashbackReceiptPresenter.cashback;
                     AppTrackingEvent withAdvertiser = withLimits.withParam("Advertiser name",
                             cashback3 != null ? cashback3.getAdvertiserName() : null);

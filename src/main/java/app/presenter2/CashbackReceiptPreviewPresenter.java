@@ -47,6 +47,8 @@ public final class CashbackReceiptPreviewPresenter extends TrackedPresenter {
     public int cashbackId;
     public Cashback cashback;
     public String commonSource;
+    /** The tracking source of the last claim that failed. */
+    public String failedSource;
     public CashbackReceipt receipt;
     public Page targetPage;
 

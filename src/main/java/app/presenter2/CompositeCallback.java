@@ -16,12 +16,12 @@ import com.velvalix.app.provider.ExternalTrackingUrlProviderKt;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.ExternalUrl;
 
-import app.auth.Profile;
 import errors.IllegalStateFactory;
 import app.logging.LoggerHolder;
 import mvp.PresenterHolder;
 import app.ui.FavoritesFragment;
-import app.ui.LeafletPageFlipFragment;
+import app.ui.LeafletPageFragment;
+import presenter.LeafletPageFragmentPresenter;
 import app.ui.ScanOfferDialogFragment;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
@@ -43,9 +43,9 @@ import kotlin.math.MathKt;
 
 /**
  * The types of target and argument depend on kind. 0 takes FavoritesPresenter and Advertiser, 1
- * takes ArrayList<StackedFlightNew> and LeafletHomePresenter, 2 takes LeafletPageFragment and
- * Offer, 3 takes ShoppingListDetailsPresenter and ShoppingListDetails, 4 takes SignInPresenter and
- * Profile, and any other kind takes SignInPresenter and xe.s_2. The meaning of flag also differs
+ * takes ArrayList<StackedFlightNew> and LeafletHomePresenter, 2 takes LeafletPageFragmentPresenter and
+ * Offer, 3 takes ShoppingListDetailsPresenter and ShoppingListDetails, 4 takes SignInPresenter and a
+ * SingleEmitter, and any other kind takes SignInPresenter and xe.s_2. The meaning of flag also differs
  * per kind.
  */
 public final class CompositeCallback extends Lambda implements Function1 {
@@ -231,10 +231,10 @@ public final class CompositeCallback extends Lambda implements Function1 {
             }
             case 2: {
                 Boolean systemNightMode = (Boolean) obj;
-                LeafletPageFragment leafletPageFragment = (LeafletPageFragment) this.target;
+                LeafletPageFragmentPresenter leafletPageFragment = (LeafletPageFragmentPresenter) this.target;
                 // The dialog is shown only when a view is attached and has an activity. The
                 // tracking below runs in every case.
-                LeafletPageFlipFragment i4 = (LeafletPageFlipFragment) leafletPageFragment.view;
+                LeafletPageFragment i4 = (LeafletPageFragment) leafletPageFragment.view;
                 AppTrackingEvent appTrackingEvent = null;
                 int i5 = 0;
                 Offer offer2 = (Offer) this.argument;
@@ -255,8 +255,8 @@ public final class CompositeCallback extends Lambda implements Function1 {
                         boolean z;
                         // Scanning mode is true only when the presenter cannot scan, flag is set
                         // and the user is not signed in.
-                        if (!((LeafletPageFragment) presenterHolder.getPresenter()).canScan() && this.flag) {
-                            SignInPresenter signInPresenter = ((LeafletPageFragment) presenterHolder.getPresenter()).leafletRepository;
+                        if (!((LeafletPageFragmentPresenter) presenterHolder.getPresenter()).canScan() && this.flag) {
+                            SignInPresenter signInPresenter = ((LeafletPageFragmentPresenter) presenterHolder.getPresenter()).userAccountRepository;
                             if (signInPresenter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                                 throw null;
@@ -265,7 +265,7 @@ public final class CompositeCallback extends Lambda implements Function1 {
                         } else {
                             z = false;
                         }
-                        String commonSource = ((LeafletPageFragment) presenterHolder.getPresenter()).commonSource;
+                        String commonSource = ((LeafletPageFragmentPresenter) presenterHolder.getPresenter()).commonSource;
                         if (commonSource == null) {
                             commonSource = "";
                         }
@@ -371,7 +371,7 @@ public final class CompositeCallback extends Lambda implements Function1 {
             }
             case 4: {
                 GoogleSignInAccount account = (GoogleSignInAccount) obj;
-                Profile profile = (Profile) this.argument;
+                io.reactivex.rxjava3.core.SingleEmitter profile = (io.reactivex.rxjava3.core.SingleEmitter) this.argument;
                 SignInPresenter signInPresenter = (SignInPresenter) this.target;
                 signInPresenter.loadProfile(profile, this.flag);
                 // The in-progress marker is cleared only after the profile has been loaded.

@@ -2,19 +2,15 @@ package app.presenter2;
 
 import android.os.SystemClock;
 
-import app.consent.settings.ConsentSettings;
 import app.logging.LoggerHolder;
-import app.sdk.ConsentSdk;
 import app.shopping.TrackingRepository;
-import app.shopping.ConsentInitCallback;
+import app.shopping.ConsentSource;
 import app.shopping.ConsentManager;
 import app.ui.UCStatusListener;
 
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.UCStatus;
 import com.usercentrics.sdk.UsercentricsReadyStatus;
-
-import io.reactivex.rxjava3.core.Single;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,28 +42,16 @@ public final class ConsentStatusHandler extends Lambda<Object> implements yf.l_2
                     // Only a changed status waits for the SDK. Any other status continues
                     // onboarding at once.
                     if (status instanceof UCStatus.UCChanged) {
-                        ConsentManager consentRepository = handler.getConsentRepository();
-                        ConsentChangeHandler changeHandler = new ConsentChangeHandler(handler, status);
-                        // Waits until the consent SDK is ready before handling the changed status.
-                        Single.create(emitter -> {
-                            try {
-                                // An uninitialised repository fails with an error instead of
-                                // registering an onReady callback.
-                                if (!consentRepository.isInitialized()) {
-                                    emitter.onError(new Throwable("Error while initializing UC SDK."));
-                                } else {
-                                    ConsentSdk.getInstance().onReady(new ConsentInitCallback(emitter, 7));
-                                }
-                            } catch (Exception e) {
-                                // tryOnError keeps an exception raised after the emitter
-                                // terminated from reaching RxJava's global error handler.
-                                emitter.tryOnError(e);
-                            }
-                        }).subscribe(new ConsentConsumer(changeHandler, 1));
+                        ConsentManager consentRepository = handler.getUserConsentRepository();
+                        UcStatusCallback changeHandler = new UcStatusCallback(handler, status);
+                        // Waits for the consent SDK's TCF data (ConsentSource's default kind: an
+                        // SDK that fails to initialise reports an error) before handling the
+                        // changed status.
+                        new Le.b_2(0, new ConsentSource(consentRepository, 2)).subscribe(new CallbackConsumer(changeHandler, 1));
                     } else {
                         UCStatusListener view = (UCStatusListener) handler.view;
                         if (view != null) {
-                            view.continueOnboarding();
+                            view.onDismiss();
                         }
                     }
                     return Unit.INSTANCE;
@@ -78,7 +62,7 @@ public final class ConsentStatusHandler extends Lambda<Object> implements yf.l_2
                     Throwable error = (Throwable) obj;
                     UCStatusListener view = (UCStatusListener) callback.view;
                     if (view != null) {
-                        view.continueOnboarding();
+                        view.onDismiss();
                     }
                     return Unit.INSTANCE;
                 }
@@ -87,20 +71,20 @@ public final class ConsentStatusHandler extends Lambda<Object> implements yf.l_2
                     UsercentricsReadyStatus status2 = (UsercentricsReadyStatus) obj;
                     OnboardingConsentHandler handler2 = callback;
                     // Consent is applied to the tracker before the completion event is tracked.
-                    TrackingRepository.initTrackers(handler2.trackingRepository);
+                    TrackingRepository.initTrackers(handler2.mTrackingRepository);
                     AppTrackingEvent event = new AppTrackingEvent(1174)
-                            .withParam("Scenario", handler2.getOnboardingRepository().getScenario())
+                            .withParam("Scenario", handler2.getOnboardingRepository().getOnboardingScenario())
                             .withParam("Page complete", "cmp");
                     // Example: startTime 10000 ms, now 15500 ms, previous 12.0. toSeconds
                     // truncates to 5, ceil keeps 5, so Duration is 17.0.
-                    double previousDuration = handler2.getOnboardingRepository().accumulatedDuration;
-                    handler2.trackingRepository.dispatchTrackingEvent(event.withParam("Duration",
+                    double previousDuration = handler2.getOnboardingRepository().elapsedSeconds;
+                    handler2.mTrackingRepository.dispatchTrackingEvent(event.withParam("Duration",
                             Double.valueOf(Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime()
-                                    - handler2.getOnboardingRepository().startTime)) + previousDuration))
+                                    - handler2.getOnboardingRepository().startTimeMillis)) + previousDuration))
                             .withSource("cmp"));
                     UCStatusListener view = (UCStatusListener) handler2.view;
                     if (view != null) {
-                        view.continueOnboarding();
+                        view.onDismiss();
                     }
                     return Unit.INSTANCE;
                 }
@@ -111,21 +95,21 @@ public final class ConsentStatusHandler extends Lambda<Object> implements yf.l_2
                     LoggerHolder.d(new Object[0]);
                     UCStatusListener view = (UCStatusListener) callback.view;
                     if (view != null) {
-                        view.continueOnboarding();
+                        view.onDismiss();
                     }
                     return Unit.INSTANCE;
                 }
 
             default:
                 {
-                    ConsentSettings settings = (ConsentSettings) obj;
+                    gc.n_2 settings = (gc.n_2) obj;
                     OnboardingConsentHandler onboardingConsentHandler = callback;
-                    onboardingConsentHandler.getConsentRepository().updateSettings(settings);
+                    onboardingConsentHandler.getUserConsentRepository().updateConsentState(settings);
                     // Settings are stored even when null, and null counts as state 0. Only states
                     // 1 and 3 finish consent.
-                    int state = settings != null ? settings.state : 0;
+                    int state = settings != null ? settings.a : 0;
                     if (state == 1 || state == 3) {
-                        onboardingConsentHandler.finishConsent();
+                        onboardingConsentHandler.completeOnboarding();
                     }
                     return Unit.INSTANCE;
                 }

@@ -2,7 +2,6 @@ package app.presenter2;
 
 import app.automation.ResultCallback;
 import app.callbacks.BranchedLambda;
-import app.lists.ListCallback;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,7 +22,7 @@ public final class ConsumerAdapter2 implements Ce.c_2 {
     public final void accept(Object value) {
         // Kinds 0–3 are LaunchCallback, 4–6 HomeScreenCollectionCallback, 7–8
         // NewsletterLocationLambda and 9–11 OfferFetchCallback. Kinds 12 and 22 are
-        // BranchedLambda, 25 ListCallback and 27–28 OfferListCallback. Kinds 13–21, 23, 24 and 26
+        // BranchedLambda, 25 a plain Function1 and 27–28 OfferListCallback. Kinds 13–21, 23, 24 and 26
         // are BarcodeScanCallback.
         switch (this.kind) {
             case 0:
@@ -102,7 +101,7 @@ public final class ConsumerAdapter2 implements Ce.c_2 {
                 ((BarcodeScanCallback) this.function).invoke(value);
                 return;
             case 25:
-                ((ListCallback) this.function).invoke(value);
+                ((kotlin.jvm.functions.Function1) this.function).invoke(value);
                 return;
             case 26:
                 ((BarcodeScanCallback) this.function).invoke(value);

@@ -2,7 +2,6 @@ package app.presenter2;
 
 import android.location.Location;
 
-import app.shopping.ConsentLabels;
 import app.shopping.ConsentManager;
 import app.ui.DebugView;
 
@@ -63,11 +62,11 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 ArrayList arrayList2 = debugPresenter.items;
                 String str = it != null ? it.g : null;
                 arrayList2.add(new DebugItem(1502, "TC String - QUERIED", str, null, 8, null));
-                String storedTcString = debugPresenter.getTcfRepository().getStoredTcString();
+                String storedTcString = debugPresenter.mGlobalPrefsRepo.getConsentString();
                 arrayList2.add(new DebugItem(1503, "TC String - LOCALLY STORED", storedTcString, null, 8, null));
                 // Loading the location is the next step of the chain. Case 1 also calls it, so the
                 // chain goes on even when TCF loading fails.
-                DebugPresenter.loadLocation(debugPresenter);
+                debugPresenter.loadLocation();
                 return lf.x_2.a;
             }
             case 1: {
@@ -77,7 +76,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 // String.valueOf turns a null message into the text "null" instead of failing.
                 String valueOf = String.valueOf(error.getMessage());
                 items.add(new DebugItem(1501, "TCF Consents Reset", valueOf, null, 8, null));
-                DebugPresenter.loadLocation(debugPresenter2);
+                debugPresenter2.loadLocation();
                 return lf.x_2.a;
             }
             case 2: {
@@ -85,7 +84,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 DebugPresenter presenter = this.owner;
                 ArrayList items = presenter.items;
                 StringBuilder consentsText = new StringBuilder("Given consents: ");
-                ConsentManager userConsentRepo = presenter.getUserConsentRepo();
+                ConsentManager userConsentRepo = presenter.mUserConsentRepository;
                 String consents;
                 // If initSdk returns false, consents stays null and append writes "null". A null
                 // services list gives an empty string, which leaves just "Given consents: ".
@@ -100,16 +99,17 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                                 givenConsents.add(consent);
                             }
                         }
-                        consents = mf.j.B(givenConsents, ", ", null, null, ConsentLabels.consentTextSelector, 30);
+                        // Each given consent is listed by its data processor name.
+                        consents = mf.j.B(givenConsents, ", ", null, null, (kotlin.jvm.functions.Function1) consent -> ((UsercentricsServiceConsent) consent).e, 30);
                     } else {
                         consents = "";
                     }
                 }
                 consentsText.append(consents);
                 items.add(new DebugItem(1500, "User Consents Reset", consentsText.toString(), "Remove given consents"));
-                // Observing consent comes next, and case 3 calls it too, so a consent error does
-                // not stop the chain.
-                DebugPresenter.observeConsent(presenter);
+                // Loading the location comes next (the presenter observes consent itself), and case
+                // 3 calls it too, so a consent error does not stop the chain.
+                presenter.loadLocation();
                 return lf.x_2.a;
             }
             case 3: {
@@ -117,7 +117,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 DebugPresenter presenter = this.owner;
                 ArrayList items = presenter.items;
                 items.add(new DebugItem(1500, "User Consents Reset", String.valueOf(error.getMessage()), null, 8, null));
-                DebugPresenter.observeConsent(presenter);
+                presenter.loadLocation();
                 return lf.x_2.a;
             }
             case 4: {

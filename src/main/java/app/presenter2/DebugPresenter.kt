@@ -27,6 +27,7 @@ import com.velvalix.app.helper.ValidationHelperKt.isAppSignatureValid
 import com.velvalix.app.model.manip.DebugItem
 import com.velvalix.app.repository.model.LocationData
 import com.velvalix.app.ui.DebugActivity
+import com.usercentrics.sdk.UsercentricsReadyStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -56,7 +57,8 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
 
     lateinit var mOnboardingRepo: OnboardingStore
 
-    private val items = ArrayList<DebugItem>()
+    @JvmField
+    val items = ArrayList<DebugItem>()
 
     /**
      * Bound to the main looper, so postLoad's delayed block runs on the UI thread.
@@ -537,7 +539,7 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ debugConsentData ->
-                        debugConsentData.let {
+                        (debugConsentData as? UsercentricsReadyStatus)?.let {
                             val consentData = StringBuilder()
                             consentData.append("IAB v2 (connection: ${it.hasConsentIABV2}):\n")
                                 .append(it.iabTCStringV2).append("\n-----\n")
@@ -594,7 +596,7 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ debugConsentData ->
-                        debugConsentData.let {
+                        (debugConsentData as? UsercentricsReadyStatus)?.let {
                             val consentData = StringBuilder()
                             consentData.append("IAB v2 (connection: ${it.hasConsentIABV2}):\n")
                                 .append(it.iabTCStringV2).append("\n-----\n")
@@ -634,7 +636,7 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
      * Pushes the current list, with every synchronous row plus the consent row, before asking for
      * a location. The location or error row is appended to the list afterwards.
      */
-    private fun loadLocation() {
+    fun loadLocation() {
         if (this.view != null) {
             (this.view as DebugActivity?)?.showDebugItems(items)
             val location = mLocationRepository.observeLocation((this.view as Activity?)!!)

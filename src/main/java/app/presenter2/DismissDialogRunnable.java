@@ -1,11 +1,11 @@
 package app.presenter2;
 
-import app.ui.ReceiptDetailsView;
+import app.ui.BcspReceiptDetailsView;
 
 import com.velvalix.app.ui.BcspReceiptDetailsActivity;
 
 /**
- * Both kinds do the same thing: dismiss the progress dialog of the receipt details screen.
+ * Both kinds do the same thing: dismiss the dialog that the receipt details screen shows.
  */
 public final class DismissDialogRunnable implements Ce.a_2 {
     public final int kind;
@@ -21,10 +21,10 @@ public final class DismissDialogRunnable implements Ce.a_2 {
         switch (this.kind) {
             case 0: {
                 BcspScanBarcodesPresenter presenter = this.presenter;
-                ReceiptDetailsView view = (ReceiptDetailsView) presenter.view;
+                BcspReceiptDetailsView view = (BcspReceiptDetailsView) presenter.view;
                 // Nothing happens when no view is attached or the dialog was never created.
                 if (view != null) {
-                    i.y_2 dialog = ((BcspReceiptDetailsActivity) view).progressDialog;
+                    androidx.appcompat.app.AlertDialog dialog = ((BcspReceiptDetailsActivity) view).adapterHolder;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -33,9 +33,9 @@ public final class DismissDialogRunnable implements Ce.a_2 {
             }
             default: {
                 BcspScanBarcodesPresenter presenter = this.presenter;
-                ReceiptDetailsView view = (ReceiptDetailsView) presenter.view;
+                BcspReceiptDetailsView view = (BcspReceiptDetailsView) presenter.view;
                 if (view != null) {
-                    i.y_2 dialog = ((BcspReceiptDetailsActivity) view).progressDialog;
+                    androidx.appcompat.app.AlertDialog dialog = ((BcspReceiptDetailsActivity) view).adapterHolder;
                     if (dialog != null) {
                         dialog.dismiss();
                     }

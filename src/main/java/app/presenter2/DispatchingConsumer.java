@@ -25,26 +25,26 @@ public final class DispatchingConsumer implements Ce.c_2, ActionHandler {
 
     @Override
     public void accept(Object obj) {
-        // Several kinds share a target type and differ only by the number. Kind 13, every kind
-        // above 28 and negative values all fall to the default MainScreenCallback cast.
+        // Several kinds share a target type and differ only by the number. Every kind above 28
+        // and negative values fall to the default MainScreenCallback cast.
         switch (this.kind) {
             case 0:
                 ((BranchedLambda) this.target).invoke(obj);
                 return;
             case 1:
-                ((PresenterCallback) this.target).invoke(obj);
+                ((LeafletPageObserver) this.target).invoke(obj);
                 return;
             case 2:
                 ((BranchedLambda) this.target).invoke(obj);
                 return;
             case 3:
-                ((PresenterCallback) this.target).invoke(obj);
+                ((LeafletPageObserver) this.target).invoke(obj);
                 return;
             case 4:
                 ((OfferReferenceLeafletHandler) this.target).invoke(obj);
                 return;
             case 5:
-                ((PresenterCallback) this.target).invoke(obj);
+                ((LeafletPageObserver) this.target).invoke(obj);
                 return;
             case 6:
                 ((LeafletResultsHandler) this.target).invoke(obj);
@@ -67,6 +67,11 @@ public final class DispatchingConsumer implements Ce.c_2, ActionHandler {
             case 12:
                 ((LeafletErrorHandler) this.target).invoke(obj);
                 return;
+            case 13:
+                // The consents of the info and legal page are loaded: the consent settings open.
+                LegalInfoPresenter legalInfoPresenter = (LegalInfoPresenter) this.target;
+                Navigator.openConsentSettings(new PresenterAction(13, legalInfoPresenter), legalInfoPresenter.view);
+                return;
             case 14:
                 ((LocationSetLambda) this.target).invoke(obj);
                 return;
@@ -80,16 +85,16 @@ public final class DispatchingConsumer implements Ce.c_2, ActionHandler {
                 ((LocationSetLambda) this.target).invoke(obj);
                 return;
             case 18:
-                ((LocationUpdateCallback) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 19:
                 ((ResultCallback) this.target).invoke(obj);
                 return;
             case 20:
-                ((LocationUpdateCallback) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 21:
-                ((LocationUpdateCallback) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 22:
                 ((MainScreenCallback) this.target).invoke(obj);

@@ -39,7 +39,7 @@ public final class ErrorDialogLambda extends zf.m_2 implements yf.l_2 {
                         th = null;
                     }
 
-                    MainThreadDispatcher dispatcher = (MainThreadDispatcher) fragment.mainThreadDispatcher.getValue();
+                    MainThreadDispatcher dispatcher = (MainThreadDispatcher) fragment.getDeferredValue().getValue();
                     // Pending callbacks on the dispatcher are dropped before the dialog is built.
                     dispatcher.handler.removeCallbacksAndMessages(null);
                     Context context = dispatcher.context;
@@ -71,7 +71,7 @@ public final class ErrorDialogLambda extends zf.m_2 implements yf.l_2 {
                     LeafletPageFragment fragment2 =
                             (LeafletPageFragment) this.presenter.view;
                     if (fragment2 != null) {
-                        fragment2.setLoading(false);
+                        fragment2.setLoadingDialogVisible(false);
                     }
                 }
                 break;
@@ -80,7 +80,7 @@ public final class ErrorDialogLambda extends zf.m_2 implements yf.l_2 {
                 LeafletPageFragment fragment4 =
                         (LeafletPageFragment) this.presenter.view;
                 if (fragment4 != null) {
-                    fragment4.setLoading(false);
+                    fragment4.setLoadingDialogVisible(false);
                 }
                 break;
         }

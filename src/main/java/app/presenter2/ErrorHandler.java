@@ -3,8 +3,7 @@ package app.presenter2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import support.LeafletViewDefaults;
-import views.LeafletView;
+import app.ui.OfferActionsSheet;
 
 /**
  * Error counterpart of ReminderSyncRunnable. Kind 0 hands the throwable to the view with code 200.
@@ -12,9 +11,9 @@ import views.LeafletView;
  */
 public final class ErrorHandler extends Lambda implements Function1 {
     public final int kind;
-    public final LeafletPresenter owner;
+    public final LeafletPageFlipPresenter owner;
 
-    public ErrorHandler(LeafletPresenter leafletPresenter, int i) {
+    public ErrorHandler(LeafletPageFlipPresenter leafletPresenter, int i) {
         super(1);
         this.kind = i;
         this.owner = leafletPresenter;
@@ -25,17 +24,17 @@ public final class ErrorHandler extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 Throwable th = (Throwable) obj;
-                LeafletView iSaleInterface = (LeafletView) this.owner.view;
+                OfferActionsSheet iSaleInterface = (OfferActionsSheet) this.owner.view;
                 // A detached view gets no error report.
                 if (iSaleInterface != null) {
-                    iSaleInterface.handleResult(false, 200, th);
+                    iSaleInterface.onResult(false, 200, th);
                 }
                 return Unit.INSTANCE;
             default:
                 Throwable th2 = (Throwable) obj;
-                LeafletView iSaleInterface2 = (LeafletView) this.owner.view;
+                OfferActionsSheet iSaleInterface2 = (OfferActionsSheet) this.owner.view;
                 if (iSaleInterface2 != null) {
-                    LeafletViewDefaults.handleResult(iSaleInterface2, false, 201);
+                    iSaleInterface2.onResult(false, 201, null);
                 }
                 return Unit.INSTANCE;
         }

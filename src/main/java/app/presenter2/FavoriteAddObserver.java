@@ -96,7 +96,7 @@ public final class FavoriteAddObserver extends Lambda implements Function1 {
                   Ke.f_2 debounced = F.o_2.b((EditText) ((FilterBinding) searchBinding.filter).searchField).a(200L, TimeUnit.MILLISECONDS);
                   xe.i_2 stream = new Ke.h_2(debounced, 0).e(ze.b_2.a()).b(ze.b_2.a());
                   CallbackHandler callback = new CallbackHandler(28, activity);
-                  ActionDispatcher onNext = new ActionDispatcher(15, callback);
+                  CallbackConsumer onNext = new CallbackConsumer(callback, 15);
                   h9.a_2 onError = Ee.d_2.d;
                   Ge.c_2 observer = new Ge.c_2(onNext, onError);
                   stream.c(observer);

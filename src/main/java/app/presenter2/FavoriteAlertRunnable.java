@@ -2,7 +2,6 @@ package app.presenter2;
 
 import app.ui.FavoritesFragment;
 
-import callbacks.AuthCallback;
 
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.FavoriteItem;
@@ -31,7 +30,7 @@ public final class FavoriteAlertRunnable implements Action {
 		this.alertsEnabled = z;
 	}
 
-	public FavoriteAlertRunnable(FavoriteItem favoriteItem, boolean z, AuthCallback authCallback) {
+	public FavoriteAlertRunnable(FavoriteItem favoriteItem, boolean z, He.a_2 authCallback) {
 		this.mode = 1;
 		this.target = favoriteItem;
 		this.alertsEnabled = z;
@@ -74,11 +73,11 @@ public final class FavoriteAlertRunnable implements Action {
 				}
 				return;
 			default:
-				AuthCallback authCallback = (AuthCallback) this.advertiser;
+				He.a_2 authCallback = (He.a_2) this.advertiser;
 				FavoriteItem favoriteItem = (FavoriteItem) this.target;
 				// The flag is set before onComplete, so the callback sees the new value.
 				favoriteItem.setAlertsEnabled(this.alertsEnabled);
-				authCallback.onComplete();
+				authCallback.b();
 				return;
 		}
 	}

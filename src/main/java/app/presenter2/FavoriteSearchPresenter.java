@@ -182,4 +182,15 @@ public final class FavoriteSearchPresenter extends TrackedPresenter {
             loader.showError(code, keyword, error);
         }
     }
+
+    /**
+     * The action button under the results ends the search page: the favourites are already saved
+     * by the keyword and advertiser toggles, so it only closes the screen (hidden when read-only).
+     */
+    public final void onActionClick() {
+        FavoriteSearchFragment fragment = (FavoriteSearchFragment) this.view;
+        if (fragment != null && fragment.getActivity() != null) {
+            fragment.getActivity().finish();
+        }
+    }
 }

@@ -17,7 +17,7 @@ import app.presenter.SortOrder;
 import app.presenter3.TrackedPresenter;
 import app.callbacks.BranchedLambda;
 import app.callbacks.ItemComparator;
-import app.holder.FeatureFlagsBinding;
+import com.velvalix.app.databinding.FragmentFavoritesBinding;
 import app.network.ApiClient;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
@@ -32,7 +32,7 @@ import app.ui.ActionType;
 import app.ui.ScrollToTopEvent;
 import app.ui.TypedIndex;
 import app.leaflet.FavoritesAdapter;
-import presentation.BaseGridFragment;
+import presentation.StatefulFragment;
 import presentation.StatefulView;
 
 import com.velvalix.app.api.APIClient;
@@ -129,7 +129,7 @@ public final class FavoritesPresenter extends TrackedPresenter {
         if (!presenter.scrolledToTop) {
             FavoritesFragment bindings = (FavoritesFragment) presenter.view;
             if (bindings != null) {
-                FeatureFlagsBinding binding = bindings.binding;
+                FragmentFavoritesBinding binding = bindings.binding;
                 Objects.requireNonNull(binding);
                 ((RecyclerView) binding.recyclerView).post(new TaskDispatcher(15, bindings));
             }
@@ -248,7 +248,7 @@ public final class FavoritesPresenter extends TrackedPresenter {
         this.sortOrder = globalPrefsRepository0.prefs.getInt("favorites_selected_sorting", 4);
         // elapsedRealtime counts from boot and ignores wall-clock changes, so lastLoadTime has to
         // be on the same clock for the freshness check.
-        BaseGridFragment fragmentBase = (BaseGridFragment) stateMonitor;
+        StatefulFragment fragmentBase = (StatefulFragment) stateMonitor;
         // Reuse the loaded content while it is still fresh and nothing asked for a reload.
         if (fragmentBase.hasData && !this.needsReload
                 && this.lastLoadTime + RefreshConfig.RELOAD_INTERVAL >= SystemClock.elapsedRealtime()) {
@@ -309,16 +309,16 @@ public final class FavoritesPresenter extends TrackedPresenter {
 
         FavoritesFragment favoritesFragment = (FavoritesFragment) super.view;
         if (favoritesFragment != null && !favoritesFragment.isHidden()) {
-            FeatureFlagsBinding binding = favoritesFragment.binding;
+            FragmentFavoritesBinding binding = favoritesFragment.binding;
             Objects.requireNonNull(binding);
             final int i = ((RecyclerView) binding.recyclerView).computeVerticalScrollOffset();
 
             if (i != 0) {
-                FeatureFlagsBinding binding1 = favoritesFragment.binding;
+                FragmentFavoritesBinding binding1 = favoritesFragment.binding;
                 Objects.requireNonNull(binding1);
                 // 0 is RecyclerView.SCROLL_STATE_IDLE.
                 if (((RecyclerView) binding1.recyclerView).getScrollState() == 0) {
-                    FeatureFlagsBinding binding2 = favoritesFragment.binding;
+                    FragmentFavoritesBinding binding2 = favoritesFragment.binding;
                     Objects.requireNonNull(binding2);
                     ((RecyclerView) binding2.recyclerView).smoothScrollToPosition(0);
 
@@ -327,7 +327,7 @@ public final class FavoritesPresenter extends TrackedPresenter {
             }
 
             if (i != 0) {
-                FeatureFlagsBinding binding1 = favoritesFragment.binding;
+                FragmentFavoritesBinding binding1 = favoritesFragment.binding;
                 Objects.requireNonNull(binding1);
                 ((RecyclerView) binding1.recyclerView).scrollToPosition(0);
             }

@@ -8,7 +8,7 @@ import app.ui.ItemListHolder2;
 import app.ui.PickerSheetFragment;
 import app.ui.UpdateUiElementsEvent;
 import app.ui.adapter.MixedListAdapter;
-import presentation.StatefulFragment;
+import presentation.BaseFragment;
 import presentation.StatefulView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -63,17 +63,17 @@ public final class FavoritesSelectionPresenter extends LoadingPresenter {
         super.showLoading(stateMonitor);
         Object currentView = this.view;
         if (currentView != null) {
-            if (((StatefulFragment) ((PickerSheetFragment) currentView)).hasData) {
+            if (((BaseFragment) ((PickerSheetFragment) currentView)).hasData) {
                 Intrinsics.checkNotNull(currentView);
-                ((StatefulFragment) ((PickerSheetFragment) currentView)).setStateContent();
+                ((BaseFragment) ((PickerSheetFragment) currentView)).setStateContent();
             } else {
                 Intrinsics.checkNotNull(currentView);
 
-                if (((StatefulFragment) ((PickerSheetFragment) currentView)).getArguments() != null) {
+                if (((BaseFragment) ((PickerSheetFragment) currentView)).getArguments() != null) {
                     Object argumentsView = this.view;
                     Intrinsics.checkNotNull(argumentsView);
 
-                    Bundle arguments = ((StatefulFragment) ((PickerSheetFragment) argumentsView)).getArguments();
+                    Bundle arguments = ((BaseFragment) ((PickerSheetFragment) argumentsView)).getArguments();
                     Intrinsics.checkNotNull(arguments);
 
                     // Replaces the initial empty list. It becomes null if the key is absent.
@@ -93,7 +93,7 @@ public final class FavoritesSelectionPresenter extends LoadingPresenter {
                         }
 
                         if (adapter != null) {
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -108,14 +108,14 @@ public final class FavoritesSelectionPresenter extends LoadingPresenter {
                         }
 
                         if (filterAdapter != null) {
-                            filterAdapter.refresh();
+                            filterAdapter.notifyDataSetChanged();
                         }
                     }
 
                     Object attachedView = this.view;
                     Intrinsics.checkNotNull(attachedView);
 
-                    ((StatefulFragment) ((PickerSheetFragment) attachedView)).setStateContent();
+                    ((BaseFragment) ((PickerSheetFragment) attachedView)).setStateContent();
                 }
             }
         }

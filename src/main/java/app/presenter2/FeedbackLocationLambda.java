@@ -6,17 +6,17 @@ import com.velvalix.app.LocalConfig;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.LocationData;
 import com.velvalix.app.ui.FeedbackActivity;
-import holder.ValueHolder;
+import app.lib.version.ComponentHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import layout.GridBinding;
+import app.binding.GridBinding;
 import app.shopping.LocationRepository;
 import app.support.LinkTextSetter;
 import app.ui.FeedbackLinkHandler;
-import ui.FeedbackView;
+import app.ui.IntentHost3;
 
 import java.util.Arrays;
 
@@ -47,7 +47,7 @@ public final class FeedbackLocationLambda extends Lambda implements Function1 {
                 logger.getClass();
                 d2.d_2.c(logArgs);
                 FeedbackPresenter feedbackPresenter2 = this.presenter;
-                FeedbackView feedbackView = (FeedbackView)feedbackPresenter2.view;
+                IntentHost3 feedbackView = (IntentHost3)feedbackPresenter2.view;
                 if (feedbackView != null) {
                     FeedbackActivity feedbackActivity2 = (FeedbackActivity)feedbackView;
                     String format = feedbackActivity2.getString(2132017494);
@@ -91,11 +91,11 @@ public final class FeedbackLocationLambda extends Lambda implements Function1 {
                 if (view == null) {
                     Boolean value = Boolean.FALSE;
                     Intrinsics.checkNotNull(error);
-                    ValueHolder holder = new ValueHolder(12, false);
-                    holder.value = value;
+                    ComponentHolder holder = new ComponentHolder(12, false);
+                    holder.payload = value;
                     feedbackPresenter2.locationErrorState = holder;
                 } else {
-                    ((FeedbackActivity)(FeedbackView)view).onLocationError();
+                    ((FeedbackActivity)(IntentHost3)view).showFailureDialog();
                     ch.a_2.a.getClass();
                     d2.d_2.p();
                 }

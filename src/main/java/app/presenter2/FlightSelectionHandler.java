@@ -47,7 +47,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                 // Retailer feeds from results are merged into the leaflets, the whole list is
                 // sorted, and only the stacked leaflets of targetAdvertiser are shown.
                 ResultsState resultsState = (ResultsState) obj;
-                List leaflets = resultsState.leaflets;
+                List leaflets = resultsState.items;
                 String advertiserName = null;
                 List list;
                 if (leaflets != null) {
@@ -75,7 +75,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                 }
                 // The merged and sorted list is written back, so later readers of resultsState see
                 // feeds and leaflets together.
-                resultsState.leaflets = sorted;
+                resultsState.items = sorted;
                 FlightSelectionPresenter flightSelectionPresenter = this.$tmp0;
                 ArrayList arrayList;
                 if (sorted != null) {
@@ -123,8 +123,8 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                         }
                         toolbar.setTitle(name);
                         LeafletListAdapter2 leafletListAdapter2 = new LeafletListAdapter2(flightSelectionActivity, picasso, zf.y_2.b(arrayList));
-                        leafletListAdapter2.compact = flightSelectionActivity.getCompact();
-                        leafletListAdapter2.tag = new ActionDispatcher(19, flightSelectionActivity);
+                        leafletListAdapter2.compact = flightSelectionActivity.getResources().getBoolean(R.bool.isTabletWidth);
+                        leafletListAdapter2.listener = new app.shopping.ActionDispatcher(19, flightSelectionActivity);
                         FlightSelectionBinding flightSelectionBinding = flightSelectionActivity.vb;
                         ((RecyclerView) flightSelectionBinding.recyclerView).setAdapter(leafletListAdapter2);
                         ThumbnailImpressionHelper thumbnailImpressionHelper = (ThumbnailImpressionHelper) flightSelectionActivity.ActivityInflateBinding2$delegate.getValue();

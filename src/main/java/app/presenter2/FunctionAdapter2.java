@@ -2,8 +2,6 @@ package app.presenter2;
 
 import app.automation.ResultCallback;
 import app.callbacks.BranchedLambda;
-import app.items.ItemCallback;
-import app.items.ResultsCombiner;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -40,7 +38,7 @@ public final class FunctionAdapter2 implements Ce.c_2, Ce.d_2, Ce.f_2 {
                 ((ErrorCallback) lambda).invoke(obj);
                 return;
             case 4:
-                ((TeaserCallback) lambda).invoke(obj);
+                ((kotlin.jvm.functions.Function1) lambda).invoke(obj);
                 return;
             case 5:
                 ((ResultCallback) lambda).invoke(obj);
@@ -79,7 +77,7 @@ public final class FunctionAdapter2 implements Ce.c_2, Ce.d_2, Ce.f_2 {
                 ((CashbackDetailsCallback2) lambda).invoke(obj);
                 return;
             case 17:
-                ((ItemCallback) lambda).invoke(obj);
+                ((kotlin.jvm.functions.Function1) lambda).invoke(obj);
                 return;
             case 18:
                 ((CashbackDetailsCallback2) lambda).invoke(obj);
@@ -130,12 +128,12 @@ public final class FunctionAdapter2 implements Ce.c_2, Ce.d_2, Ce.f_2 {
 
     @Override
     public final Object c(Object obj, Object obj2, Object obj3) {
-        // Ignores the branch: any instance used through c must hold a ResultsCombiner, and all
-        // three arguments must be non-null.
-        ResultsCombiner resultsCombiner = (ResultsCombiner) this.callback;
+        // Ignores the branch: any instance used through c must hold a three-argument combiner, and
+        // all three arguments must be non-null.
+        kotlin.jvm.functions.Function3 resultsCombiner = (kotlin.jvm.functions.Function3) this.callback;
         Intrinsics.checkNotNullParameter(obj, "p0");
         Intrinsics.checkNotNullParameter(obj2, "p1");
         Intrinsics.checkNotNullParameter(obj3, "p2");
-        return (CombinedResults) resultsCombiner.combine(obj, obj2, obj3);
+        return (CombinedResults) resultsCombiner.invoke(obj, obj2, obj3);
     }
 }

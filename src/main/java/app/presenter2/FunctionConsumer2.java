@@ -22,66 +22,66 @@ public final class FunctionConsumer2 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // Several types share one target class. 1 to 6 go to FilterClickListener, and 8, 10 to 12
-        // and 14 to 18 go to PersonalizationClickListener. 20 to 22 go to SearchResponseCallback,
-        // and 23 to 26 go to ShoppingListsCallback.
+        // Several types share one target class. 0 to 6, 8, 10 to 12 and 14 to 18 go to a plain
+        // Function1. 20 to 22 go to SearchResponseCallback, and 23 to 26 go to
+        // ShoppingListsCallback.
         switch (this.type) {
             case 0:
-                ((OnClickAction) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 1:
-                ((FilterClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 2:
-                ((FilterClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 3:
-                ((FilterClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 4:
-                ((FilterClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 5:
-                ((FilterClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 6:
-                ((FilterClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 7:
                 ((ErrorCallback) this.delegate).invoke(obj);
                 return;
             case 8:
-                ((PersonalizationClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 9:
                 ((ResultCallback) this.delegate).invoke(obj);
                 return;
             case 10:
-                ((PersonalizationClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 11:
-                ((PersonalizationClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 12:
-                ((PersonalizationClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 13:
                 ((CompositeCallback) this.delegate).invoke(obj);
                 return;
             case 14:
-                ((PersonalizationClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 15:
-                ((PersonalizationClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 16:
-                ((PersonalizationClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 17:
-                ((PersonalizationClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 18:
-                ((PersonalizationClickListener) this.delegate).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
                 return;
             case 19:
                 ((BranchedLambda) this.delegate).invoke(obj);

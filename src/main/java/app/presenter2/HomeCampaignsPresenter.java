@@ -16,7 +16,7 @@ import com.velvalix.app.model.AdCollection;
 import com.velvalix.app.model.Industry;
 import com.velvalix.app.model.manip.AdCollectionsForIndustry;
 import com.velvalix.app.repository.model.AppTrackingEvent;
-import presentation.BaseGridFragment;
+import presentation.StatefulFragment;
 import presentation.StatefulView;
 
 import android.os.Bundle;
@@ -156,7 +156,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
                 this.adCollections = list;
                 // With loading disabled, the teaser is shown from the arguments. New users get
                 // false as the last argument.
-                if (!((BaseGridFragment) view).hasData) {
+                if (!((StatefulFragment) view).hasData) {
                     ya.x_2 assetsLoader = ((APIClient) apiClient).assetsImageLoader;
                     AppPreferences appPreferences = globalPrefsRepository;
                     if (null == appPreferences) {
@@ -168,7 +168,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
             }
         }
 
-        BaseGridFragment gridFragment = (BaseGridFragment) view;
+        StatefulFragment gridFragment = (StatefulFragment) view;
         // With loading enabled, a non-refreshing load starts and content state is set at once.
         // Cached collections are re-shown only after a ReminderEvent. Otherwise a refreshing load
         // runs.

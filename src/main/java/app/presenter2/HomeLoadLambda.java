@@ -70,9 +70,12 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     zf.l_2.d(viewHolderIface);
                     MegaDealPartView megaDealPartView = (MegaDealPartView) viewHolderIface.fourth;
                     megaDealPartView.picasso = imageLoader;
-                    megaDealPartView.itemListener = new HomeSectionListener(homeFragment, 7);
-                    megaDealPartView.moreListener = new HomeSectionListener(homeFragment, 8);
-                    megaDealPartView.closeListener = new HomeSectionListener(homeFragment, 9);
+                    // Kind 7 opens a clicked deal, kind 8 closes it and kind 9 reports it as seen.
+                    HomeSectionListener itemListener = new HomeSectionListener(homeFragment, 7);
+                    HomeSectionListener moreListener = new HomeSectionListener(homeFragment, 8);
+                    megaDealPartView.cardClickCallback = new callbacks.Consumer() { @Override public void accept(Object value) { itemListener.accept(value); } };
+                    megaDealPartView.rootClickCallback = new callbacks.Consumer() { @Override public void accept(Object value) { moreListener.accept(value); } };
+                    megaDealPartView.adListener = new HomeSectionListener(homeFragment, 9)::onClick;
                     megaDealPartView.setData(adCollection);
                     homeFragment.setMegaDealView(megaDealPartView);
                     HomePresenter homePresenter2 = (HomePresenter) homeFragment.presenterHolder.getPresenter();
@@ -191,7 +194,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     homePresenter.trackHomePageView();
                     homePresenter.firstLoad = false;
                 }
-                ArrayList arrayList = searchResultsState2.topItems;
+                ArrayList arrayList = ((ArrayList) searchResultsState2.flightList);
                 // Each section that arrives null or empty is reported separately, so one load can
                 // produce up to four reports.
                 if (arrayList == null || arrayList.isEmpty()) {
@@ -202,7 +205,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     }
                     trackingParams.report(new HashMap());
                 }
-                List list2 = searchResultsState2.retailerFeeds;
+                List list2 = searchResultsState2.leafletList;
                 if (list2 == null || list2.isEmpty()) {
                     TrackingParams trackingParams2 = homePresenter.adRepository;
                     if (trackingParams2 == null) {
@@ -211,7 +214,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     }
                     trackingParams2.report(new HashMap());
                 }
-                List list3 = searchResultsState2.offers;
+                List list3 = ((ArrayList) searchResultsState2.productList);
                 if (list3 == null || list3.isEmpty()) {
                     TrackingParams trackingParams3 = homePresenter.adRepository;
                     if (trackingParams3 == null) {
@@ -220,7 +223,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     }
                     trackingParams3.report(new HashMap());
                 }
-                ArrayList arrayList2 = searchResultsState2.promoItems;
+                ArrayList arrayList2 = ((ArrayList) searchResultsState2.offerList);
                 if (arrayList2 == null || arrayList2.isEmpty()) {
                     TrackingParams trackingParams4 = homePresenter.adRepository;
                     if (trackingParams4 == null) {
@@ -229,14 +232,14 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     }
                     trackingParams4.report(new HashMap());
                 }
-                List list4 = searchResultsState2.retailerFeeds;
+                List list4 = searchResultsState2.leafletList;
                 // The retailerFeedResults are merged into a copy of retailerFeeds, then sorted. If
                 // retailerFeeds is null there is no copy, the results are dropped, and
                 // retailerFeeds stays null.
                 List copyOf = list4 != null ? mf.j.P((Collection) list4) : null;
-                ResultsContainer resultsContainer = searchResultsState2.retailerFeedResults;
+                ResultsContainer resultsContainer = searchResultsState2.extraResultsContainer;
                 if ((resultsContainer != null ? resultsContainer.getResults() : null) != null) {
-                    ResultsContainer resultsContainer2 = searchResultsState2.retailerFeedResults;
+                    ResultsContainer resultsContainer2 = searchResultsState2.extraResultsContainer;
                     List<RetailerFeed> results = resultsContainer2 != null ? resultsContainer2.getResults() : null;
                     zf.l_2.d(results);
                     for (RetailerFeed retailerFeed : results) {
@@ -245,7 +248,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                         }
                     }
                 }
-                searchResultsState2.retailerFeeds = copyOf != null ? mf.j.J(copyOf, new ItemComparator(11)) : null;
+                searchResultsState2.leafletList = copyOf != null ? mf.j.J(copyOf, new ItemComparator(11)) : null;
                 HomeFragment homeFragment7 = (HomeFragment) homePresenter.view;
                 if (homeFragment7 != null) {
                     ya.x_2 imageLoader2 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
@@ -273,7 +276,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 // added later carry their block number there instead.
                 HomeFragment homeFragment8 = (HomeFragment) homePresenter.view;
                 if (homeFragment8 != null) {
-                    Collection arrayList4 = searchResultsState2.topItems;
+                    Collection arrayList4 = ((ArrayList) searchResultsState2.flightList);
                     if (arrayList4 != null && !arrayList4.isEmpty()) {
                         homeFragment8.sectionItems.add(new lf.m_2(Integer.valueOf(0), arrayList4, Integer.valueOf(0)));
                     }
@@ -281,7 +284,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 HomeFragment homeFragment9 = (HomeFragment) homePresenter.view;
                 if (homeFragment9 != null) {
                     ya.x_2 imageLoader3 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
-                    List list5 = searchResultsState2.retailerFeeds;
+                    List list5 = searchResultsState2.leafletList;
                     zf.l_2.g(imageLoader3, "picasso");
                     if (list5 != null && !list5.isEmpty()) {
                         homeFragment9.sectionItems.add(new lf.m_2(Integer.valueOf(1), list5, Integer.valueOf(0)));
@@ -299,19 +302,19 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 HomeFragment homeFragment10 = (HomeFragment) homePresenter.view;
                 if (homeFragment10 != null) {
                     ya.x_2 imageLoader4 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
-                    ArrayList arrayList5 = searchResultsState2.cashbacks;
+                    ArrayList arrayList5 = ((ArrayList) searchResultsState2.receiptList);
                     zf.l_2.g(imageLoader4, "picasso");
                     if (arrayList5 != null && !arrayList5.isEmpty()) {
                         homeFragment10.cashbacks = arrayList5;
                         homeFragment10.sectionItems.add(new lf.m_2(Integer.valueOf(3), arrayList5, Integer.valueOf(0)));
                     }
                 }
-                ArrayList arrayList6 = searchResultsState2.offers;
+                ArrayList arrayList6 = ((ArrayList) searchResultsState2.productList);
                 if (arrayList6 != null) {
                     HomeFragment homeFragment11 = (HomeFragment) homePresenter.view;
                     if (homeFragment11 != null) {
                         ya.x_2 imageLoader5 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
-                        int offerCount = searchResultsState2.offerCount;
+                        int offerCount = searchResultsState2.totalCount;
                         zf.l_2.g(imageLoader5, "picasso");
                         List firstRow;
                         // The first row is the first columnCount offers. If there are fewer offers
@@ -333,7 +336,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 }
                 HomeFragment homeFragment12 = (HomeFragment) homePresenter.view;
                 if (homeFragment12 != null) {
-                    ArrayList arrayList7 = searchResultsState2.adCollections;
+                    ArrayList arrayList7 = ((ArrayList) searchResultsState2.retailerFeedList);
                     if (arrayList7 != null && !arrayList7.isEmpty()) {
                         homeFragment12.adCollections = arrayList7;
                         homeFragment12.sectionItems.add(new lf.m_2(Integer.valueOf(6), arrayList7, Integer.valueOf(0)));
@@ -342,7 +345,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 // Index 0 of the advertiser flights feeds section 7. A null container, null
                 // results or an empty list all end in an exception that is caught here, and the
                 // section is then skipped.
-                ResultsContainer resultsContainer3 = searchResultsState2.advertiserFlights;
+                ResultsContainer resultsContainer3 = searchResultsState2.resultsContainer;
                 AdvertiserFlightCollection advertiserFlightCollection = null;
                 try {
                     advertiserFlightCollection = (AdvertiserFlightCollection) (resultsContainer3 != null ? resultsContainer3.getResults() : null).get(0);
@@ -359,18 +362,18 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 }
                 HomeFragment homeFragment14 = (HomeFragment) homePresenter.view;
                 if (homeFragment14 != null) {
-                    ArrayList arrayList8 = searchResultsState2.promoItems;
+                    ArrayList arrayList8 = ((ArrayList) searchResultsState2.offerList);
                     if (arrayList8 != null && !arrayList8.isEmpty()) {
                         homeFragment14.promoItems = arrayList8;
                         homeFragment14.sectionItems.add(new lf.m_2(Integer.valueOf(9), arrayList8, Integer.valueOf(0)));
                     }
                 }
-                ArrayList arrayList13 = searchResultsState2.offers;
+                ArrayList arrayList13 = ((ArrayList) searchResultsState2.productList);
                 if (arrayList13 != null) {
                     HomeFragment homeFragment15 = (HomeFragment) homePresenter.view;
                     if (homeFragment15 != null) {
                         ya.x_2 imageLoader6 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
-                        int offerCount = searchResultsState2.offerCount;
+                        int offerCount = searchResultsState2.totalCount;
                         zf.l_2.g(imageLoader6, "picasso");
                         // The second row is everything from columnCount onward. Example: 4 columns
                         // and 10 offers gives indices 4 to 9. If there are fewer offers than
@@ -391,7 +394,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                         }
                     }
                 }
-                ResultsContainer resultsContainer4 = searchResultsState2.advertiserFlights;
+                ResultsContainer resultsContainer4 = searchResultsState2.resultsContainer;
                 AdvertiserFlightCollection advertiserFlightCollection2 = null;
                 try {
                     // Index 1 feeds section 8. This section is added only when at least two flight
@@ -499,13 +502,13 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 HomeFragment homeFragment20 = (HomeFragment) homePresenter.view;
                 if (homeFragment20 != null) {
                     ya.x_2 imageLoader7 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
-                    List list7 = feedResultsHolder.industryFlights;
-                    ArrayList arrayList9 = feedResultsHolder.cashbacks;
-                    List list8 = feedResultsHolder.offers;
-                    int i3 = feedResultsHolder.offerCount;
-                    ArrayList arrayList10 = feedResultsHolder.promoItems;
-                    List list9 = feedResultsHolder.industryAdCollections;
-                    ResultsContainer resultsContainer5 = feedResultsHolder.advertiserFlights;
+                    List list7 = feedResultsHolder.flightsByIndustry;
+                    ArrayList arrayList9 = feedResultsHolder.firstList;
+                    List list8 = feedResultsHolder.topOffers;
+                    int i3 = feedResultsHolder.skippedTopOffers;
+                    ArrayList arrayList10 = feedResultsHolder.secondList;
+                    List list9 = feedResultsHolder.campaignListByIndustry;
+                    ResultsContainer resultsContainer5 = feedResultsHolder.advertiserFlightCollection;
                     zf.l_2.g(imageLoader7, "picasso");
                     // The offer cursor starts two rows in, because case 5 already used rows one
                     // and two. Example: with 3 columns it starts at 6.

@@ -12,20 +12,16 @@ import app.ui.HomeScreenListener;
 import app.ui.HomeTabSelectedListener;
 import app.leaflet.TargetAdPagerAdapter;
 import app.presenter.AppUtilsKt;
-import scan.ScanController;
-import lang.Lazy;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlin.Lazy;
 import kotlin.Unit;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.binding.FilterPartViewBinding;
-import log.Logger;
-import navargs.NavArgsBuilder;
-import navgraph.BottomNavItem;
-import navgraph.NavArgValue;
-import navhost.NavFinder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,15 +55,15 @@ public final class HomeScreenCollectionCallback extends Lambda<Object> implement
                     Intrinsics.checkNotNullParameter(picasso, "picasso");
                     FilterPartViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    MegaDealPartView megaDealView = (MegaDealPartView) viewBinding.contentView;
-                    megaDealView.imageLoader = picasso;
-                    megaDealView.itemListener = new HomeScreenListener(fragment, 4);
-                    megaDealView.actionListener = new HomeScreenListener(fragment, 5);
-                    megaDealView.closeListener = new HomeScreenListener(fragment, 6);
+                    MegaDealPartView megaDealView = (MegaDealPartView) viewBinding.megaDealView;
+                    megaDealView.picasso = picasso;
+                    megaDealView.cardClickCallback = new HomeScreenListener(fragment, 4);
+                    megaDealView.adListener = new HomeScreenListener(fragment, 5)::onClick;
+                    megaDealView.rootClickCallback = new HomeScreenListener(fragment, 6);
                     megaDealView.setData(collection);
                     fragment.megaDealView = megaDealView;
-                    HomeScreenPresenter screenPresenter = (HomeScreenPresenter) fragment.serviceLocator.getPresenter();
-                    screenPresenter.megaDealRepository.addShownDeal(collection.getId());
+                    HomeScreenPresenter screenPresenter = (HomeScreenPresenter) fragment.presenterHolder.getPresenter();
+                    screenPresenter.mMegaDealCollectionsRepository.addShownDeal(collection.getId());
                 }
 
                 return Unit.INSTANCE;
@@ -80,27 +76,27 @@ public final class HomeScreenCollectionCallback extends Lambda<Object> implement
                 NewHomeScreenFragment fragment = (NewHomeScreenFragment) this.presenter.view;
                 if (fragment != null) {
                     List results = container.getResults();
-                    Lazy viewModel = fragment.viewModel;
+                    Lazy viewModel = fragment.getLogoSettings();
                     TargetAdPagerAdapter pagerAdapter = (TargetAdPagerAdapter) viewModel.getValue();
-                    pagerAdapter.items = results != null ? AppUtilsKt.toMutableList(results) : null;
+                    pagerAdapter.advertisers = results != null ? (ArrayList) AppUtilsKt.toMutableList(results) : null;
                     if (!fragment.pendingReselect) {
                         FilterPartViewBinding adapterBinding = fragment.binding;
                         Intrinsics.checkNotNull(adapterBinding);
-                        ((ViewPager2) adapterBinding.bodyView).setAdapter((TargetAdPagerAdapter) viewModel.getValue());
+                        ((ViewPager2) adapterBinding.pager).setAdapter((TargetAdPagerAdapter) viewModel.getValue());
                         FilterPartViewBinding inputBinding = fragment.binding;
                         Intrinsics.checkNotNull(inputBinding);
-                        ((ViewPager2) inputBinding.bodyView).setUserInputEnabled(true);
+                        ((ViewPager2) inputBinding.pager).setUserInputEnabled(true);
                         FilterPartViewBinding limitBinding = fragment.binding;
                         Intrinsics.checkNotNull(limitBinding);
-                        ((ViewPager2) limitBinding.bodyView).setOffscreenPageLimit(3);
+                        ((ViewPager2) limitBinding.pager).setOffscreenPageLimit(3);
                         FilterPartViewBinding tabBinding = fragment.binding;
                         Intrinsics.checkNotNull(tabBinding);
-                        ((TabLayout) tabBinding.titleView).addOnTabSelectedListener(new HomeTabSelectedListener(fragment, 1));
+                        ((TabLayout) tabBinding.tabs).addOnTabSelectedListener(new HomeTabSelectedListener(fragment, 1));
                         FilterPartViewBinding tabsBinding = fragment.binding;
                         Intrinsics.checkNotNull(tabsBinding);
                         FilterPartViewBinding pagerBinding = fragment.binding;
                         Intrinsics.checkNotNull(pagerBinding);
-                        new ScanController((TabLayout) tabsBinding.titleView, (ViewPager2) pagerBinding.bodyView, new HomeScreenListener(fragment, 7)).attach();
+                        new TabLayoutMediator((TabLayout) tabsBinding.tabs, (ViewPager2) pagerBinding.pager, new HomeScreenListener(fragment, 7)).attach();
                         fragment.pendingReselect = true;
                     }
 
@@ -109,38 +105,38 @@ public final class HomeScreenCollectionCallback extends Lambda<Object> implement
                     // selectedTab, or to 0 when that is null.
                     try {
                         if (!fragment.hasSavedState) {
-                            BottomNavItem currentItem = NavFinder.findController(fragment).getCurrentItem();
-                            NavArgValue targetTab = (NavArgValue) MapUtils.toMap(currentItem.args).get("home_target_tab");
-                            if (!Intrinsics.areEqual(targetTab != null ? targetTab.tabId : null, "")) {
-                                HomeScreenPresenter screenPresenter = (HomeScreenPresenter) fragment.serviceLocator.getPresenter();
-                                screenPresenter.selectTargetTab(targetTab);
+                            W0.w_2 currentItem = app.support.G_2.a(fragment).e();
+                            W0.f_2 targetTab = (W0.f_2) MapsKt.toMap(currentItem.g).get("home_target_tab");
+                            if (!Intrinsics.areEqual(targetTab != null ? targetTab.d : null, "")) {
+                                HomeScreenPresenter screenPresenter = (HomeScreenPresenter) fragment.presenterHolder.getPresenter();
+                                screenPresenter.onTabSelected(targetTab);
                                 // Clear the consumed target tab so it is not applied again
-                                NavArgsBuilder builder = new NavArgsBuilder(0);
-                                builder.tabId = "";
-                                builder.clearBackStack = true;
-                                NavArgValue clearedTab = builder.build();
-                                currentItem.args.put("home_target_tab", clearedTab);
+                                K2.x_2 builder = new K2.x_2(0);
+                                builder.d = "";
+                                builder.b = true;
+                                W0.f_2 clearedTab = builder.b();
+                                currentItem.g.put("home_target_tab", clearedTab);
                             } else {
                                 FilterPartViewBinding selectionBinding = fragment.binding;
                                 Intrinsics.checkNotNull(selectionBinding);
                                 Integer selectedTab = fragment.selectedTab;
-                                ((ViewPager2) selectionBinding.bodyView).setCurrentItem(selectedTab != null ? selectedTab : 0);
+                                ((ViewPager2) selectionBinding.pager).setCurrentItem(selectedTab != null ? selectedTab : 0);
                             }
                         } else {
                             FilterPartViewBinding restoredBinding = fragment.binding;
                             Intrinsics.checkNotNull(restoredBinding);
                             Integer restoredTab = fragment.selectedTab;
-                            ((ViewPager2) restoredBinding.bodyView).setCurrentItem(restoredTab != null ? restoredTab : 0);
+                            ((ViewPager2) restoredBinding.pager).setCurrentItem(restoredTab != null ? restoredTab : 0);
                         }
                     } catch (Exception e) {
                         FilterPartViewBinding fallbackBinding = fragment.binding;
                         Intrinsics.checkNotNull(fallbackBinding);
                         Integer fallbackTab = fragment.selectedTab;
-                        ((ViewPager2) fallbackBinding.bodyView).setCurrentItem(fallbackTab != null ? fallbackTab : 0);
-                        Logger.trace(new Object[0]);
+                        ((ViewPager2) fallbackBinding.pager).setCurrentItem(fallbackTab != null ? fallbackTab : 0);
+                        d2.d_2.v(new Object[0]);
                     }
 
-                    fragment.initialized = true;
+                    fragment.contentReady = true;
                 }
 
                 // The content state is shown after the result is applied, and only while a

@@ -17,6 +17,8 @@ import app.shopping.MegaDealRepository;
 import app.shopping.SignInPresenter;
 import app.ui.HomeTab;
 
+import app.binding.FilterPartViewBinding;
+import com.velvalix.app.R;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -110,17 +112,17 @@ public final class HomeScreenPresenter extends TrackedPresenter {
         if (mUserAccountRepository.isLoggedIn()) {
             UserProfile cachedProfile = mUserAccountRepository.getCachedProfile();
             if (cachedProfile != null) {
-                // The banner in vb.b has first priority. Showing it hides vb.c and the vb.e
-                // component.
+                // The header banner has first priority. Showing it hides the tabs banner and the
+                // chips component.
                 if (cachedProfile.getScheduleDeleteDate() != null) {
-                    N5.c_2 vb = Objects.requireNonNull(view.binding);
-                    ((ConstraintLayout) ((L1.b_2) vb.b).b).setVisibility(View.VISIBLE);
-                    N5.c_2 vb2 = Objects.requireNonNull(view.binding);
-                    ((View) ((ComponentHolder) vb2.e).value).setVisibility(View.GONE);
-                    N5.c_2 vb3 = Objects.requireNonNull(view.binding);
-                    ((ConstraintLayout) ((L1.b_2) vb3.c).b).setVisibility(View.GONE);
-                    N5.c_2 vb4 = Objects.requireNonNull(view.binding);
-                    TextView tvDelete = (TextView) ((L1.b_2) vb4.b).c;
+                    FilterPartViewBinding vb = Objects.requireNonNull(view.binding);
+                    vb.header.getRoot().setVisibility(View.VISIBLE);
+                    FilterPartViewBinding vb2 = Objects.requireNonNull(view.binding);
+                    vb2.chips.root.setVisibility(View.GONE);
+                    FilterPartViewBinding vb3 = Objects.requireNonNull(view.binding);
+                    vb3.tabsBinding.getRoot().setVisibility(View.GONE);
+                    FilterPartViewBinding vb4 = Objects.requireNonNull(view.binding);
+                    TextView tvDelete = (TextView) vb4.header.getRoot().findViewById(R.id.banner_text);
                     String format = view.getString(2132018392);
                     Object[] args = new Object[1];
                     Date scheduleDeleteDate = Objects.requireNonNull(cachedProfile.getScheduleDeleteDate());
@@ -129,68 +131,68 @@ public final class HomeScreenPresenter extends TrackedPresenter {
                     args[0] = AppUtilsKt.dateToLocalDate(scheduleDeleteDate).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
                     tvDelete.setText(String.format(format, Arrays.copyOf(args, 1)));
                 } else {
-                    N5.c_2 vb = Objects.requireNonNull(view.binding);
-                    ((ConstraintLayout) ((L1.b_2) vb.b).b).setVisibility(View.GONE);
+                    FilterPartViewBinding vb = Objects.requireNonNull(view.binding);
+                    vb.header.getRoot().setVisibility(View.GONE);
                 }
 
-                // The banner in vb.c appears only while the vb.b banner is not visible. Otherwise
+                // The tabs banner appears only while the header banner is not visible. Otherwise
                 // it stays hidden.
                 if (cachedProfile.getBalanceRemovalDueDate() != null) {
-                    N5.c_2 vb = Objects.requireNonNull(view.binding);
-                    if (((ConstraintLayout) ((L1.b_2) vb.b).b).getVisibility() != View.VISIBLE) {
-                        N5.c_2 vb2 = Objects.requireNonNull(view.binding);
-                        ((ConstraintLayout) ((L1.b_2) vb2.c).b).setVisibility(View.VISIBLE);
-                        N5.c_2 vb3 = Objects.requireNonNull(view.binding);
-                        ((View) ((ComponentHolder) vb3.e).value).setVisibility(View.GONE);
-                        N5.c_2 vb4 = Objects.requireNonNull(view.binding);
-                        ((ConstraintLayout) ((Q1.c_2) vb4.h).b).setVisibility(View.GONE);
-                        N5.c_2 vb5 = Objects.requireNonNull(view.binding);
-                        TextView tvBalance = (TextView) ((L1.b_2) vb5.c).c;
+                    FilterPartViewBinding vb = Objects.requireNonNull(view.binding);
+                    if (vb.header.getRoot().getVisibility() != View.VISIBLE) {
+                        FilterPartViewBinding vb2 = Objects.requireNonNull(view.binding);
+                        vb2.tabsBinding.getRoot().setVisibility(View.VISIBLE);
+                        FilterPartViewBinding vb3 = Objects.requireNonNull(view.binding);
+                        vb3.chips.root.setVisibility(View.GONE);
+                        FilterPartViewBinding vb4 = Objects.requireNonNull(view.binding);
+                        vb4.footer.getRoot().setVisibility(View.GONE);
+                        FilterPartViewBinding vb5 = Objects.requireNonNull(view.binding);
+                        TextView tvBalance = (TextView) vb5.tabsBinding.getRoot().findViewById(R.id.banner_text);
                         String format = view.getString(2132018366);
                         Object[] args = new Object[1];
                         Date balanceRemovalDueDate = Objects.requireNonNull(cachedProfile.getBalanceRemovalDueDate());
                         args[0] = AppUtilsKt.dateToLocalDate(balanceRemovalDueDate).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
                         tvBalance.setText(String.format(format, Arrays.copyOf(args, 1)));
                     } else {
-                        N5.c_2 vb1 = Objects.requireNonNull(view.binding);
-                        ((ConstraintLayout) ((L1.b_2) vb1.c).b).setVisibility(View.GONE);
+                        FilterPartViewBinding vb1 = Objects.requireNonNull(view.binding);
+                        vb1.tabsBinding.getRoot().setVisibility(View.GONE);
                     }
                 } else {
-                    N5.c_2 vb1 = Objects.requireNonNull(view.binding);
-                    ((ConstraintLayout) ((L1.b_2) vb1.c).b).setVisibility(View.GONE);
+                    FilterPartViewBinding vb1 = Objects.requireNonNull(view.binding);
+                    vb1.tabsBinding.getRoot().setVisibility(View.GONE);
                 }
 
                 // The payout warning is only shown when no other warning is visible
                 if (cachedProfile.isPayoutHardWarningLimitReached()) {
-                    N5.c_2 vb = Objects.requireNonNull(view.binding);
-                    if (((ConstraintLayout) ((L1.b_2) vb.b).b).getVisibility() != View.VISIBLE) {
-                        N5.c_2 vb2 = Objects.requireNonNull(view.binding);
-                        if (((ConstraintLayout) ((L1.b_2) vb2.c).b).getVisibility() != View.VISIBLE) {
-                            N5.c_2 vb3 = Objects.requireNonNull(view.binding);
-                            ((View) ((ComponentHolder) vb3.e).value).setVisibility(View.GONE);
-                            N5.c_2 vb4 = Objects.requireNonNull(view.binding);
-                            ((ConstraintLayout) ((Q1.c_2) vb4.h).b).setVisibility(View.VISIBLE);
-                            N5.c_2 vb5 = Objects.requireNonNull(view.binding);
-                            ((ConstraintLayout) ((L1.b_2) vb5.c).b).setVisibility(View.GONE);
-                            // Returns before the final line below so that the vb.h banner stays
+                    FilterPartViewBinding vb = Objects.requireNonNull(view.binding);
+                    if (vb.header.getRoot().getVisibility() != View.VISIBLE) {
+                        FilterPartViewBinding vb2 = Objects.requireNonNull(view.binding);
+                        if (vb2.tabsBinding.getRoot().getVisibility() != View.VISIBLE) {
+                            FilterPartViewBinding vb3 = Objects.requireNonNull(view.binding);
+                            vb3.chips.root.setVisibility(View.GONE);
+                            FilterPartViewBinding vb4 = Objects.requireNonNull(view.binding);
+                            vb4.footer.getRoot().setVisibility(View.VISIBLE);
+                            FilterPartViewBinding vb5 = Objects.requireNonNull(view.binding);
+                            vb5.tabsBinding.getRoot().setVisibility(View.GONE);
+                            // Returns before the final line below so that the footer banner stays
                             // visible.
                             return;
                         }
                     }
                 }
-                // Reached whenever the payout branch does not show vb.h, so the vb.h banner is
+                // Reached whenever the payout branch does not show the footer, so the footer banner is
                 // hidden.
-                N5.c_2 vb = Objects.requireNonNull(view.binding);
-                ((ConstraintLayout) ((Q1.c_2) vb.h).b).setVisibility(View.GONE);
+                FilterPartViewBinding vb = Objects.requireNonNull(view.binding);
+                vb.footer.getRoot().setVisibility(View.GONE);
             }
         } else {
             // Logged out, all three banners are hidden.
-            N5.c_2 vb = Objects.requireNonNull(view.binding);
-            ((ConstraintLayout) ((L1.b_2) vb.b).b).setVisibility(View.GONE);
-            N5.c_2 vb2 = Objects.requireNonNull(view.binding);
-            ((ConstraintLayout) ((Q1.c_2) vb2.h).b).setVisibility(View.GONE);
-            N5.c_2 vb3 = Objects.requireNonNull(view.binding);
-            ((ConstraintLayout) ((L1.b_2) vb3.c).b).setVisibility(View.GONE);
+            FilterPartViewBinding vb = Objects.requireNonNull(view.binding);
+            vb.header.getRoot().setVisibility(View.GONE);
+            FilterPartViewBinding vb2 = Objects.requireNonNull(view.binding);
+            vb2.footer.getRoot().setVisibility(View.GONE);
+            FilterPartViewBinding vb3 = Objects.requireNonNull(view.binding);
+            vb3.tabsBinding.getRoot().setVisibility(View.GONE);
         }
     }
 

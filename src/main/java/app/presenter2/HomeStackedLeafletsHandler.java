@@ -1,9 +1,8 @@
 package app.presenter2;
 
-import app.home.LeafletsLoadedCallback;
 import app.logging.LoggerHolder;
 import presentation.StatefulView;
-import app.ui.FavoritesView;
+import app.ui.FavoritesFragment;
 import app.presenter.AppUtilsKt;
 
 import com.velvalix.app.api.APIClient;
@@ -41,7 +40,7 @@ public final class HomeStackedLeafletsHandler extends Lambda implements Function
                 {
                     Throwable throwable = (Throwable) obj;
                     LoggerHolder.d(new Object[0]);
-                    FavoritesView view = (FavoritesView) callback.view;
+                    FavoritesFragment view = (FavoritesFragment) callback.view;
                     // Puts the whole view into its error state.
                     if (view != null) {
                         ((StatefulView) view).setStateError(throwable);
@@ -50,12 +49,12 @@ public final class HomeStackedLeafletsHandler extends Lambda implements Function
                 }
             case 1:
                 {
-                    AdFlightHolder adFlightHolder = (AdFlightHolder) obj;
-                    Collection leaflets = (Collection) adFlightHolder.leaflets;
+                    CombinedResults2 adFlightHolder = (CombinedResults2) obj;
+                    Collection leaflets = (Collection) adFlightHolder.retailerFeeds;
                     FavoritesPresenter presenter = callback;
                     // A null or empty result clears the stacked section.
                     if (leaflets != null && !leaflets.isEmpty()) {
-                        Iterable iterable = (Iterable) adFlightHolder.leaflets;
+                        Iterable iterable = (Iterable) adFlightHolder.retailerFeeds;
                         ArrayList arrayList = new ArrayList();
                         for (Object next : iterable) {
                             // Keeps only entries whose spread flag is TRUE; a null flag counts as
@@ -65,10 +64,10 @@ public final class HomeStackedLeafletsHandler extends Lambda implements Function
                             }
                         }
                         // The callback also receives the whole holder, not just the filtered list.
-                        FavoritesPresenter.showStackedLeaflets(presenter, arrayList,
-                                new LeafletsLoadedCallback(presenter, 7, adFlightHolder));
+                        FavoritesPresenter.loadLeaflets(presenter, arrayList,
+                                new FooterUpdateAction(adFlightHolder, presenter));
                     } else {
-                        FavoritesPresenter.clearStackedLeaflets(presenter);
+                        FavoritesPresenter.scheduleScrollReset(presenter);
                     }
                     return Unit.INSTANCE;
                 }
@@ -77,7 +76,7 @@ public final class HomeStackedLeafletsHandler extends Lambda implements Function
                     // Unlike mode 0, a failure only clears the stacked section and leaves the rest
                     // of the screen shown.
                     Throwable throwable2 = (Throwable) obj;
-                    FavoritesPresenter.clearStackedLeaflets(callback);
+                    FavoritesPresenter.scheduleScrollReset(callback);
                     LoggerHolder.d(new Object[0]);
                     return Unit.INSTANCE;
                 }
@@ -85,18 +84,18 @@ public final class HomeStackedLeafletsHandler extends Lambda implements Function
                 {
                     Configuration config = (Configuration) obj;
                     // A null configuration or missing value keeps the previous
-                    // stackedLeafletCount.
+                    // pageSize.
                     Integer num = (config == null) ? null : config.getTopStackedLeafletsOnHomeScreen();
                     FavoritesPresenter favoritesPresenter = callback;
                     if (num != null) {
-                        favoritesPresenter.stackedLeafletCount = config.getTopStackedLeafletsOnHomeScreen();
+                        favoritesPresenter.pageSize = config.getTopStackedLeafletsOnHomeScreen();
                     }
-                    int count = favoritesPresenter.stackedLeafletCount;
+                    int count = favoritesPresenter.pageSize;
                     // Emits only when both requests succeed; either failure goes to mode 2. The
                     // favorites request keeps its own subscribeOn scheduler.
                     Single.zip(
-                            ((APIClient) favoritesPresenter.apiClient).getStackedLeaflets(count),
-                            ((APIClient) favoritesPresenter.apiClient).getFavoriteLeaflets(32).subscribeOn(AppUtilsKt.msgTime()),
+                            ((APIClient) favoritesPresenter.apiClient).fetchById(count),
+                            ((APIClient) favoritesPresenter.apiClient).fetchFavourites(32, 0).subscribeOn(AppUtilsKt.msgTime()),
                             new LeafletsZipper(0))
                         .subscribeOn(AppUtilsKt.workScheduler())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -3,6 +3,7 @@ package app.presenter2;
 import android.graphics.Bitmap;
 
 import app.support.ThrowableFormatter;
+import presenter.LeafletPageFragmentPresenter;
 import app.ui.LeafletPageFragment;
 import com.velvalix.app.model.manip.LeafletPageChewed;
 import com.velvalix.app.ui.widget.TouchImageView;
@@ -14,10 +15,10 @@ import com.velvalix.app.ui.widget.TouchImageView;
 public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
 
     public final int caseIndex;
-    public final LeafletPagePresenter owner;
+    public final LeafletPageFragmentPresenter owner;
     public final boolean useFallback;
 
-    public ImageLoadCallback(LeafletPagePresenter owner, boolean useFallback, int caseIndex) {
+    public ImageLoadCallback(LeafletPageFragmentPresenter owner, boolean useFallback, int caseIndex) {
         super(1);
         this.caseIndex = caseIndex;
         this.owner = owner;
@@ -27,7 +28,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
     /**
      * This constructor always selects case 1, the error path.
      */
-    public ImageLoadCallback(boolean useFallback, LeafletPagePresenter leafletPagePresenter) {
+    public ImageLoadCallback(boolean useFallback, LeafletPageFragmentPresenter leafletPagePresenter) {
         super(1);
         this.caseIndex = 1;
         this.useFallback = useFallback;
@@ -40,7 +41,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
             case 1:
                 {
                     Throwable t = (Throwable) obj;
-                    LeafletPagePresenter leaflet = owner;
+                    LeafletPageFragmentPresenter leaflet = owner;
                     // Without fallback, the error is shown with the full stack trace. With
                     // fallback, the failure is not shown: children are classified and the page is
                     // set to content.
@@ -50,7 +51,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
                             view.showError("Unable to load image: " + ThrowableFormatter.stackTraceToString(t));
                         }
                     } else {
-                        LeafletPagePresenter.classifyChildren(leaflet);
+                        LeafletPageFragmentPresenter.classifyChildren(leaflet);
 
                         LeafletPageFragment view = (LeafletPageFragment) leaflet.view;
                         if (null != view) {
@@ -64,7 +65,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
             case 2:
                 {
                     android.graphics.Bitmap bmp = (Bitmap) obj;
-                    LeafletPagePresenter owner2 = owner;
+                    LeafletPageFragmentPresenter owner2 = owner;
                     // The bitmap is kept on the presenter even when no view is attached.
                     owner2.pageBitmap = bmp;
 
@@ -85,10 +86,10 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
                         }
                         float zoom = pageChewed.getMaxZoomLevel();
                         zf.l_2.d(view2.binding);
-                        ((TouchImageView) view2.binding.touchImage).setMaxZoom(zoom);
+                        ((TouchImageView) view2.binding.imageView).setMaxZoom(zoom);
                     }
 
-                    LeafletPagePresenter.classifyChildren(owner2);
+                    LeafletPageFragmentPresenter.classifyChildren(owner2);
 
                     owner2.loading = false;
 
@@ -97,7 +98,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
             case 0:
                 {
                     CombinedPageImage ret = (CombinedPageImage) obj;
-                    LeafletPagePresenter owner2 = owner;
+                    LeafletPageFragmentPresenter owner2 = owner;
                     // The combined image's split percentage becomes scaleFactor before the bitmap
                     // is shown.
                     owner2.scaleFactor = ret.splitPercentage;
@@ -116,10 +117,10 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
                         }
                         float zoom = pageChewed.getMaxZoomLevel();
                         zf.l_2.d(view2.binding);
-                        ((TouchImageView) view2.binding.touchImage).setMaxZoom(zoom);
+                        ((TouchImageView) view2.binding.imageView).setMaxZoom(zoom);
                     }
 
-                    LeafletPagePresenter.classifyChildren(owner2);
+                    LeafletPageFragmentPresenter.classifyChildren(owner2);
 
                     owner2.loading = false;
 
@@ -128,7 +129,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
             default:
                 {
                     Throwable t = (Throwable) obj;
-                    LeafletPagePresenter leaflet = owner;
+                    LeafletPageFragmentPresenter leaflet = owner;
                     // Unlike case 1, this path checks for a view once, up front. With no view
                     // attached, neither the error display nor classifyChildren runs, but loading
                     // is still reset.
@@ -139,7 +140,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
                             zf.l_2.d(t);
                             leafletPageFragment.showError("Unable to load image: " + ThrowableFormatter.stackTraceToString(t));
                         } else {
-                            LeafletPagePresenter.classifyChildren(leaflet);
+                            LeafletPageFragmentPresenter.classifyChildren(leaflet);
                             LeafletPageFragment view2 = (LeafletPageFragment) leaflet.view;
                             if (null != view2) {
                                 view2.setStateContent();

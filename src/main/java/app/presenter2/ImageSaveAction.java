@@ -21,15 +21,16 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /**
- * Checks a picked file against ImageSaveOptions before handing it to view.onFileChosen. Id 0 also
- * checks image pixel count and re-encodes oversized images. Other ids only check file size.
+ * Checks a picked file against the FileUploadArgs limits before handing it to view.onUriPicked.
+ * Id 0 also checks image pixel count and re-encodes oversized images. Other ids only check file
+ * size.
  */
 public final class ImageSaveAction extends Lambda implements Function2 {
     public final int $r8$classId;
     public final Uri f$0;
-    public final ImageSaveOptions f$1;
+    public final FileUploadArgs f$1;
 
-    public ImageSaveAction(Uri uri, ImageSaveOptions imageSaveOptions, int i) {
+    public ImageSaveAction(Uri uri, FileUploadArgs imageSaveOptions, int i) {
         super(2);
         this.$r8$classId = i;
         this.f$0 = uri;
@@ -52,8 +53,8 @@ public final class ImageSaveAction extends Lambda implements Function2 {
                     if (type != null) {
                         isImage = Hf.s_2.p(type, "image", false);
                     }
-                    ImageSaveOptions options = this.f$1;
-                    Number minPixelCount = options.minPixelCount;
+                    FileUploadArgs options = this.f$1;
+                    Number minPixelCount = options.minImageResolution;
                     Bitmap bitmap = null;
                     if (minPixelCount != null) {
                         int minPixels = minPixelCount.intValue();
@@ -149,7 +150,7 @@ public final class ImageSaveAction extends Lambda implements Function2 {
                                         savedUri = null;
                                     }
                                     if (savedUri != null) {
-                                        view.onFileChosen(savedUri);
+                                        view.onUriPicked(savedUri);
                                     } else {
                                         String title = context.getString(2132017517);
                                         String message = context.getString(2132017519);
@@ -165,7 +166,7 @@ public final class ImageSaveAction extends Lambda implements Function2 {
                                             Arrays.copyOf(new Object[]{Formatter.formatFileSize(context, limit)}, 1)));
                                 }
                             } else {
-                                view.onFileChosen(uri);
+                                view.onUriPicked(uri);
                             }
                         } else {
                             // When the size cannot be determined, the file is rejected rather than
@@ -175,7 +176,7 @@ public final class ImageSaveAction extends Lambda implements Function2 {
                             view.showMessageDialog(title, message);
                         }
                     } else {
-                        view.onFileChosen(uri);
+                        view.onUriPicked(uri);
                     }
                 }
                 return Unit.INSTANCE;
@@ -196,7 +197,7 @@ public final class ImageSaveAction extends Lambda implements Function2 {
                                 String string4 = context2.getString(2132017519);
                                 view2.showMessageDialog(string3, string4);
                             } else {
-                                view2.onFileChosen(uri2);
+                                view2.onUriPicked(uri2);
                             }
                         } else {
                             String string3 = context2.getString(2132017517);
@@ -204,7 +205,7 @@ public final class ImageSaveAction extends Lambda implements Function2 {
                             view2.showMessageDialog(string3, string4);
                         }
                     } else {
-                        view2.onFileChosen(uri2);
+                        view2.onUriPicked(uri2);
                     }
                 }
                 return Unit.INSTANCE;

@@ -59,7 +59,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
      * Replaced on each restore with every saved name, including names whose file could not be
      * read.
      */
-    public ArrayList attachmentNames = new ArrayList();
+    public ArrayList<String> attachmentNames = new ArrayList<>();
 
     @Override
     public final void detachView() {

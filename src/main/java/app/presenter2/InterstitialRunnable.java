@@ -38,7 +38,7 @@ public final class InterstitialRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 // Location permission chooses between the resumed path and a plain tab refresh.
                 // newHomeScreenEnabled chooses the new or old home variant, giving four outcomes.
-                if (presenter.getLocationRepository().isGranted()) {
+                if (app.presenter.AppUtilsKt.hasLocationPermission(presenter.getLocationRepository().appContext)) {
                     if (presenter.newHomeScreenEnabled) {
                         presenter.onNewHomeResumed();
                         return;

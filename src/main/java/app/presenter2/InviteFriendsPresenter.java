@@ -24,6 +24,7 @@ public final class InviteFriendsPresenter extends LoadingPresenter {
     public String promoCode;
     public String source;
     public Double scale = 1.0;
+    public Double mgmBonusAmount;
     public final ContentPresenter stateLoader = new ContentPresenter(null, false, 19);
     public TrackingRepository trackingRepository;
 

@@ -41,7 +41,7 @@ public final class KeywordFavoriteTask implements Ce.a_2 {
                 if (zf.l_2.b(presenter.offerType, "store_details")) {
                     event.withParam("Advertorial ID", presenter.storeId);
                 }
-                TrackingRepository tracker = presenter.trackingRepository;
+                TrackingRepository tracker = presenter.mTrackingRepository;
                 // A missing tracker ends the run here, so reportError is never reached.
                 if (tracker == null) {
                     zf.l_2.n("mTrackingRepository");
@@ -63,7 +63,7 @@ public final class KeywordFavoriteTask implements Ce.a_2 {
                 if (zf.l_2.b(presenter.offerType, "store_details")) {
                     event.withParam("Advertorial ID", presenter.storeId);
                 }
-                TrackingRepository tracker = presenter.trackingRepository;
+                TrackingRepository tracker = presenter.mTrackingRepository;
                 if (tracker == null) {
                     zf.l_2.n("mTrackingRepository");
                     throw null;
@@ -73,7 +73,7 @@ public final class KeywordFavoriteTask implements Ce.a_2 {
 
                 // A missing repository ends the run after tracking and reporting have already
                 // happened.
-                NotificationPromptHelper repository = presenter.searchRepository;
+                NotificationPromptHelper repository = presenter.tracker;
                 if (repository == null) {
                     zf.l_2.n("mPushNotificationRepository");
                     throw null;
@@ -82,7 +82,7 @@ public final class KeywordFavoriteTask implements Ce.a_2 {
                 // Asks only while prompt type 0 hasn't been shown; the pending fields are set even
                 // when no view is attached to receive the request.
                 if (!repository.wasNotificationPromptShown(0)) {
-                    presenter.pendingType = 0;
+                    presenter.referrerType = 0;
                     presenter.referrer = "com.velvalix.android.3.favorites";
                     SearchFilterFragment view2 = (SearchFilterFragment) presenter.view;
                     if (view2 != null) {

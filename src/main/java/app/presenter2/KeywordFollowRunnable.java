@@ -15,12 +15,12 @@ import presentation.NotificationPermissionActivity;
 public final class KeywordFollowRunnable implements Ce.a_2
 {
     public final int caseIndex;
-    public final SearchPresenter owner;
+    public final SearchPresenter2 owner;
     public final String keyword;
     public final Advertiser advertiser;
     public final boolean notify;
 
-    public KeywordFollowRunnable(SearchPresenter owner, String keyword, Advertiser advertiser, boolean notify, int caseIndex)
+    public KeywordFollowRunnable(SearchPresenter2 owner, String keyword, Advertiser advertiser, boolean notify, int caseIndex)
     {
         this.caseIndex = caseIndex;
         this.owner = owner;
@@ -37,21 +37,21 @@ public final class KeywordFollowRunnable implements Ce.a_2
                 {
                     // The flag is set before tracking and before the result is shown.
                     this.owner.isFromFavorites = true;
-                    TrackingRepository analytics = this.owner.getTrackingRepository();
+                    TrackingRepository analytics = this.owner.mTrackingRepository;
                     AppTrackingEvent createEvent =
                                     AppTrackingEvents
                                                     .create(1710, "Action", "added")
                                                     .withParam("Keyword", this.keyword);
-                    SearchPresenter searchPresenter = this.owner;
+                    SearchPresenter2 searchPresenter = this.owner;
 
                     analytics.dispatchTrackingEvent(
                                     createEvent.withSource(searchPresenter.pageName));
                     // Code 200 marks an added keyword. The removal path passes 201 with the same
                     // remaining arguments.
-                    SearchPresenter.showSearchError(this.owner, 200, this.keyword, this.advertiser,
-                                    this.notify, null, 16);
+                    this.owner.showResults(200, this.keyword, this.advertiser,
+                                    this.notify, null);
                     NotificationPromptHelper pushNotificationRepository =
-                                    this.owner.pushNotificationRepository;
+                                    this.owner.searchRepository;
                     // The repository must be set. If it is missing, zf.l_2.n gets the name and,
                     // should it return, a NullPointerException is thrown.
                     if (pushNotificationRepository == null) {
@@ -73,16 +73,16 @@ public final class KeywordFollowRunnable implements Ce.a_2
             case 0:
                 this.owner.isFromFavorites = false;
 
-                TrackingRepository analytics = owner.getTrackingRepository();
+                TrackingRepository analytics = owner.mTrackingRepository;
                 AppTrackingEvent createEvent =
                                 AppTrackingEvents
                                                 .create(1710, "Action", "removed")
                                                 .withParam("Keyword", keyword);
-                SearchPresenter searchPresenter = owner;
+                SearchPresenter2 searchPresenter = owner;
                 analytics.dispatchTrackingEvent(createEvent.withSource(searchPresenter.pageName));
 
-                SearchPresenter.showSearchError(owner, 201, keyword, advertiser, this.notify,
-                                null, 16);
+                owner.showResults(201, keyword, advertiser, this.notify,
+                                null);
         }
     }
 }

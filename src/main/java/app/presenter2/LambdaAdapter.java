@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.callback.ResultCallback;
+import app.handler.AdvertiserResultHandler;
 import app.integration.ErrorCallback;
 
 /**
@@ -81,7 +81,7 @@ public final class LambdaAdapter implements Ce.c_2, Ce.b_2, Ce.e_2, Ce.f_2 {
             ((SearchObserver) delegate).invoke(p0);
             break;
          case 14:
-            ((ResultCallback) delegate).invoke(p0);
+            ((AdvertiserResultHandler) delegate).invoke(p0);
             break;
          case 15:
             ((SearchObserver) delegate).invoke(p0);

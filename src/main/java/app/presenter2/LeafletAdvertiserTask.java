@@ -48,7 +48,7 @@ public final class LeafletAdvertiserTask implements Ce.a_2 {
                 analyticsTracker.dispatchTrackingEvent(source);
                 // The presenter is told of the change before the view is notified, and also when
                 // no view is attached.
-                leafletSelectionPresenter.onAdvertiserFavoriteChanged(this.source);
+                leafletSelectionPresenter.loadFavorite(this.source);
                 IntentHolder3 intentHolder3 = (IntentHolder3) leafletSelectionPresenter.view;
                 if (intentHolder3 != null) {
                     ((LeafletSelectionActivity) intentHolder3).notifyError(100, name, null);
@@ -90,7 +90,7 @@ public final class LeafletAdvertiserTask implements Ce.a_2 {
                 AppTrackingEvent param6 = param5.withParam("Advertorial type", "spread");
                 AppTrackingEvent source2 = param6.withSource(leafletSelectionPresenter2.commonSource);
                 analyticsTracker2.dispatchTrackingEvent(source2);
-                leafletSelectionPresenter2.onAdvertiserFavoriteChanged(this.source);
+                leafletSelectionPresenter2.loadFavorite(this.source);
                 IntentHolder3 intentHolder33 = (IntentHolder3) leafletSelectionPresenter2.view;
                 if (intentHolder33 != null) {
                     ((LeafletSelectionActivity) intentHolder33).notifyError(101, name2, null);

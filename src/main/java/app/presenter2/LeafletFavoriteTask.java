@@ -42,7 +42,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
                 AppTrackingEvent eventWithParams = event.withParam("Advertiser name", (leaflet == null || (leafletAdvertiser = leaflet.getAdvertiser()) == null) ? null : leafletAdvertiser.getName()).withParam("Advertorial ID", presenter.leaflet != null ? Integer.valueOf(presenter.leaflet.getId()) : null).withParam("Advertorial type", "leaflet").withParam("Leaflet Flight ID", presenter.leaflet != null ? presenter.leaflet.getLeafletFlightId() : null).withSource(presenter.source);
                 tracker.dispatchTrackingEvent(eventWithParams);
 
-                presenter.checkFavoriteAdvertiser(presenter.leaflet);
+                presenter.showFavoriteAdvertiser(presenter.leaflet);
 
                 HasIntent postProcessedView = (HasIntent) presenter.view;
                 if (postProcessedView != null) {
@@ -58,7 +58,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
 
 
                     LeafletPageViewActivity activity = (LeafletPageViewActivity) postProcessedView;
-                    ErrorDialogHelper errorDialogHelper = activity.errorReporter;
+                    ErrorDialogHelper errorDialogHelper = activity.getErrorReporter();
                     if (errorDialogHelper != null) {
                         // 100 is shown after adding, 101 after removing.
                         errorDialogHelper.showError(100, advertiserName, null);
@@ -101,7 +101,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
                 Leaflet leaflet = presenter.leaflet;
                 AppTrackingEvent eventWithParams = event.withParam("Advertiser name", (leaflet == null || (leafletAdvertiser = leaflet.getAdvertiser()) == null) ? null : leafletAdvertiser.getName()).withParam("Advertorial ID", presenter.leaflet != null ? Integer.valueOf(presenter.leaflet.getId()) : null).withParam("Advertorial type", "leaflet").withParam("Leaflet Flight ID", presenter.leaflet != null ? presenter.leaflet.getLeafletFlightId() : null).withSource(presenter.source);
                 tracker.dispatchTrackingEvent(eventWithParams);
-                presenter.checkFavoriteAdvertiser(presenter.leaflet);
+                presenter.showFavoriteAdvertiser(presenter.leaflet);
                 HasIntent view = (HasIntent) presenter.view;
                 if (view != null) {
                     Advertiser advertiser = presenter.leaflet.getAdvertiser();
@@ -112,7 +112,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
                     }
 
                     LeafletPageViewActivity activity = (LeafletPageViewActivity) view;
-                    ErrorDialogHelper errorDialogHelper = activity.errorReporter;
+                    ErrorDialogHelper errorDialogHelper = activity.getErrorReporter();
                     if (errorDialogHelper != null) {
                         errorDialogHelper.showError(101, advertiserName, null);
                     }

@@ -2,12 +2,12 @@ package app.presenter2;
 
 import android.os.Bundle;
 
-import adapter.BaseListAdapter;
-import binding.LeafletListBinding;
+import app.leaflet.HomeFeedAdapter2;
+import app.databinding.FragmentRecyclerBinding;
 import app.dispatch.DispatchingCallback;
-import client.BaseApiClient;
+import network.ApiClient;
 import com.velvalix.app.api.APIClient;
-import com.velvalix.app.api.ApiCallFactory;
+import com.velvalix.app.api.ApiRequestTask;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.LeafletRepresentation;
@@ -15,25 +15,28 @@ import com.velvalix.app.model.RetailerFeed;
 import com.velvalix.app.model.StackedFlightNew;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import app.callbacks.ItemComparator;
-import decoration.ForegroundLinearLayout;
+import app.ui.decor.TopBottomSpacingDecoration;
 import errors.IllegalStateFactory;
-import events.NavigationEvent;
+import app.navigation.NavigationEvent;
+import app.navigation.RefreshEvent;
+import app.navigation.ReminderEvent;
 import app.ui.HomeLeafletsTabFragment;
 import app.presenter3.TrackedPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.AppPreferences;
-import repository.Experiment;
-import repository.ExperimentVariant;
-import repository.Experiments;
+import app.shopping.ConfigKey;
+import app.shopping.ConfigKeys;
 import app.shopping.FavoritesManager;
 import app.shopping.PromptScheduler;
 import app.shopping.RemoteConfigManager;
 import app.shopping.ShoppingListManager;
-import requests.ApiClientRequests;
+import loaders.ObservableFactory;
 import app.presenter.AppUtilsKt;
 import presentation.AdvertiserListView;
 import presentation.BaseGridFragment;
+import presentation.StatefulFragment;
 import presentation.StatefulView;
+import section.SectionItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -103,21 +106,21 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 
 	public LeafletHomePresenter() {
 		// reads the onboarding experiment without using it
-		ExperimentVariant onboardingSteps = Experiments.EXP_ONBOARDING_STEPS;
+		ConfigKey onboardingSteps = ConfigKeys.EXP_ONBOARDING_STEPS;
 	}
 
 	@Tg.i_2
-	public final void onEvent(ReminderListEvent reminderListEvent) {
+	public final void onEvent(ReminderEvent reminderListEvent) {
 		// The referrer is set to the reminder list before the list is cleared and reloaded.
 		this.referrerType = 3;
 		this.referrer = "com.velvalix.android.2.reminder.list";
 		HomeLeafletsTabFragment listFragment = (HomeLeafletsTabFragment) this.view;
 		if (listFragment != null) {
-			((AdvertiserListView) listFragment).clearList();
+			listFragment.clearItems(this.getGlobalPrefsRepo().isNewUser());
 		}
 		HomeLeafletsTabFragment fragment = (HomeLeafletsTabFragment) this.view;
 		if (fragment != null) {
-			fragment.reloadList();
+			this.loadHomeContent();
 		}
 	}
 
@@ -127,10 +130,10 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	}
 
 	@Tg.i_2
-	public final void onEvent(ListRefreshEvent listRefreshEvent) {
+	public final void onEvent(RefreshEvent listRefreshEvent) {
 		HomeLeafletsTabFragment view = (HomeLeafletsTabFragment) this.view;
 		if (view != null) {
-			view.reloadList();
+			this.loadHomeContent();
 		}
 	}
 
@@ -170,7 +173,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			zf.l_2.n("mRemoteConfigRepository");
 			throw null;
 		}
-		Experiment homeScreenNewContent = Experiments.HOME_SCREEN_NEW_CONTENT;
+		ConfigKey homeScreenNewContent = ConfigKeys.HOME_SCREEN_NEW_CONTENT;
 		DispatchingCallback callback = new DispatchingCallback(remoteConfig, 16, homeScreenNewContent);
 		Le.d_2 source = new Le.b_2(0, callback).g(if_.f_2.b);
 		ze.d_2 observeScheduler = ze.b_2.a();
@@ -187,22 +190,22 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	 * 2, errors to mode 3.
 	 */
 	public final void loadTeasers() {
-		Le.f_2 teaserFeed = ((APIClient) this.apiClient).getFeed("teaser", null);
+		Le.f_2 teaserFeed = ((APIClient) this.apiClient).fetchByCodes("teaser", null);
 		HomeFeedFunction teaserMapper = new HomeFeedFunction(17);
 		Le.f_2 mappedTeasers = new Le.f_2(teaserFeed, teaserMapper, 0);
 		HomeFeedFunction teaserFallback = new HomeFeedFunction(18);
 		Le.d_2 teasers = new Le.f_2(mappedTeasers, teaserFallback, 1).g(AppUtilsKt.requestScheduler());
-		Le.f_2 nearby = ((APIClient) this.apiClient).requestNearby(5000);
+		Le.f_2 nearby = ((APIClient) this.apiClient).fetchById(5000);
 		HomeFeedFunction nearbyMapper = new HomeFeedFunction(19);
 		Le.d_2 nearbyItems = new Le.f_2(nearby, nearbyMapper, 0).g(AppUtilsKt.requestScheduler());
 		APIClient client = (APIClient) this.apiClient;
-		Le.b_2 combined = client.requestCombined(2, false, new ApiCallFactory(client, false, false));
-		Le.f_2 nearbyFeeds = ((APIClient) this.apiClient).requestNearbyFeeds(5000);
-		BaseApiClient baseClient = this.apiClient;
-		Le.b_2 clientRequest = ApiClientRequests.request(baseClient);
+		Le.b_2 combined = client.createObservable(2, false, new ApiRequestTask(client, 2));
+		Le.f_2 nearbyFeeds = ((APIClient) this.apiClient).fetchCashbacksForStore(5000);
+		ApiClient baseClient = this.apiClient;
+		Le.b_2 clientRequest = ObservableFactory.createAutofillOffersObservable(baseClient);
 		HomeFeedFunction clientRequestMapper = new HomeFeedFunction(20);
 		Le.d_2 clientRequestItems = new Le.f_2(clientRequest, clientRequestMapper, 0).g(AppUtilsKt.requestScheduler());
-		Le.f_2 worldFeed = ((APIClient) this.apiClient).getFeed("world", null);
+		Le.f_2 worldFeed = ((APIClient) this.apiClient).fetchByCodes("world", null);
 		HomeFeedFunction worldMapper = new HomeFeedFunction(21);
 		Le.f_2 mappedWorld = new Le.f_2(worldFeed, worldMapper, 0);
 		HomeFeedFunction worldFallback = new HomeFeedFunction(9);
@@ -249,13 +252,13 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	 */
 	public final void attachView(HomeLeafletsTabFragment homeLeafletsTabFragment) {
 		super.showLoading(homeLeafletsTabFragment);
-		BaseGridFragment gridFragment = (BaseGridFragment) homeLeafletsTabFragment;
+		StatefulFragment gridFragment = (StatefulFragment) homeLeafletsTabFragment;
 		if (gridFragment.hasData) {
 			if (this.needsRefresh && this.targetAds != null && !this.getGlobalPrefsRepo().isNewUser()) {
 				this.needsRefresh = false;
 				List ads = this.targetAds;
 				zf.l_2.d(ads);
-				homeLeafletsTabFragment.showTargetAds(ads);
+				homeLeafletsTabFragment.addAdCollections(ads);
 			}
 			gridFragment.setStateContent();
 		} else {
@@ -267,7 +270,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 				if (!this.getGlobalPrefsRepo().isNewUser()) {
 					List ads = this.targetAds;
 					zf.l_2.d(ads);
-					homeLeafletsTabFragment.showTargetAds(ads);
+					homeLeafletsTabFragment.addAdCollections(ads);
 				}
 			}
 			this.loadHomeContent();
@@ -341,7 +344,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 		if (leafletCollection != null && !leafletCollection.isEmpty()) {
 			HomeLeafletsTabFragment headerFragment = (HomeLeafletsTabFragment) this.view;
 			if (headerFragment != null) {
-				headerFragment.prepareNewArea(this.getGlobalPrefsRepo().isNewUser());
+				headerFragment.clearItems(this.getGlobalPrefsRepo().isNewUser());
 			}
 
 			HomeLeafletsTabFragment homeLeafletsTabFragment = (HomeLeafletsTabFragment) this.view;
@@ -352,30 +355,30 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 				ArrayList filtered = this.buildStackedList(this.filterLeaflets(leaflets, this.includeFuture));
 				boolean future = this.includeFuture;
 				ArrayList items = homeLeafletsTabFragment.items;
-				items.add(new lf.m_2(15, "", future));
+				items.add(new SectionItem(15, "", future));
 				Iterator iterator = filtered.iterator();
 
 				StackedFlightNew stackedFlightNew;
 				while (iterator.hasNext()) {
 					stackedFlightNew = (StackedFlightNew) iterator.next();
 					if (stackedFlightNew.getLeafletList().size() > 1) {
-						items.add(new lf.m_2(14, stackedFlightNew, future));
+						items.add(new SectionItem(14, stackedFlightNew, future));
 					} else {
-						items.add(new lf.m_2(1, stackedFlightNew, future));
+						items.add(new SectionItem(1, stackedFlightNew, future));
 					}
 				}
 
-				ForegroundLinearLayout decoration = homeLeafletsTabFragment.itemDecoration;
+				TopBottomSpacingDecoration decoration = homeLeafletsTabFragment.getDividerDecoration();
 				if (decoration != null) {
-					LeafletListBinding leafletListBinding = homeLeafletsTabFragment.binding;
+					FragmentRecyclerBinding leafletListBinding = homeLeafletsTabFragment.binding;
 					zf.l_2.d(leafletListBinding);
-					leafletListBinding.recyclerView.f0(decoration);
+					leafletListBinding.recyclerView.removeItemDecoration(decoration);
 					leafletListBinding = homeLeafletsTabFragment.binding;
 					zf.l_2.d(leafletListBinding);
-					leafletListBinding.recyclerView.i(decoration, -1);
+					leafletListBinding.recyclerView.addItemDecoration(decoration, -1);
 				}
 
-				BaseListAdapter adapter = homeLeafletsTabFragment.adapter;
+				HomeFeedAdapter2 adapter = homeLeafletsTabFragment.adapter;
 				if (adapter != null) {
 					int state;
 					if (isNew) {
@@ -384,7 +387,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 						state = 2;
 					}
 
-					adapter.updateState(state, items.size());
+					adapter.j(state, items.size());
 				}
 			}
 
@@ -437,7 +440,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 		// then be StackedFlightNew, or that search fails with a ClassCastException.
 		this.currentLeaflets = leaflets;
 		int columns;
-		if (this.view == null || !((BaseGridFragment) this.view).isWideLayout()) {
+		if (this.view == null || !((StatefulFragment) this.view).isTabletWidth()) {
 			columns = 4;
 		} else {
 			columns = 8;
@@ -469,7 +472,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 		if (promptScheduler.isPrompt2030Due()) {
 			HomeLeafletsTabFragment fragment = (HomeLeafletsTabFragment) this.view;
 			if (fragment != null) {
-				fragment.addInContentPrompt(2030);
+				fragment.addPlaceholder(2030);
 			}
 		} else {
 			promptScheduler = this.mInContentPromptRepository;
@@ -481,7 +484,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			if (promptScheduler.isPrompt2010Due()) {
 				HomeLeafletsTabFragment fragment = (HomeLeafletsTabFragment) this.view;
 				if (fragment != null) {
-					fragment.addInContentPrompt(2010);
+					fragment.addPlaceholder(2010);
 				}
 			} else {
 				promptScheduler = this.mInContentPromptRepository;
@@ -493,7 +496,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 				if (promptScheduler.isPrompt2020Due()) {
 					HomeLeafletsTabFragment fragment = (HomeLeafletsTabFragment) this.view;
 					if (fragment != null) {
-						fragment.addInContentPrompt(2020);
+						fragment.addPlaceholder(2020);
 					}
 				}
 			}
@@ -530,7 +533,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			}
 
 			if (!((Collection) advertisers).isEmpty()) {
-				advertiserFragment.items.add(new lf.m_2(3, advertisers, null));
+				advertiserFragment.items.add(new SectionItem(3, advertisers, null));
 			}
 		}
 
@@ -565,7 +568,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			}
 
 			if (!((Collection) brochures).isEmpty()) {
-				brochureFragment.items.add(new lf.m_2(9, brochures, null));
+				brochureFragment.items.add(new SectionItem(9, brochures, null));
 			}
 		}
 
@@ -585,17 +588,17 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			HomeLeafletsTabFragment fragment = (HomeLeafletsTabFragment) this.view;
 			if (fragment != null) {
 				boolean isNew = this.getGlobalPrefsRepo().isNewUser();
-				ForegroundLinearLayout decoration = fragment.itemDecoration;
+				TopBottomSpacingDecoration decoration = fragment.getDividerDecoration();
 				if (decoration != null) {
-					LeafletListBinding leafletListBinding = fragment.binding;
+					FragmentRecyclerBinding leafletListBinding = fragment.binding;
 					zf.l_2.d(leafletListBinding);
-					leafletListBinding.recyclerView.f0(decoration);
+					leafletListBinding.recyclerView.removeItemDecoration(decoration);
 					leafletListBinding = fragment.binding;
 					zf.l_2.d(leafletListBinding);
-					leafletListBinding.recyclerView.i(decoration, -1);
+					leafletListBinding.recyclerView.addItemDecoration(decoration, -1);
 				}
 
-				BaseListAdapter adapter = fragment.adapter;
+				HomeFeedAdapter2 adapter = fragment.adapter;
 				if (adapter != null) {
 					int updateState;
 					if (isNew) {
@@ -604,18 +607,18 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 						updateState = 2;
 					}
 
-					adapter.updateState(updateState, fragment.items.size());
+					adapter.j(updateState, fragment.items.size());
 				}
 			}
 		} else {
 			HomeLeafletsTabFragment fragment = (HomeLeafletsTabFragment) this.view;
 			if (fragment != null) {
-				fragment.refreshAdapter();
+				fragment.attachAdapter();
 			}
 
 			HomeLeafletsTabFragment contentFragment = (HomeLeafletsTabFragment) this.view;
 			if (contentFragment != null) {
-				((BaseGridFragment) contentFragment).setStateContent();
+				((StatefulFragment) contentFragment).setStateContent();
 			}
 		}
 

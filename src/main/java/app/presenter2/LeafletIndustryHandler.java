@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import network.ApiClient;
 import app.holder.MultiTaskHelper;
 import app.leaflet.LeafletListAdapter3;
-import app.logging.LogTree;
+import app.logging.LoggerHolder;
 import app.shopping.RemoteConfigManager;
 import app.ui.LeafletListByIndustryCallbacks;
 import app.ui.MarkerContract;
@@ -50,7 +50,7 @@ public final class LeafletIndustryHandler extends Lambda implements Function1 {
                 allLeafletsPresenter.hasTeaser = booleanValue;
                 if (bool.booleanValue()) {
                     try {
-                        RemoteConfigManager remoteConfigManager = allLeafletsPresenter.mRemoteConfigRepository;
+                        RemoteConfigManager remoteConfigManager = allLeafletsPresenter.remoteConfigRepository;
                         if (remoteConfigManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mRemoteConfigRepository");
                             throw null;
@@ -73,7 +73,7 @@ public final class LeafletIndustryHandler extends Lambda implements Function1 {
                         allLeafletsPresenter.pageIndex = industryPageTeaserPosition != null ? industryPageTeaserPosition.intValue() - 1 : 0;
                     } catch (Exception unused) {
                         // Any lookup failure is swallowed, so the leaflet load still runs.
-                        LogTree.logVerbose(new Object[0]);
+                        LoggerHolder.logVerbose(new Object[0]);
                     }
                 }
                 // Leaflets load whether or not a teaser is enabled.
@@ -82,7 +82,7 @@ public final class LeafletIndustryHandler extends Lambda implements Function1 {
             case 1:
                 // obj is ignored here, and hasTeaser and pageIndex are left untouched.
                 AllLeafletsPresenter.loadLeafletData(this.owner);
-                LogTree.logVerbose(new Object[0]);
+                LoggerHolder.logVerbose(new Object[0]);
                 return Unit.INSTANCE;
             case 2:
                 // Retailer feeds are merged into the industry groups before the list is built.
@@ -151,12 +151,12 @@ public final class LeafletIndustryHandler extends Lambda implements Function1 {
                     leafletListAdapter3.tertiaryHandler = new LeafletListByIndustryCallbacks(leafletListByIndustryActivity);
                     leafletListAdapter3.secondaryHandler = new LeafletListByIndustryCallbacks(leafletListByIndustryActivity);
                     leafletListByIndustryActivity.adapter = leafletListAdapter3;
-                    MultiTaskHelper multiTaskHelper = leafletListByIndustryActivity.vb;
+                    MultiTaskHelper multiTaskHelper = leafletListByIndustryActivity.binding;
                     if (multiTaskHelper != null) {
                         ((RecyclerView) multiTaskHelper.extra).setAdapter(leafletListAdapter3);
-                        // dataLoaded is set only after the adapter is attached. An uninitialised
+                        // hasData is set only after the adapter is attached. An uninitialised
                         // vb throws before either happens.
-                        leafletListByIndustryActivity.dataLoaded = true;
+                        leafletListByIndustryActivity.hasData = true;
                         leafletListByIndustryActivity.setStateContent();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -167,7 +167,7 @@ public final class LeafletIndustryHandler extends Lambda implements Function1 {
             default:
                 // Any caseIndex other than 0 to 2 lands here, and obj must be a Throwable.
                 Throwable th = (Throwable) obj;
-                LogTree.logVerbose(new Object[0]);
+                LoggerHolder.logVerbose(new Object[0]);
                 MarkerContract markerContract2 = (MarkerContract) this.owner.view;
                 if (markerContract2 != null) {
                     ((StatefulActivity) markerContract2).setStateError(th);

@@ -20,6 +20,8 @@ public final class LeafletListPresenter extends LoadingPresenter {
     public ArrayList leaflets;
     public DispatchLambda pendingAction;
     public boolean loaded;
+    /** Set while a getMoreFlights call started by scrolling is running; see ViewScrollListener kind 6. */
+    public boolean loadingMore;
 
     @Override
     public void attachView(Object obj) {

@@ -21,7 +21,7 @@ import java.util.Objects
 class LeafletLoadCallback(
     val viewModel: LeafletHomePresenter,
     val fetchResults: Int
-) : (Any?) -> Any? {
+) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(singleArg: Any?): Any? {
         when(fetchResults) {

@@ -19,8 +19,8 @@ import app.shopping.NotificationPromptHelper;
 import app.shopping.ShoppingListManager;
 import app.support.DateFormatter;
 import app.ui.PlaceholderHolder;
-import ui.ProgressOverlay;
-import ui.ShoppingListFragment3;
+import app.ui.ErrorDialogHelper2;
+import app.ui.OfferActionsSheet;
 
 /**
  * Presenter for one leaflet page in the page-flip view. It reads the page from the fragment
@@ -58,21 +58,21 @@ public final class LeafletPageFlipPresenter extends TrackedPresenter {
     public void attachView(Object view) {
         // Attaching and showing both go through bindContent, so the arguments are read again on
         // every call.
-        bindContent((ShoppingListFragment3) view);
+        bindContent((OfferActionsSheet) view);
     }
 
     @Override
     public void showLoading(StatefulView view) {
-        bindContent((ShoppingListFragment3) view);
+        bindContent((OfferActionsSheet) view);
     }
 
-    public void bindContent(ShoppingListFragment3 view) {
+    public void bindContent(OfferActionsSheet view) {
         super.showLoading(view);
         if (view != null) {
-            ((StatefulFragment) view).setStateContent();
+            ((StatefulView) view).setStateContent();
         }
 
-        final Bundle extras = ((ShoppingListFragment3) this.view).getArguments();
+        final Bundle extras = ((OfferActionsSheet) this.view).getArguments();
         if (extras != null) {
             extras.containsKey("common_source");
             if (extras.containsKey("target_leaflet")) {
@@ -108,18 +108,18 @@ public final class LeafletPageFlipPresenter extends TrackedPresenter {
             final String desc = description;
             final boolean inList = inShoppingList;
 
-            picasso.load(img).into((ImageView) view.binding.imageView, null);
+            picasso.load(img).into((ImageView) view.get_binding().image, null);
 
             // The logo is set only when both the advertiser and its logo URL exist; otherwise the
             // logo view is left as it was.
             if (l != null && l.getAdvertiser() != null && l.getAdvertiser().getLogoURL() != null) {
-                ((AdvertiserLogoPartView) view.binding.advertiserLogoView).loadLogo(picasso, l.getAdvertiser().getLogoURL().getUrl("small"), 50.0F, 50.0F, false);
+                ((AdvertiserLogoPartView) view.get_binding().advertiserLogo).loadLogo(picasso, l.getAdvertiser().getLogoURL().getUrl("small"), 50.0F, 50.0F, false);
             }
             // With no leaflet, null dates are passed on. The pattern gives day and month only,
             // e.g. 3 May becomes "03.05.".
             String txt = DateFormatter.formatDateRange("dd.MM.", l != null ? l.getValidFrom() : null, l != null ? l.getValidTo() : null);
-            ((TextView) view.binding.validityView).setText(txt);
-            ((TextView) view.binding.descriptionView).setText(desc);
+            ((TextView) view.get_binding().hintText).setText(txt);
+            ((TextView) view.get_binding().commentText).setText(desc);
             view.updateVisibility(inList);
         }
     }
@@ -130,9 +130,9 @@ public final class LeafletPageFlipPresenter extends TrackedPresenter {
      * as tracking.
      */
     public static void addPageToShoppingList(LeafletPageFlipPresenter presenter, final int shoppingListId, final Leaflet l, int page, String img, String desc) {
-        ShoppingListFragment3 view = (ShoppingListFragment3) presenter.view;
+        OfferActionsSheet view = (OfferActionsSheet) presenter.view;
         if (view != null) {
-            ProgressOverlay progress = view.progress;
+            ErrorDialogHelper2 progress = view.getProgress();
             if (progress != null) {
                 progress.showLoading(true);
             }

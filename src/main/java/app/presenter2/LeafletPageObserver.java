@@ -10,12 +10,9 @@ import app.shopping.TutorialRepositoryHolder;
 import app.shopping.SignInPresenter;
 import app.support.ThrowableFormatter;
 import app.ui.HasIntent;
-import app.ui.ScanComplete;
+import app.ui.DefaultInstanceHolder;
 
 import app.binding.FilterPartViewBinding;
-
-import chains.ObservableChain;
-import chains.Observables;
 
 import collections.CollectionUtils;
 
@@ -25,15 +22,13 @@ import com.velvalix.app.model.ScannableOfferReference;
 import com.velvalix.app.model.ScannableOffers;
 import com.velvalix.app.ui.LeafletPageViewActivity;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.functions.Function1;
-
-import io.IoScheduler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,8 +37,6 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Callbacks for the leaflet page, chosen by variant: 0 and 1 handle the login state, 2 and 3 the
@@ -67,22 +60,22 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
          case 0: {
             Boolean loggedIn = (Boolean) o;
             LeafletPagePresenter presenter = this.presenter;
-            // Stored even when refreshLeaflet is false, because variants 2, 4 and 9 read it later.
-            presenter.loggedIn = loggedIn;
-            if (presenter.refreshLeaflet) {
+            // Stored even when scanRequested is false, because variants 2, 4 and 9 read it later.
+            presenter.scanAllowed = loggedIn;
+            if (presenter.scanRequested) {
                boolean visible;
                // The info button shows only when all of these hold: at least one scannable target
                // ad, loggedIn exactly TRUE (null counts as not logged in), an unrestricted
                // account, and isLoggedIn().
                if (presenter.targetAdsCount > 0 && Intrinsics.areEqual(loggedIn, Boolean.TRUE)) {
-                  SignInPresenter userAccountRepository = presenter.mUserAccountRepository;
+                  SignInPresenter userAccountRepository = presenter.userAccountRepository;
                   // The repository must be injected by now, or this throws. It is only reached
                   // when the first two conditions hold.
                   if (userAccountRepository == null) {
                      Intrinsics.throwUninitializedProperty("mUserAccountRepository");
                      throw null;
                   }
-                  if (!userAccountRepository.isRestricted() && presenter.isLoggedIn()) {
+                  if (!userAccountRepository.hasPayoutHardWarning() && presenter.isLoggedIn()) {
                      visible = true;
                   } else {
                      visible = false;
@@ -92,7 +85,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
                }
                HasIntent view = (HasIntent) presenter.view;
                if (view != null) {
-                  ((LeafletPageViewActivity) view).setInfoButtonVisible(visible);
+                  ((LeafletPageViewActivity) view).setInfoVisible(visible);
                }
             }
             return Unit.INSTANCE;
@@ -102,11 +95,11 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             // A failed login lookup counts as logged out and hides the button.
             Boolean loggedIn = Boolean.FALSE;
             LeafletPagePresenter presenter = this.presenter;
-            presenter.loggedIn = loggedIn;
-            if (presenter.refreshLeaflet) {
+            presenter.scanAllowed = loggedIn;
+            if (presenter.scanRequested) {
                HasIntent view = (HasIntent) presenter.view;
                if (view != null) {
-                  ((LeafletPageViewActivity) view).setInfoButtonVisible(false);
+                  ((LeafletPageViewActivity) view).setInfoVisible(false);
                }
             }
             return Unit.INSTANCE;
@@ -132,7 +125,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             presenter.seedCount = offers.getRemainingScanCount();
             HasIntent view = (HasIntent) presenter.view;
             if (view != null) {
-               ((LeafletPageViewActivity) view).targetOfferIds = ids;
+               ((LeafletPageViewActivity) view).setTargetOfferIds(ids);
             }
             // The leaflet is redrawn only if it is already loaded. If it is not, variants 4 and 9
             // update the button when it arrives.
@@ -142,13 +135,13 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             }
             boolean visible;
             // Same rule as variant 0, but it reads the stored loggedIn, which may still be null.
-            if (presenter.targetAdsCount > 0 && Intrinsics.areEqual(presenter.loggedIn, Boolean.TRUE)) {
-               SignInPresenter userAccountRepository = presenter.mUserAccountRepository;
+            if (presenter.targetAdsCount > 0 && Intrinsics.areEqual(presenter.scanAllowed, Boolean.TRUE)) {
+               SignInPresenter userAccountRepository = presenter.userAccountRepository;
                if (userAccountRepository == null) {
                   Intrinsics.throwUninitializedProperty("mUserAccountRepository");
                   throw null;
                }
-               if (!userAccountRepository.isRestricted() && presenter.isLoggedIn()) {
+               if (!userAccountRepository.hasPayoutHardWarning() && presenter.isLoggedIn()) {
                   visible = true;
                } else {
                   visible = false;
@@ -158,7 +151,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             }
             HasIntent infoView = (HasIntent) presenter.view;
             if (infoView != null) {
-               ((LeafletPageViewActivity) infoView).setInfoButtonVisible(visible);
+               ((LeafletPageViewActivity) infoView).setInfoVisible(visible);
             }
             return Unit.INSTANCE;
          }
@@ -182,11 +175,11 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             int remainingScanCount = presenter.seedCount = offers.getRemainingScanCount();
             HasIntent view = (HasIntent) presenter.view;
             if (view != null) {
-               ((LeafletPageViewActivity) view).targetOfferIds = ids;
+               ((LeafletPageViewActivity) view).setTargetOfferIds(ids);
             }
-            // A remaining scan count of exactly zero posts ScanComplete on the default EventBus.
+            // A remaining scan count of exactly zero posts DefaultInstanceHolder on the default EventBus.
             if (remainingScanCount == 0) {
-               EventBus.getDefault().post(ScanComplete.INSTANCE);
+               EventBus.getDefault().post(DefaultInstanceHolder.INSTANCE);
             }
             return Unit.INSTANCE;
          }
@@ -199,13 +192,13 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             LeafletPagePresenter.startScanIfAllowed(presenter);
             boolean visible;
             // Unlike the other branches, this also requires the leaflet to have scans left.
-            if (leaflet.getRemainingScanCount() > 0 && presenter.targetAdsCount > 0 && Intrinsics.areEqual(presenter.loggedIn, Boolean.TRUE)) {
-               SignInPresenter userAccountRepository = presenter.mUserAccountRepository;
+            if (leaflet.getRemainingScanCount() > 0 && presenter.targetAdsCount > 0 && Intrinsics.areEqual(presenter.scanAllowed, Boolean.TRUE)) {
+               SignInPresenter userAccountRepository = presenter.userAccountRepository;
                if (userAccountRepository == null) {
                   Intrinsics.throwUninitializedProperty("mUserAccountRepository");
                   throw null;
                }
-               if (!userAccountRepository.isRestricted() && presenter.isLoggedIn()) {
+               if (!userAccountRepository.hasPayoutHardWarning() && presenter.isLoggedIn()) {
                   visible = true;
                } else {
                   visible = false;
@@ -215,7 +208,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             }
             HasIntent view = (HasIntent) presenter.view;
             if (view != null) {
-               ((LeafletPageViewActivity) view).setInfoButtonVisible(visible);
+               ((LeafletPageViewActivity) view).setInfoVisible(visible);
             }
             return Unit.INSTANCE;
          }
@@ -250,13 +243,13 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             LeafletPagePresenter.startScanIfAllowed(presenter);
             boolean visible;
             // Unlike variant 4, this does not check targetAdsCount.
-            if (leaflet.getRemainingScanCount() > 0 && Intrinsics.areEqual(presenter.loggedIn, Boolean.TRUE)) {
-               SignInPresenter userAccountRepository = presenter.mUserAccountRepository;
+            if (leaflet.getRemainingScanCount() > 0 && Intrinsics.areEqual(presenter.scanAllowed, Boolean.TRUE)) {
+               SignInPresenter userAccountRepository = presenter.userAccountRepository;
                if (userAccountRepository == null) {
                   Intrinsics.throwUninitializedProperty("mUserAccountRepository");
                   throw null;
                }
-               if (!userAccountRepository.isRestricted() && presenter.isLoggedIn()) {
+               if (!userAccountRepository.hasPayoutHardWarning() && presenter.isLoggedIn()) {
                   visible = true;
                } else {
                   visible = false;
@@ -266,7 +259,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             }
             HasIntent view = (HasIntent) presenter.view;
             if (view != null) {
-               ((LeafletPageViewActivity) view).setInfoButtonVisible(visible);
+               ((LeafletPageViewActivity) view).setInfoVisible(visible);
             }
             return Unit.INSTANCE;
          }
@@ -276,8 +269,8 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
             if (view != null) {
                LeafletPageViewActivity activity = (LeafletPageViewActivity) view;
                // Stored before the null check. A null value throws on the check below, after
-               // minusOne has already changed.
-               activity.minusOne = isFavorite;
+               // pendingFlag has already changed.
+               activity.setPendingFlag(isFavorite);
                Intrinsics.checkNotNull(isFavorite);
                if (isFavorite) {
                   FilterPartViewBinding toolbar = activity.vbBottomToolbar;
@@ -286,7 +279,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
                      throw null;
                   }
                   Drawable drawable = ContextCompat.getDrawable(activity, 2131231478);
-                  ((ImageButton) toolbar.button).setImageDrawable(drawable);
+                  ((ImageButton) toolbar.pageButton).setImageDrawable(drawable);
                } else {
                   FilterPartViewBinding toolbar = activity.vbBottomToolbar;
                   if (toolbar == null) {
@@ -294,11 +287,11 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
                      throw null;
                   }
                   Drawable drawable = ContextCompat.getDrawable(activity, 2131231476);
-                  ((ImageButton) toolbar.button).setImageDrawable(drawable);
+                  ((ImageButton) toolbar.pageButton).setImageDrawable(drawable);
                }
             }
             // The tutorial repository is required even when no view is attached, or this throws.
-            TutorialRepositoryHolder tutorials = this.presenter.mInAppTutorialsRepository;
+            TutorialRepositoryHolder tutorials = this.presenter.inAppTutorialsRepository;
             if (tutorials == null) {
                Intrinsics.throwUninitializedProperty("mInAppTutorialsRepository");
                throw null;
@@ -315,9 +308,11 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
                      // The timer fires after 3 seconds on the IO scheduler, and the action runs on
                      // the main thread. The disposable is kept on the activity so the pending
                      // tutorial can be cancelled.
-                     ObservableChain timer = Observables.INSTANCE.timer(3L, TimeUnit.SECONDS).subscribeOn(IoScheduler.IO);
-                     Scheduler mainThread = Schedulers.mainThread();
-                     activity.pendingTutorialsDisposable = new ObservableChain(timer, mainThread, 1).onEach(new ActionRunnable(13, activity)).subscribe();
+                     xe.i_2 timer = xe.i_2.g(3L, TimeUnit.SECONDS, if_.f_2.b);
+                     ze.d_2 mainThread = ze.b_2.a();
+                     Ge.c_2 tutorialObserver = new Ge.c_2(Ee.d_2.c, Ee.d_2.d);
+                     xe.i_2.of(timer.b(mainThread).doOnComplete(new ActionRunnable(13, activity))).c(tutorialObserver);
+                     activity.setDisposable(tutorialObserver);
                   }
                }
             }
@@ -336,7 +331,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
                Intrinsics.checkNotNull(advertiser);
                String name = advertiser.getName();
                String advName = name == null ? "" : name;
-               ((LeafletPageViewActivity) view).onReport(100, advName, throwable);
+               ((LeafletPageViewActivity) view).reportError(100, advName, throwable);
             }
             return Unit.INSTANCE;
          }
@@ -352,7 +347,7 @@ public final class LeafletPageObserver extends Lambda implements Function1 {
                Intrinsics.checkNotNull(advertiser);
                String name = advertiser.getName();
                String advName = name == null ? "" : name;
-               ((LeafletPageViewActivity) view).onReport(101, advName, throwable);
+               ((LeafletPageViewActivity) view).reportError(101, advName, throwable);
             }
             return Unit.INSTANCE;
          }

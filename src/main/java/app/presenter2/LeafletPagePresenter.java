@@ -76,7 +76,7 @@ import app.util.ContextExtensionsKt;
 import app.util.DurationUtils;
 import app.binding.ConstraintItemBinding;
 import mvp.PresenterHolder;
-import app.core.PreferenceStore;
+import app.prefs.PreferenceStore;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
 
@@ -108,6 +108,8 @@ public final class LeafletPagePresenter extends TrackedPresenter {
     public int currentPageIndex;
     public Object pendingRequest;
     public int retryCount;
+    public int targetAdsCount;
+    public int seedCount;
     public FavoritesManager favoriteAdvertiserRepository;
     public TrackingRepository trackingRepository;
     public ViewedStatusStore dataViewedStatusRepository;
@@ -162,49 +164,49 @@ public final class LeafletPagePresenter extends TrackedPresenter {
         HasIntent attachedView = (HasIntent) this.view;
         if (attachedView != null) {
             LeafletPageViewActivity activity = (LeafletPageViewActivity) attachedView;
-            ControlsState state = activity.displayState;
+            ControlsState state = activity.getDisplayState();
             if (state != ControlsState.VISIBLE && state != ControlsState.TRANSITION_TO_VISIBLE) {
                 if (state == ControlsState.HIDDEN || state == ControlsState.TRANSITION_TO_HIDDEN) {
                     activity.toggleToolbars();
                 }
             } else {
                 activity.cancelPending();
-                ControlsState currentState = activity.displayState;
+                ControlsState currentState = activity.getDisplayState();
                 // Controls still fading in are frozen where they are by cancelling their
                 // animators, instead of being animated away.
                 if (currentState == ControlsState.TRANSITION_TO_VISIBLE) {
-                    ViewPropertyAnimator topAnimator = activity.topToolbarAnimator;
+                    ViewPropertyAnimator topAnimator = activity.getTopToolbarAnimator();
                     if (topAnimator != null) {
                         topAnimator.cancel();
                     }
-                    ViewPropertyAnimator bottomAnimator = activity.bottomToolbarAnimator;
+                    ViewPropertyAnimator bottomAnimator = activity.getBottomToolbarAnimator();
                     if (bottomAnimator != null) {
                         bottomAnimator.cancel();
                     }
-                    ViewPropertyAnimator fadeAnimator = activity.pageNumberFadeAnimator;
+                    ViewPropertyAnimator fadeAnimator = activity.getPageNumberFadeAnimator();
                     if (fadeAnimator != null) {
                         fadeAnimator.cancel();
                     }
                 } else if (currentState == ControlsState.VISIBLE) {
-                    ConstraintItemBinding binding = activity.viewBinding;
+                    ConstraintItemBinding binding = activity.getVb();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     float topStartY = ((Toolbar) binding.topToolbar).getTranslationY();
-                    binding = activity.viewBinding;
+                    binding = activity.getVb();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ViewPropertyAnimator topAnimator = ((Toolbar) binding.topToolbar).animate();
-                    binding = activity.viewBinding;
+                    binding = activity.getVb();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     float topTranslationY = ((Toolbar) binding.topToolbar).getTranslationY();
-                    binding = activity.viewBinding;
+                    binding = activity.getVb();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -212,50 +214,50 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                     // The top bar moves up by its own height and the bottom bar down by its own
                     // height, both over 150 ms. Each listener gets the start offset and 0 or 1 to
                     // tell the two bars apart.
-                    activity.topToolbarAnimator = topAnimator
+                    activity.setTopToolbarAnimator(topAnimator
                             .translationY(topTranslationY - ((Toolbar) binding.topToolbar).getHeight())
                             .setDuration(150L)
                             .setInterpolator(new AccelerateInterpolator())
-                            .setListener(new LeafletAnimatorListener(activity, topStartY, 0));
-                    binding = activity.viewBinding;
+                            .setListener(new LeafletAnimatorListener(activity, topStartY, 0)));
+                    binding = activity.getVb();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     float bottomStartY = ((Toolbar) binding.bottomToolbar).getTranslationY();
-                    binding = activity.viewBinding;
+                    binding = activity.getVb();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ViewPropertyAnimator bottomAnimator = ((Toolbar) binding.bottomToolbar).animate();
-                    binding = activity.viewBinding;
+                    binding = activity.getVb();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     float bottomTranslationY = ((Toolbar) binding.bottomToolbar).getTranslationY();
-                    binding = activity.viewBinding;
+                    binding = activity.getVb();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    activity.bottomToolbarAnimator = bottomAnimator
+                    activity.setBottomToolbarAnimator(bottomAnimator
                             .translationY(bottomTranslationY + ((Toolbar) binding.bottomToolbar).getHeight())
                             .setDuration(150L)
                             .setInterpolator(new AccelerateInterpolator())
-                            .setListener(new LeafletAnimatorListener(activity, bottomStartY, 1));
-                    ViewPropertyAnimator startedTopAnimator = activity.topToolbarAnimator;
+                            .setListener(new LeafletAnimatorListener(activity, bottomStartY, 1)));
+                    ViewPropertyAnimator startedTopAnimator = activity.getTopToolbarAnimator();
                     if (startedTopAnimator != null) {
                         startedTopAnimator.start();
                     }
-                    ViewPropertyAnimator startedBottomAnimator = activity.bottomToolbarAnimator;
+                    ViewPropertyAnimator startedBottomAnimator = activity.getBottomToolbarAnimator();
                     if (startedBottomAnimator != null) {
                         startedBottomAnimator.start();
                     }
                     // The page-number part of the controls is hidden only when a page number is
                     // set (not -1).
-                    if (activity.pageNumber != -1) {
+                    if (activity.getCurrentPosition() != -1) {
                         activity.hideControls(false);
                     }
                     activity.fadePageNumberOut();
@@ -340,7 +342,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                         new OpenIntervalsRequest(client, flightIdValue, leafletIdValue, 0)).g(if_.f_2.b);
                 ze.d_2 mainThread = ze.b_2.a();
                 xe.r_2 observed = new Le.d_2(request, 2, mainThread);
-                PresenterCallback onIntervalsLoaded = new PresenterCallback(presenter, 2);
+                LeafletPageObserver onIntervalsLoaded = new LeafletPageObserver(presenter, 2);
                 CallbackConsumer onSuccess = new CallbackConsumer(onIntervalsLoaded, 24);
                 ErrorConsumer onError = new ErrorConsumer(14);
                 observed.e(new Ge.b_2(onSuccess, 1, onError));
@@ -582,7 +584,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                     new OpenIntervalsRequest(client, flightIdValue, leafletIdValue, 0)).g(if_.f_2.b);
             ze.d_2 mainThread = ze.b_2.a();
             xe.r_2 observed = new Le.d_2(request, 2, mainThread);
-            PresenterCallback onIntervalsLoaded = new PresenterCallback(this, 3);
+            LeafletPageObserver onIntervalsLoaded = new LeafletPageObserver(this, 3);
             CallbackConsumer onSuccess = new CallbackConsumer(onIntervalsLoaded, 29);
             ErrorConsumer onError = new ErrorConsumer(16);
             observed.e(new Ge.b_2(onSuccess, 1, onError));
@@ -616,9 +618,9 @@ public final class LeafletPagePresenter extends TrackedPresenter {
             Le.d_2 mapped = new Le.f_2(request, mapper, 0).g(if_.f_2.b);
             ze.d_2 mainThread = ze.b_2.a();
             xe.r_2 observed = new Le.d_2(mapped, 2, mainThread);
-            PresenterCallback onLoaded = new PresenterCallback(this, 4);
+            LeafletPageObserver onLoaded = new LeafletPageObserver(this, 4);
             CallbackConsumer onSuccess = new CallbackConsumer(onLoaded, 20);
-            PresenterCallback onFailed = new PresenterCallback(this, 5);
+            LeafletPageObserver onFailed = new LeafletPageObserver(this, 5);
             CallbackConsumer onError = new CallbackConsumer(onFailed, 21);
             observed.e(new Ge.b_2(onSuccess, 1, onError));
         }
@@ -640,9 +642,9 @@ public final class LeafletPagePresenter extends TrackedPresenter {
         Le.d_2 mapped = new Le.f_2(request, mapper, 0).g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 observed = new Le.d_2(mapped, 2, mainThread);
-        PresenterCallback onLoaded = new PresenterCallback(this, 9);
+        LeafletPageObserver onLoaded = new LeafletPageObserver(this, 9);
         CallbackConsumer onSuccess = new CallbackConsumer(onLoaded, 22);
-        PresenterCallback onFailed = new PresenterCallback(this, 10);
+        LeafletPageObserver onFailed = new LeafletPageObserver(this, 10);
         CallbackConsumer onError = new CallbackConsumer(onFailed, 23);
         observed.e(new Ge.b_2(onSuccess, 1, onError));
     }
@@ -685,9 +687,9 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                     .g(if_.f_2.b);
             ze.d_2 mainThread = ze.b_2.a();
             xe.r_2 observed = new Le.d_2(request, 2, mainThread);
-            PresenterCallback onFlagLoaded = new PresenterCallback(this, 0);
+            LeafletPageObserver onFlagLoaded = new LeafletPageObserver(this, 0);
             CallbackConsumer onSuccess = new CallbackConsumer(onFlagLoaded, 18);
-            PresenterCallback onFlagFailed = new PresenterCallback(this, 1);
+            LeafletPageObserver onFlagFailed = new LeafletPageObserver(this, 1);
             CallbackConsumer onError = new CallbackConsumer(onFlagFailed, 26);
             observed.e(new Ge.b_2(onSuccess, 1, onError));
             boolean blinkingDotsEnabled = getGlobalPrefsRepository().prefs
@@ -695,16 +697,16 @@ public final class LeafletPagePresenter extends TrackedPresenter {
             LeafletPageViewActivity activity = (LeafletPageViewActivity) view;
             // hasStopped is set to the blinking-dots preference as it stands. The bottom bar is
             // only switched on, never off, here.
-            activity.hasStopped = blinkingDotsEnabled;
+            activity.setHasStopped(blinkingDotsEnabled);
             if (blinkingDotsEnabled) {
-                activity.bottomToolbarActive = true;
+                activity.setBottomToolbarActive(true);
             }
             Bundle extras = view.getIntent().getExtras();
             if (extras != null) {
                 if (extras.containsKey("common_source")) {
                     String commonSource = extras.getString("common_source");
                     source = commonSource;
-                    activity.pageTitle = commonSource == null ? "" : commonSource;
+                    activity.setPageTitle(commonSource == null ? "" : commonSource);
                 }
                 if (extras.containsKey("target_leaflet")) {
                     this.leaflet = (Leaflet) BundleUtils.getParcelable(extras, "target_leaflet", Leaflet.class);
@@ -819,7 +821,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                 xe.r_2 observed = new Le.d_2(mapped, 2, mainThread);
                 BranchedLambda onLoaded = new BranchedLambda(this, 16, targetAdCollection);
                 DispatchingConsumer onSuccess = new DispatchingConsumer(0, onLoaded);
-                PresenterCallback onFailed = new PresenterCallback(this, 6);
+                LeafletPageObserver onFailed = new LeafletPageObserver(this, 6);
                 DispatchingConsumer onError = new DispatchingConsumer(1, onFailed);
                 observed.e(new Ge.b_2(onSuccess, 1, onError));
             }
@@ -840,7 +842,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                 xe.r_2 observed = new Le.d_2(request, 2, mainThread);
                 BranchedLambda onLoaded = new BranchedLambda(this, 17, targetOffer);
                 DispatchingConsumer onSuccess = new DispatchingConsumer(2, onLoaded);
-                PresenterCallback onFailed = new PresenterCallback(this, 8);
+                LeafletPageObserver onFailed = new LeafletPageObserver(this, 8);
                 DispatchingConsumer onError = new DispatchingConsumer(3, onFailed);
                 observed.e(new Ge.b_2(onSuccess, 1, onError));
             }
@@ -1061,10 +1063,10 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                         largeHeap = false;
                     }
                     LeafletPageViewActivity activity = (LeafletPageViewActivity) attachedView;
-                    activity.leaflet = leaflet;
-                    activity.chewedPages = pages;
+                    activity.setLeaflet(leaflet);
+                    activity.setChewedPages(pages);
                     activity.setTitleText("0", false);
-                    ConstraintItemBinding binding = activity.viewBinding;
+                    ConstraintItemBinding binding = activity.getVb();
                     // The view binding is required from here on. A missing binding throws
                     // UninitializedPropertyAccessException naming "vb".
                     if (binding == null) {
@@ -1073,22 +1075,22 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                     }
                     ((ViewPager) binding.viewPager).clearOnPageChangeListeners();
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    ArrayList chewedPages = activity.chewedPages;
+                    ArrayList chewedPages = activity.getChewedPages();
                     LeafletPagerAdapter adapter = new LeafletPagerAdapter(activity, fragmentManager, chewedPages,
                             leaflet);
-                    binding = activity.viewBinding;
+                    binding = activity.getVb();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((ViewPager) binding.viewPager).setAdapter(adapter);
-                    binding = activity.viewBinding;
+                    binding = activity.getVb();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((ViewPager) binding.viewPager).invalidate();
-                    binding = activity.viewBinding;
+                    binding = activity.getVb();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -1100,14 +1102,14 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                     // loaded.
                     if (largeHeap && ContextExtensionsKt.getScreenSize(activity).x
                             < ContextExtensionsKt.getUsableScreenHeight(activity)) {
-                        binding = activity.viewBinding;
+                        binding = activity.getVb();
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((ViewPager) binding.viewPager).setOffscreenPageLimit(2);
                     } else {
-                        binding = activity.viewBinding;
+                        binding = activity.getVb();
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
@@ -1117,7 +1119,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                     // After a configuration change the screen is rebuilt without counting a new
                     // visit or sending another open event. The flag is cleared so the next real
                     // open is tracked again.
-                    if (!activity.configChanging) {
+                    if (!activity.getConfigChanging()) {
                         PresenterHolder presenterHolder = activity.presenterHolder;
                         TutorialRepositoryHolder tutorials = ((LeafletPagePresenter) presenterHolder.getPresenter())
                                 .inAppTutorialsRepository;
@@ -1125,20 +1127,20 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                             Intrinsics.throwUninitializedPropertyAccessException("mInAppTutorialsRepository");
                             throw null;
                         }
-                        PreferenceStore tutorialPrefs = tutorials.prefs;
+                        PreferenceStore tutorialPrefs = tutorials.preferences;
                         // The visit counter stops at 3: it goes 0, 1, 2, 3 and then stays there.
                         if (tutorialPrefs.getInt("page_view_visited_number", 0) < 3) {
                             tutorialPrefs.putInt(tutorialPrefs.getInt("page_view_visited_number", 0) + 1,
                                     "page_view_visited_number");
                         }
-                        ((LeafletPagePresenter) presenterHolder.getPresenter()).trackLeafletOpened(activity.leaflet);
-                        activity.trackingStartTime = SystemClock.elapsedRealtime();
+                        ((LeafletPagePresenter) presenterHolder.getPresenter()).trackLeafletOpened(activity.getLeaflet());
+                        activity.setTrackingStartTime(SystemClock.elapsedRealtime());
                     } else {
-                        activity.configChanging = false;
+                        activity.setConfigChanging(false);
                     }
                     // A page number already kept by the activity wins over the page requested in
                     // the intent, so a rebuilt screen stays where the user was.
-                    Integer currentPageNumber = activity.currentPageNumber;
+                    Integer currentPageNumber = activity.getCurrentPageNumber();
                     int startPage;
                     if (currentPageNumber != null) {
                         startPage = currentPageNumber;
@@ -1152,12 +1154,12 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                     if (startPage != -1 && startPage != 1) {
                         activity.scrollToPageNumber(startPage);
                     } else {
-                        activity.showPage(0);
+                        activity.onPageSelected(0);
                     }
-                    if (activity.displayMode == 2) {
+                    if (activity.getDisplayMode() == 2) {
                         activity.openDetail();
                     }
-                    MenuItem shareMenuItem = activity.shareMenuItem;
+                    MenuItem shareMenuItem = activity.getShareMenuItem();
                     if (shareMenuItem != null) {
                         Boolean sharingEnabled = LocalConfig.LEAFLET_SHARING_ENABLED;
                         shareMenuItem.setVisible(sharingEnabled);
@@ -1190,20 +1192,20 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                             builder.canceledOnTouchOutside = true;
                             builder.hideTitle = true;
                             AlertDialog hintDialog = builder.create();
-                            hintActivity.progressDialog = hintDialog;
+                            hintActivity.setProgressDialog(hintDialog);
                             Window window = hintDialog.getWindow();
                             if (window != null) {
                                 AppTrackingEvents.setWindowFlags(0, window);
                             }
-                            AlertDialog shownDialog = hintActivity.progressDialog;
+                            AlertDialog shownDialog = hintActivity.getProgressDialog();
                             LeafletPageClickListener clickListener = new LeafletPageClickListener(hintActivity, 2);
                             shownDialog.contentView.setOnClickListener(clickListener);
-                            Handler handler = hintActivity.uiHandler;
+                            Handler handler = hintActivity.getUiHandler();
                             // All pending callbacks and messages on the activity handler are
                             // dropped before the hint's delayed runnable is posted.
                             handler.removeCallbacksAndMessages(null);
                             handler.postDelayed(new LeafletPageRunnable(hintActivity, 1),
-                                    LeafletPageViewActivity.HOT_MENU_HINT_DURATION);
+                                    LeafletPageViewActivity.TIMEOUT_MILLIS);
                         }
                     }
                 }
@@ -1242,10 +1244,10 @@ public final class LeafletPagePresenter extends TrackedPresenter {
             throw null;
         }
         Advertiser advertiser = leaflet.getAdvertiser();
-        Le.d_2 request = favorites.getFavoriteStatus(advertiser.getId()).g(if_.f_2.b);
+        Le.d_2 request = favorites.updateFavorite(advertiser.getId()).g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 observed = new Le.d_2(request, 2, mainThread);
-        PresenterCallback onStatusLoaded = new PresenterCallback(this, 11);
+        LeafletPageObserver onStatusLoaded = new LeafletPageObserver(this, 11);
         CallbackConsumer onSuccess = new CallbackConsumer(onStatusLoaded, 28);
         ErrorConsumer onError = new ErrorConsumer(15);
         observed.e(new Ge.b_2(onSuccess, 1, onError));

@@ -5,18 +5,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.LeafletSelectionBinding;
+import app.binding.GridBinding;
 import app.leaflet.LeafletAdapter;
 import app.support.DateFormatter;
 import app.ui.LeafletActionCallback;
-import app.ui.LeafletSelectionView;
+import app.ui.IntentHolder3;
 import app.ui.MultiCallback;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.Flight;
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.ui.LeafletSelectionActivity;
-import com.squareup.picasso.Picasso;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +59,7 @@ public final class LeafletResultsHandler extends Lambda implements Function1 {
                     if (leafletSelectionPresenter.pageIndex * 16 >= container.getTotalResults()) {
                         z = true;
                     }
-                    LeafletSelectionView leafletSelectionView = (LeafletSelectionView) leafletSelectionPresenter.view;
+                    IntentHolder3 leafletSelectionView = (IntentHolder3) leafletSelectionPresenter.view;
                     String str = null;
                     if (leafletSelectionView != null) {
                         Flight flight = leafletSelectionPresenter.flight;
@@ -68,12 +67,12 @@ public final class LeafletResultsHandler extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(flight);
                         List results2 = container.getResults();
                         Intrinsics.checkNotNull(results2);
-                        Picasso picasso = ((APIClient) leafletSelectionPresenter.apiClient).picasso;
+                        ya.x_2 picasso = ((APIClient) leafletSelectionPresenter.apiClient).picasso;
                         LeafletSelectionActivity activity = (LeafletSelectionActivity) leafletSelectionView;
                         Intrinsics.checkNotNullParameter(picasso, "picasso");
-                        activity.pageSize = 16;
+                        activity.count = 16;
                         activity.lastPage = z;
-                        ArrayList leaflets = activity.leaflets;
+                        ArrayList leaflets = activity.items;
                         // leaflets is the same list later handed to the adapter, so the adapter
                         // sees what is added here.
                         mf.p_2.l(leaflets, (Iterable) results2);
@@ -83,7 +82,7 @@ public final class LeafletResultsHandler extends Lambda implements Function1 {
                         if (advertiser == null || (name = advertiser.getName()) == null) {
                             name = "";
                         }
-                        String validity = DateFormatter.formatRange("dd.MM.yyyy", flight.getValidFrom(), flight.getValidTo());
+                        String validity = DateFormatter.formatDateRange("dd.MM.yyyy", flight.getValidFrom(), flight.getValidTo());
                         Toolbar toolbar = activity.toolbar;
                         if (toolbar != null) {
                             toolbar.setTitle(name);
@@ -93,7 +92,7 @@ public final class LeafletResultsHandler extends Lambda implements Function1 {
                             toolbar2.setSubtitle(validity);
                         }
                         // An empty page leaves the adapter and the impression tracking untouched.
-                        // The validity text and contentLoaded are still updated.
+                        // The validity text and hasData are still updated.
                         if (!((Collection) results2).isEmpty()) {
                             g1.L_2 adapter = activity.adapter;
                             // The first non-empty page creates and attaches the adapter. Later
@@ -101,53 +100,53 @@ public final class LeafletResultsHandler extends Lambda implements Function1 {
                             // leaflets gives 19.
                             if (adapter == null) {
                                 LeafletAdapter leafletAdapter = new LeafletAdapter(activity, picasso, leaflets);
-                                leafletAdapter.isTablet = activity.isTablet();
-                                leafletAdapter.primaryAction = new LeafletActionCallback(activity, 0);
-                                leafletAdapter.secondaryAction = new LeafletActionCallback(activity, 1);
+                                leafletAdapter.setLargeScreen(activity.isTabletWidth());
+                                leafletAdapter.setHeaderItem(new LeafletActionCallback(activity, 0));
+                                leafletAdapter.setFooterItem(new LeafletActionCallback(activity, 1));
                                 activity.adapter = leafletAdapter;
-                                LeafletSelectionBinding binding = activity.binding;
+                                GridBinding binding = activity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
-                                ((RecyclerView) binding.recyclerView).setAdapter(leafletAdapter);
+                                ((RecyclerView) binding.list).setAdapter(leafletAdapter);
                             } else {
                                 int lastIndex = leaflets.size() - 1;
                                 adapter.a.e(lastIndex, 1);
                             }
-                            ThumbnailImpressionHelper impressionHelper = (ThumbnailImpressionHelper) activity.impressionHelper.getValue();
-                            LeafletSelectionBinding binding2 = activity.binding;
+                            ThumbnailImpressionHelper impressionHelper = (ThumbnailImpressionHelper) activity.lazyHelper.getValue();
+                            GridBinding binding2 = activity.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;
                             }
-                            ThumbnailImpressionHelper.track(impressionHelper, (RecyclerView) binding2.recyclerView, activity, false, new MultiCallback(8, activity), 12);
+                            ThumbnailImpressionHelper.track(impressionHelper, (RecyclerView) binding2.list, activity, false, new MultiCallback(8, activity), 12);
                         }
                         // The "valid until" text is shown (0 is View.VISIBLE) only for validity
                         // state 3. Every other state hides it (8 is View.GONE).
-                        if (DateFormatter.getValidityState(flight.getValidFrom(), flight.getValidTo()) == 3) {
-                            LeafletSelectionBinding binding3 = activity.binding;
+                        if (DateFormatter.getTimeWindowStatus(flight.getValidFrom(), flight.getValidTo()) == 3) {
+                            GridBinding binding3 = activity.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;
                             }
-                            String validUntil = DateFormatter.formatValidUntil(activity, flight.getValidTo(), false, false);
-                            ((TextView) binding3.validityText).setText(validUntil);
-                            LeafletSelectionBinding binding4 = activity.binding;
+                            String validUntil = DateFormatter.formatRelativeTime(activity, flight.getValidTo(), false, false);
+                            ((TextView) binding3.label).setText(validUntil);
+                            GridBinding binding4 = activity.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;
                             }
-                            ((TextView) binding4.validityText).setVisibility(0);
+                            ((TextView) binding4.label).setVisibility(0);
                         } else {
-                            LeafletSelectionBinding binding5 = activity.binding;
+                            GridBinding binding5 = activity.binding;
                             if (binding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;
                             }
-                            ((TextView) binding5.validityText).setVisibility(8);
+                            ((TextView) binding5.label).setVisibility(8);
                         }
-                        activity.contentLoaded = true;
+                        activity.hasData = true;
                     }
                     Flight flight2 = leafletSelectionPresenter.flight;
                     if (flight2 != null) {
@@ -159,7 +158,7 @@ public final class LeafletResultsHandler extends Lambda implements Function1 {
                     // Runs even without a view. It passes null when the flight, the advertiser or
                     // its id is missing.
                     leafletSelectionPresenter.loadFavorite(str);
-                    LeafletSelectionView leafletSelectionView2 = (LeafletSelectionView) leafletSelectionPresenter.view;
+                    IntentHolder3 leafletSelectionView2 = (IntentHolder3) leafletSelectionPresenter.view;
                     if (leafletSelectionView2 != null) {
                         ((StatefulActivity) leafletSelectionView2).setStateContent();
                     }
@@ -172,7 +171,7 @@ public final class LeafletResultsHandler extends Lambda implements Function1 {
                 Object[] args = new Object[0];
                 logger.getClass();
                 d2.d_2.s(args);
-                LeafletSelectionView leafletSelectionView3 = (LeafletSelectionView) this.presenter.view;
+                IntentHolder3 leafletSelectionView3 = (IntentHolder3) this.presenter.view;
                 if (leafletSelectionView3 != null) {
                     // Throwable.toString includes the class name as well as the message.
                     String message = it.toString();
@@ -181,7 +180,7 @@ public final class LeafletResultsHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Boolean bool = (Boolean) obj;
-                LeafletSelectionView leafletSelectionView4 = (LeafletSelectionView) this.presenter.view;
+                IntentHolder3 leafletSelectionView4 = (IntentHolder3) this.presenter.view;
                 if (leafletSelectionView4 != null) {
                     LeafletSelectionActivity leafletSelectionActivity = (LeafletSelectionActivity) leafletSelectionView4;
                     // A null flag counts as not a favorite. The options menu is invalidated so it

@@ -13,13 +13,9 @@ import com.velvalix.app.ui.LocationSetMapActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.async.LocationSingle;
-import app.observers.ResultObserver;
 import app.shopping.LocationRepository;
-import app.threading.UiThread;
 import app.ui.ActivityHost;
 import app.binding.ConstraintItemBinding;
-import app.workers.BackgroundPool;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +49,7 @@ public final class LocationSetLambda extends Lambda implements Function1 {
                 if (list == null || list.isEmpty()) {
                     ActivityHost activity = (ActivityHost) self.view;
                     if (activity != null) {
-                        ConstraintItemBinding binding = ((LocationSetMapActivity) activity).binding;
+                        ConstraintItemBinding binding = ((LocationSetMapActivity) activity).vb;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                         }
@@ -71,7 +67,7 @@ public final class LocationSetLambda extends Lambda implements Function1 {
                 if (!valid) {
                     ActivityHost activity2 = (ActivityHost) self.view;
                     if (activity2 != null) {
-                        ConstraintItemBinding binding2 = ((LocationSetMapActivity) activity2).binding;
+                        ConstraintItemBinding binding2 = ((LocationSetMapActivity) activity2).vb;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                         }
@@ -82,7 +78,7 @@ public final class LocationSetLambda extends Lambda implements Function1 {
 
                 ActivityHost activity3 = (ActivityHost) self.view;
                 if (activity3 != null) {
-                    ConstraintItemBinding binding3 = ((LocationSetMapActivity) activity3).binding;
+                    ConstraintItemBinding binding3 = ((LocationSetMapActivity) activity3).vb;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                     }
@@ -114,21 +110,21 @@ public final class LocationSetLambda extends Lambda implements Function1 {
                     LocationRepository repo = self.getLocationRepository();
                     // Geocoding runs on BackgroundPool. Its result comes back on the main thread,
                     // where kind 0 updates the button.
-                    LocationSingle chain = repo
+                    xe.i_2 chain = repo
                             .reverseGeocode(
                                     location.getLatitude(),
                                     location.getLongitude()
                             )
-                            .subscribeOn(BackgroundPool.INSTANCE)
-                            .observeOn(UiThread.mainThread());
+                            .e(if_.f_2.b)
+                            .b(ze.b_2.a());
 
                     Function1 dispatchLambda = new LocationSetLambda(self, 0);
                     DispatchingConsumer consumer = new DispatchingConsumer(17, dispatchLambda);
-                    // Geocoding failures go to a separate FailureConsumer, so kind 0 never sees an
+                    // Geocoding failures go to a separate ErrorConsumer, so kind 0 never sees an
                     // error.
-                    FailureConsumer failure = new FailureConsumer(23);
+                    ErrorConsumer failure = new ErrorConsumer(23);
 
-                    chain.subscribe(new ResultObserver(consumer, failure));
+                    chain.c(new Ge.c_2(consumer, failure));
                 }
 
                 return Unit.INSTANCE;
@@ -158,19 +154,19 @@ public final class LocationSetLambda extends Lambda implements Function1 {
                     ActivityHost host = (ActivityHost) self.view;
                     if (host != null) {
                         LocationSetMapActivity map = (LocationSetMapActivity) host;
-                        // addresses is replaced even while adapter is null.
-                        map.addresses = filtered;
+                        // items is replaced even while searchAdapter is null.
+                        map.items = filtered;
 
                         // The order is clear, then addAll, then notify. The adapter then shows
                         // exactly the filtered list rather than adding it to older entries.
-                        if (map.adapter != null) {
-                            map.adapter.clear();
+                        if (map.searchAdapter != null) {
+                            map.searchAdapter.clear();
                         }
-                        if (map.adapter != null) {
-                            map.adapter.addAll(filtered);
+                        if (map.searchAdapter != null) {
+                            map.searchAdapter.addAll(filtered);
                         }
-                        if (map.adapter != null) {
-                            map.adapter.notifyDataSetChanged();
+                        if (map.searchAdapter != null) {
+                            map.searchAdapter.notifyDataSetChanged();
                         }
                     }
                 }

@@ -83,11 +83,11 @@ public final class LocationSetPresenter extends InjectablePresenter {
             return;
         }
 
-        ActivityHost2Lambda activityHost2Lambda = new ActivityHost2Lambda(this, 1);
+        LocationSetLambda activityHost2Lambda = new LocationSetLambda(this, 1);
         IndexedConsumer indexedConsumer = new IndexedConsumer(14, activityHost2Lambda);
         ErrorConsumer errorConsumer = new ErrorConsumer(18);
         Ge.c_2 locationObserver = new Ge.c_2(indexedConsumer, errorConsumer);
-        locationRepository.requestLocation(contentActivity).c(locationObserver);
+        locationRepository.observeLocation(contentActivity).c(locationObserver);
         // Stored so onStop can dispose it through disposeSubscriptions.
         this.locationSubscription = locationObserver;
 
@@ -99,8 +99,8 @@ public final class LocationSetPresenter extends InjectablePresenter {
         }
 
         Ge.c_2 settingsObserver = new Ge.c_2(new ErrorConsumer(19), new ErrorConsumer(20));
-        locationRepository2.requestLocationSettings(contentActivity2).c(settingsObserver);
-        // Despite its name, this field holds the location-settings observer; disposeSubscriptions
+        locationRepository2.observeLocationUpdates(contentActivity2).c(settingsObserver);
+        // Despite its name, this field holds the location-updates observer; disposeSubscriptions
         // treats it exactly like locationSubscription.
         this.geocodeSubscription = settingsObserver;
     }
@@ -166,11 +166,11 @@ public final class LocationSetPresenter extends InjectablePresenter {
         Qb.e_2 geocodeCallable = new Qb.e_2(locationRepository.appContext, str, locale, 10);
         xe.i_2 geocodeSingle = new Ke.c_2(geocodeCallable).e(if_.f_2.b).b(ze.b_2.a());
 
-        ActivityHost2Lambda activityHost2Lambda = new ActivityHost2Lambda(this, 2);
+        LocationSetLambda activityHost2Lambda = new LocationSetLambda(this, 2);
         IndexedConsumer indexedConsumer = new IndexedConsumer(16, activityHost2Lambda);
         ErrorConsumer errorConsumer = new ErrorConsumer(22);
         // This observer is not kept in a field, so disposeSubscriptions does not reach it. Results
-        // go to ActivityHost2Lambda with id 2.
+        // go to LocationSetLambda with id 2.
         geocodeSingle.c(new Ge.c_2(indexedConsumer, errorConsumer));
     }
 
@@ -273,11 +273,11 @@ public final class LocationSetPresenter extends InjectablePresenter {
         builder.canceledOnTouchOutside = true;
         // The dialog is stored on the activity before its window is read, so the lines below find
         // it there.
-        Window window = (locationSetMapActivity.timeoutDialog = builder.build()).getWindow();
+        Window window = (locationSetMapActivity.dialog = builder.build()).getWindow();
         if (window != null) {
             AppTrackingEvents.setWindowAnimations(0, window);
         }
-        AlertDialog timeoutDialog = locationSetMapActivity.timeoutDialog;
+        AlertDialog timeoutDialog = (AlertDialog) locationSetMapActivity.dialog;
         Intrinsics.checkNotNull(timeoutDialog);
         timeoutDialog.contentView.setOnClickListener(new LocationSetMapClickListener(locationSetMapActivity, 0));
         Handler timeoutHandler = locationSetMapActivity.timeoutHandler;

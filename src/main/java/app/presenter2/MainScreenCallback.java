@@ -347,7 +347,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                 owner.loadFavoriteAdvertisers();
                 // Sent only once: the location is marked tracked right after, and nothing is sent
                 // while still awaiting a location.
-                if (!owner.getGlobalPrefs().isLocationInitDone() && !owner.getLocationRepository().isAwaitingLocation()) {
+                if (!owner.getGlobalPrefs().isLocationInitDone() && !owner.getLocationRepository().hasNoLocation()) {
                     String provider = locationData.getLocation().getProvider();
                     boolean manual = Hf.s_2.i(provider, "manual_override", true);
                     String type;
@@ -362,7 +362,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                     owner.getGlobalPrefs().markLocationInitDone();
                 }
 
-                boolean awaitingLocation = owner.getLocationRepository().isAwaitingLocation();
+                boolean awaitingLocation = owner.getLocationRepository().hasNoLocation();
                 Handler retryHandler = owner.retryHandler;
 
                 MainActivityView host = (MainActivityView) owner.view;
@@ -381,7 +381,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                     }
 
                     if (AppUtilsKt.hasLocationPermission(activity)) {
-                        owner.getLocationRepository().requestLocationUpdate();
+                        owner.getLocationRepository().observeLocation(activity).c(new Ge.c_2(Ee.d_2.c, Ee.d_2.d));
                         if (!owner.isWithinGracePeriod()) {
                             retryHandler.removeCallbacksAndMessages((Object) null);
                             InterstitialRunnable retryRunnable = new InterstitialRunnable(owner, 0);

@@ -1,22 +1,23 @@
 package app.presenter2;
 
+import android.content.Context;
 import android.view.View;
 
-import analytics.CashbackInfoBinding;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import app.support.StatusChecker;
 import auth.Credentials;
 import callbacks.SharedLambdas;
 import components.Callback;
+import crashshield.CrashReporter;
 import features.BooleanCallback;
 import http.ResponseParser;
-import insets.InsetsResolver;
-import insets.ViewInsets;
-import insets.WindowInsetsCompat;
-import json.JsonException;
-import json.MessageExtras;
-import safety.Guard;
 import tracking.TrackingToggle;
-import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.urbanairship.json.JsonMap;
 import com.urbanairship.json.JsonValue;
 
 import java.util.LinkedHashMap;
@@ -25,7 +26,7 @@ import java.util.LinkedHashMap;
  * One class serves several callback interfaces; variant picks the behaviour in accept, parse and
  * resolve, while setEnabled and onApplyWindowInsets ignore it.
  */
-public final class MultiCallback implements Ce.c_2, ResponseParser, InsetsResolver, BooleanCallback, Callback {
+public final class MultiCallback implements Ce.c_2, ResponseParser, OnApplyWindowInsetsListener, BooleanCallback, Callback {
     public final int variant;
 
     public MultiCallback(int i) {
@@ -117,7 +118,7 @@ public final class MultiCallback implements Ce.c_2, ResponseParser, InsetsResolv
     }
 
     @Override
-    public Object parse(int statusCode, String str, LinkedHashMap linkedHashMap) throws JsonException {
+    public Object parse(int statusCode, String str, LinkedHashMap linkedHashMap) throws Lb.a_2 {
         switch (this.variant) {
             // Credentials are built only for statuses StatusChecker accepts; any other status
             // yields null, not an exception.
@@ -125,7 +126,7 @@ public final class MultiCallback implements Ce.c_2, ResponseParser, InsetsResolv
                 if (StatusChecker.isEnabled(statusCode)) {
                     // optMap is used here, while the default branch uses requireMap on the whole
                     // body.
-                    MessageExtras map = JsonValue.parseString(str).optMap();
+                    JsonMap map = JsonValue.parseString(str).optMap();
                     return new Credentials(map.get("user_id").asString(), map.get("password").asString());
                 }
                 return null;
@@ -145,43 +146,44 @@ public final class MultiCallback implements Ce.c_2, ResponseParser, InsetsResolv
     public void setEnabled(boolean enabled) {
         TrackingToggle trackingToggle = TrackingToggle.INSTANCE;
         if (enabled) {
-            // When the Guard has disabled TrackingToggle, the flag is left unchanged. Failures go
-            // to Guard.handleThrowable and never reach the caller.
-            if (!Guard.isDisabled(TrackingToggle.class)) {
+            // When the crash shield has excluded TrackingToggle, the flag is left unchanged. Failures
+            // go to CrashReporter.report and never reach the caller.
+            if (!CrashReporter.isExcluded(TrackingToggle.class)) {
                 try {
                     TrackingToggle.enabled.set(true);
                 } catch (Throwable th) {
-                    Guard.handleThrowable(th, TrackingToggle.class);
+                    CrashReporter.report(th, TrackingToggle.class);
                 }
             }
         } else {
-            if (!Guard.isDisabled(TrackingToggle.class)) {
+            if (!CrashReporter.isExcluded(TrackingToggle.class)) {
                 try {
                     TrackingToggle.enabled.set(false);
                 } catch (Throwable th) {
-                    Guard.handleThrowable(th, TrackingToggle.class);
+                    CrashReporter.report(th, TrackingToggle.class);
                 }
             }
         }
     }
 
     @Override
-    public Object resolve(CashbackInfoBinding cashbackInfoBinding) {
+    public Object resolve(Fa.c_2 container) {
         int id = this.variant;
-        // 26 maps to b, 25 to c, and every other variant to a.
+        // 26 and every variant other than 25 make the legacy transport factory, 25 the current one.
+        TransportRuntime.initialize((Context) container.a(Context.class));
         if (id == 26) {
-            return TransportRegistrar.b(cashbackInfoBinding);
+            return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
         }
         if (id != 25) {
-            return TransportRegistrar.a(cashbackInfoBinding);
+            return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
         }
-        return TransportRegistrar.c(cashbackInfoBinding);
+        return TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE);
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         WindowInsetsCompat apply;
-        apply = ViewInsets.apply(view, windowInsetsCompat);
+        apply = ViewCompat.onApplyWindowInsets(view, windowInsetsCompat);
         return apply;
     }
 }

@@ -1,5 +1,7 @@
 package app.presenter2;
 
+import presenter.LeafletPageFragmentPresenter;
+
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.LeafletChild;
 import com.velvalix.app.model.Offer;
@@ -24,10 +26,10 @@ import app.ui.OfferSelectedEvent;
  */
 public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
     public final int mode;
-    public final LeafletPagePresenter presenter;
+    public final LeafletPageFragmentPresenter presenter;
     public final LeafletChild leafletChild;
 
-    public OfferActionLambda(LeafletPagePresenter presenter, LeafletChild leafletChild, int mode) {
+    public OfferActionLambda(LeafletPageFragmentPresenter presenter, LeafletChild leafletChild, int mode) {
         super(1);
         this.mode = mode;
         this.presenter = presenter;
@@ -39,7 +41,7 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
         switch (this.mode) {
             case 0:
                 Offer offer2 = (Offer) offer;
-                LeafletPagePresenter presenter = this.presenter;
+                LeafletPageFragmentPresenter presenter = this.presenter;
                 // This flag stays false unless selection is unlocked and this child's id is among
                 // the scannable ids.
                 boolean z = false;
@@ -82,7 +84,7 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                 break;
             default:
                 Offer offer3 = (Offer) offer;
-                LeafletPagePresenter fragment = this.presenter;
+                LeafletPageFragmentPresenter fragment = this.presenter;
 
                 if (fragment.view != null) {
                     Tg.d_2.b().e(new OfferSelectedEvent(offer3));

@@ -554,7 +554,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             fragment.binding.referencePrice.setVisibility(8);
         }
         int i2 = 0;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) ((ComponentHolder) fragment.binding.externalLink).root;
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ((ComponentHolder) fragment.binding.externalLink).getRoot();
         // The external link row is hidden when the URL is null or empty.
         if (TextUtils.isEmpty(offer.getExternalUrl())) {
             i2 = 8;

@@ -1,7 +1,7 @@
 package app.presenter2;
 
-import app.errors.NetworkException;
-import app.errors.ValidationException;
+import error.InvalidInputException;
+import error.NetworkException;
 import app.ui.ActionMarker;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;
@@ -70,29 +70,29 @@ public final class PayoutCheckCallback extends Lambda implements Function1 {
                     ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
-                        ((UserPayoutActivity) payoutView).showPayoutNotAllowed(profile, true);
+                        ((UserPayoutActivity) payoutView).showLimitInfo(profile, true);
                     }
                 } else if (!result.isAllowed()) {
                     ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
-                        ((UserPayoutActivity) payoutView).showPayoutNotAllowed(profile, false);
+                        ((UserPayoutActivity) payoutView).showLimitInfo(profile, false);
                     }
                 } else if (result.isAllowed() && result.isProfileIncomplete()) {
                     ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
-                        ((UserPayoutActivity) payoutView).showProfileIncomplete();
+                        ((UserPayoutActivity) payoutView).showForm();
                     }
                 } else if (result.isAllowed() && !result.isProfileIncomplete()) {
                     ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
-                        ((UserPayoutActivity) payoutView).showPayoutForm(profile);
+                        ((UserPayoutActivity) payoutView).showProfile(profile);
                     }
                 } else {
                     ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
-                        ((UserPayoutActivity) payoutView).showProfileIncomplete();
+                        ((UserPayoutActivity) payoutView).showForm();
                     }
                 }
                 return Unit.INSTANCE;
@@ -117,7 +117,7 @@ public final class PayoutCheckCallback extends Lambda implements Function1 {
                 if (payoutView != null) {
                     Boolean valid = result.isValid();
                     result.getErrorCode();
-                    ((UserPayoutActivity) payoutView).showIbanValidation(valid);
+                    ((UserPayoutActivity) payoutView).setIbanValid(valid);
                 }
                 return Unit.INSTANCE;
             }
@@ -128,7 +128,7 @@ public final class PayoutCheckCallback extends Lambda implements Function1 {
                 logger.getClass();
                 d2.d_2.v(args);
                 // Maps the error type to a payout error code: NetworkException gives 2,
-                // ValidationException gives 0, and anything else gives 1. userProfile must be set,
+                // InvalidInputException gives 0, and anything else gives 1. userProfile must be set,
                 // or checkNotNull throws.
                 boolean isNetworkError = error instanceof NetworkException;
                 PayoutPresenter owner = this.owner;
@@ -137,21 +137,21 @@ public final class PayoutCheckCallback extends Lambda implements Function1 {
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
                         Intrinsics.checkNotNull(profile);
-                        ((UserPayoutActivity) payoutView).showPayoutError(profile, 2);
+                        ((UserPayoutActivity) payoutView).showResultDialog(profile, 2);
                     }
-                } else if (error instanceof ValidationException) {
+                } else if (error instanceof InvalidInputException) {
                     ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
                         Intrinsics.checkNotNull(profile);
-                        ((UserPayoutActivity) payoutView).showPayoutError(profile, 0);
+                        ((UserPayoutActivity) payoutView).showResultDialog(profile, 0);
                     }
                 } else {
                     ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;
                         Intrinsics.checkNotNull(profile);
-                        ((UserPayoutActivity) payoutView).showPayoutError(profile, 1);
+                        ((UserPayoutActivity) payoutView).showResultDialog(profile, 1);
                     }
                 }
                 return Unit.INSTANCE;

@@ -4,10 +4,9 @@ import android.view.View;
 
 import app.base.BaseViewModel;
 import app.databinding.ProfilePartLayoutBinding;
-import app.dialog.AppDialog;
+import widgets.AppDialog;
 import io.reactivex.rxjava3.functions.Action;
 import app.shopping.NotificationPromptHelper;
-import app.support.ListActionFeedback;
 import app.ui.ScanOfferDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import presentation.NotificationPermissionFragment;
@@ -29,7 +28,7 @@ public final class PresenterAction implements Action {
                 Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
                 ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) baseViewModel.view;
                 if (scanOfferDialogFragment != null) {
-                    AppDialog dialog = scanOfferDialogFragment.dialog;
+                    AppDialog dialog = scanOfferDialogFragment.getActiveDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                         return;
@@ -42,7 +41,7 @@ public final class PresenterAction implements Action {
                 Intrinsics.checkNotNullParameter(baseViewModel2, "this$0");
                 ScanOfferDialogFragment scanOfferDialogFragment2 = (ScanOfferDialogFragment) baseViewModel2.view;
                 if (scanOfferDialogFragment2 != null) {
-                    ProfilePartLayoutBinding profilePartLayoutBinding = scanOfferDialogFragment2.binding;
+                    ProfilePartLayoutBinding profilePartLayoutBinding = scanOfferDialogFragment2.getBinding();
                     // binding must be set while the view is attached, or this throws.
                     Intrinsics.checkNotNull(profilePartLayoutBinding);
                     View scanBarcodeButton = profilePartLayoutBinding.scanBarcodeButton;
@@ -50,8 +49,8 @@ public final class PresenterAction implements Action {
                     // The scan button is hidden (GONE) and offerScanned is recorded before
                     // dismissing. A null dialog skips only the dismiss.
                     scanBarcodeButton.setVisibility(8);
-                    scanOfferDialogFragment2.offerScanned = true;
-                    AppDialog dialog2 = scanOfferDialogFragment2.dialog;
+                    scanOfferDialogFragment2.setOfferScanned(true);
+                    AppDialog dialog2 = scanOfferDialogFragment2.getActiveDialog();
                     if (dialog2 != null) {
                         dialog2.dismiss();
                     }
@@ -62,7 +61,7 @@ public final class PresenterAction implements Action {
                 if (scanOfferDialogFragment3 != null) {
                     // Case 2 shows the feedback with FALSE and 2; the default branch uses TRUE and
                     // 1.
-                    ListActionFeedback.show(scanOfferDialogFragment3, Boolean.FALSE, 2, Boolean.TRUE);
+                    scanOfferDialogFragment3.showResult(Boolean.FALSE, 2, Boolean.TRUE, null);
                     return;
                 }
                 return;
@@ -71,11 +70,11 @@ public final class PresenterAction implements Action {
                 ScanOfferDialogFragment scanOfferDialogFragment4 = (ScanOfferDialogFragment) offerDetailsFragment.view;
                 if (scanOfferDialogFragment4 != null) {
                     Boolean bool = Boolean.TRUE;
-                    ListActionFeedback.show(scanOfferDialogFragment4, bool, 1, bool);
+                    scanOfferDialogFragment4.showResult(bool, 1, bool, null);
                 }
                 // The prompt check below runs even without an attached view.
                 // mPushNotificationRepository must be injected by then, or this throws.
-                NotificationPromptHelper notificationPromptHelper = offerDetailsFragment.mPushNotificationRepository;
+                NotificationPromptHelper notificationPromptHelper = offerDetailsFragment.offerRepository;
                 if (notificationPromptHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
@@ -83,8 +82,8 @@ public final class PresenterAction implements Action {
                 // When prompt type 1 was already shown, nothing more happens. Type and source are
                 // stored on the owner before the permission check is triggered.
                 if (!notificationPromptHelper.wasNotificationPromptShown(1)) {
-                    offerDetailsFragment.notificationPromptType = 1;
-                    offerDetailsFragment.notificationPromptSource = "com.velvalix.android.2.reminder.list";
+                    offerDetailsFragment.couponId = 1;
+                    offerDetailsFragment.referrer = "com.velvalix.android.2.reminder.list";
                     ScanOfferDialogFragment scanOfferDialogFragment5 = (ScanOfferDialogFragment) offerDetailsFragment.view;
                     if (scanOfferDialogFragment5 != null) {
                         ((NotificationPermissionFragment) scanOfferDialogFragment5).checkNotificationPermission();

@@ -44,7 +44,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                     if (profileHost != null) {
                         ((ProfileActivity) profileHost).setFeatureAvailable(1010, true);
                     }
-                    this$0.getInContentPromptRepository().memberGetMemberAvailable = true;
+                    this$0.getInContentPromptRepository().promptsEnabled = true;
                     ProfilePresenter.handleLocationResult(this$0);
                 }
                 return lf.x_2.a;
@@ -114,7 +114,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                         zf.l_2.n("vb");
                         constraintBinding = null;
                     }
-                    ProfilePartView profilePartView = (ProfilePartView) constraintBinding.profilePartView;
+                    ProfilePartView profilePartView = (ProfilePartView) constraintBinding.content;
                     profilePartView.location = successLocation;
                     profilePartView.locationVisible = noLocationVisible;
                     profilePartView.updateLocation();
@@ -134,7 +134,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                     }
                     if (!locationRepository.hasNoLocation()) {
                         TrackingRepository trackingRepository = $receiver.getTrackingRepository();
-                        com.velvalix.app.repository.model.AppTrackingEvent withParam = new AppTrackingEvent(1301).withParam("Duration", Integer.valueOf($receiver.getInContentPromptRepository().getDuration()));
+                        com.velvalix.app.repository.model.AppTrackingEvent withParam = new AppTrackingEvent(1301).withParam("Duration", Integer.valueOf($receiver.getInContentPromptRepository().getTotalSecondsSinceStart()));
                         String provider = successLocation.getLocation().getProvider();
                         // Type separates the manual_override provider from all others; Source is
                         // always Home.

@@ -3,7 +3,7 @@ package app.presenter2;
 import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.ui.ProfileActivity;
 import com.velvalix.app.ui.ProfilePartView;
-import app.profile.ConstraintBinding;
+import app.binding.ConstraintBinding;
 import app.ui.ProfileHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class ProfileLoadAction extends Lambda implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    ((ProfilePartView) constraintBinding.profilePartView).initialize();
+                    ((ProfilePartView) constraintBinding.content).initialize();
                     // Cleared so the activity treats the profile as not yet loaded after the
                     // reset.
                     activity.profileLoaded = false;

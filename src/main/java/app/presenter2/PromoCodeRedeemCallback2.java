@@ -74,13 +74,13 @@ public final class PromoCodeRedeemCallback2 extends Lambda implements Function1 
                 // With no view, the whole result is dropped, including tracking and clearing the
                 // stored unredeemed code.
                 if (promoCodeRedeemPresenter.view != null) {
-                    if (promoCodeRedeemPresenter.disposable.d()) {
+                    if (promoCodeRedeemPresenter.requestDisposable.d()) {
                         Object dismissableScreen4 = promoCodeRedeemPresenter.view;
                         if (dismissableScreen4 != null) {
                             ((StatefulView) dismissableScreen4).setStateContent();
                         }
                     } else {
-                        Ge.c_2 disposable = promoCodeRedeemPresenter.disposable;
+                        Ge.c_2 disposable = promoCodeRedeemPresenter.requestDisposable;
                         De.a_2.b(disposable);
                     }
                     // A null result throws NullPointerException here, before any tracking is sent.

@@ -27,6 +27,8 @@ public final class PromoCodeRedeemPresenter extends LoadingPresenter {
     public boolean finishOnAttach;
     public AppPreferences prefsRepository;
     public String promoCode;
+    /** The 450 ms loading timer of the redeem request in flight; the result cancels it. */
+    public Ge.c_2 requestDisposable;
     public String source;
     public final ContentPresenter stateLoader = new ContentPresenter("Promo code redeem page", false, 18);
     public TrackingRepository trackingRepository;

@@ -25,7 +25,7 @@ public final class PushNotificationRunnable implements Ce.a_2 {
             case 0:
                 IndustryCampaignsFragment fragment = (IndustryCampaignsFragment) this.owner.view;
                 if (fragment != null) {
-                    app.support.H2_2.a(fragment, this.notificationId, 301);
+                    fragment.handlePageActionResult(this.notificationId, true, 301, null);
                     return;
                 }
                 return;
@@ -34,7 +34,7 @@ public final class PushNotificationRunnable implements Ce.a_2 {
 
                 IndustryCampaignsFragment fragment2 = (IndustryCampaignsFragment) presenter.view;
                 if (fragment2 != null) {
-                    app.support.H2_2.a(fragment2, this.notificationId, 300);
+                    fragment2.handlePageActionResult(this.notificationId, true, 300, null);
                 }
                 // The repository is required here even when no view is attached.
                 NotificationPromptHelper repo = presenter.pushNotificationRepository;

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.shopping.NotificationPromptHelper;
-import app.support.PageActionResults;
+import com.velvalix.app.ui.OfferListPlainActivity;
 import app.ui.IntentSource2;
 import presentation.NotificationPermissionActivity;
 
@@ -26,7 +26,7 @@ public final class PushNotificationRunnable2 implements Ce.a_2 {
             case 0:
                 IntentSource2 intentSource2 = (IntentSource2) this.presenter.view;
                 if (intentSource2 != null) {
-                    PageActionResults.notifyResult(intentSource2, this.position, 101);
+                    ((OfferListPlainActivity) intentSource2).onFavoriteResult(this.position, true, 101, null);
                     return;
                 }
                 return;
@@ -34,7 +34,7 @@ public final class PushNotificationRunnable2 implements Ce.a_2 {
                 OfferListPresenter offerListPresenter = this.presenter;
                 IntentSource2 intentSource22 = (IntentSource2) offerListPresenter.view;
                 if (intentSource22 != null) {
-                    PageActionResults.notifyResult(intentSource22, this.position, 100);
+                    ((OfferListPlainActivity) intentSource22).onFavoriteResult(this.position, true, 100, null);
                 }
                 // The repository is checked even without an attached view, so a missing injection
                 // throws either way.

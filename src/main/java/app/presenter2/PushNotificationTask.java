@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.shopping.NotificationPromptHelper;
-import app.support.NotificationHelper;
+import com.velvalix.app.ui.CampaignListByIndustryActivity;
 import app.ui.IntentProvider2;
 import kotlin.jvm.internal.Intrinsics;
 import presentation.NotificationPermissionActivity;
@@ -32,14 +32,14 @@ public final class PushNotificationTask implements Ce.a_2 {
             case 0:
                 IntentProvider2 intentProvider2 = (IntentProvider2) campaignListPresenter.view;
                 if (intentProvider2 != null) {
-                    NotificationHelper.showView(intentProvider2, this.id, 301);
+                    ((CampaignListByIndustryActivity) intentProvider2).handleFavoriteResult(this.id, true, 301, null);
                     return;
                 }
                 return;
             default:
                 IntentProvider2 intentProvider22 = (IntentProvider2) campaignListPresenter.view;
                 if (intentProvider22 != null) {
-                    NotificationHelper.showView(intentProvider22, this.id, 300);
+                    ((CampaignListByIndustryActivity) intentProvider22).handleFavoriteResult(this.id, true, 300, null);
                 }
                 // Throws if the repository was never injected, even when no view is attached.
                 NotificationPromptHelper notificationPromptHelper = campaignListPresenter.campaignRepository;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Action bound to an OnboardingConsentHandler. Kind 0 reloads consent; any other kind starts the
  * progress-dialog flow.
  */
-public final class ReloadCallback implements ActionListener {
+public final class ReloadCallback implements ActionListener, app.consent.ConsentInitCallback {
     public final OnboardingConsentHandler owner;
     public final int kind;
 

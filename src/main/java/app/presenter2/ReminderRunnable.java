@@ -1,6 +1,5 @@
 package app.presenter2;
 
-import app.support.ViewSupport;
 import app.shopping.NotificationPromptHelper;
 import app.ui.SearchResultsFragment2;
 import presentation.AdvertiserListView;
@@ -31,25 +30,25 @@ public final class ReminderRunnable implements Action {
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 SearchResultsFragment2 fragment = (SearchResultsFragment2) presenter.view;
                 if (fragment != null) {
-                    ViewSupport.show(fragment, sourceId, 300);
+                    fragment.onFavoriteResult(sourceId, true, 300, null);
                 }
 
-                NotificationPromptHelper pushNotificationRepository = presenter.pushNotificationRepository;
+                NotificationPromptHelper pushNotificationRepository = presenter.searchRepo;
                 // An unset repository throws here rather than skipping, so kind 0 needs it
                 // injected before the task runs.
                 if (pushNotificationRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
                 }
-                // The presenter is switched to tab 1 and the view reloaded only while
-                // wasNotificationPromptShown(1) is false. Otherwise nothing happens after the show
-                // call.
+                // The presenter is switched to prompt 1 and the permission asked for only while
+                // wasNotificationPromptShown(1) is false. Otherwise nothing happens after the result
+                // is reported.
                 if (!pushNotificationRepository.wasNotificationPromptShown(1)) {
                     presenter.couponId = 1;
                     presenter.referrer = "com.velvalix.android.2.reminder.list";
                     SearchResultsFragment2 fragment2 = (SearchResultsFragment2) presenter.view;
                     if (fragment2 != null) {
-                        ((AdvertiserListView) fragment2).reload();
+                        ((AdvertiserListView) fragment2).checkNotificationPermission();
                     }
                     return;
                 }
@@ -59,9 +58,9 @@ public final class ReminderRunnable implements Action {
                 int sourceId2 = this.sourceId;
                 SearchResultsFragment2 fragment3 = (SearchResultsFragment2) presenter2.view;
                 if (fragment3 != null) {
-                    // This path only calls show with code 301 and never checks the notification
+                    // This path only reports code 301 and never checks the notification
                     // prompt.
-                    ViewSupport.show(fragment3, sourceId2, 301);
+                    fragment3.onFavoriteResult(sourceId2, true, 301, null);
                 }
         }
     }

@@ -2,8 +2,7 @@ package app.presenter2;
 
 import presentation.NotificationPermissionFragment;
 import app.shopping.NotificationPromptHelper;
-import support.LeafletViewDefaults;
-import views.LeafletView;
+import app.ui.OfferActionsSheet;
 
 /**
  * Completion action for a leaflet reminder. Kind 0 reports result code 201. Other kinds report
@@ -11,9 +10,9 @@ import views.LeafletView;
  */
 public final class ReminderSyncRunnable implements Ce.a_2 {
     public final int kind;
-    public final LeafletPresenter owner;
+    public final LeafletPageFlipPresenter owner;
 
-    public ReminderSyncRunnable(LeafletPresenter leafletPresenter, int i) {
+    public ReminderSyncRunnable(LeafletPageFlipPresenter leafletPresenter, int i) {
         this.kind = i;
         this.owner = leafletPresenter;
     }
@@ -22,18 +21,18 @@ public final class ReminderSyncRunnable implements Ce.a_2 {
     public final void run() {
         switch (this.kind) {
             case 0:
-                LeafletView iSaleInterface = (LeafletView) this.owner.view;
+                OfferActionsSheet iSaleInterface = (OfferActionsSheet) this.owner.view;
                 // A detached view gets no result; the action ends quietly.
                 if (iSaleInterface != null) {
-                    LeafletViewDefaults.handleResult(iSaleInterface, true, 201);
+                    iSaleInterface.onResult(true, 201, null);
                     return;
                 }
                 return;
             default:
-                LeafletPresenter leafletPresenter = this.owner;
-                LeafletView iSaleInterface2 = (LeafletView) leafletPresenter.view;
+                LeafletPageFlipPresenter leafletPresenter = this.owner;
+                OfferActionsSheet iSaleInterface2 = (OfferActionsSheet) leafletPresenter.view;
                 if (iSaleInterface2 != null) {
-                    LeafletViewDefaults.handleResult(iSaleInterface2, true, 200);
+                    iSaleInterface2.onResult(true, 200, null);
                 }
                 NotificationPromptHelper helper = leafletPresenter.analyticsRepository;
                 // The repository must be set before run. Without one this never returns normally,
@@ -43,11 +42,11 @@ public final class ReminderSyncRunnable implements Ce.a_2 {
                     throw null;
                 } else if (!helper.wasNotificationPromptShown(1)) {
                     // Remember the pending reminder and ask for the notification permission first.
-                    leafletPresenter.reminderType = 1;
+                    leafletPresenter.couponId = 1;
                     // Both fields are set even when no view is attached, so the pending reminder
                     // is kept.
-                    leafletPresenter.reminderListId = "com.velvalix.android.2.reminder.list";
-                    LeafletView iReminderPermission = (LeafletView) leafletPresenter.view;
+                    leafletPresenter.referrer = "com.velvalix.android.2.reminder.list";
+                    OfferActionsSheet iReminderPermission = (OfferActionsSheet) leafletPresenter.view;
                     if (iReminderPermission != null) {
                         ((NotificationPermissionFragment) iReminderPermission).checkNotificationPermission();
                         return;

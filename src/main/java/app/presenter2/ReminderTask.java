@@ -1,7 +1,6 @@
 package app.presenter2;
 
 import app.shopping.NotificationPromptHelper;
-import app.support.ReminderFeedback;
 import app.ui.SearchFilterFragment;
 import presentation.AdvertiserListView;
 
@@ -29,7 +28,7 @@ public final class ReminderTask implements Ce.a_2 {
                 SearchFilterFragment view = (SearchFilterFragment) this.owner.view;
 
                 if (view != null) {
-                    ReminderFeedback.show(view, this.reminderId, 101);
+                    view.onOfferFavoriteResult(this.reminderId, true, 101, null);
                     return;
                 }
 
@@ -42,12 +41,12 @@ public final class ReminderTask implements Ce.a_2 {
 
                 SearchFilterFragment view = (SearchFilterFragment) owner.view;
                 if (view != null) {
-                    ReminderFeedback.show(view, this.reminderId, 100);
+                    view.onOfferFavoriteResult(this.reminderId, true, 100, null);
                 }
 
                 // Checked even with no view; a missing repository ends the run after the feedback
                 // was shown.
-                NotificationPromptHelper repository = owner.searchRepository;
+                NotificationPromptHelper repository = owner.tracker;
                 if (repository == null) {
                     zf.l_2.n("mPushNotificationRepository");
                     throw null;
@@ -56,7 +55,7 @@ public final class ReminderTask implements Ce.a_2 {
                 if (!repository.wasNotificationPromptShown(1)) {
                     // The pending fields are set before the request, even when no view is attached
                     // to receive it.
-                    owner.pendingType = 1;
+                    owner.referrerType = 1;
                     owner.referrer = "com.velvalix.android.2.reminder.list";
                     SearchFilterFragment view3 = (SearchFilterFragment) owner.view;
                     if (view3 != null) {

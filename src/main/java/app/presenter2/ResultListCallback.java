@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.ui.IndustryCampaignsFragment;
 import com.velvalix.app.api.APIClient;
-import presentation.BaseGridFragment;
+import presentation.StatefulFragment;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class ResultListCallback extends zf.m_2 implements yf.l_2 {
                     Throwable t = (Throwable) obj;
                     IndustryCampaignsFragment view = (IndustryCampaignsFragment) owner.view;
                     if (null != view) {
-                        ((BaseGridFragment) view).setStateError(t);
+                        ((StatefulFragment) view).setStateError(t);
                     }
                     return lf.x_2.a;
                 }
@@ -38,7 +38,7 @@ public final class ResultListCallback extends zf.m_2 implements yf.l_2 {
                     Throwable t = (Throwable) obj;
                     IndustryCampaignsFragment view = (IndustryCampaignsFragment) owner.view;
                     if (null != view) {
-                        ((BaseGridFragment) view).setStateError(t);
+                        ((StatefulFragment) view).setStateError(t);
                     }
                     return lf.x_2.a;
                 }
@@ -59,7 +59,7 @@ public final class ResultListCallback extends zf.m_2 implements yf.l_2 {
                     owner.refreshCollectionIds(true);
                     IndustryCampaignsFragment view2 = (IndustryCampaignsFragment) owner.view;
                     if (null != view2) {
-                        ((BaseGridFragment) view2).setStateContent();
+                        ((StatefulFragment) view2).setStateContent();
                     }
                     return lf.x_2.a;
                 }

@@ -4,22 +4,21 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consent.ConsentCallbacks;
-import app.databinding.WorldsOfListBinding;
 import app.leaflet.AdCollectionAdapter2;
 import app.presenter.AppUtilsKt;
 import app.ui.ItemActionListener;
-import app.ui.WorldsOfListView;
+import app.ui.ListenerDispatcher;
 import app.ui.decor.GridEdgeDecoration;
 import app.util.MathUtils;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.ui.WorldsOfListActivity;
-import com.squareup.picasso.Picasso;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import pairs.Pair2;
 import presentation.StatefulActivity;
 import ui.ThumbnailImpressionHelper;
 
@@ -45,11 +44,11 @@ public final class ResultsGridHandler extends Lambda implements Function1 {
             case 0:
                 ResultsContainer container = (ResultsContainer) obj;
                 AllThemeWorldsPresenter allThemeWorldsPresenter = this.presenter;
-                WorldsOfListView worldsOfListView = (WorldsOfListView) allThemeWorldsPresenter.view;
+                ItemActionListener worldsOfListView = (ItemActionListener) allThemeWorldsPresenter.view;
                 // Without an attached view no grid is built. The setStateContent call further down
                 // is null-checked the same way, so nothing happens at all.
                 if (worldsOfListView != null) {
-                    Picasso picasso = ((APIClient) allThemeWorldsPresenter.apiClient).picasso;
+                    ya.x_2 picasso = ((APIClient) allThemeWorldsPresenter.apiClient).picasso;
                     List results = container.getResults();
                     EmptyList emptyList = EmptyList.INSTANCE;
                     // A null result list becomes the empty list, so the adapter and the impression
@@ -60,7 +59,7 @@ public final class ResultsGridHandler extends Lambda implements Function1 {
                     WorldsOfListActivity activity = (WorldsOfListActivity) worldsOfListView;
                     Intrinsics.checkNotNullParameter(picasso, "picasso");
                     int spanCount;
-                    if (activity.isTablet()) {
+                    if (activity.isTabletWidth()) {
                         spanCount = 2;
                     } else {
                         spanCount = 1;
@@ -69,7 +68,7 @@ public final class ResultsGridHandler extends Lambda implements Function1 {
                     int itemWidth;
                     // Tablet: 1200 px screen, 24 px spacing gives (1200 - 72) / 2 = 564 px per
                     // item. Phone: the same screen gives 1200 - 48 = 1152 px.
-                    if (activity.isTablet()) {
+                    if (activity.isTabletWidth()) {
                         itemWidth = (AppUtilsKt.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(2131166366) * 3) / 2;
                     } else {
                         itemWidth = AppUtilsKt.getScreenWidth(activity) - activity.getResources().getDimensionPixelSize(2131166366) * 2;
@@ -84,8 +83,8 @@ public final class ResultsGridHandler extends Lambda implements Function1 {
                     adapter.imageHeight = MathUtils.roundToInt(itemWidth / 1.77F);
                     adapter.imageSize = AppUtilsKt.getImageSizeName(itemWidth);
                     adapter.items = results;
-                    adapter.itemClickListener = new ItemActionListener(28, activity);
-                    WorldsOfListBinding binding = activity.binding;
+                    adapter.adCollectionListener = new ListenerDispatcher(28, activity);
+                    Pair2 binding = activity.binding;
                     // binding is read again before each use. Each read throws if the view binding
                     // was never initialized.
                     if (binding == null) {
@@ -93,14 +92,14 @@ public final class ResultsGridHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     GridLayoutManager manager = new GridLayoutManager(activity, spanCount);
-                    ((RecyclerView) binding.recyclerView).setLayoutManager(manager);
-                    WorldsOfListBinding binding2 = activity.binding;
+                    ((RecyclerView) binding.content).setLayoutManager(manager);
+                    Pair2 binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    ((RecyclerView) binding2.recyclerView).setAdapter(adapter);
-                    WorldsOfListBinding binding3 = activity.binding;
+                    ((RecyclerView) binding2.content).setAdapter(adapter);
+                    Pair2 binding3 = activity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -110,26 +109,26 @@ public final class ResultsGridHandler extends Lambda implements Function1 {
                     // from matching the columns.
                     GridEdgeDecoration decoration = new GridEdgeDecoration(activity, spanCount, activity.getResources().getDimensionPixelSize(2131166366),
                             10.0F, true);
-                    ((RecyclerView) binding3.recyclerView).addItemDecoration(decoration, -1);
-                    ThumbnailImpressionHelper impressionHelper = (ThumbnailImpressionHelper) activity.impressionHelper.getValue();
-                    WorldsOfListBinding binding4 = activity.binding;
+                    ((RecyclerView) binding3.content).addItemDecoration(decoration, -1);
+                    ThumbnailImpressionHelper impressionHelper = (ThumbnailImpressionHelper) activity.lazyDelegate.getValue();
+                    Pair2 binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    ThumbnailImpressionHelper.track(impressionHelper, (RecyclerView) binding4.recyclerView, activity, false, new ConsentCallbacks(activity, 12, results), 12);
+                    ThumbnailImpressionHelper.track(impressionHelper, (RecyclerView) binding4.content, activity, false, new ConsentCallbacks(activity, 12, results), 12);
                     // This is set only after the adapter, the decoration and the impression
                     // tracking are all in place.
-                    activity.contentLoaded = true;
+                    activity.hasData = true;
                 }
-                WorldsOfListView worldsOfListView2 = (WorldsOfListView) allThemeWorldsPresenter.view;
+                ItemActionListener worldsOfListView2 = (ItemActionListener) allThemeWorldsPresenter.view;
                 if (worldsOfListView2 != null) {
                     ((StatefulActivity) worldsOfListView2).setStateContent();
                 }
                 return Unit.INSTANCE;
             default:
                 Throwable it = (Throwable) obj;
-                WorldsOfListView worldsOfListView3 = (WorldsOfListView) this.presenter.view;
+                ItemActionListener worldsOfListView3 = (ItemActionListener) this.presenter.view;
                 if (worldsOfListView3 != null) {
                     ((StatefulActivity) worldsOfListView3).setStateError(it);
                 }

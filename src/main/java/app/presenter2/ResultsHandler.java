@@ -5,7 +5,7 @@ import com.velvalix.app.model.ResultsContainer;
 import java.util.List;
 
 import app.cache.delegate.DelegatingHolder;
-import app.events.EventHub;
+import events.EventHub;
 import app.logging.LoggerHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

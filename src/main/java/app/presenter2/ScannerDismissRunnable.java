@@ -4,7 +4,7 @@ import app.ui.ActivityResultHost;
 
 import com.velvalix.app.ui.BcspScannerActivity;
 
-import dialogs.StatusDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import io.reactivex.rxjava3.functions.Action;
 
@@ -32,7 +32,7 @@ public final class ScannerDismissRunnable implements Action {
                 // A null view means nothing is attached, so there is nothing to close.
                 if (activityResultHost != null) {
                     BcspScannerActivity bcspScannerActivity = (BcspScannerActivity) activityResultHost;
-                    StatusDialog dialog = bcspScannerActivity.sessionState;
+                    AlertDialog dialog = bcspScannerActivity.sessionState;
                     // The dialog is dismissed before finish(), so it does not outlive the
                     // activity.
                     if (dialog != null) {
@@ -47,7 +47,7 @@ public final class ScannerDismissRunnable implements Action {
                 ActivityResultHost activityResultHost2 = (ActivityResultHost) presenter2.view;
                 if (activityResultHost2 != null) {
                     BcspScannerActivity bcspScannerActivity2 = (BcspScannerActivity) activityResultHost2;
-                    StatusDialog dialog2 = bcspScannerActivity2.sessionState;
+                    AlertDialog dialog2 = bcspScannerActivity2.sessionState;
                     if (dialog2 != null) {
                         dialog2.dismiss();
                     }

@@ -145,8 +145,8 @@ public final class SearchCombiners extends Lambda implements Function2 {
                 // Case 10 and the default branch take the same inputs but build different types,
                 // FlagPair and PendingFlags, so the id decides which type callers receive.
                 FlagPair flags = new FlagPair();
-                flags.favouriteKeyword = favoriteKeyword;
-                flags.favouriteAdvertiser = favoriteAdvertiser;
+                flags.first = favoriteKeyword;
+                flags.second = favoriteAdvertiser;
                 result = flags;
                 break;
             }
@@ -158,8 +158,8 @@ public final class SearchCombiners extends Lambda implements Function2 {
                 // This holder is what ShoppingListSearchHandler type 0 reads. That handler also
                 // requires the suggestions to be non-null.
                 ResultsHolder holder = new ResultsHolder();
-                holder.categories = categories;
-                holder.suggestions = auto;
+                holder.results = categories;
+                holder.items = auto;
                 result = holder;
                 break;
             }
@@ -169,8 +169,8 @@ public final class SearchCombiners extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(favoriteKeyword, "favouriteKeyword");
                 Intrinsics.checkNotNullParameter(favoriteAdvertiser, "favouriteAdvertiser");
                 PendingFlags flags = new PendingFlags();
-                flags.favouriteKeyword = favoriteKeyword;
-                flags.favouriteAdvertiser = favoriteAdvertiser;
+                flags.pendingSave = favoriteKeyword;
+                flags.pendingDelete = favoriteAdvertiser;
                 result = flags;
             }
         }

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.ui.IntentActivity;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.velvalix.app.ui.SearchActivity;
 
@@ -25,10 +25,10 @@ import kotlin.jvm.internal.Lambda;
 public final class SearchObserver extends Lambda implements Function1 {
    // Selects which of the presenter callbacks this instance implements.
    public final int variant;
-   public final SearchPresenter presenter;
+   public final SearchPresenter2 presenter;
    public final String query;
 
-   public SearchObserver(SearchPresenter presenter, String query, int variant) {
+   public SearchObserver(SearchPresenter2 presenter, String query, int variant) {
       super(1);
       this.variant = variant;
       this.presenter = presenter;
@@ -43,9 +43,9 @@ public final class SearchObserver extends Lambda implements Function1 {
             // A null value throws here, before isFromFavorites is changed.
             Intrinsics.checkNotNull(value);
             boolean booleanValue = value;
-            SearchPresenter presenter = this.presenter;
+            SearchPresenter2 presenter = this.presenter;
             // Recorded even when no view is attached.
-            presenter.isFromFavorites = booleanValue;
+            presenter.setFromFavorites(booleanValue);
             IntentActivity view = (IntentActivity) presenter.view;
             if (view != null) {
                Boolean state = booleanValue;
@@ -55,45 +55,46 @@ public final class SearchObserver extends Lambda implements Function1 {
          }
          case 1: {
             Boolean value = (Boolean) o;
-            SearchPresenter presenter = this.presenter;
+            SearchPresenter2 presenter = this.presenter;
             IntentActivity view = (IntentActivity) presenter.view;
             if (view != null) {
                Boolean no = Boolean.FALSE;
-               String description = presenter.targetSearchDescription;
+               String description = presenter.getTargetSearchDescription();
                ((SearchActivity) view).setupStateViews(this.query, value, no, no, description, null);
             }
             return Unit.INSTANCE;
          }
          case 2: {
             List list = (List) o;
-            SearchPresenter presenter = this.presenter;
+            SearchPresenter2 presenter = this.presenter;
             IntentActivity view = (IntentActivity) presenter.view;
             if (view != null) {
                Intrinsics.checkNotNull(list);
-               ArrayList favoriteKeywords = presenter.favoriteKeywords;
+               ArrayList favoriteKeywords = presenter.getFavoriteKeywords();
                ((SearchActivity) view).showSuggestions(this.query, list, favoriteKeywords);
             }
             return Unit.INSTANCE;
          }
          case 3: {
             Throwable throwable = (Throwable) o;
-            SearchPresenter presenter = this.presenter;
+            SearchPresenter2 presenter = this.presenter;
             Object view = presenter.view;
             if (view != null) {
                // A suggestion failure records the query and shows an empty list instead of an
                // error. Unlike the default branch, the query is only recorded when a view exists.
-               String currentQuery = presenter.query = this.query;
+               presenter.setQuery(this.query);
+               String currentQuery = this.query;
                IntentActivity activity = (IntentActivity) view;
-               ArrayList favoriteKeywords = presenter.favoriteKeywords;
+               ArrayList favoriteKeywords = presenter.getFavoriteKeywords();
                ((SearchActivity) activity).showSuggestions(currentQuery, EmptyList.INSTANCE, favoriteKeywords);
             }
             return Unit.INSTANCE;
          }
          default: {
             Throwable throwable = (Throwable) o;
-            SearchPresenter presenter = this.presenter;
+            SearchPresenter2 presenter = this.presenter;
             // Recorded even when no view is attached.
-            presenter.query = this.query;
+            presenter.setQuery(this.query);
             IntentActivity view = (IntentActivity) presenter.view;
             if (view != null) {
                ((StatefulActivity) view).setStateError(throwable);

@@ -62,16 +62,16 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
     /**
      * This is the sorted copy on screen. Filter ids from the sheets are looked up in its filters.
      */
-    var filteredResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
-    var offersProvider: OffersProvider? = null
+    @JvmField var filteredResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
+    @JvmField var offersProvider: OffersProvider? = null
     /**
      * When this is true, every request asks for 5000 offers instead of 32.
      */
-    var fetchAllResults = false
+    @JvmField var fetchAllResults = false
     /**
      * This holds the API order. applySort reads it but never writes it.
      */
-    var originalResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
+    @JvmField var originalResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
     var suggestionSubscription: Ge.b_2? = null
     var searchSubscription: Ge.b_2? = null
 
@@ -101,7 +101,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
     var locationSubscription: Ge.c_2? = null
     var query: String? = null
     var location: LocationData? = null
-    var intentQuery: String? = null
+    @JvmField var intentQuery: String? = null
     var targetSearchDescription: String? = null
     var commonSource: String? = null
     /**
@@ -109,14 +109,14 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
      * bindView assigns the selected lists to it only at its end, after the early return for a view
      * that already has data.
      */
-    val appliedFilters: SearchResultsOffersFiltersSet? = SearchResultsOffersFiltersSet()
+    @JvmField val appliedFilters: SearchResultsOffersFiltersSet? = SearchResultsOffersFiltersSet()
 
     val selectedRetailers: ArrayList<SearchResultsFilterItem> = ArrayList<SearchResultsFilterItem>()
     val selectedCategories: ArrayList<SearchResultsFilterItem> = ArrayList<SearchResultsFilterItem>()
     val selectedBrands: ArrayList<SearchResultsFilterItem> = ArrayList<SearchResultsFilterItem>()
 
     // Sort id 3 is the default order delivered by the API.
-    var sortItem = SearchResultsFilterItem(3, "", 0, null)
+    @JvmField var sortItem = SearchResultsFilterItem(3, "", 0, null)
 
     var searchKeyword = ""
     var pageName = "SERP0 page"

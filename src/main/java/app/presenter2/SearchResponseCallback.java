@@ -70,7 +70,7 @@ public final class SearchResponseCallback extends Lambda implements Function1 {
                 ShoppingListItemDialogFragment dialog = (ShoppingListItemDialogFragment) viewModel.view;
 
                 if (dialog != null) {
-                    ErrorDialogHelper2 helper = (ErrorDialogHelper2) dialog.presenter.getValue();
+                    ErrorDialogHelper2 helper = (ErrorDialogHelper2) dialog.getLazyValue().getValue();
                     int state = ErrorDialogHelper2.defaultState;
                     helper.showErrorDialog(400);
                 }

@@ -3,7 +3,7 @@ package app.presenter2;
 import app.databinding.SheetReminderBinding;
 import app.leaflet.ShoppingListAdapter3;
 import app.ui.NotificationReminderSheet;
-import app.ui.ReminderItemClickListener;
+import app.ui.StoreActionHandler;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
                     zf.l_2.d(th);
-                    notificationReminderSheet.showError(th);
+                    notificationReminderSheet.sendErrorResult(th);
                 }
                 return lf.x_2.a;
             }
@@ -41,7 +41,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
                     zf.l_2.d(th);
-                    notificationReminderSheet.showError(th);
+                    notificationReminderSheet.sendErrorResult(th);
                 }
                 return lf.x_2.a;
             }
@@ -50,7 +50,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
                     zf.l_2.d(th);
-                    notificationReminderSheet.showError(th);
+                    notificationReminderSheet.sendErrorResult(th);
                 }
                 return lf.x_2.a;
             }
@@ -59,7 +59,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
                     zf.l_2.d(th);
-                    notificationReminderSheet.showError(th);
+                    notificationReminderSheet.sendErrorResult(th);
                 }
                 ch.a_2.a.getClass();
                 d2.d_2.p();
@@ -72,14 +72,14 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 if (list != null) {
                     NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                     if (notificationReminderSheet != null) {
-                        // contentLoaded is set before switching to content. The binding must exist
+                        // hasData is set before switching to content. The binding must exist
                         // at this point, and the check fails otherwise.
-                        notificationReminderSheet.contentLoaded = true;
+                        notificationReminderSheet.hasData = true;
                         notificationReminderSheet.setStateContent();
                         ShoppingListAdapter3 adapter = new ShoppingListAdapter3(list);
-                        // Item clicks in the new adapter go to ReminderItemClickListener kind 1.
-                        adapter.itemListener = new ReminderItemClickListener(notificationReminderSheet, 1);
-                        SheetReminderBinding binding = notificationReminderSheet.binding;
+                        // Item clicks in the new adapter go to StoreActionHandler kind 1.
+                        adapter.theme = new StoreActionHandler(notificationReminderSheet, 1);
+                        SheetReminderBinding binding = notificationReminderSheet.getBinding();
                         zf.l_2.d(binding);
                         binding.list.setAdapter(adapter);
                     }

@@ -76,7 +76,7 @@ public final class SearchResultHandler2 extends Lambda implements Function1 {
                         if (filteredResults != null) {
                             List filteredList = filteredResults.getResults();
                             if (filteredList != null && !((Collection) filteredList).isEmpty()) {
-                                searchPresenter2.applySorting();
+                                searchPresenter2.applySort();
                                 return unitValue;
                             }
                         }
@@ -86,8 +86,8 @@ public final class SearchResultHandler2 extends Lambda implements Function1 {
                     List seedResults = searchResultsContainer.getResults();
                     // Null results are seeded as an empty list so the provider never gets null.
                     OffersProvider offersProviderWithSeedData = offersProviderWithPageSize.withSeedData(seedResults == null ? EmptyList.INSTANCE : seedResults, searchResultsContainer.getSkippedResults());
-                    String str = searchPresenter2.searchKeyword;
-                    LocationData locationData = searchPresenter2.location;
+                    String str = searchPresenter2.getSearchKeyword();
+                    LocationData locationData = searchPresenter2.getLocation();
                     String zipCode;
                     // A missing location or zip code falls back to
                     // LocalConfig.LOCATION_DEFAULT_ZIP.
@@ -115,7 +115,7 @@ public final class SearchResultHandler2 extends Lambda implements Function1 {
                 // Search terms are appended without removing duplicates, so a repeated call adds
                 // them again. The advertiser keywords load next.
                 for (SearchSubscription searchSubscription : (List<SearchSubscription>) obj) {
-                    ArrayList arrayList = searchPresenter2.favoriteKeywords;
+                    ArrayList arrayList = searchPresenter2.getFavoriteKeywords();
                     arrayList.add(searchSubscription.getSearchTerm());
                 }
                 SearchPresenter2.loadFavoriteAdvertisers(searchPresenter2);
@@ -131,7 +131,7 @@ public final class SearchResultHandler2 extends Lambda implements Function1 {
                     if (favoriteItem.getReferencedEntity() != null) {
                         Advertiser referencedEntity = favoriteItem.getReferencedEntity();
                         if (referencedEntity.getName() != null) {
-                            ArrayList arrayList2 = searchPresenter2.favoriteKeywords;
+                            ArrayList arrayList2 = searchPresenter2.getFavoriteKeywords();
                             Advertiser referencedEntity2 = favoriteItem.getReferencedEntity();
                             String name = referencedEntity2.getName();
                             arrayList2.add(name);
@@ -142,8 +142,8 @@ public final class SearchResultHandler2 extends Lambda implements Function1 {
                 // keywords stay collected for later.
                 SearchView searchView2 = (SearchView) searchPresenter2.view;
                 if (searchView2 != null) {
-                    ArrayList arrayList3 = searchPresenter2.getSearchHistoryRepository().history;
-                    ArrayList arrayList4 = searchPresenter2.favoriteKeywords;
+                    ArrayList arrayList3 = searchPresenter2.mSearchHistoryRepository.searches;
+                    ArrayList arrayList4 = searchPresenter2.getFavoriteKeywords();
                     ((SearchActivity) searchView2).showHistory(arrayList3, arrayList4);
                     break;
                 }
@@ -151,15 +151,15 @@ public final class SearchResultHandler2 extends Lambda implements Function1 {
             case 6:
                 SearchView searchView3 = (SearchView) searchPresenter2.view;
                 if (searchView3 != null) {
-                    ArrayList arrayList5 = searchPresenter2.getSearchHistoryRepository().history;
-                    ArrayList arrayList6 = searchPresenter2.favoriteKeywords;
+                    ArrayList arrayList5 = searchPresenter2.mSearchHistoryRepository.searches;
+                    ArrayList arrayList6 = searchPresenter2.getFavoriteKeywords();
                     ((SearchActivity) searchView3).showHistory(arrayList5, arrayList6);
                     break;
                 }
                 break;
             default:
                 // Any other kind treats obj as the new location.
-                searchPresenter2.location = (LocationData) obj;
+                searchPresenter2.setLocation((LocationData) obj);
                 break;
         }
         return unitValue;

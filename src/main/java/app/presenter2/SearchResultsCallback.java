@@ -13,7 +13,7 @@ import app.lambda.CaseDispatchLambda;
 import app.leaflet.SearchSubscriptionAdapter;
 import app.ui.FavoriteKeywordsFragment;
 import app.ui.SearchSubscriptionHandler;
-import app.viewholder.BindingHolder;
+import app.ui.binding.BindingHolder;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;
 import presentation.BaseGridFragment;
@@ -57,10 +57,10 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                     if (sortedResults.isEmpty()) {
                         BindingHolder bindingHolder = fragment.binding;
                         zf.l_2.d(bindingHolder);
-                        ((LinearLayout) bindingHolder.emptyView).setVisibility(0);
+                        ((LinearLayout) bindingHolder.emptyLayout).setVisibility(0);
                         bindingHolder = fragment.binding;
                         zf.l_2.d(bindingHolder);
-                        ((CoordinatorLayout) bindingHolder.contentLayout).setVisibility(8);
+                        ((CoordinatorLayout) bindingHolder.fourthView).setVisibility(8);
                         bindingHolder = fragment.binding;
                         zf.l_2.d(bindingHolder);
                         ((RecyclerView) bindingHolder.recyclerView).setVisibility(8);
@@ -77,10 +77,10 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                     } else {
                         BindingHolder bindingHolder = fragment.binding;
                         zf.l_2.d(bindingHolder);
-                        ((LinearLayout) bindingHolder.emptyView).setVisibility(8);
+                        ((LinearLayout) bindingHolder.emptyLayout).setVisibility(8);
                         bindingHolder = fragment.binding;
                         zf.l_2.d(bindingHolder);
-                        ((CoordinatorLayout) bindingHolder.contentLayout).setVisibility(0);
+                        ((CoordinatorLayout) bindingHolder.fourthView).setVisibility(0);
                         bindingHolder = fragment.binding;
                         zf.l_2.d(bindingHolder);
                         ((RecyclerView) bindingHolder.recyclerView).setVisibility(0);
@@ -93,11 +93,11 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                         if (!fragment.adapterCreated || fragment.keywordAdapter == null) {
                             // Grid columns come from the fragment. The next argument is 1 in a
                             // wide layout and 2 otherwise.
-                            SearchSubscriptionAdapter searchSubscriptionAdapter = new SearchSubscriptionAdapter(picasso, sortedResults, fragment.getGridColumns(), fragment.isWideLayout() ? 1 : 2, new SearchSubscriptionHandler(fragment), new SearchSubscriptionHandler(fragment));
+                            SearchSubscriptionAdapter searchSubscriptionAdapter = new SearchSubscriptionAdapter(picasso, sortedResults, fragment.getGridColumns(), fragment.isTabletWidth() ? 1 : 2, new SearchSubscriptionHandler(fragment), new SearchSubscriptionHandler(fragment));
                             searchSubscriptionAdapter.callbacks = new CaseDispatchLambda(4, fragment);
                             searchSubscriptionAdapter.clickHandler = new CallbackHandler(29, fragment);
                             fragment.keywordAdapter = searchSubscriptionAdapter;
-                            BindingHolder bindingHolder = fragment.binding;
+                            bindingHolder = fragment.binding;
                             zf.l_2.d(bindingHolder);
                             ((RecyclerView) bindingHolder.recyclerView).setAdapter(fragment.keywordAdapter);
                             fragment.adapterCreated = true;
@@ -112,7 +112,7 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                         // gets them too.
                         SearchSubscriptionAdapter searchSubscriptionAdapter = fragment.keywordAdapter;
                         if (searchSubscriptionAdapter != null) {
-                            searchSubscriptionAdapter.favoriteSearches = ((FavoriteKeywordsPresenter) fragment.presenter.getPresenter()).getNewOfferIds();
+                            searchSubscriptionAdapter.favoriteSearches = ((FavoriteKeywordsPresenter) fragment.presenterHolder.getPresenter()).getNewOfferIds();
                             searchSubscriptionAdapter.h();
                         }
                     }

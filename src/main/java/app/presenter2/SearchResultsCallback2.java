@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ItemComparator;
-import app.databinding.GridBinding;
+import app.binding.GridBinding;
 import app.leaflet.LeafletListAdapter2;
-import app.shopping.ClickDispatcher;
+import app.shopping.ActionDispatcher;
 import app.ui.GridListFragment;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.model.ResultsContainer;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import presentation.StatefulFragment;
+import presentation.StatefulView;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ import java.util.List;
  */
 public final class SearchResultsCallback2 extends Lambda implements Function1 {
     public final int step;
-    public final GridListPresenter owner;
+    public final LeafletDetailPresenter owner;
 
-    public SearchResultsCallback2(GridListPresenter owner, int step) {
+    public SearchResultsCallback2(LeafletDetailPresenter owner, int step) {
         super(1);
         this.step = step;
         this.owner = owner;
@@ -39,7 +39,7 @@ public final class SearchResultsCallback2 extends Lambda implements Function1 {
         switch (this.step) {
             case 0: {
                 ResultsContainer container = (ResultsContainer) p1;
-                GridListPresenter owner = this.owner;
+                LeafletDetailPresenter owner = this.owner;
                 GridListFragment fragment = (GridListFragment) owner.view;
                 // Results that arrive after the fragment is detached are dropped.
                 if (fragment != null) {
@@ -63,7 +63,7 @@ public final class SearchResultsCallback2 extends Lambda implements Function1 {
                     if (list.isEmpty()) {
                         GridBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((LinearLayout) binding.emptyView).setVisibility(0);
+                        ((LinearLayout) binding.first).setVisibility(0);
                         GridBinding listBinding = fragment.binding;
                         Intrinsics.checkNotNull(listBinding);
                         ((RecyclerView) listBinding.recyclerView).setVisibility(8);
@@ -72,16 +72,16 @@ public final class SearchResultsCallback2 extends Lambda implements Function1 {
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         // A new adapter is built on every delivery. Its grid mode follows
-                        // fragment.isCompact() at that moment.
+                        // fragment.isTablet() at that moment.
                         LeafletListAdapter2 adapter = new LeafletListAdapter2(context, picasso, list);
-                        adapter.originClickListener = new ClickDispatcher(23, fragment);
-                        adapter.gridMode = fragment.isCompact();
+                        adapter.listener = new ActionDispatcher(23, fragment);
+                        adapter.compact = fragment.isTablet();
                         GridBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
                         GridBinding emptyBinding = fragment.binding;
                         Intrinsics.checkNotNull(emptyBinding);
-                        ((LinearLayout) emptyBinding.emptyView).setVisibility(8);
+                        ((LinearLayout) emptyBinding.first).setVisibility(8);
                         GridBinding listBinding = fragment.binding;
                         Intrinsics.checkNotNull(listBinding);
                         ((RecyclerView) listBinding.recyclerView).setVisibility(0);
@@ -96,7 +96,7 @@ public final class SearchResultsCallback2 extends Lambda implements Function1 {
                 // With no attached fragment, the error is ignored.
                 GridListFragment fragment = (GridListFragment) this.owner.view;
                 if (fragment != null) {
-                    ((StatefulFragment) fragment).setStateError(error);
+                    ((StatefulView) fragment).setStateError(error);
                 }
 
                 return Unit.INSTANCE;

@@ -77,7 +77,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
                                 // This is the same view-state call as on the results path, so both
                                 // branches leave the activity in the same state before a fragment
                                 // is swapped in.
-                                SearchFromShoppingListActivity.setViewState(activity, 300, str, false, 16);
+                                SearchFromShoppingListActivity.setViewState(activity, 300, str, false);
                                 FavoriteSearchFragment favoriteSearchFragment = new FavoriteSearchFragment();
                                 Bundle arguments = new Bundle();
                                 arguments.putBoolean("target_readonly", false);
@@ -159,7 +159,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
                 }
                 LocationData resolvedLocation = locationData2;
                 SearchFromShoppingListActivity searchFromShoppingListActivity = (SearchFromShoppingListActivity) screenIntentProvider2;
-                SearchFromShoppingListActivity.setViewState(searchFromShoppingListActivity, 300, str2, false, 16);
+                SearchFromShoppingListActivity.setViewState(searchFromShoppingListActivity, 300, str2, false);
                 Number availableShoppingList = searchFromShoppingListActivity.getLastState();
                 SearchResultsFragment searchResultsFragment = new SearchResultsFragment();
                 Bundle arguments2 = new Bundle();

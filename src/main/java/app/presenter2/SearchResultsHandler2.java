@@ -19,7 +19,7 @@ import java.util.List;
 import app.handler.AdvertiserResultHandler;
 import app.integration.ErrorCallback;
 import app.presenter.AppUtilsKt;
-import app.remote.ApiClient;
+import network.ApiClient;
 import app.shopping.TrackingRepository;
 import app.shopping.FavoriteKeywordsRepository;
 import app.shopping.FavoritesManager;
@@ -99,7 +99,7 @@ public final class SearchResultsHandler2 extends Lambda implements Function1 {
                                 || (pageContainer = advertiserSearchState.pageResults) == null || pageContainer.getTotalResults() != 0) {
                             // A one-character keyword with no offer list still goes to the
                             // no-results page, even when other containers have results.
-                            if (presenter.searchKeyword.length() == 1) {
+                            if (presenter.getSearchKeyword().length() == 1) {
                                 SearchResultsContainer offerResults = advertiserSearchState.searchResults;
                                 if ((offerResults != null ? offerResults.getResults() : null) == null) {
                                     break noResults;
@@ -151,7 +151,7 @@ public final class SearchResultsHandler2 extends Lambda implements Function1 {
 
                                 ze.d_2 scheduler = ze.b_2.a();
                                 Le.d_2 observedOn = new Le.d_2(observable, 2, scheduler);
-                                LeafletSushiController mapFunction = new LeafletSushiController(flight, 3);
+                                FrontPageImageUpdater mapFunction = new FrontPageImageUpdater(flight, 3);
                                 LambdaAdapter adapter = new LambdaAdapter(mapFunction, 16);
                                 Le.f_2 mapped = new Le.f_2(observedOn, adapter, 0);
                                 EmptyAction fallback = new EmptyAction(23);
@@ -172,19 +172,19 @@ public final class SearchResultsHandler2 extends Lambda implements Function1 {
 
                     // No-results path. Page name and category are both set before the tracking
                     // below reads them.
-                    presenter.pageName = "SERP0 page";
+                    presenter.setPageName("SERP0 page");
                     presenter.category = "SERP0 page";
                     IntentActivity searchView = (IntentActivity) presenter.view;
                     if (searchView != null) {
-                        String searchTerm = presenter.searchKeyword;
+                        String searchTerm = presenter.getSearchKeyword();
                         Advertiser advertiser = advertiserSearchState.advertiser;
                         SearchActivity searchActivity = (SearchActivity) searchView;
                         Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
                         // The view switches to state 302 before any request starts.
                         SearchActivity.updateViewStateDefault(searchActivity, 302, null, 6);
                         SearchPresenter2 mediator = (SearchPresenter2) searchActivity.presenter.get();
-                        FavoriteKeywordsRepository keywordsRepo = mediator.getFavoriteKeywordsRepository();
-                        LocationData location = mediator.location;
+                        FavoriteKeywordsRepository keywordsRepo = mediator.mFavoriteKeywordsRepo;
+                        LocationData location = mediator.getLocation();
                         // Location and its zip code must be present; a null in either throws here.
                         Intrinsics.checkNotNull(location);
                         String zipCode = location.getZipCode();
@@ -192,9 +192,9 @@ public final class SearchResultsHandler2 extends Lambda implements Function1 {
                         xe.r_2 lastResult = keywordsRepo.searchOnce(searchTerm, zipCode).g(AppUtilsKt.newThreadScheduler());
                         // With an advertiser, the keyword search and the favorite add are combined
                         // into one result for AdvertiserResultHandler. Without one, only the
-                        // keyword search result reaches OnClickAction.
+                        // keyword search result reaches SearchObserver.
                         if (advertiser != null) {
-                            FavoritesManager favoritesRepo = mediator.favoriteAdvertisersRepo;
+                            FavoritesManager favoritesRepo = mediator.mFavoriteAdvertisersRepo;
                             if (favoritesRepo == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvertisersRepo");
                                 throw null;
@@ -217,14 +217,14 @@ public final class SearchResultsHandler2 extends Lambda implements Function1 {
                             Le.d_2 favoriteKeyWordsResult = lastResult.g(if_.f_2.b);
                             ze.d_2 scheduler = ze.b_2.a();
                             xe.r_2 observed = new Le.d_2(favoriteKeyWordsResult, 2, scheduler);
-                            OnClickAction action = new OnClickAction(mediator, searchTerm, 1);
+                            SearchObserver action = new SearchObserver(mediator, searchTerm, 1);
                             LambdaAdapter result = new LambdaAdapter(action, 15);
                             observed.e(new Ge.b_2(result, 1, errorHandler));
                         }
                     }
                     // Event 1800 is sent even when the view has gone by now. A missing container
                     // gives a null count, and SERP type is always "noResults" on this path.
-                    TrackingRepository tracker = presenter.getTrackingRepository();
+                    TrackingRepository tracker = presenter.mTrackingRepository;
                     AppTrackingEvent event = new AppTrackingEvent(1800).withParam("Keyword", this.keyword);
                     SearchResultsContainer searchResults = advertiserSearchState.searchResults;
                     AppTrackingEvent eventWithOffers = event.withParam("Offer count",
@@ -239,10 +239,10 @@ public final class SearchResultsHandler2 extends Lambda implements Function1 {
                     AppTrackingEvent eventWithRetailerFeedCount = eventWithCampaigns.withParam("Retailer feed count",
                             pageResults != null ? Integer.valueOf(pageResults.getTotalResults()) : null);
                     AppTrackingEvent eventWithSerpType = eventWithRetailerFeedCount.withParam("SERP type", "noResults");
-                    AppTrackingEvent finalEvent = eventWithSerpType.withSource(presenter.commonSource);
+                    AppTrackingEvent finalEvent = eventWithSerpType.withSource(presenter.getCommonSource());
                     tracker.dispatchTrackingEvent(finalEvent);
 
-                    TrackingRepository tracker2 = presenter.getTrackingRepository();
+                    TrackingRepository tracker2 = presenter.mTrackingRepository;
                     IntentActivity currentView = (IntentActivity) presenter.view;
                     if (currentView != null) {
                         // screenName stays null if the view has been dropped.
@@ -256,16 +256,16 @@ public final class SearchResultsHandler2 extends Lambda implements Function1 {
             case 1: {
                 List allSearchResults = (List) object;
                 SearchResultsOffersFiltersSet filters = this.filters;
-                // A result list and a failure both end in performSearch; the failure path passes
+                // A result list and a failure both end in executeSearch; the failure path passes
                 // null for the results and does not use the Throwable.
-                SearchPresenter2.performSearch(this.presenter, this.keyword, this.useLeaflets, allSearchResults, filters);
+                SearchPresenter2.executeSearch(this.presenter, this.keyword, this.useLeaflets, allSearchResults, filters);
                 return Unit.INSTANCE;
             }
 
             default: {
                 Throwable th = (Throwable) object;
                 SearchResultsOffersFiltersSet filters = this.filters;
-                SearchPresenter2.performSearch(this.presenter, this.keyword, this.useLeaflets, null, filters);
+                SearchPresenter2.executeSearch(this.presenter, this.keyword, this.useLeaflets, null, filters);
                 return Unit.INSTANCE;
             }
         }

@@ -113,7 +113,7 @@ public final class SearchResultsHandler3 extends Lambda implements Function1 {
                 searchResultsPresenter2.offersProvider = withSeedData.withSearchParametersNew(new SearchParametersInput(str2, zipCode, searchResultsOffersFiltersSet));
                 SearchResultsFragment searchResultsFragment2 = (SearchResultsFragment) searchResultsPresenter2.view;
                 if (searchResultsFragment2 != null) {
-                    searchResultsFragment2.fillSearchResults(container);
+                    searchResultsFragment2.setSearchResults(container);
                 }
                 // The provider is posted only after the view is filled. offersProvider was
                 // assigned above, so the check passes.

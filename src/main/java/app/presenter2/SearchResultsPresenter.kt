@@ -47,20 +47,20 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
     lateinit var accountRepository: SignInPresenter
 
     var searchTerm: String? = null
-    private var offerType: String? = null
-    var source: String? = null
+    @JvmField var offerType: String? = null
+    @JvmField var source: String? = null
 
-    private var storeId: Int? = null
-    private var searchResults: SearchResultsContainer<Offer, com.velvalix.app.model.SearchResultsOffersFiltersSet>? = null
-    var offersProvider: OffersProvider? = null
-    private var locationData: LocationData? = null
-    private var sortingAvailable: Boolean = false
+    @JvmField var storeId: Int? = null
+    @JvmField var searchResults: SearchResultsContainer<Offer, com.velvalix.app.model.SearchResultsOffersFiltersSet>? = null
+    @JvmField var offersProvider: OffersProvider? = null
+    @JvmField var locationData: LocationData? = null
+    @JvmField var sortingAvailable: Boolean = false
     var shoppingListId: Int? = null
 
-    private var selectedRetailerIds: ArrayList<Int> = ArrayList()
-    private var selectedCategoryIds: ArrayList<Int> = ArrayList()
-    private var selectedBrandIds: ArrayList<Int> = ArrayList()
-    private var selectedSortingIds: ArrayList<Int> = ArrayList()
+    @JvmField var selectedRetailerIds: ArrayList<Int> = ArrayList()
+    @JvmField var selectedCategoryIds: ArrayList<Int> = ArrayList()
+    @JvmField var selectedBrandIds: ArrayList<Int> = ArrayList()
+    @JvmField var selectedSortingIds: ArrayList<Int> = ArrayList()
 
     override fun onInit() {
         VelvalixApp.inject(this)

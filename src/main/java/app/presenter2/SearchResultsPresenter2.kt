@@ -46,8 +46,8 @@ import javax.inject.Inject
 import presentation.StatefulView
 
 class SearchResultsPresenter2 : TrackedPresenter<Any>() {
-    var useLargePages = false
-    var initialResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
+    @JvmField var useLargePages = false
+    @JvmField var initialResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
 
     @Inject
     lateinit var mFavoriteKeywordsRepo: FavoriteKeywordsRepository
@@ -62,15 +62,15 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
 
     @Inject
     lateinit var mRemoteConfigRepository: RemoteConfigManager
-    var searchTerm: String? = null
-    var filteredResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
-    var offersProvider: OffersProvider? = null
+    @JvmField var searchTerm: String? = null
+    @JvmField var filteredResults: SearchResultsContainer<com.velvalix.app.model.Offer, SearchResultsOffersFiltersSet>? = null
+    @JvmField var offersProvider: OffersProvider? = null
     var flightResults: ResultsContainer<*>? = null
     var retailerFeedResults: ResultsContainer<*>? = null
     var campaignResults: ResultsContainer<*>? = null
 
-    var location: LocationData? = null
-    var searchFlag: Boolean = false
+    @JvmField var location: LocationData? = null
+    @JvmField var isLoading: Boolean = false
 
     var searchDescription: String? = null
     var showOnlyOffers: Boolean = false
@@ -99,7 +99,7 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
         bindView(view as SearchResultsFragment?)
     }
 
-    val filters = SearchResultsOffersFiltersSet()
+    @JvmField val filters = SearchResultsOffersFiltersSet()
     val selectedRetailers = ArrayList<SearchResultsFilterItem>()
     val selectedCategories = ArrayList<SearchResultsFilterItem>()
     val selectedBrands = ArrayList<SearchResultsFilterItem>()

@@ -22,4 +22,5 @@ public final class SearchResultsState {
     public List advertisers;
     public List brochures;
     public List leaflets;
+    public List teasers;
 }

@@ -5,6 +5,7 @@ import com.velvalix.app.model.ShoppingListItem
 import com.velvalix.app.model.ShoppingListItemLeaflet
 import app.ui.LeafletPageFragment
 import presenter.LeafletPageFragmentPresenter
+import kotlin.jvm.internal.Lambda
 
 /**
  * Callback that opens leaflet details for a shopping list item, passing the list id, position and
@@ -15,7 +16,7 @@ class ShoppingItemLeafletUpdater(
     private val listId: String?,
     private val position: Int,
     private val checked: Boolean
-) : (ShoppingListItem) -> Unit {
+) : Lambda<Unit>(1), (ShoppingListItem) -> Unit {
     override fun invoke(shoppingListItem: ShoppingListItem) {
         // Does nothing once no view is attached.
         val view = presenter.view as LeafletPageFragment?

@@ -5,6 +5,8 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.StrikethroughSpan
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import app.callbacks.ItemComparator
 import app.presenter3.LoadingPresenter
 import com.velvalix.app.LocalConfig
@@ -24,12 +26,15 @@ import com.velvalix.app.provider.ExternalTrackingUrlProviderKt.urlForCashbackOpe
 import com.velvalix.app.provider.ExternalTrackingUrlProviderKt.urlForOfferOpened
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.repository.model.ExternalUrl
-import common.CallbackHandler
+import app.cache.delegate.DelegatingHolder
+import app.holder.MultiRoleHolder
+import com.velvalix.app.ui.AdvertiserLogoPartView
+import com.velvalix.app.ui.CashbackAvailabilityBarPartView
+import pairs.Pair2
 import h0.c_2
-import handlers.HeaderImageLoadedCallback
-import imagecallbacks.ImageLoadCallback
-import images.RoundedCornersConfig
-import images.RoundedCornersTransformation
+import app.dispatch.DispatchingCallback
+import filter.FilterState
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -38,7 +43,7 @@ import java.text.Collator
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.roundToInt
-import listeners.QuantityChangeListener
+import app.dispatch2.TaskDispatcher
 import app.logging.LoggerHolder
 import app.navigation.Navigator
 import org.greenrobot.eventbus.EventBus
@@ -49,9 +54,10 @@ import app.shopping.AppPreferences
 import app.shopping.LocationRepository
 import app.shopping.ShoppingListManager
 import app.ui.AdvertiserList
-import shoppinglist.ShoppingListItemClickListener
+import app.ui.ItemClickListener
 import app.ui.ShoppingListItemDialogFragment
-import shoppinglist.ShoppingListItemHeaderListener
+import app.ui.ShoppingListItemHandler
+import app.ui.ErrorDialogHelper2
 import app.ui.ShoppingListItemDeleteDialogListener
 import presentation.StatefulView
 import image.transform.GreyScaleOrNoOpTransformation
@@ -174,11 +180,11 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
     }
 
     override fun detachView() {
-        // If content never finished loading, the pending offer load is cancelled and a
+        // If content never finished loading, the loading dialog is dismissed and a
         // still-attached dialog is closed rather than left open without content.
         if (!contentLoaded) {
             (view as ShoppingListItemDialogFragment?)?.let { dialog ->
-                dialog.offersLoader.cancel()
+                (dialog.lazyValue.value as ErrorDialogHelper2).dismissDialog()
                 if (dialog.isAdded || dialog.isVisible) {
                     dialog.dismiss()
                 }
@@ -222,7 +228,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ offers ->
-                    (view as ShoppingListItemDialogFragment?)?.showSearchResults(offers)
+                    SearchResponseCallback(this, 0).invoke(offers)
                 }, {
                 })
         }
@@ -253,7 +259,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
         // Without an item in the arguments no views are bound and the dialog stays in its loading
         // state. The location subscription and open tracking below still run.
         shoppingListItem?.let { shoppingListItem ->
-            val picasso = (apiClient as APIClient).assetsImageLoader.picasso
+            val picasso = (apiClient as APIClient).assetsImageLoader
 
             view.shoppingListItem = shoppingListItem
 
@@ -261,11 +267,11 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                 "offer" -> {
                     view.binding!!.apply {
                         quantityPartView.visibility = View.VISIBLE
-                        quantityDivider.visibility = View.VISIBLE
-                        priceContainer.visibility = View.GONE
+                        thirdDivider.visibility = View.VISIBLE
+                        inputLayout.visibility = View.GONE
 
-                        shareFooterContainer.visibility = View.VISIBLE
-                        shareFooterButton.text = view.getString(2132018157)
+                        bottomLayout.visibility = View.VISIBLE
+                        actionButton.text = view.getString(2132018157)
                     }
                 }
 
@@ -273,17 +279,17 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val leafletCampaignData = shoppingListItem.data as ShoppingListItemLeafletCampaign
 
                     view.binding!!.apply {
-                        shareFooterContainer.visibility = View.VISIBLE
+                        bottomLayout.visibility = View.VISIBLE
 
-                        shareFooterButton.text = view.getString(2132018154)
+                        actionButton.text = view.getString(2132018154)
                     }
 
                     val adCollection = leafletCampaignData.adCollection
                     val advertiser = leafletCampaignData.advertiser
 
-                    val container = view.binding!!.advertiserLogoPartContainer
-                    val malformedImage = view.binding!!.advertiserLogoMalformedImage
-                    val textView = view.binding!!.advertiserNameTextView
+                    val container = view.binding!!.leadingImage
+                    val malformedImage = view.binding!!.middleImage
+                    val textView = view.binding!!.middleText
 
                     // A missing advertiser shows the placeholder image and hides the name and logo
                     // row.
@@ -299,7 +305,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     }
 
                     view.binding!!.headerPartView.setCampaignImageLoadedCallback(
-                        HeaderImageLoadedCallback(view, 26, leafletCampaignData)
+                        FilterState { DispatchingCallback(view, 26, leafletCampaignData).onComplete() }
                     )
                 }
 
@@ -307,21 +313,21 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val leafletData = shoppingListItem.data as ShoppingListItemLeaflet
 
                     view.binding!!.apply {
-                        optionsContainer.visibility = View.VISIBLE
+                        topLayout.visibility = View.VISIBLE
                         quantityPartView.visibility = View.VISIBLE
-                        quantityDivider.visibility = View.VISIBLE
-                        priceContainer.visibility = View.VISIBLE
-                        priceDivider.visibility = View.VISIBLE
+                        thirdDivider.visibility = View.VISIBLE
+                        inputLayout.visibility = View.VISIBLE
+                        secondDivider.visibility = View.VISIBLE
 
-                        shareFooterContainer.visibility = View.VISIBLE
-                        shareFooterButton.text = view.getString(2132018156)
+                        bottomLayout.visibility = View.VISIBLE
+                        actionButton.text = view.getString(2132018156)
 
-                        shoppingListFreetextHeader.text = leafletData.header
+                        topText.text = leafletData.header
 
                         // Double.toString is used here, so 2.5 shows as "2.5", while values from
                         // 10^7 up appear in exponent form such as "1.0E7".
                         leafletData.price?.toDouble()?.let {
-                            priceEdittext.setText(it.toString())
+                            commentInput.setText(it.toString())
                         }
                     }
 
@@ -329,9 +335,9 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
                     val advertiser = leafletData.leaflet?.advertiser
 
-                    val container = view.binding!!.advertiserLogoPartContainer
-                    val malformedImage = view.binding!!.advertiserLogoMalformedImage
-                    val textView = view.binding!!.advertiserNameTextView
+                    val container = view.binding!!.leadingImage
+                    val malformedImage = view.binding!!.middleImage
+                    val textView = view.binding!!.middleText
 
                     if (advertiser == null) {
                         malformedImage.visibility = View.VISIBLE
@@ -345,7 +351,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     }
 
                     view.binding!!.headerPartView.setLeafletImageLoadedCallback(
-                        HeaderImageLoadedCallback(view, 27, leafletData)
+                        FilterState { DispatchingCallback(view, 27, leafletData).onComplete() }
                     )
                 }
 
@@ -358,16 +364,16 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                         .searchOffers(freeTextData.header)
 
                     view.binding!!.apply {
-                        optionsContainer.visibility = View.VISIBLE
+                        topLayout.visibility = View.VISIBLE
                         quantityPartView.visibility = View.VISIBLE
-                        quantityDivider.visibility = View.VISIBLE
-                        priceContainer.visibility = View.VISIBLE
-                        priceDivider.visibility = View.VISIBLE
-                        advertiserContainer.visibility = View.VISIBLE
-                        advertiserDivider.visibility = View.VISIBLE
-                        shareFooterContainer.visibility = View.VISIBLE
+                        thirdDivider.visibility = View.VISIBLE
+                        inputLayout.visibility = View.VISIBLE
+                        secondDivider.visibility = View.VISIBLE
+                        middleLayout.visibility = View.VISIBLE
+                        firstDivider.visibility = View.VISIBLE
+                        bottomLayout.visibility = View.VISIBLE
 
-                        shoppingListFreetextHeader.text = freeTextData.header
+                        topText.text = freeTextData.header
 
                         if (shoppingListItem.data?.price != null) {
                             // Going through BigDecimal.toPlainString keeps the field free of
@@ -375,7 +381,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                             // "2.5".
                             shoppingListItem.data?.price?.toDouble()?.toString()?.let {
                                 val bd = BigDecimal(it)
-                                priceEdittext.setText(bd.toPlainString())
+                                commentInput.setText(bd.toPlainString())
                             }
                         }
                     }
@@ -384,9 +390,9 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
                     val advertisers = freeTextData.advertisers
 
-                    val container = view.binding!!.advertiserLogoPartContainer
-                    val malformedImage = view.binding!!.advertiserLogoMalformedImage
-                    val textView = view.binding!!.advertiserNameTextView
+                    val container = view.binding!!.leadingImage
+                    val malformedImage = view.binding!!.middleImage
+                    val textView = view.binding!!.middleText
 
                     // With no advertisers the placeholder image shows and the name and logo row is
                     // hidden. Otherwise the names are joined, for example "A, B".
@@ -409,21 +415,21 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
                     view.binding!!.apply {
                         quantityPartView.visibility = View.VISIBLE
-                        quantityDivider.visibility = View.VISIBLE
-                        advertiserContainer.visibility = View.VISIBLE
-                        priceContainer.visibility = View.GONE
-                        advertiserDivider.visibility = View.VISIBLE
+                        thirdDivider.visibility = View.VISIBLE
+                        middleLayout.visibility = View.VISIBLE
+                        inputLayout.visibility = View.GONE
+                        firstDivider.visibility = View.VISIBLE
 
-                        shareFooterContainer.visibility = View.VISIBLE
+                        bottomLayout.visibility = View.VISIBLE
 
-                        shareFooterButton.text = view.getString(2132018155)
+                        actionButton.text = view.getString(2132018155)
                     }
 
                     val advertisers = cashbackData.advertisers
 
-                    val container = view.binding!!.advertiserLogoPartContainer
-                    val malformedImage = view.binding!!.advertiserLogoMalformedImage
-                    val textView = view.binding!!.advertiserNameTextView
+                    val container = view.binding!!.leadingImage
+                    val malformedImage = view.binding!!.middleImage
+                    val textView = view.binding!!.middleText
 
                     if (advertisers.isNullOrEmpty()) {
                         malformedImage.visibility = View.VISIBLE
@@ -449,9 +455,9 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
             val quantity = shoppingListItem.data!!.quantity ?: 1
             val quantityPartView = dialogBinding.quantityPartView
             quantityPartView.quantity = quantity
-            quantityPartView.binding.quantityValue.text = quantity.toString()
+            (quantityPartView.binding.primary as TextView).text = quantity.toString()
             quantityPartView.updateButtonIcons()
-            quantityPartView.changeListener = QuantityChangeListener(shoppingListItem, view, dialogBinding, 10)
+            quantityPartView.changeListener = TaskDispatcher(shoppingListItem, view, dialogBinding, 10)
             quantityPartView.amountCallback = ShoppingListItemDeleteDialogListener(view, shoppingListItem)
 
             val headerPartView = dialogBinding.headerPartView
@@ -464,19 +470,19 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                 "freeText" -> {
                     val freeTextData = shoppingListItem.data as ShoppingListItemFreeText
 
-                    header.statusBadge.badgeContainer.visibility = View.GONE
-                    header.advertiserLogoPartView.visibility = View.GONE
-                    header.cashbackAvailabilityBar.visibility = View.GONE
-                    header.shoppingListCashbacksLeftLabel.visibility = View.GONE
-                    header.shoppingListCashbacksLeft.visibility = View.GONE
-                    header.headerImageView.visibility = View.GONE
-                    header.shoppingListDiscount.visibility = View.GONE
-                    header.shoppingHeaderFreetextInitial.visibility = View.VISIBLE
-                    header.shoppingListUnitPrice.visibility = View.GONE
+                    ((header.validityRow as Pair2<*, *>).first as View).visibility = View.GONE
+                    header.logoView.visibility = View.GONE
+                    header.cashbackBarView.visibility = View.GONE
+                    header.secondLabel.visibility = View.GONE
+                    header.firstLabel.visibility = View.GONE
+                    header.imageView.visibility = View.GONE
+                    header.discountLabel.visibility = View.GONE
+                    header.initialsLabel.visibility = View.VISIBLE
+                    header.detailLabel.visibility = View.GONE
 
                     // The initial is the header's first character upper-cased, so "milk" gives
                     // "M". The header must be non-null and non-empty here, or substring throws.
-                    header.shoppingHeaderFreetextInitial.text =
+                    (header.initialsLabel as TextView).text =
                         shoppingListItem.data!!.header!!.substring(0, 1).uppercase()
 
                     headerPartView.setTitle(shoppingListItem.data!!.header)
@@ -490,33 +496,33 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                             headerPartView.context.getString(2132018150)
                         }
 
-                    header.priceLabel.shoppingListOfferPrice.text = priceString
+                    ((header.priceRow as MultiRoleHolder).secondary as TextView).text = priceString
                 }
 
                 "leafletCampaign" -> {
                     val leafletCampaignData = shoppingListItem.data as ShoppingListItemLeafletCampaign
 
-                    header.statusBadge.badgeContainer.visibility = View.VISIBLE
-                    header.shoppingListOfferRetailer.visibility = View.VISIBLE
-                    header.advertiserLogoPartView.visibility = View.VISIBLE
+                    ((header.validityRow as Pair2<*, *>).first as View).visibility = View.VISIBLE
+                    header.advertiserLabel.visibility = View.VISIBLE
+                    header.logoView.visibility = View.VISIBLE
 
                     headerPartView.updateValidity(
                         leafletCampaignData.adCollection?.validTo,
                         leafletCampaignData.adCollection?.validFrom
                     )
 
-                    header.shoppingListOfferRetailer.text = leafletCampaignData.advertiser?.name
+                    (header.advertiserLabel as TextView).text = leafletCampaignData.advertiser?.name
 
-                    header.cashbackAvailabilityBar.visibility = View.GONE
-                    header.shoppingListCashbacksLeftLabel.visibility = View.GONE
-                    header.shoppingListCashbacksLeft.visibility = View.GONE
-                    header.priceLabel.shoppingListOfferPrice.visibility = View.GONE
-                    header.shoppingHeaderFreetextInitial.visibility = View.GONE
-                    header.shoppingListDiscount.visibility = View.GONE
-                    header.shoppingListDescription.visibility = View.VISIBLE
-                    header.shoppingListUnitPrice.visibility = View.GONE
+                    header.cashbackBarView.visibility = View.GONE
+                    header.secondLabel.visibility = View.GONE
+                    header.firstLabel.visibility = View.GONE
+                    ((header.priceRow as MultiRoleHolder).secondary as TextView).visibility = View.GONE
+                    header.initialsLabel.visibility = View.GONE
+                    header.discountLabel.visibility = View.GONE
+                    header.thirdLabel.visibility = View.VISIBLE
+                    header.detailLabel.visibility = View.GONE
 
-                    header.shoppingListDescription.text = leafletCampaignData.adCollection?.description
+                    (header.thirdLabel as TextView).text = leafletCampaignData.adCollection?.description
                     headerPartView.setTitle(shoppingListItem.data!!.header)
 
                     // A campaign must have a front image URL, or the !! fails.
@@ -528,40 +534,40 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     request.transform(
                         if (expired) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1)
                     )
-                    request.into(header.headerImageView, ImageLoadCallback(19, headerPartView))
+                    request.into(header.imageView as ImageView, DelegatingHolder(19, headerPartView))
 
                     // The logo is loaded only when the advertiser has a logo URL. Otherwise the
                     // logo view is hidden.
                     if (leafletCampaignData.advertiser == null || leafletCampaignData.advertiser?.logoURL == null) {
-                        header.advertiserLogoPartView.visibility = View.GONE
+                        header.logoView.visibility = View.GONE
                     } else {
-                        header.advertiserLogoPartView.loadLogo(
+                        (header.logoView as AdvertiserLogoPartView).loadLogo(
                             picasso,
                             leafletCampaignData.advertiser?.logoURL!!.getUrl("small"),
                             60.0f,
                             100.0f,
                             false
                         )
-                        header.advertiserLogoPartView.visibility = View.VISIBLE
+                        header.logoView.visibility = View.VISIBLE
                     }
                 }
 
                 "leaflet" -> {
                     val leafletData = shoppingListItem.data as ShoppingListItemLeaflet
 
-                    header.shoppingListOfferRetailer.visibility = View.GONE
-                    header.cashbackAvailabilityBar.visibility = View.GONE
-                    header.shoppingListCashbacksLeftLabel.visibility = View.GONE
-                    header.shoppingListCashbacksLeft.visibility = View.GONE
-                    header.priceLabel.shoppingListOfferPrice.visibility = View.VISIBLE
-                    header.shoppingHeaderFreetextInitial.visibility = View.GONE
-                    header.statusBadge.badgeContainer.visibility = View.VISIBLE
-                    header.shoppingListUnitPrice.visibility = View.GONE
+                    header.advertiserLabel.visibility = View.GONE
+                    header.cashbackBarView.visibility = View.GONE
+                    header.secondLabel.visibility = View.GONE
+                    header.firstLabel.visibility = View.GONE
+                    ((header.priceRow as MultiRoleHolder).secondary as TextView).visibility = View.VISIBLE
+                    header.initialsLabel.visibility = View.GONE
+                    ((header.validityRow as Pair2<*, *>).first as View).visibility = View.VISIBLE
+                    header.detailLabel.visibility = View.GONE
 
                     headerPartView.updateValidity(leafletData.leaflet?.validTo, leafletData.leaflet?.validFrom)
                     headerPartView.setTitle(shoppingListItem.data!!.header)
 
-                    header.shoppingListDiscount.visibility = View.GONE
+                    header.discountLabel.visibility = View.GONE
 
                     // Same total as free text: unit price times quantity, or a fixed text when no
                     // price is set.
@@ -572,7 +578,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                             headerPartView.context.getString(2132018150)
                         }
 
-                    header.priceLabel.shoppingListOfferPrice.text = priceString
+                    ((header.priceRow as MultiRoleHolder).secondary as TextView).text = priceString
 
                     val leafletImageUrl = leafletData.targetLeafletPageImageURL
 
@@ -581,21 +587,21 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     request.transform(
                         if (expired) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1)
                     )
-                    request.into(header.headerImageView, CallbackHandler(19, headerPartView))
+                    request.into(header.imageView as ImageView, DelegatingHolder(19, headerPartView))
 
                     val advertiser = leafletData.leaflet?.advertiser
 
                     if (advertiser == null || leafletData.leaflet?.advertiser!!.logoURL == null) {
-                        header.advertiserLogoPartView.visibility = View.GONE
+                        header.logoView.visibility = View.GONE
                     } else {
-                        header.advertiserLogoPartView.loadLogo(
+                        (header.logoView as AdvertiserLogoPartView).loadLogo(
                             picasso,
                             leafletData.leaflet?.advertiser!!.logoURL!!.getUrl("small"),
                             60.0f,
                             100.0f,
                             false
                         )
-                        header.advertiserLogoPartView.visibility = View.VISIBLE
+                        header.logoView.visibility = View.VISIBLE
                     }
                 }
 
@@ -603,8 +609,8 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val offerData = shoppingListItem.data as ShoppingListItemOffer
                     val offer = offerData.offer
 
-                    header.statusBadge.badgeContainer.visibility = View.VISIBLE
-                    header.shoppingListOfferRetailer.visibility = View.VISIBLE
+                    ((header.validityRow as Pair2<*, *>).first as View).visibility = View.VISIBLE
+                    header.advertiserLabel.visibility = View.VISIBLE
 
                     headerPartView.updateValidity(offer?.validTo, offer?.validFrom)
 
@@ -612,12 +618,12 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     // The retailer name comes from the first advertiser whose actualType is 1, or
                     // is empty if none matches.
                     val advertiserName = advertisers?.firstOrNull { it.actualType == 1 }?.name ?: ""
-                    header.shoppingListOfferRetailer.text = advertiserName
+                    (header.advertiserLabel as TextView).text = advertiserName
 
-                    header.cashbackAvailabilityBar.visibility = View.GONE
-                    header.shoppingListCashbacksLeftLabel.visibility = View.GONE
-                    header.shoppingListCashbacksLeft.visibility = View.GONE
-                    header.shoppingHeaderFreetextInitial.visibility = View.GONE
+                    header.cashbackBarView.visibility = View.GONE
+                    header.secondLabel.visibility = View.GONE
+                    header.firstLabel.visibility = View.GONE
+                    header.initialsLabel.visibility = View.GONE
 
                     // Falls back to the stored header when the offer has no display name.
                     headerPartView.setTitle(offer?.getDisplayFullName(false) ?: offerData.header)
@@ -626,9 +632,9 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val priceString: String? =
                         offerData.price?.toDouble()?.times(offerData.quantity ?: 1)?.formatPrice(true)
 
-                    header.priceLabel.shoppingListOfferPrice.text = priceString
+                    ((header.priceRow as MultiRoleHolder).secondary as TextView).text = priceString
 
-                    val previousPrice = header.priceLabel.shoppingListPreviousPrice
+                    val previousPrice = ((header.priceRow as MultiRoleHolder).primary as TextView)
 
                     previousPrice.visibility =
                         when (offer?.oldPrice) {
@@ -670,11 +676,11 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                         }
 
                     // A discount of 25 renders as " -25%", leading space included.
-                    header.shoppingListDiscount.text =
+                    (header.discountLabel as TextView).text =
                         String.format(LocalConfig.DEFAULT_LOCALE, " -%s%%", percentage)
                     // Only a positive discount is shown, so a price above the old price gives a
                     // negative percentage and hides the label.
-                    header.shoppingListDiscount.visibility =
+                    header.discountLabel.visibility =
                         when {
                             percentage > 0 -> View.VISIBLE
                             else -> View.GONE
@@ -684,15 +690,15 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     // The unit price line needs both a reference price and a unit. Otherwise it is
                     // hidden.
                     if (referencePrice != null && offerData.unit != null) {
-                        header.shoppingListUnitPrice.visibility = View.VISIBLE
-                        header.shoppingListUnitPrice.text =
+                        header.detailLabel.visibility = View.VISIBLE
+                        (header.detailLabel as TextView).text =
                             String.format(
                                 headerPartView.context.getString(2132017898),
                                 offerData.referencePrice!!.formatPrice(true),
                                 offerData.unit?.shortName
                             )
                     } else {
-                        header.shoppingListUnitPrice.visibility = View.GONE
+                        header.detailLabel.visibility = View.GONE
                     }
 
                     val offerImageUrl = offer?.frontImageURL?.getUrl("qxlarge")
@@ -702,24 +708,24 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     request.transform(
                         if (expired) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1)
                     )
-                    val cornersConfig = RoundedCornersConfig(0)
-                    cornersConfig.setCornerRadius(3.0f)
-                    request.transform(RoundedCornersTransformation(cornersConfig))
-                    request.into(header.headerImageView, null)
+                    val cornersConfig = RoundedTransformationBuilder()
+                    cornersConfig.cornerRadius(3.0f)
+                    request.transform(cornersConfig.build())
+                    request.into(header.imageView as ImageView, null)
 
                     val advertiser = offer?.advertiser
 
                     if (advertiser == null || offer?.advertiser!!.logoURL == null) {
-                        header.advertiserLogoPartView.visibility = View.GONE
+                        header.logoView.visibility = View.GONE
                     } else {
-                        header.advertiserLogoPartView.loadLogo(
+                        (header.logoView as AdvertiserLogoPartView).loadLogo(
                             picasso,
                             offer?.advertiser!!.logoURL!!.getUrl("small"),
                             60.0f,
                             100.0f,
                             false
                         )
-                        header.advertiserLogoPartView.visibility = View.VISIBLE
+                        header.logoView.visibility = View.VISIBLE
                     }
                 }
 
@@ -728,13 +734,13 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
                     // Without a cashback object the header keeps its earlier state for this type.
                     if (cashbackData.cashback != null) {
-                        header.priceLabel.shoppingListOfferPrice.text =
+                        ((header.priceRow as MultiRoleHolder).secondary as TextView).text =
                             cashbackData.cashback?.getCashbackAmount(headerPartView.context)
 
-                        header.shoppingListOfferRetailer.visibility = View.GONE
-                        header.advertiserLogoPartView.visibility = View.GONE
-                        header.shoppingListDiscount.visibility = View.GONE
-                        header.shoppingListUnitPrice.visibility = View.GONE
+                        header.advertiserLabel.visibility = View.GONE
+                        header.logoView.visibility = View.GONE
+                        header.discountLabel.visibility = View.GONE
+                        header.detailLabel.visibility = View.GONE
 
                         val cashback = cashbackData.cashback
                         // A cashback is unavailable when its redeem limit is missing or not
@@ -751,29 +757,29 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
                         when {
                             isUnavailable -> {
-                                header.cashbackAvailabilityBar.visibility = View.GONE
-                                header.shoppingListCashbacksLeftLabel.visibility = View.GONE
-                                header.shoppingListCashbacksLeft.visibility = View.GONE
-                                header.statusBadge.badgeContainer.visibility = View.VISIBLE
-                                header.statusBadge.badgeText.text = headerPartView.context.getString(2132018529)
+                                header.cashbackBarView.visibility = View.GONE
+                                header.secondLabel.visibility = View.GONE
+                                header.firstLabel.visibility = View.GONE
+                                ((header.validityRow as Pair2<*, *>).first as View).visibility = View.VISIBLE
+                                ((header.validityRow as Pair2<*, *>).dateText as TextView).text = headerPartView.context.getString(2132018529)
                             }
                             else -> {
-                                header.statusBadge.badgeContainer.visibility = View.GONE
-                                header.cashbackAvailabilityBar.visibility = View.VISIBLE
+                                ((header.validityRow as Pair2<*, *>).first as View).visibility = View.GONE
+                                header.cashbackBarView.visibility = View.VISIBLE
                                 // Availability is shown as a whole percentage, so 40 becomes
                                 // "40%". A missing value shows "0%".
-                                header.shoppingListCashbacksLeft.text =
+                                (header.firstLabel as TextView).text =
                                     (cashbackData.cashback?.campaignAvailability ?: 0).toString() + "%"
-                                header.cashbackAvailabilityBar.setAvailabilityPercentage(
+                                (header.cashbackBarView as CashbackAvailabilityBarPartView).setAvailabilityPercentage(
                                     (cashbackData.cashback?.campaignAvailability ?: 0)
                                 )
 
-                                header.shoppingListCashbacksLeftLabel.visibility = View.VISIBLE
-                                header.shoppingListCashbacksLeft.visibility = View.VISIBLE
+                                header.secondLabel.visibility = View.VISIBLE
+                                header.firstLabel.visibility = View.VISIBLE
                             }
                         }
 
-                        header.shoppingHeaderFreetextInitial.visibility = View.GONE
+                        header.initialsLabel.visibility = View.GONE
                         headerPartView.setTitle(shoppingListItem.data!!.header)
 
                         val cashbackImage = cashbackData.cashback?.getCashbackImageURLs()
@@ -784,16 +790,16 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                             val singleImage = cashbackImage.firstOrNull()
                             if (null != singleImage) {
                                 val request = picasso.load(singleImage.getUrl("xlarge"))
-                                request.g(c_2.b(headerPartView.context, 2131231780)!!)
+                                request.placeholder(c_2.b(headerPartView.context, 2131231780)!!)
                                 request.transform(
                                     if (isUnavailable) GreyScaleOrNoOpTransformation(0)
                                     else GreyScaleOrNoOpTransformation(1)
                                 )
-                                request.into(header.headerImageView, null)
+                                request.into(header.imageView as ImageView, null)
                             }
                         }
 
-                        val cashbackRate = header.priceLabel.shoppingListOfferPrice
+                        val cashbackRate = ((header.priceRow as MultiRoleHolder).secondary as TextView)
 
                         // Loyalty campaigns get a leading icon with 10 dp padding. All others have
                         // their compound drawables cleared.
@@ -811,19 +817,19 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                             cashbackRate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                         }
 
-                        header.priceLabel.shoppingListPreviousPrice.visibility = View.VISIBLE
-                        header.priceLabel.shoppingListPreviousPrice.text =
+                        ((header.priceRow as MultiRoleHolder).primary as TextView).visibility = View.VISIBLE
+                        ((header.priceRow as MultiRoleHolder).primary as TextView).text =
                             headerPartView.context.getString(2132017319)
                     }
                 }
             }
 
-            headerPartView.headerClickListener = ShoppingListItemHeaderListener(view, 1)
+            headerPartView.quantityView = ShoppingListItemHandler(view, 1)
 
-            dialogBinding.shareFooterButton.setOnClickListener(ShoppingListItemClickListener(view, 0))
-            dialogBinding.shareFooterContainer.setOnClickListener(ShoppingListItemClickListener(view, 1))
-            dialogBinding.advertiserContainer.setOnClickListener(ShoppingListItemClickListener(view, 2))
-            dialogBinding.optionsContainer.setOnClickListener(ShoppingListItemClickListener(view, 3))
+            dialogBinding.actionButton.setOnClickListener(ItemClickListener(view, 0))
+            dialogBinding.bottomLayout.setOnClickListener(ItemClickListener(view, 1))
+            dialogBinding.middleLayout.setOnClickListener(ItemClickListener(view, 2))
+            dialogBinding.topLayout.setOnClickListener(ItemClickListener(view, 3))
 
             // Show content
             view.setStateContent()
@@ -835,7 +841,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
 
         locationSubscription = location
             .subscribe { userLocation ->
-                (this.view as ShoppingListItemDialogFragment?)?.updateLocation(userLocation)
+                SearchResponseCallback(this, 1).invoke(userLocation)
             }
 
         // This runs for every bind that gets past the hasData check, including one with no item.
@@ -1253,3 +1259,15 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
         EventBus.getDefault().removeStickyEvent(advertiserList)
     }
 }
+
+/**
+ * The end of the item's validity period: the offer's, leaflet's or campaign's validTo. Other data
+ * types have none.
+ */
+private val ShoppingListItemData.expiryDate: java.util.Date?
+    get() = when (this) {
+        is ShoppingListItemOffer -> offer?.validTo
+        is ShoppingListItemLeaflet -> leaflet?.validTo
+        is ShoppingListItemLeafletCampaign -> adCollection?.validTo
+        else -> null
+    }

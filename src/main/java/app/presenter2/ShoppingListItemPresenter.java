@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.presenter3.LoadingPresenter;
-import app.reporting.ErrorReporter;
 import app.shopping.NotificationPromptHelper;
 import app.shopping.ShoppingListManager;
 import app.ui.NotificationReminderSheet;
@@ -55,14 +54,14 @@ public final class ShoppingListItemPresenter extends LoadingPresenter {
                 commonSource = args.getString("common_source");
             }
         }
-        // The result goes to ShoppingListItemTypeToken case 4, wrapped in LambdaConsumer case 2.
-        // Failures go to ErrorReporter(12).
-        Le.d_2 subscribed = getShoppingListRepository().createLoadAction().g(if_.f_2.b);
+        // The result goes to SearchResultHandler case 4, wrapped in LambdaConsumer case 2.
+        // Failures go to FunctionAdapter(12).
+        Le.d_2 subscribed = getShoppingListRepository().fetchShoppingLists().g(if_.f_2.b);
         ze.d_2 mainThread = ze.b_2.a();
         xe.r_2 observed = new Le.d_2(subscribed, 2, mainThread);
-        ShoppingListItemTypeToken onResult = new ShoppingListItemTypeToken(this, 4);
+        SearchResultHandler onResult = new SearchResultHandler(this, 4);
         LambdaConsumer resultConsumer = new LambdaConsumer(onResult, 2);
-        ErrorReporter onError = new ErrorReporter(12);
+        FunctionAdapter onError = new FunctionAdapter(12);
         observed.e(new Ge.b_2(resultConsumer, 1, onError));
     }
 

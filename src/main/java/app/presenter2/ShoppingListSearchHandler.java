@@ -48,7 +48,7 @@ public final class ShoppingListSearchHandler extends Lambda implements Function1
         switch (this.type) {
             case 0: {
                 ResultsHolder holder = (ResultsHolder) o;
-                ResultsContainer categories = holder.categories;
+                ResultsContainer categories = holder.results;
                 List results;
                 ArrayList names;
                 // A missing category container or result list leaves names null, and the check
@@ -79,7 +79,7 @@ public final class ShoppingListSearchHandler extends Lambda implements Function1
                 }
                 Object view1 = presenter.view;
                 if (view1 != null) {
-                    List suggestions = holder.suggestions;
+                    List suggestions = holder.items;
                     // Suggestions must be non-null even when empty. Only the empty case hides the
                     // list.
                     Intrinsics.checkNotNull(suggestions);

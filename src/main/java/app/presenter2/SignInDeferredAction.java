@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.base.BaseViewModel;
-import app.launch.ActivityNavigator;
+import util.ActivityNavigator;
 import app.navigation.Navigator;
 import app.ui.Finishable;
 
@@ -12,16 +12,16 @@ import com.velvalix.app.ui.UserSevenPassEmailVerifyActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Deferred action bound to one SignInPresenter; kind selects the branch in run(). Kinds 0 and 1
+ * Deferred action bound to one UserSignInPresenter; kind selects the branch in run(). Kinds 0 and 1
  * run identical code.
  */
 public final class SignInDeferredAction implements Ce.a_2 {
 
     public final int kind;
 
-    public final SignInPresenter presenter;
+    public final UserSignInPresenter presenter;
 
-    public SignInDeferredAction(SignInPresenter signInPresenter, int i) {
+    public SignInDeferredAction(UserSignInPresenter signInPresenter, int i) {
         this.kind = i;
         this.presenter = signInPresenter;
     }
@@ -34,7 +34,7 @@ public final class SignInDeferredAction implements Ce.a_2 {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                SignInPresenter signInPresenter = this.presenter;
+                UserSignInPresenter signInPresenter = this.presenter;
                 Intrinsics.checkNotNullParameter(signInPresenter, "this$0");
                 signInPresenter.loading = false;
                 if (signInPresenter.view != null) {
@@ -54,7 +54,7 @@ public final class SignInDeferredAction implements Ce.a_2 {
                 return;
             }
             case 1: {
-                SignInPresenter signInPresenter = this.presenter;
+                UserSignInPresenter signInPresenter = this.presenter;
                 Intrinsics.checkNotNullParameter(signInPresenter, "this$0");
                 signInPresenter.loading = false;
                 if (signInPresenter.view != null) {
@@ -88,7 +88,7 @@ public final class SignInDeferredAction implements Ce.a_2 {
                 return;
             }
             case 3: {
-                SignInPresenter signInPresenter = this.presenter;
+                UserSignInPresenter signInPresenter = this.presenter;
                 Intrinsics.checkNotNullParameter(signInPresenter, "this$0");
                 signInPresenter.loading = false;
                 // Kind 3 finishes whenever a view exists, without checking for a pending result.
@@ -101,14 +101,14 @@ public final class SignInDeferredAction implements Ce.a_2 {
                 return;
             }
             default: {
-                SignInPresenter signInPresenter = this.presenter;
+                UserSignInPresenter signInPresenter = this.presenter;
                 Intrinsics.checkNotNullParameter(signInPresenter, "this$0");
                 signInPresenter.loading = false;
                 if (signInPresenter.view != null) {
                     // Login state code 5 opens the e-mail verification screen and then finishes,
                     // even if a result is pending. If no context can be resolved, the activity is
                     // not started but the view still finishes.
-                    if (signInPresenter.getLoginState().getStateCode() == 5) {
+                    if (signInPresenter.getSignInPresenter().getUserState() == 5) {
                         Navigator navigator = signInPresenter.navigator;
                         Object currentView = signInPresenter.view;
                         navigator.getClass();

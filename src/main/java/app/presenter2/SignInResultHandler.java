@@ -17,16 +17,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback for SignInPresenter; kind selects the handling. Kinds 3, 4 and the default share the
+ * Callback for UserSignInPresenter; kind selects the handling. Kinds 3, 4 and the default share the
  * same error handling.
  */
 public final class SignInResultHandler extends Lambda implements Function1 {
 
     public final int kind;
 
-    public final SignInPresenter presenter;
+    public final UserSignInPresenter presenter;
 
-    public SignInResultHandler(SignInPresenter signInPresenter, int i) {
+    public SignInResultHandler(UserSignInPresenter signInPresenter, int i) {
         super(1);
         this.kind = i;
         this.presenter = signInPresenter;
@@ -39,7 +39,7 @@ public final class SignInResultHandler extends Lambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 Integer loginState = (Integer) object;
-                SignInPresenter presenter = this.presenter;
+                UserSignInPresenter presenter = this.presenter;
 
                 if (presenter.view != null) {
                     // States 3 and 0 finish the screen; 1 and 2 show the confirm dialog with false
@@ -71,19 +71,19 @@ public final class SignInResultHandler extends Lambda implements Function1 {
                     AppUtilsKt.dumpObject(fromReset, userProfile);
                     UserSignInActivity activity = (UserSignInActivity) finishable;
                     // The binding is checked before each use; if it is not set yet, this throws.
-                    ActivityBinding binding = activity.vb;
+                    ActivityBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((LinearLayout) binding.signedInLayout).setVisibility(0);
-                    ActivityBinding binding1 = activity.vb;
+                    ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((ConstraintLayout) binding1.signInFormLayout).setVisibility(8);
-                    ActivityBinding binding2 = activity.vb;
+                    ActivityBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -102,7 +102,7 @@ public final class SignInResultHandler extends Lambda implements Function1 {
 
             case 3: {
                 Throwable throwable = (Throwable) object;
-                SignInPresenter presenter2 = this.presenter;
+                UserSignInPresenter presenter2 = this.presenter;
                 // Loading is cleared first. With a view, the error dialog is shown and pending
                 // work is dispatched. Without a view, the error is kept in pendingError and
                 // replaces any earlier one.
@@ -123,7 +123,7 @@ public final class SignInResultHandler extends Lambda implements Function1 {
             }
             case 4: {
                 Throwable twofa = (Throwable) object;
-                SignInPresenter presenter3 = this.presenter;
+                UserSignInPresenter presenter3 = this.presenter;
                 presenter3.loading = false;
                 Object currentView = presenter3.view;
 
@@ -141,7 +141,7 @@ public final class SignInResultHandler extends Lambda implements Function1 {
             case 5:
             default: {
                 Throwable twofainit = (Throwable) object;
-                SignInPresenter presenter4 = this.presenter;
+                UserSignInPresenter presenter4 = this.presenter;
                 presenter4.loading = false;
                 Object currentView = presenter4.view;
 

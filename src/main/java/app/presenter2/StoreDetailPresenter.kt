@@ -47,7 +47,7 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
 
     var commonSource: String? = null
 
-    var navigator: TrackingRepository? = null
+    @JvmField var trackingRepository: TrackingRepository? = null
 
     fun loadStoreDetails(showProgress: Boolean) {
         // Returns without a new request while one is in flight or once loaded is set, so repeated

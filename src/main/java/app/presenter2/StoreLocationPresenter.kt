@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvalix.app.model.ShoppingCenterStore
 import app.callback.ResultCallback
 import app.presenter3.LoadingPresenter
-import app.stores.StoreRequests
+import app.filters.IndustryFilterRepository
 import app.ui.ShoppingCenterDialogFragment
 import app.ui.UpdateUiElementsEvent
 import app.presenter.AppUtils
@@ -48,7 +48,7 @@ class StoreLocationPresenter : LoadingPresenter<Any>() {
         latitude = arguments.getDouble("target_latitude")
         longitude = arguments.getDouble("target_longitude")
 
-        val single = Le.d_2(StoreRequests.loadStores(apiClient, false, false, 8).g(if_.f_2.b), 2, ze.b_2.a())
+        val single = Le.d_2(IndustryFilterRepository.fetchIndustryFilters(apiClient, false, false, 8).g(if_.f_2.b), 2, ze.b_2.a())
         single.e(Ge.b_2(LambdaConsumer(ResultCallback(25, this), 7), 1, Ee.d_2.d))
 
         val lat: Double = latitude!!

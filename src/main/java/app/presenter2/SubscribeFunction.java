@@ -71,7 +71,7 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                             // cases 3 and default. The source label is fixed here.
                             NotificationReminderSheet reminderSheet = PlatformUtils.newEditItemFragment(3, adCollection, "All campaigns page");
                             // With a detached view nothing is shown and the item is not added.
-                            reminderSheet.S(campaignListByIndustryActivity.getSupportFragmentManager(), reminderSheet.getTag());
+                            reminderSheet.show(campaignListByIndustryActivity.getSupportFragmentManager(), reminderSheet.getTag());
                         }
                     } else {
                         // The element may be null. checkNotNull then throws NullPointerException
@@ -126,7 +126,7 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                             // passed as "".
                             String source = ((AddressOwner) searchResultsFragment2.presenterDelegate.getValue()).source;
                             NotificationReminderSheet reminderSheet = PlatformUtils.newEditItemFragment(3, adCollection, source == null ? "" : source);
-                            reminderSheet.S(searchResultsFragment2.getChildFragmentManager(), reminderSheet.getTag());
+                            reminderSheet.show(searchResultsFragment2.getChildFragmentManager(), reminderSheet.getTag());
                         }
                     } else {
                         ShoppingList shoppingList = (ShoppingList) list.get(0);
@@ -171,7 +171,7 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                         IndustryCampaignsFragment industryCampaignsFragment = (IndustryCampaignsFragment) presenterTwo.view;
                         if (industryCampaignsFragment != null) {
                             NotificationReminderSheet reminderSheet = PlatformUtils.newEditItemFragment(3, adCollection, "All campaigns page");
-                            reminderSheet.S(industryCampaignsFragment.getChildFragmentManager(), reminderSheet.getTag());
+                            reminderSheet.show(industryCampaignsFragment.getChildFragmentManager(), reminderSheet.getTag());
                         }
                     } else {
                         ShoppingList shoppingList = (ShoppingList) list.get(0);
@@ -218,7 +218,7 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                             // The offer list uses the fixed label "All offers of advertiser page"
                             // and type code 0.
                             NotificationReminderSheet reminderSheet = PlatformUtils.newEditItemFragment(0, offer, "All offers of advertiser page");
-                            reminderSheet.S(offerListPlainActivity.getSupportFragmentManager(), reminderSheet.getTag());
+                            reminderSheet.show(offerListPlainActivity.getSupportFragmentManager(), reminderSheet.getTag());
                         }
                     } else {
                         ShoppingList shoppingList = (ShoppingList) list.get(0);
@@ -265,7 +265,7 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                             // "".
                             String source = ((SearchResultsPresenter) searchFilterFragment.presenterDelegate.getValue()).source;
                             NotificationReminderSheet reminderSheet = PlatformUtils.newEditItemFragment(0, offer, source == null ? "" : source);
-                            reminderSheet.S(searchFilterFragment.getChildFragmentManager(), reminderSheet.getTag());
+                            reminderSheet.show(searchFilterFragment.getChildFragmentManager(), reminderSheet.getTag());
                         }
                     } else {
                         ShoppingList shoppingList = (ShoppingList) list.get(0);

@@ -1,21 +1,23 @@
 package app.presenter2;
 
+import presenter.LeafletPageFragmentPresenter;
+
 /**
- * One-argument callback for LeafletPageFragment. $arity 0 passes true as the last toggle argument,
+ * One-argument callback for LeafletPageFragmentPresenter. $arity 0 passes true as the last toggle argument,
  * and any other value passes false.
  */
 public final class ToggleCallback extends zf.m_2 implements yf.l_2 {
     public final String $advertiserId;
     // Selects which of the callback bodies below runs
     public final int $arity;
-    public final LeafletPageFragment $tmp0;
+    public final LeafletPageFragmentPresenter $tmp0;
 
     public final int $position;
 
     /**
      * Argument order is fragment, advertiser id, position, then the body selector.
      */
-    public ToggleCallback(LeafletPageFragment leafletPageFragment, String str, int i, int i1) {
+    public ToggleCallback(LeafletPageFragmentPresenter leafletPageFragment, String str, int i, int i1) {
         super(1);
         this.$arity = i1;
         this.$tmp0 = leafletPageFragment;
@@ -30,13 +32,13 @@ public final class ToggleCallback extends zf.m_2 implements yf.l_2 {
                 Boolean bool = (Boolean) obj;
                 // Unboxing requires a non-null result; null throws NullPointerException.
                 boolean booleanValue = bool;
-                LeafletPageFragment.toggleShoppingListEntry(this.$tmp0, booleanValue, this.$advertiserId, this.$position, true);
+                LeafletPageFragmentPresenter.toggleShoppingListEntry(this.$tmp0, booleanValue, this.$advertiserId, this.$position, true);
                 return lf.x_2.a;
             }
             default: {
                 Boolean bool2 = (Boolean) obj;
                 boolean booleanValue = bool2;
-                LeafletPageFragment.toggleShoppingListEntry(this.$tmp0, booleanValue, this.$advertiserId, this.$position, false);
+                LeafletPageFragmentPresenter.toggleShoppingListEntry(this.$tmp0, booleanValue, this.$advertiserId, this.$position, false);
                 return lf.x_2.a;
             }
         }

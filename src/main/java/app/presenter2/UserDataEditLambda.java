@@ -1,14 +1,16 @@
 package app.presenter2;
 
-import app.databinding.UserDataEditBinding;
+import pairs.Pair2;
 import app.ui.UserDataEditListener;
 import app.ui.UserDataEditAction;
-import app.ui.DeletionInfoDialog;
+import app.ui.SevenPassInfoDialog;
 import app.presenter.AppUtilsKt;
 import app.layout.view.ClickDispatcher;
 import app.shopping.SignInPresenter;
 
 import android.content.Context;
+
+import kotlin.jvm.internal.Ref;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,9 +70,9 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
                 final UserDataEditFragment fragment = (UserDataEditFragment) presenter.view;
                 if (fragment != null) {
                     zf.l_2.d(profile);
-                    UserDataEditBinding binding = fragment.binding;
+                    Pair2 binding = fragment.binding;
                     zf.l_2.d(binding);
-                    ((LinearLayout) binding.container).removeAllViews();
+                    ((LinearLayout) binding.content).removeAllViews();
                     fragment.userProfile = profile;
 
                     // One row per profile field id (100..104); rows without label or value are skipped
@@ -130,7 +132,7 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
                             }
                             binding = fragment.binding;
                             zf.l_2.d(binding);
-                            ((LinearLayout) binding.container).addView(fragmentRowUserDataOverviewEditBinding);
+                            ((LinearLayout) binding.content).addView(fragmentRowUserDataOverviewEditBinding);
                         }
                     }
                     fragment.setStateContent();
@@ -166,15 +168,15 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
                     UserDataEditFragment fragment5 = (UserDataEditFragment) presenter2.view;
 
                     if (fragment5 != null) {
-                        zf.u_2 dialog = new zf.u_2();
+                        Ref.ObjectRef dialog = new Ref.ObjectRef();
                         Context requireContext = fragment5.requireContext();
                         zf.l_2.f(requireContext, "requireContext(...)");
-                        DeletionInfoDialog infoDialog = new DeletionInfoDialog(requireContext, fragment5.amount,
+                        SevenPassInfoDialog infoDialog = new SevenPassInfoDialog(requireContext, fragment5.amount,
                                 new UserDataEditListener(fragment5, 4), new UserDataEditAction(fragment5, dialog));
 
                         // The holder is filled after the dialog is built because the action passed
                         // into the dialog already holds the same holder.
-                        dialog.a = infoDialog;
+                        dialog.element = infoDialog;
                         infoDialog.dialog.show();
                     }
                 }

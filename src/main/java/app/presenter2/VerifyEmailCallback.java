@@ -4,7 +4,7 @@ import app.auth.VerificationException;
 import app.presenter.ActionRunnable;
 import app.shopping.AuthFlowCallback;
 import app.shopping.SignInPresenter;
-import app.ui.EmailVerifyView;
+import views.SevenPassVerifyView;
 import app.ui.ListenerDispatcher;
 import com.velvalix.app.R;
 import com.velvalix.app.ui.UserSevenPassEmailVerifyActivity;
@@ -39,7 +39,7 @@ public final class VerifyEmailCallback extends zf.m_2 implements yf.l_2 {
                     // attached.
                     presenter.cancelSubscriptions();
 
-                    EmailVerifyView view = (EmailVerifyView) presenter.view;
+                    SevenPassVerifyView view = (SevenPassVerifyView) presenter.view;
                     if (view != null) {
                         UserSevenPassEmailVerifyActivity activity = (UserSevenPassEmailVerifyActivity) view;
 

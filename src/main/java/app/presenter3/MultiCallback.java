@@ -42,7 +42,7 @@ import app.layout.view.InsetsLayout;
 
 import app.ui.adapter.InsetsHolder;
 import app.ui.adapter.InsetsContainer;
-import app.ui.adapter.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import presentation.StatefulView;
 
@@ -85,7 +85,7 @@ import xe.u_2;
  * One instance serves many callback interfaces. headerHeight picks the branch in accept and u, and
  * target must be of the type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiCallback implements Ce.c_2, i_2, f.a_2, w_2, InsetsListener, T2.i_2, u_2, k, Ce.f_2 {
+public final class MultiCallback implements Ce.c_2, i_2, f.a_2, w_2, OnApplyWindowInsetsListener, T2.i_2, u_2, k, Ce.f_2 {
     public final int headerHeight;
     public final Object target;
 
@@ -435,7 +435,7 @@ public final class MultiCallback implements Ce.c_2, i_2, f.a_2, w_2, InsetsListe
             final long epochDay = LocalDate.now().toEpochDay();
             // The -1 default never equals today's epoch day, so a message that has never been
             // shown passes this check.
-            final boolean shownToday_prev = interstitialMessageRepository.prefs.getLong("last_shown_date_epoch", -1L) == epochDay;
+            final boolean shownToday_prev = interstitialMessageRepository.preferences.getLong("last_shown_date_epoch", -1L) == epochDay;
 
             if ((shownToday_prev)) {
                 listener.b();
@@ -444,7 +444,7 @@ public final class MultiCallback implements Ce.c_2, i_2, f.a_2, w_2, InsetsListe
                 final ApiClient apiClient = interstitialMessageRepository.apiClient;
 
                 final APIClient phrases = (APIClient) apiClient;
-                final ResultsContainer responseObject = (ResultsContainer) phrases.createObservable(2, false, new ApiRequestTask(phrases, 8)).get();
+                final ResultsContainer responseObject = (ResultsContainer) phrases.createObservable(2, false, new ApiRequestTask(phrases, 8)).a();
                 if (responseObject != null) {
                     final List results = responseObject.getResults();
                     if (results != null) {

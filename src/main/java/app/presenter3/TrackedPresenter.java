@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class TrackedPresenter<V> extends LoadingPresenter<V> {
     public Integer couponId = null;
     public String referrer = null;
+    public int referrerType;
     public String category = null;
     public NotificationPromptHelper tracker;
     public Boolean enabled = false;

@@ -14,7 +14,7 @@ public abstract class ConfigHolder {
 
     static {
         ComponentHolder holder = new ComponentHolder(24, false);
-        holder.binding = new ButtonRowBinding(14);
+        holder.value = new ButtonRowBinding(14);
         HOLDER = holder;
     }
 }

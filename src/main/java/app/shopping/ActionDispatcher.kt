@@ -20,7 +20,7 @@ import app.ui.ItemClickHandler
 import app.ui.ItemSelectedEvent
 import app.ui.OffersGridFragment as ItemSelectionFragment
 import app.ui.LeafletDataCallbacks
-import app.ui.ScanDialogResult
+import app.ui.PermissionResult
 import app.shopping.SignInResultHandler as SignInCallback
 
 import android.app.Activity
@@ -316,11 +316,11 @@ class ActionDispatcher(
         when (kind) {
             11 -> {
                 val activity = o as BcspScannerActivity
-                val result = k4.a4_2.b(bundle) as ScanDialogResult?
+                val result = k4.a4_2.b(bundle) as PermissionResult?
                 when (result) {
-                    // A null or other result does nothing.
-                    ScanDialogResult.RETRY -> activity.retryScan()
-                    ScanDialogResult.CLOSE -> activity.finish()
+                    // Granted starts the camera, a refusal closes the scanner; a null or other result does nothing.
+                    PermissionResult.GRANTED -> activity.retryScan()
+                    PermissionResult.DENIED -> activity.finish()
                     else -> {}
                 }
             }

@@ -47,11 +47,11 @@ public final class ActionRunner {
                     z4.n_2[] tasks = new z4.n_2[2];
                     RemoteConfigManager manager = (RemoteConfigManager) this.target;
                     l6.c_2 remoteConfig = manager.remoteConfig;
-                    z4.n_2 fetchedTask = tasks[0] = remoteConfig.d.b();
-                    z4.n_2 activatedTask = tasks[1] = remoteConfig.e.b();
+                    z4.n_2 fetchedTask = tasks[0] = new z4.n_2(remoteConfig.d.get());
+                    z4.n_2 activatedTask = tasks[1] = new z4.n_2(remoteConfig.e.get());
                     z4.n_2 allTasks = r9.a_2.g(tasks);
                     TaskDispatcher taskDispatcher = new TaskDispatcher(remoteConfig, fetchedTask, activatedTask, 12);
-                    allTasks.h(remoteConfig.c, taskDispatcher).c(new FlightOwner(manager, 1));
+                    allTasks.h(remoteConfig.c, taskDispatcher).c(new InAppReviewListener(manager, 1));
                 }
                 return;
             default:

@@ -78,6 +78,11 @@ public final class AppPreferences {
         return this.prefs.getBoolean("new_user", false);
     }
 
+    /** Whether this install runs as a developer run (the sticky DEVRUN launch flag MainActivity stores). */
+    public final boolean isEnabled() {
+        return this.prefs.getBoolean("developer_run_sticky", false);
+    }
+
     public final void markLocationInitDone() {
         this.prefs.putBoolean("location_init_done", true);
     }

@@ -168,6 +168,15 @@ public final class ConsentManager {
     }
 
     /**
+     * Loads the consent state on the io scheduler and hands it to the consumer on the main thread.
+     * A failure goes to the default error consumer.
+     */
+    public final void loadConsents(Ce.c_2 consumer) {
+        Le.d_2 single = new Le.d_2(createConsentObservable().g(if_.f_2.b), 2, ze.b_2.a());
+        single.e(new Ge.b_2(consumer, 1, Ee.d_2.d));
+    }
+
+    /**
      * Stores the new consent state and publishes the consents for state types 1 and 3.
      *
      * @param newConsents The new consent state.

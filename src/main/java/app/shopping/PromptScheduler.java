@@ -109,6 +109,27 @@ public final class PromptScheduler {
         return false;
     }
 
+    /**
+     * The names the leaflets tab uses, by the prompt's row type: 2030 the notification prompt, 2010
+     * the rating prompt, 2020 the content (invite friends) prompt.
+     */
+    public final boolean isPrompt2030Due() {
+        return isNotificationPromptDue();
+    }
+
+    public final boolean isPrompt2010Due() {
+        return isRatingPromptDue();
+    }
+
+    public final boolean isPrompt2020Due() {
+        return isContentPromptDue();
+    }
+
+    /** The name the invite friends prompt uses for getTotalSecondsSinceStart. */
+    public final int currentTime() {
+        return getTotalSecondsSinceStart();
+    }
+
     public final boolean isNotificationPromptDue() {
         if (RefreshConfig.promptsDisabled) {
             return false;

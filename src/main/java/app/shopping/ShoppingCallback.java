@@ -5,6 +5,7 @@ import app.leaflet.HomeFeedAdapter;
 import app.leaflet.OfferGridHolder;
 import callbacks.Consumer;
 import app.listener.TriConsumer;
+import app.callback.TripleCallback;
 import app.presenter2.HomePresenter;
 import app.presenter2.ShoppingListActionLambda;
 import app.regex.PageLoader;
@@ -72,7 +73,7 @@ public final class ShoppingCallback implements xe.d_2, TriConsumer, Consumer, H.
         Integer offerId = offer.getId();
         zf.l_2.d(text);
         int intValue = value;
-        presenter.onOfferSelected((List) this.payload, this.index, offerId, text, intValue);
+        presenter.openTopOffers((List) this.payload, this.index, offerId, text, intValue);
     }
 
     @Override
@@ -182,7 +183,7 @@ public final class ShoppingCallback implements xe.d_2, TriConsumer, Consumer, H.
             case 7: {
                 HomeFeedAdapter homeFeedAdapter = (HomeFeedAdapter) this.owner;
                 String offerCompositeId = (String) this.payload;
-                TriConsumer tripleConsumer = homeFeedAdapter.offerListener;
+                TriConsumer tripleConsumer = homeFeedAdapter.offerCallback;
                 if (tripleConsumer != null) {
                     tripleConsumer.accept(offer, offerCompositeId, this.index);
                 }
@@ -195,11 +196,11 @@ public final class ShoppingCallback implements xe.d_2, TriConsumer, Consumer, H.
                 OfferGridHolder offerGridHolder = (OfferGridHolder) this.owner;
                 AdvertiserOffersAdapter advertiserOffersAdapter = (AdvertiserOffersAdapter) this.payload;
                 if (offerGridHolder.c() != -1) {
-                    TriConsumer tripleConsumer = advertiserOffersAdapter.offerClickListener;
+                    TripleCallback tripleConsumer = advertiserOffersAdapter.offerClickListener;
                     if (tripleConsumer != null) {
                         int position = offerGridHolder.c();
                         List offersForAdvertiserList = advertiserOffersAdapter.offers;
-                        tripleConsumer.accept(((OffersForAdvertiser) offersForAdvertiserList.get(position)).getAdvertiser(), offer,
+                        tripleConsumer.onOfferClicked(((OffersForAdvertiser) offersForAdvertiserList.get(position)).getAdvertiser(), offer,
                                 ((OffersForAdvertiser) offersForAdvertiserList.get(this.index)).getOffersList().indexOf(offer));
                     }
                 }

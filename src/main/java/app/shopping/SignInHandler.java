@@ -14,49 +14,40 @@ import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;
 import com.velvalix.app.repository.model.AppTrackingState;
 
-import activityresult.ResultRegistryOwner;
+import androidx.activity.result.ActivityResultRegistryOwner;
 import app.errors.AuthError;
 import app.navigation.DataChangedEvent;
-import background.IoScheduler;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.ListUtils;
-import crashshield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import org.greenrobot.eventbus.EventBus;
 import fbcallbacks.CallbackRegistry;
 import fbcallbacks.RequestCodes;
 import fbconfig.LoginConfig;
-import fbcore.FbException;
-import fbcore.ThreadPools;
-import fblogin.Audience;
-import fblogin.ChallengeMethod;
+import com.facebook.AccessToken;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.login.CodeChallengeMethod;
+import com.facebook.login.DefaultAudience;
+import com.facebook.login.LoginBehavior;
 import fblogin.FbLoginCallback;
 import fblogin.FbLoginLogger;
 import fblogin.FbLoginManager;
 import fblogin.FbLoginManagerCompanion;
 import fblogin.FbResultCallback;
-import fblogin.TargetApp;
+import com.facebook.login.LoginTargetApp;
 import fbutil.RegistryLock;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.Task;
 import glue.CallbackAdapter;
-import glue.Strings;
-import googletasks.SignOutTask;
-import ids.UuidStrings;
-import pkce.PkceUtil;
-import randomext.RandomRanges;
-import randoms.DefaultRandom;
-import randoms.RandomSource;
+import com.facebook.login.PKCEUtil;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 import kotlin.ranges.CharRange;
 import kotlin.ranges.IntRange;
-import reactive.CompletableChain;
-import reactive.OnSubscribe;
-import schedulers.Scheduler;
-import schedulers.Schedulers;
-import sdkutil.AccessTokenState;
-import sdkutil.GoogleSignInClients;
 import app.prefs.PreferenceStore;
-import streams.AuthCallback;
-import streams.ObservableChain;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -66,12 +57,13 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // Mode 0: sign-out with the activity, 1: sign-out by stored user state, other: Facebook sign-in.
-public final class SignInHandler implements OnSubscribe {
+public final class SignInHandler implements xe.d_2 {
 
     public final int mode;
     public final SignInPresenter presenter;
@@ -88,7 +80,7 @@ public final class SignInHandler implements OnSubscribe {
      * picks the branch.
      */
     @Override
-    public final void subscribe(AuthCallback emitter) {
+    public final void n(He.a_2 emitter) {
         switch (this.mode) {
             case 0: {
                 SignInPresenter presenter = this.presenter;
@@ -97,9 +89,9 @@ public final class SignInHandler implements OnSubscribe {
                 // presenter.signOutEmitter, and only when that is set and not disposed.
                 presenter.signOut(activity);
                 presenter.destroySession();
-                AuthCallback signOutEmitter = presenter.signOutEmitter;
+                He.a_2 signOutEmitter = presenter.defaultCallback;
                 if (signOutEmitter != null && !signOutEmitter.isDisposed()) {
-                    AuthCallback currentEmitter = presenter.signOutEmitter;
+                    He.a_2 currentEmitter = presenter.defaultCallback;
                     currentEmitter.onComplete();
                 }
                 return;
@@ -109,12 +101,12 @@ public final class SignInHandler implements OnSubscribe {
                 Activity activity = this.activity;
                 // Stored before any branch runs, so emitError below and the asynchronous callbacks
                 // given the presenter reach this subscriber.
-                presenter.signOutEmitter = emitter;
+                presenter.defaultCallback = emitter;
                 PreferenceStore preferences = presenter.prefs;
                 // A user_state of 0 fails with "Not signed in.". States 1, 2, 5 and 6 each sign
                 // out. Any other value emits nothing, so this subscriber never terminates.
                 if (preferences.getInt("user_state", 0) == 0) {
-                    SignInPresenter.emitError(presenter.signOutEmitter, new Exception("Not signed in."));
+                    SignInPresenter.invokeError(presenter.defaultCallback, new Exception("Not signed in."));
                 } else if (preferences.getInt("user_state", 0) == 1) {
                     // The local session and the Facebook login are cleared before the server call,
                     // so a failed call still leaves the device signed out.
@@ -124,14 +116,14 @@ public final class SignInHandler implements OnSubscribe {
                     APIClient apiClient = (APIClient) presenter.getApiClient();
                     // The request runs on the IO scheduler and its result is delivered on the main
                     // thread. Completion reaches AuthCancelRunnable mode 0 and failure reaches
-                    // PresenterCallback mode 5.
-                    ObservableChain request = apiClient.newSingleRequest(2, false, new ApiRequestTask(apiClient, 17))
-                            .subscribeOn(IoScheduler.scheduler);
-                    Scheduler mainThread = Schedulers.mainThread();
-                    CompletableChain completable = new ObservableChain(request, mainThread, 1);
+                    // SignInResultHandler branch 5.
+                    He.f_2 request = apiClient.newSingleRequest(2, false, new ApiRequestTask(apiClient, 17))
+                            .g(if_.f_2.b);
+                    ze.d_2 mainThread = ze.b_2.a();
+                    xe.a_2 completable = new He.f_2(request, mainThread, 1);
                     AuthCancelRunnable onComplete = new AuthCancelRunnable(presenter, 0);
-                    PresenterCallback onError = new PresenterCallback(presenter, 5);
-                    completable.subscribe(onComplete, new ConsumerAdapter(21, onError));
+                    SignInResultHandler onError = new SignInResultHandler(presenter, 5);
+                    completable.e(new Ge.b_2(new app.shopping.CallbackAdapter(21, onError), 0, onComplete));
                     // The tracking flag is reset at once, without waiting for the server request.
                     presenter.getTrackingRepository().updateTrackingState(
                             new AppTrackingState("Signed in").withBooleanValue(Boolean.FALSE).asAbsolute());
@@ -139,12 +131,12 @@ public final class SignInHandler implements OnSubscribe {
                     presenter.destroySession();
                     EventBus.getDefault().post(new DataChangedEvent());
                     GoogleSignInOptions googleSignInOptions = SignInPresenter.buildGoogleSignInOptions();
-                    SignOutTask signOutTask = GoogleSignInClients.getClient(presenter.context, googleSignInOptions).signOut();
+                    Task<Void> signOutTask = GoogleSignIn.getClient(presenter.context, googleSignInOptions).signOut();
                     // A null task gets no listeners, so nothing here terminates the sign-out
                     // emitter.
                     if (signOutTask != null) {
-                        signOutTask.addSuccessListener(new AuthFlowCallback(presenter, 4));
-                        signOutTask.addFailureListener(new AuthFlowCallback(presenter, 5));
+                        signOutTask.addOnCompleteListener(new AuthFlowCallback(presenter, 4));
+                        signOutTask.addOnFailureListener(new AuthFlowCallback(presenter, 5));
                     }
                     presenter.getTrackingRepository().updateTrackingState(
                             new AppTrackingState("Signed in").withBooleanValue(Boolean.FALSE).asAbsolute());
@@ -153,9 +145,9 @@ public final class SignInHandler implements OnSubscribe {
                     if (preferences.getInt("user_state", 0) == 5) {
                         presenter.signOut(activity);
                         presenter.destroySession();
-                        AuthCallback signOutEmitter = presenter.signOutEmitter;
+                        He.a_2 signOutEmitter = presenter.defaultCallback;
                         if (signOutEmitter != null && !signOutEmitter.isDisposed()) {
-                            AuthCallback currentEmitter = presenter.signOutEmitter;
+                            He.a_2 currentEmitter = presenter.defaultCallback;
                             currentEmitter.onComplete();
                         }
                         presenter.getTrackingRepository().updateTrackingState(
@@ -167,15 +159,15 @@ public final class SignInHandler implements OnSubscribe {
                         presenter.signOut(activity);
                         presenter.destroySession();
                         APIClient apiClient = (APIClient) presenter.getApiClient();
-                        ObservableChain request = apiClient.newSingleRequest(2, false, new ApiRequestTask(apiClient, 17))
-                                .subscribeOn(IoScheduler.scheduler);
-                        Scheduler mainThread = Schedulers.mainThread();
-                        CompletableChain completable = new ObservableChain(request, mainThread, 1);
+                        He.f_2 request = apiClient.newSingleRequest(2, false, new ApiRequestTask(apiClient, 17))
+                                .g(if_.f_2.b);
+                        ze.d_2 mainThread = ze.b_2.a();
+                        xe.a_2 completable = new He.f_2(request, mainThread, 1);
                         // Same server request as state 1, but it reports to AuthCancelRunnable
-                        // mode 1 and PresenterCallback mode 7.
+                        // mode 1 and SignInResultHandler branch 7.
                         AuthCancelRunnable onComplete = new AuthCancelRunnable(presenter, 1);
-                        PresenterCallback onError = new PresenterCallback(presenter, 7);
-                        completable.subscribe(onComplete, new ConsumerAdapter(22, onError));
+                        SignInResultHandler onError = new SignInResultHandler(presenter, 7);
+                        completable.e(new Ge.b_2(new app.shopping.CallbackAdapter(22, onError), 0, onComplete));
                         presenter.getTrackingRepository().updateTrackingState(
                                 new AppTrackingState("Signed in").withBooleanValue(Boolean.FALSE).asAbsolute());
                     }
@@ -185,7 +177,7 @@ public final class SignInHandler implements OnSubscribe {
             default: {
                 SignInPresenter presenter = this.presenter;
                 Activity activity = this.activity;
-                presenter.signInEmitter = emitter;
+                presenter.facebookCallback = emitter;
                 // Sign-in starts only when user_state is 0. Otherwise the emitter gets AuthError
                 // "F001".
                 if (presenter.prefs.getInt("user_state", 0) == 0) {
@@ -211,20 +203,20 @@ public final class SignInHandler implements OnSubscribe {
                     // always passes.
                     for (String permission : (Collection<String>) permissions) {
                         if (FbLoginManagerCompanion.isPublishPermission(permission)) {
-                            String message = Strings.concat("Cannot pass a publish or manage permission (", permission,
-                                    ") to a request for read authorization");
-                            throw new FbException(message);
+                            String message = "Cannot pass a publish or manage permission (" + permission
+                                    + ") to a request for read authorization";
+                            throw new FacebookException(message);
                         }
                     }
-                    String nonce = UuidStrings.randomUuid("randomUUID().toString()");
+                    String nonce = UUID.randomUUID().toString();
                     // The verifier length is drawn uniformly from 43 to 128 inclusive, the PKCE
                     // limits. The catch only converts an empty-range error, which this range never
                     // raises.
-                    IntRange lengthRange = new IntRange(43, 128, 1);
-                    RandomSource random = DefaultRandom.INSTANCE;
+                    IntRange lengthRange = new IntRange(43, 128);
+                    Random random = Random.Default;
                     int length;
                     try {
-                        length = RandomRanges.nextInt(random, lengthRange);
+                        length = RandomKt.nextInt(random, lengthRange);
                     } catch (IllegalArgumentException e) {
                         String message = e.getMessage();
                         throw new NoSuchElementException(message);
@@ -262,8 +254,8 @@ public final class SignInHandler implements OnSubscribe {
                     // The nonce must be non-empty and contain no space, and the verifier must pass
                     // PkceUtil. Otherwise IllegalArgumentException stops the attempt before any
                     // request is built.
-                    boolean nonceValid = nonce.length() != 0 && StringSearch.indexOf(nonce, ' ', 0, false, 6) < 0;
-                    if (!nonceValid || !PkceUtil.isValidCodeVerifier(codeVerifier)) {
+                    boolean nonceValid = nonce.length() != 0 && StringsKt.indexOf(nonce, ' ', 0, false) < 0;
+                    if (!nonceValid || !PKCEUtil.isValidCodeVerifier(codeVerifier)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     HashSet permissionSet = new HashSet<>(permissions);
@@ -275,55 +267,56 @@ public final class SignInHandler implements OnSubscribe {
                     config.nonce = nonce;
                     config.codeVerifier = codeVerifier;
                     // Only a warning is logged. The flow still uses startActivityForResult.
-                    if (activity instanceof ResultRegistryOwner) {
+                    if (activity instanceof ActivityResultRegistryOwner) {
                         Log.w(FbLoginManager.TAG,
                                 "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
                     }
                     // The challenge starts as the raw verifier. If S256 hashing throws
-                    // FbException, it stays that way and the method falls back to PLAIN.
+                    // FacebookException, it stays that way and the method falls back to PLAIN.
                     String codeChallenge = (String) config.codeVerifier;
-                    ChallengeMethod challengeMethod = ChallengeMethod.S256;
+                    CodeChallengeMethod challengeMethod = CodeChallengeMethod.S256;
                     try {
-                        codeChallenge = PkceUtil.generateCodeChallenge(codeChallenge);
-                    } catch (FbException e) {
-                        challengeMethod = ChallengeMethod.PLAIN;
+                        codeChallenge = PKCEUtil.generateCodeChallenge(codeChallenge, CodeChallengeMethod.S256);
+                    } catch (FacebookException e) {
+                        challengeMethod = CodeChallengeMethod.PLAIN;
                     }
                     Set requestPermissions = ListUtils.toSet((Set) config.permissions);
-                    String applicationId = ThreadPools.getApplicationId();
+                    String applicationId = FacebookSdk.getApplicationId();
                     // authId is a second, independent UUID, separate from the nonce.
-                    String authId = UuidStrings.randomUuid("randomUUID().toString()");
+                    String authId = UUID.randomUUID().toString();
                     String requestNonce = (String) config.nonce;
                     String requestVerifier = (String) config.codeVerifier;
-                    LoginClient.Request request = new LoginClient.Request(requestPermissions, applicationId, authId,
+                    LoginClient.Request request = new LoginClient.Request(LoginBehavior.NATIVE_WITH_FALLBACK, requestPermissions,
+                            DefaultAudience.FRIENDS, "rerequest", applicationId, authId, LoginTargetApp.FACEBOOK,
                             requestNonce, requestVerifier, codeChallenge, challengeMethod);
-                    request.f = AccessTokenState.isCurrentAccessTokenActive();
-                    request.j_2 = null;
-                    request.k = false;
-                    request.m = false;
-                    request.n = false;
+                    request.setRerequest(AccessToken.isCurrentAccessTokenActive());
+                    request.setMessengerPageId(null);
+                    request.setResetMessengerState(false);
+                    request.setFamilyLogin(false);
+                    request.setShouldSkipAccountDeduplication(false);
                     // Logging is best effort. It is skipped without a logger or when CrashShield
                     // flags it, extras are dropped on JSONException, and other throwables go to
                     // CrashShield. Login continues in every case.
                     FbLoginLogger logger = FbLoginManagerCompanion.loggerCache.getLogger(activity);
                     if (logger != null) {
-                        // request.m is set false above, so the event name is always
+                        // Family login is set false above, so the event name is always
                         // fb_mobile_login_start.
-                        String eventName = request.m ? "foa_mobile_login_start" : "fb_mobile_login_start";
-                        if (!CrashShield.isObjectCrashing(logger)) {
+                        String eventName = request.isFamilyLogin() ? "foa_mobile_login_start" : "fb_mobile_login_start";
+                        if (!CrashShieldHandler.isObjectCrashing(logger)) {
                             try {
-                                Bundle bundle = FbLoginManagerCompanion.newLoggingBundle(request.e);
+                                Bundle bundle = FbLoginManagerCompanion.newLoggingBundle(request.getAuthId());
                                 try {
                                     JSONObject extras = new JSONObject();
                                     extras.put("login_behavior", "NATIVE_WITH_FALLBACK");
                                     extras.put("request_code", RequestCodes.Login.toRequestCode());
-                                    extras.put("permissions", TextUtils.join(",", request.b));
-                                    extras.put("default_audience", Audience.FRIENDS.toString());
-                                    extras.put("isReauthorize", request.f);
+                                    extras.put("permissions", TextUtils.join(",", request.getPermissions()));
+                                    extras.put("default_audience", DefaultAudience.FRIENDS.toString());
+                                    extras.put("isReauthorize", request.isRerequest());
                                     String facebookVersion = logger.facebookVersion;
                                     if (facebookVersion != null) {
                                         extras.put("facebookVersion", facebookVersion);
                                     }
-                                    TargetApp targetApp = TargetApp.FACEBOOK;
+                                    LoginTargetApp targetApp = LoginTargetApp.FACEBOOK;
                                     if (targetApp != null) {
                                         extras.put("target_app", "facebook");
                                     }
@@ -332,7 +325,7 @@ public final class SignInHandler implements OnSubscribe {
                                 }
                                 logger.eventLogger.logEvent(bundle, eventName);
                             } catch (Throwable e) {
-                                CrashShield.handleThrowable(e, logger);
+                                CrashShieldHandler.handleThrowable(e, logger);
                             }
                         }
                     }
@@ -349,23 +342,23 @@ public final class SignInHandler implements OnSubscribe {
                         }
                     }
                     Intent intent = new Intent();
-                    intent.setClass(ThreadPools.getApplicationContext(), FacebookActivity.class);
-                    intent.setAction(request.a.toString());
+                    intent.setClass(FacebookSdk.getApplicationContext(), FacebookActivity.class);
+                    intent.setAction(request.getLoginBehavior().toString());
                     Bundle requestBundle = new Bundle();
                     requestBundle.putParcelable("request", request);
                     intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
                     // FacebookActivity must resolve and start. Otherwise the failure is logged as
-                    // a completed login with ERROR, and the FbException is thrown out of
+                    // a completed login with ERROR, and the FacebookException is thrown out of
                     // subscribe.
-                    if (ThreadPools.getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null) {
+                    if (FacebookSdk.getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null) {
                         try {
                             activity.startActivityForResult(intent, loginCode.toRequestCode());
                             return;
                         } catch (ActivityNotFoundException e) {
                         }
                     }
-                    FbException error = new FbException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-                    FbLoginManager.logCompleteLogin(activity, com.facebook.login.e_2.ERROR, null, error, false, request);
+                    FacebookException error = new FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
+                    FbLoginManager.logCompleteLogin(activity, LoginClient.Result.Code.ERROR, null, error, false, request);
                     throw error;
                 }
                 emitter.onError(new AuthError("F001", "Already signed in."));

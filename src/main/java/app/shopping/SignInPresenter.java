@@ -102,6 +102,9 @@ public final class SignInPresenter {
 
     public He.a_2 facebookCallback;
 
+    /** Routes the Facebook login's activity result; made again for each Facebook sign-in. */
+    public fbcallbacks.CallbackRegistry callbackManager;
+
     public SignInPresenter(Context context) {
         this.context = context;
         // Dates in the cached profile JSON use day-month-year order.
@@ -339,9 +342,32 @@ public final class SignInPresenter {
         loadConfiguration(onResult, acceptedVersion);
     }
 
+    /** The name the sign-out handler uses for clearSession. */
+    public final void destroySession() {
+        clearSession();
+    }
+
+    /** The name the sign-out handler uses for resumeAuthorization, whose callback ends the SevenPass session. */
+    public final void signOut(Activity activity) {
+        resumeAuthorization(activity);
+    }
+
     /** The names other callers use for getUserState and isSignedIn. */
     public final int getSignInState() {
         return getUserState();
+    }
+
+    /** The names the profile screens use for getUserState and getCachedProfile. */
+    public final int getLoginState() {
+        return getUserState();
+    }
+
+    public final int getAccountType() {
+        return getUserState();
+    }
+
+    public final UserProfile getCurrentProfile() {
+        return getCachedProfile();
     }
 
     public final boolean isLoggedIn() {

@@ -567,6 +567,24 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
         completion.subscribe(CompletionObserver(onError, 0, onComplete))
     }
 
+    /** The names the background jobs use for dispatchTrackingEvent, updateTrackingState and flushPendingStates. */
+    fun trackEvent(trackingEvent: AppTrackingEvent?) = dispatchTrackingEvent(trackingEvent)
+
+    fun trackState(state: AppTrackingState?) = updateTrackingState(state)
+
+    fun persistTrackingState() = flushPendingStates()
+
+    /** Hands the events queued for the analytics client over to it. */
+    fun flushTracking() {
+        mixpanel?.flush()
+    }
+
+    /** Drops the states that have not been flushed yet. */
+    @Synchronized
+    fun reset() {
+        pendingStates.clear()
+    }
+
     /**
      * Shares the lock on this with updateTrackingState, so no state can be added between reading
      * pendingStates and the clear at the end and then be lost. Each value is written to
@@ -1549,6 +1567,23 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
             properties["flight_id"] = flightId
 
             logFirebaseEvent("flight_thumbnail_impression", source, properties)
+        }
+    }
+
+    /**
+     * A tap on a leaflet (flight); logged only when every argument is present, like the
+     * thumbnail impression.
+     */
+    fun trackLeafletClick(flightId: Int?, advertiserName: String?, advertiserId: Int?, source: String?) {
+        if (flightId != null && advertiserName != null && advertiserName.length != 0 && advertiserId != null &&
+            source != null && source.length != 0
+        ) {
+            val properties = HashMap<String, Any?>()
+            properties["advertiser"] = advertiserName
+            properties["advertiser_id"] = advertiserId
+            properties["flight_id"] = flightId
+
+            logFirebaseEvent("flight_click", source, properties)
         }
     }
 

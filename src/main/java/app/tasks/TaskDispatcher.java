@@ -1,8 +1,7 @@
 package app.tasks;
 
-import app.api.ApiClient;
+import network.ApiClient;
 
-import app.base.BasePresenterActivity;
 
 import app.bindings.PreviewBinding;
 
@@ -13,7 +12,7 @@ import app.buttons.ButtonStore;
 
 import app.cache.ListCache;
 
-import app.camera.SurfaceRequest;
+import androidx.camera.core.SurfaceRequest;
 import app.camera.SurfaceResult;
 
 import app.collections.CollectionHelpers;
@@ -22,15 +21,12 @@ import app.consent.ConsentCallbacks;
 
 import app.binding.ConstraintItemBinding;
 
-import app.dialog.MessageDialog;
 
 import camera.processing.CallbackAction;
 
-import app.disposables.ActiveDisposable;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.flow.ObservableFlow;
 
 import app.focus.FocusHelper;
 
@@ -38,7 +34,6 @@ import app.futures.CancelledState;
 import app.futures.ResultFuture;
 
 import app.graph.GraphRequestBuilder;
-import app.graph.TokenStore;
 
 import app.hashing.HashUtils;
 
@@ -70,7 +65,6 @@ import app.processing.TextureManager;
 
 import app.queue.RunnableQueue;
 
-import app.reactive.ReactiveSource;
 
 import app.render.FrameTransform;
 
@@ -78,10 +72,7 @@ import app.results.WorkResult;
 
 import app.retry.RetryResult;
 
-import app.schedulers.SchedulerPool;
 
-import app.scheduling.MainSchedulers;
-import app.scheduling.TaskScheduler;
 
 import app.sdk.ThreadPools;
 
@@ -141,7 +132,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.camera.view.PreviewView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import workers.ConstraintTrackingWorker;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.AccessToken;
@@ -451,8 +442,8 @@ public final class TaskDispatcher implements Runnable {
                     byte[] bytes = tree.getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                     String hash = HashUtils.hash("MD5", bytes);
-                    Date date = AccessToken.l;
-                    AccessToken currentAccessToken = TokenStore.getCurrentToken();
+                    AccessToken.Companion companion = AccessToken.Companion;
+                    AccessToken currentAccessToken = AccessToken.getCurrentAccessToken();
                     // Only send the tree when it changed since the last upload.
                     if (hash == null || !hash.equals(indexingTracker.lastHash)) {
                         String tag = IndexingTracker.TAG;
@@ -587,15 +578,15 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 22:
                 int defaultState = BcspReceiptDetailsImageViewActivity.defaultState;
-                BasePresenterActivity receiptActivity = (BcspReceiptDetailsImageViewActivity) this.first;
+                presentation.StatefulActivity receiptActivity = (BcspReceiptDetailsImageViewActivity) this.first;
                 Intrinsics.checkNotNullParameter(receiptActivity, "this$0");
-                BaseViewModel receiptPresenter = (BcspReceiptImagePresenter) receiptActivity.host.getPresenter();
-                Intent resultData = ((ActivityResult) this.second).b;
+                BaseViewModel receiptPresenter = (BcspReceiptImagePresenter) receiptActivity.presenterDelegate.getPresenter();
+                Intent resultData = ((ActivityResult) this.second).getData();
                 // Nothing happens unless the result carries the scanned barcode extra. A canceled
                 // or empty result leaves the screen open.
                 if (resultData != null && resultData.hasExtra("target_bcsp_scanned_barcode")) {
                     String extra = resultData.getStringExtra("target_bcsp_scanned_barcode");
-                    ActivityResultView activityResultView = (ActivityResultView) receiptPresenter.scope;
+                    ActivityResultView activityResultView = (ActivityResultView) receiptPresenter.view;
                     if (activityResultView != null) {
                         Intent putExtra = new Intent().putExtra("target_bcsp_scanned_barcode", extra);
                         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
@@ -603,7 +594,7 @@ public final class TaskDispatcher implements Runnable {
                         // caller. Each call is skipped if the presenter's view has been detached.
                         activityResultView.setResult(-1, putExtra);
                     }
-                    ActivityResultView resultView = (ActivityResultView) receiptPresenter.scope;
+                    ActivityResultView resultView = (ActivityResultView) receiptPresenter.view;
                     if (resultView != null) {
                         resultView.finish();
                         return;
@@ -650,28 +641,28 @@ public final class TaskDispatcher implements Runnable {
                 int feedbackState = FeedbackActivity.DEFAULT_STATE;
                 Activity feedbackActivity = (FeedbackActivity) this.second;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                ((MessageDialog) this.first).dismiss();
+                ((R1.k) this.first).dismiss();
                 feedbackActivity.finish();
                 return;
             case 27:
                 int bookingState = InStoreCashbackSubsequentBookingActivity.DEFAULT_STATE;
                 Activity bookingActivity = (InStoreCashbackSubsequentBookingActivity) this.second;
                 Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
-                ((MessageDialog) this.first).dismiss();
+                ((R1.k) this.first).dismiss();
                 bookingActivity.finish();
                 return;
             case 28:
-                int pageState = LeafletPageViewActivity.DEFAULT_STATE;
+                int pageState = LeafletPageViewActivity.INITIAL_INDEX;
                 View pulseAnimation = (LottieAnimationView) this.first;
                 LeafletPageViewActivity leafletActivity = (LeafletPageViewActivity) this.second;
                 Intrinsics.checkNotNullParameter(leafletActivity, "this$0");
                 pulseAnimation.setVisibility(8);
                 // These flags are set before the bar state is updated and the event is posted.
-                leafletActivity.bottomToolbarActive = false;
-                leafletActivity.isPulseShown = true;
+                leafletActivity.setBottomToolbarActive(false);
+                leafletActivity.setPulseShown(true);
                 leafletActivity.setBottomBarState(false, false);
                 EventBus eventBus = EventBus.getDefault();
-                ConstraintItemBinding viewBinding = leafletActivity.viewBinding;
+                ConstraintItemBinding viewBinding = leafletActivity.vb;
                 // The binding must be set by this point. If it is not, an uninitialized-property
                 // exception is thrown before any event is posted.
                 if (viewBinding == null) {
@@ -685,11 +676,11 @@ public final class TaskDispatcher implements Runnable {
                 return;
             default:
                 int scannerState = LeafletScannerListActivity.DEFAULT_STATE;
-                BasePresenterActivity scannerActivity = (LeafletScannerListActivity) this.first;
+                presentation.StatefulActivity scannerActivity = (LeafletScannerListActivity) this.first;
                 Intrinsics.checkNotNullParameter(scannerActivity, "this$0");
-                LeafletScannerListPresenter presenter = (LeafletScannerListPresenter) scannerActivity.host.getPresenter();
-                Intent scanData = ((ActivityResult) this.second).b;
-                Offer offer = presenter.offer;
+                LeafletScannerListPresenter presenter = (LeafletScannerListPresenter) scannerActivity.presenterDelegate.getPresenter();
+                Intent scanData = ((ActivityResult) this.second).getData();
+                Offer offer = presenter.getSelectedOffer();
                 // An offer, a result intent carrying the extra, and a non-empty barcode are all
                 // required. If any is missing, no request is made.
                 if (offer != null && scanData != null && scanData.hasExtra("target_bcsp_scanned_barcode")) {
@@ -700,17 +691,17 @@ public final class TaskDispatcher implements Runnable {
                         APIClient client = (APIClient) apiClient;
                         // The request runs on the background scheduler, and its results are
                         // delivered on the main thread.
-                        ObservableFlow subscribeOn = client.createObservable(2, false, new ShoppingListRequest(client, offerId, barcode, 6))
-                                .subscribeOn(SchedulerPool.background);
-                        TaskScheduler mainThread = MainSchedulers.mainThread();
-                        ReactiveSource observeOn = new ObservableFlow(subscribeOn, 2, mainThread);
+                        io.reactivex.rxjava3.core.Single subscribeOn = client.createObservable(2, false, new ShoppingListRequest(client, offerId, barcode, 6))
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                        io.reactivex.rxjava3.core.Scheduler mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+                        Le.d_2 observeOn = new Le.d_2(subscribeOn, 2, mainThread);
                         ConsentCallbacks consentCallbacks = new ConsentCallbacks(presenter, 7, offer);
                         ActionDispatcher successAction = new ActionDispatcher(27, consentCallbacks);
                         LeafletDataCallbacks leafletDataCallbacks = new LeafletDataCallbacks(presenter, 3);
                         ActionDispatcher errorAction = new ActionDispatcher(28, leafletDataCallbacks);
                         // Success goes to the consent callbacks for this offer, and errors go to
                         // the leaflet data callbacks.
-                        observeOn.subscribe(new ActiveDisposable(successAction, 1, errorAction));
+                        observeOn.subscribe(new Ge.b_2(successAction, 1, errorAction));
                     }
                 }
                 return;

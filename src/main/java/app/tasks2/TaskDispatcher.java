@@ -40,7 +40,7 @@ import app.viewevents.ViewClickTracker;
 import app.viewevents.ViewEventRegistry;
 import app.viewutils.ActivityViews;
 import app.safety.FailureGuard;
-import app.holder.FeatureFlagsBinding;
+import com.velvalix.app.databinding.FragmentFavoritesBinding;
 import app.ui.decor.TopBottomSpacingDecoration;
 import app.layout.Alignment;
 import app.filters.FilterState;
@@ -253,12 +253,12 @@ public final class TaskDispatcher implements Runnable {
             case 15:
                 FavoritesFragment fragment = (FavoritesFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FeatureFlagsBinding feature_flagsBinding = fragment.binding;
+                FragmentFavoritesBinding feature_flagsBinding = fragment.binding;
                 Intrinsics.checkNotNull(feature_flagsBinding);
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 TopBottomSpacingDecoration itemDecoration = new TopBottomSpacingDecoration(requireContext, 2f, 0f, 66f);
-                Object listView = feature_flagsBinding.itemList;
+                Object listView = feature_flagsBinding.recyclerView;
                 ((RecyclerView)listView).addItemDecoration(itemDecoration, -1);
                 break;
             case 16:

@@ -148,7 +148,7 @@ public final class AdCollectionsFragment extends AdvertiserListView<OffersPresen
                                                     ((RecyclerView) activityBinding2.sixth).setHasFixedSize(true);
                                                     getActivity();
                                                     // 1 is LinearLayoutManager.VERTICAL.
-                                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
                                                     ActivityBinding activityBinding3 = this.binding;
                                                     Intrinsics.checkNotNull(activityBinding3);
                                                     ((RecyclerView) activityBinding3.sixth).setLayoutManager(linearLayoutManager);
@@ -261,9 +261,9 @@ public final class AdCollectionsFragment extends AdvertiserListView<OffersPresen
             ActivityBinding activityBinding4 = this.binding;
             Intrinsics.checkNotNull(activityBinding4);
             TapTeaserPartView tapTeaserPartView = (TapTeaserPartView) activityBinding4.seventh;
-            tapTeaserPartView.setPicasso(picasso);
-            tapTeaserPartView.itemClickListener = new HomeClickListener2(this, 0);
-            tapTeaserPartView.closeClickListener = new HomeClickListener2(this, 1);
+            tapTeaserPartView.setPicasso(new ya.x_2(picasso));
+            tapTeaserPartView.onAdCollectionClick = new HomeClickListener2(this, 0);
+            tapTeaserPartView.pageChangeListener = new HomeClickListener2(this, 1);
             Context contextRequireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
             // Binds the data using the full screen width, not the list width.
@@ -273,7 +273,7 @@ public final class AdCollectionsFragment extends AdvertiserListView<OffersPresen
             // Uses the view's lifecycle owner rather than the fragment's, so the teaser follows
             // the view when it is destroyed and recreated.
             tapTeaserPartView.bindLifecycleOwner(viewLifecycleOwner);
-            tapTeaserPartView.trackingListener = new DialogClickListener(11);
+            tapTeaserPartView.pageSelectedListener = new DialogClickListener(11);
             // This is the same view as binding.seventh, so auto-scroll starts right after binding.
             TapTeaserPartView tapTeaserPartView2 = this.tapTeaserView;
             if (tapTeaserPartView2 != null) {

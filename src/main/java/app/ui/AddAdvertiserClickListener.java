@@ -52,7 +52,7 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
                     FinishableActivityView finishableActivityView2 = (FinishableActivityView) addAdvertiserPresenter.view;
                     // A missing view, adapter or item list posts null instead of an
                     // AdvertiserList.
-                    if (finishableActivityView2 == null || (advertiserListAdapter = ((AddAdvertiserActivity) finishableActivityView2).advertiserAdapter) == null || (arrayList = advertiserListAdapter.items) == null) {
+                    if (finishableActivityView2 == null || (advertiserListAdapter = ((AddAdvertiserActivity) finishableActivityView2).adapter) == null || (arrayList = advertiserListAdapter.items) == null) {
                         advertiserList = null;
                     } else {
                         advertiserList = new AdvertiserList(arrayList);
@@ -77,7 +77,7 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
             case 1: {
                 int none = AddAdvertiserActivity.NONE;
                 zf.l_2.g(addAdvertiserActivity, "this$0");
-                AdvertiserListAdapter advertiserListAdapter2 = addAdvertiserActivity.advertiserAdapter;
+                AdvertiserListAdapter advertiserListAdapter2 = addAdvertiserActivity.adapter;
                 // A missing adapter, missing items or a detached view each end the click silently,
                 // without posting or finishing.
                 if (advertiserListAdapter2 != null) {

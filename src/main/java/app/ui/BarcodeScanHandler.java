@@ -83,7 +83,7 @@ public final class BarcodeScanHandler extends Lambda implements Function3 {
                 if (CollectionsKt.distinct(arrayList).size() == 1 && !bcspScannerPresenter.scannedBarcodeResult && str != null) {
                     // Set on every passing window while scannedBarcodeResult stays false; this
                     // method never changes that flag.
-                    bcspScannerPresenter.scannedBarcode = str;
+                    bcspScannerPresenter.barcode = str;
                     // With the flag set, an accepted code only shows a message: no animation and
                     // no tracking.
                     if (flashUsed) {
@@ -92,7 +92,7 @@ public final class BarcodeScanHandler extends Lambda implements Function3 {
                             ((BcspScannerActivity) activityResultHost).showMessage(2132017266);
                         }
                     } else {
-                        ArrayList<String> arrayList2 = bcspScannerPresenter.barcodes;
+                        ArrayList<String> arrayList2 = bcspScannerPresenter.listeners;
                         // A code already in presenter.barcodes only shows a message, with no
                         // animation or tracking.
                         if (arrayList2 != null && CollectionsKt.contains(arrayList2, str)) {
@@ -108,14 +108,14 @@ public final class BarcodeScanHandler extends Lambda implements Function3 {
                                 if (cashbackInfoBinding != null) {
                                     // The camera controller is released before the success
                                     // animation starts.
-                                    cashbackInfoBinding.release();
+                                    cashbackInfoBinding.stopCamera();
                                 }
                                 AvailableStoresBinding availableStoresBinding2 = bcspScannerActivity2.binding;
                                 if (availableStoresBinding2 != null) {
                                     BcspScannerAction bcspScannerAction = new BcspScannerAction(bcspScannerActivity2, 0);
                                     CashbackInfoBinding binding = ((BcspScannerOverlayPartView) availableStoresBinding2.overlayView).binding;
-                                    ((ImageView) binding.statusIcon).setSelected(true);
-                                    View checkmark = (ImageView) binding.checkmark;
+                                    ((ImageView) binding.mainView).setSelected(true);
+                                    View checkmark = (ImageView) binding.flashIcon;
                                     checkmark.setAlpha(0.0f);
                                     // Alpha is set to 0 before showing (0 is View.VISIBLE) so the
                                     // 500 ms fade starts transparent. The scanner action runs only

@@ -67,7 +67,7 @@ public final class BcspReceiptDetailsClickListener implements View.OnClickListen
                 int defaultState = BcspReceiptDetailsImageViewActivity.defaultState;
                 BcspReceiptImagePresenter bcspReceiptImagePresenter = (BcspReceiptImagePresenter) this$0.presenterHolder.getPresenter();
                 bcspReceiptImagePresenter.getClass();
-                f.b_2 barcodeResultLauncher = this$0.imageLauncher;
+                f.b_2 barcodeResultLauncher = this$0.resultLauncher;
                 Navigator navigator = bcspReceiptImagePresenter.navigator;
                 ActivityResultView activityResultView = (ActivityResultView) bcspReceiptImagePresenter.view;
                 BcspProductLine bcspProductLine = bcspReceiptImagePresenter.productLine;

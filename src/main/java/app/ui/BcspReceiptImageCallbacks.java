@@ -29,7 +29,7 @@ public final class BcspReceiptImageCallbacks implements ActivityResultCallback, 
         Intrinsics.checkNotNullParameter(bcspReceiptDetailsImageViewActivity, "this$0");
         PermissionResult permissionResult = (PermissionResult) bundle.getSerializable("permissions_result_key");
         if ((permissionResult == null ? -1 : GrantStatusSwitchMap.$SwitchMap$app$ui$PermissionResult[permissionResult.ordinal()]) == 1) {
-            ((BcspReceiptImagePresenter) bcspReceiptDetailsImageViewActivity.presenterHolder.get()).onPermissionGranted();
+            ((BcspReceiptImagePresenter) bcspReceiptDetailsImageViewActivity.presenterHolder.get()).saveImage();
         }
     }
 

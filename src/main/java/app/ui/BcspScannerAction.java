@@ -14,7 +14,6 @@ import com.velvalix.app.model.Offer;
 import com.velvalix.app.ui.BcspScannerActivity;
 import compat.ContextCompatHelper;
 import flow.ObservableFlow;
-import observers.ActiveDisposable;
 import scheduling.Scheduler;
 import scheduling.Schedulers;
 import threads.IoScheduler;
@@ -73,7 +72,7 @@ public final class BcspScannerAction extends runtime.LambdaBase implements funct
                             ActionConsumer actionConsumer = new ActionConsumer(bcspScanCallback, 20);
                             BcspScanCallback bcspScanCallback2 = new BcspScanCallback(bcspScannerPresenter, 3);
                             ActionConsumer actionConsumer2 = new ActionConsumer(bcspScanCallback2, 21);
-                            ActiveDisposable activeDisposable = new ActiveDisposable(actionConsumer, 1, actionConsumer2);
+                            Ge.b_2 activeDisposable = new Ge.b_2(actionConsumer, 1, actionConsumer2);
                             observableFlow.subscribe(activeDisposable);
                         }
                     }

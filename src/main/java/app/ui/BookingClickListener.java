@@ -49,8 +49,8 @@ public final class BookingClickListener implements View.OnClickListener {
                         String text = ((EditText) balanceRemovalItemBinding.textInput).getText().toString();
                         // The dialog receives the entered text and two handlers, type 2 and type
                         // 0.
-                        BookingActionHandler confirmHandler = new BookingActionHandler(inStoreCashbackSubsequentBookingActivity, 2);
-                        ((R1.k) new ComponentHolder(inStoreCashbackSubsequentBookingActivity, text, confirmHandler, new BookingActionHandler(inStoreCashbackSubsequentBookingActivity, 0)).dialog).show();
+                        CashbackAttachmentCallback confirmHandler = new CashbackAttachmentCallback(inStoreCashbackSubsequentBookingActivity, 2);
+                        ((R1.k) new ComponentHolder(inStoreCashbackSubsequentBookingActivity, text, confirmHandler, new CashbackAttachmentCallback(inStoreCashbackSubsequentBookingActivity, 0)).value).show();
                         return;
                     }
                     zf.l_2.n("vbi");

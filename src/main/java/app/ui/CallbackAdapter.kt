@@ -1,7 +1,7 @@
 package app.ui
 
 import ya.D_2
-import advertiser.AdvertiserFlightSection
+import app.leaflet.HomeFeedAdapter as AdvertiserFlightSection
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,14 +14,17 @@ import com.velvalix.app.ui.TapCampaignPartView
 import com.velvalix.app.ui.TapWorldsOfPartView
 import com.velvalix.app.ui.TapWorldsOfPartViewNew
 import com.velvalix.app.ui.UserSignInActivity
+import com.urbanairship.json.JsonList
+import com.urbanairship.json.JsonMap
 import com.urbanairship.json.JsonValue
-import errors.RequestError
+import errors.ShoppingListItemTypeToken as RequestError
+import app.presenter2.UserSignInPresenter
 import app.callback.ActionCallback
 import app.callback.ItemCallback
-import app.presenter2.PresenterAction
+import app.presenter2.EmptyAction
 import presenters.PresenterConsumer
 import app.shopping.SignInPresenter
-import repositories.RepositoryTask
+import app.shopping.SignInHandler as RepositoryTask
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Date
@@ -31,7 +34,7 @@ import kotlin.reflect.KClass
  * Each method casts target and payload to the types its kind expects. Pairing a method with the
  * wrong kind fails with ClassCastException.
  */
-class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int?>, R1.j, ActionCallback,
+class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback, R1.j, ActionCallback,
     W.i_2<Any?>, rb.u_2<Any?>, C.F_2, z4.c_2<Any?>, z4.a_2<Any?, Any?>, B5.f_2<Any?>, z4.g_2<Any?, m6.d_2>,
     H.a_2<Any?, Any?>, z3.b_2<Any?>, y3.g_2<Any?, Any?>, listeners.Action {
 
@@ -49,20 +52,21 @@ class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int
      * throws. Kind 0 and kind 1 pick their own views, and every other kind uses
      * TapWorldsOfPartViewNew.
      */
-    override fun onItem(item: Int?) {
+    override fun onItem(value: Any?) {
+        val item = value as Int?
         when (kind) {
             0 -> {
                 val view = target as TapCampaignPartView
                 val campaignData = payload as List<*>
-                view.itemClickListener?.onItem(campaignData[item!!])
+                view.onAdCollectionClick?.accept(campaignData[item!!])
             }
             1 -> {
                 val view = target as TapWorldsOfPartView
-                view.itemClickListener?.onItem((payload as List<*>)[item!!])
+                view.onAdCollectionClick?.accept((payload as List<*>)[item!!])
             }
             else -> {
                 val view = target as TapWorldsOfPartViewNew
-                view.itemClickListener?.onItem((payload as List<*>)[item!!])
+                view.flyerListener?.accept((payload as List<*>)[item!!])
             }
         }
     }
@@ -78,7 +82,7 @@ class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int
         val events: MutableList<y3.b_2> = inserter.e(database, payloadData, maxBatchSize)
 
         // Fill the batch with events of the other priorities.
-        for (source in o3.d_2.values()) {
+        for (source in app.priority.Priority.values()) {
             // The context's own priority was already loaded above, so it is skipped.
             if (source === payloadData.c) {
                 continue
@@ -194,7 +198,7 @@ class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int
                 for (entry in (payload as HashMap<*, *>).entries) {
                     (uploader.i as y3.i_2).h(
                         (entry.value as Int).toLong(),
-                        u3.c_2.INVALID_PAYLOD,
+                        clientmetrics.DropReason.INVALID_PAYLOD,
                         entry.key as String
                     )
                 }
@@ -287,7 +291,7 @@ class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int
                     else -> {
                         val installerPackageName = context.packageManager
                             .getInstallerPackageName(context.packageName)
-                        if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
+                        if (installerPackageName != null) installerPackageName.replace(' ', '_').replace('/', '_') else ""
                     }
                 }
                 return k6.a_2(target as String, value)
@@ -332,8 +336,8 @@ class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int
                     Float::class -> typeValue.e(0.0f) as String
                     Int::class -> typeValue.f(0) as String
                     UInt::class -> typeValue.f(0).toUInt() as String
-                    Lb.b_2::class -> typeValue.q() as String
-                    Lb.d_2::class -> typeValue.s() as String
+                    JsonList::class -> typeValue.q() as String
+                    JsonMap::class -> typeValue.s() as String
                     JsonValue::class -> typeValue as String
                     else -> throw Lb.a_2("Invalid type 'String' for field 'type'", 0)
                 }
@@ -349,8 +353,8 @@ class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int
                     Float::class -> timestampValue.e(0.0f) as String
                     Int::class -> timestampValue.f(0) as String
                     UInt::class -> timestampValue.f(0).toUInt() as String
-                    Lb.b_2::class -> timestampValue.q() as String
-                    Lb.d_2::class -> timestampValue.s() as String
+                    JsonList::class -> timestampValue.q() as String
+                    JsonMap::class -> timestampValue.s() as String
                     JsonValue::class -> timestampValue as String
                     else -> throw Lb.a_2("Invalid type 'String' for field 'timestamp'", 0)
                 }
@@ -363,29 +367,29 @@ class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int
                 }
 
                 val dataValue = json.f("data")
-                val dataClass: KClass<*> = Lb.d_2::class
-                // A missing "data" field falls back to Lb.d_2.b.
-                val data: Lb.d_2 = (if (dataValue == null) {
+                val dataClass: KClass<*> = JsonMap::class
+                // A missing "data" field falls back to JsonMap.b.
+                val data: JsonMap = (if (dataValue == null) {
                     null
                 } else {
                     when (dataClass) {
-                        String::class -> dataValue.o() as Lb.d_2
-                        Boolean::class -> dataValue.b(false) as Lb.d_2
-                        Long::class -> dataValue.j(0L) as Lb.d_2
-                        ULong::class -> dataValue.j(0L).toULong() as Lb.d_2
-                        Double::class -> dataValue.c(0.0) as Lb.d_2
-                        Float::class -> dataValue.e(0.0f) as Lb.d_2
-                        Int::class -> dataValue.f(0) as Lb.d_2
-                        UInt::class -> dataValue.f(0).toUInt() as Lb.d_2
-                        Lb.b_2::class -> dataValue.q() as Lb.d_2
-                        Lb.d_2::class -> dataValue.s() as Lb.d_2
-                        JsonValue::class -> dataValue as Lb.d_2
+                        String::class -> dataValue.o() as JsonMap
+                        Boolean::class -> dataValue.b(false) as JsonMap
+                        Long::class -> dataValue.j(0L) as JsonMap
+                        ULong::class -> dataValue.j(0L).toULong() as JsonMap
+                        Double::class -> dataValue.c(0.0) as JsonMap
+                        Float::class -> dataValue.e(0.0f) as JsonMap
+                        Int::class -> dataValue.f(0) as JsonMap
+                        UInt::class -> dataValue.f(0).toUInt() as JsonMap
+                        JsonList::class -> dataValue.q() as JsonMap
+                        JsonMap::class -> dataValue.s() as JsonMap
+                        JsonValue::class -> dataValue as JsonMap
                         else -> throw Lb.a_2(
-                            "Invalid type '${Lb.d_2::class.java.simpleName}' for field 'data'",
+                            "Invalid type '${JsonMap::class.java.simpleName}' for field 'data'",
                             0
                         )
                     }
-                }) ?: Lb.d_2.b
+                }) ?: JsonMap.b
 
                 cc.B_2(type, timestamp, data, info)
             }
@@ -532,11 +536,11 @@ class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int
 
                 // Only error type 3 starts the repository task. It is also skipped when the
                 // presenter has no view.
-                if ((throwable as RequestError).type == 3)
+                if ((throwable as RequestError).kind == 3)
                 {
-                    val presenter = activity.presenterHolder.presenter() as SignInPresenter
+                    val presenter = activity.presenterHolder.presenter() as UserSignInPresenter
                     if (presenter.view != null) {
-                        val repository = presenter.repository()
+                        val repository = presenter.userAccountRepository
                         val hostActivity = presenter.view as Activity
 
                         val repositoryTask = RepositoryTask(
@@ -559,7 +563,7 @@ class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int
                                 mainThread,
                                 1
                             )
-                        val action = PresenterAction(1)
+                        val action = EmptyAction(1)
                         val consumer = PresenterConsumer(18)
                         observed.e(Ge.b_2(consumer, 0, action))
                     }
@@ -569,9 +573,9 @@ class CallbackAdapter(target: Any?, kind: Int, payload: Any?) : ItemCallback<Int
                 val section = target as AdvertiserFlightSection
                 val advertiserFlightData = payload as AdvertiserFlightCollection
 
-                val flightListener = section.flightListener
+                val flightListener = section.onFlightClickListener
 
-                flightListener?.onFlightSelected(advertiserFlightData)
+                flightListener?.accept(advertiserFlightData)
             }
         }
     }

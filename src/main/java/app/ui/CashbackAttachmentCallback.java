@@ -12,7 +12,7 @@ import app.network.ApiClient;
 import app.presenter.AppUtilsKt;
 import app.presenter2.InStoreCashbackPresenter;
 import app.presenter2.MultiCallback2;
-import app.presenter2.SupportRequestCallback;
+import app.presenter2.ActionRunnable2;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.model.SupportTicketAttachment;
 import com.velvalix.app.ui.InStoreCashbackSubsequentBookingActivity;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Serves two roles picked by kind. onAttachmentRemove always removes an attachment. onPrepare
  * focuses the email field when kind is 0 and sends the support request for every other kind.
  */
-public final class CashbackAttachmentCallback implements Action, PairCallback {
+public final class CashbackAttachmentCallback implements Action, PairCallback, fa.h_2 {
     public final int kind;
     public final InStoreCashbackSubsequentBookingActivity activity;
 
@@ -74,6 +74,12 @@ public final class CashbackAttachmentCallback implements Action, PairCallback {
         Intrinsics.checkNotNull(statefulActivity);
         // The stored file is found by the same name that was just removed from attachmentNames.
         AppUtilsKt.deleteInternalFile(statefulActivity, supportTicketAttachment.getFileName());
+    }
+
+    // As the confirm dialog's button callback (kinds 2 and 0 of the booking form) it runs run().
+    @Override
+    public void h() {
+        run();
     }
 
     @Override
@@ -129,7 +135,7 @@ public final class CashbackAttachmentCallback implements Action, PairCallback {
                 Intrinsics.checkNotNullParameter(email, "email");
                 ActivityIntentSource activityIntentSource = (ActivityIntentSource) inStoreCashbackPresenter.view;
                 if (activityIntentSource != null) {
-                    ((R1.k) ((InStoreCashbackSubsequentBookingActivity) activityIntentSource).loadingDialog.getValue()).show();
+                    ((R1.k) ((InStoreCashbackSubsequentBookingActivity) activityIntentSource).loadingDialog$delegate.getValue()).show();
                 }
                 // With an empty campaign name the subject is the bare tag. Otherwise the name
                 // follows " - ", after the same "<" and ">" passes used in the body.
@@ -157,7 +163,7 @@ public final class CashbackAttachmentCallback implements Action, PairCallback {
                 xe.a_2 completable = new He.f_2(request, mainScheduler, 1);
                 // The success handler also gets the trimmed campaign name and message. The error
                 // handler only gets the presenter.
-                SupportRequestCallback onSuccess = new SupportRequestCallback(inStoreCashbackPresenter, campaignName, message, 1);
+                ActionRunnable2 onSuccess = new ActionRunnable2(inStoreCashbackPresenter, campaignName, message, 1);
                 ErrorCallback errorCallback = new ErrorCallback(16, inStoreCashbackPresenter);
                 MultiCallback2 onError = new MultiCallback2(12, errorCallback);
                 completable.e(new Ge.b_2(onError, 0, onSuccess));

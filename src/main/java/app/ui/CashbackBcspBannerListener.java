@@ -9,7 +9,7 @@ import app.navigation.Navigator;
 import app.presenter2.CashbackFeedPresenter;
 import app.shopping.AppPreferences;
 import app.shopping.TrackingRepository;
-import app.ui.analytics.PromoCodeBinding;
+import analytics.CashbackInfoBinding;
 import camera.processing.ActivityBinding;
 import com.velvalix.app.model.BcspBanner;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -63,7 +63,7 @@ public final class CashbackBcspBannerListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cashbackListFragment, "this$0");
                 ActivityBinding activityBinding = cashbackListFragment.getBinding();
                 Intrinsics.checkNotNull(activityBinding);
-                ((FrameLayout) ((PromoCodeBinding) activityBinding.bannerBinding).content).setVisibility(8);
+                ((FrameLayout) ((CashbackInfoBinding) activityBinding.bannerBinding).root).setVisibility(8);
                 CashbackFeedPresenter cashbackFeedPresenter2 = (CashbackFeedPresenter) cashbackListFragment.presenterDelegate.getPresenter();
                 AppPreferences appPreferences = cashbackFeedPresenter2.globalPrefsRepository;
                 // The repository is a late-initialised property. Reading it before injection

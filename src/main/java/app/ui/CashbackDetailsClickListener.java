@@ -22,7 +22,6 @@ import mainthread.LooperScheduler;
 import mainthread.MainThreadScheduler;
 import misc.Utils;
 import app.navigation.Navigator;
-import observers.CallbackObserver;
 import presenters.CashbackAction;
 import presenters.CashbackConsumer;
 import app.presenter2.CashbackDetailsPresenter;
@@ -150,7 +149,7 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
                                 ConsumerAdapter onSuccess = new ConsumerAdapter(callback, 17);
                                 PresenterAction errorAction = new PresenterAction(presenter, 2);
                                 ConsumerAdapter onError = new ConsumerAdapter(errorAction, 18);
-                                CallbackObserver observer = new CallbackObserver(onSuccess, 1, onError);
+                                Ge.b_2 observer = new Ge.b_2(onSuccess, 1, onError);
                                 try {
                                     task.start(new SchedulingObserver(observer, observerScheduler));
                                 } catch (NullPointerException e) {
@@ -178,7 +177,7 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
                                 ConsumerAdapter onError = new ConsumerAdapter(errorConsumer, 19);
                                 // Unlike the add path, the error consumer comes first here and the
                                 // completion action last.
-                                CallbackObserver observer = new CallbackObserver(onError, 0, onComplete);
+                                Ge.b_2 observer = new Ge.b_2(onError, 0, onComplete);
                                 try {
                                     task.start(new SchedulingCompletableObserver(observer, observerScheduler));
                                 } catch (NullPointerException e) {

@@ -27,7 +27,7 @@ public final class CashbackDetailsSupplier extends Lambda implements Function0 {
         CashbackDetailsActivity cashbackDetailsActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int value = CashbackDetailsActivity.defaultValue;
+                int value = CashbackDetailsActivity.DEFAULT_INDEX;
                 cashbackDetailsActivity.getClass();
                 return Z3.a_2.l(10000000, 1000000, 0);
             case 1:

@@ -54,14 +54,14 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
         // are repeated many times.
         Rect rect = new Rect();
         nestedScrollView.getHitRect(rect);
-        ActivityBinding activityBinding = cashbackListFragment.binding;
+        ActivityBinding activityBinding = cashbackListFragment.getBinding();
         Intrinsics.checkNotNull(activityBinding);
         if (((TapTeaserPartView) activityBinding.tapTeaser).getLocalVisibleRect(rect)) {
-            ActivityBinding activityBinding2 = cashbackListFragment.binding;
+            ActivityBinding activityBinding2 = cashbackListFragment.getBinding();
             Intrinsics.checkNotNull(activityBinding2);
             ((TapTeaserPartView) activityBinding2.tapTeaser).resumeAutoScroll();
         } else {
-            ActivityBinding activityBinding3 = cashbackListFragment.binding;
+            ActivityBinding activityBinding3 = cashbackListFragment.getBinding();
             Intrinsics.checkNotNull(activityBinding3);
             ((TapTeaserPartView) activityBinding3.tapTeaser).pauseAutoScroll();
         }
@@ -74,7 +74,7 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
         switch (this.mode) {
             case 1:
                 Cashback cashback = (Cashback) obj;
-                BaseFragment2 baseFragment2 = this.fragment;
+                CashbackListFragment baseFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 CashbackFeedPresenter cashbackFeedPresenter = (CashbackFeedPresenter) baseFragment2.presenterDelegate.getPresenter();
                 // A null cashback throws before any navigation.
@@ -88,7 +88,7 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
                 return;
             default:
                 AdCollection adCollection = (AdCollection) obj;
-                BaseFragment2 baseFragment22 = this.fragment;
+                CashbackListFragment baseFragment22 = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment22, "this$0");
                 CashbackFeedPresenter cashbackFeedPresenter2 = (CashbackFeedPresenter) baseFragment22.presenterDelegate.getPresenter();
                 Intrinsics.checkNotNull(adCollection);
@@ -118,13 +118,13 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
 
     @Override
     public void run() {
-        BaseFragment2 baseFragment2 = this.fragment;
+        CashbackListFragment baseFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
         CashbackFeedPresenter cashbackFeedPresenter = (CashbackFeedPresenter) baseFragment2.presenterDelegate.getPresenter();
         Navigator navigationManager = cashbackFeedPresenter.navigationManager;
         Object obj = cashbackFeedPresenter.view;
         navigationManager.getClass();
-        Navigator.openInContentTarget(obj, null, null, "Cashback feed in-content");
+        Navigator.openPromoCodeRedeem(obj, null, null, "Cashback feed in-content");
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
             case 4:
                 // Collections with id -1 are not tracked
                 AdCollection adCollection = (AdCollection) obj;
-                BaseFragment2 baseFragment2 = this.fragment;
+                CashbackListFragment baseFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 if (adCollection == null || adCollection.getId() != -1) {
                     CashbackFeedPresenter cashbackFeedPresenter = (CashbackFeedPresenter) baseFragment2.presenterDelegate.getPresenter();
@@ -157,7 +157,7 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
                 Intrinsics.checkNotNullParameter(cashbackListFragment, "this$0");
                 // A null count throws instead of clearing pendingCount.
                 Intrinsics.checkNotNull(num);
-                cashbackListFragment.pendingCount = num;
+                cashbackListFragment.setPendingCount(num);
                 return;
         }
     }
@@ -189,7 +189,7 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
             viewedStatusStore.getCashbackTimes().put(cashbackId, System.currentTimeMillis());
         }
         viewedStatusStore.persistCashbackStatus();
-        CashbackListAdapter cashbackListAdapter = cashbackListFragment.feedMenuState;
+        CashbackListAdapter cashbackListAdapter = cashbackListFragment.getAdapter();
         // If there is no adapter, the store is still updated but nothing is redrawn. The unviewed
         // ids are collected only after the store has been updated and persisted.
         if (cashbackListAdapter != null) {

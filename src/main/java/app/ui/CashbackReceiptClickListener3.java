@@ -420,7 +420,8 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                             alertDialogBuilder.B = false;
                             alertDialogBuilder.D = false;
                             alertDialogBuilder.i();
-                            R1.k shownDialog = alertDialogBuilder.j();
+                            app.ui.list.AlertDialog shownDialog = new app.ui.list.AlertDialog(alertDialogBuilder);
+                            shownDialog.show();
                             // The shown dialog is kept on the activity's dialog field, and its
                             // window then gets its system bar colours set.
                             cashbackReceiptPreviewActivity3.dialog = shownDialog;

@@ -15,7 +15,7 @@ import R1.j;
 import R1.k;
 import app.navigation.Navigator;
 import app.presenter2.CashbackReceiptPreviewPresenter;
-import app.shopping.PushNotificationRepository;
+import app.shopping.NotificationPromptHelper;
 import app.util.PageIntents;
 import f.a_2;
 import zf.l_2;
@@ -102,17 +102,17 @@ public final class CashbackReceiptResultListener implements a_2, androidx.fragme
             case 4:
                 l_2.g(cashbackReceiptPreviewActivity, "this$0");
                 l_2.g(alertDialog, "<anonymous parameter 0>");
-                PushNotificationRepository pushNotificationRepository = ((CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.presenterHolder.i()).repository;
+                NotificationPromptHelper pushNotificationRepository = ((CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.presenterHolder.i()).notificationPromptHelper;
                 if (pushNotificationRepository == null) {
                     l_2.n("mPushNotificationRepository");
                     throw null;
                 }
                 // The activity finishes at once if prompt 2 was already shown, and also if
-                // maybeShowNotificationPrompt returns false. When that call returns true, the
+                // checkNotificationPermission returns false. When that call returns true, the
                 // activity stays open.
                 if (pushNotificationRepository.wasNotificationPromptShown(2)) {
                     cashbackReceiptPreviewActivity.finishWithResult();
-                } else if (!cashbackReceiptPreviewActivity.maybeShowNotificationPrompt()) {
+                } else if (!cashbackReceiptPreviewActivity.checkNotificationPermission()) {
                     cashbackReceiptPreviewActivity.finishWithResult();
                 }
                 break;

@@ -52,7 +52,7 @@ public final class ConfirmDialogFragment extends H4.k {
                             MultiTaskHelper b = this.binding;
                             zf.l_2.d(b);
                             View.OnClickListener dismiss2 = new DismissClickListener3(this, 1);
-                            ((AppCompatButton) b.getExtra()).setOnClickListener(dismiss2);
+                            ((AppCompatButton) b.extra).setOnClickListener(dismiss2);
                             MultiTaskHelper b2 = this.binding;
                             zf.l_2.d(b2);
                             View root = (View) b2.getTarget();

@@ -13,7 +13,7 @@ import app.presenter2.DebugPresenter;
  * Handles three debug actions, chosen by type. Type 0 asks to clear the assets cache, type 1 asks
  * to reset consents, and any other value sends an API request with the stored key.
  */
-public final class DebugActivityClickListener implements ConfirmListener {
+public final class DebugActivityClickListener implements ConfirmListener, app.callback.Callback {
 
     public final DebugActivity activity;
     public final int type;
@@ -21,6 +21,12 @@ public final class DebugActivityClickListener implements ConfirmListener {
     public DebugActivityClickListener(DebugActivity activity, int type) {
         this.type = type;
         this.activity = activity;
+    }
+
+    /** A tap on the debug row (as a Callback) asks for confirmation. */
+    @Override
+    public void onAction() {
+        onConfirm();
     }
 
     @Override
@@ -51,7 +57,7 @@ public final class DebugActivityClickListener implements ConfirmListener {
                 int defaultMode3 = DebugActivity.$stable;
                 zf.l_2.g(activity, "this$0");
                 DebugPresenter presenter = (DebugPresenter) activity.presenterHolder.getPresenter();
-                String key = presenter.getGlobalPrefsRepo().getKey();
+                String key = presenter.getMGlobalPrefsRepo().getAdvertisingId();
                 // With no stored key, nothing is sent and nothing is shown.
                 if (key != null) {
                     APIClient client = (APIClient) presenter.apiClient;

@@ -15,7 +15,7 @@ import app.ui.list.AlertDialogBuilder;
  * Any other mode toggles compression. Each choice goes to a DebugMenuActions with its own mode
  * number.
  */
-public final class DebugItemAction implements ItemAction {
+public final class DebugItemAction implements ItemAction, app.callback.Callback {
     public final int mode;
     public final DebugItem item;
     public final DebugActivity activity;

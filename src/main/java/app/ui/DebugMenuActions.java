@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and the default show a confirmation dialog. Its Yes button is a new instance carrying an action
  * mode, which onDebugAction then runs.
  */
-public final class DebugMenuActions implements ClickAction, DialogButtonListener, TextEntryListener {
+public final class DebugMenuActions implements ClickAction, DialogButtonListener, TextEntryListener, app.callback.Callback {
     public final int mode;
     public final DebugActivity debugActivity;
 

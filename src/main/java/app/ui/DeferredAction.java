@@ -114,7 +114,7 @@ public final class DeferredAction implements Runnable {
             case 1:
                 // target must be the EventUploader from the first constructor, and its owner must
                 // be a ServiceAdapter.
-                ServiceAdapter snac = (ServiceAdapter) ((EventUploader)target).owner;
+                ServiceAdapter snac = (ServiceAdapter) ((EventUploader)target).ifa;
                 Serializable ye = (Serializable)extra;
                 snac.onInstallResult(id, ye);
                 return;

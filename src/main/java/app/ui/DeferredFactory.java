@@ -64,7 +64,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 FavoritesOverviewFragment favoritesOverviewFragment = (FavoritesOverviewFragment) this.target;
                 FragmentManager childFragmentManager = favoritesOverviewFragment.getChildFragmentManager();
                 zf.l_2.f(childFragmentManager, "getChildFragmentManager(...)");
-                R0.p_2 lifecycle = favoritesOverviewFragment.getLifecycle();
+                androidx.lifecycle.Lifecycle lifecycle = favoritesOverviewFragment.getLifecycle();
                 zf.l_2.f(lifecycle, "<get-lifecycle>(...)");
                 return new SearchTabsAdapter(childFragmentManager, lifecycle);
             case 3:
@@ -102,7 +102,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 NewHomeScreenFragment newHomeScreenFragment = (NewHomeScreenFragment) this.target;
                 FragmentManager childFragmentManager2 = newHomeScreenFragment.getChildFragmentManager();
                 zf.l_2.f(childFragmentManager2, "getChildFragmentManager(...)");
-                R0.p_2 lifecycle2 = newHomeScreenFragment.getLifecycle();
+                androidx.lifecycle.Lifecycle lifecycle2 = newHomeScreenFragment.getLifecycle();
                 zf.l_2.f(lifecycle2, "<get-lifecycle>(...)");
                 return new TargetAdPagerAdapter(childFragmentManager2, lifecycle2);
             case 7:
@@ -233,7 +233,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 app.consent.settings.A_2.b((app.consent.settings.L_2) this.target);
                 return lf.x_2.a;
             default:
-                cg.t_2 state = gc.p_2.b;
+                gc.p_2.Listeners state = gc.p_2.b;
                 ArrayList arrayList = (ArrayList) state.a;
                 // With an empty listener list, the payload is stored in state.b.
                 if (arrayList.isEmpty()) {

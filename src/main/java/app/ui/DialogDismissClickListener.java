@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.callbacks.Action;
+import callbacks.Action;
 import android.app.Dialog;
 import app.map.ActionDelegate;
 

@@ -56,7 +56,7 @@ public final class FavoriteKeywordCheckListener implements CompoundButton.OnChec
       SubPageFragment2 view = (SubPageFragment2) presenter.view;
       if (view != null) {
          // The count is the list size after this change, shown against the same limit as above.
-         view.showSelectionCount(selectedKeywords.size(), presenter.selectedIndex);
+         view.openSubPage(selectedKeywords.size(), presenter.selectedIndex);
       }
    }
 }

@@ -50,6 +50,8 @@ public final class FavoriteKeywordsFragment extends AdvertiserListView<FavoriteK
     public SearchSubscriptionAdapter keywordAdapter;
     public BindingHolder binding;
     public boolean filterActive;
+    /** Set once the keyword adapter was built; later loads only replace its items. */
+    public boolean adapterCreated;
     public final Lazy keywordViewModel = LazyKt.lazy(new OffersFunction(this, 2));
     public final Lazy tracker = LazyKt.lazy(new OffersFunction(this, 0));
     /**

@@ -125,7 +125,7 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
                     // Runs on the IO scheduler, and callbacks arrive on the main thread.
-                    He.f_2 subscribed = favoritesManager.updateFavorite(advertiser.getId()).g(if_.f_2.b);
+                    He.f_2 subscribed = xe.a_2.of(favoritesManager.updateFavorite(advertiser.getId()).ignoreElement()).g(if_.f_2.b);
                     ze.d_2 mainThread = ze.b_2.a();
                     He.f_2 actionFlow = new He.f_2(subscribed, mainThread, 1);
                     AdvertiserActionRunnable advertiserActionRunnable = new AdvertiserActionRunnable(favoriteSearchPresenter, 0);

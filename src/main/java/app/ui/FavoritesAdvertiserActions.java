@@ -88,7 +88,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                     }
                     // Updates the favorite by advertiser id. On success ActionRunnable runs, and
                     // failures go through FunctionConsumer3.
-                    He.f_2 subscribeOn = favoritesManager.updateFavorite(advertiser.getId()).g(if_.f_2.b);
+                    He.f_2 subscribeOn = xe.a_2.of(favoritesManager.updateFavorite(advertiser.getId()).ignoreElement()).g(if_.f_2.b);
                     ze.d_2 mainThread = ze.b_2.a();
                     xe.a_2 completable = new He.f_2(subscribeOn, mainThread, 1);
                     ActionRunnable updateViewAfterUncheckUpdated = new ActionRunnable(favoritesPresenter6, advertiser, 0);

@@ -10,29 +10,35 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
 import com.velvalix.app.R
 import com.velvalix.app.databinding.FragmentFavoritesBinding
 import com.velvalix.app.model.FavoritesAdapterItem
 import com.velvalix.app.model.FilterItem
 import com.velvalix.app.ui.FavoriteAddActivity
-import core.AppConstants
+import app.navigation.RefreshConfig as AppConstants
 import app.leaflet.FavoritesAdapter
 import app.leaflet.LeafletViewHolder4
 import app.leaflet.StackedSushiViewHolder
 import annotations.ViewModelBinding
-import navigation.openActivity
+import app.navigation.Navigator
+import util.ActivityNavigator
 import app.presenter.NotificationPermissionChecker
 import presentation.AdvertiserListView
 import presentation.StatefulView
 import app.presenter2.FavoritesPresenter
-import session.SessionStore
+import app.shopping.SignInPresenter as SessionStore
 import tasks.ShowItemsRunnable
 import ya.x_2
+import app.lambda.CaseDispatchLambda
+import app.shopping.ActionDispatcher
+import com.velvalix.app.ui.LeafletSushiPartView
+import com.velvalix.app.ui.LeafletStackedSushiPartView
 
 @ViewModelBinding(FavoritesPresenter::class)
 class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView {
-    private var binding: FragmentFavoritesBinding? = null
-    var adapter: FavoritesAdapter? = null
+    @JvmField var binding: FragmentFavoritesBinding? = null
+    @JvmField var adapter: FavoritesAdapter? = null
     private var hasEmptyRetailers: Boolean = false
     private var pendingRefresh: Boolean? = null
     private var editMode = false
@@ -40,13 +46,18 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
     /**
      * lazy defers requireContext until first use, when the fragment is attached.
      */
-    private val errorLogger: Lazy<ErrorDialogHelper> = lazy { ErrorDialogHelper(requireContext()) }
+    @JvmField val errorLogger: Lazy<ErrorDialogHelper> = lazy { ErrorDialogHelper(requireContext()) }
 
-    private var columnCount = 4
+    @JvmField var columnCount = 4
+
+    /** The snackbar that offers to mark every listed leaflet as viewed, made on first use. */
+    private val snackbarLazy: Lazy<Any?> = lazy(FavoritesFragmentAction(this, 2))
+
+    fun snackbar(): Snackbar = snackbarLazy.value as Snackbar
 
     private val sessionStore: Lazy<SessionStore> = lazy { SessionStore(requireContext()) }
 
-    private val filterItems = arrayListOf<FilterItem?>()
+    @JvmField val filterItems = arrayListOf<FilterItem?>()
 
     override fun onCreateContentView(
         inflater: LayoutInflater, container: ViewGroup,
@@ -75,8 +86,8 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Reload when the fragment becomes visible again after the refresh interval
-        if (!hidden && presenter.lastRefreshTime + AppConstants.REFRESH_INTERVAL < SystemClock.elapsedRealtime()) {
-            presenter.refresh(null)
+        if (!hidden && presenter.lastLoadTime + AppConstants.REFRESH_INTERVAL < SystemClock.elapsedRealtime()) {
+            presenter.loadFavorites(null)
         }
         // This assumes the view still exists when visibility changes.
         val manager = binding!!.recyclerView.layoutManager as LinearLayoutManager
@@ -85,13 +96,13 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
             when (adapter?.getItemViewType(i)) {
                 1 -> {
                     (binding!!.recyclerView.findViewHolderForAdapterPosition(i) as? LeafletViewHolder4)?.let {
-                        it.binding.leafletSushiPartView.onHiddenChanged(hidden)
+                        (it.binding.sushiView as LeafletSushiPartView).onHiddenChanged(hidden)
                     }
                 }
 
                 2 -> {
                     (binding!!.recyclerView.findViewHolderForAdapterPosition(i) as? StackedSushiViewHolder)?.let {
-                        it.binding.leafletStackedSushiPartView.onHiddenChanged(hidden)
+                        (it.binding.secondary as LeafletStackedSushiPartView).onHiddenChanged(hidden)
                     }
                 }
             }
@@ -106,7 +117,7 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
         super.onResume()
         // pendingRefresh is null until the first pause, so the first resume never reloads. After
         // that, a reload happens only if the user was signed in when the fragment last paused.
-        if (pendingRefresh == true) getSessionStore().reload()
+        if (pendingRefresh == true) getSessionStore().resumeAuthorization(requireActivity())
     }
 
     override fun onPause() {
@@ -137,7 +148,7 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
         // The blue icon is used only when both checks pass.
         val icon = when {
             NotificationPermissionChecker(requireContext()).isEnabled() &&
-                NotificationPermissionChecker(requireContext()).isAppInstalled("com.velvalix.android.3.favorites") ->
+                NotificationPermissionChecker(requireContext()).isChannelEnabled("com.velvalix.android.3.favorites") ->
                 R.drawable.action_notifications_blue_new
             else -> R.drawable.action_notifications_new
         }
@@ -147,9 +158,9 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.notifications -> {
-                // refreshAfterBell reads this flag to decide whether the menu must be rebuilt.
-                presenter.isFromBellIcon = true
-                refreshFavorites()
+                // onPermissionGranted reads this flag to decide whether the menu must be rebuilt.
+                presenter.enabled = true
+                checkNotificationPermission()
             }
 
             R.id.hide_stores -> {
@@ -158,7 +169,7 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
                 editMode = !editMode
                 adapter?.let {
                     it.hasAdvertisers = editMode
-                    it.refresh()
+                    it.notifyDataSetChanged()
                 }
                 activity?.invalidateOptionsMenu()
             }
@@ -167,15 +178,15 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
                 editMode = !editMode
                 adapter?.let {
                     it.hasAdvertisers = editMode
-                    it.refresh()
+                    it.notifyDataSetChanged()
                 }
                 activity?.invalidateOptionsMenu()
             }
 
             R.id.add_favorite -> {
                 with(presenter) {
-                    navigator.newIntent(activityContext)?.run {
-                        openActivity(FavoriteAddActivity::class.java)
+                    Navigator.resolveContext(view)?.run {
+                        ActivityNavigator.startActivity(this, FavoriteAddActivity::class.java)
                     }
                 }
             }
@@ -189,19 +200,20 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
-        adapter = FavoritesAdapter(isTabletLayout(), viewLifecycleOwner).apply {
-            headerFilter = { hide -> presenter.setFilter(hide) }
-            showHeader = true
-            sortOption = { sort -> presenter.setSort(sort) }
-            leafletFilter = { presenter.setFilter(it) }
-            filterState = { presenter.savePreferences() }
-            advertiserFilter = { presenter.toggleHidden(listOf(it)) }
-            retailerFilter = { presenter.toggleBlocking(listOf(it)) }
-            headerCallback = { selectedIds -> presenter.setSelectedFilters(selectedIds) }
+        adapter = FavoritesAdapter(isTabletWidth(), viewLifecycleOwner).apply {
+            // The callbacks are the release build's merged lambda classes; each kind is the
+            // branch that handles that row action.
+            headerFilter = FavoritesAdvertiserActions(this@FavoritesFragment, 0)
+            sortOption = CaseDispatchLambda(3, this@FavoritesFragment)
+            leafletFilter = FavoritesAdvertiserActions(this@FavoritesFragment, 3)
+            filterState = ActionDispatcher(16, this@FavoritesFragment)
+            advertiserFilter = FavoritesFragmentAction(this@FavoritesFragment, 3)
+            retailerFilter = FavoritesAdvertiserActions(this@FavoritesFragment, 2)
+            headerCallback = FavoritesAdvertiserActions(this@FavoritesFragment, 1)
             // The retailer filter is shown only when notifications are enabled and the user is
             // subscribed. updateLocationState recomputes it.
             showRetailerFilter = NotificationPermissionChecker(requireContext()).isEnabled() &&
-                presenter.isSubscribed(requireContext())
+                presenter.isTipShown(requireContext())
         }
 
         // Filter ids run 0 to 3 in the order of their labels.
@@ -229,22 +241,24 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
         binding!!.recyclerView.addOnScrollListener(ViewScrollListener(1, this))
         binding!!.recyclerView.addOnChildAttachStateChangeListener(SushiVisibilityListener(0, this))
         binding!!.button.setOnClickListener {
-            presenter.addFavorites()
+            Navigator.resolveContext(presenter.view)?.let {
+                ActivityNavigator.startActivity(it, FavoriteAddActivity::class.java)
+            }
         }
     }
 
-    override fun refreshAfterBell() {
+    override fun onPermissionGranted() {
         // The menu is rebuilt only after a bell-triggered refresh, so the icon reflects the
         // permission state.
-        if (presenter.isFromBellIcon) activity?.invalidateOptionsMenu()
+        if (presenter.enabled == true) activity?.invalidateOptionsMenu()
         updateLocationState()
     }
 
     fun updateLocationState() {
         adapter?.let {
             it.showRetailerFilter = NotificationPermissionChecker(requireContext()).isEnabled() &&
-                presenter.isSubscribed(requireContext())
-            it.refresh()
+                presenter.isTipShown(requireContext())
+            it.notifyDataSetChanged()
         }
     }
 
@@ -292,7 +306,7 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
                 // A list with only EmptyRetailers entries leaves edit mode, so the normal menu
                 // returns.
                 it.hasAdvertisers = false
-                it.refresh()
+                it.notifyDataSetChanged()
             }
             editMode = false
             activity?.invalidateOptionsMenu()
@@ -306,7 +320,7 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
         binding!!.contentLayout.isVisible = false
         adapter?.let {
             it.hasAdvertisers = false
-            it.refresh()
+            it.notifyDataSetChanged()
         }
         editMode = false
         activity?.invalidateOptionsMenu()

@@ -8,7 +8,7 @@ import com.velvalix.app.model.RetailerFeedOffer;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.databinding.ShoppingListItemBinding;
+import app.bindings.IntroDialogBinding;
 import app.presenter2.RetailerFeedPresenter;
 import presentation.StatefulFragment;
 
@@ -60,9 +60,9 @@ public final class FeedOfferClickListener implements View.OnClickListener {
                 // This runs even when no neighbouring offer exists: source is set, the view
                 // scrolls to the top (FOCUS_UP, 33) and the description is marked expanded.
                 presenter.source = "Retailer feed offer details page";
-                ShoppingListItemBinding binding = fragment2.getBinding();
+                IntroDialogBinding binding = fragment2.getBinding();
                 zf.l_2.d(binding);
-                ((ScrollView) binding.scrollView).fullScroll(33);
+                ((ScrollView) binding.offersScrollView).fullScroll(33);
                 fragment2.setExpanded(true);
                 return;
             case 2:
@@ -89,15 +89,15 @@ public final class FeedOfferClickListener implements View.OnClickListener {
                 }
                 // As with the previous-offer branch, this runs whether or not an offer was loaded.
                 presenter2.source = "Retailer feed offer details page";
-                ShoppingListItemBinding binding2 = fragment3.getBinding();
+                IntroDialogBinding binding2 = fragment3.getBinding();
                 zf.l_2.d(binding2);
-                ((ScrollView) binding2.scrollView).fullScroll(33);
+                ((ScrollView) binding2.offersScrollView).fullScroll(33);
                 fragment3.setExpanded(true);
                 return;
             default:
-                H4.k fragment4 = this.fragment;
+                IntroDialogFragment fragment4 = this.fragment;
                 zf.l_2.g(fragment4, "this$0");
-                fragment4.L();
+                fragment4.dismiss();
                 return;
         }
     }

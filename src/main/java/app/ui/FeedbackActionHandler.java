@@ -154,7 +154,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
             IntentHost3 feedbackView = (IntentHost3) feedbackPresenter.view;
             if (feedbackView != null) {
                 FeedbackActivity feedbackActivity2 = (FeedbackActivity) feedbackView;
-                feedbackActivity2.showAttachmentSize(length);
+                feedbackActivity2.updateFileSizeNote(length);
                 feedbackActivity2.updateAttachmentViews();
                 feedbackActivity2.updateSubmitButton();
             }

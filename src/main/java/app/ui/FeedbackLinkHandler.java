@@ -69,13 +69,13 @@ public final class FeedbackLinkHandler extends Lambda implements Function1 {
                                 Intrinsics.checkNotNullExpressionValue(LocalConfig.LOCATION_DEFAULT_PLACE, "LOCATION_DEFAULT_PLACE");
                                 Intrinsics.checkNotNullExpressionValue(LocalConfig.LOCATION_DEFAULT_ZIP, "LOCATION_DEFAULT_ZIP");
                                 FeedbackActivity feedbackActivity2 = (FeedbackActivity) mapWrapper3;
-                                ActionDelegate actionDelegate2 = feedbackActivity2.footerView;
+                                ActionDelegate actionDelegate2 = feedbackActivity2.primaryComponent;
                                 // A new dialog is created only when none is showing, so repeated
                                 // taps do not stack dialogs. The text joins zip and place; for
                                 // example, 12345 and Town give "12345, Town".
-                                if (actionDelegate2 == null || !((H4.j) actionDelegate2.dialog).isShowing()) {
+                                if (actionDelegate2 == null || !((H4.j) actionDelegate2.target).isShowing()) {
                                     String str3 = LocalConfig.LOCATION_DEFAULT_ZIP + ", " + LocalConfig.LOCATION_DEFAULT_PLACE;
-                                    (feedbackActivity2.footerView = new ActionDelegate(feedbackActivity2, str3, new FeedbackActionHandler(feedbackActivity2, 7), new FeedbackActionHandler(feedbackActivity2, 8), new FeedbackActionHandler(feedbackActivity2, 9))).show();
+                                    (feedbackActivity2.primaryComponent = new ActionDelegate(feedbackActivity2, str3, new FeedbackActionHandler(feedbackActivity2, 7), new FeedbackActionHandler(feedbackActivity2, 8), new FeedbackActionHandler(feedbackActivity2, 9))).show();
                                 }
                             }
                             str2 = "permission";
@@ -84,11 +84,11 @@ public final class FeedbackLinkHandler extends Lambda implements Function1 {
                             IntentHost3 mapWrapper2 = (IntentHost3) feedbackPresenter2.view;
                             if (mapWrapper2 != null) {
                                 FeedbackActivity feedbackActivity = (FeedbackActivity) mapWrapper2;
-                                ActionDelegate actionDelegate = feedbackActivity.headerView;
+                                ActionDelegate actionDelegate = feedbackActivity.secondaryComponent;
                                 // This uses the same guard as the no-permission dialog, but keeps
                                 // its dialog in a separate field.
-                                if (actionDelegate == null || !((H4.j) actionDelegate.dialog).isShowing()) {
-                                    (feedbackActivity.headerView = new ActionDelegate(feedbackActivity, null, new FeedbackActionHandler(feedbackActivity, 1), new FeedbackActionHandler(feedbackActivity, 2), new FeedbackActionHandler(feedbackActivity, 3))).show();
+                                if (actionDelegate == null || !((H4.j) actionDelegate.target).isShowing()) {
+                                    (feedbackActivity.secondaryComponent = new ActionDelegate(feedbackActivity, null, new FeedbackActionHandler(feedbackActivity, 1), new FeedbackActionHandler(feedbackActivity, 2), new FeedbackActionHandler(feedbackActivity, 3))).show();
                                 }
                             }
                             str2 = "trouble";

@@ -5,7 +5,7 @@ import android.view.View;
 import app.navigation.Navigator;
 import app.presenter2.FeedbackSelectionPresenter;
 import app.presenter2.FunctionConsumer;
-import app.presenter2.ResponseMapper;
+import app.presenter2.CashbackPageCallback;
 import app.shopping.AnalyticsTracker;
 import app.shopping.SignInPresenter;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -67,11 +67,11 @@ public final class FeedbackSelectionClickListener implements View.OnClickListene
                     throw null;
                 }
                 // The account load runs asynchronously; the click returns at once and the result
-                // is handled by ResponseMapper variants 0 and 1.
+                // is handled by CashbackPageCallback variants 0 and 1.
                 xe.r_2 singleSource = new Le.d_2(userAccountRepository.loadUserAccount(true).g(if_.f_2.b), 2, ze.b_2.a());
-                ResponseMapper responseMapper = new ResponseMapper(feedbackSelectionPresenter4, 0);
+                CashbackPageCallback responseMapper = new CashbackPageCallback(feedbackSelectionPresenter4, 0);
                 FunctionConsumer functionConsumer = new FunctionConsumer(responseMapper, 25);
-                ResponseMapper responseMapper2 = new ResponseMapper(feedbackSelectionPresenter4, 1);
+                CashbackPageCallback responseMapper2 = new CashbackPageCallback(feedbackSelectionPresenter4, 1);
                 singleSource.e(new Ge.b_2(functionConsumer, 1, new FunctionConsumer(responseMapper2, 26)));
                 return;
             }

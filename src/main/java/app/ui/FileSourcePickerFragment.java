@@ -25,9 +25,10 @@ import app.databinding.FileSourcePickerBinding;
 import app.presenter.AppUtilsKt;
 import app.presenter2.FileUploadArgs;
 import app.ui.adapter.MixedListAdapter;
+import annotations.ViewModelBinding;
 import presentation.BaseStateFragment;
 
-@L9.d_2(FileUploadArgs.class)
+@ViewModelBinding(FileUploadArgs.class)
 public final class FileSourcePickerFragment extends BaseStateFragment<FileUploadArgs> implements ConfirmCallback {
     public f.b_2 pickFileLauncher;
     public f.b_2 pickMediaLauncher;
@@ -76,7 +77,7 @@ public final class FileSourcePickerFragment extends BaseStateFragment<FileUpload
         i.d_2 params = (i.d_2) builder.c;
         params.d = title;
         params.f = message;
-        builder.h(null);
+        builder.h((android.content.DialogInterface.OnDismissListener) null);
         builder.f();
     }
 
@@ -125,10 +126,10 @@ public final class FileSourcePickerFragment extends BaseStateFragment<FileUpload
         super.onCreate(bundle);
         // Launchers must be registered in onCreate or earlier, because later registration throws
         // IllegalStateException.
-        f.b_2 fileLauncher = registerForActivityResult(new androidx.fragment.app.Z_2(1), new ResultCallback(this, 0));
+        f.b_2 fileLauncher = f.b_2.of(registerForActivityResult(new androidx.fragment.app.Z_2(1), new ResultCallback(this, 0)));
         zf.l_2.f(fileLauncher, "registerForActivityResult(...)");
         pickFileLauncher = fileLauncher;
-        f.b_2 mediaLauncher = registerForActivityResult(new androidx.fragment.app.Z_2(6), new ResultCallback(this, 1));
+        f.b_2 mediaLauncher = f.b_2.of(registerForActivityResult(new androidx.fragment.app.Z_2(6), new ResultCallback(this, 1)));
         zf.l_2.f(mediaLauncher, "registerForActivityResult(...)");
         pickMediaLauncher = mediaLauncher;
     }

@@ -41,13 +41,13 @@ import ui.ThumbnailImpressionHelper;
 public final class GridListFragment extends BaseGridFragment<LeafletDetailPresenter> implements StatefulView {
     public GridBinding binding;
     public List items;
-    public final Lazy impressionTracker = LazyFactory.create(OfferViewHolder.INSTANCE);
+    public final Lazy impressionTracker = LazyFactory.create(FactoryKind.twentiethFactory);
     public final ArrayList pendingItems = new ArrayList();
     /**
      * Span count is computed once per fragment instance. The layout manager and the edge
      * decoration both read it, so they always agree.
      */
-    public final Lazy spanCount = LazyFactory.create(new Alignment(4, this));
+    public final Lazy spanCount = LazyFactory.create(new DeferredFactory(4, this));
 
     @Override
     public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -74,11 +74,11 @@ public final class GridListFragment extends BaseGridFragment<LeafletDetailPresen
     }
 
     /**
-     * Sets enabled to z. Then it sends ON_PAUSE to the helper when z is true and ON_RESUME when
+     * Sets hidden to z. Then it sends ON_PAUSE to the helper when z is true and ON_RESUME when
      * false. onStart passes false and onStop passes true.
      */
     public void updateTracking(boolean z) {
-        ((ThumbnailImpressionHelper) this.impressionTracker.getValue()).enabled = z;
+        ((ThumbnailImpressionHelper) this.impressionTracker.getValue()).hidden = z;
         if (z) {
             ThumbnailImpressionHelper thumbnailImpressionHelper = (ThumbnailImpressionHelper) this.impressionTracker.getValue();
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -96,7 +96,7 @@ public final class GridListFragment extends BaseGridFragment<LeafletDetailPresen
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.tracking = false;
+        this.autoLoad = false;
     }
 
 
@@ -124,7 +124,7 @@ public final class GridListFragment extends BaseGridFragment<LeafletDetailPresen
         // Spacing of 16 dp, converted to pixels for the current screen density.
         int dpToPx = AppUtilsKt.dpToPx(requireContext, 16.0f);
         getActivity();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(((Number) this.spanCount.getValue()).intValue());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), ((Number) this.spanCount.getValue()).intValue());
         GridBinding gridBinding = this.binding;
         Intrinsics.checkNotNull(gridBinding);
         ((RecyclerView) gridBinding.recyclerView).setLayoutManager(gridLayoutManager);
@@ -140,9 +140,8 @@ public final class GridListFragment extends BaseGridFragment<LeafletDetailPresen
         gridEdgeDecoration.applyTop = true;
         ((RecyclerView) gridBinding2.recyclerView).addItemDecoration(gridEdgeDecoration, -1);
         ThumbnailImpressionHelper thumbnailImpressionHelper = (ThumbnailImpressionHelper) this.impressionTracker.getValue();
-        // Tracking is switched on before binding, so impressions count as soon as the list is
-        // attached.
-        thumbnailImpressionHelper.enabled = true;
+        // Impressions stay hidden from binding until onStart's updateTracking(false) shows them.
+        thumbnailImpressionHelper.hidden = true;
         GridBinding gridBinding3 = this.binding;
         Intrinsics.checkNotNull(gridBinding3);
         RecyclerView recyclerView = (RecyclerView) gridBinding3.recyclerView;

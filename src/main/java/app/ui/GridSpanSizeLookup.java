@@ -42,7 +42,7 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
                 int i2 = 1;
                 if ((valueOf == null || valueOf.intValue() != 1) && (valueOf == null || valueOf.intValue() != 14)) {
                     i2 = 4;
-                } else if (!homeLeafletsTabFragment.isCompactMode()) {
+                } else if (!homeLeafletsTabFragment.isTabletWidth()) {
                     i2 = 2;
                 }
                 return i2;

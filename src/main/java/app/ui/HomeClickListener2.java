@@ -34,7 +34,7 @@ import app.shopping.FavoritesManager;
  * Single listener for several home-screen callbacks. kind matters only in onSelected: 0 is a
  * teaser click, 3 a filter choice, and any other value an advertiser click.
  */
-public final class HomeClickListener2 implements Consumer, ClickListener, PairCallback, CollectionViewCallback, OffersViewCallback {
+public final class HomeClickListener2 implements Consumer, fa.Consumer, ClickListener, fa.ClickListener, PairCallback, CollectionViewCallback, OffersViewCallback {
 
     public final int kind;
     public final AdCollectionsFragment owner;
@@ -57,7 +57,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
         if (fragment != null) {
             List collections = fragment.adCollections;
             if (collections != null) {
-                OffersProvider provider = OffersPresenter.createOffersProvider(collections, advertiser, offer);
+                OffersProvider provider = OffersPresenter.buildOffersProvider(collections, advertiser, offer);
                 Navigator.openOfferDetailsWithOptions(view, provider, null, position, "Home page offers area");
             }
         }
@@ -118,7 +118,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
                 Objects.requireNonNull(collection);
                 // The click is tracked before the result is posted, using the same source label
                 // that goes into the bundle.
-                presenter.getAdTracker().trackClick(collection, "Home page teaser area");
+                presenter.getTrackingRepository().trackAdCollectionClick(collection, "Home page teaser area");
                 FragmentManager parentFragmentManager = owner.getParentFragmentManager();
                 Boolean clicked = Boolean.TRUE;
                 pairs[0] = new Pair("ad_collection_clicked", clicked);
@@ -135,9 +135,9 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
                 OffersPresenter presenter = (OffersPresenter) owner.presenterHolder.getPresenter();
                 int id = filterItem.getId();
                 // Existing data is reset before the new filter id is set and the load starts.
-                presenter.resetData();
-                presenter.selectedFilterId = id;
-                presenter.loadContent(true);
+                presenter.cancelRequest();
+                presenter.targetId = id;
+                presenter.loadOffers(true);
                 return;
             }
             default: {
@@ -151,7 +151,7 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
                     List collections = fragment.adCollections;
                     if (collections != null) {
                         // No offer is preselected here, unlike in onOfferClicked.
-                        OffersProvider provider = OffersPresenter.createOffersProvider(collections, advertiser, null);
+                        OffersProvider provider = OffersPresenter.buildOffersProvider(collections, advertiser, null);
                         Navigator.openOfferList(view, provider, false, true);
                     }
                 }
@@ -170,10 +170,19 @@ public final class HomeClickListener2 implements Consumer, ClickListener, PairCa
             Objects.requireNonNull(collection);
             // An impression is sent only while both the binding and the presenter's view exist.
             if (presenter.view != null) {
-                presenter.getAdTracker().trackImpression(collection, "Home page teaser area");
+                presenter.getTrackingRepository().trackAdCollectionImpression(collection, "Home page teaser area");
             }
         }
 
+    }
+
+    /** The teaser strip's page change: the collection at that position is handed to onClick. */
+    @Override
+    public void onPageSelected(int position) {
+        List collections = this.owner.adCollections;
+        if (collections != null && position >= 0 && position < collections.size()) {
+            onClick(collections.get(position));
+        }
     }
 
     @Override

@@ -20,6 +20,7 @@ import app.listeners.ClickListener
 import androidx.core.os.bundleOf
 import app.navigation.Navigator
 import screens.MainActivityView
+import section.SectionItem
 
 /**
  * Each instance serves one kind. onItemClick branches on it, and any kind not in the companion
@@ -43,7 +44,7 @@ class HomeItemClickHandler(
                 val items = fragment.items
                 // The filter row is the entry tagged 12. It is expected to be present, and its
                 // index is reused so the rebuilt row takes the same slot.
-                val index = items.indexOfFirst { it.first == 12 }
+                val index = items.indexOfFirst { it.type == 12 }
 
                 // Replace the filter row so it reflects the new selection.
                 items.removeAt(index)
@@ -52,7 +53,7 @@ class HomeItemClickHandler(
                 // below.
                 items.add(
                     index,
-                    Triple(
+                    SectionItem(
                         12,
                         listOf(
                             FilterItem(0, fragment.getString(R.string.titel_products_section), 0, R.drawable.ic_treemap),
@@ -101,7 +102,7 @@ class HomeItemClickHandler(
                                     // The categories row, tagged 2, is added only when categories
                                     // exist and are non-empty. Otherwise the list stays cleared.
                                     view.items.add(
-                                        Triple(
+                                        SectionItem(
                                             2,
                                             categories,
                                             null

@@ -28,6 +28,7 @@ import com.velvalix.app.ui.TapCampaignPartView
 import com.velvalix.app.ui.TapTeaserPartView
 import com.velvalix.app.ui.TapWorldsOfPartView
 import java.util.ArrayList
+import section.SectionItem
 
 /**
  * Rows live in items as (view type, payload, extra). attachAdapter hands this same list to the
@@ -35,9 +36,9 @@ import java.util.ArrayList
  */
 @RequiresPresenter(LeafletHomePresenter::class)
 class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), StatefulView {
-    var binding: FragmentRecyclerBinding? = null
+    @JvmField var binding: FragmentRecyclerBinding? = null
     @JvmField var adapter: HomeFeedAdapter2? = null
-    var teaserListener: TapTeaserCallback? = null
+    @JvmField var teaserListener: TapTeaserCallback? = null
     var dividerDecoration: TopBottomSpacingDecoration? = null
     public fun onLoadFinished() {
         removeProgressItem()
@@ -47,7 +48,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         removeProgressItem()
     }
 
-    val items: MutableList<Triple<Int, Any, Any?>> = ArrayList()
+    @JvmField val items: ArrayList<SectionItem> = ArrayList()
     val thumbnailHelper by lazy { ThumbnailImpressionHelper() }
 
     public override fun inflateContent(
@@ -78,7 +79,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
     // Removes the first loading/placeholder item (types 2010, 2020, 2030)
     fun removeProgressItem() {
         // Only the first placeholder row (2010, 2020 or 2030) is removed per call.
-        val item = items.firstOrNull { it.first == 2010 || it.first == 2020 || it.first == 2030 }
+        val item = items.firstOrNull { it.type == 2010 || it.type == 2020 || it.type == 2030 }
         val indexOf = items.indexOf(item)
         items.remove(item)
         // The removal is reported at the row's old index, then the rest of the list from that
@@ -105,9 +106,9 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
             // A flight with more than one leaflet becomes a stacked row (type 14). Otherwise it
             // becomes a single row (type 1).
             if (mStackedFlightNew.leafletList.size > 1) {
-                items.add(Triple(14, mStackedFlightNew, null))
+                items.add(SectionItem(14, mStackedFlightNew, null))
             } else {
-                items.add(Triple(1, mStackedFlightNew, null))
+                items.add(SectionItem(1, mStackedFlightNew, null))
             }
         }
     }
@@ -115,8 +116,8 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
     fun addAdCollections(adCollections: List<*>) {
         // The ad-collection row goes in at the top only once. A later call while row 0 is already
         // type 0 changes nothing.
-        if (items.isEmpty() || items[0].first != 0) {
-            items.add(0, Triple(0, adCollections, null))
+        if (items.isEmpty() || items[0].type != 0) {
+            items.add(0, SectionItem(0, adCollections, null))
             adapter?.a?.e(0, 1)
         }
     }
@@ -146,9 +147,9 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         val feedAdapter = HomeFeedAdapter2(requireContext())
         feedAdapter.picasso = ((presenterDelegate.i() as LeafletHomePresenter).apiClient as ApiManager).picasso
         feedAdapter.impressionTracker = getViewLifecycleOwner()
-        feedAdapter.isTablet = isTabletWidth()
-        feedAdapter.leafletClickListener = HomeFeedItemCallback(this, 0)
-        feedAdapter.stackedLeafletClickListener = HomeFeedItemCallback(this, 1)
+        feedAdapter.compactMode = isTabletWidth()
+        feedAdapter.filterClickListener = HomeFeedItemCallback(this, 0)
+        feedAdapter.validSoonClickListener = HomeFeedItemCallback(this, 1)
         // Item width from the screen width, the column count and the spacing
         val screenWidth = getScreenWidth(requireContext())
         val isLandscape = getScreenOrientation(requireContext()) == 2
@@ -165,12 +166,14 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
         }
         // Takes 5 dp off each side of the item: 480 − 2·15 = 450 px in the example above.
         feedAdapter.containerWidth = itemWidth.toFloat() - dpToPx(feedAdapter.context, 5.0f) * 2
-        feedAdapter.adCollectionClickListener = HomeFeedItemCallback(this, 2)
-        feedAdapter.adCollectionAddListener = HomeFeedItemCallback(this, 3)
-        feedAdapter.campaignClickListener = HomeFeedItemCallback(this, 4)
-        feedAdapter.worldsOfClickListener = HomeFeedItemCallback(this, 5)
-        feedAdapter.filterClickListener = HomeFeedItemCallback(this, 6)
-        feedAdapter.validSoonClickListener = HomeFeedItemCallback(this, 7)
+        // The kinds are HomeItemClickHandler's: 2 stacked card, 3 single card, 4 cashback, and
+        // the section-type branch for show-all, ad-collection and teaser clicks.
+        feedAdapter.worldsListener = HomeFeedItemCallback(this, 2)
+        feedAdapter.industryListener = HomeFeedItemCallback(this, 3)
+        feedAdapter.cashbackClickListener = HomeFeedItemCallback(this, 4)
+        feedAdapter.itemClickListener = HomeFeedItemCallback(this, 5)
+        feedAdapter.adCollectionClickListener = HomeFeedItemCallback(this, 6)
+        feedAdapter.teaserClickListener = HomeFeedItemCallback(this, 7)
         adapter = feedAdapter
         binding!!.recyclerView.setItemAnimator(null)
         binding!!.recyclerView.addOnChildAttachStateChangeListener(SushiVisibilityListener(2, this))
@@ -178,7 +181,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
     }
 
     fun addPlaceholder(id: Int) {
-        items.add(Triple(id, "", null))
+        items.add(SectionItem(id, "", null))
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -263,7 +266,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
     }
 
     fun attachAdapter() {
-        adapter?.data = items
+        adapter?.items = items
         binding!!.recyclerView.setAdapter(adapter)
         isContentReady = true
     }

@@ -21,22 +21,23 @@ import com.velvalix.app.ui.MainActivity;
 import com.velvalix.app.ui.OfferListByAdvertiserActivity;
 import com.velvalix.app.ui.WorldsOfListActivity;
 
-import app.base.BaseActivity;
+import presentation.StatefulActivity;
 import app.callback.Action;
 import app.callback.ClickListener;
 import app.callback.Consumer;
 import app.callback.ItemListener;
 import app.callback.PairCallback;
-import app.core.PreferenceStore;
+import app.prefs.PreferenceStore;
 import mvp.PresenterHolder;
 import camera.processing.ActivityBinding;
-import app.mvp.BasePresenter;
+import app.presenter3.InjectablePresenter;
 import app.navigation.Navigator;
 import app.presenter2.FavoriteAdvertiserTask2;
 import app.presenter2.FunctionConsumer;
 import app.presenter2.HomeErrorHandler;
 import app.presenter2.HomePresenter;
-import app.presenter2.MainPresenter;
+import app.presenter2.LaunchPresenter;
+import screens.MainActivityView;
 import app.presenter2.MultiCallback2;
 import app.shopping.FavoritesManager;
 import app.shopping.MegaDealRepository;
@@ -85,8 +86,8 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
         boolean favoriteStarChecked = advertiserSushiPartView.getFavoriteStarChecked();
         Advertiser advertiser = advertiserSushiPartView.getAdvertiser();
         int position = num;
-        AuthManager authManager = homeFragment.tracker;
-        authManager.check();
+        ErrorDialogHelper authManager = homeFragment.getTracker();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(authManager);
         PresenterHolder presenterHolder = homeFragment.presenterHolder;
         // An unchecked star removes the advertiser from favourites. A checked star updates it, but
         // only while the presenter still has a view.
@@ -106,7 +107,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
           // view.
           if (homePresenter2.view != null) {
             FavoritesManager favoritesManager2 = homePresenter2.favoriteAdvRepository;
-            He.f_2 subscribed2 = favoritesManager2.updateFavorite(advertiser.getId()).g(if_.f_2.b);
+            He.f_2 subscribed2 = xe.a_2.of(favoritesManager2.updateFavorite(advertiser.getId()).ignoreElement()).g(if_.f_2.b);
             ze.d_2 mainScheduler2 = ze.b_2.a();
             xe.a_2 completable2 = new He.f_2(subscribed2, mainScheduler2, 1);
             FavoriteAdvertiserTask2 task2 = new FavoriteAdvertiserTask2(homePresenter2, advertiser, str, position, 0);
@@ -214,7 +215,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       megaDealRepository.markDealClosed(adCollection2.getId());
       HomeFragment mView = (HomeFragment) homePresenter2.view;
       if (mView != null) {
-        View megaDealView = mView.megaDealView;
+        View megaDealView = mView.getMegaDealView();
         if (megaDealView != null) {
           // 8 is View.GONE, so the mega deal section also gives up its layout space.
           megaDealView.setVisibility(8);
@@ -231,8 +232,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       AdvertiserFlightCollection advertiserFlightCollection = (AdvertiserFlightCollection) obj;
       BaseStateFragment contentFragment4 = fragment;
       HomePresenter homePresenter4 = (HomePresenter) contentFragment4.presenterHolder.getPresenter();
-      OffersProvider offersProviderAll = new OffersProvider(3, false, null, null, null, null, null, null, false,
-              null, 0, 2046, null);
+      OffersProvider offersProviderAll = new OffersProvider(3);
       Advertiser advertiser = advertiserFlightCollection.getFlight().getAdvertiser();
       // A flight without an advertiser opens nothing.
       if (advertiser != null) {
@@ -265,11 +265,11 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
             // link is missing, the tab does not change.
             HomeFragment homeView = (HomeFragment) ((HomePresenter) presenterHolder.getPresenter()).view;
             if (homeView != null) {
-              BaseActivity hostActivity = homeView.getHostActivity();
+              StatefulActivity hostActivity = (StatefulActivity) homeView.getActivity();
               if (hostActivity != null) {
-                BasePresenter mainPresenter = (MainPresenter) hostActivity.presenterHolder.getPresenter();
+                InjectablePresenter mainPresenter = (LaunchPresenter) hostActivity.presenterHolder.getPresenter();
                 if (mainPresenter != null) {
-                  MainView mainView = (MainView) mainPresenter.view;
+                  MainActivityView mainView = (MainActivityView) mainPresenter.view;
                   if (mainView != null) {
                     ActivityBinding vb = ((MainActivity) mainView).vb;
                     // switch the bottom navigation to another tab
@@ -345,11 +345,11 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       BaseStateFragment contentFragment4 = fragment;
       HomeFragment homeView = (HomeFragment) ((HomePresenter) contentFragment4.presenterHolder.getPresenter()).view;
       if (homeView != null) {
-        BaseActivity hostActivity = homeView.getHostActivity();
+        StatefulActivity hostActivity = (StatefulActivity) homeView.getActivity();
         if (hostActivity != null) {
-          BasePresenter mainPresenter = (MainPresenter) hostActivity.presenterHolder.getPresenter();
+          InjectablePresenter mainPresenter = (LaunchPresenter) hostActivity.presenterHolder.getPresenter();
           if (mainPresenter != null) {
-            MainView mainView = (MainView) mainPresenter.view;
+            MainActivityView mainView = (MainActivityView) mainPresenter.view;
             if (mainView != null) {
               ActivityBinding vb = ((MainActivity) mainView).vb;
               // switch the bottom navigation to another tab
@@ -381,7 +381,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       HomeFragment homeFragment = fragment;
       // Nothing is reported without a teaser view or for a collection with id -1. A null
       // collection passes this check and is reported.
-      if (homeFragment.teaserView != null && (adCollection == null || adCollection.getId() != -1)) {
+      if (homeFragment.getTeaserView() != null && (adCollection == null || adCollection.getId() != -1)) {
         HomePresenter homePresenter = (HomePresenter) homeFragment.presenterHolder.getPresenter();
         if (homePresenter.view != null) {
           homePresenter.getTrackingRepository().trackAdCollectionClick(adCollection, "Home page teaser area");

@@ -54,7 +54,7 @@ class IndustryCampaignsFragment :
     @JvmField var selectedCollectionIds: ArrayList<Int>? = null
     private var campaignCount = 0
     private var campaignsForIndustry: List<AdCollectionsForIndustry>? = null
-    private var teaserView: TapTeaserPartView? = null
+    var teaserView: TapTeaserPartView? = null
     private var gridSpanCount = 1
     private val paginationHelper by lazy { ThumbnailImpressionHelper() }
     val pageActionController: ErrorDialogHelper2 by lazy {

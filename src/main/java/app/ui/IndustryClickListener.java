@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import adapters.BaseListAdapter;
+import app.ui.adapter.MixedListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import app.presenter2.FavoritesSelectionPresenter;
@@ -31,13 +31,13 @@ public final class IndustryClickListener implements View.OnClickListener {
                 // The presenter is otherwise unused. getClass() throws if get() returned null, so
                 // a missing presenter fails before any event is posted.
                 favoritesSelectionPresenter.getClass();
-                EventBus.getDefault().post(new TextActions("SMO_INDUSTRY"));
+                EventBus.getDefault().post(new EventTypeHolder("SMO_INDUSTRY"));
                 // Local items are cleared after the reset event is posted. The list redraws only
                 // if an adapter exists.
                 sheetFragment.items.clear();
-                BaseListAdapter baseListAdapter = sheetFragment.adapter;
+                MixedListAdapter baseListAdapter = sheetFragment.adapter;
                 if (baseListAdapter != null) {
-                    baseListAdapter.refresh();
+                    baseListAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -45,7 +45,7 @@ public final class IndustryClickListener implements View.OnClickListener {
             default: {
                 PickerSheetFragment sheetFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(sheetFragment, "this$0");
-                Dialog dialog = sheetFragment.dialog;
+                Dialog dialog = sheetFragment.getDialog();
                 // The dialog is null when the sheet isn't shown as a dialog. The hide event is
                 // posted either way.
                 if (dialog != null) {

@@ -19,7 +19,7 @@ import app.presenter.AppUtilsKt;
 import app.presenter2.InviteFriendsPresenter;
 import app.shopping.AnalyticsTracker;
 import app.shopping.SignInPresenter;
-import app.support.ClipboardHelper;
+import helpers.ClipboardHelper;
 import app.ui.list.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                     Navigator navigationManager = presenter2.navigator;
                     Object attachedView = presenter2.view;
                     String promoCode = presenter2.promoCode;
-                    Double bonusAmount = presenter2.bonusAmount;
+                    Double bonusAmount = presenter2.mgmBonusAmount;
                     // Without both a promo code and a bonus amount the click does nothing, not
                     // even tracking.
                     if (promoCode != null && bonusAmount != null) {
@@ -116,7 +116,7 @@ public final class InviteFriendsClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(source);
                         // Source must be non-null here or the check throws. Promo code and bonus
                         // amount go along as event params.
-                        tracker.dispatchTrackingEvent(new AppTrackingEvent(1163, source).withParam("Promo code", presenter2.promoCode).withParam("Bonus amount", presenter2.bonusAmount));
+                        tracker.dispatchTrackingEvent(new AppTrackingEvent(1163, source).withParam("Promo code", presenter2.promoCode).withParam("Bonus amount", presenter2.mgmBonusAmount));
                     }
                 }
                 break;

@@ -38,8 +38,8 @@ public final class InviteFriendsPromptClickListener implements View.OnClickListe
                 }
                 // Both branches raise the count, stamp the time and post an EmptyStub event in the
                 // same way. The scheduler therefore cannot tell the two buttons apart.
-                promptScheduler.interactionCount++;
-                promptScheduler.lastInteractionTime = promptScheduler.currentTime();
+                promptScheduler.promptStage++;
+                promptScheduler.promptStartSeconds = promptScheduler.currentTime();
                 d_2.b().e(new EmptyStub());
                 return;
             default:
@@ -56,8 +56,8 @@ public final class InviteFriendsPromptClickListener implements View.OnClickListe
                     l_2.n("mInContentPromptRepository");
                     throw null;
                 }
-                promptScheduler2.interactionCount++;
-                promptScheduler2.lastInteractionTime = promptScheduler2.currentTime();
+                promptScheduler2.promptStage++;
+                promptScheduler2.promptStartSeconds = promptScheduler2.currentTime();
                 d_2.b().e(new EmptyStub());
                 return;
         }

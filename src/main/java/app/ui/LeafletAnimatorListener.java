@@ -37,7 +37,7 @@ public final class LeafletAnimatorListener implements Animator.AnimatorListener 
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 // A cancelled hide goes back to VISIBLE, matching the bar being put back at
                 // offsetY.
-                this.activity.displayState = ControlsState.VISIBLE;
+                this.activity.setDisplayState(ControlsState.VISIBLE);
                 ConstraintItemBinding vb = activity.vb;
                 if (vb == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -73,7 +73,7 @@ public final class LeafletAnimatorListener implements Animator.AnimatorListener 
             case 3: {
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 // A cancelled show goes back to HIDDEN.
-                this.activity.displayState = ControlsState.HIDDEN;
+                this.activity.setDisplayState(ControlsState.HIDDEN);
                 ConstraintItemBinding vb = activity.vb;
                 if (vb == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -112,7 +112,7 @@ public final class LeafletAnimatorListener implements Animator.AnimatorListener 
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 // The hide finished, so the system bars are dimmed to low profile as well.
-                this.activity.displayState = ControlsState.HIDDEN;
+                this.activity.setDisplayState(ControlsState.HIDDEN);
                 int visibility = View.SYSTEM_UI_FLAG_LOW_PROFILE;
                 activity.getWindow().getDecorView().setSystemUiVisibility(visibility);
                 return;
@@ -124,7 +124,7 @@ public final class LeafletAnimatorListener implements Animator.AnimatorListener 
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(animator, "animation");
-                this.activity.displayState = ControlsState.VISIBLE;
+                this.activity.setDisplayState(ControlsState.VISIBLE);
                 // Zero clears every system UI flag, undoing the low profile set when hiding.
                 activity.getWindow().getDecorView().setSystemUiVisibility(0);
                 return;
@@ -171,7 +171,7 @@ public final class LeafletAnimatorListener implements Animator.AnimatorListener 
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 // Between start and end, displayState reports the transition rather than a final
                 // state.
-                this.activity.displayState = ControlsState.TRANSITION_TO_HIDDEN;
+                this.activity.setDisplayState(ControlsState.TRANSITION_TO_HIDDEN);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(animator, "animation");
@@ -181,7 +181,7 @@ public final class LeafletAnimatorListener implements Animator.AnimatorListener 
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(animator, "animation");
-                this.activity.displayState = ControlsState.TRANSITION_TO_VISIBLE;
+                this.activity.setDisplayState(ControlsState.TRANSITION_TO_VISIBLE);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(animator, "animation");

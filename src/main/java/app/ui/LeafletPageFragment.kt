@@ -99,6 +99,7 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
     @JvmField var scanIds: ArrayList<String>? = null
 
     var itemSize = 0
+    @JvmField var targetIndex = 0
 
     val delayHandler = Handler(Looper.getMainLooper())
     @JvmField val hideHintTask = LeafletTapRunnable(this, 1)

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.velvalix.app.ui.LeafletPageViewActivity;
 
-import dialogs.ProgressOverlayDialog;
+import app.ui.list.AlertDialog;
 
 /**
  * kind 0 fades out the page number; any other kind closes the progress overlay.
@@ -23,20 +23,20 @@ public final class LeafletPageRunnable implements Runnable {
       LeafletPageViewActivity activity = this.activity;
       switch (this.kind) {
          case 0: {
-            activity.fadeOutPageNumber();
+            activity.fadePageNumberOut();
             return;
          }
          default: {
-            Dialog dialog = activity.progressOverlayDialog;
+            Dialog dialog = activity.getProgressDialog();
             // Only a dialog that is still showing is dismissed and cleared; otherwise the
             // reference is left as it is.
             if (dialog != null && dialog.isShowing()) {
-               ProgressOverlayDialog overlay = activity.progressOverlayDialog;
+               AlertDialog overlay = activity.getProgressDialog();
                if (overlay != null) {
                   overlay.dismiss();
                }
                // Cleared so a later run finds no dialog and does nothing.
-               activity.progressOverlayDialog = null;
+               activity.setProgressDialog(null);
             }
             return;
          }

@@ -64,8 +64,8 @@ public final class LeafletPagerAdapter extends FragmentStatePagerAdapter {
         lf.h_2[] pairs = new lf.h_2[5];
         LeafletPageChewed leafletPageChewed = (LeafletPageChewed) this.data.get(position);
         LeafletPageViewActivity leafletPageViewActivity = this.activity;
-        String str = leafletPageViewActivity.pageTitle;
-        Object offerIds = leafletPageViewActivity.targetOfferIds;
+        String str = leafletPageViewActivity.getPageTitle();
+        Object offerIds = leafletPageViewActivity.getTargetOfferIds();
         LeafletPageFragment leafletPageFragment = new LeafletPageFragment();
         pairs[0] = new lf.h_2("common_source", str);
         pairs[1] = new lf.h_2("target_leaflet_page_data", leafletPageChewed);

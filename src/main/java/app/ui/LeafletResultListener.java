@@ -86,14 +86,14 @@ public final class LeafletResultListener implements androidx.fragment.app.i0_2 {
                             LeafletPageFragmentPresenter leafletPageFragmentPresenter2 = (LeafletPageFragmentPresenter) presenterHolder.get();
                             String id = leafletChild.getId();
                             Intrinsics.checkNotNullParameter(id, "scannedId");
-                            ArrayList scannableIds = leafletPageFragmentPresenter2.scannableIds;
+                            ArrayList scannableIds = leafletPageFragmentPresenter2.scannableOfferIds;
                             // ArrayList.remove(Object) drops only the first matching id.
                             scannableIds.remove(id);
                             LeafletPageFragment view = (LeafletPageFragment) leafletPageFragmentPresenter2.view;
                             if (view != null) {
                                 // The view receives the presenter's list object itself. Later
                                 // changes on either side show on both.
-                                view.scannableIds = scannableIds;
+                                view.scanIds = scannableIds;
                             }
                             LeafletPageFragment.setupPulsingDot(leafletChildHolder);
                         }

@@ -25,9 +25,9 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
     public final LeafletScannerListActivity this$0;
 
     public LeafletScannerOfferHandler(LeafletScannerListActivity leafletScannerListActivity, int classId) {
+        super(1);
         this.$r8$classId = classId;
         this.this$0 = leafletScannerListActivity;
-        super(1);
     }
 
     @Override

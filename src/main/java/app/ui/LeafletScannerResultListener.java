@@ -62,7 +62,7 @@ public final class LeafletScannerResultListener implements androidx.fragment.app
             default:
                 int i3 = LeafletScannerListActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(scannerActivity, "this$0");
-                ((LeafletScannerListPresenter) scannerActivity.presenterLazy.get()).scanBarcode(scannerActivity.activityResultLauncher);
+                ((LeafletScannerListPresenter) scannerActivity.presenterLazy.get()).scanBarcode(f.b_2.of(scannerActivity.activityResultLauncher));
                 return;
         }
     }

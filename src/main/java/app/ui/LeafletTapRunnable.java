@@ -11,7 +11,7 @@ import com.velvalix.app.model.manip.LeafletPageDoubleChewed;
 import com.velvalix.app.model.manip.LeafletPageSingleChewed;
 import com.filippudak.ProgressPieView.ProgressPieView;
 
-import app.bindings.LeafletPageBinding;
+import app.databinding.LeafletPageBinding;
 import app.presenter2.CallbackAdapter2;
 import presenter.LeafletPageFragmentPresenter;
 import app.presenter2.ToggleCallback;
@@ -53,7 +53,7 @@ public final class LeafletTapRunnable implements Runnable {
                 handler.removeCallbacksAndMessages(null);
                 LeafletPageBinding binding = owner.binding;
                 zf.l_2.d(binding);
-                ((ProgressPieView) binding.progressView).setVisibility(8);
+                ((ProgressPieView) binding.pieView).setVisibility(8);
                 return;
             }
             default: {
@@ -176,10 +176,10 @@ public final class LeafletTapRunnable implements Runnable {
                         // The checker and the toggle callback receive pageNumber minus one; for
                         // example, page 3 gives 2.
                         int previousPage = pageNumber - 1;
-                        // Runs only when a shopping list holder exists. It posts PageTapEvent,
+                        // Runs only when a shopping list repository exists. It posts PageTapEvent,
                         // checks this leaflet's page, and passes the image URL and index to
                         // ToggleCallback. Errors go to Ee.d_2.d.
-                        if (presenter.shoppingListHolder != null) {
+                        if (presenter.shoppingListRepository != null) {
                             Tg.d_2.b().e(new PageTapEvent());
                             ShoppingListManager repository = presenter.shoppingListRepository;
                             if (repository == null) {
@@ -209,7 +209,7 @@ public final class LeafletTapRunnable implements Runnable {
                 // removeCallbacksAndMessages(null) drop it.
                 LeafletPageBinding binding = owner.binding;
                 zf.l_2.d(binding);
-                ((ProgressPieView) binding.progressView).setVisibility(8);
+                ((ProgressPieView) binding.pieView).setVisibility(8);
                 Handler handler = owner.uiHandler;
                 zf.l_2.d(handler);
                 handler.removeCallbacksAndMessages(null);

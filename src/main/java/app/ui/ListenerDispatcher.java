@@ -42,31 +42,27 @@ import com.velvalix.app.ui.WorldsOfListActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import adapters.FilterItemListener;
+import app.callbacks.ValueListener;
+import app.leaflet.HomeEventRelay;
 import app.leaflet.StoreDetailsPagerAdapter;
-import background.BackgroundSchedulers;
-import base.BaseActivity;
-import bindings.OnboardingIntroBinding;
+import camera.processing.ActivityBinding;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.tabs.TabLayout;
+import kotlin.jvm.functions.Function1;
+import org.greenrobot.eventbus.EventBus;
+import presentation.StatefulActivity;
+import tabs.TabConfigurator;
 import androidx.core.os.BundleKt;
-import callbacks.Callback;
-import chains.ObservableChain;
-import chains.PeekChain;
-import common.ContainerBinding;
 import app.cache.delegate.DelegatingHolder;
-import databinding.PreferencesBinding;
+import app.cache.delegate.TaggedWrapper;
+import app.ui.list.AlertDialog;
 import app.ui.list.DialogButtonListener;
 import app.ui.list.DialogWhich;
-import dialogs.MessageDialog;
-import events.AppEventBus;
-import functions.Observer;
 import functions.ResponseMapper;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.Action;
 import listeners.Consumer;
-import listeners.ValueListener;
 import app.logging.LoggerHolder;
-import mainthread.MainThreadSchedulers;
-import mainthread.TaskScheduler;
 import app.holder.FlightSelectionBinding;
 import mvp.PresenterHolder;
 import app.navigation.AppEvent;
@@ -88,14 +84,9 @@ import app.presenter2.StoreLocationPresenter;
 import app.presenter2.UserAccountPresenter;
 import app.shopping.AnalyticsTracker;
 import app.shopping.OnboardingStore;
-import result.ResultCallback;
 import app.support.ThemeLanguageUtils;
-import tabs.ItemClickListener;
-import tabs.TextHolder;
-import tasks.SuccessListener;
 import kotlin.Pair;
 import app.util.EmptyAction;
-import util.NoOpCallbacks;
 
 /**
  * Routes callbacks from many listener interfaces through one object. Each method picks a branch by
@@ -103,8 +94,8 @@ import util.NoOpCallbacks;
  * therefore fails with ClassCastException only when the callback fires, not when the object is
  * built. A kind that a method does not list runs that method's default branch.
  */
-public final class ListenerDispatcher implements Consumer, Observer, ValueListener, SuccessListener,
-        androidx.fragment.app.i0_2, ResultCallback, ItemClickListener, HuaweiMap.OnMapClickListener,
+public final class ListenerDispatcher implements Consumer, ValueListener, OnSuccessListener<Object>,
+        androidx.fragment.app.i0_2, TabConfigurator, HuaweiMap.OnMapClickListener,
         DialogButtonListener, Action, ResponseMapper, io.reactivex.rxjava3.functions.Consumer,
         androidx.activity.result.ActivityResultCallback<Boolean> {
 
@@ -117,65 +108,74 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
     }
 
     /**
-     * Kind 1 hands the value to a LocationMapCallback. Kinds 4, 12, 13 and 17 hand it to a
-     * ScreenCallback, 14 and 15 to a ShoppingListSearchCallback, and 23 and every unlisted kind to
-     * a PayoutCallback. The value is passed on unchanged.
+     * Kind 1 hands the value to the map screen's function, kinds 4, 12, 13 and 17 to a screen's
+     * callback, 14 and 15 to the shopping list search handler, and 23 and every unlisted kind to
+     * the payout input handler; each is a Function1. The value is passed on unchanged. The consume
+     * kinds (0, 5, 11, 16, 19, 21) are handed to consume.
      */
     @Override
     public void accept(Object value) {
         Object target = this.target;
         switch (kind) {
+            case 0:
+            case 5:
+            case 11:
+            case 16:
+            case 19:
+            case 21:
+                consume(value);
+                return;
             case 1:
                 {
                     int noFlag = LocationSetMapActivity.NO_FLAG;
-                    ((LocationMapCallback) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
             case 4:
                 {
                     int defaultValue = LocationSetZipActivity.INITIAL_VALUE;
-                    ((ScreenCallback) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
             case 12:
                 {
                     int defaultValue = PromoCodeRedeemActivity.DEFAULT_VALUE;
-                    ((ScreenCallback) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
             case 13:
                 {
                     int defaultValue = SearchActivity.DEFAULT_VALUE;
-                    ((ScreenCallback) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
             case 14:
                 {
-                    int defaultValue = SearchFromShoppingListActivity.DEFAULT_VALUE;
-                    ((ShoppingListSearchCallback) target).invoke(value);
+                    int defaultValue = SearchFromShoppingListActivity.emptyTextResId;
+                    ((Function1) target).invoke(value);
                     return;
                 }
             case 15:
                 {
-                    int defaultValue = SearchFromShoppingListActivity.DEFAULT_VALUE;
-                    ((ShoppingListSearchCallback) target).invoke(value);
+                    int defaultValue = SearchFromShoppingListActivity.emptyTextResId;
+                    ((Function1) target).invoke(value);
                     return;
                 }
             case 17:
                 {
-                    ((ScreenCallback) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
             case 23:
                 {
                     int defaultValue = UserPayoutActivity.defaultValue;
-                    ((PayoutCallback) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
             default:
                 {
                     int defaultValue = UserPayoutActivity.defaultValue;
-                    ((PayoutCallback) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
         }
@@ -194,36 +194,35 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
     }
 
     /**
-     * Kind 9 serves UsercentricsConsentFragment and every other kind serves
-     * ConsentDetailsFragment; both branches behave the same.
+     * Kind 9 serves UcConsentFragment and every other kind serves UsercentricsConsentFragment;
+     * both branches behave the same.
      */
-    @Override
     public void onResult(Object value) {
         int kind = this.kind;
         ActivityResult result = (ActivityResult) value;
         switch (kind) {
             case 9:
                 {
-                    UsercentricsConsentFragment fragment = (UsercentricsConsentFragment) this.target;
+                    UcConsentFragment fragment = (UcConsentFragment) this.target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "it");
                     // -1 is the value of Activity.RESULT_OK. Any other result, such as a cancel,
-                    // leaves onboarding incomplete and the fragment unrefreshed. Onboarding is
-                    // completed before refresh runs.
+                    // leaves onboarding incomplete and the page not done. Onboarding is
+                    // completed before the page reports done.
                     if (result.getResultCode() == -1) {
                         ((OnboardingConsentHandler) fragment.presenterHolder.get()).completeOnboarding();
-                        fragment.refresh();
+                        fragment.onDismiss();
                     }
                     return;
                 }
             default:
                 {
-                    ConsentDetailsFragment fragment = (ConsentDetailsFragment) this.target;
+                    UsercentricsConsentFragment fragment = (UsercentricsConsentFragment) this.target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "it");
                     if (result.getResultCode() == -1) {
                         ((OnboardingConsentHandler) fragment.presenterHolder.get()).completeOnboarding();
-                        fragment.refresh();
+                        fragment.onDismiss();
                     }
                     return;
                 }
@@ -231,20 +230,21 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
     }
 
     /**
-     * Ignores kind. If the pager adapter is not set yet, the tab gets null text instead of a
-     * title; otherwise position must index an existing entry in tabTitles.
+     * Ignores kind: names the store map sheet's tabs. If the pager adapter is not set yet, the tab
+     * gets null text instead of a title; otherwise position must index an existing entry in
+     * tabTitles.
      */
     @Override
-    public void onItemClick(TextHolder holder, int position) {
-        TabbedPageFragment fragment = (TabbedPageFragment) this.target;
+    public void onConfigureTab(TabLayout.Tab holder, int position) {
+        StoreMapSheetFragment fragment = (StoreMapSheetFragment) this.target;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        StoreDetailsPagerAdapter pagerAdapter = fragment.pagerAdapter;
+        StoreDetailsPagerAdapter pagerAdapter = fragment.getPagerAdapter();
         holder.setText(pagerAdapter != null ? (String) pagerAdapter.tabTitles.get(position) : null);
     }
 
     /**
-     * Kind 0 serves the filter list, 5 loyalty campaigns, 11 the language preference, 16 the store
-     * map sheet, 19 store detail and 21 the cashback part view. Any other kind serves the theme
+     * Kind 0 serves the home feed's filter card, 5 loyalty campaigns, 11 the language preference,
+     * 16 the shopping center sheet, 19 store detail and 21 the cashback part view. Any other kind serves the theme
      * worlds list.
      */
     @Override
@@ -254,16 +254,16 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
             case 0:
                 {
                     FilterItem item = (FilterItem) value;
-                    FilterListFragment fragment = (FilterListFragment) target;
+                    CardLayout fragment = (CardLayout) target;
                     DelegatingHolder logger = LoggerHolder.logger;
                     item.getName();
                     Object[] args = new Object[0];
                     logger.getClass();
                     DelegatingHolder.logDebug(args);
                     // With no listener registered, the selection is logged and then dropped.
-                    FilterItemListener filterItemListener = fragment.filterItemListener;
+                    HomeEventRelay filterItemListener = fragment.listener;
                     if (filterItemListener != null) {
-                        filterItemListener.onFilterItemSelected(item);
+                        filterItemListener.onEvent(item);
                     }
                     return;
                 }
@@ -271,7 +271,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                 {
                     Integer campaignId = (Integer) value;
                     int defaultValue = LoyaltyCampaignsActivity.INITIAL_VALUE;
-                    BaseActivity activity = (LoyaltyCampaignsActivity) target;
+                    StatefulActivity activity = (LoyaltyCampaignsActivity) target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     CashbackLoyaltyListHandler handler = (CashbackLoyaltyListHandler) activity.presenterHolder.get();
                     // A null campaign id throws here instead of opening details.
@@ -296,7 +296,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     Intrinsics.checkNotNull(language);
                     preferencesPageTracker.getClass();
                     preferencesPageTracker.getGlobalPrefs().prefs.putString("preferences_selected_language", language);
-                    AnalyticsTracker trackingRepository = preferencesPageTracker.getTrackingRepository();
+                    app.shopping.TrackingRepository trackingRepository = preferencesPageTracker.getTrackingRepository();
                     AppTrackingEvent event = new AppTrackingEvent(1183);
                     String languageParam;
                     // Only "en" and "de" are tracked as themselves; every other code is reported
@@ -313,8 +313,8 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                             break;
                     }
                     trackingRepository.dispatchTrackingEvent(event.withParam("Language", languageParam).withSource("Preferences page"));
-                    AppEventBus.getDefault().post(new AppEvent());
-                    PreferencesBinding vb = activity.vb;
+                    EventBus.getDefault().post(new AppEvent());
+                    ActivityBinding vb = activity.binding;
                     // Throws if the view binding was never set, so this callback must not fire
                     // before the activity has bound its views.
                     if (vb == null) {
@@ -322,59 +322,59 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                         throw null;
                     }
                     String languageName = activity.getLanguageName(language);
-                    ((TextView) vb.languageText).setText(languageName);
-                    ThemeLanguageUtils.setAppLanguage(language);
+                    ((TextView) vb.languageValueText).setText(languageName);
+                    ThemeLanguageUtils.setDefaultLanguage(language);
                     APIClient apiClient = (APIClient) ((PreferencesPageTracker) presenterHolder.get()).apiClient;
                     apiClient.getClass();
                     // The request runs on the IO scheduler and is delivered on the main thread. It
                     // is subscribed without keeping a handle, so its outcome is seen only by the
                     // stages chained here.
-                    ObservableChain request = apiClient.newSingleRequest(2, false, new ApiRequestTask(apiClient, 21))
-                            .subscribeOn(BackgroundSchedulers.IO);
-                    TaskScheduler mainThread = MainThreadSchedulers.mainThread();
-                    ObservableChain observed = new ObservableChain(request, mainThread, 1);
+                    xe.a_2 request = apiClient.newSingleRequest(2, false, new ApiRequestTask(apiClient, 21))
+                            .g(if_.f_2.b);
+                    ze.d_2 mainThread = ze.b_2.a();
+                    He.f_2 observed = new He.f_2(request, mainThread, 1);
                     PresenterConsumer presenterConsumer = new PresenterConsumer(17);
-                    Callback emptyCallback = NoOpCallbacks.emptyCallback;
-                    EmptyAction emptyAction = NoOpCallbacks.emptyAction;
-                    PeekChain peeked = new PeekChain(observed, emptyCallback, presenterConsumer, emptyAction);
+                    Ce.c_2 emptyCallback = Ee.d_2.c;
+                    Ee.a_2 emptyAction = Ee.d_2.b;
+                    He.k peeked = new He.k(observed, emptyCallback, presenterConsumer, emptyAction);
                     PresenterPredicate presenterPredicate = new PresenterPredicate(2);
-                    new ObservableChain(peeked, presenterPredicate, 0).subscribe();
+                    peeked.onErrorComplete(presenterPredicate).subscribe();
                     return;
                 }
             case 16:
                 {
                     Integer storeId = (Integer) value;
-                    BaseStateFragment fragment = (StoreMapSheetFragment) target;
+                    BaseStateFragment fragment = (ShoppingCenterDialogFragment) target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     StoreLocationPresenter storeLocationPresenter = (StoreLocationPresenter) fragment.presenterHolder.get();
                     // A null id throws. If the presenter's view yields no Context, the click does
                     // nothing.
                     Intrinsics.checkNotNull(storeId);
                     int id = storeId;
-                    Navigator navigator = storeLocationPresenter.mNavigationManager;
+                    Navigator navigator = storeLocationPresenter.navigator;
                     Object presenterView = storeLocationPresenter.view;
                     navigator.getClass();
                     Context context = Navigator.resolveContext(presenterView);
                     if (context != null) {
-                        Navigator.openStoreDetails(navigator, context, id, false, false, null, null, false, "Store map overview page", 112);
+                        Navigator.openStoreDetailsWithDefaults(navigator, context, id, false, false, null, null, false, "Store map overview page", 112);
                     }
                     return;
                 }
             case 19:
                 {
                     Store store = (Store) value;
-                    BaseFragment2 fragment = (StoreDetailFragment) target;
+                    StoreDetailFragment fragment = (StoreDetailFragment) target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     StoreDetailPresenter storeDetailPresenter = (StoreDetailPresenter) fragment.presenterHolder.get();
                     Intrinsics.checkNotNull(store);
                     storeDetailPresenter.getClass();
-                    Navigator navigator = storeDetailPresenter.mNavigationManager;
+                    Navigator navigator = ((app.presenter3.InjectablePresenter) storeDetailPresenter).navigator;
                     Intrinsics.checkNotNullExpressionValue(navigator, "mNavigationManager");
                     // The store id is passed both as the target and as the value of the "store"
-                    // parameter. fromMap and trackingSource are carried over from the current
+                    // parameter. hideAllStoresOption and commonSource are carried over from the current
                     // presenter.
-                    Navigator.openStoreDetails(navigator, storeDetailPresenter.view, store.getId(), storeDetailPresenter.fromMap, true,
-                            "store", store.getId(), false, storeDetailPresenter.trackingSource, 192);
+                    Navigator.openStoreDetailsWithDefaults(navigator, storeDetailPresenter.view, store.getId(), storeDetailPresenter.getHideAllStoresOption(), true,
+                            "store", store.getId(), false, storeDetailPresenter.getCommonSource(), 192);
                     return;
                 }
             case 21:
@@ -383,10 +383,10 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     int defaultValue = TapCashbackPartViewNew.DEFAULT_OFFSET;
                     TapCashbackPartViewNew partView = (TapCashbackPartViewNew) target;
                     Intrinsics.checkNotNullParameter(partView, "this$0");
-                    Consumer cashbackClickListener = partView.cashbackClickListener;
+                    app.ui.teaser.Consumer cashbackClickListener = partView.onCashbackClick;
                     // Without a registered listener, the tap is ignored.
                     if (cashbackClickListener != null) {
-                        cashbackClickListener.consume(cashback);
+                        cashbackClickListener.accept(cashback);
                     }
                     return;
                 }
@@ -394,7 +394,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                 {
                     AdCollection collection = (AdCollection) value;
                     int defaultValue = WorldsOfListActivity.initialIndex;
-                    BaseActivity activity = (WorldsOfListActivity) target;
+                    StatefulActivity activity = (WorldsOfListActivity) target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     AllThemeWorldsPresenter allThemeWorldsPresenter = (AllThemeWorldsPresenter) activity.presenterHolder.get();
                     Intrinsics.checkNotNull(collection);
@@ -409,10 +409,15 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     analyticsTracker.trackAdCollectionClick(collection, "All theme worlds page");
                     Navigator navigator = allThemeWorldsPresenter.navigator;
                     Intrinsics.checkNotNullExpressionValue(navigator, "mNavigationManager");
-                    navigator.openAdCollection(allThemeWorldsPresenter.view, collection, null, "All theme worlds page");
+                    navigator.handleAdCollectionClick(allThemeWorldsPresenter.view, collection, null, "All theme worlds page");
                     return;
                 }
         }
+    }
+
+    /** The name that the list adapters' click relays use for consume (stores, cashbacks, ad collections). */
+    public void dispatch(Object value) {
+        consume(value);
     }
 
     /**
@@ -441,16 +446,16 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                             throw null;
                         }
                         AppTrackingEvent event = new AppTrackingEvent(1174)
-                                .withParam("Scenario", onboardingTimer.getOnboardingRepository().getScenario())
+                                .withParam("Scenario", onboardingTimer.getOnboardingRepo().getOnboardingScenario())
                                 .withParam("Page complete", "personalization");
                         // Duration is the whole seconds spent on this page plus the total stored
                         // before. toSeconds truncates, so 65,500 ms elapsed with 12.0 already
                         // stored reports 77.0.
-                        double previousDuration = onboardingTimer.getOnboardingRepository().durationSeconds;
+                        double previousDuration = onboardingTimer.getOnboardingRepo().elapsedSeconds;
                         // Seconds spent on this page, added to the duration stored so far
                         trackingRepository.dispatchTrackingEvent(event.withParam("Duration",
                                 Double.valueOf(Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime()
-                                - onboardingTimer.getOnboardingRepository().startTime)) + previousDuration))
+                                - onboardingTimer.getOnboardingRepo().startTimeMillis)) + previousDuration))
                                 .withSource("personalization"));
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
@@ -494,9 +499,9 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                             transaction.c = 2130772022;
                             transaction.d = 2130772019;
                             transaction.e = 2130772021;
-                            ContainerBinding binding = fragment.binding;
+                            TaggedWrapper binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            transaction.k(((FragmentContainerView) binding.fragmentContainer).getId(), subPage, null);
+                            transaction.k(((FragmentContainerView) binding.value).getId(), subPage, null);
                             transaction.c(null);
                             transaction.e(false);
                             FragmentActivity activity = fragment.getActivity();
@@ -540,21 +545,21 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     // description, consent ready. Only the first true flag is handled.
                     if (bundle.getBoolean("pageActionDoneKey")) {
                         PresenterHolder presenterHolder = activity.presenterHolder;
-                        OnboardingStore onboardingRepository = ((OnboardingIntroPresenter) presenterHolder.get()).mOnboardingRepository;
+                        OnboardingStore onboardingRepository = ((OnboardingIntroPresenter) presenterHolder.get()).onboardingRepository;
                         if (onboardingRepository == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepository");
                             throw null;
                         }
                         // Both timing fields are cleared before the page changes, so the next
                         // page's reported duration does not include this page's stored total.
-                        onboardingRepository.durationSeconds = 0.0;
-                        onboardingRepository.startTime = 0L;
-                        androidx.fragment.app.D_2[] pages = activity.pages;
+                        onboardingRepository.elapsedSeconds = 0.0;
+                        onboardingRepository.startTimeMillis = 0L;
+                        androidx.fragment.app.Fragment[] pages = activity.pages;
                         if (pages != null) {
                             // Onboarding ends and the main activity opens when currentPage equals
                             // the page count; otherwise the next page is shown. Without a pages
                             // array, neither happens.
-                            if (activity.currentPage == pages.length) {
+                            if (activity.currentIndex == pages.length) {
                                 ((OnboardingIntroPresenter) presenterHolder.get()).navigator.getClass();
                                 Navigator.openMainActivity(true, activity);
                             } else {
@@ -564,105 +569,105 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     } else if (bundle.getBoolean("pageActionSubPageOpenedKey")) {
                         // The back button is shown with 0, which is VISIBLE; the closed branch
                         // hides it again with 8, which is GONE.
-                        OnboardingIntroBinding vb = activity.vb;
+                        ActivityBinding vb = activity.binding;
                         if (vb == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((ImageView) vb.backButton).setVisibility(0);
+                        ((ImageView) vb.closeButton).setVisibility(0);
                         int titleRes = bundle.getInt("pageActionSubPageTitleKey");
-                        OnboardingIntroBinding vb2 = activity.vb;
+                        ActivityBinding vb2 = activity.binding;
                         if (vb2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         // The current title is saved before it is replaced, so the closed branch
                         // can restore it.
-                        activity.savedTitle = ((TextView) vb2.titleText).getText().toString();
-                        OnboardingIntroBinding vb3 = activity.vb;
+                        activity.currentTitle = ((TextView) vb2.titleView).getText().toString();
+                        ActivityBinding vb3 = activity.binding;
                         if (vb3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((TextView) vb3.titleText).setText(titleRes);
+                        ((TextView) vb3.titleView).setText(titleRes);
                         // Visibility 4 is INVISIBLE, which hides the subtitle but keeps its layout
                         // space. The closed branch shows it again with 0.
-                        OnboardingIntroBinding vb4 = activity.vb;
+                        ActivityBinding vb4 = activity.binding;
                         if (vb4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((TextView) vb4.subtitleText).setVisibility(4);
+                        ((TextView) vb4.pageCounter).setVisibility(4);
                     } else if (bundle.getBoolean("pageActionSubPageClosedKey")) {
                         // Undoes the opened branch: the back button and description container go
                         // away, the saved title returns and the subtitle shows again. If no sub
                         // page was opened, savedTitle holds whatever was last stored, which may be
                         // the consent page title.
-                        OnboardingIntroBinding vb = activity.vb;
+                        ActivityBinding vb = activity.binding;
                         if (vb == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((ImageView) vb.backButton).setVisibility(8);
-                        OnboardingIntroBinding vb2 = activity.vb;
+                        ((ImageView) vb.closeButton).setVisibility(8);
+                        ActivityBinding vb2 = activity.binding;
                         if (vb2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((TextView) vb2.titleText).setText(activity.savedTitle);
-                        OnboardingIntroBinding vb3 = activity.vb;
+                        ((TextView) vb2.titleView).setText(activity.currentTitle);
+                        ActivityBinding vb3 = activity.binding;
                         if (vb3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((LinearLayout) vb3.descriptionContainer).setVisibility(8);
-                        OnboardingIntroBinding vb4 = activity.vb;
+                        ((LinearLayout) vb3.concentrate).setVisibility(8);
+                        ActivityBinding vb4 = activity.binding;
                         if (vb4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((TextView) vb4.subtitleText).setVisibility(0);
+                        ((TextView) vb4.pageCounter).setVisibility(0);
                     } else if (bundle.getBoolean("pageActionSubPageDescriptionKey")) {
                         // A missing key gives a null string, which is shown as empty text.
                         String title = bundle.getString("subPageDescriptionTitleKey");
                         String message = bundle.getString("subPageDescriptionMessageKey");
-                        OnboardingIntroBinding vb = activity.vb;
+                        ActivityBinding vb = activity.binding;
                         if (vb == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((TextView) vb.descriptionTitle).setText(title);
-                        OnboardingIntroBinding vb2 = activity.vb;
+                        ((TextView) vb.content).setText(title);
+                        ActivityBinding vb2 = activity.binding;
                         if (vb2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((TextView) vb2.descriptionMessage).setText(message);
-                        OnboardingIntroBinding vb3 = activity.vb;
+                        ((TextView) vb2.footer).setText(message);
+                        ActivityBinding vb3 = activity.binding;
                         if (vb3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((LinearLayout) vb3.descriptionContainer).setVisibility(0);
+                        ((LinearLayout) vb3.concentrate).setVisibility(0);
                     } else if (bundle.getBoolean("pageActionUcReady")) {
                         // The title is also kept as savedTitle, so closing a later sub page
                         // restores it.
-                        String pageTitle = activity.savedTitle = bundle.getString("uc_page_title");
-                        OnboardingIntroBinding vb = activity.vb;
+                        String pageTitle = activity.currentTitle = bundle.getString("uc_page_title");
+                        ActivityBinding vb = activity.binding;
                         if (vb == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((TextView) vb.titleText).setText(pageTitle);
+                        ((TextView) vb.titleView).setText(pageTitle);
                     }
                     return;
                 }
             default:
                 {
                     int defaultValue = UserDataOverviewActivity.defaultFlags;
-                    BaseActivity activity = (UserDataOverviewActivity) target;
+                    StatefulActivity activity = (UserDataOverviewActivity) target;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    ((UserAccountPresenter) activity.presenterHolder.get()).refreshUserAccount();
+                    ((UserAccountPresenter) activity.presenterHolder.get()).loadUserAccount();
                     return;
                 }
         }
@@ -672,7 +677,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
     public void run() {
         // Ignores kind: target must be UserSevenPassEmailVerifyActivity.
         int defaultValue = UserSevenPassEmailVerifyActivity.defaultValue;
-        BaseActivity activity = (UserSevenPassEmailVerifyActivity) this.target;
+        UserSevenPassEmailVerifyActivity activity = (UserSevenPassEmailVerifyActivity) this.target;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((SevenPassVerifyPresenter) activity.presenterHolder.get()).logoutAndFinish();
     }
@@ -682,7 +687,7 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
      * UserPayoutActivity; every other kind runs target as an Action.
      */
     @Override
-    public void onClick(MessageDialog dialog, DialogWhich which) {
+    public void onClick(AlertDialog dialog, DialogWhich which) {
         Object target = this.target;
         switch (kind) {
             case 25:
@@ -727,9 +732,9 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                         LocationSetPresenter locationSetPresenter = (LocationSetPresenter) activity.presenterHolder.get();
                         locationSetPresenter.view = activity;
                         locationSetPresenter.attachView(activity);
-                        FlightSelectionBinding mapBinding = activity.mapBinding;
+                        L1.d_2 mapBinding = activity.googleMap;
                         if (mapBinding != null) {
-                            activity.bindMap(mapBinding);
+                            activity.j(mapBinding);
                         }
                     }
                     return;
@@ -740,8 +745,8 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
                     RecommendedAdvertisersFragment fragment = (RecommendedAdvertisersFragment) target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNull(enabled);
-                    fragment.onVisibilityChanged(enabled);
-                    RecommendedAdvertisersFragment.withPresenter(new AdvertiserPresenterAction(fragment, 2));
+                    fragment.trackPermissionResult(enabled);
+                    RecommendedAdvertisersFragment.postToMainThread(new AdvertiserLoadAction(fragment, 2));
                     return;
                 }
         }
@@ -767,6 +772,6 @@ public final class ListenerDispatcher implements Consumer, Observer, ValueListen
     @Override
     public void onSuccess(Object value) {
         int noFlag = LocationSetMapActivity.NO_FLAG;
-        ((LocationMapCallback) target).invoke(value);
+        ((Function1) target).invoke(value);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.events.TextChangeEvent;
 import android.location.Location;
 
 import app.presenter2.LocationSetPresenter;
@@ -27,11 +28,11 @@ public final class LocationSetMapFunction extends zf.m_2 implements yf.l_2 {
         LocationSetMapActivity locationSetMapActivity = this.activity;
         switch (i) {
             case 0:
-                String query = ((A9.a_2) obj).b.toString();
+                String query = ((TextChangeEvent) obj).text.toString();
                 ((LocationSetPresenter) locationSetMapActivity.presenterHolder.get()).searchAddress(query);
                 // Markers are cleared once the new search has been started. The list may still be
                 // null.
-                ArrayList markers = locationSetMapActivity.markers;
+                ArrayList markers = locationSetMapActivity.items;
                 if (markers != null) {
                     markers.clear();
                 }
@@ -41,7 +42,7 @@ public final class LocationSetMapFunction extends zf.m_2 implements yf.l_2 {
                 // A null location, or a map that is not ready, leaves the camera where it is.
                 if (location != null) {
                     location.getLatitude();
-                    L1.d_2 map = locationSetMapActivity.map;
+                    L1.d_2 map = locationSetMapActivity.googleMap;
                     if (map != null) {
                         map.e(l4.P4.a(new LatLng(location.getLatitude(), location.getLongitude())));
                     }

@@ -64,12 +64,12 @@ public final class LocationSetMapTask implements Runnable {
                 Location location = new Location("map");
                 location.setLatitude(doubleValue);
                 location.setLongitude(doubleValue2);
-                // On success, the result flows through FunctionAdapter into BranchedLambda;
-                // failures go to DispatchingConsumer.
-                xe.i_2 single = locationSetPresenter.getLocationRepository().resolveLocation(doubleValue, doubleValue2).e(if_.f_2.b).b(ze.b_2.a());
+                // On success, the result flows through DispatchingConsumer into BranchedLambda;
+                // failures go to FunctionAdapter.
+                xe.i_2 single = locationSetPresenter.getLocationRepository().reverseGeocode(doubleValue, doubleValue2).e(if_.f_2.b).b(ze.b_2.a());
                 BranchedLambda onResult = new BranchedLambda(locationSetPresenter, 18, location);
-                FunctionAdapter onSuccess = new FunctionAdapter(15, onResult);
-                DispatchingConsumer onError = new DispatchingConsumer(21);
+                DispatchingConsumer onSuccess = new DispatchingConsumer(15, onResult);
+                FunctionAdapter onError = new FunctionAdapter(21);
                 single.c(new Ge.c_2(onSuccess, onError));
                 return;
             default:

@@ -10,7 +10,7 @@ import app.binding.ConstraintItemBinding;
 /**
  * Wires location selection and paging scroll events of a LocationSetZipActivity to its presenter.
  */
-public final class LocationSetZipCallbacks implements events.Consumer, scrollview.OnScrollChangeListener {
+public final class LocationSetZipCallbacks implements events.Consumer, NestedScrollView.OnScrollChangeListener {
 
     public final LocationSetZipActivity activity;
 
@@ -31,7 +31,7 @@ public final class LocationSetZipCallbacks implements events.Consumer, scrollvie
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         int i = LocationSetZipActivity.INITIAL_VALUE;
         LocationSetZipActivity locationSetZipActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationSetZipActivity, "this$0");
@@ -40,7 +40,7 @@ public final class LocationSetZipCallbacks implements events.Consumer, scrollvie
         if (locationSetZipActivity.retryCount != 0 && !locationSetZipActivity.hasLocation) {
             // Integer percent: scrollY 700 over range 1000 gives 70, which passes 65. Every scroll
             // event past the threshold calls fetchZipPage again.
-            ConstraintItemBinding constraintItemBinding = locationSetZipActivity.binding;
+            ConstraintItemBinding constraintItemBinding = locationSetZipActivity.vb;
             if (constraintItemBinding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;

@@ -41,7 +41,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 LeafletPageViewActivity leafletPageViewActivity = (LeafletPageViewActivity) obj;
                 Intrinsics.checkNotNullParameter(leafletPageViewActivity, "this$0");
                 LeafletPagePresenter leafletPresenter = (LeafletPagePresenter) leafletPageViewActivity.presenterHolder.getPresenter();
-                int loadedPageCount = leafletPageViewActivity.loadedPageCount;
+                int loadedPageCount = leafletPageViewActivity.getLoadedPageCount();
                 // Throws if no presenter is attached.
                 leafletPresenter.getClass();
                 // Returning true consumes the long press, so no click follows on release.

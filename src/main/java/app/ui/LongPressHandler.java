@@ -31,7 +31,7 @@ import app.leaflet.OffersAdapter;
 import app.leaflet.SelectableViewHolder2;
 import app.leaflet.ShoppingListAdapter;
 import app.leaflet.StackedFlightAdapter;
-import app.support.ClipboardUtils;
+import helpers.ClipboardHelper;
 import app.binding.FilterPartViewBinding;
 import fa.f_2;
 import g1.A_2;
@@ -76,7 +76,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(text, "$text");
                 // Copies the value under its title and shows a short toast; 0 is
                 // Toast.LENGTH_SHORT.
-                ClipboardUtils.copyToClipboard(debugActivity, title, text);
+                ClipboardHelper.copyText(debugActivity, title, text);
                 Toast.makeText(debugActivity, "Value copied to clipboard.", 0).show();
                 return true;
             case 1:
@@ -109,7 +109,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
                     // nothing is reported.
                     ShoppingListCallback shoppingListCallback = (ShoppingListCallback) flyerContentAdapter.picasso;
                     if (shoppingListCallback != null) {
-                        shoppingListCallback.onShoppingListLongClicked(shoppingList);
+                        shoppingListCallback.accept(shoppingList);
                     }
                 } else {
                     compoundButton.setChecked(!compoundButton.isChecked());

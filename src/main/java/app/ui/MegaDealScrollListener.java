@@ -73,19 +73,19 @@ public final class MegaDealScrollListener extends RecyclerView.OnScrollListener 
                         if (currentDirection2 == 1) {
                             // HomeFragment shows or hides its own megaDealView. A null view is
                             // skipped.
-                            MegaDealPartView megaDealPartView = homeFragment.megaDealView;
+                            MegaDealPartView megaDealPartView = homeFragment.getMegaDealView();
                             if (megaDealPartView != null) {
                                 megaDealPartView.show();
                             }
                         } else if (currentDirection2 == 2) {
-                            MegaDealPartView megaDealPartView2 = homeFragment.megaDealView;
+                            MegaDealPartView megaDealPartView2 = homeFragment.getMegaDealView();
                             if (megaDealPartView2 != null) {
                                 megaDealPartView2.hide();
                             }
                         }
                     }
                 } else if (this.direction == 1) {
-                    MegaDealPartView megaDealPartView3 = homeFragment.megaDealView;
+                    MegaDealPartView megaDealPartView3 = homeFragment.getMegaDealView();
                     if (megaDealPartView3 != null) {
                         megaDealPartView3.show();
                     }

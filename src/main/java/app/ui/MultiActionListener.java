@@ -35,7 +35,7 @@ public final class MultiActionListener implements g5.d_2 {
             case 0:
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 int index = tab.h;
-                CashbackDetailsActivity.getSection((CashbackDetailsActivity) this.target, index);
+                CashbackDetailsActivity.showSection((CashbackDetailsActivity) this.target, index);
                 return;
             case 1:
                 return;
@@ -60,7 +60,7 @@ public final class MultiActionListener implements g5.d_2 {
             case 0:
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 int position = tab.d;
-                CashbackDetailsActivity.getSection((CashbackDetailsActivity) this.target, position);
+                CashbackDetailsActivity.showSection((CashbackDetailsActivity) this.target, position);
                 return;
             case 1:
                 FavoritesOverviewFragment favoritesOverviewFragment = (FavoritesOverviewFragment) this.target;

@@ -27,10 +27,11 @@ import app.presenter2.LocationSetZipPresenter
 import app.presenter2.NotificationSettingsPresenter
 import app.presenter2.SearchObserver
 import app.presenter2.SearchPresenter2
-import com.velvalix.app.presenter.UserSignInPresenter
-import app.tutorial.TutorialTooltip
+import app.presenter2.UserSignInPresenter
+import ha.Tooltip as TutorialTooltip
 import com.velvalix.app.api.ApiCall
-import com.velvalix.app.api.ApiRepository
+import com.velvalix.app.api.APIClient as ApiRepository
+import com.velvalix.app.api.ApiCall2
 import com.velvalix.app.model.AdCollection
 import com.velvalix.app.model.Advertiser
 import com.velvalix.app.model.FilterItem
@@ -301,7 +302,7 @@ class MultiCallback(
             val value = value as Advertiser
             val fragment = capture as RecommendedAdvertisersFragment
             val favouriteCheckedChange = (fragment.presenter as AdvertisersSelectionPresenter)
-            val advertiserList = favouriteCheckedChange.mFavoriteAdvertisers
+            val advertiserList = favouriteCheckedChange.recommendedAdvertisers
             if (value.isFavorite) {
                 // The favourites list mirrors the advertiser's current flag. Removal relies on the
                 // advertiser's equality.
@@ -342,7 +343,7 @@ class MultiCallback(
             val binding = activity.vb
             // Any non-empty text shows the clear button, including text made only of spaces.
             binding.clearButton.visibility = if (query.length > 0) View.VISIBLE else View.GONE
-            (activity.presenter as SearchPresenter2).clearSearchResults()
+            (activity.presenter as SearchPresenter2).cancelSearch()
             val presenter = activity.presenter as SearchPresenter2
             if (presenter.view != null) {
                 // A network search starts only from three characters. "ab" shows the search
@@ -350,15 +351,15 @@ class MultiCallback(
                 // on the main thread.
                 if (query.length >= 3) {
                     (presenter.view as SearchActivity?)?.showState(101)
-                    val repository = presenter.mRepository as ApiRepository
-                    val request = repository.createRequest(2, false, ApiCall(repository, query, 6))
+                    val repository = presenter.apiClient as ApiRepository
+                    val request = repository.createRequest(2, false, ApiCall2(repository, query, 6))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     val resultListener = SearchObserver(presenter, query, 2)
                     val errorListener = SearchObserver(presenter, query, 3)
-                    presenter.mSearchDisposable = request.subscribe({ resultListener(it) }, { errorListener(it) })
+                    presenter.suggestionSubscription = xe.r_2.of(request).d({ resultListener(it) }, { errorListener(it) })
                 } else {
-                    presenter.showSearchHistory()
+                    (presenter.view as SearchActivity?)?.showHistory(presenter.mSearchHistoryRepository.searches, presenter.favoriteKeywords)
                 }
             }
             Unit
@@ -391,7 +392,7 @@ class MultiCallback(
                 // Positions outside the list yield null and are ignored.
                 val collection = adCollections.getOrNull(what) as AdCollection?
                 if (collection != null) {
-                    viewsCarousel.listener?.onAdCollectionShown(collection)
+                    (viewsCarousel.pageChangeListener as? app.listener.Consumer)?.onValue(collection)
                 }
             }
             Unit
@@ -509,7 +510,7 @@ class MultiCallback(
         27 -> {
             val v3Var = value as MediationResultPayload
             val eVar = capture as app.consent.settings.L_2
-            eVar.a.b().b(MultiAction(29, v3Var))
+            eVar.a.b().b(DeferredFactory(29, v3Var))
             Unit
         }
 

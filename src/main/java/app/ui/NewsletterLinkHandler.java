@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.navigation.Navigator;
 import app.presenter2.NewsletterPresenter;
-import app.ui.analytics.PromoCodeBinding;
+import analytics.CashbackInfoBinding;
 import com.velvalix.app.ui.NewsletterActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,20 +36,20 @@ public final class NewsletterLinkHandler extends Lambda implements Function1 {
                 // Toggles the expanded text
                 if (str.equalsIgnoreCase("trackingPixels")) {
                     NewsletterActivity newsletterActivity = this.activity;
-                    PromoCodeBinding promoCodeBinding = newsletterActivity.binding;
+                    CashbackInfoBinding promoCodeBinding = newsletterActivity.binding;
                     // The binding is late-initialised, so a tap before it is set throws.
                     if (promoCodeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    TextView textView = (TextView) promoCodeBinding.content;
+                    TextView textView = (TextView) promoCodeBinding.root.findViewById(com.velvalix.app.R.id.description);
                     Intrinsics.checkNotNullExpressionValue(textView, "expandedText");
-                    PromoCodeBinding promoCodeBinding2 = newsletterActivity.binding;
+                    CashbackInfoBinding promoCodeBinding2 = newsletterActivity.binding;
                     if (promoCodeBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    TextView textView2 = (TextView) promoCodeBinding2.content;
+                    TextView textView2 = (TextView) promoCodeBinding2.root.findViewById(com.velvalix.app.R.id.description);
                     Intrinsics.checkNotNullExpressionValue(textView2, "expandedText");
                     // 0 is View.VISIBLE and 8 is View.GONE. A visible text is hidden, and a text
                     // in any other state, including INVISIBLE, becomes visible.

@@ -43,7 +43,7 @@ public final class OfferClickListener implements View.OnClickListener {
                 }
                 // Passes the same key and 500 ms as the default mode, so both kinds of point share
                 // one check.
-                if (fragment.layoutHelper.isClickAllowed(500L, "key_interactive_point_click")) {
+                if (fragment.layoutHelper.tryAcquire(500L, "key_interactive_point_click")) {
                     ((LeafletPageFragmentPresenter) fragment.presenterDelegate.getPresenter()).showTooltip(leafletChild);
                     return;
                 }
@@ -51,7 +51,7 @@ public final class OfferClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(leafletChild, "$regularOffer");
-                if (fragment.layoutHelper.isClickAllowed(500L, "key_interactive_point_click")) {
+                if (fragment.layoutHelper.tryAcquire(500L, "key_interactive_point_click")) {
                     ((LeafletPageFragmentPresenter) fragment.presenterDelegate.getPresenter()).showTooltip(leafletChild);
                     return;
                 }

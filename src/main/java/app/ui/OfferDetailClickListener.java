@@ -27,24 +27,14 @@ import app.navigation.Navigator;
 import app.presenter2.ConsumerAdapter2;
 import app.presenter2.OfferDetailsFragment;
 import app.presenter2.PresenterAction;
-import app.presenter2.PresenterCallback;
+import app.presenter2.BarcodeScanCallback;
 import app.shopping.AppPreferences;
 import app.shopping.ShoppingListManager;
 import app.shopping.TrackingRepository;
-import completables.CompletableOperator;
-import completables.SchedulingCompletableObserver;
-import errors.SubscribeErrors;
+import app.holder.AppTrackingEvents;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import mainthread.LooperScheduler;
-import mainthread.MainThreadSchedulers;
-import observers.CallbackObserver;
 import presentation.BaseStateFragment;
-import reactive.CompletableTask;
-import reactive.SingleTask;
-import schedulers.SchedulerPool;
-import singles.SchedulingSingleObserver;
-import singles.SingleOperator;
 
 /**
  * One instance serves one button of the offer details screen. The presenter is read from
@@ -83,7 +73,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                 // barcode has been scanned successfully before. Until then the leaflet scanner
                 // dialog is shown instead.
                 if (appPreferences.prefs.getBoolean("barcode_successfully_scanned", false)) {
-                    offerDetailsFragment.launchBarcodeScanner(activityResultLauncher);
+                    offerDetailsFragment.showBarcode((f.b_2) activityResultLauncher);
                 } else {
                     // If the host is null, the click does nothing at all, and no scanner is
                     // launched either.
@@ -175,23 +165,23 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                     // The load runs on the background pool, and both emission and callbacks are
                     // moved to the main thread. The success branch receives the string resolved
                     // above.
-                    SingleOperator subscribed = offerDetailsFragment.getShoppingListRepository().loadShoppingList().subscribeOn(SchedulerPool.BACKGROUND);
-                    LooperScheduler mainScheduler = MainThreadSchedulers.mainThread();
-                    SingleTask observed = new SingleOperator(subscribed, 2, mainScheduler);
-                    LooperScheduler observerScheduler = MainThreadSchedulers.mainThread();
+                    Le.d_2 subscribed = offerDetailsFragment.getShoppingListRepository().loadShoppingList().g(if_.f_2.b);
+                    ze.d_2 mainScheduler = ze.b_2.a();
+                    xe.r_2 observed = new Le.d_2(subscribed, 2, mainScheduler);
+                    ze.d_2 observerScheduler = ze.b_2.a();
                     BranchedLambda onSuccess = new BranchedLambda(offerDetailsFragment, 19, string);
                     ConsumerAdapter2 successConsumer = new ConsumerAdapter2(onSuccess, 22);
-                    PresenterCallback onError = new PresenterCallback(offerDetailsFragment, 2);
+                    BarcodeScanCallback onError = new BarcodeScanCallback(offerDetailsFragment, 2);
                     ConsumerAdapter2 errorConsumer = new ConsumerAdapter2(onError, 23);
-                    CallbackObserver observer = new CallbackObserver(successConsumer, 1, errorConsumer);
+                    Ge.b_2 observer = new Ge.b_2(successConsumer, 1, errorConsumer);
                     // A NullPointerException is rethrown unchanged, while any other failure from
                     // subscribing is wrapped before it leaves.
                     try {
-                        observed.subscribeActual(new SchedulingSingleObserver(observer, observerScheduler));
+                        observed.e(new Le.g_2(observer, observerScheduler));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        throw SubscribeErrors.wrapFailure(e, "subscribeActual failed", e);
+                        throw L1.l_2.j(e, "subscribeActual failed", e);
                     }
                 }
                 return;
@@ -216,21 +206,21 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(offer);
                     String str = offerDetailsFragment.commonSource;
                     // A null source is sent as "", so the repository always gets a string.
-                    CompletableOperator subscribed = shoppingListRepository.offerTrackingAction(offer, str == null ? "" : str).subscribeOn(SchedulerPool.BACKGROUND);
-                    LooperScheduler mainScheduler = MainThreadSchedulers.mainThread();
-                    CompletableTask observed = new CompletableOperator(subscribed, mainScheduler, 1);
-                    LooperScheduler observerScheduler = MainThreadSchedulers.mainThread();
+                    He.f_2 subscribed = shoppingListRepository.offerTrackingAction(offer, str == null ? "" : str).g(if_.f_2.b);
+                    ze.d_2 mainScheduler = ze.b_2.a();
+                    xe.a_2 observed = new He.f_2(subscribed, mainScheduler, 1);
+                    ze.d_2 observerScheduler = ze.b_2.a();
                     PresenterAction onComplete = new PresenterAction(offerDetailsFragment, 2);
-                    PresenterCallback onError = new PresenterCallback(offerDetailsFragment, 11);
+                    BarcodeScanCallback onError = new BarcodeScanCallback(offerDetailsFragment, 11);
                     ConsumerAdapter2 errorConsumer = new ConsumerAdapter2(onError, 24);
                     // Completion goes to onComplete and failure goes to the error consumer.
-                    CallbackObserver observer = new CallbackObserver(errorConsumer, 0, onComplete);
+                    Ge.b_2 observer = new Ge.b_2(errorConsumer, 0, onComplete);
                     try {
-                        observed.subscribeActual(new SchedulingCompletableObserver(observer, observerScheduler));
+                        observed.e(new He.i_2(observer, observerScheduler));
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        throw SubscribeErrors.reportFailure(e, e, "Actually not, but can't pass out an exception otherwise...", e);
+                        throw AppTrackingEvents.wrapSubscribeError(e, e, "Actually not, but can't pass out an exception otherwise...", e);
                     }
                 }
                 return;

@@ -51,7 +51,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
         Object view = presenter.view;
         StatefulContract statefulContract = (StatefulContract) view;
         if (statefulContract != null) {
-            List list = ((OfferListByAdvertiserActivity) statefulContract).offerList;
+            List list = ((OfferListByAdvertiserActivity) statefulContract).offers;
             if (list != null) {
                 OffersProvider buildOffersProvider = OffersByAdvertiserPresenter.buildOffersProvider(list, advertiser, offer);
                 navigationManager.getClass();
@@ -134,7 +134,7 @@ public final class OfferListCallbacks implements PairCallback, TripleCallback, C
                 Object view = presenter.view;
                 StatefulContract statefulContract = (StatefulContract) view;
                 if (statefulContract != null) {
-                    List list = ((OfferListByAdvertiserActivity) statefulContract).offerList;
+                    List list = ((OfferListByAdvertiserActivity) statefulContract).offers;
                     if (list != null) {
                         // Passes no offer, unlike onOfferClicked, so only the list is opened.
                         OffersProvider buildOffersProvider = OffersByAdvertiserPresenter.buildOffersProvider(list, advertiser, null);

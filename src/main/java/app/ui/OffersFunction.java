@@ -81,7 +81,7 @@ public final class OffersFunction extends Lambda implements Function0 {
                 if (adapter != null) {
                     // New offer ids are read after marking, so the adapter gets the presenter's
                     // state as it is after the offers were marked viewed.
-                    adapter.newOfferIds = ((FavoriteKeywordsPresenter) fragment.presenterDelegate.getPresenter()).getNewOfferIds();
+                    adapter.favoriteSearches = ((FavoriteKeywordsPresenter) fragment.presenterDelegate.getPresenter()).getNewOfferIds();
                     adapter.notifyDataSetChanged();
                     return Unit.INSTANCE;
                 }

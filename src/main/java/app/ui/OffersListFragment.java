@@ -48,7 +48,7 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
      * builds the grid.
      */
     public int spanCount = 1;
-    public final lf.l_2 displayManager = l4.w4_2.b(OfferViewHolder.FACTORY);
+    public final lf.l_2 displayManager = l4.w4_2.b(FactoryKind.eighteenthFactory);
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -190,7 +190,7 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         zf.l_2.f(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Tracking is tied to the view lifecycle. The boolean is true only for store details.
-        ThumbnailImpressionHelper.attach$default(displayManager, recyclerView4, viewLifecycleOwner, zf.l_2.b(this.sourceKey, "store_details"), new ItemClickHandler(2, this), 4);
+        ThumbnailImpressionHelper.attach$default(displayManager, recyclerView4, viewLifecycleOwner, zf.l_2.b(this.sourceKey, "store_details"), new MultiCallback(2, this), 4);
         // Set last, once the adapter and tracking are attached.
         hasData = true;
     }

@@ -53,14 +53,14 @@ public final class PageChangeHandler implements v1.g_2 {
             return;
         }
         CashbackDetailsActivity cashbackDetailsActivity = (CashbackDetailsActivity) this.target;
-        CashbackImagePagerAdapter cashbackImagePagerAdapter = cashbackDetailsActivity.viewPagerAdapter;
+        CashbackImagePagerAdapter cashbackImagePagerAdapter = cashbackDetailsActivity.imagePagerAdapter;
         // With no adapter the callback ends in an exception before any page view is moved.
         if (cashbackImagePagerAdapter == null) {
             zf.l_2.n("viewPagerAdapter");
             throw null;
         }
         // Shifts every page view by half the pager width per page of distance from the current page.
-        for (Map.Entry entry : cashbackImagePagerAdapter.viewsByPosition.entrySet()) {
+        for (Map.Entry entry : ((Map<?, ?>) cashbackImagePagerAdapter.viewsByPosition).entrySet()) {
             int intValue = ((Number) entry.getKey()).intValue();
             View view = (View) entry.getValue();
             int pageOffset = intValue - position;
@@ -97,7 +97,7 @@ public final class PageChangeHandler implements v1.g_2 {
                     } else if (((Button) bindingHolder.button).getVisibility() == 4) {
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                         alphaAnimation.setDuration(100L);
-                        alphaAnimation.setAnimationListener(new FadeAnimationListener(cashbackReceiptHelpActivity, 0));
+                        alphaAnimation.setAnimationListener(new CashbackAnimationListener(cashbackReceiptHelpActivity, 0));
                         BindingHolder bindingHolder2 = cashbackReceiptHelpActivity.binding;
                         if (bindingHolder2 != null) {
                             ((Button) bindingHolder2.button).startAnimation(alphaAnimation);
@@ -117,7 +117,7 @@ public final class PageChangeHandler implements v1.g_2 {
                     } else if (((Button) bindingHolder3.button).getVisibility() == 0) {
                         AlphaAnimation alphaAnimation2 = new AlphaAnimation(1.0f, 0.0f);
                         alphaAnimation2.setDuration(100L);
-                        alphaAnimation2.setAnimationListener(new FadeAnimationListener(cashbackReceiptHelpActivity, 1));
+                        alphaAnimation2.setAnimationListener(new CashbackAnimationListener(cashbackReceiptHelpActivity, 1));
                         BindingHolder bindingHolder4 = cashbackReceiptHelpActivity.binding;
                         if (bindingHolder4 != null) {
                             ((Button) bindingHolder4.button).startAnimation(alphaAnimation2);
@@ -133,16 +133,16 @@ public final class PageChangeHandler implements v1.g_2 {
             case 2:
                 LeafletPageViewActivity leafletPageViewActivity = (LeafletPageViewActivity) callback;
                 // The selected position is stored before the page is shown.
-                leafletPageViewActivity.loadedPageCount = position;
+                leafletPageViewActivity.setLoadedPageCount(position);
                 ConstraintItemBinding constraintItemBinding = leafletPageViewActivity.vb;
                 if (constraintItemBinding != null) {
                     LinearLayout bottomInfo = (LinearLayout) ((ServiceAdapter) constraintItemBinding.bottomInfoBinding).getDelegate();
-                    List pages = leafletPageViewActivity.chewedPages;
+                    List pages = leafletPageViewActivity.getChewedPages();
                     // Bottom info is GONE when the position is past the last chewed page or
                     // bottomInfoVisible is false. A null or empty page list counts as size 0, so
                     // it is then always hidden.
-                    bottomInfo.setVisibility(position > (pages != null ? pages.size() : 0) - 1 || !leafletPageViewActivity.bottomInfoVisible ? 8 : 0);
-                    leafletPageViewActivity.showPage(position);
+                    bottomInfo.setVisibility(position > (pages != null ? pages.size() : 0) - 1 || !leafletPageViewActivity.getBottomInfoVisible() ? 8 : 0);
+                    leafletPageViewActivity.onPageSelected(position);
                     return;
                 }
                 zf.l_2.n("vb");

@@ -17,7 +17,7 @@ import com.velvalix.app.repository.model.AppTrackingEvent;
 
 import annotations.ViewModelBinding;
 import app.util3.TaggedHolder;
-import lf.Pair;
+import kotlin.Pair;
 import presentation.BaseGridFragment;
 import app.presenter2.OnboardingSuccessPresenter;
 import app.shopping.TrackingRepository;
@@ -79,13 +79,13 @@ public final class PageCompleteFragment extends BaseGridFragment<OnboardingSucce
         TrackingRepository trackingRepository = onboardingSuccessPresenter.trackingRepository;
         if (trackingRepository != null) {
             AppTrackingEvent withParam = new AppTrackingEvent(1174)
-                    .withParam("Scenario", onboardingSuccessPresenter.getOnboardingRepo().getScenario())
+                    .withParam("Scenario", onboardingSuccessPresenter.getOnboardingRepo().getOnboardingScenario())
                     .withParam("Page complete", "success");
-            double d6 = onboardingSuccessPresenter.getOnboardingRepo().durationSeconds;
+            double d6 = onboardingSuccessPresenter.getOnboardingRepo().elapsedSeconds;
             // Reported duration is the elapsed time since startTime in whole seconds plus
             // durationSeconds. For example, 2500 ms truncates to 2 s, and with durationSeconds
             // 10.5 the result is 12.5.
-            trackingRepository.track(withParam.withParam("Duration", Double.valueOf((Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - onboardingSuccessPresenter.getOnboardingRepo().startTime)) + d6))).withSource("success"));
+            trackingRepository.dispatchTrackingEvent(withParam.withParam("Duration", Double.valueOf((Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - onboardingSuccessPresenter.getOnboardingRepo().startTimeMillis)) + d6))).withSource("success"));
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -125,6 +125,6 @@ public final class PageCompleteFragment extends BaseGridFragment<OnboardingSucce
         TaggedHolder taggedHolder2 = this.binding;
         Intrinsics.checkNotNull(taggedHolder2);
         FadeAnimatorListener fadeAnimatorListener = new FadeAnimatorListener(2, this);
-        ((LottieAnimationView) taggedHolder2.second).e.b.addListener(fadeAnimatorListener);
+        ((LottieAnimationView) taggedHolder2.second).addAnimatorListener(fadeAnimatorListener);
     }
 }

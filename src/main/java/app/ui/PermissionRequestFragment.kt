@@ -36,9 +36,9 @@ class PermissionRequestFragment : BaseDialogFragment() {
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
     private lateinit var mTitle: String
-    private lateinit var mMessage: String
-    private var rationalMessage: String? = null
-    private var deniedMessage: String? = null
+    lateinit var mMessage: String
+    @JvmField var rationalMessage: String? = null
+    @JvmField var deniedMessage: String? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

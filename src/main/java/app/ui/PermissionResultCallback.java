@@ -128,7 +128,7 @@ public final class PermissionResultCallback implements ClickListener, a_2<Activi
                         // this throws.
                         String str2 = permissionRequestFragment.rationalMessage;
                         if (str2 == null) {
-                            str2 = permissionRequestFragment.message;
+                            str2 = permissionRequestFragment.mMessage;
                             if (str2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mMessage");
                                 throw null;

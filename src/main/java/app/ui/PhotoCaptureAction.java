@@ -16,7 +16,7 @@ import app.presenter2.ImageSaveAction;
 
 /**
  * Zero-argument callback for the file source picker. actionId 0 hands the pending photo URI to
- * UriResultHandler, and any other value starts FileSourcePickerTask.
+ * UriResultHandler, and any other value starts TmpPhotoUriCoroutine.
  */
 public final class PhotoCaptureAction extends Lambda implements Function0 {
     public final int actionId;
@@ -69,10 +69,10 @@ public final class PhotoCaptureAction extends Lambda implements Function0 {
                 // Returns Unit whether or not the handler ran.
                 return Unit.INSTANCE;
             default:
-                // Any action id other than 0 launches FileSourcePickerTask for this fragment.
+                // Any action id other than 0 launches TmpPhotoUriCoroutine for this fragment.
                 FileSourcePickerFragment launchFragment = this.fragment;
-                R0.u_2 lifecycleScope = R0.U_2.g(launchFragment);
-                FileSourcePickerTask task = new FileSourcePickerTask(launchFragment, null);
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = R0.U_2.g(launchFragment);
+                TmpPhotoUriCoroutine task = new TmpPhotoUriCoroutine(launchFragment, null);
                 Jf.C_2.u(lifecycleScope, null, 0, new R0.s_2(lifecycleScope, task, null), 3);
                 return Unit.INSTANCE;
         }

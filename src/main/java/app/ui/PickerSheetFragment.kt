@@ -30,8 +30,8 @@ internal class PickerSheetFragment :
     private var binding: ConstraintBinding? = null
 
 
-    private var adapter: MixedListAdapter? = null
-    private var items = ArrayList<Any>()
+    @JvmField var adapter: MixedListAdapter? = null
+    @JvmField var items = ArrayList<Any>()
 
     override fun createView(
         inflater: LayoutInflater,

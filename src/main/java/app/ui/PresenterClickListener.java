@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import presentation.BasePresenterFragment;
 import app.presenter2.OnboardingConsentHandler;
 import app.presenter2.ReloadCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,16 +23,16 @@ public final class PresenterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.mode) {
             case 0: {
-                BasePresenterFragment fragment = this.presenter;
+                UcConsentFragment fragment = this.presenter;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((OnboardingConsentHandler) fragment.presenterDelegate.getPresenter()).onAcceptClicked();
+                ((OnboardingConsentHandler) fragment.presenterDelegate.getPresenter()).acceptAllAndComplete();
                 return;
             }
             default: {
-                BasePresenterFragment fragment = this.presenter;
+                UcConsentFragment fragment = this.presenter;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OnboardingConsentHandler handler = (OnboardingConsentHandler) fragment.presenterDelegate.getPresenter();
-                handler.getConsentStore().load(new ReloadCallback(handler, 1));
+                handler.getUserConsentRepository().initialize(new ReloadCallback(handler, 1));
                 return;
             }
         }

@@ -60,7 +60,7 @@ public final class ProductScanClickListener implements View.OnClickListener {
                 int i4 = ProductScanActivity.DEFAULT_VALUE;
                 zf.l_2.g(productScanActivity, "this$0");
                 ProductPhotosPresenter productPhotosPresenter2 = (ProductPhotosPresenter) productScanActivity.presenterHolder.i();
-                ProductScanView productScanView = (ProductScanView) productPhotosPresenter2.view;
+                ProductScanActivity productScanView = (ProductScanActivity) productPhotosPresenter2.view;
                 // The dialog is built only while the presenter holds a view. The upload below
                 // starts even when no view is attached.
                 if (productScanView != null) {
@@ -85,13 +85,13 @@ public final class ProductScanClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                Integer num = productPhotosPresenter2.reportType;
-                // A reportType of exactly 1 uploads with variant 0 and uses handlers in mode 1. A
+                Integer num = productPhotosPresenter2.scanType;
+                // A scanType of exactly 1 uploads with variant 0 and uses handlers in mode 1. A
                 // null or any other value uses variant 1 with mode 0 handlers.
                 if (num == null || num.intValue() != 1) {
                     ApiClient apiClient = productPhotosPresenter2.apiClient;
-                    Integer num2 = productPhotosPresenter2.ticketId;
-                    // A missing ticketId is sent as 0.
+                    Integer num2 = productPhotosPresenter2.productId;
+                    // A missing productId is sent as 0.
                     int intValue = num2 != null ? num2.intValue() : 0;
                     SupportTicketAttachment supportTicketAttachment = productPhotosPresenter2.firstAttachment;
                     SupportTicketAttachment supportTicketAttachment2 = productPhotosPresenter2.secondAttachment;
@@ -99,7 +99,7 @@ public final class ProductScanClickListener implements View.OnClickListener {
                     new He.f_2(aPIClient.newSingleRequest(2, false, new UploadTicketAttachments(aPIClient, intValue, supportTicketAttachment, supportTicketAttachment2, 1)).g(if_.f_2.b), ze.b_2.a(), 1).e(new Ge.b_2(new ConsumerAdapter(new ProductScanErrorHandler(productPhotosPresenter2, 0), 2), 0, new DismissAndFinishRunnable(productPhotosPresenter2, 0)));
                 } else {
                     ApiClient apiClient2 = productPhotosPresenter2.apiClient;
-                    Integer num3 = productPhotosPresenter2.ticketId;
+                    Integer num3 = productPhotosPresenter2.productId;
                     int intValue2 = num3 != null ? num3.intValue() : 0;
                     SupportTicketAttachment supportTicketAttachment3 = productPhotosPresenter2.firstAttachment;
                     SupportTicketAttachment supportTicketAttachment4 = productPhotosPresenter2.secondAttachment;

@@ -35,7 +35,6 @@ import app.presenter2.ConsumerAdapter;
 import app.presenter2.ProfileCallback;
 import app.presenter2.ProfilePresenter;
 import app.shopping.LocationRepository;
-import rxobservers.ActiveDisposable;
 import rxops.SingleOperator;
 import rxschedulers.IoScheduler;
 import rxsources.AsyncSource;
@@ -314,7 +313,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action,
                     ConsumerAdapter successConsumer = new ConsumerAdapter(successCallback, 9);
                     ProfileCallback errorCallback = new ProfileCallback(profilePresenter8, 7);
                     ConsumerAdapter errorConsumer = new ConsumerAdapter(errorCallback, 10);
-                    source.subscribe(new ActiveDisposable(successConsumer, 1, errorConsumer));
+                    source.subscribe(new Ge.b_2(successConsumer, 1, errorConsumer));
                     return;
                 }
                 if (num != null && num.intValue() == 202) {

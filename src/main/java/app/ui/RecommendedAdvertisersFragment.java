@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import annotations.ViewModelBinding;
-import app.binding.SharedViewBinding;
+import app.binding.GridBinding;
 import androidx.activity.result.ActivityResultLauncher;
-import app.layout.InflateHelper;
 import app.presenter.AppUtilsKt;
 import app.presenter2.AdvertisersSelectionPresenter;
 import helpers.ViewFinder;
+import inflation.ViewInflater;
 import presentation.AdvertiserListView;
 import presentation.StatefulView;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecommendedAdvertisersFragment extends AdvertiserListView<AdvertisersSelectionPresenter> implements LocationView, StatefulView {
     
     public ActivityResultLauncher<String> subscription;
-    public SharedViewBinding binding;
+    public GridBinding binding;
 
     /**
      * Both refresh methods go through here. The action always runs on the main looper, no earlier
@@ -45,7 +45,7 @@ public final class RecommendedAdvertisersFragment extends AdvertiserListView<Adv
     public final View inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Required children are checked in order, and id always holds the one being tried. If one
         // is missing, the exception below names the first missing view, not the last.
-        View view = InflateHelper.inflate(inflater, "inflater", R.layout.fragment_recommended_advertisers, container, false);
+        View view = ViewInflater.inflate(inflater, "inflater", R.layout.fragment_recommended_advertisers, container, false);
         int id = R.id.container;
         if (((ConstraintLayout) ViewFinder.findChildViewById(view, id)) != null) {
             id = R.id.continueButton;
@@ -58,7 +58,7 @@ public final class RecommendedAdvertisersFragment extends AdvertiserListView<Adv
                     if (((TextView) ViewFinder.findChildViewById(view, id)) != null) {
                         // The binding is set only after every required child is found. Code that
                         // reads it later can rely on it being non-null until onDestroyView.
-                        this.binding = new SharedViewBinding((ConstraintLayout) view, appCompatButton, recommendedAdvertisersPartView, 9);
+                        this.binding = new GridBinding((ConstraintLayout) view, appCompatButton, recommendedAdvertisersPartView, 9);
                         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                         return view;
                     }
@@ -81,10 +81,10 @@ public final class RecommendedAdvertisersFragment extends AdvertiserListView<Adv
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        final SharedViewBinding binding = this.binding;
+        final GridBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         final SwitchingClickListener onClickAction = new SwitchingClickListener(4, this);
-        ((AppCompatButton) binding.secondView).setOnClickListener(onClickAction);
+        ((AppCompatButton) binding.first).setOnClickListener(onClickAction);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class RecommendedAdvertisersFragment extends AdvertiserListView<Adv
         super.onCreate(savedInstanceState);
         // The launcher is created here, before any view exists, so it is ready before
         // disposeSubscription can use it.
-        this.subscription = AppUtilsKt.registerFragmentPermissionLauncher(this, new LanguageSelector(8, this));
+        this.subscription = AppUtilsKt.registerFragmentPermissionLauncher(this, new ListenerDispatcher(8, this));
     }
 
 }

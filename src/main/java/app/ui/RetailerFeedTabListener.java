@@ -94,7 +94,7 @@ public final class RetailerFeedTabListener implements TabLayout.OnTabSelectedLis
         ((RecyclerView) activityBinding3.recyclerView).scrollToPosition(intRef.element);
         // Drops everything already queued on the main handler, so only the latest tab's follow-up
         // runs. That follow-up runs 50 ms after the jump.
-        Lazy lazy = activity.mainHandler;
+        Lazy lazy = activity.mainHandler$delegate;
         ((Handler) lazy.getValue()).removeCallbacksAndMessages(null);
         ((Handler) lazy.getValue()).postDelayed(new IndexedRunnable(gridLayoutManagerWithSmoothScroller, intRef, activity, 14), 50L);
         ActivityBinding activityBinding4 = activity.vb;

@@ -9,7 +9,7 @@ import com.velvalix.app.model.Cashback;
 import com.velvalix.app.ui.CashbackDetailsActivity;
 import com.velvalix.app.ui.CashbackListFragment;
 
-import animation.SlideAnimationHost;
+import ha.Tooltip;
 import app.support.SnackbarUtils;
 import camera.processing.ActivityBinding;
 import app.presenter2.CashbackDetailsPresenter;
@@ -41,28 +41,28 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                 int defaultIndex = CashbackDetailsActivity.DEFAULT_INDEX;
                 CashbackDetailsActivity activity = (CashbackDetailsActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                SlideAnimationHost slideAnimation = activity.slideAnimation;
-                // While the slide animation runs, scrolling collapses the header instead of
-                // reaching the presenter.
-                if (slideAnimation != null && slideAnimation.isAnimating) {
-                    activity.setHeaderExpanded(false);
+                Tooltip slideAnimation = activity.autoScroller;
+                // While the auto-scroll tooltip runs, scrolling dismisses it instead of reaching
+                // the presenter.
+                if (slideAnimation != null && slideAnimation.isRunning()) {
+                    activity.stopAutoScroll(false);
                 } else {
-                    ((CashbackDetailsPresenter) activity.presenterDelegate.getPresenter()).onScrolled();
+                    ((CashbackDetailsPresenter) activity.presenterDelegate.getPresenter()).showInAppTutorial();
                 }
                 return;
             }
             default: {
                 CashbackListFragment fragment = (CashbackListFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ActivityBinding binding = fragment.binding;
+                ActivityBinding binding = fragment.getBinding();
                 // With no binding, for example after the view is destroyed, scroll events are
                 // ignored.
                 if (binding != null) {
                     int scrollY = ((NestedScrollView) binding.scrollView).getScrollY();
-                    ActivityBinding binding1 = fragment.binding;
+                    ActivityBinding binding1 = fragment.getBinding();
                     Intrinsics.checkNotNull(binding1);
                     int measuredHeight = ((NestedScrollView) binding1.scrollView).getChildAt(0).getMeasuredHeight();
-                    ActivityBinding binding2 = fragment.binding;
+                    ActivityBinding binding2 = fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     // Bottom is reached when scrollY is at least content height minus viewport
                     // height. With content 2000 and viewport 800, that means scrollY of 1200 or
@@ -86,7 +86,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                                         return;
                                     }
                                     Cashback cashback = (Cashback) iterator.next();
-                                    viewedStatusStore = presenter.mDataViewedStatusRepository;
+                                    viewedStatusStore = presenter.dataViewedStatusRepository;
                                     if (viewedStatusStore == null) {
                                         // An unset repository throws as soon as a cashback is
                                         // checked.
@@ -94,19 +94,19 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
                                         throw null;
                                     }
                                     id = cashback.getId();
-                                } while (viewedStatusStore.viewedIds.containsKey(id));
-                                ActivityBinding binding3 = fragment.binding;
+                                } while (viewedStatusStore.getCashbackTimes().containsKey(id));
+                                ActivityBinding binding3 = fragment.getBinding();
                                 Intrinsics.checkNotNull(binding3);
                                 fragment.snackbar = SnackbarUtils.show((CoordinatorLayout) binding3.coordinator,
-                                        new CashbackListClickListener(fragment, 0), 2132017323, 2132017421);
+                                        (Runnable) new CashbackListCallbacks(fragment, 0)::l, 2132017323, 2132017421);
                             }
                         }
                     } else {
                         // Leaving the bottom drops the current snackbar, so reaching the bottom
                         // again can offer it anew.
-                        e5.g_2 snackbar = fragment.snackbar;
+                        com.google.android.material.snackbar.Snackbar snackbar = fragment.snackbar;
                         if (snackbar != null) {
-                            snackbar.a(3);
+                            snackbar.dismiss();
                             fragment.snackbar = null;
                         }
                     }

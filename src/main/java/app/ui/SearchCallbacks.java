@@ -32,7 +32,7 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
         if (searchResultsPagerAdapter != null) {
             // The tab position indexes headers directly. Without an adapter, the tab gets a null
             // title.
-            str = (String) searchResultsPagerAdapter.headers.get(i);
+            str = (String) searchResultsPagerAdapter.tabTitles.get(i);
         } else {
             str = null;
         }
@@ -49,14 +49,14 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
                 SearchActivity searchActivity = activity;
                 zf.l_2.g(searchActivity, "this$0");
                 PresenterHolder presenterHolder = searchActivity.presenterHolder;
-                ((SearchPresenter2) presenterHolder.get()).clearSubscriptions();
+                ((SearchPresenter2) presenterHolder.get()).cancelSearch();
                 SearchPresenter2 searchPresenter = (SearchPresenter2) presenterHolder.get();
                 // A null query fails this check before any search runs.
                 zf.l_2.d(str);
                 searchPresenter.getClass();
                 Object view = searchPresenter.view;
                 // Kinds 0 and 4 search only through the presenter's view. Without one, only the
-                // subscriptions are cleared. There is no history entry, no submitQuery and no
+                // subscriptions are cleared. There is no history entry, no startSearch and no
                 // keyboard hiding.
                 if (view != null) {
                     ((SearchActivity) (SearchView) view).runSearch(str);
@@ -68,13 +68,13 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
                 SearchActivity searchActivity2 = activity;
                 zf.l_2.g(searchActivity2, "this$0");
                 PresenterHolder presenterHolder2 = searchActivity2.presenterHolder;
-                ((SearchPresenter2) presenterHolder2.get()).clearSubscriptions();
+                ((SearchPresenter2) presenterHolder2.get()).cancelSearch();
                 SearchPresenter2 searchPresenter2 = (SearchPresenter2) presenterHolder2.get();
                 zf.l_2.d(str2);
                 searchPresenter2.getClass();
                 // Kind 3 is the only branch that records the query in search history.
-                searchPresenter2.getSearchHistory().addQuery(str2);
-                searchPresenter2.submitQuery(str2, false);
+                searchPresenter2.getMSearchHistoryRepository().addSearch(str2);
+                searchPresenter2.startSearch(str2, false);
                 searchActivity2.runSearch(str2);
                 AppUtilsKt.hideKeyboard(searchActivity2);
                 return;
@@ -84,7 +84,7 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
                 SearchActivity searchActivity3 = activity;
                 zf.l_2.g(searchActivity3, "this$0");
                 PresenterHolder presenterHolder3 = searchActivity3.presenterHolder;
-                ((SearchPresenter2) presenterHolder3.get()).clearSubscriptions();
+                ((SearchPresenter2) presenterHolder3.get()).cancelSearch();
                 SearchPresenter2 searchPresenter3 = (SearchPresenter2) presenterHolder3.get();
                 zf.l_2.d(str3);
                 searchPresenter3.getClass();
@@ -101,11 +101,11 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
                 SearchActivity searchActivity4 = activity;
                 zf.l_2.g(searchActivity4, "this$0");
                 PresenterHolder presenterHolder4 = searchActivity4.presenterHolder;
-                ((SearchPresenter2) presenterHolder4.get()).clearSubscriptions();
+                ((SearchPresenter2) presenterHolder4.get()).cancelSearch();
                 SearchPresenter2 searchPresenter4 = (SearchPresenter2) presenterHolder4.get();
                 zf.l_2.d(str4);
                 searchPresenter4.getClass();
-                searchPresenter4.submitQuery(str4, false);
+                searchPresenter4.startSearch(str4, false);
                 searchActivity4.runSearch(str4);
                 AppUtilsKt.hideKeyboard(searchActivity4);
                 return;

@@ -39,7 +39,7 @@ public final class SearchClickListener2 implements View.OnClickListener {
             // Nothing happens when the shown query is empty.
             if (!TextUtils.isEmpty(binding.queryText.getText())) {
                PresenterHolder presenterHolder = activity.presenterHolder;
-               String fixedQuery = ((SearchPresenter2) presenterHolder.getPresenter()).fixedQuery;
+               String fixedQuery = ((SearchPresenter2) presenterHolder.getPresenter()).getTargetSearchDescription();
                // Switch from the shown query to the editable input
                if (fixedQuery == null || fixedQuery.length() == 0) {
                   binding = activity.vb;
@@ -85,7 +85,7 @@ public final class SearchClickListener2 implements View.OnClickListener {
                   }
                   binding.queryText.setText("");
                   SearchActivity.scheduleUpdate(activity, 100, null, 6);
-                  ((SearchPresenter2) presenterHolder.getPresenter()).startEditing();
+                  ((SearchPresenter2) presenterHolder.getPresenter()).cancelSearch();
                }
             }
             return;

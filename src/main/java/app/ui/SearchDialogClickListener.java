@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.frequency.storage.FilterBinding;
-import app.lists.BaseListAdapter;
+import recycler.BaseListAdapter;
 import mvp.PresenterHolder;
 import app.presenter2.FilterPresenter;
-import app.views.SearchFieldBinding;
+import app.binding.FilterPartViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,14 +50,14 @@ public final class SearchDialogClickListener implements View.OnClickListener {
                 BaseListAdapter baseListAdapter = filterSheetFragment.adapter;
                 if (baseListAdapter != null) {
                     // Without an adapter the list still changes, but nothing is redrawn.
-                    baseListAdapter.notifyDataChanged();
+                    baseListAdapter.notifyDataSetChanged();
                 }
                 return;
             }
             case 1: {
                 FilterSheetFragment filterSheetFragment2 = this.owner;
                 Intrinsics.checkNotNullParameter(filterSheetFragment2, "this$0");
-                Dialog dialog = filterSheetFragment2.dialog;
+                Dialog dialog = filterSheetFragment2.getDialog();
                 // With no dialog, only the closed event is posted.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -69,10 +69,10 @@ public final class SearchDialogClickListener implements View.OnClickListener {
             default: {
                 FilterSheetFragment filterSheetFragment3 = this.owner;
                 Intrinsics.checkNotNullParameter(filterSheetFragment3, "this$0");
-                FilterBinding filterBinding = filterSheetFragment3.binding;
+                FilterPartViewBinding filterBinding = filterSheetFragment3.getBinding();
                 // Throws if the binding is gone, for example after the view is destroyed.
                 Intrinsics.checkNotNull(filterBinding);
-                ((EditText) ((SearchFieldBinding) filterBinding.filterBinding).searchField).setText("");
+                ((EditText) ((FilterBinding) filterBinding.filterBinding).searchField).setText("");
                 return;
             }
         }

@@ -33,7 +33,7 @@ import app.presenter.AppUtilsKt;
 import app.presenter.SortOption;
 import app.presenter2.SearchResultsPresenter;
 import app.ui.decor.GridSpacingDecoration;
-import bindings.FilterPartBinding;
+import app.binding.FilterPartViewBinding;
 import app.binding.ConstraintItemBinding;
 import presentation.AdvertiserListView;
 import presentation.StatefulView;
@@ -627,7 +627,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
         filterPartView.setTitle(string);
         // All four chips use style 1 and start inactive until a selection is applied.
         filterPartView.setStyle(1);
-        FilterPartBinding bind = filterPartView.binding;
+        FilterPartViewBinding bind = filterPartView.binding;
         // All the setup after the sorting chip runs only when its inner binding is set. Otherwise
         // the method ends in the throw at the bottom.
         if (bind != null) {

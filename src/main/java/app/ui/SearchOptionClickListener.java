@@ -77,7 +77,7 @@ public final class SearchOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(errorDialogHelper);
                 errorDialogHelper.showLoading();
                 SearchResultsPresenter searchResultsPresenter8 = (SearchResultsPresenter) searchFilterFragment6.presenterHolder.get();
-                OffersProvider offersProvider4 = searchResultsPresenter8.provider;
+                OffersProvider offersProvider4 = searchResultsPresenter8.offersProvider;
                 List<Offer> offerList;
                 Offer offer;
                 Advertiser advertiser;
@@ -146,28 +146,28 @@ public final class SearchOptionClickListener implements View.OnClickListener {
                 BaseFragment2 baseFragment = this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ((SearchResultsPresenter) baseFragment.presenterHolder.get()).getClass();
-                SearchResultsPresenter.postSearchEvent("SEARCH_SORT");
+                SearchResultsPresenter.postFilterTypeEvent("SEARCH_SORT");
                 return;
             }
             case 6: {
                 BaseFragment2 baseFragment2 = this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 ((SearchResultsPresenter) baseFragment2.presenterHolder.get()).getClass();
-                SearchResultsPresenter.postSearchEvent("SEARCH_RETAILER");
+                SearchResultsPresenter.postFilterTypeEvent("SEARCH_RETAILER");
                 return;
             }
             case 7: {
                 BaseFragment2 baseFragment3 = this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment3, "this$0");
                 ((SearchResultsPresenter) baseFragment3.presenterHolder.get()).getClass();
-                SearchResultsPresenter.postSearchEvent("SEARCH_CATEGORY");
+                SearchResultsPresenter.postFilterTypeEvent("SEARCH_CATEGORY");
                 return;
             }
             case 8: {
                 BaseFragment2 baseFragment4 = this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment4, "this$0");
                 ((SearchResultsPresenter) baseFragment4.presenterHolder.get()).getClass();
-                SearchResultsPresenter.postSearchEvent("SEARCH_BRAND");
+                SearchResultsPresenter.postFilterTypeEvent("SEARCH_BRAND");
                 return;
             }
             default: {

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import app.binding.FilterPartViewBinding
 import com.velvalix.app.model.SearchResultsContainer
 import com.velvalix.app.model.FilterItem
-import scan.ScanController
+import com.google.android.material.tabs.TabLayoutMediator
 import annotations.ViewModelBinding
 import androidx.viewbinding.ViewBindings as ViewLookup
 import app.leaflet.SearchResultsPagerAdapter
@@ -97,7 +97,7 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
         val pager = this.binding!!.pager
         // Created after the pager has its adapter. It links tabLayout and pager through the
         // listener.
-        val mediator = ScanController(tabLayout, pager, listener)
+        val mediator = TabLayoutMediator(tabLayout, pager, listener)
         mediator.attach()
         if (this.isTabletDevice) {
             val params = (this.binding!!.tabLayout as TabLayout).layoutParams as RelativeLayout.LayoutParams

@@ -66,7 +66,7 @@ public final class SearchResultsFragment2 extends AdvertiserListView<FavoriteCam
      * same list to the adapter.
      */
     public ArrayList favoriteIds;
-    public final Lazy viewModel = LazyKt.lazy(OfferViewHolder.INSTANCE);
+    public final Lazy viewModel = LazyKt.lazy(FactoryKind.nineteenthFactory);
     public final Lazy responseHandler = LazyKt.lazy(new DeferredFactory(1, this));
     public int pendingCount;
 

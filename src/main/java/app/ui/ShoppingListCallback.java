@@ -6,16 +6,16 @@ import android.os.Bundle;
 import app.callbacks.BranchedLambda;
 import app.functional.ClickListener;
 import app.functional.Consumer;
-import app.listbinding.ShoppingListFragmentAltLayoutBinding;
+import analytics.CashbackInfoBinding;
 import app.presenter.AppUtilsKt;
 import app.presenter2.FunctionConsumer2;
 import app.presenter2.MultiCallback;
 import app.presenter2.ShoppingListPresenter;
 import app.presenter2.ShoppingListRemovalCallback;
 import app.presenter2.ShoppingListsCallback;
-import app.repository.ShoppingListRepository;
+import app.shopping.ShoppingListManager;
 import com.velvalix.app.api.APIClient;
-import com.velvalix.app.api.IdCall;
+import com.velvalix.app.api.ApiCall;
 import com.velvalix.app.model.ShoppingList;
 import com.velvalix.app.ui.ShoppingListFragment;
 import com.velvalix.app.ui.widget.DrawableAlignedButton;
@@ -48,7 +48,7 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
         errorDialogHelper.showLoading(true);
         ShoppingListPresenter shoppingListPresenter = (ShoppingListPresenter) shoppingListFragment.presenterHolder.getPresenter();
         // This is the fragment's own list object, not a copy.
-        ArrayList<Integer> selectedListIds = shoppingListFragment.getCheckedItems();
+        ArrayList<Integer> selectedListIds = (ArrayList) shoppingListFragment.getCheckedItems();
         boolean isEditMode = shoppingListFragment.isEditMode();
         Intrinsics.checkNotNullParameter(selectedListIds, "selectedListIds");
         zf.s_2 removalState = new zf.s_2();
@@ -56,10 +56,10 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
         Iterator<Integer> iterator = selectedListIds.iterator();
         while (iterator.hasNext()) {
             int listId = iterator.next().intValue();
-            ShoppingListRepository shoppingListRepository = shoppingListPresenter.getShoppingListRepository();
-            shoppingListRepository.useCache = false;
+            ShoppingListManager shoppingListRepository = shoppingListPresenter.getShoppingListRepository();
+            shoppingListRepository.listsLoaded = false;
             APIClient apiClient = (APIClient) shoppingListRepository.getApiClient();
-            Le.d_2 request = apiClient.executeCall(2, false, new IdCall(apiClient, listId, 1)).g(if_.f_2.b);
+            Le.d_2 request = apiClient.executeCall(2, false, new ApiCall(apiClient, listId, 1)).g(if_.f_2.b);
             ze.d_2 mainScheduler = ze.b_2.a();
             xe.r_2 single = new Le.d_2(request, 2, mainScheduler);
             ze.d_2 subscribeScheduler = ze.b_2.a();
@@ -145,7 +145,7 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
                     int zero = ErrorDialogHelper2.zero;
                     errorDialogHelper.showLoading(true);
                 }
-                Le.d_2 request = shoppingListPresenter.getShoppingListRepository().createFreetextAction(freetext).g(if_.f_2.b);
+                Le.d_2 request = shoppingListPresenter.getShoppingListRepository().createShoppingList(freetext).g(if_.f_2.b);
                 ze.d_2 mainScheduler = ze.b_2.a();
                 xe.r_2 single = new Le.d_2(request, 2, mainScheduler);
                 ze.d_2 subscribeScheduler = ze.b_2.a();
@@ -161,17 +161,17 @@ public final class ShoppingListCallback implements R1.j, Consumer, ClickListener
                 } catch (Throwable throwable) {
                     throw L1.l_2.j(throwable, "subscribeActual failed", throwable);
                 }
-                ShoppingListFragmentAltLayoutBinding shoppingListFragmentAltLayoutBinding = shoppingListFragment.getBinding();
+                CashbackInfoBinding shoppingListFragmentAltLayoutBinding = shoppingListFragment.getBinding();
                 Intrinsics.checkNotNull(shoppingListFragmentAltLayoutBinding);
-                ((DrawableAlignedButton) shoppingListFragmentAltLayoutBinding.button).setEnabled(false);
+                ((DrawableAlignedButton) shoppingListFragmentAltLayoutBinding.createNewList).setEnabled(false);
                 break;
             default:
-                // Every other kind treats value as a Boolean loading flag, and null fails
-                // checkNotNull.
+                // Every other kind treats value as the notification permission result, and null
+                // fails checkNotNull.
                 Boolean loading = (Boolean) value;
                 Intrinsics.checkNotNullParameter(shoppingListFragment, "this$0");
                 Intrinsics.checkNotNull(loading);
-                shoppingListFragment.setLoading(loading);
+                shoppingListFragment.trackPermissionResult(loading);
                 break;
         }
     }

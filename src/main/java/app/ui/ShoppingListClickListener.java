@@ -40,21 +40,21 @@ public final class ShoppingListClickListener implements View.OnClickListener {
                 // Acts only while in edit mode; outside edit mode a click does nothing. The inner
                 // test always passes here, so the filter flag is recomputed every time edit mode
                 // ends.
-                boolean editMode = owner.isEditMode;
+                boolean editMode = owner.isEditMode();
                 if (editMode) {
-                    owner.isEditMode = !editMode;
+                    owner.setEditMode(!editMode);
                     if (editMode) {
-                        ShoppingListAdapter shoppingListAdapter = owner.adapter;
+                        ShoppingListAdapter shoppingListAdapter = owner.getAdapter();
                         boolean filterEnabled = true;
                         // The advertiser filter is enabled only when an adapter exists with more
                         // than two items. For example, 3 items gives true and 2 items gives false.
                         if (!(shoppingListAdapter != null && shoppingListAdapter.getItemCount() > 2 ? filterEnabled : false)) {
                             filterEnabled = false;
                         }
-                        owner.advertiserFilterEnabled = filterEnabled;
+                        owner.setAdvertiserFilterEnabled(filterEnabled);
                     }
-                    owner.applyEditMode(owner.isEditMode);
-                    Toolbar toolbar = owner.toolbar;
+                    owner.updateEditMode(owner.isEditMode());
+                    Toolbar toolbar = owner.getToolbar();
                     if (toolbar != null) {
                         toolbar.setTitle(R.string.localized_page_title_shopping_list);
                     }
@@ -75,7 +75,7 @@ public final class ShoppingListClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = owner.getString(R.string.PMGLabelCancel);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    ProfilePartAltLayoutBinding profilePartAltLayoutBinding = owner.viewBinding;
+                    ProfilePartAltLayoutBinding profilePartAltLayoutBinding = owner.vb;
                     if (profilePartAltLayoutBinding != null) {
                         // The dialog is prefilled with the current list name. Its result goes to
                         // ShoppingListDetailsListener type 7.
@@ -95,9 +95,9 @@ public final class ShoppingListClickListener implements View.OnClickListener {
                 O4.b_2 builder = new O4.b_2(R.style.NeverOverlaySuggestionsAlertDialogTheme, context);
                 i.d_2 alertParams = (i.d_2) builder.c;
                 alertParams.d = alertParams.a.getText(R.string.localized_listdetails_sort_dialogtitle);
-                CharSequence[] charSequenceArr = (CharSequence[]) owner.sortOptionLabels;
+                CharSequence[] charSequenceArr = (CharSequence[]) owner.getSortOptionLabels();
                 // The current sort order is preselected in the single-choice list.
-                int sortOrderIndex = owner.sortOrderIndex;
+                int sortOrderIndex = owner.getSortOrderIndex();
                 alertParams.p = charSequenceArr;
                 alertParams.r = null;
                 alertParams.u = sortOrderIndex;
@@ -112,11 +112,11 @@ public final class ShoppingListClickListener implements View.OnClickListener {
                 ShoppingListDetailsPresenter shoppingListDetailsPresenter = (ShoppingListDetailsPresenter) owner.presenterLazy.getValue();
                 Navigator navigator = shoppingListDetailsPresenter.navigator;
                 Object presenterView = shoppingListDetailsPresenter.view;
-                Integer listId = shoppingListDetailsPresenter.listId;
+                Integer listId = shoppingListDetailsPresenter.getListId();
                 // Without a list id or a context, the click does nothing.
                 if (listId != null) {
                     int intValue = listId;
-                    Context context = navigator.getContext(presenterView);
+                    Context context = Navigator.resolveContext(presenterView);
                     if (context != null) {
                         Intent intent = new Intent(context, SearchFromShoppingListActivity.class);
                         intent.putExtra("target_shopping_list_id", intValue);

@@ -75,15 +75,15 @@ public final class ShoppingListItemDeleteDialogListener implements Action, j {
         Intrinsics.checkNotNullParameter(selectedItems[0] = item, "$item");
         Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
 
-        ((ErrorDialogHelper2) fragment.presenter.getValue()).showLoading(false);
+        ((ErrorDialogHelper2) fragment.getLazyValue().getValue()).showLoading(false);
         ShoppingListItemModalPresenter modalPresenter = (ShoppingListItemModalPresenter) fragment.presenterDelegate.getPresenter();
         ArrayList selected = mf.k.c(selectedItems);
         modalPresenter.getClass();
-        Integer id = modalPresenter.targetItemId;
+        Integer id = modalPresenter.getTargetItemId();
         // Without a target item id, nothing is deleted and neither callback is subscribed.
         if (id != null) {
             ShoppingListManager shoppingListRepository = modalPresenter.getShoppingListRepository();
-            Integer targetItemId = modalPresenter.targetItemId;
+            Integer targetItemId = modalPresenter.getTargetItemId();
             Intrinsics.checkNotNull(targetItemId);
             ShoppingCallback callback = new ShoppingCallback(shoppingListRepository, targetItemId.intValue(), selected, 5);
             He.f_2 chain = new He.b_2(0, callback).g(if_.f_2.b);

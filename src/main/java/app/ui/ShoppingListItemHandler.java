@@ -41,22 +41,22 @@ public final class ShoppingListItemHandler implements TapTeaserAdapter, Consumer
             case 0: {
                 ShoppingListItemDialogFragment shoppingListItemDialogFragment = this.presenter;
                 zf.l_2.g(shoppingListItemDialogFragment, "this$0");
-                ShoppingListItemBinding shoppingListItemBinding = shoppingListItemDialogFragment.binding;
+                ShoppingListItemBinding shoppingListItemBinding = shoppingListItemDialogFragment.getBinding();
                 zf.l_2.d(shoppingListItemBinding);
                 // The title is set in the binding and in the header view before the item data, so
                 // the UI updates even with no item.
-                shoppingListItemBinding.titleText.setText(str);
-                ShoppingListItemBinding shoppingListItemBinding2 = shoppingListItemDialogFragment.binding;
+                shoppingListItemBinding.topText.setText(str);
+                ShoppingListItemBinding shoppingListItemBinding2 = shoppingListItemDialogFragment.getBinding();
                 zf.l_2.d(shoppingListItemBinding2);
                 zf.l_2.d(str);
                 ((ShoppingListItemHeaderPartView) shoppingListItemBinding2.headerPartView).setTitle(str);
-                ShoppingListItem shoppingListItem = shoppingListItemDialogFragment.shoppingListItem;
+                ShoppingListItem shoppingListItem = shoppingListItemDialogFragment.getShoppingListItem();
                 ShoppingListItemData shoppingListItemData = shoppingListItem != null ? shoppingListItem.getData() : null;
                 // With no item or no data, the header is not stored and no search runs.
                 if (shoppingListItemData != null) {
                     shoppingListItemData.setHeader(str);
                 }
-                ShoppingListItem shoppingListItem3 = shoppingListItemDialogFragment.shoppingListItem;
+                ShoppingListItem shoppingListItem3 = shoppingListItemDialogFragment.getShoppingListItem();
                 // Only free-text items trigger an offer search with the new title; other item
                 // types just keep the new header.
                 if ((shoppingListItem3 != null ? shoppingListItem3.getData() : null) instanceof ShoppingListItemFreeText) {
@@ -68,7 +68,7 @@ public final class ShoppingListItemHandler implements TapTeaserAdapter, Consumer
             default: {
                 ShoppingListItemDialogFragment shoppingListItemDialogFragment2 = this.presenter;
                 zf.l_2.g(shoppingListItemDialogFragment2, "this$0");
-                ShoppingListItem shoppingListItem4 = shoppingListItemDialogFragment2.shoppingListItem;
+                ShoppingListItem shoppingListItem4 = shoppingListItemDialogFragment2.getShoppingListItem();
                 ShoppingListItemData shoppingListItemData2 = shoppingListItem4 != null ? shoppingListItem4.getData() : null;
                 if (shoppingListItemData2 != null) {
                     // The comment is stored only when data exists, but refreshComment always runs.

@@ -38,7 +38,7 @@ public final class ShoppingListQuantityClickListener implements View.OnClickList
                 }
                 int quantity = shoppingListQuantityPartView.quantity - 1;
                 shoppingListQuantityPartView.quantity = quantity;
-                ((TextView) shoppingListQuantityPartView.binding.quantityText).setText(String.valueOf(quantity));
+                ((TextView) shoppingListQuantityPartView.binding.getPrimary()).setText(String.valueOf(quantity));
                 TaskDispatcher taskDispatcher = shoppingListQuantityPartView.changeListener;
                 if (taskDispatcher != null) {
                     taskDispatcher.dispatch(shoppingListQuantityPartView.quantity);
@@ -52,7 +52,7 @@ public final class ShoppingListQuantityClickListener implements View.OnClickList
                 // There is no upper bound, so repeated taps keep incrementing.
                 int quantity = shoppingListQuantityPartView.quantity + 1;
                 shoppingListQuantityPartView.quantity = quantity;
-                ((TextView) shoppingListQuantityPartView.binding.quantityText).setText(String.valueOf(quantity));
+                ((TextView) shoppingListQuantityPartView.binding.getPrimary()).setText(String.valueOf(quantity));
                 TaskDispatcher taskDispatcher = shoppingListQuantityPartView.changeListener;
                 if (taskDispatcher != null) {
                     taskDispatcher.dispatch(shoppingListQuantityPartView.quantity);

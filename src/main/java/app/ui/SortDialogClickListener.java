@@ -40,13 +40,13 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                 Intrinsics.checkNotNullParameter(shoppingListDetailsFragment, "this$0");
                 dialogInterface.dismiss();
                 // The position checked in the dialog's list becomes the stored sort index.
-                shoppingListDetailsFragment.sortOrderIndex = ((androidx.appcompat.app.AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
-                String[] strArr = shoppingListDetailsFragment.sortOptionLabels;
+                shoppingListDetailsFragment.setSortOrderIndex(((androidx.appcompat.app.AlertDialog) dialogInterface).getListView().getCheckedItemPosition());
+                String[] strArr = shoppingListDetailsFragment.getSortOptionLabels();
                 if (strArr != null) {
-                    selectedLabel = strArr[shoppingListDetailsFragment.sortOrderIndex];
+                    selectedLabel = strArr[shoppingListDetailsFragment.getSortOrderIndex()];
                 }
                 ShoppingListDetailsPresenter shoppingListDetailsPresenter = (ShoppingListDetailsPresenter) shoppingListDetailsFragment.presenterDelegate.getPresenter();
-                int index = shoppingListDetailsFragment.sortOrderIndex;
+                int index = shoppingListDetailsFragment.getSortOrderIndex();
                 // Index mapping: 1 is nameAsc, 2 customDesc, 3 retailerAsc, 4 validityAsc.
                 if (index != 0) {
                     if (index == 1) {
@@ -64,23 +64,23 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                     }
                 }
                 shoppingListDetailsPresenter.getClass();
-                ShoppingListDetails shoppingListDetails = shoppingListDetailsPresenter.details;
+                ShoppingListDetails shoppingListDetails = shoppingListDetailsPresenter.getDetails();
                 if (shoppingListDetails != null) {
                     shoppingListDetails.setSortOrderType(sortOrderType);
                 }
-                shoppingListDetailsPresenter.saveDetails(shoppingListDetailsPresenter.details, false);
-                ShoppingListAdapter shoppingListAdapter = shoppingListDetailsFragment.adapter;
+                shoppingListDetailsPresenter.saveDetails(shoppingListDetailsPresenter.getDetails(), false);
+                ShoppingListAdapter shoppingListAdapter = shoppingListDetailsFragment.getAdapter();
                 if (shoppingListAdapter != null) {
-                    String[] strArr2 = shoppingListDetailsFragment.sortOptionLabels;
+                    String[] strArr2 = shoppingListDetailsFragment.getSortOptionLabels();
                     // Both flags compare label text, not index. isReadOnly is true exactly when
                     // the chosen label equals the label at position 2, and showDefaultAdvertiser
                     // when it equals the label at position 3.
-                    shoppingListAdapter.isReadOnly = Intrinsics.areEqual(selectedLabel, strArr2 != null ? strArr2[2] : null);
+                    shoppingListAdapter.setReadOnly(Intrinsics.areEqual(selectedLabel, strArr2 != null ? strArr2[2] : null));
                 }
-                ShoppingListAdapter shoppingListAdapter2 = shoppingListDetailsFragment.adapter;
+                ShoppingListAdapter shoppingListAdapter2 = shoppingListDetailsFragment.getAdapter();
                 if (shoppingListAdapter2 != null) {
-                    String[] strArr3 = shoppingListDetailsFragment.sortOptionLabels;
-                    shoppingListAdapter2.showDefaultAdvertiser = Intrinsics.areEqual(selectedLabel, strArr3 != null ? strArr3[3] : null);
+                    String[] strArr3 = shoppingListDetailsFragment.getSortOptionLabels();
+                    shoppingListAdapter2.setShowDefaultAdvertiser(Intrinsics.areEqual(selectedLabel, strArr3 != null ? strArr3[3] : null));
                     break;
                 }
                 break;

@@ -22,10 +22,10 @@ public final class SpinnerItemBinder implements ItemBinder, ClickListener,
     public final void bindItem(ItemHolder holder, int position) {
         SearchResultsFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        SearchResultsPagerAdapter searchResultsPagerAdapter = owner.pagerAdapter;
+        SearchResultsPagerAdapter searchResultsPagerAdapter = owner.getPagerAdapter();
         // The label is the header at this position, or null while no pager adapter is set. The
         // position must lie inside the headers list.
-        holder.setLabel(searchResultsPagerAdapter != null ? (String) searchResultsPagerAdapter.headers.get(position) : null);
+        holder.setLabel(searchResultsPagerAdapter != null ? (String) searchResultsPagerAdapter.tabTitles.get(position) : null);
     }
 
     // The notification-permission result is handled as a click value.
@@ -41,6 +41,6 @@ public final class SpinnerItemBinder implements ItemBinder, ClickListener,
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // A null visibility value makes checkNotNull throw.
         Intrinsics.checkNotNull(isVisible);
-        owner.setVisible(isVisible.booleanValue());
+        owner.trackPermissionResult(isVisible);
     }
 }

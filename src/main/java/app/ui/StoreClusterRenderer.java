@@ -18,7 +18,7 @@ import com.velvalix.app.R;
 import com.velvalix.app.model.StoreMarker;
 import com.velvalix.app.ui.StoresOverviewFragment;
 
-import app.transform.CornerTransformation;
+import transform.RoundedCornersTransformation;
 import image.transform.GreyScaleOrNoOpTransformation;
 import app.presenter.AppUtilsKt;
 
@@ -130,7 +130,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
     public final void d(StoreMarker marker, MarkerOptions options) {
         zf.l_2.g(marker, "marker");
         if (this.fragment.getActivity() != null) {
-            options.d = createStoreIcon(marker);
+            options.icon(createStoreIcon(marker));
         }
     }
 
@@ -142,7 +142,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
         if (this.fragment.getActivity() == null) {
             return;
         }
-        options.d = createClusterIcon(cluster);
+        options.icon(createClusterIcon(cluster));
     }
 
     /**
@@ -170,7 +170,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
             zf.l_2.f(context, "requireContext(...)");
             // The corner size is 38 dp, converted to pixels for the current density.
             int size = AppUtilsKt.dpToPx(context, 38.0f);
-            request.h(new CornerTransformation(size));
+            request.h(new RoundedCornersTransformation(size));
             request.e(callback);
         }
     }
@@ -202,7 +202,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
      * Requires an attached activity; every caller checks this first. The logo is VISIBLE (0) only
      * if all items lie at the cluster position, otherwise GONE (8).
      */
-    public final r4.b_2 createClusterIcon(z6.a_2 cluster) {
+    public final com.google.android.gms.maps.model.BitmapDescriptor createClusterIcon(z6.a_2 cluster) {
         FragmentActivity activity = this.fragment.getActivity();
         zf.l_2.d(activity);
         Drawable drawable = h0.c_2.b(activity, 2131231453);
@@ -239,7 +239,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
      * Sets up the shared store-layout views for this marker and then renders them. The status part
      * below needs an attached activity.
      */
-    public final r4.b_2 createStoreIcon(StoreMarker marker) {
+    public final com.google.android.gms.maps.model.BitmapDescriptor createStoreIcon(StoreMarker marker) {
         Fragment fragment = this.fragment;
         FragmentActivity activity = fragment.getActivity();
         Date noDate = null;

@@ -186,7 +186,7 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                 // The URL comes from the fragment's store, while the name and ID below come from
                 // the presenter's store field.
                 String url = (store4 == null || (links = store4.getLinks()) == null || (homePage = links.getHomePage()) == null) ? null : homePage.getUrl();
-                TrackingRepository trackingRepository = homePagePresenter.mTrackingRepository;
+                TrackingRepository trackingRepository = homePagePresenter.trackingRepository;
                 // Reading the late-initialised property before it is set throws
                 // UninitializedPropertyAccessException.
                 if (trackingRepository == null) {
@@ -196,15 +196,15 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                 // The event is built even without a URL but is sent only when one exists. Name and
                 // ID are null parameters when the presenter has no store.
                 AppTrackingEvent appTrackingEvent = AppTrackingEvents.create(1500, "Advertorial type", "store");
-                Store store5 = homePagePresenter.store;
+                Store store5 = homePagePresenter.getStore();
                 AppTrackingEvent appTrackingEventWithName = appTrackingEvent.withParam("Advertorial name", store5 != null ? store5.getName() : null);
-                Store store6 = homePagePresenter.store;
+                Store store6 = homePagePresenter.getStore();
                 AppTrackingEvent appTrackingEventWithId = appTrackingEventWithName.withParam("Advertorial ID", store6 != null ? Integer.valueOf(store6.getId()) : null);
                 // Both tracking calls run before openUrl, so the clickout is counted even if
                 // opening the page fails.
                 if (url != null) {
-                    trackingRepository.trackEvent(appTrackingEventWithId.withParam("Target", url).withSource(homePagePresenter.commonSource));
-                    TrackingRepository trackingRepository2 = homePagePresenter.mTrackingRepository;
+                    trackingRepository.trackEvent(appTrackingEventWithId.withParam("Target", url).withSource(homePagePresenter.getCommonSource()));
+                    TrackingRepository trackingRepository2 = homePagePresenter.trackingRepository;
                     if (trackingRepository2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                         throw null;
@@ -231,7 +231,7 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                 Navigator navigator3 = storeChainPresenter.navigator;
                 Object obj3 = storeChainPresenter.view;
                 int intValue = storeChainId.intValue();
-                String commonSource = storeChainPresenter.commonSource;
+                String commonSource = storeChainPresenter.getCommonSource();
                 navigator3.getClass();
                 Navigator.openStoresList(intValue, commonSource, obj3);
                 return;
@@ -242,7 +242,7 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                 Navigator navigator4 = mapPresenter.navigator;
                 Object obj4 = mapPresenter.view;
                 // Coordinates come from the presenter's store, not the fragment's.
-                Store store8 = mapPresenter.store;
+                Store store8 = mapPresenter.getStore();
                 StoreLocation location = store8 != null ? store8.getLocation() : null;
                 Double latitude = location != null ? location.getLatitude() : null;
                 // The map opens only when both latitude and longitude are present. A store with
@@ -250,7 +250,7 @@ public final class StoreDetailClickListener implements View.OnClickListener {
                 if (latitude == null) {
                     return;
                 }
-                Store store9 = mapPresenter.store;
+                Store store9 = mapPresenter.getStore();
                 StoreLocation location2 = store9 != null ? store9.getLocation() : null;
                 Double longitude = location2 != null ? location2.getLongitude() : null;
                 if (longitude == null) {

@@ -8,7 +8,7 @@ import com.velvalix.app.ui.StoresOverviewFragment
 import androidx.core.content.ContextCompat as ContextDrawables
 import images.ImageCallback
 import app.logging.LoggerHolder
-import markers.Marker2
+import r4.c_2 as Marker2
 import app.support.WatermarkBitmaps
 
 /**

@@ -36,7 +36,7 @@ public final class StoresOverviewClickListener implements View.OnClickListener {
             case 0:
                 StoresOverviewFragment stores_overview_fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(stores_overview_fragment, "this$0");
-                stores_overview_fragment.trackFilterSelection("SMO_INDUSTRY");
+                stores_overview_fragment.showTitle("SMO_INDUSTRY");
                 // only checks that the presenter is available
                 ((StoreMapOverviewPresenter) stores_overview_fragment.presenterProvider.get()).getClass();
                 Tg.d_2.b().e(new FiltersChangedEvent());
@@ -44,7 +44,7 @@ public final class StoresOverviewClickListener implements View.OnClickListener {
             case 1:
                 StoresOverviewFragment stores_overview_fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(stores_overview_fragment2, "this$0");
-                stores_overview_fragment2.trackFilterSelection("SMO_RETAILER");
+                stores_overview_fragment2.showTitle("SMO_RETAILER");
                 // only checks that the presenter is available
                 ((StoreMapOverviewPresenter) stores_overview_fragment2.presenterProvider.get()).getClass();
                 Tg.d_2.b().e(new FiltersChangedEvent());
@@ -52,18 +52,18 @@ public final class StoresOverviewClickListener implements View.OnClickListener {
             case 2:
                 StoresOverviewFragment stores_overview_fragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(stores_overview_fragment3, "this$0");
-                // Both picker cases pass the same key and 1000 ms to isAllowed, so they are gated
+                // Both picker cases pass the same key and 1000 ms to tryAcquire, so they are gated
                 // together. A refused click does nothing.
-                if (stores_overview_fragment3.compositeRequests.isAllowed(1000L, "key_filter_click")) {
+                if (stores_overview_fragment3.compositeRequests.tryAcquire(1000L, "key_filter_click")) {
                     List<FilterItem> list2 = stores_overview_fragment3.industries;
                     // An empty industries list opens no picker.
                     if (list2 == null || !list2.isEmpty()) {
                         stores_overview_fragment3.pendingFilterType = "filter_industries";
-                        e5.h_2 snackbarManager = stores_overview_fragment3.snackbarManager;
-                        if (snackbarManager != null && snackbarManager.f()) {
-                            e5.g_2 shownSnackbar = stores_overview_fragment3.snackbarManager;
+                        com.google.android.material.snackbar.Snackbar snackbarManager = stores_overview_fragment3.errorSnackbar;
+                        if (snackbarManager != null && snackbarManager.isShown()) {
+                            com.google.android.material.snackbar.Snackbar shownSnackbar = stores_overview_fragment3.errorSnackbar;
                             if (shownSnackbar != null) {
-                                shownSnackbar.a(3);
+                                shownSnackbar.dismiss();
                             }
                         }
                         list = stores_overview_fragment3.selectedIndustryIds;
@@ -78,7 +78,7 @@ public final class StoresOverviewClickListener implements View.OnClickListener {
                         bundle.putIntegerArrayList("selected_items", (ArrayList<Integer>) list);
                         bundle.putParcelableArrayList("filter_items", AppUtilsKt.copyList(list3));
                         pickerSheetFragment.setArguments(bundle);
-                        pickerSheetFragment.S(stores_overview_fragment3.getChildFragmentManager(), "IndustryFilterFragment");
+                        pickerSheetFragment.show(stores_overview_fragment3.getChildFragmentManager(), "IndustryFilterFragment");
                         return;
                     }
                     return;
@@ -88,7 +88,7 @@ public final class StoresOverviewClickListener implements View.OnClickListener {
                 ArrayList<FilterItem> list4;
                 StoresOverviewFragment stores_overview_fragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(stores_overview_fragment4, "this$0");
-                if (stores_overview_fragment4.compositeRequests.isAllowed(1000L, "key_filter_click")) {
+                if (stores_overview_fragment4.compositeRequests.tryAcquire(1000L, "key_filter_click")) {
                     List<StoreChain> list5 = stores_overview_fragment4.storeChains;
                     if (list5 == null || !list5.isEmpty()) {
                         stores_overview_fragment4.pendingFilterType = "filter_retailers";
@@ -96,7 +96,7 @@ public final class StoresOverviewClickListener implements View.OnClickListener {
                         // A chain with a null name fails checkNotNull.
                         if (stores_overview_fragment4.storeChains != null) {
                             list4 = new ArrayList<>();
-                            for (StoreChain storeChain : stores_overview_fragment4.storeChains) {
+                            for (StoreChain storeChain : (List<StoreChain>) stores_overview_fragment4.storeChains) {
                                 int id = storeChain.getId();
                                 String name = storeChain.getName();
                                 Intrinsics.checkNotNull(name);
@@ -115,7 +115,7 @@ public final class StoresOverviewClickListener implements View.OnClickListener {
                         bundle2.putIntegerArrayList("selected_items", (ArrayList<Integer>) list);
                         bundle2.putParcelableArrayList("filter_items", list4);
                         sheet.setArguments(bundle2);
-                        sheet.S(stores_overview_fragment4.getChildFragmentManager(), "SMO_RETAILER");
+                        sheet.show(stores_overview_fragment4.getChildFragmentManager(), "SMO_RETAILER");
                         return;
                     }
                     return;
@@ -147,9 +147,9 @@ public final class StoresOverviewClickListener implements View.OnClickListener {
                 StoreMapOverviewPresenter presenter = (StoreMapOverviewPresenter) stores_overview_fragment5.presenterProvider.get();
                 boolean onlySelected = stores_overview_fragment5.pendingFilterRefresh;
                 // The new value is written under store_map_is_open_only_selected before
-                // reloadStores runs.
+                // refreshStores runs.
                 presenter.getStoreMapFiltersRepository().preferences.putBoolean("store_map_is_open_only_selected", onlySelected);
-                stores_overview_fragment5.reloadStores();
+                stores_overview_fragment5.refreshStores();
                 return;
         }
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -16,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import annotations.ViewModelBinding;
 import app.cache.delegate.TaggedWrapper;
-import app.navigation.BackPressHandler;
+import backpress.BackPressHandler;
 import app.presenter2.OnboardingTimer;
 import androidx.core.os.BundleKt;
 import kotlin.Pair;
@@ -95,7 +94,7 @@ public final class SubPageFragment extends BaseFragment2<OnboardingTimer> implem
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
 
-        BackStackRecord beginTransaction = new BackStackRecord(childFragmentManager);
+        androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(childFragmentManager);
         beginTransaction.p = true;
         TaggedWrapper binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -104,7 +103,7 @@ public final class SubPageFragment extends BaseFragment2<OnboardingTimer> implem
 
 
         // The page goes into the container by view id, so the container view must carry an id.
-        beginTransaction.doAddOp(fragmentContainerView.getId(), personalizationFragment, null, 1);
+        beginTransaction.g(fragmentContainerView.getId(), personalizationFragment, null, 1);
         beginTransaction.f();
         // Results from PersonalizationFragment.openSubPage arrive here. The listener follows this
         // fragment's lifecycle.

@@ -77,20 +77,20 @@ public final class SubPageFragment2 extends AdvertiserListView<FavoritesOnboardi
     }
 
     @Override
-    public final void showProgress() {
-        // Progress and visibility updates share the same delay and looper, so they run in call
+    public final void onPermissionDenied() {
+        // The three permission hooks share the same delay and looper, so they run in call
         // order.
         runDelayed(new ResetLambda(this, 0));
     }
 
     @Override
-    public final void hideProgress() {
+    public final void onPermissionGranted() {
         runDelayed(new ResetLambda(this, 1));
     }
 
     @Override
-    public final void onVisibilityChanged(Boolean bool) {
-        super.onVisibilityChanged(bool);
+    public final void onPermissionResult(Boolean bool) {
+        super.onPermissionResult(bool);
         runDelayed(new ResetLambda(this, 2));
     }
 

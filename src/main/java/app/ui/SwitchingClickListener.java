@@ -33,13 +33,13 @@ import app.presenter2.SearchPresenter;
 import app.presenter2.SearchResultsPresenter2;
 import app.presenter2.SevenPassVerifyPresenter;
 import app.presenter2.StoreLocationPresenter;
-import app.presenter2.SubscriptionCompleteAction;
-import app.presenter2.SubscriptionErrorCallback;
-import app.presenter2.SubscriptionErrorConsumer;
+import app.presenter2.KeywordToggleRunnable;
+import app.presenter2.SearchResultsHandler3;
+import app.presenter2.FunctionConsumer;
 import app.presenter2.UserAccountPresenter;
 import app.presenter2.UserDataOverviewCallback;
 import app.presenter2.WelcomeViewTracker;
-import app.presenter3.ImageLoader;
+import app.presenter3.MultiCallback;
 import app.presenter3.LoadingPresenter;
 import app.presenter3.TrackedPresenter;
 import app.shopping.AccountErrorConsumer;
@@ -235,7 +235,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                             throw null;
                         }
                         global2.prefs.putBoolean("debug_unlocked", true);
-                        ProfileViewContract profileView = (ProfileViewContract) profilePresenter.view;
+                        ProfileHost profileView = (ProfileHost) profilePresenter.view;
                         if (profileView != null) {
                             ProfileActivity profileActivity2 = (ProfileActivity) profileView;
                             profileActivity2.retryCount = -1;
@@ -244,7 +244,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;
                             }
-                            ((ProfilePartView) constraintBinding.rootView).setDebugOptionUnlocked(true);
+                            ((ProfilePartView) constraintBinding.content).setDebugOptionUnlocked(true);
                         }
                         // Any countdown toast still on screen is cancelled so the final message is
                         // not queued behind it.
@@ -328,7 +328,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 // Without a view, the trimmed code is dropped and no timer or request is started.
                 if (promoCodeRedeemPresenter.view != null) {
                     xe.i_2 timer = xe.i_2.g(450L, TimeUnit.MILLISECONDS, if_.f_2.a).b(ze.b_2.a());
-                    ImageLoader imageLoader = new ImageLoader(0, promoCodeRedeemPresenter);
+                    MultiCallback imageLoader = new MultiCallback(0, promoCodeRedeemPresenter);
                     h9.a_2 errorHandler = Ee.d_2.d;
                     Ge.c_2 timerObserver = new Ge.c_2(imageLoader, errorHandler);
                     timer.c(timerObserver);
@@ -414,7 +414,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                         throw null;
                     }
                     ((TextView) activityBinding6.labelView).setText("");
-                    SearchFromShoppingListActivity.setViewState(searchFromShoppingListActivity, 100, null, true, 8);
+                    SearchFromShoppingListActivity.setViewState(searchFromShoppingListActivity, 100, null, false);
                     return;
                 }
                 return;
@@ -450,9 +450,9 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                                 He.f_2 subscribeRequest = favoriteKeywordsRepository.addSubscription(str, zipCode2).g(if_.f_2.b);
                                 ze.d_2 mainScheduler2 = ze.b_2.a();
                                 xe.a_2 subscribeCompletable = new He.f_2(subscribeRequest, mainScheduler2, 1);
-                                SubscriptionCompleteAction completeAction = new SubscriptionCompleteAction(searchResultsPresenter2, 0);
-                                SubscriptionErrorCallback errorCallback2 = new SubscriptionErrorCallback(searchResultsPresenter2, 5);
-                                SubscriptionErrorConsumer errorConsumer2 = new SubscriptionErrorConsumer(errorCallback2, 5);
+                                KeywordToggleRunnable completeAction = new KeywordToggleRunnable(searchResultsPresenter2, 0);
+                                SearchResultsHandler3 errorCallback2 = new SearchResultsHandler3(searchResultsPresenter2, 5);
+                                FunctionConsumer errorConsumer2 = new FunctionConsumer(errorCallback2, 5);
                                 subscribeCompletable.e(new Ge.b_2(errorConsumer2, 0, completeAction));
                             }
                         }
@@ -485,9 +485,9 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                                 He.f_2 searchRequest = favoriteKeywordsRepository2.saveSubscription(str2, zipCode4, placeName2).g(if_.f_2.b);
                                 ze.d_2 mainScheduler3 = ze.b_2.a();
                                 xe.a_2 searchCompletable = new He.f_2(searchRequest, mainScheduler3, 1);
-                                SubscriptionCompleteAction completeAction2 = new SubscriptionCompleteAction(searchResultsPresenter2, 1);
-                                SubscriptionErrorCallback errorCallback3 = new SubscriptionErrorCallback(searchResultsPresenter2, 2);
-                                SubscriptionErrorConsumer errorConsumer3 = new SubscriptionErrorConsumer(errorCallback3, 6);
+                                KeywordToggleRunnable completeAction2 = new KeywordToggleRunnable(searchResultsPresenter2, 1);
+                                SearchResultsHandler3 errorCallback3 = new SearchResultsHandler3(searchResultsPresenter2, 2);
+                                FunctionConsumer errorConsumer3 = new FunctionConsumer(errorCallback3, 6);
                                 searchCompletable.e(new Ge.b_2(errorConsumer3, 0, completeAction2));
                             }
                         }

@@ -21,7 +21,7 @@ import com.velvalix.app.model.CashbackImageURL;
 
 import java.util.Arrays;
 
-import bindings.ConstraintBinding;
+import app.binding.ConstraintBinding;
 import callbacks.Action;
 import callbacks.Consumer;
 import collections.ListUtils;

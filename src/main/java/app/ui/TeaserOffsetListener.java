@@ -29,14 +29,14 @@ public final class TeaserOffsetListener implements OnOffsetChangedListener {
             int totalScrollRange = layout.getTotalScrollRange();
             // Show the teaser once the app bar is fully collapsed, hide it otherwise
             if (Math.abs(offset) == totalScrollRange) {
-               TapTeaserPartView teaser = fragment.tapTeaserPartView;
+               TapTeaserPartView teaser = fragment.getTeaserView();
                // The teaserShown check keeps repeated offset callbacks from showing or hiding the
                // teaser again.
                if (teaser != null && !teaser.teaserShown) {
                   teaser.showTeaser();
                }
             } else {
-               TapTeaserPartView teaser = fragment.tapTeaserPartView;
+               TapTeaserPartView teaser = fragment.getTeaserView();
                if (teaser != null && teaser.teaserShown) {
                   teaser.hideTeaser();
                }

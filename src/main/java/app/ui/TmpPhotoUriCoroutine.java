@@ -6,52 +6,52 @@ import android.net.Uri;
 
 import app.presenter3.InjectablePresenter;
 import checks.NullChecks;
-import common.CoroutineUtils;
-import continuations.Resumable;
-import coroutineimpl.SuspendingBlock;
-import coroutinestate.CoroutineState;
-import diagnostics.DebugLog;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import app.cache.delegate.DelegatingHolder;
+import kotlin.jvm.functions.Function2;
 import mvp.PresenterHolder;
 import androidx.activity.result.ActivityResultLauncher;
 import app.logging.LoggerHolder;
-import presenters.AttachmentState;
+import app.presenter2.FileUploadArgs;
 import app.shopping.AppPreferences;
-import scopes.CoroutineScopeRef;
-import units.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.presenter.AppUtilsKt;
 
 /**
  * Coroutine body that creates a temporary image URI and hands it to the photo launcher. It has no
  * suspension point, so one call runs it to the end.
  */
-public final class TmpPhotoUriCoroutine extends SuspendingBlock implements TwoArgFunction {
+public final class TmpPhotoUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileSourcePickerFragment fragment;
 
-    public TmpPhotoUriCoroutine(FileSourcePickerFragment fileSourcePickerFragment, Resumable continuation) {
+    public TmpPhotoUriCoroutine(FileSourcePickerFragment fileSourcePickerFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fileSourcePickerFragment;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TmpPhotoUriCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it at once. The result is always Unit.
-        TmpPhotoUriCoroutine tmpPhotoUriCoroutine = (TmpPhotoUriCoroutine) create((CoroutineScopeRef) obj, (Resumable) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        TmpPhotoUriCoroutine tmpPhotoUriCoroutine = (TmpPhotoUriCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         tmpPhotoUriCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        Object coroutineState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the coroutine was resumed with a failure.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         FileSourcePickerFragment fileSourcePickerFragment = this.fragment;
         Context contextRequireContext = fileSourcePickerFragment.requireContext();
         NullChecks.checkExpression(contextRequireContext, "requireContext(...)");
@@ -59,9 +59,9 @@ public final class TmpPhotoUriCoroutine extends SuspendingBlock implements TwoAr
         // If createImageUri returns null, the stored string is "null".
         Uri uri = fileSourcePickerFragment.pendingUri = AppUtilsKt.createImageUri(contextRequireContext);
         PresenterHolder searchStateHolder = fileSourcePickerFragment.presenterHolder;
-        AttachmentState attachmentState = (AttachmentState) searchStateHolder.get();
+        FileUploadArgs attachmentState = (FileUploadArgs) searchStateHolder.get();
         String uriString = String.valueOf(fileSourcePickerFragment.pendingUri);
-        AppPreferences globalPrefs = attachmentState.globalPrefs;
+        AppPreferences globalPrefs = attachmentState.prefsRepository;
         // Both globalPrefs and the launcher must be injected, and either one missing throws before
         // any launch.
         if (globalPrefs == null) {
@@ -69,7 +69,7 @@ public final class TmpPhotoUriCoroutine extends SuspendingBlock implements TwoAr
             throw null;
         }
         globalPrefs.prefs.putString("latest_tmp_url", uriString);
-        InjectablePresenter injectablePresenter = (AttachmentState) searchStateHolder.get();
+        InjectablePresenter injectablePresenter = (FileUploadArgs) searchStateHolder.get();
         ActivityResultLauncher launcher = fileSourcePickerFragment.pickMediaLauncher;
         if (launcher == null) {
             NullChecks.throwUninitialized("activityPhotoResultLauncher");
@@ -83,8 +83,8 @@ public final class TmpPhotoUriCoroutine extends SuspendingBlock implements TwoAr
             launcher.launch(uri);
         } catch (ActivityNotFoundException e) {
             LoggerHolder.instance.getClass();
-            DebugLog.report();
+            DelegatingHolder.log(new Object[0]);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import binding.PromoCodeBinding;
+import analytics.CashbackInfoBinding;
 import com.velvalix.app.repository.model.UCLink;
 import com.velvalix.app.repository.model.UCStatus;
 import app.presenter.AppUtilsKt;
@@ -31,7 +31,7 @@ import inflation.ViewInflater;
 @ViewModelBinding(OnboardingConsentHandler.class)
 public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentHandler> implements UCStatusListener, TitledPage {
 
-    public PromoCodeBinding binding;
+    public CashbackInfoBinding binding;
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentH
                                         // The layout's root must be a ConstraintLayout, or this
                                         // cast throws.
                                         ConstraintLayout root = (ConstraintLayout) inflate;
-                                        this.binding = new PromoCodeBinding(root, buttonAccept, descriptionTextView, linkTwo, linkOne, buttonSettings, textViewUcAgreement, 13);
+                                        this.binding = new CashbackInfoBinding(root, buttonAccept, descriptionTextView, linkTwo, linkOne, buttonSettings, textViewUcAgreement, 13);
                                         return root;
                                     }
                                 }
@@ -124,26 +124,26 @@ public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentH
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PromoCodeBinding binding = this.binding;
-        ConsentClickListener acceptListener = new ConsentClickListener(this, 0);
-        ((AppCompatButton) binding.acceptButton).setOnClickListener(acceptListener);
+        CashbackInfoBinding binding = this.binding;
+        PresenterClickListener acceptListener = new PresenterClickListener(this, 0);
+        ((AppCompatButton) binding.first).setOnClickListener(acceptListener);
         binding = this.binding;
-        ConsentClickListener settingsListener = new ConsentClickListener(this, 1);
-        ((AppCompatButton) binding.settingsButton).setOnClickListener(settingsListener);
+        PresenterClickListener settingsListener = new PresenterClickListener(this, 1);
+        ((AppCompatButton) binding.fifth).setOnClickListener(settingsListener);
         binding = this.binding;
-        // Users of type "existingUserCombined" get one agreement text; every other type gets the
+        // Users of scenario "existingUserCombined" get one agreement text; every other type gets the
         // other.
-        String agreement = ((OnboardingConsentHandler) presenterDelegate.getPresenter()).getUserInfo().getType().equals("existingUserCombined")
+        String agreement = ((OnboardingConsentHandler) presenterDelegate.getPresenter()).getOnboardingRepository().getOnboardingScenario().equals("existingUserCombined")
                 ? getString(2132017942)
                 : getString(2132017941);
-        ((TextView) binding.agreementText).setText(agreement);
+        ((TextView) binding.sixth).setText(agreement);
     }
 
     @Override
     public final void onStatusChanged(UCStatus.UCChanged ucChanged, Integer vendorCount) {
-        PromoCodeBinding binding = this.binding;
+        CashbackInfoBinding binding = this.binding;
 
-        TextView target = (TextView) binding.descriptionText;
+        TextView target = (TextView) binding.second;
 
         String desc = ucChanged.getDescription();
         Integer _count = vendorCount;
@@ -161,10 +161,10 @@ public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentH
         String description = StringUtils.replace(true, desc, "%VENDOR_COUNT%", count);
         target.setText(description);
 
-        target = (AppCompatButton)binding.acceptButton;
+        target = (AppCompatButton)binding.first;
         target.setText(ucChanged.getAcceptButtonTitle());
 
-        target  = (AppCompatButton)binding.settingsButton;
+        target  = (AppCompatButton)binding.fifth;
         target.setText(ucChanged.getSettingsButtonTitle());
 
         // Without links the page is not reported as ready
@@ -172,21 +172,21 @@ public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentH
             return;
         }
 
-        target = (TextView)binding.firstLinkText;
+        target = (TextView)binding.fourth;
         // Without LinkMovementMethod the anchor spans render but do not respond to taps.
         target.setMovementMethod(LinkMovementMethod.getInstance());
 
-        target = (TextView)binding.secondLinkText;
+        target = (TextView)binding.third;
         target.setMovementMethod(LinkMovementMethod.getInstance());
 
         // The first link goes to firstLinkText and the second to secondLinkText. Each is rendered
         // as an HTML anchor with the link name as its text.
         Spanned valLink1 = Html.fromHtml("<a href= " + ((UCLink) ucChanged.getLinks().get(0)).getUrl() + "> " + ((UCLink) ucChanged.getLinks().get(0)).getName() + "</a>", Html.FROM_HTML_MODE_COMPACT);
-        target = (TextView)binding.firstLinkText;
+        target = (TextView)binding.fourth;
         target.setText(valLink1);
 
         Spanned valLink2 =  Html.fromHtml("<a href= " + ((UCLink) ucChanged.getLinks().get(1)).getUrl() + "> " + ((UCLink) ucChanged.getLinks().get(1)).getName() + "</a>", Html.FROM_HTML_MODE_COMPACT);
-        target = (TextView)binding.secondLinkText;
+        target = (TextView)binding.third;
         target.setText(valLink2);
 
         // A null title is sent as an empty string, so the bundle always carries a String under

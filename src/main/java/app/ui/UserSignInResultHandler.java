@@ -98,7 +98,7 @@ public final class UserSignInResultHandler implements Action, DialogButtonListen
                 int flag3 = UserSignInActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(signInHost, "this$0");
                 UserSignInPresenter userSignInPresenter3 = (UserSignInPresenter) signInHost.presenterDelegate.getPresenter();
-                Navigator navigator = userSignInPresenter3.mNavigationManager;
+                Navigator navigator = userSignInPresenter3.navigator;
                 Object target = userSignInPresenter3.view;
                 navigator.getClass();
                 Navigator.openLegalContent(102, target);
@@ -113,7 +113,7 @@ public final class UserSignInResultHandler implements Action, DialogButtonListen
         Intrinsics.checkNotNullParameter(signInHost, "this$0");
         Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
         UserSignInPresenter userSignInPresenter = (UserSignInPresenter) signInHost.presenterDelegate.getPresenter();
-        Navigator navigator = userSignInPresenter.mNavigationManager;
+        Navigator navigator = userSignInPresenter.navigator;
         Object target = userSignInPresenter.view;
         navigator.getClass();
         Navigator.openExternalUrl(target, "https://play.google.com/store/apps/details?id=com.android.chrome");

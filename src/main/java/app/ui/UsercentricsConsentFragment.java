@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import annotations.ViewModelBinding;
 import app.presenter.AppUtilsKt;
 import app.presenter2.OnboardingConsentHandler;
-import bindings.EventSink;
+import analytics.CashbackInfoBinding;
 import com.velvalix.app.R;
 import com.velvalix.app.repository.model.UCLink;
 import com.velvalix.app.repository.model.UCStatus;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @ViewModelBinding(OnboardingConsentHandler.class)
 public final class UsercentricsConsentFragment extends BaseGridFragment<OnboardingConsentHandler> implements UCStatusListener, TitledPage {
-    public EventSink binding;
+    public CashbackInfoBinding binding;
 
     @Override
     public int getTitle() {
@@ -43,7 +43,7 @@ public final class UsercentricsConsentFragment extends BaseGridFragment<Onboardi
     @Override
     public void onStatusChanged(UCStatus.UCChanged ucChanged, Integer num) {
         Intrinsics.checkNotNullParameter(ucChanged, "ucChanged");
-        EventSink eventSink = this.binding;
+        CashbackInfoBinding eventSink = this.binding;
         Intrinsics.checkNotNull(eventSink);
         String description = ucChanged.getDescription();
         String pageTitle = "";
@@ -91,10 +91,10 @@ public final class UsercentricsConsentFragment extends BaseGridFragment<Onboardi
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        EventSink eventSink = this.binding;
+        CashbackInfoBinding eventSink = this.binding;
         Intrinsics.checkNotNull(eventSink);
         ((AppCompatButton) eventSink.first).setOnClickListener(new DetailsClickListener(this, 0));
-        EventSink eventSink2 = this.binding;
+        CashbackInfoBinding eventSink2 = this.binding;
         Intrinsics.checkNotNull(eventSink2);
         ((AppCompatButton) eventSink2.fifth).setOnClickListener(new DetailsClickListener(this, 1));
     }
@@ -120,7 +120,7 @@ public final class UsercentricsConsentFragment extends BaseGridFragment<Onboardi
                         AppCompatButton settingsButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131363360);
                         if (settingsButton != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
-                            this.binding = new EventSink(root, acceptButton, secondLinkView, descriptionView, firstLinkView, settingsButton, 5);
+                            this.binding = new CashbackInfoBinding(root, acceptButton, secondLinkView, descriptionView, firstLinkView, settingsButton, 5);
                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
@@ -138,7 +138,7 @@ public final class UsercentricsConsentFragment extends BaseGridFragment<Onboardi
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // Registers a result callback on the host activity under key "123" on every creation.
-        AppUtilsKt.registerActivityResult(requireActivity, "123", new ResultCallback(10, this));
+        AppUtilsKt.registerActivityResult(requireActivity, "123", new ListenerDispatcher(10, this)::onResult);
     }
 
     @Override

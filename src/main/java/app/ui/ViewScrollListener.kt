@@ -4,13 +4,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.HomeRecyclerHolder
 import bindings.ListContentBinding
 import callbacks.MoreFlightsCallback
 import com.github.rubensousa.gravitysnaphelper.GravitySnapRecyclerView
+import com.github.rubensousa.gravitysnaphelper.OrientationAwareRecyclerView
 import com.velvalix.app.api.APIClient
-import com.velvalix.app.api.ApiCall
 import com.velvalix.app.api.ApiRequestTask
-import com.velvalix.app.api.PagedApiCall
+import com.velvalix.app.api.FlightOffersLoader
 import com.velvalix.app.ui.AdvertiserSushiPartView
 import com.velvalix.app.ui.HomeFragment
 import com.velvalix.app.ui.LeafletListByIndustryActivity
@@ -26,20 +27,19 @@ import app.presenter.dpToPx
 import app.presenter.ioScheduler
 import app.presenter.newThreadScheduler
 import app.presenter2.AdvertiserFlightPresenter
-import app.presenter2.CallbackAdapter
 import app.presenter2.CallbackConsumer
-import app.presenter2.ErrorHandler
-import presenters.FailureHandler
+import app.presenter2.ErrorConsumer
 import app.presenter2.FavoriteKeywordsPresenter
 import app.presenter2.FavoritesPresenter
 import app.presenter2.HomeLoadLambda
 import app.presenter2.HomePresenter
-import presenters.HomeResultCombiner
+import app.presenter2.CaptureFunction
+import app.presenter2.MultiCallback2
 import app.presenter2.LeafletListPresenter
 import app.presenter2.LeafletSelectionPresenter
-import presenters.OfferGridPresenter
-import presenters.OfferListCompleteAction
-import presenters.OfferListErrorAction
+import app.presenter2.SearchResultsPresenter
+import app.presenter2.OwnerStateRunnable
+import app.presenter2.ShoppingListCallback
 import app.presenter2.OfferListPresenter
 import app.presenter2.OffersByAdvertiserPresenter
 import app.presenter2.StoreDetailPresenter
@@ -47,6 +47,7 @@ import app.presenter2.UserHistoryPresenter
 import scrolling.ScrollBarHolder
 import app.support.SnackbarUtils
 import widgets.ScrollStateWatcher
+import app.ui.StoreDetailFragment as StoreDetailsFragment
 
 // Scroll listener shared by several screens; kind selects what is done for target.
 class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g1.Y_2() {
@@ -57,9 +58,9 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 val fragment = target as HomeFragment
                 // While pendingRefresh is set, no further load is started from scrolling.
                 if (!fragment.pendingRefresh) {
-                    val binding = fragment.eventSink!!
+                    val binding = fragment.binding!!
                     val layoutManager =
-                        (binding.content as ListContentBinding).recyclerView.layoutManager as LinearLayoutManager
+                        (binding.third as HomeRecyclerHolder).recyclerView.layoutManager as LinearLayoutManager
                     val lastVisible = layoutManager.findLastVisibleItemPosition()
                     // Loads more once fewer than half of the entries lie past the last visible index.
                     // For example, 40 entries with index 25 leaves 15, and 15 < 20 triggers a
@@ -70,10 +71,10 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                         val bonusItems = fragment.extraItems
                         val extra = fragment.tempItems
                         val client = presenter.apiClient as APIClient
-                        val storesObs = client.executeRequest(2, false, ApiCall(client, 7)).g(newThreadScheduler())
+                        val storesObs = client.executeRequest(2, false, ApiRequestTask(client, 7)).g(newThreadScheduler())
                         val homeView = presenter.view as HomeFragment?
                         var numFixedColumns = 1
-                        if (homeView != null && homeView.isWideLayout()) {
+                        if (homeView != null && homeView.isLandscape) {
                             numFixedColumns = 2
                         }
                         val marketsClient = presenter.apiClient as APIClient
@@ -81,56 +82,55 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                             .executeRequest(2, false, com.velvalix.app.api.ApiCall2(marketsClient, null, 3))
                             .g(newThreadScheduler())
                         val columnsView = presenter.view as HomeFragment?
-                        val columns = columnsView?.columnCount() ?: 4
-                        // This asks for enough offers to fill the pages shown so far plus one
-                        // more, two rows per page. For example, currentPage 2 with 4 columns gives
-                        // 2*4*2 + 4*2 = 24.
-                        val maxLen = presenter.currentPage * columns * 2 + columns * 2
-                        val itemsObs = (presenter.apiClient as APIClient).requestOffers(maxLen, 0).g(newThreadScheduler())
-                        // For example, currentPage 3 asks for a page size of 6.
-                        val pageSize = presenter.currentPage * 2
+                        val columns = columnsView?.getColumnCount() ?: 4
+                        // This asks for enough offers to fill the pages (repeated blocks) shown so
+                        // far plus one more, two rows per page. For example, 2 blocks with 4
+                        // columns give 2*4*2 + 4*2 = 24.
+                        val maxLen = presenter.homeRepeatedBlockCount * columns * 2 + columns * 2
+                        val itemsObs = (presenter.apiClient as APIClient).fetchFavourites(maxLen, 0).g(newThreadScheduler())
+                        // Two advertiser flights per block: for example, 3 blocks ask for a page size of 6.
+                        val pageSize = presenter.homeRepeatedBlockCount * 2
                         val apiClient = presenter.apiClient as APIClient
                         val flightsObs = apiClient.executeRequest(
-                            2, false, PagedApiCall(pageSize, 2, apiClient, presenter.pagingKey)
+                            2, false, FlightOffersLoader(pageSize, 2, apiClient, presenter.flightsQuery)
                         )
                         // numFixedColumns is 2 on a wide layout and 1 otherwise, so the combined
                         // result is built for the current width.
-                        val combiner = HomeResultCombiner(cachedItems, numFixedColumns, bonusItems, extra)
-                        val zipped = xe.r_2.h(storesObs, bannerSizeObs, itemsObs, flightsObs, CallbackAdapter(9, combiner))
+                        val combiner = CaptureFunction(cachedItems, numFixedColumns, bonusItems, extra)
+                        val zipped = xe.r_2.h(storesObs, bannerSizeObs, itemsObs, flightsObs, MultiCallback2(9, combiner))
                             .g(ioScheduler())
                         val observed: xe.r_2 = Le.d_2(zipped, 2, ze.b_2.a())
                         observed.d(
-                            CallbackAdapter(10, HomeLoadLambda(presenter, 10)),
-                            ErrorHandler(22)
+                            MultiCallback2(10, HomeLoadLambda(presenter, 10)),
+                            ErrorConsumer(22)
                         )
-                        (fragment.eventSink!!.content as ListContentBinding).recyclerView.removeOnScrollListener(this)
+                        (fragment.binding!!.third as HomeRecyclerHolder).recyclerView.removeOnScrollListener(this)
                     }
                 }
             }
             12 -> {
                 val activity = target as UserHistoryActivity
-                // No page is requested while pageSize is 0 or once every one of totalCount entries
-                // is loaded.
-                if (activity.pageSize != 0 && activity.entries.size != activity.totalCount) {
+                // No page is requested while the page size (state) is 0 or once every one of the
+                // total count (position) entries is loaded.
+                if (activity.state != 0 && activity.items.size != activity.position) {
                     val lastVisible =
-                        ((activity.vb.secondaryView as RecyclerView).layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                    val totalVisible = activity.entries.size
-                    if ((totalVisible - lastVisible) < (activity.pageSize / 2)) {
+                        ((activity.binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    val totalVisible = activity.items.size
+                    if ((totalVisible - lastVisible) < (activity.state / 2)) {
                         (activity.presenterHolder.presenter as UserHistoryPresenter).loadPage(false)
                     }
                 }
             }
             10 -> {
                 val fragment = target as StoreDetailsFragment
-                if (fragment.pageSize != 0 && !fragment.loading) {
+                if (fragment.pageSize != 0 && !(fragment.presenterHolder.presenter as StoreDetailPresenter).loading) {
                     val lastVisible = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                    // Throws if items is null, so items must be set before pageSize becomes
-                    // non-zero.
-                    val itemCount = fragment.items?.size!!
+                    // The loaded items are the presenter's.
+                    val itemCount = (fragment.presenterHolder.presenter as StoreDetailPresenter).items.size
                     // The + 1 shifts the threshold by one item. For example, 20 items, pageSize 10
                     // and index 17 give 21 - 17 = 4, and 4 < 5 loads a page.
                     if (itemCount + 1 - lastVisible < (fragment.pageSize / 2)) {
-                        (fragment.presenterHolder.presenter as StoreDetailPresenter).loadPage(false)
+                        (fragment.presenterHolder.presenter as StoreDetailPresenter).loadStoreDetails(false)
                     }
                 }
             }
@@ -168,14 +168,14 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                     // The threshold is half of partIndex. For example, 12 offers, partIndex 10 and
                     // index 9 give 13 - 9 = 4, and 4 < 5 loads a page.
                     if (itemCount + 1 - totalVisible < (partView.partIndex / 2)) {
-                        (partView.presenter as AdvertiserFlightPresenter).loadPage(false)
+                        (partView.presenter as AdvertiserFlightPresenter).loadFlightData(false)
                     }
                 }
             }
             1 -> {
                 val fragment = target as FavoritesFragment
                 val presenter = fragment.presenterHolder.presenter as FavoritesPresenter
-                val favList = presenter.favoriteAdvertisers
+                val favList = presenter.filterList
                 if (favList != null) {
                     // The labelled break leaves both loops at the first flight missing from
                     // leafletFlightTimes, so the snackbar is handled once per event.
@@ -185,7 +185,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                             val itemList = provider.flightList
                             if (itemList != null) {
                                 for (item in itemList) {
-                                    if (!presenter.dataViewedStatusRepository.leafletFlightTimes.containsKey(item.id)) {
+                                    if (!presenter.favoriteAdvertiserAdapter.leafletFlightTimes.containsKey(item.id)) {
                                         if (recyclerView.canScrollVertically(-1) && dy < 0 && fragment.snackbar().isShown) {
                                             fragment.snackbar().dismiss()
                                         }
@@ -201,16 +201,18 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 }
             }
             8 -> {
-                val fragment = target as OfferGridFragment
-                if (fragment.pageSize != 0 && !fragment.loading) {
+                val fragment = target as SearchFilterFragment
+                // currentPage holds the provider's page size and hasNextPage its dataFinal flag (see
+                // ActionRunnable kind 3).
+                if (fragment.currentPage != 0 && !fragment.hasNextPage) {
                     val binding = fragment.binding!!
                     // With no layout manager attached, nothing is loaded.
                     val layoutManager = (binding.recyclerView as RecyclerView).layoutManager as GridLayoutManager?
                     if (layoutManager != null) {
                         val lastIdx = layoutManager.findLastVisibleItemPosition()
-                        val totalVisible = fragment.offers.size
-                        if ((totalVisible - lastIdx) < (fragment.pageSize / 2)) {
-                            val presenter = fragment.presenterHolder.presenter as OfferGridPresenter
+                        val totalVisible = fragment.offers!!.size
+                        if ((totalVisible - lastIdx) < (fragment.currentPage / 2)) {
+                            val presenter = fragment.presenterHolder.presenter as SearchResultsPresenter
                             val provider = presenter.offersProvider
                             if (provider != null) {
                                 val moreOffers = provider.getMoreOffers(presenter.apiClient)
@@ -218,7 +220,7 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                                     val subscribed = moreOffers.g(if_.f_2.b)
                                     val observed: xe.a_2 = He.f_2(subscribed, ze.b_2.a(), 1)
                                     val onComplete = ActionRunnable(3, presenter)
-                                    val onError = FailureHandler(12)
+                                    val onError = ErrorConsumer(12)
                                     observed.e(Ge.b_2(onError, 0, onComplete))
                                 }
                             }
@@ -231,16 +233,16 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 // The list counts as near the bottom when the offset is within a 72dp margin of
                 // range minus extent. For example, range 5000, extent 1800 and a 200px margin need
                 // an offset of at least 3000.
-                val maxVisibleHeight = (activity.vb.recyclerView as RecyclerView).computeVerticalScrollOffset();
+                val maxVisibleHeight = (activity.binding.extra as RecyclerView).computeVerticalScrollOffset();
                 val margin = dpToPx(activity, 72.0f)
-                if (maxVisibleHeight >= ((activity.vb.recyclerView as RecyclerView).computeVerticalScrollRange()
-                            - (activity.vb.recyclerView as RecyclerView).computeVerticalScrollExtent() - margin)
+                if (maxVisibleHeight >= ((activity.binding.extra as RecyclerView).computeVerticalScrollRange()
+                            - (activity.binding.extra as RecyclerView).computeVerticalScrollExtent() - margin)
                 ) {
                     // The snackbar is made once and kept. Scrolling away dismisses and clears it,
                     // so coming back makes a new one.
                     if (activity.snackbar == null) {
                         activity.snackbar = SnackbarUtils.make(
-                            activity.vb.root as RecyclerView,
+                            activity.binding.target as RecyclerView,
                             IndustryListSnackbarCallback(activity),
                             2132017510,
                             2132017509
@@ -256,28 +258,28 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
             }
             5 -> {
                 val activity = target as LeafletSelectionActivity
-                if (activity.pageSize != 0 && !activity.loading) {
-                    val layoutManager = (activity.vb.recyclerView as RecyclerView).layoutManager as GridLayoutManager
+                if (activity.count != 0 && !activity.lastPage) {
+                    val layoutManager = (activity.binding.list as RecyclerView).layoutManager as GridLayoutManager
                     val lastIdx = layoutManager.findLastVisibleItemPosition()
-                    val total = activity.leaflets.size
-                    if ((total - lastIdx) < (activity.pageSize / 2)) {
+                    val total = activity.items.size
+                    if ((total - lastIdx) < (activity.count / 2)) {
                         (activity.presenterHolder.presenter as LeafletSelectionPresenter).loadPage(false)
                     }
                 }
             }
             9 -> {
                 val activity = target as OfferListPlainActivity
-                if (activity.pageSize != 0) {
-                    // handleScroll runs on every scroll while trackScroll is set, even during a
+                if (activity.page != 0) {
+                    // checkLoadMore runs on every scroll while isCompact is set, even during a
                     // load.
-                    if (activity.trackScroll) {
-                        activity.handleScroll(recyclerView)
+                    if (activity.isCompact) {
+                        activity.checkLoadMore(recyclerView)
                     }
-                    if (!activity.loading) {
-                        val layoutManager = (activity.vb.recyclerView as RecyclerView).layoutManager as GridLayoutManager
+                    if (!activity.loadingMore) {
+                        val layoutManager = (activity.binding.recyclerView as RecyclerView).layoutManager as GridLayoutManager
                         val lastIdx = layoutManager.findLastVisibleItemPosition()
                         val size = activity.offers!!.size
-                        if ((size - lastIdx) < (activity.pageSize / 2)) {
+                        if ((size - lastIdx) < (activity.page / 2)) {
                             val presentor = activity.presenterHolder.presenter as OfferListPresenter
                             val provider = presentor.offersProvider
                             if (provider != null) {
@@ -285,8 +287,8 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                                 if (offstrm != null) {
                                     val subscribed = offstrm.g(if_.f_2.b)
                                     val observed: xe.a_2 = He.f_2(subscribed, ze.b_2.a(), 1)
-                                    val onComplete = OfferListCompleteAction(presentor, 2)
-                                    val onError = OfferListErrorAction(presentor, 3)
+                                    val onComplete = OwnerStateRunnable(presentor, 2)
+                                    val onError = ShoppingListCallback(presentor, 3)
                                     observed.e(Ge.b_2(CallbackConsumer(onError, 8), 0, onComplete))
                                 }
                             }
@@ -298,23 +300,23 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 val scrollBarHolder = target as ScrollBarHolder
                 scrollBarHolder.scrollBar.updatePosition()
                 val refreshLayout = scrollBarHolder.swipeRefreshLayout
-                // This is skipped while c is set. Otherwise swipe refresh is enabled only when
+                // This is skipped while refreshing. Otherwise swipe refresh is enabled only when
                 // the first visible position is 0.
-                if (refreshLayout != null && !refreshLayout.c) {
+                if (refreshLayout != null && !refreshLayout.isRefreshing) {
                     val firstVisibleViewPosition: Int = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     refreshLayout.setEnabled(firstVisibleViewPosition == 0)
                 }
             }
             6 -> {
                 val partView = target as LeafletSushiPartView
-                // This amounts to a non-null, non-empty leafletList that is not dataFinal.
-                if (partView.leafletList != null
-                    && ((partView.leafletList == null || partView.leafletList!!.size != 0) && !partView.dataFinal)
+                // This amounts to a non-null, non-empty leaflets list that is not dataFinal.
+                if (partView.leaflets != null
+                    && ((partView.leaflets == null || partView.leaflets!!.size != 0) && !partView.dataFinal)
                 ) {
                     val slidingWindowIdx = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     // A fixed threshold of 6 is used instead of a page size. For example, 10
                     // leaflets and index 6 give 11 - 6 = 5, and 5 < 6 loads more.
-                    if (partView.leafletList!!.size + 1 - slidingWindowIdx < 6) {
+                    if (partView.leaflets!!.size + 1 - slidingWindowIdx < 6) {
                         val presentor = partView.presenter as LeafletListPresenter
                         // Checking and setting loadingMore under the presenter's lock means
                         // repeated scroll events start only one getMoreFlights call. loadingMore
@@ -338,14 +340,14 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 val activity = target as OfferListByAdvertiserActivity
                 // This uses the same near-bottom test as the industry list, but with a 64dp
                 // margin.
-                val maxVisibleHeight = (activity.vb.recyclerView as RecyclerView).computeVerticalScrollOffset();
+                val maxVisibleHeight = (activity.viewBinding.sixth as RecyclerView).computeVerticalScrollOffset();
                 val margin = dpToPx(activity, 64.0f)
-                if (maxVisibleHeight >= ((activity.vb.recyclerView as RecyclerView).computeVerticalScrollRange()
-                            - (activity.vb.recyclerView as RecyclerView).computeVerticalScrollExtent() - margin)
+                if (maxVisibleHeight >= ((activity.viewBinding.sixth as RecyclerView).computeVerticalScrollRange()
+                            - (activity.viewBinding.sixth as RecyclerView).computeVerticalScrollExtent() - margin)
                 ) {
                     if (activity.snackbar == null) {
                         activity.snackbar = SnackbarUtils.make(
-                            activity.vb.root as CoordinatorLayout,
+                            activity.viewBinding.first as CoordinatorLayout,
                             ActivitySnackbarCallback(activity, 4),
                             2132017510,
                             2132017509
@@ -359,12 +361,12 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                     }
                 }
                 // Paging runs whether or not the snackbar was just shown or dismissed.
-                if (activity.pageSize != 0 && !activity.loading) {
-                    val layoutManager = (activity.vb.recyclerView as RecyclerView).layoutManager as LinearLayoutManager
+                if (activity.pageNumber != 0 && !activity.isLoading) {
+                    val layoutManager = (activity.viewBinding.sixth as RecyclerView).layoutManager as LinearLayoutManager
                     val lastVisible = layoutManager.findLastVisibleItemPosition()
                     val totalVisible = activity.offers!!.size
-                    if ((totalVisible - lastVisible) < (activity.pageSize / 2)) {
-                        (activity.presenterHolder.presenter as OffersByAdvertiserPresenter).loadPage(false)
+                    if ((totalVisible - lastVisible) < (activity.pageNumber / 2)) {
+                        (activity.presenterHolder.presenter as OffersByAdvertiserPresenter).loadOffers(false)
                     }
                 }
             }
@@ -427,34 +429,36 @@ class ViewScrollListener(@JvmField val kind: Int, @JvmField val target: Any) : g
                 // When looping, one more slot is dropped from the last index. For example, 5 ads
                 // give 3 when looping and 4 otherwise.
                 val lastIndex =
-                    TapTeaserPartView.adCollectionCount(partView) - if (partView.isLooping) 2 else 1
+                    TapTeaserPartView.`access$getAdCollectionSize`(partView) - if (partView.isLooping) 2 else 1
                 // This reacts only to RecyclerView's idle (0) and settling (2) states, not to
                 // dragging.
                 if (newState == 0 || newState == 2) {
                     val firstVisiblePosition =
-                        ((partView.vb.recyclerView as GravitySnapRecyclerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                        ((partView.binding.recycler as GravitySnapRecyclerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     val lastVisiblePosition =
-                        ((partView.vb.recyclerView as GravitySnapRecyclerView).layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                        ((partView.binding.recycler as GravitySnapRecyclerView).layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                     // A position of -1 leaves the indicator untouched. When paused, only the
                     // indicator is synced and the pause is lifted, and no page is selected.
                     if (partView.isPaused || firstVisiblePosition == -1) {
                         if (partView.isPaused && firstVisiblePosition != -1) {
-                            (partView.vb.secondaryView as PageIndicatorView).selection = firstVisiblePosition
+                            (partView.binding.teaserPagerIndicator as PageIndicatorView).selection = firstVisiblePosition
                             partView.isPaused = false;
                         }
                     } else if (firstVisiblePosition == lastVisiblePosition || firstVisiblePosition == lastIndex) {
-                        partView.adapter?.selectPage(firstVisiblePosition)
-                        (partView.vb.secondaryView as PageIndicatorView).selection = firstVisiblePosition
+                        partView.pageSelectedListener?.onPageSelected(firstVisiblePosition)
+                        (partView.binding.teaserPagerIndicator as PageIndicatorView).selection = firstVisiblePosition
                     }
-                    val handler = partView.scrollHandler;
+                    val handler = partView.handler;
                     // Pending messages are cleared before reposting, so only one startRunnable
                     // stays queued.
                     handler.removeCallbacksAndMessages(null)
                     handler.post(partView.startRunnable)
                 }
             }
-            // L1 is true for any state other than 0.
-            15 -> (target as GravitySnapRecyclerView).L1 = (newState != 0)
+            // The library's private scrolling flag is true for any state other than 0.
+            15 -> OrientationAwareRecyclerView::class.java.getDeclaredField("scrolling")
+                .apply { isAccessible = true }
+                .setBoolean(target as GravitySnapRecyclerView, newState != 0)
             14 -> target as ScrollStateWatcher
         }
     }

@@ -1,6 +1,6 @@
 package app.util;
 
-import tasks.ResponseMapper;
+import functions.ResponseMapper;
 
 import results.ResultFactory;
 

@@ -326,6 +326,35 @@ public final class ActivityBinding {
         this.headerImage = headerImage;
     }
 
+    /**
+     * The leaflet row (plain and stacked, part_leaflet_sushi), its views under the names of both
+     * callers: title/titleView, subtitle/subtitleView, allButton/showAllButton,
+     * newAllButton/newShowAllButton, leafletList/recyclerView, coordinator/contentContainer.
+     */
+    public static ActivityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        View root = inflater.inflate(com.velvalix.android.R.layout.part_leaflet_sushi, parent, false);
+        ActivityBinding binding = new ActivityBinding();
+        binding.root = root;
+        binding.titleView = root.findViewById(com.velvalix.android.R.id.sushi_part_title);
+        binding.title = binding.titleView;
+        binding.subtitleView = root.findViewById(com.velvalix.android.R.id.sushi_part_subtitle);
+        binding.subtitle = binding.subtitleView;
+        binding.showAllSpacer = root.findViewById(com.velvalix.android.R.id.sushi_part_show_all_spacer);
+        binding.allButtonPlaceholder = binding.showAllSpacer;
+        binding.showAllButton = root.findViewById(com.velvalix.android.R.id.sushi_part_show_all);
+        binding.allButton = binding.showAllButton;
+        binding.newShowAllButton = root.findViewById(com.velvalix.android.R.id.sushi_part_new_show_all);
+        binding.newAllButton = binding.newShowAllButton;
+        binding.gestureExclusionArea = root.findViewById(com.velvalix.android.R.id.sushi_part_gesture_area);
+        binding.contentLayout = root.findViewById(com.velvalix.android.R.id.sushi_part_content);
+        binding.coordinator = root.findViewById(com.velvalix.android.R.id.sushi_part_coordinator);
+        binding.contentContainer = binding.coordinator;
+        binding.recyclerView = root.findViewById(com.velvalix.android.R.id.sushi_part_list);
+        binding.leafletList = binding.recyclerView;
+        binding.emptyView = root.findViewById(com.velvalix.android.R.id.sushi_part_empty);
+        return binding;
+    }
+
     public View getRoot() {
         return root;
     }

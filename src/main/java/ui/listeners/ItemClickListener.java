@@ -23,7 +23,8 @@ import java.util.List;
  * listener stores the flag, 3 a filter row (adapter, item, holder) toggles the item's id among the
  * selected ids, 4 an industry row (adapter, holder, industry) toggles the industry among the
  * adapter's picked items, 5 a favourite advertiser's retailer toggle (advertiser, adapter, holder)
- * hands the advertiser to the adapter's retailer filter.
+ * hands the advertiser to the adapter's retailer filter, 6 a shopping-list row (adapter, holder,
+ * list) flips the row's check box in selection mode.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object first;
@@ -110,6 +111,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 FavoritesAdvertiserActions retailerFilter = adapter.retailerFilter;
                 if (retailerFilter != null) {
                     retailerFilter.invoke(first);
+                }
+                return;
+            }
+            case 6: {
+                app.leaflet.FlyerContentAdapter adapter = (app.leaflet.FlyerContentAdapter) first;
+                app.leaflet.SelectableViewHolder2 holder = (app.leaflet.SelectableViewHolder2) second;
+                // In selection mode a tap flips the row's check box, whose listener records the
+                // list's id; outside it the tap is left to the row's other listeners.
+                if (adapter.showSelection) {
+                    holder.checkBox.setChecked(!holder.checkBox.isChecked());
                 }
                 return;
             }

@@ -66,6 +66,11 @@ public class LocationRequest implements android.os.Parcelable {
         return smallestDisplacement;
     }
 
+    /** No expiration is ever set here: the request never expires. */
+    public long getExpirationTime() {
+        return Long.MAX_VALUE;
+    }
+
     public int getNumUpdates() {
         return numUpdates;
     }

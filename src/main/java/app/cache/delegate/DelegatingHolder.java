@@ -153,7 +153,7 @@ import session.SessionState;
 
 import setup.ClientInit;
 
-import shopping.HeaderPartListener;
+import filter.FilterState;
 
 import startup.StartupCheck;
 
@@ -330,10 +330,12 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
 
     @Override
     public final void onSuccess() {
-        // Without a listener, the load completion is ignored.
-        HeaderPartListener listener = ((ShoppingListItemHeaderPartView) this.delegate).headerListener;
+        // Without a listener, the load completion is ignored. The header holds the callback of
+        // its leaflet image or of its campaign image, whichever was set.
+        ShoppingListItemHeaderPartView headerView = (ShoppingListItemHeaderPartView) this.delegate;
+        FilterState listener = headerView.leafletCallback != null ? headerView.leafletCallback : headerView.campaignCallback;
         if (listener != null) {
-            listener.onHeaderLoaded();
+            listener.onImageLoaded();
         }
     }
 

@@ -340,6 +340,31 @@ class ConsentController(
     fun getAbTestingVariant(): String? = (locator.storageState.value as DeviceStorage)
         .prefs.sharedPreferences.getString(AB_TESTING_VARIANT_KEY, null)
 
+    /**
+     * The SDK's container that the consent UI reads its state from. The SDK is not served, so it
+     * never leaves initialization.
+     */
+    @JvmField
+    val container = di.ConsentContainer()
+
+    /** 0 while no consent UI is shown, 1 once one has been queued. */
+    var uiState = 0
+
+    /**
+     * Makes sure the storage is created before the stored A/B variant is read. The variant is read
+     * from the preferences on each call, so nothing else is cached.
+     */
+    fun refresh() {
+        locator.storageState.value
+    }
+
+    /** The UI configuration the consent dialog is built with: the defaults. */
+    fun uiConfig(): uiconfig.UiConfig = uiconfig.UiConfig()
+
+    fun updateState(state: Int) {
+        uiState = state
+    }
+
     fun persistServiceConsents(): ArrayList<UsercentricsServiceConsent> {
         val services = serviceConsents
         // The services are applied only when g is set, and the result is discarded. The snapshot

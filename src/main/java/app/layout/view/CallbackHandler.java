@@ -5,12 +5,6 @@ import analytics.EventUploader;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import app.async.Task;
-import app.async.main.MainWorker;
-import app.async.main.Worker;
-import app.async.observers.CallbackObserver;
-import app.async.ops.ScheduledTask;
-import app.async.workers.Workers;
 import app.condition.ConditionEvaluator;
 import app.events.EventScope;
 import app.events.EventSink;
@@ -37,11 +31,11 @@ import app.route.RouteParam;
 import app.route.effect.EntryEffect;
 import app.route.host.RouteHost;
 import app.shopping.AnalyticsTracker;
+import app.shopping.TrackingRepository;
 import app.shopping.FavoriteKeywordsRepository;
 import app.shopping.TutorialRepositoryHolder;
 import app.support.CallbackBridge;
 import app.sync.CompletionSignal;
-import app.text.TextChange;
 import app.ui.ErrorDialogHelper;
 import app.ui.FavoriteKeywordsFragment;
 import app.ui.adapter.AccessibleCheckable;
@@ -94,9 +88,9 @@ public final class CallbackHandler extends Lambda implements Function1 {
     public final Object target;
 
     public CallbackHandler(int kind, Object target) {
+        super(1);
         this.kind = kind;
         this.target = target;
-        super(1);
     }
 
     /**
@@ -157,7 +151,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
             case 6:
                 {
                     String description = (String) o;
-                    ((AccessiblePanel) this.target).setContentDescription(description);
+                    ((ScoreSelectorView) this.target).setContentDescription(description);
                     return Unit.INSTANCE;
                 }
             case 7:
@@ -217,19 +211,19 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     // even when tracking is limited.
                     AppTrackingState state = new AppTrackingState("Google Advertising Identifier").withStringValue(advertisingId)
                             .asAbsolute();
-                    AnalyticsTracker tracker = (AnalyticsTracker) this.target;
+                    TrackingRepository tracker = (TrackingRepository) this.target;
                     tracker.updateTrackingState(state);
                     // Not limited: both the stored setting and the uploader copy get the
                     // identifier. Limited: both become null. With no uploader, only the stored
                     // setting changes.
                     if (!trackingLimited) {
-                        tracker.getStorage().settings.putString("google_advertising_id", advertisingId);
+                        tracker.getGlobalPrefs().prefs.putString("google_advertising_id", advertisingId);
                         EventUploader uploader = tracker.uploader;
                         if (uploader != null) {
                             uploader.advertisingId = advertisingId;
                         }
                     } else {
-                        tracker.getStorage().settings.putString("google_advertising_id", null);
+                        tracker.getGlobalPrefs().prefs.putString("google_advertising_id", null);
                         EventUploader uploader = tracker.uploader;
                         if (uploader != null) {
                             uploader.advertisingId = null;
@@ -316,8 +310,8 @@ public final class CallbackHandler extends Lambda implements Function1 {
                 }
             case 23:
                 {
-                    String query = ((TextChange) o).text.toString();
-                    ((AddAdvertiserActivity) this.target).onQueryChanged(query);
+                    String query = String.valueOf(o);
+                    ((AddAdvertiserActivity) this.target).filterAdvertisers(query);
                     return Unit.INSTANCE;
                 }
             case 24:
@@ -325,7 +319,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
                 if (((Number) o).intValue() == 0) {
                     AdvertiserSushiPartView partView = (AdvertiserSushiPartView) this.target;
                     AdvertiserFlightPresenter presenter = (AdvertiserFlightPresenter) partView.getPresenter();
-                    AdvertiserFlightCollection collection = partView.flightCollection;
+                    AdvertiserFlightCollection collection = partView.advertiserFlightCollection;
                     Flight flight;
                     if (collection != null) {
                         flight = collection.getFlight();
@@ -335,21 +329,21 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     // A missing collection or flight, or a cleared impression flag, records
                     // nothing.
                     if (flight != null && flight.getTrackFlightImpression()) {
-                        AnalyticsTracker tracker = presenter.mTrackingRepository;
+                        TrackingRepository tracker = presenter.trackingRepository;
                         Integer flightId = flight.getId();
                         Advertiser advertiser = flight.getAdvertiser();
                         // With no advertiser, both the name and the native id are reported as
                         // null.
                         String advertiserName = advertiser != null ? advertiser.getName() : null;
                         Advertiser advertiser1 = flight.getAdvertiser();
-                        tracker.trackFlightImpression(flightId, advertiserName,
+                        tracker.trackFlightThumbnailImpression(flightId, advertiserName,
                                 advertiser1 != null ? Integer.valueOf(advertiser1.getNativeId()) : missingId,
                                 "Home page");
                     }
                 }
                 return Unit.INSTANCE;
             case 25:
-                ((BcspScanBarcodesPresenter) ((BcspReceiptDetailsActivity) this.target).presenterDelegate.getPresenter()).handleBackPressed();
+                ((BcspScanBarcodesPresenter) ((BcspReceiptDetailsActivity) this.target).presenterDelegate.getPresenter()).closeOrShowDialog();
                 return Unit.INSTANCE;
             case 26:
                 {
@@ -359,7 +353,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     Object item;
                     // With no adapter the item is null, so nothing is tracked.
                     if (adapter != null) {
-                        item = adapter.getItem(position);
+                        item = adapter.itemAt(position);
                     } else {
                         item = null;
                     }
@@ -368,7 +362,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
                         CampaignListPresenter presenter = (CampaignListPresenter) activity.presenterDelegate.getPresenter();
                         AdCollection collection = (AdCollection) item;
                         if (collection.getTrackFlightImpression()) {
-                            AnalyticsTracker tracker = presenter.mTrackingRepository;
+                            TrackingRepository tracker = presenter.trackingRepository;
                             AdCommand command = collection.getCommand();
                             // The flight id is null when the collection has no command. The page
                             // name comes from the presenter, unlike the fixed "Home page" in kind
@@ -377,8 +371,8 @@ public final class CallbackHandler extends Lambda implements Function1 {
                             Advertiser advertiser = collection.getAdvertiser();
                             String advertiserName = advertiser != null ? advertiser.getName() : null;
                             Advertiser advertiser1 = collection.getAdvertiser();
-                            tracker.trackFlightImpression(flightId, advertiserName,
-                                    advertiser1 != null ? Integer.valueOf(advertiser1.getNativeId()) : missingId, presenter.pageName);
+                            tracker.trackFlightThumbnailImpression(flightId, advertiserName,
+                                    advertiser1 != null ? Integer.valueOf(advertiser1.getNativeId()) : missingId, presenter.source);
                         }
                     }
                     return Unit.INSTANCE;
@@ -392,14 +386,14 @@ public final class CallbackHandler extends Lambda implements Function1 {
                 }
             case 28:
                 {
-                    String query = ((TextChange) o).text.toString();
+                    String query = String.valueOf(o);
                     FavoriteAddActivity activity = (FavoriteAddActivity) this.target;
                     MenuItem clearMenuItem = activity.clearMenuItem;
                     // clearMenuItem must be set before the first text change, or this throws. It
-                    // is shown only for non-empty queries and is updated before onQueryChanged
+                    // is shown only for non-empty queries and is updated before filterAdvertisers
                     // runs.
                     clearMenuItem.setVisible(!TextUtils.isEmpty(query));
-                    activity.onQueryChanged(query);
+                    activity.filterAdvertisers(query);
                     return Unit.INSTANCE;
                 }
             // Covers kind 29 and every kind not listed above.
@@ -411,7 +405,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     // Without an attached view, no subscription is added or observed.
                     if (presenter.view != null) {
                         FavoriteKeywordsRepository repository = presenter.mFavoriteKeywRepo;
-                        Task task;
+                        He.b_2 task;
                         // Holding the repository's monitor keeps addSubscription from overlapping
                         // other blocks synchronized on the same repository.
                         synchronized (repository) {
@@ -419,13 +413,13 @@ public final class CallbackHandler extends Lambda implements Function1 {
                         }
                         // The task runs on the background worker. Its results are delivered
                         // through the main worker.
-                        ScheduledTask backgroundTask = task.runOn(Workers.background);
-                        Worker mainWorker = MainWorker.get();
-                        Task observedTask = new ScheduledTask(backgroundTask, mainWorker, 1);
+                        He.f_2 backgroundTask = task.g(if_.f_2.b);
+                        ze.d_2 mainWorker = ze.b_2.a();
+                        xe.a_2 observedTask = new He.f_2(backgroundTask, mainWorker, 1);
                         SearchSubscriptionCallback callback = new SearchSubscriptionCallback(presenter, subscription, 2);
                         SearchSubscriptionTask subscriptionTask = new SearchSubscriptionTask(presenter, subscription, 2);
-                        FunctionConsumer3 consumer = new FunctionConsumer3(subscriptionTask, 22);
-                        observedTask.subscribe(new CallbackObserver(consumer, 0, callback));
+                        FunctionConsumer3 consumer = new FunctionConsumer3(callback, 22);
+                        observedTask.e(new Ge.b_2(consumer, 0, subscriptionTask));
                     }
                     return Unit.INSTANCE;
                 }

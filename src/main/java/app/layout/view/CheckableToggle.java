@@ -19,10 +19,10 @@ public final class CheckableToggle extends CheckableBase {
 
     public CheckableToggle(ToggleBase toggleView, Context context, ArrayList primaryList, ArrayList secondaryList,
             StyleParam primaryStyle, StyleParam secondaryStyle, int kind) {
-        this.kind = kind;
-        this.toggleView = toggleView;
         // The last three base arguments are always null here.
         super(context, primaryList, secondaryList, primaryStyle, secondaryStyle, null, null, null);
+        this.kind = kind;
+        this.toggleView = toggleView;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.layout.view;
 
 import app.leaflet.AdCollectionAdapter3;
 import app.leaflet.FlyerContentAdapter;
-import adapter.FlyerContentAdapter2;
+import app.leaflet.AdCollectionAdapter2;
 import app.leaflet.OfferListAdapter;
 import app.leaflet.ShoppingListAdapter3;
 
@@ -13,7 +13,7 @@ import android.widget.Checkable;
 
 import app.presenter.AppUtilsKt;
 
-import callback.PositionConsumer;
+import app.callback.Consumer;
 
 import com.velvalix.app.model.ShoppingList;
 import com.velvalix.app.model.UserProfile;
@@ -27,7 +27,7 @@ import app.ui.AdPageActionListener;
 import app.ui.CallbackAdapter;
 import app.ui.CustomDialog;
 import app.ui.DurationDialog;
-import ui.ItemClickHandler;
+import app.ui.ItemClickHandler;
 import app.ui.StoreActionHandler;
 import app.ui.UserBirthDateListener;
 import app.ui.UserDataEditAction;
@@ -96,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 UserDataEditFragment this$02 = (UserDataEditFragment) this.owner;
                 l_2.g(this$02, "this$0");
-                u_2 objectRef = new u_2();
+                kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 // position is a field code. 100 opens first name, 101 last name, 102 birth date,
                 // 103 phone and 104 amount. Any other code does nothing.
                 switch (this.position) {
@@ -175,7 +175,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         DurationDialog durationDialog = new DurationDialog(requireContext5, d, userDataEditAction);
                         // The action was created before the dialog existed, so the dialog is
                         // stored in objectRef to let the action reach it later.
-                        objectRef.a = durationDialog;
+                        objectRef.element = durationDialog;
                         durationDialog.dialog.show();
                         return;
                     default:
@@ -200,7 +200,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (this$04.imageCache.tryAcquire(500L, "key_add_to_list_click")) {
                     AdPageActionListener adPageActionListener = this$04.pendingCallback;
                     if (adPageActionListener != null) {
-                        adPageActionListener.accept(this.position);
+                        adPageActionListener.onItem(this.position);
                         return;
                     }
                     return;
@@ -209,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 FlyerContentAdapter this$05 = (FlyerContentAdapter) this.owner;
                 l_2.g(this$05, "this$0");
-                PositionConsumer accept = (PositionConsumer) this$05.clickHandler;
+                listeners.Consumer accept = (listeners.Consumer) this$05.clickHandler;
                 if (accept != null) {
                     accept.accept(this.position);
                     return;
@@ -230,7 +230,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OfferListAdapter this$07 = (OfferListAdapter) this.owner;
                 l_2.g(this$07, "this$0");
                 if (this$07.imageLoadState.tryAcquire(500L, "key_add_to_list_click")) {
-                    PositionConsumer onFavoriteStarListener = this$07.onFavoriteStarListener;
+                    Consumer onFavoriteStarListener = this$07.onFavoriteStarListener;
                     if (onFavoriteStarListener != null) {
                         onFavoriteStarListener.accept(this.position);
                         return;
@@ -243,17 +243,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 l_2.g(this$08, "this$0");
                 CallbackAdapter callbackAdapter = (CallbackAdapter) this$08.extra;
                 if (callbackAdapter != null) {
-                    callbackAdapter.accept(this.position);
+                    callbackAdapter.onItem(this.position);
                     return;
                 }
                 return;
             // Handles every kind other than 0 through 7.
             default:
-                FlyerContentAdapter2 this$09 = (FlyerContentAdapter2) this.owner;
+                AdCollectionAdapter2 this$09 = (AdCollectionAdapter2) this.owner;
                 l_2.g(this$09, "this$0");
                 CallbackAdapter adCollectionListener = (CallbackAdapter) this$09.adCollectionListener;
                 if (adCollectionListener != null) {
-                    adCollectionListener.accept(this.position);
+                    adCollectionListener.onItem(this.position);
                     return;
                 }
                 return;

@@ -31,9 +31,9 @@ public final class ScoreSelectorView extends ConstraintLayout implements Ta.A_2 
     public final SparseIntArray viewIdByScore;
 
     public ScoreSelectorView(Context context, f1_2 scoreSelectorModel) {
+        super(context);
         l_2.g(context, "context");
         l_2.g(scoreSelectorModel, "model");
-        super(context);
         this.scoreEvents = g4_2.a(Integer.MAX_VALUE, 0, 6);
         this.viewIdByScore = new SparseIntArray();
         this.enabled = true;
@@ -117,7 +117,7 @@ public final class ScoreSelectorView extends ConstraintLayout implements Ta.A_2 
     }
 
     @Override
-    public final Mf.h_2 d() {
+    public final kotlinx.coroutines.flow.Flow d() {
         return c0_2.s(this.scoreEvents);
     }
 

@@ -16,9 +16,9 @@ public final class SwitchToggle extends SwitchCompat {
     public final ToggleBase toggleView;
 
     public SwitchToggle(ToggleBase toggleView, Context context, int kind) {
+        super(context, null);
         this.kind = kind;
         this.toggleView = toggleView;
-        super(context, null);
     }
 
     @Override

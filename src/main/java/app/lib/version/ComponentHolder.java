@@ -3,7 +3,7 @@ package app.lib.version;
 import mapping.FourArgMapper;
 import mapping.ResponseMapper;
 
-import flow.ObservableFlow;
+import operators.ZipOperator;
 
 import app.automation.AutomationControl;
 import dispatch.Dispatcher;
@@ -36,7 +36,7 @@ import viewholder.FlyerViewHolder;
 import navlisteners.PendingActionListener;
 import navlisteners.ScreenCallback;
 
-import holders.AdFlightHolder;
+import base.AdFlightHolder;
 
 import locationlog.Logger;
 
@@ -54,7 +54,7 @@ import errors.ErrorHandler;
 
 import viewstate.ViewUpdater;
 
-import checks.StateChecks;
+import helpers.StateChecks;
 
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -62,7 +62,7 @@ import menu.PresenterCallback;
 
 import appdelegate.AppDelegate;
 
-import futures.CombinedFuture;
+import futures.ListFuture;
 
 import objects.ObjectUtils;
 
@@ -178,7 +178,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
     public void animateChangeFromState(BaseViewHolder paramViewHolder, ViewBounds paramItemHolderInfo1, ViewBounds paramItemHolderInfo2) {
         RecyclerView rv = (RecyclerView)this.payload;
         paramViewHolder.setIsRecyclable(false);
-        DefaultAnimator simpleItemAnimator = (DefaultAnimator) rv.O0;
+        DefaultAnimator simpleItemAnimator = (DefaultAnimator) rv.getItemAnimator();
 
         boolean hasAnimation = false;
         boolean hasPreviousLayout = false;
@@ -219,7 +219,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
         rv.h(paramViewHolder);
 
         paramViewHolder.setIsRecyclable(false);
-        DefaultAnimator simpleItemAnimator = (DefaultAnimator) rv.O0;
+        DefaultAnimator simpleItemAnimator = (DefaultAnimator) rv.getItemAnimator();
 
         boolean hasAnimation = false;
         int paramItemHolderInfo1Left = paramItemHolderInfo1.left;
@@ -364,7 +364,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
                 }
                 return ((FourArgMapper)this.payload).apply(values[0], values[1], values[2], values[3]);
             default:
-                Object v = ((ResponseMapper)((ObservableFlow)this.payload).zipper).apply(new Object[]{arg0});
+                Object v = ((ResponseMapper)((ZipOperator)this.payload).zipper).apply(new Object[]{arg0});
                 Preconditions.requireNonNull(v, "The zipper returned a null value");
                 return v;
         }
@@ -405,9 +405,9 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
 
     @Override
     public Object bind(FlyerViewHolder flyer) {
-        CombinedFuture outputFuture = (CombinedFuture)this.payload;
+        ListFuture outputFuture = (ListFuture)this.payload;
         // The completer may be set once only; a second bind fails this check.
-        StateChecks.checkState("The result can only set once!", outputFuture.completer == null);
+        StateChecks.check("The result can only set once!", outputFuture.completer == null);
         outputFuture.completer = flyer;
         return "ListFuture[" + this + "]";
     }
@@ -456,7 +456,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
         if(bReselectItem) {
             MainActivityActions actions = (MainActivityActions)((BottomNavigationView)this.payload).f;
             int tabIndex = MainActivity.INITIAL_TAB_INDEX;
-            AdFlightHolder flightHolder = actions.outer;
+            AdFlightHolder flightHolder = actions.getActivity();
             l_2.g(flightHolder, "this$0");
             ((LaunchPresenter) flightHolder.presenterProvider.getPresenter()).getClass();
             Tg.d_2.b().e(new ScrollToTopEvent());
@@ -522,7 +522,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
         j bottomSheetDialog = new j(R.style.AppTheme_ModalBottomSheetDialogBase, context);
         this.payload = bottomSheetDialog;
         bottomSheetDialog.setContentView(R.layout.dialog_switcher_language);
-        bottomSheetDialog.g().I(3);
+        bottomSheetDialog.g().setState(3);
         Window window = bottomSheetDialog.getWindow();
         if(window != null) {
             AppTrackingEvents.configureWindow(0, window);

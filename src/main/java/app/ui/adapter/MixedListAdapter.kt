@@ -90,7 +90,7 @@ class MixedListAdapter private constructor(
      */
     constructor() : this(4)
 
-    constructor(items: List<*>?, source: Consumer?, mode: Int) : this(mode) {
+    constructor(items: List<*>?, source: Any?, mode: Int) : this(mode) {
         this.items = items
         this.source = source
     }

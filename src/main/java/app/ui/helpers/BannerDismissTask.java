@@ -14,9 +14,9 @@ public final class BannerDismissTask extends Ra.j {
    * ThomasBannerView, or a() throws ClassCastException.
    */
   public BannerDismissTask(ViewGroup target, long delayMS, int kind) {
+    super(delayMS);
     this.kind = kind;
     this.target = target;
-    super(delayMS);
   }
 
   @Override

@@ -14,12 +14,8 @@ import app.leaflet.LeafletPageViewHolder;
 import app.leaflet.LeafletPagesAdapter;
 import app.leaflet.LogAdapter;
 import app.leaflet.LogViewHolder;
-import async.Task;
-import asyncops.DeferredSingle;
-import asyncops.ObservableChain;
-import asyncops.ObserverWrapper;
-import databinding.ScannerOverlayBinding;
-import deeplink.DeepLinkDispatcher;
+import analytics.CashbackInfoBinding;
+import app.callbacks.DialogAction;
 import app.cache.delegate.DelegatingHolder;
 import inapp.InAppButton;
 import app.integration.ServiceAdapter;
@@ -31,13 +27,12 @@ import listeners.Consumer;
 import listeners.DismissListener;
 import app.ui.adapter.MixedListAdapter;
 import app.navigation.Navigator;
-import observers.ActiveDisposable;
 import preferences.PreferenceCenterView;
 import app.presenter2.ActionRunnable;
 import app.presenter2.CashbackReceiptPreviewPresenter;
 import app.presenter2.ConsumerAdapter;
 import app.presenter2.MaintenanceModePresenter;
-import presenter.RetailerFeedPresenter;
+import app.presenter2.RetailerFeedPresenter;
 import app.presenter2.RetailerFeedPresenter2;
 import app.presenter2.SearchPresenter;
 import app.presenter2.ShoppingListSearchHandler;
@@ -46,9 +41,6 @@ import app.shopping.AnalyticsTracker;
 import app.shopping.AppPreferences;
 import app.shopping.ShoppingCallback;
 import app.shopping.ShoppingListManager;
-import schedulers.Scheduler;
-import schedulers.Schedulers;
-import threads.IoScheduler;
 import ui.ThrottleGate;
 import app.holder.AppTrackingEvents;
 import app.ui.AdPageActionListener;
@@ -63,7 +55,7 @@ import app.ui.HomeItemClickHandler;
 import app.ui.IntroDialogFragment;
 import app.ui.LeafletDialogController;
 import app.ui.ListenerDispatcher;
-import views.LoadingState;
+import app.ui.ErrorDialogHelper2;
 
 import com.velvalix.app.model.AdCollection;
 import com.velvalix.app.model.Advertiser;
@@ -183,17 +175,17 @@ public final class ClickHandler implements View.OnClickListener {
                 Function1 function1 = (Function1) payload;
                 Intrinsics.checkNotNullParameter(function1, "$onClick");
                 // The flag is flipped first. The icon is then chosen from the old value, and the
-                // callback receives the new state. For example, if flash was off, flashOn becomes
+                // callback receives the new state. For example, if flash was off, isFabFlashlightOn becomes
                 // true and the callback gets true.
-                boolean temp = overlayView.flashOn;
-                overlayView.flashOn = !temp;
-                ScannerOverlayBinding binding = overlayView.binding;
+                boolean temp = overlayView.isFabFlashlightOn;
+                overlayView.isFabFlashlightOn = !temp;
+                CashbackInfoBinding binding = overlayView.binding;
                 if (!temp) {
-                    ((ImageButton) binding.toggleButton).setImageResource(2131231295);
+                    ((ImageButton) binding.flashlightButton).setImageResource(2131231295);
                 } else {
-                    ((ImageButton) binding.toggleButton).setImageResource(2131231293);
+                    ((ImageButton) binding.flashlightButton).setImageResource(2131231293);
                 }
-                function1.invoke(overlayView.flashOn);
+                function1.invoke(overlayView.isFabFlashlightOn);
                 break;
             }
             case 4: {
@@ -240,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 7: {
-                ((DeepLinkDispatcher) owner).dispatch();
+                ((DialogAction) owner).run();
                 AlertDialog dialog = (AlertDialog) ((DelegatingHolder) payload).delegate;
                 dialog.dismiss();
                 break;
@@ -305,7 +297,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(gridView, "this$0");
                 Offer offer = (Offer) payload;
                 Intrinsics.checkNotNullParameter(offer, "$offer");
-                Consumer consumer = gridView.onOfferClickListener;
+                callbacks.Consumer consumer = gridView.onOfferClickListener;
                 // With no offer listener attached, the click is ignored.
                 if (consumer != null)
                     consumer.accept(offer);
@@ -344,7 +336,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(url, "url");
                 // Tracking must be configured: an unset repository throws before any event or
                 // navigation happens.
-                AnalyticsTracker analyticsTracker = presenter.trackingRepository;
+                app.shopping.TrackingRepository analyticsTracker = presenter.trackingRepository;
                 if (analyticsTracker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
                     throw null;
@@ -406,9 +398,9 @@ public final class ClickHandler implements View.OnClickListener {
                 String renderExternal = null;
                 if (externalUrl != null)
                     renderExternal = externalUrl.renderExternalUrl();
-                Navigator mNavigationManager = presenter.mNavigationManager;
+                Navigator mNavigationManager = presenter.navigator;
                 Intrinsics.checkNotNullExpressionValue(mNavigationManager, "mNavigationManager");
-                Object object2 = presenter.host;
+                Object object2 = presenter.view;
                 // The built external URL wins when one is produced. Otherwise the offer's raw link
                 // is opened.
                 if (renderExternal != null)
@@ -425,10 +417,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // The gate, given a 500 ms window and the text, decides whether this click
                 // proceeds. When it refuses, nothing is shown or added.
                 if (((ThrottleGate) searchActivity.throttleGate.getValue()).tryAcquire(500L, freeText)) {
-                    ((LoadingState) searchActivity.getResultHandler().getValue()).showLoading(false);
+                    ((ErrorDialogHelper2) searchActivity.getResultHandler().getValue()).showLoading(false);
                     SearchPresenter presenter2 = (SearchPresenter) searchActivity.presenterHolder.get();
                     presenter2.getClass();
-                    ShoppingListManager provider = presenter2.shoppingListRepository;
+                    ShoppingListManager provider = presenter2.shoppingListManager;
                     if (provider == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("shoppingListRepository");
                         throw null;
@@ -437,24 +429,24 @@ public final class ClickHandler implements View.OnClickListener {
                     // Without a target shopping list, no request is made.
                     if (listId != null) {
                         int id2 = listId;
-                        Task singleAction;
+                        xe.a_2 singleAction;
                         synchronized (provider) {
                             ShoppingCallback callback = new ShoppingCallback(provider, id2, freeText, 0);
-                            singleAction = new DeferredSingle(0, callback);
+                            singleAction = new He.b_2(0, callback);
                         }
                         // The work runs on the IO scheduler, and its result and error are
                         // delivered on the main thread.
-                        ObservableChain subscribed = singleAction.subscribeOn(IoScheduler.INSTANCE);
-                        Scheduler mainScheduler = Schedulers.mainThread();
-                        Task obs = new ObservableChain(subscribed, mainScheduler, 1);
-                        Scheduler anotherScheduler = Schedulers.mainThread();
+                        He.f_2 subscribed = singleAction.g(if_.f_2.b);
+                        ze.d_2 mainScheduler = ze.b_2.a();
+                        xe.a_2 obs = new He.f_2(subscribed, mainScheduler, 1);
+                        ze.d_2 anotherScheduler = ze.b_2.a();
 
                         ActionRunnable successHandler = new ActionRunnable(presenter2, freeText, 1);
                         ShoppingListSearchHandler action = new ShoppingListSearchHandler(presenter2, freeText, 3);
                         ConsumerAdapter errorHandler = new ConsumerAdapter(action, 27);
-                        ActiveDisposable disposable = new ActiveDisposable(errorHandler, 0, successHandler);
+                        Ge.b_2 disposable = new Ge.b_2(errorHandler, 0, successHandler);
                         try {
-                            obs.subscribe(new ObserverWrapper(disposable, anotherScheduler));
+                            obs.subscribe(new He.i_2(disposable, anotherScheduler));
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable t) {
@@ -479,7 +471,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AdPageActionListener listener6 = adapter.clickCallback;
                 // With no listener attached, the click is ignored.
                 if (listener6 != null)
-                    listener6.accept((AdCollection) payload);
+                    listener6.onItem((AdCollection) payload);
                 break;
             }
             case 19: {
@@ -517,7 +509,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // The entry is looked up by the current binding position, so it stays
                         // right after the list shifts.
                         Object object5 = list.get(boundViewHolder.getBindingAdapterPosition());
-                        listener3.accept(object5);
+                        listener3.onValue(object5);
                     }
                 }
                 break;
@@ -609,7 +601,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Clicks on unbound holders (position -1) are dropped; the item is read at the
                 // current position.
                 if (boundViewHolder3.getBindingAdapterPosition() != -1) {
-                    ActionDispatcher listener5 = (ActionDispatcher) listAdapter.cb;
+                    ActionDispatcher listener5 = (ActionDispatcher) listAdapter.listener;
                     if (listener5 != null) {
                         int position = boundViewHolder3.getBindingAdapterPosition();
                         listener5.dispatch(listAdapter.items.get(position));

@@ -43,6 +43,14 @@ public class AlertDialogBuilder extends R1.g_2 {
     public boolean allowEmpty = true;
     public int selectedIndex = -1;
     public Object itemListener;
+    /** the negative button's callback under the name some screens use (as negativeCallback) */
+    public Object negativeListener;
+    /** the one button's callback of a single-button dialog (as positiveListener) */
+    public Object singleListener;
+    /** told when the dialog is dismissed (a DialogInterface.OnDismissListener) */
+    public Object dismissListener;
+    /** when the cancel (negative) button is shown: ALWAYS while it has a text */
+    public DialogVisibility cancelButtonVisibility;
 
     private CharSequence inputHint;
     private CharSequence inputPrefill;
@@ -154,7 +162,8 @@ public class AlertDialogBuilder extends R1.g_2 {
         }
         this.m = positiveText;
         this.o = negativeText;
-        this.x = negativeCallback;
+        this.x = negativeCallback != null ? negativeCallback : negativeListener;
+        this.y = dismissListener;
         this.A = cancelable;
         this.B = canceledOnTouchOutside;
         this.D = autoDismiss;
@@ -166,7 +175,7 @@ public class AlertDialogBuilder extends R1.g_2 {
         final EditText inputField = inputCallback != null ? createInputField() : null;
         ListView list = items != null ? createList() : null;
         this.p = inputField != null ? inputField : list != null ? list : customView;
-        final Object positive = firstNonNull(onPositive, positiveCallback, positiveListener, callback);
+        final Object positive = firstNonNull(onPositive, positiveCallback, positiveListener, callback, singleListener);
         if (inputField != null) {
             this.v = (R1.j) (dialog, which) -> {
                 Editable text = inputField.getText();

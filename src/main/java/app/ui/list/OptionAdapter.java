@@ -199,11 +199,11 @@ public final class OptionAdapter extends BaseListAdapter {
                 String empty = "";
                 // This is the fallback icon used when the vector image cannot be drawn. For id -1
                 // it is looked up by unique name instead, which must be non-null.
-                int iconRes = FilterIconMapper.iconResFor("");
+                int iconRes = FilterIconMapper.iconResForMode("");
                 if (industry.getId() == -1) {
                     String uniqueName = industry.getUniqueName();
                     NullChecks.checkNotNull(uniqueName);
-                    iconRes = FilterIconMapper.iconResFor(uniqueName);
+                    iconRes = FilterIconMapper.iconResForMode(uniqueName);
                 }
                 String name = industry.getName();
                 String title = name != null ? name : empty;

@@ -13,26 +13,26 @@ import app.navigation.Navigator as NavigationManager
 import app.presenter2.FavoriteCampaignsPresenter
 import app.presenter2.CameraOnboardingPresenter
 import app.presenter2.DebugLogListPresenter
-import app.presenters.FavoriteAddPromptPresenter
+import app.presenter2.FavoritesPresenter as FavoriteAddPromptPresenter
 import app.presenter2.FavoriteAdvertiserRunnable as FavoriteCompleteAction
-import app.presenters.FavoriteErrorConsumer
-import app.presenters.FavoriteErrorHandler
+import app.presenter2.FunctionConsumer as FavoriteErrorConsumer
+import app.presenter2.AdvertiserErrorHandler as FavoriteErrorHandler
 import app.presenter2.FavoriteKeywordsPresenter
 import app.presenter2.FeatureFlagsPresenter
 import app.presenter2.AdvertiserFavoritesPresenter
 import app.presenter2.FavoriteSearchPresenter
 import app.presenter2.LaunchPresenter
-import app.presenters.NewsletterCompleteAction
-import app.presenters.NewsletterErrorHandler
+import app.presenter2.ActionRunnable2 as NewsletterCompleteAction
+import app.presenter2.NewsletterLocationLambda as NewsletterErrorHandler
 import app.presenter2.NewsletterPresenter
 import app.presenter2.NotificationSettingsPresenter
 import app.presenter2.OfferDetailPresenter
-import app.presenters.ThrowableConsumer
+import app.presenter2.FunctionConsumer as ThrowableConsumer
 import app.ui.SearchResultsFragment2
 import app.ui.UserDataEditListener
 import app.ui.Finishable4
 import app.ui.DurationDialog
-import app.screens.FavoriteAddPromptFragment
+import app.ui.FavoritesFragment as FavoriteAddPromptFragment
 import app.ui.FavoriteKeywordsFragment
 import app.ui.UserDataEditAction
 import app.ui.OffersListFragment
@@ -139,8 +139,8 @@ class ViewClickHandler(
             7 -> {
                 // AvailableStoresPartView — forward to showMoreClickListener
                 val p = host as AvailableStoresPartView
-                val listener = p.showMoreClickListener
-                listener.onClick(view)
+                val listener = p.clickListener
+                listener?.onClick(view)
             }
 
             8 -> {
@@ -152,10 +152,10 @@ class ViewClickHandler(
             9 -> {
                 // Adds or removes the shown advertiser from the favorites
                 val m = host as SearchResultsFragment2
-                // The overlay must be set here, since !! throws if it is null. It is hidden before
-                // the favorites change starts.
-                val k = m.overlay!!
-                k.hide()
+                // The loading dialog helper must be set here, since !! throws if it is null. The
+                // loading dialog is shown before the favorites change starts.
+                val k = m.tracker!!
+                k.showLoading()
                 val h = m.presenterDelegate.getPresenter() as FavoriteCampaignsPresenter
                 val results = m.searchResults
                 // Only the first search result supplies the advertiser handed to the result
@@ -167,7 +167,7 @@ class ViewClickHandler(
                 if (favoriteIds == null || !mf.j.r(favoriteIds, h.advertiserId)) {
                     val advertiser: Advertiser? = if (adCollection != null) adCollection.getAdvertiser() else null
                     // Without an attached view or an advertiser id no request is sent, although
-                    // the overlay is already hidden.
+                    // the loading dialog is already shown.
                     if (h.view != null && h.advertiserId != null) {
                         val mFavoriteAdvRepo = h.favoriteAdvRepo
                         val disposable: xe.a_2 = He.f_2(
@@ -199,7 +199,7 @@ class ViewClickHandler(
             10 -> {
                 // CashbackLoyaltyRedeemPartView — notify the optional callback
                 val c = host as CashbackLoyaltyRedeemPartView
-                c.callback?.onRedeem()
+                c.callback?.onAction()
             }
 
             11 -> {
@@ -278,12 +278,12 @@ class ViewClickHandler(
             20 -> {
                 // Opens the leaflet picked from the list, or none when there is no list
                 val z = host as OffersListFragment
-                // The overlay is hidden even when there is no list, and openLeaflet then receives
-                // null.
-                z.overlay?.hide()
+                // The loading dialog is shown even when there is no list, and toggleFavorite then
+                // receives null.
+                z.errorHelper?.showLoading()
                 val presenter = z.presenterDelegate.getPresenter() as AdvertiserFavoritesPresenter
                 val leaflets = z.leaflets
-                presenter.openLeaflet(if (leaflets != null) mf.j.x(leaflets) as LeafletRepresentation? else null)
+                presenter.toggleFavorite(if (leaflets != null) mf.j.x(leaflets) as LeafletRepresentation? else null)
             }
 
             21 -> {
@@ -320,16 +320,16 @@ class ViewClickHandler(
             24 -> {
                 // MainActivity — switch the navigation graph's start destination, else open ProfileActivity
                 val m = host as MainActivity
-                val mainMenu = m.navController
+                val mainMenu = m.mNavController?.let { W0.A_2(it) }
                 if (mainMenu != null) {
                     val navView = mainMenu.e()
                     // Only this exact current destination id triggers the switch. Any other
                     // destination, or a null controller, falls through to the profile screen.
                     if (navView != null && navView.h == 2131363385) {
-                        val bottomNav = m.navController
+                        val bottomNav = m.mNavController?.let { W0.A_2(it) }
                         val menu = if (bottomNav != null) bottomNav.c(2131363389) else null
                         (menu as y_2).m(2131363384)
-                        val bottomNav2 = m.navController
+                        val bottomNav2 = m.mNavController?.let { W0.A_2(it) }
                         if (bottomNav2 != null) {
                             bottomNav2.i(2131363384, null, null)
                         }
@@ -358,13 +358,13 @@ class ViewClickHandler(
             27 -> {
                 // NewsletterActivity — show progress and subscribe with zip code and email
                 val n = host as NewsletterActivity
-                (n.progressDialog as R1.k).show()
+                (n.dialog.value as R1.k).show()
                 // The progress dialog is shown before the inputs are read and the request starts.
                 val presenter = n.presenterDelegate.getPresenter() as NewsletterPresenter
-                val vb = n.vb
+                val vb = n.binding
                 val zipCodeEt = vb.zipCodeInput as EditText
                 val zipCode = Hf.k.S(zipCodeEt.text.toString()).toString()
-                val vb2 = n.vb
+                val vb2 = n.binding
                 val emailEt = vb2.emailInput as EditText
                 val email = Hf.k.S(emailEt.text.toString()).toString()
 

@@ -660,10 +660,10 @@ public class NavigationManager {
 
             // Up to 10 items the provider is passed as is, larger ones in serialized form
 
-            if (offerProvider.getItems().size() <= 10) {
+            if (offerProvider.getOfferList().size() <= 10) {
                 i.putExtra("target_offer_repository", offerProvider);
             } else {
-                i.putExtra("target_offer_repository_szip", OffersProvider.serializeZipped(offerProvider));
+                i.putExtra("target_offer_repository_szip", OffersProvider.Companion.toSerializedZip(offerProvider));
             }
 
         }
@@ -1034,9 +1034,9 @@ public class NavigationManager {
         Context targetContext = resolveContext(context);
         if (isCustomTabsAvailable(targetContext)) {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.a(targetContext.getResources().getColor(R.color.mg2_primary_dark));
-            builder.a();
-            builder.a(true);
+            builder.setToolbarColor(targetContext.getResources().getColor(R.color.mg2_primary_dark));
+            builder.enableUrlBarHiding();
+            builder.setShowTitle(true);
             CustomTabsIntent customTabsIntent = builder.build();
             customTabsIntent.launchUrl(targetContext, Uri.parse(url));
         } else {
@@ -1087,14 +1087,14 @@ public class NavigationManager {
         Context targetContext = resolveContext(context);
 
         new MaterialDialog.Builder(targetContext)
-                .a(R.string.feedback_selector_title)
-                .b(R.string.feedback_selector_desc)
-                .c(R.string.feedback_selector_missing_retailer)
-                .e(R.string.feedback_selector_general_feedback)
+                .title(R.string.feedback_selector_title)
+                .content(R.string.feedback_selector_desc)
+                .positiveText(R.string.feedback_selector_missing_retailer)
+                .negativeText(R.string.feedback_selector_general_feedback)
                 .stackingBehavior(StackingBehavior.ALWAYS)
-                .a(GravityEnum.CENTER)
-                .c(true)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .btnStackedGravity(GravityEnum.CENTER)
+                .cancelable(true)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         Intent i = new Intent(targetContext, FeedbackMissingAdvertiserActivity.class);
@@ -1103,7 +1103,7 @@ public class NavigationManager {
                         targetContext.startActivity(i);
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         Intent i = new Intent(targetContext, FeedbackGenericActivity.class);
@@ -1112,7 +1112,7 @@ public class NavigationManager {
                         targetContext.startActivity(i);
                     }
                 })
-                .c();
+                .show();
 
     }
 

@@ -142,6 +142,8 @@ class APIClient(val mContext: Context) : ApiClientContract {
     var storesSecondaryApi: TypedApiClient? = null
     var brandsApi: TypedApiClient? = null
     var profileApi: LongOpsApiClient? = null
+    // The support ticket endpoint, made on first use by the support request.
+    @JvmField var mSupportClient: LongOpsApiClient? = null
     @JvmField var productsApi: TypedApiClient? = null
     var retailersApi: JsonResourceClient? = null
     var interstitialsApi: TypedApiClient? = null

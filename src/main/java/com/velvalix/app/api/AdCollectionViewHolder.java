@@ -7,16 +7,17 @@ import com.velvalix.app.model.ResultsContainer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import scheduling.Schedulers;
-import scheduling.Scheduler;
-import threads.IoScheduler;
-import flows.ObservableFlow;
-import sources.SingleSource;
-import observers.ActiveDisposable;
-import disposables.Disposable;
-import maps.MapUtils;
-import core.Pair2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -44,7 +45,12 @@ public final class AdCollectionViewHolder extends Lambda implements Function0 {
     public final Object invoke() {
         APIClient client = this.apiClient;
         // Without storeMapVisibility an empty map is passed, so no extra parameter is added.
-        ResultsContainer container = APIClient.getIndustriesApi(client).fetchResultsContainer(64, 0, "mobile", this.storeMapVisibility ? MapUtils.mapOf(new Pair2("storeMapVisibility", "true")) : new HashMap());
+        ResultsContainer container;
+        try {
+            container = APIClient.getIndustriesApi(client).fetchResultsContainer(64, 0, "mobile", this.storeMapVisibility ? MapsKt.mapOf(new Pair("storeMapVisibility", "true")) : new HashMap());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         if (this.loadVectorImages) {
             ArrayList arrayList = new ArrayList();
             List results = container.getResults();
@@ -65,12 +71,12 @@ public final class AdCollectionViewHolder extends Lambda implements Function0 {
                     Intrinsics.checkNotNull(frontImageUrl);
                     // The image request is subscribed on the IO scheduler, and its result is
                     // handed to the main-thread scheduler.
-                    ObservableFlow flow = client.createSingle(1, false, new OfferViewHolder(frontImageUrl, client, 9)).subscribeOn(IoScheduler.IO);
-                    Scheduler scheduler = Schedulers.mainThread();
-                    SingleSource source = new ObservableFlow(flow, 2, scheduler);
+                    Single flow = client.createSingle(1, false, new OfferViewHolder(frontImageUrl, client, 9)).subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    SingleSource source = new Le.d_2(flow, 2, scheduler);
                     // ContentViewHolder variant 0 stores the received string as the vector image.
                     // Variant 1 only logs the industry id and name.
-                    ActiveDisposable disposable = new ActiveDisposable(new IndustryViewHolder(0, new ContentViewHolder(industry, 0)), 1, new IndustryViewHolder(1, new ContentViewHolder(industry, 1)));
+                    Ge.b_2 disposable = new Ge.b_2(new IndustryViewHolder(0, new ContentViewHolder(industry, 0)), 1, new IndustryViewHolder(1, new ContentViewHolder(industry, 1)));
                     source.subscribe(disposable);
                     arrayList.add(disposable);
                 }

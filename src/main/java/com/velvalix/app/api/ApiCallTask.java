@@ -28,18 +28,18 @@ import com.usercentrics.sdk.v2.settings.data.VariantsSettings;
 import consent.CallbackRunnable;
 import app.consent.settings.ConsentController;
 import consent.ConsentSdk;
-import app.consent.settings.RequestExecutor;
+import app.consent.settings.ConsentControllerBase;
 import app.consent.ConsentCallbacks;
 import consentstate.ControllerDataRepository;
 import di.ConsentContainer;
 import status.InitStatus;
 import app.regex.StringUtils;
 import settingsholder.SettingsHolder;
-import settingsdata.ConsentSettings;
+import consentsettings.ConsentSettings;
 import ui.UiLabels;
 import decisions.LocalDecisionsRepository;
 import uiconfig.UiConfig;
-import device.DeviceStorage;
+import storage.DeviceStorage;
 import dispatch.Dispatcher;
 import log.Logger;
 import logs.SdkLogger;
@@ -74,7 +74,7 @@ import network.HttpRequester;
 import app.pager.UnlockedPredicate;
 import connectivity.NetworkStateCallback;
 import retry.RetryInfo;
-import bindings.BindingHolder;
+import i6.p_2;
 import app.preferences2.PreferenceCenterFunctionAdapter;
 import app.util2.MultiPurposeHolder;
 import okhttp3.MediaType;
@@ -188,7 +188,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
             // whether or not a variant was chosen.
             case 17: {
                 ConsentController consentController = (ConsentController) target;
-                boolean mediationEnabled = consentController.options.consentMediation;
+                boolean mediationEnabled = consentController.getOptions().consentMediation;
                 ConsentContainer holder = consentController.container;
                 String selectedVariant = "";
                 // The mediation block only logs and changes no state. For example, 3 supported
@@ -222,7 +222,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 // refresh() runs before the stored variant is read, so the check below sees the
                 // refreshed value.
                 consentController.refresh();
-                String currentVariant = consentController.getSelectedVariant();
+                String currentVariant = consentController.getAbTestingVariant();
                 // A stored non-blank variant is kept as it is. A new one is drawn only when none
                 // is stored or the stored one is blank.
                 if (currentVariant != null && !StringUtils.isBlank(currentVariant)) {
@@ -257,7 +257,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
                         }
                         // Only a non-blank variant that differs from the currently selected one is
                         // written.
-                        if (!(StringUtils.isBlank(selectedVariant) || selectedVariant.equals(consentController.getSelectedVariant()))) {
+                        if (!(StringUtils.isBlank(selectedVariant) || selectedVariant.equals(consentController.getAbTestingVariant()))) {
                             ConsentSettings settingsData2 = holder.settings().consentSettings;
                             VariantsSettings variantsSettings2 = null;
                             if (settingsData2 != null) {
@@ -525,9 +525,9 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 return "Operation " + taskName + " retrying " + error;
             }
             case 10: {
-                BindingHolder bindingHolder = (BindingHolder) arg;
+                p_2 bindingHolder = (p_2) arg;
                 Context context_0 = (Context) bindingHolder.context;
-                RequestExecutor requestExecutor = (RequestExecutor) target;
+                ConsentControllerBase requestExecutor = (ConsentControllerBase) target;
                 ConsentCallbacks lambdaBase_0 = new ConsentCallbacks(bindingHolder, 20, requestExecutor);
                 ConsentController consentController_0 = (ConsentController) requestExecutor;
                 consentController_0.getClass();
@@ -542,7 +542,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 if (state_0 == 0) {
                     throw new SdkException("Usercentrics is still initializing. Please, check if you are trying to show the UI before the `isReady` was invoked.", null);
                 }
-                String controllerId = consentController_0.controllerId;
+                String controllerId = consentController_0.getControllerId();
                 String language_0;
                 // A non-blank controllerId is used as the language. Otherwise the language comes
                 // from the stored controller data.
@@ -569,7 +569,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                UnitValue unitValue = Unit.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 // Kind 11 runs the wrapped task when there is one. Otherwise it logs arg as a
                 // failure.
                 if (((ApiCallTask)this.target) != null) {

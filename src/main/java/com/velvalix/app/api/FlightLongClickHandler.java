@@ -37,6 +37,23 @@ public final class FlightLongClickHandler extends Lambda implements Function0 {
         this.longitude = longitude;
     }
 
+    /** The debug log list's views (root, list, delete-all button, save-logs switch), kept under this name too. */
+    public Object root;
+    public Object list;
+    public Object button;
+    public Object toggle;
+
+    public FlightLongClickHandler(android.widget.LinearLayout root, Object list, Object button, Object toggle, int kind) {
+        super(0);
+        this.apiClient = null;
+        this.latitude = 0.0d;
+        this.longitude = 0.0d;
+        this.root = root;
+        this.list = list;
+        this.button = button;
+        this.toggle = toggle;
+    }
+
     @Override
     public final Object invoke() {
         try {

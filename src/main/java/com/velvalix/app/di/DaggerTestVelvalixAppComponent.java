@@ -62,7 +62,7 @@ import app.presenter2.LeafletDetailPresenter;
 import app.presenter2.LeafletHomePresenter;
 import app.presenter2.LeafletListPresenter;
 import app.presenter2.LeafletPageFlipPresenter;
-import app.presenter2.LeafletPageFragment;
+import presenter.LeafletPageFragmentPresenter;
 import app.presenter2.LeafletPagePresenter;
 import app.presenter2.LeafletSelectionPresenter;
 import app.presenter2.LeafletThumbnailsPresenter;
@@ -459,7 +459,7 @@ public final class DaggerTestVelvalixAppComponent {
     }
 
     @Override
-    public void inject(LeafletPageFragment leafletPageFragment) {
+    public void inject(LeafletPageFragmentPresenter leafletPageFragment) {
       injectLeafletPageImagePresenter(leafletPageFragment);
     }
 
@@ -804,8 +804,14 @@ public final class DaggerTestVelvalixAppComponent {
     }
 
     @Override
-    public void inject(ContentPresenter tapCampaignPresenter) {
+    public void inject(app.presenter2.ContentPresenter tapCampaignPresenter) {
       injectTapCampaignPresenter(tapCampaignPresenter);
+    }
+
+    @Override
+    public void inject(ContentPresenter contentPresenter) {
+      contentPresenter.userAccountRepository = provideExternalLoginRepositoryProvider.get();
+      contentPresenter.navigationManager = provideNavigationManagerProvider.get();
     }
 
     @Override
@@ -1262,13 +1268,13 @@ public final class DaggerTestVelvalixAppComponent {
     }
 
     /**
-     * Fills LeafletPageFragment. pushNotificationRepository is set once near the top, and the
+     * Fills LeafletPageFragmentPresenter. tracker is set once near the top, and the
      * later NotificationPromptHelper call returns that same cached object.
      */
-    private LeafletPageFragment injectLeafletPageImagePresenter(LeafletPageFragment instance) {
+    private LeafletPageFragmentPresenter injectLeafletPageImagePresenter(LeafletPageFragmentPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
       // Result discarded; makes sure RemoteConfigManager has been created.
@@ -1396,11 +1402,11 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.tracker = providePushNotificationRepositoryProvider.get();
-      instance.favoriteKeywordsRepository = provideFavoriteKeywordsRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.dataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
+      instance.mFavoriteKeywRepo = provideFavoriteKeywordsRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mDataViewedStatusRepository = provideDataViewedStatusRepositoryProvider.get();
       // Same NotificationPromptHelper as tracker.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
@@ -1425,7 +1431,7 @@ public final class DaggerTestVelvalixAppComponent {
       // SettingsAlertsPresenter.
       provideInContentPromptRepositoryProvider.get();
       instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
-      instance.workManager = provideMgWorkManagerProvider.get();
+      instance.mgWorkManager = provideMgWorkManagerProvider.get();
       return instance;
     }
 
@@ -1621,7 +1627,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       // Same object as pushNotificationRepository above.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
@@ -1823,12 +1829,12 @@ public final class DaggerTestVelvalixAppComponent {
     private SearchResultsPresenter2 injectSearchResultsPresenter(SearchResultsPresenter2 instance) {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
-      instance.pushNotificationRepository = providePushNotificationRepositoryProvider.get();
-      instance.favoriteKeywordsRepository = provideFavoriteKeywordsRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      // Same object as pushNotificationRepository above.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
-      instance.remoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
+      instance.mFavoriteKeywordsRepo = provideFavoriteKeywordsRepositoryProvider.get();
+      instance.suggestionsRepo = provideTrackingRepositoryProvider.get();
+      // Same object as tracker above.
+      instance.searchRepo = providePushNotificationRepositoryProvider.get();
+      instance.mRemoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
       return instance;
     }
 
@@ -1845,7 +1851,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
       // Result discarded; makes sure RemoteConfigManager exists.
       provideRemoteConfigRepositoryProvider.get();
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.tracker = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
@@ -1868,7 +1874,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
       // Same NotificationPromptHelper as tracker.
-      instance.notificationPromptHelper = providePushNotificationRepositoryProvider.get();
+      instance.campaignRepository = providePushNotificationRepositoryProvider.get();
       return instance;
     }
 
@@ -2011,9 +2017,9 @@ public final class DaggerTestVelvalixAppComponent {
       return instance;
     }
 
-    private ContentPresenter injectTapCampaignPresenter(ContentPresenter instance) {
+    private app.presenter2.ContentPresenter injectTapCampaignPresenter(app.presenter2.ContentPresenter instance) {
       instance.apiClient = provideAPIClientProvider.get();
-      instance.navigationManager = provideNavigationManagerProvider.get();
+      instance.navigator = provideNavigationManagerProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       return instance;
     }
@@ -2240,7 +2246,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       // Same Navigator object as navigator above; the provider hands back its cached instance on
       // the second call.
-      instance.navigationManager = provideNavigationManagerProvider.get();
+      instance.navigator = provideNavigationManagerProvider.get();
       return instance;
     }
 
@@ -2413,12 +2419,12 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       instance.tracker = providePushNotificationRepositoryProvider.get();
-      instance.remoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
-      instance.trackingRepository = provideTrackingRepositoryProvider.get();
-      instance.globalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
-      instance.shoppingListRepository = provideShoppingListsRepositoryProvider.get();
-      instance.favoriteAdvertisersRepository = provideFavoritesRepositoryProvider.get();
-      instance.inContentPromptRepository = provideInContentPromptRepositoryProvider.get();
+      instance.mRemoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
+      instance.mTrackingRepository = provideTrackingRepositoryProvider.get();
+      instance.mGlobalPrefsRepository = provideGlobalPrefsRepositoryProvider.get();
+      instance.mFeatureRepository = provideShoppingListsRepositoryProvider.get();
+      instance.mFavoriteAdvRepo = provideFavoritesRepositoryProvider.get();
+      instance.mInContentPromptRepository = provideInContentPromptRepositoryProvider.get();
       return instance;
     }
 
@@ -2497,7 +2503,7 @@ public final class DaggerTestVelvalixAppComponent {
       instance.apiClient = provideAPIClientProvider.get();
       instance.navigator = provideNavigationManagerProvider.get();
       // navigationManager and navigator end up as the same Navigator object.
-      instance.navigationManager = provideNavigationManagerProvider.get();
+      instance.navigator = provideNavigationManagerProvider.get();
       instance.trackingRepository = provideTrackingRepositoryProvider.get();
       instance.remoteConfigRepository = provideRemoteConfigRepositoryProvider.get();
       return instance;

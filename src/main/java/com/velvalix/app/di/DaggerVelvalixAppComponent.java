@@ -56,7 +56,7 @@ import app.presenter2.RetailerPresenter;
 import app.presenter2.LeafletPageFlipPresenter;
 import app.presenter2.AllLeafletsPresenter;
 import app.presenter2.LeafletThumbnailsPresenter;
-import app.presenter2.LeafletPageFragment;
+import presenter.LeafletPageFragmentPresenter;
 import app.presenter2.LeafletDetailPresenter;
 import app.presenter2.LeafletPagePresenter;
 import app.presenter2.LeafletTrackingPresenter;
@@ -400,7 +400,7 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(LeafletPageFragment leafletPageImagePresenter) {
+      public void inject(LeafletPageFragmentPresenter leafletPageImagePresenter) {
          this.injectLeafletPageImagePresenter(leafletPageImagePresenter);
       }
 
@@ -745,8 +745,14 @@ public final class DaggerVelvalixAppComponent {
       }
 
       @Override
-      public void inject(ContentPresenter tapCampaignPresenter) {
+      public void inject(app.presenter2.ContentPresenter tapCampaignPresenter) {
          this.injectTapCampaignPresenter(tapCampaignPresenter);
+      }
+
+      @Override
+      public void inject(ContentPresenter contentPresenter) {
+         contentPresenter.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
+         contentPresenter.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
       }
 
       @Override
@@ -1365,9 +1371,9 @@ public final class DaggerVelvalixAppComponent {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
          instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
-         instance.favoriteKeywordsRepository = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.dataViewedStatusRepository = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
+         instance.mFavoriteKeywRepo = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.mDataViewedStatusRepository = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
          instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
@@ -1522,12 +1528,12 @@ public final class DaggerVelvalixAppComponent {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
          instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.globalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
-         instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
-         instance.favoriteAdvertisersRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
-         instance.inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
+         instance.mRemoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
+         instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.mGlobalPrefsRepository = (AppPreferences)this.provideGlobalPrefsRepositoryProvider.get();
+         instance.mFeatureRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
+         instance.mFavoriteAdvRepo = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
+         instance.mInContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
          return instance;
       }
 
@@ -1715,10 +1721,10 @@ public final class DaggerVelvalixAppComponent {
        * Adds push notification, tracking, shopping list, global prefs and user account. No
        * notificationRepository or remote config field is written here.
        */
-      private LeafletPageFragment injectLeafletPageImagePresenter(LeafletPageFragment instance) {
+      private LeafletPageFragmentPresenter injectLeafletPageImagePresenter(LeafletPageFragmentPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          instance.shoppingListRepository = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
          RemoteConfigManager remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
@@ -1883,7 +1889,7 @@ public final class DaggerVelvalixAppComponent {
        */
       private LaunchPresenter injectMainPresenter(LaunchPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          instance.inContentPromptRepository = (PromptScheduler)this.provideInContentPromptRepositoryProvider.get();
@@ -2388,12 +2394,12 @@ public final class DaggerVelvalixAppComponent {
        */
       private SearchResultsPresenter2 injectSearchResultsPresenter(SearchResultsPresenter2 instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
-         instance.pushNotificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
-         instance.favoriteKeywordsRepository = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
-         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.notificationRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
-         instance.remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.mFavoriteKeywordsRepo = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
+         instance.suggestionsRepo = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.searchRepo = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.mRemoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          return instance;
       }
 
@@ -2504,8 +2510,8 @@ public final class DaggerVelvalixAppComponent {
        */
       private StoreDetailPresenter injectStoreDetailsInformationPresenter(StoreDetailPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
-         instance.navigator = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
 
@@ -2557,9 +2563,9 @@ public final class DaggerVelvalixAppComponent {
       /**
        * Receives the common pair plus tracking.
        */
-      private ContentPresenter injectTapCampaignPresenter(ContentPresenter instance) {
+      private app.presenter2.ContentPresenter injectTapCampaignPresenter(app.presenter2.ContentPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;
       }
@@ -2678,7 +2684,7 @@ public final class DaggerVelvalixAppComponent {
        */
       private UserSignInPresenter injectUserSignInPresenter(UserSignInPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          return instance;

@@ -43,7 +43,7 @@ public class RetailerFeed implements LeafletRepresentation {
     private LeafletPageImageURL frontPageImageURL;
     @Expose private int offerCount;
     @Expose private String externalId;
-    @Expose private String themingOption;
+    @Expose private List<ThemingOption> themingOption;
     @Expose private String backgroundColor;
     @Expose private String textColor;
     @Expose private String badgeColor;
@@ -79,7 +79,7 @@ public class RetailerFeed implements LeafletRepresentation {
         frontPageImageURL = in.readParcelable(LeafletPageImageURL.class.getClassLoader());
         offerCount = in.readInt();
         externalId = in.readString();
-        themingOption = in.readString();
+        themingOption = in.createTypedArrayList(ThemingOption.CREATOR);
         backgroundColor = in.readString();
         textColor = in.readString();
         badgeColor = in.readString();
@@ -113,7 +113,7 @@ public class RetailerFeed implements LeafletRepresentation {
         out.writeParcelable(frontPageImageURL, flags);
         out.writeInt(offerCount);
         out.writeString(externalId);
-        out.writeString(themingOption);
+        out.writeTypedList(themingOption);
         out.writeString(backgroundColor);
         out.writeString(textColor);
         out.writeString(badgeColor);
@@ -173,7 +173,7 @@ public class RetailerFeed implements LeafletRepresentation {
     public ImageMetaDataContainer getLeafletImageMetadata() { return leafletImageMetadata; }
     public int getOfferCount() { return offerCount; }
     public String getExternalId() { return externalId; }
-    public String getThemingOption() { return themingOption; }
+    public List<ThemingOption> getThemingOption() { return themingOption; }
     public String getBackgroundColor() { return backgroundColor; }
     public String getTextColor() { return textColor; }
     public String getBadgeColor() { return badgeColor; }

@@ -20,7 +20,7 @@ public class CashbackListPresenter extends LCEPresenterBase<CashbackListBase> {
 
     // Loading is shown before the request; showCashbacks replaces it on success.
     getView().showLoading();
-    apiClient.getCashbacks()
+    apiClient.fetchCashbacks()
             .compose(apiClient.applySchedulers())
             .subscribe(new Subscriber<ResultsContainer<Cashback>>() {
               @Override
@@ -46,7 +46,7 @@ public class CashbackListPresenter extends LCEPresenterBase<CashbackListBase> {
 
   public void onCashbackClick(Cashback cashback) {
     if (getView() == null) return;
-    navigationManager.openCashback(getView(), cashback.getId(), "Cashback feed page");
+    navigationManager.openCashbackDetails(getView(), cashback.getId(), "Cashback feed page");
   }
 
   @Override

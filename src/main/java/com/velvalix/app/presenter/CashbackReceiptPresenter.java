@@ -64,7 +64,7 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
   }
 
   private void loadCashback() {
-    apiClient.getCashback(cashbackId).compose(apiClient.applySchedulers()).subscribe(new Subscriber<Cashback>() {
+    apiClient.fetchCashback(cashbackId).compose(apiClient.applySchedulers()).subscribe(new Subscriber<Cashback>() {
       @Override
       public void onNext(Cashback cashback) {
         if (getView() == null) return;
@@ -115,7 +115,7 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
     if (getView() != null && getView().hasData()) {
       if (uploadTaskState != null) {
         if (uploadTaskState.success) {
-          getView().showPayoutMessage(userProfile.getShowPayoutMessage());
+          getView().setSubmitEnabled(userProfile.getShowPayoutMessage());
         } else {
           getView().showError(uploadTaskState.error);
         }
@@ -134,7 +134,7 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
 
     getView().showCamera();
 
-    apiClient.uploadReceipt(cashbackId, claimCount, receiptPhoto)
+    apiClient.uploadImage(cashbackId, claimCount, receiptPhoto)
             .compose(apiClient.applySchedulers())
             .subscribe(new Subscriber<Void>() {
               @Override
@@ -154,21 +154,21 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
 
                 // cashback is set here, since claimCount only leaves 0 through methods that ignore
                 // calls while cashback is null.
-                trackingRepository.trackEvent(new AppTrackingEvent(1152).put(
+                trackingRepository.trackEvent(new AppTrackingEvent(1152).withParam(
                         "Name",
                         cashback.getInternalName())
-                        .put("Cashback ID", cashbackId)
-                        .put("User redeem limit", cashback.getUserRedeemLimit())
-                        .put("Claim count", claimCount)
-                        .put("Advertiser name", cashback.getAdvertiserName())
-                        .setSource(commonSource));
+                        .withParam("Cashback ID", cashbackId)
+                        .withParam("User redeem limit", cashback.getUserRedeemLimit())
+                        .withParam("Claim count", claimCount)
+                        .withParam("Advertiser name", cashback.getAdvertiserName())
+                        .withSource(commonSource));
                 trackingRepository.updateTrackingState(new AppTrackingState(
                         "Total cashback claims").build());
 
                 if (getView() == null) {
                   // Held for onTakeView, which then shows the payout message.
                   uploadTaskState = new CashbackReceiptUploadTaskState(true);
-                } else getView().showPayoutMessage(userProfile.getShowPayoutMessage());
+                } else getView().setSubmitEnabled(userProfile.getShowPayoutMessage());
               }
 
               @Override
@@ -200,7 +200,7 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
 
   public void openCamera() {
     if (getView() == null) return;
-    navigationManager.openCamera(getView());
+    navigationManager.openCashbackReceiptHelp(getView());
   }
 
   public void decrementClaimCount() {
@@ -228,7 +228,7 @@ public class CashbackReceiptPresenter extends LCEPresenterBase<CashbackReceiptBa
 
   public void openTerms() {
     if (getView() == null) return;
-    navigationManager.openTerms(getView());
+    navigationManager.openPayout(getView());
   }
 
   /**

@@ -42,11 +42,11 @@ public class ExperimentalPresenter extends PresenterBase<Object> {
     public void scheduleAdvertiserJobs() {
         HashMap<Advertiser, Integer> testAdvertisers = new HashMap<>();
 
-        Advertiser advertiser = new Advertiser();
+        Advertiser advertiser = new Advertiser("retailers/1001", null, null, null, null, false, false);
         advertiser.setId("retailers/1001");
         advertiser.setName("Test Retailer Alpha");
 
-        Advertiser advertiser2 = new Advertiser();
+        Advertiser advertiser2 = new Advertiser("retailers/1002", null, null, null, null, false, false);
         advertiser2.setId("retailers/1002");
         advertiser2.setName("Test Retailer Beta");
 
@@ -60,7 +60,7 @@ public class ExperimentalPresenter extends PresenterBase<Object> {
     }
 
     public void scheduleTestJob() {
-        MgJobManager.doNothing(
+        MgJobManager.scheduleJob(
                 1,
                 1,
                 true

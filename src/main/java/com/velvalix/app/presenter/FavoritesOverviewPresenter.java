@@ -41,8 +41,8 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
     private void showFavoritesWithFlights(final List<FlightsForAdvertiser> flights) {
         favoritesRepository
                 .getFavorites()
-                .b(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<FavoriteItem>>() {
                        @Override
                        public void onCompleted() {
@@ -60,7 +60,7 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
                        @Override
                        public void onNext(List<FavoriteItem> items) {
                            if (getView() != null) {
-                               getView().showFavorites(apiClient.getAssetsConfig(), flights, items.size() > 0);
+                               getView().showFavorites(apiClient.getPicasso(), flights, items.size() > 0);
                            }
                        }
                    }
@@ -74,8 +74,8 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
     private void loadFlights() {
         favoritesRepository
                 .getFlightsForFavorites(true)
-                .b(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<FlightsForAdvertiser>>() {
                        @Override
                        public void onCompleted() {
@@ -163,7 +163,7 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
             return;
 
         }
-        navigator.openFlight(
+        navigationManager.openFlight(
                 getView(),
                 flight,
                 "Favorites page"
@@ -187,7 +187,8 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
                 trackingRepository.setLaunchSource(
                         appLaunchSource,
                         inputBundle.getString("app_launch_source_title", null),
-                        inputBundle.getString("app_launch_source_message", null)
+                        inputBundle.getString("app_launch_source_message", null),
+                        null, null
                 );
             }
         }
@@ -246,6 +247,6 @@ public class FavoritesOverviewPresenter extends LCEPresenterBase<FavoritesOvervi
         if (getView() == null) {
             return;
         }
-        navigator.openFavoriteAdd(getView());
+        navigationManager.openFavoriteAdd(getView());
     }
 }

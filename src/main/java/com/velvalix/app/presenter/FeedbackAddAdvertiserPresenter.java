@@ -30,12 +30,12 @@ public class FeedbackAddAdvertiserPresenter extends LCEPresenterBase<FeedbackAdd
         if (!getView().hasData()) {
             getLoading();
         } else {
-            getView().setStateContent();
+            getView().showContent();
         }
     }
 
     private void getLoading() {
-        apiClient.getAdvertisers(true).compose(apiClient.applySchedulers())
+        apiClient.fetchAdvertiserList(true).compose(apiClient.applySchedulers())
                 .subscribe(new Subscriber<List<Advertiser>>() {
                     @Override
                     public void onCompleted() {
@@ -52,7 +52,7 @@ public class FeedbackAddAdvertiserPresenter extends LCEPresenterBase<FeedbackAdd
                         // The result arrives asynchronously and the view may have been dropped
                         // meanwhile, so each callback checks it again.
                         if (getView() != null) {
-                            getView().setAdvertisers(advertisers, apiClient.getAdvertiserListOptions());
+                            getView().setAdvertisers(advertisers, apiClient.getPicasso());
                         }
                     }
                 });

@@ -92,7 +92,7 @@ public class FeedbackMissingAdvertiserPresenter extends LCEPresenterBase<Feedbac
      */
     public void submitAdvertisers(List<FeedbackMissingAdvertiser> list, long time) {
         if (getView() == null) return;
-        getView().setStateLoading();
+        getView().showLoading();
 
         // Names are kept in list order, duplicates included.
         List<String> advertiserNames = new ArrayList<>();
@@ -184,7 +184,7 @@ public class FeedbackMissingAdvertiserPresenter extends LCEPresenterBase<Feedbac
         if (getView() == null) return;
         // Opens FeedbackAddAdvertiserPresenter's screen; its choice returns through the two
         // onEvent handlers.
-        navigationManager.showAddAdvertiser(getView().getContext());
+        navigationManager.openFeedbackAddAdvertiser(getView().getContext());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

@@ -57,7 +57,7 @@ public class LocationSetMapPresenter extends PresenterBase<LocationSetMapBase> {
     private void subscribe() {
         if (getView() == null) return;
 
-        locationSubscription = locationRepository.observeLocation(getView().getViewContext())
+        locationSubscription = locationRepository.observeLocation(getView().getContext())
                 .subscribe(new Subscriber<Location>() {
                     @Override
                     public void onCompleted() {
@@ -110,7 +110,7 @@ public class LocationSetMapPresenter extends PresenterBase<LocationSetMapBase> {
 
         // The emitted data is ignored. The subscription is kept so that unsubscribe can end it
         // together with the location one.
-        locationDataSubscription = locationRepository.observeLocationData(getView().getViewContext(), true)
+        locationDataSubscription = locationRepository.observeLocationData(getView().getContext(), true)
                 .subscribe(new Subscriber<LocationData>() {
                     @Override
                     public void onCompleted() {
@@ -237,7 +237,7 @@ public class LocationSetMapPresenter extends PresenterBase<LocationSetMapBase> {
 
         // Tells other listeners that a location was set. LocationSetZipPresenter reacts by
         // finishing itself when it is next shown.
-        EventBus.getDefault().d(new LocationSetMapEvents.LocationSuccessfullySet());
+        EventBus.getDefault().postSticky(new LocationSetMapEvents.LocationSuccessfullySet());
         // Checked again because the view may have been dropped during the calls above.
         if (getView() != null) {
             getView().finish();
@@ -300,9 +300,9 @@ public class LocationSetMapPresenter extends PresenterBase<LocationSetMapBase> {
                         List<AddressEntry> addressEntries = new ArrayList<>();
                         for (Address address : addresses) {
                             // Matches without a country code are dropped. The rest are kept only
-                            // on a case-insensitive match with LocalConfig.COUNTRY_CODE.
+                            // on a case-insensitive match with LocalConfig.LOCATION_COUNTRY_CODE.
                             if (address.getCountryCode() == null) continue;
-                            if (address.getCountryCode().equalsIgnoreCase(LocalConfig.COUNTRY_CODE)) {
+                            if (address.getCountryCode().equalsIgnoreCase(LocalConfig.LOCATION_COUNTRY_CODE)) {
                                 addressEntries.add(new AddressEntry(address));
                             }
                         }
@@ -341,7 +341,7 @@ public class LocationSetMapPresenter extends PresenterBase<LocationSetMapBase> {
             globalPrefsRepository.setLocationInitDone(true);
         }
 
-        EventBus.getDefault().d(new LocationSetMapEvents.LocationSuccessfullySet());
+        EventBus.getDefault().postSticky(new LocationSetMapEvents.LocationSuccessfullySet());
         if (getView() != null) {
             getView().finish();
         }

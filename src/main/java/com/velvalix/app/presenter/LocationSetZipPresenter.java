@@ -183,7 +183,7 @@ public class LocationSetZipPresenter extends LCEPresenterBase<LocationSetZipBase
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         // Registered in onCreate, so the map page's event arrives even while no view is attached.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void saveLocation(MgLocation location) {
@@ -261,7 +261,7 @@ public class LocationSetZipPresenter extends LCEPresenterBase<LocationSetZipBase
 
     public void hideLoading() {
         if (getView() == null) return;
-        navigationManager.openLocationSetMap(getView(), false);
+        navigationManager.openLocationMap(getView(), false);
     }
 
     /**
@@ -294,7 +294,7 @@ public class LocationSetZipPresenter extends LCEPresenterBase<LocationSetZipBase
 
     @Subscribe
     public void onEvent(LocationSetMapEvents.LocationSuccessfullySet event) {
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // Read in onTakeView to close this page once the user returns to it.
         locationSetByMap = true;
     }

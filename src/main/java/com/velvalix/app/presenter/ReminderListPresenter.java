@@ -110,7 +110,7 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
         }
 
         // Try to save the shopping list
-        reminderListRepository.replaceItems(items).a(reminderListRepository.ioToMainTransformer()).subscribe(new Subscriber<Boolean>() {
+        reminderListRepository.replaceItems(items).compose(reminderListRepository.<Boolean>ioToMainTransformer()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -130,7 +130,7 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
 
     private void loadReminderList2() {
 
-        reminderListRepository.getItems().a(reminderListRepository.ioToMainTransformer()).subscribe(new Subscriber<List<ReminderListItem>>() {
+        reminderListRepository.getItems().compose(reminderListRepository.<List<ReminderListItem>>ioToMainTransformer()).subscribe(new Subscriber<List<ReminderListItem>>() {
             @Override
             public void onCompleted() {
 
@@ -185,8 +185,8 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
             }
         }
 
-        OffersProvider provider = new OffersProvider(4).setOffers(offers, 0).setComplete(true).setSelected(index);
-        navigationManager.openOfferList(getView(), provider, "Reminder list page");
+        OffersProvider provider = new OffersProvider(4).withSeedData(offers, 0).withDataFinal(true).withInitTargetOfferId(offers.get(index).getId());
+        navigationManager.openOffersFromProvider(getView(), provider, "Reminder list page");
     }
 
     public void openAdvertiserOffer(Advertiser advertiser) {
@@ -205,7 +205,7 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
         }
 
         if (offerId != -1) {
-            navigationManager.openOffer(getView(), offerId, false);
+            navigationManager.openOfferDetailsById(getView(), offerId, "Reminder list page");
         }
     }
 
@@ -248,7 +248,7 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
 
             // Title and message may be null; the launch source is set only when a source is given.
             if (source != null) {
-                trackingRepository.setLaunchSource(source, title, message);
+                trackingRepository.setLaunchSource(source, title, message, null, null);
             }
         }
 

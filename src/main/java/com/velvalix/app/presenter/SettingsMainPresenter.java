@@ -39,43 +39,42 @@ public class SettingsMainPresenter extends LCEPresenterBase<SettingsMainBase> {
         // Picks the settings route by platform level: API 26 (O) and newer use one path, older
         // releases the other.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            navigationManager.openSettingsApi26(getView());
+            navigationManager.openAppNotificationSettings(getView());
         } else {
-            navigationManager.openSettingsLegacy(getView());
+            navigationManager.openSettingsAlerts(getView());
         }
     }
 
     public void shareApp() {
         if (getView() == null) return;
-        navigationManager.shareApp(getView(), "Settings page");
+        navigationManager.openFeedbackDialog(getView(), "Settings page");
     }
 
     public void openPlayStore() {
         if (getView() == null) return;
-        navigationManager.openUrl(getView(), "market://details?id=com.velvalix.android");
+        navigationManager.openExternalUrl(getView(), "market://details?id=com.velvalix.android");
     }
 
     public void openGalleryForResult() {
         if (getView() == null) return;
-        // Gallery, camera and file picker each use their own request code (100, 101, 102); keep
-        // them distinct so a returned result can be matched to its source.
-        navigationManager.openForResult(getView(), 100);
+        // Privacy policy, imprint and terms of use are the legal contents 100, 101 and 102.
+        navigationManager.openLegalContent(getView(), 100);
     }
 
     public void openCameraForResult() {
         if (getView() == null) return;
-        navigationManager.openForResult(getView(), 101);
+        navigationManager.openLegalContent(getView(), 101);
     }
 
     public void openFilePickerForResult() {
         if (getView() == null) return;
-        navigationManager.openForResult(getView(), 102);
+        navigationManager.openLegalContent(getView(), 102);
     }
 
     public void acceptTracking() {
         if (getView() == null) return;
         // The flag is persisted first, then the view is redrawn from preferences.
-        globalPrefsRepository.setTrackingAccepted(true);
+        globalPrefsRepository.setDebugUnlocked(true);
         refreshTrackingState();
     }
 
@@ -91,12 +90,12 @@ public class SettingsMainPresenter extends LCEPresenterBase<SettingsMainBase> {
 
     public void openPrivacyPolicy() {
         if (getView() == null) return;
-        navigationManager.openPrivacyPolicy(getView());
+        navigationManager.openDebug(getView());
     }
 
     public void openTermsOfUse() {
         if (getView() == null) return;
-        navigationManager.openTermsOfUse(getView());
+        navigationManager.openExperimental(getView());
     }
 
 

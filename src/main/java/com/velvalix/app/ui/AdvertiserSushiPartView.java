@@ -308,7 +308,7 @@ public final class AdvertiserSushiPartView extends StatefulCustomView implements
         if (advertiserFlightPresenter.view != null) {
             flightRenderCallback.invoke();
         } else {
-            advertiserFlightPresenter.setFinalDataActionOnCreate = flightRenderCallback;
+            advertiserFlightPresenter.pendingAction = flightRenderCallback;
         }
     }
 
@@ -365,7 +365,7 @@ public final class AdvertiserSushiPartView extends StatefulCustomView implements
         if (advertiserFlightPresenter.view != null) {
             flightRenderCallback.invoke();
         } else {
-            advertiserFlightPresenter.setFinalDataActionOnCreate = flightRenderCallback;
+            advertiserFlightPresenter.pendingAction = flightRenderCallback;
         }
     }
 

@@ -41,9 +41,9 @@ import app.ui.decor.TopBottomSpacingDecoration;
 
 import ui.ColoredClickSpan;
 
-import common.AdvertiserPresenter;
+import app.leaflet.ProductLineAdapter;
 
-import tokens.ShoppingListItemTypeToken;
+import app.privacy.ShoppingListItemTypeToken;
 
 import java.util.Collection;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
     /** The notice shown after a submitted barcode (ReceiptDetailsCallback); null until one was shown. */
     public androidx.appcompat.app.AlertDialog adapterHolder;
 
-    public final l_2 productAdapter = LazyFactory.create(new BcspReceiptDetailsFunction(this, 1));
+    public final kotlin.Lazy productAdapter = LazyFactory.create(new BcspReceiptDetailsFunction(this, 1));
 
     public final f.b_2 receiptLauncher;
     public final f.b_2 imageLauncher;
@@ -153,7 +153,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
                                                         zf.l_2.f(onBackPressedDispatcher,
                                                                 "<get-onBackPressedDispatcher>(...)");
-                                                        BackPressSupport.addCallback(onBackPressedDispatcher, this, new callbacks.ActivityCallback(25, this));
+                                                        BackPressSupport.addBackPressedCallback(onBackPressedDispatcher, this, new app.layout.view.CallbackHandler(25, this));
                                                         app.binding.ConstraintItemBinding bindingForClose = this.binding;
                                                         // throw null raises a NullPointerException, so any
                                                         // read of binding before onCreateView has set it
@@ -224,7 +224,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         Typeface typeface = Typeface.create(Typeface.createFromAsset(tvInfo.getContext()
                                                                 .getAssets(), "fonts/proximanova_bold.ttf"), 1);
                                                         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-                                                        spannableString.setSpan(new fonts.CustomTypefaceSpan(1, typeface), linkStart,
+                                                        spannableString.setSpan(new spans.CustomTypefaceSpan(1, typeface), linkStart,
                                                                 linkText.length() + linkStart, 18);
                                                         tvInfo.setText(spannableString);
                                                         // Without LinkMovementMethod, clickable spans inside
@@ -285,7 +285,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
             throw null;
         }
         ((TextView) bindingForTotal.totalReward).setText(bcspReceipt.getFormattedTotalReward());
-        AdvertiserPresenter adapter = (app.leaflet.ProductLineAdapter) productAdapter.getValue();
+        ProductLineAdapter adapter = (app.leaflet.ProductLineAdapter) productAdapter.getValue();
         List<BcspProductLine> products = bcspReceipt.getProducts();
         // A null product list is passed on as null, not as an empty list.
         adapter.submitList(products != null ? ListUtils.toList((Iterable) products) : null);
@@ -337,8 +337,8 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
             throw null;
         }
         ((RecyclerView) bindingForScrolling.productList).setNestedScrollingEnabled(false);
-        // contentLoaded is set before setStateContent switches to the content state.
-        contentLoaded = true;
+        // hasData is set before setStateContent switches to the content state.
+        hasData = true;
         setStateContent();
     }
 

@@ -37,7 +37,7 @@ import helpers.ViewFinder;
 public final class BcspReceiptDetailsImageViewActivity extends StatefulActivity implements ActivityResultView {
     public static final int defaultState;
 
-    public imaging.ImageViewBinding binding;
+    public app.binding.FilterPartViewBinding binding;
 
     public final f.b_2 resultLauncher;
 
@@ -79,34 +79,34 @@ public final class BcspReceiptDetailsImageViewActivity extends StatefulActivity 
                                 if (btnScanBigFile != null) {
                                     // The inflated root is cast to ConstraintLayout, so the
                                     // layout's root must be one.
-                                    this.binding = new imaging.ImageViewBinding((ConstraintLayout) inflate, backButton, linearLayout, imageView,
+                                    this.binding = new app.binding.FilterPartViewBinding((ConstraintLayout) inflate, backButton, linearLayout, imageView,
                                             btnMakePermanentImage, textView, btnSaveBigFile, btnScanBigFile);
                                     // The second listener argument, 0 to 3, selects the action.
                                     // Each button gets its own value: back 0, scan 1, save 2,
                                     // make-permanent 3.
                                     backButton.setOnClickListener(new BcspReceiptDetailsClickListener(this, 0));
-                                    imaging.ImageViewBinding bindingForScan = this.binding;
+                                    app.binding.FilterPartViewBinding bindingForScan = this.binding;
                                     if (bindingForScan == null) {
                                         zf.l_2.n("vb");
                                         throw null;
                                     }
                                     BcspReceiptDetailsClickListener scanListener = new BcspReceiptDetailsClickListener(this, 1);
                                     ((ImageButton) bindingForScan.scanBigFileButton).setOnClickListener(scanListener);
-                                    imaging.ImageViewBinding bindingForSave = this.binding;
+                                    app.binding.FilterPartViewBinding bindingForSave = this.binding;
                                     if (bindingForSave == null) {
                                         zf.l_2.n("vb");
                                         throw null;
                                     }
                                     BcspReceiptDetailsClickListener saveListener = new BcspReceiptDetailsClickListener(this, 2);
                                     ((DrawableAlignedButton) bindingForSave.saveBigFileButton).setOnClickListener(saveListener);
-                                    imaging.ImageViewBinding bindingForPermanent = this.binding;
+                                    app.binding.FilterPartViewBinding bindingForPermanent = this.binding;
                                     if (bindingForPermanent == null) {
                                         zf.l_2.n("vb");
                                         throw null;
                                     }
                                     BcspReceiptDetailsClickListener permanentListener = new BcspReceiptDetailsClickListener(this, 3);
                                     ((AppCompatButton) bindingForPermanent.makePermanentImageButton).setOnClickListener(permanentListener);
-                                    imaging.ImageViewBinding bindingForRoot = this.binding;
+                                    app.binding.FilterPartViewBinding bindingForRoot = this.binding;
                                     if (bindingForRoot == null) {
                                         zf.l_2.n("vb");
                                         throw null;
@@ -130,7 +130,7 @@ public final class BcspReceiptDetailsImageViewActivity extends StatefulActivity 
      * onCreateView has set binding.
      */
     public final void showShareError() {
-        imaging.ImageViewBinding dVar = this.binding;
+        app.binding.FilterPartViewBinding dVar = this.binding;
         if (dVar == null) {
             zf.l_2.n("vb");
             throw null;

@@ -200,10 +200,10 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
             MixedListAdapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
                 // For example, 32 items already shown and a page of 32 receipts passes (32, 32).
-                currentAdapter.k(((List) currentAdapter.items).size(), receipts.size());
+                currentAdapter.notifyItemRangeInserted(((List) currentAdapter.items).size(), receipts.size());
             }
         }
-        contentLoaded = true;
+        hasData = true;
         setStateContent();
     }
 

@@ -35,9 +35,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import app.consent.ConsentCallbacks;
 
-import state.ScanSessionState;
+import androidx.appcompat.app.AlertDialog;
 
-import helpers.NewHomePresenter;
+import app.support.PermissionDialogs;
 
 import app.holder.AvailableStoresBinding;
 
@@ -51,7 +51,7 @@ public final class BcspScannerActivity extends AdFlightHolder implements Activit
    public AvailableStoresBinding binding;
    public boolean configurationChanged;
    public CashbackInfoBinding cameraController;
-   public ScanSessionState sessionState;
+   public AlertDialog sessionState;
    public boolean pendingCameraStart;
    private static final String KEY_CONFIGURATION_CHANGED = "configuration_changed";
 
@@ -192,7 +192,7 @@ public final class BcspScannerActivity extends AdFlightHolder implements Activit
                   String positiveDescription = this.getString(2132017308);
                   String negativeDescription = this.getString(2132017308);
 
-                  NewHomePresenter.createPermissionDialog(permissionProblem, permissionRequiredMessage, positiveDescription,
+                  PermissionDialogs.create(permissionProblem, permissionRequiredMessage, positiveDescription,
                           negativeDescription, "android.permission.CAMERA")
                           .show(this.getSupportFragmentManager(), "BarcodeScannerActivity");
 

@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.decor.GridSpacingDecoration;
 
-import actions.TrackingCallback;
+import app.layout.view.CallbackHandler;
 
 @ViewModelBinding(CampaignListPresenter.class)
 public final class CampaignListByIndustryActivity extends NotificationPermissionActivity implements IntentProvider2 {
@@ -95,7 +95,7 @@ public final class CampaignListByIndustryActivity extends NotificationPermission
                   if (adapter3 != null) {
                      ArrayList<Integer> ids = this.favoriteIds;
                      Intrinsics.checkNotNull(ids);
-                     adapter3.favoriteIds = ids;
+                     adapter3.items = ids;
                   }
                   FlyerContentAdapter adapter4 = this.adapter;
                   if (adapter4 != null) {
@@ -120,7 +120,7 @@ public final class CampaignListByIndustryActivity extends NotificationPermission
                if (adapter7 != null) {
                   ArrayList<Integer> ids = this.favoriteIds;
                   Intrinsics.checkNotNull(ids);
-                  adapter7.favoriteIds = ids;
+                  adapter7.items = ids;
                }
                FlyerContentAdapter adapter8 = this.adapter;
                if (adapter8 != null) {
@@ -186,7 +186,7 @@ public final class CampaignListByIndustryActivity extends NotificationPermission
          // A new adapter is built on every call. favoriteIds is not passed to it here, so the new
          // adapter has none until a favorite result assigns the list.
          FlyerContentAdapter newAdapter = new FlyerContentAdapter(this, new ya.x_2(picassoAdapter), campaignForIndustryList, this.isTabletWidth());
-         newAdapter.favoriteHandler = new CampaignListListener(this, 2);
+         newAdapter.campaignClickHandler = new CampaignListListener(this, 2);
          newAdapter.clickHandler = new CampaignListListener(this, 3);
          this.adapter = newAdapter;
          CashbackInfoBinding binding6 = this.binding;
@@ -203,11 +203,11 @@ public final class CampaignListByIndustryActivity extends NotificationPermission
          }
 
          RecyclerView list = (RecyclerView) binding7.mainView;
-         ThumbnailImpressionHelper.track(impressionHelper, list, this, false, new TrackingCallback(26, this), 12);
+         ThumbnailImpressionHelper.track(impressionHelper, list, this, false, new CallbackHandler(26, this), 12);
       }
 
       // Both branches end in the content state, including the empty one.
-      this.loaded = true;
+      this.hasData = true;
       this.setStateContent();
    }
 

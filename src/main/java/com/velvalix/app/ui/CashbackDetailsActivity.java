@@ -2,8 +2,7 @@ package com.velvalix.app.ui;
 
 import app.navigation.Navigator;
 
-import reactive.Disposables;
-import reactive.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import databinding.CashbackDetailsBinding;
 
@@ -66,14 +65,14 @@ import java.util.Arrays;
 
 import app.support.SnackbarUtils;
 import app.support.ToolbarSupport;
-import support.ActivityHelper;
+import app.support.ScreenDelegate;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import app.tasks2.TaskDispatcher;
 
-import autoscroll.AutoScroller;
+import ha.Tooltip;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,7 +88,7 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
     public static final int DEFAULT_INDEX = 0;
     public final Lazy dataLazy;
     public final Lazy viewModel;
-    public AutoScroller autoScroller;
+    public Tooltip autoScroller;
     /**
      * stopAutoScroll does nothing unless this is true, and it clears the flag, so a second call
      * has no effect.
@@ -100,7 +99,7 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
     public H1_2 binding;
     public MenuItem shareMenuItem;
     public h_2 snackbar;
-    public Subscription subscription;
+    public Disposable subscription;
     public ContentPresenter contentPresenter;
     public CashbackImagePagerAdapter imagePagerAdapter;
     /** Set by CashbackDetailsPresenter once the redeem tutorial is scheduled, with its timer. */
@@ -211,25 +210,25 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
 
     /**
      * The subscription is disposed before the scroller is touched, so no further ticks arrive.
-     * pause = true pauses the scroller and false resumes it. The scroller is only touched while it
-     * reports running.
+     * pause = true takes the tooltip off the window without its dismissal callback; false
+     * dismisses it, which runs the callback. The tooltip is only touched while it is shown.
      */
     public final void stopAutoScroll(boolean pause) {
         if (this.autoScrollActive) {
-            Subscription subscription = this.subscription;
+            Disposable subscription = this.subscription;
             if (subscription != null && !subscription.isDisposed()) {
-                Subscription subscription2 = this.subscription;
+                Disposable subscription2 = this.subscription;
                 Intrinsics.checkNotNull(subscription2);
-                Disposables.dispose(subscription2);
+                subscription2.dispose();
             }
-            AutoScroller autoScroller = this.autoScroller;
-            if (autoScroller != null && autoScroller.running) {
+            Tooltip autoScroller = this.autoScroller;
+            if (autoScroller != null && autoScroller.isRunning()) {
                 if (pause) {
                     Intrinsics.checkNotNull(autoScroller);
-                    autoScroller.pause();
+                    autoScroller.removeFromWindow();
                 } else {
                     Intrinsics.checkNotNull(autoScroller);
-                    autoScroller.resume();
+                    autoScroller.cancel();
                 }
             }
             this.autoScrollActive = false;
@@ -238,12 +237,12 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
 
     @Override
     public final void onDialogDismissed() {
-        ActivityHelper.onDismissed(this);
+        ScreenDelegate.hideProgress(this);
     }
 
     @Override
-    public final void onScreenEnter() {
-        ActivityHelper.onEnter(this);
+    public final void showErrorView() {
+        ScreenDelegate.showError(this);
     }
 
     /**
@@ -256,21 +255,19 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
         CashbackDetailsPresenter presenter = (CashbackDetailsPresenter) this.presenterHolder.getPresenter();
         Navigator navigator = presenter.navigator;
         IntentHost2 view = (IntentHost2) presenter.view;
-        String source = presenter.source;
+        String source = presenter.commonSource;
         Integer cashbackId = presenter.cashbackId;
         Intrinsics.checkNotNull(navigator);
         // 34 marks the arguments left at their defaults
-        Navigator.openReceiptCapture(navigator, view, null, cashbackId, uri, source, null, 34);
+        Navigator.openCashbackReceiptPreview(navigator, view, null, cashbackId, uri, source, null, 34);
     }
 
-    @Override
-    public final void onScreenExit() {
-        ActivityHelper.onExit(this);
+    public final void hideError() {
+        ScreenDelegate.hideError(this);
     }
 
-    @Override
-    public final void onScreenPause() {
-        ActivityHelper.onPause(this);
+    public final void showProgress() {
+        ScreenDelegate.showProgress(this);
     }
 
     @Override
@@ -377,8 +374,8 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
     }
 
     @Override
-    public final void setBusy(boolean busy) {
-        ActivityHelper.setBusy(this, busy);
+    public final void setProgressVisible(boolean busy) {
+        ScreenDelegate.setLoading(this, busy);
     }
 
     /**
@@ -395,7 +392,6 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
         super.showError(reason);
     }
 
-    @Override
     public final ContentPresenter getContentPresenter() {
         return contentPresenter;
     }
@@ -477,7 +473,7 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
         }
         H1_2 viewBindingHolder = this.binding;
         if (viewBindingHolder != null) {
-            this.snackbar = SnackbarUtils.make((ScrollView) viewBindingHolder.c, n, stringId);
+            this.snackbar = new h_2(SnackbarUtils.make((ScrollView) viewBindingHolder.c, n, stringId));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
@@ -576,7 +572,7 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
                 final AppTrackingEvent event6 = event3.withParam("Advertorial ID", Integer.valueOf(id));
                 final String shared_advertorial_type = "cashback";
                 final AppTrackingEvent event7 = event6.withParam("Shared advertorial type", shared_advertorial_type);
-                cashbackDetailsPresenter.getTrackingRepository().track(event7);
+                cashbackDetailsPresenter.getTrackingRepository().trackEvent(event7);
                 final Navigator navigator = cashbackDetailsPresenter.navigator;
                 final Object view = cashbackDetailsPresenter.view;
                 // Dereferencing navigator here throws if the presenter has none, before the

@@ -61,6 +61,8 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
     var pendingCount: Int = 0
     var adapter: CashbackListAdapter? = null
     var flyerViewHolder: FlyerViewHolder? = null
+    // The snackbar offered at the bottom of the list (ScrollListener); null while none is shown.
+    @JvmField var snackbar: com.google.android.material.snackbar.Snackbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import layouts.CashbackLoyaltyRedeemBinding;
+import partbinding.LoyaltyRedeemBinding;
 
 import app.dispatch.DispatchingCallback;
 
@@ -27,7 +27,7 @@ import com.velvalix.app.model.Cashback;
 public final class CashbackLoyaltyRedeemPartView extends FrameLayout {
     public DispatchingCallback callback;
     public Cashback cashback;
-    public final CashbackLoyaltyRedeemBinding viewBinding;
+    public final LoyaltyRedeemBinding viewBinding;
 
     public CashbackLoyaltyRedeemPartView(final Context context, final AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -55,7 +55,7 @@ public final class CashbackLoyaltyRedeemPartView extends FrameLayout {
                         if (rewardCompletion != null) {
                             // The layout's root must be a CardView, otherwise the cast throws.
                             CardView card = (CardView) root;
-                            this.viewBinding = new CashbackLoyaltyRedeemBinding(card, rewardIcon, rewardTitle, rewardSubtitle, rewardCompletion, 9);
+                            this.viewBinding = new LoyaltyRedeemBinding(card, rewardIcon, rewardTitle, rewardSubtitle, rewardCompletion, 9);
                             card.setOnClickListener(new ViewClickHandler(10, this));
                             return;
                         }

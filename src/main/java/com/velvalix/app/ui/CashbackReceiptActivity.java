@@ -143,9 +143,9 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
             // file instead of the raw capture. Example: a 7,000,000 byte shot is replaced, a
             // 5,000,000 byte one is sent as is.
             boolean isFullPictureTooBig = data.length > 6 * 1024 * 1024;
-            final File file = CameraProcessorHelper.processPicture(data, isFullPictureTooBig, 10f);
+            final File file = CameraProcessorHelper.saveBitmapToGallery(data, isFullPictureTooBig, 10f);
             if (isFullPictureTooBig) {
-                pictureData = CameraProcessorHelper.readBytes(file);
+                pictureData = CameraProcessorHelper.readFileBytes(file);
                 if (pictureData == null) {
                     // Scaling failed - use originalPicture
                     pictureData = data;
@@ -233,8 +233,8 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
         builder
                 .title(R.string.cashback_preview_image_problem_title)
                 .content(getString(R.string.cashback_preview_image_problem_message))
-                .c("OK")
-                .b()
+                .positiveText("OK")
+                .build()
                 .show();
     }
 
@@ -266,8 +266,8 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
         new MaterialDialog.Builder(this)
                 .title(R.string.cashback_receipt_upload_error_title)
                 .content(errorMessage)
-                .c(R.string.common_ok)
-                .b()
+                .positiveText(R.string.common_ok)
+                .build()
                 .show();
     }
 
@@ -285,9 +285,9 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
             di = new MaterialDialog.Builder(this)
                     .title(R.string.cashback_receipt_upload_success_with_payout_title)
                     .content(R.string.cashback_receipt_upload_success_with_payout_message)
-                    .c(R.string.cashback_receipt_upload_success_with_payout_button_yes)
-                    .e(R.string.cashback_receipt_upload_success_with_payout_button_no)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .positiveText(R.string.cashback_receipt_upload_success_with_payout_button_yes)
+                    .negativeText(R.string.cashback_receipt_upload_success_with_payout_button_no)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // The terms are opened before finish(), while this activity is still
@@ -296,38 +296,38 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
                             finish();
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             finish();
                         }
                     })
-                    .a(new DialogInterface.OnDismissListener() {
+                    .dismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             finish();
                         }
                     })
-                    .a(false)
-                    .a(StackingBehavior.ALWAYS);
+                    .cancelable(false)
+                    .stackingBehavior(StackingBehavior.ALWAYS);
         } else {
             di = new MaterialDialog.Builder(this)
                     .title(R.string.cashback_receipt_upload_success_title)
                     .content(R.string.cashback_receipt_upload_success_message)
-                    .c(R.string.common_ok)
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .positiveText(R.string.common_ok)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             finish();
                         }
                     })
-                    .a(new DialogInterface.OnDismissListener() {
+                    .dismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             finish();
                         }
                     })
-                    .a(false);
+                    .cancelable(false);
         }
 
         di.build().show();
@@ -418,7 +418,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
     @Override
     public void showContent() {
         // showState(1) still falls back to the permission screen when permissions are missing.
-        setContentShown(true);
+        setHasData(true);
         showState(1);
     }
 
@@ -588,9 +588,9 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
         progressDialog = new MaterialDialog.Builder(this)
                 .content(R.string.cashback_receipt_upload_progress)
                 .cancelable(false)
-                .c(false)
-                .a(true, 0)
-                .c();
+                .canceledOnTouchOutside(false)
+                .progress(true, 0)
+                .show();
     }
 
     @Override

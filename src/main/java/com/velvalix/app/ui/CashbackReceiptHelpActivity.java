@@ -109,12 +109,9 @@ public final class CashbackReceiptHelpActivity extends ContentActivity implement
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    // T0 is emptied, when present, before the page-change handler is registered in
-                    // the next step.
-                    ArrayList arrayList = ((ViewPager) bindingHolder3.pager).T0;
-                    if (arrayList != null) {
-                        arrayList.clear();
-                    }
+                    // The pager's page-change listeners are cleared before the page-change handler
+                    // is registered in the next step.
+                    ((ViewPager) bindingHolder3.pager).clearOnPageChangeListeners();
 
                     BindingHolder bindingHolder4 = this.binding;
                     if (bindingHolder4 == null) {

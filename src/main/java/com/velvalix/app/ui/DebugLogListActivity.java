@@ -12,7 +12,7 @@ import app.ui.adapter.MixedListAdapter;
 import app.shopping.ActionDispatcher;
 import app.shopping.AppPreferences;
 
-import debug.AdsViewController;
+import app.ui.AdsViewController;
 
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -198,7 +198,7 @@ public final class DebugLogListActivity extends ContentActivity implements AdsVi
                         if (globalPrefs != null) {
                             // The switch follows the stored "debug_logs_save" flag, which is false
                             // when it was never set.
-                            boolean saveLogs = globalPrefs.store.getBoolean("debug_logs_save", false);
+                            boolean saveLogs = globalPrefs.prefs.getBoolean("debug_logs_save", false);
                             ((DebugLogListActivity) logView).showLogList(remaining, saveLogs);
                             return true;
                         }

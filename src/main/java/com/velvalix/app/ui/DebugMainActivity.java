@@ -58,7 +58,7 @@ public final class DebugMainActivity extends presentation.ContentActivity implem
         ToolbarSupport.setUpToolbar(this, "2024.12.676", false);
         MultiRoleHolder multiRoleHolder = this.binding;
         if (multiRoleHolder != null) {
-            View root = (View) multiRoleHolder.primary;
+            View root = (View) multiRoleHolder.getPrimary();
             NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }

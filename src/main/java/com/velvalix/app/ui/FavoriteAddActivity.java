@@ -32,9 +32,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.decor.DividerDecoration;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 
-import app.ui.scroll.ScrollIndicator;
+import com.turingtechnologies.materialscrollbar.AlphabetIndicator;
 
 import app.leaflet.AdvertiserListAdapter;
 
@@ -46,7 +46,6 @@ import app.support.ToolbarSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.disposal.Disposables;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import resources.ColorResources;
@@ -75,7 +74,7 @@ public final class FavoriteAddActivity extends NotificationPermissionActivity im
     public List advertisers;
     public FilterPartViewBinding binding;
     public MenuItem clearMenuItem;
-    public DividerDecoration dividerDecoration;
+    public StickyHeaderDecoration dividerDecoration;
     public boolean isLoading;
     public Disposable loadSubscription;
     public ErrorDialogHelper presenter;
@@ -139,7 +138,7 @@ public final class FavoriteAddActivity extends NotificationPermissionActivity im
             // While a filtered list is shown, the divider decoration is removed. It is only added
             // back in the empty-query branch. If the list is filtered twice in a row, the same
             // detached instance is removed again and the decorations stay as they are.
-            final DividerDecoration dividerDecoration = this.dividerDecoration;
+            final StickyHeaderDecoration dividerDecoration = this.dividerDecoration;
             Intrinsics.checkNotNull(dividerDecoration);
             ((RecyclerView) binding.list).removeItemDecoration(dividerDecoration);
             final FilterPartViewBinding binding2 = this.binding;
@@ -174,7 +173,7 @@ public final class FavoriteAddActivity extends NotificationPermissionActivity im
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        final DividerDecoration dividerDecoration2 = this.dividerDecoration;
+        final StickyHeaderDecoration dividerDecoration2 = this.dividerDecoration;
         Intrinsics.checkNotNull(dividerDecoration2);
         ((RecyclerView) binding3.list).removeItemDecoration(dividerDecoration2);
         final FilterPartViewBinding binding4 = this.binding;
@@ -199,13 +198,13 @@ public final class FavoriteAddActivity extends NotificationPermissionActivity im
             throw null;
         }
         // A fresh indicator is needed because the filter branch nulled the old one.
-        final ScrollIndicator scrollIndicator = new ScrollIndicator(this);
+        final AlphabetIndicator scrollIndicator = new AlphabetIndicator(this);
         ((DragScrollBar) binding5.scrollBar).c(scrollIndicator);
         final AdvertiserListAdapter advertiserAdapter4 = this.advertiserAdapter;
         Intrinsics.checkNotNull(advertiserAdapter4);
         // The new decoration is stored so that the next filter call removes exactly this instance.
         // Because of that, at most one divider decoration is attached.
-        final DividerDecoration newDecoration = this.dividerDecoration = new DividerDecoration(advertiserAdapter4);
+        final StickyHeaderDecoration newDecoration = this.dividerDecoration = new StickyHeaderDecoration(advertiserAdapter4);
         final FilterPartViewBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -339,7 +338,7 @@ public final class FavoriteAddActivity extends NotificationPermissionActivity im
                                             // Created only after the adapter exists, since the
                                             // decoration is built from it. It is stored for
                                             // filterAdvertisers to remove later.
-                                            final DividerDecoration decoration = this.dividerDecoration = new DividerDecoration(advertiserAdapter2);
+                                            final StickyHeaderDecoration decoration = this.dividerDecoration = new StickyHeaderDecoration(advertiserAdapter2);
                                             final FilterPartViewBinding binding5 = this.binding;
                                             if (binding5 == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -364,7 +363,7 @@ public final class FavoriteAddActivity extends NotificationPermissionActivity im
                                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                 throw null;
                                             }
-                                            final ScrollIndicator scrollIndicator = new ScrollIndicator(this);
+                                            final AlphabetIndicator scrollIndicator = new AlphabetIndicator(this);
                                             ((DragScrollBar) binding8.scrollBar).c(scrollIndicator);
                                             final FilterPartViewBinding binding9 = this.binding;
                                             if (binding9 == null) {
@@ -414,7 +413,7 @@ public final class FavoriteAddActivity extends NotificationPermissionActivity im
         if (loadSubscription != null && !loadSubscription.isDisposed()) {
             final Disposable subscription = this.loadSubscription;
             Intrinsics.checkNotNull(subscription);
-            Disposables.dispose(subscription);
+            subscription.dispose();
         }
         super.onDestroy();
     }

@@ -104,8 +104,8 @@ public class FavoritesOverviewActivity extends NucleusLCEAppCompatActivity<Favor
         // header. Large screens pass 3.0f and others pass 0.0f.
         FontHelper.getInstance(getContext()).applyTextStyle(1073, mTabletHeaderText)
                 .applyTextStyle(1032, mAddFavoriteButton)
-                .applyStyle(1012, isLargeScreen() ? 3.0f : 0.0f, mEmptyTitleText)
-                .applyStyle(1062, isLargeScreen() ? 3.0f : 0.0f, mEmptyDescriptionText);
+                .applyStyle(1012, isBigTablet() ? 3.0f : 0.0f, mEmptyTitleText)
+                .applyStyle(1062, isBigTablet() ? 3.0f : 0.0f, mEmptyDescriptionText);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mList.setLayoutManager(layoutManager);
@@ -127,7 +127,7 @@ public class FavoritesOverviewActivity extends NucleusLCEAppCompatActivity<Favor
 
             // Only the data is replaced here, so listeners and edit mode set on the existing
             // adapter stay in place.
-            if(isDataLoaded() && listAdapter != null) {
+            if(hasData() && listAdapter != null) {
                 listAdapter.setFlightsForAdvertisers(flights);
             } else {
                 listAdapter = new LeafletListByFavoriteAdvertiserAdapter(flights, isTablet())
@@ -140,7 +140,7 @@ public class FavoritesOverviewActivity extends NucleusLCEAppCompatActivity<Favor
                         .withShowAlerts(alertsEnabled)
                         .setAdvertiserAlerts(new LeafletListByFavoriteAdvertiserAdapter.AdvertiserAlertsEnabled() {
                             @Override
-                            public boolean areAlertsEnabled(Advertiser advertiser) {
+                            public boolean isAlertEnabled(Advertiser advertiser) {
                                 return getPresenter().isFavorite(advertiser);
                             }
                         })
@@ -166,7 +166,7 @@ public class FavoritesOverviewActivity extends NucleusLCEAppCompatActivity<Favor
                 mList.setAdapter(listAdapter);
                 // Marks data as loaded, so later calls take the update branch instead of building
                 // another adapter.
-                setDataLoaded(true);
+                setHasData(true);
             }
         } else {
             showEmpty();
@@ -227,7 +227,7 @@ public class FavoritesOverviewActivity extends NucleusLCEAppCompatActivity<Favor
 
     @OnClick(R.id.add_favorite)
     public void onAddFavoriteButtonClick(){
-        getPresenter().addFavorite();
+        getPresenter().getLoading();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class FavoritesOverviewActivity extends NucleusLCEAppCompatActivity<Favor
             getPresenter().setFavoritesEnabled(!alertsEnabled);
 
         if (item.getItemId() == R.id.action_add_favorite)
-            getPresenter().addFavorite();
+            getPresenter().getLoading();
 
         if (item.getItemId() == R.id.action_delete_mode) {
             editMode = !editMode;

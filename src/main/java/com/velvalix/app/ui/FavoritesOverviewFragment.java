@@ -77,7 +77,7 @@ public final class FavoritesOverviewFragment extends BaseFragment<FavoritesOverv
      */
     @Override
     public final void setStateContent() {
-        loadingEnabled = true;
+        hasData = true;
         super.setStateContent();
         FavoritesOverviewBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -193,7 +193,7 @@ public final class FavoritesOverviewFragment extends BaseFragment<FavoritesOverv
      */
     public final void openTab(OverviewTab overviewTab) {
         Intrinsics.checkNotNullParameter(overviewTab, "defaultTab");
-        this.loadingEnabled = true;
+        this.hasData = true;
         super.setStateContent();
         final TaskDispatcher taskDispatcher = new TaskDispatcher(this, 25, overviewTab);
         new Handler(Looper.getMainLooper()).postDelayed(taskDispatcher, 400L);

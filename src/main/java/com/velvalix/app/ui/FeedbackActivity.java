@@ -53,7 +53,6 @@ import com.velvalix.app.helper.ValidationHelperKt;
 import com.velvalix.app.model.SupportTicketAttachment;
 import com.velvalix.app.ui.widget.DrawableAlignedButton;
 
-import components.ViewComponent;
 
 import databinding.FeedbackBinding;
 
@@ -65,7 +64,7 @@ import app.support.ToolbarSupport;
 
 import inflation.ViewInflater;
 
-import runnables.AttachmentAddedTask;
+import runnables.AttachmentRunnable;
 
 @ViewModelBinding(FeedbackPresenter.class)
 public final class FeedbackActivity extends StatefulActivity implements IntentHost3, UriListener {
@@ -78,8 +77,8 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
     public FeedbackBinding binding;
     public ConstraintBinding headerBinding;
     public GridBinding sectionBinding;
-    public ViewComponent primaryComponent;
-    public ViewComponent secondaryComponent;
+    public app.map.ActionDelegate primaryComponent;
+    public app.map.ActionDelegate secondaryComponent;
     public f.b_2 pickImageLauncher;
     public int errorCount = 2;
     public final lf.l_2 loadingDialog = l4.w4_2.b(new FeedbackDialogProvider(this, 1));
@@ -133,7 +132,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
     public final void deliverUri(Uri uri) {
         zf.l_2.g(uri, "uri");
         if (getPickerSheet().isVisible()) {
-            getPickerSheet().dismissSheet();
+            getPickerSheet().dismiss();
         }
         FeedbackPresenter presenter = (FeedbackPresenter) presenterHolder.getPresenter();
         presenter.getClass();
@@ -187,7 +186,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
                         // The remaining budget is copied into a local before posting, so the UI
                         // task sees the value right after this attachment even if another one is
                         // added before it runs.
-                        feedbackActivity.runOnUiThread(new AttachmentAddedTask(
+                        feedbackActivity.runOnUiThread(new AttachmentRunnable(
                                 feedbackActivity,
                                 attachment,
                                 remainingBudget,
@@ -467,7 +466,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
 
         ToolbarSupport.setUpToolbarWithTitleRes(this, 2132017514);
         // The launcher is registered here, before any of the click listeners below can fire.
-        pickImageLauncher = AppUtilsKt.registerActivityPermissionLauncher(this, new FeedbackActionHandler(this, 0));
+        pickImageLauncher = f.b_2.of(AppUtilsKt.registerActivityPermissionLauncher(this, new FeedbackActionHandler(this, 0)));
 
         // binding is set by createView. If it is still null here, throw null raises
         // NullPointerException. The same guard precedes every binding access in this class.
@@ -814,7 +813,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
      * bytes; a budget of 20,000,000 fits.
      */
     public final void updateFileSizeNote(long size) {
-        FileUploadArgs uploadArgs = (FileUploadArgs) getPickerSheet().argsHolder.getPresenter();
+        FileUploadArgs uploadArgs = (FileUploadArgs) getPickerSheet().presenterHolder.getPresenter();
         uploadArgs.maxFileSize = (int) size;
 
         FeedbackBinding feedbackBinding = this.binding;

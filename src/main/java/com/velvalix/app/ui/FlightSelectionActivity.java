@@ -10,8 +10,8 @@ import annotations.ViewModelBinding;
 
 import app.presenter2.CallbackConsumer;
 import app.presenter2.FlightSelectionPresenter;
-import app.presenter2.PresenterAction;
-import presenter.PresenterCallback;
+import app.presenter2.LeafletStackRunnable;
+import app.presenter2.FlightSelectionHandler;
 
 import app.ui.ErrorDialogHelper;
 import app.ui.FactoryKind;
@@ -21,7 +21,7 @@ import app.holder.FlightSelectionBinding;
 
 import app.ui.decor.GridEdgeDecoration;
 
-import repository.FavoriteAdvertiserRepository;
+import app.shopping.FavoritesManager;
 
 import app.support.ToolbarSupport;
 
@@ -58,6 +58,8 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
     public ErrorDialogHelper presenter;
     public MenuItem menuItem;
     public boolean favorite;
+    // Nothing hides the follow action yet, so it shows whenever the menu is built.
+    public boolean menuActionsVisible = true;
     public final l_2 ActivityInflateBinding2$delegate = w4_2.b(FactoryKind.sixthFactory);
 
     static {
@@ -106,7 +108,7 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
             final RecyclerView recyclerView2 = ((RecyclerView) ActivityFlightSelectionBinding3.recyclerView);
             // The decoration gets the same column count as the layout manager. Change both
             // together, or the edge spacing will not match the grid.
-            recyclerView2.i(new GridEdgeDecoration((Context) this, columns, margin, true), -1);
+            recyclerView2.addItemDecoration(new GridEdgeDecoration(this, columns, margin, true), -1);
             FlightSelectionBinding ActivityFlightSelectionBinding4 = vb;
             if (ActivityFlightSelectionBinding4 == null) {
                 zf.l_2.n("vb");
@@ -190,7 +192,7 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
                 if (presenter2.view != null) {
                     String targetAdvertiser = presenter2.targetAdvertiser;
                     if (targetAdvertiser != null) {
-                        final FavoriteAdvertiserRepository favoriteAdvertiser = presenter2.mFavoriteAdvRepo;
+                        final FavoritesManager favoriteAdvertiser = presenter2.favoriteAdvertiserRepository;
                         if (favoriteAdvertiser == null) {
                             zf.l_2.n("mFavoriteAdvRepo");
                             throw null;
@@ -202,8 +204,8 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
                         f_2 observableChain = favoriteAdvertiser.addFavorite(targetAdvertiser).g(if_.f_2.b);
                         ze.d_2 mainThread = ze.b_2.a();
                         xe.a_2 completable = new f_2(observableChain, mainThread, 1);
-                        PresenterAction onComplete = new PresenterAction(presenter2, 1);
-                        PresenterCallback onError = new PresenterCallback(presenter2, 4);
+                        LeafletStackRunnable onComplete = new LeafletStackRunnable(presenter2, 1);
+                        FlightSelectionHandler onError = new FlightSelectionHandler(presenter2, 4);
                         CallbackConsumer errorConsumer = new CallbackConsumer(onError, 2);
                         completable.e(new Ge.b_2(errorConsumer, 0, onComplete));
                     }
@@ -214,7 +216,7 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
                 if (presenter3.view != null) {
                     String targetAdvertiser = presenter3.targetAdvertiser;
                     if (targetAdvertiser != null) {
-                        final FavoriteAdvertiserRepository favoriteAdvertiser2 = presenter3.mFavoriteAdvRepo;
+                        final FavoritesManager favoriteAdvertiser2 = presenter3.favoriteAdvertiserRepository;
                         if (favoriteAdvertiser2 == null) {
                             zf.l_2.n("mFavoriteAdvRepo");
                             throw null;
@@ -223,8 +225,8 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
                         f_2 observableChain2 = favoriteAdvertiser2.removeFavorite(targetAdvertiser).g(if_.f_2.b);
                         ze.d_2 mainThread2 = ze.b_2.a();
                         xe.a_2 completable2 = new f_2(observableChain2, mainThread2, 1);
-                        PresenterAction onComplete2 = new PresenterAction(presenter3, 0);
-                        PresenterCallback onError2 = new PresenterCallback(presenter3, 5);
+                        LeafletStackRunnable onComplete2 = new LeafletStackRunnable(presenter3, 0);
+                        FlightSelectionHandler onError2 = new FlightSelectionHandler(presenter3, 5);
                         CallbackConsumer errorConsumer2 = new CallbackConsumer(onError2, 1);
                         completable2.e(new Ge.b_2(errorConsumer2, 0, onComplete2));
                     }

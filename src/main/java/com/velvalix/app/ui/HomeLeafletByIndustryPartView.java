@@ -209,7 +209,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
     {
         zf.l_2.g(flightsForIndustries, "flightsForIndustries");
         ListPresenter presenter = (ListPresenter) this.getPresenter();
-        presenter.flightsForIndustries = flightsForIndustries;
+        presenter.items = flightsForIndustries;
         setData(flightsForIndustries);
         return this;
     }

@@ -204,7 +204,7 @@ public final class InStoreCashbackSubsequentBookingActivity extends StatefulActi
      * a wrong value.
      */
     public final void showTotalFileSize(long remainingAttachmentBytes) {
-        ((FileUploadArgs) getAttachmentSheet().argsLazy.get()).maxFileSize = (int) remainingAttachmentBytes;
+        ((FileUploadArgs) getAttachmentSheet().presenterHolder.get()).maxFileSize = (int) remainingAttachmentBytes;
         BalanceRemovalItemBinding balanceRemovalItemBinding = this.binding;
         if (balanceRemovalItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vbi");
@@ -481,7 +481,7 @@ public final class InStoreCashbackSubsequentBookingActivity extends StatefulActi
         // file. The file is added only if it fits the remaining byte budget.
         Intrinsics.checkNotNullParameter(uri, "uri");
         if (getAttachmentSheet().isVisible()) {
-            getAttachmentSheet().closeSheet();
+            getAttachmentSheet().dismiss();
         }
         InStoreCashbackPresenter inStoreCashbackPresenter2 = (InStoreCashbackPresenter) this.presenterLazy.get();
         Object presenterView = inStoreCashbackPresenter2.view;

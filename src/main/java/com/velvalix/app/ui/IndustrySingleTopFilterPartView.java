@@ -177,7 +177,7 @@ public final class IndustrySingleTopFilterPartView extends StatefulCustomView im
                 if (industry.getId() == -1) {
                     ActionDispatcher actionDispatcher = (ActionDispatcher) optionAdapter.alignment;
                     if (actionDispatcher != null) {
-                        actionDispatcher.dispatch(industry);
+                        actionDispatcher.consume(industry);
                     }
                     // A full refresh, so the old and new selected rows both redraw.
                     optionAdapter.notifyDataSetChanged();

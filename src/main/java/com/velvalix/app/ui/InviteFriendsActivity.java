@@ -24,7 +24,7 @@ import presentation.StatefulActivity;
 
 import app.support.ToolbarSupport;
 import app.support.LinkTextSetter;
-import support.StateViewSupport;
+import app.support.ScreenDelegate;
 
 import helpers.ViewFinder;
 
@@ -43,16 +43,14 @@ public final class InviteFriendsActivity extends StatefulActivity implements Fin
     public ContentPresenter contentPresenter;
 
     /**
-     * Loading and state handling is delegated to StateViewSupport with this activity.
+     * Loading and state handling is delegated to ScreenDelegate with this activity.
      */
-    @Override
-    public final void showLoadingDialog() {
-        StateViewSupport.showLoadingDialog(this);
+    public final void showProgress() {
+        ScreenDelegate.showProgress(this);
     }
 
-    @Override
-    public final void hideLoadingDialog() {
-        StateViewSupport.hideLoadingDialog(this);
+    public final void hideProgress() {
+        ScreenDelegate.hideProgress(this);
     }
 
     /**
@@ -197,14 +195,13 @@ public final class InviteFriendsActivity extends StatefulActivity implements Fin
         throw new NullPointerException(message);
     }
 
-    @Override
-    public final void setStateLoading() {
-        StateViewSupport.setStateLoading(this);
+    public final void hideError() {
+        ScreenDelegate.hideError(this);
     }
 
     @Override
-    public final void setStateNoConnection() {
-        StateViewSupport.setStateNoConnection(this);
+    public final void showErrorView() {
+        ScreenDelegate.showError(this);
     }
 
     /**
@@ -264,14 +261,13 @@ public final class InviteFriendsActivity extends StatefulActivity implements Fin
     }
 
     @Override
-    public final void setStateError(boolean enabled) {
-        StateViewSupport.setStateError(this, enabled);
+    public final void setProgressVisible(boolean enabled) {
+        ScreenDelegate.setLoading(this, enabled);
     }
 
     /**
      * Returns the field as stored; null until something assigns it.
      */
-    @Override
     public final ContentPresenter getContentPresenter() {
         return this.contentPresenter;
     }

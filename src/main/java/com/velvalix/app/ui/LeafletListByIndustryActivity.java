@@ -30,6 +30,7 @@ import fa.TapTeaserCallback;
 import app.support.ToolbarSupport;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.presenter.AppUtilsKt;
 
 /**
  * Vertical list of leaflets for AllLeafletsPresenter. It pauses and resumes an optional tap teaser
@@ -42,6 +43,8 @@ public final class LeafletListByIndustryActivity extends StatefulActivity implem
     public LeafletListAdapter3 adapter;
     public LeafletViewPool viewPool;
     public TapTeaserCallback tapTeaserCallback;
+    /** The near-bottom snackbar of the list while it is shown; see ViewScrollListener kind 4. */
+    public com.google.android.material.snackbar.Snackbar snackbar;
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -93,6 +96,16 @@ public final class LeafletListByIndustryActivity extends StatefulActivity implem
         }
         Intrinsics.throwUninitializedPropertyAccessException("vb");
         throw null;
+    }
+
+    /**
+     * Two columns on phones; tablet-width screens get one column per 180 dp of the window width.
+     */
+    public final int getGridColumns() {
+        if (!isTabletWidth()) {
+            return 2;
+        }
+        return Math.max(2, AppUtilsKt.pxToDp(getWindow().getDecorView().getWidth(), this) / 180);
     }
 
     @Override

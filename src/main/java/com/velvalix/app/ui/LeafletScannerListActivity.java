@@ -33,7 +33,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.ResultContract;
+import androidx.fragment.app.Z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.leaflet.OffersAdapter;
@@ -65,7 +65,7 @@ import ui.listeners.EditorActionListener;
 
 import focus.FocusChangeListener;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import databinding.ScannerListBinding;
 
@@ -93,7 +93,7 @@ public final class LeafletScannerListActivity extends StatefulActivity implement
      * Registered as a field initializer so registration happens before the activity is started,
      * which AndroidX requires of registerForActivityResult.
      */
-    public final ResultLauncher activityResultLauncher = registerForActivityResult(new ResultContract(5), new LeafletScannerResultListener(this, 2));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new Z_2(5), new LeafletScannerResultListener(this, 2));
 
     @Override
     public final int getLayoutResource() {

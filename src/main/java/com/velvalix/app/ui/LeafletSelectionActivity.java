@@ -4,7 +4,6 @@ import mvp.PresenterHolder;
 
 import app.ui.helpers.ClickHandler;
 
-import operators.ObservableChain;
 
 import app.presenter.AppUtilsKt;
 
@@ -68,16 +67,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.shopping.FavoritesManager;
 
-import dispatch.TaskDispatcher;
+import app.tasks.TaskDispatcher;
 
-import observers.ActiveDisposable;
 
-import reactive.Operation;
 
-import schedulers.Scheduler;
-import schedulers.Schedulers;
 
-import threads.IoScheduler;
 
 import app.holder.AppTrackingEvents;
 
@@ -85,7 +79,7 @@ import app.ui.decor.GridEdgeDecoration;
 
 import app.ui.ViewScrollListener;
 
-import errors.RequestException;
+import errors.ApiException;
 
 /**
  * Grid of leaflets with a favorite toggle for the advertiser in the toolbar.
@@ -105,6 +99,8 @@ public final class LeafletSelectionActivity extends NotificationPermissionActivi
     public final ArrayList items = new ArrayList<>();
     public LeafletAdapter adapter;
     public int count;
+    /** Set by the presenter when the page just shown was the last one (LeafletResultsHandler). */
+    public boolean lastPage;
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -187,12 +183,12 @@ public final class LeafletSelectionActivity extends NotificationPermissionActivi
         LeafletDialogController leafletDialogController = this.dialogHelper;
         if (leafletDialogController != null) {
             // 100: no error, 402: request failure, 400: any other failure
-            int errorCode2 = error == null ? 100 : error instanceof RequestException ? 402 : 400;
-            Context context = leafletDialogController.context;
+            int errorCode2 = error == null ? 100 : error instanceof ApiException ? 402 : 400;
+            Context context = leafletDialogController.activity;
             // Any error closes the controller's dialog and shows a separate alert with a fixed
             // message and one button; errorType and errorCode are not used on this path.
             if (errorCode2 != 100) {
-                leafletDialogController.dismiss();
+                leafletDialogController.dismissDialog();
                 AlertDialogBuilder builder = new AlertDialogBuilder(context);
                 builder.setMessage(context.getString(2132017486));
                 builder.setPositiveButton(2132017421);
@@ -210,7 +206,7 @@ public final class LeafletSelectionActivity extends NotificationPermissionActivi
             }
             // No error and no open dialog: only dismiss.
             if (leafletDialogController.dialog == null) {
-                leafletDialogController.dismiss();
+                leafletDialogController.dismissDialog();
                 return;
             }
             // Only errorType 100 and 101 set a title; any other value leaves it empty.
@@ -226,9 +222,9 @@ public final class LeafletSelectionActivity extends NotificationPermissionActivi
             Dialog alertDialog = leafletDialogController.dialog;
             Intrinsics.checkNotNull(alertDialog);
             alertDialog.setOnDismissListener(new DismissListener(null, leafletDialogController, 1));
-            AlertDialog alertDialog2 = leafletDialogController.dialog;
+            R1.k alertDialog2 = leafletDialogController.dialog;
             Intrinsics.checkNotNull(alertDialog2);
-            View dialogView = alertDialog2.contentView;
+            View dialogView = alertDialog2.a;
             // Hides one view of the open dialog and shows another, then fills in the title and
             // errorCode.
             dialogView.findViewById(2131363175).setVisibility(8);
@@ -240,7 +236,7 @@ public final class LeafletSelectionActivity extends NotificationPermissionActivi
             // Clears every pending callback on this handler first, so repeated calls restart the
             // dismiss delay instead of queuing several dismiss tasks.
             handler.removeCallbacksAndMessages(null);
-            handler.postDelayed(new TaskDispatcher(null, 24, leafletDialogController), LeafletDialogController.DISMISS_DELAY);
+            handler.postDelayed(new TaskDispatcher(null, 24, leafletDialogController), LeafletDialogController.delayMillis);
         }
     }
 
@@ -291,7 +287,7 @@ public final class LeafletSelectionActivity extends NotificationPermissionActivi
         }
         ErrorDialogHelper errorDialogHelper = this.notifier;
         if (errorDialogHelper != null) {
-            errorDialogHelper.dismiss();
+            errorDialogHelper.dismissDialog();
         }
         PresenterHolder presenterHolder = this.presenterHolder;
         // Not yet a favorite adds the advertiser; otherwise it is removed. This method itself
@@ -314,22 +310,22 @@ public final class LeafletSelectionActivity extends NotificationPermissionActivi
             // both an id and a name; otherwise the tap does nothing, but it is still reported as
             // handled.
             if (leafletSelectionPresenter.view != null && id != null && name != null) {
-                FavoritesManager favoritesManager = leafletSelectionPresenter.mFavoriteAdvRepo;
+                FavoritesManager favoritesManager = leafletSelectionPresenter.favoriteAdvRepository;
                 if (favoritesManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
                     throw null;
                 }
                 // The repository call runs on the IO scheduler, and the chain below switches
                 // delivery to the main thread.
-                ObservableChain chain = favoritesManager.addFavorite(id).subscribeOn(IoScheduler.INSTANCE);
-                Scheduler scheduler = Schedulers.mainThread();
-                Operation operation = new ObservableChain(chain, scheduler, 1);
+                He.f_2 chain = favoritesManager.addFavorite(id).g(if_.f_2.b);
+                ze.d_2 scheduler = ze.b_2.a();
+                xe.a_2 operation = new He.f_2(chain, scheduler, 1);
                 // The add and remove branches differ only in the repository call and in these kind
                 // arguments.
                 LeafletAdvertiserTask task = new LeafletAdvertiserTask(leafletSelectionPresenter, name, id, 0);
                 LeafletErrorHandler errorHandler = new LeafletErrorHandler(leafletSelectionPresenter, name, 0);
                 DispatchingConsumer consumer = new DispatchingConsumer(10, errorHandler);
-                operation.subscribe(new ActiveDisposable(consumer, 0, task));
+                operation.e(new Ge.b_2(consumer, 0, task));
             }
         } else {
             LeafletSelectionPresenter leafletSelectionPresenter2 = (LeafletSelectionPresenter) presenterHolder.getPresenter();
@@ -346,18 +342,18 @@ public final class LeafletSelectionActivity extends NotificationPermissionActivi
                 name2 = advertiser4.getName();
             }
             if (leafletSelectionPresenter2.view != null && id2 != null && name2 != null) {
-                FavoritesManager favoritesManager2 = leafletSelectionPresenter2.mFavoriteAdvRepo;
+                FavoritesManager favoritesManager2 = leafletSelectionPresenter2.favoriteAdvRepository;
                 if (favoritesManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
                     throw null;
                 }
-                ObservableChain chain2 = favoritesManager2.removeFavorite(id2).subscribeOn(IoScheduler.INSTANCE);
-                Scheduler scheduler2 = Schedulers.mainThread();
-                Operation operation2 = new ObservableChain(chain2, scheduler2, 1);
+                He.f_2 chain2 = favoritesManager2.removeFavorite(id2).g(if_.f_2.b);
+                ze.d_2 scheduler2 = ze.b_2.a();
+                xe.a_2 operation2 = new He.f_2(chain2, scheduler2, 1);
                 LeafletAdvertiserTask task2 = new LeafletAdvertiserTask(leafletSelectionPresenter2, name2, id2, 1);
                 LeafletErrorHandler errorHandler2 = new LeafletErrorHandler(leafletSelectionPresenter2, name2, 2);
                 DispatchingConsumer consumer2 = new DispatchingConsumer(11, errorHandler2);
-                operation2.subscribe(new ActiveDisposable(consumer2, 0, task2));
+                operation2.e(new Ge.b_2(consumer2, 0, task2));
             }
         }
         return true;

@@ -27,6 +27,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -227,9 +228,9 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
             activityBinding = null;
         }
         if (visible && !newHomeScreen) {
-            activityBinding.allButton.setVisibility(0);
+            ((View) activityBinding.allButton).setVisibility(0);
         } else {
-            activityBinding.allButton.setVisibility(8);
+            ((View) activityBinding.allButton).setVisibility(8);
         }
         activityBinding = this.binding;
         if (activityBinding == null) {
@@ -237,9 +238,9 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
             activityBinding = null;
         }
         if (visible && newHomeScreen) {
-            activityBinding.newAllButton.setVisibility(0);
+            ((View) activityBinding.newAllButton).setVisibility(0);
         } else {
-            activityBinding.newAllButton.setVisibility(8);
+            ((View) activityBinding.newAllButton).setVisibility(8);
         }
         activityBinding = this.binding;
         if (activityBinding == null) {
@@ -249,7 +250,7 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
         if (visible) {
             placeholderVisibility = 8;
         }
-        activityBinding.allButtonPlaceholder.setVisibility(placeholderVisibility);
+        ((View) activityBinding.allButtonPlaceholder).setVisibility(placeholderVisibility);
         return this;
     }
 
@@ -261,13 +262,13 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.allButton.setText(text);
+        ((TextView) activityBinding.allButton).setText(text);
         activityBinding = this.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.newAllButton.setText(text);
+        ((TextView) activityBinding.newAllButton).setText(text);
         return this;
     }
 
@@ -279,25 +280,21 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
         ((LeafletsPresenter) getPresenter()).setLeaflets(leafletsList);
     }
 
-    @Override
     public final LeafletStackedSushiPartView withFinalData(List<? extends LeafletRepresentation> leafletsList) {
         Intrinsics.checkNotNullParameter(leafletsList, "leafletsList");
         ((LeafletsPresenter) getPresenter()).setLeaflets(leafletsList);
         return this;
     }
 
-    @Override
     public final LeafletStackedSushiPartView withLargeLeafletPreview(boolean largeLeafletPreview) {
         this.largeLeafletPreview = largeLeafletPreview;
         return this;
     }
 
-    @Override
     public final LeafletStackedSushiPartView withMarkUnreadLeaflets(boolean markUnreadLeaflets) {
         return this;
     }
 
-    @Override
     public final LeafletStackedSushiPartView withOnHorizontalScrollListener(ErrorListener listener) {
         return this;
     }
@@ -305,39 +302,34 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
     /**
      * Reaches the adapter only on the next setRenderData.
      */
-    @Override
     public final LeafletStackedSushiPartView withOnLeafletClickListener(PairCallback onLeafletClickListener) {
         Intrinsics.checkNotNullParameter(onLeafletClickListener, "onLeafletClickListener");
         this.leafletClickListener = onLeafletClickListener;
         return this;
     }
 
-    @Override
     public final LeafletStackedSushiPartView withOnShowAllClickListener(Action onShowAllClickListener) {
         Intrinsics.checkNotNullParameter(onShowAllClickListener, "onShowAllClickListener");
         this.showAllClickListener = onShowAllClickListener;
         return this;
     }
 
-    @Override
     public final LeafletStackedSushiPartView withSeedData(FlightsProvider flightsProvider) throws Exception {
         Intrinsics.checkNotNullParameter(flightsProvider, "flightsProvider");
         setSeedData(flightsProvider);
         return this;
     }
 
-    @Override
     public final LeafletStackedSushiPartView withSubtitleVisibility(boolean visible) {
         ActivityBinding activityBinding = this.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.subtitle.setVisibility(visible ? 0 : 8);
+        ((View) activityBinding.subtitle).setVisibility(visible ? 0 : 8);
         return this;
     }
 
-    @Override
     public final LeafletStackedSushiPartView withSushiTitle(String sushiTitle) {
         Intrinsics.checkNotNullParameter(sushiTitle, "sushiTitle");
         ActivityBinding activityBinding = this.binding;
@@ -345,7 +337,7 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.title.setText(sushiTitle);
+        ((TextView) activityBinding.title).setText(sushiTitle);
         return this;
     }
 
@@ -441,7 +433,7 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
             }
 
             if (!Intrinsics.areEqual(representation.getLeafletFlightStackingBehavior(), "stacked")) {
-                ArrayList<LeafletRepresentation> singleLeaflet = ArrayUtils.asList(new LeafletRepresentation[]{representation});
+                ArrayList<LeafletRepresentation> singleLeaflet = kotlin.collections.CollectionsKt.arrayListOf(representation);
                 stackedFlights.add(new StackedFlight(advertiserCompositeId, name, logoURL, singleLeaflet));
                 continue;
             }
@@ -471,7 +463,7 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
             // No empty or purely stacked flight of this advertiser exists yet, so the leaflet
             // starts a new one. Later stacked leaflets of the advertiser can join it.
             if (targetFlight == null) {
-                ArrayList<LeafletRepresentation> singleLeaflet = ArrayUtils.asList(new LeafletRepresentation[]{representation});
+                ArrayList<LeafletRepresentation> singleLeaflet = kotlin.collections.CollectionsKt.arrayListOf(representation);
                 stackedFlights.add(new StackedFlight(advertiserCompositeId, name, logoURL, singleLeaflet));
             } else {
                 targetFlight.leafletList.add(representation);
@@ -494,16 +486,16 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
         // Always non-null here, since picasso was assigned from the checked parameter above.
         Intrinsics.checkNotNull(imageLoader);
         stackedFlightAdapter.picasso = imageLoader;
-        stackedFlightAdapter.largeLeafletPreview = this.largeLeafletPreview;
-        stackedFlightAdapter.leafletClickListener = this.leafletClickListener;
-        stackedFlightAdapter.flightStackClickListener = this.flightStackClickListener;
+        stackedFlightAdapter.compactLayout = this.largeLeafletPreview;
+        stackedFlightAdapter.cornerTransform = this.leafletClickListener;
+        stackedFlightAdapter.roundTransform = this.flightStackClickListener;
         this.adapter = stackedFlightAdapter;
         activityBinding = this.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.leafletList.setAdapter(stackedFlightAdapter);
+        ((RecyclerView) activityBinding.leafletList).setAdapter(stackedFlightAdapter);
         RecyclerView.Adapter<?> currentAdapter = this.adapter;
         Intrinsics.checkNotNull(currentAdapter);
         currentAdapter.notifyDataSetChanged();
@@ -539,31 +531,31 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.allButton.setVisibility(!newHomeScreen ? 0 : 8);
+        ((View) activityBinding.allButton).setVisibility(!newHomeScreen ? 0 : 8);
         activityBinding = this.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.newAllButton.setVisibility(newHomeScreen ? 0 : 8);
+        ((View) activityBinding.newAllButton).setVisibility(newHomeScreen ? 0 : 8);
         activityBinding = this.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.allButton.setOnClickListener(new LeafletPartClickListener(this, 0));
+        ((View) activityBinding.allButton).setOnClickListener(new LeafletPartClickListener(this, 0));
         activityBinding = this.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.newAllButton.setOnClickListener(new LeafletPartClickListener(this, 1));
+        ((View) activityBinding.newAllButton).setOnClickListener(new LeafletPartClickListener(this, 1));
         activityBinding = this.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        LinearLayout contentLayout = activityBinding.contentLayout;
+        View contentLayout = activityBinding.contentLayout;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int topPadding = AppUtilsKt.dpToPx(context, 12.0f);
@@ -577,25 +569,25 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.leafletList.setLayoutManager(linearLayoutManager);
+        ((RecyclerView) activityBinding.leafletList).setLayoutManager(linearLayoutManager);
         activityBinding = this.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.leafletList.addOnScrollListener(new TeaserScrollListener());
+        ((RecyclerView) activityBinding.leafletList).addOnScrollListener(new TeaserScrollListener());
         activityBinding = this.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        activityBinding.leafletList.setHasFixedSize(true);
+        ((RecyclerView) activityBinding.leafletList).setHasFixedSize(true);
         activityBinding = this.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        RecyclerView recyclerView = activityBinding.leafletList;
+        RecyclerView recyclerView = (RecyclerView) activityBinding.leafletList;
         Context decorationContext = getContext();
         Intrinsics.checkNotNull(decorationContext);
         Context colorContext = getContext();
@@ -608,7 +600,7 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        LinearLayout root = activityBinding.root;
+        LinearLayout root = (LinearLayout) activityBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -671,7 +663,7 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 activityBinding = null;
             }
-            LinearLayout linearLayout = activityBinding.contentLayout;
+            View linearLayout = activityBinding.contentLayout;
             linearLayout.setSystemGestureExclusionRects(rects);
         }
     }
@@ -710,7 +702,7 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             activityBinding = null;
         }
-        RecyclerView recyclerView = activityBinding.leafletList;
+        RecyclerView recyclerView = (RecyclerView) activityBinding.leafletList;
         ThumbnailImpressionHelper.attach(mThumbnailImpressionHelper, recyclerView, lifecycleOwner, false, new FlightImpressionTracker(this, trackingSource), 12);
         return this;
     }
@@ -730,7 +722,7 @@ public final class LeafletStackedSushiPartView extends StatefulCustomView implem
      */
     public final LeafletStackedSushiPartView withRecycledViewPool(RecyclerView.RecycledViewPool recycledViewPool) {
         Intrinsics.checkNotNullParameter(recycledViewPool, "recycledViewPool");
-        RecyclerView recyclerView = this.binding.leafletList;
+        RecyclerView recyclerView = (RecyclerView) this.binding.leafletList;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         LinearLayoutManager linearLayoutManager = null;
         if (layoutManager instanceof LinearLayoutManager) {

@@ -358,7 +358,6 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
         return this;
     }
 
-    @Override
     public LeafletSushiPartView withOnHorizontalScrollListener(Function0 scrollListener) {
         return this;
     }
@@ -548,7 +547,7 @@ public final class LeafletSushiPartView extends StatefulCustomView implements Da
         Intrinsics.checkNotNull(imageLoader);
         leafletListAdapter2.picasso = imageLoader;
         leafletListAdapter2.isLargeSize = this.largeLeafletPreview;
-        BaseViewModel presenter = getPresenter();
+        BaseViewModel presenter = (BaseViewModel) getPresenter();
         Intrinsics.checkNotNullExpressionValue(presenter, "getPresenter(...)");
         leafletListAdapter2.sushiPresenter = (LeafletListPresenter) presenter;
         leafletListAdapter2.showNewMark = this.markUnreadLeaflets;

@@ -65,7 +65,7 @@ import touch.PagerTouchListener as AutoCompleteTouchListener
 @ViewModelBinding(LocationSetPresenter::class)
 class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
 
-    private lateinit var vb: ConstraintItemBinding
+    lateinit var vb: ConstraintItemBinding
 
     lateinit var vbSearch: MultiTaskHelper
 
@@ -79,14 +79,14 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
 
     /** Subscription to the debounced text changes of the search field */
     private var searchSubscription: c_2? = null
-    private var searchAdapter: FilterableArrayAdapter? = null
+    @JvmField var searchAdapter: FilterableArrayAdapter? = null
 
     @JvmField var dialog: R1.k? = null
 
     @JvmField var secondaryCardState: ExpandableCardState? = null
     @JvmField var primaryCardState: ExpandableCardState? = null
 
-    private var items: ArrayList<Any>? = null
+    @JvmField var items: ArrayList<AddressEntry>? = null
 
     private var permissionLauncher: androidx.activity.result.ActivityResultLauncher<String>? = null
 

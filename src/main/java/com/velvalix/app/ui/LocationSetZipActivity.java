@@ -74,6 +74,8 @@ public final class LocationSetZipActivity extends StatefulActivity implements Ac
     public ConstraintItemBinding vb;
     public boolean shadowShown;
     public int scrollOffset;
+    public int retryCount;
+    public boolean hasLocation;
     public MixedListAdapter adapter;
     public final ArrayList items = new ArrayList();
     public f.b_2 permissionLauncher;
@@ -107,7 +109,7 @@ public final class LocationSetZipActivity extends StatefulActivity implements Ac
         MixedListAdapter mixedListAdapter = this.adapter;
         Intrinsics.checkNotNull(mixedListAdapter);
         mixedListAdapter.items = this.items;
-        mixedListAdapter.notifyItemsChanged();
+        mixedListAdapter.notifyDataSetChanged();
         this.hasData = false;
         ConstraintItemBinding constraintItemBinding = this.vb;
         if (constraintItemBinding == null) {

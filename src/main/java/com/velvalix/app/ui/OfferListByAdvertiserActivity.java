@@ -72,6 +72,9 @@ public final class OfferListByAdvertiserActivity extends NotificationPermissionA
 
     public ErrorCallback errorListener;
 
+    /** The near-bottom snackbar of the list while it is shown; see ViewScrollListener kind 7. */
+    public com.google.android.material.snackbar.Snackbar snackbar;
+
     static {
         DEFAULT_VALUE = 0;
     }

@@ -39,8 +39,7 @@ import com.velvalix.app.model.SearchSubscription;
 
 import app.ui.decor.GridSpacingDecoration;
 
-import notice.MessageBar;
-import notice.TransientBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import recycler.BaseListAdapter;
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ import app.shopping.ViewedStatusStore;
 
 import app.presenter.AppUtilsKt;
 
-import appbar.ActionBarHandle;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows a paged list of offers in a grid, one column on phones and two on tablet widths. The
@@ -80,7 +79,7 @@ public final class OfferListPlainActivity extends NotificationPermissionActivity
     public int page;
     public boolean hasMorePages;
     public boolean loadingMore;
-    public MessageBar snackbar;
+    public Snackbar snackbar;
     public ArrayList favoriteIds;
     public int selectedPosition;
     public AvailableStoresBinding binding;
@@ -181,12 +180,12 @@ public final class OfferListPlainActivity extends NotificationPermissionActivity
             List list2 = this.offers;
             NullChecks.checkNotNull(list2);
             int id = ((Offer) list2.get(i)).getId();
-            ViewedStatusStore viewedStatusStore = offerListPresenter.mDataViewedStatusRepository;
+            ViewedStatusStore viewedStatusStore = offerListPresenter.offersRepository;
             if (viewedStatusStore == null) {
                 NullChecks.throwUninitialized("mDataViewedStatusRepository");
                 throw null;
             }
-            if (!viewedStatusStore.offerTimes.containsKey(id)) {
+            if (!viewedStatusStore.getOfferTimes().containsKey(id)) {
                 List list3 = this.offers;
                 NullChecks.checkNotNull(list3);
                 arrayList.add(Integer.valueOf(((Offer) list3.get(i)).getId()));
@@ -220,7 +219,7 @@ public final class OfferListPlainActivity extends NotificationPermissionActivity
                 NullChecks.checkNotNull(arrayList2);
                 offerListAdapter.favoriteIds = arrayList2;
             }
-            BaseListAdapter baseListAdapter = this.adapter;
+            OfferListAdapter baseListAdapter = this.adapter;
             if (baseListAdapter != null) {
                 // Only the affected row is redrawn.
                 baseListAdapter.notifyItemChanged(position);
@@ -240,7 +239,7 @@ public final class OfferListPlainActivity extends NotificationPermissionActivity
                 NullChecks.checkNotNull(arrayList4);
                 offerListAdapter2.favoriteIds = arrayList4;
             }
-            BaseListAdapter baseListAdapter2 = this.adapter;
+            OfferListAdapter baseListAdapter2 = this.adapter;
             if (baseListAdapter2 != null) {
                 baseListAdapter2.notifyItemChanged(position);
             }
@@ -284,7 +283,7 @@ public final class OfferListPlainActivity extends NotificationPermissionActivity
             str = name;
         }
         if (initialLoad) {
-            ActionBarHandle supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             // When the parcelable is neither type, the title stays as set in onCreate.
             if (supportActionBar != null && str != null) {
                 supportActionBar.setTitle(str);
@@ -319,8 +318,8 @@ public final class OfferListPlainActivity extends NotificationPermissionActivity
                 }
                 ((TextView) availableStoresBinding3.hintView).setVisibility(8);
             }
-            // contentLoaded is set before switching state so the content state applies.
-            this.contentLoaded = true;
+            // hasData is set before switching state so the content state applies.
+            this.hasData = true;
             setStateContent();
         } else {
             // Later pages keep the existing adapter. Only the highlights are recomputed and the
@@ -328,7 +327,7 @@ public final class OfferListPlainActivity extends NotificationPermissionActivity
             OfferListAdapter offerListAdapter3 = this.adapter;
             NullChecks.checkNotNull(offerListAdapter3);
             offerListAdapter3.highlightedIds = getUnviewedOfferIds();
-            BaseListAdapter baseListAdapter = this.adapter;
+            OfferListAdapter baseListAdapter = this.adapter;
             NullChecks.checkNotNull(baseListAdapter);
             baseListAdapter.notifyDataSetChanged();
         }
@@ -357,12 +356,12 @@ public final class OfferListPlainActivity extends NotificationPermissionActivity
                 List list2 = this.offers;
                 NullChecks.checkNotNull(list2);
                 int id = ((Offer) list2.get(i)).getId();
-                ViewedStatusStore viewedStatusStore = offerListPresenter.mDataViewedStatusRepository;
+                ViewedStatusStore viewedStatusStore = offerListPresenter.offersRepository;
                 if (viewedStatusStore == null) {
                     NullChecks.throwUninitialized("mDataViewedStatusRepository");
                     throw null;
                 }
-                if (!viewedStatusStore.offerTimes.containsKey(id)) {
+                if (!viewedStatusStore.getOfferTimes().containsKey(id)) {
                     OfferListCallback offerListCallback = new OfferListCallback(this, 3);
                     int messageRes = R.string.subscription_not_found;
                     int actionRes = R.string.load_more;
@@ -374,9 +373,9 @@ public final class OfferListPlainActivity extends NotificationPermissionActivity
         }
         // Outside the trigger zone, the snackbar is dismissed and cleared so it can appear again
         // later.
-        TransientBar transientBar = this.snackbar;
+        Snackbar transientBar = this.snackbar;
         if (transientBar != null) {
-            transientBar.dismiss(3);
+            transientBar.dismiss();
             this.snackbar = null;
         }
     }

@@ -63,7 +63,7 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
     public BalanceRemovalItemBinding binding;
     public final Lazy lazyHelper = LazyKt.lazy(FactoryKind.fifteenthFactory);
 
-    public AlertDialog attachmentDialog;
+    public R1.k attachmentDialog;
     /**
      * Starts at 2, matching the state with no attachments, until updateSubmitButton recalculates
      * it.
@@ -82,10 +82,10 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
         // Closes the picker first, so an open picker is dismissed whether the file is accepted or
         // rejected.
         if (getAttachmentViewModel().isVisible()) {
-            getAttachmentViewModel().dismissPicker();
+            getAttachmentViewModel().dismiss();
         }
         ProductPhotosPresenter presenter = (ProductPhotosPresenter) presenterHolder.getPresenter();
-        IntentProvider5 attachedView = (IntentProvider5) presenter.attachedView;
+        IntentProvider5 attachedView = (IntentProvider5) presenter.view;
         // With no attached view the whole import is skipped. The error path at the end then reads
         // the same null view and shows nothing.
         if (attachedView != null) {
@@ -109,28 +109,28 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
                         }
                         // The name is recorded and the file saved before the size check. Both
                         // therefore happen even for a file the size budget then rejects.
-                        presenter.fileNames.add(fileName);
+                        presenter.attachmentNames.add(fileName);
                         AppUtilsKt.saveFile(activity, rawData, fileName);
                         SupportTicketAttachment attachment = new SupportTicketAttachment(rawData, mimeType, fileName, uri);
                         long size = attachment.getRawData().length;
-                        long remainingBytes = presenter.remainingBytes;
+                        long remainingBytes = presenter.remainingQuota;
                         // All attachments share one size budget
                         if (size < remainingBytes) {
-                            if (presenter.addingFirst) {
+                            if (presenter.chooserEnabled) {
                                 presenter.firstAttachment = attachment;
                             } else {
                                 presenter.secondAttachment = attachment;
                             }
                             // The budget shrinks only for accepted files. A rejected file leaves
                             // remainingBytes unchanged for the next attempt.
-                            presenter.remainingBytes = remainingBytes - attachment.getRawData().length;
-                            IntentProvider5 currentView = (IntentProvider5) presenter.attachedView;
+                            presenter.remainingQuota = remainingBytes - attachment.getRawData().length;
+                            IntentProvider5 currentView = (IntentProvider5) presenter.view;
                             if (currentView != null) {
-                                boolean addingFirst = presenter.addingFirst;
+                                boolean addingFirst = presenter.chooserEnabled;
                                 ((ProductScanActivity) currentView).addAttachmentPreview(attachment, addingFirst);
                             }
                         } else {
-                            IntentProvider5 currentView = (IntentProvider5) presenter.attachedView;
+                            IntentProvider5 currentView = (IntentProvider5) presenter.view;
                             if (currentView != null) {
                                 // The error dialog shows the remaining budget, not the file's own
                                 // size.
@@ -139,7 +139,7 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
                             }
                         }
                     } else {
-                        IntentProvider5 currentView = (IntentProvider5) presenter.attachedView;
+                        IntentProvider5 currentView = (IntentProvider5) presenter.view;
                         if (currentView != null) {
                             ((ProductScanActivity) currentView).showAttachmentError(mimeType, null);
                         }
@@ -152,7 +152,7 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
                 return;
             }
         }
-        IntentProvider5 currentView = (IntentProvider5) presenter.attachedView;
+        IntentProvider5 currentView = (IntentProvider5) presenter.view;
         if (currentView != null) {
             ((ProductScanActivity) currentView).showAttachmentError("", null);
         }
@@ -165,7 +165,7 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
         if (!isTabletWidth()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        ToolbarSupport.setupToolbar(this, 2132017978);
+        ToolbarSupport.setUpToolbarWithTitleRes(this, 2132017978);
 
         BalanceRemovalItemBinding vb = this.binding;
         if (vb == null) {
@@ -284,7 +284,7 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
             }
             if (((LinearLayout) vb.imageContainerFirst).getChildCount() <= 0) {
                 SupportTicketAttachmentView supportTicketAttachmentView = new SupportTicketAttachmentView(this);
-                Picasso picasso = ((APIClient) ((ProductPhotosPresenter) presenterHolder.getPresenter()).apiClient).assetsImageLoader;
+                Picasso picasso = ((APIClient) ((ProductPhotosPresenter) presenterHolder.getPresenter()).apiClient).assetsImageLoader.picasso;
                 Intrinsics.checkNotNullParameter(picasso, "picasso");
                 supportTicketAttachmentView.picasso = new ya.x_2(picasso);
                 // The first slot's remove listener is built with 1 and the second slot's with 0.
@@ -297,23 +297,23 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
                     // display.
                     if (decodeByteArray == null) {
                         supportTicketAttachmentView.attachment = attachment;
-                        supportTicketAttachmentView.showFallback();
+                        supportTicketAttachmentView.bindFileDetails();
                     } else {
                         Uri saveBitmapToFile = AppUtilsKt.saveBitmapToFile(this, decodeByteArray);
                         // If the decoded bitmap cannot be saved to a file, it is shown directly
                         // instead of through a URI.
                         if (saveBitmapToFile != null) {
                             supportTicketAttachmentView.uri = saveBitmapToFile;
-                            supportTicketAttachmentView.showAttachment(attachment);
+                            supportTicketAttachmentView.setAttachment(attachment);
                         } else {
-                            supportTicketAttachmentView.showBitmap(decodeByteArray);
+                            supportTicketAttachmentView.showPreview(decodeByteArray);
                         }
                     }
                 } else {
                     Uri uri = attachment.getUri();
                     Intrinsics.checkNotNullParameter(uri, "uri");
                     supportTicketAttachmentView.uri = uri;
-                    supportTicketAttachmentView.showAttachment(attachment);
+                    supportTicketAttachmentView.setAttachment(attachment);
                 }
                 BalanceRemovalItemBinding vb2 = this.binding;
                 if (vb2 == null) {
@@ -335,7 +335,7 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
             }
             if (((LinearLayout) vb3.imageContainerSecond).getChildCount() <= 0) {
                 SupportTicketAttachmentView supportTicketAttachmentView2 = new SupportTicketAttachmentView(this);
-                Picasso picasso2 = ((APIClient) ((ProductPhotosPresenter) presenterHolder.getPresenter()).apiClient).assetsImageLoader;
+                Picasso picasso2 = ((APIClient) ((ProductPhotosPresenter) presenterHolder.getPresenter()).apiClient).assetsImageLoader.picasso;
                 Intrinsics.checkNotNullParameter(picasso2, "picasso");
                 supportTicketAttachmentView2.picasso = new ya.x_2(picasso2);
                 supportTicketAttachmentView2.removeListener = new AttachmentRemoveListener(this, 0);
@@ -343,21 +343,21 @@ public final class ProductScanActivity extends StatefulActivity implements Inten
                     Bitmap decodeByteArray2 = BitmapFactory.decodeByteArray(attachment.getRawData(), 0, attachment.getRawData().length);
                     if (decodeByteArray2 == null) {
                         supportTicketAttachmentView2.attachment = attachment;
-                        supportTicketAttachmentView2.showFallback();
+                        supportTicketAttachmentView2.bindFileDetails();
                     } else {
                         Uri saveBitmapToFile2 = AppUtilsKt.saveBitmapToFile(this, decodeByteArray2);
                         if (saveBitmapToFile2 != null) {
                             supportTicketAttachmentView2.uri = saveBitmapToFile2;
-                            supportTicketAttachmentView2.showAttachment(attachment);
+                            supportTicketAttachmentView2.setAttachment(attachment);
                         } else {
-                            supportTicketAttachmentView2.showBitmap(decodeByteArray2);
+                            supportTicketAttachmentView2.showPreview(decodeByteArray2);
                         }
                     }
                 } else {
                     Uri uri2 = attachment.getUri();
                     Intrinsics.checkNotNullParameter(uri2, "uri");
                     supportTicketAttachmentView2.uri = uri2;
-                    supportTicketAttachmentView2.showAttachment(attachment);
+                    supportTicketAttachmentView2.setAttachment(attachment);
                 }
                 BalanceRemovalItemBinding vb4 = this.binding;
                 if (vb4 == null) {

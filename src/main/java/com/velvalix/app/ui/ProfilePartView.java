@@ -44,15 +44,17 @@ import itemview.ProfilePartAltLayoutBinding;
 
 import app.holder.AppTrackingEvents;
 
-import listeners.ClickListener;
+import callbacks.ValueCallback;
 
 import app.regex.ListUtils;
 
 /**
  * A LinearLayout that shows one of two profile layouts at a time and reports user actions to a
- * ClickListener as ints.
+ * ValueCallback as ints.
  */
 public final class ProfilePartView extends LinearLayout {
+    // Read (and unused) by ProfilePartCallback before it reports an action.
+    public static int initialIndex;
 
     /**
      * Neither binding is ever cleared when the other layout is inflated, so after both layouts
@@ -60,7 +62,7 @@ public final class ProfilePartView extends LinearLayout {
      */
     public ProfilePartLayoutBinding layoutBinding;
     public ProfilePartAltLayoutBinding altLayoutBinding;
-    public ClickListener actionListener;
+    public ValueCallback actionListener;
     public LocationData location;
     public x_2 imageRequestManager;
     public boolean inviteFriendsAvailable;
@@ -620,9 +622,9 @@ public final class ProfilePartView extends LinearLayout {
      * Without a listener, the action is dropped silently.
      */
     public final void notifyListener(int action) {
-        ClickListener clickListener = this.actionListener;
+        ValueCallback clickListener = this.actionListener;
         if (clickListener != null) {
-            clickListener.onUserAction(action);
+            clickListener.onResult(action);
         }
     }
 
@@ -919,7 +921,7 @@ public final class ProfilePartView extends LinearLayout {
     /**
      * Replaces any earlier listener; passing null stops all action notifications.
      */
-    public final void setUserActionListener(ClickListener userActionListener) {
+    public final void setUserActionListener(ValueCallback userActionListener) {
         this.actionListener = userActionListener;
     }
 }

@@ -140,9 +140,9 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
         FontHelper.getInstance(getContext())
                 .applyTextStyle(1073, new View[]{mTabletHeaderText})
                 .applyStyle(1012,
-                        isLargeTablet() ? 3.0F : 0.0F, new View[]{mEmptyTitleText})
+                        isBigTablet() ? 3.0F : 0.0F, new View[]{mEmptyTitleText})
                 .applyStyle(1062,
-                        isLargeTablet() ? 3.0F : 0.0F, new View[]{mEmptyDescriptionText});
+                        isBigTablet() ? 3.0F : 0.0F, new View[]{mEmptyDescriptionText});
 
         return view;
     }
@@ -152,7 +152,7 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
      * replace the groups.
      */
     @Override
-    public void showReminders(List<ReminderListGroup> groups, double savings, Picasso picasso) {
+    public void showReminderList(List<ReminderListGroup> groups, double savings, Picasso picasso) {
         // Listeners and the ItemTouchHelper are attached only here, so repeat loads never attach a
         // second helper.
         if (adapter == null) {
@@ -245,7 +245,7 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
             toolbar.setSubtitle(null);
         }
 
-        setContentLoaded(true);
+        setHasData(true);
         showContent();
     }
 

@@ -114,7 +114,7 @@ public final class RetailerFeedActivity extends NotificationPermissionActivity i
         this.columnCount = 1;
         Lazy mainHandler;
         // The handler is created on first use. onDestroy clears everything queued on it.
-        mainHandler = LazyKt.lazy(FactoryKind.MAIN_HANDLER);
+        mainHandler = LazyKt.lazy(FactoryKind.handlerFactory);
         this.mainHandler$delegate = mainHandler;
     }
 
@@ -160,7 +160,7 @@ public final class RetailerFeedActivity extends NotificationPermissionActivity i
     public final void onCreate(Bundle savedInstanceState) {
         // Must run before contentRoot is read below.
         super.onCreate(savedInstanceState);
-        View contentRoot = this.contentRoot;
+        View contentRoot = this.contentContainer;
         // missingId is updated before each lookup, so the exception at the end names the first
         // view that was not found. The AppBarLayout, the LinearLayout and the Toolbar are only
         // checked for presence and are not kept in the binding.
@@ -206,7 +206,7 @@ public final class RetailerFeedActivity extends NotificationPermissionActivity i
                                                 if (!isTabletWidth()) {
                                                     setRequestedOrientation(1);
                                                 }
-                                                this.loadingDialog = AppUtilsKt.createLoadingDialog(this, new RetailerFeedCallbacks(this));
+                                                this.loadingDialog = f.b_2.of(AppUtilsKt.registerActivityPermissionLauncher(this, new RetailerFeedCallbacks(this)::onClick));
                                                 this.errorDialogHelper = new ErrorDialogHelper(this);
                                                 // Columns that fit into the free screen width in dp, for 164dp and for 254dp cells
                                                 int narrowColumnCount = (int) (float) Math.floor((AppUtilsKt.pxToDp(AppUtilsKt.getScreenSize(this).x, this)
@@ -397,7 +397,7 @@ public final class RetailerFeedActivity extends NotificationPermissionActivity i
                 // No request is made unless the presenter has a view, a feed and an advertiser.
                 if (presenter2.view != null && presenter2.retailerFeed != null && presenter2.retailerFeed.getAdvertiser() != null) {
                     String advertiserCompositeId = presenter2.retailerFeed.getAdvertiser().getAdvertiserCompositeId();
-                    FavoritesManager favoritesManager = presenter2.mFavoriteAdvRepo;
+                    FavoritesManager favoritesManager = presenter2.favoriteAdvertisersRepository;
                     // The repository must have been injected into the presenter, or this throws.
                     if (favoritesManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
@@ -409,12 +409,12 @@ public final class RetailerFeedActivity extends NotificationPermissionActivity i
                 RetailerFeedPresenter2 presenter3 = (RetailerFeedPresenter2) presenterHolder2.getPresenter();
                 if (presenter3.view != null && presenter3.retailerFeed != null && presenter3.retailerFeed.getAdvertiser() != null) {
                     String advertiserCompositeId2 = presenter3.retailerFeed.getAdvertiser().getAdvertiserCompositeId();
-                    FavoritesManager favoritesManager2 = presenter3.mFavoriteAdvRepo;
+                    FavoritesManager favoritesManager2 = presenter3.favoriteAdvertisersRepository;
                     if (favoritesManager2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
                         throw null;
                     }
-                    new f_2(favoritesManager2.updateFavorite(advertiserCompositeId2).g(if_.f_2.b), ze.b_2.a(), 1).e(new Ge.b_2(new ConsumerAdapter(new RetailerFeedCallback(presenter3, 3), 19), 0, new RetailerFeedFavoriteRunnable(presenter3, 0)));
+                    new f_2(xe.a_2.of(favoritesManager2.updateFavorite(advertiserCompositeId2).ignoreElement()).g(if_.f_2.b), ze.b_2.a(), 1).e(new Ge.b_2(new ConsumerAdapter(new RetailerFeedCallback(presenter3, 3), 19), 0, new RetailerFeedFavoriteRunnable(presenter3, 0)));
                 }
             }
             return true;
@@ -474,7 +474,7 @@ public final class RetailerFeedActivity extends NotificationPermissionActivity i
         // Throws if onCreate never created the loading dialog.
         f.b_2 loadingDialog = this.loadingDialog;
         Intrinsics.checkNotNull(loadingDialog);
-        AppUtilsKt.disposeSafely(loadingDialog);
+        AppUtilsKt.requestNotificationPermission(loadingDialog);
     }
 
     @Override

@@ -384,6 +384,9 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
     }
 
     companion object {
+        // Read (and unused) by SearchFromShoppingListCallbacks before each callback.
+        @JvmField
+        var emptyTextResId = 0
 
         @JvmStatic
         fun setViewState(activity: SearchFromShoppingListActivity, newState: Int, textToDisplay: String?, goingBack: Boolean = false) {

@@ -62,6 +62,7 @@ import app.presenter2.ShoppingListDetailsPresenter
 import app.navigation.Navigator
 import app.ui.ConsentScreen
 import app.ui.DeferredFactory
+import app.ui.ErrorDialogHelper2
 import app.ui.ShoppingListClickListener
 import app.ui.ShoppingListDetailsListener
 import touch.ShoppingListTouchCallback
@@ -93,6 +94,9 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
     val backPressedCallback = BackPressHandler(this, 2)
     var listName: String? = null
     val presenterLazy = LazyFactory.create(DeferredFactory(14, this))
+    /** Shown while confirmed items are deleted. */
+    @JvmField
+    val loadingDialog: Lazy<ErrorDialogHelper2> = lazy { ErrorDialogHelper2(requireContext()) }
     var pendingPosition: Int? = null
     var selectedItem: ShoppingListItem? = null
     var sortOptionLabels: Array<String>? = null

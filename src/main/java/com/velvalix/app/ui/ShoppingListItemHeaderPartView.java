@@ -4,7 +4,6 @@ import app.regex.ListUtils;
 
 import app.presenter.AppUtilsKt;
 
-import app.holder.CashbackItemBinding;
 import app.holder.MultiRoleHolder;
 
 import app.ui.ShoppingListItemHandler;
@@ -41,7 +40,7 @@ import pairs.Pair2;
  * child view is missing, so the final binding is always assigned or the constructor throws.
  */
 public final class ShoppingListItemHeaderPartView extends ConstraintLayout {
-   public final CashbackItemBinding binding;
+   public final ShoppingListItemHeaderBinding binding;
    public ShoppingListItem item;
    public FilterState leafletCallback;
    public FilterState campaignCallback;
@@ -102,15 +101,15 @@ public final class ShoppingListItemHeaderPartView extends ConstraintLayout {
                                              missingId = 2131363145;
                                              View priceInclude = ViewFinder.findChildViewById(view, 2131363145);
                                              if (priceInclude != null) {
-                                                MultiRoleHolder priceRow = MultiRoleHolder.bind(priceInclude);
+                                                MultiRoleHolder priceRow = MultiRoleHolder.bindTwoTextRow(priceInclude);
                                                 missingId = 2131363147;
                                                 TextView eighthLabel = (TextView) ViewFinder.findChildViewById(view, 2131363147);
                                                 if (eighthLabel != null) {
                                                    missingId = 2131363256;
                                                    TextView ninthLabel = (TextView) ViewFinder.findChildViewById(view, 2131363256);
                                                    if (ninthLabel != null) {
-                                                      this.binding = new CashbackItemBinding((ConstraintLayout) view, logoView, cashbackBarView, firstLabel, secondLabel, validityRow, thirdLabel, fourthLabel, fifthLabel, sixthLabel, contentLayout, imageView, seventhLabel, priceRow, eighthLabel, ninthLabel);
-                                                      ((TextView) priceRow.firstView).setVisibility(8);
+                                                      this.binding = new ShoppingListItemHeaderBinding((ConstraintLayout) view, logoView, cashbackBarView, firstLabel, secondLabel, validityRow, thirdLabel, fourthLabel, fifthLabel, sixthLabel, contentLayout, imageView, seventhLabel, priceRow, eighthLabel, ninthLabel);
+                                                      ((TextView) priceRow.getPrimary()).setVisibility(8);
                                                       contentLayout.setOnClickListener(new SwitchingClickListener(14, this));
                                                       return;
                                                    }
@@ -274,7 +273,7 @@ public final class ShoppingListItemHeaderPartView extends ConstraintLayout {
     * A null or NaN price shows a fallback string instead of a formatted amount.
     */
    public final void setPrice(Double price) {
-      ((TextView) ((MultiRoleHolder) this.binding.priceRow).secondView)
+      ((TextView) ((MultiRoleHolder) this.binding.priceRow).getSecondary())
             .setText(price != null && !Double.isNaN(price.doubleValue()) ? AppUtilsKt.formatPrice(price.doubleValue(), true)
             : this.getContext().getString(2132018150));
    }

@@ -77,9 +77,9 @@ public final class ShoppingListQuantityPartView extends ConstraintLayout {
     */
    public final void updateButtonIcons() {
       if (this.quantity == 1) {
-         ((ImageView) this.binding.secondView).setImageResource(2131231425);
+         ((ImageView) this.binding.getSecondary()).setImageResource(2131231425);
       } else {
-         ((ImageView) this.binding.secondView).setImageResource(2131231202);
+         ((ImageView) this.binding.getSecondary()).setImageResource(2131231202);
       }
 
    }

@@ -296,7 +296,7 @@ public final class StoreMapActivity
 
         L1.d_2 currentMap4 = this.map;
         Intrinsics.checkNotNull(currentMap4);
-        currentMap4.w(MapStyleOptions.f(this));
+        currentMap4.w(MapStyleOptions.loadRawResourceStyle(this, 2131951620));
 
         MarkerOptions markerOptions = new MarkerOptions();
 

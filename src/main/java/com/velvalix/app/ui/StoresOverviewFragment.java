@@ -87,8 +87,8 @@ import camera.MapUtils;
 
 import app.regex.ListUtils;
 
-import maps.OnMapReadyCallback;
-import maps.SupportMapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import ya.x_2;
 
@@ -98,7 +98,7 @@ import activityresult.Disposable;
 
 import ui.ThrottleGate;
 
-import clustering.ClusterManager;
+import com.google.maps.android.clustering.ClusterManager;
 
 import app.holder.FlightSelectionBinding;
 
@@ -525,7 +525,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         }
 
         this.googleMap.getUiSettings().disableMyLocationButton();
-        this.googleMap.setMapStyle(MapStyleOptions.f(this.requireContext()));
+        this.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this.requireContext(), 2131951620));
 
         Context managerContext = this.requireContext();
         FlightSelectionBinding managerMap = this.googleMap;

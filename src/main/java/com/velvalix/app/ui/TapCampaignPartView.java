@@ -55,7 +55,7 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
     public static final int DEFAULT_OFFSET = 0;
 
     public x_2 picasso;
-    public Consumer<AdCollection> onAdCollectionClick;
+    public Consumer onAdCollectionClick;
     public Action showAllClick;
     /**
      * Written only by withData; calling setData directly leaves this field unchanged.
@@ -105,7 +105,7 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
         ((AppCompatButton) this.viewBinding.button).setText(text);
     }
 
-    private final void setOnAdCollectionClick(Consumer<AdCollection> consumer) {
+    private final void setOnAdCollectionClick(Consumer consumer) {
         this.onAdCollectionClick = consumer;
     }
 
@@ -253,7 +253,7 @@ public final class TapCampaignPartView extends StatefulCustomView implements Bas
         return this;
     }
 
-    public final TapCampaignPartView withOnAdCollectionClick(Consumer<AdCollection> onAdCollectionClick) {
+    public final TapCampaignPartView withOnAdCollectionClick(Consumer onAdCollectionClick) {
         Intrinsics.checkNotNullParameter(onAdCollectionClick, "onAdCollectionClick");
         this.setOnAdCollectionClick(onAdCollectionClick);
         return this;

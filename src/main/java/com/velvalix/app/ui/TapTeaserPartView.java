@@ -132,7 +132,7 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
                 }
                 ((GravitySnapRecyclerView) this$0.binding.recycler).smoothScrollToPosition(0);
             } else if (currentSnappedPosition <= this$0.getAdCollectionSize() - 1) {
-                ((GravitySnapRecyclerView) this$0.binding.recycler).n0(this$0.itemWidth, false, 0);
+                ((GravitySnapRecyclerView) this$0.binding.recycler).smoothScrollBy(this$0.itemWidth, 0);
             }
         }
     }
@@ -233,11 +233,11 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
     }
     
     /**
-     * The paused flag is set before the lifecycle event. The event is forwarded only once
+     * The helper's hidden flag is set before the lifecycle event. The event is forwarded only once
      * bindLifecycleOwner has supplied an owner.
      */
     public final void setPaused(boolean paused) {
-        getThumbnailImpressionHelper().paused = paused;
+        getThumbnailImpressionHelper().hidden = paused;
         androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
         if (owner != null) {
             getThumbnailImpressionHelper().onLifecycleEvent(owner, paused ? n_2.ON_PAUSE : n_2.ON_RESUME);
@@ -314,7 +314,7 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
             List<AdCollection> list = this.adCollections;
             if (list != null) {
                 list.add(new AdCollection(-1, null, null, null, null, null, null, null, null, null, null, null, null,
-                        false, null, null, false, 122878, null));
+                        false, null, null, true));
             }
         }
         // Height follows a 1.77 ratio, e.g. 427 / 1.77 ≈ 241.2. Non-looping also subtracts twice a
@@ -323,16 +323,16 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
                 : f_2.b(this.itemWidth / 1.77f) - getResources().getDimensionPixelSize(2131166314) * 2;
         AdCollectionAdapter teaserAdapter = new AdCollectionAdapter();
         // r_2.a is the fallback used when adCollections is null.
-        List emptyList = teaserAdapter.adCollections = r_2.a;
-        teaserAdapter.imageSize = "xxlarge";
+        List emptyList = teaserAdapter.teasers = r_2.a;
+        teaserAdapter.thumbnailProfile = "xxlarge";
         teaserAdapter.picasso = this.picasso;
         List<AdCollection> collections = this.adCollections;
-        teaserAdapter.adCollections = collections != null ? collections : emptyList;
-        int imageWidth = teaserAdapter.imageWidth = this.itemWidth;
-        teaserAdapter.imageHeight = itemHeight;
-        teaserAdapter.imageSize = AppUtilsKt.screenSizeBucket(imageWidth);
-        teaserAdapter.onThumbnailClick = new TapTeaserCallbacks(this);
-        teaserAdapter.onItemClick = new TapTeaserCallbacks(this);
+        teaserAdapter.teasers = collections != null ? collections : emptyList;
+        int imageWidth = teaserAdapter.thumbnailWidth = this.itemWidth;
+        teaserAdapter.thumbnailHeight = itemHeight;
+        teaserAdapter.thumbnailProfile = AppUtilsKt.screenSizeBucket(imageWidth);
+        teaserAdapter.roundTransform = new TapTeaserCallbacks(this);
+        teaserAdapter.cornerTransform = new TapTeaserCallbacks(this);
         this.adapter = teaserAdapter;
         GravitySnapRecyclerView recycler = (GravitySnapRecyclerView) this.binding.recycler;
         recycler.getContext();
@@ -341,10 +341,7 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
         recycler.addOnScrollListener(new TeaserScrollListener());
         recycler.setHasFixedSize(true);
         // Cleared on every bind before the new ViewScrollListener is registered.
-        ArrayList scrollListeners = ((GravitySnapRecyclerView) this.binding.recycler).i1;
-        if (scrollListeners != null) {
-            scrollListeners.clear();
-        }
+        ((GravitySnapRecyclerView) this.binding.recycler).clearOnScrollListeners();
         ViewScrollListener viewScrollListener = new ViewScrollListener(11, this);
         ((GravitySnapRecyclerView) this.binding.recycler).addOnScrollListener(viewScrollListener);
         // The recycler is reused across binds. Checking the count keeps the spacing decoration

@@ -69,7 +69,7 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
     public Consumer onAdCollectionClick;
     public Action showAllClick;
     public androidx.lifecycle.LifecycleOwner lifecycleOwner;
-    public final l_2 thumbnailImpressionHelper = w4_2.b(FactoryKind.WORLDS_OF_IMPRESSION_HELPER);
+    public final l_2 thumbnailImpressionHelper = w4_2.b(FactoryKind.seventhFactory);
     
     public TapWorldsOfPartView(Context context) {
         this(context, null, 0);
@@ -121,10 +121,10 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
     
     /**
      * lifecycleOwner must already be set through withImpressionTracking; otherwise requireNonNull
-     * throws. The paused flag is set before the event is sent.
+     * throws. The hidden flag is set before the event is sent.
      */
     public final void onHiddenChanged(boolean hidden) {
-        getThumbnailImpressionHelper().paused = hidden;
+        getThumbnailImpressionHelper().hidden = hidden;
         if (hidden) {
             ThumbnailImpressionHelper thumbnailImpressionHelper = getThumbnailImpressionHelper();
             androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
@@ -166,9 +166,9 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
         // setPicasso or withPicasso must run before setData, or this throws.
         Objects.requireNonNull(imageLoader);
         AdCollectionAdapter2 adcollectionAdapter = new AdCollectionAdapter2(imageLoader, 0);
-        adcollectionAdapter.adCollections = list;
+        adcollectionAdapter.items = list;
         // The click callback captures this list, not later values of adCollections.
-        adcollectionAdapter.onThumbnailClick = new CallbackAdapter(this, 1, list);
+        adcollectionAdapter.adCollectionListener = new CallbackAdapter(this, 1, list);
         adcollectionAdapter.imageWidth = tapTeaseItemWidth;
         // A 1.77 ratio, e.g. 495 / 1.77 ≈ 279.7.
         adcollectionAdapter.imageHeight = f_2.b(tapTeaseItemWidth / 1.77f);

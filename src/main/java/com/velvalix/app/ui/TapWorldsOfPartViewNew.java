@@ -1,6 +1,6 @@
 package com.velvalix.app.ui;
 
-import com.velvalix.app.api.FlightLongClickHandler;
+import app.binding.GridBinding;
 import annotations.ViewModelBinding;
 
 import app.presenter2.ContentStatePresenter2;
@@ -62,7 +62,7 @@ import ya.x_2;
 @ViewModelBinding(ContentStatePresenter2.class)
 public final class TapWorldsOfPartViewNew extends StatefulCustomView implements EditableHost {
 
-    public FlightLongClickHandler binding;
+    public GridBinding binding;
 
     public x_2 picasso;
 
@@ -84,7 +84,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
     public TapWorldsOfPartViewNew(Context mContext, AttributeSet attrs, int onboarding) {
         super(mContext, attrs, onboarding);
     }
-    public final l_2 thumbnailImpressionHelperLazy = w4_2.b(FactoryKind.THUMBNAIL_IMPRESSION_HELPER);
+    public final l_2 thumbnailImpressionHelperLazy = w4_2.b(FactoryKind.ninthFactory);
     private final ThumbnailImpressionHelper getThumbnailImpressionHelper() {
         return (ThumbnailImpressionHelper) thumbnailImpressionHelperLazy.getValue();
     }
@@ -109,7 +109,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
                     // The binding exists only once all three views were found. The rest of the
                     // class casts first to the button, second to the title and third to the list,
                     // so this argument order must stay.
-                    binding = new FlightLongClickHandler(constraintLayout, buttonShowAll, worldsTitle, worldsList, 10);
+                    binding = new GridBinding(constraintLayout, buttonShowAll, worldsTitle, worldsList, 10);
 
                     // Horizontal LayoutManager for the cards
                     worldsList.setLayoutManager(new TapWorldsOfLayoutManager(getContext(), 0));

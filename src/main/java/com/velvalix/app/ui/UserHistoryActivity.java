@@ -35,7 +35,7 @@ import app.ui.decor.TopBottomSpacingDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import launcher.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.ui.ViewScrollListener;
 
@@ -52,7 +52,7 @@ public final class UserHistoryActivity extends NotificationPermissionActivity im
     public int state;
     public UserHistoryAdapter adapter;
     public int position;
-    public Disposable subscription;
+    public ActivityResultLauncher<String> subscription;
 
     public static final int defaultValue;
 
@@ -99,10 +99,10 @@ public final class UserHistoryActivity extends NotificationPermissionActivity im
     }
 
     @Override
-    public final void cancelSubscriptions() {
-        // Null when the content view was never created, in which case nothing is disposed.
-        Disposable subscription = this.subscription;
-        if (subscription != null) AppUtilsKt.disposeSubscription(subscription);
+    public final void showSystemSettings() {
+        // Null when the content view was never created, in which case nothing is requested.
+        ActivityResultLauncher<String> subscription = this.subscription;
+        if (subscription != null) AppUtilsKt.requestNotificationPermission(subscription);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class UserHistoryActivity extends NotificationPermissionActivity im
             // The flag is set before the permission check starts, so it is already in place for
             // whatever that check leads to. Returning true marks the item as handled.
             Object presenter = presenterDelegate.getPresenter();
-            ((UserHistoryPresenter) presenter).refreshRequested = Boolean.TRUE;
+            ((UserHistoryPresenter) presenter).enabled = Boolean.TRUE;
             this.checkNotificationPermission();
             return true;
         } else {

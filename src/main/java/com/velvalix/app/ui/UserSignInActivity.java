@@ -51,7 +51,7 @@ import camera.processing.ActivityBinding;
 
 import presentation.ContentActivity;
 
-import api.ApiCodeException;
+import errors.ApiException;
 
 import h0.c_2;
 
@@ -77,7 +77,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
      * Registered while the activity object is being built, under the string key "1001" with
      * handler variant 2, so the registration exists before any lifecycle callback runs.
      */
-    public final f.d_2 signInLauncher = AppUtilsKt.registerActivityResult(this, "1001", new UserSignInResultHandler(this, 2));
+    public final f.d_2 signInLauncher = new f.d_2(AppUtilsKt.registerActivityResult(this, "1001", new UserSignInResultHandler(this, 2)));
     public static final int NO_FLAG = 0;
 
     /**
@@ -389,10 +389,10 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
             if (window3 != null) {
                 AppTrackingEvents.applyWindowTheme(0, window3);
             }
-        } else if (exception instanceof ApiCodeException) {
+        } else if (exception instanceof ApiException) {
             String string3 = getString(2132018506);
             l_2.f(string3, "getString(...)");
-            String errorCode = ((ApiCodeException) exception).code;
+            String errorCode = ((ApiException) exception).code;
             // The code is appended only when it is neither null nor empty, since TextUtils.isEmpty
             // covers both. Otherwise the generic text stands alone, the same text the last branch
             // shows.

@@ -103,6 +103,7 @@ public interface BaseAPIClient {
      * The zip code is an int, so it is passed as a number, not as text.
      */
     Observable<ResultsContainer<MgLocation>> searchLocations(String countryId, int zipCode, int limit);
+    Observable<ResultsContainer<MgLocation>> getLocations(String zipCode, int limit, int offset);
 
     Observable<ResultsContainer<UserHistoryItem>> fetchUserHistory(int size, int page);
 

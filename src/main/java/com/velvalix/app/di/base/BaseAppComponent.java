@@ -84,7 +84,7 @@ import app.presenter2.UserDataPresenter;
 import app.presenter2.ShoppingListItemPresenter;
 import app.presenter2.UserAccountPresenter;
 import app.presenter2.HomeCampaignsPresenter;
-import app.presenter2.LeafletPageFragment;
+import presenter.LeafletPageFragmentPresenter;
 import app.presenter2.UserHistoryPresenter;
 import app.presenter2.AdvertiserFlightPresenter;
 import app.presenter2.FavoriteSearchPresenter;
@@ -169,6 +169,8 @@ public interface BaseAppComponent {
      * separate type; each class needs its own method here.
      */
     void inject(ContentPresenter contentPresenter);
+
+    void inject(app.presenter2.ContentPresenter tapCampaignPresenter);
 
     void inject(LocationSetPresenter locationSetPresenter);
 
@@ -295,8 +297,8 @@ public interface BaseAppComponent {
     void inject(AllLeafletsPresenter allLeafletsPresenter);
 
     /**
-     * OfferDetailsFragment and LeafletPageFragment sit in the presenter2 package but are handed in
-     * like any other target.
+     * OfferDetailsFragment sits in the presenter2 package and LeafletPageFragmentPresenter in presenter, but
+     * both are handed in like any other target.
      */
     void inject(OfferDetailsFragment offerDetailsFragment);
 
@@ -338,7 +340,7 @@ public interface BaseAppComponent {
 
     void inject(HomeCampaignsPresenter homeCampaignsPresenter);
 
-    void inject(LeafletPageFragment leafletPageFragment);
+    void inject(LeafletPageFragmentPresenter leafletPageFragment);
 
     void inject(UserHistoryPresenter userHistoryPresenter);
 

@@ -25,4 +25,9 @@ public class ReminderListItem {
     public Advertiser getAdvertiser() {
         return offer.getAdvertiser();
     }
+
+    /** One entry stands for one unit of its offer. */
+    public int getQuantity() {
+        return 1;
+    }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.evernote.android.job.Job;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.Advertiser;
-import com.velvalix.app.model.Flight;
+import com.velvalix.app.model.LeafletRepresentation;
 import com.velvalix.app.model.manip.FlightsForAdvertiser;
 import com.velvalix.app.repository.FavoritesRepository;
 import app.shopping.TrackingRepository;
@@ -47,9 +47,9 @@ public class FavoriteNewLeafletCheckJob extends Job
                 {
                     found = true;
                     int newFlights = 0;
-                    for (Flight f : newAdv.getFlightsProvider().getFlights())
+                    for (LeafletRepresentation f : newAdv.getFlightsProvider().getFlightList())
                     {
-                        if (!cachedAdv.getFlightsProvider().containsFlight(f.getId()))
+                        if (!cachedAdv.getFlightsProvider().hasFlightInList(f.getId()))
                         {
                             newFlights++;
                         }
@@ -65,7 +65,7 @@ public class FavoriteNewLeafletCheckJob extends Job
             // An advertiser absent from the cache counts all its flights, even when that is zero.
             if (!found)
             {
-                notify.put(newAdv.getAdvertiser(), newAdv.getFlightsProvider().getFlights().size());
+                notify.put(newAdv.getAdvertiser(), newAdv.getFlightsProvider().getFlightList().size());
             }
         }
 
@@ -95,8 +95,8 @@ public class FavoriteNewLeafletCheckJob extends Job
 
     private void trackBackgroundActivity()
     {
-        trackingRepository.trackState(new AppTrackingState("Last background activity").withCurrentTime().build());
-        trackingRepository.trackState(new AppTrackingState("Last background activity task").withValue("Favorites check").build());
+        trackingRepository.trackState(new AppTrackingState("Last background activity").withCurrentTime().asAbsolute());
+        trackingRepository.trackState(new AppTrackingState("Last background activity task").withValue("Favorites check").asAbsolute());
         trackingRepository.persistTrackingState();
         trackingRepository.flushTracking();
     }
@@ -104,7 +104,7 @@ public class FavoriteNewLeafletCheckJob extends Job
     private void checkNewLeaflets()
     {
         List<FlightsForAdvertiser> cached = favoritesRepository.getCachedFlights();
-        List<FlightsForAdvertiser> all = (List<FlightsForAdvertiser>) favoritesRepository.getFlightsForFavorites(false).e().a();
+        List<FlightsForAdvertiser> all = (List<FlightsForAdvertiser>) favoritesRepository.getFlightsForFavorites(false).toBlocking().first();
         collectNewFlights(cached, all);
     }
 
@@ -114,13 +114,13 @@ public class FavoriteNewLeafletCheckJob extends Job
     {
         // Injection must come first; the repository fields stay null until then.
         VelvalixApp.inject(this);
-        LocalDateTime desiredStart = LocalDateTime.a().a(4).b(0).c(0).d(0);
-        LocalDateTime desiredEnd = LocalDateTime.a().a(9).b(0).c(0).d(0).c(90L);
+        LocalDateTime desiredStart = LocalDateTime.now().withHour(4).withMinute(0).withSecond(0).withNano(0);
+        LocalDateTime desiredEnd = LocalDateTime.now().withHour(9).withMinute(0).withSecond(0).withNano(0).plusMinutes(90L);
         boolean isSuccess = true;
 
         // The check runs only when needToReschedule is false; otherwise the run is just logged as
         // deferred.
-        boolean needToReschedule = !(LocalDateTime.a().b(desiredStart) && LocalDateTime.a().c(desiredEnd));
+        boolean needToReschedule = !(LocalDateTime.now().isAfter(desiredStart) && LocalDateTime.now().isBefore(desiredEnd));
 
         if (!needToReschedule)
         {

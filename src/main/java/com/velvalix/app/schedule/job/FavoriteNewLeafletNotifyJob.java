@@ -39,36 +39,36 @@ public class FavoriteNewLeafletNotifyJob extends Job
         i.putExtra("app_launch_source_title", title);
         i.putExtra("app_launch_source_message", text);
 
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(getContext());
-        stackBuilder.a(FavoritesOverviewActivity.class);
-        stackBuilder.a(i);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(getContext());
+        stackBuilder.addParentStack(FavoritesOverviewActivity.class);
+        stackBuilder.addNextIntent(i);
         // FLAG_UPDATE_CURRENT replaces the extras of an existing pending intent with the same
         // request code, so the launch source fields match this notification.
-        PendingIntent pIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext(), "com.velvalix.android.3.favorites");
-        builder.a(R.drawable.ic_notification_guru)
-                .a((CharSequence) title)
-                .b(text)
-                .c(getContext().getResources().getColor(R.color.mg2_primary))
-                .a(pIntent)
-                .b(-1)
-                .a(new NotificationCompat.BigTextStyle().a(text))
-                .a(true);
+        builder.setSmallIcon(R.drawable.ic_notification_guru)
+                .setContentTitle((CharSequence) title)
+                .setContentText(text)
+                .setColor(getContext().getResources().getColor(R.color.mg2_primary))
+                .setContentIntent(pIntent)
+                .setDefaults(-1)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setAutoCancel(true);
 
         NotificationManager mgr = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // getSystemService may return null; the notification is then skipped without any error.
         if (mgr != null)
         {
-            mgr.notify(notifyId, builder.b());
+            mgr.notify(notifyId, builder.build());
         }
     }
 
     private void trackBackgroundActivity()
     {
-        trackingRepository.trackState(new AppTrackingState("Last background activity").withCurrentTime().build());
-        trackingRepository.trackState(new AppTrackingState("Last background activity task").withValue("Favorites notify").build());
+        trackingRepository.trackState(new AppTrackingState("Last background activity").withCurrentTime().asAbsolute());
+        trackingRepository.trackState(new AppTrackingState("Last background activity task").withValue("Favorites notify").asAbsolute());
         trackingRepository.persistTrackingState();
         trackingRepository.flushTracking();
     }

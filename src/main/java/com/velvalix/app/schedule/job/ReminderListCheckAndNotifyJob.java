@@ -55,22 +55,22 @@ public class ReminderListCheckAndNotifyJob extends Job
         i.putExtra("app_launch_source", "Local notification");
         i.putExtra("app_launch_source_title", title);
         i.putExtra("app_launch_source_message", text);
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(getContext());
-        stackBuilder.a(ReminderListActivity.class);
-        stackBuilder.a(i);
-        PendingIntent pIntent = stackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(getContext());
+        stackBuilder.addParentStack(ReminderListActivity.class);
+        stackBuilder.addNextIntent(i);
+        PendingIntent pIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext(), "com.velvalix.android.2.reminder.list");
-        builder.a(R.drawable.ic_notification_guru)
-            .b(text)
-            .a((CharSequence) title)
-            .c(getContext().getResources().getColor(R.color.mg2_primary))
-            .a(pIntent)
-            .a(true);
+        builder.setSmallIcon(R.drawable.ic_notification_guru)
+            .setContentText(text)
+            .setContentTitle((CharSequence) title)
+            .setColor(getContext().getResources().getColor(R.color.mg2_primary))
+            .setContentIntent(pIntent)
+            .setAutoCancel(true);
 
         NotificationManager mgr = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (mgr != null)
         {
-            mgr.notify(notifyId, builder.b());
+            mgr.notify(notifyId, builder.build());
         }
     }
 
@@ -81,14 +81,14 @@ public class ReminderListCheckAndNotifyJob extends Job
     private boolean isExpiringSoon(ReminderListItem i)
     {
         LocalDate validTo = DateTimeHelper.toLocalDate(i.getFlight().getValidTo());
-        LocalDate limit = LocalDate.a().e(1L);
-        return limit.e(validTo);
+        LocalDate limit = LocalDate.now().plusDays(1L);
+        return limit.isAfter(validTo);
     }
 
     private void trackBackgroundActivity()
     {
-        trackingRepository.trackState(new AppTrackingState("Last background activity").withCurrentTime().build());
-        trackingRepository.trackState(new AppTrackingState("Last background activity task").withValue("Reminder list check").build());
+        trackingRepository.trackState(new AppTrackingState("Last background activity").withCurrentTime().asAbsolute());
+        trackingRepository.trackState(new AppTrackingState("Last background activity task").withValue("Reminder list check").asAbsolute());
         trackingRepository.persistTrackingState();
         trackingRepository.flushTracking();
     }
@@ -96,7 +96,7 @@ public class ReminderListCheckAndNotifyJob extends Job
     private void checkReminderList()
     {
         // The repository result is cast to a list without a type check.
-        final List<ReminderListItem> activeFlightsFromList = (List<ReminderListItem>) reminderListRepository.getItems().e().a();
+        final List<ReminderListItem> activeFlightsFromList = (List<ReminderListItem>) reminderListRepository.getItems().toBlocking().first();
         List<ReminderListItem> expiringFlightsFromList = new ArrayList<>();
         for (ReminderListItem i : activeFlightsFromList)
         {
@@ -120,13 +120,13 @@ public class ReminderListCheckAndNotifyJob extends Job
     {
         // Injection must precede any repository use.
         VelvalixApp.inject(this);
-        LocalDateTime desiredStart = LocalDateTime.a().a(9).b(0).c(0).d(0);
+        LocalDateTime desiredStart = LocalDateTime.now().withHour(9).withMinute(0).withSecond(0).withNano(0);
         // Both bounds are built from the same base values; desiredEnd differs only by the final
         // offset.
-        LocalDateTime desiredEnd = LocalDateTime.a().a(9).b(0).c(0).d(0).c(90L);
+        LocalDateTime desiredEnd = LocalDateTime.now().withHour(9).withMinute(0).withSecond(0).withNano(0).plusMinutes(90L);
         boolean isSuccess = true;
 
-        boolean needToReschedule = !(LocalDateTime.a().b(desiredStart) && LocalDateTime.a().c(desiredEnd));
+        boolean needToReschedule = !(LocalDateTime.now().isAfter(desiredStart) && LocalDateTime.now().isBefore(desiredEnd));
 
         if (!needToReschedule)
         {

@@ -80,7 +80,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter {
         }
 
         //Check if validity dates are before current date - offer expired
-        if(from.d(today) && to.d(today)){
+        if(from.isBefore(today) && to.isBefore(today)){
             return context.getString(R.string.reminder_list_offer_expired);
         } else{
         //Offer still valid
@@ -103,7 +103,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter {
         }
 
         // bind click listener
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Read on each click, so a listener set after binding still applies. A null
@@ -138,19 +138,19 @@ public class ReminderListAdapter extends RecyclerView.Adapter {
 
         // set offer image
         picasso
-                .a(item.getOffer().getFrontImageURL().getUrl("medium"))
-                .a(holder.mOfferImage);
+                .load(item.getOffer().getFrontImageURL().getUrl("medium"))
+                .into(holder.mOfferImage);
 
         // set price
         if (holder.mNewPrice != null) {
-            holder.mNewPrice.setText(String.format(context.getString(R.string.reminder_list_price_new), RegionLocaleHelper.formatPrice(item.getOffer().getPrice().doubleValue())));
+            holder.mNewPrice.setText(String.format(context.getString(R.string.reminder_list_price_new), RegionLocaleHelper.formatEuro(item.getOffer().getPrice().doubleValue())));
         }
 
         // set old price
         if (holder.mOriginalPrice != null) {
             // INVISIBLE rather than GONE keeps the old price's space in rows that have none.
             if (item.getOffer().getOldPrice() != null) {
-                holder.mOriginalPrice.setText(String.format(context.getString(R.string.reminder_list_price_old), RegionLocaleHelper.formatPrice(item.getOffer().getOldPrice().doubleValue())));
+                holder.mOriginalPrice.setText(String.format(context.getString(R.string.reminder_list_price_old), RegionLocaleHelper.formatEuro(item.getOffer().getOldPrice().doubleValue())));
                 holder.mOriginalPrice.setVisibility(View.VISIBLE);
             } else {
                 holder.mOriginalPrice.setVisibility(View.INVISIBLE);
@@ -165,7 +165,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter {
                 holder.mBulkDelete.setChecked(false);
                 holder.mBulkDelete.setVisibility(View.GONE);
             }
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -201,7 +201,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter {
                 });
 
                 // additionally to the checkbox, a click on the whole item toggles the checkbox
-                holder.a.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Toggling the box fires its change listener, so a row click updates

@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class UCSecondLayerFooter extends LinearLayout {
+    /** Set when the footer is bound; never here. */
+    public footer.FooterViewModel viewModel;
+
     public UCSecondLayerFooter(Context context) {
         super(context);
     }

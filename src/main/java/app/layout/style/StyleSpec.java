@@ -1,0 +1,7 @@
+package app.layout.style;
+
+/**
+ * The switch style of a toggle.
+ */
+public class StyleSpec {
+}

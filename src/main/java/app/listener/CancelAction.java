@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Told that a dialog was cancelled (back pressed or touched outside).
+ */
+public interface CancelAction {
+    void onCancel();
+}

@@ -1,0 +1,21 @@
+package app.presenter2;
+
+import java.util.List;
+
+/**
+ * Zip function of the favorites screen's footer request (HomeStackedLeafletsHandler mode 3):
+ * kind 0 pairs the stacked leaflets (first) with the favorite leaflets (second) in a
+ * CombinedResults2, which mode 1 then shows.
+ */
+public final class LeafletsZipper implements Ce.b_2 {
+    public final int kind;
+
+    public LeafletsZipper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object b(Object first, Object second) {
+        return new CombinedResults2((List) first, (List) second);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands for a part of the CameraX internals (no CameraX version is served; a device without a camera).
+package app.dispatch2;
+
+public final class OptionKey {
+    public final String id;
+
+    public OptionKey(String id) {
+        this.id = id;
+    }
+}

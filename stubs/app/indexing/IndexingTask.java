@@ -1,0 +1,10 @@
+// Stands for the Facebook SDK's app-events internals (private in the served facebook-core, so stood in: nothing is queued or sent).
+package app.indexing;
+
+import java.util.TimerTask;
+
+public class IndexingTask extends TimerTask {
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for CameraX internals (no CameraX version is served; a device without a camera).
+package app.render;
+
+public class FrameTransform {
+}

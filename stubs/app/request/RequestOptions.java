@@ -1,0 +1,5 @@
+// Stands for the Airship SDK's analytics internals (the push SDK is not served: nothing is stored or sent).
+package app.request;
+
+public class RequestOptions {
+}

@@ -1,0 +1,7 @@
+// Stands for CameraX internals (no CameraX version is served; a device without a camera).
+package app.surface;
+
+public class PreviewSession {
+    public void cancelPreview() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stands for the Facebook SDK's app-events internals (private in the served facebook-core, so stood in: nothing is queued or sent).
+package app.tasks;
+
+public final class AppEventQueue {
+    public void addEvent(ShoppingListItemTypeToken event) {
+    }
+}

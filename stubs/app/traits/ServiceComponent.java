@@ -1,0 +1,5 @@
+// Stands for a component container of a dependency-injection library's internals (the library is not identified).
+package app.traits;
+
+public interface ServiceComponent {
+}

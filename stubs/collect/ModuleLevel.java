@@ -1,0 +1,5 @@
+// Stands for Play services' module install request level.
+package collect;
+
+public class ModuleLevel {
+}

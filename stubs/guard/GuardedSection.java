@@ -1,0 +1,6 @@
+// Stands for Google datatransport's SynchronizationGuard.CriticalSection (not served).
+package guard;
+
+public interface GuardedSection {
+    Object execute();
+}

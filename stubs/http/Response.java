@@ -1,0 +1,6 @@
+// Stands for OkHttp's Response as its exchange reads it: the headers.
+package http;
+
+public class Response {
+    public final Headers headers = new Headers();
+}

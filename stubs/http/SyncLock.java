@@ -1,0 +1,5 @@
+// Stands for the lock object of OkHttp's exchange (R8-merged).
+package http;
+
+public class SyncLock {
+}

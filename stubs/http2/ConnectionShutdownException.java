@@ -1,0 +1,7 @@
+// Stands for OkHttp's ConnectionShutdownException.
+package http2;
+
+import java.io.IOException;
+
+public class ConnectionShutdownException extends IOException {
+}

@@ -1,0 +1,6 @@
+// Stands for RxJava 3's ScalarSupplier: a source whose single value is known at once.
+package rxscalar;
+
+public interface ConstantCallable {
+    Object call();
+}

@@ -1,0 +1,6 @@
+// Stands for the consent SDK's initialization status (the SDK is not served): code 0, still initializing.
+package status;
+
+public class InitStatus {
+    public int code;
+}

@@ -1,0 +1,5 @@
+// Stands for the consent SDK's UI labels (the SDK is not served): none.
+package ui;
+
+public class UiLabels {
+}

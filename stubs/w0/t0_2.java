@@ -1,0 +1,5 @@
+// Stands for androidx.core's WindowInsetsCompat builder implementation for below API 29 (R8 short name w0.t0_2); the same as w0_2 here.
+package w0;
+
+public class t0_2 extends w0_2 {
+}
