@@ -3,6 +3,6 @@ package flow;
 
 import java.util.concurrent.CancellationException;
 
-public interface SafeFlowCollector {
+public interface SafeFlowCollector extends coroutines.CollectorHandle {
     void cancel(CancellationException cause);
 }

@@ -9,4 +9,8 @@ public final class ObjectUtils {
     public static boolean areEqual(Object a, Object b) {
         return Objects.equals(a, b);
     }
+
+    public static boolean equal(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
 }

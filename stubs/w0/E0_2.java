@@ -10,5 +10,11 @@ public class E0_2 extends WindowInsetsCompat {
         @SuppressWarnings("deprecation")
         public E0_2 c() { return of(consumeSystemWindowInsets()); }
     }
+    /** getSystemWindowInsetBottom, Left, Right and Top; f is replaceSystemWindowInsets. */
+    @SuppressWarnings("deprecation") public int a() { return getSystemWindowInsetBottom(); }
+    @SuppressWarnings("deprecation") public int b() { return getSystemWindowInsetLeft(); }
+    @SuppressWarnings("deprecation") public int c() { return getSystemWindowInsetRight(); }
+    @SuppressWarnings("deprecation") public int d() { return getSystemWindowInsetTop(); }
+    @SuppressWarnings("deprecation") public E0_2 f(int left, int top, int right, int bottom) { return of(replaceSystemWindowInsets(left, top, right, bottom)); }
     public static E0_2 of(WindowInsetsCompat insets) { return insets == null || insets instanceof E0_2 ? (E0_2) insets : new E0_2(insets); }
 }

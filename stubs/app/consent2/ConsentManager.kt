@@ -45,6 +45,13 @@ class ConsentManager : TcfController() {
     // The TCF model (none is built here); stored vendors are not applied and changed purposes are not marked.
     @JvmField var tcfModel: tcfcore.TcfModel? = null
     fun applyStoredVendors(settings: TCF2Settings, storedVendors: Map<*, *>) {}
+    // Ad privacy services (none here), the settings' TCF2 part, and the purpose/vendor choices
+    // and last choice that a reset clears.
+    @JvmField var privacyServices: app.privacy.PrivacyServices? = null
+    fun tcf2Settings(): TCF2Settings = getSettings() ?: TCF2Settings()
+    @JvmField val purposeChoices: MutableMap<Any?, Any?> = LinkedHashMap()
+    @JvmField val vendorChoices: MutableMap<Any?, Any?> = LinkedHashMap()
+    @JvmField var lastChoice: Any? = null
 
     companion object {
         @JvmStatic fun markChangedPurposes(manager: ConsentManager, purposeIds: List<Int>, kind: Int) {}

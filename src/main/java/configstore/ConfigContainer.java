@@ -15,10 +15,19 @@ public final class ConfigContainer {
     public final Date fetchTime;
     public final long templateVersion;
     public final JSONArray rolloutMetadata;
+    /** The A/B experiments and personalization metadata; empty when built by Builder. */
+    public final JSONArray abtExperiments;
+    public final JSONObject personalizationMetadata;
 
     private ConfigContainer(JSONObject configs, Date fetchTime, long templateVersion, JSONArray rolloutMetadata) {
+        this(configs, fetchTime, new JSONArray(), new JSONObject(), templateVersion, rolloutMetadata);
+    }
+
+    public ConfigContainer(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata, long templateVersion, JSONArray rolloutMetadata) {
         this.configs = configs;
         this.fetchTime = fetchTime;
+        this.abtExperiments = abtExperiments;
+        this.personalizationMetadata = personalizationMetadata;
         this.templateVersion = templateVersion;
         this.rolloutMetadata = rolloutMetadata;
     }

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.rd.PageIndicatorView;
+import com.velvalix.app.ui.CashbackAvailabilityBarPartView;
+import com.velvalix.app.ui.CashbackLoyaltyRedeemPartView;
 
 /**
  * View binding of the cashback details screen's content (CashbackDetailsActivity): the action
@@ -43,9 +46,12 @@ public final class CashbackDetailsBinding {
     public final TextView subtitle;
     public final TextView description;
     public final ViewPager pager;
-    public final View wormDotsIndicator;
-    public final View cashbackLoyaltyRedeem;
+    public final PageIndicatorView wormDotsIndicator;
+    public final CashbackLoyaltyRedeemPartView cashbackLoyaltyRedeem;
     public final TabLayout tabLayout;
+    /** The availability bar and its percentage text, as the cashback result handler names them. */
+    public final CashbackAvailabilityBarPartView availabilityView;
+    public final TextView availablePercentage;
 
     public CashbackDetailsBinding(LinearLayout root, TextView actionButton, View availabilityBar,
             TextView availabilityLabel, TextView availabilityValue, TextView storesTitle, View availableStores,
@@ -80,9 +86,11 @@ public final class CashbackDetailsBinding {
         this.subtitle = subtitleText;
         this.description = descriptionText;
         this.pager = imagePager;
-        this.wormDotsIndicator = pageIndicator;
-        this.cashbackLoyaltyRedeem = loyaltyRedeem;
+        this.wormDotsIndicator = (PageIndicatorView) pageIndicator;
+        this.cashbackLoyaltyRedeem = (CashbackLoyaltyRedeemPartView) loyaltyRedeem;
         this.tabLayout = tabs;
+        this.availabilityView = (CashbackAvailabilityBarPartView) availabilityBar;
+        this.availablePercentage = availabilityValue;
     }
 
     public LinearLayout getRoot() {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -46,6 +47,16 @@ public abstract class BaseStateFragment<PresenterType> extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new BottomSheetDialog(requireContext(), dialogTheme != 0 ? dialogTheme : getTheme());
+    }
+
+    /** Shows the fragment as a dialog under the given tag. */
+    public void showDialog(FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
+    }
+
+    /** Dismisses the dialog, also when its state has already been saved. */
+    public void dismissSafely() {
+        dismissAllowingStateLoss();
     }
 
     @Override

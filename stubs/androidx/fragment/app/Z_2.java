@@ -1,4 +1,4 @@
-// Stands for the androidx.activity ActivityResultContracts merged by R8 (short name androidx.fragment.app.Z_2): kind 5 StartActivityForResult, others GetContent.
+// Stands for the androidx.activity ActivityResultContracts merged by R8 (short name androidx.fragment.app.Z_2): kind 5 StartActivityForResult, kind 6 TakePicture (Uri in, Boolean out), others GetContent.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -12,7 +12,8 @@ public final class Z_2 extends ActivityResultContract<Object, Object> {
 
     public Z_2(int kind) {
         this.kind = kind;
-        this.contract = kind == 5 ? new ActivityResultContracts.StartActivityForResult() : new ActivityResultContracts.GetContent();
+        this.contract = kind == 5 ? new ActivityResultContracts.StartActivityForResult()
+                : kind == 6 ? new ActivityResultContracts.TakePicture() : new ActivityResultContracts.GetContent();
     }
 
     @Override public Intent createIntent(Context context, Object input) { return contract.createIntent(context, input); }

@@ -10,7 +10,7 @@ import app.leaflet.UserHistoryAdapter;
 import app.presenter.AppUtilsKt;
 import app.presenter2.ActionConsumer;
 import app.presenter2.AdvertiserFlightPresenter;
-import app.presenter2.AdvertiserOffersPresenter;
+import app.presenter2.OffersPresenter;
 import app.presenter2.CallbackConsumer;
 import app.presenter2.CallbackDispatcher;
 import app.presenter2.CampaignListPresenter;
@@ -35,16 +35,16 @@ import app.shopping.LocationRepository;
 import app.shopping.ViewedStatusStore;
 import app.ui.ActivityHost2;
 import app.ui.AdvertiserFlightsView;
-import app.ui.AdvertiserOffersFragment;
+import app.ui.AdCollectionsFragment;
 import app.ui.ConsentScreen;
 import app.ui.ErrorDialogHelper2;
 import app.ui.IntentHost2;
 import app.ui.LayoutReadyListener;
 import app.ui.ListenerDispatcher;
 import app.ui.MenuInvalidatable;
-import app.ui.OfferListByAdvertiserView;
+import app.ui.StatefulContract;
 import app.ui.OfferListCallbacks;
-import app.ui.OfferListFragmentCallbacks;
+import app.ui.HomeClickListener2;
 import app.ui.PageChangeHandler;
 import app.ui.SearchFilterFragment;
 import app.ui.SearchResultsFragment2;
@@ -57,17 +57,17 @@ import collections.ListUtils;
 import compat.ColorResources;
 import compat.DrawableResources;
 import databinding.CashbackDetailsBinding;
-import databinding.LocationSetZipBinding;
+import app.binding.ConstraintItemBinding;
 import databinding.StoreDetailBinding;
 import kotlin.jvm.functions.Function1;
 import handlers.ErrorHandler;
-import placement.PlacementMode;
+import com.rd.animation.type.AnimationType;
 import kotlin.Unit;
-import layouts.OfferListBinding;
+import analytics.CashbackInfoBinding;
 import app.logging.LoggerHolder;
 import mvp.PresenterHolder;
-import notice.BaseNoticeBar;
-import notice.NoticeBar;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import partbinding.LoyaltyRedeemBinding;
 import presentation.BaseGridFragment;
 import presentation.StatefulActivity;
@@ -79,7 +79,6 @@ import state.UiState;
 import text.BindingHolder;
 import kotlin.math.MathKt;
 import camera.processing.ActivityBinding;
-import views.AdvertiserOffersBinding;
 
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
@@ -162,7 +161,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
         // with 0 total pages also counts as the last page, because any page number of 0 or more is
         // at least -1.
         boolean isLastPage = presenter.pageNumber >= container.getTotalPages() - 1;
-        OfferListByAdvertiserView view = (OfferListByAdvertiserView) presenter.view;
+        StatefulContract view = (StatefulContract) presenter.view;
         if (view != null) {
             ya.x_2 imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
             List pageData = container.getPageData();
@@ -174,7 +173,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
             // a refresh, or no offers shown yet, replaces the list instead of appending to it
             boolean firstLoad;
             if (!this.refresh) {
-                OfferListByAdvertiserView currentView = (OfferListByAdvertiserView) presenter.view;
+                StatefulContract currentView = (StatefulContract) presenter.view;
                 firstLoad = (currentView != null ? ((OfferListByAdvertiserActivity) currentView).offers : null) == null;
             } else {
                 firstLoad = true;
@@ -186,7 +185,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
             if (firstLoad) {
                 activity.offers = pageData;
                 if (pageData.isEmpty()) {
-                    OfferListBinding binding = activity.binding;
+                    CashbackInfoBinding binding = activity.viewBinding;
                     if (binding == null) {
                         // The view binding is assigned later in the activity's lifecycle. Reaching
                         // this point before it exists throws the uninitialized-property exception
@@ -194,56 +193,56 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    ((NestedScrollView) binding.emptyView).setVisibility(0);
-                    binding = activity.binding;
+                    ((NestedScrollView) binding.fifth).setVisibility(0);
+                    binding = activity.viewBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    ((RecyclerView) binding.recyclerView).setVisibility(8);
-                    NoticeBar noticeBar = activity.noticeBar;
+                    ((RecyclerView) binding.sixth).setVisibility(8);
+                    Snackbar noticeBar = activity.snackbar;
                     if (noticeBar != null && noticeBar.isShown()) {
-                        BaseNoticeBar shownBar = activity.noticeBar;
+                        BaseTransientBottomBar shownBar = activity.snackbar;
                         Intrinsics.checkNotNull(shownBar);
-                        shownBar.dismiss(3);
-                        activity.noticeBar = null;
+                        shownBar.dismiss();
+                        activity.snackbar = null;
                     }
-                    binding = activity.binding;
+                    binding = activity.viewBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    View topFilter = (IndustrySingleTopFilterPartView) binding.topFilter;
+                    View topFilter = (IndustrySingleTopFilterPartView) binding.third;
                     // The top filter is handled once its layout has finished, because before that
                     // point its measured size is not available.
                     topFilter.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(3, topFilter, activity));
                 } else {
-                    OfferListBinding binding = activity.binding;
+                    CashbackInfoBinding binding = activity.viewBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    ((NestedScrollView) binding.emptyView).setVisibility(8);
-                    binding = activity.binding;
+                    ((NestedScrollView) binding.fifth).setVisibility(8);
+                    binding = activity.viewBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    ((RecyclerView) binding.recyclerView).setVisibility(0);
+                    ((RecyclerView) binding.sixth).setVisibility(0);
                     AdvertiserOffersAdapter adapter = new AdvertiserOffersAdapter(imageLoader, pageData,
-                            activity.getAdvertiser(), !activity.isSingleColumn() ? 2 : 1,
+                            activity.getSpanCount(), !activity.isTabletWidth() ? 2 : 1,
                             new OfferListCallbacks(activity, 1), new OfferListCallbacks(activity, 2), null);
                     activity.adapter = adapter;
-                    binding = activity.binding;
+                    binding = activity.viewBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+                    ((RecyclerView) binding.sixth).setAdapter(adapter);
                 }
                 // Content is marked as loaded only on the first load. Appended pages leave the
                 // view state unchanged.
-                activity.contentLoaded = true;
+                activity.hasData = true;
                 activity.setStateContent();
             } else {
                 List offers = activity.offers;
@@ -406,7 +405,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                 // collections are updated, with false.
                 if (refreshing) {
                     ApiClient apiClient = presenter.apiClient;
-                    String campaignId = presenter.campaignId;
+                    String campaignId = presenter.searchTerm;
                     APIClient client = (APIClient) apiClient;
                     // Both the success and the failure of this request report back to the same
                     // presenter.
@@ -441,7 +440,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                     }
                     SearchResultsFragment2 currentView = (SearchResultsFragment2) presenter.view;
                     if (currentView != null) {
-                        ((BaseGridFragment) currentView).setStateContent();
+                        ((StatefulView) currentView).setStateContent();
                     }
                 }
                 presenter.updateFavoriteState(!refreshing);
@@ -751,7 +750,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                             imageUrls.addAll(cashback.getCashbackImageURLs()
                                     .subList(1, cashback.getCashbackImageURLs().size()));
                         }
-                        CashbackImagePagerAdapter imageAdapter = activity.imageAdapter = new CashbackImagePagerAdapter(activity, imageUrls, imageLoader, isRestricted);
+                        CashbackImagePagerAdapter imageAdapter = activity.imagePagerAdapter = new CashbackImagePagerAdapter(activity, imageUrls, imageLoader, isRestricted);
                         vbi = activity.viewBinding;
                         if (vbi == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vbi");
@@ -766,17 +765,14 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         // Old page-change listeners are cleared before the new handler is added,
                         // so a repeated delivery for the same activity leaves only one handler
                         // attached.
-                        ArrayList pageListeners = vbi.imagePager.T0;
-                        if (pageListeners != null) {
-                            pageListeners.clear();
-                        }
+                        vbi.imagePager.clearOnPageChangeListeners();
                         vbi = activity.viewBinding;
                         if (vbi == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vbi");
                             throw null;
                         }
                         PageChangeHandler pageChangeHandler = new PageChangeHandler(activity, 0);
-                        vbi.imagePager.b(pageChangeHandler);
+                        vbi.imagePager.addOnPageChangeListener(pageChangeHandler);
                         // The dot indicator is set up only when the pager has at least two pages.
                         // With one page it stays hidden.
                         if (imageUrls.size() > 1) {
@@ -810,7 +806,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("vbi");
                                 throw null;
                             }
-                            PlacementMode animationType = PlacementMode.WORM;
+                            AnimationType animationType = AnimationType.WORM;
                             vbi.wormDotsIndicator.setAnimationType(animationType);
                             vbi = activity.viewBinding;
                             if (vbi == null) {
@@ -1065,7 +1061,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                             } else {
                                 medalResource = 2131231352;
                             }
-                            ((ImageView) vb.cashbackMedal).setBackgroundResource(medalResource);
+                            ((ImageView) vb.rewardIcon).setBackgroundResource(medalResource);
                             vb = redeemView.viewBinding;
                             if (vb == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -1076,7 +1072,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("cashback");
                                 throw null;
                             }
-                            ((LoyaltyRewardCompletionPartView) vb.loyaltyCompletionView).setRewardProgressData(partCashback);
+                            ((LoyaltyRewardCompletionPartView) vb.rewardCompletion).setRewardProgressData(partCashback);
                             // The callback is set only after all of the part view's data has been
                             // bound.
                             redeemView.callback = new DispatchingCallback(activity, 21, cashback);
@@ -1113,7 +1109,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         if (menuItem != null) {
                             menuItem.setVisible(true);
                         }
-                        activity.contentLoaded = true;
+                        activity.hasData = true;
                         activity.setStateContent();
                     }
                 }
@@ -1146,7 +1142,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                 // collection ids are refreshed, with false.
                 if (refreshing) {
                     ApiClient apiClient = presenter.apiClient;
-                    String campaignId = presenter.campaignId;
+                    String campaignId = presenter.searchTerm;
                     APIClient client = (APIClient) apiClient;
                     Le.d_2 request = client.createObservable(2, false, new ApiCall2(client, campaignId, 3)).g(if_.f_2.b);
                     ze.d_2 mainThread = ze.b_2.a();
@@ -1163,12 +1159,12 @@ public final class ResultCallback extends LambdaBase implements Function1 {
             }
             case 9: {
                 PageContainer container = (PageContainer) value;
-                AdvertiserOffersPresenter presenter = (AdvertiserOffersPresenter) this.target;
+                OffersPresenter presenter = (OffersPresenter) this.target;
                 presenter.loading = false;
                 // Same zero-based check as in handlePage: with 4 total pages, page number 3 is the
                 // last one.
-                boolean isLastPage = presenter.pageNumber >= container.getTotalPages() - 1;
-                AdvertiserOffersFragment view = (AdvertiserOffersFragment) presenter.view;
+                boolean isLastPage = presenter.page >= container.getTotalPages() - 1;
+                AdCollectionsFragment view = (AdCollectionsFragment) presenter.view;
                 if (view != null) {
                     ya.x_2 imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;
                     List pageData = container.getPageData();
@@ -1177,41 +1173,41 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                     }
                     // The presenter's selected items are passed to the new adapter, so the
                     // selection survives a refresh.
-                    List selectedItems = presenter.selectedItems;
+                    List selectedItems = presenter.pendingOffers;
                     boolean firstLoad;
                     if (!this.refresh) {
-                        AdvertiserOffersFragment currentView = (AdvertiserOffersFragment) presenter.view;
-                        firstLoad = (currentView != null ? currentView.offers : null) == null;
+                        AdCollectionsFragment currentView = (AdCollectionsFragment) presenter.view;
+                        firstLoad = (currentView != null ? currentView.adCollections : null) == null;
                     } else {
                         firstLoad = true;
                     }
                     view.isLastPage = isLastPage;
                     view.pageSize = 16;
                     if (firstLoad) {
-                        view.offers = pageData;
+                        view.adCollections = pageData;
                         if (pageData.isEmpty()) {
-                            AdvertiserOffersBinding binding = view.binding;
+                            ActivityBinding binding = view.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((NestedScrollView) binding.emptyView).setVisibility(0);
+                            ((NestedScrollView) binding.fifth).setVisibility(0);
                             binding = view.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((RecyclerView) binding.recyclerView).setVisibility(8);
+                            ((RecyclerView) binding.sixth).setVisibility(8);
                             // The notice bar is dismissed only if it is showing, and only when the
                             // first page is empty.
-                            if (view.getNoticeBar().isShown()) {
-                                view.getNoticeBar().dismiss(3);
+                            if (view.getViewModel().isShown()) {
+                                view.getViewModel().dismiss();
                             }
                             binding = view.binding;
                             Intrinsics.checkNotNull(binding);
-                            View topFilter = (IndustrySingleTopFilterNewPartView) binding.topFilter;
+                            View topFilter = (IndustrySingleTopFilterNewPartView) binding.second;
                             topFilter.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(2, topFilter, view));
                         } else {
-                            AdvertiserOffersBinding binding = view.binding;
+                            ActivityBinding binding = view.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((NestedScrollView) binding.emptyView).setVisibility(8);
+                            ((NestedScrollView) binding.fifth).setVisibility(8);
                             binding = view.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((RecyclerView) binding.recyclerView).setVisibility(0);
+                            ((RecyclerView) binding.sixth).setVisibility(0);
                             binding = view.binding;
                             Intrinsics.checkNotNull(binding);
                             // One industry id is collected per advertiser for the top filter, and
@@ -1222,41 +1218,41 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                                 Integer industryId = advertiser.getIndustryId();
                                 industryIds.add(Integer.valueOf(industryId != null ? industryId.intValue() : 0));
                             }
-                            ((IndustrySingleTopFilterNewPartView) binding.topFilter).withAllAvailableIndustries(industryIds);
-                            AdvertiserOffersAdapter adapter = new AdvertiserOffersAdapter(imageLoader, pageData, view.getAdvertiser(),
-                                    !view.isSingleColumn() ? 2 : 1, new OfferListFragmentCallbacks(view, 4),
-                                    new OfferListFragmentCallbacks(view, 5), selectedItems);
-                            view.adapter = adapter;
+                            ((IndustrySingleTopFilterNewPartView) binding.second).withAllAvailableIndustries(industryIds);
+                            AdvertiserOffersAdapter adapter = new AdvertiserOffersAdapter(imageLoader, pageData, view.getColumnCount(),
+                                    !view.isTabletWidth() ? 2 : 1, new HomeClickListener2(view, 4),
+                                    new HomeClickListener2(view, 5), selectedItems);
+                            view.presenter = adapter;
                             binding = view.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((RecyclerView) binding.recyclerView).setAdapter(view.adapter);
+                            ((RecyclerView) binding.sixth).setAdapter(view.presenter);
                         }
-                        view.contentLoaded = true;
+                        view.hasData = true;
                         view.setStateContent();
                     } else {
-                        List offers = view.offers;
+                        List offers = view.adCollections;
                         Intrinsics.checkNotNull(offers);
                         offers.addAll(pageData);
-                        g1.L_2 adapter = view.adapter;
+                        g1.L_2 adapter = view.presenter;
                         Intrinsics.checkNotNull(adapter);
                         adapter.h();
                     }
                     boolean lastPage = view.isLastPage;
                     PresenterHolder presenterHolder = view.presenterHolder;
                     if (!lastPage) {
-                        List offers = view.offers;
+                        List offers = view.adCollections;
                         Intrinsics.checkNotNull(offers);
                         // Load-more is disabled by the same two checks as in handlePage: a short
                         // first result or an empty appended page.
                         if (offers.size() < view.pageSize) {
-                            ((AdvertiserOffersPresenter) presenterHolder.getPresenter()).setLoadMoreEnabled(false);
+                            ((OffersPresenter) presenterHolder.getPresenter()).setLoadMoreEnabled(false);
                         }
                     }
                     if (!view.isLastPage && !firstLoad && pageData.size() == 0) {
-                        ((AdvertiserOffersPresenter) presenterHolder.getPresenter()).setLoadMoreEnabled(false);
+                        ((OffersPresenter) presenterHolder.getPresenter()).setLoadMoreEnabled(false);
                     }
                 }
-                presenter.loadFavorites();
+                presenter.observeFavoriteAdvertisers();
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -1284,12 +1280,12 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         // results are added.
                         if (this.refresh) {
                             items.clear();
-                            LocationSetZipBinding binding = activity.binding;
+                            ConstraintItemBinding binding = activity.vb;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;
                             }
-                            ((NestedScrollView) binding.scrollView).scrollTo(0, 0);
+                            ((NestedScrollView) binding.infoCardContainer).scrollTo(0, 0);
                         }
                         // The same 64 as the page size above.
                         activity.retryCount = 64;
@@ -1298,19 +1294,19 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         g1.L_2 adapter = activity.adapter;
                         Intrinsics.checkNotNull(adapter);
                         adapter.h();
-                        activity.contentLoaded = true;
-                        LocationSetZipBinding binding = activity.binding;
+                        activity.hasData = true;
+                        ConstraintItemBinding binding = activity.vb;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((LinearLayout) binding.searchPlaceholder).setVisibility(8);
-                        binding = activity.binding;
+                        ((LinearLayout) binding.topShadow).setVisibility(8);
+                        binding = activity.vb;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
-                        ((NestedScrollView) binding.scrollView).setVisibility(0);
+                        ((NestedScrollView) binding.infoCardContainer).setVisibility(0);
                         // Search input is subscribed only after the first results have been shown.
                         activity.subscribeSearch();
                         activity.setStateContent();
@@ -1357,7 +1353,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                             pageSizeValue = 0;
                         }
                         OffersProvider finalProvider = presenter.offersProvider;
-                        view.showResults(imageLoader, searchResults, offerList, pageSizeValue, true,
+                        view.showSearchResults(imageLoader, searchResults, offerList, pageSizeValue, true,
                                 finalProvider != null ? finalProvider.isDataFinal() : false, presenter.offerType,
                                 presenter.selectedRetailerIds, presenter.selectedCategoryIds, presenter.selectedBrandIds,
                                 presenter.selectedSortingIds, presenter.sortingAvailable);
@@ -1472,7 +1468,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                             }
                         }
                         activity.setStateContent();
-                        activity.contentLoaded = true;
+                        activity.hasData = true;
                     }
                 }
                 // Cleared on every delivery, including deliveries with no results and deliveries

@@ -41,21 +41,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import base.ContentView;
-import base.ErrorView;
-import base.StateView;
+import presentation.StatefulView;
+import presentation.StatefulActivity;
 
-import bindings.CashbackDetailsContentBinding;
-import bindings.InviteFriendsBinding;
-import bindings.LocationSetMapBinding;
+import databinding.CashbackDetailsBinding;
+import databinding.CashbackReceiptBinding;
+import app.binding.ConstraintItemBinding;
 
 import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.velvalix.app.api.ApiCall;
-import com.velvalix.app.api.ApiCallWithId;
-import com.velvalix.app.api.ApiClient;
-import com.velvalix.app.api.ApiFunctionAdapter;
-import com.velvalix.app.api.ApiResponseMapper;
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.api.ResultMapper;
+import com.velvalix.app.api.ResultsPostProcessor;
 import com.velvalix.app.model.AdCollection;
 import com.velvalix.app.model.AdCollectionReference;
 import com.velvalix.app.model.Advertiser;
@@ -116,25 +114,25 @@ import app.presenter2.FavoritesPresenter;
 import presenters.FavoritesSyncCallback;
 import presenters.FlightsLoadedHandler;
 import app.presenter2.InviteFriendsPresenter;
-import presenters.LeafletConsumerAdapter;
+import app.presenter2.DispatchingConsumer;
 import presenters.LeafletOffersHandler;
 import app.presenter2.LeafletPagePresenter;
-import presenters.LeafletPresenterCallback;
+import app.presenter2.LeafletPageObserver;
 import app.presenter2.LocationSetPresenter;
-import app.presenter2.OfferDetailsCallback;
-import presenters.OfferDetailsConsumerAdapter;
-import presenters.OfferDetailsErrorHandler;
-import presenters.OfferDetailsPresenter;
-import presenters.OfferReferenceHandler;
+import app.presenter2.BarcodeScanCallback;
+import app.presenter2.LambdaConsumer;
+import app.presenter2.CallbackDispatcher;
+import app.presenter2.OfferDetailsFragment;
+import app.presenter2.OfferReferenceLeafletHandler;
 import app.presenter2.PromoCodeRedeemPresenter;
 import presenters.RxConsumerAdapter;
-import presenters.ShoppingListCreatePresenter;
+import app.presenter2.ShoppingListPresenter;
 import app.presenter2.ShoppingListDetailsPresenter;
 import presenters.ShowFavoritesAction;
 
-import remote.RemoteApi;
+import network.ApiClient;
 
-import repositories.ConsentRepository;
+import app.shopping.ConsentManager;
 import com.velvalix.app.repository.GlobalPrefsRepository;
 import app.shopping.LocationRepository;
 import app.shopping.TrackingRepository;
@@ -142,10 +140,10 @@ import app.shopping.SignInPresenter;
 import app.shopping.AppPreferences;
 import app.prefs.PreferenceStore;
 
-import views.CashbackStoreClickListener;
-import views.CashbackStoresListener;
+import app.ui.CashbackDetailsCallback;
+import app.ui.CashbackDetailsClickListener;
 import app.ui.FavoritesFragment;
-import views.OfferDetailsScreen;
+import app.ui.ScanOfferDialogFragment;
 import views.ShoppingListSelectDialog;
 import views.ShoppingListsViewModel;
 
@@ -335,7 +333,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     int totalResults = container.getTotalResults();
                     CashbackDetailsActivity activity = (CashbackDetailsActivity) view;
                     zf.l_2.g(location, "currentLocation");
-                    H1_2 binding = activity.vb;
+                    H1_2 binding = activity.binding;
                     if (binding == null) {
                         // If the binding is absent, the branch never continues. At the latest, the
                         // throw null raises a NullPointerException. The same pattern guards every
@@ -343,7 +341,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         zf.l_2.n("vb");
                         throw null;
                     }
-                    AvailableStoresPartView storesView = ((CashbackDetailsContentBinding) binding.b).availableStores;
+                    AvailableStoresPartView storesView = (AvailableStoresPartView) ((CashbackDetailsBinding) binding.b).availableStores;
                     Cashback cashback = activity.cashback;
                     String workflowState = cashback != null ? cashback.getWorkflowState() : null;
                     String offlineState = Cashback.Companion.getWS_OFFLINE();
@@ -377,10 +375,10 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
                         storesView.currentLocation = new LatLng(latitude, longitude);
-                        ((TextView) storesView.binding.title).setText(title);
-                        storesView.setStores(totalResults, results);
-                        storesView.onShowAllClick = new CashbackStoresListener(activity, 0);
-                        storesView.onStoreClick = new CashbackStoreClickListener(activity, 0);
+                        ((TextView) storesView.getBinding().title).setText(title);
+                        storesView.updateStores(totalResults, results);
+                        storesView.setClickListener(new CashbackDetailsClickListener(activity, 0));
+                        storesView.storeClickListener = new CashbackDetailsCallback(activity, 0)::onItem;
                     }
                 }
                 return x_2.a;
@@ -400,13 +398,13 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 if (empty) {
                     FavoritesFragment view = (FavoritesFragment) presenter.view;
                     if (view != null) {
-                        view.showEmptyFavorites(((ApiClient) presenter.api).favoritesConfig, emptyList);
+                        view.showEmptyState();
                     }
                 } else {
                     // Both fields refer to the same list, so feeds attached to its items further
                     // down are seen through either field.
-                    presenter.allFavoriteFlights = presenter.favoriteFlights = (List) loaded.a;
-                    presenter.loading = false;
+                    presenter.leafletList = presenter.filterList = (List) loaded.a;
+                    presenter.loadingEnabled = false;
                     Object second = loaded.b;
                     zf.l_2.f(second, "<get-second>(...)");
                     Iterable advertisers = (Iterable) second;
@@ -417,7 +415,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     nextAdvertiser:
                     for (Object element : advertisers) {
                         Advertiser advertiser = (Advertiser) element;
-                        List favorites = presenter.favoriteFlights;
+                        List favorites = presenter.filterList;
                         if (favorites != null) {
                             Iterable favoriteItems = (Iterable) favorites;
                             // The isEmpty test only skips the inner scan. An empty favorites list
@@ -439,7 +437,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     List feeds = ((ResultsContainer) loaded.c).getResults();
                     if (feeds != null) {
                         for (RetailerFeed feed : (List<RetailerFeed>) feeds) {
-                            List favorites = presenter.favoriteFlights;
+                            List favorites = presenter.filterList;
                             if (favorites != null) {
                                 Iterator iterator = ((Iterable) favorites).iterator();
                                 Object match;
@@ -482,7 +480,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             }
                         }
                     }
-                    List favorites = presenter.favoriteFlights;
+                    List favorites = presenter.filterList;
                     FavoritesListener listener = (FavoritesListener) this.argument;
                     ShowFavoritesAction showFavorites = new ShowFavoritesAction(presenter, sortedAdvertisers, listener);
                     Collection favoriteCollection = (Collection) favorites;
@@ -506,9 +504,9 @@ public final class BranchedLambda extends m_2 implements l_2 {
                                 ArrayList leafletRequests = new ArrayList<>(capacity);
                                 favoriteRequests = leafletRequests;
                                 for (LeafletRepresentation representation : (ArrayList<LeafletRepresentation>) spreadLeaflets) {
-                                    RemoteApi api = presenter.api;
+                                    ApiClient api = presenter.apiClient;
                                     int id = representation.getId();
-                                    Le.d_2 request = ((ApiClient) api).getLeafletOffers(id, 1, 0).g(if_.f_2.b);
+                                    Le.d_2 request = ((APIClient) api).getLeafletOffers(id, 1, 0).g(if_.f_2.b);
                                     ze.d_2 mainThread = ze.b_2.a();
                                     Le.d_2 observed = new Le.d_2(request, 2, mainThread);
                                     LeafletOffersHandler handler = new LeafletOffersHandler(representation, 0);
@@ -547,7 +545,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 }
                 // This sync request is started on every result, whether or not favorites were
                 // found. Its outcome does not change what is shown here.
-                ApiClient client = (ApiClient) presenter.api;
+                APIClient client = (APIClient) presenter.apiClient;
                 client.getClass();
                 He.f_2 sync = client.requestCompletable(2, false, new ApiCall(client, 19)).g(if_.f_2.b);
                 ze.d_2 mainThread = ze.b_2.a();
@@ -562,7 +560,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 // The content state is set right away, without waiting for the zipped leaflet
                 // offer requests started above.
                 if (view != null) {
-                    ((ContentView) view).setStateContent();
+                    ((StatefulView) view).setStateContent();
                 }
                 return x_2.a;
             }
@@ -612,47 +610,47 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         InviteFriendsActivity activity = (InviteFriendsActivity) view;
                         zf.l_2.g(inviteCode, "inviteCode");
                         activity.setStateContent(amount);
-                        InviteFriendsBinding codeBinding = activity.vb;
+                        CashbackReceiptBinding codeBinding = activity.binding;
                         if (codeBinding == null) {
                             zf.l_2.n("vb");
                             throw null;
                         }
-                        ((TextView) codeBinding.inviteCodeText).setText(inviteCode);
-                        InviteFriendsBinding createBinding = activity.vb;
+                        ((TextView) codeBinding.promoCodeText).setText(inviteCode);
+                        CashbackReceiptBinding createBinding = activity.binding;
                         if (createBinding == null) {
                             zf.l_2.n("vb");
                             throw null;
                         }
-                        View createButton = (AppCompatButton) createBinding.createCodeButton;
+                        View createButton = (AppCompatButton) createBinding.secondaryButton;
                         createButton.setVisibility(8);
-                        InviteFriendsBinding shareBinding = activity.vb;
+                        CashbackReceiptBinding shareBinding = activity.binding;
                         if (shareBinding == null) {
                             zf.l_2.n("vb");
                             throw null;
                         }
-                        ((AppCompatButton) shareBinding.shareCodeButton).setVisibility(0);
-                        InviteFriendsBinding payoutBinding = activity.vb;
+                        ((AppCompatButton) shareBinding.primaryButton).setVisibility(0);
+                        CashbackReceiptBinding payoutBinding = activity.binding;
                         if (payoutBinding == null) {
                             zf.l_2.n("vb");
                             throw null;
                         }
-                        ((LinearLayout) payoutBinding.payoutHint).setVisibility(!hasPayoutMethod ? 0 : 8);
+                        ((LinearLayout) payoutBinding.headerLayout).setVisibility(!hasPayoutMethod ? 0 : 8);
                         // The usage limit row is shown only for limits of 100 or less. Higher
                         // limits leave it in its previous visibility.
                         if (maxUses <= 100) {
-                            InviteFriendsBinding limitBinding = activity.vb;
+                            CashbackReceiptBinding limitBinding = activity.binding;
                             if (limitBinding == null) {
                                 zf.l_2.n("vb");
                                 throw null;
                             }
-                            ((LinearLayout) limitBinding.limitLayout).setVisibility(0);
-                            InviteFriendsBinding limitTextBinding = activity.vb;
+                            ((LinearLayout) limitBinding.bodyLayout).setVisibility(0);
+                            CashbackReceiptBinding limitTextBinding = activity.binding;
                             if (limitTextBinding == null) {
                                 zf.l_2.n("vb");
                                 throw null;
                             }
                             String limitText = activity.getString(2132017645, Integer.valueOf(maxUses));
-                            ((TextView) limitTextBinding.limitText).setText(limitText);
+                            ((TextView) limitTextBinding.bodyTitleView).setText(limitText);
                         }
                     }
                 } else {
@@ -697,29 +695,29 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     }
                 }
                 // The view is updated even when the collection has no references.
-                LeafletPagePresenter.updateView(presenter);
+                LeafletPagePresenter.startScanIfAllowed(presenter);
                 return x_2.a;
             }
 
             case 17: {
                 OfferReference reference = (OfferReference) input;
                 LeafletPagePresenter presenter = (LeafletPagePresenter) this.receiver;
-                RemoteApi api = presenter.api;
+                ApiClient api = presenter.apiClient;
                 // Without an API, nothing is requested and the offer reference passed in is
                 // dropped.
                 if (api != null) {
                     int id = ((Offer) this.argument).getId();
-                    ApiClient client = (ApiClient) api;
-                    Le.b_2 request = client.requestSingle(2, false, new ApiCallWithId(client, id, 7));
-                    ApiResponseMapper mapper = new ApiResponseMapper(client, 2);
-                    ApiFunctionAdapter adapter = new ApiFunctionAdapter(mapper, 14);
+                    APIClient client = (APIClient) api;
+                    Le.b_2 request = client.createRequest(2, false, new ApiCall(client, id, 7));
+                    ResultsPostProcessor mapper = new ResultsPostProcessor(client, 2);
+                    ResultMapper adapter = new ResultMapper(mapper, 14);
                     Le.d_2 subscribed = new Le.f_2(request, adapter, 0).g(if_.f_2.b);
                     ze.d_2 mainThread = ze.b_2.a();
                     xe.r_2 observed = new Le.d_2(subscribed, 2, mainThread);
-                    OfferReferenceHandler onSuccess = new OfferReferenceHandler(presenter, reference);
-                    LeafletConsumerAdapter successConsumer = new LeafletConsumerAdapter(4, onSuccess);
-                    LeafletPresenterCallback onError = new LeafletPresenterCallback(presenter, 7);
-                    LeafletConsumerAdapter errorConsumer = new LeafletConsumerAdapter(5, onError);
+                    OfferReferenceLeafletHandler onSuccess = new OfferReferenceLeafletHandler(presenter, reference);
+                    DispatchingConsumer successConsumer = new DispatchingConsumer(4, onSuccess);
+                    LeafletPageObserver onError = new LeafletPageObserver(presenter, 7);
+                    DispatchingConsumer errorConsumer = new DispatchingConsumer(5, onError);
                     observed.e(new Ge.b_2(successConsumer, 1, errorConsumer));
                 }
                 return x_2.a;
@@ -780,7 +778,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                                 zf.l_2.d(addressLine);
                                 LocationSetMapActivity activity = (LocationSetMapActivity) view;
                                 activity.locationDetails = info;
-                                LocationSetMapBinding binding = activity.vb;
+                                ConstraintItemBinding binding = activity.vb;
                                 if (binding == null) {
                                     zf.l_2.n("vb");
                                     throw null;
@@ -795,7 +793,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                                     formattedAddress = pattern.matcher(infoAddress).replaceFirst(",\n");
                                     zf.l_2.f(formattedAddress, "replaceFirst(...)");
                                 }
-                                ((TextView) binding.addressText).setText(formattedAddress);
+                                ((TextView) binding.label).setText(formattedAddress);
                                 U4.a_2 indicator = activity.addressIndicator;
                                 if (indicator != null) {
                                     indicator.e();
@@ -818,14 +816,14 @@ public final class BranchedLambda extends m_2 implements l_2 {
             case 19: {
                 List shoppingLists = (List) input;
                 int size = shoppingLists.size();
-                OfferDetailsPresenter presenter = (OfferDetailsPresenter) this.receiver;
+                OfferDetailsFragment presenter = (OfferDetailsFragment) this.receiver;
                 // Zero lists: a new list named by the argument is created. Exactly one list: the
                 // offer goes straight into it. Two or more: the user chooses in a dialog.
                 if (size != 0) {
                     if (size != 1) {
-                        androidx.fragment.app.D_2 fragment = (OfferDetailsScreen) presenter.view;
+                        androidx.fragment.app.Fragment fragment = (ScanOfferDialogFragment) presenter.view;
                         if (fragment != null) {
-                            Offer offer = presenter.offer;
+                            Offer offer = presenter.targetOffer;
                             zf.l_2.d(offer);
                             // The dialog is shown only while the screen is attached. The current
                             // offer must be set by then.
@@ -833,16 +831,16 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             dialog.S(fragment.getChildFragmentManager(), dialog.getTag());
                         }
                     } else {
-                        OfferDetailsPresenter.addToShoppingList(presenter, ((ShoppingList) shoppingLists.get(0)).getId());
+                        OfferDetailsFragment.addOfferToShoppingList(presenter, ((ShoppingList) shoppingLists.get(0)).getId());
                     }
                 } else {
                     Le.d_2 request = presenter.getShoppingListRepository().createShoppingList((String) this.argument)
                             .g(if_.f_2.b);
                     ze.d_2 mainThread = ze.b_2.a();
                     xe.r_2 observed = new Le.d_2(request, 2, mainThread);
-                    OfferDetailsCallback onCreated = new OfferDetailsCallback(presenter, 1);
-                    OfferDetailsConsumerAdapter createdConsumer = new OfferDetailsConsumerAdapter(onCreated, 14);
-                    OfferDetailsErrorHandler errorHandler = new OfferDetailsErrorHandler(4);
+                    BarcodeScanCallback onCreated = new BarcodeScanCallback(presenter, 1);
+                    LambdaConsumer createdConsumer = new LambdaConsumer(onCreated, 14);
+                    CallbackDispatcher errorHandler = new CallbackDispatcher(4);
                     observed.e(new Ge.b_2(createdConsumer, 1, errorHandler));
                 }
                 return x_2.a;
@@ -850,22 +848,22 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 20: {
                 LocationData data = (LocationData) input;
-                OfferDetailsPresenter presenter = (OfferDetailsPresenter) this.receiver;
-                RemoteApi api = presenter.api;
-                Integer offerId = presenter.offerId;
+                OfferDetailsFragment presenter = (OfferDetailsFragment) this.receiver;
+                ApiClient api = presenter.apiClient;
+                Integer offerId = presenter.targetOfferId;
                 zf.l_2.d(offerId);
                 // Unboxing throws here if the presenter has no offer id yet. The request needs a
                 // concrete id.
                 int id = offerId;
                 Location location = data.getLocation();
-                Le.d_2 request = ((ApiClient) api).getStoresForOffer(0, id, location).g(if_.f_2.b);
+                Le.d_2 request = ((APIClient) api).getStoresForOffer(0, id, location).g(if_.f_2.b);
                 ze.d_2 mainThread = ze.b_2.a();
                 xe.r_2 observed = new Le.d_2(request, 2, mainThread);
-                OfferDetailsScreen screen = (OfferDetailsScreen) this.argument;
+                ScanOfferDialogFragment screen = (ScanOfferDialogFragment) this.argument;
                 Lf.d_2 onStores = new Lf.d_2(screen, data, presenter, 3);
-                OfferDetailsConsumerAdapter storesConsumer = new OfferDetailsConsumerAdapter(onStores, 25);
-                OfferDetailsCallback onError = new OfferDetailsCallback(presenter, 7);
-                OfferDetailsConsumerAdapter errorConsumer = new OfferDetailsConsumerAdapter(onError, 26);
+                LambdaConsumer storesConsumer = new LambdaConsumer(onStores, 25);
+                BarcodeScanCallback onError = new BarcodeScanCallback(presenter, 7);
+                LambdaConsumer errorConsumer = new LambdaConsumer(onError, 26);
                 observed.e(new Ge.b_2(storesConsumer, 1, errorConsumer));
                 return x_2.a;
             }
@@ -874,13 +872,13 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 Throwable error = (Throwable) input;
                 PromoCodeRedeemPresenter presenter = (PromoCodeRedeemPresenter) this.receiver;
                 if (presenter.view != null) {
-                    if (presenter.redeemDisposable.d()) {
+                    if (presenter.requestDisposable.d()) {
                         Object view = presenter.view;
                         if (view != null) {
-                            ((StateView) view).setStateContent();
+                            ((StatefulView) view).setStateContent();
                         }
                     } else {
-                        Ge.c_2 disposable = presenter.redeemDisposable;
+                        Ge.c_2 disposable = presenter.requestDisposable;
                         disposable.getClass();
                         De.a_2.b(disposable);
                     }
@@ -928,7 +926,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         }
                         PromoCodeRedeemActivity view = (PromoCodeRedeemActivity) presenter.view;
                         if (view != null) {
-                            ((ErrorView) view).showError(T3_2.a(error));
+                            ((StatefulActivity) view).showError(T3_2.a(error));
                         }
                     }
                     AppPreferences globalPrefs = presenter.prefsRepository;
@@ -947,7 +945,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
             case 22: {
                 Boolean removed = (Boolean) input;
                 ShoppingListDetailsPresenter presenter = (ShoppingListDetailsPresenter) this.receiver;
-                TrackingRepository trackingRepository = presenter.trackingRepository;
+                TrackingRepository trackingRepository = presenter.accountRepository;
                 if (trackingRepository == null) {
                     zf.l_2.n("trackingRepository");
                     throw null;
@@ -956,13 +954,13 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 // reset whatever its value.
                 trackingRepository.trackEvent(new AppTrackingEvent(1178).withParam("Shopping list name", (String) this.argument)
                         .withParam("Action", "removed"));
-                GlobalPrefsRepository globalPrefs = presenter.globalPrefsRepository;
+                AppPreferences globalPrefs = presenter.globalPrefsRepository;
                 if (globalPrefs == null) {
                     zf.l_2.n("globalPrefsRepository");
                     throw null;
                 }
                 // The selected list id is reset before the view refreshes and navigates away.
-                globalPrefs.setSelectedShoppingListId(-1);
+                globalPrefs.setLastEngagedListId(-1);
                 ShoppingListDetailsFragment view = (ShoppingListDetailsFragment) presenter.view;
                 if (view != null) {
                     ((ShoppingListsViewModel) ((ShoppingListDetailsFragment) view).shoppingListsViewModel.getValue()).refresh();
@@ -976,10 +974,10 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 23: {
                 ResourceId createdId = (ResourceId) input;
-                ShoppingListCreatePresenter presenter = (ShoppingListCreatePresenter) this.receiver;
+                ShoppingListPresenter presenter = (ShoppingListPresenter) this.receiver;
                 // The refresh runs before the tracking calls. The created id in the input is not
                 // read.
-                presenter.refresh();
+                presenter.loadShoppingList();
                 TrackingRepository trackingRepository = presenter.trackingRepository;
                 if (trackingRepository == null) {
                     zf.l_2.n("trackingRepository");
@@ -1050,7 +1048,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     postalCode = null;
                     city = null;
                 }
-                ((LocationRepository) this.receiver).updateLocation((Location) this.argument, postalCode, city);
+                ((LocationRepository) this.receiver).setManualLocation((Location) this.argument, postalCode, city);
                 return x_2.a;
             }
 
@@ -1100,7 +1098,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
             default: {
                 UsercentricsReadyStatus status = (UsercentricsReadyStatus) input;
                 zf.l_2.g(status, "status");
-                ((ConsentRepository) this.receiver).readyState = status.b;
+                ((ConsentManager) this.receiver).services = status.b;
                 ((Le.a_2) this.argument).onSuccess(status);
                 return x_2.a;
             }

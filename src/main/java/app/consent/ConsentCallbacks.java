@@ -73,7 +73,7 @@ public final class ConsentCallbacks extends Lambda implements Function1 {
             case 4: {
                 // The torch belongs to the camera; the flag tells the scan handler that the
                 // flashlight was on for the code it reads.
-                ((zf.r_2) this.payload).a = (Boolean) value;
+                ((kotlin.jvm.internal.Ref.BooleanRef) this.payload).element = (Boolean) value;
                 return Unit.INSTANCE;
             }
             case 5: {

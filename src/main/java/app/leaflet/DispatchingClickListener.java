@@ -32,7 +32,7 @@ import click.ViewClickDispatcher;
 import consent.ConsentLink;
 import consent.LanguageOption;
 import consent.LanguageSettings;
-import consentlog.ConsentLogger;
+import app.logging.ConsentLogger;
 import app.consent3.ConsentHolder;
 import app.consent4.ConsentUiPresenter;
 import events.EventStorage;
@@ -42,7 +42,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import language.LanguagePopup;
 import app.ui.adapter.MixedListAdapter;
-import offer.OfferListener;
+import app.callback.Consumer;
 import options.SelectableOption;
 import app.leaflet.BaseViewHolder;
 import reference.FunctionReferenceDispatcher;
@@ -88,9 +88,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 OfferListAdapter adapter = (OfferListAdapter) receiver;
-                OfferListener listener = adapter.offerListener;
+                Consumer listener = adapter.onItemClickListener;
                 if (listener != null) {
-                    listener.onOfferClicked((Offer) argument);
+                    listener.accept((Offer) argument);
                 }
                 return;
             }
@@ -102,9 +102,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 2: {
                 RetailerFeedAdapter adapter = (RetailerFeedAdapter) receiver;
                 RetailerFeedCategory category = (RetailerFeedCategory) argument;
-                RetailerFeedCallbacks callbacks = adapter.callbacks;
+                RetailerFeedCallbacks callbacks = adapter.getListener();
                 if (callbacks != null) {
-                    callbacks.onCategoryClicked(category.getClickUrl(), category.getCategory());
+                    callbacks.invoke(category.getClickUrl(), category.getCategory());
                 }
                 return;
             }
@@ -113,12 +113,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 BaseViewHolder holder = (TextViewHolder2) argument;
                 // The position is read at click time rather than captured at bind time, so the
                 // category matches the holder's current binding.
-                Category category = (Category) adapter.getItem(holder.getBindingAdapterPosition());
-                adapter.onCategoryClick.invoke(category);
+                Category category = (Category) adapter.u(holder.getBindingAdapterPosition());
+                adapter.categoryCallback.invoke(category);
                 return;
             }
             case 4: {
-                BaseViewHolder holder = (SearchItemViewHolder) receiver;
+                ConstraintViewHolder3 holder = (ConstraintViewHolder3) receiver;
                 MixedListAdapter adapter = (MixedListAdapter) argument;
                 // -1 is RecyclerView.NO_POSITION, returned while the holder has no valid adapter
                 // position. Such clicks are ignored.
@@ -127,7 +127,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (callbacks != null) {
                         List items = (List) adapter.items;
                         Intrinsics.checkNotNull(items);
-                        callbacks.onItemSelected(items.get(holder.getBindingAdapterPosition()));
+                        callbacks.accept(items.get(holder.getBindingAdapterPosition()));
                     }
                 }
                 return;
@@ -143,19 +143,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 6: {
                 ShoppingListAdapter2 adapter = (ShoppingListAdapter2) receiver;
-                Pair pair = (Pair) argument;
-                String current = (String) adapter.payload;
-                Object first = pair.getFirst();
-                // Clicking the key that is already selected does nothing. The payload is updated
+                lf.h_2 pair = (lf.h_2) argument;
+                String current = (String) adapter.allAdvertisersKey;
+                Object first = pair.a;
+                // Clicking the key that is already selected does nothing. The selected key is updated
                 // before the listener runs, so the listener sees the new selection, and the
                 // refresh comes after both.
                 if (!Intrinsics.areEqual(current, first)) {
-                    adapter.payload = (String) first;
-                    ShoppingListDetailsListener listener = (ShoppingListDetailsListener) adapter.listener;
+                    adapter.allAdvertisersKey = (String) first;
+                    ShoppingListDetailsListener listener = (ShoppingListDetailsListener) adapter.items;
                     if (listener != null) {
-                        listener.onItemSelected(first);
+                        listener.onItemReceived(first);
                     }
-                    adapter.refresh();
+                    adapter.h();
                 }
                 return;
             }
@@ -170,9 +170,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 8: {
                 CashbackAdapter adapter = (CashbackAdapter) receiver;
                 BaseViewHolder holder = (CashbackViewHolder) argument;
-                ListenerDispatcher listener = adapter.listener;
+                ListenerDispatcher listener = adapter.callback;
                 if (listener != null) {
-                    List items = adapter.items;
+                    List items = adapter.cashbacks;
                     // With no item list the listener receives null. The layout position is used
                     // here, not the adapter position.
                     listener.dispatch(items != null ? (Cashback) items.get(holder.getLayoutPosition()) : cashback);
@@ -180,11 +180,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                TeaserAdapter adapter = (TeaserAdapter) receiver;
-                BaseViewHolder holder = (TeaserViewHolder) argument;
-                TapTeaserCallbacks callbacks = adapter.callbacks;
+                AdCollectionAdapter adapter = (AdCollectionAdapter) receiver;
+                AdCollectionViewHolder holder = (AdCollectionViewHolder) argument;
+                TapTeaserCallbacks callbacks = adapter.cornerTransform;
                 if (callbacks != null) {
-                    callbacks.onItemSelected(adapter.items.get(holder.getBindingAdapterPosition()));
+                    callbacks.accept(adapter.teasers.get(holder.getBindingAdapterPosition()));
                 }
                 return;
             }
@@ -193,7 +193,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 BaseViewHolder holder = (ThumbnailViewHolder) argument;
                 CallbackAdapter listener = (CallbackAdapter) adapter.adCollectionListener;
                 if (listener != null) {
-                    listener.onPositionSelected(holder.getLayoutPosition());
+                    listener.onItem(holder.getLayoutPosition());
                 }
                 return;
             }
@@ -216,14 +216,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                BaseViewHolder holder = (LocationViewHolder) receiver;
+                BaseViewHolder holder = (DetailViewHolder) receiver;
                 MixedListAdapter adapter = (MixedListAdapter) argument;
                 if (holder.getBindingAdapterPosition() != -1) {
-                    LocationSetZipCallbacks callbacks = (LocationSetZipCallbacks) adapter.itemListener;
+                    LocationSetZipCallbacks callbacks = (LocationSetZipCallbacks) adapter.source;
                     if (callbacks != null) {
                         ArrayList items = (ArrayList) adapter.items;
                         Intrinsics.checkNotNull(items);
-                        callbacks.onItemSelected(items.get(holder.getBindingAdapterPosition()));
+                        callbacks.accept(items.get(holder.getBindingAdapterPosition()));
                     }
                 }
                 return;
@@ -261,7 +261,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (TextFormatter.check(consentLink.kind) == 0) {
                     String linkText = consentLink.text;
                     String str = linkText == null ? "" : linkText;
-                    ConsentLogger.log((Context) ((BindingHolder) presenter.responder.binding).context, str);
+                    ConsentLogger.log((Context) ((BindingHolder) presenter.getResponder().delegate).context, str);
                     EventStorage eventStorage = ConsentHolder.storage;
                     (eventStorage == null ? new SearchResultFragments() : eventStorage).record(consentLink.id);
                 }

@@ -97,6 +97,9 @@ class HomeFeedAdapter(val context: Context) : L_2() {
      * With no items every position maps to P_EMPTY, which o() turns into a blank View. Otherwise
      * the last position, items.size, is the footer.
      */
+    /** The view type at a position, as SushiVisibilityListener asks for it. */
+    fun viewTypeAt(position: Int): Int = g(position)
+
     override fun g(position: Int): Int {
         if (items == null) {
             return P_EMPTY

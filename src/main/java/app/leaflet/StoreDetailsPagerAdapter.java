@@ -29,6 +29,8 @@ import java.util.List;
 public final class StoreDetailsPagerAdapter extends x1.a_2 {
     public final Context context;
     public List flightResults;
+    // Set from the first flight's advertiser by StoreDetailCallback; no tab reads it yet.
+    public Integer advertiserId;
     public boolean hideAllStoresOption;
     public boolean hideStoresNearby;
     public LocationData locationData;

@@ -4,7 +4,7 @@ import navigation.ActivityNavigator;
 
 import coroutines.CollectorHandle;
 import coroutines.CoroutineLauncher;
-import coroutines.SafeFlowCollector;
+import flow.SafeFlowCollector;
 
 import flow.FavoritesPresenter2;
 import flow.ReadyFlow;
@@ -41,7 +41,7 @@ import detection.SessionConfig;
 import detection.StoresRenderer;
 import detection.StreamType;
 
-import config.Alignment;
+import configstore.ConfigContainer;
 
 import frames.ImageFrame;
 
@@ -135,8 +135,8 @@ public final class PagerLockController implements PagerLockable, StoresRenderer 
      * The arguments are positional, and the casts fix which JSON or Date type each field must hold
      * here.
      */
-    public final Alignment toSnapshot() throws JSONException {
-        return new Alignment((JSONObject) this.config, (Date) this.streamConfig, (JSONArray) this.lockState, (JSONObject) this.pager, this.selectedPageId, (JSONArray) this.adapter);
+    public final ConfigContainer toSnapshot() throws JSONException {
+        return new ConfigContainer((JSONObject) this.config, (Date) this.streamConfig, (JSONArray) this.lockState, (JSONObject) this.pager, this.selectedPageId, (JSONArray) this.adapter);
     }
 
     @Override
@@ -161,11 +161,11 @@ public final class PagerLockController implements PagerLockable, StoresRenderer 
         MultiRoleHolder multiRoleHolder = new MultiRoleHolder(25);
         int format = imageFrame.format;
         // maps the frame's image format code to the matching format constant
-        multiRoleHolder.primary = format != -1
+        multiRoleHolder.setPrimary(format != -1
                 ? format != 35 ? format != 842094169 ? format != 16 ? format != 17 ? OnClickAction.UNKNOWN_FORMAT : OnClickAction.NV21 : OnClickAction.NV16 : OnClickAction.YV12
-                : OnClickAction.YUV_420_888 : OnClickAction.BITMAP;
+                : OnClickAction.YUV_420_888 : OnClickAction.BITMAP);
         // This clears the sign bit in the same way, so -1 becomes Integer.MAX_VALUE.
-        multiRoleHolder.secondary = byteCount & Integer.MAX_VALUE;
+        multiRoleHolder.setSecondary(byteCount & Integer.MAX_VALUE);
         eventSink.fifth = new ImageConfig(multiRoleHolder);
         DetectorOptions detectorOptions = new DetectorOptions(26, false);
         detectorOptions.type = filterState.useThickType ? StreamType.TYPE_THICK : StreamType.TYPE_THIN;

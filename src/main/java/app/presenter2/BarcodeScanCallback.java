@@ -239,7 +239,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                     } else {
                         dialog = null;
                     }
-                    scanOfferDialogFragment.dialog = dialog;
+                    scanOfferDialogFragment.setActiveDialog(dialog);
                 }
                 return Unit.INSTANCE;
             }
@@ -257,7 +257,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                     i.d_2 params = (i.d_2) builder.c;
                     params.m = false;
                     params.s = (TextView) flightSelectionBinding.root;
-                    scanOfferDialogFragment.dialog = builder.f();
+                    scanOfferDialogFragment.setActiveDialog(builder.f());
                 }
                 return Unit.INSTANCE;
             }

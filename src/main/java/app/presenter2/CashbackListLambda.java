@@ -24,7 +24,6 @@ import com.velvalix.app.model.UserProfile;
 import com.velvalix.app.ui.CashbackListFragment;
 import com.velvalix.app.ui.PromoCodeRedeemPromptPartView;
 import com.velvalix.app.ui.TapTeaserPartView;
-import com.squareup.picasso.Picasso;
 import app.presenter.AppUtilsKt;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -167,21 +166,21 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                 if (fragment != null) {
                     // The redeem menu entry is made visible whatever the prompt decision. The flag
                     // is stored as well as applied, because the menu item may still be null here.
-                    fragment.redeemMenuVisible = true;
-                    MenuItem redeemMenuItem = fragment.redeemMenuItem;
+                    fragment.setFeedMenuVisible(true);
+                    MenuItem redeemMenuItem = fragment.getFeedMenuItem();
                     if (redeemMenuItem != null) {
                         redeemMenuItem.setVisible(true);
                     }
-                    ActivityBinding binding = fragment.binding;
+                    ActivityBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((PromoCodeRedeemPromptPartView)binding.redeemPrompt).setVisibility(showRedeemPrompt ? View.VISIBLE : View.GONE);
                     if (showRedeemPrompt) {
-                        ActivityBinding promptBinding = fragment.binding;
+                        ActivityBinding promptBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(promptBinding);
                         CashbackListCallbacks onRedeem = new CashbackListCallbacks(fragment, 2);
                         ((PromoCodeRedeemPromptPartView)promptBinding.redeemPrompt).setOnRedeemButtonClickListener(onRedeem);
                     } else {
-                        ActivityBinding promptBinding = fragment.binding;
+                        ActivityBinding promptBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(promptBinding);
                         ((PromoCodeRedeemPromptPartView)promptBinding.redeemPrompt).setOnRedeemButtonClickListener(null);
                     }
@@ -207,14 +206,14 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                 CashbackListFragment fragment = (CashbackListFragment)cashbackFeedPresenter.view;
                 if (fragment != null) {
                     boolean bcspEnabled = results.bcspEnabled;
-                    Picasso picasso = ((APIClient)cashbackFeedPresenter.apiClient).picasso;
+                    ya.x_2 picasso = ((APIClient)cashbackFeedPresenter.apiClient).picasso;
                     Intrinsics.checkNotNullParameter(picasso, "picasso");
-                    fragment.bcspEnabled = bcspEnabled;
-                    MenuItem bcspMenuItem = fragment.bcspMenuItem;
+                    fragment.setReceiptsMenuVisible(bcspEnabled);
+                    MenuItem bcspMenuItem = fragment.getReceiptsMenuItem();
                     if (bcspMenuItem != null) {
                         bcspMenuItem.setVisible(bcspEnabled);
                     }
-                    ActivityBinding binding = fragment.binding;
+                    ActivityBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     View bannerContainer = (FrameLayout)((CashbackInfoBinding)binding.bcspBanner).container;
                     BcspBanner banner = results.bcspBanner;
@@ -222,15 +221,15 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                     // whole banner container is hidden.
                     bannerContainer.setVisibility(banner != null ? View.VISIBLE : View.GONE);
                     if (banner != null) {
-                        ActivityBinding countBinding = fragment.binding;
+                        ActivityBinding countBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(countBinding);
                         ((TextView)((CashbackInfoBinding)countBinding.bcspBanner).productCount)
                                 .setText(String.valueOf(banner.getProductCount()));
-                        ActivityBinding labelBinding = fragment.binding;
+                        ActivityBinding labelBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(labelBinding);
                         ((TextView)((CashbackInfoBinding)labelBinding.bcspBanner).productLabel)
                                 .setText(fragment.getResources().getQuantityString(2131886080, banner.getProductCount()));
-                        ActivityBinding rewardBinding = fragment.binding;
+                        ActivityBinding rewardBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(rewardBinding);
                         ((TextView)((CashbackInfoBinding)rewardBinding.bcspBanner).reward)
                                 .setText(AppUtilsKt.formatPrice(banner.getReward()));
@@ -239,13 +238,13 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                     // A null or empty teaser list only hides the teaser container. Click, shown,
                     // show-all and scroll listeners are wired only when teasers exist.
                     if (teasers != null && !teasers.isEmpty()) {
-                        ActivityBinding teaserBinding = fragment.binding;
+                        ActivityBinding teaserBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(teaserBinding);
                         TapTeaserPartView tapTeasers = (TapTeaserPartView)teaserBinding.tapTeasers;
                         tapTeasers.setPicasso(picasso);
                         tapTeasers.onItemClick = new CashbackListCallbacks(fragment, 3);
                         tapTeasers.onItemShown = new CashbackListCallbacks(fragment, 4);
-                        ActivityBinding contextBinding = fragment.binding;
+                        ActivityBinding contextBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(contextBinding);
                         // The screen width is taken from the teaser view's own context.
                         // checkNotNull fails if that view is detached from a context.
@@ -256,14 +255,14 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                         // Binds the teaser view to the fragment's view lifecycle rather than the
                         // fragment lifecycle.
-                        tapTeasers.observeLifecycle(viewLifecycleOwner);
+                        tapTeasers.bindLifecycleOwner(viewLifecycleOwner);
                         tapTeasers.onShowAllClick = new CashbackListCallbacks(fragment, 5);
-                        ActivityBinding scrollBinding = fragment.binding;
+                        ActivityBinding scrollBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(scrollBinding);
                         CashbackListCallbacks onScroll = new CashbackListCallbacks(fragment, 6);
                         ((NestedScrollView)scrollBinding.scrollView).setOnScrollChangeListener(onScroll);
                     } else {
-                        ActivityBinding teaserBinding = fragment.binding;
+                        ActivityBinding teaserBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(teaserBinding);
                         ((ConstraintLayout)teaserBinding.teaserContainer).setVisibility(View.GONE);
                     }
@@ -272,10 +271,10 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                     // empty view and hides the scroll view. A null list leaves the scroll view as
                     // it is and gives no adapter.
                     if (loadedCashbacks != null && loadedCashbacks.isEmpty()) {
-                        ActivityBinding emptyBinding = fragment.binding;
+                        ActivityBinding emptyBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(emptyBinding);
                         ((LinearLayout)emptyBinding.emptyView).setVisibility(View.VISIBLE);
-                        ActivityBinding scrollBinding = fragment.binding;
+                        ActivityBinding scrollBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(scrollBinding);
                         ((NestedScrollView)scrollBinding.scrollView).setVisibility(View.GONE);
                         ProgressController progressController = fragment.progressController;
@@ -291,16 +290,16 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                     } else {
                         adapter = null;
                     }
-                    fragment.adapter = adapter;
+                    fragment.setAdapter(adapter);
                     if (adapter != null) {
                         // The list state is restored from the presenter before refresh, so the
                         // refresh uses the saved state.
                         adapter.listState = ((CashbackFeedPresenter)fragment.presenterHolder.getPresenter()).getListState();
                         adapter.refresh();
                     }
-                    ActivityBinding listBinding = fragment.binding;
+                    ActivityBinding listBinding = fragment.getBinding();
                     Intrinsics.checkNotNull(listBinding);
-                    ((RecyclerView)listBinding.recyclerView).setAdapter(fragment.adapter);
+                    ((RecyclerView)listBinding.recyclerView).setAdapter(fragment.getAdapter());
                     // Set only after the adapter is in place, just before switching the fragment
                     // to its content state.
                     fragment.contentLoaded = true;

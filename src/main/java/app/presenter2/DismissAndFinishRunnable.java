@@ -1,7 +1,6 @@
 package app.presenter2;
 
 import app.ui.IntentProvider5;
-import app.ui.list.AlertDialog;
 import com.velvalix.app.ui.ProductScanActivity;
 
 /**
@@ -26,7 +25,7 @@ public final class DismissAndFinishRunnable implements Ce.a_2 {
                 IntentProvider5 intentProvider5 = (IntentProvider5) productScanPresenter.view;
                 if (intentProvider5 != null) {
                     ProductScanActivity productScanActivity = (ProductScanActivity) intentProvider5;
-                    AlertDialog alertDialog = productScanActivity.attachmentDialog;
+                    R1.k alertDialog = productScanActivity.attachmentDialog;
                     if (alertDialog != null) {
                         alertDialog.dismiss();
                     }
@@ -39,7 +38,7 @@ public final class DismissAndFinishRunnable implements Ce.a_2 {
                 IntentProvider5 intentProvider52 = (IntentProvider5) productScanPresenter2.view;
                 if (intentProvider52 != null) {
                     ProductScanActivity productScanActivity2 = (ProductScanActivity) intentProvider52;
-                    AlertDialog alertDialog2 = productScanActivity2.attachmentDialog;
+                    R1.k alertDialog2 = productScanActivity2.attachmentDialog;
                     if (alertDialog2 != null) {
                         alertDialog2.dismiss();
                     }

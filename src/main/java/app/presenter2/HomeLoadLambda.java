@@ -260,9 +260,9 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     arrayList3.clear();
                     HomeFeedAdapter homeFeedAdapter2 = homeFragment7.getAdapter();
                     if (homeFeedAdapter2 != null) {
-                        homeFeedAdapter2.picasso = imageLoader2;
+                        homeFeedAdapter2.setPicasso(imageLoader2);
                         homeFeedAdapter2.wide = homeFragment7.isWide();
-                        homeFeedAdapter2.items = arrayList3;
+                        homeFeedAdapter2.setItems(arrayList3);
                     }
                     FlyerViewHolder viewHolderIface2 = homeFragment7.getBinding();
                     zf.l_2.d(viewHolderIface2);

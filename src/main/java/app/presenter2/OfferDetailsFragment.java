@@ -221,7 +221,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             fragment.setStateContent();
             // Tracking fires only when the view holds data and no refresh is pending. The flag is
             // cleared below, so the next bind with data tracks again.
-            if (scanOfferDialogFragment.data != null && !scanOfferDialogFragment.pendingRefresh) {
+            if (scanOfferDialogFragment.data != null && !scanOfferDialogFragment.getPendingRefresh()) {
                 Offer offer6 = this.targetOffer;
                 if (offer6 != null) {
                     ViewedStatusStore viewedStatusStore = this.dataViewedStatusRepository;
@@ -329,7 +329,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                     getTrackingRepository().updateTrackingState(new AppTrackingState("Last offer viewed date").withDateValueNow().asAbsolute());
                 }
             }
-            scanOfferDialogFragment.pendingRefresh = false;
+            scanOfferDialogFragment.setPendingRefresh(false);
         } else {
             // No data yet: subscribe to location updates, and keep the subscription so onStop can
             // dispose it.
@@ -404,7 +404,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         boolean z = this.leafletScanningMode;
         Intrinsics.checkNotNullParameter(offer, "offer");
         Intrinsics.checkNotNullParameter(picasso, "picasso");
-        View view = fragment.binding.scanModeView;
+        View view = fragment.getBinding().scanModeView;
         // The scan hint shows (0 = View.VISIBLE) only in leaflet scanning mode and when the
         // fragment has not hidden it; otherwise it is set to 8 (View.GONE).
         if (z && !fragment.hideScanHint) {
@@ -414,7 +414,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         }
         view.setVisibility(i);
         if (Build.VERSION.SDK_INT >= 29) {
-            View rootLayout = fragment.binding.rootLayout;
+            View rootLayout = fragment.getBinding().rootLayout;
             if (rootLayout != null) {
                 ViewTreeObserver viewTreeObserver = rootLayout.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -439,7 +439,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                 z2 = true;
             }
             String formatDateRange = DateFormatter.formatDateRange("dd.MM.", offer.getValidFrom(), offer.getValidTo());
-            fragment.binding.validityText.setText(formatDateRange);
+            fragment.getBinding().validityText.setText(formatDateRange);
             if (offer.getFrontImageURL() != null) {
                 OfferImageURL frontImageURL = offer.getFrontImageURL();
                 Intrinsics.checkNotNull(frontImageURL);
@@ -464,17 +464,17 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                 Drawable b = ContextCompat.getDrawable(fragment.requireContext(), 2131230907);
                 Intrinsics.checkNotNull(b);
                 imageRequest.transform(new DrawableBlendTransformation(requireContext, b));
-                imageRequest.into((RoundedImageView) fragment.binding.offerImage, null);
+                imageRequest.into((RoundedImageView) fragment.getBinding().offerImage, null);
             }
             if (z2) {
-                fragment.binding.validityBadge.setVisibility(0);
+                fragment.getBinding().validityBadge.setVisibility(0);
             }
         }
         if (offer.getAdvertiser() != null) {
             Advertiser advertiser = offer.getAdvertiser();
             Intrinsics.checkNotNull(advertiser);
             if (advertiser.getLogoURL() != null) {
-                AdvertiserLogoPartView cvAdvertiserLogo = (AdvertiserLogoPartView) fragment.binding.advertiserLogo;
+                AdvertiserLogoPartView cvAdvertiserLogo = (AdvertiserLogoPartView) fragment.getBinding().advertiserLogo;
                 Advertiser advertiser2 = offer.getAdvertiser();
                 Intrinsics.checkNotNull(advertiser2);
                 AdvertiserLogoURL logoURL = advertiser2.getLogoURL();
@@ -482,29 +482,29 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                 cvAdvertiserLogo.loadLogo(picasso, logoURL.getUrl("small"), 60.0f, 100.0f, z2);
             }
         }
-        fragment.binding.offerName.setText(offer.getDisplayFullName(false));
+        fragment.getBinding().offerName.setText(offer.getDisplayFullName(false));
         Advertiser advertiser3 = offer.getAdvertiser();
         String advertiserName;
         // A missing advertiser or a missing name shows an empty string rather than null.
         if (advertiser3 == null || (advertiserName = advertiser3.getName()) == null) {
             advertiserName = "";
         }
-        fragment.binding.advertiserName.setText(advertiserName);
+        fragment.getBinding().advertiserName.setText(advertiserName);
         Double price = offer.getPrice();
         Intrinsics.checkNotNull(price);
-        fragment.binding.price.setText(AppUtilsKt.formatEuro(price));
+        fragment.getBinding().price.setText(AppUtilsKt.formatEuro(price));
         if (offer.getOldPrice() != null) {
-            fragment.binding.oldPrice.setVisibility(0);
-            fragment.binding.oldPriceLabel.setVisibility(0);
+            fragment.getBinding().oldPrice.setVisibility(0);
+            fragment.getBinding().oldPriceLabel.setVisibility(0);
             Double oldPrice = offer.getOldPrice();
             Intrinsics.checkNotNull(oldPrice);
-            fragment.binding.oldPrice.setText(AppUtilsKt.formatEuro(oldPrice));
+            fragment.getBinding().oldPrice.setText(AppUtilsKt.formatEuro(oldPrice));
             // 16 is Paint.STRIKE_THRU_FLAG, so the old price is drawn struck through. The existing
             // flags are kept by the OR.
-            fragment.binding.oldPrice.setPaintFlags(fragment.binding.oldPrice.getPaintFlags() | 16);
+            fragment.getBinding().oldPrice.setPaintFlags(fragment.getBinding().oldPrice.getPaintFlags() | 16);
         } else {
-            fragment.binding.oldPrice.setVisibility(8);
-            fragment.binding.oldPriceLabel.setVisibility(8);
+            fragment.getBinding().oldPrice.setVisibility(8);
+            fragment.getBinding().oldPriceLabel.setVisibility(8);
         }
         if (offer.getOldPrice() != null && offer.getPrice() != null) {
             Double price2 = offer.getPrice();
@@ -518,14 +518,14 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             // the price is zero, the old price is positive and the percentage is
             // 0, which gives " -100%". Example: 80 gives " -20%"; 100 or more is hidden.
             if ((1 > a || a >= 100) && (!Intrinsics.areEqual(offer.getPrice(), 0.0d) || offer.getOldPrice().doubleValue() <= 0.0d || a != 0)) {
-                fragment.binding.discount.setVisibility(8);
+                fragment.getBinding().discount.setVisibility(8);
             } else {
-                fragment.binding.discount.setVisibility(0);
+                fragment.getBinding().discount.setVisibility(0);
                 String format = String.format(LocalConfig.DEFAULT_LOCALE, " -%s%%", Arrays.copyOf(new Object[]{Integer.valueOf(100 - a)}, 1));
-                fragment.binding.discount.setText(format);
+                fragment.getBinding().discount.setText(format);
             }
         } else {
-            fragment.binding.discount.setVisibility(8);
+            fragment.getBinding().discount.setVisibility(8);
         }
         if (offer.getReferencePrice() != null && offer.getUnit() != null) {
             Unit unit4 = offer.getUnit();
@@ -545,23 +545,23 @@ public final class OfferDetailsFragment extends TrackedPresenter {
                 } else {
                     string = null;
                 }
-                fragment.binding.referencePrice.setText(string);
-                fragment.binding.referencePrice.setVisibility(0);
+                fragment.getBinding().referencePrice.setText(string);
+                fragment.getBinding().referencePrice.setVisibility(0);
             } else {
-                fragment.binding.referencePrice.setVisibility(8);
+                fragment.getBinding().referencePrice.setVisibility(8);
             }
         } else {
-            fragment.binding.referencePrice.setVisibility(8);
+            fragment.getBinding().referencePrice.setVisibility(8);
         }
         int i2 = 0;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) ((ComponentHolder) fragment.binding.externalLink).getRoot();
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ((ComponentHolder) fragment.getBinding().externalLink).getRoot();
         // The external link row is hidden when the URL is null or empty.
         if (TextUtils.isEmpty(offer.getExternalUrl())) {
             i2 = 8;
         }
         constraintLayout2.setVisibility(i2);
-        fragment.binding.actionButton.setOnClickListener(new OfferDetailClickListener(fragment, 1));
-        fragment.binding.description.setText(offer.getDescription());
+        fragment.getBinding().actionButton.setOnClickListener(new OfferDetailClickListener(fragment, 1));
+        fragment.getBinding().description.setText(offer.getDescription());
     }
 
     /**
@@ -593,7 +593,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         if (offer != null) {
             ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) offerDetailsFragment.view;
             if (scanOfferDialogFragment != null) {
-                ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) scanOfferDialogFragment.presenter.getValue();
+                ProgressDialogHelper progressDialogHelper = scanOfferDialogFragment.getProgressHelper();
                 if (progressDialogHelper != null) {
                     progressDialogHelper.showDialog();
                 }

@@ -37,6 +37,9 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
 
     public int pageNumber;
     public boolean loading;
+
+    /** Switched off by ResultCallback when a page comes back short or empty. */
+    public boolean loadMoreEnabled = true;
     public int targetOfferId = -1;
 
     /**
@@ -103,6 +106,10 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
      * dropped, not queued. A reset restarts at page 0; otherwise the page number is incremented
      * before the request.
      */
+    public void setLoadMoreEnabled(boolean enabled) {
+        this.loadMoreEnabled = enabled;
+    }
+
     public synchronized void loadOffers(boolean reset) {
         if (this.view == null) {
             return;

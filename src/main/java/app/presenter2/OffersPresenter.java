@@ -46,6 +46,8 @@ public final class OffersPresenter extends TrackedPresenter {
     public List adCollection;
     public Ge.b_2 subscription3;
     public boolean loading;
+    /** Switched off by ResultCallback kind 9 when a page comes back short or empty. */
+    public boolean loadMoreEnabled = true;
     public int page;
     public boolean refreshRequested;
     /**
@@ -138,6 +140,10 @@ public final class OffersPresenter extends TrackedPresenter {
      * The loading flag lets only one request run at a time. A call while one is pending, or with
      * no view, is dropped without changing the page.
      */
+    public void setLoadMoreEnabled(boolean enabled) {
+        this.loadMoreEnabled = enabled;
+    }
+
     public final synchronized void loadOffers(boolean resetPage) {
         Object view = this.view;
         if (view == null) {

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.ui.adapter.MixedListAdapter;
-import app.ui.SuggestionClickListener;
+import app.ui.SearchFromShoppingListCallbacks;
 import binding.ViewBindingHolder;
 import com.velvalix.app.model.Category;
 import com.velvalix.app.model.ResultsContainer;
@@ -115,7 +115,7 @@ public final class ShoppingListSearchHandler extends Lambda implements Function1
                         ((TextView) vb1.labelView).setVisibility(0);
                         // A new adapter replaces the old one on every result, so earlier
                         // suggestions do not linger.
-                        MixedListAdapter adapter = new MixedListAdapter(suggestions, new SuggestionClickListener(activity), 6);
+                        MixedListAdapter adapter = new MixedListAdapter(suggestions, new SearchFromShoppingListCallbacks(activity), 6);
                         ViewBindingHolder vb2 = activity.vb;
                         if (vb2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vb");

@@ -30,7 +30,6 @@ import com.velvalix.app.provider.OffersProvider;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.LocationData;
 import com.velvalix.app.ui.AdvertiserStoreLogoPartView;
-import com.squareup.picasso.Picasso;
 
 import app.leaflet.StoreDetailsPagerAdapter;
 import app.presenter.AppUtilsKt;
@@ -46,7 +45,6 @@ import ui.StoreType;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -99,7 +97,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         zipCode = null;
                     }
                     AppTrackingEvent trackingEvent = withParam.withParam("ZipCode", zipCode)
-                            .withParam("Page type", storeDetailsPresenter.pageType)
+                            .withParam("Page type", storeDetailsPresenter.targetStoreName)
                             .withSource(storeDetailsPresenter.commonSource);
                     String advertorialType = storeDetailsPresenter.advertorialType;
                     // The advertorial type is added only when it is non-empty, and the two ids
@@ -115,20 +113,20 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                     if (num != null) {
                         trackingEvent.withParam("Advertorial Flight ID", num);
                     }
-                    storeDetailsPresenter.mTrackingRepository.dispatchTrackingEvent(trackingEvent);
+                    storeDetailsPresenter.trackingRepository.dispatchTrackingEvent(trackingEvent);
                     // Page size 32 matches the first page requested by getStoreOffers(32, 0, ...).
                     // Seeding with that page means later pages continue where it ends.
                     OffersProvider offersProvider = new OffersProvider(8, false, new ArrayList<>(), null, null, null, null, null, false, null, 0)
                             .withStore(storeDetailsState.store).withPageSize(32);
-                    ResultsContainer storeFlights = storeDetailsState.storeFlights;
+                    ResultsContainer storeFlights = storeDetailsState.primaryResults;
                     List results = storeFlights.getResults();
-                    OffersProvider seededProvider = offersProvider.withSeedData(results, storeDetailsState.storeFlights.getSkippedResults());
+                    OffersProvider seededProvider = offersProvider.withSeedData(results, storeDetailsState.primaryResults.getSkippedResults());
 
                     StoreMapSheetFragment storeMapSheetFragment = (StoreMapSheetFragment) storeDetailsPresenter.view;
                     if (storeMapSheetFragment != null) {
-                        Picasso picasso = ((APIClient) storeDetailsPresenter.apiClient).picasso;
+                        ya.x_2 picasso = ((APIClient) storeDetailsPresenter.apiClient).picasso;
                         Store store = storeDetailsState.store;
-                        List openIntervalsForDates = storeDetailsState.openIntervalsForDates;
+                        List openIntervalsForDates = storeDetailsState.openIntervals;
                         boolean hideAllStoresOption = storeDetailsPresenter.hideAllStoresOption;
                         boolean hideStoresNearby = storeDetailsPresenter.hideStoresNearby;
                         StoreLogoImageURL storeLogoImageURL = store.getStoreLogoImageURL();
@@ -157,7 +155,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         }
                         ((TextView) storeMapSheetFragment.getBinding().zipCity).setText(zipAndCity);
 
-                        LocationData locationData = storeMapSheetFragment.location;
+                        LocationData locationData = storeMapSheetFragment.getLocationData();
                         String distance;
                         // Without a known user location the distance is empty, and the whole
                         // distance container is set to GONE (8).
@@ -178,17 +176,17 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         }
 
                         Context requireContext = storeMapSheetFragment.requireContext();
-                        Triple storeStatus = StoreStatusFactory.getStoreStatus(requireContext, store);
-                        String statusDetail = (String) storeStatus.getThird();
+                        lf.m_2 storeStatus = StoreStatusFactory.createStoreStatus(requireContext, store);
+                        String statusDetail = (String) storeStatus.c;
                         // The status text is the second element, plus " - " and the third when the
                         // third is present.
-                        String statusText = ((String) storeStatus.getSecond())
+                        String statusText = ((String) storeStatus.b)
                                 + (statusDetail != null ? " - ".concat(statusDetail) : "");
                         int colorRes;
                         // The colour depends on the StoreType ordinal, so reordering that enum
                         // changes the colours. Ordinals 2 and 3 share one colour, and any ordinal
                         // past 4 throws.
-                        switch (((StoreType) storeStatus.getFirst()).ordinal()) {
+                        switch (((StoreType) storeStatus.a).ordinal()) {
                             case 0:
                                 colorRes = 2131100555;
                                 break;
@@ -235,7 +233,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                             storeDetailsPagerAdapter.store = store;
                         }
                         if (storeDetailsPagerAdapter != null) {
-                            storeDetailsPagerAdapter.openIntervalsForDates = openIntervalsForDates;
+                            storeDetailsPagerAdapter.openIntervals = openIntervalsForDates;
                         }
                         if (storeDetailsPagerAdapter != null) {
                             storeDetailsPagerAdapter.hideAllStoresOption = hideAllStoresOption;
@@ -259,35 +257,35 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
 
                     StoreMapSheetFragment pagerFragment = (StoreMapSheetFragment) storeDetailsPresenter.view;
                     if (pagerFragment != null) {
-                        ResultsContainer offersContainer = storeDetailsState.storeFlights;
-                        ResultsContainer flightsContainer = storeDetailsState.flights;
+                        ResultsContainer offersContainer = storeDetailsState.primaryResults;
+                        ResultsContainer flightsContainer = storeDetailsState.secondaryResults;
                         List flights = flightsContainer != null ? flightsContainer.getResults() : null;
-                        ResultsContainer additionalContainer = storeDetailsState.additionalResults;
+                        ResultsContainer additionalContainer = storeDetailsState.tertiaryResults;
                         List additionalResults = additionalContainer != null ? additionalContainer.getResults() : null;
                         boolean informationTabFirst = storeDetailsPresenter.informationTabFirst;
                         StoreDetailsPagerAdapter storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
-                        // Each field change is followed by refreshPages(). A single
+                        // Each field change is followed by buildTabs(). A single
                         // notifyDataSetChanged() comes after all of them.
                         if (storeDetailsPagerAdapter2 != null) {
                             storeDetailsPagerAdapter2.showAllStores = informationTabFirst;
-                            storeDetailsPagerAdapter2.refreshPages();
+                            storeDetailsPagerAdapter2.buildTabs();
                         }
                         storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                         if (storeDetailsPagerAdapter2 != null) {
                             storeDetailsPagerAdapter2.offersProvider = seededProvider;
-                            storeDetailsPagerAdapter2.refreshPages();
+                            storeDetailsPagerAdapter2.buildTabs();
                         }
                         storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                         if (storeDetailsPagerAdapter2 != null) {
                             // The total comes from storeFlights, the same container that seeded
                             // the offers provider.
-                            storeDetailsPagerAdapter2.totalResults = offersContainer.getTotalResults();
-                            storeDetailsPagerAdapter2.refreshPages();
+                            storeDetailsPagerAdapter2.offerCount = offersContainer.getTotalResults();
+                            storeDetailsPagerAdapter2.buildTabs();
                         }
                         storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                         if (storeDetailsPagerAdapter2 != null) {
-                            storeDetailsPagerAdapter2.flights = flights;
-                            storeDetailsPagerAdapter2.refreshPages();
+                            storeDetailsPagerAdapter2.flightResults = flights;
+                            storeDetailsPagerAdapter2.buildTabs();
                         }
                         // The advertiser id comes from the first flight only. With no flights it
                         // keeps whatever value the adapter already held.
@@ -300,8 +298,8 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         }
                         storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                         if (storeDetailsPagerAdapter2 != null) {
-                            storeDetailsPagerAdapter2.additionalResults = additionalResults;
-                            storeDetailsPagerAdapter2.refreshPages();
+                            storeDetailsPagerAdapter2.storeList = additionalResults;
+                            storeDetailsPagerAdapter2.buildTabs();
                         }
                         RecyclerView.Adapter baseAdapter = pagerFragment.getPagerAdapter();
                         if (baseAdapter != null) {
@@ -330,10 +328,10 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                 // The location is stored only when both the view and the location are non-null.
                 // The requests below are still made with a null location.
                 if (storeMapSheetFragment3 != null && locationData2 != null) {
-                    storeMapSheetFragment3.location = locationData2;
+                    storeMapSheetFragment3.setLocationData(locationData2);
                     StoreDetailsPagerAdapter storeDetailsPagerAdapter3 = storeMapSheetFragment3.getPagerAdapter();
                     if (storeDetailsPagerAdapter3 != null) {
-                        storeDetailsPagerAdapter3.location = locationData2;
+                        storeDetailsPagerAdapter3.locationData = locationData2;
                     }
                 }
                 Integer targetStoreId = storeDetailsPresenter.targetStoreId;
@@ -369,7 +367,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                             new ApiListCall(apiClient3, storeDetailsPresenter.targetStoreId.intValue(), list, 1))
                             .g(AppUtilsKt.requestScheduler());
 
-                    StateCombiner stateCombiner = new StateCombiner(5);
+                    PlaceholderLambda stateCombiner = new PlaceholderLambda(5);
                     ActionWrapper zipper = new ActionWrapper(1, stateCombiner);
                     // The argument order (store, open intervals, offers, first, second) is the
                     // order in which the combiner gets the five results. Keep the two in step.

@@ -214,6 +214,10 @@ public final class SignInPresenter {
         return createStatusObservable(flag);
     }
 
+    public final Le.b_2 refreshUser(boolean flag) {
+        return createStatusObservable(flag);
+    }
+
     /** The profile for callers on RxJava 1: one value, then completion. */
     public final rx.Observable<UserProfile> observeUserProfile(boolean flag) {
         return rx.Observable.create(subscriber -> createStatusObservable(flag).subscribe(

@@ -91,6 +91,12 @@ public final class AdCollectionsFragment extends AdvertiserListView<OffersPresen
 
     public boolean isLoading;
 
+    /** Whether the last loaded page was the last one; set and read by ResultCallback kind 9. */
+    public boolean isLastPage;
+
+    /** The page size that the load-more checks compare against; set by ResultCallback kind 9. */
+    public int pageSize;
+
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to the container here; the container only supplies layout

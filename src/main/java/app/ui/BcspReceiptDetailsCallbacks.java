@@ -84,17 +84,17 @@ public final class BcspReceiptDetailsCallbacks implements androidx.fragment.app.
                 BcspScanBarcodesPresenter bcspScanBarcodesPresenter = (BcspScanBarcodesPresenter) bcspReceiptDetailsActivity.presenterHolder.getPresenter();
                 Intrinsics.checkNotNull(bcspProductLine);
                 bcspScanBarcodesPresenter.getClass();
-                ActivityResultLauncher imageResultLauncher = bcspReceiptDetailsActivity.imageResultLauncher;
+                f.b_2 imageResultLauncher = bcspReceiptDetailsActivity.imageLauncher;
                 Intrinsics.checkNotNullParameter(imageResultLauncher, "imageResultLauncher");
-                BcspReceipt receipt = bcspScanBarcodesPresenter.receipt;
+                BcspReceipt receipt = bcspScanBarcodesPresenter.getReceipt();
                 if (receipt != null) {
                     Navigator navigationManager = bcspScanBarcodesPresenter.navigator;
                     Intrinsics.checkNotNullExpressionValue(navigationManager, "mNavigationManager");
-                    Navigator.openBcspProductImage(navigationManager, bcspScanBarcodesPresenter.view, receipt, bcspProductLine, false, true, imageResultLauncher, 8);
+                    Navigator.openBcspReceiptImage(navigationManager, bcspScanBarcodesPresenter.view, receipt, bcspProductLine, false, true, imageResultLauncher, 8);
                     List<BcspProductLine> products = receipt.getProducts();
-                    // selectedProductIndex becomes -1 when the line is not in the list, and null
+                    // lineIndex becomes -1 when the line is not in the list, and null
                     // when the receipt has no product list.
-                    bcspScanBarcodesPresenter.selectedProductIndex = products != null ? Integer.valueOf(products.indexOf(bcspProductLine)) : null;
+                    bcspScanBarcodesPresenter.setLineIndex(products != null ? Integer.valueOf(products.indexOf(bcspProductLine)) : null);
                 }
                 break;
             }
@@ -106,14 +106,14 @@ public final class BcspReceiptDetailsCallbacks implements androidx.fragment.app.
                 BcspScanBarcodesPresenter bcspScanBarcodesPresenter = (BcspScanBarcodesPresenter) bcspReceiptDetailsActivity.presenterHolder.getPresenter();
                 Intrinsics.checkNotNull(bcspProductLine);
                 bcspScanBarcodesPresenter.getClass();
-                ActivityResultLauncher barcodeResultLauncher = bcspReceiptDetailsActivity.barcodeResultLauncher;
+                ActivityResultLauncher barcodeResultLauncher = bcspReceiptDetailsActivity.receiptLauncher;
                 Intrinsics.checkNotNullParameter(barcodeResultLauncher, "barcodeResultLauncher");
                 Navigator navigationManager = bcspScanBarcodesPresenter.navigator;
                 BcspReceiptDetailsView detailsView = (BcspReceiptDetailsView) bcspScanBarcodesPresenter.view;
-                BcspReceipt receipt = bcspScanBarcodesPresenter.receipt;
+                BcspReceipt receipt = bcspScanBarcodesPresenter.getReceipt();
                 Intrinsics.checkNotNull(navigationManager);
                 Navigator.openBcspScanner(navigationManager, detailsView, bcspProductLine, receipt, "Bcsp scan barcodes page", null, null, f.b_2.of(barcodeResultLauncher), false, 176);
-                BcspReceipt currentReceipt = bcspScanBarcodesPresenter.receipt;
+                BcspReceipt currentReceipt = bcspScanBarcodesPresenter.getReceipt();
                 List<BcspProductLine> products;
                 Integer index;
                 if (currentReceipt != null && (products = currentReceipt.getProducts()) != null) {
@@ -121,7 +121,7 @@ public final class BcspReceiptDetailsCallbacks implements androidx.fragment.app.
                 } else {
                     index = null;
                 }
-                bcspScanBarcodesPresenter.selectedProductIndex = index;
+                bcspScanBarcodesPresenter.setLineIndex(index);
                 break;
             }
         }

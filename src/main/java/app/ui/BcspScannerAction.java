@@ -2,27 +2,24 @@ package app.ui;
 
 import android.content.Intent;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.core.content.ContextCompat;
+
 import app.presenter2.ActionConsumer;
 import app.presenter2.BcspScanCallback;
 import app.presenter2.BcspScannerPresenter;
 import analytics.CashbackInfoBinding;
-import capture.ImageAnalyzer;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.BcspCameraCallback;
 import com.velvalix.app.api.ShoppingListRequest;
 import com.velvalix.app.model.Offer;
 import com.velvalix.app.ui.BcspScannerActivity;
-import compat.ContextCompatHelper;
-import flow.ObservableFlow;
-import scheduling.Scheduler;
-import scheduling.Schedulers;
-import threads.IoScheduler;
 
 /**
  * Zero-argument callback bound to a BcspScannerActivity. $arity picks the action: 0 delivers the
  * scanned barcode, and any other value re-attaches the camera analyzer.
  */
-public final class BcspScannerAction extends runtime.LambdaBase implements functions.ErrorListener {
+public final class BcspScannerAction extends runtime.LambdaBase<Object> implements functions.ErrorListener {
 
     public final int $arity;
     public final BcspScannerActivity $receiver;
@@ -40,7 +37,7 @@ public final class BcspScannerAction extends runtime.LambdaBase implements funct
                 BcspScannerActivity bcspScannerActivity = this.$receiver;
                 BcspScannerPresenter bcspScannerPresenter = (BcspScannerPresenter) bcspScannerActivity.presenterHolder.getPresenter();
                 boolean configurationChanged = bcspScannerActivity.configurationChanged;
-                String barcode = bcspScannerPresenter.scannedBarcode;
+                String barcode = bcspScannerPresenter.barcode;
                 // With no scanned barcode, case 0 does nothing.
                 if (barcode != null) {
                     // The barcode goes back as the activity result unless the activity went
@@ -65,9 +62,9 @@ public final class BcspScannerAction extends runtime.LambdaBase implements funct
                         Offer offer = bcspScannerPresenter.offer;
                         if (offer != null) {
                             APIClient aPIClient = (APIClient) bcspScannerPresenter.apiClient;
-                            ObservableFlow subscribed = aPIClient.createObservable(2, false, new ShoppingListRequest(aPIClient, offer.getId(), barcode == null ? "" : barcode, 6)).subscribeOn(IoScheduler.scheduler);
-                            Scheduler mainThread = Schedulers.mainThread();
-                            ObservableFlow observableFlow = new ObservableFlow(subscribed, 2, mainThread);
+                            Le.d_2 subscribed = aPIClient.createObservable(2, false, new ShoppingListRequest(aPIClient, offer.getId(), barcode == null ? "" : barcode, 6)).g(if_.f_2.b);
+                            ze.d_2 mainThread = ze.b_2.a();
+                            Le.d_2 observableFlow = new Le.d_2(subscribed, 2, mainThread);
                             BcspScanCallback bcspScanCallback = new BcspScanCallback(bcspScannerPresenter, 2);
                             ActionConsumer actionConsumer = new ActionConsumer(bcspScanCallback, 20);
                             BcspScanCallback bcspScanCallback2 = new BcspScanCallback(bcspScannerPresenter, 3);
@@ -77,21 +74,21 @@ public final class BcspScannerAction extends runtime.LambdaBase implements funct
                         }
                     }
                 }
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 CashbackInfoBinding cashbackInfoBinding = this.$receiver.cameraController;
                 // With no camera controller this does nothing. An unset imageAnalysis throws
                 // UninitializedPropertyAccessException.
                 if (cashbackInfoBinding != null) {
-                    ImageAnalyzer imageAnalyzer = (ImageAnalyzer) cashbackInfoBinding.imageAnalysis;
+                    ImageAnalysis imageAnalyzer = (ImageAnalysis) cashbackInfoBinding.imageAnalysis;
                     if (imageAnalyzer == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageAnalysis");
                         throw null;
                     }
                     // The analyzer callback runs on the activity's main executor.
-                    imageAnalyzer.setAnalyzer(ContextCompatHelper.mainExecutor((BcspScannerActivity) cashbackInfoBinding.activity), new BcspCameraCallback(2, cashbackInfoBinding));
+                    imageAnalyzer.setAnalyzer(ContextCompat.getMainExecutor((BcspScannerActivity) cashbackInfoBinding.activity), new BcspCameraCallback(2, cashbackInfoBinding));
                 }
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -12,11 +12,12 @@ import com.velvalix.app.ui.CashbackDetailsActivity
 /**
  * kind matters only in onAction: 2 goes back, and any other value opens legal content 102 (the
  * terms and conditions).
+ * As a callbacks.Action (the sign-in dialog's two buttons) it runs onAction.
  */
 class CashbackDetailsCallback(
     private val activity: CashbackDetailsActivity,
     private val kind: Int
-) : OnItemListener, androidx.fragment.app.i0_2, OnActionListener, R1.j {
+) : OnItemListener, androidx.fragment.app.i0_2, OnActionListener, callbacks.Action, R1.j {
 
     override fun onItem(o: Any?) {
         val b = activity

@@ -5,39 +5,27 @@ import android.content.Intent;
 import android.view.View;
 import android.view.Window;
 
-import bindings.ActionButtonBinding;
+import databinding.CashbackDetailsBinding;
 import com.google.android.gms.internal.measurement.H1_2;
 import com.velvalix.app.model.Cashback;
 import com.velvalix.app.ui.CashbackDetailsActivity;
 import com.velvalix.app.ui.StoresListActivity;
 import app.presenter.AppUtilsKt;
-import completables.CompletableOperator;
-import completables.DeferredCompletable;
-import completables.SchedulingCompletableObserver;
 import app.ui.list.AlertDialog;
 import app.ui.list.AlertDialogBuilder;
 import resources.DrawableResources;
-import functions.PresenterCallback;
-import mainthread.LooperScheduler;
-import mainthread.MainThreadScheduler;
-import misc.Utils;
+import app.callback.PresenterCallback;
+import app.holder.AppTrackingEvents;
 import app.navigation.Navigator;
-import presenters.CashbackAction;
-import presenters.CashbackConsumer;
+import app.dispatch.DispatchingCallback;
 import app.presenter2.CashbackDetailsPresenter;
-import presenters.ConsumerAdapter;
-import presenters.PresenterAction;
-import prompts.ConfirmationDialog;
-import reactive.CompletableTask;
-import reactive.SingleTask;
+import app.presenter2.CallbackConsumer;
+import app.presenter2.CashbackDetailsCallback2;
+import app.presenter2.CashbackRunnable;
 import app.shopping.ShoppingListManager;
-import repositories.UserAccountRepository;
-import singles.SchedulingObserver;
-import singles.SingleOperator;
+import app.shopping.SignInPresenter;
 import mvp.PresenterHolder;
-import tasks.RepositoryCall;
 import app.regex.StringUtils;
-import threading.WorkerSchedulers;
 import ui.ThrottleGate;
 
 import java.util.Objects;
@@ -81,14 +69,14 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
             case 1:
                 {
                     PresenterHolder holder = cashbackDetailsActivity.presenterHolder;
-                    UserAccountRepository userAccountRepository = ((CashbackDetailsPresenter) holder.getPresenter()).mUserAccountRepository;
+                    SignInPresenter userAccountRepository = ((CashbackDetailsPresenter) holder.getPresenter()).mUserAccountRepository;
                     // A required sign-in takes precedence. The user gets a confirmation dialog
                     // instead of the flow, and listeners 2 and 3 handle its two answers.
-                    if (userAccountRepository.isSignInRequired()) {
+                    if (!userAccountRepository.isSignedIn()) {
                         String message = cashbackDetailsActivity.getString(2132018455);
-                        CashbackDialogListener firstListener = new CashbackDialogListener(cashbackDetailsActivity, 2);
-                        CashbackDialogListener secondListener = new CashbackDialogListener(cashbackDetailsActivity, 3);
-                        ((AlertDialog) new ConfirmationDialog(cashbackDetailsActivity, message, firstListener, secondListener).dialog).show();
+                        CashbackDetailsCallback firstListener = new CashbackDetailsCallback(cashbackDetailsActivity, 2);
+                        CashbackDetailsCallback secondListener = new CashbackDetailsCallback(cashbackDetailsActivity, 3);
+                        new AlertDialog(cashbackDetailsActivity, message, firstListener, secondListener).show();
                     } else {
                         Cashback cashback = cashbackDetailsActivity.cashback;
                         // In the fade-out workflow state the user first sees the validity period.
@@ -106,7 +94,7 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
                             builder.content(message);
                             builder.positiveText(2132017432);
                             builder.negativeText(2132017419);
-                            builder.callback = new CashbackDialogListener(cashbackDetailsActivity, 4);
+                            builder.callback = new CashbackDetailsCallback(cashbackDetailsActivity, 4);
                             AlertDialog dialog = builder.show();
                             View dialogView = dialog.rootView;
                             // The root view and window are each null-checked, and styling is
@@ -116,10 +104,10 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
                             }
                             Window window = dialog.getWindow();
                             if (window != null) {
-                                Utils.applyWindowStyle(0, window);
+                                AppTrackingEvents.applyWindowFlags(0, window);
                             }
                         } else {
-                            ((CashbackDetailsPresenter) holder.getPresenter()).startCashbackFlow();
+                            ((CashbackDetailsPresenter) holder.getPresenter()).openReceipt();
                         }
                     }
                     return;
@@ -127,11 +115,11 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
             default:
                 {
                     // Repeated clicks within the throttle window are ignored
-                    if (((ThrottleGate) cashbackDetailsActivity.throttleGate.getValue()).tryPass(500L, "key_add_to_list_click")) {
+                    if (((ThrottleGate) cashbackDetailsActivity.analyticsLazy.getValue()).tryAcquire(500L, "key_add_to_list_click")) {
                         H1_2 vb = cashbackDetailsActivity.binding;
                         // Only the tag "action_add" takes the add path. Any other tag, including
                         // null, takes the removal path, and Objects.equals tolerates a null tag.
-                        boolean isAddAction = Objects.equals(((ActionButtonBinding) vb.b).root.getTag(), "action_add");
+                        boolean isAddAction = Objects.equals(((CashbackDetailsBinding) vb.b).actionButton.getTag(), "action_add");
                         PresenterHolder holder = cashbackDetailsActivity.presenterHolder;
                         if (isAddAction) {
                             Cashback cashback = cashbackDetailsActivity.cashback;
@@ -141,49 +129,49 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
                                 // Lists are loaded on the io scheduler and the result is handed
                                 // back on the main thread, so the presenter callbacks run on the
                                 // main thread.
-                                SingleOperator workerOperator = presenter.getShoppingListManager().loadLists().runOn(WorkerSchedulers.io);
-                                LooperScheduler mainScheduler = MainThreadScheduler.get();
-                                SingleTask task = new SingleOperator(workerOperator, 2, mainScheduler);
-                                LooperScheduler observerScheduler = MainThreadScheduler.get();
+                                Le.d_2 workerOperator = presenter.getShoppingListRepository().fetchShoppingLists().g(if_.f_2.b);
+                                ze.d_2 mainScheduler = ze.b_2.a();
+                                xe.r_2 task = new Le.d_2(workerOperator, 2, mainScheduler);
+                                ze.d_2 observerScheduler = ze.b_2.a();
                                 PresenterCallback callback = new PresenterCallback(presenter, cashback, message, 2);
-                                ConsumerAdapter onSuccess = new ConsumerAdapter(callback, 17);
-                                PresenterAction errorAction = new PresenterAction(presenter, 2);
-                                ConsumerAdapter onError = new ConsumerAdapter(errorAction, 18);
+                                CallbackConsumer onSuccess = new CallbackConsumer(callback, 17);
+                                CashbackDetailsCallback2 errorAction = new CashbackDetailsCallback2(presenter, 2);
+                                CallbackConsumer onError = new CallbackConsumer(errorAction, 18);
                                 Ge.b_2 observer = new Ge.b_2(onSuccess, 1, onError);
                                 try {
-                                    task.start(new SchedulingObserver(observer, observerScheduler));
+                                    task.e(new Le.g_2(observer, observerScheduler));
                                 } catch (NullPointerException e) {
                                     throw e;
                                 } catch (Throwable e) {
-                                    throw Utils.wrapException(e, "subscribeActual failed", e);
+                                    throw L1.l_2.j(e, "subscribeActual failed", e);
                                 }
                             }
                         } else {
-                            LoadingIndicator loadingIndicator = cashbackDetailsActivity.getLoadingIndicator();
-                            loadingIndicator.setVisible(true);
+                            ErrorDialogHelper2 loadingIndicator = cashbackDetailsActivity.getViewModel();
+                            loadingIndicator.showLoading(true);
                             Cashback cashback = cashbackDetailsActivity.cashback;
                             if (cashback != null) {
                                 presenter = (CashbackDetailsPresenter) holder.getPresenter();
-                                ShoppingListManager shoppingListManager = presenter.getShoppingListManager();
-                                RepositoryCall call = new RepositoryCall(shoppingListManager, 17, cashback);
+                                ShoppingListManager shoppingListManager = presenter.getShoppingListRepository();
+                                DispatchingCallback call = new DispatchingCallback(shoppingListManager, 17, cashback);
                                 // The repository call runs on the io scheduler, while completion
                                 // and errors are observed on the main thread.
-                                CompletableOperator workerOperator = new DeferredCompletable(0, call).runOn(WorkerSchedulers.io);
-                                LooperScheduler mainScheduler = MainThreadScheduler.get();
-                                CompletableTask task = new CompletableOperator(workerOperator, mainScheduler, 1);
-                                LooperScheduler observerScheduler = MainThreadScheduler.get();
-                                CashbackAction onComplete = new CashbackAction(1, presenter, cashback);
-                                CashbackConsumer errorConsumer = new CashbackConsumer(2, presenter, cashback);
-                                ConsumerAdapter onError = new ConsumerAdapter(errorConsumer, 19);
+                                He.f_2 workerOperator = new He.b_2(0, call).g(if_.f_2.b);
+                                ze.d_2 mainScheduler = ze.b_2.a();
+                                xe.a_2 task = new He.f_2(workerOperator, mainScheduler, 1);
+                                ze.d_2 observerScheduler = ze.b_2.a();
+                                CashbackRunnable onComplete = new CashbackRunnable(1, presenter, cashback);
+                                app.presenter2.CashbackDetailsCallback errorConsumer = new app.presenter2.CashbackDetailsCallback(2, presenter, cashback);
+                                CallbackConsumer onError = new CallbackConsumer(errorConsumer, 19);
                                 // Unlike the add path, the error consumer comes first here and the
                                 // completion action last.
                                 Ge.b_2 observer = new Ge.b_2(onError, 0, onComplete);
                                 try {
-                                    task.start(new SchedulingCompletableObserver(observer, observerScheduler));
+                                    task.e(new He.i_2(observer, observerScheduler));
                                 } catch (NullPointerException e) {
                                     throw e;
                                 } catch (Throwable e) {
-                                    throw Utils.wrapThrowable(e, e, "Actually not, but can't pass out an exception otherwise...",
+                                    throw AppTrackingEvents.wrapSubscribeError(e, e, "Actually not, but can't pass out an exception otherwise...",
                                             e);
                                 }
                             }

@@ -2,7 +2,7 @@ package app.ui;
 
 import Jf.A_2;
 import app.databinding.ProfilePartLayoutBinding;
-import i.y_2;
+import widgets.AppDialog;
 import l4.x4_2;
 import lf.x_2;
 import pf.e_2;
@@ -42,13 +42,13 @@ public final class DismissLoadingContinuation extends i_2 implements p_2 {
         x4_2.b(obj);
         // The binding is touched only when offerScanned is true. Otherwise the loading view keeps
         // its current visibility.
-        if (this.fragment.offerScanned) {
-            ProfilePartLayoutBinding profilePartLayoutBinding = this.fragment.binding;
+        if (this.fragment.getOfferScanned()) {
+            ProfilePartLayoutBinding profilePartLayoutBinding = this.fragment.getBinding();
             l_2.d(profilePartLayoutBinding);
             profilePartLayoutBinding.loadingView.setVisibility(8);
         }
         // The dialog may be null, and then nothing is dismissed.
-        y_2 dialog = this.fragment.dialog;
+        AppDialog dialog = this.fragment.getActiveDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -15,26 +15,26 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResult;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.detailsbinding.DetailsBinding;
+import itemview.ProfilePartAltLayoutBinding;
 import app.binding.FilterPartViewBinding;
 import app.leaflet.LogoCardViewHolder;
 import app.leaflet.StackedFlightAdapter;
-import app.presenter2.ScanConsumer;
-import app.presenter2.ScanOfferAction;
-import app.presenter2.ScanOfferPresenter;
+import app.presenter2.BarcodeScanCallback;
+import app.presenter2.LambdaConsumer;
+import app.presenter2.OfferDetailsFragment;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.huawei.hms.location.HWLocation;
 import com.velvalix.app.api.APIClient;
-import com.velvalix.app.api.IdStringCall;
+import com.velvalix.app.api.ShoppingListRequest;
 import com.velvalix.app.model.ShoppingListItem;
 import com.velvalix.app.ui.NewHomeScreenFragment;
 import com.velvalix.app.ui.NewsletterActivity;
 import com.velvalix.app.ui.ShoppingListDetailsFragment;
 import com.urbanairship.webkit.AirshipWebView;
 import kotlin.jvm.internal.Intrinsics;
-import presentation.BaseDialogFragment;
+import presentation.BaseStateFragment;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -84,27 +84,27 @@ public final class DispatchRunnable implements Runnable {
                 newsletterActivity.finish();
                 return;
             case 2:
-                BaseDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) target;
+                BaseStateFragment scanOfferDialogFragment = (ScanOfferDialogFragment) target;
                 Intrinsics.checkNotNullParameter(scanOfferDialogFragment, "this$0");
-                ScanOfferPresenter scanOfferPresenter = (ScanOfferPresenter) scanOfferDialogFragment.presenterHolder.getPresenter();
+                OfferDetailsFragment scanOfferPresenter = (OfferDetailsFragment) scanOfferDialogFragment.presenterHolder.getPresenter();
                 Intent resultData = ((ActivityResult) payload).getData();
                 // A request is made only for a result with a non-empty scanned barcode and a
                 // non-null offer id. Anything else is ignored without feedback.
                 if (resultData != null && resultData.hasExtra("target_bcsp_scanned_barcode")) {
                     String stringExtra = resultData.getStringExtra("target_bcsp_scanned_barcode");
                     if (stringExtra != null && stringExtra.length() != 0) {
-                        Number offerId = scanOfferPresenter.offerId;
+                        Number offerId = scanOfferPresenter.targetOfferId;
                         if (offerId != null) {
                             int offerIdValue = offerId.intValue();
                             APIClient apiClient = (APIClient) scanOfferPresenter.apiClient;
-                            Le.d_2 request = apiClient.executeCall(2, false, new IdStringCall(apiClient, offerIdValue, stringExtra, 6))
+                            Le.d_2 request = apiClient.executeCall(2, false, new ShoppingListRequest(apiClient, offerIdValue, stringExtra, 6))
                                     .g(if_.f_2.b);
                             ze.d_2 mainScheduler = ze.b_2.a();
                             xe.r_2 single = new Le.d_2(request, 2, mainScheduler);
-                            ScanOfferAction successAction = new ScanOfferAction(scanOfferPresenter, 5);
-                            ScanConsumer onSuccess = new ScanConsumer(successAction, 15);
-                            ScanOfferAction errorAction = new ScanOfferAction(scanOfferPresenter, 6);
-                            ScanConsumer onError = new ScanConsumer(errorAction, 16);
+                            BarcodeScanCallback successAction = new BarcodeScanCallback(scanOfferPresenter, 5);
+                            LambdaConsumer onSuccess = new LambdaConsumer(successAction, 15);
+                            BarcodeScanCallback errorAction = new BarcodeScanCallback(scanOfferPresenter, 6);
+                            LambdaConsumer onError = new LambdaConsumer(errorAction, 16);
                             single.e(new Ge.b_2(onSuccess, 1, onError));
                         }
                     }
@@ -115,13 +115,13 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(shoppingListDetailsFragment, "this$0");
                 // The app bar collapses only when the tapped item differs from the one already
                 // selected.
-                if (!Intrinsics.areEqual(shoppingListDetailsFragment.selectedItem, (ShoppingListItem) payload)) {
-                    DetailsBinding detailsBinding = shoppingListDetailsFragment.vb;
+                if (!Intrinsics.areEqual(shoppingListDetailsFragment.getSelectedItem(), (ShoppingListItem) payload)) {
+                    ProfilePartAltLayoutBinding detailsBinding = shoppingListDetailsFragment.getVb();
                     if (detailsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    ((AppBarLayout) detailsBinding.appBar).setExpanded(false);
+                    ((AppBarLayout) detailsBinding.appBarLayout).setExpanded(false);
                 }
                 return;
             case 4:

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.adapter.BaseListAdapter;
-import app.holder.FeatureFlagsBinding;
+import app.leaflet.FavoritesAdapter;
+import com.velvalix.app.databinding.FragmentFavoritesBinding;
 import util.ActivityNavigator;
 import app.navigation.FavoritesChangedEvent;
 import app.navigation.Navigator;
@@ -89,17 +89,17 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                 // refreshed, if one exists.
                 viewedStatusStore.persistLeafletFlightStatus();
                 Tg.d_2.b().e(new FavoritesChangedEvent());
-                BaseListAdapter baseListAdapter = this$0.adapter;
+                FavoritesAdapter baseListAdapter = this$0.adapter;
                 if (baseListAdapter != null) {
-                    baseListAdapter.refresh();
+                    baseListAdapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             case 2:
-                FeatureFlagsBinding featureFlagsBinding = this$0.binding;
+                FragmentFavoritesBinding featureFlagsBinding = this$0.binding;
                 Intrinsics.checkNotNull(featureFlagsBinding);
                 // Throws if the binding is null. The snackbar's action is mode 1, so tapping it
                 // marks all listed flights as viewed.
-                return SnackbarUtils.make((CoordinatorLayout) featureFlagsBinding.coordinatorLayout, 2132017478, new FavoritesFragmentAction(this$0, 1));
+                return SnackbarUtils.make(featureFlagsBinding.root, 2132017478, new FavoritesFragmentAction(this$0, 1));
             case 3:
                 FavoritesPresenter presenter2 = (FavoritesPresenter) this$0.presenterHolder.get();
                 presenter2.navigator.getClass();
@@ -112,7 +112,7 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
             case 4:
                 FavoritesPresenter presenter3 = (FavoritesPresenter) this$0.presenterHolder.get();
                 // Branches on the state before it is flipped below. If empty retailers were shown,
-                // they move to favoriteRetailers and filterList keeps only advertisers with
+                // they move to pendingState and filterList keeps only advertisers with
                 // flights. Otherwise the unfiltered list is restored.
                 if (!presenter3.filter.getEmptyRetailersHidden()) {
                     List list2 = presenter3.filterList;
@@ -131,12 +131,12 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                         }
                         list3 = emptyRetailers;
                     }
-                    // When filterList was null, favoriteRetailers falls back to mf.r_2.a instead
+                    // When filterList was null, pendingState falls back to mf.r_2.a instead
                     // of staying null.
                     if (list3 == null) {
                         list3 = mf.r_2.a;
                     }
-                    presenter3.favoriteRetailers = list3;
+                    presenter3.pendingState = list3;
                     List list4 = presenter3.filterList;
                     ArrayList nonEmptyRetailers;
                     if (list4 != null) {
@@ -154,8 +154,8 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                     }
                     presenter3.filterList = nonEmptyRetailers;
                 } else {
-                    presenter3.favoriteRetailers = null;
-                    presenter3.filterList = presenter3.unfilteredList;
+                    presenter3.pendingState = null;
+                    presenter3.filterList = presenter3.leafletList;
                 }
                 FavoritesAdapterItem.Filter filter = presenter3.filter;
                 // The flag is flipped only after the lists are rebuilt. Every check from here on
@@ -185,7 +185,7 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                 // leaflet items go there. Both inserts need at least two items already in the
                 // list, or they throw IndexOutOfBoundsException.
                 if (presenter3.filter.getEmptyRetailersHidden() && (arrayList3 == null || arrayList3.isEmpty())) {
-                    List list6 = presenter3.favoriteRetailers;
+                    List list6 = presenter3.pendingState;
                     arrayList2.add(2, new FavoritesAdapterItem.EmptyRetailers(list6 != null ? list6.size() : 0));
                 } else {
                     if (arrayList3 == null || arrayList3.isEmpty()) {

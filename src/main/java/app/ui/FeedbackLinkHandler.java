@@ -51,9 +51,9 @@ public final class FeedbackLinkHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
                     throw null;
                 }
-                // With location disabled, the location selection screen opens instead, and no
+                // Outside automatic location mode (102), the location selection screen opens instead, and no
                 // event is tracked.
-                if (locationRepository.isLocationEnabled()) {
+                if (locationRepository.locationMode == 102) {
                     IntentHost3 mapWrapper = (IntentHost3) feedbackPresenter2.view;
                     if (mapWrapper != null) {
                         statefulActivity = (StatefulActivity) mapWrapper;

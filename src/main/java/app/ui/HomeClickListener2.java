@@ -34,7 +34,7 @@ import app.shopping.FavoritesManager;
  * Single listener for several home-screen callbacks. kind matters only in onSelected: 0 is a
  * teaser click, 3 a filter choice, and any other value an advertiser click.
  */
-public final class HomeClickListener2 implements Consumer, fa.Consumer, ClickListener, fa.ClickListener, PairCallback, CollectionViewCallback, OffersViewCallback {
+public final class HomeClickListener2 implements Consumer, fa.Consumer, ClickListener, fa.ClickListener, PairCallback, CollectionViewCallback, OffersViewCallback, app.callback.Consumer, app.callback.TripleCallback {
 
     public final int kind;
     public final AdCollectionsFragment owner;

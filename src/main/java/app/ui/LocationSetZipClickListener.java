@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.LocationSetZipActivity;
 
-import async.Disposable;
 import app.presenter2.LocationSetZipPresenter;
 import app.shopping.AnalyticsTracker;
 import app.shopping.AppPreferences;
@@ -32,7 +31,7 @@ public final class LocationSetZipClickListener implements View.OnClickListener {
       LocationSetZipActivity activity = this.activity;
       switch (this.kind) {
          case 0: {
-            Disposable pendingAction = activity.pendingAction;
+            f.b_2 pendingAction = activity.permissionLauncher;
             // Throws when no action is pending.
             Intrinsics.checkNotNull(pendingAction);
             AppUtilsKt.launch(pendingAction);
@@ -53,12 +52,12 @@ public final class LocationSetZipClickListener implements View.OnClickListener {
             if (presenter.view != null) {
                // State is reset and updates stopped before finishing, so nothing keeps running
                // after the screen closes.
-               presenter.getZipState().reset();
-               presenter.stopUpdates();
-               presenter.clearPrompt();
-               // Tracking and marking the prompt as shown happen only when trackPrompt is set;
+               presenter.getLocationRepository().useAutomaticLocation();
+               presenter.disposeSubscriptions();
+               presenter.observeLocation();
+               // Tracking and marking the location as set happen only in location init mode;
                // each repository must already be set or the access throws.
-               if (presenter.trackPrompt) {
+               if (presenter.locationInitMode) {
                   app.shopping.TrackingRepository trackingRepository = presenter.trackingRepository;
                   if (trackingRepository == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
@@ -82,10 +81,10 @@ public final class LocationSetZipClickListener implements View.OnClickListener {
                   }
                   // Runs after the event is tracked, so the event is recorded before the
                   // preference changes.
-                  globalPrefs.markPromptShown();
+                  globalPrefs.markLocationInitDone();
                }
                // The view is re-read here because the block above may have changed it.
-               LocationSetZipView zipView = (LocationSetZipView) presenter.view;
+               ActivityHost2 zipView = (ActivityHost2) presenter.view;
                if (zipView != null) {
                   zipView.finish();
                }

@@ -82,7 +82,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                         Pair[] arguments = new Pair[4];
                         Leaflet targetLeaflet = offerDetailsFragment.targetLeaflet;
                         String commonSource = offerDetailsFragment.commonSource;
-                        LeafletScannerDialogFragment scannerDialog = new LeafletScannerDialogFragment();
+                        InfoSheetFragment scannerDialog = new InfoSheetFragment();
                         arguments[0] = new Pair<>("common_source", commonSource);
                         arguments[1] = new Pair<>("common_sub_source", "Offer details page");
                         // The flight is always sent as null here; only the leaflet identifies the
@@ -165,7 +165,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                     // The load runs on the background pool, and both emission and callbacks are
                     // moved to the main thread. The success branch receives the string resolved
                     // above.
-                    Le.d_2 subscribed = offerDetailsFragment.getShoppingListRepository().loadShoppingList().g(if_.f_2.b);
+                    Le.d_2 subscribed = offerDetailsFragment.getShoppingListRepository().fetchShoppingLists().g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.r_2 observed = new Le.d_2(subscribed, 2, mainScheduler);
                     ze.d_2 observerScheduler = ze.b_2.a();
@@ -206,7 +206,7 @@ public final class OfferDetailClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(offer);
                     String str = offerDetailsFragment.commonSource;
                     // A null source is sent as "", so the repository always gets a string.
-                    He.f_2 subscribed = shoppingListRepository.offerTrackingAction(offer, str == null ? "" : str).g(if_.f_2.b);
+                    He.f_2 subscribed = shoppingListRepository.removeOffer(offer, str == null ? "" : str).g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.a_2 observed = new He.f_2(subscribed, mainScheduler, 1);
                     ze.d_2 observerScheduler = ze.b_2.a();

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.CashbackDetailsActivity;
 
-import A2.r_2;
+import mvp.PresenterHolder;
 import Jf.A_2;
 import app.presenter.AppUtilsKt;
 import app.presenter2.CashbackDetailsPresenter;
@@ -60,7 +60,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
         // A fresh image Uri is created and kept on the fragment as pendingUri before anything is
         // launched. The same Uri is handed to the launcher below.
         Uri uri = fileSourcePickerFragment.pendingUri = AppUtilsKt.createImageUri(context);
-        r_2 presenterDelegate = fileSourcePickerFragment.s;
+        PresenterHolder presenterDelegate = fileSourcePickerFragment.presenterHolder;
         FileUploadArgs fileUploadArgs = (FileUploadArgs) presenterDelegate.i();
         String string = String.valueOf(fileSourcePickerFragment.pendingUri);
         AppPreferences appPreferences = fileUploadArgs.prefsRepository;
@@ -72,7 +72,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
         // null, String.valueOf stores the text "null".
         appPreferences.prefs.putString("latest_tmp_url", string);
         FileUploadArgs fileUploadArgs2 = (FileUploadArgs) presenterDelegate.i();
-        b_2 launcher = fileSourcePickerFragment.activityPhotoResultLauncher;
+        b_2 launcher = fileSourcePickerFragment.pickMediaLauncher;
         if (launcher == null) {
             l_2.n("activityPhotoResultLauncher");
             throw null;
@@ -82,7 +82,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
         // Type 0 takes the cashback path below. A null type or any other value checks the camera
         // permission on the host fragment first.
         if (num == null || num.intValue() != 0) {
-            androidx.fragment.app.D_2 hostFragment = (FileSourcePickerFragment) fileUploadArgs2.a;
+            androidx.fragment.app.Fragment hostFragment = (FileSourcePickerFragment) fileUploadArgs2.view;
             // If the host fragment is null, control reaches the else branch. That branch then does
             // nothing, because it reads the same null field.
             if (hostFragment != null && h0.i_2.b(hostFragment.requireContext(), "android.permission.CAMERA") == 0) {
@@ -94,17 +94,17 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                     d2.d_2.p();
                 }
             } else {
-                androidx.fragment.app.D_2 hostFragment2 = (FileSourcePickerFragment) fileUploadArgs2.a;
+                androidx.fragment.app.Fragment hostFragment2 = (FileSourcePickerFragment) fileUploadArgs2.view;
                 if (hostFragment2 != null) {
                     String permissionTitle = hostFragment2.requireContext().getString(2132017354);
                     l_2.f(permissionTitle, "getString(...)");
                     String permissionMessage = hostFragment2.requireContext().getString(2132017353);
                     l_2.f(permissionMessage, "getString(...)");
-                    PermissionDialogs.create(permissionTitle, permissionMessage, null, null, "android.permission.CAMERA").S(hostFragment2.getChildFragmentManager(), "file picker permissions dialog");
+                    PermissionDialogs.create(permissionTitle, permissionMessage, null, null, "android.permission.CAMERA").show(hostFragment2.getChildFragmentManager(), "file picker permissions dialog");
                 }
             }
         } else {
-            FileSourcePickerFragment fileSourcePickerFragment2 = (FileSourcePickerFragment) fileUploadArgs2.a;
+            FileSourcePickerFragment fileSourcePickerFragment2 = (FileSourcePickerFragment) fileUploadArgs2.view;
             if (fileSourcePickerFragment2 != null) {
                 CashbackDetailsActivity cashbackDetailsActivity = (CashbackDetailsActivity) fileSourcePickerFragment2.dismissListener;
                 if (cashbackDetailsActivity != null) {
@@ -116,7 +116,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                     // The loop stops at the first permission not granted and shows the request
                     // dialog. The receipt opens only when every permission is already granted.
                     while (true) {
-                        r_2 activityPresenterDelegate = cashbackDetailsActivity.a;
+                        PresenterHolder activityPresenterDelegate = cashbackDetailsActivity.presenterHolder;
                         if (index >= length) {
                             // every permission is already granted
                             ((CashbackDetailsPresenter) activityPresenterDelegate.i()).openReceipt();
@@ -141,13 +141,13 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                             bundle.putString("rational_message", rationalMessage);
                             bundle.putString("denied_message", deniedMessage);
                             permissionRequestFragment.setArguments(bundle);
-                            permissionRequestFragment.S(cashbackDetailsActivity.getSupportFragmentManager(), "CashbackDetailsActivity");
+                            permissionRequestFragment.show(cashbackDetailsActivity.getSupportFragmentManager(), "CashbackDetailsActivity");
                             // Tracking is skipped when the presenter is not available, but the
                             // dialog is already shown by then.
                             if (activityPresenterDelegate.i() != null) {
                                 CashbackDetailsPresenter cashbackDetailsPresenter = (CashbackDetailsPresenter) activityPresenterDelegate.i();
                                 IntentHost2 detailsView;
-                                cashbackDetailsPresenter.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(9300, "Cashback image capture permission page", (detailsView = (IntentHost2) cashbackDetailsPresenter.a) != null ? detailsView.getClass().getSimpleName() : null));
+                                cashbackDetailsPresenter.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(9300, "Cashback image capture permission page", (detailsView = (IntentHost2) cashbackDetailsPresenter.view) != null ? detailsView.getClass().getSimpleName() : null));
                             }
                             break;
                         } else {

@@ -28,16 +28,11 @@ import app.map.ActionDelegate;
 import helpers.ClipboardHelper;
 import mvp.PresenterHolder;
 import androidx.activity.result.ActivityResultLauncher;
-import mainschedulers.MainSchedulers;
-import mainschedulers.TaskScheduler;
 import app.navigation.Navigator;
 import app.presenter2.ConsumerAdapter;
 import app.presenter2.ProfileCallback;
 import app.presenter2.ProfilePresenter;
 import app.shopping.LocationRepository;
-import rxops.SingleOperator;
-import rxschedulers.IoScheduler;
-import rxsources.AsyncSource;
 import android.app.Dialog;
 import app.presenter.AppUtilsKt;
 
@@ -197,7 +192,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action,
                                 ActionDelegate permissionDialog = hostActivity.permissionDialog;
                                 // A dialog that is already showing is kept, so repeated taps never
                                 // stack a second one.
-                                if (permissionDialog == null || !((Dialog) permissionDialog.dialog).isShowing()) {
+                                if (permissionDialog == null || !((Dialog) permissionDialog.target).isShowing()) {
                                     String defaultPlace = LocalConfig.LOCATION_DEFAULT_ZIP + ", "
                                             + LocalConfig.LOCATION_DEFAULT_PLACE;
                                     (hostActivity.permissionDialog = new ActionDelegate(hostActivity, defaultPlace, new ProfileActivityCallback(hostActivity, 5),
@@ -211,7 +206,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action,
                             if (profileHost2 != null) {
                                 ProfileActivity hostActivity = (ProfileActivity) profileHost2;
                                 ActionDelegate troubleDialog = hostActivity.locationTroubleDialog;
-                                if (troubleDialog == null || !((Dialog) troubleDialog.dialog).isShowing()) {
+                                if (troubleDialog == null || !((Dialog) troubleDialog.target).isShowing()) {
                                     (hostActivity.locationTroubleDialog = new ActionDelegate(hostActivity, null, new ProfileActivityCallback(hostActivity, 2),
                                             new ProfileActivityCallback(hostActivity, 3), new ProfileActivityCallback(hostActivity, 4))).show();
                                 }
@@ -239,7 +234,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action,
                     Navigator navigationManager2 = profilePresenter3.navigator;
                     Object obj = profilePresenter3.view;
                     navigationManager2.getClass();
-                    Navigator.openFromSource(obj, "Home page");
+                    Navigator.openFeedbackSelection(obj, "Home page");
                     return;
                 }
                 if (num != null && num.intValue() == 108) {
@@ -306,14 +301,14 @@ public final class ProfileActivityCallback implements ValueCallback, Action,
                     // The refresh is subscribed on the IO scheduler, and the main-thread scheduler
                     // is passed to the wrapper. ProfileCallback kinds 6 and 7 receive success and
                     // error.
-                    SingleOperator subscribed = profilePresenter8.getUserAccountRepository().refreshUser(true).subscribeOn(IoScheduler.INSTANCE);
-                    TaskScheduler mainScheduler = MainSchedulers.mainThread();
-                    AsyncSource source = new SingleOperator(subscribed, 2, mainScheduler);
+                    Le.d_2 subscribed = profilePresenter8.getUserAccountRepository().refreshUser(true).g(if_.f_2.b);
+                    ze.d_2 mainScheduler = ze.b_2.a();
+                    xe.r_2 source = new Le.d_2(subscribed, 2, mainScheduler);
                     ProfileCallback successCallback = new ProfileCallback(profilePresenter8, 6);
                     ConsumerAdapter successConsumer = new ConsumerAdapter(successCallback, 9);
                     ProfileCallback errorCallback = new ProfileCallback(profilePresenter8, 7);
                     ConsumerAdapter errorConsumer = new ConsumerAdapter(errorCallback, 10);
-                    source.subscribe(new Ge.b_2(successConsumer, 1, errorConsumer));
+                    source.e(new Ge.b_2(successConsumer, 1, errorConsumer));
                     return;
                 }
                 if (num != null && num.intValue() == 202) {
@@ -343,7 +338,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action,
                     Navigator navigationManager11 = profilePresenter11.navigator;
                     Object obj9 = profilePresenter11.view;
                     navigationManager11.getClass();
-                    Navigator.openWithArguments(obj9, null, null, "Home page");
+                    Navigator.openPromoCodeRedeem(obj9, null, null, "Home page");
                     return;
                 }
                 if (num != null && num.intValue() == 104) {
@@ -411,7 +406,7 @@ public final class ProfileActivityCallback implements ValueCallback, Action,
                         String string = profileActivity.getString(2132017985);
                         NullChecks.checkExpression(string, "getString(...)");
                         Locale locale = LocalConfig.DEFAULT_LOCALE;
-                        UserProfile userProfile = ((ProfilePresenter) searchStateHolder.get()).getUserAccountRepository().getUserProfile();
+                        UserProfile userProfile = ((ProfilePresenter) searchStateHolder.get()).getUserAccountRepository().getCachedProfile();
                         com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.v(new Object[]{userProfile
                                 != null ? userProfile.getCustomerSupportKey() : null},
                                 1, locale, string, sb2);

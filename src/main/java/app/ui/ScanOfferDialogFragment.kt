@@ -28,7 +28,7 @@ import com.velvalix.app.ui.AvailableStoresPartView
 import com.velvalix.app.ui.widget.DrawableAlignedButton
 import common.DelayedAction
 import app.databinding.ProfilePartLayoutBinding
-import widgets.AppDialog
+import androidx.appcompat.app.AlertDialog
 import app.cache.delegate.DelegatingHolder
 import app.cache.delegate.TaggedWrapper
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class ScanOfferDialogFragment :
      * while the view exists.
      */
     var binding: ProfilePartLayoutBinding? = null
-    var activeDialog: AppDialog? = null
+    var activeDialog: AlertDialog? = null
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     val items = arrayListOf<Any>()
     /**

@@ -90,13 +90,13 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                 // Sets the view returned by U(false) as the dialog content, then passes the stored
                 // request, if one exists, to b0.
                 View viewU = deviceAuthDialog.U(false);
-                Dialog dialog = deviceAuthDialog.n;
+                Dialog dialog = deviceAuthDialog.getDialog();
                 if (dialog != null) {
                     dialog.setContentView(viewU);
                 }
                 LoginClient.Request request = deviceAuthDialog.X;
                 if (request != null) {
-                    deviceAuthDialog.b0(request);
+                    deviceAuthDialog.startLogin(request);
                     break;
                 }
                 break;

@@ -39,6 +39,10 @@ class StoreMapSheetFragment : StatefulFragment<StoreDetailsPresenter>(), Statefu
     var sheetWidth: Int = 0
     var sheetHeight: Int = 0
     var sheetOffset: Int = 0
+    // Header, title and subtitle heights, measured by LayoutSizeListener (kind 4).
+    @JvmField var sourceType: Int = 0
+    @JvmField var actionType: Int = 0
+    @JvmField var leafletPage: Int = 0
     var firstLayout: Boolean = true
     // Cleared when the first tab is unselected; while false, a tab selection expands the sheet.
     @JvmField var visibleFlag: Boolean = false

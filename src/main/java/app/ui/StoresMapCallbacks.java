@@ -12,11 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sends a Boolean result and a snackbar action back to the stores overview fragment.
  */
-public final class StoresMapCallbacks implements Callback, ClickListener {
+public final class StoresMapCallbacks implements Callback, ClickListener,
+        androidx.activity.result.ActivityResultCallback<java.util.Map<String, Boolean>> {
     public final StoresOverviewFragment fragment;
 
     public StoresMapCallbacks(StoresOverviewFragment fragment) {
         this.fragment = fragment;
+    }
+
+    // The location permission result is handled as a click value: granted only when every
+    // requested permission was granted.
+    @Override
+    public final void onActivityResult(java.util.Map<String, Boolean> result) {
+        onClick(!result.containsValue(Boolean.FALSE));
     }
 
     @Override // app.callback.ClickListener

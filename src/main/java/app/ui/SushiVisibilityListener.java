@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.HomeRecyclerHolder;
 import fa.TapTeaserCallback;
-import app.holder.FeatureFlagsBinding;
-import app.holder.IndustryListBinding;
+import app.holder.MultiTaskHelper;
+import com.velvalix.app.databinding.FragmentFavoritesBinding;
 import app.leaflet.FavoritesAdapter;
 import app.leaflet.HomeFeedAdapter;
 import app.leaflet.HomeFeedAdapter2;
@@ -53,7 +53,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                 // Throws at once on a null view, before the target is cast.
                 Intrinsics.checkNotNullParameter(view, "view");
                 FavoritesFragment fav = (FavoritesFragment) target;
-                FeatureFlagsBinding fb = fav.binding;
+                FragmentFavoritesBinding fb = fav.binding;
                 // The favorites binding must be set whenever children attach. checkNotNull throws
                 // if it has already been cleared.
                 Intrinsics.checkNotNull(fb);
@@ -69,19 +69,19 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                 if (viewType != null && viewType.intValue() == 2) {
                     StackedSushiViewHolder stackedHolder = null;
                     // The binding is read and checked again here rather than reusing fb.
-                    FeatureFlagsBinding fb2 = fav.binding;
+                    FragmentFavoritesBinding fb2 = fav.binding;
                     Intrinsics.checkNotNull(fb2);
                     RecyclerView.ViewHolder viewHolder = ((RecyclerView) fb2.recyclerView).findViewHolderForAdapterPosition(pos);
                     if (viewHolder instanceof StackedSushiViewHolder) {
                         stackedHolder = (StackedSushiViewHolder) viewHolder;
                     }
                     if (stackedHolder != null) {
-                        LeafletStackedSushiPartView stackedPart = (LeafletStackedSushiPartView) stackedHolder.binding.stackedPart;
+                        LeafletStackedSushiPartView stackedPart = (LeafletStackedSushiPartView) stackedHolder.binding.getSecondary();
                         stackedPart.onHiddenChanged(false);
                     }
                 } else if (viewType != null && viewType.intValue() == 1) {
                     LeafletViewHolder4 leafletHolder = null;
-                    FeatureFlagsBinding fb3 = fav.binding;
+                    FragmentFavoritesBinding fb3 = fav.binding;
                     Intrinsics.checkNotNull(fb3);
                     RecyclerView.ViewHolder viewHolder2 = ((RecyclerView) fb3.recyclerView).findViewHolderForAdapterPosition(pos);
                     if (viewHolder2 instanceof LeafletViewHolder4) {
@@ -97,11 +97,11 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
             case 1: {
                 Intrinsics.checkNotNullParameter(view, "view");
                 HomeFragment home = (HomeFragment) target;
-                HomeFeedAdapter adapter2 = home.adapter;
+                HomeFeedAdapter adapter2 = home.getAdapter();
                 // Home types: 1 and 2 are stacked sushi, 7 and 8 advertiser sushi, 6 campaign, 0
                 // teaser, 9 worlds-of. Every other type, and null, does nothing. The view is cast
                 // only when its class matches, so a mismatched view is skipped.
-                Integer viewType2 = adapter2 != null ? adapter2.viewTypeAt(((HomeRecyclerHolder) home.binding.holder).recyclerView.getChildViewHolder(view).getAdapterPosition()) : null;
+                Integer viewType2 = adapter2 != null ? adapter2.viewTypeAt(((HomeRecyclerHolder) home.getBinding().third).recyclerView.getChildViewHolder(view).getAdapterPosition()) : null;
                 if ((viewType2 == null || viewType2.intValue() != 1) && (viewType2 == null || viewType2.intValue() != 2)) {
                     if ((viewType2 == null || viewType2.intValue() != 7) && (viewType2 == null || viewType2.intValue() != 8)) {
                         if (viewType2 == null || viewType2.intValue() != 6) {
@@ -116,14 +116,14 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                                 // Replaces the previously stored teaser. It becomes null when this
                                 // view is not a TapTeaserCallback. Detach reads this field but
                                 // never clears it.
-                                home.teaserView = view instanceof TapTeaserCallback ? (TapTeaserCallback) view : null;
+                                home.setTeaserView(view instanceof TapTeaserCallback ? (TapTeaserCallback) view : null);
                                 TapTeaserPartView teaserPart = view instanceof TapTeaserPartView ? (TapTeaserPartView) view : null;
                                 if (teaserPart != null) {
                                     // Unpauses the view itself, then resumes auto scroll through
                                     // the stored reference, which here is the same view.
                                     teaserPart.setPaused(false);
                                 }
-                                TapTeaserCallback tapTeaserCallback = home.teaserView;
+                                TapTeaserCallback tapTeaserCallback = home.getTeaserView();
                                 // The stored callback must also be a TapTeaserPartView, or this
                                 // cast throws.
                                 if (tapTeaserCallback != null) {
@@ -166,12 +166,12 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                             }
                         }
                     } else {
-                        leafletsTab.teaserView = view instanceof TapTeaserCallback ? (TapTeaserCallback) view : null;
+                        leafletsTab.teaserListener = view instanceof TapTeaserCallback ? (TapTeaserCallback) view : null;
                         TapTeaserPartView tapTeaserPartView6 = view instanceof TapTeaserPartView ? (TapTeaserPartView) view : null;
                         if (tapTeaserPartView6 != null) {
                             tapTeaserPartView6.setPaused(false);
                         }
-                        TapTeaserCallback tapTeaserCallback2 = leafletsTab.teaserView;
+                        TapTeaserCallback tapTeaserCallback2 = leafletsTab.teaserListener;
                         if (tapTeaserCallback2 != null) {
                             ((TapTeaserPartView) tapTeaserCallback2).resumeAutoScroll();
                         }
@@ -191,25 +191,25 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                 LeafletListAdapter3 adapter4 = leaflet.adapter;
                 Integer viewType4;
                 if (adapter4 != null) {
-                    IndustryListBinding vb = leaflet.vb;
+                    MultiTaskHelper vb = leaflet.binding;
                     // vb is set later than construction. Reading it before then throws
                     // UninitializedPropertyAccessException rather than continuing with null.
                     if (vb == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    viewType4 = adapter4.viewTypeAt(((RecyclerView) vb.list).getChildViewHolder(view).getAdapterPosition());
+                    viewType4 = adapter4.viewTypeAt(((RecyclerView) vb.target).getChildViewHolder(view).getAdapterPosition());
                 } else {
                     viewType4 = null;
                 }
                 if (viewType4 != null && viewType4.intValue() == 1) {
-                    // Stored in teaserCallback, the field that detach later pauses through.
-                    leaflet.teaserCallback = view instanceof TapTeaserCallback ? (TapTeaserCallback) view : null;
+                    // Stored in tapTeaserCallback, the field that detach later pauses through.
+                    leaflet.tapTeaserCallback = view instanceof TapTeaserCallback ? (TapTeaserCallback) view : null;
                     TapTeaserPartView tapTeaserPartView2 = view instanceof TapTeaserPartView ? (TapTeaserPartView) view : null;
                     if (tapTeaserPartView2 != null) {
                         tapTeaserPartView2.setPaused(false);
                     }
-                    TapTeaserCallback tapTeaserCallback3 = leaflet.teaserCallback;
+                    TapTeaserCallback tapTeaserCallback3 = leaflet.tapTeaserCallback;
                     if (tapTeaserCallback3 != null) {
                         ((TapTeaserPartView) tapTeaserCallback3).resumeAutoScroll();
                     }
@@ -228,7 +228,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
             case 0: {
                 Intrinsics.checkNotNullParameter(view, "view");
                 FavoritesFragment fav = (FavoritesFragment) target;
-                FeatureFlagsBinding fb = fav.binding;
+                FragmentFavoritesBinding fb = fav.binding;
                 Intrinsics.checkNotNull(fb);
                 RecyclerView rv = (RecyclerView) fb.recyclerView;
                 // Looked up with the same calls as on attach, so both sides resolve a row to the
@@ -238,19 +238,19 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                 Integer viewType = adapter != null ? adapter.viewTypeAt(pos) : null;
                 if (viewType != null && viewType.intValue() == 2) {
                     StackedSushiViewHolder stackedHolder = null;
-                    FeatureFlagsBinding fb2 = fav.binding;
+                    FragmentFavoritesBinding fb2 = fav.binding;
                     Intrinsics.checkNotNull(fb2);
                     RecyclerView.ViewHolder viewHolder = ((RecyclerView) fb2.recyclerView).findViewHolderForAdapterPosition(pos);
                     if (viewHolder instanceof StackedSushiViewHolder) {
                         stackedHolder = (StackedSushiViewHolder) viewHolder;
                     }
                     if (stackedHolder != null) {
-                        LeafletStackedSushiPartView stackedPart = (LeafletStackedSushiPartView) stackedHolder.binding.stackedPart;
+                        LeafletStackedSushiPartView stackedPart = (LeafletStackedSushiPartView) stackedHolder.binding.getSecondary();
                         stackedPart.onHiddenChanged(true);
                     }
                 } else if (viewType != null && viewType.intValue() == 1) {
                     LeafletViewHolder4 leafletHolder = null;
-                    FeatureFlagsBinding fb3 = fav.binding;
+                    FragmentFavoritesBinding fb3 = fav.binding;
                     Intrinsics.checkNotNull(fb3);
                     RecyclerView.ViewHolder viewHolder2 = ((RecyclerView) fb3.recyclerView).findViewHolderForAdapterPosition(pos);
                     if (viewHolder2 instanceof LeafletViewHolder4) {
@@ -266,8 +266,8 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
             case 1: {
                 Intrinsics.checkNotNullParameter(view, "view");
                 HomeFragment home = (HomeFragment) target;
-                HomeFeedAdapter adapter2 = home.adapter;
-                Integer viewType2 = adapter2 != null ? adapter2.viewTypeAt(((HomeRecyclerHolder) home.binding.holder).recyclerView.getChildViewHolder(view).getAdapterPosition()) : null;
+                HomeFeedAdapter adapter2 = home.getAdapter();
+                Integer viewType2 = adapter2 != null ? adapter2.viewTypeAt(((HomeRecyclerHolder) home.getBinding().third).recyclerView.getChildViewHolder(view).getAdapterPosition()) : null;
                 if ((viewType2 == null || viewType2.intValue() != 1) && (viewType2 == null || viewType2.intValue() != 2)) {
                     if ((viewType2 == null || viewType2.intValue() != 7) && (viewType2 == null || viewType2.intValue() != 8)) {
                         if (viewType2 == null || viewType2.intValue() != 6) {
@@ -285,7 +285,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                                 if (tapTeaserPartView3 != null) {
                                     tapTeaserPartView3.setPaused(true);
                                 }
-                                TapTeaserCallback tapTeaserCallback = home.teaserView;
+                                TapTeaserCallback tapTeaserCallback = home.getTeaserView();
                                 if (tapTeaserCallback != null) {
                                     ((TapTeaserPartView) tapTeaserCallback).pauseAutoScroll();
                                 }
@@ -330,7 +330,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                         }
                         // Still holds the last attached teaser, because attach is the only place
                         // it is set.
-                        TapTeaserCallback tapTeaserCallback2 = leafletsTab.teaserView;
+                        TapTeaserCallback tapTeaserCallback2 = leafletsTab.teaserListener;
                         if (tapTeaserCallback2 != null) {
                             ((TapTeaserPartView) tapTeaserCallback2).pauseAutoScroll();
                         }
@@ -349,12 +349,12 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                 LeafletListAdapter3 adapter4 = leaflet.adapter;
                 Integer viewType4;
                 if (adapter4 != null) {
-                    IndustryListBinding vb = leaflet.vb;
+                    MultiTaskHelper vb = leaflet.binding;
                     if (vb == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    viewType4 = adapter4.viewTypeAt(((RecyclerView) vb.list).getChildViewHolder(view).getAdapterPosition());
+                    viewType4 = adapter4.viewTypeAt(((RecyclerView) vb.target).getChildViewHolder(view).getAdapterPosition());
                 } else {
                     viewType4 = null;
                 }
@@ -365,7 +365,7 @@ public final class SushiVisibilityListener implements RecyclerView.OnChildAttach
                     }
                     // Pauses the teaser kept by the activity, which is the one stored on the last
                     // type 1 attach.
-                    TapTeaserCallback tapTeaserCallback3 = leaflet.teaserCallback;
+                    TapTeaserCallback tapTeaserCallback3 = leaflet.tapTeaserCallback;
                     if (tapTeaserCallback3 != null) {
                         ((TapTeaserPartView) tapTeaserCallback3).pauseAutoScroll();
                     }

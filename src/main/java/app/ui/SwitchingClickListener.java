@@ -24,7 +24,7 @@ import app.tasks3.ComponentHolder;
 import app.presenter2.AdvertisersSelectionPresenter;
 import app.presenter2.ConsumerAdapter;
 import app.presenter2.FavoritesOnboardingPresenter;
-import app.presenter2.FunctionConsumer2;
+import app.presenter2.ErrorConsumer;
 import app.presenter2.PreferencesPageTracker;
 import app.presenter2.ProfilePresenter;
 import app.presenter2.PromoCodeRedeemCallback2;
@@ -50,12 +50,11 @@ import app.shopping.AnalyticsTracker;
 import app.shopping.AppPreferences;
 import app.shopping.FavoriteKeywordsRepository;
 import app.shopping.OnboardingStore;
-import app.shopping.UserAccountRepository;
+import app.shopping.SignInPresenter;
 import camera.processing.ActivityBinding;
 import com.velvalix.app.LocalConfig;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCallTask;
-import com.velvalix.app.api.ApiRequestCall;
 import com.velvalix.app.api.ApiRequestTask;
 import com.velvalix.app.model.AdvertiserFlightCollection;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -497,7 +496,7 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
             case 13:
                 ShoppingCenterDialogFragment shoppingCenterDialogFragment = (ShoppingCenterDialogFragment) this.f$0;
                 Intrinsics.checkNotNullParameter(shoppingCenterDialogFragment, "this$0");
-                Dialog dialog = shoppingCenterDialogFragment.dialog;
+                Dialog dialog = shoppingCenterDialogFragment.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -581,25 +580,25 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 if (emptyCallbackContract != null) {
                     ((StatefulActivity) emptyCallbackContract).setStateLoading();
                 }
-                UserAccountRepository userAccountRepository = userAccountPresenter.mUserAccountRepository;
+                SignInPresenter userAccountRepository = userAccountPresenter.mUserAccountRepository;
                 if (userAccountRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                     throw null;
                 }
                 UserDataOverviewCallback successCallback2 = new UserDataOverviewCallback(userAccountPresenter, 2);
-                FunctionConsumer2 successConsumer2 = new FunctionConsumer2(7, successCallback2);
+                ErrorConsumer successConsumer2 = new ErrorConsumer(successCallback2, 7);
                 UserDataOverviewCallback errorCallback4 = new UserDataOverviewCallback(userAccountPresenter, 3);
-                FunctionConsumer2 errorConsumer4 = new FunctionConsumer2(8, errorCallback4);
+                ErrorConsumer errorConsumer4 = new ErrorConsumer(errorCallback4, 8);
                 xe.t_2 accountObserver = new Ge.b_2(successConsumer2, 1, errorConsumer4);
                 try {
                     Le.a_2 emitter = new Le.a_2(accountObserver);
                     accountObserver.b(emitter);
                     try {
                         APIClient accountApiClient = (APIClient) userAccountRepository.getApiClient();
-                        // refreshRequested is set on the shared request config before the request
-                        // is built, so it affects this request.
-                        accountApiClient.getRequestConfig().refreshRequested = true;
-                        Le.d_2 accountRequest = accountApiClient.requestSingle(2, false, new ApiRequestCall(accountApiClient, 0)).g(if_.f_2.b);
+                        // The cache-bypass flag is set on the shared device API client before the
+                        // request is built, so it affects this request.
+                        accountApiClient.getDeviceInfoApi().enabled = true;
+                        Le.d_2 accountRequest = accountApiClient.requestSingle(2, false, new ApiRequestTask(accountApiClient, 16)).g(if_.f_2.b);
                         ze.d_2 mainScheduler4 = ze.b_2.a();
                         xe.r_2 accountSingle = new Le.d_2(accountRequest, 2, mainScheduler4);
                         AccountResultHandler resultHandler = new AccountResultHandler(userAccountRepository, emitter, 0);

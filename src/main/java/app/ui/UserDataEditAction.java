@@ -3,8 +3,8 @@ package app.ui;
 import app.holder.ExceptionHelper;
 import app.listener.Action;
 import app.listener.CancelAction;
-import app.presenter2.SimpleConsumer;
-import app.presenter2.UserDataConsumer;
+import app.presenter2.FunctionAdapter;
+import app.presenter2.SwitchingCallback;
 import app.presenter2.UserDataEditLambda;
 import app.presenter2.UserDataPresenter;
 import app.shopping.AccountCallback;
@@ -42,7 +42,7 @@ public final class UserDataEditAction implements Action, CancelAction {
         Ref.ObjectRef dialogHolder = this.dialogHolder;
         ((UserDataPresenter) this$0.presenterHolder.get()).loadUserProfile();
         // Here the holder's element is cast to SevenPassInfoDialog, but onAction casts it to
-        // ConfirmationDialog. A stored object of the other type throws ClassCastException.
+        // DurationDialog. A stored object of the other type throws ClassCastException.
         SevenPassInfoDialog sevenPassInfoDialog = (SevenPassInfoDialog) dialogHolder.element;
         if (sevenPassInfoDialog != null) {
             sevenPassInfoDialog.dialog.dismiss();
@@ -61,15 +61,15 @@ public final class UserDataEditAction implements Action, CancelAction {
         if (userDataView != null) {
             ((BaseGridFragment) userDataView).setStateLoading();
         }
-        SignInPresenter signInPresenter = userDataPresenter.mUserAccountRepository;
+        SignInPresenter signInPresenter = userDataPresenter.userAccountRepository;
         // Throws before any request starts if the repository was never set.
         if (signInPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
             throw null;
         }
         UserDataEditLambda editLambda = new UserDataEditLambda(userDataPresenter, 5);
-        UserDataConsumer userDataConsumer = new UserDataConsumer(3, editLambda);
-        SimpleConsumer simpleConsumer = new SimpleConsumer(16);
+        SwitchingCallback userDataConsumer = new SwitchingCallback(3, editLambda);
+        FunctionAdapter simpleConsumer = new FunctionAdapter(16);
         xe.t_2 observer = new Ge.b_2(userDataConsumer, 1, simpleConsumer);
         // Subscribes the observer to a single that runs the account request and forwards its result
         try {
@@ -79,7 +79,7 @@ public final class UserDataEditAction implements Action, CancelAction {
             observer.b(emitter);
             try {
                 APIClient apiClient = (APIClient) signInPresenter.getApiClient();
-                apiClient.getRequestFlags().enabled = true;
+                apiClient.getDeviceInfoApi().enabled = true;
                 Le.d_2 subscribed = apiClient.createSingle(2, false, new ApiRequestTask(apiClient, 18)).g(if_.f_2.b);
                 ze.d_2 mainThread = ze.b_2.a();
                 xe.r_2 observed = new Le.d_2(subscribed, 2, mainThread);
@@ -97,7 +97,7 @@ public final class UserDataEditAction implements Action, CancelAction {
             throw ExceptionHelper.newNullPointerException(e1, "subscribeActual failed", e1);
         }
         // Dismissed right after subscribing, without waiting for the request result.
-        ConfirmationDialog confirmationDialog = (ConfirmationDialog) dialogHolder.element;
+        DurationDialog confirmationDialog = (DurationDialog) dialogHolder.element;
         if (confirmationDialog != null) {
             confirmationDialog.dialog.dismiss();
         }

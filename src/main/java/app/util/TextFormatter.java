@@ -17,6 +17,11 @@ public final class TextFormatter {
         return ids;
     }
 
+    /** The two parts joined in order. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
     /** The ordinal of a constant's id; 0 (null) throws. */
     public static int ordinal(int id) {
         if (id == 0) {

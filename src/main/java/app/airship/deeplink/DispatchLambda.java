@@ -3,7 +3,7 @@ package app.airship.deeplink;
 import app.automation.ImageItemInfo;
 import app.automation.PagerController;
 
-import app.flow.FavoritesPresenter2;
+import flow.FavoritesPresenter2;
 
 import app.presenter2.FooterUpdateAction;
 import app.presenter2.FavoritesPresenter;
@@ -18,7 +18,7 @@ import app.ui.DataRenderable;
 
 import airship.sync.Advertiser2;
 import airship.sync.PushConfig;
-import airship.sync.ExecutionResult;
+import automation.ExecutionResult;
 import airship.sync.PreparationResult;
 
 import android.content.Context;
@@ -39,7 +39,7 @@ import app.collection.CollectionSizes;
 import app.collection.EmptyItems;
 import app.consent.buttons.ButtonSpec;
 import app.consent.errors.ConsentFetchException;
-import app.consent.network.BaseUrlProvider;
+import environment.BaseUrlProvider;
 import app.consent.remote.ConsentRepository;
 import app.consent.settings.ConsentActionLambda;
 import app.consent.theme.ButtonColorSet;
@@ -53,19 +53,19 @@ import app.constraint.ConstraintWatcher;
 import app.constraint.StateListener;
 import app.datastore.PreferencesStoreDelegate;
 import app.deferred.DeferredResult;
-import app.errors.IllegalStateFactory;
-import app.event.ReportingEvent;
+import errors.IllegalStateFactory;
+import reporting.ReportingEvent;
 import functions.ErrorListener;
 import app.http.HttpRequests;
-import app.http.HttpResponse;
+import http.HttpResponse;
 import app.image.ImageUrlResolver;
 import app.image.loader.RemoteImageLoader;
 import kotlin.jvm.internal.Lambda;
 import app.lang.RuntimeHelpers;
 import app.layout.model.EventReporter;
-import app.layout.view.CallbackHandler;
 import app.layout.widget.ImageLoadCallback;
 import app.layout.widget.MediaContainerView;
+import listeners.ListenerRegistry;
 import app.logging.ConsentLogger;
 import app.navigation.BackStackEntry;
 import app.navigation.NavigatorStateHolder;
@@ -76,23 +76,24 @@ import app.permission.RequestOutcome;
 import app.presenter.AppUtilsKt;
 import app.privacy.PrivacyServices;
 import app.privacy.VendorConsentStore;
-import app.recycler.ItemDecorator;
+import androidx.recyclerview.widget.RecyclerView;
 import app.regex.StringUtils;
 import app.remotedata.RefreshResult;
 import app.remotedata.RefreshStatus;
 import app.schedule.MessageScheduleItem;
+import app.schedule.RegistryListener;
 import app.schedule.ScheduleEngine;
 import app.schedule.ScheduleInfo;
 import app.schedule.ScheduleTrigger;
 import app.serialization.EnumTypeDescriptor;
 import app.serialization.EnumTypeSerializer;
 import app.strings.TextConcat;
-import app.support.TextFormatter;
+import app.util.TextFormatter;
 import app.text.BuilderStrings;
 import app.tracker.StateTracker;
 import app.ui.adapter.ScaledImageView;
 import app.ui.decor.GridEdgeDecoration;
-import app.ui.decor.LinearSpacingDecoration;
+import app.ui.decor.SpacingItemDecoration;
 import app.ui.list.InputWatcher;
 import app.util3.TaggedHolder;
 
@@ -116,7 +117,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 /**
  * Shared lambda whose {@link #invoke()} body is chosen by {@link #kind}.
  */
-public final class DispatchLambda extends Lambda implements ErrorListener {
+public final class DispatchLambda extends Lambda<Object> implements ErrorListener {
     /**
      * Selects which branch of invoke() runs; every branch casts captured and argument to the types
      * that branch expects, so a mismatched pair fails with ClassCastException.
@@ -256,7 +257,7 @@ public final class DispatchLambda extends Lambda implements ErrorListener {
                 // list.
                 List leaflets = spreadLeaflets == null ? EmptyItems.INSTANCE : spreadLeaflets;
                 FavoritesPresenter favoritesPresenter = (FavoritesPresenter) this.captured;
-                FavoritesPresenter.updateLeaflets(favoritesPresenter, leaflets, new FooterUpdateAction(combinedLeaflets, favoritesPresenter));
+                FavoritesPresenter.loadLeaflets(favoritesPresenter, leaflets, new FooterUpdateAction(combinedLeaflets, favoritesPresenter));
                 return Unit.INSTANCE;
 
             case 8:
@@ -265,9 +266,9 @@ public final class DispatchLambda extends Lambda implements ErrorListener {
                 // The view may be detached; data is pushed only while one is attached.
                 if (leafletList != null) {
                     List list2 = (List) this.argument;
-                    leafletList.setRenderData(((APIClient) leafletListPresenter.apiClient).baseUrl, list2, true, true);
+                    leafletList.setRenderData(((APIClient) leafletListPresenter.apiClient).assetsImageLoader, list2, true, true);
                 }
-                CallbackHandler callbackHandler = (DataRenderable) leafletListPresenter.view;
+                DataRenderable callbackHandler = (DataRenderable) leafletListPresenter.view;
                 if (callbackHandler != null) {
                     callbackHandler.setStateContent();
                     return Unit.INSTANCE;
@@ -314,7 +315,7 @@ public final class DispatchLambda extends Lambda implements ErrorListener {
                     HttpResponse result = ((HttpRequests) ruleEngine.http).get(path, bodyMap);
                     // 403 is the only status treated as a missing rule set; every other status,
                     // including other errors, is returned to the caller.
-                    if (result.statusCode != 403) {
+                    if (result.status != 403) {
                         return result;
                     }
                     // This throw is caught by the catch below, logged there and rethrown unwrapped
@@ -392,8 +393,8 @@ public final class DispatchLambda extends Lambda implements ErrorListener {
                 }
                 return serialDescriptor;
             case 20:
-                FileUploadArgs currentOptions = (FileUploadArgs) ((FileSourcePickerFragment) this.captured).state.current();
-                Object target = currentOptions.fragment;
+                FileUploadArgs currentOptions = (FileUploadArgs) ((FileSourcePickerFragment) this.captured).getPresenter();
+                Object target = currentOptions.view;
                 Fragment fragment2 = (FileSourcePickerFragment) target;
                 Context context = fragment2 != null ? fragment2.getContext() : null;
                 Uri tmpUri = (Uri) this.argument;
@@ -408,16 +409,16 @@ public final class DispatchLambda extends Lambda implements ErrorListener {
                 RecommendedAdvertisersPartView infoPartView = (RecommendedAdvertisersPartView) this.captured;
                 // Mode 2 uses a grid decoration with 16 dp edges; every other mode gets linear
                 // spacing of 8.
-                if (infoPartView.layoutMode == 2) {
+                if (infoPartView.columnCount == 2) {
                     int spanCount = infoPartView.spanCount;
-                    int itemCount = infoPartView.itemCount;
+                    int itemCount = infoPartView.itemSpacing;
                     int padding = AppUtilsKt.dpToPx((Context) this.argument, 16.0f);
-                    ItemDecorator theme = new GridEdgeDecoration(spanCount, itemCount, padding);
+                    RecyclerView.ItemDecoration theme = new GridEdgeDecoration(spanCount, itemCount, padding);
                     return theme;
                 }
                 Float paddingZero = 0.0f;
                 Context context2 = (Context) this.argument;
-                ItemDecorator theme2 = new LinearSpacingDecoration(context2, 0.0f, 0.0f, 8.0f, paddingZero, null);
+                RecyclerView.ItemDecoration theme2 = new SpacingItemDecoration(context2, 0.0f, 0.0f, 8.0f, paddingZero, null);
 
                 return theme2;
             case 22:

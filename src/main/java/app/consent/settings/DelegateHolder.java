@@ -50,7 +50,10 @@ import o.y0_2;
 
 import app.measurement.W_2;
 
-import w0.WindowInsetsCompat;
+import w0.E0_2;
+
+import menu.MenuCallback;
+import menu.MenuModel;
 import w0.N_2;
 import w0.Z_2;
 
@@ -62,7 +65,7 @@ import w0.Z_2;
 public class DelegateHolder implements w0.w_2,
         m5.c_2,
         y0_2,
-        n.i_2,
+        MenuCallback,
         r2.u_2,
         r2.E_2,
         l2.f_2,
@@ -92,12 +95,12 @@ public class DelegateHolder implements w0.w_2,
 
     @Override
     public boolean d(View view) {
-        // Moves to the page after the current one, but only when pager.r is set. The event is
+        // Moves to the page after the current one, but only when user input is enabled on the pager. The event is
         // reported as handled either way.
         int i = ((ViewPager2) view).getCurrentItem() + 1;
         ViewPager2 pager = (ViewPager2) ((L1.g_2) this.delegate).e;
-        if (pager.r) {
-            pager.b(i);
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(i);
         }
         return true;
     }
@@ -125,7 +128,7 @@ public class DelegateHolder implements w0.w_2,
     }
 
     @Override
-    public void g(n.k menu, n.m_2 item) {
+    public void g(MenuModel menu, n.m_2 item) {
         n.e_2 popup;
         popup = ((n.e_2) this.delegate);
         // Cancels only what o() posted with this menu as its token.
@@ -218,7 +221,7 @@ public class DelegateHolder implements w0.w_2,
     }
 
     @Override
-    public WindowInsetsCompat u(final View view, final WindowInsetsCompat windowInsetsCompat) {
+    public E0_2 u(final View view, final E0_2 windowInsetsCompat) {
         // Keeps the action-mode view's margins and a status guard view in line with the insets,
         // and may consume the top inset.
         final int originalTop = windowInsetsCompat.d();
@@ -255,7 +258,7 @@ public class DelegateHolder implements w0.w_2,
                 final ViewGroup root = appCompatDelegate.A;
                 // reading the static map makes sure the compat class is initialized
                 final WeakHashMap viewMap = Z_2.a;
-                final WindowInsetsCompat rootInsets = N_2.a(root);
+                final E0_2 rootInsets = N_2.a(root);
                 final int guardLeft = rootInsets == null ? 0 : rootInsets.b();
                 final int guardRight = rootInsets == null ? 0 : rootInsets.c();
                 // Margins are written only when they change, so setLayoutParams and a relayout run
@@ -328,7 +331,7 @@ public class DelegateHolder implements w0.w_2,
     }
 
     @Override
-    public void o(final n.k menu, final n.m_2 item) {
+    public void o(final MenuModel menu, final n.m_2 item) {
         n.e_2 popup = ((n.e_2) this.delegate);
         Handler handler = popup.f;
         n.d_2 next = null;
@@ -376,7 +379,7 @@ public class DelegateHolder implements w0.w_2,
     }
 
     @Override
-    public boolean v(n.k menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         // The toolbar's own handler sees the item first, and the callback sees it only if that
         // handler declines. With no listener the result is false.
         o.k listener = ((ActionMenuView) this.delegate).A;
@@ -397,11 +400,11 @@ public class DelegateHolder implements w0.w_2,
     }
 
     @Override
-    public void w(n.k menu) {
+    public void onMenuModeChange(MenuModel menu) {
         // Forwarded only when the view has a callback set.
-        final n.i_2 callback = ((ActionMenuView) this.delegate).v;
+        final MenuCallback callback = ((ActionMenuView) this.delegate).v;
         if (callback != null) {
-            callback.w(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 

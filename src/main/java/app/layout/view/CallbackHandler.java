@@ -1,6 +1,6 @@
 package app.layout.view;
 
-import analytics.EventUploader;
+import adex.AdexTracker;
 
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -55,7 +55,7 @@ import com.velvalix.app.ui.BcspReceiptDetailsActivity;
 import com.velvalix.app.ui.CampaignListByIndustryActivity;
 import com.velvalix.app.ui.CashbackDetailsActivity;
 import com.velvalix.app.ui.FavoriteAddActivity;
-import com.urbanairship.preferencecenter.data.Condition$State;
+import com.urbanairship.preferencecenter.data.Condition;
 
 import Yf.j0_2;
 
@@ -73,6 +73,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
@@ -134,7 +135,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
             case 4:
                 {
                     GestureEvent event = (GestureEvent) o;
-                    GestureListener gestureListener = ((GestureView) this.target).getGestureListener();
+                    GestureListener gestureListener = ((LayoutContainerView) this.target).getGestureListener();
                     // Without a listener the event is dropped. A listener that is not a
                     // CallbackBridge fails the cast.
                     if (gestureListener != null) {
@@ -176,30 +177,30 @@ public final class CallbackHandler extends Lambda implements Function1 {
             case 10:
                 {
                     PreferenceItem item = (PreferenceItem) o;
-                    return ConditionEvaluator.matches(item.getConditions(), (Condition$State) this.target);
+                    return ConditionEvaluator.matches(item.getConditions(), (Condition.State) this.target);
                 }
             case 11:
                 {
-                    Wf.a_2 builder = (Wf.a_2) o;
+                    ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) o;
                     SerialDescriptor descriptor = ((Uf.a_2) this.target).b.getDescriptor();
-                    // When the descriptor is null, annotations stays null, so builder.a receives
+                    // When the descriptor is null, annotations stays null, so the builder's annotations get
                     // an empty list.
                     if (descriptor != null) {
-                        annotations = descriptor.d();
+                        annotations = descriptor.getAnnotations();
                     }
-                    builder.a = annotations == null ? EmptyList.INSTANCE : annotations;
+                    builder.setAnnotations(annotations == null ? EmptyList.INSTANCE : annotations);
                     return Unit.INSTANCE;
                 }
             case 12:
                 {
-                    Wf.a_2 builder = (Wf.a_2) o;
-                    // Adds exactly two elements, "type" then "value", and always leaves builder.a
+                    ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) o;
+                    // Adds exactly two elements, "type" then "value", and always leaves the annotations
                     // empty.
-                    Wf.a_2.a(builder, "type", j0_2.b);
-                    Wf.a_2.a(builder, "value",
-                            k4.u_2.b("kotlinx.serialization.Polymorphic<" + ((Uf.d_2) this.target).a.b() + ">", Wf.i_2.b,
-                            new SerialDescriptor[0], Wf.h_2.a));
-                    builder.a = EmptyList.INSTANCE;
+                    builder.element("type", j0_2.b, EmptyList.INSTANCE, false);
+                    builder.element("value",
+                            k4.u_2.b("kotlinx.serialization.Polymorphic<" + ((Uf.d_2) this.target).a.getSimpleName() + ">", Wf.i_2.b,
+                            new SerialDescriptor[0], Wf.h_2.a), EmptyList.INSTANCE, false);
+                    builder.setAnnotations(EmptyList.INSTANCE);
                     return Unit.INSTANCE;
                 }
             case 13:
@@ -218,15 +219,15 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     // setting changes.
                     if (!trackingLimited) {
                         tracker.getGlobalPrefs().prefs.putString("google_advertising_id", advertisingId);
-                        EventUploader uploader = tracker.uploader;
+                        AdexTracker uploader = tracker.getAdexTracker();
                         if (uploader != null) {
-                            uploader.advertisingId = advertisingId;
+                            uploader.trackingId = advertisingId;
                         }
                     } else {
                         tracker.getGlobalPrefs().prefs.putString("google_advertising_id", null);
-                        EventUploader uploader = tracker.uploader;
+                        AdexTracker uploader = tracker.getAdexTracker();
                         if (uploader != null) {
-                            uploader.advertisingId = null;
+                            uploader.trackingId = null;
                         }
                     }
                     return Unit.INSTANCE;
@@ -262,7 +263,7 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     // index must be valid for both f and g, or the array access throws.
                     int index = ((Number) o).intValue();
                     Wf.g_2 descriptor = (Wf.g_2) this.target;
-                    return descriptor.f[index] + ": " + descriptor.g[index].b();
+                    return descriptor.f[index] + ": " + descriptor.g[index].getSerialName();
                 }
             case 17:
                 {
@@ -286,8 +287,8 @@ public final class CallbackHandler extends Lambda implements Function1 {
                 }
             case 20:
                 {
-                    Wf.a_2 builder = (Wf.a_2) o;
-                    builder.a = EmptyList.INSTANCE;
+                    ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) o;
+                    builder.setAnnotations(EmptyList.INSTANCE);
                     return Unit.INSTANCE;
                 }
             case 21:
@@ -295,17 +296,17 @@ public final class CallbackHandler extends Lambda implements Function1 {
                     int index = ((Number) o).intValue();
                     PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) this.target;
                     // index must be valid for both e and k().
-                    return descriptor.e[index] + ": " + descriptor.k(index).b();
+                    return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
                 }
             case 22:
                 {
-                    Wf.a_2 builder = (Wf.a_2) o;
+                    ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) o;
                     Uf.a_2 serializer = (Uf.a_2) this.target;
                     // Elements are added in the fixed order first, second, third. c and d must be
                     // KSerializer instances.
-                    Wf.a_2.a(builder, "first", serializer.b.getDescriptor());
-                    Wf.a_2.a(builder, "second", ((KSerializer) serializer.c).getDescriptor());
-                    Wf.a_2.a(builder, "third", ((KSerializer) serializer.d).getDescriptor());
+                    builder.element("first", serializer.b.getDescriptor(), EmptyList.INSTANCE, false);
+                    builder.element("second", ((KSerializer) serializer.c).getDescriptor(), EmptyList.INSTANCE, false);
+                    builder.element("third", ((KSerializer) serializer.d).getDescriptor(), EmptyList.INSTANCE, false);
                     return Unit.INSTANCE;
                 }
             case 23:

@@ -78,7 +78,6 @@ import imageload.ImageLoadCallback;
 
 import provide.ValueProvider;
 
-import component.ProvidedValue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -204,7 +203,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
         }
         if(hasAnimation) {
             // Runs only when some animation was queued.
-            rv.Z();
+            androidx.recyclerview.widget.RecyclerViewAccess.postAnimationRunner(rv);
         }
     }
 
@@ -215,7 +214,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
     public void animatePersistentState(BaseViewHolder paramViewHolder, ViewBounds paramItemHolderInfo1, ViewBounds paramItemHolderInfo2) {
 
         RecyclerView rv = (RecyclerView)this.payload;
-        rv.c.l(paramViewHolder);
+        androidx.recyclerview.widget.RecyclerViewAccess.unscrapView(rv, paramViewHolder);
         rv.h(paramViewHolder);
 
         paramViewHolder.setIsRecyclable(false);
@@ -227,7 +226,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
         View holderView = paramViewHolder.itemView;
         int newL = paramItemHolderInfo2 == null ? holderView.getLeft() : paramItemHolderInfo2.left;
         int newT = paramItemHolderInfo2 == null ? holderView.getTop() : paramItemHolderInfo2.top;
-        if(!paramViewHolder.isRemoved() && (paramItemHolderInfo1Left != newL || paramItemHolderInfo1Top != newT)) {
+        if(!androidx.recyclerview.widget.RecyclerViewAccess.isRemoved(paramViewHolder) && (paramItemHolderInfo1Left != newL || paramItemHolderInfo1Top != newT)) {
             // Lays the view out at its new spot and keeps its size before animating from the old
             // spot, e.g. width 100 at newL 20 gives right 120.
             holderView.layout(newL, newT, holderView.getWidth() + newL, holderView.getHeight() + newT);
@@ -240,7 +239,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
             hasAnimation = true;
         }
         if(hasAnimation) {
-            rv.Z();
+            androidx.recyclerview.widget.RecyclerViewAccess.postAnimationRunner(rv);
         }
     }
 
@@ -373,7 +372,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
     @Override
     public Object get() {
         // A null from the provider throws NullPointerException instead of being returned.
-        ProvidedValue value = (ProvidedValue) ((ValueProvider)this.payload).get();
+        Object value = ((ValueProvider)this.payload).get();
         if(value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -439,8 +438,8 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
         // Insets are kept only when the layout fits system windows; otherwise null is stored.
         E0_2 newInsets = ViewApiHelper.getFitsSystemWindows(collapsingToolbarLayout) ? insets : null;
         // Requests layout only when the stored insets actually change.
-        if(!ObjectUtils.equal(collapsingToolbarLayout.A, newInsets)) {
-            collapsingToolbarLayout.A = newInsets;
+        if(!ObjectUtils.equal(com.google.android.material.appbar.CollapsingToolbarAccess.getLastInsets(collapsingToolbarLayout), newInsets)) {
+            com.google.android.material.appbar.CollapsingToolbarAccess.setLastInsets(collapsingToolbarLayout, newInsets);
             collapsingToolbarLayout.requestLayout();
         }
         return insets.a.c();

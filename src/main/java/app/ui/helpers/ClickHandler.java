@@ -416,7 +416,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(freeText, "$freeText");
                 // The gate, given a 500 ms window and the text, decides whether this click
                 // proceeds. When it refuses, nothing is shown or added.
-                if (((ThrottleGate) searchActivity.throttleGate.getValue()).tryAcquire(500L, freeText)) {
+                if (((ThrottleGate) searchActivity.getThrottleGate().getValue()).tryAcquire(500L, freeText)) {
                     ((ErrorDialogHelper2) searchActivity.getResultHandler().getValue()).showLoading(false);
                     SearchPresenter presenter2 = (SearchPresenter) searchActivity.presenterHolder.get();
                     presenter2.getClass();
@@ -527,7 +527,7 @@ public final class ClickHandler implements View.OnClickListener {
                         ArrayList arrayList = (ArrayList) mixedListAdapter.items;
                         Intrinsics.checkNotNull(arrayList);
                         Object object8 = arrayList.get(boundViewHolder2.getBindingAdapterPosition());
-                        listener4.dispatch(object8);
+                        listener4.consume(object8);
                     }
                 }
                 break;
@@ -576,7 +576,7 @@ public final class ClickHandler implements View.OnClickListener {
                     optionAdapter.selectedId = industry.getId();
                     ActionDispatcher cL = (ActionDispatcher) optionAdapter.alignment;
                     if (cL != null)
-                        cL.dispatch(industry);
+                        cL.consume(industry);
                     optionAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -604,7 +604,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ActionDispatcher listener5 = (ActionDispatcher) listAdapter.listener;
                     if (listener5 != null) {
                         int position = boundViewHolder3.getBindingAdapterPosition();
-                        listener5.dispatch(listAdapter.items.get(position));
+                        listener5.consume(listAdapter.items.get(position));
                     }
                 }
                 break;
@@ -619,7 +619,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (boundViewHolder4.getBindingAdapterPosition() != -1) {
                     ActionDispatcher listener7 = leafletPagesAdapter.onPageSelected;
                     if (listener7 != null)
-                        listener7.dispatch(Integer.valueOf(boundViewHolder4.getBindingAdapterPosition()));
+                        listener7.consume(Integer.valueOf(boundViewHolder4.getBindingAdapterPosition()));
                 }
                 break;
             }

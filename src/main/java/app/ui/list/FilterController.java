@@ -13,6 +13,8 @@ import android.widget.TextView;
 public class FilterController {
     public final ListState state;
     public int mode;
+    /** The dialog's list view, which LayoutSizeListener kind 0 waits on to scroll to the chosen row. */
+    public View container;
 
     public FilterController(ListState state, int mode) {
         this.state = state;

@@ -1,13 +1,14 @@
 package com.velvalix.app.model
 
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
 import java.util.Date
 
 /**
  * Only mPosition is in the primary constructor, so the data-class equals, hashCode and toString
  * use the position alone. Two markers at the same LatLng are equal even with different store ids.
  */
-data class StoreMarker(private val mPosition: LatLng)  {
+data class StoreMarker(private val mPosition: LatLng) : ClusterItem {
 
     /**
      * With the one-argument constructor the ids stay 0, not null.
@@ -57,15 +58,15 @@ data class StoreMarker(private val mPosition: LatLng)  {
         this.mMinutesTillCloses = mMinutesTillCloses
     }
 
-    fun getPosition(): LatLng {
+    override fun getPosition(): LatLng {
         return mPosition
     }
 
-    fun getSnippet(): String? {
+    override fun getSnippet(): String? {
         return null
     }
 
-    fun getTitle(): String? {
+    override fun getTitle(): String? {
         return null
     }
 

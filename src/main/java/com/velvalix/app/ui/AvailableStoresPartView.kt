@@ -32,6 +32,13 @@ class AvailableStoresPartView(context: Context, set: AttributeSet?) : LinearLayo
 
     var consumer: Consumer? = null
 
+    /** The store-click callback that ClickHandler kind 2 calls; set by the cashback details screen. */
+    @JvmField
+    var storeClickListener: listeners.Consumer? = null
+
+    val binding: AvailableStoresBinding
+        get() = vb
+
     /**
      * Needs currentLocation set first, and a store.location with non-null latitude and longitude.
      * Otherwise the lateinit access or a !! throws.
@@ -133,5 +140,11 @@ class AvailableStoresPartView(context: Context, set: AttributeSet?) : LinearLayo
             }
 
         }
+    }
+
+    companion object {
+        // Read (and unused) by the click handler before its callback.
+        @JvmField
+        var DEFAULT_VALUE = 0
     }
 }

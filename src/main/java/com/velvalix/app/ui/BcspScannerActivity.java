@@ -99,7 +99,7 @@ public final class BcspScannerActivity extends AdFlightHolder implements Activit
 
       // The same instance goes to the scan handler and to the flashlight callback, so both work on
       // one shared object.
-      zf.r_2 flag = new zf.r_2();
+      kotlin.jvm.internal.Ref.BooleanRef flag = new kotlin.jvm.internal.Ref.BooleanRef();
       AvailableStoresBinding binding = this.binding;
 
       Preview.SurfaceProvider surfaceProvider;

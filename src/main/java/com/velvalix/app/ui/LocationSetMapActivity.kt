@@ -71,7 +71,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
 
     @JvmField var googleMap: L1.d_2? = null
 
-    private var locationDetails: LocationDetailsInfo? = null
+    @JvmField var locationDetails: LocationDetailsInfo? = null
 
     private var pendingMove: CameraMoveTask? = null
 

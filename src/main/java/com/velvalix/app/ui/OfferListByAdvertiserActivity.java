@@ -70,6 +70,12 @@ public final class OfferListByAdvertiserActivity extends NotificationPermissionA
 
     public boolean isLoading;
 
+    /** Whether the last loaded page was the last one; set and read by ResultCallback kind 0. */
+    public boolean isLastPage;
+
+    /** The page size that the load-more checks compare against; set by ResultCallback. */
+    public int pageSize;
+
     public ErrorCallback errorListener;
 
     /** The near-bottom snackbar of the list while it is shown; see ViewScrollListener kind 7. */

@@ -63,6 +63,7 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
     var lastState: Int? = null
     val resultHandler = lazy { ErrorDialogHelper2(this) }
     val defaultHelper = lazy { ErrorDialogHelper2(this) }
+    val throttleGate = lazy { ui.ThrottleGate() }
     var resultRegistration: ActivityResultLauncher<String>? = null
 
     override fun showSystemSettings() {

@@ -2,15 +2,15 @@ package com.velvalix.app.ui;
 
 import mvp.PresenterHolder;
 
-import algo.Algorithm;
-import algo.ScreenBasedAlgorithm;
-import algo.ViewBasedAlgorithm;
+import com.google.maps.android.clustering.algo.Algorithm;
+import com.google.maps.android.clustering.algo.ScreenBasedAlgorithm;
+import com.google.maps.android.clustering.algo.NonHierarchicalViewBasedAlgorithm;
 
-import gms.IllegalStateFactory;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import rendering.DefaultClusterRenderer;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
-import markers.MarkerCollection;
+import com.google.maps.android.collections.MarkerManager;
 
 import annotations.ViewModelBinding;
 
@@ -56,9 +56,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import presentation.BaseFragment;
 
-import binder.BaseProxy;
+import b4.a_2;
 
-import mapdelegate.MapDelegateProxy;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -83,7 +82,7 @@ import java.util.List;
 
 import app.support.SnackbarUtils;
 
-import camera.MapUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import app.regex.ListUtils;
 
@@ -94,13 +93,12 @@ import ya.x_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import activityresult.Disposable;
+import androidx.activity.result.ActivityResultLauncher;
 
 import ui.ThrottleGate;
 
 import com.google.maps.android.clustering.ClusterManager;
 
-import app.holder.FlightSelectionBinding;
 
 import app.presenter.AppUtilsKt;
 
@@ -132,7 +130,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
     public final ArrayList visibleMarkers = new ArrayList<>();
     public x_2 picasso;
     public ClusterManager clusterManager;
-    public FlightSelectionBinding googleMap;
+    public L1.d_2 googleMap;
     public LatLng viewportMax;
     public String pendingFilterType;
     public boolean pendingFilterRefresh;
@@ -148,7 +146,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
      */
     public float zoom = 17.0F;
     public final float minZoom = 8.0F;
-    public Disposable locationPermissionLauncher;
+    public ActivityResultLauncher locationPermissionLauncher;
     public Snackbar loadingSnackbar;
     public Toolbar toolbar;
     public Snackbar errorSnackbar;
@@ -326,7 +324,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
     public final void showCategories(List stores) {
         this.visibleMarkers.clear();
         ClusterManager manager = this.clusterManager;
-        Algorithm algorithm = manager.algorithm;
+        Algorithm algorithm = manager.getAlgorithm();
         algorithm.lock();
 
         // unlock() sits in finally so a failing clearItems cannot leave the algorithm locked for
@@ -368,7 +366,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         ClusterManager updatedManager = this.clusterManager;
         updatedManager.cluster();
 
-        this.visiblePins = ListUtils.toMutableList((Collection) stores);
+        this.visiblePins = (ArrayList) ListUtils.toMutableList((Collection) stores);
         // With no filters active and zoom at least minZoom (17 >= 8 by default), visiblePins is
         // emptied and hideEmptyState redraws from allStorePins instead.
         if (this.selectedIndustryIds.isEmpty() && this.selectedStoreChainIds.isEmpty() && !this.pendingFilterRefresh && this.zoom >= this.minZoom) {
@@ -406,9 +404,9 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         if (this.isHidden()) {
             return;
         }
-        if (this.getChildFragmentManager().D() > 0) {
+        if (this.getChildFragmentManager().getBackStackEntryCount() > 0) {
             this.pendingFilterType = null;
-            this.getChildFragmentManager().Q();
+            this.getChildFragmentManager().popBackStack();
         }
     }
 
@@ -429,16 +427,16 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
             StoreMapFilterRepository repository = presenter.getStoreMapFiltersRepository();
             // What gets saved is the cleared list, so the stored industry filter is emptied as
             // well.
-            String json = repository.serializer.toJson(selectedIndustries);
-            repository.storage.putString("SMO_INDUSTRY", json);
+            String json = repository.gson.toJson(selectedIndustries);
+            repository.preferences.putString("SMO_INDUSTRY", json);
         } else if (type.equals("SMO_RETAILER")) {
             this.selectedStoreChainIds.clear();
             this.updateRetailerFilterTitle();
             StoreMapOverviewPresenter presenter = (StoreMapOverviewPresenter) holder.getPresenter();
             ArrayList selectedStoreChains = this.selectedStoreChainIds;
             StoreMapFilterRepository repository = presenter.getStoreMapFiltersRepository();
-            String json = repository.serializer.toJson(selectedStoreChains);
-            repository.storage.putString("SMO_RETAILER", json);
+            String json = repository.gson.toJson(selectedStoreChains);
+            repository.preferences.putString("SMO_RETAILER", json);
         }
 
         this.visiblePins.clear();
@@ -509,7 +507,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
      * marker methods must not be called earlier.
      */
     @Override
-    public final void onMapReady(FlightSelectionBinding map) {
+    public final void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         Context activity = this.getActivity();
         Resources resources;
         DisplayMetrics displayMetrics;
@@ -518,20 +516,19 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         } else {
             displayMetrics = null;
         }
-        this.googleMap = map;
+        this.googleMap = new L1.d_2(map);
         Context context = this.requireContext();
         if (AppUtilsKt.hasLocationPermission(context)) {
-            this.googleMap.enableMyLocation();
+            this.googleMap.x();
         }
 
-        this.googleMap.getUiSettings().disableMyLocationButton();
-        this.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this.requireContext(), 2131951620));
+        this.googleMap.a.getUiSettings().setMyLocationButtonEnabled(false);
+        this.googleMap.w(MapStyleOptions.loadRawResourceStyle(this.requireContext(), 2131951620));
 
         Context managerContext = this.requireContext();
-        FlightSelectionBinding managerMap = this.googleMap;
-        ClusterManager manager = new ClusterManager(managerContext, managerMap);
+        L1.d_2 managerMap = this.googleMap;
+        ClusterManager manager = new ClusterManager(managerContext, managerMap.a);
         this.clusterManager = manager;
-        Object projection = ViewBasedAlgorithm.PROJECTION;
         Integer screenWidth;
         if (displayMetrics != null) {
             screenWidth = displayMetrics.widthPixels;
@@ -542,13 +539,11 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         int height = displayMetrics.heightPixels;
 
         // Cluster by the visible screen area and take over the items of the previous algorithm
-        ViewBasedAlgorithm algorithm = new ViewBasedAlgorithm();
-        algorithm.viewWidth = width;
-        algorithm.viewHeight = height;
+        NonHierarchicalViewBasedAlgorithm algorithm = new NonHierarchicalViewBasedAlgorithm(width, height);
         algorithm.lock();
         try {
-            Algorithm previousAlgorithm = manager.algorithm;
-            manager.algorithm = algorithm;
+            Algorithm previousAlgorithm = manager.getAlgorithm();
+            manager.setAlgorithm(algorithm);
             if (previousAlgorithm != null) {
                 previousAlgorithm.lock();
                 try {
@@ -564,8 +559,8 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         }
         // An algorithm that reclusters on camera moves gets the current camera position first, so
         // the first cluster() call already knows the viewport.
-        if (((ScreenBasedAlgorithm) manager.algorithm).shouldReclusterOnMapMovement()) {
-            ((ScreenBasedAlgorithm) manager.algorithm).onCameraChange(manager.map.getCameraPosition());
+        if (((ScreenBasedAlgorithm) manager.getAlgorithm()).shouldReclusterOnMapMovement()) {
+            ((ScreenBasedAlgorithm) manager.getAlgorithm()).onCameraChange(managerMap.h());
         }
         manager.cluster();
 
@@ -573,31 +568,30 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         ClusterManager storeClusterManager = this.clusterManager;
         x_2 imageLoader = this.picasso;
         DefaultClusterRenderer renderer = new StoreClusterRenderer(this, imageLoader);
-        DefaultClusterRenderer previousRenderer = storeClusterManager.renderer;
+        DefaultClusterRenderer previousRenderer = (DefaultClusterRenderer) storeClusterManager.getRenderer();
         // Unhook the old renderer and both marker collections before the swap, so stale listeners
         // cannot forward marker or cluster clicks.
-        previousRenderer.onClusterClickListener = null;
-        previousRenderer.onClusterItemClickListener = null;
-        storeClusterManager.clusterMarkers.clear();
-        storeClusterManager.markers.clear();
-        ClusterManager rendererManager = storeClusterManager.renderer.clusterManager;
-        MarkerCollection markers = rendererManager.markers;
-        markers.markerClickListener = null;
-        markers.infoWindowClickListener = null;
-        markers.infoWindowLongClickListener = null;
-        MarkerCollection clusterMarkers = rendererManager.clusterMarkers;
-        clusterMarkers.markerClickListener = null;
-        clusterMarkers.infoWindowClickListener = null;
-        clusterMarkers.infoWindowLongClickListener = null;
+        previousRenderer.setOnClusterClickListener(null);
+        previousRenderer.setOnClusterItemClickListener(null);
+        storeClusterManager.getClusterMarkerCollection().clear();
+        storeClusterManager.getMarkerCollection().clear();
+        ClusterManager rendererManager = storeClusterManager;
+        MarkerManager.Collection markers = rendererManager.getMarkerCollection();
+        markers.setOnMarkerClickListener(null);
+        markers.setOnInfoWindowClickListener(null);
+        markers.setOnInfoWindowLongClickListener(null);
+        MarkerManager.Collection clusterMarkers = rendererManager.getClusterMarkerCollection();
+        clusterMarkers.setOnMarkerClickListener(null);
+        clusterMarkers.setOnInfoWindowClickListener(null);
+        clusterMarkers.setOnInfoWindowLongClickListener(null);
         // The new renderer has to be installed and onAdd() called before the manager's listeners
         // are copied onto it. The copy reads storeClusterManager.renderer, so swapping these steps
         // would set the listeners on the old renderer.
-        storeClusterManager.renderer = renderer;
+        storeClusterManager.setRenderer(renderer);
         renderer.onAdd();
-        DefaultClusterRenderer installedRenderer = storeClusterManager.renderer;
-        installedRenderer.onClusterClickListener = storeClusterManager.onClusterClickListener;
-        DefaultClusterRenderer currentRenderer = storeClusterManager.renderer;
-        currentRenderer.onClusterItemClickListener = storeClusterManager.onClusterItemClickListener;
+        // setRenderer has copied the manager's cluster and item click listeners onto the new renderer.
+        DefaultClusterRenderer installedRenderer = (DefaultClusterRenderer) storeClusterManager.getRenderer();
+        DefaultClusterRenderer currentRenderer = (DefaultClusterRenderer) storeClusterManager.getRenderer();
         storeClusterManager.cluster();
 
         // Each listener is set on both the manager and its renderer, because the renderer keeps
@@ -610,40 +604,40 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         clusterClickManager.renderer.onClusterClickListener = this;
 
         // Direct calls into the map delegate
-        FlightSelectionBinding maxZoomMap = this.googleMap;
+        L1.d_2 maxZoomMap = this.googleMap;
         try {
             // Keeps the RemoteException catch valid
             if (false) {
                 throw (RemoteException) null;
             }
-            BaseProxy proxy = (MapDelegateProxy) maxZoomMap.delegate;
-            Parcel parcel = proxy.obtainParcel();
+            a_2 proxy = maxZoomMap.b;
+            Parcel parcel = proxy.S();
             parcel.writeFloat(20.0F);
-            proxy.transact(93, parcel);
+            proxy.W(93, parcel);
         } catch (RemoteException exception) {
             // A RemoteException from the delegate call is not swallowed; it is rethrown wrapped in
-            // IllegalStateFactory.
-            throw new IllegalStateFactory(20, exception);
+            // RuntimeRemoteException.
+            throw new RuntimeRemoteException(exception);
         }
-        FlightSelectionBinding minZoomMap = this.googleMap;
+        L1.d_2 minZoomMap = this.googleMap;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            BaseProxy proxy = (MapDelegateProxy) minZoomMap.delegate;
-            Parcel parcel = proxy.obtainParcel();
+            a_2 proxy = minZoomMap.b;
+            Parcel parcel = proxy.S();
             parcel.writeFloat(5.0F);
-            proxy.transact(92, parcel);
+            proxy.W(92, parcel);
         } catch (RemoteException exception) {
-            throw new IllegalStateFactory(20, exception);
+            throw new RuntimeRemoteException(exception);
         }
 
         // Marker clicks go to the ClusterManager, which passes them on to the cluster and item
         // listeners set above.
-        FlightSelectionBinding listenerMap = this.googleMap;
-        listenerMap.setOnCameraIdleListener(new CameraIdleListener(1, this));
+        L1.d_2 listenerMap = this.googleMap;
+        listenerMap.y(new CameraIdleListener(1, this));
         listenerMap = this.googleMap;
-        listenerMap.setOnMarkerClickListener(this.clusterManager);
+        listenerMap.a.setOnMarkerClickListener(this.clusterManager);
     }
 
     /**
@@ -709,21 +703,21 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
             Context context = this.requireContext();
             if (AppUtilsKt.hasLocationPermission(context)) {
                 this.pendingCameraMove = true;
-                FlightSelectionBinding map = this.googleMap;
-                map.enableMyLocation();
+                L1.d_2 map = this.googleMap;
+                map.x();
                 if (this.lastLatitude != null && this.lastLongitude != null) {
                     map = this.googleMap;
                     double latitude = this.lastLatitude;
                     double longitude = this.lastLongitude;
-                    map.animateCamera(MapUtils.newLatLngZoom(new LatLng(latitude, longitude), 17.0F));
+                    map.a.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 17.0F));
                 } else {
                     map = this.googleMap;
                     double latitude = LocalConfig.LOCATION_DEFAULT_LAT;
                     double longitude = LocalConfig.LOCATION_DEFAULT_LON;
-                    map.animateCamera(MapUtils.newLatLngZoom(new LatLng(latitude, longitude), 17.0F));
+                    map.a.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 17.0F));
                 }
             } else {
-                Disposable launcher = this.locationPermissionLauncher;
+                ActivityResultLauncher launcher = this.locationPermissionLauncher;
                 AppUtilsKt.launchLocationPermissionRequest(launcher);
             }
         }
@@ -789,18 +783,18 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
             StoreMapOverviewPresenter presenter = (StoreMapOverviewPresenter) holder.getPresenter();
             ArrayList selectedIndustries = this.selectedIndustryIds;
             StoreMapFilterRepository repository = presenter.getStoreMapFiltersRepository();
-            String json = repository.serializer.toJson(selectedIndustries);
-            repository.storage.putString("SMO_INDUSTRY", json);
+            String json = repository.gson.toJson(selectedIndustries);
+            repository.preferences.putString("SMO_INDUSTRY", json);
         } else if (Intrinsics.areEqual(this.pendingFilterType, "filter_retailers")) {
             StoreMapOverviewPresenter presenter = (StoreMapOverviewPresenter) holder.getPresenter();
             ArrayList selectedStoreChains = this.selectedStoreChainIds;
             StoreMapFilterRepository repository = presenter.getStoreMapFiltersRepository();
-            String json = repository.serializer.toJson(selectedStoreChains);
-            repository.storage.putString("SMO_RETAILER", json);
+            String json = repository.gson.toJson(selectedStoreChains);
+            repository.preferences.putString("SMO_RETAILER", json);
         }
 
         this.pendingFilterType = null;
-        this.getChildFragmentManager().Q();
+        this.getChildFragmentManager().popBackStack();
         FragmentActivity activity = this.requireActivity();
         AppUtilsKt.hideKeyboard(activity);
     }
@@ -814,8 +808,8 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         this.lastLatitude = latitude;
         this.lastLongitude = longitude;
         if (this.pendingCameraMove) {
-            FlightSelectionBinding map = this.googleMap;
-            map.animateCamera(MapUtils.newLatLngZoom(new LatLng(latitude, longitude), 17.0F));
+            L1.d_2 map = this.googleMap;
+            map.a.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 17.0F));
             this.pendingCameraMove = false;
         }
     }
@@ -838,8 +832,8 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
     }
 
     @Override
-    public final void setPicasso(x_2 imageLoader) {
-        this.picasso = imageLoader;
+    public final void setPicasso(com.squareup.picasso.Picasso imageLoader) {
+        this.picasso = new x_2(imageLoader);
     }
 
     @Override
@@ -865,15 +859,15 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         }
 
         GoogleMapOptions options = new GoogleMapOptions();
-        options.c = 1;
-        options.l = Boolean.FALSE;
+        options.mapType(1);
+        options.mapToolbarEnabled(false);
         Location location = this.currentLocation;
         if (location != null) {
             double latitude = location.getLatitude();
             Location longitudeLocation = this.currentLocation;
             double longitude = longitudeLocation.getLongitude();
             LatLng position = new LatLng(latitude, longitude);
-            options.d = new CameraPosition(position, 17.0F, 0.0F, 0.0F);
+            options.camera(new CameraPosition(position, 17.0F, 0.0F, 0.0F));
         }
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(options);
         mapFragment.getMapAsync(this);
@@ -911,7 +905,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
     public final void dismissDialog() {
         BaseTransientBottomBar bar = this.loadingSnackbar;
         if (bar != null) {
-            bar.dispatchDismiss(3);
+            bar.dismiss();
         }
     }
 
@@ -969,7 +963,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
                 minutesTillCloses
         );
 
-        Algorithm updateAlgorithm = this.clusterManager.algorithm;
+        Algorithm updateAlgorithm = this.clusterManager.getAlgorithm();
         updateAlgorithm.lock();
         boolean updated;
         try {
@@ -978,7 +972,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
             updateAlgorithm.unlock();
         }
         if (!updated) {
-            Algorithm addAlgorithm = this.clusterManager.algorithm;
+            Algorithm addAlgorithm = this.clusterManager.getAlgorithm();
             addAlgorithm.lock();
             try {
                 addAlgorithm.addItem(storeMarker);
@@ -1100,9 +1094,9 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
     @Override
     public final void onLocationChanged(Location location) {
         if (!Intrinsics.areEqual(this.currentLocation, location)) {
-            FlightSelectionBinding map = this.googleMap;
+            L1.d_2 map = this.googleMap;
             if (map != null) {
-                map.animateCamera(MapUtils.newLatLngZoom(
+                map.a.animateCamera(CameraUpdateFactory.newLatLngZoom(
                         new LatLng(location.getLatitude(), location.getLongitude()),
                         17.0F
                 ));
@@ -1121,10 +1115,14 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         this.resetViewport();
     }
 
+    /** The action of the error snackbar (StoresMapCallbacks): the stores are requested again. */
+    public final void onSnackbarAction() {
+        refreshStores();
+    }
+
     /**
      * Reloads with the current viewport and filters.
      */
-    @Override
     public final void refreshStores() {
         this.showEmptyState();
     }

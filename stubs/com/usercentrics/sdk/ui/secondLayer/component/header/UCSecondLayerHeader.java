@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class UCSecondLayerHeader extends LinearLayout {
+    public secondlayer.SecondLayerViewModel viewModel;
+
     public UCSecondLayerHeader(Context context) {
         super(context);
     }
@@ -16,5 +18,9 @@ public class UCSecondLayerHeader extends LinearLayout {
 
     /** The search text typed into the header; nothing is listed here, so there is nothing to filter. */
     public static void m(UCSecondLayerHeader header, String query) {
+    }
+
+    /** A language picked in the header's language popup; no consent layer is shown here, so nothing changes. */
+    public void onLanguageSelected(String language) {
     }
 }

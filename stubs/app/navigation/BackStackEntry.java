@@ -1,0 +1,5 @@
+// Stands for AndroidX Navigation's NavBackStackEntry (R8-renamed library class).
+package app.navigation;
+
+public class BackStackEntry {
+}
