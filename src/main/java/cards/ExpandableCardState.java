@@ -23,4 +23,22 @@ public final class ExpandableCardState {
             this.cardView.requestLayout();
         }
     }
+
+    /** Fades the card in; CardAnimationListener (phase 0) shows it at the start and clears the flag. */
+    public final void expand() {
+        this.isExpandAnimating = true;
+        android.view.animation.Animation animation = new android.view.animation.AlphaAnimation(0.0f, 1.0f);
+        animation.setDuration(200L);
+        animation.setAnimationListener(new ui.CardAnimationListener(this, 0));
+        this.cardView.startAnimation(animation);
+    }
+
+    /** Fades the card out; CardAnimationListener (phase 1) hides it (GONE) at the end and clears the flag. */
+    public final void collapse() {
+        this.isCollapseAnimating = true;
+        android.view.animation.Animation animation = new android.view.animation.AlphaAnimation(1.0f, 0.0f);
+        animation.setDuration(200L);
+        animation.setAnimationListener(new ui.CardAnimationListener(this, 1));
+        this.cardView.startAnimation(animation);
+    }
 }

@@ -52,6 +52,9 @@ public final class CashbackDetailsBinding {
     /** The availability bar and its percentage text, as the cashback result handler names them. */
     public final CashbackAvailabilityBarPartView availabilityView;
     public final TextView availablePercentage;
+    /** The cashback value and its caption (the layout's cashback_amount and cashback_label). */
+    public final TextView cashbackValue;
+    public final TextView valueCaption;
 
     public CashbackDetailsBinding(LinearLayout root, TextView actionButton, View availabilityBar,
             TextView availabilityLabel, TextView availabilityValue, TextView storesTitle, View availableStores,
@@ -91,6 +94,8 @@ public final class CashbackDetailsBinding {
         this.tabLayout = tabs;
         this.availabilityView = (CashbackAvailabilityBarPartView) availabilityBar;
         this.availablePercentage = availabilityValue;
+        this.cashbackValue = root.findViewById(com.velvalix.app.R.id.cashback_amount);
+        this.valueCaption = root.findViewById(com.velvalix.app.R.id.cashback_label);
     }
 
     public LinearLayout getRoot() {

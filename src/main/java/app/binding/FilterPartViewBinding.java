@@ -207,4 +207,21 @@ public final class FilterPartViewBinding {
         this.brandView = this.imageView = this.priceView = this.incentiveView = this.favoriteButton = this.nameView = null;
         this.kind = 0;
     }
+
+    /**
+     * Kind 20, the stores map screen (fragment_stores_overview): the root coordinator (also
+     * storesOverviewLayout), the filter row (industry, retailer or store chain, toggle or open now)
+     * and the map's content and loading layouts.
+     */
+    public static FilterPartViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup container) {
+        View root = inflater.inflate(com.velvalix.app.R.layout.fragment_stores_overview, container, false);
+        FilterPartViewBinding binding = new FilterPartViewBinding(root, null, null, null, null, null, null, 20);
+        binding.storesOverviewLayout = root;
+        binding.contentLayout = root.findViewById(com.velvalix.app.R.id.content_layout);
+        binding.loadingLayout = root.findViewById(com.velvalix.app.R.id.loading_layout);
+        binding.industryFilter = root.findViewById(com.velvalix.app.R.id.industry_filter);
+        binding.retailerFilter = binding.storeChainFilter = root.findViewById(com.velvalix.app.R.id.retailer_filter);
+        binding.toggleFilter = binding.openNowFilter = root.findViewById(com.velvalix.app.R.id.toggle_filter);
+        return binding;
+    }
 }

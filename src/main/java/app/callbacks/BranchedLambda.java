@@ -51,6 +51,7 @@ import app.binding.ConstraintItemBinding;
 import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.velvalix.app.api.ApiCall;
+import com.velvalix.app.api.ApiRequestTask;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ResultMapper;
 import com.velvalix.app.api.ResultsPostProcessor;
@@ -90,7 +91,7 @@ import com.usercentrics.sdk.v2.location.data.UsercentricsLocation;
 
 import errors.ApiException;
 
-import app.modules.u_2;
+import app.modules.PlatformUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -105,17 +106,17 @@ import app.support.T3_2;
 
 import lf.x_2;
 
-import listeners.FavoritesListener;
+import app.navigation.RefreshEvent;
 
 import mf.j;
 
 import app.presenter2.CashbackDetailsPresenter;
 import app.presenter2.FavoritesPresenter;
 import presenters.FavoritesSyncCallback;
-import presenters.FlightsLoadedHandler;
+import app.presenter2.WrappedAction;
 import app.presenter2.InviteFriendsPresenter;
 import app.presenter2.DispatchingConsumer;
-import presenters.LeafletOffersHandler;
+import app.presenter2.FrontPageImageUpdater;
 import app.presenter2.LeafletPagePresenter;
 import app.presenter2.LeafletPageObserver;
 import app.presenter2.LocationSetPresenter;
@@ -125,7 +126,7 @@ import app.presenter2.CallbackDispatcher;
 import app.presenter2.OfferDetailsFragment;
 import app.presenter2.OfferReferenceLeafletHandler;
 import app.presenter2.PromoCodeRedeemPresenter;
-import presenters.RxConsumerAdapter;
+import app.presenter2.FunctionConsumer;
 import app.presenter2.ShoppingListPresenter;
 import app.presenter2.ShoppingListDetailsPresenter;
 import presenters.ShowFavoritesAction;
@@ -144,7 +145,7 @@ import app.ui.CashbackDetailsCallback;
 import app.ui.CashbackDetailsClickListener;
 import app.ui.FavoritesFragment;
 import app.ui.ScanOfferDialogFragment;
-import views.ShoppingListSelectDialog;
+import app.ui.NotificationReminderSheet;
 import views.ShoppingListsViewModel;
 
 import yf.l_2;
@@ -481,7 +482,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         }
                     }
                     List favorites = presenter.filterList;
-                    FavoritesListener listener = (FavoritesListener) this.argument;
+                    RefreshEvent listener = (RefreshEvent) this.argument;
                     ShowFavoritesAction showFavorites = new ShowFavoritesAction(presenter, sortedAdvertisers, listener);
                     Collection favoriteCollection = (Collection) favorites;
                     // Offer requests are built only for leaflets whose spread flag equals
@@ -506,11 +507,11 @@ public final class BranchedLambda extends m_2 implements l_2 {
                                 for (LeafletRepresentation representation : (ArrayList<LeafletRepresentation>) spreadLeaflets) {
                                     ApiClient api = presenter.apiClient;
                                     int id = representation.getId();
-                                    Le.d_2 request = ((APIClient) api).getLeafletOffers(id, 1, 0).g(if_.f_2.b);
+                                    Le.d_2 request = ((APIClient) api).fetchOfferPage(id, 1, 0).g(if_.f_2.b);
                                     ze.d_2 mainThread = ze.b_2.a();
                                     Le.d_2 observed = new Le.d_2(request, 2, mainThread);
-                                    LeafletOffersHandler handler = new LeafletOffersHandler(representation, 0);
-                                    RxConsumerAdapter consumer = new RxConsumerAdapter(handler, 6);
+                                    FrontPageImageUpdater handler = new FrontPageImageUpdater(representation, 0);
+                                    FunctionConsumer consumer = new FunctionConsumer(handler, 6);
                                     Le.f_2 withHandler = new Le.f_2(observed, consumer, 0);
                                     L2.o_2 fallback = new L2.o_2(25);
                                     leafletRequests.add(new Le.e_2(withHandler, fallback, 0));
@@ -527,13 +528,13 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         } else {
                             L2.o_2 zipper = new L2.o_2(26);
                             Le.d_2 zipped = new Le.d_2(requests, 5, zipper);
-                            FlightsLoadedHandler onLoaded = new FlightsLoadedHandler(showFavorites, 0);
-                            RxConsumerAdapter loadedConsumer = new RxConsumerAdapter(onLoaded, 7);
+                            WrappedAction onLoaded = new WrappedAction(showFavorites, 0);
+                            FunctionConsumer loadedConsumer = new FunctionConsumer(onLoaded, 7);
                             Le.e_2 withLoaded = new Le.e_2(zipped, loadedConsumer, 1);
                             // The success and failure handlers both receive the same showFavorites
                             // action.
-                            FlightsLoadedHandler onFailed = new FlightsLoadedHandler(showFavorites, 1);
-                            RxConsumerAdapter failedConsumer = new RxConsumerAdapter(onFailed, 8);
+                            WrappedAction onFailed = new WrappedAction(showFavorites, 1);
+                            FunctionConsumer failedConsumer = new FunctionConsumer(onFailed, 8);
                             xe.r_2 chain = new Le.e_2(withLoaded, failedConsumer, 0);
                             Z5.e_2 successAction = Ee.d_2.c;
                             h9.a_2 errorAction = Ee.d_2.d;
@@ -547,7 +548,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 // found. Its outcome does not change what is shown here.
                 APIClient client = (APIClient) presenter.apiClient;
                 client.getClass();
-                He.f_2 sync = client.requestCompletable(2, false, new ApiCall(client, 19)).g(if_.f_2.b);
+                He.f_2 sync = client.requestCompletable(2, false, new ApiRequestTask(client, 19)).g(if_.f_2.b);
                 ze.d_2 mainThread = ze.b_2.a();
                 xe.a_2 observedSync = new He.f_2(sync, mainThread, 1);
                 FavoritesSyncCallback onComplete = new FavoritesSyncCallback(0);
@@ -827,8 +828,8 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             zf.l_2.d(offer);
                             // The dialog is shown only while the screen is attached. The current
                             // offer must be set by then.
-                            ShoppingListSelectDialog dialog = u_2.s(0, offer, "Offer details page");
-                            dialog.S(fragment.getChildFragmentManager(), dialog.getTag());
+                            NotificationReminderSheet dialog = PlatformUtils.newEditItemFragment(0, offer, "Offer details page");
+                            dialog.show(fragment.getChildFragmentManager(), dialog.getTag());
                         }
                     } else {
                         OfferDetailsFragment.addOfferToShoppingList(presenter, ((ShoppingList) shoppingLists.get(0)).getId());

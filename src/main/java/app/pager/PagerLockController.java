@@ -30,7 +30,7 @@ import inapp.LockSource;
 
 import options.DetectorOptions;
 
-import events.EventSink;
+import detection.EventSink;
 
 import detection.ImageConfig;
 import detection.ImageRequest;

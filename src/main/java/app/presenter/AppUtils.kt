@@ -118,6 +118,17 @@ fun setViewMargins(start: Int, top: Int, end: Int, view: View) {
     view.layoutParams = params
 }
 
+// The same height animation for any view (the store sheet's logo and header).
+fun createValueAnimator(view: View, from: Int, to: Int): ValueAnimator {
+    val animator = ValueAnimator.ofInt(from, to)
+    animator.addUpdateListener {
+        val params = view.layoutParams
+        params.height = it.animatedValue as Int
+        view.layoutParams = params
+    }
+    return animator
+}
+
 fun createValueAnimator(view: TextView, from: Int, to: Int): ValueAnimator {
     val animator = ValueAnimator.ofInt(from, to)
     animator.addUpdateListener {

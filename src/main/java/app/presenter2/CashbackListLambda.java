@@ -286,7 +286,7 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                     // With null cashbacks the RecyclerView receives a null adapter below.
                     if (loadedCashbacks != null) {
                         adapter = new CashbackListAdapter(picasso, loadedCashbacks);
-                        adapter.onItemClick = new CashbackListCallbacks(fragment, 1);
+                        adapter.clickListener = new CashbackListCallbacks(fragment, 1);
                     } else {
                         adapter = null;
                     }

@@ -15,13 +15,13 @@ import java.util.Set;
 import app.navigation.Navigator;
 import app.shopping.TrackingRepository;
 import app.shopping.ShoppingListManager;
-import app.shopping.UserAccountPrefs;
+import app.shopping.AppPreferences;
 import app.ui.LeafletPageFragment;
-import app.ui.OfferSelectedEvent;
+import app.ui.TargetOfferHolder;
 
 /**
- * One-argument callback whose work depends on mode. Mode 0 adds the tapped offer to the shopping
- * list. Any other mode records a click-out and opens the offer's link. Every path returns
+ * One-argument callback whose work depends on mode. Mode 0 checks the tapped offer against the
+ * shopping lists and opens its details. Any other mode records a click-out and opens the offer's link. Every path returns
  * lf.x_2.a.
  */
 public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
@@ -45,8 +45,8 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                 // This flag stays false unless selection is unlocked and this child's id is among
                 // the scannable ids.
                 boolean z = false;
-                if (!presenter.isSelectionLocked() && presenter.scannableOfferIds.contains(this.leafletChild.getId())) {
-                    Set set = presenter.getShoppingListOfferIds();
+                if (presenter.canScan() && presenter.scannableOfferIds.contains(this.leafletChild.getId())) {
+                    Set set = presenter.getSavedOfferIds();
                     if (set != null && set.contains(offer2.getId())) {
                         z = true;
                     }
@@ -56,21 +56,21 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                 }
                 // With no attached view nothing happens, not even the selection event.
                 if (presenter.view != null) {
-                    Tg.d_2.b().e(new OfferSelectedEvent(offer2));
+                    Tg.d_2.b().e(new TargetOfferHolder(offer2));
                     ShoppingListManager manager = presenter.shoppingListRepository;
 
                     if (manager == null) {
                         zf.l_2.n("shoppingListRepository");
                         throw null;
                     }
-                    // The add request's result is delivered through the scheduler from ze.b_2.a().
-                    Le.d_2 flow = manager.addOffer(offer2.getId()).g(if_.f_2.b);
+                    // The list-check result is delivered through the scheduler from ze.b_2.a().
+                    Le.d_2 flow = manager.getCashbackStatus(offer2.getId()).g(if_.f_2.b);
                     ze.d_2 scheduler = ze.b_2.a();
                     xe.r_2 single = new Le.d_2(flow, 2, scheduler);
 
                     // The flag from above goes to the result callback. Failures go to
                     // ErrorConsumer instead.
-                    ShoppingListResultLambda g = new ShoppingListResultLambda(presenter, offer2, z, 2);
+                    CompositeCallback g = new CompositeCallback(presenter, offer2, z, 2);
                     FunctionConsumer w1 = new FunctionConsumer(g, 6);
                     ErrorConsumer u2 = new ErrorConsumer(12);
                     single.e(new Ge.b_2(w1, 1, u2));
@@ -78,7 +78,7 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                             (LeafletPageFragment) presenter.view;
                     if (fragment != null) {
                         // Loading is cleared right after subscribing, not when the add completes.
-                        fragment.setLoading(false);
+                        fragment.setLoadingDialogVisible(false);
                     }
                 }
                 break;
@@ -87,7 +87,7 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                 LeafletPageFragmentPresenter fragment = this.presenter;
 
                 if (fragment.view != null) {
-                    Tg.d_2.b().e(new OfferSelectedEvent(offer3));
+                    Tg.d_2.b().e(new TargetOfferHolder(offer3));
                     // The tracked type is "linkoffer" for linkify children and "actionregion"
                     // otherwise.
                     String source = this.leafletChild.isTypeLinkify() ? "linkoffer" : "actionregion";
@@ -117,20 +117,20 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                                 .withParam("Advertorial Flight ID", offer3.getLeafletFlightId())
                                 .withParam("Target", offer3.getExternalUrl())
                                 .withParam("Offer source", "page flip")
-                                .withSource(fragment.trackingSource);
+                                .withSource(fragment.commonSource);
 
                         tracker.dispatchTrackingEvent(e3);
 
-                        UserAccountPrefs prefs = fragment.mGlobalPrefsRepository;
+                        AppPreferences prefs = fragment.globalPrefsRepository;
                         if (prefs == null) {
                             zf.l_2.n("mGlobalPrefsRepository");
                             throw null;
                         }
-                        String countryCode = prefs.getCountryCode();
-                        // A missing country code is passed as an empty string.
+                        String countryCode = prefs.getConsentString();
+                        // A missing consent string is passed as an empty string.
                         ExternalUrl url = ExternalUrlProviderKt.urlForOfferClicked(offer3, countryCode == null ? "" : countryCode);
                         String externalUrl2 = url != null ? url.renderExternalUrl() : null;
-                        Navigator navigator = fragment.mNavigationManager;
+                        Navigator navigator = fragment.navigator;
                         zf.l_2.f(navigator, "mNavigationManager");
                         Object obj = fragment.view;
 
@@ -140,12 +140,12 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                             zf.l_2.d(externalUrl2);
                         }
 
-                        Navigator.openExternalUrl(navigator, obj, externalUrl2);
+                        Navigator.openExternalUrl(obj, externalUrl2);
                     }
                     // This also runs when the offer had no external URL.
                     LeafletPageFragment fragment2 = (LeafletPageFragment) fragment.view;
                     if (fragment2 != null) {
-                        fragment2.setLoading(false);
+                        fragment2.setLoadingDialogVisible(false);
                     }
                 }
                 break;

@@ -219,9 +219,9 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         // Otherwise the location stream is watched instead.
         if (fragment.hasData) {
             fragment.setStateContent();
-            // Tracking fires only when the view holds data and no refresh is pending. The flag is
+            // Tracking fires only when the view is bound and no refresh is pending. The flag is
             // cleared below, so the next bind with data tracks again.
-            if (scanOfferDialogFragment.data != null && !scanOfferDialogFragment.getPendingRefresh()) {
+            if (scanOfferDialogFragment.getBinding() != null && !scanOfferDialogFragment.getPendingRefresh()) {
                 Offer offer6 = this.targetOffer;
                 if (offer6 != null) {
                     ViewedStatusStore viewedStatusStore = this.dataViewedStatusRepository;
@@ -406,8 +406,8 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         View view = fragment.getBinding().scanModeView;
         // The scan hint shows (0 = View.VISIBLE) only in leaflet scanning mode and when the
-        // fragment has not hidden it; otherwise it is set to 8 (View.GONE).
-        if (z && !fragment.hideScanHint) {
+        // offer has not been scanned yet; otherwise it is set to 8 (View.GONE).
+        if (z && !fragment.getOfferScanned()) {
             i = 0;
         } else {
             i = 8;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.BaseViewModel;
 import app.databinding.ProfilePartLayoutBinding;
-import widgets.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import io.reactivex.rxjava3.functions.Action;
 import app.shopping.NotificationPromptHelper;
 import app.ui.ScanOfferDialogFragment;
@@ -28,7 +28,7 @@ public final class PresenterAction implements Action {
                 Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
                 ScanOfferDialogFragment scanOfferDialogFragment = (ScanOfferDialogFragment) baseViewModel.view;
                 if (scanOfferDialogFragment != null) {
-                    AppDialog dialog = scanOfferDialogFragment.getActiveDialog();
+                    AlertDialog dialog = scanOfferDialogFragment.getActiveDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                         return;
@@ -50,7 +50,7 @@ public final class PresenterAction implements Action {
                     // dismissing. A null dialog skips only the dismiss.
                     scanBarcodeButton.setVisibility(8);
                     scanOfferDialogFragment2.setOfferScanned(true);
-                    AppDialog dialog2 = scanOfferDialogFragment2.getActiveDialog();
+                    AlertDialog dialog2 = scanOfferDialogFragment2.getActiveDialog();
                     if (dialog2 != null) {
                         dialog2.dismiss();
                     }

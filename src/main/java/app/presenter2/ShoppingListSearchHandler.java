@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.ui.adapter.MixedListAdapter;
 import app.ui.SearchFromShoppingListCallbacks;
-import binding.ViewBindingHolder;
+import camera.processing.ActivityBinding;
 import com.velvalix.app.model.Category;
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.ui.SearchFromShoppingListActivity;
@@ -75,7 +75,7 @@ public final class ShoppingListSearchHandler extends Lambda implements Function1
                 SearchPresenter presenter = this.presenter;
                 Object view = presenter.view;
                 if (view != null) {
-                    ((SearchFromShoppingListActivity) view).showSearchTerms(query, terms);
+                    ((SearchFromShoppingListActivity) view).showFreeTextChips(query, terms);
                 }
                 Object view1 = presenter.view;
                 if (view1 != null) {
@@ -84,44 +84,44 @@ public final class ShoppingListSearchHandler extends Lambda implements Function1
                     // list.
                     Intrinsics.checkNotNull(suggestions);
                     SearchFromShoppingListActivity activity = (SearchFromShoppingListActivity) view1;
-                    SearchFromShoppingListActivity.updateSearchState(activity, 102, query, false, 24);
+                    SearchFromShoppingListActivity.setViewState(activity, 102, query, false);
                     // 8 is View.GONE and 0 is View.VISIBLE. The list and its label are always
                     // shown or hidden together.
                     if (suggestions.isEmpty()) {
-                        ViewBindingHolder vb = activity.vb;
+                        ActivityBinding vb = activity.binding;
                         if (vb == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) vb.listView).setVisibility(8);
-                        ViewBindingHolder vb1 = activity.vb;
+                        ((RecyclerView) vb.recentOffersList).setVisibility(8);
+                        ActivityBinding vb1 = activity.binding;
                         if (vb1 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) vb1.labelView).setVisibility(8);
+                        ((TextView) vb1.searchForOffers).setVisibility(8);
                     } else {
-                        ViewBindingHolder vb = activity.vb;
+                        ActivityBinding vb = activity.binding;
                         if (vb == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) vb.listView).setVisibility(0);
-                        ViewBindingHolder vb1 = activity.vb;
+                        ((RecyclerView) vb.recentOffersList).setVisibility(0);
+                        ActivityBinding vb1 = activity.binding;
                         if (vb1 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) vb1.labelView).setVisibility(0);
+                        ((TextView) vb1.searchForOffers).setVisibility(0);
                         // A new adapter replaces the old one on every result, so earlier
                         // suggestions do not linger.
                         MixedListAdapter adapter = new MixedListAdapter(suggestions, new SearchFromShoppingListCallbacks(activity), 6);
-                        ViewBindingHolder vb2 = activity.vb;
+                        ActivityBinding vb2 = activity.binding;
                         if (vb2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) vb2.listView).setAdapter(adapter);
+                        ((RecyclerView) vb2.recentOffersList).setAdapter(adapter);
                     }
                 }
                 return Unit.INSTANCE;
@@ -155,7 +155,7 @@ public final class ShoppingListSearchHandler extends Lambda implements Function1
                 Throwable it = (Throwable) o;
                 Object view = this.presenter.view;
                 if (view != null) {
-                    ((SearchFromShoppingListActivity) view).handleError(501, Boolean.FALSE, it, this.query);
+                    ((SearchFromShoppingListActivity) view).handleSearchResult(501, Boolean.FALSE, it, this.query);
                 }
                 return Unit.INSTANCE;
             }

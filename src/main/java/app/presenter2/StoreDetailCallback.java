@@ -132,10 +132,10 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         StoreLogoImageURL storeLogoImageURL = store.getStoreLogoImageURL();
                         String logoUrl = storeLogoImageURL.getUrl("small");
                         ((AdvertiserStoreLogoPartView) storeMapSheetFragment.getBinding().storeLogo).loadLogo(picasso, logoUrl, 70.0F, 70.0F);
-                        storeMapSheetFragment.getBinding().name.setText(store.getName());
+                        storeMapSheetFragment.getBinding().firstDetailText.setText(store.getName());
                         StoreLocation storeLocation = store.getLocation();
                         String address = storeLocation != null ? storeLocation.getAddress() : null;
-                        storeMapSheetFragment.getBinding().address.setText(address);
+                        storeMapSheetFragment.getBinding().phoneText.setText(address);
 
                         // First zip code followed by the location name, if any
                         StoreLocation zipLocation = store.getLocation();
@@ -153,7 +153,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         } else {
                             zipAndCity = "";
                         }
-                        ((TextView) storeMapSheetFragment.getBinding().zipCity).setText(zipAndCity);
+                        ((TextView) storeMapSheetFragment.getBinding().fourthDetailText).setText(zipAndCity);
 
                         LocationData locationData = storeMapSheetFragment.getLocationData();
                         String distance;
@@ -170,9 +170,9 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                                     new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), storeLatLng);
                         }
                         if (distance.length() > 0) {
-                            storeMapSheetFragment.getBinding().distance.setText(distance);
+                            storeMapSheetFragment.getBinding().infoText.setText(distance);
                         } else {
-                            ((RelativeLayout) storeMapSheetFragment.getBinding().distanceContainer).setVisibility(8);
+                            ((RelativeLayout) storeMapSheetFragment.getBinding().singleStoreContainer).setVisibility(8);
                         }
 
                         Context requireContext = storeMapSheetFragment.requireContext();
@@ -203,8 +203,8 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                             default:
                                 throw new IllegalStateFactory(17);
                         }
-                        storeMapSheetFragment.getBinding().openingStatus.setText(statusText);
-                        storeMapSheetFragment.getBinding().openingStatus.setTextColor(
+                        storeMapSheetFragment.getBinding().secondDetailText.setText(statusText);
+                        storeMapSheetFragment.getBinding().secondDetailText.setTextColor(
                                 ContextCompat.getColor(storeMapSheetFragment.requireContext(), colorRes));
 
                         // The holiday name is only shown while its label is visible
@@ -212,18 +212,18 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         String holidayName = publicHoliday != null ? publicHoliday.getName() : null;
                         // 0 is View.VISIBLE. If the label is not visible, the name is dropped and
                         // the label is set to GONE below.
-                        if (holidayName != null && ((TextView) storeMapSheetFragment.getBinding().publicHoliday).getVisibility() != 0) {
+                        if (holidayName != null && ((TextView) storeMapSheetFragment.getBinding().thirdDetailText).getVisibility() != 0) {
                             holidayName = null;
                         }
                         if (holidayName != null) {
                             Context requireContext2 = storeMapSheetFragment.requireContext();
                             SpannableString buildStatusText = StatusSpannableBuilder.buildStatusText(requireContext2, holidayName);
-                            ((TextView) storeMapSheetFragment.getBinding().publicHoliday).setText(buildStatusText);
+                            ((TextView) storeMapSheetFragment.getBinding().thirdDetailText).setText(buildStatusText);
                             // Posted to the main looper, so it runs after this update pass has
                             // finished.
                             new Handler(Looper.getMainLooper()).post(new TaskDispatcher(22, storeMapSheetFragment));
                         } else {
-                            ((TextView) storeMapSheetFragment.getBinding().publicHoliday).setVisibility(8);
+                            ((TextView) storeMapSheetFragment.getBinding().thirdDetailText).setVisibility(8);
                         }
 
                         // Each field is set only when an adapter exists. A null adapter skips all

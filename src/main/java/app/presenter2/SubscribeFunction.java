@@ -51,7 +51,7 @@ public final class SubscribeFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Presenter per id: 0 CampaignListPresenter, 1 AddressOwner, 2 PresenterTwo, 3
+        // Presenter per id: 0 CampaignListPresenter, 1 FavoriteCampaignsPresenter, 2 HomeCampaignsPresenter, 3
         // OfferListPresenter, anything else SearchResultsPresenter.
         switch (this.id) {
             case 0: {
@@ -84,7 +84,7 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                             listId = null;
                         }
                         Intrinsics.checkNotNull(listId);
-                        CampaignListPresenter.addToShoppingList(campaignListPresenter, position, listId, adCollection);
+                        CampaignListPresenter.loadCollectionAndUpdate(campaignListPresenter, position, listId, adCollection);
                     }
                 } else {
                     // Every case builds the same create-then-add chain. Only the presenter, the
@@ -93,9 +93,9 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.r_2 observedSource = new Le.d_2(createSource, 2, mainScheduler);
                     ze.d_2 observerScheduler = ze.b_2.a();
-                    // The last argument matches this case's id, 0 to 4. ActionConsumer gets the
+                    // The last argument matches this case's id, 0 to 4. NewListAddCallback gets the
                     // same position and item as the one-list branch.
-                    ActionConsumer actionConsumer = new ActionConsumer(campaignListPresenter, position, adCollection, 0);
+                    NewListAddCallback actionConsumer = new NewListAddCallback(campaignListPresenter, position, adCollection, 0);
                     LambdaConsumer lambdaConsumer = new LambdaConsumer(actionConsumer, 25);
                     CompletionAction completionAction = new CompletionAction(15);
                     Ge.b_2 observer = new Ge.b_2(lambdaConsumer, 1, completionAction);
@@ -116,7 +116,7 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                 List list = (List) obj;
                 int size = list.size();
                 AdCollection adCollection = (AdCollection) this.item;
-                AddressOwner addressOwner = (AddressOwner) this.presenter;
+                FavoriteCampaignsPresenter addressOwner = (FavoriteCampaignsPresenter) this.presenter;
                 int position = this.position;
                 if (size != 0) {
                     if (size != 1) {
@@ -124,7 +124,7 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                         if (searchResultsFragment2 != null) {
                             // The source comes from the fragment's own presenter; a null source is
                             // passed as "".
-                            String source = ((AddressOwner) searchResultsFragment2.presenterDelegate.getValue()).source;
+                            String source = ((FavoriteCampaignsPresenter) searchResultsFragment2.presenterDelegate.getValue()).targetSource;
                             NotificationReminderSheet reminderSheet = PlatformUtils.newEditItemFragment(3, adCollection, source == null ? "" : source);
                             reminderSheet.show(searchResultsFragment2.getChildFragmentManager(), reminderSheet.getTag());
                         }
@@ -139,15 +139,15 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(listId);
                         // Called on the instance here, while cases 0, 2 and 3 use a static helper
                         // that takes the presenter first.
-                        addressOwner.addToShoppingList(position, listId, adCollection);
+                        addressOwner.addCollectionToList(position, listId, adCollection);
                     }
                 } else {
-                    Le.d_2 createSource = addressOwner.getShoppingListRepository().createShoppingList(this.listName).g(if_.f_2.b);
+                    Le.d_2 createSource = addressOwner.getShoppingListRepo().createShoppingList(this.listName).g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.r_2 observedSource = new Le.d_2(createSource, 2, mainScheduler);
                     ze.d_2 observerScheduler = ze.b_2.a();
-                    ActionConsumer actionConsumer = new ActionConsumer(addressOwner, position, adCollection, 1);
-                    FunctionAdapter functionAdapter = new FunctionAdapter(actionConsumer, 4);
+                    NewListAddCallback actionConsumer = new NewListAddCallback(addressOwner, position, adCollection, 1);
+                    FunctionConsumer functionAdapter = new FunctionConsumer(actionConsumer, 4);
                     CompletionAction completionAction = new CompletionAction(19);
                     Ge.b_2 observer = new Ge.b_2(functionAdapter, 1, completionAction);
                     try {
@@ -164,7 +164,7 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                 List list = (List) obj;
                 int size = list.size();
                 AdCollection adCollection = (AdCollection) this.item;
-                PresenterTwo presenterTwo = (PresenterTwo) this.presenter;
+                HomeCampaignsPresenter presenterTwo = (HomeCampaignsPresenter) this.presenter;
                 int position = this.position;
                 if (size != 0) {
                     if (size != 1) {
@@ -182,17 +182,17 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                             listId = null;
                         }
                         Intrinsics.checkNotNull(listId);
-                        PresenterTwo.addToShoppingList(presenterTwo, position, listId, adCollection);
+                        HomeCampaignsPresenter.addCollectionToShoppingList(presenterTwo, position, listId, adCollection);
                     }
                 } else {
                     Le.d_2 createSource = presenterTwo.getShoppingListRepository().createShoppingList(this.listName).g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.r_2 observedSource = new Le.d_2(createSource, 2, mainScheduler);
                     ze.d_2 observerScheduler = ze.b_2.a();
-                    ActionConsumer actionConsumer = new ActionConsumer(presenterTwo, position, adCollection, 2);
-                    MapWrapper mapWrapper = new MapWrapper(actionConsumer, 8);
-                    // Case 2 completes with TrackingRepository id 7, not a CompletionAction.
-                    TrackingRepository trackingRepository = new TrackingRepository(7);
+                    NewListAddCallback actionConsumer = new NewListAddCallback(presenterTwo, position, adCollection, 2);
+                    FunctionConsumer mapWrapper = new FunctionConsumer(actionConsumer, 8);
+                    // Case 2 logs a failure under CompletionAction kind 7.
+                    CompletionAction trackingRepository = new CompletionAction(7);
                     Ge.b_2 observer = new Ge.b_2(mapWrapper, 1, trackingRepository);
                     try {
                         observedSource.e(new Le.g_2(observer, observerScheduler));
@@ -229,14 +229,14 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                             listId = null;
                         }
                         Intrinsics.checkNotNull(listId);
-                        OfferListPresenter.addToShoppingList(offerListPresenter, position, listId, offer);
+                        OfferListPresenter.loadOffers(offerListPresenter, position, listId, offer);
                     }
                 } else {
                     Le.d_2 createSource = offerListPresenter.getShoppingListRepository().createShoppingList(this.listName).g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.r_2 observedSource = new Le.d_2(createSource, 2, mainScheduler);
                     ze.d_2 observerScheduler = ze.b_2.a();
-                    ActionConsumer actionConsumer = new ActionConsumer(offerListPresenter, position, offer, 3);
+                    NewListAddCallback actionConsumer = new NewListAddCallback(offerListPresenter, position, offer, 3);
                     FunctionConsumer functionConsumer = new FunctionConsumer(actionConsumer, 4);
                     EmptyAction emptyAction = new EmptyAction(6);
                     Ge.b_2 observer = new Ge.b_2(functionConsumer, 1, emptyAction);
@@ -276,14 +276,14 @@ public final class SubscribeFunction extends Lambda implements Function1 {
                             listId = null;
                         }
                         Intrinsics.checkNotNull(listId);
-                        searchResultsPresenter.addToShoppingList(position, listId, offer);
+                        searchResultsPresenter.addOfferToShoppingList(position, listId, offer);
                     }
                 } else {
                     Le.d_2 createSource = searchResultsPresenter.getShoppingListRepository().createShoppingList(this.listName).g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.r_2 observedSource = new Le.d_2(createSource, 2, mainScheduler);
                     ze.d_2 observerScheduler = ze.b_2.a();
-                    ActionConsumer actionConsumer = new ActionConsumer(searchResultsPresenter, position, offer, 4);
+                    NewListAddCallback actionConsumer = new NewListAddCallback(searchResultsPresenter, position, offer, 4);
                     FunctionConsumer functionConsumer = new FunctionConsumer(actionConsumer, 14);
                     EmptyAction emptyAction = new EmptyAction(9);
                     Ge.b_2 observer = new Ge.b_2(functionConsumer, 1, emptyAction);

@@ -12,6 +12,9 @@ public abstract class ConfigHolder {
      */
     public static final ComponentHolder HOLDER;
 
+    /** Where server reports are submitted (a stand-in for the outside analytics service). */
+    public static final ServerReportSink defaultConfig = new ServerReportSink();
+
     static {
         ComponentHolder holder = new ComponentHolder(24, false);
         holder.value = new ButtonRowBinding(14);

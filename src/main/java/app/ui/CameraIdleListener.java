@@ -5,6 +5,10 @@ import android.os.Handler;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.maps.android.SphericalUtil;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.algo.Algorithm;
 import com.velvalix.app.ui.LocationSetMapActivity;
 import com.velvalix.app.ui.StoresOverviewFragment;
 
@@ -55,7 +59,7 @@ public final class CameraIdleListener implements p4.b_2 {
                 zf.l_2.g(fragment, "this$0");
                 L1.d_2 googleMap = fragment.googleMap;
                 if (googleMap != null) {
-                    visibleRegion = googleMap.k().o();
+                    visibleRegion = googleMap.a.getProjection().getVisibleRegion();
                 }
                 zf.l_2.d(visibleRegion);
                 LatLngBounds latLngBounds = visibleRegion.latLngBounds;
@@ -79,12 +83,12 @@ public final class CameraIdleListener implements p4.b_2 {
                 double offset = Math.sqrt(2.0d) * diagonal;
                 LatLng center2 = latLngBounds.getCenter();
                 LatLng northeast2 = latLngBounds.northeast;
-                fragment.viewportMin = n9.h_2.b(center, offset, n9.h_2.a(center2, northeast2));
+                fragment.viewportMin = SphericalUtil.computeOffset(center, offset, SphericalUtil.computeHeading(center2, northeast2));
                 LatLng center3 = latLngBounds.getCenter();
                 double offset2 = Math.sqrt(2.0d) * diagonal;
                 // Adding halfTurn twice adds 360 in total to the value from the southwest corner.
                 double halfTurn = 180;
-                fragment.viewportMax = n9.h_2.b(center3, offset2, n9.h_2.a(latLngBounds.getCenter(), southwest) + halfTurn + halfTurn);
+                fragment.viewportMax = SphericalUtil.computeOffset(center3, offset2, SphericalUtil.computeHeading(latLngBounds.getCenter(), southwest) + halfTurn + halfTurn);
                 L1.d_2 googleMap2 = fragment.googleMap;
                 zf.l_2.d(googleMap2);
                 // Stores the current zoom on the fragment; all later checks in this method compare
@@ -100,27 +104,27 @@ public final class CameraIdleListener implements p4.b_2 {
                     LatLng viewportMin = fragment.viewportMin;
                     zf.l_2.d(viewportMin);
                     fragment.viewportBounds = new LatLngBounds(viewportMax, viewportMin);
-                    e5.g_2 snackbar = fragment.errorSnackbar;
+                    Snackbar snackbar = fragment.errorSnackbar;
                     if (snackbar != null) {
-                        snackbar.a(3);
+                        snackbar.dismiss();
                     }
-                    fragment.loadStores();
+                    fragment.showEmptyState();
                 }
                 if (fragment.zoom >= minZoom) {
-                    z6.c_2 clusterManager = fragment.clusterManager;
+                    ClusterManager clusterManager = fragment.clusterManager;
                     zf.l_2.d(clusterManager);
                     // At or above minZoom, with no cluster items and the error snackbar still
-                    // reported by f(), stores reload and the clusters update; the method then
+                    // shown, stores reload and the clusters update; the method then
                     // returns early.
-                    if (Collections.unmodifiableCollection(clusterManager.b.a).isEmpty()) {
-                        e5.h_2 shownSnackbar = fragment.errorSnackbar;
-                        if (shownSnackbar != null && shownSnackbar.f()) {
-                            fragment.reloadStores();
-                            e5.g_2 snackbar2 = fragment.errorSnackbar;
+                    if (Collections.unmodifiableCollection(clusterManager.getAlgorithm().getItems()).isEmpty()) {
+                        Snackbar shownSnackbar = fragment.errorSnackbar;
+                        if (shownSnackbar != null && shownSnackbar.isShown()) {
+                            fragment.refreshStores();
+                            Snackbar snackbar2 = fragment.errorSnackbar;
                             if (snackbar2 != null) {
-                                snackbar2.a(3);
+                                snackbar2.dismiss();
                             }
-                            z6.c_2 clusterManager2 = fragment.clusterManager;
+                            ClusterManager clusterManager2 = fragment.clusterManager;
                             zf.l_2.d(clusterManager2);
                             clusterManager2.onCameraIdle();
                             return;
@@ -140,42 +144,42 @@ public final class CameraIdleListener implements p4.b_2 {
                     // Below minZoom a corner may leave the bounds, but neither the bounds nor the
                     // stores change.
                     if (fragment.zoom >= minZoom) {
-                        fragment.loadStores();
+                        fragment.showEmptyState();
                         LatLng viewportMax2 = fragment.viewportMax;
                         zf.l_2.d(viewportMax2);
                         LatLng viewportMin2 = fragment.viewportMin;
                         zf.l_2.d(viewportMin2);
                         fragment.viewportBounds = new LatLngBounds(viewportMax2, viewportMin2);
-                        e5.g_2 snackbar3 = fragment.errorSnackbar;
+                        Snackbar snackbar3 = fragment.errorSnackbar;
                         if (snackbar3 != null) {
-                            snackbar3.a(3);
+                            snackbar3.dismiss();
                         }
-                        z6.c_2 clusterManager3 = fragment.clusterManager;
+                        ClusterManager clusterManager3 = fragment.clusterManager;
                         zf.l_2.d(clusterManager3);
                         clusterManager3.onCameraIdle();
                         return;
                     }
                 }
                 if (fragment.zoom < minZoom) {
-                    z6.c_2 clusterManager4 = fragment.clusterManager;
+                    ClusterManager clusterManager4 = fragment.clusterManager;
                     zf.l_2.d(clusterManager4);
-                    A6.a_2 algorithm = clusterManager4.d;
-                    algorithm.J();
-                    // R runs in finally, so it always follows J even when v throws.
+                    Algorithm algorithm = clusterManager4.getAlgorithm();
+                    algorithm.lock();
+                    // unlock runs in finally, so it always follows lock even when clearItems throws.
                     try {
-                        algorithm.v();
+                        algorithm.clearItems();
                     } finally {
-                        algorithm.R();
+                        algorithm.unlock();
                     }
-                    z6.c_2 clusterManager5 = fragment.clusterManager;
+                    ClusterManager clusterManager5 = fragment.clusterManager;
                     zf.l_2.d(clusterManager5);
-                    clusterManager5.a();
+                    clusterManager5.cluster();
                     // Below minZoom, the store views are reset and then refreshed, in that order,
                     // after the cluster manager update.
-                    fragment.resetStoreViews();
-                    fragment.refreshStoreViews();
+                    fragment.resetViewport();
+                    fragment.showProgress();
                 }
-                z6.c_2 clusterManager6 = fragment.clusterManager;
+                ClusterManager clusterManager6 = fragment.clusterManager;
                 zf.l_2.d(clusterManager6);
                 clusterManager6.onCameraIdle();
                 return;

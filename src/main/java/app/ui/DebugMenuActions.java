@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.adjust.sdk.Adjust;
 import com.velvalix.app.api.APIClient;
-import com.velvalix.app.api.ApiRequest;
+import com.velvalix.app.api.ApiCall2;
 import com.velvalix.app.ui.DebugActivity;
 
 import java.io.IOException;
@@ -158,8 +158,6 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
 
     @Override // app.ui.list.DialogButtonListener
     public void onDebugAction(AlertDialog alertDialog, DialogWhich dialogWhich) {
-        // Only the two cache-clearing modes, 11 and 15, use fileDeleter.
-        pg.a_2 fileDeleter = pg.a_2.a;
         DebugActivity debugActivity = this.debugActivity;
         switch (this.mode) {
             case 11:
@@ -171,12 +169,10 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 try {
                     // A null cache throws NullPointerException, which the IOException catch below
                     // does not cover.
-                    gg.h_2 mainCache = ((APIClient) debugPresenter.apiClient).getMainCache();
+                    okhttp3.Cache mainCache = ((APIClient) debugPresenter.apiClient).mainCache;
                     Intrinsics.checkNotNull(mainCache);
-                    jg.i_2 diskLruCache = mainCache.a;
-                    // Order matters: the cache is closed before fileDeleter.b runs on it.
-                    diskLruCache.close();
-                    fileDeleter.b(diskLruCache.a);
+                    // delete() closes the cache before it deletes the stored files.
+                    mainCache.delete();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -187,9 +183,9 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter2 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
-                // Consent state is reset after prepareReset and before the reload. Mode 17 starts
-                // with the same two steps.
-                debugPresenter2.prepareReset();
+                // Consent state is reset after the presenter null check and before the reload.
+                // Mode 17 starts with the same two steps.
+                debugPresenter2.getClass();
                 ConsentManager.resetState();
                 debugPresenter2.postLoad();
                 return;
@@ -201,11 +197,9 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 debugPresenter4.getClass();
                 try {
                     // Same steps as mode 11, but for the assets cache.
-                    gg.h_2 assetsCache = ((APIClient) debugPresenter4.apiClient).getAssetsCache();
+                    okhttp3.Cache assetsCache = ((APIClient) debugPresenter4.apiClient).assetsCache;
                     Intrinsics.checkNotNull(assetsCache);
-                    jg.i_2 diskLruCache2 = assetsCache.a;
-                    diskLruCache2.close();
-                    fileDeleter.b(diskLruCache2.a);
+                    assetsCache.delete();
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -216,16 +210,16 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter5 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
-                // Begins like mode 12, then rewrites the onboarding flags and refreshes the
+                // Begins like mode 12, then rewrites the onboarding flags and clears the
                 // repository before the reload.
-                debugPresenter5.prepareReset();
+                debugPresenter5.getClass();
                 ConsentManager.resetState();
-                debugPresenter5.getOnboardingRepo().prefs.putBoolean("is_new_user", true);
-                PreferenceStore onboardingPrefs = debugPresenter5.getOnboardingRepo().prefs;
+                debugPresenter5.getMOnboardingRepo().prefs.putBoolean("is_new_user", true);
+                PreferenceStore onboardingPrefs = debugPresenter5.getMOnboardingRepo().prefs;
                 onboardingPrefs.putBoolean("is_onboarded", false);
                 onboardingPrefs.putBoolean("is_new_user", false);
-                // refresh runs only after all three flag writes.
-                debugPresenter5.getOnboardingRepo().refresh();
+                // clearOnboardingState runs only after all three flag writes.
+                debugPresenter5.getMOnboardingRepo().clearOnboardingState();
                 debugPresenter5.postLoad();
                 return;
             case 18:
@@ -245,7 +239,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 // the throw null after it is never reached.
                 if (interstitialMessageRepository != null) {
                     // Only the date key is removed; mode 22 clears the shown ids separately.
-                    interstitialMessageRepository.prefs.remove("last_shown_date_epoch");
+                    interstitialMessageRepository.preferences.remove("last_shown_date_epoch");
                     debugPresenter6.postLoad();
                     return;
                 } else {
@@ -259,8 +253,8 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 DebugPresenter debugPresenter7 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
                 // Acts only when the flag is set. If it is already false nothing happens, not even
                 // a reload.
-                if (debugPresenter7.getGlobalPrefsRepo().prefs.getBoolean("developer_run_sticky", false)) {
-                    debugPresenter7.getGlobalPrefsRepo().prefs.putBoolean("developer_run_sticky", false);
+                if (debugPresenter7.getMGlobalPrefsRepo().prefs.getBoolean("developer_run_sticky", false)) {
+                    debugPresenter7.getMGlobalPrefsRepo().prefs.putBoolean("developer_run_sticky", false);
                     // With no view attached, the flag is still cleared but nothing finishes.
                     Finishable5 finishable5 = (Finishable5) debugPresenter7.view;
                     if (finishable5 != null) {
@@ -278,7 +272,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 InterstitialMessageRepository interstitialMessageRepository2 = debugPresenter8.mInterstitialMessageRepository;
                 if (interstitialMessageRepository2 != null) {
                     // Keeps the last shown date; mode 20 clears that key.
-                    interstitialMessageRepository2.prefs.remove("shown_message_ids");
+                    interstitialMessageRepository2.preferences.remove("shown_message_ids");
                     debugPresenter8.postLoad();
                     return;
                 } else {
@@ -290,12 +284,12 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 DebugPresenter debugPresenter9 = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
-                // Unlike mode 17, there is no prepareReset and no consent reset; only the two
+                // Unlike mode 17, there is no consent reset; only the two
                 // flags change.
-                PreferenceStore onboardingPrefs2 = debugPresenter9.getOnboardingRepo().prefs;
+                PreferenceStore onboardingPrefs2 = debugPresenter9.getMOnboardingRepo().prefs;
                 onboardingPrefs2.putBoolean("is_onboarded", false);
                 onboardingPrefs2.putBoolean("is_new_user", false);
-                debugPresenter9.getOnboardingRepo().refresh();
+                debugPresenter9.getMOnboardingRepo().clearOnboardingState();
                 debugPresenter9.postLoad();
                 return;
             case 26:
@@ -343,7 +337,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                     Intrinsics.checkNotNullExpressionValue(adid, "getAdid(...)");
                     APIClient apiClient = (APIClient) debugPresenter12.apiClient;
                     apiClient.getClass();
-                    He.f_2 subscribed = apiClient.createRequest(6, true, new ApiRequest(adid, apiClient, 0)).g(if_.f_2.b);
+                    He.f_2 subscribed = apiClient.newSingleRequest(6, true, new ApiCall2(apiClient, adid, 0)).g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.a_2 observed = new He.f_2(subscribed, mainScheduler, 1);
                     ActionRunnable actionRunnable = new ActionRunnable(1, debugPresenter12);

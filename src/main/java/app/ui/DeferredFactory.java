@@ -86,16 +86,16 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
             case 5:
                 LocationSetMapActivity locationSetMapActivity = (LocationSetMapActivity) this.target;
                 // A null token removes every pending callback and message on the handler before
-                // the two tasks are stopped.
+                // the two address cards are collapsed.
                 locationSetMapActivity.handler.removeCallbacksAndMessages(null);
-                U4.a_2 geocodeTask = locationSetMapActivity.geocodeTask;
-                // Each task is stopped only if it is set.
+                cards.ExpandableCardState geocodeTask = locationSetMapActivity.primaryCardState;
+                // Each card is collapsed only if it is set.
                 if (geocodeTask != null) {
-                    geocodeTask.f();
+                    geocodeTask.collapse();
                 }
-                U4.a_2 locationTask = locationSetMapActivity.locationTask;
+                cards.ExpandableCardState locationTask = locationSetMapActivity.secondaryCardState;
                 if (locationTask != null) {
-                    locationTask.f();
+                    locationTask.collapse();
                 }
                 return lf.x_2.a;
             case 6:

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.velvalix.app.model.Leaflet;
 
-import app.databinding.OfferActionsBinding;
 import app.holder.AppTrackingEvents;
 import app.presenter2.ErrorHandler;
 import app.presenter2.FunctionAdapter;
@@ -14,12 +13,14 @@ import app.presenter2.LeafletPageFlipPresenter;
 import app.presenter2.MultiCallback2;
 import app.presenter2.ReminderSyncRunnable;
 import app.presenter2.ShoppingListActionLambda;
-import app.shopping.ShoppingListCallable;
+import app.shopping.CampaignTask;
 import app.shopping.ShoppingListManager;
+import databinding.CashbackReceiptBinding;
 
 /**
  * Offer action sheet buttons. 0 edits the title, 1 edits the comment, 2 sends title and comment
- * through the shopping list repository, and any other value saves the title for the current page.
+ * through the shopping list repository, and any other value removes the current page from its
+ * shopping list.
  */
 public final class DialogButtonClickListener2 implements View.OnClickListener {
     public final int type;
@@ -43,9 +44,9 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 zf.l_2.f(title, "getString(...)");
                 String hint = sheet.getString(2132017679);
                 zf.l_2.f(hint, "getString(...)");
-                OfferActionsBinding binding = sheet.binding;
+                CashbackReceiptBinding binding = sheet.get_binding();
                 zf.l_2.d(binding);
-                String text = ((TextView) binding.titleView).getText().toString();
+                String text = ((TextView) binding.titleText).getText().toString();
                 PageActionCallback callback = new PageActionCallback(sheet, 2);
                 // Callback type 2 belongs to the title dialog and type 1 to the comment dialog.
                 // Keep each paired with its text and flag.
@@ -60,9 +61,9 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 zf.l_2.f(title, "getString(...)");
                 String hint = sheet.getString(2132018116);
                 zf.l_2.f(hint, "getString(...)");
-                OfferActionsBinding binding = sheet.binding;
+                CashbackReceiptBinding binding = sheet.get_binding();
                 zf.l_2.d(binding);
-                String comment = ((TextView) binding.commentView).getText().toString();
+                String comment = ((TextView) binding.commentText).getText().toString();
                 PageActionCallback callback = new PageActionCallback(sheet, 1);
                 new CustomDialog(context, title, hint, comment, true, 97, 0, callback).show();
                 return;
@@ -70,9 +71,9 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
             case 2: {
                 zf.l_2.g(sheet, "this$0");
                 LeafletPageFlipPresenter presenter = (LeafletPageFlipPresenter) sheet.presenterDelegate.i();
-                OfferActionsBinding binding = sheet.binding;
+                CashbackReceiptBinding binding = sheet.get_binding();
                 zf.l_2.d(binding);
-                String text = ((TextView) binding.titleView).getText().toString();
+                String text = ((TextView) binding.titleText).getText().toString();
                 Context activity = sheet.getActivity();
                 String defaultTitle;
                 // A sheet no longer attached to an activity sends an empty default title instead
@@ -80,9 +81,9 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 if (activity == null || (defaultTitle = activity.getString(2132018120)) == null) {
                     defaultTitle = "";
                 }
-                OfferActionsBinding binding1 = sheet.binding;
+                CashbackReceiptBinding binding1 = sheet.get_binding();
                 zf.l_2.d(binding1);
-                String comment = ((TextView) binding1.commentView).getText().toString();
+                String comment = ((TextView) binding1.commentText).getText().toString();
                 presenter.getClass();
                 zf.l_2.g(text, "text");
                 zf.l_2.g(comment, "comment");
@@ -93,7 +94,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                         zf.l_2.n("shoppingListRepository");
                         throw null;
                     }
-                    Le.d_2 subscribed = repository.createLoadAction().g(if_.f_2.b);
+                    Le.d_2 subscribed = repository.fetchShoppingLists().g(if_.f_2.b);
                     ze.d_2 mainThread = ze.b_2.a();
                     xe.r_2 single = new Le.d_2(subscribed, 2, mainThread);
                     ze.d_2 subscribeThread = ze.b_2.a();
@@ -114,9 +115,9 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
             default: {
                 zf.l_2.g(sheet, "this$0");
                 LeafletPageFlipPresenter presenter = (LeafletPageFlipPresenter) sheet.presenterDelegate.i();
-                OfferActionsBinding binding = sheet.binding;
+                CashbackReceiptBinding binding = sheet.get_binding();
                 zf.l_2.d(binding);
-                String title = ((TextView) binding.titleView).getText().toString();
+                String title = ((TextView) binding.titleText).getText().toString();
                 presenter.getClass();
                 zf.l_2.g(title, "title");
                 if (presenter.leaflet != null) {
@@ -124,7 +125,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                     if (presenterView != null) {
                         // Progress is shown before the request is built. A missing view or
                         // progress helper only skips the indicator.
-                        ErrorDialogHelper2 progress = presenterView.progress;
+                        ErrorDialogHelper2 progress = presenterView.getProgress();
                         if (progress != null) {
                             int state = ErrorDialogHelper2.DEFAULT_STATE;
                             progress.showProgress(true);
@@ -139,8 +140,8 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                     zf.l_2.d(leaflet);
                     // The page index is copied at click time, so later page changes do not affect
                     // this request.
-                    int pageIndex = presenter.pageIndex;
-                    ShoppingListCallable task = new ShoppingListCallable(repository, leaflet, pageIndex, title, 3);
+                    int pageIndex = presenter.mPageIndex;
+                    CampaignTask task = new CampaignTask(repository, leaflet, pageIndex, title, 3);
                     He.f_2 subscribed = new He.b_2(0, task).g(if_.f_2.b);
                     ze.d_2 mainThread = ze.b_2.a();
                     xe.a_2 completable = new He.f_2(subscribed, mainThread, 1);

@@ -2,7 +2,7 @@ package app.ui;
 
 import Jf.A_2;
 import app.databinding.ProfilePartLayoutBinding;
-import widgets.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import l4.x4_2;
 import lf.x_2;
 import pf.e_2;
@@ -48,7 +48,7 @@ public final class DismissLoadingContinuation extends i_2 implements p_2 {
             profilePartLayoutBinding.loadingView.setVisibility(8);
         }
         // The dialog may be null, and then nothing is dismissed.
-        AppDialog dialog = this.fragment.getActiveDialog();
+        AlertDialog dialog = this.fragment.getActiveDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

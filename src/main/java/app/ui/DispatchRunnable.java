@@ -176,27 +176,36 @@ public final class DispatchRunnable implements Runnable {
                     serialExecutor.a();
                 }
             case 9:
-                i3.j loginLogger = (i3.j) target;
+                com.facebook.login.LoginLogger loginLogger = (com.facebook.login.LoginLogger) target;
                 Bundle bundle = (Bundle) payload;
                 // Logging is skipped while the logger class is flagged as crashing.
-                if (!f3.a_2.b(i3.j.class)) {
+                if (!f3.a_2.b(com.facebook.login.LoginLogger.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(loginLogger, "this$0");
                         Intrinsics.checkNotNullParameter(bundle, "$bundle");
-                        loginLogger.b.A(bundle, "fb_mobile_login_heartbeat");
+                        // The served LoginLogger keeps its events logger private: reached by reflection.
+                        java.lang.reflect.Field loggerField = com.facebook.login.LoginLogger.class.getDeclaredField("logger");
+                        loggerField.setAccessible(true);
+                        ((com.facebook.appevents.InternalAppEventsLogger) loggerField.get(loginLogger)).logEventImplicitly("fb_mobile_login_heartbeat", bundle);
                     } catch (Throwable throwable) {
-                        f3.a_2.a(throwable, i3.j.class);
+                        f3.a_2.a(throwable, com.facebook.login.LoginLogger.class);
                     }
                 }
                 return;
             case 10:
                 z4.h_2 messagingTask = (z4.h_2) payload;
-                K2.a_2 messagingStore = FirebaseMessaging.k;
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
                 try {
+                    // The served library keeps store and blockingGetToken() non-public: both are
+                    // reached by reflection.
+                    java.lang.reflect.Field storeField = FirebaseMessaging.class.getDeclaredField("store");
+                    storeField.setAccessible(true);
+                    Object messagingStore = storeField.get(null);
+                    java.lang.reflect.Method blockingGetToken = FirebaseMessaging.class.getDeclaredMethod("blockingGetToken");
+                    blockingGetToken.setAccessible(true);
                     // An exception while reading the value is delivered to the task instead of
                     // escaping the runnable.
-                    messagingTask.b(firebaseMessaging.a());
+                    messagingTask.b(blockingGetToken.invoke(firebaseMessaging));
                 } catch (Exception exception) {
                     messagingTask.a(exception);
                 }
@@ -280,9 +289,9 @@ public final class DispatchRunnable implements Runnable {
                 // An unknown id is only logged. A known entry is updated and removed when its
                 // other flag is also false. I() runs in both cases.
                 if (useCases.containsKey(useCaseId)) {
-                    E.j0_2 useCaseInfo = (E.j0_2) useCases.get(useCaseId);
-                    useCaseInfo.d = false;
-                    if (!useCaseInfo.c) {
+                    cameraimpl.UseCaseAttachInfo useCaseInfo = (cameraimpl.UseCaseAttachInfo) useCases.get(useCaseId);
+                    useCaseInfo.active = false;
+                    if (!useCaseInfo.attached) {
                         useCases.remove(useCaseId);
                     }
                 }

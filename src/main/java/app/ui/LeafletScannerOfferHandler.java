@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.shopping.AnalyticsTracker;
-import com.velvalix.app.repository.GlobalPrefsRepository;
+import app.shopping.TrackingRepository;
+import app.shopping.AppPreferences;
 import app.util.DurationUtils;
 import com.velvalix.app.model.Category;
 import com.velvalix.app.model.ExternalTracking;
@@ -43,7 +43,7 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                 // loading starts.
                 if (category.getId() != leafletScannerListPresenter.getSelectedCategoryId()) {
                     leafletScannerListPresenter.setSelectedCategoryId(category.getId());
-                    leafletScannerListPresenter.loadOffers(leafletScannerListPresenter.getSelectedCategoryId(), false);
+                    leafletScannerListPresenter.selectCategory(leafletScannerListPresenter.getSelectedCategoryId(), false);
                 }
                 return lf.x_2.a;
             case 1:
@@ -51,7 +51,7 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                 zf.l_2.g(offer2, "it");
                 LeafletScannerListPresenter leafletScannerListPresenter2 = (LeafletScannerListPresenter) this.this$0.presenterHolder.i();
                 leafletScannerListPresenter2.getClass();
-                ActivityIntentProvider2 activityIntentProvider2 = (ActivityIntentProvider2) leafletScannerListPresenter2.a;
+                ActivityIntentProvider2 activityIntentProvider2 = (ActivityIntentProvider2) leafletScannerListPresenter2.view;
                 // When no view is attached, neither the offer dialog nor the tracking event
                 // happens.
                 if (activityIntentProvider2 != null) {
@@ -64,7 +64,7 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                     pairs[4] = new lf.h_2("target_bcsp_from_leaflet", Boolean.FALSE);
                     ScanOfferDialogFragment scanOfferDialogFragment = new ScanOfferDialogFragment();
                     scanOfferDialogFragment.setArguments(l4.V4_2.a(pairs));
-                    scanOfferDialogFragment.S(leafletScannerListActivity.getSupportFragmentManager(), "offerDetails");
+                    scanOfferDialogFragment.show(leafletScannerListActivity.getSupportFragmentManager(), "offerDetails");
                     LeafletScannerListPresenter leafletScannerListPresenter3 = (LeafletScannerListPresenter) leafletScannerListActivity.presenterHolder.i();
                     leafletScannerListPresenter3.getClass();
                     // Discount in whole percent. For example, a price of 1.50 against an old price
@@ -75,18 +75,18 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                     // shouldBeFired stays null when the offer has no click tracking, which is
                     // distinct from an explicit false.
                     if (clickExternalTracking2 != null) {
-                        GlobalPrefsRepository globalPrefsRepository = leafletScannerListPresenter3.mGlobalPrefsRepository;
+                        AppPreferences globalPrefsRepository = leafletScannerListPresenter3.useCase;
                         if (globalPrefsRepository == null) {
                             zf.l_2.n("mGlobalPrefsRepository");
                             throw null;
                         }
-                        shouldBeFired = clickExternalTracking2.shouldBeFired(globalPrefsRepository.trackingConsent());
+                        shouldBeFired = clickExternalTracking2.shouldBeFired(globalPrefsRepository.getLocalUserGroupId());
                     } else {
                         shouldBeFired = null;
                     }
                     // Only an explicit false suppresses the external URL; null still attaches it.
                     ExternalUrl urlForOfferOpened = !zf.l_2.b(shouldBeFired, Boolean.FALSE) ? ExternalTrackingUrlProviderKt.urlForOfferOpened(offer2) : null;
-                    AnalyticsTracker analyticsTracker = leafletScannerListPresenter3.trackingRepository;
+                    TrackingRepository analyticsTracker = leafletScannerListPresenter3.trackingRepository;
                     if (analyticsTracker == null) {
                         zf.l_2.n("trackingRepository");
                         throw null;
@@ -124,12 +124,12 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                 LeafletScannerListActivity leafletScannerListActivity2 = this.this$0;
                 LeafletScannerListPresenter leafletScannerListPresenter4 = (LeafletScannerListPresenter) leafletScannerListActivity2.presenterHolder.i();
                 leafletScannerListPresenter4.getClass();
-                f.b_2 barcodeResultLauncher = leafletScannerListActivity2.barcodeResultLauncher;
+                f.b_2 barcodeResultLauncher = f.b_2.of(leafletScannerListActivity2.activityResultLauncher);
                 zf.l_2.g(barcodeResultLauncher, "barcodeResultLauncher");
                 // The offer is stored before either branch, so it is already set when the scanner
                 // or the info sheet runs.
                 leafletScannerListPresenter4.setSelectedOffer(offer3);
-                GlobalPrefsRepository globalPrefsRepository2 = leafletScannerListPresenter4.mGlobalPrefsRepository;
+                AppPreferences globalPrefsRepository2 = leafletScannerListPresenter4.useCase;
                 if (globalPrefsRepository2 == null) {
                     zf.l_2.n("mGlobalPrefsRepository");
                     throw null;
@@ -137,14 +137,14 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                 // The scanner opens directly only once this flag is true; until then the info
                 // sheet is shown instead.
                 if (globalPrefsRepository2.prefs.getBoolean("barcode_successfully_scanned", false)) {
-                    leafletScannerListPresenter4.launchBarcodeScanner(barcodeResultLauncher);
+                    leafletScannerListPresenter4.scanBarcode(barcodeResultLauncher);
                 } else {
-                    ActivityIntentProvider2 activityIntentProvider22 = (ActivityIntentProvider2) leafletScannerListPresenter4.a;
+                    ActivityIntentProvider2 activityIntentProvider22 = (ActivityIntentProvider2) leafletScannerListPresenter4.view;
                     // With no attached view, the offer is still stored but nothing is shown.
                     if (activityIntentProvider22 != null) {
                         Flight flight = leafletScannerListPresenter4.getFlight();
                         Leaflet leaflet = leafletScannerListPresenter4.getLeaflet();
-                        String trackingSource = leafletScannerListPresenter4.trackingSource;
+                        String trackingSource = leafletScannerListPresenter4.getSource();
                         LeafletScannerListActivity leafletScannerListActivity3 = (LeafletScannerListActivity) activityIntentProvider22;
                         zf.l_2.g(trackingSource, "trackingSource");
                         InfoSheetFragment infoSheetFragment = new InfoSheetFragment();

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.api.ApiClient;
+import com.google.android.gms.location.LocationServices;
+
+import network.ApiClient;
 import app.callbacks.BranchedLambda;
 import app.geocode.SystemGeocoderTask;
 import app.presenter.AppUtilsKt;
@@ -14,7 +16,8 @@ import app.presenter3.MultiCallback;
 import app.shopping.AnalyticsTracker;
 import app.shopping.AppPreferences;
 import app.shopping.LocationRepository;
-import app.shopping.LogErrorConsumer;
+import app.presenter2.ErrorConsumer;
+import app.navigation.LocationChangedEvent;
 
 import com.velvalix.app.model.manip.LocationDetailsInfo;
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -55,16 +58,13 @@ public final class LocationSetMapClickListener implements View.OnClickListener {
                 int noFlag = LocationSetMapActivity.NO_FLAG;
                 if (AppUtilsKt.hasLocationPermission(this$0)) {
                     // Without a location client a toast is shown and the request below is skipped.
-                    if (this$0.locationClient == null) {
+                    if (this$0.getMapController() == null) {
                         Toast.makeText(this$0, 2132017738, 0).show();
                     }
-                    K3.h_2 locationClient = this$0.locationClient;
+                    g4.d_2 locationClient = this$0.getMapController();
                     if (locationClient != null) {
-                        H4.d_2 builder = new H4.d_2();
-                        builder.b = true;
-                        builder.d = g4.c_2.a;
-                        builder.c = 2414;
-                        z4.n_2 task = locationClient.c(0, builder.a());
+                        // The last known location of the fused location client (its call 2414).
+                        z4.n_2 task = new z4.n_2(LocationServices.getFusedLocationProviderClient(this$0).getLastLocation());
                         // The result is delivered through ListenerDispatcher to
                         // LocationSetMapFunction; if no task is returned, nothing happens.
                         if (task != null) {
@@ -74,8 +74,8 @@ public final class LocationSetMapClickListener implements View.OnClickListener {
                 } else {
                     // Without location permission only the permission request is launched, and no
                     // position is fetched on this click.
-                    f.b_2 permissionLauncher = this$0.permissionLauncher;
-                    AppUtilsKt.requestLocationPermissions(permissionLauncher);
+                    androidx.activity.result.ActivityResultLauncher<String> permissionLauncher = this$0.getPermissionLauncher();
+                    AppUtilsKt.requestLocationPermission(permissionLauncher);
                 }
                 return;
             }
@@ -105,11 +105,11 @@ public final class LocationSetMapClickListener implements View.OnClickListener {
                         ApiClient apiClient = locationRepository.apiClient;
                         Locale locale = Locale.getDefault();
                         // Geocoding uses the device's default locale.
-                        SystemGeocoderTask geocoderTask = new SystemGeocoderTask(locationRepository.context, locale, latitude, longitude, apiClient);
+                        SystemGeocoderTask geocoderTask = new SystemGeocoderTask(locationRepository.appContext, locale, latitude, longitude, apiClient);
                         xe.i_2 single = new Ke.c_2(geocoderTask).e(if_.f_2.b).b(ze.b_2.a());
                         BranchedLambda onGeocoded = new BranchedLambda(locationRepository, 27, location);
                         MultiCallback onSuccess = new MultiCallback(27, onGeocoded);
-                        LogErrorConsumer onError = new LogErrorConsumer(0);
+                        ErrorConsumer onError = new ErrorConsumer(0);
                         // Geocoding errors go to LogErrorConsumer, and the steps below do not wait
                         // for the geocoding result.
                         single.c(new Ge.c_2(onSuccess, onError));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.presenter.AppUtilsKt;
 import app.presenter.ViewDimensionUpdater;
-import databinding.ViewsBinding;
+import databinding.StoreMapSheetBinding;
 import H4.c_2;
 
 import java.util.Collection;
@@ -44,7 +44,7 @@ public final class LogoAnimationCallback extends c_2 {
         // target size.
         if (newState == 3) {
             zf.l_2.f(view, "$logoImage");
-            linkedHashSet = fragment.pendingActions;
+            linkedHashSet = fragment.getTrackedItems();
             Context requireContext = fragment.requireContext();
             zf.l_2.f(requireContext, "requireContext(...)");
             fromSize = AppUtilsKt.dpToPx(requireContext, 70.0f);
@@ -61,7 +61,7 @@ public final class LogoAnimationCallback extends c_2 {
             Context requireContext3 = fragment.requireContext();
             zf.l_2.f(requireContext3, "requireContext(...)");
             fromSize = AppUtilsKt.dpToPx(requireContext3, 40.0f);
-            linkedHashSet = fragment.pendingActions;
+            linkedHashSet = fragment.getTrackedItems();
             Context requireContext4 = fragment.requireContext();
             zf.l_2.f(requireContext4, "requireContext(...)");
             toSize = AppUtilsKt.dpToPx(requireContext4, 70.0f);
@@ -89,19 +89,19 @@ public final class LogoAnimationCallback extends c_2 {
 
         linkedHashSet.add(AppUtilsKt.createValueAnimator(view, fromSize, toSize));
 
-        ViewsBinding binding = fragment.getBinding();
+        StoreMapSheetBinding binding = fragment.getBinding();
         zf.l_2.d(binding);
         // In state 3 each text view animates from the fragment's stored value down to 0. In state
         // 4 it animates from 0 back up to that value.
-        linkedHashSet.add(AppUtilsKt.createValueAnimator(binding.primaryView, newState == 3 ? fragment.sourceType : 0, newState == 3 ? 0 : fragment.sourceType));
+        linkedHashSet.add(AppUtilsKt.createValueAnimator(binding.root.findViewById(2131362175), newState == 3 ? fragment.sourceType : 0, newState == 3 ? 0 : fragment.sourceType));
 
-        ViewsBinding binding2 = fragment.getBinding();
+        StoreMapSheetBinding binding2 = fragment.getBinding();
         zf.l_2.d(binding2);
-        linkedHashSet.add(AppUtilsKt.createValueAnimator((TextView) binding2.secondaryView, newState == 3 ? fragment.actionType : 0, newState == 3 ? 0 : fragment.actionType));
+        linkedHashSet.add(AppUtilsKt.createValueAnimator(binding2.infoText, newState == 3 ? fragment.actionType : 0, newState == 3 ? 0 : fragment.actionType));
 
-        ViewsBinding binding3 = fragment.getBinding();
+        StoreMapSheetBinding binding3 = fragment.getBinding();
         zf.l_2.d(binding3);
-        linkedHashSet.add(AppUtilsKt.createValueAnimator((TextView) binding3.accessoryView, newState == 3 ? fragment.leafletPage : 0, newState == 3 ? 0 : fragment.leafletPage));
+        linkedHashSet.add(AppUtilsKt.createValueAnimator(binding3.phoneText, newState == 3 ? fragment.leafletPage : 0, newState == 3 ? 0 : fragment.leafletPage));
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether((Collection) mf.j.O(linkedHashSet));

@@ -33,11 +33,8 @@ import app.leaflet.ShoppingListAdapter;
 import app.leaflet.StackedFlightAdapter;
 import helpers.ClipboardHelper;
 import app.binding.FilterPartViewBinding;
-import fa.f_2;
-import g1.A_2;
-import g1.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import kotlin.jvm.internal.Intrinsics;
-import w0.H_2;
 import w0.Z_2;
 
 /**
@@ -120,7 +117,7 @@ public final class LongPressHandler implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(shoppingListAdapter, "this$0");
                 ShoppingListItem item = (ShoppingListItem) first;
                 ConstraintViewHolder itemHolder = (ConstraintViewHolder) second;
-                ArrayList categories = shoppingListAdapter.categories;
+                ArrayList categories = shoppingListAdapter.getCategories();
                 int itemCount = 0;
                 // itemCount comes from the first category only. A null list, category or item list
                 // leaves it at 0, but an empty categories list throws on get(0).
@@ -129,50 +126,30 @@ public final class LongPressHandler implements View.OnLongClickListener {
                 }
                 // A drag starts only with more than one item, an "open" item, and an adapter that
                 // is read-only and not expanded.
-                if (itemCount > 1 && Intrinsics.areEqual(item.getState(), "open") && shoppingListAdapter.isReadOnly && !shoppingListAdapter.isExpanded) {
+                if (itemCount > 1 && Intrinsics.areEqual(item.getState(), "open") && shoppingListAdapter.isReadOnly() && !shoppingListAdapter.isExpanded()) {
                     View itemView = itemHolder.a;
                     itemView.setBackgroundResource(R.color.black_05);
-                    Vibrator vibrator = shoppingListAdapter.vibrator;
+                    Vibrator vibrator = shoppingListAdapter.getVibrator();
                     // Any running vibration is cancelled before a 100 ms one-shot at default
                     // amplitude; -1 is VibrationEffect.DEFAULT_AMPLITUDE.
                     if (vibrator != null) {
                         vibrator.cancel();
                     }
-                    Vibrator vibrator2 = shoppingListAdapter.vibrator;
+                    Vibrator vibrator2 = shoppingListAdapter.getVibrator();
                     if (vibrator2 != null) {
                         vibrator2.vibrate(VibrationEffect.createOneShot(100L, -1));
                     }
-                    TaggedWrapper taggedWrapper = shoppingListAdapter.emptyStateBinding;
+                    TaggedWrapper taggedWrapper = shoppingListAdapter.getEmptyStateBinding();
                     if (taggedWrapper != null) {
-                        A_2 touchHelper = ((ShoppingListDetailsFragment) taggedWrapper.value).touchHelper;
+                        ItemTouchHelper touchHelper = ((ShoppingListDetailsFragment) taggedWrapper.value).touchHelper;
                         if (touchHelper == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("touchHelper");
                             throw null;
                         }
-                        // Starts dragging the long-pressed row through the item touch helper
-                        f_2 touchCallback = touchHelper.m;
-                        RecyclerView recyclerView = touchHelper.r;
-                        touchCallback.e(recyclerView, itemHolder);
-                        WeakHashMap viewMap = Z_2.a;
-                        // A zero masked result logs and stops. A holder whose view is not a direct
-                        // child of the helper's RecyclerView is refused the same way.
-                        if ((x_2.a(208947, H_2.d(recyclerView)) & 0xff0000) == 0) {
-                            Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                        } else if (itemView.getParent() != touchHelper.r) {
-                            Log.e("ItemTouchHelper",
-                                    "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-                        } else {
-                            VelocityTracker velocityTracker = touchHelper.t;
-                            // The previous tracker is recycled before a new one is obtained, so
-                            // only one tracker is held at a time.
-                            if (velocityTracker != null) {
-                                velocityTracker.recycle();
-                            }
-                            touchHelper.t = VelocityTracker.obtain();
-                            touchHelper.i = 0.0f;
-                            touchHelper.h = 0.0f;
-                            touchHelper.s(itemHolder, 2);
-                        }
+                        // Starts dragging the long-pressed row through the item touch helper. Without
+                        // a drag flag, or for a holder whose view is not a direct child of the
+                        // helper's RecyclerView, it only logs.
+                        touchHelper.startDrag(itemHolder);
                     }
                 }
                 // Returns false, so the press is not consumed even when a drag has started.

@@ -87,14 +87,25 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
             default:
                 DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) this.host;
                 Intrinsics.checkNotNullParameter(deviceAuthDialog, "this$0");
-                // Sets the view returned by U(false) as the dialog content, then passes the stored
-                // request, if one exists, to b0.
-                View viewU = deviceAuthDialog.U(false);
+                // Sets the view returned by initializeContentView(false) as the dialog content, then passes
+                // the stored request, if one exists, to startLogin.
+                // initializeContentView and request are not public in the served DeviceAuthDialog.
+                View viewU;
+                LoginClient.Request request;
+                try {
+                    java.lang.reflect.Method initView = DeviceAuthDialog.class.getDeclaredMethod("initializeContentView", boolean.class);
+                    initView.setAccessible(true);
+                    viewU = (View) initView.invoke(deviceAuthDialog, false);
+                    java.lang.reflect.Field requestField = DeviceAuthDialog.class.getDeclaredField("request");
+                    requestField.setAccessible(true);
+                    request = (LoginClient.Request) requestField.get(deviceAuthDialog);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
                 Dialog dialog = deviceAuthDialog.getDialog();
                 if (dialog != null) {
                     dialog.setContentView(viewU);
                 }
-                LoginClient.Request request = deviceAuthDialog.X;
                 if (request != null) {
                     deviceAuthDialog.startLogin(request);
                     break;

@@ -24,10 +24,10 @@ public final class LayoutContainerView extends FrameLayout {
     public final Ta.u_2 contentView;
 
     public LayoutContainerView(Context context, M0_2 layoutModel, Ia.c_2 viewEnvironment) {
+        super(context);
         l_2.g(context, "context");
         l_2.g(layoutModel, "model");
         l_2.g(viewEnvironment, "viewEnvironment");
-        super(context);
         this.model = layoutModel;
         Ta.u_2 insetsContainer = new Ta.u_2(context, layoutModel, viewEnvironment);
         ViewStateAdapter binder = new ViewStateAdapter(this);
@@ -63,7 +63,7 @@ public final class LayoutContainerView extends FrameLayout {
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
         l_2.g(ev, "event");
         com.urbanairship.android.layout.gestures.b_2 gestureHandler = this.gestureDetector;
-        if (gestureHandler != null && Ra.x_2.d(ev, this.contentView, ViewFilter.CLICKABLE_CONTROL) == null) {
+        if (gestureHandler != null && Ra.x_2.d(ev, this.contentView, ViewFilter.CLICKABLE_TARGET) == null) {
             gestureHandler.d.onTouchEvent(ev);
             if (gestureHandler.c && Ra.x_2.f(ev)) {
                 // The flag is cleared before RELEASE is sent, so RELEASE fires at most once until

@@ -18,8 +18,8 @@ public final class ViewFilter extends Lambda implements Function1 {
     public final int kind;
 
     public ViewFilter(int arity, int kind) {
-        this.kind = kind;
         super(arity);
+        this.kind = kind;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ViewFilter extends Lambda implements Function1 {
                 {
                     LayoutState state = (LayoutState) o;
                     // Mask 895 keeps every property except the eighth, which is set here.
-                    return LayoutState.copy(state, 0, 0, false, null, null, 0, true, false, false, 895);
+                    return LayoutState.copy(state, 0, 0, false, null, null, 0, false, true, false, 895);
                 }
             case 2:
                 {

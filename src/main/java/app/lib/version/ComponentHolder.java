@@ -215,7 +215,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
 
         RecyclerView rv = (RecyclerView)this.payload;
         androidx.recyclerview.widget.RecyclerViewAccess.unscrapView(rv, paramViewHolder);
-        rv.h(paramViewHolder);
+        androidx.recyclerview.widget.RecyclerViewAccess.addAnimatingView(rv, paramViewHolder);
 
         paramViewHolder.setIsRecyclable(false);
         DefaultAnimator simpleItemAnimator = (DefaultAnimator) rv.getItemAnimator();
@@ -402,6 +402,11 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
         }
     }
 
+    /** The FilterState role: no caller hands this class on as a FilterState, and the release branch was not recovered. */
+    @Override
+    public void onImageLoaded() {
+    }
+
     @Override
     public Object bind(FlyerViewHolder flyer) {
         ListFuture outputFuture = (ListFuture)this.payload;
@@ -447,13 +452,13 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
 
     @Override
     public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
-        PendingActionListener listener = ((BottomNavigationView)this.payload).f;
+        Object listener = com.google.android.material.navigation.NavigationBarViewAccess.getReselectedListener((BottomNavigationView)this.payload);
         boolean bReselectItem = listener != null && item.getItemId() == ((BottomNavigationView)this.payload).getSelectedItemId();
 
         // Reselecting the current tab with a reselect listener set posts a scroll-to-top event and
         // consumes the selection. That listener must be a MainActivityActions.
         if(bReselectItem) {
-            MainActivityActions actions = (MainActivityActions)((BottomNavigationView)this.payload).f;
+            MainActivityActions actions = (MainActivityActions)com.google.android.material.navigation.NavigationBarViewAccess.getReselectedListener((BottomNavigationView)this.payload);
             int tabIndex = MainActivity.INITIAL_TAB_INDEX;
             AdFlightHolder flightHolder = actions.getActivity();
             l_2.g(flightHolder, "this$0");
@@ -461,9 +466,9 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
             Tg.d_2.b().e(new ScrollToTopEvent());
             return true;
         }
-        ScreenCallback callback = ((BottomNavigationView)this.payload).e;
+        com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener callback = com.google.android.material.navigation.NavigationBarViewAccess.getSelectedListener((BottomNavigationView)this.payload);
         // Otherwise this is true only when a callback exists and its onItemSelected returns false.
-        return callback != null && !callback.onItemSelected(item);
+        return callback != null && !callback.onNavigationItemSelected(item);
     }
 
     @Override

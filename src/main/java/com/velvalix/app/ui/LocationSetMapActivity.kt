@@ -75,7 +75,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
 
     private var pendingMove: CameraMoveTask? = null
 
-    private var mapController: g4.d_2? = null
+    var mapController: g4.d_2? = null
 
     /** Subscription to the debounced text changes of the search field */
     private var searchSubscription: c_2? = null
@@ -88,7 +88,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
 
     @JvmField var items: ArrayList<AddressEntry>? = null
 
-    private var permissionLauncher: androidx.activity.result.ActivityResultLauncher<String>? = null
+    var permissionLauncher: androidx.activity.result.ActivityResultLauncher<String>? = null
 
     @JvmField val handler = Handler(Looper.getMainLooper())
 

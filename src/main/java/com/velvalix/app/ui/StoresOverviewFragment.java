@@ -109,7 +109,8 @@ import app.presenter.AppUtilsKt;
  */
 @ViewModelBinding(StoreMapOverviewPresenter.class)
 public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewPresenter>
-        implements LeafletFeedView, OnMapReadyCallback {
+        implements LeafletFeedView, OnMapReadyCallback, ClusterManager.OnClusterClickListener<StoreMarker>,
+        ClusterManager.OnClusterItemClickListener<StoreMarker> {
     public final ThrottleGate compositeRequests = new ThrottleGate();
     public FilterPartViewBinding binding;
     /**
@@ -380,7 +381,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
      * one again.
      */
     @Override
-    public final void showError() {
+    public final void onRefreshStarted() {
         Snackbar snackbar = this.loadingSnackbar;
         if (snackbar == null) {
             FilterPartViewBinding binding = this.binding;
@@ -389,6 +390,11 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         } else if (snackbar != null) {
             snackbar.show();
         }
+    }
+
+    @Override
+    public final void showError() {
+        this.showEmptyState();
     }
 
     @Override
@@ -597,11 +603,11 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         // Each listener is set on both the manager and its renderer, because the renderer keeps
         // its own reference, as the copy above shows.
         ClusterManager itemClickManager = this.clusterManager;
-        itemClickManager.onClusterItemClickListener = this;
-        itemClickManager.renderer.onClusterItemClickListener = this;
+        itemClickManager.setOnClusterItemClickListener(this);
+        itemClickManager.getRenderer().setOnClusterItemClickListener(this);
         ClusterManager clusterClickManager = this.clusterManager;
-        clusterClickManager.onClusterClickListener = this;
-        clusterClickManager.renderer.onClusterClickListener = this;
+        clusterClickManager.setOnClusterClickListener(this);
+        clusterClickManager.getRenderer().setOnClusterClickListener(this);
 
         // Direct calls into the map delegate
         L1.d_2 maxZoomMap = this.googleMap;
@@ -1125,5 +1131,18 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
      */
     public final void refreshStores() {
         this.showEmptyState();
+    }
+
+    // onMapReady hands this fragment to the ClusterManager as its cluster and item click listener,
+    // but the handlers themselves are not in the code: a tap is left unconsumed, so the map's own
+    // marker behaviour applies.
+    @Override
+    public final boolean onClusterClick(com.google.maps.android.clustering.Cluster<StoreMarker> cluster) {
+        return false;
+    }
+
+    @Override
+    public final boolean onClusterItemClick(StoreMarker item) {
+        return false;
     }
 }
