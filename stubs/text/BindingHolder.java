@@ -1,3 +1,4 @@
+// Stand-in for the text-markup renderer (not on the class path): it shows the text as it is.
 package text;
 
 import android.content.Context;

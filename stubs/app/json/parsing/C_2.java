@@ -1,3 +1,4 @@
+// Stand-in for CameraX's session-update resolver (R8 short name C_2); CameraX is not served, so its future stays pending.
 package app.json.parsing;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
