@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,9 @@ import com.velvalix.app.ui.CashbackLoyaltyRedeemPartView;
  * button, the availability bar, the texts, the image pager with its page indicator, the three
  * sections, the loyalty block, the tabs and the footer texts. Some views are also read under a
  * second name (title, subtitle, description, pager, wormDotsIndicator, cashbackLoyaltyRedeem,
- * tabLayout). Readers cast each view to its type.
+ * tabLayout). Readers cast each view to its type. The views that the cashback result handler
+ * alone reads (the availability shadow, the redeem info, times and texts, the validity period,
+ * the condition and the loyalty section) are found under the content's root by their ids.
  */
 public final class CashbackDetailsBinding {
     public final LinearLayout root;
@@ -55,6 +58,15 @@ public final class CashbackDetailsBinding {
     /** The cashback value and its caption (the layout's cashback_amount and cashback_label). */
     public final TextView cashbackValue;
     public final TextView valueCaption;
+    public final View availabilityShadow;
+    public final TextView redeemInfo;
+    public final TextView validityPeriod;
+    public final ImageView redeemTimesIcon;
+    public final TextView redeemTimesLabel;
+    public final TextView redeemTimes;
+    public final TextView condition;
+    public final TextView redeemDesc;
+    public final View loyaltySection;
 
     public CashbackDetailsBinding(LinearLayout root, TextView actionButton, View availabilityBar,
             TextView availabilityLabel, TextView availabilityValue, TextView storesTitle, View availableStores,
@@ -96,6 +108,15 @@ public final class CashbackDetailsBinding {
         this.availablePercentage = availabilityValue;
         this.cashbackValue = root.findViewById(com.velvalix.app.R.id.cashback_amount);
         this.valueCaption = root.findViewById(com.velvalix.app.R.id.cashback_label);
+        this.availabilityShadow = root.findViewById(com.velvalix.app.R.id.availability_shadow);
+        this.redeemInfo = root.findViewById(com.velvalix.app.R.id.redeem_info);
+        this.validityPeriod = root.findViewById(com.velvalix.app.R.id.validity_period);
+        this.redeemTimesIcon = root.findViewById(com.velvalix.app.R.id.redeem_times_icon);
+        this.redeemTimesLabel = root.findViewById(com.velvalix.app.R.id.redeem_times_label);
+        this.redeemTimes = root.findViewById(com.velvalix.app.R.id.redeem_times);
+        this.condition = root.findViewById(com.velvalix.app.R.id.condition);
+        this.redeemDesc = root.findViewById(com.velvalix.app.R.id.redeem_desc);
+        this.loyaltySection = root.findViewById(com.velvalix.app.R.id.loyalty_section);
     }
 
     public LinearLayout getRoot() {

@@ -16,6 +16,18 @@ public final class ImageAnalysis {
         this.analyzer = analyzer;
     }
 
+    /** Stops handing frames to the analyzer. */
+    public void clearAnalyzer() {
+        this.executor = null;
+        this.analyzer = null;
+    }
+
+    public static final class Builder {
+        public ImageAnalysis build() {
+            return new ImageAnalysis();
+        }
+    }
+
     public interface Analyzer {
         void analyze(camera.ImageProxy image);
     }

@@ -7,6 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.velvalix.app.R;
+import com.velvalix.app.ui.widget.DrawableAlignedButton;
+
 /**
  * The views of the intro dialog (intro_dialog), in the order IntroDialogFragment passes them; the
  * same holder serves the retailer feed's offer card (RetailerFeedAdapter), whose views fill the
@@ -33,6 +36,23 @@ public final class IntroDialogBinding implements ViewBinding {
     public final View onlyOnLabel;
     /** The expand/collapse label under the description. */
     public final View toggleView;
+
+    // Offer details (OfferDetailsCallback). The first five are the views above under the names the
+    // callback reads; the rest are looked up in intro_dialog by their own ids.
+    public final ConstraintLayout rootView;
+    public final View imagePager;
+    public final TextView descriptionView;
+    public final View detailsLinkView;
+    public final View titleView;
+    public final View priceView;
+    public final View oldPriceView;
+    public final View salePriceContainer;
+    public final TextView shippingPriceView;
+    public final TextView shippingNoteView;
+    public final TextView previousOfferView;
+    public final View nextOfferView;
+    public final DrawableAlignedButton linkoutButton;
+    public final TextView disclaimerView;
 
     // Retailer feed offer card
     public final ConstraintLayout cardLayout;
@@ -71,6 +91,20 @@ public final class IntroDialogBinding implements ViewBinding {
         this.link = link;
         this.onlyOnLabel = onlyOnLabel;
         this.toggleView = toggleView;
+        this.rootView = root;
+        this.imagePager = viewPager;
+        this.descriptionView = description;
+        this.detailsLinkView = toggleView;
+        this.titleView = title;
+        this.priceView = root.findViewById(R.id.price_view);
+        this.oldPriceView = root.findViewById(R.id.old_price_view);
+        this.salePriceContainer = root.findViewById(R.id.sale_price_container);
+        this.shippingPriceView = root.findViewById(R.id.shipping_price_view);
+        this.shippingNoteView = root.findViewById(R.id.shipping_note_view);
+        this.previousOfferView = root.findViewById(R.id.previous_offer_view);
+        this.nextOfferView = root.findViewById(R.id.next_offer_view);
+        this.linkoutButton = root.findViewById(R.id.linkout_button);
+        this.disclaimerView = root.findViewById(R.id.disclaimer_view);
         this.cardLayout = null;
         this.image = null;
         this.energyImage = null;
@@ -109,6 +143,20 @@ public final class IntroDialogBinding implements ViewBinding {
         this.link = null;
         this.onlyOnLabel = null;
         this.toggleView = null;
+        this.rootView = root;
+        this.imagePager = null;
+        this.descriptionView = null;
+        this.detailsLinkView = null;
+        this.titleView = title;
+        this.priceView = null;
+        this.oldPriceView = null;
+        this.salePriceContainer = null;
+        this.shippingPriceView = null;
+        this.shippingNoteView = null;
+        this.previousOfferView = null;
+        this.nextOfferView = null;
+        this.linkoutButton = null;
+        this.disclaimerView = null;
         this.cardLayout = cardLayout;
         this.image = image;
         this.energyImage = energyImage;

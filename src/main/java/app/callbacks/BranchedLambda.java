@@ -129,7 +129,7 @@ import app.presenter2.PromoCodeRedeemPresenter;
 import app.presenter2.FunctionConsumer;
 import app.presenter2.ShoppingListPresenter;
 import app.presenter2.ShoppingListDetailsPresenter;
-import presenters.ShowFavoritesAction;
+import app.presenter2.FavoritesUpdate;
 
 import network.ApiClient;
 
@@ -483,7 +483,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     }
                     List favorites = presenter.filterList;
                     RefreshEvent listener = (RefreshEvent) this.argument;
-                    ShowFavoritesAction showFavorites = new ShowFavoritesAction(presenter, sortedAdvertisers, listener);
+                    FavoritesUpdate showFavorites = new FavoritesUpdate(presenter, sortedAdvertisers, listener);
                     Collection favoriteCollection = (Collection) favorites;
                     // Offer requests are built only for leaflets whose spread flag equals
                     // Boolean.TRUE, so favorites without spread leaflets add nothing to requests.
@@ -548,7 +548,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 // found. Its outcome does not change what is shown here.
                 APIClient client = (APIClient) presenter.apiClient;
                 client.getClass();
-                He.f_2 sync = client.requestCompletable(2, false, new ApiRequestTask(client, 19)).g(if_.f_2.b);
+                He.f_2 sync = client.newSingleRequest(2, false, new ApiRequestTask(client, 19)).g(if_.f_2.b);
                 ze.d_2 mainThread = ze.b_2.a();
                 xe.a_2 observedSync = new He.f_2(sync, mainThread, 1);
                 FavoritesSyncCallback onComplete = new FavoritesSyncCallback(0);
@@ -607,7 +607,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             zf.l_2.n("mUserAccountRepository");
                             throw null;
                         }
-                        boolean hasPayoutMethod = userAccountRepository.hasPayoutMethod();
+                        boolean hasPayoutMethod = userAccountRepository.hasPayoutHardWarning();
                         InviteFriendsActivity activity = (InviteFriendsActivity) view;
                         zf.l_2.g(inviteCode, "inviteCode");
                         activity.setStateContent(amount);
@@ -730,20 +730,21 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 if (presenter.view != null) {
                     zf.l_2.d(addresses);
                     // Only the first address is used. An empty list, or a first address with no
-                    // lines (max index -1), just stops the loading indicator and leaves the
+                    // lines (max index -1), just shows the lower card and leaves the
                     // location details as they were.
                     if (!((Collection) addresses).isEmpty()
                             && ((Address) addresses.get(0)).getMaxAddressLineIndex() != -1) {
                         Address address = (Address) addresses.get(0);
-                        presenter.finishGeocoding();
-                        // An incomplete address stops the loading indicator without storing new
-                        // location details or changing the address text.
+                        presenter.getLocationRepository();
+                        // An incomplete address shows the lower card without storing new
+                        // location details or changing the address text. The repository is read
+                        // only for its not-injected check.
                         if (!LocationRepository.isValidAddress(address)) {
                             LocationSetMapActivity view = (LocationSetMapActivity) presenter.view;
                             if (view != null) {
-                                U4.a_2 indicator = ((LocationSetMapActivity) view).loadingIndicator;
+                                cards.ExpandableCardState indicator = ((LocationSetMapActivity) view).secondaryCardState;
                                 if (indicator != null) {
-                                    indicator.e();
+                                    indicator.expand();
                                 }
                             }
                         } else {
@@ -795,18 +796,18 @@ public final class BranchedLambda extends m_2 implements l_2 {
                                     zf.l_2.f(formattedAddress, "replaceFirst(...)");
                                 }
                                 ((TextView) binding.label).setText(formattedAddress);
-                                U4.a_2 indicator = activity.addressIndicator;
+                                cards.ExpandableCardState indicator = activity.primaryCardState;
                                 if (indicator != null) {
-                                    indicator.e();
+                                    indicator.expand();
                                 }
                             }
                         }
                     } else {
                         LocationSetMapActivity view = (LocationSetMapActivity) presenter.view;
                         if (view != null) {
-                            U4.a_2 indicator = ((LocationSetMapActivity) view).loadingIndicator;
+                            cards.ExpandableCardState indicator = ((LocationSetMapActivity) view).secondaryCardState;
                             if (indicator != null) {
-                                indicator.e();
+                                indicator.expand();
                             }
                         }
                     }

@@ -29,8 +29,8 @@ public final class AdvertiserTrackingRunnable implements Ce.a_2 {
             case 0:
                 // The advertiser is read without a null check, so it must be non-null. The
                 // tracking source is the owner's pageName.
-                this.owner.getTrackingRepository().dispatchTrackingEvent(AppTrackingEvents.trackingEvent(1700, "Action", "removed").withParam("Advertiser name", this.advertiser.getName()).withParam("Advertiser ID", Integer.valueOf(this.advertiser.getNativeId())).withParam("Advertorial type", "search").withSource(this.owner.pageName));
-                this.owner.hasFilters = false;
+                this.owner.mTrackingRepository.dispatchTrackingEvent(AppTrackingEvents.trackingEvent(1700, "Action", "removed").withParam("Advertiser name", this.advertiser.getName()).withParam("Advertiser ID", Integer.valueOf(this.advertiser.getNativeId())).withParam("Advertorial type", "search").withSource(this.owner.getPageName()));
+                this.owner.setHasFilters(false);
                 SearchPresenter2 searchPresenter2 = this.owner;
                 Advertiser advertiser2 = this.advertiser;
                 String itemCategory = advertiser2.getName();
@@ -41,8 +41,8 @@ public final class AdvertiserTrackingRunnable implements Ce.a_2 {
                 searchPresenter2.showResults(101, itemCategory, advertiser2, false, null);
                 return;
             default:
-                this.owner.getTrackingRepository().dispatchTrackingEvent(AppTrackingEvents.trackingEvent(1700, "Action", "added").withParam("Advertiser name", this.advertiser.getName()).withParam("Advertiser ID", Integer.valueOf(this.advertiser.getNativeId())).withParam("Advertorial type", "search").withSource(this.owner.pageName));
-                this.owner.hasFilters = true;
+                this.owner.mTrackingRepository.dispatchTrackingEvent(AppTrackingEvents.trackingEvent(1700, "Action", "added").withParam("Advertiser name", this.advertiser.getName()).withParam("Advertiser ID", Integer.valueOf(this.advertiser.getNativeId())).withParam("Advertorial type", "search").withSource(this.owner.getPageName()));
+                this.owner.setHasFilters(true);
                 SearchPresenter2 searchPresenter22 = this.owner;
                 Advertiser advertiser22 = this.advertiser;
                 String itemCategory2 = advertiser22.getName();

@@ -30,12 +30,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import presentation.StatefulFragment;
+import presentation.StatefulView;
 import app.shopping.AppPreferences;
 import app.shopping.SignInPresenter;
 import app.ui.CashbackListCallbacks;
 import analytics.CashbackInfoBinding;
-import widget.ProgressController;
+import progress.StateController;
 
 import java.util.List;
 
@@ -221,17 +221,19 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                     // whole banner container is hidden.
                     bannerContainer.setVisibility(banner != null ? View.VISIBLE : View.GONE);
                     if (banner != null) {
+                        // The banner's three texts: headline the product count, text its label,
+                        // title the reward.
                         ActivityBinding countBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(countBinding);
-                        ((TextView)((CashbackInfoBinding)countBinding.bcspBanner).productCount)
+                        ((TextView)((CashbackInfoBinding)countBinding.bcspBanner).headline)
                                 .setText(String.valueOf(banner.getProductCount()));
                         ActivityBinding labelBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(labelBinding);
-                        ((TextView)((CashbackInfoBinding)labelBinding.bcspBanner).productLabel)
+                        ((TextView)((CashbackInfoBinding)labelBinding.bcspBanner).text)
                                 .setText(fragment.getResources().getQuantityString(2131886080, banner.getProductCount()));
                         ActivityBinding rewardBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(rewardBinding);
-                        ((TextView)((CashbackInfoBinding)rewardBinding.bcspBanner).reward)
+                        ((TextView)((CashbackInfoBinding)rewardBinding.bcspBanner).title)
                                 .setText(AppUtilsKt.formatPrice(banner.getReward()));
                     }
                     List teasers = results.teasers;
@@ -242,7 +244,7 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(teaserBinding);
                         TapTeaserPartView tapTeasers = (TapTeaserPartView)teaserBinding.tapTeasers;
                         tapTeasers.setPicasso(picasso);
-                        tapTeasers.onItemClick = new CashbackListCallbacks(fragment, 3);
+                        tapTeasers.onAdCollectionClick = new CashbackListCallbacks(fragment, 3)::accept;
                         tapTeasers.onItemShown = new CashbackListCallbacks(fragment, 4);
                         ActivityBinding contextBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(contextBinding);
@@ -250,7 +252,7 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                         // checkNotNull fails if that view is detached from a context.
                         Context context = ((TapTeaserPartView)contextBinding.tapTeasers).getContext();
                         Intrinsics.checkNotNull(context);
-                        tapTeasers.setTeasers(teasers, AppUtilsKt.getScreenWidth(context), fragment.getTrackingSource(), fragment.teaserPosition);
+                        tapTeasers.bindData(teasers, AppUtilsKt.getScreenWidth(context), fragment.isTabletWidth(), fragment.teaserPosition);
                         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                         // Binds the teaser view to the fragment's view lifecycle rather than the
@@ -260,7 +262,7 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                         ActivityBinding scrollBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(scrollBinding);
                         CashbackListCallbacks onScroll = new CashbackListCallbacks(fragment, 6);
-                        ((NestedScrollView)scrollBinding.scrollView).setOnScrollChangeListener(onScroll);
+                        ((NestedScrollView)scrollBinding.scrollView).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScroll.onScroll(v));
                     } else {
                         ActivityBinding teaserBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(teaserBinding);
@@ -277,7 +279,7 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                         ActivityBinding scrollBinding = fragment.getBinding();
                         Intrinsics.checkNotNull(scrollBinding);
                         ((NestedScrollView)scrollBinding.scrollView).setVisibility(View.GONE);
-                        ProgressController progressController = fragment.progressController;
+                        StateController progressController = fragment.progressController;
                         if (progressController != null) {
                             progressController.setState(3);
                         }
@@ -292,17 +294,17 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                     }
                     fragment.setAdapter(adapter);
                     if (adapter != null) {
-                        // The list state is restored from the presenter before refresh, so the
-                        // refresh uses the saved state.
-                        adapter.listState = ((CashbackFeedPresenter)fragment.presenterHolder.getPresenter()).getListState();
-                        adapter.refresh();
+                        // The unviewed ids are set before the refresh, so every row is bound
+                        // with them.
+                        adapter.selectedIds = ((CashbackFeedPresenter)fragment.presenterHolder.getPresenter()).collectUnviewedIds();
+                        adapter.h();
                     }
                     ActivityBinding listBinding = fragment.getBinding();
                     Intrinsics.checkNotNull(listBinding);
                     ((RecyclerView)listBinding.recyclerView).setAdapter(fragment.getAdapter());
                     // Set only after the adapter is in place, just before switching the fragment
                     // to its content state.
-                    fragment.contentLoaded = true;
+                    fragment.contentReady = true;
                     fragment.setStateContent();
                 }
                 return Unit.INSTANCE;
@@ -312,7 +314,7 @@ public final class CashbackListLambda extends Lambda implements Function1 {
                 // Errors are dropped when no view is attached.
                 CashbackListFragment fragment = (CashbackListFragment)this.presenter.view;
                 if (fragment != null) {
-                    ((StatefulFragment)fragment).setStateError(error);
+                    ((StatefulView)fragment).setStateError(error);
                 }
                 return Unit.INSTANCE;
             }

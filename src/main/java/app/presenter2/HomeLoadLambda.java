@@ -94,10 +94,10 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if (homeFragment2 != null) {
                     HomeFeedAdapter homeFeedAdapter = homeFragment2.getAdapter();
                     if (homeFeedAdapter != null) {
-                        homeFeedAdapter.updatedItems = list;
+                        homeFeedAdapter.setFavoriteItems(list);
                     }
                     if (homeFeedAdapter != null) {
-                        homeFeedAdapter.refresh();
+                        homeFeedAdapter.notifyDataSetChanged();
                     }
                 }
                 HomeFragment homeFragment3 = (HomeFragment) homePresenter.view;
@@ -130,7 +130,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     homePresenter.homeRepeatedBlockCount = homeRepeatedBlockCount;
                     HomeFragment homeFragment5 = (HomeFragment) homePresenter.view;
                     if (homeFragment5 != null) {
-                        homeFragment5.repeatedBlockCount = homeRepeatedBlockCount;
+                        homeFragment5.setPageSize(homeRepeatedBlockCount);
                     }
                 }
                 // This must run before fetchById below, because that call reads
@@ -253,15 +253,15 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if (homeFragment7 != null) {
                     ya.x_2 imageLoader2 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
                     zf.l_2.g(imageLoader2, "picasso");
-                    ArrayList arrayList3 = homeFragment7.sectionItems;
-                    // The adapter is given the same sectionItems list, so every add below shows up
+                    ArrayList arrayList3 = homeFragment7.getEntries();
+                    // The adapter is given the same entries list, so every add below shows up
                     // in the adapter without reassigning it. Clearing first keeps sections from a
                     // previous load from piling up.
                     arrayList3.clear();
                     HomeFeedAdapter homeFeedAdapter2 = homeFragment7.getAdapter();
                     if (homeFeedAdapter2 != null) {
                         homeFeedAdapter2.setPicasso(imageLoader2);
-                        homeFeedAdapter2.wide = homeFragment7.isWide();
+                        homeFeedAdapter2.setExpanded(homeFragment7.isLandscape());
                         homeFeedAdapter2.setItems(arrayList3);
                     }
                     FlyerViewHolder viewHolderIface2 = homeFragment7.getBinding();
@@ -278,7 +278,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if (homeFragment8 != null) {
                     Collection arrayList4 = ((ArrayList) searchResultsState2.flightList);
                     if (arrayList4 != null && !arrayList4.isEmpty()) {
-                        homeFragment8.sectionItems.add(new lf.m_2(Integer.valueOf(0), arrayList4, Integer.valueOf(0)));
+                        homeFragment8.getEntries().add(new lf.m_2(Integer.valueOf(0), arrayList4, Integer.valueOf(0)));
                     }
                 }
                 HomeFragment homeFragment9 = (HomeFragment) homePresenter.view;
@@ -287,7 +287,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     List list5 = searchResultsState2.leafletList;
                     zf.l_2.g(imageLoader3, "picasso");
                     if (list5 != null && !list5.isEmpty()) {
-                        homeFragment9.sectionItems.add(new lf.m_2(Integer.valueOf(1), list5, Integer.valueOf(0)));
+                        homeFragment9.getEntries().add(new lf.m_2(Integer.valueOf(1), list5, Integer.valueOf(0)));
                     }
                 }
                 // A failure in addInlineSections is swallowed, so the remaining sections are still
@@ -305,8 +305,8 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     ArrayList arrayList5 = ((ArrayList) searchResultsState2.receiptList);
                     zf.l_2.g(imageLoader4, "picasso");
                     if (arrayList5 != null && !arrayList5.isEmpty()) {
-                        homeFragment10.cashbacks = arrayList5;
-                        homeFragment10.sectionItems.add(new lf.m_2(Integer.valueOf(3), arrayList5, Integer.valueOf(0)));
+                        homeFragment10.setCachedItems(arrayList5);
+                        homeFragment10.getEntries().add(new lf.m_2(Integer.valueOf(3), arrayList5, Integer.valueOf(0)));
                     }
                 }
                 ArrayList arrayList6 = ((ArrayList) searchResultsState2.productList);
@@ -330,7 +330,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                             homeFeedAdapter3.offerCallback = new HomeOfferCallback(homeFragment11, arrayList6, offerCount, 0);
                         }
                         if (firstRow != null) {
-                            homeFragment11.sectionItems.add(new lf.m_2(Integer.valueOf(4), firstRow, Integer.valueOf(0)));
+                            homeFragment11.getEntries().add(new lf.m_2(Integer.valueOf(4), firstRow, Integer.valueOf(0)));
                         }
                     }
                 }
@@ -338,8 +338,8 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if (homeFragment12 != null) {
                     ArrayList arrayList7 = ((ArrayList) searchResultsState2.retailerFeedList);
                     if (arrayList7 != null && !arrayList7.isEmpty()) {
-                        homeFragment12.adCollections = arrayList7;
-                        homeFragment12.sectionItems.add(new lf.m_2(Integer.valueOf(6), arrayList7, Integer.valueOf(0)));
+                        homeFragment12.setTempItems(arrayList7);
+                        homeFragment12.getEntries().add(new lf.m_2(Integer.valueOf(6), arrayList7, Integer.valueOf(0)));
                     }
                 }
                 // Index 0 of the advertiser flights feeds section 7. A null container, null
@@ -356,16 +356,16 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if (homeFragment13 != null && advertiserFlightCollection != null) {
                     HomeFeedAdapter homeFeedAdapter4 = homeFragment13.getAdapter();
                     if (homeFeedAdapter4 != null) {
-                        homeFeedAdapter4.flightListener = new HomeSectionListener(homeFragment13, 6);
+                        homeFeedAdapter4.setOnFlightClickListener(new HomeSectionListener(homeFragment13, 6));
                     }
-                    homeFragment13.sectionItems.add(new lf.m_2(Integer.valueOf(7), advertiserFlightCollection, Integer.valueOf(0)));
+                    homeFragment13.getEntries().add(new lf.m_2(Integer.valueOf(7), advertiserFlightCollection, Integer.valueOf(0)));
                 }
                 HomeFragment homeFragment14 = (HomeFragment) homePresenter.view;
                 if (homeFragment14 != null) {
                     ArrayList arrayList8 = ((ArrayList) searchResultsState2.offerList);
                     if (arrayList8 != null && !arrayList8.isEmpty()) {
-                        homeFragment14.promoItems = arrayList8;
-                        homeFragment14.sectionItems.add(new lf.m_2(Integer.valueOf(9), arrayList8, Integer.valueOf(0)));
+                        homeFragment14.setExtraItems(arrayList8);
+                        homeFragment14.getEntries().add(new lf.m_2(Integer.valueOf(9), arrayList8, Integer.valueOf(0)));
                     }
                 }
                 ArrayList arrayList13 = ((ArrayList) searchResultsState2.productList);
@@ -390,7 +390,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                             homeFeedAdapter5.offerCallback = new HomeOfferCallback(homeFragment15, arrayList13, offerCount, 1);
                         }
                         if (secondRow != null) {
-                            homeFragment15.sectionItems.add(new lf.m_2(Integer.valueOf(5), secondRow, Integer.valueOf(0)));
+                            homeFragment15.getEntries().add(new lf.m_2(Integer.valueOf(5), secondRow, Integer.valueOf(0)));
                         }
                     }
                 }
@@ -407,9 +407,9 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if (homeFragment16 != null && advertiserFlightCollection2 != null) {
                     HomeFeedAdapter homeFeedAdapter6 = homeFragment16.getAdapter();
                     if (homeFeedAdapter6 != null) {
-                        homeFeedAdapter6.flightListener = new HomeSectionListener(homeFragment16, 4);
+                        homeFeedAdapter6.setOnFlightClickListener(new HomeSectionListener(homeFragment16, 4));
                     }
-                    homeFragment16.sectionItems.add(new lf.m_2(Integer.valueOf(8), advertiserFlightCollection2, Integer.valueOf(0)));
+                    homeFragment16.getEntries().add(new lf.m_2(Integer.valueOf(8), advertiserFlightCollection2, Integer.valueOf(0)));
                 }
                 HomeFragment homeFragment17 = (HomeFragment) homePresenter.view;
                 if (homeFragment17 != null) {
@@ -516,7 +516,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     // The promo cursor starts past the slice the first repeated block would
                     // otherwise reuse. It is 2 on wide screens and 1 otherwise, and it moves by
                     // the same step each pass.
-                    int columnCount3 = homeFragment20.isWide() ? 2 : 1;
+                    int columnCount3 = homeFragment20.isLandscape() ? 2 : 1;
                     // i4 is the 1-based block number. i5 indexes advertiser flight collections two
                     // at a time.
                     int i4 = 1;
@@ -588,22 +588,22 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                                 // The first one or two ad collections are taken, two on wide
                                 // screens. If the industry has fewer, the section is left out of
                                 // the block but the block is still added.
-                                list14 = ((AdCollectionsForIndustry) list9.get(i4 - 1)).getAdCollections().subList(0, homeFragment20.isWide() ? 2 : 1);
+                                list14 = ((AdCollectionsForIndustry) list9.get(i4 - 1)).getAdCollections().subList(0, homeFragment20.isLandscape() ? 2 : 1);
                             } catch (Exception unused12) {
                                 list14 = null;
                             }
                         }
                         List list15 = null;
                         try {
-                            int columnCount5 = homeFragment20.isWide() ? 2 : 1;
+                            int columnCount5 = homeFragment20.isLandscape() ? 2 : 1;
                             if (arrayList10 != null) {
                                 list15 = arrayList10.subList(columnCount3, columnCount5 + columnCount3);
                             }
                         } catch (Exception unused13) {
                             list15 = null;
                         }
-                        columnCount3 += homeFragment20.isWide() ? 2 : 1;
-                        ArrayList arrayList11 = homeFragment20.sectionItems;
+                        columnCount3 += homeFragment20.isLandscape() ? 2 : 1;
+                        ArrayList arrayList11 = homeFragment20.getEntries();
                         // A block needs industry flights, both offer rows and a promo slice.
                         // Cashback, ad collections and the two advertiser flights are optional.
                         // The first incomplete block ends the loop, and no later block is tried.
@@ -632,9 +632,9 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                         if (advertiserFlightCollection4 != null) {
                             arrayList11.add(new lf.m_2(Integer.valueOf(8), advertiserFlightCollection4, Integer.valueOf(i4)));
                         }
-                        // At most repeatedBlockCount blocks are added. If the count is 1 or less,
+                        // At most pageSize blocks are added. If the count is 1 or less,
                         // only block 1 is tried.
-                        if (i4 >= homeFragment20.repeatedBlockCount) {
+                        if (i4 >= homeFragment20.getPageSize()) {
                             break;
                         }
                         i4++;
@@ -651,11 +651,11 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     if (homeFeedAdapter7 != null) {
                         // Notifies from the adapter's previous last position up to the new last
                         // section index, so only the appended blocks are redrawn.
-                        homeFeedAdapter7.notifyRangeChanged(homeFeedAdapter7.getItemCount() - 1, homeFragment20.sectionItems.size() - 1);
+                        homeFeedAdapter7.notifyItemRangeChanged(homeFeedAdapter7.getItemCount() - 1, homeFragment20.getEntries().size() - 1);
                     }
                     // Set even when no block was complete, so this stage counts as done after one
                     // pass.
-                    homeFragment20.moreLoaded = true;
+                    homeFragment20.setPendingRefresh(true);
                     return unitValue;
                 }
                 return unitValue;

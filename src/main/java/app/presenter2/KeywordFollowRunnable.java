@@ -36,7 +36,7 @@ public final class KeywordFollowRunnable implements Ce.a_2
             default:
                 {
                     // The flag is set before tracking and before the result is shown.
-                    this.owner.isFromFavorites = true;
+                    this.owner.setFromFavorites(true);
                     TrackingRepository analytics = this.owner.mTrackingRepository;
                     AppTrackingEvent createEvent =
                                     AppTrackingEvents
@@ -45,7 +45,7 @@ public final class KeywordFollowRunnable implements Ce.a_2
                     SearchPresenter2 searchPresenter = this.owner;
 
                     analytics.dispatchTrackingEvent(
-                                    createEvent.withSource(searchPresenter.pageName));
+                                    createEvent.withSource(searchPresenter.getPageName()));
                     // Code 200 marks an added keyword. The removal path passes 201 with the same
                     // remaining arguments.
                     this.owner.showResults(200, this.keyword, this.advertiser,
@@ -71,7 +71,7 @@ public final class KeywordFollowRunnable implements Ce.a_2
                     return;
                 }
             case 0:
-                this.owner.isFromFavorites = false;
+                this.owner.setFromFavorites(false);
 
                 TrackingRepository analytics = owner.mTrackingRepository;
                 AppTrackingEvent createEvent =
@@ -79,7 +79,7 @@ public final class KeywordFollowRunnable implements Ce.a_2
                                                 .create(1710, "Action", "removed")
                                                 .withParam("Keyword", keyword);
                 SearchPresenter2 searchPresenter = owner;
-                analytics.dispatchTrackingEvent(createEvent.withSource(searchPresenter.pageName));
+                analytics.dispatchTrackingEvent(createEvent.withSource(searchPresenter.getPageName()));
 
                 owner.showResults(201, keyword, advertiser, this.notify,
                                 null);

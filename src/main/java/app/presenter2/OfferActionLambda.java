@@ -42,10 +42,10 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
             case 0:
                 Offer offer2 = (Offer) offer;
                 LeafletPageFragmentPresenter presenter = this.presenter;
-                // This flag stays false unless selection is unlocked and this child's id is among
-                // the scannable ids.
+                // This flag stays false unless canScan() is false and this child's id is among the
+                // scannable ids (the test LeafletPageFragment.isChildHighlighted makes).
                 boolean z = false;
-                if (presenter.canScan() && presenter.scannableOfferIds.contains(this.leafletChild.getId())) {
+                if (!presenter.canScan() && presenter.scannableOfferIds.contains(this.leafletChild.getId())) {
                     Set set = presenter.getSavedOfferIds();
                     if (set != null && set.contains(offer2.getId())) {
                         z = true;

@@ -143,67 +143,67 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                             retailerFeedAdapter2.titleText = string;
                             IntroDialogBinding introDialogBinding2 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding2);
-                            ((ViewPager2) introDialogBinding2.viewPager).setAdapter(retailerFeedAdapter2);
+                            ((ViewPager2) introDialogBinding2.imagePager).setAdapter(retailerFeedAdapter2);
                             // The page change relay is added after the adapter is set, on every
                             // successful load.
                             IntroDialogBinding introDialogBinding3 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding3);
-                            ((ViewPager2) introDialogBinding3.viewPager).registerOnPageChangeCallback(new PageChangeRelay(0, introDialogFragment));
+                            ((ViewPager2) introDialogBinding3.imagePager).registerOnPageChangeCallback(new PageChangeRelay(0, introDialogFragment));
                         }
                         Boolean hideTaxShippingNotes = retailerFeed.getHideTaxShippingNotes();
                         boolean booleanValue = hideTaxShippingNotes != null ? hideTaxShippingNotes.booleanValue() : false;
                         IntroDialogBinding introDialogBinding4 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding4);
-                        TextView textView = (TextView) introDialogBinding4.closeButton;
+                        TextView textView = (TextView) introDialogBinding4.priceView;
                         // A sale price of 0.0 means no sale, so the regular price is shown as the
                         // current price.
                         double price = retailerFeedOfferDetails.getSalePrice() == 0.0d ? retailerFeedOfferDetails.getPrice() : retailerFeedOfferDetails.getSalePrice();
                         textView.setText(AppUtilsKt.formatCurrentPrice(price));
                         IntroDialogBinding introDialogBinding5 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding5);
-                        ((TextView) introDialogBinding5.offersHeader).setText(retailerFeedOfferDetails.getSalePrice() == 0.0d ? "" : AppUtilsKt.formatOldPrice(retailerFeedOfferDetails.getPrice()));
+                        ((TextView) introDialogBinding5.oldPriceView).setText(retailerFeedOfferDetails.getSalePrice() == 0.0d ? "" : AppUtilsKt.formatOldPrice(retailerFeedOfferDetails.getPrice()));
                         // Paint flag 16 is Paint.STRIKE_THRU_FLAG. It is OR-ed in so existing
                         // flags stay.
                         IntroDialogBinding introDialogBinding6 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding6);
                         IntroDialogBinding introDialogBinding7 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding7);
-                        ((TextView) introDialogBinding6.offersHeader).setPaintFlags(((TextView) introDialogBinding7.offersHeader).getPaintFlags() | 16);
+                        ((TextView) introDialogBinding6.oldPriceView).setPaintFlags(((TextView) introDialogBinding7.oldPriceView).getPaintFlags() | 16);
                         // The old price and the sale container are GONE when there is no sale.
                         IntroDialogBinding introDialogBinding8 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding8);
-                        ((TextView) introDialogBinding8.offersHeader).setVisibility(retailerFeedOfferDetails.getSalePrice() == 0.0d ? 8 : 0);
+                        ((TextView) introDialogBinding8.oldPriceView).setVisibility(retailerFeedOfferDetails.getSalePrice() == 0.0d ? 8 : 0);
                         IntroDialogBinding introDialogBinding9 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding9);
-                        introDialogBinding9.button4.setVisibility(retailerFeedOfferDetails.getSalePrice() == 0.0d ? 8 : 0);
+                        introDialogBinding9.salePriceContainer.setVisibility(retailerFeedOfferDetails.getSalePrice() == 0.0d ? 8 : 0);
                         // The shipping note is hidden when the feed hides tax and shipping notes.
                         // A null flag counts as false.
                         IntroDialogBinding introDialogBinding10 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding10);
-                        introDialogBinding10.link.setVisibility(!booleanValue ? 0 : 8);
+                        introDialogBinding10.shippingNoteView.setVisibility(!booleanValue ? 0 : 8);
                         // A nonzero shipping price, or hidden notes, shows the formatted shipping
                         // price. Only a zero price with notes shown gets the free-shipping text.
                         // The price view is visible in both branches.
                         if (!(retailerFeedOfferDetails.getShippingPrice() == 0.0d) || booleanValue) {
                             IntroDialogBinding introDialogBinding11 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding11);
-                            introDialogBinding11.onlyOnLabel.setVisibility(0);
+                            introDialogBinding11.shippingPriceView.setVisibility(0);
                             IntroDialogBinding introDialogBinding12 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding12);
-                            ((TextView) introDialogBinding12.onlyOnLabel).setText(AppUtilsKt.formatPrice(retailerFeedOfferDetails.getShippingPrice(), true));
+                            introDialogBinding12.shippingPriceView.setText(AppUtilsKt.formatPrice(retailerFeedOfferDetails.getShippingPrice(), true));
                             IntroDialogBinding introDialogBinding13 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding13);
-                            ((TextView) introDialogBinding13.link).setText(introDialogFragment.requireContext().getString(2132018021));
+                            introDialogBinding13.shippingNoteView.setText(introDialogFragment.requireContext().getString(2132018021));
                         } else {
                             IntroDialogBinding introDialogBinding14 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding14);
-                            introDialogBinding14.onlyOnLabel.setVisibility(0);
+                            introDialogBinding14.shippingPriceView.setVisibility(0);
                             IntroDialogBinding introDialogBinding15 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding15);
-                            ((TextView) introDialogBinding15.onlyOnLabel).setText(introDialogFragment.requireContext().getString(R.string.offer_feed_item_free_shipping));
+                            introDialogBinding15.shippingPriceView.setText(introDialogFragment.requireContext().getString(R.string.offer_feed_item_free_shipping));
                             IntroDialogBinding introDialogBinding16 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding16);
-                            ((TextView) introDialogBinding16.link).setText(introDialogFragment.requireContext().getString(2132018021));
+                            introDialogBinding16.shippingNoteView.setText(introDialogFragment.requireContext().getString(2132018021));
                         }
                         String baseUnit = retailerFeedOfferDetails.getBaseUnit();
                         // The base-price prefix needs a non-empty unit and a non-null base price;
@@ -211,7 +211,7 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                         if (baseUnit == null || baseUnit.length() == 0 || retailerFeedOfferDetails.getBasePrice() == null) {
                             IntroDialogBinding introDialogBinding17 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding17);
-                            introDialogBinding17.description.setText(retailerFeedOfferDetails.getDescription());
+                            introDialogBinding17.descriptionView.setText(retailerFeedOfferDetails.getDescription());
                         } else {
                             Double basePrice = retailerFeedOfferDetails.getBasePrice();
                             Intrinsics.checkNotNull(basePrice);
@@ -225,43 +225,43 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                             spannableStringBuilder.setSpan(new StyleSpan(1), 0, basePriceText.length() + 3, 33);
                             IntroDialogBinding introDialogBinding18 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding18);
-                            introDialogBinding18.description.setText(spannableStringBuilder);
+                            introDialogBinding18.descriptionView.setText(spannableStringBuilder);
                         }
                         IntroDialogBinding introDialogBinding19 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding19);
-                        ((TextView) introDialogBinding19.toggleView).setOnClickListener(new FeedOfferClickListener(introDialogFragment, 0));
+                        ((TextView) introDialogBinding19.detailsLinkView).setOnClickListener(new FeedOfferClickListener(introDialogFragment, 0));
                         IntroDialogBinding introDialogBinding20 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding20);
-                        introDialogBinding20.amount2.setOnClickListener(new FeedOfferClickListener(introDialogFragment, 1));
+                        introDialogBinding20.previousOfferView.setOnClickListener(new FeedOfferClickListener(introDialogFragment, 1));
                         IntroDialogBinding introDialogBinding21 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding21);
-                        ((TextView) introDialogBinding21.subHeader).setOnClickListener(new FeedOfferClickListener(introDialogFragment, 2));
+                        ((TextView) introDialogBinding21.nextOfferView).setOnClickListener(new FeedOfferClickListener(introDialogFragment, 2));
                         IntroDialogBinding introDialogBinding22 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding22);
-                        introDialogBinding22.brandLogo.setOnClickListener(new FeedOfferClickListener(introDialogFragment, 3));
+                        introDialogBinding22.rootView.setOnClickListener(new FeedOfferClickListener(introDialogFragment, 3));
                         IntroDialogBinding introDialogBinding23 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding23);
-                        ((TextView) introDialogBinding23.title).setText(retailerFeedOfferDetails.getTitle());
+                        ((TextView) introDialogBinding23.titleView).setText(retailerFeedOfferDetails.getTitle());
                         IntroDialogBinding introDialogBinding24 = introDialogFragment.getBinding();
                         Intrinsics.checkNotNull(introDialogBinding24);
                         String offerLinkoutButtonText = retailerFeed.getOfferLinkoutButtonText();
                         if (offerLinkoutButtonText == null) {
                             offerLinkoutButtonText = introDialogFragment.getString(R.string.buy_text_default_value);
                         }
-                        ((DrawableAlignedButton) introDialogBinding24.button2).setText(offerLinkoutButtonText);
+                        ((DrawableAlignedButton) introDialogBinding24.linkoutButton).setText(offerLinkoutButtonText);
                         // The link-out button is only shown, and only clickable, when the details
                         // carry a non-empty link.
                         if (!TextUtils.isEmpty(retailerFeedOfferDetails.getLink())) {
                             IntroDialogBinding introDialogBinding25 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding25);
-                            ((DrawableAlignedButton) introDialogBinding25.button2).setVisibility(0);
+                            ((DrawableAlignedButton) introDialogBinding25.linkoutButton).setVisibility(0);
                             IntroDialogBinding introDialogBinding26 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding26);
-                            ((DrawableAlignedButton) introDialogBinding26.button2).setOnClickListener(new ClickHandler(introDialogFragment, 15, retailerFeedOfferDetails));
+                            ((DrawableAlignedButton) introDialogBinding26.linkoutButton).setOnClickListener(new ClickHandler(introDialogFragment, 15, retailerFeedOfferDetails));
                         } else {
                             IntroDialogBinding introDialogBinding27 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding27);
-                            ((DrawableAlignedButton) introDialogBinding27.button2).setVisibility(8);
+                            ((DrawableAlignedButton) introDialogBinding27.linkoutButton).setVisibility(8);
                         }
                         // Runs after the description text has been set above.
                         introDialogFragment.toggleDescription();
@@ -270,14 +270,14 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                         if (disclaimer == null || disclaimer.length() == 0) {
                             IntroDialogBinding introDialogBinding28 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding28);
-                            introDialogBinding28.tags.setVisibility(8);
+                            introDialogBinding28.disclaimerView.setVisibility(8);
                         } else {
                             IntroDialogBinding introDialogBinding29 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding29);
-                            ((TextView) introDialogBinding29.tags).setText(retailerFeed.getDisclaimer());
+                            introDialogBinding29.disclaimerView.setText(retailerFeed.getDisclaimer());
                             IntroDialogBinding introDialogBinding30 = introDialogFragment.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding30);
-                            introDialogBinding30.tags.setVisibility(0);
+                            introDialogBinding30.disclaimerView.setVisibility(0);
                         }
                         // Content state is switched on only after every view has been filled.
                         introDialogFragment.setStateContent();
@@ -308,20 +308,20 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                             if (title == null) {
                                 title = introDialogFragment2.getResources().getString(R.string.offer_feed_next_button);
                             }
-                            ((TextView) introDialogBinding31.subHeader).setText(title);
+                            ((TextView) introDialogBinding31.nextOfferView).setText(title);
                         }
                         IntroDialogFragment introDialogFragment3 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment3 != null) {
                             IntroDialogBinding introDialogBinding32 = introDialogFragment3.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding32);
-                            ((TextView) introDialogBinding32.subHeader).setVisibility(0);
+                            ((TextView) introDialogBinding32.nextOfferView).setVisibility(0);
                         }
                     } else {
                         IntroDialogFragment introDialogFragment4 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment4 != null) {
                             IntroDialogBinding introDialogBinding33 = introDialogFragment4.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding33);
-                            ((TextView) introDialogBinding33.subHeader).setVisibility(4);
+                            ((TextView) introDialogBinding33.nextOfferView).setVisibility(4);
                         }
                     }
                     // Previous is shown only from position 1 upward.
@@ -336,20 +336,20 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                             if (title2 == null) {
                                 title2 = introDialogFragment5.getResources().getString(R.string.offer_feed_previous_button);
                             }
-                            ((TextView) introDialogBinding34.amount2).setText(title2);
+                            introDialogBinding34.previousOfferView.setText(title2);
                         }
                         IntroDialogFragment introDialogFragment6 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment6 != null) {
                             IntroDialogBinding introDialogBinding35 = introDialogFragment6.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding35);
-                            introDialogBinding35.amount2.setVisibility(0);
+                            introDialogBinding35.previousOfferView.setVisibility(0);
                         }
                     } else {
                         IntroDialogFragment introDialogFragment7 = (IntroDialogFragment) retailerFeedPresenter.view;
                         if (introDialogFragment7 != null) {
                             IntroDialogBinding introDialogBinding36 = introDialogFragment7.getBinding();
                             Intrinsics.checkNotNull(introDialogBinding36);
-                            introDialogBinding36.amount2.setVisibility(4);
+                            introDialogBinding36.previousOfferView.setVisibility(4);
                         }
                     }
                 }

@@ -133,7 +133,7 @@ public final class ShoppingListSearchHandler extends Lambda implements Function1
                     // Here the keyword is stored only when a view is attached. Type 2 stores it
                     // regardless.
                     presenter.searchKeyword = this.query;
-                    ((SearchFromShoppingListActivity) view).onSearchFailed();
+                    SearchFromShoppingListActivity.setViewState((SearchFromShoppingListActivity) view, 400, null, false);
                 }
                 return Unit.INSTANCE;
             }

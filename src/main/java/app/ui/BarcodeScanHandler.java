@@ -104,7 +104,7 @@ public final class BarcodeScanHandler extends Lambda implements Function3 {
                             ActivityResultHost activityResultHost2 = (ActivityResultHost) bcspScannerPresenter.view;
                             if (activityResultHost2 != null) {
                                 BcspScannerActivity bcspScannerActivity2 = (BcspScannerActivity) activityResultHost2;
-                                CashbackInfoBinding cashbackInfoBinding = bcspScannerActivity2.cameraController;
+                                BcspCameraController cashbackInfoBinding = bcspScannerActivity2.cameraController;
                                 if (cashbackInfoBinding != null) {
                                     // The camera controller is released before the success
                                     // animation starts.

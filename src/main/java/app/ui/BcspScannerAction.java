@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 import app.presenter2.ActionConsumer;
 import app.presenter2.BcspScanCallback;
 import app.presenter2.BcspScannerPresenter;
-import analytics.CashbackInfoBinding;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.BcspCameraCallback;
 import com.velvalix.app.api.ShoppingListRequest;
@@ -76,7 +75,7 @@ public final class BcspScannerAction extends runtime.LambdaBase<Object> implemen
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                CashbackInfoBinding cashbackInfoBinding = this.$receiver.cameraController;
+                BcspCameraController cashbackInfoBinding = this.$receiver.cameraController;
                 // With no camera controller this does nothing. An unset imageAnalysis throws
                 // UninitializedPropertyAccessException.
                 if (cashbackInfoBinding != null) {

@@ -300,7 +300,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) target;
                 JobParameters jobParameters = (JobParameters) payload;
-                int jobSchedulerValue = JobInfoSchedulerService.a;
+                // The release build read a static field R8 had added (JobInfoSchedulerService.a) and never used it; the served class has none.
                 // Passing false tells JobScheduler the job is done and should not be rescheduled.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;

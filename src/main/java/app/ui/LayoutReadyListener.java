@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import analytics.PromoCodeBinding;
+import analytics.CashbackInfoBinding;
 import camera.processing.ActivityBinding;
 import clicklisteners.IndexedClickListener;
 import com.velvalix.app.R;
@@ -52,7 +52,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     industrySingleTopFilterPartView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     ConstraintSet constraintSet = new ConstraintSet();
                     CampaignListByIndustryActivity campaignListByIndustryActivity = (CampaignListByIndustryActivity) obj;
-                    PromoCodeBinding promoCodeBinding = campaignListByIndustryActivity.binding;
+                    CashbackInfoBinding promoCodeBinding = campaignListByIndustryActivity.binding;
                     if (promoCodeBinding == null) {
                         // Throws while the host's lateinit binding is still unset.
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -60,8 +60,8 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     }
                     // Cloning the container's current constraints means only the single connection
                     // below changes.
-                    constraintSet.clone((ConstraintLayout) promoCodeBinding.container);
-                    PromoCodeBinding promoCodeBinding2 = campaignListByIndustryActivity.binding;
+                    constraintSet.clone((ConstraintLayout) promoCodeBinding.third);
+                    CashbackInfoBinding promoCodeBinding2 = campaignListByIndustryActivity.binding;
                     if (promoCodeBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -69,14 +69,14 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     // 4 is ConstraintSet.BOTTOM and 0 is PARENT_ID. The view's bottom is tied to
                     // the parent's bottom with a margin in pixels of the filter height plus 16, so
                     // a 120 px filter gives a 136 px margin.
-                    constraintSet.connect(R.id.filterPartViewTopId, 4, 0, 4, ((IndustrySingleTopFilterPartView) promoCodeBinding2.industryFilterView).getMeasuredHeight() + 16);
-                    PromoCodeBinding promoCodeBinding3 = campaignListByIndustryActivity.binding;
+                    constraintSet.connect(R.id.filterPartViewTopId, 4, 0, 4, ((IndustrySingleTopFilterPartView) promoCodeBinding2.industryFilter).getMeasuredHeight() + 16);
+                    CashbackInfoBinding promoCodeBinding3 = campaignListByIndustryActivity.binding;
                     if (promoCodeBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    constraintSet.applyTo((ConstraintLayout) promoCodeBinding3.container);
-                    PromoCodeBinding promoCodeBinding4 = campaignListByIndustryActivity.binding;
+                    constraintSet.applyTo((ConstraintLayout) promoCodeBinding3.third);
+                    CashbackInfoBinding promoCodeBinding4 = campaignListByIndustryActivity.binding;
                     if (promoCodeBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -134,37 +134,37 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 }
                 return;
             }
-            // Same steps for the advertiser activity, reading the advertiserFilterView height.
+            // Same steps for the advertiser activity, reading the height of the advertiser filter (the binding's second view).
             default: {
                 View view3 = view2;
                 if (view3.getMeasuredWidth() > 0 && view3.getMeasuredHeight() > 0) {
                     view3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     ConstraintSet constraintSet4 = new ConstraintSet();
                     OfferListByAdvertiserActivity offerListByAdvertiserActivity = (OfferListByAdvertiserActivity) obj;
-                    PromoCodeBinding promoCodeBinding = offerListByAdvertiserActivity.binding;
+                    CashbackInfoBinding promoCodeBinding = offerListByAdvertiserActivity.viewBinding;
                     if (promoCodeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    constraintSet4.clone((ConstraintLayout) promoCodeBinding.container);
-                    PromoCodeBinding promoCodeBinding2 = offerListByAdvertiserActivity.binding;
+                    constraintSet4.clone((ConstraintLayout) promoCodeBinding.third);
+                    CashbackInfoBinding promoCodeBinding2 = offerListByAdvertiserActivity.viewBinding;
                     if (promoCodeBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    constraintSet4.connect(R.id.filterPartViewTopId, 4, 0, 4, ((IndustrySingleTopFilterPartView) promoCodeBinding2.advertiserFilterView).getMeasuredHeight() + 16);
-                    PromoCodeBinding promoCodeBinding3 = offerListByAdvertiserActivity.binding;
+                    constraintSet4.connect(R.id.filterPartViewTopId, 4, 0, 4, ((IndustrySingleTopFilterPartView) promoCodeBinding2.second).getMeasuredHeight() + 16);
+                    CashbackInfoBinding promoCodeBinding3 = offerListByAdvertiserActivity.viewBinding;
                     if (promoCodeBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    constraintSet4.applyTo((ConstraintLayout) promoCodeBinding3.container);
-                    PromoCodeBinding promoCodeBinding4 = offerListByAdvertiserActivity.binding;
+                    constraintSet4.applyTo((ConstraintLayout) promoCodeBinding3.third);
+                    CashbackInfoBinding promoCodeBinding4 = offerListByAdvertiserActivity.viewBinding;
                     if (promoCodeBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    ((AppCompatButton) promoCodeBinding4.actionButton).setOnClickListener(new IndexedClickListener(6, offerListByAdvertiserActivity));
+                    ((AppCompatButton) promoCodeBinding4.first).setOnClickListener(new IndexedClickListener(6, offerListByAdvertiserActivity));
                 }
                 return;
             }

@@ -382,16 +382,16 @@ public class DelegateHolder implements w0.w_2,
     public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
         // The toolbar's own handler sees the item first, and the callback sees it only if that
         // handler declines. With no listener the result is false.
-        o.k listener = ((ActionMenuView) this.delegate).A;
+        o.k listener = androidx.appcompat.widget.ActionMenuViewAccess.getOnMenuItemClickListener((ActionMenuView) this.delegate);
 
         if (listener != null) {
             Toolbar toolbar = (Toolbar) ((n2.k) listener).a;
-            if (toolbar.I0.a(item)) {
+            if (androidx.appcompat.widget.ToolbarAccess.getMenuHostHelper(toolbar).onMenuItemSelected(item)) {
                 return true;
             } else {
-                b1 callback = toolbar.K0;
+                b1 callback = androidx.appcompat.widget.ToolbarAccess.getOnMenuItemClickListener(toolbar);
                 if (callback != null &&
-                        (((i.E_2) ((Q1.c_2) callback).b).b.a.onMenuItemSelected(0, item))) {
+                        (((i.E_2) ((Q1.c_2) (Object) callback).b).b.a.onMenuItemSelected(0, item))) {
                     return true;
                 }
             }
@@ -402,7 +402,7 @@ public class DelegateHolder implements w0.w_2,
     @Override
     public void onMenuModeChange(MenuModel menu) {
         // Forwarded only when the view has a callback set.
-        final MenuCallback callback = ((ActionMenuView) this.delegate).v;
+        final MenuCallback callback = androidx.appcompat.widget.ActionMenuViewAccess.getMenuBuilderCallback((ActionMenuView) this.delegate);
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }

@@ -1,7 +1,7 @@
-// Stand-in for header-decor's StickyHeaderAdapter (the library is not served; this is its support-library form).
+// Stand-in for header-decor's StickyHeaderAdapter (the library is not served; this is on AndroidX's RecyclerView).
 package ca.barrenechea.widget.recyclerview.decoration;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 public interface StickyHeaderAdapter<T extends RecyclerView.ViewHolder> {

@@ -1,7 +1,7 @@
 // Stand-in for header-decor's StickyHeaderDecoration (the library is not served), on AndroidX's RecyclerView as the app's callers use it,
 // over the release build's form of its adapter interface (app.leaflet.AdapterHost: getItemId is a position's header id, createViewHolder
 // makes a header, bindViewHolder binds it): draws each group's header above its first item, and keeps the current group's header at the
-// top while the list scrolls.
+// top while the list scrolls. The older screens hand it the library's own StickyHeaderAdapter instead.
 package ca.barrenechea.widget.recyclerview.decoration;
 
 import android.graphics.Canvas;
@@ -18,8 +18,9 @@ import java.util.Map;
 
 public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     private final AdapterHost adapter;
+    private final StickyHeaderAdapter headerAdapter;
     private final boolean renderInline;
-    private final Map<Long, BaseViewHolder> headers = new HashMap<>();
+    private final Map<Long, RecyclerView.ViewHolder> headers = new HashMap<>();
 
     public StickyHeaderDecoration(AdapterHost adapter) {
         this(adapter, false);
@@ -27,7 +28,18 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     public StickyHeaderDecoration(AdapterHost adapter, boolean renderInline) {
         this.adapter = adapter;
+        this.headerAdapter = null;
         this.renderInline = renderInline;
+    }
+
+    public StickyHeaderDecoration(StickyHeaderAdapter headerAdapter, boolean renderInline) {
+        this.adapter = null;
+        this.headerAdapter = headerAdapter;
+        this.renderInline = renderInline;
+    }
+
+    private long headerId(int position) {
+        return adapter != null ? adapter.getItemId(position) : headerAdapter.getHeaderId(position);
     }
 
     public void clearHeaderCache() {
@@ -36,11 +48,17 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @SuppressWarnings("unchecked")
     private View header(RecyclerView parent, int position) {
-        long id = adapter.getItemId(position);
-        BaseViewHolder holder = headers.get(id);
+        long id = headerId(position);
+        RecyclerView.ViewHolder holder = headers.get(id);
         if (holder == null) {
-            holder = adapter.createViewHolder(parent);
-            adapter.bindViewHolder(holder, position);
+            if (adapter != null) {
+                BaseViewHolder created = adapter.createViewHolder(parent);
+                adapter.bindViewHolder(created, position);
+                holder = created;
+            } else {
+                holder = headerAdapter.onCreateHeaderViewHolder(parent);
+                headerAdapter.onBindHeaderViewHolder(holder, position);
+            }
             View v = holder.itemView;
             int w = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
             int h = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
@@ -54,14 +72,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean startsGroup(int position) {
-        return position == 0 || adapter.getItemId(position - 1) != adapter.getItemId(position);
+        return position == 0 || headerId(position - 1) != headerId(position);
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int height = 0;
-        if (position != RecyclerView.NO_POSITION && adapter.getItemId(position) != StickyHeaderAdapter.NO_HEADER_ID
+        if (position != RecyclerView.NO_POSITION && headerId(position) != StickyHeaderAdapter.NO_HEADER_ID
                 && startsGroup(position) && !renderInline) {
             height = header(parent, position).getHeight();
         }
@@ -77,7 +95,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             if (position == RecyclerView.NO_POSITION) {
                 continue;
             }
-            long id = adapter.getItemId(position);
+            long id = headerId(position);
             if (id == StickyHeaderAdapter.NO_HEADER_ID || id == previous || !(i == 0 || startsGroup(position))) {
                 continue;
             }
@@ -88,7 +106,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 for (int j = 1; j < parent.getChildCount(); j++) {
                     View next = parent.getChildAt(j);
                     int nextPosition = parent.getChildAdapterPosition(next);
-                    if (nextPosition != RecyclerView.NO_POSITION && adapter.getItemId(nextPosition) != id) {
+                    if (nextPosition != RecyclerView.NO_POSITION && headerId(nextPosition) != id) {
                         int limit = (int) next.getY() - (renderInline ? 0 : header(parent, nextPosition).getHeight()) - header.getHeight();
                         top = Math.min(top, limit);
                         break;

@@ -23,7 +23,7 @@ public class CampaignListByIndustryPresenter extends LCEPresenterBase<CampaignLi
 
   private void getLoading() {
     // searchTerm stays null when the intent carries none.
-    apiClient.getAdCollectionsForIndustry("leaflet", searchTerm)
+    apiClient.fetchAdCollectionsForIndustry("leaflet", searchTerm)
             .compose(apiClient.applySchedulers())
             .subscribe(new Subscriber<List<AdCollectionsForIndustry>>() {
               @Override

@@ -69,7 +69,7 @@ public class InAppLegalContentPresenter extends LCEPresenterBase<InAppLegalConte
 
 
 	public void openImprintPage(String url) {
-		navigationManager.openUri(getView(), Uri.parse(url), "Imprint page");
+		navigationManager.handleUri(getView(), Uri.parse(url), "Imprint page");
 	}
 
 	public void openMailto(String url) {

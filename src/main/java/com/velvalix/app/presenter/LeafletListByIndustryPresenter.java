@@ -77,6 +77,6 @@ public class LeafletListByIndustryPresenter extends LCEPresenterBase<LeafletList
      */
     public void getLoading() {
         if (getView() == null) return;
-        navigationManager.openSearch(getView(), "All leaflets by industry page");
+        navigationManager.openSearch(getView(), null, "All leaflets by industry page");
     }
 }

@@ -8,7 +8,7 @@ import com.velvalix.app.presenter.base.LCEPresenterBase;
 import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.ui.LeafletPageGridBase;
-import com.velvalix.app.ui.LeafletPageViewEvents;
+import app.ui.ResourceId;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,7 +72,7 @@ public class LeafletPageGridPresenter extends LCEPresenterBase<LeafletPageGridBa
     public void selectPage(int requestedPageNumber) {
         // Selection is only posted on the default EventBus. Its subscribers decide what happens
         // next.
-        EventBus.getDefault().post(new LeafletPageViewEvents.LeafletPageSelectedEvent(requestedPageNumber));
+        EventBus.getDefault().post(new ResourceId(requestedPageNumber));
     }
 
     @Override
@@ -85,10 +85,10 @@ public class LeafletPageGridPresenter extends LCEPresenterBase<LeafletPageGridBa
         // Arguments are read only once. Later attaches reuse the fields, so a fetched leaflet is
         // not replaced.
         if ((leaflet == null) && (leafletId == null)) {
-            Bundle pageArguments = getView().getPageArguments();
+            Bundle pageArguments = getView().i();
             if (pageArguments != null) {
                 if (pageArguments.containsKey("target_leaflet")) {
-                    leaflet = (Leaflet) pageArguments.getSerializable("target_leaflet");
+                    leaflet = (Leaflet) pageArguments.getParcelable("target_leaflet");
                 }
                 if (pageArguments.containsKey("target_leaflet_id")) {
                     leafletId = pageArguments.getInt("target_leaflet_id");

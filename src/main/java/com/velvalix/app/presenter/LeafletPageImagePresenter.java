@@ -23,7 +23,9 @@ import app.shopping.TrackingRepository;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import com.velvalix.app.repository.model.AppTrackingState;
 import com.velvalix.app.ui.LeafletPageImageBase;
-import com.velvalix.app.ui.LeafletPageViewEvents;
+import app.ui.HotMenuFailEvent;
+import app.ui.ItemAddedToShoppingListEvent;
+import app.ui.TargetOfferHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +69,9 @@ public class LeafletPageImagePresenter extends LCEPresenterBase<LeafletPageImage
 
     protected void onTakeView(LeafletPageImageBase mvpView) {
         if (getView() != null) {
-            if (getView().getPageArguments() != null) {
-                commonSource = getView().getPageArguments().getString("common_source");
-                pageData = (LeafletPageChewed) getView().getPageArguments().getSerializable("leaflet_page_data");
+            if (getView().i() != null) {
+                commonSource = getView().i().getString("common_source");
+                pageData = (LeafletPageChewed) getView().i().getParcelable("leaflet_page_data");
                 // Normal load: a failure here shows the error state. getLoading passes true
                 // instead, and then a failure keeps the current content.
                 loadPageImage(false);
@@ -136,7 +138,7 @@ public class LeafletPageImagePresenter extends LCEPresenterBase<LeafletPageImage
         if (getView() != null) {
             // Miss: posts a failure event and shows page and coordinates. The text is formatted
             // with LocalConfig.LOCALE, not the device locale.
-            EventBus.getDefault().post(new LeafletPageViewEvents.HotMenuFailEvent());
+            EventBus.getDefault().post(new HotMenuFailEvent());
             getView().showNoOfferMessage(String.format(LocalConfig.LOCALE, "Page: %d; X:%f; Y:%f", index, tapX, tapY));
         }
     }
@@ -211,7 +213,7 @@ public class LeafletPageImagePresenter extends LCEPresenterBase<LeafletPageImage
             Observable<Bitmap> rightImageObserver = apiClient3.loadBitmap(doublePageData.getRightPageImageURL(finalIgnoreResolution), options);
             // Both page bitmaps are handed to the merge. The joined bitmap is delivered on the
             // main thread.
-            imageObservable = Observable.a(leftImageObserver, rightImageObserver, new Func2<Bitmap, Bitmap, Bitmap>() {
+            imageObservable = Observable.zip(leftImageObserver, rightImageObserver, new Func2<Bitmap, Bitmap, Bitmap>() {
                 @Override
                 public Bitmap call(Bitmap leftBitmap, Bitmap rightBitmap) {
                     Bitmap image = mergeBitmaps(leftBitmap, rightBitmap, Bitmap.Config.RGB_565, false);
@@ -337,7 +339,7 @@ public class LeafletPageImagePresenter extends LCEPresenterBase<LeafletPageImage
      * fails.
      */
     public void addToShoppingList(final Offer offer) {
-        EventBus.getDefault().post(new LeafletPageViewEvents.OfferAddedToShoppingListEvent(offer));
+        EventBus.getDefault().post(new ItemAddedToShoppingListEvent());
         reminderListRepository.addOffer(offer, commonSource)
                 .compose(reminderListRepository.ioToMainTransformer())
                 .subscribe(new Subscriber<Boolean>() {
@@ -405,7 +407,7 @@ public class LeafletPageImagePresenter extends LCEPresenterBase<LeafletPageImage
                         @Override
                         public void onNext(Offer offer) {
                             if (getView() == null) return;
-                            EventBus.getDefault().post(new LeafletPageViewEvents.HotMenuSuccessEvent(offer));
+                            EventBus.getDefault().post(new TargetOfferHolder(offer));
                             refreshOfferState(offer);
                         }
                     });
@@ -432,7 +434,7 @@ public class LeafletPageImagePresenter extends LCEPresenterBase<LeafletPageImage
                         @Override
                         public void onNext(Offer offer) {
                             if (getView() == null) return;
-                            EventBus.getDefault().post(new LeafletPageViewEvents.HotMenuSuccessEvent(offer));
+                            EventBus.getDefault().post(new TargetOfferHolder(offer));
                             trackAndOpenOffer(offer, true);
                         }
                     });

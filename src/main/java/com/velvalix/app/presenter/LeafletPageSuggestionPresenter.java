@@ -55,8 +55,8 @@ public class LeafletPageSuggestionPresenter extends LCEPresenterBase<LeafletPage
     protected void onTakeView(LeafletPageSuggestionBase mvpView) {
         super.onTakeView(mvpView);
         if (getView() == null) return;
-        if (getView().getPageArguments() != null) {
-            leaflet = (Leaflet) getView().getPageArguments().getSerializable("leaflet");
+        if (getView().getArguments() != null) {
+            leaflet = (Leaflet) getView().getArguments().getParcelable("leaflet");
         }
         // Without a leaflet argument nothing is loaded.
         if (leaflet != null) {
@@ -68,7 +68,7 @@ public class LeafletPageSuggestionPresenter extends LCEPresenterBase<LeafletPage
         if (getView() == null) return;
         // Flights without an id are ignored.
         if (targetFlight == null) return;
-        if (targetFlight.getId() == null) return;
+        if ((Integer) targetFlight.getId() == null) return;
         // The new flight is opened before the current activity finishes, so going back does not
         // return to the old leaflet.
         navigationManager.openFlight(getView(), targetFlight, "Pageflip suggested leaflets area");

@@ -55,7 +55,7 @@ public class OfferDetailsImageViewPresenter extends LCEPresenterBase<OfferDetail
         Bundle extras = getView().getIntent().getExtras();
         // The offer is replaced only when the extras carry one, otherwise the earlier value stays.
         if (extras != null && extras.containsKey("target_offer")) {
-            offer = (Offer) extras.getSerializable("target_offer");
+            offer = (Offer) extras.getParcelable("target_offer");
         }
 
         // Existing content is reused without loading the image again.

@@ -29,7 +29,7 @@ public class UserHistoryPresenter extends LCEPresenterBase<UserHistoryBase> {
         // not reported to the view.
         page = resetPage ? 0 : page + 1;
 
-        apiClient.getUserHistory(pageSize, pageSize * page)
+        apiClient.fetchUserHistory(pageSize, pageSize * page)
             .compose(apiClient.applySchedulers())
             .subscribe(new Subscriber<ResultsContainer<UserHistoryItem>>() {
                 @Override
@@ -50,7 +50,7 @@ public class UserHistoryPresenter extends LCEPresenterBase<UserHistoryBase> {
                         pageSize,
                         page.getResults().size() < pageSize,
                         resetPage,
-                        apiClient.getDisplayConfig()
+                        apiClient.getPicasso()
                     );
                 }
             });
@@ -60,7 +60,7 @@ public class UserHistoryPresenter extends LCEPresenterBase<UserHistoryBase> {
 
     public void onHistoryItemClicked(int offerId) {
         if (getView() == null) return;
-        navigationManager.openOfferDetails(getView(), Integer.valueOf(offerId), "User event history page");
+        navigationManager.openOfferDetailsById(getView(), Integer.valueOf(offerId), "User event history page");
     }
 
 //endregion

@@ -91,12 +91,12 @@ public class UserSatisfactionPromptPresenter extends LCEPresenterBase<UserSatisf
     inContentPromptRepository.setSatisfactionState(204);
 
     if (doRating) {
-      navigationManager.openUrl(getView().getContext(),
+      navigationManager.openExternalUrl(getView().getContext(),
           "market://details?id=com.velvalix.android");
     }
 
     // Posted on both finish paths, whatever the answer.
-    EventBus.getDefault().c(new UserSatisfactionPromptEvents.PromptFinishedEvent());
+    EventBus.getDefault().post(new UserSatisfactionPromptEvents.PromptFinishedEvent());
   }
 
   public void finishWithFeedback(boolean doFeedback) {
@@ -110,10 +110,10 @@ public class UserSatisfactionPromptPresenter extends LCEPresenterBase<UserSatisf
     inContentPromptRepository.setSatisfactionState(204);
 
     if (doFeedback) {
-      navigationManager.openMarketWithSource(getView().getContext(),
+      navigationManager.openFeedbackDialog(getView().getContext(),
           "Home in-content user satisfaction prompt");
     }
 
-    EventBus.getDefault().c(new UserSatisfactionPromptEvents.PromptFinishedEvent());
+    EventBus.getDefault().post(new UserSatisfactionPromptEvents.PromptFinishedEvent());
   }
 }

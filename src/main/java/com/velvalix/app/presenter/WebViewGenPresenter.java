@@ -24,7 +24,7 @@ public class WebViewGenPresenter extends LCEPresenterBase<WebViewGenBase> {
     this.trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(9300, "Internal web view"));
 
     // Existing content is shown without reloading. Tracking still runs on every attach.
-    if (getView().isContentLoaded()) {
+    if (getView().hasData()) {
       getLoading();
     } else {
       getView().loadContent();
@@ -33,7 +33,7 @@ public class WebViewGenPresenter extends LCEPresenterBase<WebViewGenBase> {
 
   public void openUrl(String url) {
 
-    navigationManager.openWebView(getView(), Uri.parse(url), "Internal web view");
+    navigationManager.handleUri(getView(), Uri.parse(url), "Internal web view");
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.velvalix.app.ui;
 
-import app.ui.DispatchRunnable;
+import app.ui.BcspCameraController;
+import app.ui.BcspScannerRunnable;
 import analytics.CashbackInfoBinding;
 
 import app.presenter2.BcspScannerPresenter;
@@ -50,7 +51,7 @@ public final class BcspScannerActivity extends AdFlightHolder implements Activit
 
    public AvailableStoresBinding binding;
    public boolean configurationChanged;
-   public CashbackInfoBinding cameraController;
+   public BcspCameraController cameraController;
    public AlertDialog sessionState;
    public boolean pendingCameraStart;
    private static final String KEY_CONFIGURATION_CHANGED = "configuration_changed";
@@ -61,7 +62,7 @@ public final class BcspScannerActivity extends AdFlightHolder implements Activit
     * permission is not granted.
     */
    public final void showMessage(int message) {
-      CashbackInfoBinding cameraController = this.cameraController;
+      BcspCameraController cameraController = this.cameraController;
       if (cameraController != null) {
          cameraController.stopCamera();
       }
@@ -77,17 +78,17 @@ public final class BcspScannerActivity extends AdFlightHolder implements Activit
       BcspScannerAction action = new BcspScannerAction(this, 1);
       BcspScannerOverlayPartView overlayPartView = (BcspScannerOverlayPartView) binding.overlay;
       CashbackInfoBinding overlayBinding = overlayPartView.binding;
-      ((TextView) overlayBinding.auxView).setText(message);
+      ((TextView) overlayBinding.label).setText(message);
       ((ImageView) overlayBinding.mainView).setActivated(true);
 
       // Fade the message in; the end action runs once the animation has finished
-      View messageContainer = (LinearLayout) overlayBinding.extra;
+      View messageContainer = (LinearLayout) overlayBinding.footer;
       // Alpha is set to 0 before the view becomes visible, so it never shows at full opacity for a
       // frame before the 2000 ms fade starts.
       messageContainer.setAlpha(0.0F);
       messageContainer.setVisibility(0);
       messageContainer.animate().alpha(1.0F).setInterpolator(new DecelerateInterpolator()).setDuration(2000L)
-              .withEndAction(new DispatchRunnable(overlayPartView, messageContainer, action, 11));
+              .withEndAction(new BcspScannerRunnable(overlayPartView, messageContainer, action, 11));
    }
 
    /** Scans again once the scanner's dialog asks for it: the camera is started anew. */
@@ -113,7 +114,7 @@ public final class BcspScannerActivity extends AdFlightHolder implements Activit
 
       // Assigned to the field before anything else, so showMessage can stop this controller even
       // before the provider future completes.
-      CashbackInfoBinding cameraController = new CashbackInfoBinding(this, this, surfaceProvider);
+      BcspCameraController cameraController = new BcspCameraController(this, this, surfaceProvider);
       this.cameraController = cameraController;
 
       BarcodeScanHandler scanHandler = new BarcodeScanHandler(this, flag);
@@ -124,7 +125,7 @@ public final class BcspScannerActivity extends AdFlightHolder implements Activit
       ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
       // The listener runs on the main executor, so the work done once the provider is ready
       // happens on the UI thread.
-      cameraProviderFuture.addListener(new DispatchRunnable(cameraProviderFuture, cameraController, scanHandler, 15),
+      cameraProviderFuture.addListener(new BcspScannerRunnable(cameraProviderFuture, cameraController, scanHandler, 15),
               ContextCompat.getMainExecutor(this));
 
       AvailableStoresBinding binding2 = this.binding;

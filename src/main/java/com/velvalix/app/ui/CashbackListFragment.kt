@@ -61,6 +61,10 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
     var pendingCount: Int = 0
     var adapter: CashbackListAdapter? = null
     var flyerViewHolder: FlyerViewHolder? = null
+    // The teaser page the strip starts on when the presenter binds the teasers (CashbackListLambda).
+    @JvmField var teaserPosition: Int = 0
+    // The view state holder that CashbackListLambda puts in state 3 for an empty list; none is set here.
+    @JvmField var progressController: progress.StateController? = null
     // The snackbar offered at the bottom of the list (ScrollListener); null while none is shown.
     @JvmField var snackbar: com.google.android.material.snackbar.Snackbar? = null
 

@@ -3,8 +3,8 @@ package com.velvalix.app.ui;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -92,13 +92,13 @@ public class FeedbackAddAdvertiserActivity extends
     private FavoriteOpDialog opDialog;
 
     @Override
-    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Returns null because the content comes from getLayoutId and is bound in onCreate.
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Returns null because the content comes from getLayoutResource and is bound in onCreate.
         return null;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResource() {
         return R.layout.activity_feedback_add_advertiser;
     }
 
@@ -179,7 +179,7 @@ public class FeedbackAddAdvertiserActivity extends
         advertiserAdapter.setPicasso(picasso);
 
         filterAdvertisers((String) null);
-        setDataLoaded(true);
+        setHasData(true);
         // Repeat calls do not stack subscriptions, because observeSearch returns while one is
         // live.
         observeSearch();
@@ -256,11 +256,11 @@ public class FeedbackAddAdvertiserActivity extends
             return;
 
         searchSubscription = RxTextView.textChangeEvents(mSearchEditText)
-                .c(200, TimeUnit.MILLISECONDS)
-                .b()
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<TextViewTextChangeEvent>() {
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .asObservable()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TextViewTextChangeEvent>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -21,6 +21,7 @@ import presentation.StatefulView
 import app.ui.decor.TopBottomSpacingDecoration
 import fa.TapTeaserCallback
 import ib.FlyerViewHolder
+import lf.m_2
 import helpers.ViewFinder
 import com.velvalix.app.R
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
     var cachedItems: ArrayList<Any>? = null
     var extraItems: ArrayList<Any>? = null
     var tempItems: ArrayList<Any>? = null
-    val entries = ArrayList<Triple<Int, String, Int>>()
+    val entries = ArrayList<m_2<Int, Any?, Int>>()
     var teaserView: TapTeaserCallback? = null
     var megaDealView: MegaDealPartView? = null
     var filterVisible: Boolean = true
@@ -136,7 +137,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
     fun removeLoadingItem() {
         // Only the first entry of type 2010, 2020 or 2030 is removed per call, so several such
         // entries need several calls.
-        val sectionItem = this.entries.firstOrNull { it.first == 2010 || it.first == 2020 || it.first == 2030 }
+        val sectionItem = this.entries.firstOrNull { it.a == 2010 || it.a == 2020 || it.a == 2030 }
         val indexOf = this.entries.indexOf(sectionItem)
         this.entries.remove(sectionItem)
         this.adapter?.a?.f(indexOf, 1)
@@ -174,7 +175,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
     }
 
     fun addItem(i: Int) {
-        entries.add(Triple(i, "", 0))
+        entries.add(m_2(i, "", 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -39,30 +39,36 @@ public class LeafletPageGridFragment extends NucleusLCESupportFragment<LeafletPa
         LeafletPageGridFragment fragment = new LeafletPageGridFragment();
 
         Bundle args = new Bundle();
-        args.putSerializable("target_leaflet", leaflet);
+        args.putParcelable("target_leaflet", leaflet);
         args.putInt("page_number", pageNumber);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
+    }
+
+    /** The arguments given by newInstance, read by the presenter. */
+    @Override
+    public Bundle i() {
+        return getArguments();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        m(false);
+        setHasOptionsMenu(false);
     }
 
     @Override
     public void showPageGrid(final Leaflet leaflet, int selectedPageNumber, Picasso picasso) {
         // Tablets fit four images per screen width and phones three. Both operands are ints, so
         // the division truncates before rounding; a width of 1080 on a phone gives 360.
-        int imageSize = Math.round(LayoutHelper.getScreenWidth(getContext()) / (isTablet() ? 4 : 3));
+        int imageSize = Math.round(LayoutHelper.getScreenWidth(getContext()) / (isTabletLayout() ? 4 : 3));
 
         int gridSize = LayoutHelper.dpToPx(getContext(), imageSize);
         // The adapter gets a zero-based index (page 1 becomes 0). Clicks hand the page number back
         // to the presenter.
-        LeafletPageGridAdapter adapter = new LeafletPageGridAdapter(getContext(), picasso, gridSize, isTablet(), leaflet, selectedPageNumber - 1, new ItemClickListener<Integer>() {
+        LeafletPageGridAdapter adapter = new LeafletPageGridAdapter(getContext(), picasso, gridSize, isTabletLayout(), leaflet, selectedPageNumber - 1, new ItemClickListener<Integer>() {
             @Override
             public void onItemClick(Integer pageNumber) {
                 getPresenter().selectPage(pageNumber);
@@ -73,7 +79,7 @@ public class LeafletPageGridFragment extends NucleusLCESupportFragment<LeafletPa
         // Clamps the scroll target to the last index so it never points past the end. With 10
         // pages and selectedPageNumber 12, the list scrolls to 9.
         if (selectedPageNumber > leaflet.getPageImages().getCount()-1) {
-            mPageList.a(leaflet.getPageImages().getCount()-1);
+            mPageList.scrollToPosition(leaflet.getPageImages().getCount()-1);
         } else {
             mPageList.scrollToPosition(selectedPageNumber);
         }
@@ -82,7 +88,7 @@ public class LeafletPageGridFragment extends NucleusLCESupportFragment<LeafletPa
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_leaflet_page_grid, container, true);
         unbinder = ButterKnife.bind(this, view);
 
@@ -91,7 +97,7 @@ public class LeafletPageGridFragment extends NucleusLCESupportFragment<LeafletPa
 
         // On tablets, spacing scales with screen width: 1360 px gives 40 px padding and 20 px
         // spacing. Phones use a fixed 6 dp and 4 dp.
-        if (isTablet()) {
+        if (isTabletLayout()) {
             horizontalPadding = LayoutHelper.getScreenWidth(getContext()) / 34;
             verticalSpacing = LayoutHelper.getScreenWidth(getContext()) / 68;
         } else {

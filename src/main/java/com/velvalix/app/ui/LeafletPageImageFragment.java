@@ -35,6 +35,7 @@ import com.velvalix.app.nucleus.factory.RequiresPresenter;
 import com.velvalix.app.presenter.LeafletPageImagePresenter;
 import com.velvalix.app.ui.base.NucleusLCESupportFragment;
 import com.velvalix.app.ui.widget.TouchImageView;
+import app.ui.ControlsToggleEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +180,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
 
         Bundle args = new Bundle();
         args.putString("common_source", source);
-        args.putSerializable("leaflet_page_data", leafletPageChewed);
+        args.putParcelable("leaflet_page_data", leafletPageChewed);
         fragment.setArguments(args);
 
         return fragment;
@@ -270,19 +271,25 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
         showContent();
     }
 
+    /** The arguments given by newInstance, read by the presenter. */
+    @Override
+    public Bundle i() {
+        return getArguments();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m(false);
+        setHasOptionsMenu(false);
     }
 
     @Override
     public void showOfferMenu(Offer offer, boolean addToList) {
         final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
-                .a(offer.getDisplayFullName(true))
-                .b(R.layout.dialog_leaflet_page_view_hot_menu, true)
-                .f(Color.WHITE)
-                .b();
+                .title(offer.getDisplayFullName(true))
+                .customView(R.layout.dialog_leaflet_page_view_hot_menu, true)
+                .backgroundColor(Color.WHITE)
+                .build();
 
         View dialogView = dialog.getCustomView();
 
@@ -338,7 +345,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
 
         // The title gets one text style and all four actions share another.
         FontHelper.getInstance(getContext())
-                .applyTextStyle(1011, new View[]{dialog.h()})
+                .applyTextStyle(1011, new View[]{dialog.getTitleView()})
                 .applyTextStyle(1012, new View[]{addAction, removeAction, shareView, urlView});
 
         dialog.show();
@@ -346,12 +353,12 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
 
     @Override
     public void showNoOfferMessage(String urlToCalibrate) {
-        String noOfferDialogTitle = a(R.string.leaflet_page_view_hot_menu_no_offer_at_pos);
+        String noOfferDialogTitle = getString(R.string.leaflet_page_view_hot_menu_no_offer_at_pos);
 
         new MaterialDialog.Builder(getActivity())
                 .content(noOfferDialogTitle)
-                .c(a(R.string.common_ok))
-                .c();
+                .positiveText(getString(R.string.common_ok))
+                .show();
     }
 
     @Override
@@ -412,8 +419,8 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
             progressDialog = new MaterialDialog.Builder(getContext())
                     .title(R.string.leaflet_page_view_child_map_progress_title)
                     .content(R.string.leaflet_page_view_child_map_progress_message)
-                    .a(true, 0)
-                    .b();
+                    .progress(true, 0)
+                    .build();
         }
 
         if (show) {
@@ -447,7 +454,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_leaflet_page_image, container, true);
         ButterKnife.bind(this, view);
 
@@ -510,7 +517,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
 
         // A confirmed single tap only posts the controls-toggle event; it does not consume the
         // tap.
-        EventBus.getDefault().c(new LeafletPageViewEvents.ControlsToggleEvent());
+        EventBus.getDefault().post(new ControlsToggleEvent());
 
         return false;
     }

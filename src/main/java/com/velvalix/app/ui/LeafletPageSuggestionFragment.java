@@ -44,14 +44,14 @@ public class LeafletPageSuggestionFragment extends NucleusLCESupportFragment<Lea
 
     /**
      * Factory: the leaflet goes into the Bundle under the key "leaflet", so any reader must use
-     * that exact key, and Leaflet must be Serializable.
+     * that exact key, and Leaflet must be Parcelable.
      */
     public static LeafletPageSuggestionFragment newInstance(final Leaflet leaflet) {
         final LeafletPageSuggestionFragment f = new LeafletPageSuggestionFragment();
 
         final Bundle args = new Bundle();
-        args.putSerializable("leaflet", leaflet);
-        f.g(args);
+        args.putParcelable("leaflet", leaflet);
+        f.setArguments(args);
 
         return f;
     }
@@ -63,7 +63,7 @@ public class LeafletPageSuggestionFragment extends NucleusLCESupportFragment<Lea
     private int getSpanCount() {
         final int screenWidth = LayoutHelper.pxToDp(getContext(), LayoutHelper.getScreenWidth(getContext()));
 
-        final int targetColWidth = isTablet() ? 175 : 150;
+        final int targetColWidth = isTabletLayout() ? 175 : 150;
         // Integer division rounds down, so columns stay at least the target width.
         int count = screenWidth / targetColWidth;
         count = Math.max(count, 2);
@@ -73,7 +73,7 @@ public class LeafletPageSuggestionFragment extends NucleusLCESupportFragment<Lea
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m(false);
+        setHasOptionsMenu(false);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class LeafletPageSuggestionFragment extends NucleusLCESupportFragment<Lea
     }
 
     @Override
-    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View createContentView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_leaflet_page_suggestion, container, true);
 
         // Binding must happen before mLeafletList is used below. The Unbinder is kept so the

@@ -77,6 +77,8 @@ import app.presenter.registerFragmentPermissionLauncher
 import app.presenter.requestNotificationPermission
 import app.presenter.setViewMargins
 import annotations.ViewModelBinding
+import androidx.lifecycle.ViewModelProvider
+import views.ShoppingListsViewModel
 import app.cache.delegate.TaggedWrapper
 
 @ViewModelBinding(ShoppingListDetailsPresenter::class)
@@ -97,6 +99,11 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
     /** Shown while confirmed items are deleted. */
     @JvmField
     val loadingDialog: Lazy<ErrorDialogHelper2> = lazy { ErrorDialogHelper2(requireContext()) }
+    /** Shared with the activity's other shopping list screens; its refresh reloads the lists. */
+    @JvmField
+    val shoppingListsViewModel: Lazy<ShoppingListsViewModel> = lazy {
+        ViewModelProvider(requireActivity()).get(ShoppingListsViewModel::class.java)
+    }
     var pendingPosition: Int? = null
     var selectedItem: ShoppingListItem? = null
     var sortOptionLabels: Array<String>? = null

@@ -83,6 +83,10 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
     public Consumer onAdCollectionClick;
     public ClickListener pageChangeListener;
     public ClickListener pageSelectedListener;
+    /** The cashback list's teaser-shown listener (its onClick takes the shown AdCollection); not called here yet. */
+    public app.listener.ClickListener onItemShown;
+    /** The cashback list's show-all listener; not called here yet. */
+    public A0.l_2 onShowAllClick;
     public boolean isPaused;
     public boolean isLooping;
     public int itemWidth;

@@ -58,6 +58,8 @@ public interface BaseAPIClient {
     Observable<ResultsContainer<Flight>> searchFlights(String query, int page, int size, boolean activeOnly);
     Observable<ResultsContainer<Flight>> searchFlightsNearby(String searchTerms, Location location, String region, int size, int page, boolean activeOnly);
     Observable<ResultsContainer<Flight>> fetchFlightsPage(int size, int page);
+    /** Flights to suggest after the leaflet of flight flightId (LeafletPageSuggestionPresenter). */
+    Observable<ResultsContainer<Flight>> fetchFlightsPage(Integer flightId, int size, int page);
     Observable<ResultsContainer<Flight>> fetchFlightsByIndustry(int size, int page, int industryId);
 
 

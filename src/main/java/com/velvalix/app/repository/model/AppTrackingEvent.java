@@ -655,6 +655,10 @@ public final class AppTrackingEvent {
         return with(key, value);
     }
 
+    public final AppTrackingEvent put(String key, Object value) {
+        return with(key, value);
+    }
+
     /** The action under "Action" and the label under "Label". */
     public final AppTrackingEvent withActionAndLabel(String action, String label) {
         with("Action", action);

@@ -81,17 +81,17 @@ public class LeafletListByFavoriteAdvertiserAdapter extends RecyclerView.Adapter
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        // reset() comes first because holders are reused and the strip still holds the previous
+        // resetSushi() comes first because holders are reused and the strip still holds the previous
         // row's data. Only Flight items reach the listener; any other LeafletRepresentation click
         // is ignored. The flights go in as a new ArrayList.
-        holder.sushiPart.reset().setLeafletClickListener(new ItemClickListener<LeafletRepresentation>() {
+        holder.sushiPart.resetSushi().withOnLeafletClickListener(new callbacks.PairCallback() {
             @Override
-            public void onItemClick(LeafletRepresentation item) {
+            public void onItemSelected(Object item, Object position) {
                 if (flightClickListener != null && item instanceof Flight){
                     flightClickListener.onItemClick((Flight) item);
                 }
             }
-        }).setTitle(flightsForAdvertisers.get(position).getAdvertiser().getName()).setFinalData(new ArrayList<>(flightsForAdvertisers.get(position).getFlightsProvider().getFlights()));
+        }).withSushiTitle(flightsForAdvertisers.get(position).getAdvertiser().getName()).setFinalData(new ArrayList<>(flightsForAdvertisers.get(position).getFlightsProvider().getFlightList()));
 
         holder.disabledOverlay.setVisibility(editMode ? View.VISIBLE : View.GONE);
         holder.removeButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
@@ -184,8 +184,8 @@ public class LeafletListByFavoriteAdvertiserAdapter extends RecyclerView.Adapter
             alertButton = ButterKnife.findById(itemView, R.id.favorite_alert);
 
             // compact is final for the adapter, so it is applied once per holder here rather than
-            // on every bind.
-            sushiPart.setCompact(compact).setDividerVisible(false).setFavoriteStyle(true);
+            // on every bind (the sushi view has no divider or favourite style of its own any more).
+            sushiPart.withLargeLeafletPreview(!compact);
         }
     }
 
