@@ -45,7 +45,9 @@ rm -rf "$T/aar-res" "$T/r-gen.new" "$T/res-flat"
 mkdir -p "$T/aar-res" "$T/r-gen.new" "$T/res-out" "$T/res-flat"
 packages=()
 overlays=()
-for d in "$T"/aars/*/; do
+# The old support library goes first, so that AndroidX's resources of the same names (AppCompat's
+# own layouts, which it inflates by name and casts to its own classes) win.
+for d in $(ls -d "$T"/aars/com.android.support.*/ 2>/dev/null; ls -d "$T"/aars/*/ | grep -v '/com\.android\.support\.'); do
   name=$(basename "$d")
   [ -d "$d/res" ] || continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -63,6 +65,7 @@ extra="${extra:+$extra:}com.velvalix.app:com.facebook.common:com.google.android.
 aapt2 link --auto-add-overlay -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
   "${overlays[@]}" -R "$T/res-flat/app.zip" -A src/main/assets --extra-packages "$extra" \
   --java "$T/r-gen.new" -o "$T/res-out/resources.ap_" 2> >(grep -v ': warn: ' >&2)
+python3 build/fit-r.py "$T/r-gen.new"
 rm -rf "$T/r-gen" "$T/build-src"; mv "$T/r-gen.new" "$T/r-gen"; mkdir -p "$T/build-src"
 
 # 3. The build set: the source files that compile, from build-set.txt (paths from the root, under

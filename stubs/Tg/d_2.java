@@ -23,7 +23,21 @@ public final class d_2 {
             try {
                 bus = EventBus.builder().addIndex(d_2::subscriberInfo).installDefaultEventBus();
             } catch (EventBusException alreadyInstalled) {
+                // Code that reaches EventBus.getDefault() first made the default bus without the index:
+                // hand the index to that bus's method finder, so that methods marked with Tg.i_2 are found.
                 bus = EventBus.getDefault();
+                try {
+                    java.lang.reflect.Field finder = EventBus.class.getDeclaredField("subscriberMethodFinder");
+                    finder.setAccessible(true);
+                    Object methodFinder = finder.get(bus);
+                    java.lang.reflect.Field indexes = methodFinder.getClass().getDeclaredField("subscriberInfoIndexes");
+                    indexes.setAccessible(true);
+                    List<org.greenrobot.eventbus.meta.SubscriberInfoIndex> list = new ArrayList<>();
+                    list.add(d_2::subscriberInfo);
+                    indexes.set(methodFinder, list);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
             instance = new d_2(bus);
         }

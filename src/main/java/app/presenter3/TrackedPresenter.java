@@ -9,7 +9,7 @@ import com.velvalix.app.repository.model.AppTrackingEvent;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class TrackedPresenter<V> extends LoadingPresenter<V> {
+public abstract class TrackedPresenter<V> extends RefreshablePresenter<V> {
     public Integer couponId = null;
     public String referrer = null;
     public int referrerType;

@@ -86,7 +86,7 @@ public final class ShoppingListNavigator extends BaseNavigator {
             FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
             this.activity.getClassLoader();
             findFragmentByTag = fragmentFactory.instantiate(this.activity.getClassLoader(), name);
-            fragmentTransaction.g(R.id.shoppingListContainer, findFragmentByTag, valueOf, 1);
+            fragmentTransaction.g(R.id.nav_host_fragment, findFragmentByTag, valueOf, 1);
         }
         fragmentTransaction.m(findFragmentByTag);
         fragmentTransaction.p = true;
