@@ -1,4 +1,4 @@
-// Stands for com.squareup.picasso.RequestCreator (R8 short name ya.D_2): d into a view, e into a target, f placeholder id, g placeholder, h transform, a fit; b the request (a resizes), c no fade.
+// Stands for com.squareup.picasso.RequestCreator (R8 short name ya.D_2): d into a view, e into a target, f placeholder id, g placeholder, h transform, a fit (inside the size when b.a resized); b the request (a resizes), c no fade.
 package ya;
 
 import android.graphics.drawable.Drawable;
@@ -17,7 +17,8 @@ public final class D_2 {
         public boolean centerCrop;
         public int centerCropGravity;
         public boolean centerInside;
-        public void a(int targetWidth, int targetHeight) { creator.resize(targetWidth, targetHeight); }
+        public boolean resized;
+        public void a(int targetWidth, int targetHeight) { creator.resize(targetWidth, targetHeight); resized = true; }
     }
 
     private void applyOptions() {
@@ -33,5 +34,6 @@ public final class D_2 {
     public D_2 f(int placeholderResId) { creator.placeholder(placeholderResId); return this; }
     public D_2 g(Drawable placeholder) { creator.placeholder(placeholder); return this; }
     public D_2 h(com.squareup.picasso.Transformation transformation) { creator.transform(transformation); return this; }
-    public D_2 a() { creator.fit(); return this; }
+    // Fit to the target view; a request already resized (b.a) is kept inside that size instead, since Picasso refuses fit with resize.
+    public D_2 a() { if (b.resized) b.centerInside = true; else creator.fit(); return this; }
 }

@@ -9,6 +9,7 @@ import android.view.View;
  * 6 the receipt list (primaryTab, secondaryTab, addButton, emptyGroup, recyclerView),
  * 8 the newsletter form (email, heading, emailLabel, privacyText, submitButton, zipCode),
  * 10 the promo code form (messageText, codeInput, inputContainer, resultContainer, actionButton),
+ * 9 the offers by advertiser (root, select filter button, industryFilter, offers, container, list),
  * 11 the alert settings (firstView to fifthView),
  * 14 the shopping lists (createNewList, layout, myListMaxCountInfo, recyclerView),
  * 15 a retailer feed row (logo, titleText, image, thumbnail, percentText).
@@ -77,6 +78,9 @@ public final class CashbackInfoBinding {
                 emailInput = email;
                 zipCodeInput = zipInput = zipCode;
                 break;
+            case 9:
+                industryFilter = (View) third;
+                break;
             case 10:
                 messageText = (View) first;
                 codeInput = (View) second;
@@ -93,12 +97,12 @@ public final class CashbackInfoBinding {
                 fifthView = (View) fifth;
                 break;
             case 14:
-                createNewList = (View) first;
+                createNewList = actionButton = (View) first;
                 layout = (View) second;
                 myListMaxCountInfo = (View) third;
                 recyclerView = (View) fourth;
                 emptyState = layout;
-                container = (View) sixth;
+                container = (View) fifth;
                 break;
             case 15:
                 logo = (View) first;

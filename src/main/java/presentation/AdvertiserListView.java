@@ -38,7 +38,13 @@ public abstract class AdvertiserListView<PresenterType extends TrackedPresenter>
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return onCreateContentView(layoutInflater, viewGroup, bundle);
+        View view = onCreateContentView(layoutInflater, viewGroup, bundle);
+        // Content inflated without attaching is placed into the state container here; content
+        // that a subclass already added stays where it is.
+        if (view != null && view.getParent() == null) {
+            viewGroup.addView(view);
+        }
+        return view;
     }
 
     public View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

@@ -69,8 +69,13 @@ public abstract class StatefulFragment<PresenterType extends LoadingPresenter> e
         // attachToRoot is false because the fragment manager adds the returned view to the parent
         // itself.
         View inflate = layoutInflater.inflate(R.layout.layout_state_container, viewGroup, false);
-        // Content is placed into the container before the view is returned.
-        createContentView(layoutInflater, (ViewGroup) inflate.findViewById(R.id.container), bundle);
+        // Content is placed into the container before the view is returned; a content view that
+        // createContentView did not attach itself is added here.
+        ViewGroup container = (ViewGroup) inflate.findViewById(R.id.container);
+        View content = createContentView(layoutInflater, container, bundle);
+        if (content != null && content.getParent() == null) {
+            container.addView(content);
+        }
         final FloatingActionButton actionButton = (FloatingActionButton) inflate.findViewById(R.id.fab);
         if (actionButton != null) {
             actionButton.setOnClickListener(new SwitchingClickListener(28, StatefulFragment.this));

@@ -77,6 +77,7 @@ public final class FilterPartViewBinding {
         this.title = (TextView) third;
         this.toggleIcon = this.detailsContainer = fourth;
         this.sushiView = this.colorText = fifth;
+        this.sushiPart = fifth;
         this.actionIcon = this.nameText = sixth;
         this.brandView = first;
         this.imageView = second;
@@ -180,10 +181,22 @@ public final class FilterPartViewBinding {
 
     public Object makePermanentImageButton, saveBigFileButton, scanBigFileButton;
 
-    /** The add-favourite screen (8): list, empty state, scroll bar, focus view, content and search bar. */
+    /**
+     * The add-favourite screen (8): list, empty state, scroll bar, focus view, content and search bar. The
+     * favourite-search screen (10) passes in these places its group, imageView, textView, actionGroup, actionIcon,
+     * actionText and actionButton (also button), which it reads under those names.
+     */
     public FilterPartViewBinding(View root, View list, View emptyContainer, View emptyText, View scrollBar, View focusView,
             View contentContainer, Object searchBar, int kind) {
-        this(root, null, null, null, null, null, null, kind);
+        this(root, null, kind == 10 ? emptyContainer : null, null, null, null, kind == 10 ? focusView : null, kind);
+        if (kind == 10) {
+            this.group = list;
+            this.textView = emptyText;
+            this.actionGroup = scrollBar;
+            this.actionText = contentContainer;
+            // The presenter reads the action button as button.
+            this.actionButton = this.button = searchBar;
+        }
         this.list = list;
         this.emptyContainer = emptyContainer;
         this.emptyText = emptyText;
@@ -200,6 +213,7 @@ public final class FilterPartViewBinding {
         this.filterCount = filterCount;
         this.title = title;
         this.sushiView = this.icon = icon;
+        this.iconView = icon;
         this.actionIcon = this.arrow = arrow;
         this.container = container;
         this.image = this.divider = this.descriptionText = this.dateText = this.toggleIcon = null;

@@ -975,7 +975,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
             }
 
             case 23: {
-                ResourceId createdId = (ResourceId) input;
+                com.velvalix.app.model.Id createdId = (com.velvalix.app.model.Id) input;
                 ShoppingListPresenter presenter = (ShoppingListPresenter) this.receiver;
                 // The refresh runs before the tracking calls. The created id in the input is not
                 // read.

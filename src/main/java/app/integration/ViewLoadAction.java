@@ -22,7 +22,9 @@ public final class ViewLoadAction extends zf.m_2 implements Function0<Object> {
     @Override
     public final Object invoke() {
         LeafletHomePresenter presenter = (LeafletHomePresenter) this.target;
-        presenter.renderPage(presenter.leaflets, presenter.homeContent, false);
+        // The leaflets are grouped into stacks, which the favourites pass orders before the page
+        // is rendered.
+        presenter.loadFavoriteStacks(LeafletHomePresenter.groupIntoStacks(presenter.leaflets), false);
         return Unit.INSTANCE;
     }
 }

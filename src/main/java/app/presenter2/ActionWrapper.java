@@ -112,20 +112,20 @@ public final class ActionWrapper implements Ce.c_2, Ce.b_2 {
     }
 
     /**
-     * Pairs a store with its opening intervals in one StoreDetailsState. It ignores kind and
-     * always casts target to StoreDetailsPresenter.
+     * Pairs a store with its opening intervals in one StoreListHolder, as the store details
+     * presenter (kind 7, the only zip through this class) reads them. It ignores kind.
      */
     @Override
     public Object b(Object arg1, Object arg2) {
         Store storeInfo = (Store) arg1;
         List storeOpenIntervals = (List) arg2;
-        StoreDetailsPresenter $receiver = (StoreDetailsPresenter) target;
+        StoreDetailsPresenter2 $receiver = (StoreDetailsPresenter2) target;
         zf.l_2.g($receiver, "this$0");
         zf.l_2.g(storeInfo, "storeInfo");
         zf.l_2.g(storeOpenIntervals, "storeOpenIntervals");
-        StoreDetailsState storeWithOpenIntervals = new StoreDetailsState();
+        StoreListHolder storeWithOpenIntervals = new StoreListHolder();
         storeWithOpenIntervals.store = storeInfo;
-        storeWithOpenIntervals.openIntervals = storeOpenIntervals;
+        storeWithOpenIntervals.items = storeOpenIntervals;
         return storeWithOpenIntervals;
     }
 }

@@ -25,7 +25,8 @@ class AddAdvertiserPresenter : LoadingPresenter<AddAdvertiserActivity>() {
     }
 
     override fun takeView(view: AddAdvertiserActivity) {
-        bindView(view)
+        // The base class sets the view, then attachView binds it.
+        super.takeView(view)
     }
 
     override fun attachView(view: AddAdvertiserActivity) {

@@ -86,7 +86,8 @@ class BcspReceiptListPresenter : LoadingPresenter<Any>() {
     }
 
     override fun takeView(view: Any?) {
-        handleIntent(view as BcspReceiptListActivity?)
+        // The base sets the view and runs onStart, then attachView below handles the intent.
+        super.takeView(view)
     }
 
     override fun attachView(view: Any?) {

@@ -136,10 +136,10 @@ public final class CallbackAdapter implements Ce.c_2, Ce.f_2, Ce.b_2 {
                 Intrinsics.checkNotNullParameter(value2, "p1");
                 return (CombinedResults2) searchSubscriptionTermComparator.invoke(value1, value2);
             default:
-                SearchCombiners favoritesPairCombiner = SearchCombiners.favoritesPairCombiner;
+                SearchCombiners flightsFeedsCombiner = SearchCombiners.flightsFeedsCombiner;
                 Intrinsics.checkNotNullParameter(value1, "p0");
                 Intrinsics.checkNotNullParameter(value2, "p1");
-                return (ResultsState) favoritesPairCombiner.invoke(value1, value2);
+                return (ResultsState) flightsFeedsCombiner.invoke(value1, value2);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.presenter2
 import android.os.Parcelable
 import app.navigation.Navigator
 import app.presenter.FeatureFlag
-import app.presenter3.LoadingPresenter
+import app.presenter3.RefreshablePresenter
 import app.shopping.AppPreferences
 import app.shopping.RemoteConfigManager
 import app.shopping.SignInPresenter
@@ -30,7 +30,7 @@ import javax.inject.Inject
  * into the banner (cases 1 and 0), shows the combined results (case 3) and reports errors to the
  * view (any other case).
  */
-class CashbackFeedPresenter : LoadingPresenter<Any>() {
+class CashbackFeedPresenter : RefreshablePresenter<Any>() {
 
     @Inject
     lateinit var navigationManager: Navigator

@@ -16,7 +16,7 @@ import com.velvalix.app.model.manip.FlightsForFavoriteAdvertiser
 internal class FavoritesUpdate(
 	private val viewModel: FavoritesPresenter,
 	private val retailers: List<Advertiser>,
-	private val selectedFilter: RefreshEvent,
+	private val selectedFilter: RefreshEvent?,
 ) : Function0<Unit> {
 
 	override fun invoke() {

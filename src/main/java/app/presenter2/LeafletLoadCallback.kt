@@ -11,7 +11,7 @@ import com.velvalix.app.model.LeafletRepresentation
 import com.velvalix.app.model.manip.FlightsForIndustry
 import com.velvalix.app.provider.FlightsProvider
 import app.logging.LoggerHolder
-import presentation.BaseGridFragment
+import presentation.StatefulFragment
 import java.util.Objects
 
 /**
@@ -120,11 +120,11 @@ class LeafletLoadCallback(
                 // error view.
                 val arg = singleArg as Throwable?
 
-                (viewModel.view as BaseGridFragment<*>?)?.setStateError(arg)
+                (viewModel.view as StatefulFragment<*>?)?.setStateError(arg)
                 arg!!
                 LoggerHolder.tree.error()
 
-                (viewModel.view as BaseGridFragment<*>?)?.showErrorText(ThrowableFormatter.stackTraceToString(arg))
+                (viewModel.view as StatefulFragment<*>?)?.showError(ThrowableFormatter.stackTraceToString(arg))
             }
         }
         return Unit

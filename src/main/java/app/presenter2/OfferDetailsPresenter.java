@@ -349,7 +349,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
                   xe.a_2 observed = new He.f_2(subscribed, mainThread, 1);
                   DeferredAction onComplete = new DeferredAction(this, 0);
                   OfferFetchCallback errorHandler = new OfferFetchCallback(this, 0);
-                  ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 9);
+                  ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 21);
                   observed.e(new Ge.b_2(onError, 0, onComplete));
                }
             }
@@ -382,9 +382,9 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
             ze.d_2 mainThread = ze.b_2.a();
             xe.r_2 observed = new Le.d_2(subscribed, 2, mainThread);
             OfferFetchCallback successHandler = new OfferFetchCallback(this, 1);
-            ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 10);
+            ConsumerAdapter onSuccess = new ConsumerAdapter(successHandler, 21);
             OfferFetchCallback errorHandler = new OfferFetchCallback(this, 2);
-            ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 11);
+            ConsumerAdapter onError = new ConsumerAdapter(errorHandler, 21);
             observed.e(new Ge.b_2(onSuccess, 1, onError));
             return;
          }

@@ -123,9 +123,9 @@ public final class SearchCombiners extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(flights, "flights");
                 Intrinsics.checkNotNullParameter(feeds, "feeds");
                 // Unlike case 5, the feeds stay wrapped in their container.
-                FlightSearchState state = new FlightSearchState();
-                state.flights = flights;
-                state.feeds = feeds;
+                ResultsState state = new ResultsState();
+                state.items = flights;
+                state.results = feeds;
                 result = state;
                 break;
             }

@@ -649,7 +649,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
             val observer = Ge.b_2(
                 LambdaAdapter(SearchResultsHandler2(presenter, fromIntent, keyword, filters), 11),
                 1,
-                LambdaAdapter(SearchErrorHandler(presenter, keyword, 4), 12)
+                ConsumerAdapter(SearchErrorHandler(presenter, keyword, 4), 21)
             )
             Le.d_2(combined, 2, ze.b_2.a()).e(observer)
             presenter.searchSubscription = observer

@@ -357,7 +357,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                     // i = 0 gives today and i = 9 the ninth day after, ten dates in all.
                     for (int i = 0; i < 10; i++) {
                         LocalDate plusDays = LocalDate.now().plusDays(i);
-                        list.add(AppUtilsKt.formatApiDate(plusDays));
+                        list.add(AppUtilsKt.localDateToDate(plusDays));
                     }
 
                     Le.d_2 storeRequest = ((APIClient) storeDetailsPresenter.apiClient)

@@ -66,7 +66,7 @@ public final class HomeTabSelectedListener implements g5.d_2 {
                 NewHomeScreenFragment newHomeScreenFragment2 = this.fragment;
                 FilterPartViewBinding filterPartViewBinding = newHomeScreenFragment2.binding;
                 zf.l_2.d(filterPartViewBinding);
-                newHomeScreenFragment2.selectedTab = ((TabLayout) filterPartViewBinding.tabLayout).getSelectedTabPosition();
+                newHomeScreenFragment2.selectedTab = ((TabLayout) filterPartViewBinding.tabs).getSelectedTabPosition();
                 return;
         }
     }

@@ -146,25 +146,25 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    constraintSet4.clone((ConstraintLayout) promoCodeBinding.third);
+                    constraintSet4.clone((ConstraintLayout) promoCodeBinding.fourth);
                     CashbackInfoBinding promoCodeBinding2 = offerListByAdvertiserActivity.viewBinding;
                     if (promoCodeBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    constraintSet4.connect(R.id.filterPartViewTopId, 4, 0, 4, ((IndustrySingleTopFilterPartView) promoCodeBinding2.second).getMeasuredHeight() + 16);
+                    constraintSet4.connect(R.id.filterPartViewTopId, 4, 0, 4, ((IndustrySingleTopFilterPartView) promoCodeBinding2.third).getMeasuredHeight() + 16);
                     CashbackInfoBinding promoCodeBinding3 = offerListByAdvertiserActivity.viewBinding;
                     if (promoCodeBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    constraintSet4.applyTo((ConstraintLayout) promoCodeBinding3.third);
+                    constraintSet4.applyTo((ConstraintLayout) promoCodeBinding3.fourth);
                     CashbackInfoBinding promoCodeBinding4 = offerListByAdvertiserActivity.viewBinding;
                     if (promoCodeBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
-                    ((AppCompatButton) promoCodeBinding4.first).setOnClickListener(new IndexedClickListener(6, offerListByAdvertiserActivity));
+                    ((AppCompatButton) promoCodeBinding4.second).setOnClickListener(new IndexedClickListener(6, offerListByAdvertiserActivity));
                 }
                 return;
             }

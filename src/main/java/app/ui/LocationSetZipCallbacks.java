@@ -44,7 +44,7 @@ public final class LocationSetZipCallbacks implements events.Consumer, NestedScr
             if (constraintItemBinding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
-            } else if (((NestedScrollView) constraintItemBinding.scrollView).getScrollY() * 100 / ((NestedScrollView) constraintItemBinding.scrollView).computeVerticalScrollRange() > 65) {
+            } else if (((NestedScrollView) constraintItemBinding.infoCardContainer).getScrollY() * 100 / ((NestedScrollView) constraintItemBinding.infoCardContainer).computeVerticalScrollRange() > 65) {
                 // Load the next page once the user has scrolled past 65% of the content.
                 ((LocationSetZipPresenter) locationSetZipActivity.presenterHolder.getPresenter()).fetchZipPage(false);
             }

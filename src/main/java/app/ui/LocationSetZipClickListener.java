@@ -43,7 +43,7 @@ public final class LocationSetZipClickListener implements View.OnClickListener {
                Intrinsics.throwUninitializedPropertyAccessException("vb");
                throw null;
             }
-            ((EditText) vb.zipInput).setText("");
+            ((EditText) vb.search).setText("");
             return;
          }
          default: {

@@ -94,11 +94,11 @@ public final class LongPressHandler implements View.OnLongClickListener {
             case 3:
                 FlyerContentAdapter flyerContentAdapter = (FlyerContentAdapter) owner;
                 Intrinsics.checkNotNullParameter(flyerContentAdapter, "this$0");
-                SelectableViewHolder2 holder = (SelectableViewHolder2) first;
+                app.leaflet.ShoppingListViewHolder holder = (app.leaflet.ShoppingListViewHolder) first;
                 ShoppingList shoppingList = (ShoppingList) second;
                 // Outside selection mode, a long press checks the row and reports the list. Inside
                 // selection mode it only flips the check box. Either way the press is consumed.
-                boolean showSelection = flyerContentAdapter.showSelection;
+                boolean showSelection = flyerContentAdapter.flag;
                 CompoundButton compoundButton = holder.checkBox;
                 if (!showSelection) {
                     compoundButton.setChecked(true);

@@ -1,5 +1,6 @@
 package app.ui
 
+import section.SectionItem
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
@@ -155,11 +156,11 @@ class MultiCallback(
             val index = (value as Number).toInt()
             val recv = capture as HomeLeafletsTabFragment
             val items = recv.items
-            val entry = items.getOrNull(index) as Triple<*, *, *>?
-            val isStack = (entry != null && (entry.first as Number).toInt() == 1) ||
-                (items.getOrNull(index) as Triple<*, *, *>?)?.let { (it.first as Number).toInt() == 14 } == true
+            val entry = items.getOrNull(index) as SectionItem?
+            val isStack = (entry != null && entry.type == 1) ||
+                (items.getOrNull(index) as SectionItem?)?.let { it.type == 14 } == true
             if (isStack) {
-                val stackedFlight = (items.getOrNull(index) as Triple<*, *, *>?)?.second as StackedFlightNew
+                val stackedFlight = (items.getOrNull(index) as SectionItem?)?.payload as StackedFlightNew
                 // Only the first four leaflets of a stack are tracked. A stack of 6 tracks indices
                 // 0 to 3, and a stack of 2 tracks just 0 and 1.
                 for (i in 0 until 4) {

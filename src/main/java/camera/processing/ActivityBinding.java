@@ -333,6 +333,9 @@ public final class ActivityBinding {
      */
     public static ActivityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
         View root = inflater.inflate(com.velvalix.android.R.layout.part_leaflet_sushi, parent, false);
+        // As a generated two-argument inflate, the row is added to its parent (the part view's
+        // container); neither caller adds it.
+        parent.addView(root);
         ActivityBinding binding = new ActivityBinding();
         binding.root = root;
         binding.titleView = root.findViewById(com.velvalix.android.R.id.sushi_part_title);

@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * Row clicks of several lists; kind picks the row and how the three captured values are read:
- * 1 an advertiser row (holder, adapter, selected ids) toggles the advertiser's selection,
+ * 1 an advertiser row (holder, adapter, selected ids) toggles the advertiser's selection and tells
+ * the adapter's item click listener,
  * 2 a feature flag row (adapter, holder, flag) flips the display-only switch, whose change
  * listener stores the flag, 3 a filter row (adapter, item, holder) toggles the item's id among the
  * selected ids, 4 an industry row (adapter, holder, industry) toggles the industry among the
@@ -65,6 +66,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             adapter.selectedAdvertisers.remove(i);
                         }
                     }
+                }
+                // The page that listens for row clicks (adding a favourite) gets the advertiser and its new state.
+                if (adapter.itemClickListener != null) {
+                    adapter.itemClickListener.invoke(advertiser, checked);
                 }
                 return;
             }
@@ -116,11 +121,14 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 6: {
                 app.leaflet.FlyerContentAdapter adapter = (app.leaflet.FlyerContentAdapter) first;
-                app.leaflet.SelectableViewHolder2 holder = (app.leaflet.SelectableViewHolder2) second;
-                // In selection mode a tap flips the row's check box, whose listener records the
-                // list's id; outside it the tap is left to the row's other listeners.
-                if (adapter.showSelection) {
+                app.leaflet.ShoppingListViewHolder holder = (app.leaflet.ShoppingListViewHolder) second;
+                // In selection mode (the adapter's flag) a tap flips the row's check box, whose
+                // listener records the list's id; outside it the tap opens the list through the
+                // adapter's open callback (context).
+                if (adapter.flag) {
                     holder.checkBox.setChecked(!holder.checkBox.isChecked());
+                } else if (adapter.context != null) {
+                    ((callbacks.Consumer) adapter.context).accept(third);
                 }
                 return;
             }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 
 import backend.LocalBackend;
+import backend.TestBackend;
 import com.google.gson.Gson;
 import com.velvalix.app.model.PublicHoliday;
 import com.velvalix.app.model.Store;
@@ -33,7 +34,7 @@ public class StoreStatusFactoryTest {
     // LocalConfig (read when dates are formatted) holds the API settings: point them at this machine.
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new LocalBackend().start(0);
+        backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
     }
 

@@ -300,7 +300,7 @@ public final class ClickHandler implements View.OnClickListener {
                 callbacks.Consumer consumer = gridView.onOfferClickListener;
                 // With no offer listener attached, the click is ignored.
                 if (consumer != null)
-                    consumer.accept(offer);
+                    consumer.onItem(offer);
                 break;
             }
             case 13: {

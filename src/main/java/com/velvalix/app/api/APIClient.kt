@@ -251,7 +251,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
         mainBuilder.addInterceptor(RemoteErrorLoggingInterceptor())
         // Two paths get their own TimeoutConfig entries: the Android configuration for 5 minutes
         // and the user profile for 30 seconds.
-        mainBuilder.addNetworkInterceptor(
+        mainBuilder.addInterceptor(
             TimeoutInterceptor(
                 arrayOf(
                     TimeoutConfig("/configurations/android", 5, TimeUnit.MINUTES),
@@ -766,7 +766,8 @@ class APIClient(val mContext: Context) : ApiClientContract {
     }
 
     // The calls below are those the presenters make, under their names.
-    fun getStore(storeId: Int) = createObservable(2, false, ApiCall(this, storeId, 24))
+    // The store with its logo URL set, as fetchShoppingList gives it.
+    fun getStore(storeId: Int) = fetchShoppingList(storeId)
 
     // A fresh configuration from the configurations endpoint (the stored one is not replaced).
     fun getConfiguration() = createObservable(2, false) { getConfigurationsApi().fetchConfiguration() }

@@ -71,6 +71,8 @@ public final class ResultsPostProcessor extends Lambda implements Function1 {
                 // exception message.
                 Intrinsics.checkNotNullParameter(leafletResults, "it");
                 client.setLeafletFrontPageImage(leafletResults);
+                // The page viewer fetches its leaflet here and builds its pages from these URLs.
+                APIClient.setLeafletPageImageUrls(client, leafletResults);
 
                 return leafletResults;
             case 3:

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RetryingCallback implements xe.u_2, xe.d_2 {
     public final int maxRetries;
     public final APIClient client;
-    public final kotlin.jvm.internal.Lambda call;
+    public final kotlin.jvm.functions.Function0 call;
     public final boolean retryOnTimeout;
 
     public RetryingCallback(int i, APIClient aPIClient, kotlin.jvm.functions.Function0 errorListener, boolean z, int i2) {
         this.maxRetries = i;
         this.client = aPIClient;
-        this.call = (kotlin.jvm.internal.Lambda) errorListener;
+        this.call = errorListener;
         this.retryOnTimeout = z;
     }
 

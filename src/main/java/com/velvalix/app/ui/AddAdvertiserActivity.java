@@ -126,7 +126,7 @@ public final class AddAdvertiserActivity extends StatefulActivity implements Fin
                                                     binding.scrollBar = scrollBar;
                                                     binding.searchField = searchField;
                                                     binding.noResultsLayout = noResultsLayout;
-                                                    binding.filterBinding = filterBinding;
+                                                    binding.filterBinding = binding.filterPart = filterBinding;
                                                     vb = binding;
 
                                                     // Narrow screens are locked to portrait, while

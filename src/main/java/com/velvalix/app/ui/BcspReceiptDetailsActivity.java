@@ -101,6 +101,8 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         // the exception at the end names the first missing view. Lookups with no null check are
         // optional and may yield null without aborting.
         View inflate = layouts.LayoutInflation.inflate(inflater, "inflater", 2131558430, container, false);
+        // StatefulActivity discards the returned view, so the content is added here.
+        container.addView(inflate);
         int viewId = 2131361971;
         ImageButton imageButton = (ImageButton) ViewFinder.findChildView(inflate, 2131361971);
         if (imageButton != null) {

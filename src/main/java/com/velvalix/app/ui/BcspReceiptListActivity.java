@@ -66,6 +66,8 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = layouts.LayoutInflation.inflate(inflater, "inflater", 2131558432, container, false);
+        // StatefulActivity discards the returned view, so the content is added here.
+        container.addView(inflate);
         // viewId holds the id being checked so the exception names the first missing required
         // view. The two guideline lookups are not required and may be null.
         int viewId = 2131361930;
@@ -200,7 +202,7 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
             MixedListAdapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
                 // For example, 32 items already shown and a page of 32 receipts passes (32, 32).
-                currentAdapter.notifyItemRangeInserted(((List) currentAdapter.items).size(), receipts.size());
+                currentAdapter.notifyItemRangeInserted(((List) currentAdapter.extra).size(), receipts.size());
             }
         }
         hasData = true;
@@ -258,7 +260,7 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
         MixedListAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             // The adapter keeps the caller's list reference; no copy is made here.
-            currentAdapter.items = receipts;
+            currentAdapter.extra = receipts;
             listAdapter = currentAdapter;
         }
         ((RecyclerView) bindingForList.recyclerView).setAdapter(listAdapter);

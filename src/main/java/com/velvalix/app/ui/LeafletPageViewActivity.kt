@@ -707,6 +707,8 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
         binding.bottomInfoLayout = bottomInfoLayout
         binding.pageNumberText = pageNumberTextView
         binding.pager = viewPager
+        // The presenter and the pulse task read the pager as viewPager.
+        binding.viewPager = viewPager
         binding.infoBinding = infoBinding
         binding.bottomToolbar = bottomToolbar
         binding.topToolbar = topToolbar

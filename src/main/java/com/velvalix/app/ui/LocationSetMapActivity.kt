@@ -409,7 +409,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
         (vbSearch.target as AutoCompleteTextView).setOnEditorActionListener(EditorActionListener(this, 2))
 
         // get ready to do search lookup
-        val textChanges = o_2.b(vbSearch.target as AutoCompleteTextView).a(300L, TimeUnit.MILLISECONDS)
+        val textChanges = o_2.c(vbSearch.target as AutoCompleteTextView).a(300L, TimeUnit.MILLISECONDS)
         val wrapped = h_2(textChanges, 1)
         val source = h_2(wrapped, 0).e(ze.b_2.a()).b(ze.b_2.a())
         val observer = c_2(ListenerDispatcher(1, LocationSetMapFunction(this, 0)), Ee.d_2.d)

@@ -181,7 +181,7 @@ public final class LocationSetZipActivity extends StatefulActivity implements Ac
         ConstraintItemBinding constraintItemBinding = this.vb;
         if (constraintItemBinding != null) {
             // Search input changes are debounced by 350 ms before they are handled
-            f_2 debounced = o_2.b((EditText) constraintItemBinding.search).a(350L, TimeUnit.MILLISECONDS);
+            f_2 debounced = o_2.c((EditText) constraintItemBinding.search).a(350L, TimeUnit.MILLISECONDS);
             i_2 searchStream = new h_2(debounced, 0).e(ze.b_2.a()).b(ze.b_2.a());
             // Each debounced emission goes to this callback. Errors go to the separate handler
             // passed next to it.
@@ -266,7 +266,8 @@ public final class LocationSetZipActivity extends StatefulActivity implements Ac
                                                                 constraintItemBinding.search = search;
                                                                 constraintItemBinding.topShadow = top_shadow;
                                                                 this.vb = constraintItemBinding;
-                                                                this.permissionLauncher = f.b_2.of(AppUtilsKt.registerActivityPermissionLauncher(this, null));
+                                                                // The permission result needs no handling here: onResume reads the permission again.
+                                                                this.permissionLauncher = f.b_2.of(AppUtilsKt.registerActivityPermissionLauncher(this, granted -> { }));
                                                                 // Below tablet width the screen is locked to
                                                                 // portrait (1 is SCREEN_ORIENTATION_PORTRAIT).
                                                                 // Tablets may rotate.

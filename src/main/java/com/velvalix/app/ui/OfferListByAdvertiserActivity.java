@@ -128,7 +128,7 @@ public final class OfferListByAdvertiserActivity extends NotificationPermissionA
                                                 // offers, container and recycler are kept in the
                                                 // binding. The other views found above are only
                                                 // checked to be present. Slot sixth is the recycler.
-                                                viewBinding = new CashbackInfoBinding(rootView,
+                                                viewBinding = new CashbackInfoBinding(rootView, rootView,
                                                         selectFilterButton, segmentTopFilter, offers, offersContainer,
                                                         recyclerView, 9);
                                                 // --- SETUP VIEWS INITIALIZATION ---

@@ -202,7 +202,7 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
         // Both streams are rebuilt when either one is missing or disposed. This makes repeated
         // calls from onCreate, showSearchInput and state 100 cheap when both are live.
         if (textChangeDisposable == null || textChangeDisposable?.isDisposed() == true || debounceDisposable == null || debounceDisposable?.isDisposed() == true) {
-            val textChanges = o_2.b(this.binding.searchEditText)
+            val textChanges = o_2.c(this.binding.searchEditText)
             // Subscription and delivery both stay on the main thread because the handlers touch
             // views.
             val textChangeSource = ObservableSubscribeHelper(textChanges, 0).subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread())
@@ -214,7 +214,7 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
             // A second stream on the same field fires only after 500 ms without typing. It feeds
             // SearchQueryHandler mode 1, while the stream above reacts to every change with mode
             // 0.
-            val debouncedTextChanges = o_2.b(this.binding.searchEditText).debounce(500L, TimeUnit.MILLISECONDS)
+            val debouncedTextChanges = o_2.c(this.binding.searchEditText).debounce(500L, TimeUnit.MILLISECONDS)
             val debounceSource = ObservableSubscribeHelper(debouncedTextChanges, 0).subscribeOn(Schedulers.mainThread()).observeOn(Schedulers.mainThread())
             val debounceHandler = ListenerDispatcher(15, SearchQueryHandler(this, 1))
             val debounceObserver = Disposable(debounceHandler, errorHandler)

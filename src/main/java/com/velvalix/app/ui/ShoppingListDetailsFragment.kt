@@ -726,7 +726,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
             onItemDeleteListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 2)
             onSelectionListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 3)
             onAddItemListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 4)
-            imageLoader = ((presenterHolder.presenter as ShoppingListDetailsPresenter).apiClient as APIClient).assetsImageLoader
+            imageLoader = ((presenterHolder.getPresenter() as ShoppingListDetailsPresenter).apiClient as APIClient).assetsImageLoader
             emptyStateBinding = TaggedWrapper(23, this@ShoppingListDetailsFragment)
             onItemLongPressListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 5)
         }

@@ -266,7 +266,7 @@ public final class UserPayoutActivity extends StatefulActivity implements Action
         // false, no new pair is built.
         if (emailSubscription == null || emailSubscription.d()) {
             EditText emailEdit = ((TextInputLayout) viewBinding.emailLayout).getEditText();
-            i_2 emailChanges = o_2.b(emailEdit);
+            i_2 emailChanges = o_2.c(emailEdit);
             TimeUnit unit = TimeUnit.MILLISECONDS;
             // 500 with MILLISECONDS is half a second. The IBAN field below uses the same value.
             f_2 emailDebounced = emailChanges.a(500L, unit);
@@ -278,7 +278,7 @@ public final class UserPayoutActivity extends StatefulActivity implements Action
             emailObs.c(emailObserver);
             emailSubscription = emailObserver;
             EditText ibanEdit = ((TextInputLayout) viewBinding.ibanLayout).getEditText();
-            f_2 ibanDebounced = o_2.b(ibanEdit).a(500L, unit);
+            f_2 ibanDebounced = o_2.c(ibanEdit).a(500L, unit);
             i_2 ibanObs = new h_2(ibanDebounced, 0).e(ze.b_2.a()).b(ze.b_2.a());
             PayoutInputHandler ibanHandler = new PayoutInputHandler(this, 1);
             ListenerDispatcher ibanConsumer = new ListenerDispatcher(24, ibanHandler);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import backend.LocalBackend;
+import backend.TestBackend;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +25,7 @@ public class ValidationHelperTest {
     // LocalConfig (read for the default locale) holds the API settings: point them at this machine.
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new LocalBackend().start(0);
+        backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
     }
 

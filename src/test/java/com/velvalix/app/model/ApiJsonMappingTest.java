@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import backend.LocalBackend;
+import backend.TestBackend;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +36,7 @@ public class ApiJsonMappingTest {
     // LocalConfig (read when an advertiser is named) holds the API settings: point them at this machine.
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new LocalBackend().start(0);
+        backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
     }
 

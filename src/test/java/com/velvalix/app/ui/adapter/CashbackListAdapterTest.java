@@ -7,6 +7,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import backend.LocalBackend;
+import backend.TestBackend;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
@@ -33,7 +34,7 @@ public class CashbackListAdapterTest {
     // LocalConfig (its locale formats the amounts) holds the API settings: point them at this machine.
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new LocalBackend().start(0);
+        backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import backend.LocalBackend;
+import backend.TestBackend;
 import com.google.gson.GsonBuilder;
 import com.squareup.picasso.Picasso;
 import com.velvalix.app.R;
@@ -39,7 +40,7 @@ public class ReminderListAdapterTest {
     // LocalConfig (read when the validity is formatted) holds the API settings: point them at this machine.
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new LocalBackend().start(0);
+        backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
     }
 

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.support.v7.widget.RecyclerView;
 
 import backend.LocalBackend;
+import backend.TestBackend;
 import com.squareup.picasso.Picasso;
 import com.velvalix.app.R;
 import com.velvalix.app.helper.RegionLocaleHelper;
@@ -38,7 +39,7 @@ public class UserHistoryListAdapterTest {
     // LocalConfig (read when images and dates are formatted) holds the API settings: point them at this machine.
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new LocalBackend().start(0);
+        backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
     }
 

@@ -19,6 +19,17 @@ public final class H1_2 implements androidx.viewbinding.ViewBinding {
         this.kind = kind;
     }
 
+    /**
+     * A layout of a root and one bound child (the flag is unused): b is the root, c the child, as
+     * their callers read them.
+     */
+    public H1_2(Object root, Object child, boolean flag, int kind) {
+        this.a = root;
+        this.b = root;
+        this.c = child;
+        this.kind = kind;
+    }
+
     @Override
     public View getRoot() {
         return (View) a;

@@ -1,0 +1,43 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The receipt scanner opens (the camera here is a stand-in). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class BcspScannerActivityTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        System.setProperty("velvalix.api.base_url", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void opens() {
+        BcspScannerActivity activity = Robolectric.buildActivity(BcspScannerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+}

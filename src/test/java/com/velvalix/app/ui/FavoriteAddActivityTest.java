@@ -1,0 +1,85 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Adding a favourite advertiser: the page lists the seeded advertisers, and a tap on one saves it as a favourite. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class FavoriteAddActivityTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        System.setProperty("velvalix.api.base_url", backend.url());
+        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString(
+                "{\"id\":\"retailers/3\",\"data\":{\"id\":3,\"name\":\"Corner Market\"}}"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    static List<String> shownAfterLoading(android.app.Activity activity) throws InterruptedException {
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            shown.clear();
+            texts(activity.getWindow().getDecorView(), shown);
+        }
+        return shown;
+    }
+
+    static void texts(android.view.View view, List<String> out) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void tappingAnAdvertiserSavesItAsFavourite() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoriteAddActivity.class);
+        FavoriteAddActivity activity = Robolectric.buildActivity(FavoriteAddActivity.class, intent).setup().get();
+        List<String> shown = shownAfterLoading(activity);
+        System.out.println("Favorite add shows: " + shown);
+        assertTrue(shown.toString(), shown.contains("Corner Market"));
+
+        RecyclerView list = activity.findViewById(com.velvalix.app.R.id.favorite_add_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.velvalix.app.R.id.container_view).performClick();
+        for (int i = 0; i < 50 && backend.all("favourites").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(1, backend.all("favourites").size());
+        assertEquals("retailers/3", backend.all("favourites").get(0).get("advertiserId").getAsString());
+    }
+}

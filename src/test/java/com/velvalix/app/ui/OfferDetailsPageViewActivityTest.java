@@ -1,0 +1,98 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Offer details: opened by an offer's id (as Navigator.openOfferDetailsById does), it shows the offer's title and price. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class OfferDetailsPageViewActivityTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        System.setProperty("velvalix.api.base_url", backend.url());
+        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+        backend.put("offers", (JsonObject) JsonParser.parseString(
+                "{\"id\":41,\"description\":\"Roast Coffee 500 g\",\"product\":{\"id\":5,\"name\":\"Roast Coffee\"},\"price\":4.99,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"oldPrice\":6.49,"
+                        + "\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** What the screen shows once a text containing expected appears (or after 5 s of loading). */
+    static List<String> shownAfterLoading(android.app.Activity activity, String expected) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 50 && !shown.stream().anyMatch(s -> s.contains(expected)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.clear();
+            texts(activity.getWindow().getDecorView(), shown);
+        }
+        return shown;
+    }
+
+    @Test
+    public void showsTheOffersTitleAndPrice() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsPageViewActivity.class);
+        intent.putExtra("target_offer_id", 41);
+        intent.putExtra("common_source", "test");
+        OfferDetailsPageViewActivity activity = Robolectric.buildActivity(OfferDetailsPageViewActivity.class, intent).setup().get();
+        List<String> shown = shownAfterLoading(activity, "4,99");
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Roast Coffee")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("4,99")));
+    }
+
+    @Test
+    public void anUnknownOfferShowsTheErrorState() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsPageViewActivity.class);
+        intent.putExtra("target_offer_id", 99);
+        OfferDetailsPageViewActivity activity = Robolectric.buildActivity(OfferDetailsPageViewActivity.class, intent).setup().get();
+        for (int i = 0; i < 50 && activity.loadingView.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(View.VISIBLE, activity.errorView.getVisibility());
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
+        assertNull(activity.offers);
+    }
+}

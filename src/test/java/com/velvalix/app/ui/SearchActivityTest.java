@@ -1,0 +1,80 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+/** Search: opened for a term (as Navigator.openSearchWithDescription does), it shows the matching offers. */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so that the result list gets room below the filter row.
+@Config(application = VelvalixApp.class, qualifiers = "w360dp-h1600dp")
+public class SearchActivityTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        System.setProperty("velvalix.api.base_url", backend.url());
+        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void searchForATermShowsTheMatchingOffers() throws Exception {
+        // The offer search answers at /offers/search.
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
+                + "{\"id\":41,\"description\":\"Roast Coffee 500 g\",\"product\":{\"id\":5,\"name\":\"Roast Coffee\"},\"price\":4.99,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
+                + "\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("target_search_term", "Coffee");
+        intent.putExtra("target_search_source", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Roast Coffee");
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Roast Coffee")));
+    }
+
+    @Test
+    public void aFailedSearchShowsTheErrorState() throws Exception {
+        // Without the search resource the offer search answers 404.
+        HttpURLConnection delete = (HttpURLConnection) new URL(backend.url() + "/offers/search").openConnection();
+        delete.setRequestMethod("DELETE");
+        delete.getResponseCode();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("target_search_term", "Coffee");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        for (int i = 0; i < 50 && activity.loadingView.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(View.VISIBLE, activity.errorView.getVisibility());
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
+    }
+}

@@ -1,0 +1,77 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvalix.app.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Adding a free-text item to a shopping list from the list's search screen saves it in the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class SearchFromShoppingListActivityTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        // The app reads the API address once per test JVM, so a later test class serves on the same port.
+        String url = System.getProperty("velvalix.api.base_url");
+        backend = TestBackend.start();
+        System.setProperty("velvalix.api.base_url", backend.url());
+        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+        backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":7,\"name\":\"Weekend groceries\",\"state\":\"active\","
+                + "\"description\":null,\"sortOrderType\":\"manual\",\"createdOn\":\"2026-12-01T10:00:00Z\","
+                + "\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"items\":[]}"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void freeTextItemIsAddedToTheList() throws Exception {
+        Intent intent = new Intent().putExtra("target_shopping_list_id", 7);
+        SearchFromShoppingListActivity activity = Robolectric.buildActivity(SearchFromShoppingListActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.search_edit_text)).setText("Oat milk");
+        ShoppingListFragmentTest.settle(activity);
+        ViewGroup chips = activity.findViewById(R.id.free_text_chip_group);
+        View chip = withText(chips, "Oat milk");
+        while (chip != null && chip.getParent() != chips) chip = (View) chip.getParent();
+        chip.performClick();
+        ShoppingListFragmentTest.settle(activity);
+        JsonArray items = backend.all("shoppinglist").get(0).getAsJsonArray("items");
+        assertEquals(1, items.size());
+        assertEquals("Oat milk", items.get(0).getAsJsonObject().getAsJsonObject("data").get("freeText").getAsString());
+    }
+}
+
