@@ -2728,5 +2728,43 @@ public final class DaggerVelvalixAppComponent {
       public Context context() {
          return (Context)this.provideApplicationContextProvider.get();
       }
+
+      private com.velvalix.app.NavigationManager legacyNavigationManager;
+      private com.velvalix.app.repository.GlobalPrefsRepository legacyGlobalPrefsRepository;
+
+      /**
+       * One NavigationManager and one GlobalPrefsRepository per component, made on first use for
+       * the presenters in com.velvalix.app.presenter.
+       */
+      private synchronized com.velvalix.app.NavigationManager legacyNavigationManager() {
+         if (this.legacyNavigationManager == null) {
+            this.legacyNavigationManager = new com.velvalix.app.NavigationManager(this.context());
+         }
+         return this.legacyNavigationManager;
+      }
+
+      private synchronized com.velvalix.app.repository.GlobalPrefsRepository legacyGlobalPrefsRepository() {
+         if (this.legacyGlobalPrefsRepository == null) {
+            this.legacyGlobalPrefsRepository = new com.velvalix.app.repository.GlobalPrefsRepository(this.context());
+         }
+         return this.legacyGlobalPrefsRepository;
+      }
+
+      @Override
+      public void inject(com.velvalix.app.NavigationManager navigationManager) {
+         com.velvalix.app.NavigationManager_MembersInjector.injectTrackingRepository(navigationManager, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.presenter.SettingsMainPresenter instance) {
+         com.velvalix.app.presenter.base.PresenterBase_MembersInjector.injectNavigationManager(instance, this.legacyNavigationManager());
+         com.velvalix.app.presenter.SettingsMainPresenter_MembersInjector.injectGlobalPrefsRepository(instance, this.legacyGlobalPrefsRepository());
+         com.velvalix.app.presenter.SettingsMainPresenter_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.presenter.ExperimentalPresenter instance) {
+         com.velvalix.app.presenter.base.PresenterBase_MembersInjector.injectNavigationManager(instance, this.legacyNavigationManager());
+      }
    }
 }

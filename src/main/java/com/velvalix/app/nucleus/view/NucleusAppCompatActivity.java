@@ -1,7 +1,7 @@
 package com.velvalix.app.nucleus.view;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvalix.app.nucleus.factory.ReflectionPresenterFactory;
 import com.velvalix.app.nucleus.presenter.Presenter;

@@ -1,7 +1,7 @@
 package com.velvalix.app.ui.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.velvalix.app.nucleus.factory.ReflectionPresenterFactory;
 import com.velvalix.app.nucleus.presenter.Presenter;
