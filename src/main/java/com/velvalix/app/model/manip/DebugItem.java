@@ -3,8 +3,8 @@ package com.velvalix.app.model.manip;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * One row of the debug menu: type says what the row is and what tapping it does, title and body
- * are shown, value holds the row's setting (null when it has none).
+ * One row of the debug menu: type says what the row is and what tapping it does, title and value
+ * are shown, body holds the row's setting (null when it has none).
  */
 public class DebugItem {
     /** The consent data rows: shown with the consent reset action, a divider after the first. */
@@ -17,20 +17,20 @@ public class DebugItem {
     private final String body;
     private final String value;
 
-    public DebugItem(int type, String title, String body, String value) {
+    public DebugItem(int type, String title, String value, String body) {
         this.type = type;
         this.title = title;
         this.body = body;
         this.value = value;
     }
 
-    public DebugItem(int type, String title, String body) {
-        this(type, title, body, null);
+    public DebugItem(int type, String title, String value) {
+        this(type, title, value, null);
     }
 
     // Each set bit in i replaces the matching argument with its default value, null
-    public DebugItem(int type, String title, String body, String value, int i, DefaultConstructorMarker marker) {
-        this(type, title, (i & 4) != 0 ? null : body, (i & 8) != 0 ? null : value);
+    public DebugItem(int type, String title, String value, String body, int i, DefaultConstructorMarker marker) {
+        this(type, title, (i & 4) != 0 ? null : value, (i & 8) != 0 ? null : body);
     }
 
     public int getType() {
