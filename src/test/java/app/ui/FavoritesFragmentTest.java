@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.LocalBackend;
+import backend.TestBackend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
@@ -32,7 +33,7 @@ public class FavoritesFragmentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new LocalBackend().start(0);
+        backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         backend.put("favourites", (JsonObject) JsonParser.parseString("{\"id\":1,\"type\":\"retailer\",\"alert\":true,\"advertiserId\":\"retailers/3\","

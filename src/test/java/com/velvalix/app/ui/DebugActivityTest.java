@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import backend.LocalBackend;
+import backend.TestBackend;
 import com.velvalix.app.di.VelvalixApp;
 
 import org.junit.AfterClass;
@@ -29,7 +30,7 @@ public class DebugActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new LocalBackend().start(0);
+        backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
         // Robolectric reports 0 bytes on every volume; a device with 8 GiB free on 32 GiB lets
         // APIClient size its HTTP caches (a 0 MB cache can't be made, and the screen reads it).

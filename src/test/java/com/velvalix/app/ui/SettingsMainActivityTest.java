@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.LocalBackend;
+import backend.TestBackend;
 import com.velvalix.android.R;
 import com.velvalix.app.di.VelvalixApp;
 
