@@ -2,6 +2,7 @@ package navcore;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
@@ -10,7 +11,10 @@ import androidx.navigation.fragment.FragmentNavigator;
 /**
  * A navigator over fragment destinations whose subclasses create the destination in
  * {@link #createState()} and show it in {@link #navigate(FragmentNavigator.Destination, Bundle, NavOptions)}.
- * The navigation library calls the {@link Navigator} methods, which hand over to those two.
+ * The navigation library calls the {@link Navigator} methods, which hand over to those two. This
+ * library reaches a destination already on top (launchSingleTop, as NavigationUI's tab selection
+ * asks after popping back to the start destination) without navigate(): it is shown through
+ * navigate() too.
  */
 public abstract class BaseNavigator extends Navigator<FragmentNavigator.Destination> {
 
@@ -30,5 +34,11 @@ public abstract class BaseNavigator extends Navigator<FragmentNavigator.Destinat
     @Override
     public NavDestination navigate(FragmentNavigator.Destination destination, Bundle args, NavOptions navOptions, Navigator.Extras navigatorExtras) {
         return navigate(destination, args, navOptions);
+    }
+
+    @Override
+    public void onLaunchSingleTop(NavBackStackEntry backStackEntry) {
+        navigate((FragmentNavigator.Destination) backStackEntry.getDestination(), backStackEntry.getArguments(), null);
+        super.onLaunchSingleTop(backStackEntry);
     }
 }

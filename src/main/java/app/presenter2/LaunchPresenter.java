@@ -8,7 +8,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
+import com.velvalix.app.R;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCallTask;
 import com.velvalix.app.model.AdCollection;
@@ -24,6 +28,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import app.navigation.NavigationTarget;
 import app.navigation.Navigator;
 import app.presenter.FeatureFlag;
 import app.presenter.FeatureFlags;
@@ -107,9 +112,12 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
     public void attachView(MainActivity view) {
         FeatureFlags featureFlags = FeatureFlags.instance;
         newHomeScreenEnabled = featureFlags != null && featureFlags.isEnabled(FeatureFlag.FF_NEW_HOME_SCREEN);
-        handleDeepLink(view.getIntent());
+        boolean linked = handleDeepLink(view.getIntent());
         if (!launchStarted) {
             launchStarted = true;
+            if (!linked) {
+                openStartScreen();
+            }
             checkConsent();
         }
     }
@@ -121,15 +129,80 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
         disposables.clear();
     }
 
-    /** A VIEW intent's link is handed to the navigator once; onNewIntent clears the flag. */
-    void handleDeepLink(Intent intent) {
+    /**
+     * A VIEW intent's link is handled once; onNewIntent clears the flag. A link to a tab or screen
+     * of the main screen (Navigator.parseDeepLinkTarget) opens it here; any other goes to the
+     * navigator. Returns whether a link was handled.
+     */
+    boolean handleDeepLink(Intent intent) {
         if (deepLinkHandled || intent == null || !Intent.ACTION_VIEW.equals(intent.getAction())) {
-            return;
+            return false;
         }
         Uri uri = intent.getData();
-        if (uri != null) {
-            deepLinkHandled = true;
+        if (uri == null) {
+            return false;
+        }
+        deepLinkHandled = true;
+        NavigationTarget target = navigator.parseDeepLinkTarget(uri);
+        if (target != null) {
+            openTarget(target);
+        } else {
             navigator.handleDeepLink(view, uri, "Deep link");
+        }
+        return true;
+    }
+
+    /** The start screen that the settings choose (PreferencesRadioListener): 0 home, 1 cashback, 2 favourite advertisers, 3 shopping list, 4 store map. */
+    void openStartScreen() {
+        switch (globalPrefsRepository.prefs.getInt("default_start_screen", 0)) {
+            case 1: openTarget(NavigationTarget.MDL_CASHBACK); break;
+            case 2: openTarget(NavigationTarget.MDL_FAVORITES_ADVERTISERS); break;
+            case 3: openTarget(NavigationTarget.MDL_SHOPPING_LIST); break;
+            case 4: openTarget(NavigationTarget.MDL_STORES_OVERVIEW_MAP); break;
+            default: break;
+        }
+    }
+
+    /** Selects the bottom navigation tab, or opens the destination, of a main-screen target. */
+    public void openTarget(NavigationTarget target) {
+        MainActivity activity = view;
+        NavController navController = activity == null ? null : activity.getMNavController();
+        if (navController == null) {
+            return;
+        }
+        switch (target) {
+            case MDL_HOME: selectTab(activity, R.id.homePageHost); break;
+            case MDL_OFFERS: selectTab(activity, R.id.menu_offers); break;
+            case MDL_CAMPAIGNS:
+                // The new home screen opens its campaigns page (home_target_tab 3); the classic one has none.
+                setArgument(navController, R.id.homePageHost, "home_target_tab", 3);
+                selectTab(activity, R.id.homePageHost);
+                break;
+            case MDL_CASHBACK: selectTab(activity, R.id.receiptsFragment); break;
+            case MDL_SHOPPING_LIST: selectTab(activity, R.id.savingsHostFragment); break;
+            case MDL_FAVORITES_ADVERTISERS:
+            case MDL_FAVORITES_KEYWORDS:
+                // The favourites overview opens on its tab: 1 advertisers, 2 keywords (search subscriptions).
+                setArgument(navController, R.id.favoritesOverviewFragment, "target_tab", target == NavigationTarget.MDL_FAVORITES_ADVERTISERS ? 1 : 2);
+                navController.navigate(R.id.favoritesOverviewFragment);
+                break;
+            case MDL_STORES_OVERVIEW_MAP: navController.navigate(R.id.storesOverviewFragment); break;
+            default: break;
+        }
+    }
+
+    static void selectTab(MainActivity activity, int tabId) {
+        if (activity.getVb().bottomNav.getSelectedItemId() != tabId) {
+            activity.getVb().bottomNav.setSelectedItemId(tabId);
+        } else {
+            activity.getMNavController().navigate(tabId);
+        }
+    }
+
+    static void setArgument(NavController navController, int destinationId, String name, Object value) {
+        NavDestination destination = navController.getGraph().findNode(destinationId);
+        if (destination != null) {
+            destination.addArgument(name, new NavArgument.Builder().setDefaultValue(value).build());
         }
     }
 

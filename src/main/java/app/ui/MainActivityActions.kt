@@ -34,6 +34,7 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Nav
         val activity1 = activity
         activity1.invalidateOptionsMenu()
         (activity1.vb.toolbar as Toolbar).setNavigationIcon(2131231497)
+        (activity1.vb.toolbar as Toolbar).setNavigationOnClickListener(app.ui.listeners.ViewClickHandler(24, activity1))
         // With no navController, menuItem stays null, both tab checks below fail and only the
         // toolbar image is hidden.
         var menuItem: NavDestination? = if (activity1.mNavController != null) activity1.mNavController!!.graph.findNode(item.itemId) else null

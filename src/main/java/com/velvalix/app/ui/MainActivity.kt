@@ -44,6 +44,7 @@ import app.presenter3.TrackedPresenter
 import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import screens.MainActivityCallback
 import screens.MainActivityView
+import app.ui.MainActivityActions
 import app.ui.ShoppingListNavigator
 import app.support.ToolbarSupport
 import tasks.MainThreadExecutors
@@ -304,7 +305,7 @@ class MainActivity : StatefulActivity(), MainActivityView {
         val navView = vb.bottomNav
         // The bottom navigation view holds one item-selected listener, so the one set further down
         // replaces the listener NavigationUI installs here; item selection then runs through
-        // MainActivityCallback.
+        // MainActivityActions.
         NavigationUI.setupWithNavController(navView, mNavController!!)
 
         // Adjust the bottom navigation to the launch mode.
@@ -331,7 +332,7 @@ class MainActivity : StatefulActivity(), MainActivityView {
             }
         }
 
-        vb.bottomNav.setOnItemSelectedListener(MainActivityCallback(this, 9))
+        vb.bottomNav.setOnItemSelectedListener(MainActivityActions(this, 9))
         vb.bottomNav.setOnItemReselectedListener(MainActivityCallback(this, 1))
 
         val contentView = vb.content
@@ -392,7 +393,7 @@ class MainActivity : StatefulActivity(), MainActivityView {
                     val presenter = primaryFrag.presenterHolder.getPresenter() as RefreshablePresenter<*>
                     presenter.refresh()
                 } else if (primaryFrag is BaseFragment<*>) {
-                    val presenter = primaryFrag.presenterHolder.getPresenter() as TrackedPresenter<*>
+                    val presenter = primaryFrag.presenterHolder.getPresenter() as RefreshablePresenter<*>
                     presenter.onInit()
                 }
             }

@@ -324,8 +324,8 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
     }
 
     fun isOnShoppingListDestination(): Boolean {
-        // The cast throws if shopping_list_details is not a nested graph.
-        val navGraph = findNavController().findDestination(R.id.shopping_list_details) as NavGraph
+        // The cast throws if the shopping-list tab (savingsHostFragment) is not a nested graph.
+        val navGraph = findNavController().findDestination(R.id.savingsHostFragment) as NavGraph
         return navGraph.startDestinationId == R.id.shopping_list
     }
 

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,6 +25,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -35,10 +42,11 @@ import java.util.List;
 
 /**
  * The start: the application (VelvalixApp) comes up, MainActivity shows its bottom navigation and
- * opens the home screen with the seeded teaser and leaflet; a bottom navigation tab opens its screen.
+ * opens the home screen with the seeded teaser and leaflet; the tabs, back and the toolbar button;
+ * the tab links (on create and as a new intent) and the start-screen setting.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VelvalixApp.class, qualifiers = "w360dp-h1600dp")
+@Config(application = VelvalixApp.class)
 public class StartTest {
     private static LocalBackend backend;
 
@@ -104,6 +112,25 @@ public class StartTest {
         return activity;
     }
 
+    private static Intent link(String uri) {
+        Context context = RuntimeEnvironment.getApplication();
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri), context, MainActivity.class);
+    }
+
+    /** The screen in front: the nav host's primary fragment, shown (attached, not hidden). */
+    private static Fragment shown(MainActivity activity) {
+        Fragment fragment = navHost(activity).getPrimaryNavigationFragment();
+        assertNotNull(fragment);
+        assertFalse(String.valueOf(fragment), fragment.isDetached() || fragment.isHidden());
+        return fragment;
+    }
+
+    /** As the platform delivers a link to the running screen: paused, the new intent, resumed. */
+    private static void deliver(ActivityController<MainActivity> controller, String uri) throws InterruptedException {
+        controller.pause().newIntent(link(uri)).resume();
+        settle();
+    }
+
     @Test
     public void mainActivityStartsWithItsBottomNavigationAndTheHomeScreen() throws Exception {
         MainActivity activity = start();
@@ -117,6 +144,8 @@ public class StartTest {
 
         Fragment home = navHost(activity).getPrimaryNavigationFragment();
         assertTrue(String.valueOf(home), home instanceof NewHomeScreenFragment);
+        // The launch presenter reaches the home screen under its destination id.
+        assertTrue(activity.findHomeFragment() == home);
         assertTrue(((NewHomeScreenFragment) home).hasData);
         List<String> shown = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), shown);
@@ -127,16 +156,76 @@ public class StartTest {
     }
 
     @Test
-    public void aBottomNavigationTabOpensItsScreen() throws Exception {
+    public void tabsBackAndTheToolbarButtonBehave() throws Exception {
         MainActivity activity = start();
         activity.findViewById(R.id.savingsHostFragment).performClick();
         settle();
+        assertTrue(shown(activity) instanceof ShoppingListFragment);
 
-        assertEquals(R.id.savingsHostFragment, activity.getMNavController().getCurrentDestination().getId());
-        Fragment shown = navHost(activity).getPrimaryNavigationFragment();
-        assertTrue(String.valueOf(shown), shown instanceof ShoppingListFragment);
-        assertNotNull(shown.getView());
-        // The home screen is kept (detached) for when its tab comes back.
-        assertTrue(navHost(activity).findFragmentByTag(String.valueOf(R.id.homePageHost)).isDetached());
+        // Home again: the home screen is in front, the list screen kept aside.
+        activity.findViewById(R.id.homePageHost).performClick();
+        settle();
+        assertEquals(R.id.homePageHost, activity.getMNavController().getCurrentDestination().getId());
+        assertTrue(shown(activity) instanceof NewHomeScreenFragment);
+        assertTrue(navHost(activity).findFragmentByTag(String.valueOf(R.id.shopping_list)).isDetached());
+
+        // Back from a tab goes to the receipts tab.
+        activity.onBackPressed();
+        settle();
+        assertEquals(R.id.receiptsFragment, activity.getVb().bottomNav.getSelectedItemId());
+        assertTrue(shown(activity) instanceof CashbackListFragment);
+
+        // The toolbar button that a tab sets opens the profile.
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getChildCount() > 0);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i).getContentDescription() != null || toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+                break;
+            }
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+
+        // Back on the receipts tab closes the app.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tabLinksOpenTheirTabOrScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link("velvalix://cashback")).setup();
+        settle();
+        MainActivity activity = controller.get();
+        assertEquals(R.id.receiptsFragment, activity.getVb().bottomNav.getSelectedItemId());
+        assertTrue(shown(activity) instanceof CashbackListFragment);
+
+        deliver(controller, "velvalix://shoppinglist");
+        assertTrue(shown(activity) instanceof ShoppingListFragment);
+
+        deliver(controller, "https://shop.example/favorites");
+        assertTrue(shown(activity) instanceof FavoritesOverviewFragment);
+        assertEquals(1, activity.getMNavController().getCurrentDestination().getArguments().get("target_tab").getDefaultValue());
+
+        deliver(controller, "velvalix://searchsubscriptions");
+        assertEquals(2, activity.getMNavController().getCurrentDestination().getArguments().get("target_tab").getDefaultValue());
+
+        deliver(controller, "velvalix://leafletcampaigns");
+        Fragment home = shown(activity);
+        assertTrue(home instanceof NewHomeScreenFragment);
+        assertEquals(2, ((ViewPager2) ((NewHomeScreenFragment) home).binding.pager).getCurrentItem());
+
+        // None of them started the main screen again.
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theStartScreenSettingOpensItsTab() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("global_prefs", Context.MODE_PRIVATE).edit().putInt("default_start_screen", 3).commit();
+        MainActivity activity = start();
+        assertEquals(R.id.savingsHostFragment, activity.getVb().bottomNav.getSelectedItemId());
+        assertTrue(shown(activity) instanceof ShoppingListFragment);
     }
 }
