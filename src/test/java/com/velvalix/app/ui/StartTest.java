@@ -214,6 +214,8 @@ public class StartTest {
         deliver(controller, "velvalix://leafletcampaigns");
         Fragment home = shown(activity);
         assertTrue(home instanceof NewHomeScreenFragment);
+        // The home screen selects the page 400 ms after its content shows.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(2, ((ViewPager2) ((NewHomeScreenFragment) home).binding.pager).getCurrentItem());
 
         // None of them started the main screen again.
