@@ -64,6 +64,13 @@ public class StartTest {
         leaflet(5, 9, "Corner Market", "stacked");
         leaflet(6, 9, "Corner Market", "stacked");
         leaflet(8, 11, "Green Grocer", null);
+        // A shopping list for the shopping-list tab (GET /shoppinglist, /shoppinglist/23).
+        backend.put("shoppinglist", JsonParser.parseString("{\"id\":23,\"name\":\"Party snacks\",\"state\":\"active\","
+                + "\"description\":null,\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-02T09:00:00Z\","
+                + "\"lastModifiedOn\":\"2026-12-02T09:00:00Z\",\"items\":[{\"id\":4,\"type\":\"freeText\",\"sortOrder\":0,"
+                + "\"state\":\"open\",\"createdOn\":\"2026-12-02T09:00:00Z\",\"data\":{\"id\":4,\"freeText\":\"Salted crisps\","
+                + "\"comment\":null,\"createdOn\":\"2026-12-02T09:00:00Z\",\"lastModifiedOn\":\"2026-12-02T09:00:00Z\","
+                + "\"categories\":[],\"advertisers\":[]}}]}").getAsJsonObject());
     }
 
     private static void leaflet(int id, int advertiserId, String advertiser, String stacking) {
@@ -176,14 +183,7 @@ public class StartTest {
         assertTrue(shown(activity) instanceof CashbackListFragment);
 
         // The toolbar button that a tab sets opens the profile.
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        assertTrue(toolbar.getChildCount() > 0);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i).getContentDescription() != null || toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
-                toolbar.getChildAt(i).performClick();
-                break;
-            }
-        }
+        clickToolbarButton(activity);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
@@ -191,6 +191,57 @@ public class StartTest {
         // Back on the receipts tab closes the app.
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    private static void clickToolbarButton(MainActivity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no toolbar button");
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theListTabReopensTheLastOpenedListAndTheToolbarButtonGoesBackToTheLists() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.savingsHostFragment).performClick();
+        settle();
+        View row = withText(activity.getWindow().getDecorView(), "Party snacks");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        settle();
+        assertTrue(shown(activity) instanceof ShoppingListDetailsFragment);
+
+        // Another tab, then the list tab again: the list opened last comes back.
+        activity.findViewById(R.id.homePageHost).performClick();
+        settle();
+        activity.findViewById(R.id.savingsHostFragment).performClick();
+        settle();
+        assertEquals(R.id.shoppingListDetailsFragment, activity.getMNavController().getCurrentDestination().getId());
+        assertTrue(shown(activity) instanceof ShoppingListDetailsFragment);
+        List<String> texts = new ArrayList<>();
+        texts(shown(activity).getView(), texts);
+        assertTrue(texts.toString(), texts.contains("Party snacks"));
+
+        // The toolbar button leads from a list back to the lists.
+        clickToolbarButton(activity);
+        settle();
+        assertEquals(R.id.shopping_list, activity.getMNavController().getCurrentDestination().getId());
+        assertTrue(shown(activity) instanceof ShoppingListFragment);
     }
 
     @Test
