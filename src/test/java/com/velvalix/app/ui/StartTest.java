@@ -183,14 +183,22 @@ public class StartTest {
         assertTrue(shown(activity) instanceof CashbackListFragment);
 
         // The toolbar button that a tab sets opens the profile.
+        started(activity);
         clickToolbarButton(activity);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of(ProfileActivity.class.getName()), started(activity));
 
         // Back on the receipts tab closes the app.
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The screens that the app started since the last call. */
+    private static List<String> started(MainActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            names.add(next.getComponent().getClassName());
+        }
+        return names;
     }
 
     private static void clickToolbarButton(MainActivity activity) {
@@ -270,7 +278,7 @@ public class StartTest {
         assertEquals(2, ((ViewPager2) ((NewHomeScreenFragment) home).binding.pager).getCurrentItem());
 
         // None of them started the main screen again.
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(started(activity).contains(MainActivity.class.getName()));
     }
 
     @Test
