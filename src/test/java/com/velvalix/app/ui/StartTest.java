@@ -165,6 +165,11 @@ public class StartTest {
     @Test
     public void tabsBackAndTheToolbarButtonBehave() throws Exception {
         MainActivity activity = start();
+        // The close icon at the start goes back as the back key does: to the receipts tab.
+        clickToolbarButton(activity);
+        settle();
+        assertEquals(R.id.receiptsFragment, activity.getVb().bottomNav.getSelectedItemId());
+
         activity.findViewById(R.id.savingsHostFragment).performClick();
         settle();
         assertTrue(shown(activity) instanceof ShoppingListFragment);
