@@ -136,6 +136,8 @@ public class StartTest {
     private static void deliver(ActivityController<MainActivity> controller, String uri) throws InterruptedException {
         controller.pause().newIntent(link(uri)).resume();
         settle();
+        // Screens with pages select the page 400 ms after their content shows.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     @Test
@@ -268,18 +270,17 @@ public class StartTest {
         deliver(controller, "velvalix://shoppinglist");
         assertTrue(shown(activity) instanceof ShoppingListFragment);
 
+        deliver(controller, "velvalix://searchsubscriptions");
+        assertTrue(shown(activity) instanceof FavoritesOverviewFragment);
+        assertEquals(2, activity.getMNavController().getCurrentDestination().getArguments().get("target_tab").getDefaultValue());
+
         deliver(controller, "https://shop.example/favorites");
         assertTrue(shown(activity) instanceof FavoritesOverviewFragment);
         assertEquals(1, activity.getMNavController().getCurrentDestination().getArguments().get("target_tab").getDefaultValue());
 
-        deliver(controller, "velvalix://searchsubscriptions");
-        assertEquals(2, activity.getMNavController().getCurrentDestination().getArguments().get("target_tab").getDefaultValue());
-
         deliver(controller, "velvalix://leafletcampaigns");
         Fragment home = shown(activity);
         assertTrue(home instanceof NewHomeScreenFragment);
-        // The home screen selects the page 400 ms after its content shows.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(2, ((ViewPager2) ((NewHomeScreenFragment) home).binding.pager).getCurrentItem());
 
         // None of them started the main screen again.
