@@ -125,7 +125,7 @@ public final class BalanceRemovalItemBinding implements ViewBinding {
         this.root = root;
         this.secondHintLabel = secondHintLabel;
         this.secondPlaceholderGroup = secondPlaceholderGroup;
-        this.infoLabel = infoLabel;
+        this.infoLabel = this.productNameText = infoLabel;
         this.firstHintLabel = firstHintLabel;
         this.firstPlaceholderGroup = firstPlaceholderGroup;
         this.chooseButton = chooseButton;

@@ -1508,7 +1508,7 @@ public final class Navigator {
                         String urlString = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(urlString, "toString(...)");
                         // drop the "velvalix://internalurl/" prefix
-                        String substringStr = urlString.substring(24);
+                        String substringStr = urlString.substring(23);
                         Intrinsics.checkNotNullExpressionValue(substringStr, "substring(...)");
                         openCustomTab(this, target, substringStr);
                         velvalixSchemeHandled = true;
@@ -1516,7 +1516,7 @@ public final class Navigator {
                         String urlString = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(urlString, "toString(...)");
                         // drop the "velvalix://externalurl/" prefix
-                        String substringStr = urlString.substring(24);
+                        String substringStr = urlString.substring(23);
                         Intrinsics.checkNotNullExpressionValue(substringStr, "substring(...)");
                         openExternalUrl(target, substringStr);
                         velvalixSchemeHandled = true;
@@ -1524,7 +1524,7 @@ public final class Navigator {
                         String urlString = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(urlString, "toString(...)");
                         // drop the "velvalix://landingpage/" prefix
-                        String substringStr = urlString.substring(24);
+                        String substringStr = urlString.substring(23);
                         Intrinsics.checkNotNullExpressionValue(substringStr, "substring(...)");
                         openCustomTab(this, target, substringStr);
                         TrackingRepository tracker = trackingRepository;
