@@ -1,6 +1,7 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,13 @@ public class HomePromptsTest {
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
+    private static java.util.List<Integer> types(app.ui.HomeLeafletsTabFragment tab) {
+        assertNotNull(tab);
+        java.util.List<Integer> types = new java.util.ArrayList<>();
+        for (section.SectionItem item : tab.items) types.add(item.type);
+        return types;
+    }
+
     @Test
     public void aReturningUserGetsTheNotificationsThenTheRatingPrompt() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -117,9 +125,27 @@ public class HomePromptsTest {
         showRow(tab, 2030);
         NotificationsPromptPartView notifications = find(activity.getWindow().getDecorView(), NotificationsPromptPartView.class);
         assertNotNull(notifications);
-        notifications.findViewById(R.id.buttonNegative).performClick();
+        // "Not now": the prompt is dismissed for the home feed.
+        notifications.findViewById(R.id.buttonPositive).performClick();
         settle();
         SharedPreferences global = app.getSharedPreferences("global_prefs", 0);
         assertTrue(global.getBoolean("notification_prompt_dismissed_in_home", false));
+        activity.finish();
+
+        // The next visit: the rate-the-app prompt comes in its place.
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        tab = leafletsTab(activity);
+        assertFalse(types(tab).contains(2030));
+        showRow(tab, 2010);
+        SatisfactionPromptPartView rating = find(activity.getWindow().getDecorView(), SatisfactionPromptPartView.class);
+        assertNotNull(rating);
+        // "Do you like the app?" yes, then "rate it?" no: the prompt is answered for good and leaves the feed.
+        rating.findViewById(R.id.satisfaction_prompt_part_view_state_message1_button).performClick();
+        settle();
+        assertEquals(View.VISIBLE, rating.findViewById(R.id.state_message2a_layout).getVisibility());
+        rating.findViewById(R.id.state_message2a_button).performClick();
+        settle();
+        assertEquals(204, ((VelvalixApp) app).mInContentPromptRepository.lastResponseCode);
     }
 }
