@@ -5,7 +5,10 @@ import android.content.Intent;
 
 import app.presenter3.InjectablePresenter;
 import app.ui.Finishable;
+import app.dispatch.DispatchingCallback;
 import app.shopping.SignInPresenter;
+import auth.AuthService;
+import shared.BindingHolder;
 import app.shopping.TrackingRepository;
 
 import com.velvalix.app.repository.model.AppTrackingEvent;
@@ -47,8 +50,8 @@ public final class UserSignInPresenter extends InjectablePresenter<Object> imple
     }
 
     /**
-     * Resumes the SevenPass authorization stored by the account repository; its outcome reaches the
-     * repository's callbacks and, for launched flows, handleActivityResult.
+     * Starts a new sign-in: the sign-in service's page is opened for a result ("1001"), as the
+     * login screen was; its answer reaches handleActivityResult.
      */
     public final void startSignIn() {
         Object view = this.view;
@@ -60,7 +63,9 @@ public final class UserSignInPresenter extends InjectablePresenter<Object> imple
         }
         this.loading = true;
         this.userAccountRepository.signInInProgress = true;
-        this.userAccountRepository.resumeAuthorization((Activity) view);
+        if (view instanceof UserSignInActivity) {
+            ((UserSignInActivity) view).signInLauncher.a(new AuthService((Activity) view).authorizationIntent(null));
+        }
     }
 
     /**
@@ -68,6 +73,23 @@ public final class UserSignInPresenter extends InjectablePresenter<Object> imple
      * user closes the screen; otherwise the sign-in options are shown again.
      */
     public final void handleActivityResult(int resultCode, String requestKey, Intent data) {
+        if ("1001".equals(requestKey) && resultCode == Activity.RESULT_OK && data != null) {
+            // The sign-in page answered: the answer is exchanged for the service's tokens, which
+            // sign the user in (SignInPresenter.signInWithSevenPass); the screen follows its end.
+            SignInPresenter repository = this.userAccountRepository;
+            new He.b_2(0, (xe.d_2) emitter -> {
+                repository.defaultCallback = emitter;
+                new AuthService(repository.context).performTokenRequest(data, new DispatchingCallback(new BindingHolder(), 0, repository));
+            }).subscribe(() -> handleActivityResult(Activity.RESULT_OK, requestKey, null), error -> {
+                handleActivityResult(Activity.RESULT_CANCELED, requestKey, null);
+                if (this.view instanceof UserSignInActivity) {
+                    ((UserSignInActivity) this.view).showErrorDialog(error);
+                } else {
+                    this.pendingError = error;
+                }
+            });
+            return;
+        }
         this.loading = false;
         this.userAccountRepository.signInInProgress = false;
         Object view = this.view;

@@ -221,7 +221,8 @@ public class LocalConfig {
 
     public static final String SEVEN_PASS_OAUTH_REDIRECT_URI = secrets.decrypt("");
 
-    public static final String SEVEN_PASS_RESOURCE_API_EP = secrets.decrypt("");
+    // The local API setting also points the sign-in service's resource API at this machine (its stand-in).
+    public static final String SEVEN_PASS_RESOURCE_API_EP = LOCAL_API_BASE_URL != null ? LOCAL_API_BASE_URL : secrets.decrypt("");
 
     public static final String SEVEN_PASS_PROFILE_URL = "https://profile.7pass.de";
 

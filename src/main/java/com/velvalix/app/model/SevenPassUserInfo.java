@@ -1,5 +1,6 @@
 package com.velvalix.app.model;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,18 +8,25 @@ import com.google.gson.annotations.SerializedName;
  * address and whether it is verified, and the optional profile fields.
  */
 public final class SevenPassUserInfo {
+    @Expose
     @SerializedName("sub")
     private String sub;
+    @Expose
     @SerializedName("email")
     private String email;
+    @Expose
     @SerializedName("email_verified")
     private Boolean emailVerified;
+    @Expose
     @SerializedName(value = "first_name", alternate = {"given_name"})
     private String firstName;
+    @Expose
     @SerializedName(value = "last_name", alternate = {"family_name"})
     private String lastName;
+    @Expose
     @SerializedName("gender")
     private String gender;
+    @Expose
     @SerializedName("birthdate")
     private String birthdate;
 

@@ -1,14 +1,20 @@
 package com.velvalix.app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import app.presenter2.UserSignInPresenter;
+import auth.AuthService;
 import backend.LocalBackend;
 import backend.TestBackend;
+import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
 
 import org.junit.AfterClass;
@@ -18,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** The sign-in screen opens; the sign-in service is a stand-in, so an attempt signs nobody in. */
+/**
+ * The sign-in screen opens the sign-in service's page; the user types the e-mail address and password of a user that
+ * the backend holds, and is signed in (the backend holds a session for that user); a wrong password signs nobody in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class UserSignInActivityTest {
@@ -28,7 +38,9 @@ public class UserSignInActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
-        System.setProperty("velvalix.api.base_url", backend.url());
+        backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0}").getAsJsonObject());
+        backend.put("users", JsonParser.parseString("{\"id\":41,\"uaid\":\"sp-4711\",\"email\":\"mara@example.org\","
+                + "\"password\":\"pw-4711\",\"email_verified\":true,\"first_name\":\"Mara\"}").getAsJsonObject());
     }
 
     @AfterClass
@@ -36,11 +48,36 @@ public class UserSignInActivityTest {
         backend.stop();
     }
 
-    @Test
-    public void aSignInAttemptIsRefused() {
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    private static UserSignInActivity typeOnTheSignInPage(String email, String password) throws InterruptedException {
         UserSignInActivity activity = Robolectric.buildActivity(UserSignInActivity.class).setup().get();
         ((View) activity.binding.fourth).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent page = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(AuthService.ACTION_SIGN_IN_PAGE, page.getAction());
+        shadow.receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("email", email).putExtra("password", password));
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void aUserHeldByTheBackendSignsIn() throws Exception {
+        UserSignInActivity activity = typeOnTheSignInPage("mara@example.org", "pw-4711");
+        UserSignInPresenter presenter = (UserSignInPresenter) activity.presenterHolder.getPresenter();
+        assertTrue(presenter.getSignInPresenter().isSignedIn());
+        assertEquals(41, backend.all("sessions").get(0).get("userId").getAsInt());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordSignsNobodyIn() throws Exception {
+        UserSignInActivity activity = typeOnTheSignInPage("mara@example.org", "pw-0000");
         UserSignInPresenter presenter = (UserSignInPresenter) activity.presenterHolder.getPresenter();
         assertFalse(presenter.getSignInPresenter().isSignedIn());
         assertFalse(activity.isFinishing());
