@@ -3,17 +3,12 @@ package com.velvalix.app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import app.presenter2.UserSignInPresenter;
-import auth.AuthService;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.TestSignIn;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
 
@@ -21,10 +16,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The sign-in screen opens the sign-in service's page; the user types the e-mail address and password of a user that
@@ -48,27 +41,9 @@ public class UserSignInActivityTest {
         backend.stop();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-    }
-
-    private static UserSignInActivity typeOnTheSignInPage(String email, String password) throws InterruptedException {
-        UserSignInActivity activity = Robolectric.buildActivity(UserSignInActivity.class).setup().get();
-        ((View) activity.binding.fourth).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        Intent page = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(AuthService.ACTION_SIGN_IN_PAGE, page.getAction());
-        shadow.receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("email", email).putExtra("password", password));
-        settle();
-        return activity;
-    }
-
     @Test
     public void aUserHeldByTheBackendSignsIn() throws Exception {
-        UserSignInActivity activity = typeOnTheSignInPage("mara@example.org", "pw-4711");
+        UserSignInActivity activity = TestSignIn.signIn("mara@example.org", "pw-4711");
         UserSignInPresenter presenter = (UserSignInPresenter) activity.presenterHolder.getPresenter();
         assertTrue(presenter.getSignInPresenter().isSignedIn());
         assertEquals(41, backend.all("sessions").get(0).get("userId").getAsInt());
@@ -77,7 +52,7 @@ public class UserSignInActivityTest {
 
     @Test
     public void aWrongPasswordSignsNobodyIn() throws Exception {
-        UserSignInActivity activity = typeOnTheSignInPage("mara@example.org", "pw-0000");
+        UserSignInActivity activity = TestSignIn.signIn("mara@example.org", "pw-0000");
         UserSignInPresenter presenter = (UserSignInPresenter) activity.presenterHolder.getPresenter();
         assertFalse(presenter.getSignInPresenter().isSignedIn());
         assertFalse(activity.isFinishing());
