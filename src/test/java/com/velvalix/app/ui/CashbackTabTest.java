@@ -1,0 +1,121 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import backend.TestSignIn;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonParser;
+import com.velvalix.app.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The cashback tab for a signed-in user whose receipts the remote flag allows: its rows, a row's
+ * details and the receipts entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class CashbackTabTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0,\"mediaHostAddress\":\""
+                + backend.url().substring("http://".length()) + "\"}").getAsJsonObject());
+        backend.put("featureflags", JsonParser.parseString("{\"name\":\"bcsp\",\"value\":true}").getAsJsonObject());
+        backend.put("users", JsonParser.parseString("{\"id\":52,\"uaid\":\"sp-5252\",\"email\":\"ines@example.org\","
+                + "\"password\":\"pw-5252\",\"email_verified\":true,\"profile\":{\"firstName\":\"Ines\",\"email\":\"ines@example.org\","
+                + "\"balance\":3.5,\"customerSupportKey\":\"ck-5252\",\"bcspEnabled\":true}}").getAsJsonObject());
+        backend.put("cashbacks", JsonParser.parseString("{\"id\":31,\"type\":\"absolute\",\"workflowState\":\"published\","
+                + "\"cashbackValue\":0.75,\"name\":\"Oat drink\",\"detailTitle\":\"Oat drink 1 l\",\"description\":\"Any oat drink\","
+                + "\"conditionsDescription\":\"Two per receipt\",\"advertiserName\":\"Oatly Farm\",\"validFrom\":\"2026-12-01T00:00:00Z\","
+                + "\"images\":{\"count\":1},\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
+        backend.put("receipts", JsonParser.parseString("{\"id\":\"history\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
+                + "{\"cashbackTicketId\":77,\"retailerName\":\"Harbour market\",\"purchaseDate\":\"2026-12-12T09:30:00Z\","
+                + "\"totalAmount\":23.4,\"reward\":0.75,\"receiptLines\":[]}]}").getAsJsonObject());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static CashbackListFragment find(MainActivity activity) {
+        for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (f instanceof CashbackListFragment) return (CashbackListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextStarted(android.app.Activity activity, Class<?> type) {
+        Intent started;
+        while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(type.getName())) return started;
+        }
+        return null;
+    }
+
+    @Test
+    public void theTabListsTheCashbacksAndOpensARowAndTheReceipts() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.err;
+        assertTrue(TestSignIn.signIn("ines@example.org", "pw-5252").isFinishing());
+        System.err.println("DBG prefs " + org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("user_account_repository", 0).getAll());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.receiptsFragment);
+        settle();
+        CashbackListFragment fragment = find(activity);
+        assertNotNull(fragment);
+        RecyclerView list = fragment.getBinding().recyclerView;
+        for (int i = 0; i < 50 && list.getAdapter() == null; i++) settle();
+        app.presenter2.CashbackFeedPresenter p = (app.presenter2.CashbackFeedPresenter) fragment.presenterHolder.getPresenter();
+        System.err.println("DBG " + p.cashbacks + " " + fragment.getView().findViewById(R.id.error_layout).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertNotNull(row);
+        assertEquals("Oat drink", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
+
+        // The receipts entry shows: the user is signed in and the remote flag allows receipts.
+        assertTrue(fragment.getReceiptsMenuVisible());
+        shadowOf(activity).clickMenuItem(R.id.action_shopping_cart);
+        Intent receipts = nextStarted(activity, BcspReceiptListActivity.class);
+        assertNotNull(receipts);
+        assertTrue(receipts.getBooleanExtra("target_bcsp_show_all_receipts", false));
+
+        row.findViewById(R.id.container).performClick();
+        Intent details = nextStarted(activity, CashbackDetailsActivity.class);
+        assertNotNull(details);
+        assertEquals(31, details.getIntExtra("cashback_id", 0));
+    }
+}
