@@ -1,7 +1,7 @@
 // Stands for the release build's record of which mobile services the device has (1 Google Play services,
-// 2 Huawei HMS). Neither is here, and nothing sets it, so it stays 0: no location request is built.
+// 2 Huawei HMS). The device here has Google Play services (its served libraries), without a location provider.
 package appconfig;
 
 public final class AppEnvironment {
-    public static int mobileServices;
+    public static int mobileServices = 1;
 }

@@ -1,5 +1,5 @@
-// Stand-in for the reactive location library's Google fused-location updates source (not served): Play
-// services' location is not here, so subscribers get no location.
+// Stand-in for the reactive location library's Google fused-location updates source (not served): the device has
+// no location provider, so the stream ends empty.
 package gms;
 
 import com.google.android.gms.location.LocationRequest;
@@ -16,5 +16,6 @@ public final class GmsLocationCallable implements xe.k {
 
     @Override
     public void g(Ke.b_2 emitter) {
+        emitter.b();
     }
 }

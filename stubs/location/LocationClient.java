@@ -1,6 +1,6 @@
 // Stand-in for the reactive location library's provider (not served): which fused location service the
-// device has. Neither Google Play services' nor Huawei's is here, so both flags stay false and no
-// location updates come.
+// device has (AppEnvironment.mobileServices: Google Play services here). The device has no location provider,
+// so the updates of its sources are empty streams.
 package location;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public final class LocationClient {
     public LocationClient(Context context, Object config) {
         this.context = context;
         this.config = config;
-        this.hasGms = false;
-        this.hasHms = false;
+        this.hasGms = appconfig.AppEnvironment.mobileServices == 1;
+        this.hasHms = appconfig.AppEnvironment.mobileServices == 2;
     }
 }

@@ -32,8 +32,8 @@ public final class RefreshConfig {
     public static int locationMode = 0;
     /** Not 0: location changes are tracked. */
     public static int locationTrackingMode = 0;
-    /** 0: no map service, 1: Google, 2: Huawei. */
-    public static int mapProvider = 0;
+    /** 0: no map service, 1: Google, 2: Huawei: the mobile services that the device has. */
+    public static int mapProvider = appconfig.AppEnvironment.mobileServices;
     /** 0: no push service, 1: Firebase, 2: Huawei; set at start. */
     public static int pushProvider = 0;
     /** The data-sharing agreement chosen in the debug menu. */
