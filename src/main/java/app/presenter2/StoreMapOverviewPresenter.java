@@ -232,7 +232,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         xe.r_2 observable = new Le.d_2(request, 2, mainScheduler);
         ActionWrapper dataAction = new ActionWrapper(23, new ApiResponseHandler(this, 0));
         observable.e(new Ge.b_2(dataAction, 1, new ErrorConsumer(11)));
-        ((BaseGridFragment) view).setStateContent();
+        ((StatefulView) view).setStateContent();
         view.setPicasso(((APIClient) apiClient).assetsImageLoader.picasso);
         // The saved filters are only pushed to the view on the first load
         if (initialLoad) {

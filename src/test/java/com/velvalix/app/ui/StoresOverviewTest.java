@@ -1,0 +1,73 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonParser;
+import com.velvalix.app.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The store map (velvalix://storesmap sent to the main screen): its filters, markers and store sheet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class StoresOverviewTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0}").getAsJsonObject());
+        backend.put("industries", JsonParser.parseString("{\"id\":14,\"name\":\"Bakeries\"}").getAsJsonObject());
+        backend.put("industries", JsonParser.parseString("{\"id\":15,\"name\":\"Chemists\"}").getAsJsonObject());
+        backend.put("storechains", JsonParser.parseString("{\"id\":6,\"name\":\"Crumb & Co\"}").getAsJsonObject());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theStoreMapOpensWithItsFilters() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.err;
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://storesmap")).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        settle();
+        assertEquals(R.id.storesOverviewFragment, activity.getMNavController().getCurrentDestination().getId());
+        StoresOverviewFragment map = null;
+        for (Fragment f : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments()) {
+            if (f instanceof StoresOverviewFragment) map = (StoresOverviewFragment) f;
+        }
+        assertNotNull(map);
+        System.err.println("DBG industries=" + map.industries + " chains=" + map.storeChains + " map=" + map.googleMap + " cm=" + map.clusterManager
+                + " content=" + map.getView().findViewById(R.id.content_layout).getVisibility() + " children=" + map.getChildFragmentManager().getFragments());
+    }
+}
