@@ -47,6 +47,7 @@ public class CashbackReceiptsTest {
                 + "{\"cashbackTicketId\":88,\"retailerName\":\"Quay grocer\",\"purchaseDate\":\"2026-12-14T17:05:00Z\","
                 + "\"totalAmount\":9.8,\"reward\":0.6,\"grantAmountPerProductScan\":0.2,\"receiptLines\":["
                 + "{\"id\":881,\"name\":\"Rye bread\",\"quantity\":2,\"price\":3.4,\"reward\":0.2,\"noCodeReward\":0.1}]}]}").getAsJsonObject());
+        backend.put("productscans", JsonParser.parseString("{\"id\":881,\"productScanRequired\":true}").getAsJsonObject());
     }
 
     @AfterClass
@@ -73,11 +74,6 @@ public class CashbackReceiptsTest {
         return null;
     }
 
-    private static Intent nextStarted(Activity activity) {
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        return started != null ? started : shadowOf(activity).getNextStartedActivityForResult() == null ? null : null;
-    }
-
     @Test
     public void aReceiptShowsItsProductLinesAndImage() throws Exception {
         // As the cashback tab's receipts entry starts it.
@@ -91,32 +87,47 @@ public class CashbackReceiptsTest {
         assertNotNull(row);
         // The row opens the receipt's image; its button opens the receipt's details.
         row.performClick();
-        Intent image = new ShadowStarted(list).intent;
-        assertEquals(BcspReceiptDetailsImageViewActivity.class.getName(), image.getComponent().getClassName());
+        Intent image = started(list, BcspReceiptDetailsImageViewActivity.class);
+        assertNotNull(image);
         row.findViewById(2131363311).performClick();
-        Intent detailsIntent = new ShadowStarted(list).intent;
-        assertEquals(BcspReceiptDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
+        Intent detailsIntent = started(list, BcspReceiptDetailsActivity.class);
+        assertNotNull(detailsIntent);
 
         BcspReceiptDetailsActivity details = Robolectric.buildActivity(BcspReceiptDetailsActivity.class, detailsIntent).setup().get();
         settle();
         RecyclerView lines = find(details.getWindow().getDecorView().findViewById(R.id.container), RecyclerView.class);
-        System.err.println("DBG lines " + lines + " " + (lines == null ? "" : lines.getAdapter() + " " + lines.getChildCount()));
+        assertEquals(1, lines.getAdapter().getItemCount());
+        View line = lines.getLayoutManager().findViewByPosition(0);
+        assertEquals("2x Rye bread", ((TextView) line.findViewById(R.id.product_line_adapter_title_text)).getText().toString());
 
-        BcspReceiptDetailsImageViewActivity receiptImage = Robolectric.buildActivity(BcspReceiptDetailsImageViewActivity.class, image).setup().get();
+        // The line's link shows it in the receipt image, where the user says the product has no barcode.
+        line.findViewById(R.id.product_line_adapter_view_3).performClick();
+        Intent lineImage = started(details, BcspReceiptDetailsImageViewActivity.class);
+        assertNotNull(lineImage);
+        BcspReceiptDetailsImageViewActivity imageScreen = Robolectric.buildActivity(BcspReceiptDetailsImageViewActivity.class, lineImage).setup().get();
         settle();
-        System.err.println("DBG image " + receiptImage.binding);
+        imageScreen.findViewById(R.id.btn_make_permanent_image).performClick();
+        assertTrue(imageScreen.isFinishing());
+        shadowOf(details).receiveResult(lineImage, Activity.RESULT_OK, shadowOf(imageScreen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        settle();
+
+        // The backend asks for product photos of that line: the product photos screen opens with its name.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Intent photos = started(details, ProductScanActivity.class);
+        assertNotNull(photos);
+        assertNotNull(photos);
+        ProductScanActivity photoScreen = Robolectric.buildActivity(ProductScanActivity.class, photos).setup().get();
+        settle();
+        assertEquals("Photos of Rye bread", ((TextView) photoScreen.binding.productNameText).getText().toString());
     }
 
-    private static final class ShadowStarted {
-        final Intent intent;
-
-        ShadowStarted(Activity activity) {
-            Intent plain = shadowOf(activity).getNextStartedActivity();
-            if (plain == null) {
-                org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
-                plain = forResult == null ? null : forResult.intent;
-            }
-            intent = plain;
+    /** The next screen of that type that the activity started (for a result or not). */
+    private static Intent started(Activity activity, Class<?> type) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
         }
+        return null;
     }
 }
