@@ -116,7 +116,6 @@ public class CashbackReceiptsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         Intent photos = started(details, ProductScanActivity.class);
         assertNotNull(photos);
-        assertNotNull(photos);
         ProductScanActivity photoScreen = Robolectric.buildActivity(ProductScanActivity.class, photos).setup().get();
         settle();
         assertEquals("Photos of Rye bread", ((TextView) photoScreen.binding.productNameText).getText().toString());
