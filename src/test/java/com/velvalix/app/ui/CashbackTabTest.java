@@ -89,9 +89,7 @@ public class CashbackTabTest {
 
     @Test
     public void theTabListsTheCashbacksAndOpensARowAndTheReceipts() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.err;
         assertTrue(TestSignIn.signIn("ines@example.org", "pw-5252").isFinishing());
-        System.err.println("DBG prefs " + org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("user_account_repository", 0).getAll());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.receiptsFragment);
         settle();
@@ -99,8 +97,6 @@ public class CashbackTabTest {
         assertNotNull(fragment);
         RecyclerView list = fragment.getBinding().recyclerView;
         for (int i = 0; i < 50 && list.getAdapter() == null; i++) settle();
-        app.presenter2.CashbackFeedPresenter p = (app.presenter2.CashbackFeedPresenter) fragment.presenterHolder.getPresenter();
-        System.err.println("DBG " + p.cashbacks + " " + fragment.getView().findViewById(R.id.error_layout).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertNotNull(row);

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
  * once it is answered, the rate-the-app prompt.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VelvalixApp.class, qualifiers = "w360dp-h1600dp")
+@Config(application = VelvalixApp.class)
 public class HomePromptsTest {
     private static LocalBackend backend;
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The store map (velvalix://storesmap sent to the main screen): its filters, markers and store sheet. */
+/** The store map (velvalix://storesmap sent to the main screen) and its filters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class StoresOverviewTest {
@@ -57,7 +57,6 @@ public class StoresOverviewTest {
 
     @Test
     public void theStoreMapOpensWithItsFilters() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.err;
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://storesmap")).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         settle();
@@ -67,7 +66,14 @@ public class StoresOverviewTest {
             if (f instanceof StoresOverviewFragment) map = (StoresOverviewFragment) f;
         }
         assertNotNull(map);
-        System.err.println("DBG industries=" + map.industries + " chains=" + map.storeChains + " map=" + map.googleMap + " cm=" + map.clusterManager
-                + " content=" + map.getView().findViewById(R.id.content_layout).getVisibility() + " children=" + map.getChildFragmentManager().getFragments());
+        // The filters' data came: the industries and the store chains.
+        assertEquals(2, map.industries.size());
+        assertEquals(1, map.storeChains.size());
+        // The industry filter opens its picker with the industries.
+        map.getView().findViewById(R.id.industry_filter).performClick();
+        settle();
+        Fragment picker = map.getChildFragmentManager().findFragmentByTag("IndustryFilterFragment");
+        assertNotNull(picker);
+        assertEquals(2, picker.requireArguments().getParcelableArrayList("filter_items").size());
     }
 }
