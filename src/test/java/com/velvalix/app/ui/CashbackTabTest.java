@@ -90,13 +90,16 @@ public class CashbackTabTest {
     @Test
     public void theTabListsTheCashbacksAndOpensARowAndTheReceipts() throws Exception {
         assertTrue(TestSignIn.signIn("ines@example.org", "pw-5252").isFinishing());
+        // The user looks at the payout first, which loads the profile (the sign-in itself does not).
+        Robolectric.buildActivity(UserPayoutActivity.class).setup();
+        settle();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.receiptsFragment);
         settle();
         CashbackListFragment fragment = find(activity);
         assertNotNull(fragment);
         RecyclerView list = fragment.getBinding().recyclerView;
-        for (int i = 0; i < 50 && list.getAdapter() == null; i++) settle();
+        for (int i = 0; i < 10 && list.getAdapter() == null; i++) settle();
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertNotNull(row);
