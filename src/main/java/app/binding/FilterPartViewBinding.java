@@ -197,6 +197,17 @@ public final class FilterPartViewBinding {
             // The presenter reads the action button as button.
             this.actionButton = this.button = searchBar;
         }
+        if (kind == 7) {
+            // The receipt photo screen: close, shutter, flash button (its icon shows the flash
+            // state), help, focus indicator, progress and hint, in the order its screen finds them.
+            this.closeButton = list;
+            this.infoButton = emptyContainer;
+            this.flashButton = this.flashIcon = emptyText;
+            this.galleryButton = scrollBar;
+            this.focusIndicator = focusView;
+            this.progressView = contentContainer;
+            this.receiptHintText = this.hintView = searchBar;
+        }
         this.list = list;
         this.emptyContainer = emptyContainer;
         this.emptyText = emptyText;

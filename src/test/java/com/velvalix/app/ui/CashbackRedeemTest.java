@@ -27,8 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A cashback's details for a signed-in user: redeeming opens the receipt photo screen (the device
- * has no camera, so no picture is taken and no preview follows).
+ * A loyalty cashback's details for a signed-in user: redeeming opens the receipt photo screen (the
+ * device has no camera, so no picture is taken and no preview follows) and the loyalty card opens
+ * the loyalty progress.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
@@ -42,7 +43,7 @@ public class CashbackRedeemTest {
         backend.put("users", JsonParser.parseString("{\"id\":74,\"uaid\":\"sp-7474\",\"email\":\"lena@example.com\","
                 + "\"password\":\"pw-7474\",\"email_verified\":true,\"profile\":{\"firstName\":\"Lena\"}}").getAsJsonObject());
         backend.put("cashbacks", JsonParser.parseString("{\"id\":45,\"type\":\"absolute\",\"workflowState\":\"published\","
-                + "\"cashbackValue\":1.0,\"name\":\"Coffee beans\",\"detailTitle\":\"Coffee beans 500 g\",\"description\":\"Any beans\","
+                + "\"cashbackValue\":1.0,\"name\":\"Coffee beans\",\"detailTitle\":\"Coffee beans 500 g\",\"detailSubtitle\":\"Whole beans\",\"description\":\"Any beans\","
                 + "\"conditionsDescription\":\"One per receipt\",\"advertiserName\":\"Roastery\",\"validFrom\":\"2026-12-01T00:00:00Z\","
                 + "\"images\":{\"count\":1},\"isLoyaltyCampaign\":true,\"userSucceededClaims\":1,\"loyaltyCashbackCampaigns\":["
                 + "{\"id\":451,\"type\":\"absolute\",\"name\":\"Third bag\",\"cashbackValue\":2.0,\"redeemCount\":3,\"redeemLimit\":1}]}").getAsJsonObject());
@@ -70,7 +71,7 @@ public class CashbackRedeemTest {
     }
 
     @Test
-    public void redeemingOpensTheReceiptPhotoScreenWhichHasNoCamera() throws Exception {
+    public void redeemingOpensTheReceiptPhotoScreenAndTheLoyaltyCardItsProgress() throws Exception {
         assertTrue(TestSignIn.signIn("lena@example.com", "pw-7474").isFinishing());
         // As a row of the cashback tab opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashbackDetailsActivity.class)
@@ -90,5 +91,17 @@ public class CashbackRedeemTest {
         scanner.findViewById(R.id.capture_view).performClick();
         settle();
         assertEquals(null, started(scanner, CashbackReceiptPreviewActivity.class));
+        // Its help icon opens the receipt help.
+        scanner.findViewById(R.id.flash_state_view).performClick();
+        assertNotNull(started(scanner, CashbackReceiptHelpActivity.class));
+
+        // The loyalty card of the details opens the loyalty progress.
+        CashbackLoyaltyRedeemPartView loyalty = details.findViewById(2131362737);
+        ((android.view.ViewGroup) loyalty).getChildAt(0).performClick();
+        Intent progress = started(details, LoyaltyCampaignsActivity.class);
+        assertNotNull(progress);
+        LoyaltyCampaignsActivity campaigns = Robolectric.buildActivity(LoyaltyCampaignsActivity.class, progress).setup().get();
+        settle();
+        assertFalse(campaigns.isFinishing());
     }
 }
