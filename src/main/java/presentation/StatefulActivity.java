@@ -94,9 +94,12 @@ public abstract class StatefulActivity extends AdFlightHolder implements Statefu
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(ColorResources.getColor(this, R.color.md_white_1000));
 
-        // Content is built into the state container after the window setup; the returned view is
-        // discarded.
-        createContentView(getLayoutInflater(), (ViewGroup) contentContainer, bundle);
+        // Content is built into the state container after the window setup; a returned view that
+        // has no parent yet is added to the container.
+        View contentView = createContentView(getLayoutInflater(), (ViewGroup) contentContainer, bundle);
+        if (contentView != null && contentView.getParent() == null) {
+            ((ViewGroup) contentContainer).addView(contentView);
+        }
 
         final FloatingActionButton actionButton = (FloatingActionButton) findViewById(R.id.fab);
         if (actionButton != null) {

@@ -61,7 +61,11 @@ public abstract class StatefulCustomView extends BasePartView implements Statefu
         this.contentView = View.inflate(getContext(), getWrapperContentResource(), this);
         ViewGroup viewGroup = (ViewGroup) this.contentView.findViewById(R.id.custom_container);
         // Content is built into custom_container; the returned view is discarded.
-        onCreateContentView((LayoutInflater) getContext().getSystemService("layout_inflater"), viewGroup);
+        // A returned content view that is not attached yet is added to the custom container.
+        View content = onCreateContentView((LayoutInflater) getContext().getSystemService("layout_inflater"), viewGroup);
+        if (content != null && content.getParent() == null) {
+            viewGroup.addView(content);
+        }
     }
 
     public abstract View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup);

@@ -48,7 +48,7 @@ public final class TaggedHolder {
         this.second = magnifierView;
     }
 
-    /** A vertical container holding one full-size WebView (id webView); not attached to parent. */
+    /** A vertical container holding one full-size WebView (id webView), added to parent. */
     public static TaggedHolder inflate(LayoutInflater inflater, ViewGroup parent) {
         Context context = inflater.getContext();
         LinearLayout root = new LinearLayout(context);
@@ -56,6 +56,7 @@ public final class TaggedHolder {
         WebView webView = new WebView(context);
         webView.setId(R.id.webView);
         root.addView(webView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new TaggedHolder(root, webView);
     }
 }

@@ -1,0 +1,226 @@
+#!/usr/bin/env python3
+"""Reads the code's view lookups against the layouts (a tool, not a test; not run by CI).
+
+For each source file in build-set.txt that names layouts (R.layout.x or their numbers), every id
+that the file looks up (findViewById, ViewBindings/ViewFinder.findChildViewById, ButterKnife's
+findRequiredViewAsType, Kotlin's findViewById<T>) with the type it casts to is looked for in those
+layouts (and the layouts that they include) and in the state layouts of StatefulActivity /
+StatefulFragment. Prints, per file: ids missing from every layout of the file, and ids whose view
+has a type that is not the cast type or a subclass of it (javap on target/classes and the
+android-all jar).
+
+    python3 build/check-layouts.py [path substring ...]
+"""
+import glob, os, re, subprocess, sys
+import xml.etree.ElementTree as ET
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+RES = os.path.join(ROOT, 'src/main/res/layout')
+A = '{http://schemas.android.com/apk/res/android}'
+
+num2name = {}
+for m in re.finditer(r'<public type="(\w+)" name="([^"]+)" id="0x([0-9a-f]+)"',
+                     open(os.path.join(ROOT, 'src/main/res/values/public.xml')).read()):
+    num2name[(m.group(1), int(m.group(3), 16))] = m.group(2)
+
+layouts = {}  # name -> list of (id, tag, is_root); includes resolved
+includes = {}
+for p in glob.glob(RES + '/*.xml'):
+    name = os.path.basename(p)[:-4]
+    try:
+        tree = ET.parse(p)
+    except ET.ParseError as e:
+        print('PARSE', name, e)
+        continue
+    views, incs = [], []
+    root = tree.getroot()
+    for el in root.iter():
+        if el.tag == 'include':
+            lay = el.get('layout', '')
+            incs.append((lay.split('/')[-1], (el.get(A + 'id') or '').split('/')[-1]))
+            continue
+        tag = el.get('class') if el.tag == 'view' else el.tag
+        vid = (el.get(A + 'id') or '').split('/')[-1]
+        views.append((vid, tag, el is root))
+    layouts[name] = views
+    includes[name] = incs
+
+
+def all_views(name, seen=()):
+    out = list(layouts.get(name, []))
+    for lay, iid in includes.get(name, []):
+        if lay in seen:
+            continue
+        sub = all_views(lay, seen + (name,))
+        if iid and sub:
+            rid, rtag, _ = sub[0] if sub[0][2] else (None, None, None)
+            out.append((iid, next((t for v, t, r in sub if r), 'View'), False))
+        out.extend((v, t, False) for v, t, r in sub)
+    return out
+
+
+FQ = {'View': 'android.view.View', 'ViewGroup': 'android.view.ViewGroup', 'ViewStub': 'android.view.ViewStub',
+      'WebView': 'android.webkit.WebView', 'SurfaceView': 'android.view.SurfaceView',
+      'TextureView': 'android.view.TextureView'}
+simple_index = {}
+
+
+def index_classes():
+    cls_dir = os.path.join(ROOT, 'target/classes')
+    for p in glob.glob(cls_dir + '/**/*.class', recursive=True):
+        rel = p[len(cls_dir) + 1:-6]
+        if '$' in rel:
+            continue
+        fq = rel.replace('/', '.')
+        simple_index.setdefault(fq.rsplit('.', 1)[-1], []).append(fq)
+
+
+def resolve(simple, imports):
+    if '.' in simple:
+        return simple
+    if simple in imports:
+        return imports[simple]
+    if simple in FQ:
+        return FQ[simple]
+    for pkg in ('android.widget.', 'android.view.', 'android.webkit.'):
+        try_ = pkg + simple
+        if try_ in super_cache or javap_super(try_) is not None:
+            return try_
+    c = simple_index.get(simple, [])
+    return c[0] if len(c) == 1 else simple
+
+
+super_cache = {}
+CP = None
+
+
+def javap_super(fq):
+    if fq in super_cache:
+        return super_cache[fq]
+    r = subprocess.run(['javap', '-cp', CP, fq], capture_output=True, text=True)
+    head = next((l for l in r.stdout.split('\n') if ' class ' in l or l.startswith('class ')), '')
+    while '<' in head:
+        head = re.sub(r'<[^<>]*>', '', head)
+    m = re.search(r'class [\w.$]+ extends ([\w.$]+)', head)
+    super_cache[fq] = m.group(1) if m else ('java.lang.Object' if r.returncode == 0 else None)
+    if r.returncode == 0:
+        for i in re.findall(r'implements ([\w.$, ]+)', head)[:1]:
+            super_cache[fq + '#if'] = [x.strip() for x in i.split(',')]
+    return super_cache[fq]
+
+
+def is_sub(sub, sup):
+    seen = 0
+    c = sub
+    while c and seen < 30:
+        if c == sup or c in super_cache.get(c + '#if', []) and sup in super_cache.get(c + '#if', []):
+            return True
+        if sup in super_cache.get(c + '#if', []):
+            return True
+        c = javap_super(c)
+        seen += 1
+    return False
+
+
+def tag_fq(tag):
+    if '.' in tag:
+        return tag
+    return resolve(tag, {})
+
+
+LOOK = [
+    re.compile(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\((?:[\w.]+,\s*)?(R\.id\.(\w+)|(\d{10}))'),
+    re.compile(r'findRequiredViewAsType\([^,]+,\s*(?:R\.id\.(\w+)|(\d{10})),\s*"[^"]*",\s*([\w.]+)\.class'),
+    re.compile(r'(?:findViewById|I5_2\.a|findChildViewById)<([\w.]+)>\((?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))'),
+    re.compile(r'(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\((?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))\)\s*as\??\s*([\w.]+)'),
+    re.compile(r'\b([A-Z]\w*)\s+\w+\s*=\s*[\w.]*(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\((?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))\)'),
+]
+VARID = re.compile(r'\b(?:id|i|\w+Id)\s*=\s*(?:R\.id\.(\w+)|(\d{10}));?$')
+VARLOOK = re.compile(r'\b([A-Z]\w*)\??\s+\w+\s*=\s*(?:\(\s*([A-Z][\w.]*)\s*\)\s*)?[\w.]*(?:find\w*View\w*|ViewFinder\.find|\.a)\((?:[\w.]+,\s*)?(?:id|i|\w+Id)\)')
+
+
+def lookups(src):
+    out = []
+    for i, rx in enumerate(LOOK):
+        for m in rx.finditer(src):
+            g = m.groups()
+            if i == 0:
+                typ, idn = g[0], g[2] or num2name.get(('id', int(g[3])))
+            elif i in (1, 3):
+                idn, typ = g[0] or num2name.get(('id', int(g[1]))), g[2]
+            else:
+                typ, idn = g[0], g[1] or num2name.get(('id', int(g[2])))
+            if idn:
+                out.append((idn, typ))
+    cur = None
+    for line in src.split('\n'):
+        m = VARID.search(line)
+        if m:
+            cur = m.group(1) or num2name.get(('id', int(m.group(2))))
+        m = VARLOOK.search(line)
+        if m and cur:
+            out.append((cur, m.group(2) or m.group(1)))
+    return [(i, t) for i, t in out if t not in ('View', 'int', 'String')] + [(i, 'View') for i, t in out if t == 'View']
+
+
+def main():
+    global CP
+    import shlex
+    jars = glob.glob(os.path.expanduser('~/.m2/repository/org/robolectric/android-all/**/*.jar'), recursive=True)
+    CP = ':'.join([os.path.join(ROOT, 'target/classes')] + jars[:1])
+    index_classes()
+    filt = [a for a in sys.argv[1:] if a != '--list']
+    listing = '--list' in sys.argv
+    files = [l.strip() for l in open(os.path.join(ROOT, 'build-set.txt')) if l.strip()]
+    state = all_views('activity_content_state') + all_views('layout_state_container')
+    for f in files:
+        if filt and not any(x in f for x in filt):
+            continue
+        p = os.path.join(ROOT, f)
+        if not os.path.exists(p):
+            continue
+        src = open(p, errors='replace').read()
+        lays = set(re.findall(r'R\.layout\.(\w+)', src))
+        lays |= {num2name.get(('layout', int(n)), '') for n in re.findall(r'\b(213\d{7})\b', src)} - {''}
+        lays = {l for l in lays if l in layouts}
+        if listing:
+            print(f, sorted(lays), sorted(set(lookups(src))))
+        if not lays:
+            continue
+        imports = {m.group(1).rsplit('.', 1)[-1]: m.group(1) for m in re.finditer(r'^import ([\w.]+);?$', src, re.M)}
+        views = []
+        for l in lays:
+            views += all_views(l)
+        own = re.search(r'getLayoutResource\(\)[^{]*\{\s*return\s+(?:R\.layout\.(\w+)|(\d{10}))', src)
+        own = own and (own.group(1) or num2name.get(('layout', int(own.group(2)))))
+        if re.search(r'extends (StatefulActivity|StatefulFragment)|: (StatefulActivity|StatefulFragment)', src):
+            if own in layouts:
+                have = {v for v, t, r in all_views(own)}
+                lack = [n for n in ('container', 'loadingView', 'error_layout', 'error_retry_button') if n not in have]
+                if lack:
+                    print('%s [%s]\n    state views missing: %s' % (f, own, ' '.join(lack)))
+            else:
+                views += state
+        byid = {}
+        for v, t, r in views:
+            if v:
+                byid.setdefault(v, []).append(t)
+        probs = []
+        for idn, typ in sorted(set(lookups(src))):
+            if idn not in byid:
+                probs.append('missing %s (%s)' % (idn, typ))
+                continue
+            want = resolve(typ, imports)
+            if javap_super(want) is None:
+                continue
+            ok = any(is_sub(tag_fq(t), want) for t in byid[idn])
+            if not ok:
+                probs.append('type %s: %s in layout, code casts to %s' % (idn, '/'.join(byid[idn]), typ))
+        if probs:
+            print('%s [%s]' % (f, ' '.join(sorted(lays))))
+            for x in probs:
+                print('    ' + x)
+
+
+if __name__ == '__main__':
+    main()
