@@ -129,14 +129,14 @@ def tag_fq(tag):
 
 
 LOOK = [
-    re.compile(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\((?:[\w.]+,\s*)?(R\.id\.(\w+)|(\d{10}))'),
+    re.compile(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\(\s*(?:[\w.]+,\s*)?(R\.id\.(\w+)|(\d{10}))'),
     re.compile(r'findRequiredViewAsType\([^,]+,\s*(?:R\.id\.(\w+)|(\d{10})),\s*"[^"]*",\s*([\w.]+)\.class'),
-    re.compile(r'(?:findViewById|I5_2\.a|findChildViewById)<([\w.]+)>\((?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))'),
-    re.compile(r'(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\((?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))\)\s*as\??\s*([\w.]+)'),
-    re.compile(r'\b([A-Z]\w*)\s+\w+\s*=\s*[\w.]*(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\((?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))\)'),
+    re.compile(r'(?:findViewById|I5_2\.a|findChildViewById)<([\w.]+)>\(\s*(?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))'),
+    re.compile(r'(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\(\s*(?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))\)\s*as\??\s*([\w.]+)'),
+    re.compile(r'\b([A-Z]\w*)\s+\w+\s*=\s*[\w.]*(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\(\s*(?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))\)'),
 ]
 VARID = re.compile(r'\b(?:id|i|\w+Id)\s*=\s*(?:R\.id\.(\w+)|(\d{10}));?$')
-VARLOOK = re.compile(r'\b([A-Z]\w*)\??\s+\w+\s*=\s*(?:\(\s*([A-Z][\w.]*)\s*\)\s*)?[\w.]*(?:find\w*View\w*|ViewFinder\.find|\.a)\((?:[\w.]+,\s*)?(?:id|i|\w+Id)\)')
+VARLOOK = re.compile(r'\b([A-Z]\w*)\??\s+\w+\s*=\s*(?:\(\s*([A-Z][\w.]*)\s*\)\s*)?[\w.]*(?:find\w*View\w*|ViewFinder\.find|\.a)\(\s*(?:[\w.]+,\s*)?(?:id|i|\w+Id)\)')
 
 
 def lookups(src):
@@ -152,6 +152,12 @@ def lookups(src):
                 typ, idn = g[0], g[1] or num2name.get(('id', int(g[2])))
             if idn:
                 out.append((idn, typ))
+    # View v = x.findViewById(R.id.a); ... (Type) v
+    for m in re.finditer(r'\b(\w+)\s*=\s*[\w.]*(?:find\w*View\w*|ViewFinder\.find)\(\s*(?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))\)', src):
+        c = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*%s\b' % re.escape(m.group(1)), src[m.end():m.end() + 400])
+        idn = m.group(2) or num2name.get(('id', int(m.group(3))))
+        if c and idn:
+            out.append((idn, c.group(1)))
     cur = None
     for line in src.split('\n'):
         m = VARID.search(line)
@@ -173,6 +179,7 @@ def main():
     listing = '--list' in sys.argv
     files = [l.strip() for l in open(os.path.join(ROOT, 'build-set.txt')) if l.strip()]
     state = all_views('activity_content_state') + all_views('layout_state_container')
+    by_simple = {os.path.basename(f).rsplit('.', 1)[0]: f for f in files}
     for f in files:
         if filt and not any(x in f for x in filt):
             continue
@@ -201,12 +208,18 @@ def main():
                     print('%s [%s]\n    state views missing: %s' % (f, own, ' '.join(lack)))
             else:
                 views += state
+        # holders built from the inflated view in this file: their lookups are read against it too
+        found = lookups(src)
+        for holder in set(re.findall(r'\b([A-Z]\w*(?:Holder|ViewHolder\d*))\(\s*(?:this,\s*)?\w+\s*\)', src)):
+            hp = by_simple.get(holder)
+            if hp and hp != f and os.path.exists(os.path.join(ROOT, hp)):
+                found = found + lookups(open(os.path.join(ROOT, hp), errors='replace').read())
         byid = {}
         for v, t, r in views:
             if v:
                 byid.setdefault(v, []).append(t)
         probs = []
-        for idn, typ in sorted(set(lookups(src))):
+        for idn, typ in sorted(set(found)):
             if idn not in byid:
                 probs.append('missing %s (%s)' % (idn, typ))
                 continue

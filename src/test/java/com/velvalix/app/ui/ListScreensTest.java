@@ -1,0 +1,153 @@
+package com.velvalix.app.ui;
+
+import static com.velvalix.app.ui.ProfileScreensTest.deepLink;
+import static com.velvalix.app.ui.ProfileScreensTest.onScreen;
+import static com.velvalix.app.ui.ProfileScreensTest.open;
+import static com.velvalix.app.ui.ProfileScreensTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navigation.Navigator;
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonParser;
+import com.velvalix.app.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+/** Screens that list things, each opened from where the app opens it, at a phone's size. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class ListScreensTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        backend.put("configurations", JsonParser.parseString("{\"id\":\"android\"}").getAsJsonObject());
+        backend.put("leaflets", JsonParser.parseString("{\"id\":31,\"leafletFlightId\":35,\"name\":\"Garden week\","
+                + "\"advertiser\":{\"id\":19,\"name\":\"Hedge and Hoe\"},"
+                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\","
+                + "\"pageImages\":{\"count\":2,\"metadata\":[{\"height\":1000,\"aspectRatio\":0.7},"
+                + "{\"height\":1000,\"aspectRatio\":0.7}]}}").getAsJsonObject());
+        backend.put("advertisementcollections", JsonParser.parseString("{\"id\":71,\"type\":\"world\","
+                + "\"name\":\"Winter sports world\",\"title\":\"Winter sports world\"}").getAsJsonObject());
+        backend.put("retailerfeeds", JsonParser.parseString("{\"id\":81,\"advertiser\":{\"id\":23,\"name\":\"Lamp Loft\"},"
+                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\",\"offerCount\":0,"
+                + "\"categories\":[]}").getAsJsonObject());
+        backend.put("offers", JsonParser.parseString("{\"id\":91,\"description\":\"Whistling Kettle\","
+                + "\"product\":{\"id\":92,\"name\":\"Whistling Kettle\"},\"price\":19.99,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
+                + "\"advertisers\":[{\"id\":43,\"name\":\"Kettle Barn\"}]}").getAsJsonObject());
+        backend.put("leafletflights", JsonParser.parseString("{\"id\":45,\"mainLeafletId\":46,\"mainLeafletPageIndex\":0,"
+                + "\"pageCount\":4,\"leafletFlightStackingBehavior\":\"stacked\",\"spreadLeaflet\":true,\"leafletCount\":2,"
+                + "\"advertiser\":{\"id\":\"47\",\"name\":\"Paint Pot\"},"
+                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\"}").getAsJsonObject());
+        for (int id : new int[] {46, 48}) {
+            // The flight's leaflets (GET /leafletflights/45/disperse).
+            backend.put("disperse", JsonParser.parseString("{\"id\":" + id + ",\"leafletflightId\":45,\"leafletFlightId\":45,\"name\":\"Paint week\","
+                    + "\"advertiser\":{\"id\":47,\"name\":\"Paint Pot\"},\"pageCount\":4,"
+                    + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\"}").getAsJsonObject());
+        }
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) settle();
+    }
+
+    @Test
+    public void theLeafletsShoppingListButtonOpensTheScannerList() throws Exception {
+        LeafletPageViewActivity leaflet = open(LeafletPageViewActivity.class, deepLink("velvalix://leaflet/31"));
+        waitFor(() -> leaflet.getChewedPages() != null);
+        ((View) ((app.integration.ServiceAdapter) leaflet.getVb().infoBinding).getDelegate()).performClick();
+        LeafletScannerListActivity scanner = open(LeafletScannerListActivity.class, shadowOf(leaflet).getNextStartedActivity());
+        // The header names the leaflet's advertiser; the empty state holds its title and message.
+        assertEquals("Hedge and Hoe", ((TextView) scanner.findViewById(R.id.advertiser_name_text_view)).getText().toString());
+        View empty = scanner.findViewById(R.id.empty_state_view);
+        assertTrue(empty.findViewById(R.id.title) instanceof TextView && empty.findViewById(R.id.message) instanceof TextView);
+        assertTrue(scanner.findViewById(R.id.search_text).isAttachedToWindow());
+    }
+
+    @Test
+    public void theThemeWorldsLinkListsTheWorlds() throws Exception {
+        WorldsOfListActivity worlds = open(WorldsOfListActivity.class, deepLink("velvalix://themeworlds"));
+        RecyclerView list = worlds.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertTrue(onScreen(list));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(list.getHeight() > 0);
+    }
+
+    @Test
+    public void theRetailerFeedLinkShowsTheFeed() throws Exception {
+        RetailerFeedActivity feed = open(RetailerFeedActivity.class, deepLink("velvalix://retailerfeed/81"));
+        waitFor(() -> feed.hasData);
+        assertTrue(onScreen(feed.findViewById(R.id.retailer_feed_recycler_view)));
+        assertTrue(onScreen(feed.findViewById(R.id.tab_layout)));
+    }
+    @Test
+    public void theHomesCampaignsAreaOpensTheCampaignsWithTheirFilter() throws Exception {
+        // As the home screen's top campaigns area opens it (HomeSectionListener, code 6).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampaignListByIndustryActivity.class)
+                .putExtra("common_source", "Home page top campaigns area");
+        CampaignListByIndustryActivity campaigns = open(CampaignListByIndustryActivity.class, intent);
+        waitFor(() -> campaigns.hasData);
+        assertTrue(onScreen(campaigns.findViewById(R.id.industry_campaigns_view_id)));
+        // Nothing on the backend: the empty state shows in place of the list.
+        assertTrue(onScreen(campaigns.findViewById(R.id.no_offers)));
+        assertEquals(campaigns.getString(2132017303), campaigns.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void anAdvertisersOffersOpenInThePlainList() throws Exception {
+        // As the home screen's advertiser row opens it (HomeSectionListener): all offers of the advertiser.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.velvalix.app.model.Advertiser advertiser = new com.google.gson.Gson().fromJson(
+                "{\"id\":43,\"name\":\"Kettle Barn\"}", com.velvalix.app.model.Advertiser.class);
+        Navigator.openOfferList(host, new com.velvalix.app.provider.OffersProvider(3).withAdvertiser(advertiser), false, false);
+        OfferListPlainActivity offers = open(OfferListPlainActivity.class, shadowOf(host).getNextStartedActivity());
+        RecyclerView list = offers.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(onScreen(list));
+        assertTrue(list.getChildCount() > 0);
+    }
+    @Test
+    public void aSpreadFlightOpensItsLeafletSelection() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openFlightSelection(null, host, "47", "Home page top leaflets area");
+        FlightSelectionActivity flights = open(FlightSelectionActivity.class, shadowOf(host).getNextStartedActivity());
+        RecyclerView grid = (RecyclerView) flights.vb.recyclerView;
+        waitFor(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        settle();
+        LeafletSelectionActivity selection = open(LeafletSelectionActivity.class, shadowOf(flights).getNextStartedActivity());
+        RecyclerView leaflets = selection.findViewById(R.id.leaflet_selection_recycler_view);
+        waitFor(() -> leaflets.getAdapter() != null && leaflets.getChildCount() > 0);
+        assertTrue(onScreen(leaflets));
+        assertEquals(2, leaflets.getAdapter().getItemCount());
+        assertTrue(leaflets.getHeight() > leaflets.getChildAt(0).getHeight());
+    }
+}
