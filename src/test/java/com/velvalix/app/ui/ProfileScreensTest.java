@@ -1,6 +1,7 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,23 +88,28 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void profileShowsItsRowsAndTheNewsletterTakesTheAddress() throws Exception {
+    public void profileShowsItsRowsForASignedOutUser() throws Exception {
         ProfileActivity profile = open(ProfileActivity.class, deepLink("velvalix://profile"));
         assertTrue(onScreen(profile.findViewById(R.id.profile_view)));
         assertEquals(profile.getString(R.string.screen_title_profile), profile.getSupportActionBar().getTitle());
+        assertTrue(onScreen(profile.findViewById(R.id.settings_text)));
+        assertTrue(onScreen(profile.findViewById(R.id.profile_part_view_sign_in_button)));
+        // The newsletter row is for signed-in users only.
+        assertEquals(View.GONE, profile.findViewById(R.id.newsletter_text).getVisibility());
+    }
 
-        View newsletterRow = profile.findViewById(R.id.newsletter_text);
-        assertTrue(onScreen(newsletterRow));
-        newsletterRow.performClick();
-        settle();
-        Intent next = shadowOf(profile).getNextStartedActivity();
-        assertEquals("Profile page", next.getStringExtra("common_source"));
-        NewsletterActivity newsletter = open(NewsletterActivity.class, next);
+    @Test
+    public void theNewsletterLinkTakesTheAddress() throws Exception {
+        NewsletterActivity newsletter = open(NewsletterActivity.class, deepLink("velvalix://newsletter"));
         EditText email = newsletter.findViewById(R.id.email);
         assertTrue(onScreen(email));
         email.setText("reader@example.org");
-        ((EditText) newsletter.findViewById(R.id.zip_code)).setText("80331");
+        EditText zip = newsletter.findViewById(R.id.zip_code);
         View submit = newsletter.findViewById(R.id.submit_button);
+        // Zip codes here have four digits: five keep the button off.
+        zip.setText("80331");
+        assertFalse(submit.isEnabled());
+        zip.setText("1070");
         assertTrue(submit.isEnabled());
         submit.performClick();
         for (int i = 0; i < 30 && backend.all("newsletters").isEmpty(); i++) settle();
@@ -112,7 +118,10 @@ public class ProfileScreensTest {
 
     @Test
     public void preferencesOpenWithTheirSwitches() throws Exception {
-        PreferencesActivity preferences = open(PreferencesActivity.class, deepLink("velvalix://preferences"));
+        ProfileActivity profile = open(ProfileActivity.class, deepLink("velvalix://profile"));
+        profile.findViewById(R.id.profile_part_view_privacy_text).performClick();
+        settle();
+        PreferencesActivity preferences = open(PreferencesActivity.class, shadowOf(profile).getNextStartedActivity());
         SwitchCompat dots = null;
         for (View v : preferences.findViewById(R.id.container).getTouchables()) {
             if (v instanceof SwitchCompat) dots = (SwitchCompat) v;
@@ -127,15 +136,22 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void theProfilesPrivacyRowShowsTheLegalTextOnScreen() throws Exception {
-        ProfileActivity profile = open(ProfileActivity.class, deepLink("velvalix://profile"));
-        profile.findViewById(R.id.privacy_text).performClick();
-        settle();
-        InAppLegalContentActivity legal = open(InAppLegalContentActivity.class, shadowOf(profile).getNextStartedActivity());
+    public void theSettingsPrivacyRowShowsTheLegalTextOnScreen() throws Exception {
+        SettingsMainActivity settings = open(SettingsMainActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SettingsMainActivity.class));
+        String privacy = settings.getString(R.string.settings_privacy_policy);
+        android.view.ViewGroup rows = settings.findViewById(R.id.settings_item_container);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.TextView title = rows.getChildAt(i).findViewById(com.facebook.common.R.id.title);
+            if (title != null && privacy.equals(title.getText().toString())) rows.getChildAt(i).performClick();
+        }
+        InAppLegalContentActivity legal = open(InAppLegalContentActivity.class, shadowOf(settings).getNextStartedActivity());
         WebView page = (WebView) legal.vb.second;
         assertTrue(onScreen(page));
+        assertTrue(page.getHeight() > 0);
         assertNotNull(shadowOf(page).getLastLoadedUrl());
     }
+
     @Test
     public void helpOpensTheFeedbackTopicsAndTheFormAttachesAFile() throws Exception {
         ProfileActivity profile = open(ProfileActivity.class, deepLink("velvalix://profile"));
@@ -150,6 +166,7 @@ public class ProfileScreensTest {
         ((View) form.binding.selectAttachmentButton).performClick();
         settle();
         View options = form.getPickerSheet().getView().findViewById(R.id.options_list);
+        if (System.getProperty("dbg") != null) Dump.dump(form.getPickerSheet().getView().getRootView(), "");
         assertTrue(onScreen(options));
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) options).getChildCount());
     }
