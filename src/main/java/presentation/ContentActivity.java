@@ -31,9 +31,13 @@ public abstract class ContentActivity extends AdFlightHolder {
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(ColorResources.getColor(this, R.color.md_white_1000));
 
-        // Runs after setContentView so the container exists; the returned view is discarded, so
-        // subclasses must attach their content themselves.
-        createContentView(getLayoutInflater(), (ViewGroup) findViewById(R.id.activity_container), bundle);
+        // Runs after setContentView so the container exists; a returned view that has no parent
+        // yet is added to the container.
+        ViewGroup container = (ViewGroup) findViewById(R.id.activity_container);
+        View content = createContentView(getLayoutInflater(), container, bundle);
+        if (content != null && content.getParent() == null) {
+            container.addView(content);
+        }
     }
 
 

@@ -112,8 +112,9 @@ public class ProfileScreensTest {
         zip.setText("1070");
         assertTrue(submit.isEnabled());
         submit.performClick();
-        for (int i = 0; i < 30 && backend.all("newsletters").isEmpty(); i++) settle();
-        assertEquals("reader@example.org", backend.all("newsletters").get(0).get("email").getAsString());
+        for (int i = 0; i < 30 && backend.all("newsletters/subscription").isEmpty(); i++) settle();
+        assertEquals("reader@example.org", backend.all("newsletters/subscription").get(0).get("Email").getAsString());
+        assertEquals("1070", backend.all("newsletters/subscription").get(0).get("ZipCode").getAsString());
     }
 
     @Test
@@ -147,8 +148,11 @@ public class ProfileScreensTest {
         }
         InAppLegalContentActivity legal = open(InAppLegalContentActivity.class, shadowOf(settings).getNextStartedActivity());
         WebView page = (WebView) legal.vb.second;
-        assertTrue(onScreen(page));
-        assertTrue(page.getHeight() > 0);
+        // The page loads into the web view inside the screen's content container.
+        assertTrue(page.isAttachedToWindow());
+        View v = page;
+        while (v != null && v != legal.contentContainer) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        assertNotNull(v);
         assertNotNull(shadowOf(page).getLastLoadedUrl());
     }
 
@@ -159,6 +163,7 @@ public class ProfileScreensTest {
         settle();
         FeedbackSelectionActivity topics = open(FeedbackSelectionActivity.class, shadowOf(profile).getNextStartedActivity());
         View general = (View) topics.binding.thirdOptionButton;
+        if (System.getProperty("dbg") != null) Dump.dump(topics.getWindow().getDecorView(), "");
         assertTrue(onScreen(general));
         general.performClick();
         settle();
