@@ -163,7 +163,6 @@ public class ProfileScreensTest {
         settle();
         FeedbackSelectionActivity topics = open(FeedbackSelectionActivity.class, shadowOf(profile).getNextStartedActivity());
         View general = (View) topics.binding.thirdOptionButton;
-        if (System.getProperty("dbg") != null) Dump.dump(topics.getWindow().getDecorView(), "");
         assertTrue(onScreen(general));
         general.performClick();
         settle();
@@ -171,7 +170,6 @@ public class ProfileScreensTest {
         ((View) form.binding.selectAttachmentButton).performClick();
         settle();
         View options = form.getPickerSheet().getView().findViewById(R.id.options_list);
-        if (System.getProperty("dbg") != null) Dump.dump(form.getPickerSheet().getView().getRootView(), "");
         assertTrue(onScreen(options));
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) options).getChildCount());
     }
