@@ -60,8 +60,12 @@ public abstract class StatefulCustomView extends BasePartView implements Statefu
         // getView() is not null after construction.
         this.contentView = View.inflate(getContext(), getWrapperContentResource(), this);
         ViewGroup viewGroup = (ViewGroup) this.contentView.findViewById(R.id.custom_container);
-        // Content is built into custom_container; the returned view is discarded.
-        onCreateContentView((LayoutInflater) getContext().getSystemService("layout_inflater"), viewGroup);
+        // Content is built into custom_container; a content view that onCreateContentView did not
+        // attach itself is added here.
+        View content = onCreateContentView((LayoutInflater) getContext().getSystemService("layout_inflater"), viewGroup);
+        if (content != null && content.getParent() == null) {
+            viewGroup.addView(content);
+        }
     }
 
     public abstract View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup);

@@ -22,4 +22,8 @@ public final class FeatureFlags {
     public boolean isEnabled(FeatureFlag flag) {
         return preferences.getBoolean(flag.getKey(), flag.getDefaultValue());
     }
+
+    public void setEnabled(FeatureFlag flag, boolean enabled) {
+        preferences.edit().putBoolean(flag.getKey(), enabled).apply();
+    }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import app.presenter.FeatureFlag;
+import app.presenter.FeatureFlags;
 import app.presenter2.FeatureFlagsPresenter;
 import callbacks.Consumer;
 import callbacks.PairCallback;
@@ -32,6 +33,7 @@ public final class FeatureFlagsListener implements PairCallback, Consumer {
         Intrinsics.checkNotNull(flag);
         Intrinsics.checkNotNull(enabled);
         featureFlagsPresenter.getClass();
+        FeatureFlags.instance.setEnabled(flag, enabled.booleanValue());
     }
 
     @Override // callbacks.Consumer
