@@ -1,7 +1,7 @@
 package com.velvalix.app.api
 
-import api.AdvertiserResultsTypeToken as RecommendationResultsTypeToken
-import api.AdvertiserFlightCollectionResultsTypeToken as AdvertiserFlightCollectionTypeToken
+import api.FavoriteKeywordResultsTypeToken as RecommendationResultsTypeToken
+import api.AdvertiserResultsTypeToken as AdvertiserFlightCollectionTypeToken
 import api.FlightsByAdvertiserResultsTypeToken
 import api.FlightsByIndustryResultsTypeToken
 import api.IndustryListTypeToken

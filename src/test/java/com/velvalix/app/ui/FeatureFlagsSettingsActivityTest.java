@@ -1,11 +1,21 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.presenter.FeatureFlags;
+import com.velvalix.app.R;
 
 import app.presenter.FeatureFlag;
 import backend.LocalBackend;
@@ -43,5 +53,40 @@ public class FeatureFlagsSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) activity.binding.list;
         assertEquals(FeatureFlag.values().length, list.getAdapter().getItemCount());
+    }
+
+    private static void switchNewHome(boolean expected) {
+        FeatureFlagsSettingsActivity activity = Robolectric.buildActivity(FeatureFlagsSettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) activity.binding.list;
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.shopping_list_adapter_title_view);
+            if (FeatureFlag.FF_NEW_HOME_SCREEN.getDescription().equals(title.getText().toString())) row = list.getChildAt(i);
+        }
+        assertNotNull(row);
+        row.findViewById(R.id.shopping_list_adapter_container_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(expected, ((SwitchCompat) row.findViewById(R.id.toggle_view)).isChecked());
+        assertEquals(expected, FeatureFlags.instance.isEnabled(FeatureFlag.FF_NEW_HOME_SCREEN));
+    }
+
+    private static Fragment home() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OnboardingTest.settle();
+        OnboardingTest.show(main);
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void theNewHomeSwitchBringsTheClassicHomeAndBack() throws Exception {
+        switchNewHome(false);
+        Fragment classic = home();
+        assertTrue(String.valueOf(classic), classic instanceof HomeFragment);
+
+        switchNewHome(true);
+        Fragment fresh = home();
+        assertTrue(String.valueOf(fresh), fresh instanceof NewHomeScreenFragment);
     }
 }

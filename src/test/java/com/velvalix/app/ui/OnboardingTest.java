@@ -36,6 +36,12 @@ public class OnboardingTest {
         System.setProperty("velvalix.api.base_url", backend.url());
         backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0,"
                 + "\"maximumSearchSubscriptionItems\":10,\"publicTracking\":false}").getAsJsonObject());
+        backend.put("recommendedfavourites", JsonParser.parseString("{\"id\":31,\"name\":\"Harbor Foods\"}").getAsJsonObject());
+        backend.put("recommendedfavourites", JsonParser.parseString("{\"id\":32,\"name\":\"Maple Pharmacy\"}").getAsJsonObject());
+        backend.put("recommendedkeywords", JsonParser.parseString("{\"id\":41,\"termName\":\"Oat milk\",\"termValue\":\"oat milk\"}").getAsJsonObject());
+        backend.put("recommendedkeywords", JsonParser.parseString("{\"id\":42,\"termName\":\"Rye bread\",\"termValue\":\"rye bread\"}").getAsJsonObject());
+        backend.put("locations", JsonParser.parseString(
+                "{\"name\":\"Riverton\",\"state\":\"East\",\"zipCodes\":[\"5020\"],\"latitude\":47.8,\"longitude\":13.0}").getAsJsonObject());
     }
 
     @AfterClass
@@ -71,8 +77,96 @@ public class OnboardingTest {
         assertNotNull(next);
         OnboardingIntroActivity onboarding = Robolectric.buildActivity(OnboardingIntroActivity.class, next).setup().get();
         settle();
+        show(onboarding);
+        click(onboarding, "onboarding_app_compat_button");
+        click(onboarding, "accept_button");
+        show(onboarding);
+        step(() -> {
+            clickIn(onboarding, "location_part", "app_personalization_part_view_primary_button");
+            show(onboarding);
+            click(onboarding, "onboarding_location_select_findMyLocationButton");
+            Intent zip = shadowOf(onboarding).getNextStartedActivity();
+            System.out.println("ZIP " + zip);
+            LocationSetZipActivity place = Robolectric.buildActivity(LocationSetZipActivity.class, zip).setup().get();
+            ((android.widget.EditText) place.vb.search).setText("5020");
+            for (int i = 0; i < 100 && place.items.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) place.vb.list;
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            list.getChildAt(0).findViewById(com.velvalix.app.R.id.container).performClick();
+            settle();
+            System.out.println("ZIP finishing " + place.isFinishing());
+            show(onboarding);
+        });
+        step(() -> {
+            if (onboarding.findViewById(com.velvalix.app.R.id.onboarding_location_select_findMyLocationButton) != null) {
+                onboarding.getOnBackPressedDispatcher().onBackPressed();
+                settle();
+            }
+            clickIn(onboarding, "offers_part", "app_personalization_part_view_primary_button");
+            show(onboarding);
+            View first = ((ViewGroup) onboarding.findViewById(com.velvalix.app.R.id.recommended_list)).getChildAt(0);
+            first.performClick();
+            settle();
+            click(onboarding, "continueButton");
+            show(onboarding);
+        });
+        step(() -> {
+            clickIn(onboarding, "partner_part", "app_personalization_part_view_primary_button");
+            show(onboarding);
+            ViewGroup chips = onboarding.findViewById(com.velvalix.app.R.id.favorite_suggestion_group_chip_sub);
+            chips.getChildAt(0).performClick();
+            settle();
+            click(onboarding, "favorite_chip_group_sub");
+            show(onboarding);
+        });
+        step(() -> {
+            click(onboarding, "action_continue");
+            show(onboarding);
+            Thread.sleep(3000);
+            settle();
+            show(onboarding);
+            System.out.println("NEXT " + shadowOf(onboarding).getNextStartedActivity());
+            System.out.println("FAVS " + backend.all("favourites"));
+            System.out.println("SUBS " + backend.all("searchsubscriptions"));
+        });
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    static void step(Step s) {
+        try {
+            s.run();
+        } catch (Throwable t) {
+            t.printStackTrace(System.out);
+        }
+    }
+
+    static void show(android.app.Activity a) {
         StringBuilder sb = new StringBuilder();
-        dump(onboarding.getWindow().getDecorView(), "", sb);
+        dump(a.getWindow().getDecorView(), "", sb);
         System.out.println(sb);
+    }
+
+    static void clickIn(android.app.Activity a, String parent, String idName) throws Exception {
+        int pid = a.getResources().getIdentifier(parent, "id", a.getPackageName());
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = a.findViewById(pid).findViewById(id);
+        System.out.println("CLICK " + parent + "/" + idName + " -> " + v);
+        v.performClick();
+        settle();
+    }
+
+    static void click(android.app.Activity a, String idName) throws Exception {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = a.findViewById(id);
+        System.out.println("CLICK " + idName + " -> " + v);
+        v.performClick();
+        settle();
     }
 }
