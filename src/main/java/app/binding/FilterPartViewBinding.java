@@ -38,7 +38,7 @@ public final class FilterPartViewBinding {
     public final ImageView clearButton;
     public final View dropdown;
     public final TextView filterCount;
-    public final ImageView icon;
+    public ImageView icon;
     public final View arrow;
     public final View container;
     public final View brandView;
@@ -184,11 +184,31 @@ public final class FilterPartViewBinding {
     /**
      * The add-favourite screen (8): list, empty state, scroll bar, focus view, content and search bar. The
      * favourite-search screen (10) passes in these places its group, imageView, textView, actionGroup, actionIcon,
-     * actionText and actionButton (also button), which it reads under those names.
+     * actionText and actionButton (also button), which it reads under those names; the interstitial message (9) and
+     * a personalization part (21) pass theirs as the branches below name them.
      */
     public FilterPartViewBinding(View root, View list, View emptyContainer, View emptyText, View scrollBar, View focusView,
             View contentContainer, Object searchBar, int kind) {
-        this(root, null, kind == 10 ? emptyContainer : null, null, null, null, kind == 10 ? focusView : null, kind);
+        this(root, null, kind == 10 ? emptyContainer : kind == 9 ? scrollBar : null, kind == 21 ? emptyText : null, null, null,
+                kind == 10 ? focusView : null, kind);
+        if (kind == 9) {
+            // The interstitial message (9): action button, close button, title, image, body, content and root.
+            this.actionButton = this.buttonView = list;
+            this.closeButton = emptyContainer;
+            this.titleView = emptyText;
+            this.iconView = scrollBar;
+            this.bodyView = focusView;
+            this.contentView = contentContainer;
+            this.rootView = searchBar;
+        } else if (kind == 21) {
+            // A personalization part (21): icon, add button, title, description, progress, change button, value.
+            this.icon = (ImageView) list;
+            this.addButton = this.secondView = emptyContainer;
+            this.description = scrollBar;
+            this.progress = focusView;
+            this.changeButton = this.sixthView = contentContainer;
+            this.value = searchBar;
+        }
         if (kind == 10) {
             this.group = list;
             this.textView = emptyText;

@@ -18,7 +18,7 @@ import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.FavoriteKeyword;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import presentation.BaseGridFragment;
+import presentation.StatefulFragment;
 import presentation.StatefulView;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
         // A view that already has its data goes straight to the content state, with no new
         // request. bindView and attachView behave the same way.
         super.showLoading((StatefulView) view);
-        BaseGridFragment baseGridFragment = (BaseGridFragment) ((StatefulView) view);
+        StatefulFragment baseGridFragment = (StatefulFragment) ((StatefulView) view);
         if (baseGridFragment.hasData) {
             baseGridFragment.setStateContent();
         } else {
@@ -78,7 +78,7 @@ public final class FavoritesOnboardingPresenter extends TrackedPresenter {
         SubPageFragment2 view2 = (SubPageFragment2) view;
         Intrinsics.checkNotNullParameter(view2, "view");
         super.showLoading(view2);
-        BaseGridFragment baseGridFragment = (BaseGridFragment) ((StatefulView) view2);
+        StatefulFragment baseGridFragment = (StatefulFragment) ((StatefulView) view2);
         if (baseGridFragment.hasData) {
             baseGridFragment.setStateContent();
         } else {

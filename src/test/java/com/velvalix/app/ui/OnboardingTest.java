@@ -59,7 +59,12 @@ public class OnboardingTest {
 
     static void dump(View view, String indent, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        String id = "";
+        try {
+            if (view.getId() > 0) id = view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            id = "#" + view.getId();
+        }
         out.append(indent).append(view.getClass().getSimpleName()).append(' ').append(id);
         if (view instanceof TextView) out.append(" '").append(((TextView) view).getText()).append('\'');
         out.append(" h=").append(view.getHeight()).append('\n');
@@ -102,11 +107,9 @@ public class OnboardingTest {
             show(onboarding);
         });
         step(() -> {
-            if (onboarding.findViewById(com.velvalix.app.R.id.onboarding_location_select_findMyLocationButton) != null) {
-                onboarding.getOnBackPressedDispatcher().onBackPressed();
-                settle();
-            }
-            clickIn(onboarding, "offers_part", "app_personalization_part_view_primary_button");
+            click(onboarding, "onboarding_location_select_setLocationButton");
+            show(onboarding);
+            clickIn(onboarding, "partner_part", "app_personalization_part_view_primary_button");
             show(onboarding);
             View first = ((ViewGroup) onboarding.findViewById(com.velvalix.app.R.id.recommended_list)).getChildAt(0);
             first.performClick();
@@ -115,7 +118,8 @@ public class OnboardingTest {
             show(onboarding);
         });
         step(() -> {
-            clickIn(onboarding, "partner_part", "app_personalization_part_view_primary_button");
+            backToHub(onboarding);
+            clickIn(onboarding, "offers_part", "app_personalization_part_view_primary_button");
             show(onboarding);
             ViewGroup chips = onboarding.findViewById(com.velvalix.app.R.id.favorite_suggestion_group_chip_sub);
             chips.getChildAt(0).performClick();
@@ -124,15 +128,24 @@ public class OnboardingTest {
             show(onboarding);
         });
         step(() -> {
+            backToHub(onboarding);
             click(onboarding, "action_continue");
             show(onboarding);
-            Thread.sleep(3000);
+            ((ViewGroup) onboarding.findViewById(com.velvalix.app.R.id.container)).getChildAt(0).performClick();
+            Thread.sleep(1000);
             settle();
             show(onboarding);
             System.out.println("NEXT " + shadowOf(onboarding).getNextStartedActivity());
             System.out.println("FAVS " + backend.all("favourites"));
             System.out.println("SUBS " + backend.all("searchsubscriptions"));
         });
+    }
+
+    static void backToHub(android.app.Activity a) throws Exception {
+        if (a.findViewById(com.velvalix.app.R.id.offers_part) == null) {
+            ((androidx.activity.ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();
+            settle();
+        }
     }
 
     interface Step {
