@@ -94,9 +94,12 @@ public abstract class StatefulActivity extends AdFlightHolder implements Statefu
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(ColorResources.getColor(this, R.color.md_white_1000));
 
-        // Content is built into the state container after the window setup; the returned view is
-        // discarded.
-        createContentView(getLayoutInflater(), (ViewGroup) contentContainer, bundle);
+        // Content is built into the state container after the window setup; a content view that
+        // createContentView did not attach itself is added here.
+        View content = createContentView(getLayoutInflater(), (ViewGroup) contentContainer, bundle);
+        if (content != null && content.getParent() == null) {
+            ((ViewGroup) contentContainer).addView(content);
+        }
 
         final FloatingActionButton actionButton = (FloatingActionButton) findViewById(R.id.fab);
         if (actionButton != null) {

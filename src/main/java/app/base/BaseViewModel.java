@@ -37,7 +37,12 @@ public abstract class BaseViewModel<V> {
     public void onDestroy() {
     }
 
+    /** Called once at creation, before onInit. */
+    public void start() {
+    }
+
     public final void create() {
+        start();
         onInit();
     }
 

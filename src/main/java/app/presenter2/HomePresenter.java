@@ -137,7 +137,7 @@ public final class HomePresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void onStart() {
+    public final void start() {
         // Injection must come before registering on the bus. A handler delivered right after
         // registration would otherwise find the repositories still null.
         VelvalixApp.inject(this);

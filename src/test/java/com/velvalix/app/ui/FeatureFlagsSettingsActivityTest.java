@@ -60,6 +60,7 @@ public class FeatureFlagsSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) activity.binding.list;
         View row = null;
+        OnboardingTest.show(activity);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.shopping_list_adapter_title_view);
             if (FeatureFlag.FF_NEW_HOME_SCREEN.getDescription().equals(title.getText().toString())) row = list.getChildAt(i);

@@ -1,0 +1,82 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonParser;
+import com.velvalix.app.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A returning user's new home: the campaigns and deals pages show their chips, teaser and lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class NewHomePagesTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        System.setProperty("velvalix.api.base_url", backend.url());
+        backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0,"
+                + "\"maximumSearchSubscriptionItems\":10,\"publicTracking\":false,\"mediaHostAddress\":\""
+                + backend.url().substring("http://".length()) + "\"}").getAsJsonObject());
+        backend.put("cashbacks", JsonParser.parseString("{\"id\":77,\"type\":\"absolute\",\"workflowState\":\"published\","
+                + "\"cashbackValue\":2.5,\"name\":\"Honey jar\",\"images\":{\"count\":1}}").getAsJsonObject());
+        backend.put("advertisementcollections", JsonParser.parseString("{\"id\":61,\"type\":\"teaser\","
+                + "\"name\":\"Frost week\",\"title\":\"Frost week\",\"images\":{\"count\":1}}").getAsJsonObject());
+        backend.put("industries", JsonParser.parseString("{\"id\":4,\"name\":\"Bakeries\",\"uniqueName\":\"bakeries\"}").getAsJsonObject());
+        backend.put("advertisementcollections", JsonParser.parseString("{\"id\":62,\"type\":\"leaflet\","
+                + "\"name\":\"Crust and crumb\",\"title\":\"Crust and crumb\",\"images\":{\"count\":1},"
+                + "\"advertisers\":[{\"id\":15,\"name\":\"Golden Loaf\",\"industryId\":4}]}").getAsJsonObject());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void walk() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OnboardingTest.settle();
+        OnboardingTest.show(main);
+        ViewPager2 pager = main.findViewById(R.id.tvNoAds);
+        for (int page = 1; page <= 2; page++) {
+            final int p = page;
+            OnboardingTest.step(() -> {
+                pager.setCurrentItem(p, false);
+                OnboardingTest.settle();
+                System.out.println("PAGE " + p);
+                OnboardingTest.show(main);
+            });
+        }
+    }
+}
