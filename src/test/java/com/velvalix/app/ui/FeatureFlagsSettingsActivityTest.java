@@ -60,7 +60,6 @@ public class FeatureFlagsSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) activity.binding.list;
         View row = null;
-        OnboardingTest.show(activity);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.shopping_list_adapter_title_view);
             if (FeatureFlag.FF_NEW_HOME_SCREEN.getDescription().equals(title.getText().toString())) row = list.getChildAt(i);
@@ -75,7 +74,6 @@ public class FeatureFlagsSettingsActivityTest {
     private static Fragment home() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         OnboardingTest.settle();
-        OnboardingTest.show(main);
         return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
                 .getPrimaryNavigationFragment();
     }

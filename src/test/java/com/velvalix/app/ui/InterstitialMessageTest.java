@@ -75,11 +75,16 @@ public class InterstitialMessageTest {
 
         InterstitialMessageActivity message = Robolectric.buildActivity(InterstitialMessageActivity.class, opened).setup().get();
         OnboardingTest.settle();
-        OnboardingTest.show(message);
-        message.findViewById(R.id.app_compat_button).performClick();
+        assertEquals("Winter market week", ((TextView) message.findViewById(R.id.interstitial_message_missing_view_id)).getText().toString());
+        assertEquals("Stalls open late every Friday", ((TextView) message.findViewById(R.id.interstitial_message_text_view)).getText().toString());
+        TextView button = message.findViewById(R.id.app_compat_button);
+        assertEquals("See the stalls", button.getText().toString());
+        button.performClick();
         OnboardingTest.settle();
         Intent link = shadowOf(message).getNextStartedActivity();
-        assertNotNull(link);
-        System.out.println("LINK " + link);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString(), link.getDataString().startsWith("https://market.example.org/winter"));
+        // The message counts as shown, so it is not offered again.
+        assertTrue(app.getSharedPreferences("interstitial_message_repository", 0).getString("shown_message_ids", "").contains("57"));
     }
 }

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.ui.AdCollectionsFragment;
+import app.ui.IndustryCampaignsFragment;
+
 import backend.LocalBackend;
 import backend.TestBackend;
 import com.google.gson.JsonParser;
@@ -32,7 +35,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A returning user's new home: the campaigns and deals pages show their chips, teaser and lists. */
+/** A returning user's new home: the campaigns and deals pages show the industries as chips. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class NewHomePagesTest {
@@ -60,23 +63,37 @@ public class NewHomePagesTest {
         backend.stop();
     }
 
+    private static List<String> chips(Fragment page, int chipsViewId) {
+        List<String> out = new ArrayList<>();
+        ViewGroup list = (ViewGroup) ((ViewGroup) page.getView().findViewById(chipsViewId).findViewById(R.id.custom_container)).getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.clickable_text_view_holder_view)).getText().toString());
+        }
+        return out;
+    }
+
     @Test
-    public void walk() throws Exception {
+    public void theCampaignsAndDealsPagesShowTheIndustryChips() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // A returning user (onboarded, consent given) with a published cashback in the backend.
         app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
         app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        app.getSharedPreferences("global_prefs", 0).edit().putBoolean("new_user", false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         OnboardingTest.settle();
-        OnboardingTest.show(main);
         ViewPager2 pager = main.findViewById(R.id.tvNoAds);
-        for (int page = 1; page <= 2; page++) {
-            final int p = page;
-            OnboardingTest.step(() -> {
-                pager.setCurrentItem(p, false);
-                OnboardingTest.settle();
-                System.out.println("PAGE " + p);
-                OnboardingTest.show(main);
-            });
-        }
+        pager.setCurrentItem(1, false);
+        OnboardingTest.settle();
+        pager.setCurrentItem(2, false);
+        OnboardingTest.settle();
+
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+        Fragment deals = home.getChildFragmentManager().findFragmentByTag("f1");
+        Fragment campaigns = home.getChildFragmentManager().findFragmentByTag("f2");
+        assertTrue(String.valueOf(deals), deals instanceof AdCollectionsFragment);
+        assertTrue(String.valueOf(campaigns), campaigns instanceof IndustryCampaignsFragment);
+        assertEquals(List.of("All filter option name", "Bakeries"), chips(campaigns, R.id.industry_campaigns_view_id));
+        assertEquals(List.of("All filter option name", "Bakeries"), chips(deals, R.id.categories));
     }
 }

@@ -1,19 +1,24 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
 import org.junit.AfterClass;
@@ -24,7 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A new user's first start: the consent SDK asks for consent, so onboarding opens and runs its pages. */
+import java.util.List;
+
+/**
+ * A new user's first start: the consent SDK has consent still to collect, so MainActivity opens the
+ * onboarding; its pages run (welcome, consent, the personalisation hub with location by zip code,
+ * recommended retailers and keywords, success) and the chosen retailer and keyword reach the backend.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class OnboardingTest {
@@ -49,6 +60,7 @@ public class OnboardingTest {
         backend.stop();
     }
 
+    /** Lets the background requests answer and their results reach the main thread. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -57,129 +69,81 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void dump(View view, String indent, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        String id = "";
-        try {
-            if (view.getId() > 0) id = view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
-            id = "#" + view.getId();
-        }
-        out.append(indent).append(view.getClass().getSimpleName()).append(' ').append(id);
-        if (view instanceof TextView) out.append(" '").append(((TextView) view).getText()).append('\'');
-        out.append(" h=").append(view.getHeight()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), indent + "  ", out);
-        }
+    static void click(android.app.Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Taps the add button of one part of the personalisation hub. */
+    static void openPart(android.app.Activity activity, int part) throws InterruptedException {
+        activity.findViewById(part).findViewById(R.id.app_personalization_part_view_primary_button).performClick();
+        settle();
     }
 
     @Test
-    public void walk() throws Exception {
+    public void aNewUsersFirstStartGoesThroughOnboardingAndSavesTheChoices() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         Intent next = shadowOf(main).getNextStartedActivity();
-        System.out.println("NEXT " + next);
-        assertNotNull(next);
+        assertEquals(OnboardingIntroActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("configuration", -1));
+
         OnboardingIntroActivity onboarding = Robolectric.buildActivity(OnboardingIntroActivity.class, next).setup().get();
         settle();
-        show(onboarding);
-        click(onboarding, "onboarding_app_compat_button");
-        click(onboarding, "accept_button");
-        show(onboarding);
-        step(() -> {
-            clickIn(onboarding, "location_part", "app_personalization_part_view_primary_button");
-            show(onboarding);
-            click(onboarding, "onboarding_location_select_findMyLocationButton");
-            Intent zip = shadowOf(onboarding).getNextStartedActivity();
-            System.out.println("ZIP " + zip);
-            LocationSetZipActivity place = Robolectric.buildActivity(LocationSetZipActivity.class, zip).setup().get();
-            ((android.widget.EditText) place.vb.search).setText("5020");
-            for (int i = 0; i < 100 && place.items.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
-            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) place.vb.list;
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 800);
-            list.getChildAt(0).findViewById(com.velvalix.app.R.id.container).performClick();
-            settle();
-            System.out.println("ZIP finishing " + place.isFinishing());
-            show(onboarding);
-        });
-        step(() -> {
-            click(onboarding, "onboarding_location_select_setLocationButton");
-            show(onboarding);
-            clickIn(onboarding, "partner_part", "app_personalization_part_view_primary_button");
-            show(onboarding);
-            View first = ((ViewGroup) onboarding.findViewById(com.velvalix.app.R.id.recommended_list)).getChildAt(0);
-            first.performClick();
-            settle();
-            click(onboarding, "continueButton");
-            show(onboarding);
-        });
-        step(() -> {
-            backToHub(onboarding);
-            clickIn(onboarding, "offers_part", "app_personalization_part_view_primary_button");
-            show(onboarding);
-            ViewGroup chips = onboarding.findViewById(com.velvalix.app.R.id.favorite_suggestion_group_chip_sub);
-            chips.getChildAt(0).performClick();
-            settle();
-            click(onboarding, "favorite_chip_group_sub");
-            show(onboarding);
-        });
-        step(() -> {
-            backToHub(onboarding);
-            click(onboarding, "action_continue");
-            show(onboarding);
-            ((ViewGroup) onboarding.findViewById(com.velvalix.app.R.id.container)).getChildAt(0).performClick();
-            Thread.sleep(1000);
-            settle();
-            show(onboarding);
-            System.out.println("NEXT " + shadowOf(onboarding).getNextStartedActivity());
-            System.out.println("FAVS " + backend.all("favourites"));
-            System.out.println("SUBS " + backend.all("searchsubscriptions"));
-        });
-    }
+        assertEquals("1 / 3", ((TextView) onboarding.findViewById(R.id.pageCounter)).getText().toString());
+        click(onboarding, R.id.onboarding_app_compat_button);
+        // The consent page: accepting stores the answer in the consent SDK.
+        assertEquals("2 / 3", ((TextView) onboarding.findViewById(R.id.pageCounter)).getText().toString());
+        click(onboarding, R.id.accept_button);
+        assertTrue(onboarding.getSharedPreferences("consent_sdk_stand_in", 0).getBoolean("consent_given", false));
 
-    static void backToHub(android.app.Activity a) throws Exception {
-        if (a.findViewById(com.velvalix.app.R.id.offers_part) == null) {
-            ((androidx.activity.ComponentActivity) a).getOnBackPressedDispatcher().onBackPressed();
-            settle();
+        // Location by zip code: the zip code screen finds the place and saves it.
+        openPart(onboarding, R.id.location_part);
+        click(onboarding, R.id.onboarding_location_select_findMyLocationButton);
+        Intent zipScreen = shadowOf(onboarding).getNextStartedActivity();
+        LocationSetZipActivity place = Robolectric.buildActivity(LocationSetZipActivity.class, zipScreen).setup().get();
+        ((EditText) place.vb.search).setText("5020");
+        for (int i = 0; i < 100 && place.items.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
-    }
-
-    interface Step {
-        void run() throws Exception;
-    }
-
-    static void step(Step s) {
-        try {
-            s.run();
-        } catch (Throwable t) {
-            t.printStackTrace(System.out);
-        }
-    }
-
-    static void show(android.app.Activity a) {
-        StringBuilder sb = new StringBuilder();
-        dump(a.getWindow().getDecorView(), "", sb);
-        System.out.println(sb);
-    }
-
-    static void clickIn(android.app.Activity a, String parent, String idName) throws Exception {
-        int pid = a.getResources().getIdentifier(parent, "id", a.getPackageName());
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = a.findViewById(pid).findViewById(id);
-        System.out.println("CLICK " + parent + "/" + idName + " -> " + v);
-        v.performClick();
+        RecyclerView places = (RecyclerView) place.vb.list;
+        places.measure(0, 0);
+        places.layout(0, 0, 480, 800);
+        places.getChildAt(0).findViewById(R.id.container).performClick();
         settle();
-    }
+        SharedPreferences location = onboarding.getSharedPreferences("location_repository_prefs", 0);
+        assertEquals("5020", location.getString("manual_override_zip", null));
+        click(onboarding, R.id.onboarding_location_select_setLocationButton);
 
-    static void click(android.app.Activity a, String idName) throws Exception {
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = a.findViewById(id);
-        System.out.println("CLICK " + idName + " -> " + v);
-        v.performClick();
+        // Recommended retailers: the first card is chosen.
+        openPart(onboarding, R.id.partner_part);
+        ViewGroup retailers = onboarding.findViewById(R.id.recommended_list);
+        assertTrue(retailers.getChildCount() > 0);
+        retailers.getChildAt(0).performClick();
         settle();
+        click(onboarding, R.id.continueButton);
+
+        // Keywords: the suggestions are chips; "Oat milk" is chosen.
+        openPart(onboarding, R.id.offers_part);
+        ViewGroup chips = onboarding.findViewById(R.id.favorite_suggestion_group_chip_sub);
+        assertEquals("Oat milk", ((TextView) chips.getChildAt(0)).getText().toString());
+        chips.getChildAt(0).performClick();
+        settle();
+        click(onboarding, R.id.favorite_chip_group_sub);
+
+        // Continue to the success page; tapping it opens the home screen.
+        click(onboarding, R.id.action_continue);
+        ((ViewGroup) onboarding.findViewById(R.id.container)).getChildAt(0).performClick();
+        settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(onboarding.getSharedPreferences("onboarding_repository", 0).getBoolean("is_onboarded", false));
+
+        List<JsonObject> favourites = backend.all("favourites");
+        assertEquals(1, favourites.size());
+        assertEquals("31", favourites.get(0).get("advertiserId").getAsString());
+        List<JsonObject> subscriptions = backend.all("searchsubscriptions");
+        assertEquals(1, subscriptions.size());
+        assertEquals("oat milk", subscriptions.get(0).get("searchTerm").getAsString());
     }
 }
