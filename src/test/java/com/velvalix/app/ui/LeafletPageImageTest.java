@@ -1,0 +1,90 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.navigation.Navigator;
+import app.ui.LeafletPageFragment;
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonParser;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+/**
+ * A leaflet page loads its image from the media host that the configuration names (the backend stand-in) and shows
+ * the hotspot of the offer on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class LeafletPageImageTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0}").getAsJsonObject());
+        backend.put("leaflets", JsonParser.parseString("{\"id\":44,\"leafletFlightId\":45,\"name\":\"Garden week\","
+                + "\"advertiser\":{\"id\":12,\"name\":\"Green Thumb\"},"
+                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\","
+                + "\"pageImages\":{\"count\":1,\"metadata\":[{\"height\":800,\"aspectRatio\":0.75}]},"
+                + "\"children\":[{\"id\":\"offers/812\",\"pageIndex\":0,\"scannable\":false,"
+                + "\"coordinates\":{\"fromX\":0.1,\"fromY\":0.2,\"toX\":0.6,\"toY\":0.5}}]}").getAsJsonObject());
+        backend.put("offers", JsonParser.parseString("{\"id\":812,\"description\":\"Rose shears\",\"price\":12.9,"
+                + "\"advertisers\":[{\"id\":\"retailers/12\",\"name\":\"Green Thumb\"}]}").getAsJsonObject());
+        BufferedImage page = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(page, "png", png);
+        backend.putImage("leaflets/44/images/pages/0", png.toByteArray());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static LeafletPageFragment pageFragment(LeafletPageViewActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LeafletPageFragment) return (LeafletPageFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void aLeafletPageShowsItsImageAndHotspot() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openLeafletPage(host, 44, null, null, "Home page leaflets area");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        LeafletPageViewActivity activity = Robolectric.buildActivity(LeafletPageViewActivity.class, intent).setup().get();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            LeafletPageFragment page = pageFragment(activity);
+            if (page != null && page.binding != null && page.binding.imageView.getDrawable() != null && page.childEntries != null) break;
+            Thread.sleep(50);
+        }
+        LeafletPageFragment page = pageFragment(activity);
+        assertNotNull(page.binding.imageView.getDrawable());
+        assertEquals(300, page.binding.imageView.getDrawable().getIntrinsicWidth());
+        // The offer's hotspot is on the page.
+        assertEquals(1, page.childEntries.size());
+    }
+}
