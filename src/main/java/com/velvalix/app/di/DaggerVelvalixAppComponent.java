@@ -270,6 +270,7 @@ public final class DaggerVelvalixAppComponent {
        * binding needs both a field above and an assignment here before any injector can use it.
        */
       private void initialize(final VelvalixAppModule velvalixAppModuleParam) {
+         this.velvalixAppModule = velvalixAppModuleParam;
          // Each factory is created from the same module instance and wrapped with oe.a_2.a before
          // it is stored. All later reads of a binding go through the stored field, never through
          // the factory directly.
@@ -1140,6 +1141,7 @@ public final class DaggerVelvalixAppComponent {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
          instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.favoriteAdvRepo = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
          instance.trackingRepo = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          instance.shoppingListRepo = (ShoppingListManager)this.provideShoppingListsRepositoryProvider.get();
          instance.searchRepo = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
@@ -2765,6 +2767,161 @@ public final class DaggerVelvalixAppComponent {
       @Override
       public void inject(com.velvalix.app.presenter.ExperimentalPresenter instance) {
          com.velvalix.app.presenter.base.PresenterBase_MembersInjector.injectNavigationManager(instance, this.legacyNavigationManager());
+      }
+
+      private VelvalixAppModule velvalixAppModule;
+      private com.velvalix.app.api.base.BaseAPIClient legacyApiClient;
+      private com.velvalix.app.repository.ReminderListRepository legacyReminderListRepository;
+      private com.velvalix.app.repository.FavoritesRepository legacyFavoritesRepository;
+      private com.velvalix.app.repository.GeoCampaignRepository legacyGeoCampaignRepository;
+      private com.velvalix.app.repository.LocationRepository legacyLocationRepository;
+      private com.velvalix.app.repository.DataViewedStatusRepository legacyDataViewedStatusRepository;
+
+      /** One of each of the older client and repositories per component, made on first use. */
+      private synchronized com.velvalix.app.api.base.BaseAPIClient legacyApiClient() {
+         if (this.legacyApiClient == null) {
+            this.legacyApiClient = this.velvalixAppModule.provideBaseAPIClient((APIClient)this.provideAPIClientProvider.get());
+         }
+         return this.legacyApiClient;
+      }
+
+      private synchronized com.velvalix.app.repository.ReminderListRepository legacyReminderListRepository() {
+         if (this.legacyReminderListRepository == null) {
+            this.legacyReminderListRepository = this.velvalixAppModule.provideReminderListRepository();
+         }
+         return this.legacyReminderListRepository;
+      }
+
+      private synchronized com.velvalix.app.repository.FavoritesRepository legacyFavoritesRepository() {
+         if (this.legacyFavoritesRepository == null) {
+            this.legacyFavoritesRepository = new com.velvalix.app.repository.FavoritesRepository(this.context());
+         }
+         return this.legacyFavoritesRepository;
+      }
+
+      private synchronized com.velvalix.app.repository.GeoCampaignRepository legacyGeoCampaignRepository() {
+         if (this.legacyGeoCampaignRepository == null) {
+            this.legacyGeoCampaignRepository = this.velvalixAppModule.provideGeoCampaignRepository();
+         }
+         return this.legacyGeoCampaignRepository;
+      }
+
+      private synchronized com.velvalix.app.repository.LocationRepository legacyLocationRepository() {
+         if (this.legacyLocationRepository == null) {
+            this.legacyLocationRepository = new com.velvalix.app.repository.LocationRepository(this.context());
+         }
+         return this.legacyLocationRepository;
+      }
+
+      private synchronized com.velvalix.app.repository.DataViewedStatusRepository legacyDataViewedStatusRepository() {
+         if (this.legacyDataViewedStatusRepository == null) {
+            this.legacyDataViewedStatusRepository = new com.velvalix.app.repository.DataViewedStatusRepository(this.context());
+         }
+         return this.legacyDataViewedStatusRepository;
+      }
+
+      /** The pair that every presenter in com.velvalix.app.presenter reads. */
+      private void injectPresenterBase(com.velvalix.app.presenter.base.PresenterBase<?> instance) {
+         com.velvalix.app.presenter.base.PresenterBase_MembersInjector.injectApiClient(instance, this.legacyApiClient());
+         com.velvalix.app.presenter.base.PresenterBase_MembersInjector.injectNavigationManager(instance, this.legacyNavigationManager());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.presenter.ReminderListPresenter instance) {
+         this.injectPresenterBase(instance);
+         com.velvalix.app.presenter.ReminderListPresenter_MembersInjector.injectReminderListRepository(instance, this.legacyReminderListRepository());
+         com.velvalix.app.presenter.ReminderListPresenter_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.presenter.FavoritesOverviewPresenter instance) {
+         this.injectPresenterBase(instance);
+         com.velvalix.app.presenter.FavoritesOverviewPresenter_MembersInjector.injectFavoritesRepository(instance, this.legacyFavoritesRepository());
+         com.velvalix.app.presenter.FavoritesOverviewPresenter_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+         com.velvalix.app.presenter.FavoritesOverviewPresenter_MembersInjector.injectPrefsRepository(instance, this.legacyGlobalPrefsRepository());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.presenter.CashbackListPresenter instance) {
+         this.injectPresenterBase(instance);
+         com.velvalix.app.presenter.CashbackListPresenter_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.presenter.CashbackReceiptPresenter instance) {
+         this.injectPresenterBase(instance);
+         com.velvalix.app.presenter.CashbackReceiptPresenter_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+         com.velvalix.app.presenter.CashbackReceiptPresenter_MembersInjector.injectUserAccountRepository(instance, (SignInPresenter)this.provideUserAccountRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.presenter.FeedbackGenericPresenter instance) {
+         this.injectPresenterBase(instance);
+         com.velvalix.app.presenter.FeedbackGenericPresenter_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.presenter.FeedbackMissingAdvertiserPresenter instance) {
+         this.injectPresenterBase(instance);
+         com.velvalix.app.presenter.FeedbackMissingAdvertiserPresenter_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+         com.velvalix.app.presenter.FeedbackMissingAdvertiserPresenter_MembersInjector.injectFavoritesRepository(instance, this.legacyFavoritesRepository());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.presenter.FeedbackAddAdvertiserPresenter instance) {
+         this.injectPresenterBase(instance);
+         com.velvalix.app.presenter.FeedbackAddAdvertiserPresenter_MembersInjector.injectFavoritesRepository(instance, this.legacyFavoritesRepository());
+         com.velvalix.app.presenter.FeedbackAddAdvertiserPresenter_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.repository.ReminderListRepository instance) {
+         com.velvalix.app.repository.ReminderListRepository_MembersInjector.injectApiClient(instance, this.legacyApiClient());
+         com.velvalix.app.repository.ReminderListRepository_MembersInjector.injectGlobalPrefsRepository(instance, this.legacyGlobalPrefsRepository());
+         com.velvalix.app.repository.ReminderListRepository_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.repository.FavoritesRepository instance) {
+         com.velvalix.app.repository.FavoritesRepository_MembersInjector.injectApiClient(instance, this.legacyApiClient());
+         com.velvalix.app.repository.FavoritesRepository_MembersInjector.injectDataViewedStatusRepository(instance, this.legacyDataViewedStatusRepository());
+         com.velvalix.app.repository.FavoritesRepository_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+         com.velvalix.app.repository.FavoritesRepository_MembersInjector.injectGlobalPrefsRepository(instance, this.legacyGlobalPrefsRepository());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.repository.GeoCampaignRepository instance) {
+         com.velvalix.app.repository.GeoCampaignRepository_MembersInjector.injectApiClient(instance, this.legacyApiClient());
+         com.velvalix.app.repository.GeoCampaignRepository_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+         com.velvalix.app.repository.GeoCampaignRepository_MembersInjector.injectLocationRepository(instance, this.legacyLocationRepository());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.repository.LocationRepository instance) {
+         com.velvalix.app.repository.LocationRepository_MembersInjector.injectApiClient(instance, this.legacyApiClient());
+         com.velvalix.app.repository.LocationRepository_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.schedule.job.FavoriteNewLeafletCheckJob instance) {
+         com.velvalix.app.schedule.job.FavoriteNewLeafletCheckJob_MembersInjector.injectFavoritesRepository(instance, this.legacyFavoritesRepository());
+         com.velvalix.app.schedule.job.FavoriteNewLeafletCheckJob_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.schedule.job.FavoriteNewLeafletNotifyJob instance) {
+         com.velvalix.app.schedule.job.FavoriteNewLeafletNotifyJob_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.schedule.job.ReminderListCheckAndNotifyJob instance) {
+         com.velvalix.app.schedule.job.ReminderListCheckAndNotifyJob_MembersInjector.injectReminderListRepository(instance, this.legacyReminderListRepository());
+         com.velvalix.app.schedule.job.ReminderListCheckAndNotifyJob_MembersInjector.injectTrackingRepository(instance, (TrackingRepository)this.provideTrackingRepositoryProvider.get());
+      }
+
+      @Override
+      public void inject(com.velvalix.app.service.GeofenceTransitionsIntentService instance) {
+         com.velvalix.app.service.GeofenceTransitionsIntentService_MembersInjector.injectGeoCampaignRepository(instance, this.legacyGeoCampaignRepository());
       }
    }
 }

@@ -1,5 +1,7 @@
 package com.velvalix.app.di
 
+import com.evernote.android.job.JobManager
+import com.velvalix.app.schedule.MgJobCreator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
@@ -211,6 +213,10 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
         }
         // 1 takes priority over 2; 0 means neither check passed.
         RefreshConfig.pushProvider = if (pushAvailable == 1) 1 else if (huaweiAvailable) 2 else 0
+        // Maps come from the same services: Google's (1), Huawei's (2) or none (0); the location is
+        // set on a map (1) only where a map service exists.
+        RefreshConfig.mapProvider = RefreshConfig.pushProvider
+        RefreshConfig.locationMode = if (RefreshConfig.mapProvider != 0) 1 else 0
         // getAndSet lets only the first caller in the process install the zone rules initializer,
         // which can be set only once.
         if (!ZoneInitGuard.initialized.getAndSet(true)) {
@@ -218,6 +224,7 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
         }
         initializeInjector()
         inject(this)
+        JobManager.create(this).addJobCreator(MgJobCreator())
 
         registerActivityLifecycleCallbacks(this)
 

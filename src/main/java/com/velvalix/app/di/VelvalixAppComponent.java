@@ -19,4 +19,36 @@ public interface VelvalixAppComponent extends BaseAppComponent {
     void inject(com.velvalix.app.presenter.SettingsMainPresenter settingsMainPresenter);
 
     void inject(com.velvalix.app.presenter.ExperimentalPresenter experimentalPresenter);
+
+    void inject(com.velvalix.app.presenter.ReminderListPresenter reminderListPresenter);
+
+    void inject(com.velvalix.app.presenter.FavoritesOverviewPresenter favoritesOverviewPresenter);
+
+    void inject(com.velvalix.app.presenter.CashbackListPresenter cashbackListPresenter);
+
+    void inject(com.velvalix.app.presenter.CashbackReceiptPresenter cashbackReceiptPresenter);
+
+    void inject(com.velvalix.app.presenter.FeedbackGenericPresenter feedbackGenericPresenter);
+
+    void inject(com.velvalix.app.presenter.FeedbackMissingAdvertiserPresenter feedbackMissingAdvertiserPresenter);
+
+    void inject(com.velvalix.app.presenter.FeedbackAddAdvertiserPresenter feedbackAddAdvertiserPresenter);
+
+    /** The older repositories, which inject themselves when made. */
+    void inject(com.velvalix.app.repository.ReminderListRepository reminderListRepository);
+
+    void inject(com.velvalix.app.repository.FavoritesRepository favoritesRepository);
+
+    void inject(com.velvalix.app.repository.GeoCampaignRepository geoCampaignRepository);
+
+    void inject(com.velvalix.app.repository.LocationRepository locationRepository);
+
+    /** The jobs that MgJobCreator makes and the geofence service. */
+    void inject(com.velvalix.app.schedule.job.FavoriteNewLeafletCheckJob favoriteNewLeafletCheckJob);
+
+    void inject(com.velvalix.app.schedule.job.FavoriteNewLeafletNotifyJob favoriteNewLeafletNotifyJob);
+
+    void inject(com.velvalix.app.schedule.job.ReminderListCheckAndNotifyJob reminderListCheckAndNotifyJob);
+
+    void inject(com.velvalix.app.service.GeofenceTransitionsIntentService geofenceTransitionsIntentService);
 }

@@ -27,6 +27,8 @@ import app.work.MgWorkManager;
 import android.content.Context;
 
 import com.velvalix.app.api.APIClient;
+import com.velvalix.app.api.ServicesAPIClient;
+import com.velvalix.app.api.base.BaseAPIClient;
 import com.velvalix.app.repository.GeoCampaignRepository;
 import com.velvalix.app.repository.ReminderListRepository;
 
@@ -119,6 +121,11 @@ public class VelvalixAppModule {
      */
     public NotificationPromptHelper providePushNotificationRepository() {
         return new NotificationPromptHelper();
+    }
+
+    /** The older presenters' and repositories' client, over the resource services. */
+    public BaseAPIClient provideBaseAPIClient(APIClient apiClient) {
+        return new ServicesAPIClient(apiClient);
     }
 
     public ReminderListRepository provideReminderListRepository() {
