@@ -51,6 +51,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import okhttp3.Cache;
 import okhttp3.Request;
@@ -89,6 +90,14 @@ public class ServicesAPIClient implements BaseAPIClient {
         return new UnsupportedOperationException(name + " is called by nothing and not written");
     }
 
+    /** A call on a background subscription, after the APIClient has its configuration (as its own requests do). */
+    private <T> Observable<T> call(Callable<T> request) {
+        return Observable.fromCallable(() -> {
+            apiClient.initialize();
+            return request.call();
+        });
+    }
+
     /** The advertiser whose composite id is "{type}/{nativeId}", from the advertisers resource. */
     private Advertiser findAdvertiser(String type, int nativeId) throws IOException {
         for (Advertiser advertiser : advertiserService.fetchAdvertisers(0, 0).getResults()) {
@@ -100,10 +109,12 @@ public class ServicesAPIClient implements BaseAPIClient {
     // Reminders: the list holds offer ids; each item carries its offer.
     @Override
     public Observable<List<ReminderListItem>> fetchReminders() {
-        return Observable.fromCallable(() -> {
+        return call(() -> {
             List<ReminderListItem> items = new ArrayList<>();
             for (ReminderListEntry entry : reminderListService.getReminderList()) {
-                items.add(new ReminderListItem(offerService.fetchById(entry.getOfferId())));
+                Offer offer = offerService.fetchById(entry.getOfferId());
+                apiClient.setOfferFrontImage(offer);
+                items.add(new ReminderListItem(offer));
             }
             return items;
         });
@@ -111,7 +122,7 @@ public class ServicesAPIClient implements BaseAPIClient {
 
     @Override
     public Observable<Void> saveReminders(List<ReminderListItem> reminderListItems) {
-        return Observable.fromCallable(() -> {
+        return call(() -> {
             List<ReminderListEntry> entries = new ArrayList<>();
             for (ReminderListItem item : reminderListItems) {
                 ReminderListEntry entry = new ReminderListEntry();
@@ -127,7 +138,7 @@ public class ServicesAPIClient implements BaseAPIClient {
     // Favourites: the user's advertisers by composite id.
     @Override
     public Observable<List<FavoriteItem>> fetchFavorites() {
-        return Observable.fromCallable(() -> {
+        return call(() -> {
             Request request = new Request.Builder().url(apiClient.getBaseUrl() + "/favourites/detailed")
                     .header("Accept", "application/json").header("X-ApiKey", apiClient.mApiKey).build();
             List<FavoriteItem> items = new ArrayList<>();
@@ -147,7 +158,7 @@ public class ServicesAPIClient implements BaseAPIClient {
 
     @Override
     public Observable<Void> saveFavorites(List<FavoriteItem> favoriteItems) {
-        return Observable.fromCallable(() -> {
+        return call(() -> {
             List<String> ids = new ArrayList<>();
             for (FavoriteItem item : favoriteItems) ids.add(item.getId());
             favoritesService.saveFavorites(ids);
@@ -157,23 +168,23 @@ public class ServicesAPIClient implements BaseAPIClient {
 
     @Override
     public Observable<Advertiser> fetchAdvertiser(int advertiserId) {
-        return Observable.fromCallable(() -> findAdvertiser(Advertiser.ADVERTISER_BRAND, advertiserId));
+        return call(() -> findAdvertiser(Advertiser.ADVERTISER_BRAND, advertiserId));
     }
 
     @Override
     public Observable<Advertiser> fetchAdvertiserFull(int advertiserId) {
-        return Observable.fromCallable(() -> findAdvertiser(Advertiser.ADVERTISER_RETAILER, advertiserId));
+        return call(() -> findAdvertiser(Advertiser.ADVERTISER_RETAILER, advertiserId));
     }
 
     @Override
     public Observable<List<Advertiser>> fetchAdvertiserList(boolean activeOnly) {
-        return Observable.fromCallable(() -> advertiserService.fetchAdvertisers(0, 0).getResults());
+        return call(() -> advertiserService.fetchAdvertisers(0, 0).getResults());
     }
 
     /** Each advertiser's flights (those naming it by advertiserId), at most advertiserId a page. */
     @Override
     public Observable<List<FlightsForAdvertiser>> fetchFlightsForAdvertisers(List<Advertiser> advertisers, int advertiserId, boolean activeOnly) {
-        return Observable.fromCallable(() -> {
+        return call(() -> {
             List<FlightsForAdvertiser> lines = new ArrayList<>();
             for (Advertiser advertiser : advertisers) {
                 if (advertiser == null) continue;
@@ -192,17 +203,17 @@ public class ServicesAPIClient implements BaseAPIClient {
 
     @Override
     public Observable<Cashback> fetchCashback(int cashbackId) {
-        return Observable.fromCallable(() -> cashbackService.fetchById(cashbackId));
+        return call(() -> cashbackService.fetchById(cashbackId));
     }
 
     @Override
     public Observable<ResultsContainer<Cashback>> fetchCashbacks() {
-        return Observable.fromCallable(() -> cashbackService.fetchPage(0, 0));
+        return call(() -> cashbackService.fetchPage(0, 0));
     }
 
     @Override
     public Observable<Void> uploadImage(int offerId, int width, byte[] jpegBytes) {
-        return Observable.fromCallable(() -> {
+        return call(() -> {
             cashbackService.uploadReceipt(offerId, width, jpegBytes);
             return null;
         });

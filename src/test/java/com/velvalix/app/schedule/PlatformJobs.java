@@ -1,0 +1,96 @@
+package com.velvalix.app.schedule;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.v14.PlatformAlarmServiceExact;
+import com.evernote.android.job.v21.PlatformJobService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.lang.reflect.Constructor;
+import java.util.TimeZone;
+
+/**
+ * The platform's part for the app's jobs: a job that the app scheduled (an exact one through the
+ * alarm manager, a windowed one through the job scheduler) is started the way the system starts
+ * it, and the test waits until the job manager has its result.
+ */
+public final class PlatformJobs {
+    private PlatformJobs() {
+    }
+
+    /** Sets the default zone so that the local time of day is now hh:mm (the jobs run in a morning window). */
+    public static TimeZone localTimeIs(int hour, int minute) {
+        TimeZone before = TimeZone.getDefault();
+        long nowMinutes = System.currentTimeMillis() / 60000 % (24 * 60);
+        long offset = ((hour * 60 + minute - nowMinutes) % (24 * 60) + 24 * 60) % (24 * 60);
+        if (offset > 12 * 60) offset -= 24 * 60;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
+        return before;
+    }
+
+    /** Runs the one scheduled request of this tag; returns its job id. */
+    public static int run(String tag) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JobRequest request = JobManager.instance().getAllJobRequestsForTag(tag).iterator().next();
+        int id = request.getJobId();
+        if (request.isExact()) {
+            ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+            ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+            alarms.fireAlarm(alarm);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started;
+            while ((started = shadowOf(app).getNextStartedService()) != null
+                    && !PlatformAlarmServiceExact.class.getName().equals(started.getComponent().getClassName())) {
+            }
+            Robolectric.buildService(PlatformAlarmServiceExact.class, started).create().startCommand(0, 1);
+        } else {
+            JobInfo info = null;
+            for (JobInfo pending : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+                if (pending.getId() == id) info = pending;
+            }
+            PlatformJobService service = Robolectric.buildService(PlatformJobService.class).create().get();
+            service.onBind(new Intent());
+            service.onStartJob(parameters(info));
+        }
+        for (int i = 0; i < 200 && JobManager.instance().getAllJobResults().get(id) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return id;
+    }
+
+    /** The parameters the system hands the job service: this job's id and extras, nothing else. */
+    private static JobParameters parameters(JobInfo info) throws Exception {
+        Constructor<?> constructor = JobParameters.class.getConstructors()[0];
+        Class<?>[] types = constructor.getParameterTypes();
+        Object[] args = new Object[types.length];
+        boolean idSet = false;
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == int.class) {
+                args[i] = idSet ? 0 : info.getId();
+                idSet = true;
+            } else if (types[i] == boolean.class) {
+                args[i] = false;
+            } else if (types[i] == android.os.PersistableBundle.class) {
+                args[i] = info.getExtras();
+            } else if (types[i] == android.os.Bundle.class) {
+                args[i] = info.getTransientExtras();
+            }
+        }
+        return (JobParameters) constructor.newInstance(args);
+    }
+}
