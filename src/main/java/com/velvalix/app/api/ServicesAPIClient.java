@@ -190,6 +190,7 @@ public class ServicesAPIClient implements BaseAPIClient {
                 if (advertiser == null) continue;
                 ResultsContainer<Flight> page = flightService.fetchPageFiltered(advertiserId, 0, null,
                         Collections.singletonMap("advertiserId", advertiser.getId()));
+                for (Flight flight : page.getResults()) APIClient.setFlightFrontPageImage(apiClient, flight);
                 FlightsForAdvertiser line = new FlightsForAdvertiser();
                 line.setAdvertiser(advertiser);
                 line.setFlightsProvider(new FlightsProvider(FlightsProvider.SOURCE_FLIGHTS_FOR_ADVERTISER)

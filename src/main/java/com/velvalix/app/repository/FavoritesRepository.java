@@ -4,6 +4,8 @@ import app.shopping.TrackingRepository;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.reflect.TypeToken;
 import com.velvalix.app.GlobalEvents;
 import com.velvalix.app.LocalConfig;
@@ -47,7 +49,9 @@ public class FavoritesRepository {
     private final String prefsName = "favorites_repository";
     private PrefsHelper prefs;
 
-    private Gson gson = new Gson();
+    // The cached flights come back as the Flights they were stored from.
+    private Gson gson = new GsonBuilder().registerTypeAdapter(com.velvalix.app.model.LeafletRepresentation.class,
+            (JsonDeserializer<com.velvalix.app.model.LeafletRepresentation>) (json, type, context) -> context.deserialize(json, Flight.class)).create();
 
     /**
      * null means not loaded yet. loadFavorites fetches it on first use, and resetFavorites sets it

@@ -7,13 +7,13 @@ import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.v14.PlatformAlarmServiceExact;
-import com.evernote.android.job.v21.PlatformJobService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,11 +57,18 @@ public final class PlatformJobs {
             }
             Robolectric.buildService(PlatformAlarmServiceExact.class, started).create().startCommand(0, 1);
         } else {
+            // The job library hands a windowed job to WorkManager, which gives it to the platform's
+            // job scheduler: the system then starts that JobInfo's service.
             JobInfo info = null;
-            for (JobInfo pending : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
-                if (pending.getId() == id) info = pending;
+            for (int i = 0; i < 200 && info == null; i++) {
+                for (JobInfo pending : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+                    if (!pending.getService().getClassName().equals("com.evernote.android.job.JobRescheduleService")) info = pending;
+                }
+                Thread.sleep(50);
             }
-            PlatformJobService service = Robolectric.buildService(PlatformJobService.class).create().get();
+            @SuppressWarnings("unchecked")
+            Class<? extends JobService> serviceClass = (Class<? extends JobService>) Class.forName(info.getService().getClassName());
+            JobService service = Robolectric.buildService(serviceClass).create().get();
             service.onBind(new Intent());
             service.onStartJob(parameters(info));
         }
@@ -76,6 +83,9 @@ public final class PlatformJobs {
     /** The parameters the system hands the job service: this job's id and extras, nothing else. */
     private static JobParameters parameters(JobInfo info) throws Exception {
         Constructor<?> constructor = JobParameters.class.getConstructors()[0];
+        for (Constructor<?> c : JobParameters.class.getConstructors()) {
+            if (c.getParameterCount() > constructor.getParameterCount()) constructor = c;
+        }
         Class<?>[] types = constructor.getParameterTypes();
         Object[] args = new Object[types.length];
         boolean idSet = false;
