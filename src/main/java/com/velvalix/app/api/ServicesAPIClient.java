@@ -204,12 +204,20 @@ public class ServicesAPIClient implements BaseAPIClient {
 
     @Override
     public Observable<Cashback> fetchCashback(int cashbackId) {
-        return call(() -> cashbackService.fetchById(cashbackId));
+        return call(() -> {
+            Cashback cashback = cashbackService.fetchById(cashbackId);
+            APIClient.addCashbackImageUrls(apiClient, cashback);
+            return cashback;
+        });
     }
 
     @Override
     public Observable<ResultsContainer<Cashback>> fetchCashbacks() {
-        return call(() -> cashbackService.fetchPage(0, 0));
+        return call(() -> {
+            ResultsContainer<Cashback> page = cashbackService.fetchPage(0, 0);
+            for (Cashback cashback : page.getResults()) APIClient.addCashbackImageUrls(apiClient, cashback);
+            return page;
+        });
     }
 
     @Override
