@@ -1,0 +1,113 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.view.Menu;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenu;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * On a device with Google Play services the start picks Google's maps: the store details screen
+ * offers its single map and the zip-code screen the set-location map, and each item opens its map
+ * screen. Without Play services (the plain Robolectric device) both items are left out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StoreMapMenuTest {
+    private static final int STORE_MAP_ITEM = 2131361889;
+    private static final int LOCATION_MAP_ITEM = 2131361890;
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+        backend.put("stores", (JsonObject) JsonParser.parseString("{\"id\":58,\"storeChainId\":4,\"name\":\"Elm Street Market\",\"isOpen\":true,"
+                + "\"location\":{\"latitude\":47.07,\"longitude\":15.44,\"address\":\"Elm Street 5\",\"name\":\"Graz\",\"zipCodes\":[\"8010\"]}}"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The device has Google Play services installed (signed as Play services are), before the app starts. */
+    private static void playServicesInstalled() throws Exception {
+        Field certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
+        certificates.setAccessible(true);
+        Method certificate = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf");
+        certificate.setAccessible(true);
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE;
+        gms.versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+        gms.signatures = new Signature[] {new Signature((byte[]) certificate.invoke(((Object[]) certificates.get(null))[0]))};
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = gms.packageName;
+        gms.applicationInfo.enabled = true;
+        shadowOf(InstrumentationRegistry.getInstrumentation().getContext().getPackageManager()).installPackage(gms);
+    }
+
+    private static StoreDetailsActivity storeDetails() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class).putExtra("target_store_id", 58);
+        return Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void mapItemsOpenTheMapsOnADeviceWithPlayServices() throws Exception {
+        playServicesInstalled();
+        StoreDetailsActivity store = storeDetails();
+        ShoppingListFragmentTest.settle(store);
+        Menu menu = new RoboMenu(store);
+        store.onCreateOptionsMenu(menu);
+        assertNotNull(menu.findItem(STORE_MAP_ITEM));
+        store.onOptionsItemSelected(menu.findItem(STORE_MAP_ITEM));
+        Intent map = shadowOf(store).getNextStartedActivity();
+        assertEquals(StoreMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(58, map.getIntExtra("target_store_id", -1));
+
+        LocationSetZipActivity zip = Robolectric.buildActivity(LocationSetZipActivity.class).setup().get();
+        ShoppingListFragmentTest.settle(zip);
+        menu = new RoboMenu(zip);
+        zip.onCreateOptionsMenu(menu);
+        assertNotNull(menu.findItem(LOCATION_MAP_ITEM));
+        zip.onOptionsItemSelected(menu.findItem(LOCATION_MAP_ITEM));
+        assertEquals(LocationSetMapActivity.class.getName(), shadowOf(zip).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutPlayServicesTheStoreHasNoMapItem() throws Exception {
+        StoreDetailsActivity store = storeDetails();
+        Menu menu = new RoboMenu(store);
+        store.onCreateOptionsMenu(menu);
+        assertNull(menu.findItem(STORE_MAP_ITEM));
+    }
+}
