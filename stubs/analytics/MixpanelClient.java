@@ -55,7 +55,13 @@ public class MixpanelClient {
         return false;
     }
 
+    /** The events tracked, in order, as the real client queues them for sending: kept here, never sent. */
+    public final java.util.List<Map.Entry<String, JSONObject>> tracked = new java.util.ArrayList<>();
+
     public void track(String eventName, JSONObject properties, boolean isAutomatic) {
+        synchronized (tracked) {
+            tracked.add(new java.util.AbstractMap.SimpleImmutableEntry<>(eventName, properties));
+        }
     }
 
     public void registerSuperProperties(Map<String, ?> properties) {

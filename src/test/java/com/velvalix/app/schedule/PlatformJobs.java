@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.TimeZone;
 
 /**
@@ -29,6 +30,22 @@ import java.util.TimeZone;
  */
 public final class PlatformJobs {
     private PlatformJobs() {
+    }
+
+    /**
+     * The job library and WorkManager keep their instance in static fields, which outlive an
+     * earlier test's application: cleared (before the application is made, with a lazy
+     * application), this test's start makes its own, as a fresh process would.
+     */
+    public static void newProcess() throws Exception {
+        Field jobManager = JobManager.class.getDeclaredField("instance");
+        jobManager.setAccessible(true);
+        jobManager.set(null, null);
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            Field workManager = Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(name);
+            workManager.setAccessible(true);
+            workManager.set(null, null);
+        }
     }
 
     /** Sets the default zone so that the local time of day is now hh:mm (the jobs run in a morning window). */

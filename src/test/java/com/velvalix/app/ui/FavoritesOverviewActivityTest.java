@@ -20,6 +20,7 @@ import com.velvalix.app.schedule.MgJobManager;
 import com.velvalix.app.schedule.PlatformJobs;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -38,6 +40,7 @@ import java.util.TimeZone;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class FavoritesOverviewActivityTest {
     private static LocalBackend backend;
 
@@ -52,6 +55,11 @@ public class FavoritesOverviewActivityTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        PlatformJobs.newProcess();
     }
 
     private static String flight(int id, String name) {

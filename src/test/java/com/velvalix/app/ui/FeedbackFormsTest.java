@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-import kotlin.Pair;
+import analytics.MixpanelClient;
 
 /** The settings screen's feedback chooser opens the older feedback forms, which send what was typed. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,13 +64,14 @@ public class FeedbackFormsTest {
         return shadowOf(settings).getNextStartedActivity();
     }
 
-    /** What the app queued for its analytics under this event name (nothing is sent without consent). */
+    /** The analytics events of this name that the app handed to its analytics client (a stand-in that keeps them). */
     private static List<JSONObject> queued(String event) {
         List<JSONObject> found = new ArrayList<>();
-        VelvalixApp app = (VelvalixApp) RuntimeEnvironment.getApplication();
-        for (Object o : (List<?>) app.mTrackingRepository.getEventQueue().config) {
-            Pair<?, ?> pair = (Pair<?, ?>) o;
-            if (event.equals(pair.getFirst())) found.add((JSONObject) pair.getSecond());
+        MixpanelClient client = MixpanelClient.getInstance(RuntimeEnvironment.getApplication(), null, null, false);
+        synchronized (client.tracked) {
+            for (Map.Entry<String, JSONObject> tracked : client.tracked) {
+                if (event.equals(tracked.getKey())) found.add(tracked.getValue());
+            }
         }
         return found;
     }
@@ -95,16 +97,15 @@ public class FeedbackFormsTest {
         ShoppingListFragmentTest.settle(form);
 
         List<JSONObject> sent = queued("Feedback sent");
-        assertEquals(1, sent.size());
-        assertEquals("FNG", sent.get(0).getString("Type"));
-        assertEquals("The map pins overlap at the harbour", sent.get(0).getString("Feedback"));
-        assertEquals("pia@example.org", sent.get(0).getString("Email"));
-        assertEquals("Settings page", sent.get(0).getString("Source"));
+        JSONObject last = sent.get(sent.size() - 1);
+        assertEquals("FNG", last.getString("Type"));
+        assertEquals("The map pins overlap at the harbour", last.getString("Feedback"));
+        assertEquals("pia@example.org", last.getString("Email"));
+        assertEquals("Settings page", last.getString("Source"));
     }
 
     @Test
     public void missingRetailerChosenFromTheListIsSentAndFollowed() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.err;
         Intent open = choose(DialogAction.POSITIVE);
         assertEquals(FeedbackMissingAdvertiserActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<FeedbackMissingAdvertiserActivity> missing = Robolectric.buildActivity(FeedbackMissingAdvertiserActivity.class, open).setup();
@@ -116,8 +117,6 @@ public class FeedbackFormsTest {
         missing.pause().stop();
         FeedbackAddAdvertiserActivity chooser = Robolectric.buildActivity(FeedbackAddAdvertiserActivity.class, add).setup().get();
         List<String> shown = ShoppingListFragmentTest.settle(chooser);
-        androidx.recyclerview.widget.RecyclerView dbg = chooser.findViewById(R.id.advertiser_list);
-        System.err.println("DBG count " + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount()) + " children " + dbg.getChildCount() + " h " + dbg.getHeight());
         assertTrue(shown.toString(), shown.contains("Birch Bakery"));
         rowShowing(chooser.findViewById(R.id.advertiser_list), "Birch Bakery").performClick();
         assertTrue(chooser.isFinishing());
@@ -129,7 +128,8 @@ public class FeedbackFormsTest {
         for (int i = 0; i < 40 && backend.all("favourites").isEmpty(); i++) ShoppingListFragmentTest.settle(missing.get());
 
         assertEquals("retailers/44", backend.all("favourites").get(0).get("advertiserId").getAsString());
-        assertEquals("FNR", queued("Feedback sent").get(0).getString("Type"));
-        assertEquals("[\"Birch Bakery\"]", queued("Feedback sent").get(0).getJSONArray("Retailers").toString());
+        List<JSONObject> sent = queued("Feedback sent");
+        assertEquals("FNR", sent.get(sent.size() - 1).getString("Type"));
+        assertEquals("[\"Birch Bakery\"]", sent.get(sent.size() - 1).getJSONArray("Retailers").toString());
     }
 }

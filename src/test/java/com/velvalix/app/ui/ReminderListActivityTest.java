@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -48,6 +49,7 @@ import java.util.TimeZone;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReminderListActivityTest {
     private static LocalBackend backend;
 
@@ -71,6 +73,7 @@ public class ReminderListActivityTest {
     /** The user's stored reminders, as the backend's reminder list holds them (PUT replaces it). */
     @Before
     public void storedReminders() throws Exception {
+        PlatformJobs.newProcess();
         HttpURLConnection put = (HttpURLConnection) new URL(backend.url() + "/reminderlist").openConnection();
         put.setRequestMethod("PUT");
         put.setDoOutput(true);
@@ -92,6 +95,7 @@ public class ReminderListActivityTest {
     public void expiringReminderIsNotifiedAndTheTapOpensTheList() throws Exception {
         TimeZone zone = PlatformJobs.localTimeIs(9, 40);
         try {
+            RuntimeEnvironment.getApplication();
             // The reminder repository schedules this after each change to the list.
             MgJobManager.scheduleReminderJob(60_000L);
             PlatformJobs.run("reminder_list_check_and_alert_job");

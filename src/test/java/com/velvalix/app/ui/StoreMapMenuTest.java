@@ -11,8 +11,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.Menu;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import backend.LocalBackend;
 import backend.TestBackend;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
@@ -30,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -60,20 +59,30 @@ public class StoreMapMenuTest {
         backend.stop();
     }
 
-    /** The device has Google Play services installed (signed as Play services are), before the app starts. */
+    /** The device has Google Play services and the Play Store, signed as Google signs them, before the app starts. */
     private static void playServicesInstalled() throws Exception {
         Field certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
         certificates.setAccessible(true);
         Method certificate = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf");
         certificate.setAccessible(true);
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE;
-        gms.versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
-        gms.signatures = new Signature[] {new Signature((byte[]) certificate.invoke(((Object[]) certificates.get(null))[0]))};
-        gms.applicationInfo = new ApplicationInfo();
-        gms.applicationInfo.packageName = gms.packageName;
-        gms.applicationInfo.enabled = true;
-        shadowOf(InstrumentationRegistry.getInstrumentation().getContext().getPackageManager()).installPackage(gms);
+        Signature google = new Signature((byte[]) certificate.invoke(((Object[]) certificates.get(null))[0]));
+        // The package manager's state is static: installed here, before the application exists.
+        ShadowPackageManager packages = new ShadowPackageManager();
+        for (String name : new String[] {GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE, GooglePlayServicesUtilLight.GOOGLE_PLAY_STORE_PACKAGE}) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = name;
+            app.versionCode = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            app.signatures = new Signature[] {google};
+            app.applicationInfo = new ApplicationInfo();
+            app.applicationInfo.packageName = name;
+            app.applicationInfo.enabled = true;
+            packages.installPackage(app);
+        }
+        // Play services' own services (the advertising id) don't answer binding here.
+        Object instrumentation = org.robolectric.shadow.api.Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        Method unbindable = instrumentation.getClass().getDeclaredMethod("declareActionUnbindable", String.class);
+        unbindable.setAccessible(true);
+        unbindable.invoke(instrumentation, "com.google.android.gms.ads.identifier.service.START");
     }
 
     private static StoreDetailsActivity storeDetails() {
