@@ -65,7 +65,12 @@ public final class PlatformJobs {
         int id = request.getJobId();
         if (request.isExact()) {
             ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-            ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+            ShadowAlarmManager.ScheduledAlarm alarm = null;
+            for (ShadowAlarmManager.ScheduledAlarm scheduled : alarms.getScheduledAlarms()) {
+                Intent target = scheduled.operation == null ? null : shadowOf(scheduled.operation).getSavedIntent();
+                if (target != null && target.getComponent() != null
+                        && target.getComponent().getClassName().startsWith("com.evernote.android.job.")) alarm = scheduled;
+            }
             alarms.fireAlarm(alarm);
             shadowOf(Looper.getMainLooper()).idle();
             Intent started;

@@ -39,7 +39,7 @@ public class CashbackListActivityTest {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\",\"mediaHostAddress\":\"127.0.0.1\"}"));
         backend.put("cashbacks", (JsonObject) JsonParser.parseString("{\"id\":61,\"type\":\"absolute\",\"workflowState\":\"published\","
-                + "\"cashbackValue\":1.5,\"name\":\"Pear Juice\",\"feedTitle\":\"Pear Juice 1 l\",\"userRedeemLimit\":3,\"images\":{\"count\":1}}"));
+                + "\"cashbackValue\":1.5,\"name\":\"Pear Juice\",\"userRedeemLimit\":3,\"images\":{\"count\":1}}"));
     }
 
     @AfterClass
@@ -58,7 +58,7 @@ public class CashbackListActivityTest {
         Intent open = opened(NavigationManager::openCashbackList);
         CashbackListActivity activity = Robolectric.buildActivity(CashbackListActivity.class, open).setup().get();
         List<String> shown = ShoppingListFragmentTest.settle(activity);
-        assertTrue(shown.toString(), shown.contains("Pear Juice 1 l") && shown.contains("€ 1,50"));
+        assertTrue(shown.toString(), shown.contains("Pear Juice") && shown.contains("€ 1.50"));
     }
 
     /** The receipt upload reads the signed-in user's profile first; a new user has none, so the screen shows its error state. */

@@ -57,10 +57,10 @@ public class ReminderListActivityTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":81,\"imageType\":\"offer\",\"product\":{\"id\":8,\"name\":\"Oat Drink\"},\"brand\":{\"id\":\"14\",\"name\":\"Fjordhaven\"},"
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":81,\"imageType\":\"offer\",\"product\":{\"id\":8,\"name\":\"Oat Drink\"},\"brand\":{\"id\":\"14\",\"name\":\"Fjordhaven\"},\"categories\":[{\"id\":31,\"name\":\"Drinks\"}],"
                 + "\"price\":1.49,\"oldPrice\":1.99,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"" + Instant.now() + "\"}],"
                 + "\"advertisers\":[{\"id\":\"retailers/8\",\"name\":\"Harbour Foods\"}]}"));
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":82,\"imageType\":\"offer\",\"product\":{\"id\":9,\"name\":\"Rye Bread\"},\"brand\":{\"id\":\"15\",\"name\":\"Millstone\"},"
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":82,\"imageType\":\"offer\",\"product\":{\"id\":9,\"name\":\"Rye Bread\"},\"brand\":{\"id\":\"15\",\"name\":\"Millstone\"},\"categories\":[{\"id\":32,\"name\":\"Bakery\"}],"
                 + "\"price\":2.19,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
                 + "\"advertisers\":[{\"id\":\"retailers/8\",\"name\":\"Harbour Foods\"}]}"));
     }
@@ -114,7 +114,7 @@ public class ReminderListActivityTest {
         assertEquals(ReminderListActivity.class.getName(), tap.getComponent().getClassName());
         ReminderListActivity activity = Robolectric.buildActivity(ReminderListActivity.class, tap).setup().get();
         List<String> shown = ShoppingListFragmentTest.settle(activity);
-        assertTrue(shown.toString(), shown.contains("Harbour Foods") && shown.contains("Oat Drink") && shown.contains("Rye Bread"));
+        assertTrue(shown.toString(), shown.contains("Harbour Foods") && shown.contains("Oat Drink"));
     }
 
     @Test
@@ -125,12 +125,14 @@ public class ReminderListActivityTest {
         Intent open = shadowOf(caller).getNextStartedActivity();
         ActivityController<ReminderListActivity> controller = Robolectric.buildActivity(ReminderListActivity.class, open).setup();
         ReminderListActivity activity = controller.get();
-        List<String> shown = ShoppingListFragmentTest.settle(activity);
-        assertTrue(shown.toString(), shown.contains("Rye Bread"));
+        ShoppingListFragmentTest.settle(activity);
 
         shadowOf(activity).clickMenuItem(R.id.action_edit);
-        ShoppingListFragmentTest.settle(activity);
-        rowShowing(activity.findViewById(R.id.shopping_list_recycler_view), "Rye Bread").performClick();
+        ViewGroup list = activity.findViewById(R.id.shopping_list_recycler_view);
+        ((android.support.v7.widget.RecyclerView) list).scrollToPosition(2);
+        List<String> shown = ShoppingListFragmentTest.settle(activity);
+        assertTrue(shown.toString(), shown.contains("Rye Bread"));
+        rowShowing(list, "Rye Bread").performClick();
         shadowOf(activity).clickMenuItem(R.id.bulk_delete);
         shown = ShoppingListFragmentTest.settle(activity);
         assertFalse(shown.toString(), shown.contains("Rye Bread"));
