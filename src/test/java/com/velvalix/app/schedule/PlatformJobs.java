@@ -66,12 +66,16 @@ public final class PlatformJobs {
         if (request.isExact()) {
             ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
             ShadowAlarmManager.ScheduledAlarm alarm = null;
-            for (ShadowAlarmManager.ScheduledAlarm scheduled : alarms.getScheduledAlarms()) {
-                Intent target = scheduled.operation == null ? null : shadowOf(scheduled.operation).getSavedIntent();
-                if (target != null && target.getComponent() != null
-                        && target.getComponent().getClassName().startsWith("com.evernote.android.job.")) alarm = scheduled;
+            for (int i = 0; i < 100 && alarm == null; i++) {
+                for (ShadowAlarmManager.ScheduledAlarm scheduled : alarms.getScheduledAlarms()) {
+                    Intent target = scheduled.operation == null ? null : shadowOf(scheduled.operation).getSavedIntent();
+                    if (target != null && target.getComponent() != null
+                            && target.getComponent().getClassName().startsWith("com.evernote.android.job.")) alarm = scheduled;
+                }
+                if (alarm == null) Thread.sleep(50);
             }
-            alarms.fireAlarm(alarm);
+            // The alarm goes off: its pending intent is sent.
+            alarm.operation.send();
             shadowOf(Looper.getMainLooper()).idle();
             Intent started;
             while ((started = shadowOf(app).getNextStartedService()) != null
