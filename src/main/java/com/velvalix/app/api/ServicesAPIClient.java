@@ -101,7 +101,7 @@ public class ServicesAPIClient implements BaseAPIClient {
     /** The advertiser whose composite id is "{type}/{nativeId}", from the advertisers resource. */
     private Advertiser findAdvertiser(String type, int nativeId) throws IOException {
         for (Advertiser advertiser : advertiserService.fetchAdvertisers(0, 0).getResults()) {
-            if ((type + "/" + nativeId).equalsIgnoreCase(advertiser.getId())) return advertiser;
+            if ((type + "/" + nativeId).equalsIgnoreCase(advertiser.getId())) return apiClient.setAdvertiserLogo(advertiser);
         }
         throw new IOException("No advertiser " + type + "/" + nativeId);
     }
@@ -178,7 +178,11 @@ public class ServicesAPIClient implements BaseAPIClient {
 
     @Override
     public Observable<List<Advertiser>> fetchAdvertiserList(boolean activeOnly) {
-        return call(() -> advertiserService.fetchAdvertisers(0, 0).getResults());
+        return call(() -> {
+            List<Advertiser> advertisers = advertiserService.fetchAdvertisers(0, 0).getResults();
+            for (Advertiser advertiser : advertisers) apiClient.setAdvertiserLogo(advertiser);
+            return advertisers;
+        });
     }
 
     /** Each advertiser's flights (those naming it by advertiserId), at most advertiserId a page. */

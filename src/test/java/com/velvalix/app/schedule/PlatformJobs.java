@@ -11,6 +11,7 @@ import android.app.job.JobService;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evernote.android.job.JobApi;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.v14.PlatformAlarmServiceExact;
@@ -33,7 +34,7 @@ public final class PlatformJobs {
     }
 
     /**
-     * The job library and WorkManager keep their instance in static fields, which outlive an
+     * The job library (its manager, and each API's proxy) and WorkManager keep their instance in static fields, which outlive an
      * earlier test's application: cleared (before the application is made, with a lazy
      * application), this test's start makes its own, as a fresh process would.
      */
@@ -41,6 +42,7 @@ public final class PlatformJobs {
         Field jobManager = JobManager.class.getDeclaredField("instance");
         jobManager.setAccessible(true);
         jobManager.set(null, null);
+        for (JobApi api : JobApi.values()) api.invalidateCachedProxy();
         for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
             Field workManager = Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(name);
             workManager.setAccessible(true);
