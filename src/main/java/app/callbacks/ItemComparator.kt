@@ -77,6 +77,8 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any>{
         26 -> Comparisons.compareValues((a as ScoredEntry).score, (b as ScoredEntry).score)
         27 -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
         28 -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
+        // Log files by name, plain String order ("log10" before "log2").
+        29 -> (a as java.io.File).name.compareTo((b as java.io.File).name)
         else -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
     }
 }

@@ -54,7 +54,7 @@ public final class DebugLogListPresenter extends InjectablePresenter {
         // empty directory both give an empty list.
         File[] files = new File(logsPath).listFiles();
         if (files != null && files.length != 0) {
-            Arrays.sort(files, new ItemComparator(9));
+            Arrays.sort(files, new ItemComparator(29));
             ArrayList<String> names = new ArrayList<>();
             // Only the bare file names are kept, so callers must rebuild the full path under the
             // logs directory.

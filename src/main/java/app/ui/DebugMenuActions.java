@@ -160,6 +160,17 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
     public void onDebugAction(AlertDialog alertDialog, DialogWhich dialogWhich) {
         DebugActivity debugActivity = this.debugActivity;
         switch (this.mode) {
+            // The row picked in the no-cache (19), assets no-cache (16) and Brotli (9) dialogs:
+            // row 1 turns the setting on, row 0 off; DebugPresenter reads these prefs.
+            case 9:
+            case 16:
+            case 19: {
+                DebugPresenter debugPresenterPick = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
+                boolean on = ((AlertDialogBuilder) alertDialog.builder).selectedIndex == 1;
+                ((APIClient) debugPresenterPick.apiClient).prefsHelper.putBoolean(this.mode == 9 ? "brotli_enabled" : this.mode == 16 ? "send_no_cache_pragma_assets" : "send_no_cache_pragma", on);
+                debugPresenterPick.postLoad();
+                return;
+            }
             case 11:
                 int i = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");

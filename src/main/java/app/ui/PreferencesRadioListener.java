@@ -84,7 +84,7 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
                 }
                 // Options map to 0 to 4 in order. An unmatched id falls back to 0, the same as the
                 // first option.
-                if (checkedId == ((RadioButton) activityBinding.firstOption).getId()) {
+                if (checkedId == ((RadioButton) activityBinding.startScreenFirstButton).getId()) {
                     value = 0;
                 } else {
                     ActivityBinding activityBinding2 = preferencesActivity.binding;
@@ -92,7 +92,7 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
                         zf.l_2.n("vb");
                         throw null;
                     }
-                    if (checkedId == ((RadioButton) activityBinding2.secondOption).getId()) {
+                    if (checkedId == ((RadioButton) activityBinding2.startScreenSecondButton).getId()) {
                         value = 1;
                     } else {
                         ActivityBinding activityBinding3 = preferencesActivity.binding;
@@ -100,7 +100,7 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
                             zf.l_2.n("vb");
                             throw null;
                         }
-                        if (checkedId == ((RadioButton) activityBinding3.thirdOption).getId()) {
+                        if (checkedId == ((RadioButton) activityBinding3.startScreenThirdButton).getId()) {
                             value = 2;
                         } else {
                             ActivityBinding activityBinding4 = preferencesActivity.binding;
@@ -108,13 +108,13 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
                                 zf.l_2.n("vb");
                                 throw null;
                             }
-                            if (checkedId != ((RadioButton) activityBinding4.fourthOption).getId()) {
+                            if (checkedId != ((RadioButton) activityBinding4.startScreenFourthButton).getId()) {
                                 ActivityBinding activityBinding5 = preferencesActivity.binding;
                                 if (activityBinding5 == null) {
                                     zf.l_2.n("vb");
                                     throw null;
                                 }
-                                if (checkedId == ((RadioButton) activityBinding5.fifthOption).getId()) {
+                                if (checkedId == ((RadioButton) activityBinding5.startScreenFifthButton).getId()) {
                                     value = 4;
                                 } else {
                                     value = 0;

@@ -252,11 +252,13 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
             throw new NullPointerException("Missing required view with ID: ".concat(inc_section.getResources().getResourceName(2131362858)));
         }
         
-        if (((TextView) l4.I5_2.a(inc_section, 2131363599)) == null) {
+        TextView locationText = (TextView) l4.I5_2.a(inc_section, 2131363599);
+        if (locationText == null) {
           throw new NullPointerException("Missing required view with ID: ".concat(inc_section.getResources().getResourceName(2131363599)));
         }
         
         GridBinding sectionBinding = new GridBinding(inc_section_0, sectionTitle, inc_section_0, sectionSubtitle, 7);
+        sectionBinding.label = locationText;
         View inc_body = l4.I5_2.a(view, 2131362556);
         if (inc_body == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362556)));
