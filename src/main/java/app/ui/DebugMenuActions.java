@@ -167,7 +167,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
             case 19: {
                 DebugPresenter debugPresenterPick = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
                 boolean on = ((AlertDialogBuilder) alertDialog.builder).selectedIndex == 1;
-                ((APIClient) debugPresenterPick.apiClient).prefsHelper.putBoolean(this.mode == 9 ? "brotli_enabled" : this.mode == 16 ? "send_no_cache_pragma_assets" : "send_no_cache_pragma", on);
+                ((APIClient) debugPresenterPick.apiClient).getPrefsHelper().putBoolean(this.mode == 9 ? "brotli_enabled" : this.mode == 16 ? "send_no_cache_pragma_assets" : "send_no_cache_pragma", on);
                 debugPresenterPick.postLoad();
                 return;
             }

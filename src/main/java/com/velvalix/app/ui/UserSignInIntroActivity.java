@@ -9,7 +9,7 @@ import annotations.ViewModelBinding;
 import app.presenter2.UserSignInIntroPresenter;
 
 import app.ui.SignInIntroClickListener;
-import app.ui.Finishable3;
+import app.ui.Finishable;
 
 import camera.processing.ActivityBinding;
 
@@ -42,7 +42,7 @@ import zf.l_2;
  * buttons whose IDs match buttons on the sign-in screen.
  */
 @ViewModelBinding(UserSignInIntroPresenter.class)
-public final class UserSignInIntroActivity extends ContentActivity implements Finishable3 {
+public final class UserSignInIntroActivity extends ContentActivity implements Finishable {
     public ActivityBinding binding;
     /**
      * Stays -1 until createContentView runs, which overwrites it with the x value of

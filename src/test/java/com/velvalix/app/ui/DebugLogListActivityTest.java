@@ -1,0 +1,69 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.velvalix.android.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Debug log files (opened by its intent): two saved logs are listed by name, and a row opens the log viewer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class DebugLogListActivityTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void listsTwoLogsByNameAndARowOpensTheViewer() throws Exception {
+        File logs = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "logs");
+        logs.mkdirs();
+        Files.writeString(new File(logs, "run-2026-12-09.sdt").toPath(), "09 12:00:01 D/Net: GET /leaflets\n");
+        Files.writeString(new File(logs, "run-2026-12-08.sdt").toPath(), "08 08:30:00 I/App: start\n");
+
+        DebugLogListActivity activity = Robolectric.buildActivity(DebugLogListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.erv_logs_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        assertEquals(2, list.getChildCount());
+        assertEquals("run-2026-12-08", ((TextView) list.getChildAt(0).findViewById(R.id.label)).getText().toString());
+        assertEquals("run-2026-12-09", ((TextView) list.getChildAt(1).findViewById(R.id.label)).getText().toString());
+
+        list.getChildAt(1).findViewById(R.id.container).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DebugLogViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("run-2026-12-09.sdt", next.getStringExtra("log_name"));
+        DebugLogViewActivity viewer = Robolectric.buildActivity(DebugLogViewActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("run-2026-12-09.sdt", viewer.getTitle().toString());
+    }
+}
