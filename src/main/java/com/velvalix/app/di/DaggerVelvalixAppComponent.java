@@ -1420,7 +1420,7 @@ public final class DaggerVelvalixAppComponent {
        */
       private FeedbackPresenter injectFeedbackPresenter(FeedbackPresenter instance) {
          instance.apiClient = (ApiClient)this.provideAPIClientProvider.get();
-         instance.navigationManager = (Navigator)this.provideNavigationManagerProvider.get();
+         instance.navigator = (Navigator)this.provideNavigationManagerProvider.get();
          instance.userAccountRepository = (SignInPresenter)this.provideUserAccountRepositoryProvider.get();
          RemoteConfigManager remoteConfigRepository = (RemoteConfigManager)this.provideRemoteConfigRepositoryProvider.get();
          instance.locationRepository = (LocationRepository)this.provideLocationRepositoryProvider.get();

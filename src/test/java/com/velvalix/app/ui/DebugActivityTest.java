@@ -56,6 +56,7 @@ public class DebugActivityTest {
 
     @Test
     public void noCacheAndBrotliPicksAreStoredAndShown() throws Exception {
+        ShadowStatFs.registerStats("/", 8 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
         DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
         LinearLayout content = (LinearLayout) activity.viewBinding.content;
         for (int i = 0; i < 50 && !shows(content, "BROTLI COMPRESSION"); i++) {

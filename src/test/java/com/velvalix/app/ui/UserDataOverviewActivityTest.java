@@ -1,0 +1,78 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import backend.TestSignIn;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvalix.android.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The account data screen (the profile's personal data row starts it) of a signed-in user: its overview and the hosted data edit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class UserDataOverviewActivityTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0}"));
+        backend.put("users", (JsonObject) JsonParser.parseString("{\"id\":52,\"uaid\":\"sp-5210\",\"email\":\"jonas@example.net\","
+                + "\"password\":\"pw-5210\",\"email_verified\":true,\"profile\":{\"firstName\":\"Jonas\",\"lastName\":\"Berg\","
+                + "\"email\":\"jonas@example.net\",\"customerSupportKey\":\"CSK-5210\",\"authenticationProvider\":\"sevenpass\"}}"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void showsTheAccountAndSendsAnEditedFirstName() throws Exception {
+        TestSignIn.signIn("jonas@example.net", "pw-5210");
+        UserDataOverviewActivity overview = Robolectric.buildActivity(UserDataOverviewActivity.class).setup().get();
+        UserDataEditFragment edit = (UserDataEditFragment) overview.getSupportFragmentManager().findFragmentById(R.id.frag);
+        LinearLayout rows = (LinearLayout) edit.binding.content;
+        for (int i = 0; i < 50 && rows.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("jonas@example.net (signed in with 7Pass)", ((TextView) overview.binding.first).getText().toString());
+        assertEquals("CSK-5210", ((TextView) overview.binding.fourth).getText().toString());
+        assertEquals("Jonas", ((TextView) rows.getChildAt(0).findViewById(R.id.value_Texts)).getText().toString());
+        assertEquals("Berg", ((TextView) rows.getChildAt(1).findViewById(R.id.value_Texts)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        R1.k dialog = (R1.k) ShadowDialog.getLatestDialog();
+        dialog.g.setText("Jonah");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<JsonObject> sent = backend.all("users/profile");
+        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            sent = backend.all("users/profile");
+        }
+        assertTrue(sent.toString(), sent.toString().contains("Jonah"));
+    }
+}
