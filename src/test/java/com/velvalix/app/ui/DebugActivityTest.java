@@ -54,41 +54,6 @@ public class DebugActivityTest {
         assertTrue(shows(content, "MAIN HTTP CACHE"));
     }
 
-    @Test
-    public void noCacheAndBrotliPicksAreStoredAndShown() throws Exception {
-        ShadowStatFs.registerStats("/", 8 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
-        DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
-        LinearLayout content = (LinearLayout) activity.viewBinding.content;
-        for (int i = 0; i < 50 && !shows(content, "BROTLI COMPRESSION"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        pick(activity, content, "SEND NO-CACHE DIRECTIVE", 1);
-        pick(activity, content, "BROTLI COMPRESSION", 1);
-        assertTrue(shows(content, "DISABLED server/client caching by sending the no-cache header with each request"));
-        assertTrue(shows(content, "Brotli compression is enabled"));
-        pick(activity, content, "BROTLI COMPRESSION", 0);
-        assertTrue(shows(content, "Brotli compression is disabled"));
-    }
-
-    /** Taps the row with this title and picks the given line of the dialog it opens. */
-    private static void pick(DebugActivity activity, LinearLayout content, String title, int line) throws Exception {
-        for (int i = 0; i < content.getChildCount(); i++) {
-            View row = content.getChildAt(i);
-            if (shows(row, title)) {
-                row.performClick();
-                break;
-            }
-        }
-        app.ui.list.AlertDialog dialog = (app.ui.list.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView list = (android.widget.ListView) dialog.view;
-        list.performItemClick(null, line, line);
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 /** The account data screen (the profile's personal data row starts it) of a signed-in user: its overview and the hosted data edit. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +66,13 @@ public class UserDataOverviewActivityTest {
         R1.k dialog = (R1.k) ShadowDialog.getLatestDialog();
         dialog.g.setText("Jonah");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        List<JsonObject> sent = backend.all("users/profile");
-        for (int i = 0; i < 50 && sent.isEmpty(); i++) {
+        // The stand-in keeps a PUT of users/profile as the "users" item "profile".
+        String sent = "";
+        for (int i = 0; i < 50 && !sent.contains("Jonah"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
-            sent = backend.all("users/profile");
+            sent = backend.all("users").toString();
         }
-        assertTrue(sent.toString(), sent.toString().contains("Jonah"));
+        assertTrue(sent, sent.contains("\"id\":\"profile\"") && sent.contains("\"firstName\":\"Jonah\""));
     }
 }
