@@ -1,4 +1,4 @@
-// Stands for the androidx.activity ActivityResultContracts merged by R8 (short name androidx.fragment.app.Z_2): kind 5 StartActivityForResult, kind 6 TakePicture (Uri in, Boolean out), others GetContent.
+// Stands for the androidx.activity ActivityResultContracts merged by R8 (short name androidx.fragment.app.Z_2): kind 1 OpenDocument (mime types in, Uri out), kind 5 StartActivityForResult, kind 6 TakePicture (Uri in, Boolean out), others GetContent.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public final class Z_2 extends ActivityResultContract<Object, Object> {
 
     public Z_2(int kind) {
         this.kind = kind;
-        this.contract = kind == 5 ? new ActivityResultContracts.StartActivityForResult()
+        this.contract = kind == 1 ? new ActivityResultContracts.OpenDocument() : kind == 5 ? new ActivityResultContracts.StartActivityForResult()
                 : kind == 6 ? new ActivityResultContracts.TakePicture() : new ActivityResultContracts.GetContent();
     }
 

@@ -222,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // CallbackAdapter.
                 if (((ThrottleGate) ((lf.l_2) this$06.extra).getValue()).tryAcquire(500L, "key_file_picker_item_click")) {
                     Integer valueOf = Integer.valueOf(this.position);
-                    ((ItemClickHandler) this$06.source).invoke(valueOf);
+                    ((kotlin.jvm.functions.Function1) this$06.source).invoke(valueOf);
                     return;
                 }
                 return;

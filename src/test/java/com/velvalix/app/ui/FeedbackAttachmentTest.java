@@ -1,0 +1,88 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.presenter2.FeedbackPresenter;
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvalix.android.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** The feedback form with an attachment: a photo picked from the gallery is sent with the ticket. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class FeedbackAttachmentTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aPickedPhotoIsSentWithTheTicket() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("feedback_type", "technical");
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        ((View) form.binding.selectAttachmentButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView options = form.getPickerSheet().getView().findViewById(R.id.options_list);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 600);
+        // The second source is the photo gallery.
+        options.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shelf-photo.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((FeedbackPresenter) form.presenterHolder.getPresenter()).attachments.size());
+
+        ((EditText) form.binding.messageField).setText("The shelf price differs from the app");
+        ((EditText) form.binding.emailField).setText("shelf@example.org");
+        form.binding.submitButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_view).performClick();
+        for (int i = 0; i < 50 && backend.all("support/ticket").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        List<JsonObject> tickets = backend.all("support/ticket");
+        assertEquals(1, tickets.size());
+        assertTrue(tickets.get(0).toString(), tickets.get(0).toString().contains("shelf-photo.jpg"));
+    }
+}
