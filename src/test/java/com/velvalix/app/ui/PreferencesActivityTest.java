@@ -15,6 +15,7 @@ import backend.TestBackend;
 import com.velvalix.android.R;
 import com.velvalix.app.di.VelvalixApp;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,12 +40,21 @@ public class PreferencesActivityTest {
         backend.stop();
     }
 
+    @After
+    public void followTheSystemThemeAgain() {
+        // The theme picked is process-wide (AppCompatDelegate); later tests start with the system's.
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
     @Test
     public void thePickedStartScreenAndThemeAreStored() {
-        PreferencesActivity activity = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<PreferencesActivity> first = Robolectric.buildActivity(PreferencesActivity.class).setup();
+        PreferencesActivity activity = first.get();
         assertTrue(((RadioButton) activity.binding.startScreenFirstButton).isChecked());
         ((RadioButton) activity.binding.startScreenFourthButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // Back, then the preferences opened again.
+        first.pause().stop().destroy();
 
         PreferencesActivity again = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
         assertTrue(((RadioButton) again.binding.startScreenFourthButton).isChecked());
@@ -54,7 +64,6 @@ public class PreferencesActivityTest {
         // The theme: dark is stored and the page starts again from its own intent.
         RadioButton dark = ((android.view.View) again.binding.colorModeRadioGroup).findViewById(R.id.checked_radio_id);
         dark.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((PreferencesPageTracker) again.presenterHolder.getPresenter()).getGlobalPrefs().prefs.getInt("preferences_selected_color_mode", 0));
         Intent restart = shadowOf(again).getNextStartedActivity();
         assertEquals(PreferencesActivity.class.getName(), restart.getComponent().getClassName());
