@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Preferences (the profile's preferences row starts it): the start screen and the theme picked are stored and shown again. */
+/** Preferences, opened from the profile's preferences row: the start screen and the theme picked are stored and shown again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class PreferencesActivityTest {
@@ -48,7 +48,12 @@ public class PreferencesActivityTest {
 
     @Test
     public void thePickedStartScreenAndThemeAreStored() {
-        org.robolectric.android.controller.ActivityController<PreferencesActivity> first = Robolectric.buildActivity(PreferencesActivity.class).setup();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.profile_part_view_privacy_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(profile).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<PreferencesActivity> first = Robolectric.buildActivity(PreferencesActivity.class, opened).setup();
         PreferencesActivity activity = first.get();
         assertTrue(((RadioButton) activity.binding.startScreenFirstButton).isChecked());
         ((RadioButton) activity.binding.startScreenFourthButton).performClick();
