@@ -42,6 +42,10 @@ public class InAppWebLinkTest {
 
     /** Sends the link to MainActivity as a deep link and answers the first screen it starts that is not itself. */
     private static Intent open(String link) throws InterruptedException {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        // A returning user (onboarded, consent given): a first start opens onboarding instead.
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         for (int i = 0; i < 10; i++) {

@@ -61,6 +61,10 @@ public class ProfileScreensTest {
 
     /** Sends a link to MainActivity as a browser would and returns the screen that it started. */
     static Intent deepLink(String link) throws InterruptedException {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        // A returning user (onboarded, consent given): a first start opens onboarding instead.
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, view).setup().get();
         settle();
