@@ -10,8 +10,8 @@ import com.google.android.material.navigation.NavigationBarView;
 import com.velvalix.app.ui.MainActivity;
 
 /**
- * The main screen's callbacks, by kind: 0 an activity result (nothing to do), 1 the current
- * bottom navigation item chosen again (its tab goes back to its first page). A chosen item goes
+ * The main screen's callbacks, by kind: 1 the current bottom navigation item chosen again (its
+ * tab goes back to its first page). A chosen item and the location permission's result go
  * through app.ui.MainActivityActions.
  */
 public final class MainActivityCallback implements ActivityResultCallback<ActivityResult>,

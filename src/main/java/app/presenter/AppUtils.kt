@@ -411,8 +411,9 @@ fun registerLocationPermissionLauncher(fragment: Fragment, callback: ActivityRes
 fun registerActivityResult(activity: ComponentActivity, key: String, callback: ActivityResultCallback<ActivityResult>): ActivityResultLauncher<Intent> =
     activity.activityResultRegistry.register(key, ActivityResultContracts.StartActivityForResult(), callback)
 
-fun registerForResult(activity: ComponentActivity, callback: ActivityResultCallback<ActivityResult>): ActivityResultLauncher<Intent> =
-    activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
+/** The main screen's location permission request: the callback is told whether a location permission was granted. */
+fun registerForResult(activity: ComponentActivity, callback: ActivityResultCallback<in Boolean>): ActivityResultLauncher<Array<String>> =
+    activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result -> callback.onActivityResult(result.values.any { it }) }
 
 /** Asks for notifications where the platform needs it (Android 13 on); older ones have no such permission. */
 fun requestNotificationPermission(launcher: ActivityResultLauncher<String>) {
@@ -517,7 +518,7 @@ object AppUtils {
     @JvmStatic fun localDateToDate(date: LocalDate): Date = app.presenter.localDateToDate(date)
     @JvmStatic fun pxToDp(px: Int, context: Context): Int = app.presenter.pxToDp(px, context)
     @JvmStatic fun randomInt(from: Int, to: Int): Int = (from..to).random()
-    @JvmStatic fun registerForResult(activity: ComponentActivity, callback: ActivityResultCallback<ActivityResult>): ActivityResultLauncher<Intent> =
+    @JvmStatic fun registerForResult(activity: ComponentActivity, callback: ActivityResultCallback<in Boolean>): ActivityResultLauncher<Array<String>> =
         app.presenter.registerForResult(activity, callback)
     @JvmStatic fun tintDrawable(drawable: Drawable, color: Int): Drawable = tint(drawable, color)
 }

@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import androidx.navigation.NavArgument;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+import com.velvalix.app.LocalConfig;
 import com.velvalix.app.R;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCallTask;
@@ -28,8 +30,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import app.map.ActionDelegate;
 import app.navigation.NavigationTarget;
 import app.navigation.Navigator;
+import app.presenter.AppUtilsKt;
 import app.presenter.FeatureFlag;
 import app.presenter.FeatureFlags;
 import app.presenter3.InjectablePresenter;
@@ -44,6 +48,7 @@ import app.shopping.OnboardingStore;
 import app.shopping.PromptScheduler;
 import app.shopping.RemoteConfigManager;
 import app.shopping.TrackingRepository;
+import app.ui.MainActivityActions;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
@@ -79,6 +84,7 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
     public boolean launchStarted;
     public LocationData lastLocation;
     public InterstitialMessage interstitialMessage;
+    public ActionDelegate locationPrompt;
     public final Handler delayedHandler = new Handler(Looper.getMainLooper());
     public final Handler retryHandler = new Handler(Looper.getMainLooper());
     public final Runnable eventCallback = new InterstitialRunnable(this, 1);
@@ -334,8 +340,30 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
         }
     }
 
+    /**
+     * The location prompt, while it is due: without the permission it asks for it (or the default
+     * zip code), with it it tells of trouble finding the location; one at a time.
+     */
+    void showLocationPrompt() {
+        MainActivity activity = view;
+        if (activity == null || !shouldShowLocationPrompt()) {
+            return;
+        }
+        boolean permission = !AppUtilsKt.hasLocationPermission(activity);
+        if (locationPrompt == null || !((Dialog) locationPrompt.target).isShowing()) {
+            locationPrompt = permission
+                    ? new ActionDelegate(activity, LocalConfig.LOCATION_DEFAULT_ZIP + ", " + LocalConfig.LOCATION_DEFAULT_PLACE,
+                            new MainActivityActions(activity, 2), new MainActivityActions(activity, 3), new MainActivityActions(activity, 4))
+                    : new ActionDelegate(activity, null,
+                            new MainActivityActions(activity, 5), new MainActivityActions(activity, 6), new MainActivityActions(activity, 7));
+            locationPrompt.show();
+        }
+        trackLocationPrompt(permission, permission ? "pd1" : "ad1");
+    }
+
     /** Home goes on without a location: its location indicator is hidden and it loads again. */
     public void onHomeResumed() {
+        showLocationPrompt();
         Fragment fragment = homeFragment();
         if (fragment instanceof HomeFragment) {
             HomePresenter presenter = (HomePresenter) ((HomeFragment) fragment).presenterHolder.getPresenter();
@@ -347,6 +375,7 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
     }
 
     public void onNewHomeResumed() {
+        showLocationPrompt();
         Fragment fragment = homeFragment();
         if (fragment instanceof NewHomeScreenFragment) {
             HomeScreenPresenter presenter = (HomeScreenPresenter) ((NewHomeScreenFragment) fragment).presenterHolder.getPresenter();

@@ -29,7 +29,7 @@ import com.google.android.material.navigation.NavigationBarView
  * One class serves several callback roles; actionType picks the branch runAction takes, so each
  * instance carries a single fixed action.
  */
-class MainActivityActions(val activity: MainActivity, val actionType: Int) : NavigationBarView.OnItemSelectedListener, Runnable, DialogButtonListener, ActivityResultCallback<Any?> {
+class MainActivityActions(val activity: MainActivity, val actionType: Int) : NavigationBarView.OnItemSelectedListener, callbacks.Action, DialogButtonListener, ActivityResultCallback<Any?> {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val activity1 = activity
         activity1.invalidateOptionsMenu()

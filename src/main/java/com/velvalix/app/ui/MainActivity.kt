@@ -189,7 +189,7 @@ class MainActivity : StatefulActivity(), MainActivityView {
             mUpdateHelper = UpdateHelper(this)
         }
 
-        mActivityResultLauncher = AppUtils.registerForResult(this, MainActivityCallback(this, 0))
+        mActivityResultLauncher = AppUtils.registerForResult(this, MainActivityActions(this, 0))
 
         // Phones are locked to portrait before the activity is created. A failure is only logged,
         // so startup continues.
