@@ -168,6 +168,8 @@ public final class ProfilePartAltLayoutBinding implements ViewBinding {
         this.shoppingListEmpty = shoppingListEmpty;
         this.shoppingList = shoppingList;
         this.listName = listName;
+        // The rename dialog reads the same view as listNameView.
+        this.listNameView = listName;
         this.totalPrice = totalPrice;
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import mvp.PresenterHolder;
 
@@ -46,7 +45,7 @@ public abstract class BaseStateFragment<PresenterType> extends DialogFragment {
     /** Shown as a dialog, the fragment is a bottom sheet. */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new BottomSheetDialog(requireContext(), dialogTheme != 0 ? dialogTheme : getTheme());
+        return new H4.j(dialogTheme != 0 ? dialogTheme : getTheme(), requireContext());
     }
 
     /** Shows the fragment as a dialog under the given tag. */

@@ -20,7 +20,6 @@ public final class ConstraintItemBinding {
     public Object pager;
     public Object viewPager;
     public Object infoBinding;
-    public Object bottomInfoBinding;
     public Object bottomToolbar;
     public Object topToolbar;
     public Object infoContainer;

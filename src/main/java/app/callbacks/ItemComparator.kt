@@ -77,6 +77,18 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any>{
         26 -> Comparisons.compareValues((a as ScoredEntry).score, (b as ScoredEntry).score)
         27 -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
         28 -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
+        // Shopping-list items: newest first (29), by start of validity (30), by end of validity (31).
+        29 -> Comparisons.compareValues((b as com.velvalix.app.model.ShoppingListItem).createdOn, (a as com.velvalix.app.model.ShoppingListItem).createdOn)
+        30 -> Comparisons.compareValues(period(a)?.first, period(b)?.first)
+        31 -> Comparisons.compareValues(period(a)?.second, period(b)?.second)
         else -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
+    }
+
+    /** The validity period of a shopping-list item's offer, leaflet or campaign. */
+    private fun period(item: Any): kotlin.Pair<java.util.Date?, java.util.Date?>? = when (val data = (item as com.velvalix.app.model.ShoppingListItem).data) {
+        is com.velvalix.app.model.ShoppingListItemOffer -> kotlin.Pair(data.offer?.validFrom, data.offer?.validTo)
+        is com.velvalix.app.model.ShoppingListItemLeaflet -> kotlin.Pair(data.leaflet?.validFrom, data.leaflet?.validTo)
+        is com.velvalix.app.model.ShoppingListItemLeafletCampaign -> kotlin.Pair(data.adCollection?.validFrom, data.adCollection?.validTo)
+        else -> null
     }
 }

@@ -560,7 +560,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
             i2 = 8;
         }
         constraintLayout2.setVisibility(i2);
-        fragment.getBinding().actionButton.setOnClickListener(new OfferDetailClickListener(fragment, 1));
+        fragment.getBinding().openInLeaflet.setOnClickListener(new OfferDetailClickListener(fragment, 1));
         fragment.getBinding().description.setText(offer.getDescription());
     }
 

@@ -149,7 +149,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
         ResultCallback res = new ResultCallback(this, reset, 11);
         CallbackConsumer s = new CallbackConsumer(res, 29);
 
-        OffersByAdvertiserLambda w1 = new OffersByAdvertiserLambda(this, 0);
+        OfferListCallback w1 = new OfferListCallback(this, 0);
 
         // The disposable is kept so cancelRequest can stop this request.
         this.requestDisposable = single.d(s, new CallbackConsumer(w1, 0));
@@ -163,9 +163,9 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
         }
         Le.d_2 flow = manager.observeFavorites().g(if_.f_2.b);
         xe.r_2 single = new Le.d_2(flow, 2, ze.b_2.a());
-        OffersByAdvertiserLambda w1 = new OffersByAdvertiserLambda(this, 1);
+        OfferListCallback w1 = new OfferListCallback(this, 1);
         CallbackConsumer s = new CallbackConsumer(w1, 27);
-        OffersByAdvertiserLambda w0 = new OffersByAdvertiserLambda(this, 2);
+        OfferListCallback w0 = new OfferListCallback(this, 2);
         CallbackConsumer err = new CallbackConsumer(w0, 28);
         single.e(new Ge.b_2(s, 1, err));
     }

@@ -9,7 +9,7 @@ import app.shopping.FavoriteKeywordsRepository
 import app.shopping.ShoppingListManager
 import app.ui.ActionType
 import app.ui.EventTypeHolder
-import app.ui.FilterTypeEvent
+import app.ui.TextValue as FilterTypeEvent
 import app.ui.OffersProviderHolder
 import app.ui.SearchFilterFragment
 import app.ui.TypeCode

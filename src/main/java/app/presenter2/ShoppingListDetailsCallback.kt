@@ -19,7 +19,7 @@ import com.velvalix.app.ui.ShoppingListDetailsFragment
 import app.ui.ErrorDialogHelper2
 import com.velvalix.app.ui.widget.DrawableAlignedButton
 import kotlin.jvm.internal.Lambda
-import presentation.BaseGridFragment
+import presentation.StatefulView
 
 class ShoppingListDetailsCallback(
     val viewModel: ShoppingListDetailsPresenter,
@@ -36,7 +36,7 @@ class ShoppingListDetailsCallback(
                 val error = o as Throwable
                 val view = viewModel.view as ConsentScreen?
                 if (view != null) {
-                    (view as BaseGridFragment<*>).setStateError(error)
+                    (view as StatefulView).setStateError(error)
                 }
             }
             1 -> {
@@ -284,14 +284,14 @@ class ShoppingListDetailsCallback(
                 val error = o as Throwable
                 val view = viewModel.view as ConsentScreen?
                 if (view != null) {
-                    (view as BaseGridFragment<*>).setStateError(error)
+                    (view as StatefulView).setStateError(error)
                 }
             }
             5 -> {
                 val error = o as Throwable
                 val view = viewModel.view as ConsentScreen?
                 if (view != null) {
-                    (view as BaseGridFragment<*>).setStateError(error)
+                    (view as StatefulView).setStateError(error)
                 }
             }
             6 -> {

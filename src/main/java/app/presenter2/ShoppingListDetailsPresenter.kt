@@ -72,9 +72,9 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
      * The comparators are created once per presenter and reused by every sort.
      */
     init {
-        dateComparator = ItemComparator(17)
-        validityComparator = ItemComparator(18)
-        expiryComparator = ItemComparator(19)
+        dateComparator = ItemComparator(29)
+        validityComparator = ItemComparator(30)
+        expiryComparator = ItemComparator(31)
     }
 
     /**

@@ -17,7 +17,7 @@ import app.presenter2.FunctionConsumer as ThrowableConsumer
 import app.ui.FavoritesFragment
 import app.ui.GridListFragment
 import app.ui.ItemClickHandler
-import app.ui.ItemSelectedEvent
+import app.ui.ResourceId as ItemSelectedEvent
 import app.ui.OffersGridFragment as ItemSelectionFragment
 import app.ui.LeafletDataCallbacks
 import app.ui.PermissionResult

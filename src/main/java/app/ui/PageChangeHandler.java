@@ -136,7 +136,7 @@ public final class PageChangeHandler implements v1.g_2 {
                 leafletPageViewActivity.setLoadedPageCount(position);
                 ConstraintItemBinding constraintItemBinding = leafletPageViewActivity.vb;
                 if (constraintItemBinding != null) {
-                    LinearLayout bottomInfo = (LinearLayout) ((ServiceAdapter) constraintItemBinding.bottomInfoBinding).getDelegate();
+                    LinearLayout bottomInfo = (LinearLayout) ((ServiceAdapter) constraintItemBinding.infoBinding).getDelegate();
                     List pages = leafletPageViewActivity.getChewedPages();
                     // Bottom info is GONE when the position is past the last chewed page or
                     // bottomInfoVisible is false. A null or empty page list counts as size 0, so

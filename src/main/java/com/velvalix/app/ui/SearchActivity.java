@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,13 +21,17 @@ import app.presenter.AppUtilsKt;
 import app.presenter2.SearchPresenter2;
 import app.shopping.FavoritesManager;
 import app.ui.ErrorDialogHelper;
+import app.ui.FavoriteSearchFragment;
 import app.ui.IntentActivity;
 import app.ui.MultiActionListener;
 import app.ui.SearchCallbacks;
 import app.ui.SearchClickListener2;
 import app.ui.SearchView;
 import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.LocalConfig;
+import com.velvalix.app.R;
 import com.velvalix.app.model.FilterItem;
+import com.velvalix.app.repository.model.LocationData;
 import com.velvalix.app.model.SearchResultsContainer;
 import mvp.PresenterHolder;
 import presentation.StatefulActivity;
@@ -234,6 +240,24 @@ public final class SearchActivity extends StatefulActivity implements SearchView
         if (description != null) {
             vb.searchText.setText(description);
         }
+        if (viewState == 302) {
+            // Nothing found: the page that follows the search (and the matching advertiser), as
+            // SearchFromShoppingListActivity shows it.
+            LocationData location = searchPresenter().getLocation();
+            Bundle arguments = new Bundle();
+            arguments.putBoolean("target_readonly", false);
+            arguments.putString("target_search_term", query);
+            arguments.putParcelable("target_location_data", location != null ? location : new LocationData(LocalConfig.LOCATION_DEFAULT_ZIP));
+            arguments.putParcelable("target_advertiser_favorite_candidate", (Advertiser) extra);
+            arguments.putString("target_search_description", description);
+            FavoriteSearchFragment fragment = new FavoriteSearchFragment();
+            fragment.setArguments(arguments);
+            vb.tabLayout.setVisibility(View.GONE);
+            vb.viewPager.setVisibility(View.GONE);
+            findViewById(R.id.search_serp_container).setVisibility(View.VISIBLE);
+            getSupportFragmentManager().beginTransaction().replace(R.id.search_serp_container, fragment, "SERP").commit();
+            updateViewState(300);
+        }
     }
 
     /** Before a search: the favourite keywords, then the recent queries. */
@@ -294,6 +318,13 @@ public final class SearchActivity extends StatefulActivity implements SearchView
         vb.queryText.setVisibility(View.GONE);
         vb.searchBar.setVisibility(View.VISIBLE);
         vb.viewPager.setAdapter(null);
+        Fragment serp = getSupportFragmentManager().findFragmentByTag("SERP");
+        if (serp != null) {
+            getSupportFragmentManager().beginTransaction().remove(serp).commit();
+        }
+        findViewById(R.id.search_serp_container).setVisibility(View.GONE);
+        vb.tabLayout.setVisibility(View.VISIBLE);
+        vb.viewPager.setVisibility(View.VISIBLE);
         this.resultsAdapter = null;
         this.searchResults = null;
         this.selectedTab = 0;
