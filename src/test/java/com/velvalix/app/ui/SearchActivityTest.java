@@ -29,8 +29,7 @@ import java.util.List;
 
 /** Search: opened for a term (as Navigator.openSearchWithDescription does), it shows the matching offers. */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen, so that the result list gets room below the filter row.
-@Config(application = VelvalixApp.class, qualifiers = "w360dp-h1600dp")
+@Config(application = VelvalixApp.class)
 public class SearchActivityTest {
     private static LocalBackend backend;
 

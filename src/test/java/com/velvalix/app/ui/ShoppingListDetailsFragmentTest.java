@@ -26,8 +26,7 @@ import java.util.List;
 
 /** A shopping list opened from the shopping-list tab shows its items. */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen, so that the list below the header views gets room to lay out its rows.
-@Config(application = VelvalixApp.class, qualifiers = "h1600dp")
+@Config(application = VelvalixApp.class)
 public class ShoppingListDetailsFragmentTest {
     private static LocalBackend backend;
 
@@ -37,10 +36,10 @@ public class ShoppingListDetailsFragmentTest {
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":7,\"name\":\"Weekend groceries\",\"state\":\"active\","
                 + "\"description\":null,\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-01T10:00:00Z\","
-                + "\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"items\":[{\"id\":1,\"type\":\"freeText\",\"sortOrder\":0,"
-                + "\"state\":\"open\",\"createdOn\":\"2026-12-01T10:00:00Z\",\"data\":{\"id\":1,\"freeText\":\"Oat milk\","
-                + "\"comment\":null,\"createdOn\":\"2026-12-01T10:00:00Z\",\"lastModifiedOn\":\"2026-12-01T10:00:00Z\","
-                + "\"categories\":[],\"advertisers\":[]}}]}"));
+                + "\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"items\":["
+                + "{\"id\":1,\"type\":\"freeText\",\"sortOrder\":1,\"state\":\"open\",\"createdOn\":\"2026-12-01T10:00:00Z\",\"data\":{\"id\":1,\"freeText\":\"Oat milk\",\"comment\":null,\"createdOn\":\"2026-12-01T10:00:00Z\",\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"categories\":[],\"advertisers\":[]}},"
+                + "{\"id\":2,\"type\":\"freeText\",\"sortOrder\":2,\"state\":\"open\",\"createdOn\":\"2026-12-03T10:00:00Z\",\"data\":{\"id\":2,\"freeText\":\"Rye bread\",\"comment\":null,\"createdOn\":\"2026-12-03T10:00:00Z\",\"lastModifiedOn\":\"2026-12-03T10:00:00Z\",\"categories\":[],\"advertisers\":[]}},"
+                + "{\"id\":3,\"type\":\"freeText\",\"sortOrder\":3,\"state\":\"open\",\"createdOn\":\"2026-12-02T10:00:00Z\",\"data\":{\"id\":3,\"freeText\":\"Apples\",\"comment\":null,\"createdOn\":\"2026-12-02T10:00:00Z\",\"lastModifiedOn\":\"2026-12-02T10:00:00Z\",\"categories\":[],\"advertisers\":[]}}]}"));
     }
 
     @AfterClass
@@ -60,7 +59,7 @@ public class ShoppingListDetailsFragmentTest {
     }
 
     @Test
-    public void openedListShowsItsItems() throws Exception {
+    public void openedListShowsItsItemsInEachOrder() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
         ShoppingListFragmentTest.settle(activity);
@@ -69,7 +68,8 @@ public class ShoppingListDetailsFragmentTest {
         row.performClick();
         ShoppingListFragmentTest.settle(activity);
         List<String> shown = ShoppingListFragmentTest.settle(activity);
-        assertTrue(shown.toString(), shown.contains("Oat milk"));
+        // Newest first.
+        assertTrue(shown.toString(), shown.indexOf("Rye bread") >= 0 && shown.indexOf("Rye bread") < shown.indexOf("Apples")
+                && shown.indexOf("Apples") < shown.indexOf("Oat milk"));
     }
 }
-

@@ -34,7 +34,7 @@ import java.util.List;
 
 /** The shopping-list tab shows the lists the backend holds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VelvalixApp.class, qualifiers = "w360dp-h1600dp")
+@Config(application = VelvalixApp.class)
 public class ShoppingListFragmentTest {
     private static LocalBackend backend;
 
@@ -58,6 +58,12 @@ public class ShoppingListFragmentTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    static void dump(View v, String ind) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     static List<String> settle(android.app.Activity activity) throws InterruptedException {
