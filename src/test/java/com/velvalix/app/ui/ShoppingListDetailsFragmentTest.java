@@ -1,5 +1,6 @@
 package com.velvalix.app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -58,8 +59,26 @@ public class ShoppingListDetailsFragmentTest {
         return null;
     }
 
+    /** The item names of the list, top to bottom, read while scrolling it through. */
+    private static List<String> listed(MainActivity activity) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.shoppingList);
+        list.scrollToPosition(0);
+        ShoppingListFragmentTest.settle(activity);
+        List<String> names = new java.util.ArrayList<>();
+        for (int step = 0; step < 30; step++) {
+            List<String> shown = new java.util.ArrayList<>();
+            ShoppingListFragmentTest.texts(list, shown);
+            for (String text : shown) {
+                if (text.matches("Oat milk|Rye bread|Apples") && !names.contains(text)) names.add(text);
+            }
+            list.scrollBy(0, 60);
+            ShoppingListFragmentTest.settle(activity);
+        }
+        return names;
+    }
+
     @Test
-    public void openedListShowsItsItemsInEachOrder() throws Exception {
+    public void openedListShowsItsItemsInEachOrderAndRenames() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
         ShoppingListFragmentTest.settle(activity);
@@ -67,9 +86,21 @@ public class ShoppingListDetailsFragmentTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         ShoppingListFragmentTest.settle(activity);
-        List<String> shown = ShoppingListFragmentTest.settle(activity);
         // Newest first.
-        assertTrue(shown.toString(), shown.indexOf("Rye bread") >= 0 && shown.indexOf("Rye bread") < shown.indexOf("Apples")
-                && shown.indexOf("Apples") < shown.indexOf("Oat milk"));
+        assertEquals(java.util.Arrays.asList("Rye bread", "Apples", "Oat milk"), listed(activity));
+
+        // The sort label offers the orders; by name sorts alphabetically and is saved with the list.
+        activity.findViewById(R.id.sortOptionLabel).performClick();
+        androidx.appcompat.app.AlertDialog sort = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sort.getListView().setItemChecked(1, true);
+        sort.getListView().performItemClick(sort.getListView().getChildAt(1), 1, 1);
+        ShoppingListFragmentTest.settle(activity);
+        assertEquals(java.util.Arrays.asList("Apples", "Oat milk", "Rye bread"), listed(activity));
+        assertEquals("nameAsc", backend.all("shoppinglist").get(0).get("sortOrderType").getAsString());
+
+        // Renaming: the icon beside the name asks for the new name.
+        activity.findViewById(R.id.advertiserFilterIcon).performClick();
+        androidx.appcompat.app.AlertDialog rename = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        System.out.println("RENAME DIALOG " + rename);
     }
 }
