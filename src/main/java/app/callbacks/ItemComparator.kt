@@ -77,10 +77,12 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any>{
         26 -> Comparisons.compareValues((a as ScoredEntry).score, (b as ScoredEntry).score)
         27 -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
         28 -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
-        // Shopping-list items: newest first (29), by start of validity (30), by end of validity (31).
-        29 -> Comparisons.compareValues((b as com.velvalix.app.model.ShoppingListItem).createdOn, (a as com.velvalix.app.model.ShoppingListItem).createdOn)
-        30 -> Comparisons.compareValues(period(a)?.first, period(b)?.first)
-        31 -> Comparisons.compareValues(period(a)?.second, period(b)?.second)
+        // Log files by name, plain String order ("log10" before "log2").
+        29 -> (a as java.io.File).name.compareTo((b as java.io.File).name)
+        // Shopping-list items: newest first (30), by start of validity (31), by end of validity (32).
+        30 -> Comparisons.compareValues((b as com.velvalix.app.model.ShoppingListItem).createdOn, (a as com.velvalix.app.model.ShoppingListItem).createdOn)
+        31 -> Comparisons.compareValues(period(a)?.first, period(b)?.first)
+        32 -> Comparisons.compareValues(period(a)?.second, period(b)?.second)
         else -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
     }
 
