@@ -34,9 +34,10 @@ public class OffersByRetailerFollowTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
-        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"advertisers\",\"totalResults\":1,\"skippedResults\":0,"
-                + "\"results\":[{\"id\":23,\"name\":\"Harbor Fish\",\"offers\":[{\"id\":71,\"description\":\"Smoked trout\",\"product\":{\"id\":9,\"name\":\"Trout\"},\"price\":5.49,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}]}]}]}"));
+        // The page of offers by advertiser is built from the stored advertisers and their offers.
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\"}"));
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":71,\"description\":\"Smoked trout\",\"product\":{\"id\":9,\"name\":\"Trout\"},\"price\":5.49,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\"}]}"));
     }
 
     @AfterClass
@@ -70,11 +71,13 @@ public class OffersByRetailerFollowTest {
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Harbor Fish");
         settle();
         OfferGridPartView row = grid(activity.getWindow().getDecorView());
+        if (row == null) ShoppingListFragmentTest.dump(activity.getWindow().getDecorView(), "");
+        System.out.println("ADAPTER " + activity.adapter.favorites + " " + activity.adapter.favoriteListener);
         ((ImageView) row.viewBinding.second).performClick();
         settle();
-        System.out.println("AFTER FOLLOW " + row.getFavoriteStarChecked() + " " + backend.all("favorites"));
+        System.out.println("AFTER FOLLOW " + row.getFavoriteStarChecked() + " " + backend.all("favourites"));
         ((ImageView) grid(activity.getWindow().getDecorView()).viewBinding.second).performClick();
         settle();
-        System.out.println("AFTER UNFOLLOW " + backend.all("favorites"));
+        System.out.println("AFTER UNFOLLOW " + backend.all("favourites"));
     }
 }

@@ -61,6 +61,41 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aFilterChipOpensTheRetailerFilter() throws Exception {
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
+                + "{\"id\":43,\"description\":\"Green Tea 20 bags\",\"product\":{\"id\":7,\"name\":\"Green Tea\"},\"price\":2.49,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":4,\"name\":\"Tea House\"}]}],"
+                + "\"filters\":{\"retailers\":[{\"id\":4,\"name\":\"Tea House\",\"count\":1}],\"brands\":[],\"categories\":[]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("target_search_term", "Tea");
+        intent.putExtra("target_search_source", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Green Tea");
+        View chip = activity.findViewById(com.velvalix.app.R.id.retailers_filter);
+        chip.performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SEARCH_RETAILER") != null);
+    }
+
+    @Test
+    public void aSearchWithoutResultsOffersToFollowIt() throws Exception {
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("target_search_term", "Quince");
+        intent.putExtra("target_search_source", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        for (int i = 0; i < 60 && activity.getSupportFragmentManager().findFragmentByTag("SERP") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        System.out.println("NORESULT " + activity.getSupportFragmentManager().getFragments() + " state=" + activity.viewState);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SERP") instanceof app.ui.FavoriteSearchFragment);
+    }
+
+    @Test
     public void aFailedSearchShowsTheErrorState() throws Exception {
         // Without the search resource the offer search answers 404.
         HttpURLConnection delete = (HttpURLConnection) new URL(backend.url() + "/offers/search").openConnection();

@@ -2,6 +2,9 @@ package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,14 +68,14 @@ public class ShoppingListDetailsFragmentTest {
         list.scrollToPosition(0);
         ShoppingListFragmentTest.settle(activity);
         List<String> names = new java.util.ArrayList<>();
-        for (int step = 0; step < 30; step++) {
+        for (int step = 0; step < 25; step++) {
             List<String> shown = new java.util.ArrayList<>();
             ShoppingListFragmentTest.texts(list, shown);
             for (String text : shown) {
                 if (text.matches("Oat milk|Rye bread|Apples") && !names.contains(text)) names.add(text);
             }
             list.scrollBy(0, 60);
-            ShoppingListFragmentTest.settle(activity);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return names;
     }
@@ -101,6 +104,46 @@ public class ShoppingListDetailsFragmentTest {
         // Renaming: the icon beside the name asks for the new name.
         activity.findViewById(R.id.advertiserFilterIcon).performClick();
         androidx.appcompat.app.AlertDialog rename = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("RENAME DIALOG " + rename);
+        android.widget.EditText name = (android.widget.EditText) ((R1.k) rename).g;
+        assertEquals("Weekend groceries", name.getText().toString());
+        name.setText("Saturday market");
+        rename.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShoppingListFragmentTest.settle(activity);
+        assertEquals("Saturday market", backend.all("shoppinglist").get(0).get("name").getAsString());
+        assertTrue(ShoppingListFragmentTest.settle(activity).contains("Saturday market"));
+    }
+
+    @Test
+    public void anItemIsCheckedOffAndGetsRetailers() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
+        ShoppingListFragmentTest.settle(activity);
+        View row = withText(activity.getWindow().getDecorView(), "Weekend groceries");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ShoppingListFragmentTest.settle(activity);
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.shoppingList);
+        View first = null;
+        for (int i = 0; i < list.getChildCount() && first == null; i++) {
+            if (list.getChildAt(i).findViewById(R.id.state_check_box) != null) first = list.getChildAt(i);
+        }
+        // Checking the item off sends its new state.
+        first.findViewById(R.id.state_check_box).performClick();
+        ShoppingListFragmentTest.settle(activity);
+        System.out.println("AFTER CHECK " + backend.all("shoppinglist"));
+        // Tapping the item opens its sheet; the retailers row opens the retailer choice.
+        first.findViewById(R.id.initials).performClick();
+        ShoppingListFragmentTest.settle(activity);
+        app.ui.ShoppingListItemDialogFragment sheet = null;
+        for (androidx.fragment.app.Fragment host : activity.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment f : host.getChildFragmentManager().getFragments()) {
+                for (androidx.fragment.app.Fragment g : f.getChildFragmentManager().getFragments()) {
+                    if (g instanceof app.ui.ShoppingListItemDialogFragment) sheet = (app.ui.ShoppingListItemDialogFragment) g;
+                }
+            }
+        }
+        sheet.getBinding().middleLayout.performClick();
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddAdvertiserActivity.class.getName(), next.getComponent().getClassName());
     }
 }
