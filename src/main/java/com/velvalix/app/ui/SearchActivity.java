@@ -18,6 +18,7 @@ import java.util.List;
 import annotations.ViewModelBinding;
 import app.leaflet.SearchResultsPagerAdapter;
 import app.presenter.AppUtilsKt;
+import app.presenter2.KeywordFollowRunnable;
 import app.presenter2.SearchPresenter2;
 import app.shopping.FavoritesManager;
 import app.ui.ErrorDialogHelper;
@@ -104,7 +105,37 @@ public final class SearchActivity extends StatefulActivity implements SearchView
             }
         });
         vb.tabLayout.addOnTabSelectedListener(new MultiActionListener(2, this));
+        vb.notificationToggle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                toggleFollow();
+            }
+        });
         return vb.root;
+    }
+
+    /**
+     * The follow toggle: a followed search is no longer followed (the repository's addSubscription
+     * removes it), any other is saved for the user's zip code and place; KeywordFollowRunnable then
+     * shows the result.
+     */
+    private void toggleFollow() {
+        final SearchPresenter2 presenter = searchPresenter();
+        final String term = presenter.getSearchKeyword();
+        LocationData location = presenter.getLocation();
+        String zipCode = location != null && location.getZipCode() != null ? location.getZipCode() : LocalConfig.LOCATION_DEFAULT_ZIP;
+        boolean followed = vb.notificationToggle.isSelected();
+        He.b_2 request = followed
+                ? presenter.mFavoriteKeywordsRepo.addSubscription(term, zipCode)
+                : presenter.mFavoriteKeywordsRepo.saveSubscription(term, zipCode, location != null ? location.getPlaceName() : null);
+        xe.a_2 completable = new He.f_2(request.g(if_.f_2.b), ze.b_2.a(), 1);
+        Ce.c_2 onError = new Ce.c_2() {
+            @Override
+            public void accept(Object throwable) {
+                tracker.showError(followed ? 201 : 200, term, (Throwable) throwable);
+            }
+        };
+        completable.e(new Ge.b_2(onError, 0, new KeywordFollowRunnable(presenter, term, null, false, followed ? 0 : 1)));
     }
 
     /** The presenter this screen is bound to. */
@@ -213,6 +244,7 @@ public final class SearchActivity extends StatefulActivity implements SearchView
     }
 
     public final void displayResults(String keyword, boolean hasFilters, boolean fromFavorites, boolean advertiserFound, String description, Advertiser advertiser) {
+        vb.notificationToggle.setSelected(fromFavorites);
         vb.searchText.setText(description != null ? description : keyword);
         vb.stateText.setVisibility(View.GONE);
         vb.tabLayout.setVisibility(View.VISIBLE);

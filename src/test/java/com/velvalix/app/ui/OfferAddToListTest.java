@@ -96,6 +96,9 @@ public class OfferAddToListTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         settle();
-        System.out.println("BACKEND " + backend.all("shoppinglist"));
+        for (String c : new String[] {"shoppinglist/22/offer", "shoppinglist/22/offers", "shoppinglist/22/item", "shoppinglist/22/items", "shoppinglist/22"}) {
+            System.out.println("BACKEND " + c + " " + backend.all(c));
+        }
+        System.out.println("BACKEND lists " + backend.all("shoppinglist"));
     }
 }

@@ -1,5 +1,6 @@
 package com.velvalix.app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,13 +72,15 @@ public class OffersByRetailerFollowTest {
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Harbor Fish");
         settle();
         OfferGridPartView row = grid(activity.getWindow().getDecorView());
-        if (row == null) ShoppingListFragmentTest.dump(activity.getWindow().getDecorView(), "");
-        System.out.println("ADAPTER " + activity.adapter.favorites + " " + activity.adapter.favoriteListener);
         ((ImageView) row.viewBinding.second).performClick();
         settle();
-        System.out.println("AFTER FOLLOW " + row.getFavoriteStarChecked() + " " + backend.all("favourites"));
-        ((ImageView) grid(activity.getWindow().getDecorView()).viewBinding.second).performClick();
+        // Followed: the backend holds the retailer among the favourites, and the star is checked.
+        assertEquals(1, backend.all("favourites").size());
+        assertEquals("retailers/23", backend.all("favourites").get(0).get("advertiserId").getAsString());
+        row = grid(activity.getWindow().getDecorView());
+        assertTrue(row.getFavoriteStarChecked());
+        ((ImageView) row.viewBinding.second).performClick();
         settle();
-        System.out.println("AFTER UNFOLLOW " + backend.all("favourites"));
+        assertEquals(0, backend.all("favourites").size());
     }
 }

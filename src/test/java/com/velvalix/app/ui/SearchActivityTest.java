@@ -77,7 +77,20 @@ public class SearchActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SEARCH_RETAILER") != null);
+        app.ui.FilterSheetFragment sheet = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_RETAILER");
+        assertTrue(sheet != null);
+        // Choosing the retailer and confirming reloads the results with that filter.
+        View row = sheet.getView().findViewById(com.velvalix.app.R.id.recycler_view);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row;
+        System.out.println("FILTER rows " + list.getChildCount() + " adapter " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()));
+        if (list.getChildCount() > 0) list.getChildAt(list.getChildCount() - 1).performClick();
+        sheet.getView().findViewById(com.velvalix.app.R.id.button_confirm).performClick();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Green Tea");
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Green Tea")));
     }
 
     @Test
@@ -93,6 +106,25 @@ public class SearchActivityTest {
         }
         System.out.println("NORESULT " + activity.getSupportFragmentManager().getFragments() + " state=" + activity.viewState);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SERP") instanceof app.ui.FavoriteSearchFragment);
+    }
+
+    @Test
+    public void theFollowToggleFollowsTheSearch() throws Exception {
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
+                + "{\"id\":44,\"description\":\"Plum jam 450 g\",\"product\":{\"id\":11,\"name\":\"Plum jam\"},\"price\":1.99,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":5,\"name\":\"Jam Corner\"}]}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("target_search_term", "Plum");
+        intent.putExtra("target_search_source", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Plum jam");
+        activity.vb.notificationToggle.performClick();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        System.out.println("FOLLOW " + backend.all("searchsubscriptions") + " selected=" + activity.vb.notificationToggle.isSelected());
+        assertTrue(activity.vb.notificationToggle.isSelected());
     }
 
     @Test

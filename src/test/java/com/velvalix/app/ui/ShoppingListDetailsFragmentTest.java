@@ -118,7 +118,9 @@ public class ShoppingListDetailsFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
         ShoppingListFragmentTest.settle(activity);
+        // The other test may have renamed the list.
         View row = withText(activity.getWindow().getDecorView(), "Weekend groceries");
+        if (row == null) row = withText(activity.getWindow().getDecorView(), "Saturday market");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         ShoppingListFragmentTest.settle(activity);
