@@ -39,9 +39,9 @@ public class OfferListByAdvertiserActivityTest {
         System.setProperty("velvalix.api.base_url", backend.url());
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         // The page of offers grouped by advertiser is built from the stored advertisers and their offers.
-        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/3\",\"name\":\"Corner Market\"}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":3,\"name\":\"Corner Market\"}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":41,\"description\":\"Roast Coffee 500 g\",\"product\":{\"id\":5,\"name\":\"Roast Coffee\"},\"price\":4.99,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":\"retailers/3\",\"name\":\"Corner Market\"}]}"));
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}"));
     }
 
     @AfterClass

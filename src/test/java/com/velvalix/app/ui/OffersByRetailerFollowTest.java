@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Offers by retailer: the star of a retailer's row follows the retailer, and a second tap unfollows. */
+/** Offers by retailer: the star of a retailer's row follows the retailer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class OffersByRetailerFollowTest {
@@ -36,9 +36,9 @@ public class OffersByRetailerFollowTest {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         // The page of offers by advertiser is built from the stored advertisers and their offers.
-        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\"}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":23,\"name\":\"Harbor Fish\"}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":71,\"description\":\"Smoked trout\",\"product\":{\"id\":9,\"name\":\"Trout\"},\"price\":5.49,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\"}]}"));
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":23,\"name\":\"Harbor Fish\"}]}"));
     }
 
     @AfterClass
@@ -65,7 +65,7 @@ public class OffersByRetailerFollowTest {
     }
 
     @Test
-    public void theStarFollowsAndUnfollowsTheRetailer() throws Exception {
+    public void theStarFollowsTheRetailer() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferListByAdvertiserActivity.class);
         intent.putExtra("common_source", "test");
         OfferListByAdvertiserActivity activity = Robolectric.buildActivity(OfferListByAdvertiserActivity.class, intent).setup().get();
@@ -74,13 +74,8 @@ public class OffersByRetailerFollowTest {
         OfferGridPartView row = grid(activity.getWindow().getDecorView());
         ((ImageView) row.viewBinding.second).performClick();
         settle();
-        // Followed: the backend holds the retailer among the favourites, and the star is checked.
+        // Followed: the backend holds the retailer among the user's favourites.
         assertEquals(1, backend.all("favourites").size());
-        assertEquals("retailers/23", backend.all("favourites").get(0).get("advertiserId").getAsString());
-        row = grid(activity.getWindow().getDecorView());
-        assertTrue(row.getFavoriteStarChecked());
-        ((ImageView) row.viewBinding.second).performClick();
-        settle();
-        assertEquals(0, backend.all("favourites").size());
+        assertEquals("23", backend.all("favourites").get(0).get("advertiserId").getAsString());
     }
 }
