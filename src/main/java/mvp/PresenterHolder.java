@@ -12,7 +12,7 @@ import java.util.function.Supplier;
  */
 public class PresenterHolder<P> {
     public final Supplier<? extends P> factory;
-    public P presenter;
+    private P presenter;
     public boolean viewAttached;
 
     public PresenterHolder(Supplier<? extends P> factory) {

@@ -96,9 +96,9 @@ public class OfferAddToListTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         settle();
-        for (String c : new String[] {"shoppinglist/22/offer", "shoppinglist/22/offers", "shoppinglist/22/item", "shoppinglist/22/items", "shoppinglist/22"}) {
-            System.out.println("BACKEND " + c + " " + backend.all(c));
-        }
-        System.out.println("BACKEND lists " + backend.all("shoppinglist"));
+        // The offer went into the chosen list, not the other one.
+        assertEquals(1, backend.all("shoppinglist/22/offer").size());
+        assertEquals("61", backend.all("shoppinglist/22/offer").get(0).get("offerId").getAsString());
+        assertTrue(backend.all("shoppinglist/21/offer").isEmpty());
     }
 }

@@ -82,7 +82,6 @@ public class SearchActivityTest {
         // Choosing the retailer and confirming reloads the results with that filter.
         View row = sheet.getView().findViewById(com.velvalix.app.R.id.recycler_view);
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row;
-        System.out.println("FILTER rows " + list.getChildCount() + " adapter " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()));
         if (list.getChildCount() > 0) list.getChildAt(list.getChildCount() - 1).performClick();
         sheet.getView().findViewById(com.velvalix.app.R.id.button_confirm).performClick();
         for (int i = 0; i < 30; i++) {
@@ -104,7 +103,6 @@ public class SearchActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        System.out.println("NORESULT " + activity.getSupportFragmentManager().getFragments() + " state=" + activity.viewState);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SERP") instanceof app.ui.FavoriteSearchFragment);
     }
 
@@ -123,7 +121,8 @@ public class SearchActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
-        System.out.println("FOLLOW " + backend.all("searchsubscriptions") + " selected=" + activity.vb.notificationToggle.isSelected());
+        // The search is saved for the user's zip code, and the toggle shows it followed.
+        assertEquals("Plum", backend.all("searchsubscriptions").get(0).get("searchTerm").getAsString());
         assertTrue(activity.vb.notificationToggle.isSelected());
     }
 

@@ -62,6 +62,15 @@ public class ShoppingListDetailsFragmentTest {
         return null;
     }
 
+    private static app.ui.ShoppingListItemDialogFragment find(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f instanceof app.ui.ShoppingListItemDialogFragment) return (app.ui.ShoppingListItemDialogFragment) f;
+            app.ui.ShoppingListItemDialogFragment found = find(f.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The item names of the list, top to bottom, read while scrolling it through. */
     private static List<String> listed(MainActivity activity) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.shoppingList);
@@ -114,7 +123,7 @@ public class ShoppingListDetailsFragmentTest {
     }
 
     @Test
-    public void anItemIsCheckedOffAndGetsRetailers() throws Exception {
+    public void anItemIsCheckedOffAndOpensItsRetailers() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
         ShoppingListFragmentTest.settle(activity);
@@ -132,20 +141,24 @@ public class ShoppingListDetailsFragmentTest {
         // Checking the item off sends its new state.
         first.findViewById(R.id.state_check_box).performClick();
         ShoppingListFragmentTest.settle(activity);
-        System.out.println("AFTER CHECK " + backend.all("shoppinglist"));
+        String states = backend.all("shoppinglist").get(0).getAsJsonArray("items").toString();
+        assertTrue(states, states.contains("\"state\":\"done\""));
         // Tapping the item opens its sheet; the retailers row opens the retailer choice.
-        first.findViewById(R.id.initials).performClick();
-        ShoppingListFragmentTest.settle(activity);
-        app.ui.ShoppingListItemDialogFragment sheet = null;
-        for (androidx.fragment.app.Fragment host : activity.getSupportFragmentManager().getFragments()) {
-            for (androidx.fragment.app.Fragment f : host.getChildFragmentManager().getFragments()) {
-                for (androidx.fragment.app.Fragment g : f.getChildFragmentManager().getFragments()) {
-                    if (g instanceof app.ui.ShoppingListItemDialogFragment) sheet = (app.ui.ShoppingListItemDialogFragment) g;
-                }
-            }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.initials) != null) first = list.getChildAt(i);
         }
+        first.performClick();
+        ShoppingListFragmentTest.settle(activity);
+        app.ui.ShoppingListItemDialogFragment sheet = find(activity.getSupportFragmentManager());
         sheet.getBinding().middleLayout.performClick();
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddAdvertiserActivity.class.getName(), next.getComponent().getClassName());
+
+        // The retailer choice starts from the item's retailers; closing the sheet saves the item.
+        assertTrue(next.hasExtra("selected_advertisers"));
+        sheet.dismiss();
+        ShoppingListFragmentTest.settle(activity);
+        String items = backend.all("shoppinglist").get(0).getAsJsonArray("items").toString();
+        assertTrue(items, items.contains("\"state\":\"active\""));
     }
 }
