@@ -19,6 +19,7 @@ import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class ShoppingListDetailsFragmentTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+    }
+
+    /** Each test starts from the same list: three open items, newest first. */
+    @Before
+    public void seedList() {
         backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":7,\"name\":\"Weekend groceries\",\"state\":\"active\","
                 + "\"description\":null,\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-01T10:00:00Z\","
                 + "\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"items\":["

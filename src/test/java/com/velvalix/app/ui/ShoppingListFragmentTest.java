@@ -60,12 +60,6 @@ public class ShoppingListFragmentTest {
         }
     }
 
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     static List<String> settle(android.app.Activity activity) throws InterruptedException {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
