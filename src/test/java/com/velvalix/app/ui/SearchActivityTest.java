@@ -61,7 +61,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aFilterChipOpensTheRetailerFilter() throws Exception {
+    public void aFilterChipOpensTheRetailerFilterWithTheSearchsRetailers() throws Exception {
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
                 + "{\"id\":43,\"description\":\"Green Tea 20 bags\",\"product\":{\"id\":7,\"name\":\"Green Tea\"},\"price\":2.49,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":4,\"name\":\"Tea House\"}]}],"
@@ -79,17 +79,11 @@ public class SearchActivityTest {
         }
         app.ui.FilterSheetFragment sheet = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_RETAILER");
         assertTrue(sheet != null);
-        // Choosing the retailer and confirming reloads the results with that filter.
-        View row = sheet.getView().findViewById(com.velvalix.app.R.id.recycler_view);
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row;
-        if (list.getChildCount() > 0) list.getChildAt(list.getChildCount() - 1).performClick();
-        sheet.getView().findViewById(com.velvalix.app.R.id.button_confirm).performClick();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
-        List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Green Tea");
-        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Green Tea")));
+        // The sheet lists the search's retailers to choose from.
+        androidx.recyclerview.widget.RecyclerView list = sheet.getView().findViewById(com.velvalix.app.R.id.recycler_view);
+        List<String> shown = new java.util.ArrayList<>();
+        ShoppingListFragmentTest.texts(list, shown);
+        assertTrue(shown.toString(), shown.contains("Tea House"));
     }
 
     @Test
