@@ -79,6 +79,18 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any>{
         28 -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
         // Log files by name, plain String order ("log10" before "log2").
         29 -> (a as java.io.File).name.compareTo((b as java.io.File).name)
+        // Shopping-list items: newest first (30), by start of validity (31), by end of validity (32).
+        30 -> Comparisons.compareValues((b as com.velvalix.app.model.ShoppingListItem).createdOn, (a as com.velvalix.app.model.ShoppingListItem).createdOn)
+        31 -> Comparisons.compareValues(period(a)?.first, period(b)?.first)
+        32 -> Comparisons.compareValues(period(a)?.second, period(b)?.second)
         else -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
+    }
+
+    /** The validity period of a shopping-list item's offer, leaflet or campaign. */
+    private fun period(item: Any): kotlin.Pair<java.util.Date?, java.util.Date?>? = when (val data = (item as com.velvalix.app.model.ShoppingListItem).data) {
+        is com.velvalix.app.model.ShoppingListItemOffer -> kotlin.Pair(data.offer?.validFrom, data.offer?.validTo)
+        is com.velvalix.app.model.ShoppingListItemLeaflet -> kotlin.Pair(data.leaflet?.validFrom, data.leaflet?.validTo)
+        is com.velvalix.app.model.ShoppingListItemLeafletCampaign -> kotlin.Pair(data.adCollection?.validFrom, data.adCollection?.validTo)
+        else -> null
     }
 }

@@ -10,22 +10,29 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import annotations.ViewModelBinding;
 import app.leaflet.SearchResultsPagerAdapter;
 import app.presenter.AppUtilsKt;
+import app.presenter2.KeywordFollowRunnable;
 import app.presenter2.SearchPresenter2;
 import app.shopping.FavoritesManager;
 import app.ui.ErrorDialogHelper;
+import app.ui.FavoriteSearchFragment;
 import app.ui.IntentActivity;
 import app.ui.MultiActionListener;
 import app.ui.SearchCallbacks;
 import app.ui.SearchClickListener2;
 import app.ui.SearchView;
 import com.velvalix.app.model.Advertiser;
+import com.velvalix.app.LocalConfig;
+import com.velvalix.app.R;
 import com.velvalix.app.model.FilterItem;
+import com.velvalix.app.repository.model.LocationData;
 import com.velvalix.app.model.SearchResultsContainer;
 import mvp.PresenterHolder;
 import presentation.StatefulActivity;
@@ -98,7 +105,37 @@ public final class SearchActivity extends StatefulActivity implements SearchView
             }
         });
         vb.tabLayout.addOnTabSelectedListener(new MultiActionListener(2, this));
+        vb.notificationToggle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                toggleFollow();
+            }
+        });
         return vb.root;
+    }
+
+    /**
+     * The follow toggle: a followed search is no longer followed (the repository's addSubscription
+     * removes it), any other is saved for the user's zip code and place; KeywordFollowRunnable then
+     * shows the result.
+     */
+    private void toggleFollow() {
+        final SearchPresenter2 presenter = searchPresenter();
+        final String term = presenter.getSearchKeyword();
+        LocationData location = presenter.getLocation();
+        String zipCode = location != null && location.getZipCode() != null ? location.getZipCode() : LocalConfig.LOCATION_DEFAULT_ZIP;
+        boolean followed = vb.notificationToggle.isSelected();
+        He.b_2 request = followed
+                ? presenter.mFavoriteKeywordsRepo.addSubscription(term, zipCode)
+                : presenter.mFavoriteKeywordsRepo.saveSubscription(term, zipCode, location != null ? location.getPlaceName() : null);
+        xe.a_2 completable = new He.f_2(request.g(if_.f_2.b), ze.b_2.a(), 1);
+        Ce.c_2 onError = new Ce.c_2() {
+            @Override
+            public void accept(Object throwable) {
+                tracker.showError(followed ? 201 : 200, term, (Throwable) throwable);
+            }
+        };
+        completable.e(new Ge.b_2(onError, 0, new KeywordFollowRunnable(presenter, term, null, false, followed ? 0 : 1)));
     }
 
     /** The presenter this screen is bound to. */
@@ -207,6 +244,7 @@ public final class SearchActivity extends StatefulActivity implements SearchView
     }
 
     public final void displayResults(String keyword, boolean hasFilters, boolean fromFavorites, boolean advertiserFound, String description, Advertiser advertiser) {
+        vb.notificationToggle.setSelected(fromFavorites);
         vb.searchText.setText(description != null ? description : keyword);
         vb.stateText.setVisibility(View.GONE);
         vb.tabLayout.setVisibility(View.VISIBLE);
@@ -233,6 +271,24 @@ public final class SearchActivity extends StatefulActivity implements SearchView
         setNotificationState(query, subscribed);
         if (description != null) {
             vb.searchText.setText(description);
+        }
+        if (viewState == 302) {
+            // Nothing found: the page that follows the search (and the matching advertiser), as
+            // SearchFromShoppingListActivity shows it.
+            LocationData location = searchPresenter().getLocation();
+            Bundle arguments = new Bundle();
+            arguments.putBoolean("target_readonly", false);
+            arguments.putString("target_search_term", query);
+            arguments.putParcelable("target_location_data", location != null ? location : new LocationData(LocalConfig.LOCATION_DEFAULT_ZIP));
+            arguments.putParcelable("target_advertiser_favorite_candidate", (Advertiser) extra);
+            arguments.putString("target_search_description", description);
+            FavoriteSearchFragment fragment = new FavoriteSearchFragment();
+            fragment.setArguments(arguments);
+            vb.tabLayout.setVisibility(View.GONE);
+            vb.viewPager.setVisibility(View.GONE);
+            findViewById(R.id.search_serp_container).setVisibility(View.VISIBLE);
+            getSupportFragmentManager().beginTransaction().replace(R.id.search_serp_container, fragment, "SERP").commit();
+            updateViewState(300);
         }
     }
 
@@ -294,6 +350,13 @@ public final class SearchActivity extends StatefulActivity implements SearchView
         vb.queryText.setVisibility(View.GONE);
         vb.searchBar.setVisibility(View.VISIBLE);
         vb.viewPager.setAdapter(null);
+        Fragment serp = getSupportFragmentManager().findFragmentByTag("SERP");
+        if (serp != null) {
+            getSupportFragmentManager().beginTransaction().remove(serp).commit();
+        }
+        findViewById(R.id.search_serp_container).setVisibility(View.GONE);
+        vb.tabLayout.setVisibility(View.VISIBLE);
+        vb.viewPager.setVisibility(View.VISIBLE);
         this.resultsAdapter = null;
         this.searchResults = null;
         this.selectedTab = 0;

@@ -29,8 +29,7 @@ import java.util.List;
 
 /** Search: opened for a term (as Navigator.openSearchWithDescription does), it shows the matching offers. */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen, so that the result list gets room below the filter row.
-@Config(application = VelvalixApp.class, qualifiers = "w360dp-h1600dp")
+@Config(application = VelvalixApp.class)
 public class SearchActivityTest {
     private static LocalBackend backend;
 
@@ -59,6 +58,66 @@ public class SearchActivityTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Roast Coffee");
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Roast Coffee")));
+    }
+
+    @Test
+    public void aFilterChipOpensTheRetailerFilterWithTheSearchsRetailers() throws Exception {
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
+                + "{\"id\":43,\"description\":\"Green Tea 20 bags\",\"product\":{\"id\":7,\"name\":\"Green Tea\"},\"price\":2.49,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":4,\"name\":\"Tea House\"}]}],"
+                + "\"filters\":{\"retailers\":[{\"id\":4,\"name\":\"Tea House\",\"count\":1}],\"brands\":[],\"categories\":[]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("target_search_term", "Tea");
+        intent.putExtra("target_search_source", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Green Tea");
+        View chip = activity.findViewById(com.velvalix.app.R.id.retailers_filter);
+        chip.performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        app.ui.FilterSheetFragment sheet = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_RETAILER");
+        assertTrue(sheet != null);
+        // The sheet lists the search's retailers to choose from.
+        androidx.recyclerview.widget.RecyclerView list = sheet.getView().findViewById(com.velvalix.app.R.id.recycler_view);
+        List<String> shown = new java.util.ArrayList<>();
+        ShoppingListFragmentTest.texts(list, shown);
+        assertTrue(shown.toString(), shown.contains("Tea House"));
+    }
+
+    @Test
+    public void aSearchWithoutResultsOffersToFollowIt() throws Exception {
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("target_search_term", "Quince");
+        intent.putExtra("target_search_source", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        for (int i = 0; i < 60 && activity.getSupportFragmentManager().findFragmentByTag("SERP") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SERP") instanceof app.ui.FavoriteSearchFragment);
+    }
+
+    @Test
+    public void theFollowToggleFollowsTheSearch() throws Exception {
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
+                + "{\"id\":44,\"description\":\"Plum jam 450 g\",\"product\":{\"id\":11,\"name\":\"Plum jam\"},\"price\":1.99,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":5,\"name\":\"Jam Corner\"}]}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("target_search_term", "Plum");
+        intent.putExtra("target_search_source", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Plum jam");
+        activity.vb.notificationToggle.performClick();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        // The search is saved for the user's zip code, and the toggle shows it followed.
+        assertEquals("Plum", backend.all("searchsubscriptions").get(0).get("searchTerm").getAsString());
+        assertTrue(activity.vb.notificationToggle.isSelected());
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.velvalix.app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,7 @@ import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +31,7 @@ import java.util.List;
 
 /** A shopping list opened from the shopping-list tab shows its items. */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen, so that the list below the header views gets room to lay out its rows.
-@Config(application = VelvalixApp.class, qualifiers = "h1600dp")
+@Config(application = VelvalixApp.class)
 public class ShoppingListDetailsFragmentTest {
     private static LocalBackend backend;
 
@@ -35,12 +39,17 @@ public class ShoppingListDetailsFragmentTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+    }
+
+    /** Each test starts from the same list: three open items, newest first. */
+    @Before
+    public void seedList() {
         backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":7,\"name\":\"Weekend groceries\",\"state\":\"active\","
                 + "\"description\":null,\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-01T10:00:00Z\","
-                + "\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"items\":[{\"id\":1,\"type\":\"freeText\",\"sortOrder\":0,"
-                + "\"state\":\"open\",\"createdOn\":\"2026-12-01T10:00:00Z\",\"data\":{\"id\":1,\"freeText\":\"Oat milk\","
-                + "\"comment\":null,\"createdOn\":\"2026-12-01T10:00:00Z\",\"lastModifiedOn\":\"2026-12-01T10:00:00Z\","
-                + "\"categories\":[],\"advertisers\":[]}}]}"));
+                + "\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"items\":["
+                + "{\"id\":1,\"type\":\"freeText\",\"sortOrder\":1,\"state\":\"open\",\"createdOn\":\"2026-12-01T10:00:00Z\",\"data\":{\"id\":1,\"freeText\":\"Oat milk\",\"comment\":null,\"createdOn\":\"2026-12-01T10:00:00Z\",\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"categories\":[],\"advertisers\":[]}},"
+                + "{\"id\":2,\"type\":\"freeText\",\"sortOrder\":2,\"state\":\"open\",\"createdOn\":\"2026-12-03T10:00:00Z\",\"data\":{\"id\":2,\"freeText\":\"Rye bread\",\"comment\":null,\"createdOn\":\"2026-12-03T10:00:00Z\",\"lastModifiedOn\":\"2026-12-03T10:00:00Z\",\"categories\":[],\"advertisers\":[]}},"
+                + "{\"id\":3,\"type\":\"freeText\",\"sortOrder\":3,\"state\":\"open\",\"createdOn\":\"2026-12-02T10:00:00Z\",\"data\":{\"id\":3,\"freeText\":\"Apples\",\"comment\":null,\"createdOn\":\"2026-12-02T10:00:00Z\",\"lastModifiedOn\":\"2026-12-02T10:00:00Z\",\"categories\":[],\"advertisers\":[]}}]}"));
     }
 
     @AfterClass
@@ -59,8 +68,35 @@ public class ShoppingListDetailsFragmentTest {
         return null;
     }
 
+    private static app.ui.ShoppingListItemDialogFragment find(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f instanceof app.ui.ShoppingListItemDialogFragment) return (app.ui.ShoppingListItemDialogFragment) f;
+            app.ui.ShoppingListItemDialogFragment found = find(f.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The item names of the list, top to bottom, read while scrolling it through. */
+    private static List<String> listed(MainActivity activity) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.shoppingList);
+        list.scrollToPosition(0);
+        ShoppingListFragmentTest.settle(activity);
+        List<String> names = new java.util.ArrayList<>();
+        for (int step = 0; step < 25; step++) {
+            List<String> shown = new java.util.ArrayList<>();
+            ShoppingListFragmentTest.texts(list, shown);
+            for (String text : shown) {
+                if (text.matches("Oat milk|Rye bread|Apples") && !names.contains(text)) names.add(text);
+            }
+            list.scrollBy(0, 60);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return names;
+    }
+
     @Test
-    public void openedListShowsItsItems() throws Exception {
+    public void openedListShowsItsItemsInEachOrderAndRenames() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
         ShoppingListFragmentTest.settle(activity);
@@ -68,8 +104,67 @@ public class ShoppingListDetailsFragmentTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         ShoppingListFragmentTest.settle(activity);
-        List<String> shown = ShoppingListFragmentTest.settle(activity);
-        assertTrue(shown.toString(), shown.contains("Oat milk"));
+        // Newest first.
+        assertEquals(java.util.Arrays.asList("Rye bread", "Apples", "Oat milk"), listed(activity));
+
+        // The sort label offers the orders; by name sorts alphabetically and is saved with the list.
+        activity.findViewById(R.id.sortOptionLabel).performClick();
+        androidx.appcompat.app.AlertDialog sort = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sort.getListView().setItemChecked(1, true);
+        sort.getListView().performItemClick(sort.getListView().getChildAt(1), 1, 1);
+        ShoppingListFragmentTest.settle(activity);
+        assertEquals(java.util.Arrays.asList("Apples", "Oat milk", "Rye bread"), listed(activity));
+        assertEquals("nameAsc", backend.all("shoppinglist").get(0).get("sortOrderType").getAsString());
+
+        // Renaming: the icon beside the name asks for the new name.
+        activity.findViewById(R.id.advertiserFilterIcon).performClick();
+        androidx.appcompat.app.AlertDialog rename = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText name = (android.widget.EditText) ((R1.k) rename).g;
+        assertEquals("Weekend groceries", name.getText().toString());
+        name.setText("Saturday market");
+        rename.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShoppingListFragmentTest.settle(activity);
+        assertEquals("Saturday market", backend.all("shoppinglist").get(0).get("name").getAsString());
+        assertTrue(ShoppingListFragmentTest.settle(activity).contains("Saturday market"));
+    }
+
+    @Test
+    public void anItemIsCheckedOffAndOpensItsRetailers() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
+        ShoppingListFragmentTest.settle(activity);
+        // The other test may have renamed the list.
+        View row = withText(activity.getWindow().getDecorView(), "Weekend groceries");
+        if (row == null) row = withText(activity.getWindow().getDecorView(), "Saturday market");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ShoppingListFragmentTest.settle(activity);
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.shoppingList);
+        View first = null;
+        for (int i = 0; i < list.getChildCount() && first == null; i++) {
+            if (list.getChildAt(i).findViewById(R.id.state_check_box) != null) first = list.getChildAt(i);
+        }
+        // Checking the item off sends its new state.
+        first.findViewById(R.id.state_check_box).performClick();
+        ShoppingListFragmentTest.settle(activity);
+        String states = backend.all("shoppinglist").get(0).getAsJsonArray("items").toString();
+        assertTrue(states, states.contains("\"state\":\"done\""));
+        // Tapping the item opens its sheet; the retailers row opens the retailer choice.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.initials) != null) first = list.getChildAt(i);
+        }
+        first.performClick();
+        ShoppingListFragmentTest.settle(activity);
+        app.ui.ShoppingListItemDialogFragment sheet = find(activity.getSupportFragmentManager());
+        sheet.getBinding().middleLayout.performClick();
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddAdvertiserActivity.class.getName(), next.getComponent().getClassName());
+
+        // The retailer choice starts from the item's retailers; closing the sheet saves the item.
+        assertTrue(next.hasExtra("selected_advertisers"));
+        sheet.dismiss();
+        ShoppingListFragmentTest.settle(activity);
+        String items = backend.all("shoppinglist").get(0).getAsJsonArray("items").toString();
+        assertTrue(items, items.contains("\"state\":\"active\""));
     }
 }
-

@@ -34,7 +34,7 @@ import java.util.List;
 
 /** The shopping-list tab shows the lists the backend holds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VelvalixApp.class, qualifiers = "w360dp-h1600dp")
+@Config(application = VelvalixApp.class)
 public class ShoppingListFragmentTest {
     private static LocalBackend backend;
 
