@@ -48,6 +48,22 @@ public abstract class BaseStateFragment<PresenterType> extends DialogFragment {
         return new H4.j(dialogTheme != 0 ? dialogTheme : getTheme(), requireContext());
     }
 
+    // True once the fragment is shown as a dialog; a page added without a container (ViewPager2's
+    // pages) is shown in place, not as a dialog.
+    private boolean shownAsDialog;
+
+    @Override
+    public void show(FragmentManager fragmentManager, String tag) {
+        shownAsDialog = true;
+        super.show(fragmentManager, tag);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!shownAsDialog && savedInstanceState == null) setShowsDialog(false);
+    }
+
     /** Shows the fragment as a dialog under the given tag. */
     public void showDialog(FragmentManager fragmentManager, String tag) {
         show(fragmentManager, tag);

@@ -41,7 +41,7 @@ public class AdCollectionsFragmentTest {
         backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0}").getAsJsonObject());
         backend.put("advertisers", JsonParser.parseString("{\"id\":\"retailers/23\",\"name\":\"Harbour Foods\"}").getAsJsonObject());
         backend.put("offers", JsonParser.parseString("{\"id\":801,\"description\":\"Smoked trout fillet\",\"price\":3.49,"
-                + "\"validFrom\":\"2026-12-14T00:00:00Z\",\"validTo\":\"2026-12-28T00:00:00Z\","
+                + "\"validityDates\":[{\"from\":\"2026-12-14T00:00:00Z\",\"to\":\"2026-12-28T00:00:00Z\"}],"
                 + "\"advertisers\":[{\"id\":\"retailers/23\",\"name\":\"Harbour Foods\"}],"
                 + "\"product\":{\"id\":77,\"name\":\"Smoked trout\"}}").getAsJsonObject());
     }

@@ -55,6 +55,7 @@ public class NewHomePagesTest {
         backend.put("industries", JsonParser.parseString("{\"id\":4,\"name\":\"Bakeries\",\"uniqueName\":\"bakeries\"}").getAsJsonObject());
         backend.put("advertisementcollections", JsonParser.parseString("{\"id\":62,\"type\":\"leaflet\","
                 + "\"name\":\"Crust and crumb\",\"title\":\"Crust and crumb\",\"images\":{\"count\":1},"
+                + "\"validFrom\":\"2026-12-10T00:00:00Z\",\"validTo\":\"2026-12-24T00:00:00Z\","
                 + "\"advertisers\":[{\"id\":15,\"name\":\"Golden Loaf\",\"industryId\":4}]}").getAsJsonObject());
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 /** The store details' map item opens the single store's map (the device has no location provider). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
+@org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 public class StoreMapActivityTest {
     private static LocalBackend backend;
 
@@ -51,6 +52,7 @@ public class StoreMapActivityTest {
 
     @Test
     public void theMapItemOpensTheStoresMap() throws Exception {
+        StoreMapMenuTest.playServicesInstalled();
         Intent details = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class).putExtra("target_store_id", 31);
         StoreDetailsActivity activity = Robolectric.buildActivity(StoreDetailsActivity.class, details).setup().get();
         settle();

@@ -60,7 +60,7 @@ public class StoreMapMenuTest {
     }
 
     /** The device has Google Play services and the Play Store, signed as Google signs them, before the app starts. */
-    private static void playServicesInstalled() throws Exception {
+    static void playServicesInstalled() throws Exception {
         Field certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
         certificates.setAccessible(true);
         Method certificate = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf");
