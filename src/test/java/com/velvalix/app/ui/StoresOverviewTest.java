@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import backend.LocalBackend;
 import backend.TestBackend;
 import com.google.gson.JsonParser;
+import com.google.android.gms.maps.internal.CreatorImpl;
+import com.google.android.gms.maps.model.LatLng;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
@@ -40,6 +42,9 @@ public class StoresOverviewTest {
         backend.put("industries", JsonParser.parseString("{\"id\":14,\"name\":\"Bakeries\"}").getAsJsonObject());
         backend.put("industries", JsonParser.parseString("{\"id\":15,\"name\":\"Chemists\"}").getAsJsonObject());
         backend.put("storechains", JsonParser.parseString("{\"id\":6,\"name\":\"Crumb & Co\"}").getAsJsonObject());
+        backend.put("stores", JsonParser.parseString("{\"id\":301,\"name\":\"Crumb & Co Lindenplatz\",\"latitude\":48.2101,\"longitude\":16.3702,\"industryId\":14,\"storeChainId\":6,\"open\":true}").getAsJsonObject());
+        backend.put("stores", JsonParser.parseString("{\"id\":302,\"name\":\"Crumb & Co Uferweg\",\"latitude\":48.2302,\"longitude\":16.4103,\"industryId\":14,\"storeChainId\":6,\"open\":false}").getAsJsonObject());
+        backend.put("stores", JsonParser.parseString("{\"id\":303,\"name\":\"Salbei Drogerie\",\"latitude\":48.1904,\"longitude\":16.3405,\"industryId\":15,\"storeChainId\":7,\"open\":true}").getAsJsonObject());
     }
 
     @AfterClass
@@ -75,5 +80,20 @@ public class StoresOverviewTest {
         Fragment picker = map.getChildFragmentManager().findFragmentByTag("IndustryFilterFragment");
         assertNotNull(picker);
         assertEquals(2, picker.requireArguments().getParcelableArrayList("filter_items").size());
+    }
+
+    @Test
+    public void theMapShowsTheStoresAsMarkers() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://storesmap")).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        settle();
+        CreatorImpl.MapState map = CreatorImpl.lastMap;
+        assertNotNull(map);
+        // The user moves the map to the stores.
+        map.gesture(new LatLng(48.21, 16.375), 12f);
+        settle();
+        java.util.List<LatLng> shown = new java.util.ArrayList<>();
+        for (CreatorImpl.MarkerState marker : map.visibleMarkers()) shown.add(marker.position);
+        assertEquals(shown.toString(), 3, shown.size());
     }
 }
