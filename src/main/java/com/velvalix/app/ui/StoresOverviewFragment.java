@@ -1133,9 +1133,9 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
         this.showEmptyState();
     }
 
-    // onMapReady hands this fragment to the ClusterManager as its cluster and item click listener,
-    // but the handlers themselves are not in the code: a tap is left unconsumed, so the map's own
-    // marker behaviour applies.
+    // onMapReady hands this fragment to the ClusterManager as its cluster and item click listener.
+    // A tap is left unconsumed, so the map's own marker behaviour applies as well; a store's tap
+    // opens its store sheet (as the Huawei map's marker tap does).
     @Override
     public final boolean onClusterClick(com.google.maps.android.clustering.Cluster<StoreMarker> cluster) {
         return false;
@@ -1143,6 +1143,12 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
 
     @Override
     public final boolean onClusterItemClick(StoreMarker item) {
+        app.ui.StoreMapSheetFragment sheet = new app.ui.StoreMapSheetFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("target_store_id", item.getStoreId());
+        arguments.putString("common_source", "Store map overview page");
+        sheet.setArguments(arguments);
+        sheet.show(this.getChildFragmentManager(), sheet.getTag());
         return false;
     }
 }

@@ -85,15 +85,47 @@ public class StoresOverviewTest {
     @Test
     public void theMapShowsTheStoresAsMarkers() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://storesmap")).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-        Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         settle();
         CreatorImpl.MapState map = CreatorImpl.lastMap;
         assertNotNull(map);
         // The user moves the map to the stores.
         map.gesture(new LatLng(48.21, 16.375), 12f);
         settle();
+        StoresOverviewFragment dbg = (StoresOverviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        System.err.println("DBG camera=" + map.camera + " listeners=" + map.listeners.keySet() + " zoom=" + dbg.zoom + " min=" + dbg.minZoom + " vmin=" + dbg.viewportMin + " items=" + dbg.clusterManager.getAlgorithm().getItems().size() + " markers=" + map.markers.size());
         java.util.List<LatLng> shown = new java.util.ArrayList<>();
         for (CreatorImpl.MarkerState marker : map.visibleMarkers()) shown.add(marker.position);
         assertEquals(shown.toString(), 3, shown.size());
+        // A tap on a store's marker opens its sheet with the store's name.
+        CreatorImpl.MarkerState lindenplatz = null;
+        for (CreatorImpl.MarkerState marker : map.visibleMarkers()) if (marker.position.latitude == 48.2101) lindenplatz = marker;
+        map.click(lindenplatz);
+        settle();
+        StoresOverviewFragment overview = (StoresOverviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment sheet = null;
+        for (Fragment f : overview.getChildFragmentManager().getFragments()) if (f instanceof app.ui.StoreMapSheetFragment) sheet = f;
+        assertNotNull(sheet);
+        assertTrue(texts(sheet.getView()).toString(), texts(sheet.getView()).toString().contains("Crumb & Co Lindenplatz"));
+        // Picking the chemists in the industry filter leaves the chemist's marker.
+        overview.getView().findViewById(R.id.industry_filter).performClick();
+        settle();
+        Fragment picker = overview.getChildFragmentManager().findFragmentByTag("IndustryFilterFragment");
+        androidx.recyclerview.widget.RecyclerView rows = picker.getView().findViewById(2131362420);
+        for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).toString().contains("Chemists")) rows.getChildAt(i).performClick();
+        picker.getView().findViewById(2131363026).performClick();
+        settle();
+        shown.clear();
+        for (CreatorImpl.MarkerState marker : map.visibleMarkers()) shown.add(marker.position);
+        assertEquals(java.util.List.of(new LatLng(48.1904, 16.3405)), shown);
+    }
+
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 }
