@@ -97,11 +97,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 g1.L_2 adapter = (g1.L_2) first;
                 g1.j0_2 holder = (g1.j0_2) second;
                 if (adapter instanceof app.ui.adapter.MixedListAdapter) {
-                    Object picked = ((app.ui.adapter.MixedListAdapter) adapter).extra;
+                    // The picked industries' ids (the adapter's items; its extra holds the rows).
+                    Object picked = ((app.ui.adapter.MixedListAdapter) adapter).items;
                     if (picked instanceof List) {
                         List list = (List) picked;
-                        if (!list.remove(third)) {
-                            list.add(third);
+                        Integer id = ((com.velvalix.app.model.Industry) third).getId();
+                        if (!list.remove(id)) {
+                            list.add(id);
                         }
                     }
                 }

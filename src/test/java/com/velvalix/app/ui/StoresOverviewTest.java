@@ -92,8 +92,6 @@ public class StoresOverviewTest {
         // The user moves the map to the stores.
         map.gesture(new LatLng(48.21, 16.375), 12f);
         settle();
-        StoresOverviewFragment dbg = (StoresOverviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        System.err.println("DBG camera=" + map.camera + " listeners=" + map.listeners.keySet() + " zoom=" + dbg.zoom + " min=" + dbg.minZoom + " vmin=" + dbg.viewportMin + " items=" + dbg.clusterManager.getAlgorithm().getItems().size() + " markers=" + map.markers.size());
         java.util.List<LatLng> shown = new java.util.ArrayList<>();
         for (CreatorImpl.MarkerState marker : map.visibleMarkers()) shown.add(marker.position);
         assertEquals(shown.toString(), 3, shown.size());
