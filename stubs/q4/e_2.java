@@ -1,4 +1,4 @@
-// Stands for the Play services maps IGoogleMapDelegate proxy (R8 short name q4.e_2). Code 39 sets the map padding (left, top, right, bottom ints), 92/93 the min/max zoom preference (a float), handed on to the real GoogleMap.
+// Stands for the Play services maps IGoogleMapDelegate proxy (R8 short name q4.e_2). Code 28 sets the map click listener, 39 the map padding (left, top, right, bottom ints), 92/93 the min/max zoom preference (a float), handed on to the real GoogleMap.
 package q4;
 
 import android.os.Parcel;
@@ -20,6 +20,13 @@ public class e_2 extends b4.a_2 {
                 int right = data.readInt();
                 int bottom = data.readInt();
                 map.setPadding(left, top, right, bottom);
+                break;
+            }
+            case 28: {
+                // setOnMapClickListener: the listener wrapper (p4.j) carries the app's callback; the
+                // map takes it when it is a map click listener.
+                Object callback = ((p4.j) data.readStrongBinder()).callback;
+                map.setOnMapClickListener(callback instanceof GoogleMap.OnMapClickListener ? (GoogleMap.OnMapClickListener) callback : null);
                 break;
             }
             case 92: map.setMinZoomPreference(data.readFloat()); break;

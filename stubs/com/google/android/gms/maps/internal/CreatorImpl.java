@@ -51,8 +51,9 @@ public final class CreatorImpl {
                 switch (name) {
                     case "zzd": return 0; // renderer: legacy
                     case "zze": return proxy(ICameraUpdateFactoryDelegate.class, CreatorImpl::cameraUpdate);
-                    case "zzf": return fragmentDelegate(null);
-                    case "zzg": return fragmentDelegate((GoogleMapOptions) args[1]);
+                    case "zzf": return mapDelegate(IMapFragmentDelegate.class, null, null);
+                    case "zzg": return mapDelegate(IMapViewDelegate.class, (GoogleMapOptions) args[1],
+                            (android.content.Context) ObjectWrapper.unwrap((IObjectWrapper) args[0]));
                     case "zzj": return proxy(com.google.android.gms.internal.maps.zzi.class, (n, a) -> ObjectWrapper.wrap(a == null ? n : a[0]));
                     default: return null;
                 }
@@ -105,10 +106,13 @@ public final class CreatorImpl {
         return ObjectWrapper.wrap(update);
     }
 
-    private static IMapFragmentDelegate fragmentDelegate(GoogleMapOptions given) {
+    /** A map fragment's delegate, or a map view's (given its context). */
+    private static <T> T mapDelegate(Class<T> type, GoogleMapOptions given, android.content.Context viewContext) {
         MapState map = new MapState(given);
-        return proxy(IMapFragmentDelegate.class, (name, args) -> {
+        if (viewContext != null) map.view = new FrameLayout(viewContext);
+        return proxy(type, (name, args) -> {
             switch (name) {
+                case "getView": return ObjectWrapper.wrap(map.view);
                 case "onInflate": if (args[1] != null) map.camera = cameraOf((GoogleMapOptions) args[1]); return null;
                 case "onCreateView": {
                     android.content.Context context = ((android.view.LayoutInflater) ObjectWrapper.unwrap((IObjectWrapper) args[0])).getContext();
