@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import backend.LocalBackend;
 import backend.TestBackend;
 import com.google.gson.JsonParser;
+import com.google.android.gms.maps.internal.CreatorImpl;
+import com.google.android.gms.maps.model.LatLng;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
@@ -40,6 +42,9 @@ public class StoresOverviewTest {
         backend.put("industries", JsonParser.parseString("{\"id\":14,\"name\":\"Bakeries\"}").getAsJsonObject());
         backend.put("industries", JsonParser.parseString("{\"id\":15,\"name\":\"Chemists\"}").getAsJsonObject());
         backend.put("storechains", JsonParser.parseString("{\"id\":6,\"name\":\"Crumb & Co\"}").getAsJsonObject());
+        backend.put("stores", JsonParser.parseString("{\"id\":301,\"name\":\"Crumb & Co Lindenplatz\",\"latitude\":48.2101,\"longitude\":16.3702,\"industryId\":14,\"storeChainId\":6,\"open\":true}").getAsJsonObject());
+        backend.put("stores", JsonParser.parseString("{\"id\":302,\"name\":\"Crumb & Co Uferweg\",\"latitude\":48.2302,\"longitude\":16.4103,\"industryId\":14,\"storeChainId\":6,\"open\":false}").getAsJsonObject());
+        backend.put("stores", JsonParser.parseString("{\"id\":303,\"name\":\"Salbei Drogerie\",\"latitude\":48.1904,\"longitude\":16.3405,\"industryId\":15,\"storeChainId\":7,\"open\":true}").getAsJsonObject());
     }
 
     @AfterClass
@@ -75,5 +80,50 @@ public class StoresOverviewTest {
         Fragment picker = map.getChildFragmentManager().findFragmentByTag("IndustryFilterFragment");
         assertNotNull(picker);
         assertEquals(2, picker.requireArguments().getParcelableArrayList("filter_items").size());
+    }
+
+    @Test
+    public void theMapShowsTheStoresAsMarkers() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://storesmap")).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        settle();
+        CreatorImpl.MapState map = CreatorImpl.lastMap;
+        assertNotNull(map);
+        // The user moves the map to the stores.
+        map.gesture(new LatLng(48.21, 16.375), 12f);
+        settle();
+        java.util.List<LatLng> shown = new java.util.ArrayList<>();
+        for (CreatorImpl.MarkerState marker : map.visibleMarkers()) shown.add(marker.position);
+        assertEquals(shown.toString(), 3, shown.size());
+        // A tap on a store's marker opens its sheet with the store's name.
+        CreatorImpl.MarkerState lindenplatz = null;
+        for (CreatorImpl.MarkerState marker : map.visibleMarkers()) if (marker.position.latitude == 48.2101) lindenplatz = marker;
+        map.click(lindenplatz);
+        settle();
+        StoresOverviewFragment overview = (StoresOverviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment sheet = null;
+        for (Fragment f : overview.getChildFragmentManager().getFragments()) if (f instanceof app.ui.StoreMapSheetFragment) sheet = f;
+        assertNotNull(sheet);
+        assertTrue(texts(sheet.getView()).toString(), texts(sheet.getView()).toString().contains("Crumb & Co Lindenplatz"));
+        // Picking the chemists in the industry filter leaves the chemist's marker.
+        overview.getView().findViewById(R.id.industry_filter).performClick();
+        settle();
+        Fragment picker = overview.getChildFragmentManager().findFragmentByTag("IndustryFilterFragment");
+        androidx.recyclerview.widget.RecyclerView rows = picker.getView().findViewById(2131362420);
+        for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).toString().contains("Chemists")) rows.getChildAt(i).performClick();
+        picker.getView().findViewById(2131363026).performClick();
+        settle();
+        shown.clear();
+        for (CreatorImpl.MarkerState marker : map.visibleMarkers()) shown.add(marker.position);
+        assertEquals(java.util.List.of(new LatLng(48.1904, 16.3405)), shown);
+    }
+
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 }
