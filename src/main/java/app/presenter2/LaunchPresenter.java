@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +9,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
+import com.velvalix.app.LocalConfig;
+import com.velvalix.app.R;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiCallTask;
 import com.velvalix.app.model.AdCollection;
@@ -24,7 +30,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import app.map.ActionDelegate;
+import app.navigation.NavigationTarget;
 import app.navigation.Navigator;
+import app.presenter.AppUtilsKt;
 import app.presenter.FeatureFlag;
 import app.presenter.FeatureFlags;
 import app.presenter3.InjectablePresenter;
@@ -39,6 +48,7 @@ import app.shopping.OnboardingStore;
 import app.shopping.PromptScheduler;
 import app.shopping.RemoteConfigManager;
 import app.shopping.TrackingRepository;
+import app.ui.MainActivityActions;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
@@ -74,6 +84,7 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
     public boolean launchStarted;
     public LocationData lastLocation;
     public InterstitialMessage interstitialMessage;
+    public ActionDelegate locationPrompt;
     public final Handler delayedHandler = new Handler(Looper.getMainLooper());
     public final Handler retryHandler = new Handler(Looper.getMainLooper());
     public final Runnable eventCallback = new InterstitialRunnable(this, 1);
@@ -107,9 +118,12 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
     public void attachView(MainActivity view) {
         FeatureFlags featureFlags = FeatureFlags.instance;
         newHomeScreenEnabled = featureFlags != null && featureFlags.isEnabled(FeatureFlag.FF_NEW_HOME_SCREEN);
-        handleDeepLink(view.getIntent());
+        boolean linked = handleDeepLink(view.getIntent());
         if (!launchStarted) {
             launchStarted = true;
+            if (!linked) {
+                openStartScreen();
+            }
             checkConsent();
         }
     }
@@ -121,15 +135,80 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
         disposables.clear();
     }
 
-    /** A VIEW intent's link is handed to the navigator once; onNewIntent clears the flag. */
-    void handleDeepLink(Intent intent) {
+    /**
+     * A VIEW intent's link is handled once; onNewIntent clears the flag. A link to a tab or screen
+     * of the main screen (Navigator.parseDeepLinkTarget) opens it here; any other goes to the
+     * navigator. Returns whether a link was handled.
+     */
+    boolean handleDeepLink(Intent intent) {
         if (deepLinkHandled || intent == null || !Intent.ACTION_VIEW.equals(intent.getAction())) {
-            return;
+            return false;
         }
         Uri uri = intent.getData();
-        if (uri != null) {
-            deepLinkHandled = true;
+        if (uri == null) {
+            return false;
+        }
+        deepLinkHandled = true;
+        NavigationTarget target = navigator.parseDeepLinkTarget(uri);
+        if (target != null) {
+            openTarget(target);
+        } else {
             navigator.handleDeepLink(view, uri, "Deep link");
+        }
+        return true;
+    }
+
+    /** The start screen that the settings choose (PreferencesRadioListener): 0 home, 1 cashback, 2 favourite advertisers, 3 shopping list, 4 store map. */
+    void openStartScreen() {
+        switch (globalPrefsRepository.prefs.getInt("default_start_screen", 0)) {
+            case 1: openTarget(NavigationTarget.MDL_CASHBACK); break;
+            case 2: openTarget(NavigationTarget.MDL_FAVORITES_ADVERTISERS); break;
+            case 3: openTarget(NavigationTarget.MDL_SHOPPING_LIST); break;
+            case 4: openTarget(NavigationTarget.MDL_STORES_OVERVIEW_MAP); break;
+            default: break;
+        }
+    }
+
+    /** Selects the bottom navigation tab, or opens the destination, of a main-screen target. */
+    public void openTarget(NavigationTarget target) {
+        MainActivity activity = view;
+        NavController navController = activity == null ? null : activity.getMNavController();
+        if (navController == null) {
+            return;
+        }
+        switch (target) {
+            case MDL_HOME: selectTab(activity, R.id.homePageHost); break;
+            case MDL_OFFERS: selectTab(activity, R.id.menu_offers); break;
+            case MDL_CAMPAIGNS:
+                // The new home screen opens its campaigns page (home_target_tab 3); the classic one has none.
+                setArgument(navController, R.id.homePageHost, "home_target_tab", 3);
+                selectTab(activity, R.id.homePageHost);
+                break;
+            case MDL_CASHBACK: selectTab(activity, R.id.receiptsFragment); break;
+            case MDL_SHOPPING_LIST: selectTab(activity, R.id.savingsHostFragment); break;
+            case MDL_FAVORITES_ADVERTISERS:
+            case MDL_FAVORITES_KEYWORDS:
+                // The favourites overview opens on its tab: 1 advertisers, 2 keywords (search subscriptions).
+                setArgument(navController, R.id.favoritesOverviewFragment, "target_tab", target == NavigationTarget.MDL_FAVORITES_ADVERTISERS ? 1 : 2);
+                navController.navigate(R.id.favoritesOverviewFragment);
+                break;
+            case MDL_STORES_OVERVIEW_MAP: navController.navigate(R.id.storesOverviewFragment); break;
+            default: break;
+        }
+    }
+
+    static void selectTab(MainActivity activity, int tabId) {
+        if (activity.getVb().bottomNav.getSelectedItemId() != tabId) {
+            activity.getVb().bottomNav.setSelectedItemId(tabId);
+        } else {
+            activity.getMNavController().navigate(tabId);
+        }
+    }
+
+    static void setArgument(NavController navController, int destinationId, String name, Object value) {
+        NavDestination destination = navController.getGraph().findNode(destinationId);
+        if (destination != null) {
+            destination.addArgument(name, new NavArgument.Builder().setDefaultValue(value).build());
         }
     }
 
@@ -261,8 +340,30 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
         }
     }
 
+    /**
+     * The location prompt, while it is due: without the permission it asks for it (or the default
+     * zip code), with it it tells of trouble finding the location; one at a time.
+     */
+    void showLocationPrompt() {
+        MainActivity activity = view;
+        if (activity == null || !shouldShowLocationPrompt()) {
+            return;
+        }
+        boolean permission = !AppUtilsKt.hasLocationPermission(activity);
+        if (locationPrompt == null || !((Dialog) locationPrompt.target).isShowing()) {
+            locationPrompt = permission
+                    ? new ActionDelegate(activity, LocalConfig.LOCATION_DEFAULT_ZIP + ", " + LocalConfig.LOCATION_DEFAULT_PLACE,
+                            new MainActivityActions(activity, 2), new MainActivityActions(activity, 3), new MainActivityActions(activity, 4))
+                    : new ActionDelegate(activity, null,
+                            new MainActivityActions(activity, 5), new MainActivityActions(activity, 6), new MainActivityActions(activity, 7));
+            locationPrompt.show();
+        }
+        trackLocationPrompt(permission, permission ? "pd1" : "ad1");
+    }
+
     /** Home goes on without a location: its location indicator is hidden and it loads again. */
     public void onHomeResumed() {
+        showLocationPrompt();
         Fragment fragment = homeFragment();
         if (fragment instanceof HomeFragment) {
             HomePresenter presenter = (HomePresenter) ((HomeFragment) fragment).presenterHolder.getPresenter();
@@ -274,6 +375,7 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
     }
 
     public void onNewHomeResumed() {
+        showLocationPrompt();
         Fragment fragment = homeFragment();
         if (fragment instanceof NewHomeScreenFragment) {
             HomeScreenPresenter presenter = (HomeScreenPresenter) ((NewHomeScreenFragment) fragment).presenterHolder.getPresenter();

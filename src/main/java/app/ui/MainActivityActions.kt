@@ -29,11 +29,12 @@ import com.google.android.material.navigation.NavigationBarView
  * One class serves several callback roles; actionType picks the branch runAction takes, so each
  * instance carries a single fixed action.
  */
-class MainActivityActions(val activity: MainActivity, val actionType: Int) : NavigationBarView.OnItemSelectedListener, Runnable, DialogButtonListener, ActivityResultCallback<Any?> {
+class MainActivityActions(val activity: MainActivity, val actionType: Int) : NavigationBarView.OnItemSelectedListener, callbacks.Action, DialogButtonListener, ActivityResultCallback<Any?> {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val activity1 = activity
         activity1.invalidateOptionsMenu()
         (activity1.vb.toolbar as Toolbar).setNavigationIcon(2131231497)
+        (activity1.vb.toolbar as Toolbar).setNavigationOnClickListener(app.ui.listeners.ViewClickHandler(24, activity1))
         // With no navController, menuItem stays null, both tab checks below fail and only the
         // toolbar image is hidden.
         var menuItem: NavDestination? = if (activity1.mNavController != null) activity1.mNavController!!.graph.findNode(item.itemId) else null
