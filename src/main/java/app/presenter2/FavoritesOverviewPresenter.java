@@ -45,8 +45,9 @@ public final class FavoritesOverviewPresenter extends RefreshablePresenter {
             intent = activity.getIntent();
         }
         BaseBundle extras = intent == null ? null : intent.getExtras();
-        // target_tab 1 selects advertisers and 2 selects keywords. Any other value, or no key at
-        // all, keeps the current tab.
+        // target_tab 1 selects advertisers and 2 selects keywords (once: it then replaces the
+        // fragment's stored tab and is removed). Any other value, or no key at all, keeps the
+        // current tab.
         if (extras != null && extras.containsKey("target_tab")) {
             int i = extras.getInt("target_tab", 1);
             if (i == 1) {
@@ -54,6 +55,8 @@ public final class FavoritesOverviewPresenter extends RefreshablePresenter {
             } else if (i == 2) {
                 this.selectedTab = OverviewTab.TAB_KEYWORDS;
             }
+            fragment.selectedTab = this.selectedTab.ordinal();
+            intent.removeExtra("target_tab");
         }
         // When content is already loaded, the content state is shown without reopening a tab.
         if (((BaseFragment) fragment).hasData) {

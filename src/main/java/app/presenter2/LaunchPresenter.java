@@ -190,6 +190,7 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
             case MDL_FAVORITES_KEYWORDS:
                 // The favourites overview opens on its tab: 1 advertisers, 2 keywords (search subscriptions).
                 setArgument(navController, R.id.favoritesOverviewFragment, "target_tab", target == NavigationTarget.MDL_FAVORITES_ADVERTISERS ? 1 : 2);
+                activity.getIntent().putExtra("target_tab", target == NavigationTarget.MDL_FAVORITES_ADVERTISERS ? 1 : 2);
                 navController.navigate(R.id.favoritesOverviewFragment);
                 break;
             case MDL_STORES_OVERVIEW_MAP: navController.navigate(R.id.storesOverviewFragment); break;

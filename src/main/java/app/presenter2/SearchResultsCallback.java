@@ -16,7 +16,7 @@ import app.ui.SearchSubscriptionHandler;
 import app.ui.binding.BindingHolder;
 import com.velvalix.app.api.APIClient;
 import com.velvalix.app.api.ApiRequestTask;
-import presentation.BaseGridFragment;
+import presentation.StatefulView;
 
 import java.util.List;
 
@@ -120,9 +120,9 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                 // Recorded from elapsed realtime, so wall-clock changes do not affect it. This and
                 // the content state happen even with no fragment attached.
                 favoritesPresenter.lastRefreshTime = SystemClock.elapsedRealtime();
-                BaseGridFragment baseFragment = (BaseGridFragment) favoritesPresenter.view;
+                StatefulView baseFragment = (StatefulView) favoritesPresenter.view;
                 if (baseFragment != null) {
-                    ((BaseGridFragment) baseFragment).setStateContent();
+                    baseFragment.setStateContent();
                 }
                 APIClient apiClient = (APIClient) favoritesPresenter.apiClient;
                 apiClient.getClass();
@@ -135,7 +135,7 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
             // Any kind other than 0 treats arg as the load error.
             default: {
                 Throwable e = (Throwable) arg;
-                BaseGridFragment baseFragment = (BaseGridFragment) owner.view;
+                StatefulView baseFragment = (StatefulView) owner.view;
                 if (baseFragment != null) {
                     baseFragment.setStateError(e);
                 }

@@ -1,0 +1,111 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonParser;
+import com.velvalix.app.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A returning user sends the search-subscriptions link to the main screen: the favourites
+ * overview opens on its keywords tab, which lists the stored search subscription; the favourites
+ * link then shows the retailers tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class FavoritesLinkTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        System.setProperty("velvalix.api.base_url", backend.url());
+        backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0,"
+                + "\"maximumSearchSubscriptionItems\":10,\"publicTracking\":false}").getAsJsonObject());
+        backend.put("searchsubscriptions", JsonParser.parseString("{\"id\":314,\"searchTerm\":\"Hazelnut spread\"}").getAsJsonObject());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        // The overview selects its page 400 ms after its content shows.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static Intent link(String uri) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri), RuntimeEnvironment.getApplication(), MainActivity.class);
+    }
+
+    private static FavoritesOverviewFragment overview(MainActivity activity) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(fragment), fragment instanceof FavoritesOverviewFragment);
+        return (FavoritesOverviewFragment) fragment;
+    }
+
+    @Test
+    public void theSearchSubscriptionsLinkShowsTheKeywordsTab() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+
+        controller.pause().newIntent(link("velvalix://searchsubscriptions")).resume();
+        settle();
+        FavoritesOverviewFragment keywords = overview(controller.get());
+        assertEquals(1, ((ViewPager2) keywords.binding.pager).getCurrentItem());
+        // The keywords page loads its subscriptions once it shows.
+        settle();
+        List<String> shown = new ArrayList<>();
+        texts(keywords.getView(), shown);
+        assertTrue(shown.toString(), shown.contains("HAZELNUT SPREAD"));
+
+        controller.pause().newIntent(link("velvalix://favorites")).resume();
+        settle();
+        assertEquals(0, ((ViewPager2) overview(controller.get()).binding.pager).getCurrentItem());
+    }
+}
