@@ -154,6 +154,24 @@ public final class SearchResultsPagerAdapter extends FragmentPageAdapter {
         return arrayList.size();
     }
 
+    /** A page's id names its type and the data it shows, so a reload with new data gives its page a new fragment. */
+    @Override
+    public final long getItemId(int i) {
+        int type = ((Number) this.headerTypes.get(i)).intValue();
+        Object data = type == 0 ? this.searchResults : type == 1 ? this.leaflets : type == 2 ? this.campaigns : this.cashbacks;
+        return (((long) System.identityHashCode(data)) << 2) | type;
+    }
+
+    @Override
+    public final boolean containsItem(long j) {
+        for (int i = 0; i < this.headerTypes.size(); i++) {
+            if (getItemId(i) == j) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override // fragmentpager.FragmentPageAdapter
     public final Fragment getItem(int i) {
         // Any type other than 0, 1 or 2 gets a SearchFilterFragment. Of the types getItemCount

@@ -84,6 +84,14 @@ public class SearchActivityTest {
         List<String> shown = new java.util.ArrayList<>();
         ShoppingListFragmentTest.texts(list, shown);
         assertTrue(shown.toString(), shown.contains("Tea House"));
+        // Confirming the filter reloads the results pager.
+        sheet.getView().findViewById(com.velvalix.app.R.id.button_confirm).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        List<String> reloaded = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Green Tea");
+        assertTrue(reloaded.toString(), reloaded.stream().anyMatch(s -> s.contains("Green Tea")));
     }
 
     @Test
