@@ -124,7 +124,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                             // Advertisers whose offer list is null are dropped. An empty list is
                             // kept as an entry with no offers.
                             if (offers != null) {
-                                Advertiser advertiser = new Advertiser(String.valueOf(offersByAdvertiser.getId()), offersByAdvertiser.getName(), null, null, null, false, false);
+                                Advertiser advertiser = new Advertiser(offersByAdvertiser.getId(), offersByAdvertiser.getName(), null, null, null, false, false);
                                 OffersForAdvertiser offersForAdvertiser = new OffersForAdvertiser(new ArrayList(), 0, null);
                                 offersForAdvertiser.setAdvertiser(advertiser);
 

@@ -7,11 +7,11 @@ import java.util.List;
  * One advertiser's id and name with its offers, as the offers-by-advertiser search returns them.
  */
 public final class OffersByAdvertiser {
-    @Expose private int id;
+    @Expose private String id;
     @Expose private String name;
     @Expose private List<Offer> offers;
 
-    public final int getId() {
+    public final String getId() {
         return this.id;
     }
 

@@ -36,9 +36,9 @@ public class OffersByRetailerFollowTest {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         // The page of offers by advertiser is built from the stored advertisers and their offers.
-        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":23,\"name\":\"Harbor Fish\"}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\"}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":71,\"description\":\"Smoked trout\",\"product\":{\"id\":9,\"name\":\"Trout\"},\"price\":5.49,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":23,\"name\":\"Harbor Fish\"}]}"));
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\"}]}"));
     }
 
     @AfterClass
@@ -76,6 +76,10 @@ public class OffersByRetailerFollowTest {
         settle();
         // Followed: the backend holds the retailer among the user's favourites.
         assertEquals(1, backend.all("favourites").size());
-        assertEquals("23", backend.all("favourites").get(0).get("advertiserId").getAsString());
+        assertEquals("retailers/23", backend.all("favourites").get(0).get("advertiserId").getAsString());
+        // The star now shows the retailer followed; a second tap unfollows it.
+        ((ImageView) grid(activity.getWindow().getDecorView()).viewBinding.second).performClick();
+        settle();
+        assertEquals(0, backend.all("favourites").size());
     }
 }
