@@ -171,6 +171,14 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 debugPresenterPick.postLoad();
                 return;
             }
+            // The bucket picked (10): row i is bucket i + 1, the local user group id that the
+            // Buckets row and the tracking rules read.
+            case 10: {
+                DebugPresenter debugPresenterBucket = (DebugPresenter) debugActivity.presenterDelegate.getPresenter();
+                debugPresenterBucket.getMGlobalPrefsRepo().prefs.putInt(((AlertDialogBuilder) alertDialog.builder).selectedIndex + 1, "local_user_group_id");
+                debugPresenterBucket.postLoad();
+                return;
+            }
             case 11:
                 int i = DebugActivity.$stable;
                 Intrinsics.checkNotNullParameter(debugActivity, "this$0");

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** The debug screen's value dialogs: the no-cache and Brotli values picked are stored and shown on its rows. */
+/** The debug screen's value dialogs: the no-cache, Brotli and bucket values picked are stored and shown on its rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class DebugScreenPicksTest {
@@ -43,17 +43,22 @@ public class DebugScreenPicksTest {
     }
 
     @Test
-    public void noCacheAndBrotliPicksAreStoredAndShownOnReopening() throws Exception {
+    public void noCacheBrotliAndBucketPicksAreStoredAndShownOnReopening() throws Exception {
         LinearLayout content = open();
         assertTrue(shows(content, "Default, use server/client caching system"));
         assertTrue(shows(content, "Brotli compression is disabled"));
+        assertTrue(shows(content, "-1"));
         pick(content, "SEND NO-CACHE DIRECTIVE", 1);
         pick(content, "BROTLI COMPRESSION", 1);
+        // Bucket 37 is the 37th line of the bucket dialog.
+        pick(content, "LOCAL USER GROUP ID", 36);
 
         // The dialogs say the values apply after a restart: the screen opened again shows them.
         LinearLayout again = open();
         assertTrue(shows(again, "DISABLED server/client caching by sending the no-cache header with each request"));
         assertTrue(shows(again, "Brotli compression is enabled"));
+        assertTrue(shows(again, "37"));
+        assertTrue(!shows(again, "-1"));
     }
 
     private static LinearLayout open() throws Exception {
