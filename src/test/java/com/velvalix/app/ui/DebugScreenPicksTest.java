@@ -47,18 +47,17 @@ public class DebugScreenPicksTest {
         LinearLayout content = open();
         assertTrue(shows(content, "Default, use server/client caching system"));
         assertTrue(shows(content, "Brotli compression is disabled"));
-        assertTrue(shows(content, "-1"));
         pick(content, "SEND NO-CACHE DIRECTIVE", 1);
         pick(content, "BROTLI COMPRESSION", 1);
-        // Bucket 37 is the 37th line of the bucket dialog.
-        pick(content, "LOCAL USER GROUP ID", 36);
+        // The app drew a random bucket at its start; the user picks another one: bucket n is the dialog's line n - 1.
+        int bucket = shows(content, "37") ? 38 : 37;
+        pick(content, "LOCAL USER GROUP ID", bucket - 1);
 
         // The dialogs say the values apply after a restart: the screen opened again shows them.
         LinearLayout again = open();
         assertTrue(shows(again, "DISABLED server/client caching by sending the no-cache header with each request"));
         assertTrue(shows(again, "Brotli compression is enabled"));
-        assertTrue(shows(again, "37"));
-        assertTrue(!shows(again, "-1"));
+        assertTrue(shows(again, String.valueOf(bucket)));
     }
 
     private static LinearLayout open() throws Exception {
