@@ -468,7 +468,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
 
         ToolbarSupport.setUpToolbarWithTitleRes(this, 2132017514);
         // The launcher is registered here, before any of the click listeners below can fire.
-        pickImageLauncher = f.b_2.of(AppUtilsKt.registerActivityPermissionLauncher(this, new FeedbackActionHandler(this, 0)));
+        pickImageLauncher = f.b_2.of(AppUtilsKt.registerForResult(this, new FeedbackActionHandler(this, 0)));
 
         // binding is set by createView. If it is still null here, throw null raises
         // NullPointerException. The same guard precedes every binding access in this class.

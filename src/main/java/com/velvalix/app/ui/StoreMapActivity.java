@@ -176,7 +176,7 @@ public final class StoreMapActivity
 
         // The launcher is registered during view creation, before the activity is started.
         // onOptionsItemSelected requires it to be non-null.
-        this.permissionRequest = b_2.of(AppUtilsKt.registerActivityPermissionLauncher(this, new StoreMapCallback(this)));
+        this.permissionRequest = b_2.of(AppUtilsKt.registerForResult(this, new StoreMapCallback(this)));
 
         // Phones are locked to portrait, while tablet widths keep free rotation.
         if (!isTabletWidth()) {

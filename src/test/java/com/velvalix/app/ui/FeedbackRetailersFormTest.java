@@ -67,4 +67,32 @@ public class FeedbackRetailersFormTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LocationSetZipActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** On automatic location without the permission, the location line offers the permission; its button asks for it. */
+    @Test
+    public void theLocationLineAsksForTheLocationPermission() throws Exception {
+        Intent next = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("feedback_type", "retailers");
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
+        // The user chose the device's location earlier (and has since taken the permission back).
+        ((app.presenter2.FeedbackPresenter) form.presenterDelegate.i()).locationRepository.useAutomaticLocation();
+        TextView location = (TextView) form.sectionBinding.label;
+        for (int i = 0; i < 50 && location.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        Spanned text = (Spanned) location.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(location);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(com.velvalix.app.R.id.primary_button).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(form).getLastRequestedPermission();
+        assertEquals(java.util.List.of("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"), java.util.List.of(request.requestedPermissions));
+        // Granted: the form keeps the automatic location.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        form.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(102, org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("location_repository_prefs", 0).getInt("location_mode", 100));
+        assertTrue(!form.isFinishing());
+    }
 }

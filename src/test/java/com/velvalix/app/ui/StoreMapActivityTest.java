@@ -3,6 +3,7 @@ package com.velvalix.app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The store details' map item opens the single store's map (the device has no location provider). */
+/** The store details' map item opens the single store's map (the device has no location provider); its my-location item asks for the location permissions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 @org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
@@ -65,5 +66,19 @@ public class StoreMapActivityTest {
         assertFalse(mapActivity.isFinishing());
         // The store was loaded and shown on the map.
         assertEquals("Riverside Bakery", mapActivity.store.getName());
+
+        // The my-location item asks for the location permissions; refused, the map goes back to the app's location.
+        com.google.android.gms.maps.internal.CreatorImpl.lastMap.gesture(new com.google.android.gms.maps.model.LatLng(47.5, 14.0), 12f);
+        settle();
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(mapActivity);
+        mapActivity.onCreateOptionsMenu(menu);
+        assertTrue(mapActivity.onOptionsItemSelected(menu.findItem(com.velvalix.app.R.id.my_location)));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(mapActivity).getLastRequestedPermission();
+        assertEquals(java.util.List.of("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"), java.util.List.of(request.requestedPermissions));
+        mapActivity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {-1, -1});
+        settle();
+        assertEquals(mapActivity.location.getLatitude(), com.google.android.gms.maps.internal.CreatorImpl.lastMap.camera.target.latitude, 1e-6);
+        assertEquals(mapActivity.location.getLongitude(), com.google.android.gms.maps.internal.CreatorImpl.lastMap.camera.target.longitude, 1e-6);
+        assertFalse(mapActivity.centerOnUserPending);
     }
 }
