@@ -267,7 +267,7 @@ public final class LocationSetZipActivity extends StatefulActivity implements Ac
                                                                 constraintItemBinding.topShadow = top_shadow;
                                                                 this.vb = constraintItemBinding;
                                                                 // The permission result needs no handling here: onResume reads the permission again.
-                                                                this.permissionLauncher = f.b_2.of(AppUtilsKt.registerActivityPermissionLauncher(this, granted -> { }));
+                                                                this.permissionLauncher = f.b_2.of(AppUtilsKt.registerForResult(this, granted -> { }));
                                                                 // Below tablet width the screen is locked to
                                                                 // portrait (1 is SCREEN_ORIENTATION_PORTRAIT).
                                                                 // Tablets may rotate.

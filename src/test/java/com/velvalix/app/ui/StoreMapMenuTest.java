@@ -110,6 +110,11 @@ public class StoreMapMenuTest {
         assertNotNull(menu.findItem(LOCATION_MAP_ITEM));
         zip.onOptionsItemSelected(menu.findItem(LOCATION_MAP_ITEM));
         assertEquals(LocationSetMapActivity.class.getName(), shadowOf(zip).getNextStartedActivity().getComponent().getClassName());
+        // Without the location permission the zip-code screen offers the device's location; its tap asks for the permissions.
+        assertEquals(android.view.View.VISIBLE, ((android.view.View) zip.vb.manualZipButton).getVisibility());
+        ((android.view.View) zip.vb.manualZipButton).performClick();
+        assertEquals(java.util.List.of("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"),
+                java.util.List.of(shadowOf(zip).getLastRequestedPermission().requestedPermissions));
     }
 
     @Test
