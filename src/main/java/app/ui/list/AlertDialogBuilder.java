@@ -127,7 +127,8 @@ public class AlertDialogBuilder extends R1.g_2 {
     }
 
     public void setLayout(int layoutRes, boolean wrapInScrollView) {
-        this.customView = LayoutInflater.from(context).inflate(layoutRes, null);
+        // As MaterialDialog.Builder.customView: the dialog made from this builder shows the view.
+        this.p = this.customView = LayoutInflater.from(context).inflate(layoutRes, null);
         this.wrapInScrollView = wrapInScrollView;
     }
 
