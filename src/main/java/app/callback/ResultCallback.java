@@ -51,7 +51,8 @@ public final class ResultCallback implements Function1<Object, Object> {
                     for (Object item : industries) {
                         Industry industry = (Industry) item;
                         if (key.equalsIgnoreCase(industry.getUniqueName()) || key.equals(String.valueOf(industry.getId()))) {
-                            fragment.updateIndustryName(position, industry.getName());
+                            // The sheet lists the stores by retailer: the store's row there.
+                            fragment.updateIndustryName(((List) fragment.getAdapter().items).indexOf(stores.get(position)), industry.getName());
                             break;
                         }
                     }

@@ -12,7 +12,6 @@ import app.filters.IndustryFilterRepository
 import app.ui.ShoppingCenterDialogFragment
 import app.ui.UpdateUiElementsEvent
 import app.presenter.AppUtils
-import app.callbacks.ItemComparator
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
@@ -25,8 +24,9 @@ class StoreLocationPresenter : LoadingPresenter<Any>() {
         EventBus.getDefault().post(UpdateUiElementsEvent())
     }
 
+    // The sheet is kept as the view (the industries' answer and a store's tap read it); attachView shows the stores.
     override fun takeView(view: Any?) {
-        showStores(view as ShoppingCenterDialogFragment?)
+        super.takeView(view)
     }
 
     override fun attachView(view: Any?) {
@@ -67,8 +67,9 @@ class StoreLocationPresenter : LoadingPresenter<Any>() {
         // This requires the store list argument. Without it stores is null and the cast throws.
         val storesToShow = stores as ArrayList<ShoppingCenterStore>
         val adapter = fragment.adapter!!
-        // sortedWith returns a new list; stores keeps its argument order.
-        adapter.items = storesToShow.sortedWith(ItemComparator(25))
+        // sortedWith returns a new list; stores keeps its argument order. The stores go by retailer
+        // name (the app's comparator of shopping-centre stores).
+        adapter.items = storesToShow.sortedWith { a, b -> app.ui.ShoppingOffersFunction.compareRetailers.invoke(a, b) as Int }
         (fragment.binding!!.bottomView as RecyclerView).adapter = fragment.adapter
         fragment.setStateContent()
     }

@@ -1135,10 +1135,30 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
 
     // onMapReady hands this fragment to the ClusterManager as its cluster and item click listener.
     // A tap is left unconsumed, so the map's own marker behaviour applies as well; a store's tap
-    // opens its store sheet (as the Huawei map's marker tap does).
+    // opens its store sheet (as the Huawei map's marker tap does). A cluster whose stores all lie
+    // at one place (a shopping centre: its icon shows the logo) opens the shopping-centre sheet
+    // with those stores (their industry by id, which the sheet names once the industries load).
     @Override
     public final boolean onClusterClick(com.google.maps.android.clustering.Cluster<StoreMarker> cluster) {
-        return false;
+        if (!allMarkersAtPosition(new ArrayList<>(cluster.getItems()), cluster.getPosition())) {
+            return false;
+        }
+        ArrayList<com.velvalix.app.model.ShoppingCenterStore> stores = new ArrayList<>();
+        for (StoreMarker marker : cluster.getItems()) {
+            String retailer = null;
+            for (Object chain : this.storeChains) {
+                if (Integer.valueOf(((StoreChain) chain).getId()).equals(marker.getStoreChainId())) retailer = ((StoreChain) chain).getName();
+            }
+            stores.add(new com.velvalix.app.model.ShoppingCenterStore(marker.getStoreId(), retailer, String.valueOf(marker.getIndustryId()), marker.getStoreLogoImageURL()));
+        }
+        app.ui.ShoppingCenterDialogFragment sheet = new app.ui.ShoppingCenterDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("target_store_list", stores);
+        arguments.putDouble("target_latitude", cluster.getPosition().latitude);
+        arguments.putDouble("target_longitude", cluster.getPosition().longitude);
+        sheet.setArguments(arguments);
+        sheet.show(this.getChildFragmentManager(), sheet.getTag());
+        return true;
     }
 
     @Override
