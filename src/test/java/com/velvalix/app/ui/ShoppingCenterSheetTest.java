@@ -99,13 +99,13 @@ public class ShoppingCenterSheetTest {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) texts.addAll(texts(rows.getChildAt(i)));
         // Each store with its retailer and its industry's name, by retailer.
-        assertEquals(List.of("Toys", "Kite Corner", "Shoes", "Heel & Toe", "Toys", "Marble Run", "Shoes", "Stepwell"), texts);
+        assertEquals(List.of("Shoes", "Heel & Toe", "Toys", "Kite Corner", "Toys", "Marble Run", "Shoes", "Stepwell"), texts);
 
         // A store's row opens its details.
         rows.getChildAt(0).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(402, details.getIntExtra("target_store_id", -1));
+        assertEquals(403, details.getIntExtra("target_store_id", -1));
     }
 
     private static List<String> texts(View view) {
