@@ -66,13 +66,13 @@ public class UserDataOverviewActivityTest {
         R1.k dialog = (R1.k) ShadowDialog.getLatestDialog();
         dialog.g.setText("Jonah");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // The stand-in keeps a PUT of users/profile as the "users" item "profile".
+        // The stand-in keeps a PUT of users/profile in the signed-in user's "profile".
         String sent = "";
         for (int i = 0; i < 50 && !sent.contains("Jonah"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
-            sent = backend.all("users").toString();
+            sent = backend.all("users").get(0).get("profile").toString();
         }
-        assertTrue(sent, sent.contains("\"id\":\"profile\"") && sent.contains("\"firstName\":\"Jonah\""));
+        assertTrue(sent, sent.contains("\"firstName\":\"Jonah\"") && sent.contains("\"lastName\":\"Berg\""));
     }
 }
