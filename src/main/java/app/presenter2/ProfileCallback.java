@@ -38,15 +38,15 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 PromoCodeCampaignAvailability campaignAvailability = (PromoCodeCampaignAvailability) arg;
                 ProfilePresenter this$0 = owner;
                 // Only when "mgm" is offered is feature 1010 enabled and member-get-member
-                // flagged. Otherwise nothing happens, including the location step.
+                // flagged. The location step follows either way.
                 if (this$0.view != null && campaignAvailability.getPromoCodeCampaignAvailableTypes().contains("mgm")) {
                     ProfileHost profileHost = (ProfileHost) this$0.view;
                     if (profileHost != null) {
                         ((ProfileActivity) profileHost).setFeatureAvailable(1010, true);
                     }
                     this$0.getInContentPromptRepository().promptsEnabled = true;
-                    ProfilePresenter.handleLocationResult(this$0);
                 }
+                ProfilePresenter.handleLocationResult(this$0);
                 return lf.x_2.a;
             }
 
