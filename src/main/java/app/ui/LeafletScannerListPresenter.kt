@@ -7,6 +7,8 @@ import com.velvalix.app.model.Category
 import com.velvalix.app.model.Flight
 import com.velvalix.app.model.Leaflet
 import com.velvalix.app.model.Offer
+import com.velvalix.app.model.ResultsContainer
+import com.velvalix.app.model.ScannableOffers
 import com.velvalix.app.repository.model.AppTrackingEvent
 import com.velvalix.app.ui.LeafletScannerListActivity
 import com.velvalix.app.ui.LeafletScannerListActivity as LeafletScannerListView
@@ -173,8 +175,9 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
     }
 
     /**
-     * The leaflet offers and the flight offers are requested separately and joined into one list,
-     * leaflet results first.
+     * The leaflet's offers and the flight's scannable offer references are requested separately and
+     * joined: the offers that a scannable reference names, each with its display name and that
+     * reference's incentive.
      */
     private fun loadOffersAndFlights(id: Int) {
         val offers = (apiClient as APIClient?)?.let { client ->
@@ -187,7 +190,11 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
             OpenIntervalsRequest(apiClient, this.flight?.id ?: leaflet?.leafletFlightId ?: 0, leaflet?.id ?: 0, 0),
         ).g(ioScheduler())
         val combined = xe.r_2.i(offers, flight) { leafletResult: Any, flightResult: Any ->
-            (leafletResult as List<Offer>) + (flightResult as List<Offer>)
+            val references = (flightResult as ScannableOffers).references.filter { it.scannable }
+            (leafletResult as ResultsContainer<Offer>).results.orEmpty().filter { offer ->
+                offer.displayFullName = offer.getDisplayFullName(true)
+                references.firstOrNull { it.getIdValue() == offer.id }?.also { offer.incentive = it.incentive } != null
+            }
         }.g(newThreadScheduler())
         val observer = Ge.b_2(Consumer<List<Offer>> { result -> onLoaded(result) }, 1, Consumer<Throwable> { error -> onLoadError(error) })
         try {
@@ -206,8 +213,9 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
         this.offers.addAll(filtered)
         offerCount = filtered.size
         (view as LeafletScannerListActivity?)?.updateEmptyState(offerCount, this.offers.isNotEmpty())
-        // Re-applies the current category and search to the fresh list.
+        // Re-applies the current category and search to the fresh list, then shows it.
         selectCategory(selectedCategoryId, false)
+        (view as StatefulActivity?)?.setStateContent()
     }
 
     private fun onLoadError(error: Throwable) {

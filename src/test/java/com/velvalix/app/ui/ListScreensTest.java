@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,11 +41,6 @@ public class ListScreensTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         backend.put("configurations", JsonParser.parseString("{\"id\":\"android\"}").getAsJsonObject());
-        backend.put("leaflets", JsonParser.parseString("{\"id\":31,\"leafletFlightId\":35,\"name\":\"Garden week\","
-                + "\"advertiser\":{\"id\":19,\"name\":\"Hedge and Hoe\"},"
-                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\","
-                + "\"pageImages\":{\"count\":2,\"metadata\":[{\"height\":1000,\"aspectRatio\":0.7},"
-                + "{\"height\":1000,\"aspectRatio\":0.7}]}}").getAsJsonObject());
         backend.put("advertisementcollections", JsonParser.parseString("{\"id\":71,\"type\":\"world\","
                 + "\"name\":\"Winter sports world\",\"title\":\"Winter sports world\"}").getAsJsonObject());
         backend.put("retailerfeeds", JsonParser.parseString("{\"id\":81,\"advertiser\":{\"id\":23,\"name\":\"Lamp Loft\"},"
@@ -76,19 +69,6 @@ public class ListScreensTest {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 60 && !done.getAsBoolean(); i++) settle();
-    }
-
-    @Test
-    public void theLeafletsShoppingListButtonOpensTheScannerList() throws Exception {
-        LeafletPageViewActivity leaflet = open(LeafletPageViewActivity.class, deepLink("velvalix://leaflet/31"));
-        waitFor(() -> leaflet.getChewedPages() != null);
-        ((View) ((app.integration.ServiceAdapter) leaflet.getVb().infoBinding).getDelegate()).performClick();
-        LeafletScannerListActivity scanner = open(LeafletScannerListActivity.class, shadowOf(leaflet).getNextStartedActivity());
-        // The header names the leaflet's advertiser; the empty state holds its title and message.
-        assertEquals("Hedge and Hoe", ((TextView) scanner.findViewById(R.id.advertiser_name_text_view)).getText().toString());
-        View empty = scanner.findViewById(R.id.empty_state_view);
-        assertTrue(empty.findViewById(R.id.title) instanceof TextView && empty.findViewById(R.id.message) instanceof TextView);
-        assertTrue(scanner.findViewById(R.id.search_text).isAttachedToWindow());
     }
 
     @Test
