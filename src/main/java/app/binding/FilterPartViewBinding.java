@@ -85,6 +85,9 @@ public final class FilterPartViewBinding {
         this.incentiveView = fourth;
         this.favoriteButton = fifth;
         this.nameView = sixth;
+        // The part views' bindings (kind 20: AdvertiserSushiPartView) name the views in order.
+        this.secondView = first; this.thirdView = second; this.fourthView = third;
+        this.fifthView = fourth; this.sixthView = fifth; this.seventhView = sixth;
         this.clearButton = null;
         this.icon = null;
         this.filterCount = null;

@@ -89,12 +89,12 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
         ErrorDialogHelper authManager = homeFragment.getTracker();
         kotlin.jvm.internal.Intrinsics.checkNotNull(authManager);
         PresenterHolder presenterHolder = homeFragment.presenterHolder;
-        // An unchecked star removes the advertiser from favourites. A checked star updates it, but
+        // An unchecked star adds the advertiser to favourites. A checked star removes it, but
         // only while the presenter still has a view.
         if (!favoriteStarChecked) {
           HomePresenter homePresenter = (HomePresenter) presenterHolder.getPresenter();
           FavoritesManager favoritesManager = homePresenter.favoriteAdvRepository;
-          He.f_2 subscribed = favoritesManager.removeFavorite(advertiser.getId()).g(if_.f_2.b);
+          He.f_2 subscribed = favoritesManager.addFavorite(advertiser.getId()).g(if_.f_2.b);
           ze.d_2 mainScheduler = ze.b_2.a();
           xe.a_2 completable = new He.f_2(subscribed, mainScheduler, 1);
           FavoriteAdvertiserTask2 task = new FavoriteAdvertiserTask2(homePresenter, advertiser, str, position, 1);
@@ -103,11 +103,11 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
           completable.e(new Ge.b_2(callback, 0, task));
         } else {
           HomePresenter homePresenter2 = (HomePresenter) presenterHolder.getPresenter();
-          // Unlike the removal branch, the update is skipped entirely when the presenter has no
+          // Unlike the adding branch, the removal is skipped entirely when the presenter has no
           // view.
           if (homePresenter2.view != null) {
             FavoritesManager favoritesManager2 = homePresenter2.favoriteAdvRepository;
-            He.f_2 subscribed2 = xe.a_2.of(favoritesManager2.updateFavorite(advertiser.getId()).ignoreElement()).g(if_.f_2.b);
+            He.f_2 subscribed2 = favoritesManager2.removeFavorite(advertiser.getId()).g(if_.f_2.b);
             ze.d_2 mainScheduler2 = ze.b_2.a();
             xe.a_2 completable2 = new He.f_2(subscribed2, mainScheduler2, 1);
             FavoriteAdvertiserTask2 task2 = new FavoriteAdvertiserTask2(homePresenter2, advertiser, str, position, 0);
@@ -195,7 +195,7 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
 
   /**
    * The argument type depends on type: an AdCollection for 7 and 8, a String for 10, an
-   * AdvertiserFlightCollection for 13, and an Integer section code otherwise.
+   * AdvertiserFlightCollection for 4, 6 and 13, and an Integer section code otherwise.
    */
   @Override // Consumer
   public void accept(Object obj) {
@@ -228,6 +228,8 @@ public final class HomeSectionListener implements PairCallback, Action, ClickLis
       HomePresenter homePresenter3 = (HomePresenter) contentFragment3.presenterHolder.getPresenter();
       Navigator.openFlightSelection(null, homePresenter3.view, str, "Home page top leaflets area");
       break;
+      case 4: // the retailer rows' flight listeners (HomeLoadLambda): their show-all
+      case 6:
       case 13:
       AdvertiserFlightCollection advertiserFlightCollection = (AdvertiserFlightCollection) obj;
       BaseStateFragment contentFragment4 = fragment;

@@ -29,7 +29,7 @@ import com.google.android.material.navigation.NavigationBarView
  * One class serves several callback roles; actionType picks the branch runAction takes, so each
  * instance carries a single fixed action.
  */
-class MainActivityActions(val activity: MainActivity, val actionType: Int) : NavigationBarView.OnItemSelectedListener, callbacks.Action, DialogButtonListener, ActivityResultCallback<Any?> {
+class MainActivityActions(val activity: MainActivity, val actionType: Int) : NavigationBarView.OnItemSelectedListener, NavigationBarView.OnItemReselectedListener, callbacks.Action, DialogButtonListener, ActivityResultCallback<Any?> {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val activity1 = activity
         activity1.invalidateOptionsMenu()
@@ -88,6 +88,12 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Nav
         activity1.mNavController?.navigate(item.itemId, null, null)
 
         return true
+    }
+
+    // The current tab chosen again: the bottom navigation's menu callback (app.lib.version.ComponentHolder)
+    // posts the scroll-to-top event for it.
+    override fun onNavigationItemReselected(item: MenuItem) {
+        app.lib.version.ComponentHolder(actionType, activity.vb.bottomNav).onMenuItemSelected(null, item)
     }
 
     override fun run() {

@@ -42,7 +42,6 @@ import app.presenter2.LaunchPresenter
 import app.presenter3.RefreshablePresenter
 import app.presenter3.TrackedPresenter
 import androidx.activity.result.ActivityResultLauncher as ResultLauncher
-import screens.MainActivityCallback
 import screens.MainActivityView
 import app.ui.MainActivityActions
 import app.ui.ShoppingListNavigator
@@ -333,7 +332,7 @@ class MainActivity : StatefulActivity(), MainActivityView {
         }
 
         vb.bottomNav.setOnItemSelectedListener(MainActivityActions(this, 9))
-        vb.bottomNav.setOnItemReselectedListener(MainActivityCallback(this, 1))
+        vb.bottomNav.setOnItemReselectedListener(MainActivityActions(this, 1))
 
         val contentView = vb.content
         contentView.viewTreeObserver
