@@ -393,7 +393,7 @@ class MultiCallback(
                 // Positions outside the list yield null and are ignored.
                 val collection = adCollections.getOrNull(what) as AdCollection?
                 if (collection != null) {
-                    (viewsCarousel.pageChangeListener as? app.listener.Consumer)?.onValue(collection)
+                    (viewsCarousel.pageChangeListener as? callbacks.ClickListener)?.onClick(collection)
                 }
             }
             Unit

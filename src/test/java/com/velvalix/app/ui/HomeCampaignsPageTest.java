@@ -1,0 +1,108 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.IndustryCampaignsFragment;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvalix.app.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The new home's campaigns page (tab link velvalix://leafletcampaigns): its teaser and its campaigns list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class HomeCampaignsPageTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0}"));
+        backend.put("industries", (JsonObject) JsonParser.parseString("{\"id\":8,\"name\":\"Garden\",\"uniqueName\":\"garden\"}"));
+        backend.put("advertisementcollections", (JsonObject) JsonParser.parseString("{\"id\":91,\"type\":\"teaser\","
+                + "\"name\":\"Spring bulbs\",\"title\":\"Spring bulbs\",\"images\":{\"count\":1},\"command\":{\"type\":\"leaflet\",\"leafletId\":93}}"));
+        backend.put("advertisementcollections", (JsonObject) JsonParser.parseString("{\"id\":92,\"type\":\"leaflet\","
+                + "\"name\":\"Seeds and soil\",\"title\":\"Seeds and soil\",\"images\":{\"count\":1},"
+                + "\"validFrom\":\"2026-12-10T00:00:00Z\",\"validTo\":\"2026-12-24T00:00:00Z\",\"command\":{\"type\":\"leafletFlight\",\"leafletFlightId\":94},"
+                + "\"advertisers\":[{\"id\":19,\"name\":\"Green Thumb\",\"industryId\":8}]}"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theCampaignsPageShowsTheTeaserAndTheCampaigns() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // A returning user, onboarded with consent given, who opens the campaigns page's tab link.
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        // A user for some weeks: not a new user any more, so the pages show the teaser.
+        app.getSharedPreferences("global_prefs", 0).edit().putBoolean("new_user", false)
+                .putLong("first_visit_date", System.currentTimeMillis() - 60L * 86400000L)
+                .putLong("total_app_usage_time", 9L * 86400000L).commit();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://leafletcampaigns"), app, MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        OnboardingTest.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        OnboardingTest.settle();
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+        IndustryCampaignsFragment campaigns = (IndustryCampaignsFragment) home.getChildFragmentManager().findFragmentByTag("f2");
+        // The campaign, in a list with room below the chips and the teaser.
+        RecyclerView list = campaigns.getBinding().recyclerView;
+        assertTrue(list.isShown() && list.getHeight() > 0);
+        // Its industry's heading, then the campaign.
+        assertEquals(2, list.getAdapter().getItemCount());
+        View campaign = clickable(list.getChildAt(1));
+        // The teaser shows; its tap opens what its command names (a leaflet's page).
+        View teaser = campaigns.getBinding().teaserView;
+        assertTrue(teaser.isShown() && teaser.getHeight() > 0);
+        clickable(teaser).performClick();
+        OnboardingTest.settle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LeafletPageViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(93, next.getIntExtra("target_leaflet_id", -1));
+        // A campaign's tap opens its leaflet flight.
+        campaign.performClick();
+        OnboardingTest.settle();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LeafletPageViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(94, next.getIntExtra("target_flight_id", -1));
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners() && view.isShown()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
