@@ -43,7 +43,8 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any>{
         13 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).promotionLevel, (a as com.velvalix.app.model.LeafletRepresentation).promotionLevel)
         14 -> Comparisons.compareValues((b as com.velvalix.app.model.LeafletRepresentation).promotionLevel, (a as com.velvalix.app.model.LeafletRepresentation).promotionLevel)
         15 -> Comparisons.compareValues((a as com.velvalix.app.model.ShoppingListItem).sortOrder, (b as com.velvalix.app.model.ShoppingListItem).sortOrder)
-        16 -> Comparisons.compareValues((a as Pair2<*, *>).first as String, (b as Pair2<*, *>).first as String)
+        // The retailer filter's (name, count) pairs, by name.
+        16 -> Comparisons.compareValues((a as kotlin.Pair<*, *>).first as String, (b as kotlin.Pair<*, *>).first as String)
         // Every item must hold ShoppingListItemCashback data. Any other data type fails the cast.
         17 -> Comparisons.compareValues(((a as com.velvalix.app.model.ShoppingListItem).data as com.velvalix.app.model.ShoppingListItemCashback).cashback?.campaignAvailability, ((b as com.velvalix.app.model.ShoppingListItem).data as com.velvalix.app.model.ShoppingListItemCashback).cashback?.campaignAvailability)
         18 -> Comparisons.compareValues((a as com.velvalix.app.model.ShoppingListItem).sortOrder, (b as com.velvalix.app.model.ShoppingListItem).sortOrder)
@@ -83,6 +84,8 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any>{
         30 -> Comparisons.compareValues((b as com.velvalix.app.model.ShoppingListItem).createdOn, (a as com.velvalix.app.model.ShoppingListItem).createdOn)
         31 -> Comparisons.compareValues(period(a)?.first, period(b)?.first)
         32 -> Comparisons.compareValues(period(a)?.second, period(b)?.second)
+        // Advertisers by name, ignoring case (the retailer choice's alphabet sections).
+        33 -> Comparisons.compareValues((a as com.velvalix.app.model.Advertiser).name?.lowercase(java.util.Locale.ROOT), (b as com.velvalix.app.model.Advertiser).name?.lowercase(java.util.Locale.ROOT))
         else -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
     }
 

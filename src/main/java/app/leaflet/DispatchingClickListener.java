@@ -143,9 +143,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 6: {
                 ShoppingListAdapter2 adapter = (ShoppingListAdapter2) receiver;
-                lf.h_2 pair = (lf.h_2) argument;
+                kotlin.Pair pair = (kotlin.Pair) argument;
                 String current = (String) adapter.allAdvertisersKey;
-                Object first = pair.a;
+                Object first = pair.getFirst();
                 // Clicking the key that is already selected does nothing. The selected key is updated
                 // before the listener runs, so the listener sees the new selection, and the
                 // refresh comes after both.

@@ -134,7 +134,7 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
             }
             default: {
                 TextViewHolder3 advertiserHolder = (TextViewHolder3)holder;
-                lf.h_2 advertiser = (lf.h_2)((ArrayList)this.payload).get(position);
+                kotlin.Pair advertiser = (kotlin.Pair)((ArrayList)this.payload).get(position);
                 // context is captured when a holder is created. If it is still null, the label is
                 // cleared instead of formatted.
                 Resources resources = this.context == null ? null : this.context.getResources();
@@ -146,13 +146,13 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
                     String format = resources.getString(2132018179);
                     // The format string receives the advertiser's two fields in that order and
                     // always uses the app's fixed locale.
-                    labelText = format == null ? null : String.format(LocalConfig.DEFAULT_LOCALE, format, Arrays.copyOf(new Object[]{advertiser.a, advertiser.b}, 2));
+                    labelText = format == null ? null : String.format(LocalConfig.DEFAULT_LOCALE, format, Arrays.copyOf(new Object[]{advertiser.getFirst(), advertiser.getSecond()}, 2));
                 }
                 advertiserHolder.label.setText(labelText);
                 // The all-advertisers chip gets its own tint and text colour, and every other chip
                 // uses the second pair. Both branches set both values, so a recycled chip never
                 // keeps the other style.
-                if(zf.l_2.b(((String)this.allAdvertisersKey), advertiser.a)) {
+                if(zf.l_2.b(((String)this.allAdvertisersKey), advertiser.getFirst())) {
                     advertiserHolder.label.setBackgroundTintList(ColorStateList.valueOf(h0.d_2.a(advertiserHolder.a.getContext(), 2131100539)));
                     advertiserHolder.label.setTextColor(h0.d_2.a(advertiserHolder.a.getContext(), 2131100577));
                 }

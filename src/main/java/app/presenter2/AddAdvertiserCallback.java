@@ -42,7 +42,7 @@ public final class AddAdvertiserCallback extends zf.m_2 implements yf.l_2 {
                 if (finishableActivityView != null) {
                     // The list is sorted before it is stored, so the filtering below runs on the
                     // sorted order.
-                    List sorted = mf.j.J((Iterable) list, new ItemComparator(8));
+                    List sorted = mf.j.J((Iterable) list, new ItemComparator(33));
                     ya.x_2 picasso = ((APIClient) addAdvertiserPresenter.apiClient).assetsImageLoader;
                     AddAdvertiserActivity addAdvertiserActivity = (AddAdvertiserActivity) finishableActivityView;
                     addAdvertiserActivity.advertisers = sorted;

@@ -52,7 +52,7 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
                     FinishableActivityView finishableActivityView2 = (FinishableActivityView) addAdvertiserPresenter.view;
                     // A missing view, adapter or item list posts null instead of an
                     // AdvertiserList.
-                    if (finishableActivityView2 == null || (advertiserListAdapter = ((AddAdvertiserActivity) finishableActivityView2).adapter) == null || (arrayList = advertiserListAdapter.items) == null) {
+                    if (finishableActivityView2 == null || (advertiserListAdapter = ((AddAdvertiserActivity) finishableActivityView2).adapter) == null || (arrayList = advertiserListAdapter.selectedAdvertisers) == null) {
                         advertiserList = null;
                     } else {
                         advertiserList = new AdvertiserList(arrayList);

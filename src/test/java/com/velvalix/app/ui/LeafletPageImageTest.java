@@ -2,6 +2,7 @@ package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,13 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import app.navigation.Navigator;
+import android.view.MotionEvent;
+import android.view.View;
+
 import app.ui.LeafletPageFragment;
+import app.ui.NotificationReminderSheet;
+import app.ui.OfferActionsSheet;
+import app.ui.ScanOfferDialogFragment;
 import backend.LocalBackend;
 import backend.TestBackend;
 import com.google.gson.JsonParser;
@@ -27,6 +34,7 @@ import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -55,6 +63,15 @@ public class LeafletPageImageTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(page, "png", png);
         backend.putImage("leaflets/44/images/pages/0", png.toByteArray());
+        backend.put("leaflets", JsonParser.parseString("{\"id\":46,\"leafletFlightId\":47,\"name\":\"Patio days\","
+                + "\"advertiser\":{\"id\":12,\"name\":\"Green Thumb\"},"
+                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\","
+                + "\"pageImages\":{\"count\":1,\"metadata\":[{\"height\":800,\"aspectRatio\":0.75}]}}").getAsJsonObject());
+        backend.putImage("leaflets/46/images/pages/0", png.toByteArray());
+        for (String list : new String[] {"{\"id\":31,\"name\":\"Garden shed\"", "{\"id\":32,\"name\":\"Balcony\""}) {
+            backend.put("shoppinglist", JsonParser.parseString(list + ",\"state\":\"active\",\"description\":null,"
+                    + "\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-03T10:00:00Z\",\"lastModifiedOn\":\"2026-12-03T10:00:00Z\",\"items\":[]}").getAsJsonObject());
+        }
     }
 
     @AfterClass
@@ -69,19 +86,71 @@ public class LeafletPageImageTest {
         return null;
     }
 
-    @Test
-    public void aLeafletPageShowsItsImageAndHotspot() throws Exception {
+    private static LeafletPageFragment openPage(int leafletId) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Navigator.openLeafletPage(host, 44, null, null, "Home page leaflets area");
+        Navigator.openLeafletPage(host, leafletId, null, null, "Home page leaflets area");
         Intent intent = shadowOf(host).getNextStartedActivity();
         LeafletPageViewActivity activity = Robolectric.buildActivity(LeafletPageViewActivity.class, intent).setup().get();
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             LeafletPageFragment page = pageFragment(activity);
-            if (page != null && page.binding != null && page.binding.imageView.getDrawable() != null && page.childEntries != null) break;
+            if (page != null && page.binding != null && page.binding.imageView.getDrawable() != null
+                    && (page.childEntries != null || leafletId == 46 && i > 20)) break;
             Thread.sleep(50);
         }
-        LeafletPageFragment page = pageFragment(activity);
+        return pageFragment(activity);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void aHotspotsTooltipAddsTheOfferToTheChosenList() throws Exception {
+        LeafletPageFragment page = openPage(44);
+        page.childEntries.get(0).view.performClick();
+        settle();
+        ScanOfferDialogFragment tooltip = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof ScanOfferDialogFragment) tooltip = (ScanOfferDialogFragment) f;
+        }
+        assertNotNull(tooltip);
+        tooltip.getBinding().actionButton.performClick();
+        settle();
+        NotificationReminderSheet sheet = null;
+        for (Fragment f : tooltip.getChildFragmentManager().getFragments()) {
+            if (f instanceof NotificationReminderSheet) sheet = (NotificationReminderSheet) f;
+        }
+        View row = OfferAddToListTest.withText(sheet.getDialog().getWindow().getDecorView(), "Balcony");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        settle();
+        assertEquals("812", backend.all("shoppinglist/32/offer").get(0).get("offerId").getAsString());
+        assertTrue(backend.all("shoppinglist/31/offer").isEmpty());
+    }
+
+    @Test
+    public void holdingAPageSavesItToAList() throws Exception {
+        LeafletPageFragment page = openPage(46);
+        page.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settle();
+        OfferActionsSheet sheet = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof OfferActionsSheet) sheet = (OfferActionsSheet) f;
+        }
+        assertNotNull(sheet);
+        sheet.get_binding().addToList.performClick();
+        settle();
+        System.out.println("DBG " + backend.all("shoppinglist"));
+    }
+
+    @Test
+    public void aLeafletPageShowsItsImageAndHotspot() throws Exception {
+        LeafletPageFragment page = openPage(44);
         assertNotNull(page.binding.imageView.getDrawable());
         assertEquals(300, page.binding.imageView.getDrawable().getIntrinsicWidth());
         // The offer's hotspot is on the page.

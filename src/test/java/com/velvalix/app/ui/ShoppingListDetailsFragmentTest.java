@@ -1,6 +1,7 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,8 @@ public class ShoppingListDetailsFragmentTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/51\",\"data\":{\"id\":51,\"name\":\"Hillside Dairy\"}}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/52\",\"data\":{\"id\":52,\"name\":\"Mill Street Bakery\"}}"));
     }
 
     /** Each test starts from the same list: three open items, newest first. */
@@ -149,22 +152,64 @@ public class ShoppingListDetailsFragmentTest {
         ShoppingListFragmentTest.settle(activity);
         String states = backend.all("shoppinglist").get(0).getAsJsonArray("items").toString();
         assertTrue(states, states.contains("\"state\":\"done\""));
-        // Tapping the item opens its sheet; the retailers row opens the retailer choice.
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.initials) != null) first = list.getChildAt(i);
-        }
-        first.performClick();
+        // Tapping an item opens its sheet; the retailers row opens the retailer choice.
+        AddAdvertiserActivity retailers = openRetailers(activity, "Apples");
+        // It lists the stored retailers; the one ticked goes to this item.
+        List<String> shown = FavoriteAddActivityTest.shownAfterLoading(retailers);
+        assertTrue(shown.toString(), shown.contains("Hillside Dairy") && shown.contains("Mill Street Bakery"));
+        View dairy = withText(retailers.getWindow().getDecorView(), "Hillside Dairy");
+        while (!dairy.hasOnClickListeners()) dairy = (View) dairy.getParent();
+        dairy.performClick();
+        retailers.findViewById(R.id.add_button).performClick();
+        assertTrue(retailers.isFinishing());
         ShoppingListFragmentTest.settle(activity);
-        app.ui.ShoppingListItemDialogFragment sheet = find(activity.getSupportFragmentManager());
-        sheet.getBinding().middleLayout.performClick();
+        // Closing the sheet saves the item with that retailer only; the other items keep none.
+        find(activity.getSupportFragmentManager()).dismiss();
+        ShoppingListFragmentTest.settle(activity);
+        for (com.google.gson.JsonElement item : backend.all("shoppinglist").get(0).getAsJsonArray("items")) {
+            String retailersOfItem = item.getAsJsonObject().getAsJsonObject("data").getAsJsonArray("advertisers").toString();
+            boolean apples = item.toString().contains("Apples");
+            assertEquals(retailersOfItem, apples ? "[{\"id\":\"retailers/51\",\"name\":\"Hillside Dairy\"}]" : "[]", retailersOfItem);
+            if (apples) assertTrue(item.toString(), item.toString().contains("\"state\":\"open\""));
+        }
+        // Back at the lists, the list opened again: the item's retailers show the one chosen, and only it.
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(R.id.homePageHost);
+        ShoppingListFragmentTest.settle(activity);
+        tabs.setSelectedItemId(R.id.savingsHostFragment);
+        // With a retailer on an item, the list offers its retailer filter.
+        ShoppingListFragmentTest.settle(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.advertiser_filter_list).getVisibility());
+        retailers = openRetailers(activity, "Apples");
+        FavoriteAddActivityTest.shownAfterLoading(retailers);
+        assertTrue(checked(retailers, "Hillside Dairy"));
+        assertFalse(checked(retailers, "Mill Street Bakery"));
+    }
+
+    private static AddAdvertiserActivity openRetailers(MainActivity activity, String item) throws InterruptedException {
+        // A second tap on an item counts only after half a second.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.shoppingList);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = withText(list, item);
+        for (int step = 0; row == null && step < 25; step++) {
+            list.scrollBy(0, 60);
+            shadowOf(Looper.getMainLooper()).idle();
+            row = withText(list, item);
+        }
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ShoppingListFragmentTest.settle(activity);
+        find(activity.getSupportFragmentManager()).getBinding().middleLayout.performClick();
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddAdvertiserActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AddAdvertiserActivity.class, next).setup().get();
+    }
 
-        // The retailer choice starts from the item's retailers; closing the sheet saves the item.
-        assertTrue(next.hasExtra("selected_advertisers"));
-        sheet.dismiss();
-        ShoppingListFragmentTest.settle(activity);
-        String items = backend.all("shoppinglist").get(0).getAsJsonArray("items").toString();
-        assertTrue(items, items.contains("\"state\":\"active\""));
+    private static boolean checked(AddAdvertiserActivity retailers, String name) {
+        View row = withText(retailers.getWindow().getDecorView(), name);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        return ((android.widget.CheckBox) row.findViewById(R.id.check_box_view)).isChecked();
     }
 }
