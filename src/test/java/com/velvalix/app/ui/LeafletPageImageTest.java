@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
 
 /**
  * A leaflet page loads its image from the media host that the configuration names (the backend stand-in) and shows
- * the hotspot of the offer on it.
+ * the hotspot of the offer on it; the hotspot's tooltip adds the offer to a list, and holding a page adds the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
@@ -135,6 +135,7 @@ public class LeafletPageImageTest {
     @Test
     public void holdingAPageSavesItToAList() throws Exception {
         LeafletPageFragment page = openPage(46);
+        // Holding the page fills the wheel; then its sheet offers to add the page to a list.
         page.binding.imageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 200, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         settle();
@@ -145,7 +146,19 @@ public class LeafletPageImageTest {
         assertNotNull(sheet);
         sheet.get_binding().addToList.performClick();
         settle();
-        System.out.println("DBG " + backend.all("shoppinglist"));
+        NotificationReminderSheet lists = null;
+        for (Fragment f : sheet.getChildFragmentManager().getFragments()) {
+            if (f instanceof NotificationReminderSheet) lists = (NotificationReminderSheet) f;
+        }
+        View row = OfferAddToListTest.withText(lists.getDialog().getWindow().getDecorView(), "Garden shed");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        settle();
+        // The held page went into the chosen list, not the other one.
+        assertEquals(1, backend.all("shoppinglist/31/leaflet").size());
+        assertEquals("46", backend.all("shoppinglist/31/leaflet").get(0).get("leafletId").getAsString());
+        assertEquals(0, backend.all("shoppinglist/31/leaflet").get(0).get("pageIndex").getAsInt());
+        assertTrue(backend.all("shoppinglist/32/leaflet").isEmpty());
     }
 
     @Test

@@ -129,6 +129,26 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void campaignResultsShowInTheirTabAndOpen() throws Exception {
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
+                + "{\"id\":45,\"description\":\"Cider 1 l\",\"product\":{\"id\":12,\"name\":\"Cider\"},\"price\":2.79,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":6,\"name\":\"Orchard Hall\"}]}]}"));
+        backend.put("advertisementcollections", (JsonObject) JsonParser.parseString("{\"id\":91,\"type\":\"leaflet\","
+                + "\"name\":\"Cider harvest\",\"title\":\"Cider harvest\",\"images\":{\"count\":1},"
+                + "\"validFrom\":\"2026-12-10T00:00:00Z\",\"validTo\":\"2027-01-24T00:00:00Z\","
+                + "\"advertisers\":[{\"id\":6,\"name\":\"Orchard Hall\"}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("target_search_term", "Cider");
+        intent.putExtra("target_search_source", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cider 1 l");
+        System.out.println("DBG tabs " + activity.resultsAdapter.tabTitles + " " + activity.resultsAdapter.headerTypes + " " + activity.resultsAdapter.campaigns);
+        activity.vb.viewPager.setCurrentItem(activity.resultsAdapter.headerTypes.indexOf(2));
+        List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cider harvest");
+        System.out.println("DBG shown " + shown);
+    }
+
+    @Test
     public void aFailedSearchShowsTheErrorState() throws Exception {
         // Without the search resource the offer search answers 404.
         HttpURLConnection delete = (HttpURLConnection) new URL(backend.url() + "/offers/search").openConnection();
