@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-/** Search: opened for a term (as Navigator.openSearchWithDescription does), it shows the matching offers. */
+/** Search: opened for a term (as Navigator.openSearchWithDescription does), it shows the matching offers and campaigns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class SearchActivityTest {
@@ -135,6 +135,7 @@ public class SearchActivityTest {
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":6,\"name\":\"Orchard Hall\"}]}]}"));
         backend.put("advertisementcollections", (JsonObject) JsonParser.parseString("{\"id\":91,\"type\":\"leaflet\","
                 + "\"name\":\"Cider harvest\",\"title\":\"Cider harvest\",\"images\":{\"count\":1},"
+                + "\"command\":{\"type\":\"leaflet\",\"leafletId\":93,\"pageIndex\":2},"
                 + "\"validFrom\":\"2026-12-10T00:00:00Z\",\"validTo\":\"2027-01-24T00:00:00Z\","
                 + "\"advertisers\":[{\"id\":6,\"name\":\"Orchard Hall\"}]}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
@@ -142,10 +143,20 @@ public class SearchActivityTest {
         intent.putExtra("target_search_source", 0);
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cider 1 l");
-        System.out.println("DBG tabs " + activity.resultsAdapter.tabTitles + " " + activity.resultsAdapter.headerTypes + " " + activity.resultsAdapter.campaigns);
-        activity.vb.viewPager.setCurrentItem(activity.resultsAdapter.headerTypes.indexOf(2));
+        // The results have a campaigns tab beside the offers; it lists the campaign found.
+        assertEquals(2, activity.vb.tabLayout.getTabCount());
+        int campaignsTab = activity.resultsAdapter.headerTypes.indexOf(2);
+        activity.vb.tabLayout.getTabAt(campaignsTab).select();
         List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cider harvest");
-        System.out.println("DBG shown " + shown);
+        assertTrue(shown.toString(), shown.contains("Cider harvest"));
+        // Tapping it opens the leaflet page that the campaign names.
+        View campaign = OfferAddToListTest.withText(activity.vb.viewPager, "Cider harvest");
+        while (!campaign.hasOnClickListeners()) campaign = (View) campaign.getParent();
+        campaign.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LeafletPageViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(93, next.getIntExtra("target_leaflet_id", 0));
+        assertEquals(2, next.getIntExtra("page_number", 0));
     }
 
     @Test
