@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** A shopping list opened from the shopping-list tab shows its items. */
+/** A shopping list opened from the shopping-list tab shows its items; an item keeps the retailers chosen for it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class ShoppingListDetailsFragmentTest {
