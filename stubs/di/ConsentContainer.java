@@ -1,5 +1,6 @@
-// Stands for the consent SDK's dependency container (the SDK is not served): it never finishes
-// initializing (status code 0), holds no settings and no decisions, and sends nothing.
+// Stands for the consent SDK's dependency container (the SDK is not served): its status is ready (code 1) once the SDK
+// is initialized (app.support.y4_2), else initializing (0); its device storage is the controller's; it holds no settings
+// and no decisions, and sends nothing.
 package di;
 
 import consentstate.ControllerDataRepository;
@@ -22,11 +23,19 @@ public class ConsentContainer {
 
     public final Lazy<MediationSupport> mediationSupport = LazyKt.lazyOf(new MediationSupport());
     public final Lazy<SettingsStorage> settingsStorage = LazyKt.lazyOf(new SettingsStorageImpl());
-    public final Lazy<InitStatus> initStatus = LazyKt.lazyOf(new InitStatus());
+    public final Lazy<InitStatus> initStatus = LazyKt.lazy(() -> {
+        InitStatus status = new InitStatus();
+        status.code = app.support.y4_2.isInitialized() ? 1 : 0;
+        return status;
+    });
     public final Lazy<ControllerDataRepository> controllerData = LazyKt.lazyOf(new ControllerDataRepository());
     public final Lazy<UiLabels> uiLabels = LazyKt.lazyOf(new UiLabels());
     public final Lazy<LocalDecisionsRepository> localDecisions = LazyKt.lazyOf(new LocalDecisionsRepository());
-    public final Lazy<Object> deviceStorage = LazyKt.lazyOf(new Object());
+    public final Lazy<Object> deviceStorage;
+
+    public ConsentContainer(Lazy<Object> deviceStorage) {
+        this.deviceStorage = deviceStorage;
+    }
 
     public SettingsHolder settings() {
         return settings;

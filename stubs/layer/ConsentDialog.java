@@ -1,7 +1,15 @@
-// Stands for the consent SDK's banner dialog (the SDK is not served): it holds its executor and shows nothing.
+// Stands for the consent SDK's banner dialog (the SDK is not served): it shows a plain dialog that says at its top that it
+// stands in for the SDK's privacy settings layer (no services to set); closing it answers the callback as the SDK answers
+// a layer closed without a choice (NO_INTERACTION, the controller's service consents unchanged).
 package layer;
 
+import android.app.AlertDialog;
+import android.content.Context;
+
+import app.consent.settings.ConsentController;
 import async.TaskExecutor;
+import com.usercentrics.sdk.UsercentricsConsentUserResponse;
+import kotlin.jvm.functions.Function1;
 
 public class ConsentDialog {
     public final Object executor = new TaskExecutor();
@@ -16,7 +24,15 @@ public class ConsentDialog {
         this.language = language;
     }
 
-    /** Shows the banner: nothing is shown here. */
-    public void show(Object context) {
+    /** Shows the layer; its answer goes to callback once it is closed. */
+    public void show(Context context, Function1 callback) {
+        ConsentController consentController = (ConsentController) controller;
+        new AlertDialog.Builder(context)
+                .setTitle("Consent SDK stand-in: privacy settings")
+                .setMessage("The consent SDK's settings layer is not available here; there are no services to set.")
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dialog -> callback.invoke(new UsercentricsConsentUserResponse("NO_INTERACTION",
+                        consentController.getServiceConsents(), consentController.getControllerId())))
+                .show();
     }
 }

@@ -1,8 +1,9 @@
-// Stands for the consent SDK's deferred banner start (the SDK is not served): shows the dialog, which shows nothing, so its callback is never answered.
+// Stands for the consent SDK's deferred banner start (the SDK is not served): shows the dialog, which answers its callback when closed.
 package tasks;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function1;
 import layer.ConsentDialog;
 
 public final class DeferredTask implements Runnable {
@@ -20,6 +21,6 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public void run() {
-        dialog.show(context);
+        dialog.show(context, (Function1) callback);
     }
 }

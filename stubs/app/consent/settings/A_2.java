@@ -1,7 +1,7 @@
 // Stands for the Usercentrics consent SDK's entry object (R8 short name A_2, merged by the release build into an app
 // package; the SDK is not served): a the callbacks waiting for the SDK to be ready, b whether initialization was
-// started, c the initialization waiting to run, d the ready result. Initializing hands the context to app.support.y4_2, which
-// answers isReady; no callback waits here.
+// started, c the initialization waiting to run, d the ready result. Initializing hands the options and context to
+// app.support.y4_2, which starts the SDK's controller and answers isReady; no callback waits here.
 package app.consent.settings;
 
 import android.content.Context;
@@ -16,9 +16,9 @@ public final class A_2 {
 
     private A_2() {}
 
-    /** initialize(options, context): the stand-in (app.support.y4_2) keeps the context for its storage. */
+    /** initialize(options, context): the stand-in (app.support.y4_2) starts the controller on the context. */
     public static void a(UsercentricsOptions options, Context context) {
-        app.support.y4_2.init(context);
+        app.support.y4_2.init(options, context);
     }
 
     /** The running SDK's container (logger, dispatcher): none, since the SDK never starts. */

@@ -11,7 +11,7 @@ class StoragePreferences(val sharedPreferences: SharedPreferences) {
 
 class StoredSession(val controllerId: String = "", val settingsId: String = "")
 
-class DeviceStorage(val prefs: StoragePreferences) {
+class DeviceStorage(val prefs: StoragePreferences) : storage.DeviceStorage {
     fun readSession(): StoredSession = StoredSession(
         prefs.sharedPreferences.getString("controller_id", null) ?: "",
         prefs.sharedPreferences.getString("settings_id", null) ?: ""

@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.EventBus;
  * there: ad collections (teasers, campaigns, theme worlds) and leaflet or retailer-feed thumbnails,
  * under the screen's tracking source.</li>
  * <li>7: the scanned barcode of an offer was accepted, so the offer leaves the scanner list.</li>
- * <li>20, 23 and the rest: the result of the consent layer, handed on to the callback that
- * payload holds.</li>
+ * <li>20: the result of the consent layer, handed to the requester's callback that the banner
+ * (target) holds; 23 and the rest: handed on to the callback that payload holds.</li>
  * </ul>
  */
 public final class ConsentCallbacks extends Lambda implements Function1 {
@@ -140,8 +140,13 @@ public final class ConsentCallbacks extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
+            case 20: {
+                // The consent layer's result goes to the requester's callback, which its banner holds.
+                ((Function1) ((i6.p_2) this.target).e).invoke(value);
+                return Unit.INSTANCE;
+            }
             default: {
-                // 23 wraps 20, and 20 hands the consent layer's result to the requester's callback.
+                // 23 wraps 20 and hands the consent layer's result on to it.
                 if (this.payload instanceof Function1) {
                     ((Function1) this.payload).invoke(value);
                 }

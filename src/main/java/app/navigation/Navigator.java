@@ -424,7 +424,7 @@ public final class Navigator {
         i6.p_2 binder = new i6.p_2(context, bannerSettings);
         binder.e = (zf.m_2) response;
 
-        app.support.y4_2.Sdk requestExecutor = app.support.y4_2.a();
+        app.consent.settings.ConsentControllerBase requestExecutor = app.support.y4_2.a();
         ApiCallTask apiCallTask = new ApiCallTask(requestExecutor, 10, binder);
 
         Activity activity = context instanceof Activity ? (Activity) context : null;

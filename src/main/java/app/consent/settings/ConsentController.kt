@@ -341,11 +341,10 @@ class ConsentController(
         .prefs.sharedPreferences.getString(AB_TESTING_VARIANT_KEY, null)
 
     /**
-     * The SDK's container that the consent UI reads its state from. The SDK is not served, so it
-     * never leaves initialization.
+     * The SDK's container that the consent UI reads its state from, on this controller's storage.
      */
     @JvmField
-    val container = di.ConsentContainer()
+    val container = di.ConsentContainer(locator.storageState)
 
     /** 0 while no consent UI is shown, 1 once one has been queued. */
     var uiState = 0
