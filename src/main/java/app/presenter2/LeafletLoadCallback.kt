@@ -90,6 +90,7 @@ class LeafletLoadCallback(
                 // the merged page requests below.
                 if (spreadLeaflets.isEmpty()) {
                     onLeafletsLoaded.invoke()
+                    return Unit
                 }
 
                 // One page request per spread leaflet, observed on the main thread

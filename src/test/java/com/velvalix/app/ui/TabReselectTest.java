@@ -64,6 +64,10 @@ public class TabReselectTest {
         HomeLeafletsTabFragment leaflets = (HomeLeafletsTabFragment) home.getChildFragmentManager().findFragmentByTag("f0");
         RecyclerView list = leaflets.binding.recyclerView;
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        // One row for each of the eight leaflets, shown once.
+        int rows = 0;
+        for (section.SectionItem item : leaflets.items) if (item.type == 1) rows++;
+        assertEquals(8, rows);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         OnboardingTest.settle();
         assertTrue(layout.findFirstVisibleItemPosition() > 0);
