@@ -1,7 +1,6 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +13,6 @@ import android.widget.TextView;
 
 import app.binding.HomeRecyclerHolder;
 
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.FeatureFlag;
@@ -45,7 +42,8 @@ public class ClassicHomeTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
-        // A retailer's leaflet flight: the home's leaflets and the retailer's row.
+        // A retailer's leaflet flight: the home's leaflets and the retailer's row. (No offers: the row draws their
+        // images through a blend transformation that Robolectric's legacy graphics can't draw on RGB_565 bitmaps.)
         backend.put("leafletflights", (JsonObject) JsonParser.parseString("{\"id\":31,\"mainLeafletId\":32,\"mainLeafletPageIndex\":0,\"pageCount\":2,"
                 + "\"advertiser\":{\"id\":\"retailers/41\",\"name\":\"Birch Grocers\"},"
                 + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\"}"));
