@@ -575,14 +575,9 @@ public final class Navigator {
         ActivityNavigator.startActivity(context, ProfileActivity.class);
     }
 
-    /** The legal and information page. */
+    /** The sign-in intro: the invite screen's button that calls it holds the sign-in buttons' id and shows only when signed out. */
     public static void openInfoPage(Object target, String source) {
-        Context context = resolveContext(target);
-        if (context == null) return;
-
-        Intent intent = new Intent(context, com.velvalix.app.ui.LegalInfoActivity.class);
-        intent.putExtra("common_source", source);
-        context.startActivity(intent);
+        openSignInIntro(target, source);
     }
 
     /** All leaflets, grouped by industry. */

@@ -83,10 +83,10 @@ public final class FunctionAdapter2 implements Ce.c_2, Ce.d_2, Ce.f_2 {
                 ((CashbackDetailsCallback2) lambda).invoke(obj);
                 return;
             case 19:
-                ((CashbackDetailsCallback) lambda).invoke(obj);
+                ((kotlin.jvm.functions.Function1) lambda).invoke(obj);
                 return;
             case 20:
-                ((BranchedLambda) lambda).invoke(obj);
+                ((kotlin.jvm.functions.Function1) lambda).invoke(obj);
                 return;
             case 21:
                 ((CashbackDetailsCallback2) lambda).invoke(obj);

@@ -119,6 +119,7 @@ public final class InviteFriendsActivity extends StatefulActivity implements Fin
                                                                 cashbackReceiptBinding.rootLayout = linearLayout4;
                                                                 cashbackReceiptBinding.headerLayout = linearLayout;
                                                                 cashbackReceiptBinding.titleView = textView;
+                                                                cashbackReceiptBinding.promoCodeText = textView;
                                                                 cashbackReceiptBinding.subtitleView = textView2;
                                                                 cashbackReceiptBinding.primaryButton = appCompatButton;
                                                                 cashbackReceiptBinding.captionView = textView3;
