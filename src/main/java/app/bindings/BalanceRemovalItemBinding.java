@@ -104,10 +104,11 @@ public final class BalanceRemovalItemBinding implements ViewBinding {
             Object continueButton, Object emailLayout, Object balanceView, Object contentLayout, Object limitLayout,
             Object formScroll, Object submitButton, Object limitText, Object limitTitle) {
         this.root = root;
-        this.ibanLayout = this.ibanInputLayout = ibanLayout;
+        // The screen's first field is the account holder's name, its second the IBAN (as its input checks read them).
+        this.ibanLayout = this.accountHolderInputLayout = ibanLayout;
         this.cancelButton = cancelButton;
         this.continueButton = continueButton;
-        this.emailLayout = emailLayout;
+        this.emailLayout = this.ibanInputLayout = emailLayout;
         this.balanceView = balanceView;
         this.contentLayout = contentLayout;
         this.limitLayout = limitLayout;

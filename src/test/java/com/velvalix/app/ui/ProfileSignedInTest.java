@@ -48,8 +48,16 @@ public class ProfileSignedInTest {
         backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0,\"mgmBonusAmount\":4.0}").getAsJsonObject());
         backend.put("users", JsonParser.parseString("{\"id\":63,\"uaid\":\"sp-6363\",\"email\":\"ilse@example.com\","
                 + "\"password\":\"pw-6363\",\"email_verified\":true,\"profile\":{\"firstName\":\"Ilse\",\"lastName\":\"Moor\","
-                + "\"email\":\"ilse@example.com\",\"customerSupportKey\":\"CSK-6363\",\"balance\":12.5},"
-                + "\"promocode\":{\"promoCode\":\"ILSE-63\",\"limit\":5}}").getAsJsonObject());
+                + "\"email\":\"ilse@example.com\",\"customerSupportKey\":\"CSK-6363\",\"balance\":12.5,\"authenticationProvider\":\"sevenpass\"},"
+                + "\"promocode\":{\"promoCode\":\"ILSE-63\",\"limit\":5},"
+                + "\"payout\":{\"check\":{\"allowed\":true,\"profileIncomplete\":false},\"validate\":{\"valid\":true}},"
+                + "\"eventhistory\":{\"totalResults\":1,\"skippedResults\":0,\"results\":[{\"type\":\"payout\",\"data\":{\"id\":7,"
+                + "\"state\":\"submitted\",\"amount\":15.0,\"failedReason\":null,\"createdDate\":\"2026-11-02T10:00:00Z\",\"modifiedDate\":null,"
+                + "\"payoutFailedDate\":null,\"submittedDate\":\"2026-11-03T10:00:00Z\"}}]}}").getAsJsonObject());
+        // An invited friend's code; the newsletter row is a remote feature flag.
+        backend.put("promocodecampaigns", JsonParser.parseString("{\"id\":31,\"code\":\"FRIEND-31\",\"name\":\"Friend bonus\","
+                + "\"target\":{\"type\":\"mgm\",\"referenceId\":null}}").getAsJsonObject());
+        backend.put("featureflags", JsonParser.parseString("{\"id\":1,\"name\":\"newsletter\",\"value\":true}").getAsJsonObject());
     }
 
     @AfterClass
@@ -123,6 +131,79 @@ public class ProfileSignedInTest {
         ((View) invite.binding.primaryButton).performClick();
         Intent share = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/einladen/ILSE-63"));
+    }
+
+    /** Signs the held user in and opens the profile's rows. */
+    private static databinding.ProfilePartLayoutBinding signedInRows() throws InterruptedException {
+        assertTrue(TestSignIn.signIn("ilse@example.com", "pw-6363").isFinishing());
+        lastProfile = openProfile();
+        return ((ProfilePartView) lastProfile.findViewById(R.id.profile_view)).layoutBinding;
+    }
+
+    private static ProfileActivity lastProfile;
+
+    @Test
+    public void theDataRowShowsTheAccount() throws Exception {
+        ((View) signedInRows().logoutText).performClick();
+        UserDataOverviewActivity data = open(lastProfile, UserDataOverviewActivity.class);
+        assertEquals("ilse@example.com (signed in with 7Pass)", ((TextView) data.binding.first).getText().toString());
+    }
+
+    @Test
+    public void theHistoryRowListsTheStoredEntries() throws Exception {
+        ((View) signedInRows().accountText).performClick();
+        UserHistoryActivity history = open(lastProfile, UserHistoryActivity.class);
+        List<String> shown = texts(history);
+        assertTrue(shown.toString(), shown.contains("02.11.2026") && shown.contains("03.11.2026"));
+    }
+
+    @Test
+    public void thePayoutRowSendsTheTypedAccount() throws Exception {
+        ((View) signedInRows().payoutLayout).performClick();
+        UserPayoutActivity payout = open(lastProfile, UserPayoutActivity.class);
+        assertTrue(texts(payout).contains("12,50 €"));
+        // The IBAN (checked by the backend) and the account holder's name (two words).
+        ((com.google.android.material.textfield.TextInputLayout) payout.viewBinding.emailLayout).getEditText().setText("AT61 1904 3002 3457 3201");
+        ((com.google.android.material.textfield.TextInputLayout) payout.viewBinding.ibanLayout).getEditText().setText("Ilse Moor");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle();
+        ((View) payout.viewBinding.submitButton).performClick();
+        settle();
+        assertEquals("{\"accountHolder\":\"Ilse Moor\",\"iban\":\"AT611904300234573201\",\"bic\":null,\"userId\":63,\"id\":1}",
+                backend.all("users/payout").toString().replaceAll("^\\[|\\]$", ""));
+    }
+
+    @Test
+    public void thePromoCodeRowRedeemsACodeAndRefusesAnUnknownOne() throws Exception {
+        ((View) signedInRows().imprintText).performClick();
+        PromoCodeRedeemActivity redeem = open(lastProfile, PromoCodeRedeemActivity.class);
+        ((android.widget.EditText) redeem.binding.codeInput).setText("FRIEND-31");
+        ((View) redeem.binding.actionButton).performClick();
+        settle();
+        assertEquals(31, backend.all("promocodecampaigns/redeem").get(0).get("promoCodeCampaignId").getAsInt());
+        // An invited friend's code tells the bonus of the configuration.
+        List<String> dialog = new ArrayList<>();
+        texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
+        assertTrue(dialog.toString(), dialog.toString().contains("4,00 €"));
+
+        ((android.widget.EditText) redeem.binding.codeInput).setText("SPRING-99");
+        ((View) redeem.binding.actionButton).performClick();
+        settle();
+        assertEquals(1, backend.all("promocodecampaigns/redeem").size());
+        assertEquals(redeem.getString(R.string.promo_code_feedback_success, "spring-99"), ((TextView) redeem.binding.messageText).getText().toString());
+    }
+
+    @Test
+    public void theNewsletterRowSubscribesTheUsersAddress() throws Exception {
+        View row = (View) signedInRows().newsletterText;
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        NewsletterActivity newsletter = open(lastProfile, NewsletterActivity.class);
+        assertEquals("ilse@example.com", ((TextView) newsletter.findViewById(R.id.email)).getText().toString());
+        ((TextView) newsletter.findViewById(R.id.zip_code)).setText("8010");
+        newsletter.findViewById(R.id.submit_button).performClick();
+        settle();
+        assertEquals("8010", backend.all("newsletters/subscription").get(0).get("ZipCode").getAsString());
     }
 
     @Test
