@@ -98,6 +98,9 @@ public final class UserSignInPresenter extends InjectablePresenter<Object> imple
             activity.setLoadingVisible(false);
             if (resultCode == Activity.RESULT_OK && this.userAccountRepository.isSignedIn()) {
                 activity.finish();
+            } else if (resultCode == Activity.RESULT_OK && this.userAccountRepository.getUserState() == 5) {
+                // An address not verified yet: the sign-in's completion (SignInDeferredAction) opens its verification.
+                new SignInDeferredAction(this, 4).run();
             }
         }
     }
@@ -123,6 +126,23 @@ public final class UserSignInPresenter extends InjectablePresenter<Object> imple
     /** Whether a flow the screen launched has still to report back (see handleActivityResult). */
     public final boolean hasPendingResult() {
         return this.userAccountRepository.signInInProgress;
+    }
+
+    /**
+     * The signed-in part's button (sign_out_button): the account's sign-out (SignInHandler, as the e-mail
+     * verification's logout runs it); the screen closes when it has ended, as the older presenter's did.
+     */
+    @Override
+    public void onFourthOptionClicked() {
+        if (!(this.view instanceof Activity)) {
+            return;
+        }
+        new He.b_2(0, new app.shopping.SignInHandler(this.userAccountRepository, (Activity) this.view, 1))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
+                    if (this.view instanceof Finishable) ((Finishable) this.view).finish();
+                }, error -> handleActivityResult(Activity.RESULT_CANCELED, "", null));
     }
 
     /** The name the screen's onActivityResult uses for handleActivityResult. */

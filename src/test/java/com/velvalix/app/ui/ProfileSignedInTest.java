@@ -207,6 +207,25 @@ public class ProfileSignedInTest {
     }
 
     @Test
+    public void anUnverifiedAddressIsVerifiedOnItsScreen() throws Exception {
+        backend.put("users", JsonParser.parseString("{\"id\":64,\"uaid\":\"sp-6464\",\"email\":\"otto@example.com\",\"password\":\"pw-6464\","
+                + "\"email_verified\":false,\"profile\":{\"firstName\":\"Otto\",\"authenticationProvider\":\"sevenpass\"}}").getAsJsonObject());
+        UserSignInActivity signIn = TestSignIn.signIn("otto@example.com", "pw-6464");
+        assertTrue(signIn.isFinishing());
+        UserSevenPassEmailVerifyActivity verify = open(signIn, UserSevenPassEmailVerifyActivity.class);
+        // The user confirms the address with the sign-in service; the screen checks every 5 seconds.
+        for (com.google.gson.JsonObject user : backend.all("users")) {
+            if (user.get("id").getAsInt() == 64) user.addProperty("email_verified", true);
+        }
+        for (int i = 0; i < 3 && !verify.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            settle();
+        }
+        assertTrue(verify.isFinishing());
+        assertEquals(64, backend.all("sessions").get(backend.all("sessions").size() - 1).get("userId").getAsInt());
+    }
+
+    @Test
     public void signedOutInviteFriendsShowsTheBonusAndLeadsToSignIn() throws Exception {
         ProfileActivity profile = openProfile();
         profile.findViewById(R.id.invite_friends_text).performClick();
