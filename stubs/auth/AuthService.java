@@ -36,6 +36,21 @@ public class AuthService {
         this.context = context;
     }
 
+    /**
+     * AuthorizationServiceConfiguration.fetchFromIssuer(...): the service's configuration, whose discovery document
+     * names its end-session page on this machine (users-srv/logout).
+     */
+    public openid.ServiceConfig serviceConfiguration() {
+        Uri base = Uri.parse(String.valueOf(LocalConfig.SEVEN_PASS_RESOURCE_API_EP));
+        org.json.JSONObject discovery = new org.json.JSONObject();
+        try {
+            discovery.put("end_session_endpoint", base.buildUpon().appendEncodedPath("users-srv/logout").build().toString());
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return new openid.ServiceConfig(base, base.buildUpon().appendEncodedPath("users-srv/token").build(), new openid.DiscoveryDoc(discovery));
+    }
+
     /** getAuthorizationRequestIntent(request): the sign-in page of the service. */
     public Intent authorizationIntent(Object request) {
         return new Intent(ACTION_SIGN_IN_PAGE, Uri.parse(String.valueOf(LocalConfig.SEVEN_PASS_RESOURCE_API_EP)));

@@ -11,8 +11,9 @@ import java.util.Map;
 import java.util.Set;
 
 public final class LogoutRequest {
+    // The app hands id_token_hint and post_logout_redirect_uri as additional parameters, so they are not built in here.
     public static final Set<String> BUILT_IN_PARAMS = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(
-            "id_token_hint", "post_logout_redirect_uri", "state", "ui_locales")));
+            "state", "ui_locales")));
 
     public final ServiceConfiguration configuration;
     public final String clientId;

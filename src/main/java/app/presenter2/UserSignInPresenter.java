@@ -63,6 +63,9 @@ public final class UserSignInPresenter extends InjectablePresenter<Object> imple
         }
         this.loading = true;
         this.userAccountRepository.signInInProgress = true;
+        // The service's discovery names its end-session page, which sign-out opens (stored as the discovery step does).
+        this.userAccountRepository.prefs.putValue("seven_pass_logout_url",
+                new AuthService((Activity) view).serviceConfiguration().discoveryDoc.json.optString("end_session_endpoint"));
         if (view instanceof UserSignInActivity) {
             ((UserSignInActivity) view).signInLauncher.a(new AuthService((Activity) view).authorizationIntent(null));
         }

@@ -142,6 +142,10 @@ public class ProfileSignedInTest {
 
     private static ProfileActivity lastProfile;
 
+    private static long sessionsOf(int user) {
+        return backend.all("sessions").stream().filter(session -> session.get("userId").getAsInt() == user).count();
+    }
+
     @Test
     public void theDataRowShowsTheAccount() throws Exception {
         ((View) signedInRows().logoutText).performClick();
@@ -223,6 +227,21 @@ public class ProfileSignedInTest {
         }
         assertTrue(verify.isFinishing());
         assertEquals(64, backend.all("sessions").get(backend.all("sessions").size() - 1).get("userId").getAsInt());
+    }
+
+    @Test
+    public void signingOutEndsTheSessionAndTheProfileShowsSignedOut() throws Exception {
+        ((View) signedInRows().balanceLayout).performClick();
+        UserSignInActivity account = open(lastProfile, UserSignInActivity.class);
+        long sessions = sessionsOf(63);
+        // The signed-in part's sign-out button.
+        ((View) account.binding.third).performClick();
+        settle();
+        assertTrue(account.isFinishing());
+        assertEquals(sessions - 1, sessionsOf(63));
+        assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("user_account_repository", 0).getInt("user_state", -1));
+        ProfileActivity profile = openProfile();
+        assertTrue(texts(profile).contains("Profile view sign in button"));
     }
 
     @Test
