@@ -1,0 +1,257 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import backend.LocalBackend;
+import backend.TestBackend;
+import backend.TestSignIn;
+import com.google.gson.JsonParser;
+import com.velvalix.app.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The profile of a user that the backend holds, signed in as a user signs in, reached from the main screen's toolbar
+ * button after a tab: its data and the screens that its rows open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class ProfileSignedInTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0,\"mgmBonusAmount\":4.0}").getAsJsonObject());
+        backend.put("users", JsonParser.parseString("{\"id\":63,\"uaid\":\"sp-6363\",\"email\":\"ilse@example.com\","
+                + "\"password\":\"pw-6363\",\"email_verified\":true,\"profile\":{\"firstName\":\"Ilse\",\"lastName\":\"Moor\","
+                + "\"email\":\"ilse@example.com\",\"customerSupportKey\":\"CSK-6363\",\"balance\":12.5,\"authenticationProvider\":\"sevenpass\"},"
+                + "\"promocode\":{\"promoCode\":\"ILSE-63\",\"limit\":5},"
+                + "\"payout\":{\"check\":{\"allowed\":true,\"profileIncomplete\":false},\"validate\":{\"valid\":true}},"
+                + "\"eventhistory\":{\"totalResults\":1,\"skippedResults\":0,\"results\":[{\"type\":\"payout\",\"data\":{\"id\":7,"
+                + "\"state\":\"submitted\",\"amount\":15.0,\"failedReason\":null,\"createdDate\":\"2026-11-02T10:00:00Z\",\"modifiedDate\":null,"
+                + "\"payoutFailedDate\":null,\"submittedDate\":\"2026-11-03T10:00:00Z\"}}]}}").getAsJsonObject());
+        // An invited friend's code; the newsletter row is a remote feature flag.
+        backend.put("promocodecampaigns", JsonParser.parseString("{\"id\":31,\"code\":\"FRIEND-31\",\"name\":\"Friend bonus\","
+                + "\"target\":{\"type\":\"mgm\",\"referenceId\":null}}").getAsJsonObject());
+        backend.put("featureflags", JsonParser.parseString("{\"id\":1,\"name\":\"newsletter\",\"value\":true}").getAsJsonObject());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The main screen, a tab, then the toolbar button that the tab sets: the profile. */
+    private static ProfileActivity openProfile() throws InterruptedException {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.savingsHostFragment).performClick();
+        settle();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        return open(main, ProfileActivity.class);
+    }
+
+    /** Opens the next screen of that type that the activity started. */
+    private static <T extends Activity> T open(Activity from, Class<T> type) throws InterruptedException {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+            assertNotNull("nothing started: " + type.getSimpleName(), next);
+        } while (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()));
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        settle();
+        return activity;
+    }
+
+    @Test
+    public void theProfileShowsTheUserAndInviteFriendsShowsTheStoredCode() throws Exception {
+        assertTrue(TestSignIn.signIn("ilse@example.com", "pw-6363").isFinishing());
+        ProfileActivity profile = openProfile();
+        List<String> shown = texts(profile);
+        assertTrue(shown.toString(), shown.contains("Ilse Moor") && shown.contains("12,50 €"));
+
+        profile.findViewById(R.id.invite_friends_text).performClick();
+        InviteFriendsActivity invite = open(profile, InviteFriendsActivity.class);
+        assertEquals(View.GONE, invite.loadingView.getVisibility());
+        assertEquals("ILSE-63", ((TextView) invite.binding.promoCodeText).getText().toString());
+        assertTrue(texts(invite).contains("Invite friends subtitle view: 4,00 €"));
+        // Sharing offers the invite link with the bonus amount.
+        ((View) invite.binding.primaryButton).performClick();
+        Intent share = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/einladen/ILSE-63"));
+    }
+
+    /** Signs the held user in and opens the profile's rows. */
+    private static databinding.ProfilePartLayoutBinding signedInRows() throws InterruptedException {
+        assertTrue(TestSignIn.signIn("ilse@example.com", "pw-6363").isFinishing());
+        lastProfile = openProfile();
+        return ((ProfilePartView) lastProfile.findViewById(R.id.profile_view)).layoutBinding;
+    }
+
+    private static ProfileActivity lastProfile;
+
+    private static long sessionsOf(int user) {
+        return backend.all("sessions").stream().filter(session -> session.get("userId").getAsInt() == user).count();
+    }
+
+    @Test
+    public void theDataRowShowsTheAccount() throws Exception {
+        ((View) signedInRows().logoutText).performClick();
+        UserDataOverviewActivity data = open(lastProfile, UserDataOverviewActivity.class);
+        assertEquals("ilse@example.com (signed in with 7Pass)", ((TextView) data.binding.first).getText().toString());
+    }
+
+    @Test
+    public void theHistoryRowListsTheStoredEntries() throws Exception {
+        ((View) signedInRows().accountText).performClick();
+        UserHistoryActivity history = open(lastProfile, UserHistoryActivity.class);
+        List<String> shown = texts(history);
+        assertTrue(shown.toString(), shown.contains("02.11.2026") && shown.contains("03.11.2026"));
+    }
+
+    @Test
+    public void thePayoutRowSendsTheTypedAccount() throws Exception {
+        ((View) signedInRows().payoutLayout).performClick();
+        UserPayoutActivity payout = open(lastProfile, UserPayoutActivity.class);
+        assertTrue(texts(payout).contains("12,50 €"));
+        // The IBAN (checked by the backend) and the account holder's name (two words).
+        ((com.google.android.material.textfield.TextInputLayout) payout.viewBinding.emailLayout).getEditText().setText("AT61 1904 3002 3457 3201");
+        ((com.google.android.material.textfield.TextInputLayout) payout.viewBinding.ibanLayout).getEditText().setText("Ilse Moor");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle();
+        ((View) payout.viewBinding.submitButton).performClick();
+        settle();
+        assertEquals("{\"accountHolder\":\"Ilse Moor\",\"iban\":\"AT611904300234573201\",\"bic\":null,\"userId\":63,\"id\":1}",
+                backend.all("users/payout").toString().replaceAll("^\\[|\\]$", ""));
+    }
+
+    @Test
+    public void thePromoCodeRowRedeemsACodeAndRefusesAnUnknownOne() throws Exception {
+        ((View) signedInRows().imprintText).performClick();
+        PromoCodeRedeemActivity redeem = open(lastProfile, PromoCodeRedeemActivity.class);
+        ((android.widget.EditText) redeem.binding.codeInput).setText("FRIEND-31");
+        ((View) redeem.binding.actionButton).performClick();
+        settle();
+        assertEquals(31, backend.all("promocodecampaigns/redeem").get(0).get("promoCodeCampaignId").getAsInt());
+        // An invited friend's code tells the bonus of the configuration.
+        List<String> dialog = new ArrayList<>();
+        texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
+        assertTrue(dialog.toString(), dialog.toString().contains("4,00 €"));
+
+        ((android.widget.EditText) redeem.binding.codeInput).setText("SPRING-99");
+        ((View) redeem.binding.actionButton).performClick();
+        settle();
+        assertEquals(1, backend.all("promocodecampaigns/redeem").size());
+        assertEquals(redeem.getString(R.string.promo_code_feedback_success, "spring-99"), ((TextView) redeem.binding.messageText).getText().toString());
+    }
+
+    @Test
+    public void theNewsletterRowSubscribesTheUsersAddress() throws Exception {
+        View row = (View) signedInRows().newsletterText;
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        NewsletterActivity newsletter = open(lastProfile, NewsletterActivity.class);
+        assertEquals("ilse@example.com", ((TextView) newsletter.findViewById(R.id.email)).getText().toString());
+        ((TextView) newsletter.findViewById(R.id.zip_code)).setText("8010");
+        newsletter.findViewById(R.id.submit_button).performClick();
+        settle();
+        assertEquals("8010", backend.all("newsletters/subscription").get(0).get("ZipCode").getAsString());
+    }
+
+    @Test
+    public void anUnverifiedAddressIsVerifiedOnItsScreen() throws Exception {
+        backend.put("users", JsonParser.parseString("{\"id\":64,\"uaid\":\"sp-6464\",\"email\":\"otto@example.com\",\"password\":\"pw-6464\","
+                + "\"email_verified\":false,\"profile\":{\"firstName\":\"Otto\",\"authenticationProvider\":\"sevenpass\"}}").getAsJsonObject());
+        UserSignInActivity signIn = TestSignIn.signIn("otto@example.com", "pw-6464");
+        assertTrue(signIn.isFinishing());
+        UserSevenPassEmailVerifyActivity verify = open(signIn, UserSevenPassEmailVerifyActivity.class);
+        // The user confirms the address with the sign-in service; the screen checks every 5 seconds.
+        for (com.google.gson.JsonObject user : backend.all("users")) {
+            if (user.get("id").getAsInt() == 64) user.addProperty("email_verified", true);
+        }
+        for (int i = 0; i < 3 && !verify.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            settle();
+        }
+        assertTrue(verify.isFinishing());
+        assertEquals(64, backend.all("sessions").get(backend.all("sessions").size() - 1).get("userId").getAsInt());
+    }
+
+    @Test
+    public void signingOutEndsTheSessionAndTheProfileShowsSignedOut() throws Exception {
+        ((View) signedInRows().balanceLayout).performClick();
+        UserSignInActivity account = open(lastProfile, UserSignInActivity.class);
+        long sessions = sessionsOf(63);
+        // The signed-in part's sign-out button.
+        ((View) account.binding.third).performClick();
+        settle();
+        assertTrue(account.isFinishing());
+        assertEquals(sessions - 1, sessionsOf(63));
+        assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("user_account_repository", 0).getInt("user_state", -1));
+        ProfileActivity profile = openProfile();
+        assertTrue(texts(profile).contains("Profile view sign in button"));
+    }
+
+    @Test
+    public void signedOutInviteFriendsShowsTheBonusAndLeadsToSignIn() throws Exception {
+        ProfileActivity profile = openProfile();
+        profile.findViewById(R.id.invite_friends_text).performClick();
+        InviteFriendsActivity invite = open(profile, InviteFriendsActivity.class);
+        assertEquals(View.GONE, invite.loadingView.getVisibility());
+        assertTrue(texts(invite).contains("Invite friends subtitle view: 4,00 €"));
+        ((View) invite.binding.secondaryButton).performClick();
+        assertNotNull(open(invite, UserSignInIntroActivity.class));
+    }
+}
