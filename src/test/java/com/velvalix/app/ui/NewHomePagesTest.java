@@ -94,7 +94,7 @@ public class NewHomePagesTest {
         Fragment campaigns = home.getChildFragmentManager().findFragmentByTag("f2");
         assertTrue(String.valueOf(deals), deals instanceof AdCollectionsFragment);
         assertTrue(String.valueOf(campaigns), campaigns instanceof IndustryCampaignsFragment);
-        assertEquals(List.of("All filter option name", "Bakeries"), chips(campaigns, R.id.industry_campaigns_view_id));
-        assertEquals(List.of("All filter option name", "Bakeries"), chips(deals, R.id.categories));
+        assertEquals(List.of("All", "Bakeries"), chips(campaigns, R.id.industry_campaigns_view_id));
+        assertEquals(List.of("All", "Bakeries"), chips(deals, R.id.categories));
     }
 }

@@ -148,7 +148,7 @@ public class StartTest {
         Menu menu = activity.getVb().bottomNav.getMenu();
         List<String> items = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) items.add(menu.getItem(i).getTitle().toString());
-        assertEquals(List.of("Receipts menu title", "Home menu title", "Offers menu title", "Menu savings"), items);
+        assertEquals(List.of(activity.getString(R.string.receipts_menu_title), "Home", activity.getString(R.string.offers_menu_title), activity.getString(R.string.menu_savings)), items);
         assertEquals(R.id.homePageHost, activity.getMNavController().getCurrentDestination().getId());
 
         Fragment home = navHost(activity).getPrimaryNavigationFragment();
