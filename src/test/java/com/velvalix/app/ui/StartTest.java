@@ -148,7 +148,7 @@ public class StartTest {
         Menu menu = activity.getVb().bottomNav.getMenu();
         List<String> items = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) items.add(menu.getItem(i).getTitle().toString());
-        assertEquals(List.of("Receipts menu title", "Home menu title", "Offers menu title", "Menu savings"), items);
+        assertEquals(List.of("Receipts", "Home menu title", "Offers", "Savings"), items);
         assertEquals(R.id.homePageHost, activity.getMNavController().getCurrentDestination().getId());
 
         Fragment home = navHost(activity).getPrimaryNavigationFragment();
@@ -159,7 +159,7 @@ public class StartTest {
         List<String> shown = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), shown);
         // The teaser collection loaded: the home tabs are there, the leaflets tab lists the leaflet.
-        assertTrue(shown.toString(), shown.contains("Localized page title deals"));
+        assertTrue(shown.toString(), shown.contains("Deals"));
         assertTrue(shown.toString(), shown.contains("Corner Market"));
         assertTrue(shown.toString(), shown.contains("Green Grocer"));
     }

@@ -89,12 +89,12 @@ public class ReminderListAdapterTest {
         assertEquals("[2, 3, 2, 3, 3]", Arrays.toString(types));
 
         ReminderListOfferItemHolder expired = bind(adapter, 1);
-        assertEquals("Reminder list offer expired", expired.mValidity.getText().toString());
+        assertEquals("Expired", expired.mValidity.getText().toString());
         assertEquals(View.INVISIBLE, expired.mOriginalPrice.getVisibility());
         assertEquals(View.GONE, expired.mBulkDelete.getVisibility());
 
         ReminderListOfferItemHolder valid = bind(adapter, 3);
-        assertEquals("Reminder list offer validity: 01.01.2020, 31.12.2999", valid.mValidity.getText().toString());
+        assertEquals("01.01.2020 \u2013 31.12.2999", valid.mValidity.getText().toString());
         assertTrue(valid.mNewPrice.getText().toString().contains("1,99") || valid.mNewPrice.getText().toString().contains("1.99"));
     }
 
