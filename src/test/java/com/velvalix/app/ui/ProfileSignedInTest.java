@@ -241,7 +241,7 @@ public class ProfileSignedInTest {
         assertEquals(sessions - 1, sessionsOf(63));
         assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("user_account_repository", 0).getInt("user_state", -1));
         ProfileActivity profile = openProfile();
-        assertTrue(texts(profile).contains("Profile view sign in button"));
+        assertTrue(texts(profile).contains("Sign in"));
     }
 
     @Test
