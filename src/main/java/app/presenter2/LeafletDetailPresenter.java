@@ -13,7 +13,7 @@ import com.velvalix.app.model.Leaflet;
 import presentation.StatefulView;
 
 /**
- * Loads the leaflet flight for the leaflet passed in the view's "target_leaflet" argument.
+ * Loads the suggestions of the leaflet flight of the leaflet passed in the view's "target_leaflet" argument.
  */
 public final class LeafletDetailPresenter extends LoadingPresenter {
 
@@ -48,9 +48,9 @@ public final class LeafletDetailPresenter extends LoadingPresenter {
             Le.d_2 mapped = new Le.f_2(request, mapper, 0).g(if_.f_2.b);
             // deliver the result on the main thread
             xe.r_2 single = new Le.d_2(mapped, 2, ze.b_2.a());
-            // Both outcomes reach LeafletFlightCallback, told apart by index 0 and 1.
-            single.e(new Ge.b_2(new IndexedConsumer(new LeafletFlightCallback(this, 0), 16), 1,
-                    new IndexedConsumer(new LeafletFlightCallback(this, 1), 17)));
+            // Both outcomes reach SearchResultsCallback2, told apart by index 0 and 1.
+            single.e(new Ge.b_2(new IndexedConsumer(new SearchResultsCallback2(this, 0), 16), 1,
+                    new IndexedConsumer(new SearchResultsCallback2(this, 1), 17)));
         }
     }
 

@@ -610,8 +610,8 @@ class ApiCall(
                 headers.url(url)
                 val response = flightsApi.okHttpClient.newCall(headers.build()).execute()
                 if (!response.isSuccessful) throw IOException("Unexpected code $response")
-                val type = object : TypeToken<ResultsContainer<Leaflet>>() {}.type
-                return flightsApi.gson.fromJson<ResultsContainer<Leaflet>>(response.body!!.charStream(), type)
+                val type = api.SuggestionItemResultsTypeToken().type
+                return flightsApi.gson.fromJson<ResultsContainer<com.velvalix.app.model.SuggestionItem>>(response.body!!.charStream(), type)
             }
             26 -> {
                 val endpoint = this.service

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The leaflet viewer: flipping a page updates its label; a thumbnail tap jumps to its page. */
+/** The leaflet viewer: flipping a page updates its label; a thumbnail tap jumps to its page; after the last page the flight's suggestions show, a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class LeafletPageFlipTest {
@@ -45,6 +45,11 @@ public class LeafletPageFlipTest {
                 + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2027-01-31T00:00:00Z\","
                 + "\"pageImages\":{\"count\":4,\"metadata\":[{\"height\":1000,\"aspectRatio\":0.7},{\"height\":1000,\"aspectRatio\":0.7},"
                 + "{\"height\":1000,\"aspectRatio\":0.7},{\"height\":1000,\"aspectRatio\":0.7}]}}").getAsJsonObject());
+        // The flight's suggestions (GET /leafletflights/15/recommendations): another retailer's flight.
+        backend.put("leafletflights", JsonParser.parseString("{\"id\":15,\"advertiser\":{\"id\":19,\"name\":\"Garden Yard\"}}").getAsJsonObject());
+        backend.put("recommendations", JsonParser.parseString("{\"leafletflightId\":15,\"type\":\"leafletFlight\","
+                + "\"data\":{\"id\":86,\"advertiser\":{\"id\":\"retailers/87\",\"name\":\"Seed Corner\"},"
+                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2027-01-31T00:00:00Z\"}}").getAsJsonObject());
     }
 
     @AfterClass
@@ -91,10 +96,28 @@ public class LeafletPageFlipTest {
         assertEquals(0, pager.getCurrentItem());
         assertEquals("1 / 4", ((TextView) activity.getVb().pageNumberText).getText().toString());
 
-        // Past the last page comes the suggestions page.
+        // Past the last page comes the suggestions page: the flight's suggestions, a tap opens one.
         pager.setCurrentItem(4);
-        settle();
+        for (int i = 0; i < 10 && suggestions(activity).getAdapter() == null; i++) settle();
         assertEquals(4, pager.getCurrentItem());
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.ui.GridListFragment));
+        RecyclerView suggested = suggestions(activity);
+        suggested.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        suggested.layout(0, 0, 1080, 1920);
+        View card = suggested.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Seed Corner", ((TextView) card.findViewById(com.velvalix.app.R.id.value_view)).getText().toString());
+        View tap = card.findViewById(com.velvalix.app.R.id.leaflet_list_adapter_container_view);
+        assertTrue(tap.getHeight() > 0);
+        tap.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LeafletPageViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(86, ((com.velvalix.app.model.Flight) next.getParcelableExtra("target_flight")).getId());
+        assertTrue(activity.isFinishing());
+    }
+
+    private static RecyclerView suggestions(LeafletPageViewActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.ui.GridListFragment) return (RecyclerView) ((app.ui.GridListFragment) f).binding.recyclerView;
+        }
+        return null;
     }
 }
