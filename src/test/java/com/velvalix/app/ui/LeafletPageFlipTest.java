@@ -81,7 +81,7 @@ public class LeafletPageFlipTest {
         settle();
         assertEquals("3 / 4", ((TextView) activity.getVb().pageNumberText).getText().toString());
 
-        // The info button opens the page thumbnails; tapping the first one goes back to page 1.
+        // The info button opens the page thumbnails; tapping the second one goes to page 2.
         ((View) activity.getVbBottomToolbar().infoButton).performClick();
         settle();
         OffersGridFragment grid = null;
@@ -91,10 +91,10 @@ public class LeafletPageFlipTest {
         RecyclerView thumbnails = grid.binding.recyclerView;
         thumbnails.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         thumbnails.layout(0, 0, 1080, 1920);
-        thumbnails.findViewHolderForAdapterPosition(1).itemView.findViewById(com.velvalix.app.R.id.cardView).performClick();
+        thumbnails.findViewHolderForAdapterPosition(2).itemView.findViewById(com.velvalix.app.R.id.cardView).performClick();
         settle();
-        assertEquals(0, pager.getCurrentItem());
-        assertEquals("1 / 4", ((TextView) activity.getVb().pageNumberText).getText().toString());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2 / 4", ((TextView) activity.getVb().pageNumberText).getText().toString());
 
         // Past the last page comes the suggestions page: the flight's suggestions, a tap opens one.
         pager.setCurrentItem(4);
