@@ -2,11 +2,13 @@ package com.velvalix.app.ui;
 
 import static com.velvalix.app.ui.ProfileScreensTest.deepLink;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The leaflet viewer's star follows the leaflet's advertiser (POST to favourites) and a second tap unfollows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,13 +61,16 @@ public class LeafletFollowStarTest {
         for (int i = 0; i < 100 && viewer.getChewedPages() == null; i++) settle();
         settle();
         ImageButton star = (ImageButton) viewer.getVbBottomToolbar().pageButton;
+        assertTrue(star.isShown());
         assertEquals(R.drawable.leaflet_page_observer_background, shadowOf(star.getDrawable()).getCreatedFromResId());
 
         star.performClick();
         settle();
         assertEquals(1, backend.all("favourites").size());
         assertEquals("retailers/83", backend.all("favourites").get(0).get("advertiserId").getAsString());
-        // The star now shows the advertiser followed.
+        // A message names the advertiser followed, and the star now shows it followed.
+        assertTrue(ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(R.id.txv_message))
+                .anyMatch(m -> m != null && m.getText().toString().contains("Color Loft")));
         assertEquals(R.drawable.leaflet_page_observer_background_2, shadowOf(star.getDrawable()).getCreatedFromResId());
 
         star.performClick();
