@@ -18,8 +18,6 @@ import app.callbacks.ItemComparator;
 import app.ui.decor.TopBottomSpacingDecoration;
 import errors.IllegalStateFactory;
 import app.navigation.NavigationEvent;
-import app.navigation.RefreshEvent;
-import app.navigation.ReminderEvent;
 import app.ui.HomeLeafletsTabFragment;
 import app.presenter3.TrackedPresenter;
 import app.shopping.TrackingRepository;
@@ -110,17 +108,18 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	}
 
 	@Tg.i_2
-	public final void onEvent(ReminderEvent reminderListEvent) {
-		// The referrer is set to the reminder list before the list is cleared and reloaded.
-		this.referrerType = 3;
+	public final void onEvent(Placeholder event) {
+		// The notifications prompt's type and channel are set before the permission is asked for,
+		// because that call reads them; then the prompt row leaves the list.
+		this.couponId = 3;
 		this.referrer = "com.velvalix.android.2.reminder.list";
 		HomeLeafletsTabFragment listFragment = (HomeLeafletsTabFragment) this.view;
 		if (listFragment != null) {
-			listFragment.clearItems(this.getGlobalPrefsRepo().isNewUser());
+			((AdvertiserListView) listFragment).checkNotificationPermission();
 		}
 		HomeLeafletsTabFragment fragment = (HomeLeafletsTabFragment) this.view;
 		if (fragment != null) {
-			this.loadHomeContent();
+			fragment.removeProgressItem();
 		}
 	}
 
@@ -130,10 +129,11 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	}
 
 	@Tg.i_2
-	public final void onEvent(RefreshEvent listRefreshEvent) {
+	public final void onEvent(EmptyStub event) {
+		// An answered prompt leaves the list.
 		HomeLeafletsTabFragment view = (HomeLeafletsTabFragment) this.view;
 		if (view != null) {
-			this.loadHomeContent();
+			view.removeProgressItem();
 		}
 	}
 

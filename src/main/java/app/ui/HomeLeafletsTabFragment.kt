@@ -40,11 +40,11 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
     @JvmField var adapter: HomeFeedAdapter2? = null
     @JvmField var teaserListener: TapTeaserCallback? = null
     var dividerDecoration: TopBottomSpacingDecoration? = null
-    public fun onLoadFinished() {
+    override fun onPermissionDenied() {
         removeProgressItem()
     }
 
-    public fun onLoadFailed() {
+    override fun onPermissionGranted() {
         removeProgressItem()
     }
 

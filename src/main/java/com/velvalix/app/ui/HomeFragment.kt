@@ -103,11 +103,11 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(missingId)))
     }
 
-    fun onLoadFinished() {
+    override fun onPermissionDenied() {
         removeLoadingItem()
     }
 
-    fun onVisible() {
+    override fun onPermissionGranted() {
         removeLoadingItem()
     }
 

@@ -130,6 +130,7 @@ public class HomePromptsTest {
         settle();
         SharedPreferences global = app.getSharedPreferences("global_prefs", 0);
         assertTrue(global.getBoolean("notification_prompt_dismissed_in_home", false));
+        assertFalse(types(tab).contains(2030));
         activity.finish();
 
         // The next visit: the rate-the-app prompt comes in its place.
@@ -147,5 +148,33 @@ public class HomePromptsTest {
         rating.findViewById(R.id.state_message2a_button).performClick();
         settle();
         assertEquals(204, ((VelvalixApp) app).mInContentPromptRepository.lastResponseCode);
+        assertFalse(types(tab).contains(2010));
+    }
+
+    @Test
+    public void turningNotificationsOnFromThePromptAsksForThePermissionAndTheRowLeaves() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("global_prefs", 0).edit()
+                .putLong("first_visit_date", System.currentTimeMillis() - 50L * 24 * 3600 * 1000).commit();
+        app.getSharedPreferences("in_content_prompt_repository", 0).edit()
+                .putInt("app_usage_seconds_total", 7200).putBoolean("leaflet_page_view_used", true).commit();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        app.ui.HomeLeafletsTabFragment tab = leafletsTab(activity);
+        showRow(tab, 2030);
+        NotificationsPromptPartView notifications = find(activity.getWindow().getDecorView(), NotificationsPromptPartView.class);
+        // "Turn on": the app's own permission prompt opens and the prompt row leaves the feed.
+        notifications.findViewById(R.id.buttonNegative).performClick();
+        settle();
+        assertFalse(types(tab).contains(2030));
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.confirm_dialog_view).performClick();
+        settle();
+        assertEquals(java.util.List.of("android.permission.POST_NOTIFICATIONS"),
+                java.util.List.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertEquals(5, tab.items.stream().filter(item -> item.type == 1 || item.type == 14).count());
     }
 }
