@@ -6,7 +6,7 @@ import app.callbacks.BranchedLambda;
 import app.navigation.Navigator;
 import app.shopping.TrackingRepository;
 import app.tasks.PresenterAction;
-import app.ui.SettingsView;
+import screens.LegalInfoView;
 
 import com.velvalix.app.repository.model.AppTrackingEvent;
 
@@ -69,8 +69,7 @@ public final class DispatchingConsumer implements Ce.c_2, ActionHandler {
                 return;
             case 13:
                 // The consents of the info and legal page are loaded: the consent settings open.
-                LegalInfoPresenter legalInfoPresenter = (LegalInfoPresenter) this.target;
-                Navigator.openConsentSettings(new PresenterAction(13, legalInfoPresenter), legalInfoPresenter.view);
+                trackSettingsPage();
                 return;
             case 14:
                 ((LocationSetLambda) this.target).invoke(obj);
@@ -124,17 +123,17 @@ public final class DispatchingConsumer implements Ce.c_2, ActionHandler {
     }
 
     /**
-     * Only valid when the target is a SettingsPresenter2. Any other kind of target makes this cast
+     * Only valid when the target is a LegalInfoPresenter. Any other kind of target makes this cast
      * throw.
      */
     @Override
     public void trackSettingsPage() {
-        SettingsPresenter2 presenter = (SettingsPresenter2) this.target;
+        LegalInfoPresenter presenter = (LegalInfoPresenter) this.target;
         TrackingRepository tracker = presenter.mTrackingRepository;
-        SettingsView view;
+        LegalInfoView view;
         // The view's simple class name goes into the event, or null when no view is attached.
         tracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Settings CMP L2 page",
-                (view = (SettingsView) presenter.view) != null ? view.getClass().getSimpleName() : null));
+                (view = (LegalInfoView) presenter.view) != null ? view.getClass().getSimpleName() : null));
         // The view is read again after tracking, and it may be null when it reaches the navigator.
         Object currentView = presenter.view;
         PresenterAction action = new PresenterAction(18, presenter);

@@ -1,12 +1,12 @@
 package app.tasks;
 
-import app.presenter2.SettingsPresenter2;
+import app.presenter2.LegalInfoPresenter;
 import app.shopping.ConsentManager;
 
 /**
  * The callback the consent banner calls with the user's answer; kind picks what follows. Kind 18
- * (the consent settings page): the consents of a SettingsPresenter2 are published again, so the
- * choices made in the banner take effect. Kind 13 (the info and legal page) needs no follow-up.
+ * (the consent settings opened from the info and legal page): the consents of the LegalInfoPresenter
+ * are published again, so the choices made in the banner take effect.
  */
 public final class PresenterAction extends zf.m_2 implements yf.l_2 {
     public final int kind;
@@ -21,7 +21,7 @@ public final class PresenterAction extends zf.m_2 implements yf.l_2 {
     @Override
     public final Object invoke(Object response) {
         if (this.kind == 18) {
-            ConsentManager consents = ((SettingsPresenter2) this.target).mUserConsentRepository;
+            ConsentManager consents = ((LegalInfoPresenter) this.target).mLegalRepository;
             if (consents != null) {
                 consents.publishConsents();
             }

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The profile's legal menu, "Privacy settings": the app loads the consents and opens the consent SDK's settings layer (its
- * stand-in, a plain dialog); closing it answers the app's callback as "closed without a choice", and nothing changes.
+ * stand-in, a plain dialog); closing it answers the app's callback as "closed without a choice": the consents stay as they
+ * were and the app publishes them again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
@@ -62,6 +63,9 @@ public class PrivacySettingsTest {
         layer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ProfileScreensTest.settle();
         assertFalse(layer.isShowing());
+        // The app publishes the consents again: the analytics state "User consent" is stored with them.
+        assertEquals("[\"Accept all\"]", legal.getSharedPreferences("tracking_prefs_store", 0)
+                .getString(com.velvalix.app.repository.model.AppTrackingState.stateTypeToSHA1("User consent"), null));
         assertFalse(legal.isFinishing());
         // Closed without a choice: the consent that the user gave stays as it was.
         assertEquals(true, legal.getSharedPreferences("consent_sdk_stand_in", 0).getBoolean("consent_given", false));
