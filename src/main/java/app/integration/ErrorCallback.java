@@ -125,6 +125,9 @@ public final class ErrorCallback extends zf.m_2 implements yf.l_2 {
             case 22: {
                 LocationPresenter presenter = (LocationPresenter) this.target;
                 presenter.location = (LocationData) value;
+                // The onboarding hub and the onboarding's saving read the place from the store.
+                presenter.onboardingStore.prefs.putString("selected_location_data", presenter.onboardingStore.gson.toJson(value));
+                presenter.onboardingStore.prefs.putBoolean("personalization_location_selected", true);
                 return Unit.INSTANCE;
             }
             case 23: {
