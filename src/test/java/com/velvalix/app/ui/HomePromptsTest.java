@@ -175,6 +175,7 @@ public class HomePromptsTest {
         settle();
         assertEquals(java.util.List.of("android.permission.POST_NOTIFICATIONS"),
                 java.util.List.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        showRow(tab, 1);
         assertEquals(5, tab.items.stream().filter(item -> item.type == 1 || item.type == 14).count());
     }
 }
