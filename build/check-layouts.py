@@ -129,7 +129,7 @@ def tag_fq(tag):
 
 
 LOOK = [
-    re.compile(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\(\s*(?:[\w.]+,\s*)?(R\.id\.(\w+)|(\d{10}))'),
+    re.compile(r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:[\w.]|\(\))*?(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\(\s*(?:[\w.]+,\s*)?(R\.id\.(\w+)|(\d{10}))'),
     re.compile(r'findRequiredViewAsType\([^,]+,\s*(?:R\.id\.(\w+)|(\d{10})),\s*"[^"]*",\s*([\w.]+)\.class'),
     re.compile(r'(?:findViewById|I5_2\.a|findChildViewById)<([\w.]+)>\(\s*(?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))'),
     re.compile(r'(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\(\s*(?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))\)\s*as\??\s*([\w.]+)'),
@@ -140,6 +140,8 @@ VARLOOK = re.compile(r'\b([A-Z]\w*)\??\s+\w+\s*=\s*(?:\(\s*([A-Z][\w.]*)\s*\)\s*
 
 
 def lookups(src):
+    # a fragment's look-ups in its activity's views are not read against its own layouts
+    src = re.sub(r'(?:activity\??|requireActivity\(\)|getActivity\(\)|\(\)Activity\(\))\s*\??\s*\.\s*findViewById', 'activityFind', src)
     out = []
     for i, rx in enumerate(LOOK):
         for m in rx.finditer(src):
@@ -169,6 +171,34 @@ def lookups(src):
     return [(i, t) for i, t in out if t not in ('View', 'int', 'String')] + [(i, 'View') for i, t in out if t == 'View']
 
 
+def stateful(src, depth=0):
+    if re.search(r'extends (StatefulActivity|StatefulFragment)\b|: (StatefulActivity|StatefulFragment)\b', src):
+        return True
+    m = re.search(r'class \w+(?:<[^>{]*>)?\s+extends (\w+)|class \w+[^{:]*:\s*(\w+)\(', src)
+    sup = m and (m.group(1) or m.group(2))
+    sp = sup and BY_SIMPLE.get(sup)
+    if depth > 6 or not sp or not os.path.exists(os.path.join(ROOT, sp)):
+        return False
+    return stateful(open(os.path.join(ROOT, sp), errors='replace').read(), depth + 1)
+
+
+def subtree(lays, vid):
+    """(id, tag) of the views under the view with id vid in any of lays (includes resolved)."""
+    out = []
+    for lay in lays:
+        p = os.path.join(RES, lay + '.xml')
+        for el in ET.parse(p).getroot().iter():
+            if (el.get(A + 'id') or '').split('/')[-1] == vid:
+                for c in el.iter():
+                    if c.tag == 'include':
+                        out += [(v, t) for v, t, r in all_views(c.get('layout', '').split('/')[-1])]
+                    out.append(((c.get(A + 'id') or '').split('/')[-1], c.tag))
+    return out
+
+
+BY_SIMPLE = {}
+
+
 def main():
     global CP
     import shlex
@@ -180,6 +210,7 @@ def main():
     files = [l.strip() for l in open(os.path.join(ROOT, 'build-set.txt')) if l.strip()]
     state = all_views('activity_content_state') + all_views('layout_state_container')
     by_simple = {os.path.basename(f).rsplit('.', 1)[0]: f for f in files}
+    BY_SIMPLE.update(by_simple)
     for f in files:
         if filt and not any(x in f for x in filt):
             continue
@@ -200,7 +231,7 @@ def main():
             views += all_views(l)
         own = re.search(r'getLayoutResource\(\)[^{]*\{\s*return\s+(?:R\.layout\.(\w+)|(\d{10}))', src)
         own = own and (own.group(1) or num2name.get(('layout', int(own.group(2)))))
-        if re.search(r'extends (StatefulActivity|StatefulFragment)|: (StatefulActivity|StatefulFragment)', src):
+        if stateful(src):
             if own in layouts:
                 have = {v for v, t, r in all_views(own)}
                 lack = [n for n in ('container', 'loadingView', 'error_layout', 'error_retry_button') if n not in have]
@@ -209,7 +240,8 @@ def main():
             else:
                 views += state
         # holders built from the inflated view in this file: their lookups are read against it too
-        found = lookups(src)
+        # a binding's bind(View) reads the view that its caller hands it (checked at the caller)
+        found = lookups(re.sub(r'static \w+ bind\(View \w+\)\s*\{.*?\n    \}', '', src, flags=re.S))
         for holder in set(re.findall(r'\b([A-Z]\w*(?:Holder|ViewHolder\d*))\(\s*(?:this,\s*)?\w+\s*\)', src)):
             hp = by_simple.get(holder)
             if hp and hp != f and os.path.exists(os.path.join(ROOT, hp)):
@@ -229,6 +261,32 @@ def main():
             ok = any(is_sub(tag_fq(t), want) for t in byid[idn])
             if not ok:
                 probs.append('type %s: %s in layout, code casts to %s' % (idn, '/'.join(byid[idn]), typ))
+        # the root that the code casts: v = inflate(R.layout.x ...); ... (T) v   /  inflate(...) as T
+        for m in re.finditer(r'\b(\w+)\s*=\s*[\w.()]*inflate\(\s*(?:R\.layout\.(\w+)|(\d{10}))[^;\n]*', src):
+            lay = m.group(2) or num2name.get(('layout', int(m.group(3))), '')
+            rt = next((t for v, t, r in layouts.get(lay, []) if r), None)
+            tail = src[m.end():m.end() + 3000].split('inflate(')[0]
+            c = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*%s\b(?!\s*\.\s*find)' % re.escape(m.group(1)), tail)
+            k = re.match(r'\)?\s*as\??\s*([A-Z][\w.]*)', tail)
+            typ = (k or c) and (k or c).group(1)
+            if rt and typ and typ not in ('View',):
+                want = resolve(typ, imports)
+                if javap_super(want) is not None and not is_sub(tag_fq(rt), want):
+                    probs.append('root of %s: %s, code casts to %s' % (lay, rt, typ))
+        # XBinding.bind(v) where v is the view under id N: the binding's look-ups are read in N
+        for m in re.finditer(r'\b(\w+)\s*=\s*[\w.()]*?(?:find\w*View\w*|ViewFinder\.find|I5_2\.a)\(\s*[\w.]+,\s*(?:R\.id\.(\w+)|(\d{10}))\)', src):
+            b = re.search(r'\b(\w+Binding\w*)\.bind\(\s*%s\s*\)' % re.escape(m.group(1)), src[m.end():m.end() + 600])
+            sub = m.group(2) or num2name.get(('id', int(m.group(3))))
+            bp = b and by_simple.get(b.group(1))
+            if not bp or not sub:
+                continue
+            bsrc = open(os.path.join(ROOT, bp), errors='replace').read()
+            bm = re.search(r'static \w+ bind\(View \w+\)\s*\{(.*?)\n    \}', bsrc, re.S)
+            subviews = subtree(lays, sub)
+            have = {v for v, t in subviews}
+            for idn, typ in (lookups(bm.group(1)) if bm else []):
+                if idn not in have and idn != sub:
+                    probs.append('missing %s (%s) under %s for %s.bind' % (idn, typ, sub, b.group(1)))
         if probs:
             print('%s [%s]' % (f, ' '.join(sorted(lays))))
             for x in probs:

@@ -126,7 +126,7 @@ public class ProfileSignedInTest {
         InviteFriendsActivity invite = open(profile, InviteFriendsActivity.class);
         assertEquals(View.GONE, invite.loadingView.getVisibility());
         assertEquals("ILSE-63", ((TextView) invite.binding.promoCodeText).getText().toString());
-        assertTrue(texts(invite).contains("Invite friends subtitle view: 4,00 €"));
+        assertTrue(texts(invite).contains("Earn 4,00 € for every friend"));
         // Sharing offers the invite link with the bonus amount.
         ((View) invite.binding.primaryButton).performClick();
         Intent share = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -250,7 +250,7 @@ public class ProfileSignedInTest {
         profile.findViewById(R.id.invite_friends_text).performClick();
         InviteFriendsActivity invite = open(profile, InviteFriendsActivity.class);
         assertEquals(View.GONE, invite.loadingView.getVisibility());
-        assertTrue(texts(invite).contains("Invite friends subtitle view: 4,00 €"));
+        assertTrue(texts(invite).contains("Earn 4,00 € for every friend"));
         ((View) invite.binding.secondaryButton).performClick();
         assertNotNull(open(invite, UserSignInIntroActivity.class));
     }

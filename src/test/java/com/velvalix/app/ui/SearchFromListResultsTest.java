@@ -1,0 +1,94 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import app.ui.SearchResultsFragment;
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvalix.app.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A list's add button opens its search; tapping a suggestion searches it and shows the offers found. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class SearchFromListResultsTest {
+    private static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+        backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":23,\"name\":\"Sunday brunch\",\"state\":\"active\","
+                + "\"description\":null,\"sortOrderType\":\"manual\",\"createdOn\":\"2026-12-05T09:00:00Z\","
+                + "\"lastModifiedOn\":\"2026-12-05T09:00:00Z\",\"items\":[]}"));
+        // The offer search answers at /offers/search; its names are also the suggestions.
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
+                + "{\"id\":77,\"description\":\"Quince jam 450 g\",\"product\":{\"id\":12,\"name\":\"Quince jam\"},\"price\":2.49,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
+                + "\"advertisers\":[{\"id\":9,\"name\":\"Orchard Lane\"}]}]}"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTappedSuggestionShowsTheOffersFound() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
+        ShoppingListFragmentTest.settle(main);
+        View row = withText(main.getWindow().getDecorView(), "Sunday brunch");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ShoppingListFragmentTest.settle(main);
+        main.findViewById(R.id.addButton).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        SearchFromShoppingListActivity search = Robolectric.buildActivity(SearchFromShoppingListActivity.class, next).setup().get();
+
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("quince");
+        ShoppingListFragmentTest.settle(search);
+        View suggestion = withText(search.getWindow().getDecorView(), "Quince jam");
+        while (!suggestion.hasOnClickListeners()) suggestion = (View) suggestion.getParent();
+        suggestion.performClick();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 60 && !(search.getSupportFragmentManager().findFragmentByTag("SERP") instanceof SearchResultsFragment); i++) {
+            shown = ShoppingListFragmentTest.settle(search);
+        }
+        assertTrue(String.valueOf(search.getSupportFragmentManager().findFragmentByTag("SERP")),
+                search.getSupportFragmentManager().findFragmentByTag("SERP") instanceof SearchResultsFragment);
+        shown = ShoppingListFragmentTest.settle(search);
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Quince jam")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Orchard Lane")));
+    }
+}
