@@ -109,6 +109,12 @@ for path in sorted(list(Path('src/main/java').rglob('*.java')) + list(Path('src/
             continue
         need = placeholders(strings[name])
         passed = len(args) - (2 if m.group(1) == 'getQuantityString' else 1)
+        # getString(id, formatArgs) with an Object[] built just before the call
+        last = args[-1].strip()
+        if passed == 1 and re.fullmatch(r'[a-z]\w*', last):
+            d = re.findall(r'\b%s\s*=\s*new Object\[(\d+)\]' % last, src[max(0, m.start() - 800):m.start()])
+            if d:
+                passed = int(d[-1])
         if passed == 0:
             passed = None
             callexpr = src[m.start():close]
