@@ -65,12 +65,27 @@ def split_args(src, pos):
     return args, i
 
 
+HERE = ['']
+
+
 def count_format_args(rest):
     """Arguments after the format string, unpacking Arrays.copyOf(…, N) and new Object[]{…}."""
     if len(rest) == 1:
         m = re.fullmatch(r'(?:\*?)?Arrays\.copyOf\((.*),\s*(\d+)\)', rest[0], re.S)
         if m:
             return int(m.group(2))
+        # an Object[] (or its size) named just before: new Object[N], new Object[n] with n = N
+        m = re.fullmatch(r'(?:Arrays\.copyOf\(\s*\w+\s*,\s*)?([A-Za-z_]\w*)\)?', rest[0].strip())
+        if m and HERE[0]:
+            back = HERE[0]
+            d = re.findall(r'\b%s\s*=\s*(?:new Object\[(\w+)\]|(\d+)\s*;)' % m.group(1), back)
+            if d:
+                n = d[-1][0] or d[-1][1]
+                if not n.isdigit():
+                    k = re.findall(r'\b%s\s*=\s*(\d+)\s*;' % n, back)
+                    n = k[-1] if k else ''
+                if n.isdigit():
+                    return int(n)
         m = re.fullmatch(r'new Object\[\]\s*\{(.*)\}', rest[0], re.S)
         if m:
             return len(split_args('(' + m.group(1) + ')', 0)[0])
@@ -107,6 +122,7 @@ for path in sorted(list(Path('src/main/java').rglob('*.java')) + list(Path('src/
         name = resolve(args[0])
         if name is None or name not in strings:
             continue
+        HERE[0] = src[max(0, m.start() - 1500):m.start() + 1500]
         need = placeholders(strings[name])
         passed = len(args) - (2 if m.group(1) == 'getQuantityString' else 1)
         # getString(id, formatArgs) with an Object[] built just before the call
