@@ -58,8 +58,6 @@ public final class SearchResultsPagerAdapter extends FragmentPageAdapter {
     public ArrayList brandFilter = new ArrayList();
     /** Set when an advertiser's name matches the search term. */
     public boolean advertiserMatched;
-    /** Set when every offer is requested at once instead of page by page. */
-    public boolean fetchAllResults;
     public final Context mContext;
 
     public SearchResultsPagerAdapter(Context context, FragmentManager fragmentManager, Lifecycle lifecycle) {

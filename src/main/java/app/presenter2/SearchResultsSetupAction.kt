@@ -111,7 +111,7 @@ class SearchResultsSetupAction(
                 if (location != null) {
                     adapter.locationData = location
                 }
-                adapter.fetchAllResults = searchPresenter.fetchAllResults
+                adapter.hasFilters = searchPresenter.fetchAllResults
                 adapter.setSelectedFilters(
                     this.selectedRetailers,
                     this.selectedCategories,

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Offer details: "add to list" asks which of the user's lists, and the offer goes into the chosen one. */
+/** Offer details (from the offer's link): "add to list" asks which of the user's lists, and the offer goes into the chosen one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class OfferAddToListTest {
@@ -76,9 +76,14 @@ public class OfferAddToListTest {
 
     @Test
     public void addToListAsksForTheListAndAddsTheOffer() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsPageViewActivity.class);
-        intent.putExtra("target_offer_id", 61);
-        intent.putExtra("common_source", "test");
+        // The offer's link, sent to the running app, opens its details.
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        main.pause().newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("velvalix://offerdetail/61"),
+                RuntimeEnvironment.getApplication(), MainActivity.class)).resume();
+        settle();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(OfferDetailsPageViewActivity.class.getName(), intent.getComponent().getClassName());
         OfferDetailsPageViewActivity activity = Robolectric.buildActivity(OfferDetailsPageViewActivity.class, intent).setup().get();
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Sourdough");
         ScanOfferDialogFragment details = null;

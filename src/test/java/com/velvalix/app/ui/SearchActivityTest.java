@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-/** Search: opened for a term (as Navigator.openSearchWithDescription does), it shows the matching offers and campaigns. */
+/** Search: opened from the home screen's search action, a term typed and sent shows the matching offers and campaigns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class SearchActivityTest {
@@ -37,12 +37,47 @@ public class SearchActivityTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
-        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+        // The remote configuration offers the search's sorting.
+        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\",\"experiments\":[],"
+                + "\"featureFlags\":[{\"name\":\"search_sorting\",\"value\":true}]}"));
     }
 
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** As a user searches: the home screen's search action, then the term typed and sent from the keyboard. */
+    static SearchActivity searchFromHome(String term) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShoppingListFragmentTest.settle(main);
+        shadowOf(main).clickMenuItem(com.velvalix.app.R.id.action_search);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        activity.vb.searchInput.setText(term);
+        activity.vb.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        return activity;
+    }
+
+    /** The offers' names in the results list, top to bottom, read while scrolling it through. */
+    private static List<String> offersInOrder(SearchActivity activity) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(com.velvalix.app.R.id.search_filter_recycler_view);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> names = new java.util.ArrayList<>();
+        for (int step = 0; step < 15; step++) {
+            List<String> shown = new java.util.ArrayList<>();
+            ShoppingListFragmentTest.texts(list, shown);
+            for (String text : shown) if (text.endsWith(" Tea") && !names.contains(text)) names.add(text);
+            list.scrollBy(0, 40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return names;
     }
 
     @Test
@@ -52,10 +87,7 @@ public class SearchActivityTest {
                 + "{\"id\":41,\"description\":\"Roast Coffee 500 g\",\"product\":{\"id\":5,\"name\":\"Roast Coffee\"},\"price\":4.99,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
                 + "\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}]}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
-        intent.putExtra("target_search_term", "Coffee");
-        intent.putExtra("target_search_source", 0);
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity activity = searchFromHome("Coffee");
         List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Roast Coffee");
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Roast Coffee")));
     }
@@ -63,14 +95,13 @@ public class SearchActivityTest {
     @Test
     public void aFilterChipOpensTheRetailerFilterWithTheSearchsRetailers() throws Exception {
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
+                + "{\"id\":42,\"description\":\"Black Tea 40 bags\",\"product\":{\"id\":6,\"name\":\"Black Tea\"},\"price\":3.99,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":4,\"name\":\"Tea House\"}]},"
                 + "{\"id\":43,\"description\":\"Green Tea 20 bags\",\"product\":{\"id\":7,\"name\":\"Green Tea\"},\"price\":2.49,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":4,\"name\":\"Tea House\"}]}],"
-                + "\"filters\":{\"retailers\":[{\"id\":4,\"name\":\"Tea House\",\"count\":1}],\"brands\":[],\"categories\":[]}}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
-        intent.putExtra("target_search_term", "Tea");
-        intent.putExtra("target_search_source", 0);
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Green Tea");
+                + "\"filters\":{\"retailers\":[{\"id\":4,\"name\":\"Tea House\",\"count\":2}],\"brands\":[],\"categories\":[]}}"));
+        SearchActivity activity = searchFromHome("Tea");
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Black Tea");
         View chip = activity.findViewById(com.velvalix.app.R.id.retailers_filter);
         chip.performClick();
         for (int i = 0; i < 20; i++) {
@@ -90,22 +121,38 @@ public class SearchActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
-        List<String> reloaded = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Green Tea");
-        assertTrue(reloaded.toString(), reloaded.stream().anyMatch(s -> s.contains("Green Tea")));
+        assertEquals(java.util.Arrays.asList("Black Tea", "Green Tea"), offersInOrder(activity));
+        // The sort chip opens the sort sheet; its first order (price, lowest first) sorts the offers shown.
+        assertEquals(View.VISIBLE, activity.findViewById(com.velvalix.app.R.id.sorting_filter).getVisibility());
+        activity.findViewById(com.velvalix.app.R.id.sorting_filter).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        app.ui.FilterSheetFragment sort = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_SORT");
+        ((androidx.recyclerview.widget.RecyclerView) sort.getView().findViewById(com.velvalix.app.R.id.recycler_view)).getChildAt(0).performClick();
+        sort.getView().findViewById(com.velvalix.app.R.id.button_confirm).performClick();
+        assertEquals(java.util.Arrays.asList("Green Tea", "Black Tea"), offersInOrder(activity));
     }
 
     @Test
     public void aSearchWithoutResultsOffersToFollowIt() throws Exception {
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
-        intent.putExtra("target_search_term", "Quince");
-        intent.putExtra("target_search_source", 0);
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity activity = searchFromHome("Quince");
         for (int i = 0; i < 60 && activity.getSupportFragmentManager().findFragmentByTag("SERP") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SERP") instanceof app.ui.FavoriteSearchFragment);
+        androidx.fragment.app.Fragment serp = activity.getSupportFragmentManager().findFragmentByTag("SERP");
+        assertTrue(serp instanceof app.ui.FavoriteSearchFragment);
+        // Its keyword action follows the search that found nothing.
+        shadowOf(Looper.getMainLooper()).idle();
+        serp.getView().findViewById(com.velvalix.app.R.id.favorite_search_action_text).performClick();
+        for (int i = 0; i < 50 && backend.all("searchsubscriptions").stream().noneMatch(o -> o.toString().contains("Quince")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(backend.all("searchsubscriptions").toString(), backend.all("searchsubscriptions").stream().anyMatch(o -> "Quince".equals(o.get("searchTerm").getAsString())));
     }
 
     @Test
@@ -113,10 +160,7 @@ public class SearchActivityTest {
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
                 + "{\"id\":44,\"description\":\"Plum jam 450 g\",\"product\":{\"id\":11,\"name\":\"Plum jam\"},\"price\":1.99,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":5,\"name\":\"Jam Corner\"}]}]}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
-        intent.putExtra("target_search_term", "Plum");
-        intent.putExtra("target_search_source", 0);
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity activity = searchFromHome("Plum");
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Plum jam");
         activity.vb.notificationToggle.performClick();
         for (int i = 0; i < 30; i++) {
@@ -124,7 +168,7 @@ public class SearchActivityTest {
             Thread.sleep(30);
         }
         // The search is saved for the user's zip code, and the toggle shows it followed.
-        assertEquals("Plum", backend.all("searchsubscriptions").get(0).get("searchTerm").getAsString());
+        assertTrue(backend.all("searchsubscriptions").stream().anyMatch(o -> "Plum".equals(o.get("searchTerm").getAsString())));
         assertTrue(activity.vb.notificationToggle.isSelected());
     }
 
@@ -138,10 +182,7 @@ public class SearchActivityTest {
                 + "\"command\":{\"type\":\"leaflet\",\"leafletId\":93,\"pageIndex\":2},"
                 + "\"validFrom\":\"2026-12-10T00:00:00Z\",\"validTo\":\"2027-01-24T00:00:00Z\","
                 + "\"advertisers\":[{\"id\":6,\"name\":\"Orchard Hall\"}]}"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
-        intent.putExtra("target_search_term", "Cider");
-        intent.putExtra("target_search_source", 0);
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity activity = searchFromHome("Cider");
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cider 1 l");
         // The results have a campaigns tab beside the offers; it lists the campaign found.
         assertEquals(2, activity.vb.tabLayout.getTabCount());
@@ -165,9 +206,7 @@ public class SearchActivityTest {
         HttpURLConnection delete = (HttpURLConnection) new URL(backend.url() + "/offers/search").openConnection();
         delete.setRequestMethod("DELETE");
         delete.getResponseCode();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
-        intent.putExtra("target_search_term", "Coffee");
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity activity = searchFromHome("Coffee");
         for (int i = 0; i < 50 && activity.loadingView.getVisibility() == View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);

@@ -90,7 +90,7 @@ public class ShoppingListDetailsFragmentTest {
             List<String> shown = new java.util.ArrayList<>();
             ShoppingListFragmentTest.texts(list, shown);
             for (String text : shown) {
-                if (text.matches("Oat milk|Rye bread|Apples") && !names.contains(text)) names.add(text);
+                if (text.matches("Oat milk|Rye bread|Apples|Leeks|Figs|Pears") && !names.contains(text)) names.add(text);
             }
             list.scrollBy(0, 60);
             shadowOf(Looper.getMainLooper()).idle();
@@ -100,6 +100,16 @@ public class ShoppingListDetailsFragmentTest {
 
     @Test
     public void openedListShowsItsItemsInEachOrderAndRenames() throws Exception {
+        // This test's list also holds offers (running or upcoming) and retailers on two items.
+        backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":7,\"name\":\"Weekend groceries\",\"state\":\"active\","
+                + "\"description\":null,\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-01T10:00:00Z\","
+                + "\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"items\":["
+                + "{\"id\":1,\"type\":\"freeText\",\"sortOrder\":1,\"state\":\"open\",\"createdOn\":\"2026-12-01T10:00:00Z\",\"data\":{\"id\":1,\"freeText\":\"Oat milk\",\"comment\":null,\"createdOn\":\"2026-12-01T10:00:00Z\",\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"categories\":[],\"advertisers\":[{\"id\":\"retailers/52\",\"name\":\"Mill Street Bakery\"}]}},"
+                + "{\"id\":2,\"type\":\"freeText\",\"sortOrder\":2,\"state\":\"open\",\"createdOn\":\"2026-12-03T10:00:00Z\",\"data\":{\"id\":2,\"freeText\":\"Rye bread\",\"comment\":null,\"createdOn\":\"2026-12-03T10:00:00Z\",\"lastModifiedOn\":\"2026-12-03T10:00:00Z\",\"categories\":[],\"advertisers\":[{\"id\":\"retailers/51\",\"name\":\"Hillside Dairy\"}]}},"
+                + "{\"id\":3,\"type\":\"freeText\",\"sortOrder\":3,\"state\":\"open\",\"createdOn\":\"2026-12-02T10:00:00Z\",\"data\":{\"id\":3,\"freeText\":\"Apples\",\"comment\":null,\"createdOn\":\"2026-12-02T10:00:00Z\",\"lastModifiedOn\":\"2026-12-02T10:00:00Z\",\"categories\":[],\"advertisers\":[]}},"
+                + "{\"id\":4,\"type\":\"offer\",\"sortOrder\":4,\"state\":\"open\",\"createdOn\":\"2026-11-22T10:00:00Z\",\"data\":{\"id\":84,\"product\":{\"id\":84,\"name\":\"Leeks\"},\"price\":1.5,\"validityDates\":[{\"from\":\"2026-11-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"comment\":null,\"createdOn\":\"2026-11-22T10:00:00Z\",\"lastModifiedOn\":\"2026-11-22T10:00:00Z\",\"categories\":[],\"advertisers\":[]}},"
+                + "{\"id\":5,\"type\":\"offer\",\"sortOrder\":5,\"state\":\"open\",\"createdOn\":\"2026-11-21T10:00:00Z\",\"data\":{\"id\":85,\"product\":{\"id\":85,\"name\":\"Figs\"},\"price\":1.5,\"validityDates\":[{\"from\":\"2027-06-01T00:00:00Z\",\"to\":\"2027-08-31T00:00:00Z\"}],\"comment\":null,\"createdOn\":\"2026-11-21T10:00:00Z\",\"lastModifiedOn\":\"2026-11-21T10:00:00Z\",\"categories\":[],\"advertisers\":[]}},"
+                + "{\"id\":6,\"type\":\"offer\",\"sortOrder\":6,\"state\":\"open\",\"createdOn\":\"2026-11-20T10:00:00Z\",\"data\":{\"id\":86,\"product\":{\"id\":86,\"name\":\"Pears\"},\"price\":1.5,\"validityDates\":[{\"from\":\"2026-12-10T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"comment\":null,\"createdOn\":\"2026-11-20T10:00:00Z\",\"lastModifiedOn\":\"2026-11-20T10:00:00Z\",\"categories\":[],\"advertisers\":[]}}]}"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
         ShoppingListFragmentTest.settle(activity);
@@ -108,16 +118,19 @@ public class ShoppingListDetailsFragmentTest {
         row.performClick();
         ShoppingListFragmentTest.settle(activity);
         // Newest first.
-        assertEquals(java.util.Arrays.asList("Rye bread", "Apples", "Oat milk"), listed(activity));
+        assertEquals(java.util.Arrays.asList("Rye bread", "Apples", "Oat milk", "Leeks", "Figs", "Pears"), listed(activity));
 
-        // The sort label offers the orders; by name sorts alphabetically and is saved with the list.
-        activity.findViewById(R.id.sortOptionLabel).performClick();
-        androidx.appcompat.app.AlertDialog sort = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        sort.getListView().setItemChecked(1, true);
-        sort.getListView().performItemClick(sort.getListView().getChildAt(1), 1, 1);
-        ShoppingListFragmentTest.settle(activity);
-        assertEquals(java.util.Arrays.asList("Apples", "Oat milk", "Rye bread"), listed(activity));
+        // The sort label offers the orders; each sorts by what it names and is saved with the list.
+        sortBy(activity, 1);
+        assertEquals(java.util.Arrays.asList("Apples", "Figs", "Leeks", "Oat milk", "Pears", "Rye bread"), listed(activity));
         assertEquals("nameAsc", backend.all("shoppinglist").get(0).get("sortOrderType").getAsString());
+        // By retailer: items without one first (newest first), then by the retailer's name.
+        sortBy(activity, 3);
+        assertEquals(java.util.Arrays.asList("Apples", "Leeks", "Figs", "Pears", "Rye bread", "Oat milk"), listed(activity));
+        // By validity: running offers by their start, upcoming ones, then the items without dates.
+        sortBy(activity, 4);
+        assertEquals(java.util.Arrays.asList("Leeks", "Pears", "Figs", "Oat milk", "Rye bread", "Apples"), listed(activity));
+        assertEquals("validityAsc", backend.all("shoppinglist").get(0).get("sortOrderType").getAsString());
 
         // Renaming: the icon beside the name asks for the new name.
         activity.findViewById(R.id.advertiserFilterIcon).performClick();
@@ -129,6 +142,13 @@ public class ShoppingListDetailsFragmentTest {
         ShoppingListFragmentTest.settle(activity);
         assertEquals("Saturday market", backend.all("shoppinglist").get(0).get("name").getAsString());
         assertTrue(ShoppingListFragmentTest.settle(activity).contains("Saturday market"));
+        // Opened again, the list is read back as saved (its dates as written) in the order chosen.
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(R.id.homePageHost);
+        ShoppingListFragmentTest.settle(activity);
+        tabs.setSelectedItemId(R.id.savingsHostFragment);
+        ShoppingListFragmentTest.settle(activity);
+        assertEquals(java.util.Arrays.asList("Leeks", "Pears", "Figs", "Oat milk", "Rye bread", "Apples"), listed(activity));
     }
 
     @Test
@@ -184,6 +204,14 @@ public class ShoppingListDetailsFragmentTest {
         FavoriteAddActivityTest.shownAfterLoading(retailers);
         assertTrue(checked(retailers, "Hillside Dairy"));
         assertFalse(checked(retailers, "Mill Street Bakery"));
+    }
+
+    private static void sortBy(MainActivity activity, int index) throws InterruptedException {
+        activity.findViewById(R.id.sortOptionLabel).performClick();
+        androidx.appcompat.app.AlertDialog sort = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sort.getListView().setItemChecked(index, true);
+        sort.getListView().performItemClick(sort.getListView().getChildAt(index), index, index);
+        ShoppingListFragmentTest.settle(activity);
     }
 
     private static AddAdvertiserActivity openRetailers(MainActivity activity, String item) throws InterruptedException {
