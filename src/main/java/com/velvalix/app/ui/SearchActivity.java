@@ -240,6 +240,8 @@ public final class SearchActivity extends StatefulActivity implements SearchView
     }
 
     public final void displaySortedResults(SearchResultsContainer results) {
+        // The offers page is built again from the adapter's provider: the presenter's, seeded sorted.
+        if (resultsAdapter != null) resultsAdapter.offersProvider = searchPresenter().offersProvider;
         setOfferResults(results);
     }
 

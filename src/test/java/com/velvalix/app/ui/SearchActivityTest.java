@@ -37,9 +37,9 @@ public class SearchActivityTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
+        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         // The remote configuration offers the search's sorting.
-        backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\",\"experiments\":[],"
-                + "\"featureFlags\":[{\"name\":\"search_sorting\",\"value\":true}]}"));
+        backend.put("featureflags", (JsonObject) JsonParser.parseString("{\"id\":\"search_sorting\",\"name\":\"search_sorting\",\"value\":true}"));
     }
 
     @AfterClass
@@ -93,7 +93,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aFilterChipOpensTheRetailerFilterWithTheSearchsRetailers() throws Exception {
+    public void theFilterChipsFilterByRetailerAndSort() throws Exception {
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
                 + "{\"id\":42,\"description\":\"Black Tea 40 bags\",\"product\":{\"id\":6,\"name\":\"Black Tea\"},\"price\":3.99,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":4,\"name\":\"Tea House\"}]},"
@@ -115,13 +115,15 @@ public class SearchActivityTest {
         List<String> shown = new java.util.ArrayList<>();
         ShoppingListFragmentTest.texts(list, shown);
         assertTrue(shown.toString(), shown.contains("Tea House"));
-        // Confirming the filter reloads the results pager.
-        sheet.getView().findViewById(com.velvalix.app.R.id.button_confirm).performClick();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
+        // Ticking it reloads the results with that retailer (the sheet's other button resets the
+        // filter); once the sheet is closed, the chip counts one retailer.
+        View teaHouse = OfferAddToListTest.withText(list, "Tea House");
+        while (!teaHouse.hasOnClickListeners()) teaHouse = (View) teaHouse.getParent();
+        teaHouse.performClick();
+        sheet.getView().findViewById(com.velvalix.app.R.id.button_cancel).performClick();
         assertEquals(java.util.Arrays.asList("Black Tea", "Green Tea"), offersInOrder(activity));
+        assertEquals("1", ((android.widget.TextView) activity.findViewById(com.velvalix.app.R.id.retailers_filter)
+                .findViewById(com.velvalix.app.R.id.filter_count)).getText().toString());
         // The sort chip opens the sort sheet; its first order (price, lowest first) sorts the offers shown.
         assertEquals(View.VISIBLE, activity.findViewById(com.velvalix.app.R.id.sorting_filter).getVisibility());
         activity.findViewById(com.velvalix.app.R.id.sorting_filter).performClick();
@@ -131,7 +133,7 @@ public class SearchActivityTest {
         }
         app.ui.FilterSheetFragment sort = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_SORT");
         ((androidx.recyclerview.widget.RecyclerView) sort.getView().findViewById(com.velvalix.app.R.id.recycler_view)).getChildAt(0).performClick();
-        sort.getView().findViewById(com.velvalix.app.R.id.button_confirm).performClick();
+        sort.getView().findViewById(com.velvalix.app.R.id.button_cancel).performClick();
         assertEquals(java.util.Arrays.asList("Green Tea", "Black Tea"), offersInOrder(activity));
     }
 
