@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Adding a favourite advertiser: the page lists the seeded advertisers, and a tap on one saves it as a favourite. */
+/** Adding a favourite advertiser (from the favourites tab link): the page lists the seeded advertisers, and a tap on one saves it as a favourite. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class FavoriteAddActivityTest {
@@ -67,10 +67,18 @@ public class FavoriteAddActivityTest {
 
     @Test
     public void tappingAnAdvertiserSavesItAsFavourite() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoriteAddActivity.class);
+        // From the favourites tab link: the retailers page's add action opens the advertisers to add.
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("velvalix://favorites"), app, MainActivity.class)).resume();
+        shownAfterLoading(main.get());
+        shadowOf(main.get()).clickMenuItem(com.velvalix.app.R.id.add_favorite);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(FavoriteAddActivity.class.getName(), intent.getComponent().getClassName());
         FavoriteAddActivity activity = Robolectric.buildActivity(FavoriteAddActivity.class, intent).setup().get();
         List<String> shown = shownAfterLoading(activity);
-        System.out.println("Favorite add shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Corner Market"));
 
         RecyclerView list = activity.findViewById(com.velvalix.app.R.id.favorite_add_list);
