@@ -82,7 +82,7 @@ public final class KeywordFavoriteTask implements Ce.a_2 {
                 // Asks only while prompt type 0 hasn't been shown; the pending fields are set even
                 // when no view is attached to receive the request.
                 if (!repository.wasNotificationPromptShown(0)) {
-                    presenter.referrerType = 0;
+                    presenter.couponId = 0;
                     presenter.referrer = "com.velvalix.android.3.favorites";
                     SearchFilterFragment view2 = (SearchFilterFragment) presenter.view;
                     if (view2 != null) {

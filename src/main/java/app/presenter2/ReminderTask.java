@@ -55,7 +55,7 @@ public final class ReminderTask implements Ce.a_2 {
                 if (!repository.wasNotificationPromptShown(1)) {
                     // The pending fields are set before the request, even when no view is attached
                     // to receive it.
-                    owner.referrerType = 1;
+                    owner.couponId = 1;
                     owner.referrer = "com.velvalix.android.2.reminder.list";
                     SearchFilterFragment view3 = (SearchFilterFragment) owner.view;
                     if (view3 != null) {
