@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Adding a free-text item to a shopping list from the list's search screen saves it in the list. */
+/** Adding a free-text item to a shopping list from the list's search screen (its add button) saves it in the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class SearchFromShoppingListActivityTest {
@@ -60,7 +60,17 @@ public class SearchFromShoppingListActivityTest {
 
     @Test
     public void freeTextItemIsAddedToTheList() throws Exception {
-        Intent intent = new Intent().putExtra("target_shopping_list_id", 7);
+        // The list opened from the shopping-list tab; its add button opens the list's search.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
+        ShoppingListFragmentTest.settle(main);
+        View row = withText(main.getWindow().getDecorView(), "Weekend groceries");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ShoppingListFragmentTest.settle(main);
+        main.findViewById(R.id.addButton).performClick();
+        Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchFromShoppingListActivity.class.getName(), intent.getComponent().getClassName());
         SearchFromShoppingListActivity activity = Robolectric.buildActivity(SearchFromShoppingListActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.search_edit_text)).setText("Oat milk");
         ShoppingListFragmentTest.settle(activity);
