@@ -52,6 +52,10 @@ public class CashbackTabTest {
                 + "\"cashbackValue\":0.75,\"name\":\"Oat drink\",\"detailTitle\":\"Oat drink 1 l\",\"description\":\"Any oat drink\","
                 + "\"conditionsDescription\":\"Two per receipt\",\"advertiserName\":\"Oatly Farm\",\"validFrom\":\"2026-12-01T00:00:00Z\","
                 + "\"images\":{\"count\":1},\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
+        for (String list : new String[] {"{\"id\":41,\"name\":\"Drinks\"", "{\"id\":42,\"name\":\"Dairy shelf\""}) {
+            backend.put("shoppinglist", JsonParser.parseString(list + ",\"state\":\"active\",\"description\":null,"
+                    + "\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-04T10:00:00Z\",\"lastModifiedOn\":\"2026-12-04T10:00:00Z\",\"items\":[]}").getAsJsonObject());
+        }
         backend.put("receipts", JsonParser.parseString("{\"id\":\"history\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
                 + "{\"cashbackTicketId\":77,\"retailerName\":\"Harbour market\",\"purchaseDate\":\"2026-12-12T09:30:00Z\","
                 + "\"totalAmount\":23.4,\"reward\":0.75,\"receiptLines\":[]}]}").getAsJsonObject());
@@ -116,5 +120,23 @@ public class CashbackTabTest {
         Intent details = nextStarted(activity, CashbackDetailsActivity.class);
         assertNotNull(details);
         assertEquals(31, details.getIntExtra("cashback_id", 0));
+
+        // The details' add-to-list button asks which of the user's lists; the cashback goes into the one chosen.
+        CashbackDetailsActivity cashback = Robolectric.buildActivity(CashbackDetailsActivity.class, details).setup().get();
+        settle();
+        View add = cashback.findViewById(2131361905);
+        add.performClick();
+        settle();
+        app.ui.NotificationReminderSheet sheet = null;
+        for (Fragment f : cashback.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.ui.NotificationReminderSheet) sheet = (app.ui.NotificationReminderSheet) f;
+        }
+        assertNotNull(sheet);
+        View listRow = OfferAddToListTest.withText(sheet.getDialog().getWindow().getDecorView(), "Dairy shelf");
+        while (!listRow.hasOnClickListeners()) listRow = (View) listRow.getParent();
+        listRow.performClick();
+        settle();
+        assertEquals("31", backend.all("shoppinglist/42/cashbackcampaign").get(0).get("cashbackCampaignId").getAsString());
+        assertTrue(backend.all("shoppinglist/41/cashbackcampaign").isEmpty());
     }
 }
