@@ -299,7 +299,7 @@ public final class ActionRunnable implements Ce.a_2 {
                 // The tooltip is shown only while the anchor is fully visible, on the side with more room.
                 if (drawingRect.top <= top && drawingRect.bottom >= bottom) {
                     final C9.f_2 builder = new C9.f_2(activity3);
-                    View lookupRedemptionButton = activity3.findViewById(R.id.cashback_redeem_button);
+                    View lookupRedemptionButton = activity3.findViewById(R.id.details_button);
                     Intrinsics.checkNotNullExpressionValue(lookupRedemptionButton, "findViewById(...)");
                     builder.d = lookupRedemptionButton;
                     builder.a = true;
@@ -367,7 +367,7 @@ public final class ActionRunnable implements Ce.a_2 {
                 // Unlike type 12, there is no visibility check here, and the side is always TOP.
                 // The tooltip is kept in pendingTask.
                 final C9.f_2 controller = new C9.f_2(activity4);
-                View scanPageButton = activity4.findViewById(R.id.scan_page_button);
+                View scanPageButton = activity4.findViewById(R.id.page_button);
                 Intrinsics.checkNotNullExpressionValue(scanPageButton, "findViewById(...)");
                 controller.d = scanPageButton;
                 controller.a = true;

@@ -82,7 +82,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
         }
         if (!emitter.d()) {
             zf.l_2.d(advertisingId);
-            emitter.e(new lf.h_2(limitAdTracking, advertisingId));
+            emitter.e(new kotlin.Pair(limitAdTracking, advertisingId));
             emitter.b();
         }
 

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The cashback tab for a signed-in user whose receipts the remote flag allows: its rows, a row's
@@ -49,7 +50,7 @@ public class CashbackTabTest {
                 + "\"password\":\"pw-5252\",\"email_verified\":true,\"profile\":{\"firstName\":\"Ines\",\"email\":\"ines@example.org\","
                 + "\"balance\":3.5,\"customerSupportKey\":\"ck-5252\",\"bcspEnabled\":true}}").getAsJsonObject());
         backend.put("cashbacks", JsonParser.parseString("{\"id\":31,\"type\":\"absolute\",\"workflowState\":\"published\","
-                + "\"cashbackValue\":0.75,\"name\":\"Oat drink\",\"detailTitle\":\"Oat drink 1 l\",\"description\":\"Any oat drink\","
+                + "\"cashbackValue\":0.75,\"name\":\"Oat drink\",\"detailTitle\":\"Oat drink 1 l\",\"detailSubtitle\":\"Chilled\",\"description\":\"Any oat drink\","
                 + "\"conditionsDescription\":\"Two per receipt\",\"advertiserName\":\"Oatly Farm\",\"validFrom\":\"2026-12-01T00:00:00Z\","
                 + "\"images\":{\"count\":1},\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
         backend.put("receipts", JsonParser.parseString("{\"id\":\"history\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
@@ -87,8 +88,7 @@ public class CashbackTabTest {
         return null;
     }
 
-    @Test
-    public void theTabListsTheCashbacksAndOpensARowAndTheReceipts() throws Exception {
+    private static MainActivity openTheTab() throws Exception {
         assertTrue(TestSignIn.signIn("ines@example.org", "pw-5252").isFinishing());
         // The user looks at the payout first, which loads the profile (the sign-in itself does not).
         Robolectric.buildActivity(UserPayoutActivity.class).setup();
@@ -96,6 +96,12 @@ public class CashbackTabTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.receiptsFragment);
         settle();
+        return activity;
+    }
+
+    @Test
+    public void theTabListsTheCashbacksAndOpensARowAndTheReceipts() throws Exception {
+        MainActivity activity = openTheTab();
         CashbackListFragment fragment = find(activity);
         assertNotNull(fragment);
         RecyclerView list = fragment.getBinding().recyclerView;
@@ -116,5 +122,23 @@ public class CashbackTabTest {
         Intent details = nextStarted(activity, CashbackDetailsActivity.class);
         assertNotNull(details);
         assertEquals(31, details.getIntExtra("cashback_id", 0));
+    }
+
+    @Test
+    public void theDetailsShowTheRedeemTipAtTheRedeemButton() throws Exception {
+        MainActivity activity = openTheTab();
+        RecyclerView list = find(activity).getBinding().recyclerView;
+        for (int i = 0; i < 10 && list.getAdapter() == null; i++) settle();
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.container).performClick();
+        CashbackDetailsActivity details = Robolectric.buildActivity(CashbackDetailsActivity.class,
+                nextStarted(activity, CashbackDetailsActivity.class)).setup().get();
+        // Five seconds after the cashback loaded the tip shows at the redeem button.
+        for (int i = 0; i < 10 && (details.autoScroller == null || !details.autoScroller.isRunning()); i++) settle();
+        assertTrue(details.autoScroller.isRunning());
+        TextView tip = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(details.getString(R.string.cashback_tooltip_redeem), tip.getText().toString());
+        assertEquals("Redeem", ((TextView) details.findViewById(R.id.details_button)).getText().toString());
+        tip.performClick();
+        assertTrue(details.getSharedPreferences("in_app_tutorials_repository", 0).getBoolean("cashback_redeem_used", false));
     }
 }

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import backend.LocalBackend;
 import backend.TestBackend;
 import com.google.gson.JsonParser;
+import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
 import app.navigation.Navigator;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 /** The leaflet page viewer: opened by leaflet id, it loads the leaflet and shows its pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,24 @@ public class LeafletPageViewActivityTest {
         ((View) activity.getVbBottomToolbar().infoButton).performClick();
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OffersGridFragment));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OffersGridFragment));
+    }
+
+    @Test
+    public void theThirdVisitShowsTheFollowTipAtTheStar() throws Exception {
+        LeafletPageViewActivity activity = null;
+        for (int visit = 0; visit < 3; visit++) {
+            activity = ProfileScreensTest.open(LeafletPageViewActivity.class, ProfileScreensTest.deepLink("velvalix://leaflet/3"));
+        }
+        LeafletPageViewActivity third = activity;
+        // Three seconds after the third visit the tip shows at the star of the bottom bar.
+        waitFor(() -> third.getPendingTask() != null && third.getPendingTask().isRunning());
+        assertTrue(third.getPendingTask().isRunning());
+        TextView tip = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(third.getString(R.string.leaflet_scan_tooltip), tip.getText().toString());
+        assertTrue(ProfileScreensTest.onScreen(third.findViewById(R.id.page_button)));
+        // A tap closes it for good.
+        tip.performClick();
+        assertTrue(third.getSharedPreferences("in_app_tutorials_repository", 0).getBoolean("add_to_favorites_used", false));
     }
 
     @Test
