@@ -79,7 +79,7 @@ public final class StoreMarkerCallback implements BitmapLoadCallback {
         // Without a map no marker is added, but the coordinates are still recorded in
         // seenLocations.
         Marker addedMarker = huaweiMap != null ? huaweiMap.addMarker(this.markerOptions) : null;
-        fragment.seenLocations.add(new lf.h_2(Double.valueOf(this.latitude), Double.valueOf(this.longitude)));
+        fragment.seenLocations.add(new kotlin.Pair(Double.valueOf(this.latitude), Double.valueOf(this.longitude)));
         if (addedMarker != null) {
             addedMarker.setTag(this.markerTag);
         }
