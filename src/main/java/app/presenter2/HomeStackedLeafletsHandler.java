@@ -95,7 +95,7 @@ public final class HomeStackedLeafletsHandler extends Lambda implements Function
                     // favorites request keeps its own subscribeOn scheduler.
                     Single.zip(
                             ((APIClient) favoritesPresenter.apiClient).fetchById(count),
-                            ((APIClient) favoritesPresenter.apiClient).fetchFavourites(32, 0).subscribeOn(AppUtilsKt.msgTime()),
+                            ((APIClient) favoritesPresenter.apiClient).fetchCashbacksForStore(32).subscribeOn(AppUtilsKt.msgTime()),
                             new LeafletsZipper(0))
                         .subscribeOn(AppUtilsKt.workScheduler())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -1,11 +1,11 @@
 package app.presenter2;
 
-import java.util.List;
+import com.velvalix.app.model.ResultsContainer;
 
 /**
  * Zip function of the favorites screen's footer request (HomeStackedLeafletsHandler mode 3):
- * kind 0 pairs the stacked leaflets (first) with the favorite leaflets (second) in a
- * CombinedResults2, which mode 1 then shows.
+ * kind 0 pairs the results of the stacked leaflets page (first) with those of the favorite leaflets
+ * page (second) in a CombinedResults2, which mode 1 then shows.
  */
 public final class LeafletsZipper implements Ce.b_2 {
     public final int kind;
@@ -16,6 +16,6 @@ public final class LeafletsZipper implements Ce.b_2 {
 
     @Override
     public final Object b(Object first, Object second) {
-        return new CombinedResults2((List) first, (List) second);
+        return new CombinedResults2(((ResultsContainer) first).getResults(), ((ResultsContainer) second).getResults());
     }
 }

@@ -1,0 +1,147 @@
+package com.velvalix.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.FavoritesFragment;
+import backend.LocalBackend;
+import backend.TestBackend;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvalix.app.R;
+import com.velvalix.app.di.VelvalixApp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * A user with one favourite retailer opens the favourites link: below the favourite's row the
+ * footer lists the popular leaflets (the top leaflet flights and the retailer feeds); a flight
+ * that ends today carries the urgency marker, and tapping a leaflet opens it in the viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = VelvalixApp.class)
+public class FavoritesPopularLeafletsTest {
+    private static LocalBackend backend;
+
+    private static JsonObject json(String text) {
+        return (JsonObject) JsonParser.parseString(text);
+    }
+
+    private static String at(long hoursFromNow) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(System.currentTimeMillis() + hoursFromNow * 3600_000L));
+    }
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestBackend.start();
+        System.setProperty("velvalix.api.base_url", backend.url());
+        backend.put("configurations", json("{\"id\":\"android\",\"topStackedLeafletsOnHomeScreen\":5}"));
+        backend.put("favourites", json("{\"id\":1,\"type\":\"retailer\",\"alert\":true,\"advertiserId\":\"retailers/41\","
+                + "\"data\":{\"id\":41,\"name\":\"Quayside Grocer\",\"shortName\":null,\"industryId\":null}}"));
+        backend.put("flights", json("{\"id\":51,\"advertiserId\":\"retailers/41\",\"mainLeafletId\":52,\"pageCount\":4,"
+                + "\"validFrom\":\"" + at(-48) + "\",\"validTo\":\"" + at(240) + "\",\"advertiser\":{\"id\":\"retailers/41\",\"name\":\"Quayside Grocer\"}}"));
+        // The popular leaflets: one flight that ends within the day, one running for days yet.
+        backend.put("leafletflights", json("{\"id\":61,\"mainLeafletId\":62,\"pageCount\":6,\"validFrom\":\"" + at(-120) + "\","
+                + "\"validTo\":\"" + at(10) + "\",\"advertiser\":{\"id\":\"retailers/42\",\"name\":\"Millbrook Pantry\"}}"));
+        backend.put("leafletflights", json("{\"id\":63,\"mainLeafletId\":64,\"pageCount\":2,\"validFrom\":\"" + at(-120) + "\","
+                + "\"validTo\":\"" + at(200) + "\",\"advertiser\":{\"id\":\"retailers/44\",\"name\":\"Tallow Lane Market\"}}"));
+        backend.put("retailerfeeds", json("{\"id\":71,\"validFrom\":\"" + at(-120) + "\",\"validTo\":\"" + at(200) + "\","
+                + "\"advertiser\":{\"id\":\"retailers/43\",\"name\":\"Orchard Row\"}}"));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View card(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void theFooterListsThePopularLeafletsAndOpensOne() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        controller.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://favorites"), app, MainActivity.class)).resume();
+        settle();
+        Fragment overview = controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        FavoritesFragment favorites = (FavoritesFragment) overview.getChildFragmentManager().findFragmentByTag("f0");
+        assertNotNull(favorites);
+        View list = favorites.getView();
+        View pantry = null;
+        for (int i = 0; i < 10 && pantry == null; i++) {
+            settle();
+            pantry = find(list, "Millbrook Pantry");
+        }
+        assertNotNull("favourite row and footer", pantry);
+        assertNotNull(find(list, "QUAYSIDE GROCER"));
+        assertNotNull(find(list, "Tallow Lane Market"));
+        assertNotNull(find(list, "Orchard Row"));
+
+        // The flight that ends today shows its urgency marker; the one running for days does not.
+        View pantryCard = card(pantry);
+        assertEquals(View.VISIBLE, pantryCard.findViewById(R.id.urgency_marker).getVisibility());
+        assertEquals(View.GONE, card(find(list, "Tallow Lane Market")).findViewById(R.id.urgency_marker).getVisibility());
+
+        pantryCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LeafletPageViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(61, next.getIntExtra("target_flight_id", -1));
+    }
+}
