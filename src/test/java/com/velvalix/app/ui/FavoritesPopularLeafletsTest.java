@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.FavoritesFragment;
 import backend.LocalBackend;
@@ -108,12 +109,14 @@ public class FavoritesPopularLeafletsTest {
         return view;
     }
 
-    @Test
-    public void theFooterListsThePopularLeafletsAndOpensOne() throws Exception {
+    private ActivityController<MainActivity> controller;
+
+    /** Opens the favourites link on the main screen and returns the favourites tab's view. */
+    private View openFavourites() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
         app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         controller.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://favorites"), app, MainActivity.class)).resume();
         settle();
@@ -121,23 +124,39 @@ public class FavoritesPopularLeafletsTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         FavoritesFragment favorites = (FavoritesFragment) overview.getChildFragmentManager().findFragmentByTag("f0");
         assertNotNull(favorites);
-        View list = favorites.getView();
-        View pantry = null;
-        for (int i = 0; i < 10 && pantry == null; i++) {
+        return favorites.getView();
+    }
+
+    /** The footer's card that shows text, as the user finds it: scrolling down to the footer and along its row. */
+    private static View footerCard(View list, String text) throws Exception {
+        for (int i = 0; i < 10 && find(list, text) == null; i++) {
             settle();
-            pantry = find(list, "Millbrook Pantry");
+            RecyclerView rows = list.findViewById(R.id.recycler_view);
+            if (rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0) rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            settle();
+            View footer = list.findViewById(R.id.leaflet_stacked_sushi_part_view);
+            RecyclerView cards = footer == null ? null : footer.findViewById(R.id.sushi_part_list);
+            for (int p = 0; cards != null && cards.getAdapter() != null && p < cards.getAdapter().getItemCount() && find(list, text) == null; p++) {
+                cards.scrollToPosition(p);
+                settle();
+            }
         }
-        assertNotNull("favourite row and footer", pantry);
-        assertNotNull(find(list, "QUAYSIDE GROCER"));
-        assertNotNull(find(list, "Tallow Lane Market"));
-        assertNotNull(find(list, "Orchard Row"));
+        assertNotNull(text, find(list, text));
+        return card(find(list, text));
+    }
 
+    @Test
+    public void theFooterListsThePopularLeafletsAndOpensOne() throws Exception {
+        View list = openFavourites();
+        // The favourite's own row, then the footer below it.
+        assertNotNull(footerCard(list, "QUAYSIDE GROCER"));
+        assertNotNull(footerCard(list, "Orchard Row"));
         // The flight that ends today shows its urgency marker; the one running for days does not.
-        View pantryCard = card(pantry);
-        assertEquals(View.VISIBLE, pantryCard.findViewById(R.id.urgency_marker).getVisibility());
-        assertEquals(View.GONE, card(find(list, "Tallow Lane Market")).findViewById(R.id.urgency_marker).getVisibility());
+        assertEquals(View.GONE, footerCard(list, "Tallow Lane Market").findViewById(R.id.urgency_marker).getVisibility());
+        View pantry = footerCard(list, "Millbrook Pantry");
+        assertEquals(View.VISIBLE, pantry.findViewById(R.id.urgency_marker).getVisibility());
 
-        pantryCard.performClick();
+        pantry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertNotNull(next);
