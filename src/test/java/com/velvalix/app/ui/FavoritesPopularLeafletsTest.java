@@ -75,6 +75,11 @@ public class FavoritesPopularLeafletsTest {
                 + "\"validTo\":\"" + at(10) + "\",\"advertiser\":{\"id\":\"retailers/42\",\"name\":\"Millbrook Pantry\"}}"));
         backend.put("leafletflights", json("{\"id\":63,\"mainLeafletId\":64,\"pageCount\":2,\"validFrom\":\"" + at(-120) + "\","
                 + "\"validTo\":\"" + at(200) + "\",\"advertiser\":{\"id\":\"retailers/44\",\"name\":\"Tallow Lane Market\"}}"));
+        // Two stacked leaflets of one advertiser, both ending within the day.
+        for (int id = 65; id <= 66; id++) {
+            backend.put("leafletflights", json("{\"id\":" + id + ",\"mainLeafletId\":" + (id + 10) + ",\"pageCount\":3,\"leafletFlightStackingBehavior\":\"stacked\","
+                    + "\"validFrom\":\"" + at(-100) + "\",\"validTo\":\"" + at(id == 65 ? 6 : 14) + "\",\"advertiser\":{\"id\":\"retailers/45\",\"name\":\"Beacon Hill Deli\"}}"));
+        }
         backend.put("retailerfeeds", json("{\"id\":71,\"validFrom\":\"" + at(-120) + "\",\"validTo\":\"" + at(200) + "\","
                 + "\"advertiser\":{\"id\":\"retailers/43\",\"name\":\"Orchard Row\"}}"));
     }
@@ -162,5 +167,21 @@ public class FavoritesPopularLeafletsTest {
         assertNotNull(next);
         assertEquals(LeafletPageViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(61, next.getIntExtra("target_flight_id", -1));
+    }
+
+    @Test
+    public void stackedLeafletsShowAsOneCardThatSearchesTheirAdvertiser() throws Exception {
+        View list = openFavourites();
+        // Two stacked leaflets of one advertiser make one card with their count; the first ends today.
+        View deli = footerCard(list, "Beacon Hill Deli");
+        assertEquals("2", ((TextView) deli.findViewById(R.id.offer_view_holder_view_2)).getText().toString());
+        assertEquals(View.VISIBLE, deli.findViewById(R.id.urgency_marker).getVisibility());
+
+        deli.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("retailers/45", next.getStringExtra("target_search_term"));
     }
 }
