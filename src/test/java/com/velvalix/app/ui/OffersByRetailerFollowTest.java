@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.HomeRecyclerHolder;
 import backend.LocalBackend;
 import backend.TestBackend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
 import org.junit.AfterClass;
@@ -25,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Offers by retailer: the star of a retailer's row follows the retailer. */
+/** Offers by retailer, opened from the classic home's footer: the star of a retailer's row follows the retailer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class OffersByRetailerFollowTest {
@@ -64,10 +69,41 @@ public class OffersByRetailerFollowTest {
         }
     }
 
+    private static ExtendedDataFooterPartView footer(View view) {
+        if (view instanceof ExtendedDataFooterPartView) return (ExtendedDataFooterPartView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ExtendedDataFooterPartView found = footer(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theStarFollowsTheRetailer() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferListByAdvertiserActivity.class);
-        intent.putExtra("common_source", "test");
+        // A returning user on the classic home (the new home switched off on the flag screen).
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        app.getSharedPreferences("global_prefs", 0).edit().putBoolean("new_user", false).commit();
+        ClassicHomeTest.switchNewHome();
+        Intent intent;
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            OnboardingTest.settle();
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            RecyclerView list = ((HomeRecyclerHolder) home.getBinding().third).recycler;
+            // The footer at the end of the home: its all-offers button opens the offers by retailer.
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            OnboardingTest.settle();
+            ((View) footer(list).vb.second).performClick();
+            intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(OfferListByAdvertiserActivity.class.getName(), intent.getComponent().getClassName());
+        } finally {
+            ClassicHomeTest.switchNewHome();
+        }
         OfferListByAdvertiserActivity activity = Robolectric.buildActivity(OfferListByAdvertiserActivity.class, intent).setup().get();
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Harbor Fish");
         settle();
