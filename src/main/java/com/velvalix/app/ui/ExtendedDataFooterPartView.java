@@ -127,7 +127,7 @@ public final class ExtendedDataFooterPartView extends presentation.StatefulCusto
                                             NullChecks.throwUninitializedPropertyAccessException("vb");
                                             throw null;
                                         }
-                                        ((ImageButton) activityBinding.second).setOnClickListener(new FooterClickListener(this, 1));
+                                        ((ImageButton) activityBinding.third).setOnClickListener(new FooterClickListener(this, 1));
                                         ActivityBinding activityBinding2 = this.vb;
                                         if (activityBinding2 == null) {
                                             NullChecks.throwUninitializedPropertyAccessException("vb");

@@ -95,10 +95,14 @@ public class OffersByRetailerFollowTest {
             HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                     .getChildFragmentManager().getPrimaryNavigationFragment();
             RecyclerView list = ((HomeRecyclerHolder) home.getBinding().third).recycler;
-            // The footer at the end of the home: its all-offers button opens the offers by retailer.
+            // The footer at the end of the home: its all-leaflets button opens the leaflet list, its all-offers
+            // button the offers by retailer.
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             OnboardingTest.settle();
             ((View) footer(list).vb.second).performClick();
+            assertEquals(LeafletListByIndustryActivity.class.getName(),
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            ((View) footer(list).vb.third).performClick();
             intent = shadowOf(main).getNextStartedActivity();
             assertEquals(OfferListByAdvertiserActivity.class.getName(), intent.getComponent().getClassName());
         } finally {
