@@ -119,7 +119,7 @@ public final class OpenIntervalsRequest extends Lambda implements Function0 {
                     } else {
                         map = null;
                     }
-                    return APIClient.getStoresApi(client).fetchResultsContainer(this.first, this.second, "mobiledetailed", map);
+                    return APIClient.getOffersApi(client).fetchResultsContainer(this.first, this.second, "mobiledetailed", map);
                 }
                 // Default: first and second go straight to the paged fetch, with the "mobile"
                 // audience instead of "mobiledetailed".
