@@ -142,6 +142,7 @@ public final class ResultsPostProcessor extends Lambda implements Function1 {
                     it = o0.l(leafletResultsContainer);
                     while (it.hasNext()) {
                         Leaflet leaflet = (Leaflet) it.next();
+                        client.setLeafletFrontPageImage(leaflet);
                         APIClient.setLeafletPageImageUrls(client, leaflet);
                     }
                 }

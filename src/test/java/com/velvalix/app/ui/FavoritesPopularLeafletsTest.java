@@ -80,6 +80,22 @@ public class FavoritesPopularLeafletsTest {
             backend.put("leafletflights", json("{\"id\":" + id + ",\"mainLeafletId\":" + (id + 10) + ",\"pageCount\":3,\"leafletFlightStackingBehavior\":\"stacked\","
                     + "\"validFrom\":\"" + at(-100) + "\",\"validTo\":\"" + at(id == 65 ? 6 : 14) + "\",\"advertiser\":{\"id\":\"retailers/45\",\"name\":\"Beacon Hill Deli\"}}"));
         }
+        // A spread leaflet flight of two leaflets, and a spread retailer feed whose card shows the
+        // front page of its first dispersed leaflet (GET /leafletflights/{id}/disperse).
+        backend.put("leafletflights", json("{\"id\":67,\"mainLeafletId\":97,\"pageCount\":3,\"spreadLeaflet\":true,\"leafletCount\":2,"
+                + "\"validFrom\":\"" + at(-30) + "\",\"validTo\":\"" + at(300) + "\",\"advertiser\":{\"id\":\"retailers/46\",\"name\":\"Saltmarsh Bakery\"}}"));
+        for (int id = 95; id <= 96; id++) {
+            backend.put("leafletflights/67/disperse", json("{\"id\":" + id + ",\"name\":\"Bakery leaflet " + id + "\",\"pageCount\":3,"
+                    + "\"validFrom\":\"" + at(-30) + "\",\"validTo\":\"" + at(300) + "\",\"advertiser\":{\"id\":46,\"name\":\"Saltmarsh Bakery\"}}"));
+        }
+        backend.put("retailerfeeds", json("{\"id\":73,\"spreadLeaflet\":true,\"validFrom\":\"" + at(-30) + "\",\"validTo\":\"" + at(300) + "\","
+                + "\"advertiser\":{\"id\":\"retailers/47\",\"name\":\"Ferrygate Fishmonger\"}}"));
+        backend.put("leafletflights/73/disperse", json("{\"id\":93,\"name\":\"Fish week\",\"pageCount\":2,"
+                + "\"validFrom\":\"" + at(-30) + "\",\"validTo\":\"" + at(300) + "\",\"advertiser\":{\"id\":47,\"name\":\"Ferrygate Fishmonger\"}}"));
+        java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(60, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(page, "png", png);
+        backend.putImage("leaflets/93/images/pages/0", png.toByteArray());
         backend.put("retailerfeeds", json("{\"id\":71,\"validFrom\":\"" + at(-120) + "\",\"validTo\":\"" + at(200) + "\","
                 + "\"advertiser\":{\"id\":\"retailers/43\",\"name\":\"Orchard Row\"}}"));
     }
@@ -167,6 +183,31 @@ public class FavoritesPopularLeafletsTest {
         assertNotNull(next);
         assertEquals(LeafletPageViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(61, next.getIntExtra("target_flight_id", -1));
+    }
+
+    @Test
+    public void aSpreadFeedShowsItsFirstLeafletAndASpreadFlightOpensItsLeafletSelection() throws Exception {
+        View list = openFavourites();
+        // The spread feed's card shows the front page of the leaflet its first dispersed page gives.
+        android.widget.ImageView fish = footerCard(list, "Ferrygate Fishmonger").findViewById(R.id.shopping_list_adapter_thumbnail);
+        for (int i = 0; i < 20 && !(fish.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) settle();
+        assertTrue(fish.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+
+        // The spread flight's card tells its two leaflets; a tap lists them to choose from.
+        View bakery = footerCard(list, "Saltmarsh Bakery");
+        assertEquals("2", ((TextView) bakery.findViewById(R.id.leaflet_representation_adapter_view_4)).getText().toString());
+        bakery.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LeafletSelectionActivity.class.getName(), next.getComponent().getClassName());
+        LeafletSelectionActivity selection = Robolectric.buildActivity(LeafletSelectionActivity.class, next).setup().get();
+        RecyclerView leaflets = selection.findViewById(R.id.leaflet_selection_recycler_view);
+        for (int i = 0; i < 20 && (leaflets.getAdapter() == null || leaflets.getChildCount() == 0); i++) settle();
+        assertNotNull(leaflets.getAdapter());
+        assertEquals(2, selection.items.size());
+        assertEquals(95, ((com.velvalix.app.model.Leaflet) selection.items.get(0)).getId());
+        assertTrue(leaflets.getChildCount() > 0);
     }
 
     @Test
