@@ -83,13 +83,23 @@ public class SearchActivityTest {
     @Test
     public void searchForATermShowsTheMatchingOffers() throws Exception {
         // The offer search answers at /offers/search.
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
-                + "{\"id\":41,\"description\":\"Roast Coffee 500 g\",\"product\":{\"id\":5,\"name\":\"Roast Coffee\"},\"price\":4.99,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
-                + "\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}]}"));
+        StringBuilder offers = new StringBuilder("{\"id\":\"search\",\"totalResults\":5,\"skippedResults\":0,\"results\":[");
+        String[] names = {"Roast Coffee", "Espresso Beans", "Decaf Coffee", "Coffee Pads", "Iced Coffee"};
+        for (int i = 0; i < names.length; i++) {
+            offers.append(i == 0 ? "" : ",").append("{\"id\":").append(41 + i * 100).append(",\"description\":\"").append(names[i])
+                    .append(" 500 g\",\"product\":{\"id\":").append(5 + i * 100).append(",\"name\":\"").append(names[i]).append("\"},\"price\":4.99,"
+                    + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
+                    + "\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}");
+        }
+        backend.put("offers", (JsonObject) JsonParser.parseString(offers.append("]}").toString()));
         SearchActivity activity = searchFromHome("Coffee");
         List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Roast Coffee");
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Roast Coffee")));
+        // At a phone's size the results list takes the rest of the screen: several rows are laid out in it.
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(com.velvalix.app.R.id.search_filter_recycler_view);
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).getTop() < list.getHeight()) rows++;
+        assertTrue("rows on screen: " + rows + " in " + list.getHeight() + " px", rows >= 3);
     }
 
     @Test
