@@ -3,6 +3,7 @@ package ui;
 import android.content.Context;
 
 import com.geniusscansdk.core.FilterType;
+import com.geniusscansdk.core.LicenseException;
 import com.geniusscansdk.core.ScanProcessor;
 import com.velvalix.app.model.Image;
 import com.velvalix.app.model.Page;
@@ -91,6 +92,9 @@ public abstract class PageEnhancer {
             if (!page.isAutomaticallyOriented()) {
                 page.setAutomaticallyOriented(true);
             }
+        } catch (LicenseException refused) {
+            // Without a licence the SDK refuses to process: the page stays as captured, as a refused rotation leaves it.
+            page.setEnhancedImage(page.getOriginalImage());
         } catch (Throwable throwable) {
             // sneakyThrow always throws, so this throw statement is never reached.
             throw sneakyThrow(throwable);

@@ -43,6 +43,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.security.MessageDigest
 import java.text.NumberFormat
@@ -336,8 +337,12 @@ fun saveExifAttributes(source: InputStream, path: String?, fd: FileDescriptor?, 
     to.saveAttributes()
 }
 
-fun readUriBytes(context: Context, uri: Uri): ByteArray? =
+/** The bytes behind the uri, or null when it can't be read (no such file): the callers check for null. */
+fun readUriBytes(context: Context, uri: Uri): ByteArray? = try {
     context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+} catch (e: IOException) {
+    null
+}
 
 fun readBytes(context: Context, uri: Uri): ByteArray? = readUriBytes(context, uri)
 

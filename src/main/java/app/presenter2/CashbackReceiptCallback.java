@@ -5,7 +5,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.cashback.TicketFlagHandler;
+import app.automation.FeedLoadLambda;
 import databinding.CashbackReceiptBinding;
 import app.shopping.TrackingRepository;
 import app.presenter.FeatureFlag;
@@ -212,12 +212,12 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mRemoteConfigRepository");
                         throw null;
                     }
-                    // The flag answer goes to TicketFlagHandler with the ticket id, and a failure
+                    // The flag answer goes to FeedLoadLambda (kind 1) with the ticket id, and a failure
                     // goes to variant 4.
                     Le.d_2 request = remoteConfigRepository.createSingle(FeatureFlag.RFF_BCSP).g(if_.f_2.b);
                     ze.d_2 mainScheduler = ze.b_2.a();
                     xe.r_2 observable = new Le.d_2(request, 2, mainScheduler);
-                    TicketFlagHandler flagHandler = new TicketFlagHandler(ticketId, 1, cashbackReceiptPresenter);
+                    FeedLoadLambda flagHandler = new FeedLoadLambda(ticketId, 1, cashbackReceiptPresenter);
                     CallbackConsumer flagConsumer = new CallbackConsumer(flagHandler, 10);
                     CashbackReceiptCallback onError = new CashbackReceiptCallback(cashbackReceiptPresenter, 4);
                     CallbackConsumer errorConsumer = new CallbackConsumer(onError, 11);

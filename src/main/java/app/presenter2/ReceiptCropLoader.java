@@ -115,6 +115,8 @@ public final class ReceiptCropLoader extends LoadingPresenter {
                             TaggedHolder taggedHolder3 = cashbackReceiptCropActivity.binding;
                             if (taggedHolder3 != null) {
                                 ((BorderDetectionImageView) taggedHolder3.first).invalidate();
+                                // The picture is shown: the screen leaves its loading state.
+                                cashbackReceiptCropActivity.setStateContent();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;

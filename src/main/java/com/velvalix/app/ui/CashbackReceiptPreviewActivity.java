@@ -294,6 +294,11 @@ public final class CashbackReceiptPreviewActivity extends NotificationPermission
                                                                 receiptBinding.extraView = extraView;
                                                                 receiptBinding.thirdLabel = thirdLabel;
                                                                 receiptBinding.actionButton = actionButton;
+                                                                // The claim count between the fewer and more buttons, the
+                                                                // cashback's description and its receipt icon.
+                                                                receiptBinding.pageCountView = secondLabel;
+                                                                receiptBinding.descriptionText = thirdLabel;
+                                                                receiptBinding.receiptIcon = extraView;
                                                                 this.binding = receiptBinding;
                                                                 // Locks the screen to portrait
                                                                 // (SCREEN_ORIENTATION_PORTRAIT).

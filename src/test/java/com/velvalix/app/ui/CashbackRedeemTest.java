@@ -9,13 +9,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.CashbackReceiptFragment;
+import app.ui.ReceiptImageCaptureCallback;
 
 import backend.LocalBackend;
 import backend.TestBackend;
 import backend.TestSignIn;
+import backend.UserSteps;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.geniusscansdk.core.RotationAngle;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
+import com.velvalix.app.model.Page;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +50,8 @@ import org.robolectric.annotation.Config;
 /**
  * A loyalty cashback's details for a signed-in user: redeeming opens the receipt photo screen (the
  * device has no camera, so no picture is taken and no preview follows) and the loyalty card opens
- * the loyalty progress.
+ * the loyalty progress. Behind the scan licence (which stays refused): with a picture taken as the
+ * SDK hands it over, the preview shows it, counts the claims and sends it; the crop screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
@@ -41,12 +63,17 @@ public class CashbackRedeemTest {
         backend = TestBackend.start();
         backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0}").getAsJsonObject());
         backend.put("users", JsonParser.parseString("{\"id\":74,\"uaid\":\"sp-7474\",\"email\":\"lena@example.com\","
-                + "\"password\":\"pw-7474\",\"email_verified\":true,\"profile\":{\"firstName\":\"Lena\"}}").getAsJsonObject());
+                + "\"password\":\"pw-7474\",\"email_verified\":true,\"profile\":{\"firstName\":\"Lena\",\"bcspEnabled\":true}}").getAsJsonObject());
         backend.put("cashbacks", JsonParser.parseString("{\"id\":45,\"type\":\"absolute\",\"workflowState\":\"published\","
                 + "\"cashbackValue\":1.0,\"name\":\"Coffee beans\",\"detailTitle\":\"Coffee beans 500 g\",\"detailSubtitle\":\"Whole beans\",\"description\":\"Any beans\","
                 + "\"conditionsDescription\":\"One per receipt\",\"advertiserName\":\"Roastery\",\"validFrom\":\"2026-12-01T00:00:00Z\","
                 + "\"images\":{\"count\":1},\"isLoyaltyCampaign\":true,\"userSucceededClaims\":1,\"loyaltyCashbackCampaigns\":["
                 + "{\"id\":451,\"type\":\"absolute\",\"name\":\"Third bag\",\"cashbackValue\":2.0,\"redeemCount\":3,\"redeemLimit\":1}]}").getAsJsonObject());
+        backend.put("cashbacks", JsonParser.parseString("{\"id\":46,\"type\":\"absolute\",\"workflowState\":\"published\","
+                + "\"cashbackValue\":0.5,\"name\":\"Oat milk\",\"detailTitle\":\"Oat milk 1 l\",\"detailSubtitle\":\"Any brand\",\"description\":\"Oat drinks\","
+                + "\"conditionsDescription\":\"Two per receipt\",\"advertiserName\":\"Dairy-free\",\"validFrom\":\"2026-12-01T00:00:00Z\","
+                + "\"images\":{\"count\":1},\"isReceiptCampaign\":true,\"userRedeemLimit\":2,\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
+        backend.put("featureflags", JsonParser.parseString("{\"name\":\"bcsp\",\"value\":true}").getAsJsonObject());
     }
 
     @AfterClass
@@ -68,6 +95,96 @@ public class CashbackRedeemTest {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return next;
         }
         return null;
+    }
+
+    /** The receipt photo screen as it is after the user took a picture: a real JPEG where the SDK writes it, its callback called as the SDK calls it. */
+    private static Intent takePhoto(CashbackReceiptGeniusActivity scanner) throws Exception {
+        File file = new File(((Page) scanner.page.getValue()).getOriginalImage().getAbsolutePath(scanner));
+        file.getParentFile().mkdirs();
+        BufferedImage picture = new BufferedImage(120, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D pen = picture.createGraphics();
+        pen.setColor(Color.WHITE);
+        pen.fillRect(10, 10, 100, 180);
+        pen.dispose();
+        ImageIO.write(picture, "jpg", file);
+        new ReceiptImageCaptureCallback(file, scanner).onImageCaptured(RotationAngle.ROTATION_0);
+        settle();
+        return started(scanner, CashbackReceiptPreviewActivity.class);
+    }
+
+    private static CashbackReceiptGeniusActivity photoScreen(int cashbackId) throws Exception {
+        assertTrue(TestSignIn.signIn("lena@example.com", "pw-7474").isFinishing());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashbackDetailsActivity.class)
+                .putExtra("common_source", "Cashback feed").putExtra("cashback_id", cashbackId);
+        CashbackDetailsActivity details = Robolectric.buildActivity(CashbackDetailsActivity.class, intent).setup().get();
+        settle();
+        // The user scrolls the details down to their Redeem button.
+        View redeem = UserSteps.find(details, "Redeem");
+        ((ScrollView) details.findViewById(R.id.cashback_details_scroll_view)).scrollTo(0, ((View) redeem.getParent()).getTop() + redeem.getTop());
+        UserSteps.tap(redeem);
+        Intent photo = started(details, CashbackReceiptGeniusActivity.class);
+        assertNotNull(photo);
+        return Robolectric.buildActivity(CashbackReceiptGeniusActivity.class, photo).setup().get();
+    }
+
+    private static CashbackReceiptPreviewActivity preview(int cashbackId) throws Exception {
+        Intent previewIntent = takePhoto(photoScreen(cashbackId));
+        assertNotNull(previewIntent);
+        CashbackReceiptPreviewActivity preview = Robolectric.buildActivity(CashbackReceiptPreviewActivity.class, previewIntent).setup().get();
+        settle();
+        // The page shows as captured (the scan licence refuses its enhancement).
+        UserSteps.layout(preview.getWindow().getDecorView());
+        assertTrue(UserSteps.assertOnScreen((SubsamplingScaleImageView) preview.findViewById(R.id.page_view)).hasImage());
+        return preview;
+    }
+
+    @Test
+    public void aReceiptPhotoIsPreviewedCountedAndSent() throws Exception {
+        CashbackReceiptPreviewActivity preview = preview(46);
+        UserSteps.find(preview, "Can be redeemed 2 times");
+        UserSteps.tap(preview.findViewById(R.id.third_image));
+        assertEquals("1", ((TextView) preview.binding.pageCountView).getText().toString());
+        UserSteps.tap(preview, "Use this photo");
+
+        // The receipt went to the cashback's receipts route with its claim count; the new
+        // ticket's status screen opens (the receipt check, remote flag bcsp on).
+        List<JsonObject> sent = backend.all("cashbacks/46/receipts");
+        assertEquals(1, sent.size());
+        assertEquals("1", sent.get(0).get("claimedCount").getAsString());
+        assertEquals("receipt.jpg", sent.get(0).get("file").getAsString());
+        Fragment status = preview.getSupportFragmentManager().findFragmentByTag("cr_tag");
+        assertTrue(status instanceof CashbackReceiptFragment);
+        assertEquals(sent.get(0).get("id").getAsInt(), status.requireArguments().getInt("target_bcsp_receipt_id"));
+    }
+
+    @Test
+    public void sendingWithNoClaimsSendsNothing() throws Exception {
+        CashbackReceiptPreviewActivity preview = preview(45);
+        // The claim count stays 0: the app's own check flashes it instead of uploading.
+        UserSteps.tap(preview, "Use this photo");
+        assertTrue(backend.all("cashbacks/45/receipts").isEmpty());
+        assertFalse(preview.isFinishing());
+        assertEquals(null, preview.getSupportFragmentManager().findFragmentByTag("cr_tag"));
+    }
+
+    @Test
+    public void theCropScreenShowsThePhotoAndItsApplyReturnsThePage() throws Exception {
+        CashbackReceiptPreviewActivity preview = preview(46);
+        UserSteps.tap(preview.findViewById(R.id.fifth_image));
+        Intent cropIntent = started(preview, CashbackReceiptCropActivity.class);
+        assertNotNull(cropIntent);
+        CashbackReceiptCropActivity crop = Robolectric.buildActivity(CashbackReceiptCropActivity.class, cropIntent).setup().get();
+        settle();
+        UserSteps.layout(crop.getWindow().getDecorView());
+        UserSteps.assertOnScreen(crop.findViewById(R.id.photo_view));
+        // Apply: the SDK refuses to enhance, so the page goes back as captured.
+        UserSteps.tap(crop, "Apply");
+        assertTrue(crop.isFinishing());
+        Intent result = shadowOf(crop).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(preview).receiveResult(cropIntent, Activity.RESULT_OK, result);
+        settle();
+        assertTrue(UserSteps.assertOnScreen((SubsamplingScaleImageView) preview.findViewById(R.id.page_view)).hasImage());
     }
 
     @Test
