@@ -155,6 +155,9 @@ public class CashbackRedeemTest {
         Fragment status = preview.getSupportFragmentManager().findFragmentByTag("cr_tag");
         assertTrue(status instanceof CashbackReceiptFragment);
         assertEquals(sent.get(0).get("id").getAsInt(), status.requireArguments().getInt("target_bcsp_receipt_id"));
+        View statusView = status.requireView();
+        UserSteps.layout(statusView.getRootView());
+        UserSteps.assertOnScreen(statusView);
     }
 
     @Test
