@@ -744,20 +744,9 @@ class APIClient(val mContext: Context) : ApiClientContract {
         return Le.f_2(b_, ResultMapper(postProcessor, 22), 0)
     }
 
-    // Advertisers matching the search text, near the client's zip code when it has one; the results
-    // get their logo URLs as every advertiser fetch does.
-    fun searchAdvertisers(query: String) = createObservable(2, false) {
-        val filters = HashMap<String, String>()
-        val zipCode = location?.zipCode
-        if (!TextUtils.isEmpty(zipCode)) {
-            filters["zipcode"] = zipCode!!
-        }
-        filters["q"] = query
-        val advertisersSearchApi = TypedApiClient(apiBaseUrl + "/advertisers", mApiKey, mainHttpClient, gson, 1)
-        val container = advertisersSearchApi.fetch(64, 0, "mobile", filters)
-        container.results?.forEach { addAdvertiserLogoUrl(this, it as Advertiser) }
-        container
-    }
+    // The retailer feeds matching the search text (near the client's zip code when it has one), which the
+    // search's results read as its retailer feed pages.
+    fun searchAdvertisers(query: String) = searchPromo(query)
 
     fun fetchCashbacksForStore(chainId: Int): Le.f_2 {
         val b_ = createObservable(2, false, ApiCall(this, chainId, 21))
