@@ -52,13 +52,13 @@ public final class IndexedClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                // The activity passes its segment filter as the binding's second view.
+                // The activity passes its segment filter as the binding's third view.
                 CashbackInfoBinding binding = ((OfferListByAdvertiserActivity) this.host).viewBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
-                ((IndustrySingleTopFilterPartView) binding.second).showAllIndustries();
+                ((IndustrySingleTopFilterPartView) binding.third).showAllIndustries();
                 return;
             }
         }
