@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +13,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.HomeRecyclerHolder;
+import app.leaflet.HomeFeedAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.FeatureFlag;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -32,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The classic home (the new home switched off on the flag screen): its sections, show-all links and follow star. */
+/** The classic home (the new home switched off on the flag screen): its sections, show-all links and follow star; the campaigns' show-all. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class ClassicHomeTest {
@@ -77,6 +80,67 @@ public class ClassicHomeTest {
             }
         }
         return null;
+    }
+
+    private static void delete(String path) throws java.io.IOException {
+        java.net.HttpURLConnection delete = (java.net.HttpURLConnection) new java.net.URL(backend.url() + "/" + path).openConnection();
+        delete.setRequestMethod("DELETE");
+        delete.getResponseCode();
+    }
+
+    @Test
+    public void theCampaignsShowAllListsTheLeafletCampaignsByIndustry() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        app.getSharedPreferences("global_prefs", 0).edit().putBoolean("new_user", false).commit();
+        // Two worlds for the home's campaigns section; two leaflet campaigns of retailers in two of three industries.
+        backend.put("industries", (JsonObject) JsonParser.parseString("{\"id\":14,\"name\":\"Tools\",\"uniqueName\":\"tools\"}"));
+        backend.put("industries", (JsonObject) JsonParser.parseString("{\"id\":15,\"name\":\"Pets\",\"uniqueName\":\"pets\"}"));
+        backend.put("industries", (JsonObject) JsonParser.parseString("{\"id\":16,\"name\":\"Toys\",\"uniqueName\":\"toys\"}"));
+        backend.put("advertisementcollections", (JsonObject) JsonParser.parseString("{\"id\":521,\"type\":\"world\",\"name\":\"Workshop world\",\"title\":\"Workshop world\",\"images\":{\"count\":1}}"));
+        backend.put("advertisementcollections", (JsonObject) JsonParser.parseString("{\"id\":522,\"type\":\"world\",\"name\":\"Pet world\",\"title\":\"Pet world\",\"images\":{\"count\":1}}"));
+        for (String[] c : new String[][] {{"523", "Drill days", "541", "Bolt Depot", "14"}, {"524", "Kibble week", "542", "Paw Pantry", "15"}}) {
+            backend.put("advertisementcollections", (JsonObject) JsonParser.parseString("{\"id\":" + c[0] + ",\"type\":\"leaflet\",\"name\":\"" + c[1]
+                    + "\",\"title\":\"" + c[1] + "\",\"images\":{\"count\":1},\"validFrom\":\"2026-12-10T00:00:00Z\",\"validTo\":\"2027-01-24T00:00:00Z\","
+                    + "\"command\":{\"type\":\"leafletFlight\",\"leafletFlightId\":53" + c[0].charAt(2) + "},"
+                    + "\"advertisers\":[{\"id\":" + c[2] + ",\"name\":\"" + c[3] + "\",\"industryId\":" + c[4] + "}]}"));
+        }
+        switchNewHome();
+        Intent next;
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            OnboardingTest.settle();
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            RecyclerView list = ((HomeRecyclerHolder) home.getBinding().third).recycler;
+            // The campaigns section (its view type 6), scrolled to; its show-all opens the campaigns by industry.
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (((HomeFeedAdapter) list.getAdapter()).viewTypeAt(i) == 6) list.scrollToPosition(i);
+            }
+            UserSteps.settle();
+            UserSteps.tap(find(list, TapCampaignPartView.class), "Show all");
+            next = shadowOf(main).getNextStartedActivity();
+            assertEquals(CampaignListByIndustryActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            switchNewHome();
+        }
+        try {
+            CampaignListByIndustryActivity campaigns = Robolectric.buildActivity(CampaignListByIndustryActivity.class, next).setup().get();
+            UserSteps.settle();
+            // Both campaigns, under their industries.
+            UserSteps.find(campaigns, "Drill days");
+            UserSteps.find(campaigns, "Kibble week");
+            // An industry without campaigns shows the empty view's text; its button shows all categories again.
+            UserSteps.tap(campaigns, "Toys");
+            UserSteps.find(campaigns, "No campaigns in this category.");
+            UserSteps.tap(campaigns, "Show all categories");
+            UserSteps.find(campaigns, "Drill days");
+        } finally {
+            // The other test's home has none of these.
+            for (String id : new String[] {"521", "522", "523", "524"}) delete("advertisementcollections/" + id);
+            for (String id : new String[] {"14", "15", "16"}) delete("industries/" + id);
+        }
     }
 
     @Test

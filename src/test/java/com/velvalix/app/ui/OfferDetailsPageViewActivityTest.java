@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
@@ -43,6 +44,15 @@ public class OfferDetailsPageViewActivityTest {
         backend.put("offers", (JsonObject) JsonParser.parseString(
                 "{\"id\":41,\"description\":\"Roast Coffee 500 g\",\"product\":{\"id\":5,\"name\":\"Roast Coffee\"},\"price\":4.99,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"oldPrice\":6.49,"
                         + "\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}"));
+        // An offer that four stores near the device carry (GET /offers/{id}/stores).
+        backend.put("offers", (JsonObject) JsonParser.parseString(
+                "{\"id\":47,\"description\":\"Rye bread 750 g\",\"product\":{\"id\":8,\"name\":\"Rye bread\"},\"price\":2.19,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
+                        + "\"advertisers\":[{\"id\":4,\"name\":\"Millstone Bakery\"}]}"));
+        String[] streets = {"Flour Lane 1", "Oven Street 2", "Crust Road 3", "Yeast Square 4"};
+        for (int i = 0; i < streets.length; i++) {
+            backend.put("stores", (JsonObject) JsonParser.parseString("{\"id\":" + (471 + i) + ",\"offerIds\":[47],\"storeChainName\":\"Millstone Bakery\","
+                    + "\"location\":{\"latitude\":48.2" + i + ",\"longitude\":16.37,\"address\":\"" + streets[i] + "\"}}"));
+        }
     }
 
     @AfterClass
@@ -80,6 +90,46 @@ public class OfferDetailsPageViewActivityTest {
         List<String> shown = shownAfterLoading(activity, "4,99");
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Roast Coffee")));
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("4,99")));
+    }
+
+    /** Scrolls the details' scroll view, as a user does, until the view is inside it. */
+    private static void scrollTo(View view) {
+        View at = view;
+        int top = 0;
+        while (!(at.getParent() instanceof androidx.core.widget.NestedScrollView)) {
+            top += at.getTop();
+            at = (View) at.getParent();
+        }
+        ((View) at.getParent()).scrollTo(0, top + at.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theStoresThatCarryTheOfferOpenTheirDetailsAndTheStoresList() throws Exception {
+        // The offer's link, sent to the running app, opens its details.
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        UserSteps.settle();
+        main.pause().newIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("velvalix://offerdetail/47"),
+                RuntimeEnvironment.getApplication(), MainActivity.class)).resume();
+        UserSteps.settle();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(OfferDetailsPageViewActivity.class.getName(), intent.getComponent().getClassName());
+        OfferDetailsPageViewActivity activity = Robolectric.buildActivity(OfferDetailsPageViewActivity.class, intent).setup().get();
+        shownAfterLoading(activity, "Flour Lane 1");
+        // The three nearest stores are listed, the fourth counted below them.
+        View more = UserSteps.withText(activity.getWindow().getDecorView(), "and 1 more stores").get(0);
+        scrollTo(more);
+        UserSteps.tap(more);
+        Intent stores = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StoresListActivity.class.getName(), stores.getComponent().getClassName());
+        assertEquals(47, stores.getIntExtra("target_offer_id", 0));
+        // A store's row opens that store.
+        View store = UserSteps.withText(activity.getWindow().getDecorView(), "Oven Street 2").get(0);
+        scrollTo(store);
+        UserSteps.tap(store);
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StoreDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(472, details.getIntExtra("target_store_id", 0));
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.HomeRecyclerHolder;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Offers by retailer, opened from the classic home's footer: the star of a retailer's row follows the retailer. */
+/** Offers by retailer, opened from the classic home's footer: the star of a retailer's row follows the retailer; the industry chips filter the retailers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class OffersByRetailerFollowTest {
@@ -41,9 +42,15 @@ public class OffersByRetailerFollowTest {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         // The page of offers by advertiser is built from the stored advertisers and their offers.
-        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\"}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\",\"industryId\":31}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/24\",\"name\":\"Petal Stall\",\"industryId\":32}"));
+        // The industry filter's chips.
+        backend.put("industries", (JsonObject) JsonParser.parseString("{\"id\":31,\"name\":\"Seafood\",\"uniqueName\":\"seafood\"}"));
+        backend.put("industries", (JsonObject) JsonParser.parseString("{\"id\":32,\"name\":\"Florist\",\"uniqueName\":\"florist\"}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":71,\"description\":\"Smoked trout\",\"product\":{\"id\":9,\"name\":\"Trout\"},\"price\":5.49,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\"}]}"));
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":72,\"description\":\"Tulip bunch\",\"product\":{\"id\":10,\"name\":\"Tulips\"},\"price\":6.99,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":\"retailers/24\",\"name\":\"Petal Stall\"}]}"));
     }
 
     @AfterClass
@@ -81,7 +88,7 @@ public class OffersByRetailerFollowTest {
     }
 
     @Test
-    public void theStarFollowsTheRetailer() throws Exception {
+    public void theStarFollowsTheRetailerAndTheIndustryChipsFilter() throws Exception {
         // A returning user on the classic home (the new home switched off on the flag screen).
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
@@ -121,5 +128,14 @@ public class OffersByRetailerFollowTest {
         ((ImageView) grid(activity.getWindow().getDecorView()).viewBinding.second).performClick();
         settle();
         assertEquals(0, backend.all("favourites").size());
+
+        // The industry filter: a chip shows that industry's retailers only, "All categories" all of them again.
+        UserSteps.tap(activity, "Florist");
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Petal Stall");
+        UserSteps.find(activity, "Petal Stall");
+        assertTrue(UserSteps.withText(activity.getWindow().getDecorView(), "Harbor Fish").isEmpty());
+        UserSteps.tap(activity, "All categories");
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Harbor Fish");
+        UserSteps.find(activity, "Harbor Fish");
     }
 }

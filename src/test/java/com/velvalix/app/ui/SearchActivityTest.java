@@ -10,6 +10,7 @@ import android.view.View;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
@@ -145,6 +146,25 @@ public class SearchActivityTest {
         ((androidx.recyclerview.widget.RecyclerView) sort.getView().findViewById(com.velvalix.app.R.id.recycler_view)).getChildAt(0).performClick();
         sort.getView().findViewById(com.velvalix.app.R.id.button_cancel).performClick();
         assertEquals(java.util.Arrays.asList("Green Tea", "Black Tea"), offersInOrder(activity));
+    }
+
+    @Test
+    public void aRetailersNameShowsItsLeaflets() throws Exception {
+        // Two retailers of like names and a leaflet feed of each; no offer matches the term.
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":61,\"name\":\"Tidewater Deli\"}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":62,\"name\":\"Tidewater Bakery\"}"));
+        backend.put("retailerfeeds", (JsonObject) JsonParser.parseString("{\"id\":181,\"advertiser\":{\"id\":61,\"name\":\"Tidewater Deli\"},"
+                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2027-01-31T00:00:00Z\",\"offerCount\":0,\"categories\":[]}"));
+        backend.put("retailerfeeds", (JsonObject) JsonParser.parseString("{\"id\":182,\"advertiser\":{\"id\":62,\"name\":\"Tidewater Bakery\"},"
+                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2027-01-31T00:00:00Z\",\"offerCount\":0,\"categories\":[]}"));
+        SearchActivity activity = searchFromHome("Tidewater Deli");
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Leaflets (1)");
+        // The search ends: the retailer's leaflet feed shows in the leaflets tab.
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
+        UserSteps.find(activity, "Leaflets (1)");
+        assertTrue(UserSteps.withText(activity.vb.viewPager, "Tidewater Deli").size() > 0);
+        assertTrue(UserSteps.withText(activity.vb.viewPager, "Tidewater Bakery").isEmpty());
     }
 
     @Test
