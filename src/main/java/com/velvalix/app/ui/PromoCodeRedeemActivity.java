@@ -276,8 +276,8 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                 LinearLayout resultContainer = ((LinearLayout) binding2.resultContainer);
                 resultContainer.setVisibility(resultVisibility);
                 if (hasResult) {
-                    // Code 100 shows success, 200 shows expired and 300 shows the usage limit,
-                    // each with cashbackTitle inserted. Any other non-null code leaves the message
+                    // Code 100 is an invalid code, 200 an expired or already redeemed one and 300
+                    // the user's own code, each with cashbackTitle inserted. Any other non-null code leaves the message
                     // text as it was.
                     if (responseCode != null && responseCode.intValue() == 100) {
                         CashbackInfoBinding binding5 = this.binding;

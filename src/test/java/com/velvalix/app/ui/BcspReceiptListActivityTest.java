@@ -1,5 +1,8 @@
 package com.velvalix.app.ui;
 
+import static backend.UserSteps.assertOnScreen;
+import static backend.UserSteps.find;
+import static backend.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The receipt list shows the receipts of the user's receipt history. */
+/** The receipt list shows the receipts of the user's receipt history, several rows to a screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class BcspReceiptListActivityTest {
@@ -33,9 +36,11 @@ public class BcspReceiptListActivityTest {
         backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
         // GET /receipts/history and /configurations/android: the backend serves them as the resources of those ids.
-        backend.put("receipts", JsonParser.parseString("{\"id\":\"history\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
+        backend.put("receipts", JsonParser.parseString("{\"id\":\"history\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
                 + "{\"cashbackTicketId\":11,\"retailerName\":\"Corner shop\",\"purchaseDate\":\"2026-12-01T10:00:00Z\","
-                + "\"totalAmount\":12.5,\"reward\":1.5,\"receiptLines\":[]}]}").getAsJsonObject());
+                + "\"totalAmount\":12.5,\"reward\":1.5,\"receiptLines\":[]},"
+                + "{\"cashbackTicketId\":12,\"retailerName\":\"Mill bakery\",\"purchaseDate\":\"2026-12-02T08:15:00Z\","
+                + "\"totalAmount\":4.2,\"receiptLines\":[]}]}").getAsJsonObject());
         backend.put("configurations", JsonParser.parseString("{\"id\":\"android\"}").getAsJsonObject());
     }
 
@@ -46,6 +51,7 @@ public class BcspReceiptListActivityTest {
 
     @Test
     public void listsTheSeededReceipts() throws Exception {
+        // As the receipts tab's "Receipts" menu item opens it (CashbackTabTest taps it).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcspReceiptListActivity.class)
                 .putExtra("target_bcsp_show_all_receipts", true);
         BcspReceiptListActivity activity = Robolectric.buildActivity(BcspReceiptListActivity.class, intent).setup().get();
@@ -54,6 +60,13 @@ public class BcspReceiptListActivityTest {
             Thread.sleep(100);
         }
         RecyclerView list = (RecyclerView) activity.binding.recyclerView;
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        // Both receipts show on one screen, each row with its retailer.
+        assertOnScreen(find(activity, "Corner shop"));
+        assertOnScreen(find(activity, "Mill bakery"));
+        // The rewarded receipt's button opens its details.
+        tap(activity, "Show details");
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BcspReceiptDetailsActivity.class.getName(), details.getComponent().getClassName());
     }
 }

@@ -1,5 +1,8 @@
 package com.velvalix.app.ui;
 
+import static backend.UserSteps.assertOnScreen;
+import static backend.UserSteps.find;
+import static backend.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -27,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The cashback tab offers a promo code for a signed-in user while a campaign is available (GET /promocodecampaigns/available). */
+/** The cashback tab offers a promo code for a signed-in user while a campaign is available (GET /promocodecampaigns/available); an unknown code is answered as not valid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class CashbackRedeemPromptTest {
@@ -44,6 +48,10 @@ public class CashbackRedeemPromptTest {
                 + "\"cashbackValue\":0.4,\"name\":\"Plum jam\",\"images\":{\"count\":1},\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
         backend.put("promocodecampaigns", JsonParser.parseString("{\"id\":57,\"code\":\"PLUM57\",\"type\":\"voucher\","
                 + "\"name\":\"Plum welcome\"}").getAsJsonObject());
+        backend.put("cashbacks", JsonParser.parseString("{\"id\":60,\"type\":\"absolute\",\"workflowState\":\"published\","
+                + "\"cashbackValue\":0.6,\"name\":\"Pear jam\",\"images\":{\"count\":1},\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
+        backend.put("promocodecampaigns", JsonParser.parseString("{\"id\":61,\"code\":\"PEAR61\",\"type\":\"voucher\","
+                + "\"name\":\"Pear welcome\"}").getAsJsonObject());
     }
 
     @AfterClass
@@ -78,8 +86,14 @@ public class CashbackRedeemPromptTest {
         for (int i = 0; i < 10 && ((View) fragment.getBinding().redeemPrompt).getVisibility() != View.VISIBLE; i++) settle();
         View prompt = (View) fragment.getBinding().redeemPrompt;
         assertEquals(View.VISIBLE, prompt.getVisibility());
-        prompt.findViewById(R.id.promo_code_redeem_button).performClick();
+        tap(prompt, "Redeem");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PromoCodeRedeemActivity.class.getName(), started.getComponent().getClassName());
+        // An unknown code is answered as not valid.
+        PromoCodeRedeemActivity redeem = Robolectric.buildActivity(PromoCodeRedeemActivity.class, started).setup().get();
+        settle();
+        ((EditText) redeem.binding.codeInput).setText("nope-58");
+        tap(redeem, "Redeem");
+        assertOnScreen(find(redeem, "The code nope-58 is not valid."));
     }
 }

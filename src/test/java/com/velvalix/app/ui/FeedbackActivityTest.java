@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import static backend.UserSteps.assertOnScreen;
+import static backend.UserSteps.find;
+import static backend.UserSteps.tap;
+import static com.velvalix.app.ui.ProfileScreensTest.deepLink;
+import static com.velvalix.app.ui.ProfileScreensTest.open;
+
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.android.R;
@@ -19,15 +27,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The feedback form: what the user typed is sent to the API as a support request. */
+/** The feedback form (the feedback link sent to MainActivity, then a topic): what the user typed is sent to the API as a support request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class FeedbackActivityTest {
@@ -45,15 +51,32 @@ public class FeedbackActivityTest {
         backend.stop();
     }
 
+    /** Scrolls the page, as a user would, until the view is inside the window. */
+    static void scrollTo(View view) {
+        UserSteps.layout(view.getRootView());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        UserSteps.layout(view.getRootView());
+    }
+
     @Test
     public void sendsWhatTheUserTyped() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)
-                .putExtra("feedback_type", "general");
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
-        ((EditText) activity.binding.messageField).setText("The app is fine");
+        // The feedback link sent to MainActivity opens the topics; "General feedback" opens the form.
+        FeedbackSelectionActivity topics = open(FeedbackSelectionActivity.class, deepLink("velvalix://feedback"));
+        tap(topics, "General feedback");
+        FeedbackActivity activity = open(FeedbackActivity.class, shadowOf(topics).getNextStartedActivity());
+        assertEquals("general", activity.getIntent().getStringExtra("feedback_type"));
+        EditText message = assertOnScreen((EditText) activity.findViewById(R.id.message_field));
+        assertEquals("Your message", message.getHint().toString());
+        message.setText("The app is fine");
         ((EditText) activity.binding.emailField).setText("someone@example.com");
-        activity.binding.submitButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_view).performClick();
+        scrollTo(find(activity, "Add attachment"));
+        assertOnScreen(find(activity, "Add attachment"));
+        scrollTo(find(activity, "Send"));
+        tap(activity, "Send");
+        // The dialog shows the message to confirm; its Send sends the ticket.
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertOnScreen(find(dialog, "The app is fine"));
+        tap(dialog, "Send");
         for (int i = 0; i < 50 && backend.all("support/ticket").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static backend.UserSteps.assertOnScreen;
+import static backend.UserSteps.find;
+import static backend.UserSteps.tap;
+import static com.velvalix.app.ui.ProfileScreensTest.deepLink;
+import static com.velvalix.app.ui.ProfileScreensTest.open;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,21 +17,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.presenter2.FeedbackPresenter;
 import backend.LocalBackend;
 import backend.TestBackend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.velvalix.android.R;
 import com.velvalix.app.di.VelvalixApp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -36,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** The feedback form with an attachment: a photo picked from the gallery is sent with the ticket. */
+/** The feedback form with an attachment (the feedback link sent to MainActivity): a photo picked from the files is sent with the ticket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class FeedbackAttachmentTest {
@@ -55,16 +57,14 @@ public class FeedbackAttachmentTest {
 
     @Test
     public void aPickedPhotoIsSentWithTheTicket() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("feedback_type", "technical");
-        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
-        ((View) form.binding.selectAttachmentButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView options = form.getPickerSheet().getView().findViewById(R.id.options_list);
-        options.measure(0, 0);
-        options.layout(0, 0, 1080, 600);
-        // The second source is the photo gallery.
-        options.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The feedback link for a technical problem, sent to MainActivity, opens the form.
+        FeedbackActivity form = open(FeedbackActivity.class, deepLink("velvalix://feedback/technical"));
+        FeedbackActivityTest.scrollTo(find(form, "Add attachment"));
+        tap(form, "Add attachment");
+        View sheet = form.getPickerSheet().getView();
+        assertOnScreen(find(sheet, "Photos"));
+        // "Files" opens the document picker.
+        tap(sheet, "Files");
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shelf-photo.jpg");
@@ -75,8 +75,9 @@ public class FeedbackAttachmentTest {
 
         ((EditText) form.binding.messageField).setText("The shelf price differs from the app");
         ((EditText) form.binding.emailField).setText("shelf@example.org");
-        form.binding.submitButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_view).performClick();
+        FeedbackActivityTest.scrollTo(find(form, "Send"));
+        tap(form, "Send");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send");
         for (int i = 0; i < 50 && backend.all("support/ticket").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);

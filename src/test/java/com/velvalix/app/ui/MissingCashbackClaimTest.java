@@ -6,28 +6,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
+import static backend.UserSteps.assertOnScreen;
+import static backend.UserSteps.find;
+import static backend.UserSteps.tap;
+import static com.velvalix.app.ui.ProfileScreensTest.deepLink;
+import static com.velvalix.app.ui.ProfileScreensTest.open;
 
-import androidx.appcompat.widget.AppCompatButton;
+import android.content.Intent;
+import android.widget.EditText;
 
 import backend.LocalBackend;
 import backend.TestBackend;
 import backend.TestSignIn;
 import com.google.gson.JsonParser;
-import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The missing-cashback claim: from the feedback topics, a signed-in user fills the form; without a receipt it is not sent. */
+/** The missing-cashback claim: from the feedback topics (the feedback link), a signed-in user fills the form; without a receipt it is not sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class MissingCashbackClaimTest {
@@ -47,34 +48,27 @@ public class MissingCashbackClaimTest {
         backend.stop();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aSignedInUserFillsTheClaimButItNeedsAReceipt() throws Exception {
         assertTrue(TestSignIn.signIn("theo@example.net", "pw-6363").isFinishing());
-        FeedbackSelectionActivity topics = Robolectric.buildActivity(FeedbackSelectionActivity.class).setup().get();
-        ((AppCompatButton) topics.binding.fourthOptionButton).performClick();
-        settle();
+        // The feedback link sent to MainActivity opens the topics; "Missing cashback" opens the claim.
+        FeedbackSelectionActivity topics = open(FeedbackSelectionActivity.class, deepLink("velvalix://feedback"));
+        tap(topics, "Missing cashback");
         Intent claim = shadowOf(topics).getNextStartedActivity();
         assertNotNull(claim);
         assertEquals(InStoreCashbackSubsequentBookingActivity.class.getName(), claim.getComponent().getClassName());
 
-        InStoreCashbackSubsequentBookingActivity form = Robolectric.buildActivity(InStoreCashbackSubsequentBookingActivity.class, claim).setup().get();
-        settle();
+        InStoreCashbackSubsequentBookingActivity form = open(InStoreCashbackSubsequentBookingActivity.class, claim);
         ((EditText) form.binding.dealNameEditText).setText("Oat drink 1 l");
         ((EditText) form.binding.emailEditText).setText("theo@example.net");
         ((EditText) form.binding.messageEditText).setText("Bought two on 12 December, no cashback booked.");
-        // No receipt attached yet: the claim is not sent.
-        ((AppCompatButton) form.binding.submitButton).performClick();
-        settle();
+        // The receipt photo button is on the page; without a receipt the button says what is missing
+        // and the claim is not sent.
+        FeedbackActivityTest.scrollTo(find(form, "Add receipt photo"));
+        assertOnScreen(find(form, "Add receipt photo"));
+        FeedbackActivityTest.scrollTo(find(form, "Fill in 1 more field"));
+        assertFalse(find(form, "Fill in 1 more field").isEnabled());
         assertEquals(1, form.invalidFieldCount);
-        assertFalse(((AppCompatButton) form.binding.submitButton).isEnabled());
         assertTrue(backend.all("support/ticket").isEmpty());
     }
 }

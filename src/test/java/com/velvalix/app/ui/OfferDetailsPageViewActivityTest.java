@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Offer details: opened by an offer's id (as Navigator.openOfferDetailsById does), it shows the offer's title and price. */
+/** Offer details: opened by the offer's link sent to MainActivity, it shows the offer's title and price on a page that fills the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class OfferDetailsPageViewActivityTest {
@@ -42,6 +43,9 @@ public class OfferDetailsPageViewActivityTest {
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         backend.put("offers", (JsonObject) JsonParser.parseString(
                 "{\"id\":41,\"description\":\"Roast Coffee 500 g\",\"product\":{\"id\":5,\"name\":\"Roast Coffee\"},\"price\":4.99,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"oldPrice\":6.49,"
+                        + "\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}"));
+        backend.put("offers", (JsonObject) JsonParser.parseString(
+                "{\"id\":42,\"description\":\"Green Tea 20 bags\",\"product\":{\"id\":6,\"name\":\"Green Tea\"},\"price\":2.49,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
                         + "\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}"));
     }
 
@@ -73,13 +77,15 @@ public class OfferDetailsPageViewActivityTest {
 
     @Test
     public void showsTheOffersTitleAndPrice() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsPageViewActivity.class);
-        intent.putExtra("target_offer_id", 41);
-        intent.putExtra("common_source", "test");
-        OfferDetailsPageViewActivity activity = Robolectric.buildActivity(OfferDetailsPageViewActivity.class, intent).setup().get();
+        // The offer's link sent to MainActivity opens its details.
+        OfferDetailsPageViewActivity activity = ProfileScreensTest.open(OfferDetailsPageViewActivity.class,
+                ProfileScreensTest.deepLink("velvalix://offerdetail/41"));
         List<String> shown = shownAfterLoading(activity, "4,99");
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Roast Coffee")));
-        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("4,99")));
+        UserSteps.assertOnScreen(UserSteps.find(activity, "4,99"));
+        // The offer's page takes the whole screen below the toolbar.
+        View pager = activity.findViewById(com.velvalix.app.R.id.view_pager);
+        assertTrue("pager height " + pager.getHeight(), pager.getHeight() > pager.getRootView().getHeight() * 3 / 4);
     }
 
     @Test

@@ -68,6 +68,9 @@ public class OfferImageAndMapTest {
         assertTrue(full.findViewById(R.id.offer_image).isAttachedToWindow());
         assertNotNull(full.titleView);
         assertTrue(onScreen(full.findViewById(R.id.toolbar)));
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        OfferDetailsPageViewActivityTest.texts(full.findViewById(R.id.toolbar), titles);
+        System.out.println("TITLES " + titles + " bar=" + full.getSupportActionBar().getTitle() + " title=" + full.getTitle());
         // The close button finishes the screen.
         shadowOf(full).clickMenuItem(android.R.id.home);
         assertTrue(full.isFinishing());

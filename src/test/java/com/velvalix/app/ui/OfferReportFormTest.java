@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static backend.UserSteps.find;
+import static backend.UserSteps.settle;
+import static backend.UserSteps.tap;
+import static com.velvalix.app.ui.ProfileScreensTest.deepLink;
+import static com.velvalix.app.ui.ProfileScreensTest.open;
+
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import backend.LocalBackend;
@@ -18,14 +25,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The offer report (the scanned offer's report action opens it as Navigator.openFeedback does): sent at once, an empty e-mail field takes the support inbox. */
+/** The offer report (the report row on offer details, opened by the offer link sent to MainActivity): sent at once, an empty e-mail field takes the support inbox. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class OfferReportFormTest {
@@ -35,6 +40,14 @@ public class OfferReportFormTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":73,\"description\":\"Pear Juice 1 l\","
+                + "\"product\":{\"id\":74,\"name\":\"Pear Juice\"},\"price\":1.99,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
+                + "\"advertisers\":[{\"id\":75,\"name\":\"Juice Bar\"}]}"));
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":76,\"description\":\"Apple Juice 1 l\","
+                + "\"product\":{\"id\":77,\"name\":\"Apple Juice\"},\"price\":1.49,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
+                + "\"advertisers\":[{\"id\":75,\"name\":\"Juice Bar\"}]}"));
     }
 
     @AfterClass
@@ -44,11 +57,24 @@ public class OfferReportFormTest {
 
     @Test
     public void aReportWithoutEmailIsSentToTheSupportInbox() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)
-                .putExtra("feedback_type", "reportissue").putExtra("target_offer_id", Integer.valueOf(73)).putExtra("common_source", "Offer scan");
-        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        OfferDetailsPageViewActivity details = open(OfferDetailsPageViewActivity.class, deepLink("velvalix://offerdetail/73"));
+        View report = null;
+        for (int i = 0; i < 50 && report == null; i++) {
+            settle();
+            try {
+                report = find(details, "Report a problem with this offer");
+            } catch (AssertionError notYet) {
+                report = null;
+            }
+        }
+        FeedbackActivityTest.scrollTo(report);
+        tap(report);
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        assertEquals(Integer.valueOf(73), intent.getSerializableExtra("target_offer_id"));
+        FeedbackActivity form = open(FeedbackActivity.class, intent);
         ((EditText) form.binding.messageField).setText("The price on the shelf is 1,79");
-        form.binding.submitButton.performClick();
+        FeedbackActivityTest.scrollTo(find(form, "Send"));
+        tap(form, "Send");
         for (int i = 0; i < 50 && backend.all("support/ticket").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.HomeRecyclerHolder;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -44,6 +45,9 @@ public class OffersByRetailerFollowTest {
         backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\"}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":71,\"description\":\"Smoked trout\",\"product\":{\"id\":9,\"name\":\"Trout\"},\"price\":5.49,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\"}]}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/24\",\"name\":\"Dune Bakery\"}"));
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":72,\"description\":\"Rye bread\",\"product\":{\"id\":10,\"name\":\"Rye\"},\"price\":2.19,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":\"retailers/24\",\"name\":\"Dune Bakery\"}]}"));
     }
 
     @AfterClass
@@ -111,6 +115,12 @@ public class OffersByRetailerFollowTest {
         OfferListByAdvertiserActivity activity = Robolectric.buildActivity(OfferListByAdvertiserActivity.class, intent).setup().get();
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Harbor Fish");
         settle();
+        // The list takes the page below the filters: both retailers' rows show.
+        View rows = (View) activity.viewBinding.sixth;
+        UserSteps.layout(rows.getRootView());
+        assertTrue("list height " + rows.getHeight(), rows.getHeight() > rows.getRootView().getHeight() / 2);
+        UserSteps.assertOnScreen(UserSteps.find(activity, "Harbor Fish"));
+        UserSteps.assertOnScreen(UserSteps.find(activity, "Dune Bakery"));
         OfferGridPartView row = grid(activity.getWindow().getDecorView());
         ((ImageView) row.viewBinding.second).performClick();
         settle();

@@ -10,6 +10,7 @@ import android.view.View;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
@@ -186,9 +187,16 @@ public class SearchActivityTest {
 
     @Test
     public void campaignResultsShowInTheirTabAndOpen() throws Exception {
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
                 + "{\"id\":45,\"description\":\"Cider 1 l\",\"product\":{\"id\":12,\"name\":\"Cider\"},\"price\":2.79,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":6,\"name\":\"Orchard Hall\"}]},"
+                + "{\"id\":46,\"description\":\"Pear cider 0.5 l\",\"product\":{\"id\":13,\"name\":\"Pear cider\"},\"price\":1.89,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":6,\"name\":\"Orchard Hall\"}]}]}"));
+        backend.put("advertisementcollections", (JsonObject) JsonParser.parseString("{\"id\":92,\"type\":\"leaflet\","
+                + "\"name\":\"Cider cellar\",\"title\":\"Cider cellar\",\"images\":{\"count\":1},"
+                + "\"command\":{\"type\":\"leaflet\",\"leafletId\":94,\"pageIndex\":1},"
+                + "\"validFrom\":\"2026-12-10T00:00:00Z\",\"validTo\":\"2027-01-24T00:00:00Z\","
+                + "\"advertisers\":[{\"id\":6,\"name\":\"Orchard Hall\"}]}"));
         backend.put("advertisementcollections", (JsonObject) JsonParser.parseString("{\"id\":91,\"type\":\"leaflet\","
                 + "\"name\":\"Cider harvest\",\"title\":\"Cider harvest\",\"images\":{\"count\":1},"
                 + "\"command\":{\"type\":\"leaflet\",\"leafletId\":93,\"pageIndex\":2},"
@@ -198,14 +206,14 @@ public class SearchActivityTest {
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cider 1 l");
         // The results have a campaigns tab beside the offers; it lists the campaign found.
         assertEquals(2, activity.vb.tabLayout.getTabCount());
+        // Both tabs show on screen at a phone's width, the offers tab with its label.
+        UserSteps.assertOnScreen(UserSteps.find(activity, "Offers (2)"));
         int campaignsTab = activity.resultsAdapter.headerTypes.indexOf(2);
-        activity.vb.tabLayout.getTabAt(campaignsTab).select();
+        UserSteps.tap(activity.vb.tabLayout.getTabAt(campaignsTab).view);
         List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cider harvest");
         assertTrue(shown.toString(), shown.contains("Cider harvest"));
         // Tapping it opens the leaflet page that the campaign names.
-        View campaign = OfferAddToListTest.withText(activity.vb.viewPager, "Cider harvest");
-        while (!campaign.hasOnClickListeners()) campaign = (View) campaign.getParent();
-        campaign.performClick();
+        UserSteps.tap(activity.vb.viewPager, "Cider harvest");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LeafletPageViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(93, next.getIntExtra("target_leaflet_id", 0));
