@@ -93,6 +93,7 @@ public class CashbackRedeemPromptTest {
         PromoCodeRedeemActivity redeem = Robolectric.buildActivity(PromoCodeRedeemActivity.class, started).setup().get();
         settle();
         ((EditText) redeem.binding.codeInput).setText("nope-58");
+        settle();
         tap(redeem, "Redeem");
         assertOnScreen(find(redeem, "The code nope-58 is not valid."));
     }

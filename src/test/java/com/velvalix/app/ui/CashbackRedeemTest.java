@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import backend.TestSignIn;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -103,5 +104,7 @@ public class CashbackRedeemTest {
         LoyaltyCampaignsActivity campaigns = Robolectric.buildActivity(LoyaltyCampaignsActivity.class, progress).setup().get();
         settle();
         assertFalse(campaigns.isFinishing());
+        // Its stage says what the third bag gives back.
+        UserSteps.assertOnScreen(UserSteps.find(campaigns, "1x 2.0 € back on Third bag"));
     }
 }

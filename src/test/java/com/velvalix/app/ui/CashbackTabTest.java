@@ -117,6 +117,8 @@ public class CashbackTabTest {
 
         // The receipts entry shows: the user is signed in and the remote flag allows receipts.
         assertTrue(fragment.getReceiptsMenuVisible());
+        assertEquals("Receipts", ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.action_shopping_cart).getTitle().toString());
         shadowOf(activity).clickMenuItem(R.id.action_shopping_cart);
         Intent receipts = nextStarted(activity, BcspReceiptListActivity.class);
         assertNotNull(receipts);

@@ -86,6 +86,11 @@ public class OfferDetailsPageViewActivityTest {
         // The offer's page takes the whole screen below the toolbar.
         View pager = activity.findViewById(com.velvalix.app.R.id.view_pager);
         assertTrue("pager height " + pager.getHeight(), pager.getHeight() > pager.getRootView().getHeight() * 3 / 4);
+        // A user without a shopping list: "Add to list" makes one under the default name.
+        UserSteps.tap(activity, "Add to list");
+        for (int i = 0; i < 30 && backend.all("shoppinglist").isEmpty(); i++) UserSteps.settle();
+        assertTrue(backend.all("shoppinglist").toString(),
+                backend.all("shoppinglist").stream().anyMatch(l -> l.toString().contains("\"My shopping list\"")));
     }
 
     @Test

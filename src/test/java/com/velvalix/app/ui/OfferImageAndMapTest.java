@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
@@ -60,17 +61,19 @@ public class OfferImageAndMapTest {
             image = details.findViewById(R.id.scan_offer_dialog_third_image);
         }
         assertTrue(onScreen(image));
-        image.performClick();
-        settle();
+        FeedbackActivityTest.scrollTo(image);
+        UserSteps.tap(image);
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(57, ((Offer) next.getParcelableExtra("target_offer")).getId());
         OfferDetailsImageViewActivity full = open(OfferDetailsImageViewActivity.class, next);
         assertTrue(full.findViewById(R.id.offer_image).isAttachedToWindow());
         assertNotNull(full.titleView);
         assertTrue(onScreen(full.findViewById(R.id.toolbar)));
+        // The toolbar names the screen.
         java.util.List<String> titles = new java.util.ArrayList<>();
         OfferDetailsPageViewActivityTest.texts(full.findViewById(R.id.toolbar), titles);
-        System.out.println("TITLES " + titles + " bar=" + full.getSupportActionBar().getTitle() + " title=" + full.getTitle());
+        assertTrue("toolbar shows " + titles, titles.contains("Offer image"));
+        UserSteps.assertOnScreen(UserSteps.find(full, "Offer image"));
         // The close button finishes the screen.
         shadowOf(full).clickMenuItem(android.R.id.home);
         assertTrue(full.isFinishing());

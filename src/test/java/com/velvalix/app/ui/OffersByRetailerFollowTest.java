@@ -115,12 +115,17 @@ public class OffersByRetailerFollowTest {
         OfferListByAdvertiserActivity activity = Robolectric.buildActivity(OfferListByAdvertiserActivity.class, intent).setup().get();
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Harbor Fish");
         settle();
-        // The list takes the page below the filters: both retailers' rows show.
+        // The list takes the page below the filters.
         View rows = (View) activity.viewBinding.sixth;
         UserSteps.layout(rows.getRootView());
         assertTrue("list height " + rows.getHeight(), rows.getHeight() > rows.getRootView().getHeight() / 2);
         UserSteps.assertOnScreen(UserSteps.find(activity, "Harbor Fish"));
+        // The other retailer's row follows further down.
+        ((RecyclerView) rows).scrollToPosition(((RecyclerView) rows).getAdapter().getItemCount() - 1);
+        settle();
         UserSteps.assertOnScreen(UserSteps.find(activity, "Dune Bakery"));
+        ((RecyclerView) rows).scrollToPosition(0);
+        settle();
         OfferGridPartView row = grid(activity.getWindow().getDecorView());
         ((ImageView) row.viewBinding.second).performClick();
         settle();

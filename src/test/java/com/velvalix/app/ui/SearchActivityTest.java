@@ -207,7 +207,8 @@ public class SearchActivityTest {
         // The results have a campaigns tab beside the offers; it lists the campaign found.
         assertEquals(2, activity.vb.tabLayout.getTabCount());
         // Both tabs show on screen at a phone's width, the offers tab with its label.
-        UserSteps.assertOnScreen(UserSteps.find(activity, "Offers (2)"));
+        android.widget.TextView offersLabel = (android.widget.TextView) UserSteps.assertOnScreen(UserSteps.find(activity, "Offers (2)"));
+        assertTrue("offers tab label " + offersLabel.getWidth() + " px wide", offersLabel.getWidth() >= offersLabel.getPaint().measureText("Offers (2)"));
         int campaignsTab = activity.resultsAdapter.headerTypes.indexOf(2);
         UserSteps.tap(activity.vb.tabLayout.getTabAt(campaignsTab).view);
         List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cider harvest");
