@@ -336,7 +336,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                 if (binding13 != null) {
                     // Every call subscribes to the code input anew. The subscription is kept in
                     // redeemDisposable so the start of the next call can check it.
-                    A9.c_2 textChanges = o_2.b((EditText) binding13.codeInput);
+                    A9.c_2 textChanges = o_2.c((EditText) binding13.codeInput);
                     h_2 skippedChanges = new h_2(textChanges, 0);
                     i_2 observable = new h_2(skippedChanges, 1).e(ze.b_2.a()).b(ze.b_2.a());
 
