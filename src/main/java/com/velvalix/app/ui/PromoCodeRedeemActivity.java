@@ -276,8 +276,8 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                 LinearLayout resultContainer = ((LinearLayout) binding2.resultContainer);
                 resultContainer.setVisibility(resultVisibility);
                 if (hasResult) {
-                    // Code 100 shows success, 200 shows expired and 300 shows the usage limit,
-                    // each with cashbackTitle inserted. Any other non-null code leaves the message
+                    // Code 100 is an invalid code, 200 an expired or already redeemed one and 300
+                    // the user's own code, each with cashbackTitle inserted. Any other non-null code leaves the message
                     // text as it was.
                     if (responseCode != null && responseCode.intValue() == 100) {
                         CashbackInfoBinding binding5 = this.binding;
@@ -336,7 +336,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                 if (binding13 != null) {
                     // Every call subscribes to the code input anew. The subscription is kept in
                     // redeemDisposable so the start of the next call can check it.
-                    A9.c_2 textChanges = o_2.b((EditText) binding13.codeInput);
+                    A9.c_2 textChanges = o_2.c((EditText) binding13.codeInput);
                     h_2 skippedChanges = new h_2(textChanges, 0);
                     i_2 observable = new h_2(skippedChanges, 1).e(ze.b_2.a()).b(ze.b_2.a());
 

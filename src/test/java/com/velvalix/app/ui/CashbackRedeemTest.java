@@ -20,6 +20,7 @@ import app.ui.ReceiptImageCaptureCallback;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import backend.TestSignIn;
 import backend.UserSteps;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -223,5 +224,7 @@ public class CashbackRedeemTest {
         LoyaltyCampaignsActivity campaigns = Robolectric.buildActivity(LoyaltyCampaignsActivity.class, progress).setup().get();
         settle();
         assertFalse(campaigns.isFinishing());
+        // Its stage says what the third bag gives back.
+        UserSteps.assertOnScreen(UserSteps.find(campaigns, "1x 2.0 € back on Third bag"));
     }
 }

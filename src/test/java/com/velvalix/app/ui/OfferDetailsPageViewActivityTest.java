@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Offer details: opened by an offer's id (as Navigator.openOfferDetailsById does), it shows the offer's title and price. */
+/** Offer details: opened by the offer's link sent to MainActivity, it shows the offer's title and price on a page that fills the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class OfferDetailsPageViewActivityTest {
@@ -53,6 +53,9 @@ public class OfferDetailsPageViewActivityTest {
             backend.put("stores", (JsonObject) JsonParser.parseString("{\"id\":" + (471 + i) + ",\"offerIds\":[47],\"storeChainName\":\"Millstone Bakery\","
                     + "\"location\":{\"latitude\":48.2" + i + ",\"longitude\":16.37,\"address\":\"" + streets[i] + "\"}}"));
         }
+        backend.put("offers", (JsonObject) JsonParser.parseString(
+                "{\"id\":42,\"description\":\"Green Tea 20 bags\",\"product\":{\"id\":6,\"name\":\"Green Tea\"},\"price\":2.49,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
+                        + "\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}"));
     }
 
     @AfterClass
@@ -83,13 +86,20 @@ public class OfferDetailsPageViewActivityTest {
 
     @Test
     public void showsTheOffersTitleAndPrice() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsPageViewActivity.class);
-        intent.putExtra("target_offer_id", 41);
-        intent.putExtra("common_source", "test");
-        OfferDetailsPageViewActivity activity = Robolectric.buildActivity(OfferDetailsPageViewActivity.class, intent).setup().get();
+        // The offer's link sent to MainActivity opens its details.
+        OfferDetailsPageViewActivity activity = ProfileScreensTest.open(OfferDetailsPageViewActivity.class,
+                ProfileScreensTest.deepLink("velvalix://offerdetail/41"));
         List<String> shown = shownAfterLoading(activity, "4,99");
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Roast Coffee")));
-        assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("4,99")));
+        UserSteps.assertOnScreen(UserSteps.find(activity, "4,99"));
+        // The offer's page takes the whole screen below the toolbar.
+        View pager = activity.findViewById(com.velvalix.app.R.id.view_pager);
+        assertTrue("pager height " + pager.getHeight(), pager.getHeight() > pager.getRootView().getHeight() * 3 / 4);
+        // A user without a shopping list: "Add to list" makes one under the default name.
+        UserSteps.tap(activity, "Add to list");
+        for (int i = 0; i < 30 && backend.all("shoppinglist").isEmpty(); i++) UserSteps.settle();
+        assertTrue(backend.all("shoppinglist").toString(),
+                backend.all("shoppinglist").stream().anyMatch(l -> l.toString().contains("\"My shopping list\"")));
     }
 
     /** Scrolls the details' scroll view, as a user does, until the view is inside it. */
