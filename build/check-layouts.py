@@ -10,6 +10,18 @@ has a type that is not the cast type or a subclass of it (javap on target/classe
 android-all jar).
 
     python3 build/check-layouts.py [path substring ...]
+
+With --ui it lists instead what a user at 360x640 dp would miss (heuristics from the layouts and the
+code's look-ups, click listeners and texts; read each hit):
+    - a LinearLayout without orientation (so horizontal) whose children fill the width, or into
+      which the code adds rows;
+    - a view that the code sets a click listener on that is an empty container (0 px) or a
+      text/button with no text in the layout that the code does not label either;
+    - an empty container that the code looks up, with texts beside it rather than in it;
+    - a page (activity_/fragment_ layout) taller than 640 dp, or with rows added by code, and no
+      scrolling container.
+
+    python3 build/check-layouts.py --ui [layout name or path substring ...]
 """
 import glob, os, re, subprocess, sys
 import xml.etree.ElementTree as ET
@@ -293,5 +305,182 @@ def main():
                 print('    ' + x)
 
 
+SCROLLING = ('ScrollView', 'NestedScrollView', 'RecyclerView', 'ListView', 'GridView', 'ViewPager', 'ViewPager2',
+             'WebView', 'HorizontalScrollView', 'FragmentContainerView', 'fragment', 'ExpandableListView')
+GROUPS = ('LinearLayout', 'FrameLayout', 'ConstraintLayout', 'RelativeLayout', 'CardView', 'MaterialCardView',
+          'CoordinatorLayout', 'RadioGroup', 'TableLayout', 'TableRow', 'GridLayout')
+TEXTS = ('TextView', 'Button', 'AppCompatButton', 'MaterialButton', 'AppCompatTextView', 'DrawableAlignedButton',
+         'MaterialTextView', 'CheckBox', 'RadioButton', 'SwitchCompat', 'Switch', 'SwitchMaterial', 'Chip')
+GENERIC = re.compile(r'^(?:textView|view|button|imageView|linearLayout|constraintLayout|frameLayout|inflate|v|root|'
+                     r'appCompatButton|drawableAlignedButton|findViewById|it|item|row|container)\d*$')
+
+
+def short(tag):
+    return (tag or '').rsplit('.', 1)[-1]
+
+
+def dp(v):
+    m = re.match(r'(-?[\d.]+)(dp|dip|px|sp)$', v or '')
+    return float(m.group(1)) if m else None
+
+
+def est_height(el):
+    """A rough height in dp of a view as laid out in a tall enough window (unknowns count 0)."""
+    h = el.get(A + 'layout_height', '')
+    fixed = dp(h)
+    if fixed is not None:
+        return fixed
+    if el.get(A + 'visibility') == 'gone':
+        return 0
+    pad = (dp(el.get(A + 'padding', '')) or 0) * 2 + (dp(el.get(A + 'paddingTop', '')) or 0) + (dp(el.get(A + 'paddingBottom', '')) or 0)
+    t = short(el.get('class') if el.tag == 'view' else el.tag)
+    kids = [c for c in el if c.tag not in ('requestFocus',)]
+    if t in SCROLLING:
+        return 0 if h != 'wrap_content' else 100
+    if kids:
+        hs = [est_height(c) + (dp(c.get(A + 'layout_marginTop', '')) or 0) + (dp(c.get(A + 'layout_marginBottom', '')) or 0) for c in kids]
+        vertical = el.get(A + 'orientation') == 'vertical' or t in ('RadioGroup',) and el.get(A + 'orientation') != 'horizontal'
+        if t == 'LinearLayout' and not vertical:
+            return max(hs) + pad
+        if t in ('LinearLayout', 'RadioGroup', 'TableLayout'):
+            return sum(hs) + pad
+        return max(hs) + pad
+    if t in ('Button', 'AppCompatButton', 'MaterialButton', 'DrawableAlignedButton', 'RadioButton', 'CheckBox',
+             'SwitchCompat', 'Switch', 'SwitchMaterial', 'EditText', 'TextInputEditText', 'AppCompatEditText', 'Spinner'):
+        return 48 + pad
+    if t in ('TextView', 'AppCompatTextView', 'MaterialTextView'):
+        return 20 + pad
+    if t in ('ImageView', 'AppCompatImageView', 'ImageButton', 'ProgressBar', 'ProgressWheel'):
+        return 48 + pad
+    if t == 'Toolbar':
+        return 56
+    tag = el.get('class') if el.tag == 'view' else el.tag
+    if '.' in tag and not tag.startswith(('android', 'com.google.android')):
+        return 100 + pad  # a view of the app's own, filled by its code
+    return pad
+
+
+def scrolls(el, parents):
+    while el is not None:
+        if short(el.get('class') if el.tag == 'view' else el.tag) in SCROLLING:
+            return True
+        el = parents.get(el)
+    return False
+
+
+def ui_checks(filt):
+    files = [l.strip() for l in open(os.path.join(ROOT, 'build-set.txt')) if l.strip()]
+    srcs = {}
+    for f in files:
+        p = os.path.join(ROOT, f)
+        if os.path.exists(p) and f.endswith(('.java', '.kt')):
+            srcs[f] = open(p, errors='replace').read()
+    # the layouts each file names (R.layout.x, their numbers, or their generated binding class)
+    names = {}
+    for f, src in srcs.items():
+        n = set(re.findall(r'R\.layout\.(\w+)', src))
+        n |= {num2name.get(('layout', int(x)), '') for x in re.findall(r'\b(213\d{7})\b', src)} - {''}
+        n |= {re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', b).lower() for b in re.findall(r'\b(\w+)Binding\.inflate\b', src)}
+        names[f] = n
+    # id -> [(file, variable)] of the code's look-ups; per file, the ids it clicks directly
+    looked, direct_click = {}, {}
+    assign = re.compile(r'\b(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?[\w.]*?(?:find\w*View\w*(?:<[\w.]+>)?|ViewFinder\.\w+|I5_2\.a|findChildViewById)'
+                        r'\(\s*(?:[\w.]+,\s*)?(?:R\.id\.(\w+)|(\d{10}))')
+    for f, src in srcs.items():
+        for m in assign.finditer(src):
+            idn = m.group(2) or num2name.get(('id', int(m.group(3))))
+            if idn:
+                looked.setdefault(idn, []).append((f, m.group(1)))
+        for m in re.finditer(r'@BindView\(R\.id\.(\w+)\)\s*\n?\s*[\w.<>]+\s+(\w+);', src):
+            looked.setdefault(m.group(1), []).append((f, m.group(2)))
+        for m in re.finditer(r'findRequiredView\w*\(\s*\w+,\s*R\.id\.(\w+),\s*"field \'(\w+)\'', src):
+            looked.setdefault(m.group(1), []).append((f, m.group(2)))
+        for m in re.finditer(r'(?:R\.id\.(\w+)|(\d{10}))\s*\)\s*\)?\s*\.setOnClickListener', src):
+            direct_click.setdefault(f, set()).add(m.group(1) or num2name.get(('id', int(m.group(2)))))
+
+    def users(idn, lay):
+        """(file, variable) of the look-ups of idn by the files that name lay (or by any file, when
+        none of its look-ups is in a file that names a layout: holders of views inflated elsewhere)."""
+        own = [(f, v) for f, v in looked.get(idn, []) if lay in names[f]]
+        if own:
+            return own
+        return [(f, v) for f, v in looked.get(idn, []) if not names[f]]
+
+    def clicked(idn, lay):
+        camel = re.sub(r'_(\w)', lambda m: m.group(1).upper(), idn)
+        for f in srcs:
+            if lay in names[f] and idn in direct_click.get(f, ()):
+                return True
+        pairs = users(idn, lay) + [(f, camel) for f in srcs if lay in names[f]]
+        for f, var in pairs:
+            if var and re.search(r'(?:\b|\.)%s\)?\s*\??\.\s*setOnClickListener' % re.escape(var), srcs[f]):
+                return True
+        return False
+
+    def labelled(idn, lay):
+        camel = re.sub(r'_(\w)', lambda m: m.group(1).upper(), idn)
+        pairs = users(idn, lay) + [(f, camel) for f in srcs if lay in names[f]]
+        for f, var in pairs:
+            if var and re.search(r'\b%s\)?\s*\??\.\s*(?:setText|text\s*=|setHint)|Text\w*\([^;\n]*\b%s\b'
+                                 % (re.escape(var), re.escape(var)), srcs[f]):
+                return True
+        return False
+
+    def adds_rows(idn, lay):
+        for f, var in users(idn, lay):
+            if var and re.search(r'\b%s\)?\s*\.\s*addView|\(\s*\(?[\w.]*\)?\s*%s\s*,' % (re.escape(var), re.escape(var)), srcs[f]) \
+                    and 'addView' in srcs[f]:
+                return True
+        return False
+
+    for path in sorted(glob.glob(RES + '/*.xml')):
+        lay = os.path.basename(path)[:-4]
+        if filt and not any(x in lay or x in path for x in filt):
+            continue
+        try:
+            root = ET.parse(path).getroot()
+        except ET.ParseError:
+            continue
+        parents = {c: p for p in root.iter() for c in p}
+        probs = []
+        for el in root.iter():
+            t = short(el.get('class') if el.tag == 'view' else el.tag)
+            idn = (el.get(A + 'id') or '').split('/')[-1]
+            kids = list(el)
+            gone = el.get(A + 'visibility') == 'gone'
+            if t == 'LinearLayout' and not el.get(A + 'orientation'):
+                wide = [c for c in kids if c.get(A + 'layout_width') in ('match_parent', 'fill_parent')]
+                if len(kids) >= 2 and wide:
+                    probs.append('%s: LinearLayout without orientation (horizontal) whose children fill the width: %s'
+                                 % (idn or '(root)' if el is root else idn or '(LinearLayout)',
+                                    ' '.join((c.get(A + 'id') or short(c.tag)).split('/')[-1] for c in kids[:4])))
+                elif not kids and idn and adds_rows(idn, lay):
+                    probs.append('%s: LinearLayout without orientation (horizontal) into which the code adds rows' % idn)
+            if idn and not gone and clicked(idn, lay):
+                if t in GROUPS and not kids and 'dp' not in el.get(A + 'layout_height', '') + el.get(A + 'minHeight', ''):
+                    probs.append('%s: %s with a click listener is empty (0 px)' % (idn, t))
+                elif t in TEXTS and not (el.get(A + 'text') or el.get(A + 'hint')) and not labelled(idn, lay):
+                    probs.append('%s: %s with a click listener has no text, and the code sets none' % (idn, t))
+            if idn and t in GROUPS and not kids and users(idn, lay) and el is not root and not adds_rows(idn, lay):
+                sib = [c for c in parents.get(el, []) if c is not el and short(c.tag) in TEXTS and c.get(A + 'id')]
+                if sib and (clicked(idn, lay) or t != 'LinearLayout'):
+                    probs.append('%s: empty %s, its texts beside it: %s' % (idn, t, ' '.join(c.get(A + 'id').split('/')[-1] for c in sib[:4])))
+            if idn and t == 'LinearLayout' and not kids and adds_rows(idn, lay) and not scrolls(el, parents) \
+                    and lay.startswith(('activity_', 'fragment_')):
+                probs.append('%s: rows added by code, no scrolling container around it' % idn)
+        if lay.startswith(('activity_', 'fragment_')) and not scrolls(root, parents):
+            if not any(short(e.get('class') if e.tag == 'view' else e.tag) in SCROLLING for e in root.iter()):
+                h = est_height(root)
+                if h >= 640 - 24 - 56:
+                    probs.append('page about %d dp tall, no scrolling container' % h)
+        if probs:
+            print(lay)
+            for x in probs:
+                print('    ' + x)
+
+
 if __name__ == '__main__':
-    main()
+    if '--ui' in sys.argv:
+        ui_checks([a for a in sys.argv[1:] if a != '--ui'])
+    else:
+        main()

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.velvalix.android.R;
 import com.velvalix.app.di.VelvalixApp;
 
@@ -22,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The debug menu: its feature flags entry opens the feature flag settings. */
+/**
+ * The debug menu, which the profile shows after ten taps on its toolbar: its entries lie one under
+ * another and open the feature flag settings, the style guide and the new home test.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class DebugMainActivityTest {
@@ -32,6 +36,7 @@ public class DebugMainActivityTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
+        backend.put("configurations", com.google.gson.JsonParser.parseString("{\"id\":\"android\"}").getAsJsonObject());
     }
 
     @AfterClass
@@ -40,16 +45,34 @@ public class DebugMainActivityTest {
     }
 
     @Test
-    public void theFeatureFlagsEntryOpensTheFeatureFlagSettings() {
-        DebugMainActivity activity = Robolectric.buildActivity(DebugMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup entries = activity.findViewById(R.id.debug_main_linear_layout);
-        // The rows come in a fixed order with a divider between each pair: the feature flags entry is the second row.
-        View entry = entries.getChildAt(2);
-        assertNotNull(entry.findViewById(R.id.date_view));
-        entry.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theFeatureFlagsEntryOpensTheFeatureFlagSettings() throws Exception {
+        DebugMainActivity activity = openDebugMenu();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(activity, "Feature flags"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FeatureFlagsSettingsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theStyleGuideAndTheNewHomeTestOpen() throws Exception {
+        DebugMainActivity activity = openDebugMenu();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(activity, "Styleguide"));
+        GeneralStyleguideActivity styleguide = ProfileScreensTest.open(GeneralStyleguideActivity.class, shadowOf(activity).getNextStartedActivity());
+        UserSteps.find(styleguide, "Sample text in this style");
+
+        UserSteps.tap(ProfileScreensTest.scrolledTo(activity, "New home test"));
+        NewHomeTestActivity home = ProfileScreensTest.open(NewHomeTestActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertNotNull(home.getSupportFragmentManager().findFragmentById(R.id.new_home_test_fragment).getView());
+        UserSteps.assertOnScreen(home.getSupportFragmentManager().findFragmentById(R.id.new_home_test_fragment).getView());
+    }
+
+    /** The profile (from the main screen's toolbar), ten taps on its toolbar, then its debug row. */
+    private static DebugMainActivity openDebugMenu() throws Exception {
+        ProfileActivity profile = ProfileScreensTest.openProfile();
+        View toolbar = profile.findViewById(R.id.toolbar);
+        UserSteps.assertOnScreen(toolbar);
+        for (int i = 0; i < 10; i++) toolbar.performClick();
+        UserSteps.settle();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Debug options"));
+        return ProfileScreensTest.open(DebugMainActivity.class, shadowOf(profile).getNextStartedActivity());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.velvalix.android.R;
 import com.velvalix.app.di.VelvalixApp;
 
@@ -34,6 +35,7 @@ public class LegalInfoActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
+        backend.put("configurations", com.google.gson.JsonParser.parseString("{\"id\":\"android\"}").getAsJsonObject());
     }
 
     @AfterClass
@@ -42,8 +44,11 @@ public class LegalInfoActivityTest {
     }
 
     @Test
-    public void rowsNameWhatTheyOpen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LegalInfoActivity.class).putExtra("common_source", "Profile page");
+    public void rowsNameWhatTheyOpen() throws Exception {
+        ProfileActivity profile = ProfileScreensTest.openProfile();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Information and legal"));
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(LegalInfoActivity.class.getName(), intent.getComponent().getClassName());
         LegalInfoActivity activity = Robolectric.buildActivity(LegalInfoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup container = (ViewGroup) activity.binding.container;
@@ -53,7 +58,9 @@ public class LegalInfoActivityTest {
             if (title != null) titles.add(title.getText().toString());
         }
         assertEquals(List.of("Terms of use", "Privacy policy", "Privacy settings", "Imprint"), titles);
-        container.getChildAt(6).performClick();
+        // Each row shows under the one before it, the last one too.
+        for (String title : titles) ProfileScreensTest.scrolledTo(activity, title);
+        UserSteps.tap(ProfileScreensTest.scrolledTo(activity, "Imprint"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InAppLegalContentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("target_app_legal_content", -1));

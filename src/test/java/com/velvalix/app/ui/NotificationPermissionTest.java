@@ -11,12 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import app.ui.FavoritesFragment;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
@@ -51,6 +53,8 @@ public class NotificationPermissionTest {
                 + "\"maximumSearchSubscriptionItems\":10,\"publicTracking\":false}").getAsJsonObject());
         backend.put("favourites", JsonParser.parseString("{\"id\":7,\"type\":\"retailer\",\"alert\":false,\"advertiserId\":\"retailers/12\","
                 + "\"data\":{\"id\":12,\"name\":\"Lantern Grocers\",\"shortName\":null,\"industryId\":null}}").getAsJsonObject());
+        backend.put("favourites", JsonParser.parseString("{\"id\":8,\"type\":\"retailer\",\"alert\":false,\"advertiserId\":\"retailers/14\","
+                + "\"data\":{\"id\":14,\"name\":\"Harbour Bakery\",\"shortName\":null,\"industryId\":null}}").getAsJsonObject());
     }
 
     @AfterClass
@@ -90,7 +94,11 @@ public class NotificationPermissionTest {
         favorites.onOptionsItemSelected(new RoboMenuItem(R.id.notifications));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        prompt.findViewById(R.id.confirm_dialog_view).performClick();
+        // The prompt says what it asks for; its close button is on screen too.
+        View window = prompt.getWindow().getDecorView();
+        UserSteps.assertOnScreen(UserSteps.find(window, "Stay up to date"));
+        UserSteps.assertOnScreen(UserSteps.find(window, "Not now"));
+        UserSteps.tap(window, "Turn on notifications");
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(java.util.List.of(POST), java.util.List.of(request.requestedPermissions));
 

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import app.presenter2.PreferencesPageTracker;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.velvalix.android.R;
 import com.velvalix.app.di.VelvalixApp;
 
@@ -33,6 +34,7 @@ public class PreferencesActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
+        backend.put("configurations", com.google.gson.JsonParser.parseString("{\"id\":\"android\"}").getAsJsonObject());
     }
 
     @AfterClass
@@ -47,28 +49,25 @@ public class PreferencesActivityTest {
     }
 
     @Test
-    public void thePickedStartScreenAndThemeAreStored() {
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        profile.findViewById(R.id.profile_part_view_privacy_text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void thePickedStartScreenAndThemeAreStored() throws Exception {
+        ProfileActivity profile = ProfileScreensTest.openProfile();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Settings"));
         Intent opened = shadowOf(profile).getNextStartedActivity();
         org.robolectric.android.controller.ActivityController<PreferencesActivity> first = Robolectric.buildActivity(PreferencesActivity.class, opened).setup();
         PreferencesActivity activity = first.get();
-        assertTrue(((RadioButton) activity.binding.startScreenFirstButton).isChecked());
-        ((RadioButton) activity.binding.startScreenFourthButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) ProfileScreensTest.scrolledTo(activity, "Home")).isChecked());
+        // The last start screen option, below the fold: the user scrolls to it.
+        UserSteps.tap(ProfileScreensTest.scrolledTo(activity, "Store map"));
         // Back, then the preferences opened again.
         first.pause().stop().destroy();
 
         PreferencesActivity again = Robolectric.buildActivity(PreferencesActivity.class).setup().get();
-        assertTrue(((RadioButton) again.binding.startScreenFourthButton).isChecked());
+        assertTrue(((RadioButton) ProfileScreensTest.scrolledTo(again, "Store map")).isChecked());
         assertFalse(((RadioButton) again.binding.startScreenFirstButton).isChecked());
-        assertEquals(3, ((PreferencesPageTracker) again.presenterHolder.getPresenter()).getGlobalPrefs().prefs.getInt("default_start_screen", 0));
+        assertEquals(4, ((PreferencesPageTracker) again.presenterHolder.getPresenter()).getGlobalPrefs().prefs.getInt("default_start_screen", 0));
 
         // The theme: dark is stored and the page starts again from its own intent.
-        RadioButton dark = ((android.view.View) again.binding.colorModeRadioGroup).findViewById(R.id.checked_radio_id);
-        dark.performClick();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(again, "Dark"));
         assertEquals(2, ((PreferencesPageTracker) again.presenterHolder.getPresenter()).getGlobalPrefs().prefs.getInt("preferences_selected_color_mode", 0));
         Intent restart = shadowOf(again).getNextStartedActivity();
         assertEquals(PreferencesActivity.class.getName(), restart.getComponent().getClassName());

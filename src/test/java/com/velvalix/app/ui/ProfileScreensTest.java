@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import backend.LocalBackend;
 import app.presenter2.PreferencesPageTracker;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
@@ -32,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The profile (a deep link sent to MainActivity) and the screens its rows open, for a signed-out
- * user: each shows its content, which the base screen now adds to its container.
+ * The profile (the main screen's toolbar button) and the screens its rows open, for a signed-out
+ * user: each row shows its label on screen and opens what it names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
@@ -82,6 +83,39 @@ public class ProfileScreensTest {
         return activity;
     }
 
+    /** The main screen, a tab, then the toolbar button that the tab sets: the profile. */
+    static ProfileActivity openProfile() throws InterruptedException {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.savingsHostFragment).performClick();
+        settle();
+        androidx.appcompat.widget.Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) UserSteps.tap(toolbar.getChildAt(i));
+        }
+        Intent next;
+        do {
+            next = shadowOf(main).getNextStartedActivity();
+            assertNotNull("the profile did not open", next);
+        } while (!ProfileActivity.class.getName().equals(next.getComponent().getClassName()));
+        return open(ProfileActivity.class, next);
+    }
+
+    /** Scrolls the page until the view that shows the text is on screen, as a user does, and returns it. */
+    static View scrolledTo(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        UserSteps.layout(root);
+        for (android.widget.TextView view : UserSteps.withText(root, text)) {
+            if (!view.isShown()) continue;
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            break;
+        }
+        return UserSteps.assertOnScreen(UserSteps.find(root, text));
+    }
+
     /** On screen: attached to the window and shown, with each parent shown. */
     static boolean onScreen(View view) {
         if (view == null || !view.isAttachedToWindow()) return false;
@@ -93,13 +127,26 @@ public class ProfileScreensTest {
 
     @Test
     public void profileShowsItsRowsForASignedOutUser() throws Exception {
-        ProfileActivity profile = open(ProfileActivity.class, deepLink("velvalix://profile"));
-        assertTrue(onScreen(profile.findViewById(R.id.profile_view)));
+        ProfileActivity profile = openProfile();
         assertEquals(profile.getString(R.string.screen_title_profile), profile.getSupportActionBar().getTitle());
-        assertTrue(onScreen(profile.findViewById(R.id.settings_text)));
-        assertTrue(onScreen(profile.findViewById(R.id.profile_part_view_sign_in_button)));
+        for (String row : new String[] {"Feedback", "Settings", "Notifications", "Redeem code", "Information and legal", "Sign in"}) {
+            scrolledTo(profile, row);
+        }
         // The newsletter row is for signed-in users only.
         assertEquals(View.GONE, profile.findViewById(R.id.newsletter_text).getVisibility());
+    }
+
+    @Test
+    public void theNotificationsRowOpensTheAppsNotificationSettingsWhenTheyAreOff() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        ProfileActivity profile = openProfile();
+        UserSteps.tap(scrolledTo(profile, "Notifications"));
+        NotificationSettingsActivity settings = open(NotificationSettingsActivity.class, shadowOf(profile).getNextStartedActivity());
+        UserSteps.tap(settings, "Open notification settings");
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", next.getAction());
+        assertEquals(settings.getPackageName(), next.getStringExtra("android.provider.extra.APP_PACKAGE"));
     }
 
     @Test
@@ -123,19 +170,12 @@ public class ProfileScreensTest {
 
     @Test
     public void preferencesOpenWithTheirSwitches() throws Exception {
-        ProfileActivity profile = open(ProfileActivity.class, deepLink("velvalix://profile"));
-        profile.findViewById(R.id.profile_part_view_privacy_text).performClick();
-        settle();
+        ProfileActivity profile = openProfile();
+        UserSteps.tap(scrolledTo(profile, "Settings"));
         PreferencesActivity preferences = open(PreferencesActivity.class, shadowOf(profile).getNextStartedActivity());
-        SwitchCompat dots = null;
-        for (View v : preferences.findViewById(R.id.container).getTouchables()) {
-            if (v instanceof SwitchCompat) dots = (SwitchCompat) v;
-        }
-        assertNotNull(dots);
-        assertTrue(onScreen(dots));
+        SwitchCompat dots = (SwitchCompat) scrolledTo(preferences, "Blinking dots");
         assertTrue(dots.isChecked());
-        dots.performClick();
-        settle();
+        UserSteps.tap(dots);
         assertEquals(false, ((PreferencesPageTracker) preferences.presenterHolder.getPresenter()).getGlobalPrefs()
                 .prefs.getBoolean("preferences_blinking_dots_enabled", true));
     }
@@ -144,12 +184,7 @@ public class ProfileScreensTest {
     public void theSettingsPrivacyRowShowsTheLegalTextOnScreen() throws Exception {
         SettingsMainActivity settings = open(SettingsMainActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SettingsMainActivity.class));
-        String privacy = settings.getString(R.string.settings_privacy_policy);
-        android.view.ViewGroup rows = settings.findViewById(R.id.settings_item_container);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            android.widget.TextView title = rows.getChildAt(i).findViewById(com.facebook.common.R.id.title);
-            if (title != null && privacy.equals(title.getText().toString())) rows.getChildAt(i).performClick();
-        }
+        UserSteps.tap(scrolledTo(settings, settings.getString(R.string.settings_privacy_policy)));
         InAppLegalContentActivity legal = open(InAppLegalContentActivity.class, shadowOf(settings).getNextStartedActivity());
         WebView page = (WebView) legal.vb.second;
         // The page loads into the web view inside the screen's content container.
@@ -162,9 +197,8 @@ public class ProfileScreensTest {
 
     @Test
     public void helpOpensTheFeedbackTopicsAndTheFormAttachesAFile() throws Exception {
-        ProfileActivity profile = open(ProfileActivity.class, deepLink("velvalix://profile"));
-        profile.findViewById(R.id.help_text).performClick();
-        settle();
+        ProfileActivity profile = openProfile();
+        UserSteps.tap(scrolledTo(profile, "Feedback"));
         FeedbackSelectionActivity topics = open(FeedbackSelectionActivity.class, shadowOf(profile).getNextStartedActivity());
         View general = (View) topics.binding.thirdOptionButton;
         assertTrue(onScreen(general));

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import backend.LocalBackend;
 import backend.TestBackend;
 import backend.TestSignIn;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
@@ -55,7 +56,7 @@ public class ProfileSignedInTest {
                 + "\"state\":\"submitted\",\"amount\":15.0,\"failedReason\":null,\"createdDate\":\"2026-11-02T10:00:00Z\",\"modifiedDate\":null,"
                 + "\"payoutFailedDate\":null,\"submittedDate\":\"2026-11-03T10:00:00Z\"}}]}}").getAsJsonObject());
         // An invited friend's code; the newsletter row is a remote feature flag.
-        backend.put("promocodecampaigns", JsonParser.parseString("{\"id\":31,\"code\":\"FRIEND-31\",\"name\":\"Friend bonus\","
+        backend.put("promocodecampaigns", JsonParser.parseString("{\"id\":31,\"code\":\"FRIEND-31\",\"name\":\"Friend bonus\",\"type\":\"mgm\","
                 + "\"target\":{\"type\":\"mgm\",\"referenceId\":null}}").getAsJsonObject());
         backend.put("featureflags", JsonParser.parseString("{\"id\":1,\"name\":\"newsletter\",\"value\":true}").getAsJsonObject());
     }
@@ -98,7 +99,7 @@ public class ProfileSignedInTest {
         settle();
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) UserSteps.tap(toolbar.getChildAt(i));
         }
         return open(main, ProfileActivity.class);
     }
@@ -122,7 +123,7 @@ public class ProfileSignedInTest {
         List<String> shown = texts(profile);
         assertTrue(shown.toString(), shown.contains("Ilse Moor") && shown.contains("12,50 €"));
 
-        profile.findViewById(R.id.invite_friends_text).performClick();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Invite friends"));
         InviteFriendsActivity invite = open(profile, InviteFriendsActivity.class);
         assertEquals(View.GONE, invite.loadingView.getVisibility());
         assertEquals("ILSE-63", ((TextView) invite.binding.promoCodeText).getText().toString());
@@ -133,11 +134,11 @@ public class ProfileSignedInTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/einladen/ILSE-63"));
     }
 
-    /** Signs the held user in and opens the profile's rows. */
-    private static databinding.ProfilePartLayoutBinding signedInRows() throws InterruptedException {
+    /** Signs the held user in, opens the profile and taps the row that shows the label, as a user does. */
+    private static void tapSignedInRow(String label) throws InterruptedException {
         assertTrue(TestSignIn.signIn("ilse@example.com", "pw-6363").isFinishing());
         lastProfile = openProfile();
-        return ((ProfilePartView) lastProfile.findViewById(R.id.profile_view)).layoutBinding;
+        UserSteps.tap(ProfileScreensTest.scrolledTo(lastProfile, label));
     }
 
     private static ProfileActivity lastProfile;
@@ -148,14 +149,14 @@ public class ProfileSignedInTest {
 
     @Test
     public void theDataRowShowsTheAccount() throws Exception {
-        ((View) signedInRows().logoutText).performClick();
+        tapSignedInRow("My data");
         UserDataOverviewActivity data = open(lastProfile, UserDataOverviewActivity.class);
         assertEquals("ilse@example.com (signed in with 7Pass)", ((TextView) data.binding.first).getText().toString());
     }
 
     @Test
     public void theHistoryRowListsTheStoredEntries() throws Exception {
-        ((View) signedInRows().accountText).performClick();
+        tapSignedInRow("History");
         UserHistoryActivity history = open(lastProfile, UserHistoryActivity.class);
         List<String> shown = texts(history);
         assertTrue(shown.toString(), shown.contains("02.11.2026") && shown.contains("03.11.2026"));
@@ -163,7 +164,7 @@ public class ProfileSignedInTest {
 
     @Test
     public void thePayoutRowSendsTheTypedAccount() throws Exception {
-        ((View) signedInRows().payoutLayout).performClick();
+        tapSignedInRow("Payout");
         UserPayoutActivity payout = open(lastProfile, UserPayoutActivity.class);
         assertTrue(texts(payout).contains("12,50 €"));
         // The IBAN (checked by the backend) and the account holder's name (two words).
@@ -179,7 +180,7 @@ public class ProfileSignedInTest {
 
     @Test
     public void thePromoCodeRowRedeemsACodeAndRefusesAnUnknownOne() throws Exception {
-        ((View) signedInRows().imprintText).performClick();
+        tapSignedInRow("Redeem code");
         PromoCodeRedeemActivity redeem = open(lastProfile, PromoCodeRedeemActivity.class);
         ((android.widget.EditText) redeem.binding.codeInput).setText("FRIEND-31");
         ((View) redeem.binding.actionButton).performClick();
@@ -199,9 +200,7 @@ public class ProfileSignedInTest {
 
     @Test
     public void theNewsletterRowSubscribesTheUsersAddress() throws Exception {
-        View row = (View) signedInRows().newsletterText;
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
+        tapSignedInRow("Newsletter");
         NewsletterActivity newsletter = open(lastProfile, NewsletterActivity.class);
         assertEquals("ilse@example.com", ((TextView) newsletter.findViewById(R.id.email)).getText().toString());
         ((TextView) newsletter.findViewById(R.id.zip_code)).setText("8010");
@@ -231,12 +230,11 @@ public class ProfileSignedInTest {
 
     @Test
     public void signingOutEndsTheSessionAndTheProfileShowsSignedOut() throws Exception {
-        ((View) signedInRows().balanceLayout).performClick();
+        tapSignedInRow("Sign out");
         UserSignInActivity account = open(lastProfile, UserSignInActivity.class);
         long sessions = sessionsOf(63);
         // The signed-in part's sign-out button.
-        ((View) account.binding.third).performClick();
-        settle();
+        UserSteps.tap(account, "Sign out");
         assertTrue(account.isFinishing());
         assertEquals(sessions - 1, sessionsOf(63));
         assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("user_account_repository", 0).getInt("user_state", -1));
@@ -247,7 +245,7 @@ public class ProfileSignedInTest {
     @Test
     public void signedOutInviteFriendsShowsTheBonusAndLeadsToSignIn() throws Exception {
         ProfileActivity profile = openProfile();
-        profile.findViewById(R.id.invite_friends_text).performClick();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Invite friends"));
         InviteFriendsActivity invite = open(profile, InviteFriendsActivity.class);
         assertEquals(View.GONE, invite.loadingView.getVisibility());
         assertTrue(texts(invite).contains("Earn 4,00 € for every friend"));

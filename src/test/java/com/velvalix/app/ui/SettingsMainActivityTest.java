@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.velvalix.android.R;
 import com.velvalix.app.di.VelvalixApp;
 
@@ -50,11 +51,13 @@ public class SettingsMainActivityTest {
         String privacy = activity.getString(R.string.settings_privacy_policy);
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.settings_rate)) && shown.contains(privacy));
 
+        // The rows lie one under another; the user scrolls to each of them.
         ViewGroup rows = activity.findViewById(R.id.settings_item_container);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView title = rows.getChildAt(i).findViewById(com.facebook.common.R.id.title);
-            if (title != null && privacy.equals(title.getText().toString())) rows.getChildAt(i).performClick();
+            if (title != null) ProfileScreensTest.scrolledTo(activity, title.getText().toString());
         }
+        UserSteps.tap(ProfileScreensTest.scrolledTo(activity, privacy));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InAppLegalContentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(100, next.getIntExtra("target_app_legal_content", -1));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import backend.TestSignIn;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,8 +62,10 @@ public class UserDataOverviewActivityTest {
         assertEquals("CSK-5210", ((TextView) overview.binding.fourth).getText().toString());
         assertEquals("Jonas", ((TextView) rows.getChildAt(0).findViewById(R.id.value_Texts)).getText().toString());
         assertEquals("Berg", ((TextView) rows.getChildAt(1).findViewById(R.id.value_Texts)).getText().toString());
+        // No deletion is scheduled: its container, with its text, stays hidden.
+        assertTrue(UserSteps.withText(overview.getWindow().getDecorView(), "will be deleted").isEmpty());
 
-        rows.getChildAt(0).performClick();
+        UserSteps.tap(overview, "Jonas");
         R1.k dialog = (R1.k) ShadowDialog.getLatestDialog();
         dialog.g.setText("Jonah");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
