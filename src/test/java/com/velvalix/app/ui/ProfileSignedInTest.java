@@ -172,8 +172,7 @@ public class ProfileSignedInTest {
         ((com.google.android.material.textfield.TextInputLayout) payout.viewBinding.ibanLayout).getEditText().setText("Ilse Moor");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         settle();
-        ((View) payout.viewBinding.submitButton).performClick();
-        settle();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(payout, "Request payout"));
         assertEquals("{\"accountHolder\":\"Ilse Moor\",\"iban\":\"AT611904300234573201\",\"bic\":null,\"userId\":63,\"id\":1}",
                 backend.all("users/payout").toString().replaceAll("^\\[|\\]$", ""));
     }
