@@ -92,6 +92,7 @@ public class NotificationPermissionTest {
 
         // The bell: the app's own prompt first; its "yes" asks the system for the permission.
         favorites.onOptionsItemSelected(new RoboMenuItem(R.id.notifications));
+        UserSteps.settle();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         // The prompt says what it asks for; its close button is on screen too.
