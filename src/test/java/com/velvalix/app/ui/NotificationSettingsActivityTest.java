@@ -9,6 +9,7 @@ import android.view.View;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.velvalix.app.di.VelvalixApp;
 
 import org.junit.AfterClass;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The notification settings: the row opens the system's notification settings of this app. */
+/** The notification settings (the profile's notifications row, notifications off): its row opens the system's notification settings of this app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class NotificationSettingsActivityTest {
@@ -29,6 +30,7 @@ public class NotificationSettingsActivityTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
+        backend.put("configurations", com.google.gson.JsonParser.parseString("{\"id\":\"android\"}").getAsJsonObject());
     }
 
     @AfterClass
@@ -37,10 +39,14 @@ public class NotificationSettingsActivityTest {
     }
 
     @Test
-    public void theRowOpensTheSystemNotificationSettings() {
-        NotificationSettingsActivity activity = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
-        ((View) activity.binding.container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theRowOpensTheSystemNotificationSettings() throws Exception {
+        // Notifications are off: the profile's notifications row opens the app's own settings screen.
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        ProfileActivity profile = ProfileScreensTest.openProfile();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Notifications"));
+        NotificationSettingsActivity activity = ProfileScreensTest.open(NotificationSettingsActivity.class, shadowOf(profile).getNextStartedActivity());
+        UserSteps.tap(activity, "Open notification settings");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", next.getAction());
         assertEquals(activity.getPackageName(), next.getStringExtra("android.provider.extra.APP_PACKAGE"));

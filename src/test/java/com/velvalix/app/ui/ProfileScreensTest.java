@@ -137,19 +137,6 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void theNotificationsRowOpensTheAppsNotificationSettingsWhenTheyAreOff() throws Exception {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        ProfileActivity profile = openProfile();
-        UserSteps.tap(scrolledTo(profile, "Notifications"));
-        NotificationSettingsActivity settings = open(NotificationSettingsActivity.class, shadowOf(profile).getNextStartedActivity());
-        UserSteps.tap(settings, "Open notification settings");
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", next.getAction());
-        assertEquals(settings.getPackageName(), next.getStringExtra("android.provider.extra.APP_PACKAGE"));
-    }
-
-    @Test
     public void theNewsletterLinkTakesTheAddress() throws Exception {
         NewsletterActivity newsletter = open(NewsletterActivity.class, deepLink("velvalix://newsletter"));
         EditText email = newsletter.findViewById(R.id.email);
