@@ -86,6 +86,12 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any>{
         32 -> Comparisons.compareValues(period(a)?.second, period(b)?.second)
         // Advertisers by name, ignoring case (the retailer choice's alphabet sections).
         33 -> Comparisons.compareValues((a as com.velvalix.app.model.Advertiser).name?.lowercase(java.util.Locale.ROOT), (b as com.velvalix.app.model.Advertiser).name?.lowercase(java.util.Locale.ROOT))
+        // Followed retailers by advertiser name, ignoring case.
+        34 -> Comparisons.compareValues((a as com.velvalix.app.model.manip.FlightsForFavoriteAdvertiser).advertiser?.name?.lowercase(java.util.Locale.ROOT), (b as com.velvalix.app.model.manip.FlightsForFavoriteAdvertiser).advertiser?.name?.lowercase(java.util.Locale.ROOT))
+        // Keyword alerts by their subscription's search term, ignoring case (as kind 23).
+        35 -> Comparisons.compareValues((a as com.velvalix.app.model.manip.OffersForSearchSubscription).searchSubscription?.searchTerm?.uppercase(com.velvalix.app.LocalConfig.DEFAULT_LOCALE), (b as com.velvalix.app.model.manip.OffersForSearchSubscription).searchSubscription?.searchTerm?.uppercase(com.velvalix.app.LocalConfig.DEFAULT_LOCALE))
+        // Filter sheet items (retailers, industries) by name, ignoring case.
+        36 -> Comparisons.compareValues((a as com.velvalix.app.model.FilterItem).name.lowercase(java.util.Locale.ROOT), (b as com.velvalix.app.model.FilterItem).name.lowercase(java.util.Locale.ROOT))
         else -> Comparisons.compareValues((a as com.velvalix.app.model.Category).name, (b as com.velvalix.app.model.Category).name)
     }
 

@@ -63,7 +63,7 @@ public final class FavoriteAddObserver extends Lambda implements Function1 {
             BaseHost view = (BaseHost) presenter.view;
             if (view != null) {
                Intrinsics.checkNotNull(list);
-               List sorted = ListUtils.sortedWith((Iterable) list, new ItemComparator(10));
+               List sorted = ListUtils.sortedWith((Iterable) list, new ItemComparator(33));
                // The activity gets the sorted list and the adapter gets the image loader before
                // filterAdvertisers(null) runs, so that call sees both.
                ya.x_2 imageLoader = ((APIClient) presenter.apiClient).assetsImageLoader;

@@ -59,7 +59,7 @@ internal class FavoritesUpdate(
 			items.removeIf(FunctionPredicate(5))
 			val filterList = presenter.filterList
 			if (filterList != null) {
-				val leaflets = filterList.sortedWith(ItemComparator(12)).map {
+				val leaflets = filterList.sortedWith(ItemComparator(34)).map {
 					FavoritesAdapterItem.Leaflet(it)
 				}
 

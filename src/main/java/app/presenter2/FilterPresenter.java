@@ -92,10 +92,10 @@ public final class FilterPresenter extends LoadingPresenter {
                 }
             }
             // "SEARCH_SORT" and "FAV_SORT" keep the order of the arguments. Every other type is
-            // sorted with ItemComparator(14).
+            // sorted with ItemComparator(36).
             if (!zf.l_2.b(this.filterType, "SEARCH_SORT") && !zf.l_2.b(this.filterType, "FAV_SORT")) {
                 List list2 = this.filterItems;
-                this.filterItems = list2 != null ? mf.j.J((Iterable) list2, new ItemComparator(14)) : list;
+                this.filterItems = list2 != null ? mf.j.J((Iterable) list2, new ItemComparator(36)) : list;
             }
             if (filterSheetFragment != null) {
                 String str = this.filterType;

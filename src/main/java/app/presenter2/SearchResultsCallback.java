@@ -49,8 +49,8 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                 if (fragment != null) {
                     ya.x_2 picasso = ((APIClient) favoritesPresenter.apiClient).assetsImageLoader;
                     zf.l_2.d(results);
-                    // Sorted with ItemComparator(13) into a new list, leaving results as loaded.
-                    List sortedResults = mf.j.J((Iterable) results, new ItemComparator(13));
+                    // Sorted with ItemComparator(35) into a new list, leaving results as loaded.
+                    List sortedResults = mf.j.J((Iterable) results, new ItemComparator(35));
                     zf.l_2.g(picasso, "picasso");
                     // An empty list shows the empty view, hides content and list, turns off
                     // adapter actions and the filter, then rebuilds the options menu to match.

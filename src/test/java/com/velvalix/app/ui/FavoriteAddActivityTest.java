@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Adding a favourite advertiser (from the favourites tab link): the page lists the seeded advertisers, and a tap on one saves it as a favourite. */
+/** Adding a favourite advertiser (from the favourites tab link): the page lists the seeded advertisers by name, and a tap on one saves it as a favourite. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class FavoriteAddActivityTest {
@@ -39,6 +39,8 @@ public class FavoriteAddActivityTest {
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         backend.put("advertisers", (JsonObject) JsonParser.parseString(
                 "{\"id\":\"retailers/3\",\"data\":{\"id\":3,\"name\":\"Corner Market\"}}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString(
+                "{\"id\":\"retailers/4\",\"data\":{\"id\":4,\"name\":\"Dunmore Dairy\"}}"));
     }
 
     @AfterClass
@@ -80,6 +82,7 @@ public class FavoriteAddActivityTest {
         FavoriteAddActivity activity = Robolectric.buildActivity(FavoriteAddActivity.class, intent).setup().get();
         List<String> shown = shownAfterLoading(activity);
         assertTrue(shown.toString(), shown.contains("Corner Market"));
+        assertTrue(shown.toString(), shown.contains("Dunmore Dairy"));
 
         RecyclerView list = activity.findViewById(com.velvalix.app.R.id.favorite_add_list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.velvalix.app.R.id.container_view).performClick();

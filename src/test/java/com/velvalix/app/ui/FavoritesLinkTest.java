@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
@@ -37,7 +38,7 @@ import java.util.List;
 /**
  * A returning user sends the search-subscriptions link to the main screen: the favourites
  * overview opens on its keywords tab, which lists the stored search subscription; the favourites
- * link then shows the retailers tab.
+ * link then shows the retailers tab with both followed retailers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
@@ -51,6 +52,15 @@ public class FavoritesLinkTest {
         backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0,"
                 + "\"maximumSearchSubscriptionItems\":10,\"publicTracking\":false}").getAsJsonObject());
         backend.put("searchsubscriptions", JsonParser.parseString("{\"id\":314,\"searchTerm\":\"Hazelnut spread\"}").getAsJsonObject());
+        backend.put("searchsubscriptions", JsonParser.parseString("{\"id\":315,\"searchTerm\":\"Almond milk\"}").getAsJsonObject());
+        // Two followed retailers, each with a running flight: the retailers page sorts them by name.
+        for (int id = 321; id <= 322; id++) {
+            String name = id == 321 ? "Wharfside Greens" : "Cobble Street Larder";
+            backend.put("favourites", JsonParser.parseString("{\"id\":" + id + ",\"type\":\"retailer\",\"alert\":true,\"advertiserId\":\"retailers/" + id + "\","
+                    + "\"data\":{\"id\":" + id + ",\"name\":\"" + name + "\",\"shortName\":null,\"industryId\":null}}").getAsJsonObject());
+            backend.put("flights", JsonParser.parseString("{\"id\":" + (id + 10) + ",\"advertiserId\":\"retailers/" + id + "\",\"mainLeafletId\":" + (id + 20) + ",\"pageCount\":3,"
+                    + "\"validFrom\":\"2020-01-01T00:00:00Z\",\"validTo\":\"2099-01-01T00:00:00Z\",\"advertiser\":{\"id\":\"retailers/" + id + "\",\"name\":\"" + name + "\"}}").getAsJsonObject());
+        }
     }
 
     @AfterClass
@@ -73,6 +83,16 @@ public class FavoritesLinkTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    private static List<androidx.recyclerview.widget.RecyclerView> lists(View view) {
+        List<androidx.recyclerview.widget.RecyclerView> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) out.add((androidx.recyclerview.widget.RecyclerView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(lists(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     private static Intent link(String uri) {
@@ -102,10 +122,21 @@ public class FavoritesLinkTest {
         settle();
         List<String> shown = new ArrayList<>();
         texts(keywords.getView(), shown);
+        // Sorted by term: the first row shows first, the second once the user scrolls down.
+        assertTrue(shown.toString(), shown.contains("ALMOND MILK"));
+        for (androidx.recyclerview.widget.RecyclerView rows : lists(keywords.getView())) rows.scrollToPosition(1);
+        settle();
+        shown.clear();
+        texts(keywords.getView(), shown);
         assertTrue(shown.toString(), shown.contains("HAZELNUT SPREAD"));
 
         controller.pause().newIntent(link("velvalix://favorites")).resume();
         settle();
-        assertEquals(0, ((ViewPager2) overview(controller.get()).binding.pager).getCurrentItem());
+        FavoritesOverviewFragment retailers = overview(controller.get());
+        assertEquals(0, ((ViewPager2) retailers.binding.pager).getCurrentItem());
+        // The retailers page lists both followed retailers, sorted by name.
+        settle();
+        UserSteps.assertOnScreen(UserSteps.find(retailers.getView(), "Cobble Street Larder"));
+        UserSteps.assertOnScreen(UserSteps.find(retailers.getView(), "Wharfside Greens"));
     }
 }

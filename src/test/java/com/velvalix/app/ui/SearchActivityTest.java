@@ -109,7 +109,7 @@ public class SearchActivityTest {
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":4,\"name\":\"Tea House\"}]},"
                 + "{\"id\":43,\"description\":\"Green Tea 20 bags\",\"product\":{\"id\":7,\"name\":\"Green Tea\"},\"price\":2.49,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":4,\"name\":\"Tea House\"}]}],"
-                + "\"filters\":{\"retailers\":[{\"id\":4,\"name\":\"Tea House\",\"count\":2}],\"brands\":[],\"categories\":[]}}"));
+                + "\"filters\":{\"retailers\":[{\"id\":4,\"name\":\"Tea House\",\"count\":2},{\"id\":8,\"name\":\"Leaf & Kettle\",\"count\":1}],\"brands\":[],\"categories\":[]}}"));
         SearchActivity activity = searchFromHome("Tea");
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Black Tea");
         View chip = activity.findViewById(com.velvalix.app.R.id.retailers_filter);
@@ -120,11 +120,12 @@ public class SearchActivityTest {
         }
         app.ui.FilterSheetFragment sheet = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_RETAILER");
         assertTrue(sheet != null);
-        // The sheet lists the search's retailers to choose from.
+        // The sheet lists the search's retailers to choose from, sorted by name.
         androidx.recyclerview.widget.RecyclerView list = sheet.getView().findViewById(com.velvalix.app.R.id.recycler_view);
         List<String> shown = new java.util.ArrayList<>();
         ShoppingListFragmentTest.texts(list, shown);
         assertTrue(shown.toString(), shown.contains("Tea House"));
+        assertTrue(shown.toString(), shown.contains("Leaf & Kettle"));
         // Ticking it reloads the results with that retailer (the sheet's other button resets the
         // filter); once the sheet is closed, the chip counts one retailer.
         View teaHouse = OfferAddToListTest.withText(list, "Tea House");

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.google.android.gms.maps.internal.CreatorImpl;
 import com.google.android.gms.maps.model.LatLng;
@@ -42,6 +43,7 @@ public class StoresOverviewTest {
         backend.put("industries", JsonParser.parseString("{\"id\":14,\"name\":\"Bakeries\"}").getAsJsonObject());
         backend.put("industries", JsonParser.parseString("{\"id\":15,\"name\":\"Chemists\"}").getAsJsonObject());
         backend.put("storechains", JsonParser.parseString("{\"id\":6,\"name\":\"Crumb & Co\"}").getAsJsonObject());
+        backend.put("storechains", JsonParser.parseString("{\"id\":7,\"name\":\"Salbei Drogerie\"}").getAsJsonObject());
         backend.put("stores", JsonParser.parseString("{\"id\":301,\"name\":\"Crumb & Co Lindenplatz\",\"latitude\":48.2101,\"longitude\":16.3702,\"industryId\":14,\"storeChainId\":6,\"open\":true}").getAsJsonObject());
         backend.put("stores", JsonParser.parseString("{\"id\":302,\"name\":\"Crumb & Co Uferweg\",\"latitude\":48.2302,\"longitude\":16.4103,\"industryId\":14,\"storeChainId\":6,\"open\":false}").getAsJsonObject());
         backend.put("stores", JsonParser.parseString("{\"id\":303,\"name\":\"Salbei Drogerie\",\"latitude\":48.1904,\"longitude\":16.3405,\"industryId\":15,\"storeChainId\":7,\"open\":true}").getAsJsonObject());
@@ -73,13 +75,20 @@ public class StoresOverviewTest {
         assertNotNull(map);
         // The filters' data came: the industries and the store chains.
         assertEquals(2, map.industries.size());
-        assertEquals(1, map.storeChains.size());
+        assertEquals(2, map.storeChains.size());
         // The industry filter opens its picker with the industries.
         map.getView().findViewById(R.id.industry_filter).performClick();
         settle();
         Fragment picker = map.getChildFragmentManager().findFragmentByTag("IndustryFilterFragment");
         assertNotNull(picker);
         assertEquals(2, picker.requireArguments().getParcelableArrayList("filter_items").size());
+        // The retailer chip ("Stores") opens its sheet with both store chains, sorted by name.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        UserSteps.tap(map.getView(), "Stores");
+        Fragment chains = map.getChildFragmentManager().findFragmentByTag("SMO_RETAILER");
+        assertNotNull(chains);
+        UserSteps.assertOnScreen(UserSteps.find(chains.getView(), "Crumb & Co"));
+        UserSteps.assertOnScreen(UserSteps.find(chains.getView(), "Salbei Drogerie"));
     }
 
     @Test
