@@ -160,8 +160,12 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
             adapter.setItemClickListener(new ItemClickListener<ReminderListItem>() {
                 @Override
                 public void onItemClick(ReminderListItem item) {
-                    ((ReminderListPresenter) getPresenter()).openOffersAt(
-                            item.getOffer().getId());
+                    // The presenter takes the item's place among the offers as shown (group headers not counted).
+                    int position = 0;
+                    for (int i = 0; i < adapter.getItemCount() && adapter.getItemAt(i) != item; i++) {
+                        if (adapter.getItemAt(i) instanceof ReminderListItem) position++;
+                    }
+                    ((ReminderListPresenter) getPresenter()).openOffersAt(position);
                 }
             }).setAdvertiserClickListener(new ItemClickListener<Advertiser>() {
                 @Override

@@ -2,6 +2,7 @@ package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.android.R;
@@ -45,7 +47,7 @@ import java.util.TimeZone;
 
 /**
  * The reminder list: its morning job notifies a reminder that expires soon and the tap opens the
- * list; the list shows the stored reminders and saves a removal when the user leaves it.
+ * list, where a reminder's tap opens the offers at it; the list shows the stored reminders and saves a removal when the user leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
@@ -115,6 +117,11 @@ public class ReminderListActivityTest {
         ReminderListActivity activity = Robolectric.buildActivity(ReminderListActivity.class, tap).setup().get();
         List<String> shown = ShoppingListFragmentTest.settle(activity);
         assertTrue(shown.toString(), shown.contains("Harbour Foods") && shown.contains("Oat Drink"));
+        // Tapping the second reminder opens the offers at that offer.
+        UserSteps.tap(activity, "Rye Bread");
+        Intent offers = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(offers);
+        assertEquals(82, (int) ((com.velvalix.app.provider.OffersProvider) offers.getParcelableExtra("target_offer_repository")).getInitTargetOfferId());
     }
 
     @Test
