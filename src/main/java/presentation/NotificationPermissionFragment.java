@@ -113,7 +113,10 @@ public abstract class NotificationPermissionFragment<PresenterType extends Track
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.layout_state_container, viewGroup, false);
-        createContentView(layoutInflater, (ViewGroup) inflate.findViewById(R.id.container), bundle);
+        View content = createContentView(layoutInflater, (ViewGroup) inflate.findViewById(R.id.container), bundle);
+        if (content != null && content.getParent() == null) {
+            ((ViewGroup) inflate.findViewById(R.id.container)).addView(content);
+        }
         final FloatingActionButton actionButton = (FloatingActionButton) inflate.findViewById(R.id.fab);
         if (actionButton != null) {
             actionButton.setOnClickListener(new SwitchingClickListener(29, NotificationPermissionFragment.this));

@@ -47,6 +47,9 @@ public final class ShoppingListItemPresenter extends LoadingPresenter {
                 view.getClass();
                 view.setTitle(itemTitle);
             }
+            if (args.containsKey("target_item_comment")) {
+                view.setEmptyText(args.getString("target_item_comment", ""));
+            }
             if (args.containsKey("target_shopping_list_item")) {
                 targetShoppingListItem = args.getParcelable("target_shopping_list_item");
             }

@@ -48,7 +48,8 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
 
   public var behavior: BottomSheetBehavior<*>? = null
 
-  public val emptyText: String = ""
+  // The comment sent with a leaflet page (the "target_item_comment" argument).
+  public var emptyText: String = ""
 
   // region permission
   public val permissionChecker by lazy { NotificationPermissionChecker(requireContext()) }

@@ -32,9 +32,9 @@ class PageActionCallback(val host: OfferActionsSheet, val kind: Int) :
     }
 
     override fun onClick(result: Any?) {
-        // Kind 1 sets the title. Any other kind sets the comment.
+        // Kind 2 (the title editor) sets the title. Any other kind sets the comment.
         val title: String? = result as String?
-        if (kind == 1) {
+        if (kind == 2) {
             (host._binding!!.titleText as TextView).text = title
         } else {
             (host._binding!!.commentText as TextView).text = title

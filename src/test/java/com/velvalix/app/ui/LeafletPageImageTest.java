@@ -21,6 +21,7 @@ import app.ui.OfferActionsSheet;
 import app.ui.ScanOfferDialogFragment;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
 
@@ -101,6 +102,14 @@ public class LeafletPageImageTest {
         return pageFragment(activity);
     }
 
+    /** Types the text into the input dialog shown last and confirms it. */
+    private static void type(String text) throws InterruptedException {
+        R1.k input = (R1.k) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) input.g).setText(text);
+        input.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -144,8 +153,12 @@ public class LeafletPageImageTest {
             if (f instanceof OfferActionsSheet) sheet = (OfferActionsSheet) f;
         }
         assertNotNull(sheet);
-        sheet.get_binding().addToList.performClick();
-        settle();
+        // The sheet's title and comment editors each write their own field.
+        UserSteps.tap(sheet.get_binding().titleEdit);
+        type("Seed trays");
+        UserSteps.tap(sheet.get_binding().commentEdit);
+        type("Sow in March");
+        UserSteps.tap(sheet.getDialog().getWindow().getDecorView(), "Add to list");
         NotificationReminderSheet lists = null;
         for (Fragment f : sheet.getChildFragmentManager().getFragments()) {
             if (f instanceof NotificationReminderSheet) lists = (NotificationReminderSheet) f;
@@ -158,6 +171,8 @@ public class LeafletPageImageTest {
         assertEquals(1, backend.all("shoppinglist/31/leaflet").size());
         assertEquals("46", backend.all("shoppinglist/31/leaflet").get(0).get("leafletId").getAsString());
         assertEquals(0, backend.all("shoppinglist/31/leaflet").get(0).get("pageIndex").getAsInt());
+        assertEquals("Seed trays", backend.all("shoppinglist/31/leaflet").get(0).get("title").getAsString());
+        assertEquals("Sow in March", backend.all("shoppinglist/31/leaflet").get(0).get("comment").getAsString());
         assertTrue(backend.all("shoppinglist/32/leaflet").isEmpty());
     }
 
