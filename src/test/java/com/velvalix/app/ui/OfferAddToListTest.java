@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
@@ -105,5 +106,10 @@ public class OfferAddToListTest {
         assertEquals(1, backend.all("shoppinglist/22/offer").size());
         assertEquals("61", backend.all("shoppinglist/22/offer").get(0).get("offerId").getAsString());
         assertTrue(backend.all("shoppinglist/21/offer").isEmpty());
+        // The list came back with the offer in it, and the app asks to notify about the list's items.
+        assertTrue(backend.all("shoppinglist").get(1).getAsJsonArray("items").toString().contains("Sourdough"));
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        UserSteps.assertOnScreen(UserSteps.find(prompt.getWindow().getDecorView(), "Allow notifications"));
     }
 }
