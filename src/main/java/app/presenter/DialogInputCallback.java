@@ -29,6 +29,8 @@ public final class DialogInputCallback implements R1.i_2 {
             ((app.listeners.ClickListener) listener).onItemAction(text);
         } else if (listener instanceof kotlin.jvm.functions.Function1) {
             ((kotlin.jvm.functions.Function1) listener).invoke(text);
+        } else if (listener instanceof callbacks.Consumer) {
+            ((callbacks.Consumer) listener).accept(text);
         }
     }
 }

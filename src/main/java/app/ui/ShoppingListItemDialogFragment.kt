@@ -151,7 +151,7 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
         }
 
         // The 200-millisecond window is applied to the comment input's text events.
-        val debounced = F.o_2.b(binding!!.commentInput).a(200L, TimeUnit.MILLISECONDS)
+        val debounced = F.o_2.c(binding!!.commentInput).a(200L, TimeUnit.MILLISECONDS)
         val text = Ke.h_2(debounced, 0).e(ze.b_2.a()).b(ze.b_2.a())
         val observer = Ge.c_2(ConsumerAdapter(17, OwnerCallback(15, this)), Ee.d_2.d)
         text.c(observer)

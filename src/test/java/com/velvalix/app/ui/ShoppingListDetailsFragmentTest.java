@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -204,6 +205,40 @@ public class ShoppingListDetailsFragmentTest {
         FavoriteAddActivityTest.shownAfterLoading(retailers);
         assertTrue(checked(retailers, "Hillside Dairy"));
         assertFalse(checked(retailers, "Mill Street Bakery"));
+    }
+
+    @Test
+    public void anItemsSheetKeepsThePriceCommentAndTitleTyped() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
+        ShoppingListFragmentTest.settle(activity);
+        View row = withText(activity.getWindow().getDecorView(), "Weekend groceries");
+        if (row == null) row = withText(activity.getWindow().getDecorView(), "Saturday market");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ShoppingListFragmentTest.settle(activity);
+        UserSteps.tap(activity, "Rye bread");
+        app.ui.ShoppingListItemDialogFragment sheet = find(activity.getSupportFragmentManager());
+        // The price typed, then the comment and the title through their editors.
+        ((android.widget.EditText) sheet.getBinding().commentInput).setText("2.5");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        ShoppingListFragmentTest.settle(activity);
+        UserSteps.tap(sheet.getBinding().bottomLayout);
+        type("Sliced");
+        UserSteps.tap(sheet.getBinding().topLayout);
+        type("Dark rye bread");
+        sheet.dismiss();
+        ShoppingListFragmentTest.settle(activity);
+        String saved = backend.all("shoppinglist").get(0).getAsJsonArray("items").toString();
+        assertTrue(saved, saved.contains("\"price\":2.5") && saved.contains("\"comment\":\"Sliced\"") && saved.contains("Dark rye bread"));
+    }
+
+    /** Types the text into the input dialog shown last and confirms it. */
+    private static void type(String text) throws InterruptedException {
+        R1.k input = (R1.k) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) input.g).setText(text);
+        input.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        UserSteps.settle();
     }
 
     private static void sortBy(MainActivity activity, int index) throws InterruptedException {
