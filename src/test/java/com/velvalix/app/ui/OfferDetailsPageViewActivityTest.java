@@ -91,7 +91,11 @@ public class OfferDetailsPageViewActivityTest {
                 ProfileScreensTest.deepLink("velvalix://offerdetail/41"));
         List<String> shown = shownAfterLoading(activity, "4,99");
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Roast Coffee")));
-        UserSteps.assertOnScreen(UserSteps.find(activity, "4,99"));
+        // The price is further down the offer's page: the user scrolls to it.
+        View price = UserSteps.withText(activity.getWindow().getDecorView(), "4,99").get(0);
+        scrollTo(price);
+        UserSteps.assertOnScreen(price);
+        scrollTo(UserSteps.withText(activity.getWindow().getDecorView(), "Add to list").get(0));
         // The offer's page takes the whole screen below the toolbar.
         View pager = activity.findViewById(com.velvalix.app.R.id.view_pager);
         assertTrue("pager height " + pager.getHeight(), pager.getHeight() > pager.getRootView().getHeight() * 3 / 4);
