@@ -117,7 +117,7 @@ public final class PayoutCheckCallback extends Lambda implements Function1 {
                 if (payoutView != null) {
                     Boolean valid = result.isValid();
                     result.getErrorCode();
-                    ((UserPayoutActivity) payoutView).setIbanValid(valid);
+                    ((UserPayoutActivity) payoutView).setEmailValid(valid);
                 }
                 return Unit.INSTANCE;
             }
