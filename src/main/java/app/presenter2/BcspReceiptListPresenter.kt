@@ -6,6 +6,7 @@ import com.velvalix.app.api.APIClient
 import com.velvalix.app.api.ApiCall
 import com.velvalix.app.di.VelvalixApp
 import com.velvalix.app.model.BcspReceipt
+import com.velvalix.app.model.ResultsContainer
 import com.velvalix.app.repository.model.AppTrackingEvent
 import app.navigation.NavigationEvent
 import app.navigation.Navigator
@@ -154,7 +155,9 @@ class BcspReceiptListPresenter : LoadingPresenter<Any>() {
             xe.r_2.c(cache)
         } else {
             val receiptClient = apiClient as APIClient
-            receiptClient.createObservable(2, false, ApiCall(receiptClient, -1, 2))
+            // The lambda reads the open receipts as a list: the answer's results.
+            xe.r_2.of(receiptClient.createObservable(2, false, ApiCall(receiptClient, -1, 2))
+                .map { (it as ResultsContainer<*>).results ?: emptyList<BcspReceipt>() })
         }
         val zipped = xe.r_2.j(
             page,
