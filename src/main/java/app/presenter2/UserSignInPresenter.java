@@ -83,7 +83,11 @@ public final class UserSignInPresenter extends InjectablePresenter<Object> imple
             new He.b_2(0, (xe.d_2) emitter -> {
                 repository.defaultCallback = emitter;
                 new AuthService(repository.context).performTokenRequest(data, new DispatchingCallback(new BindingHolder(), 0, repository));
-            }).subscribe(() -> handleActivityResult(Activity.RESULT_OK, requestKey, null), error -> {
+                // A signed-in user's sign-in ends as the app's follow-up does (AuthFlowCallback kind 6):
+                // the configuration, then the profile, which the profile load keeps for the screens.
+            }).andThen(io.reactivex.rxjava3.core.Completable.defer(() -> repository.isSignedIn()
+                    ? new He.b_2(0, new app.shopping.AuthFlowCallback(repository, 6))
+                    : io.reactivex.rxjava3.core.Completable.complete())).subscribe(() -> handleActivityResult(Activity.RESULT_OK, requestKey, null), error -> {
                 handleActivityResult(Activity.RESULT_CANCELED, requestKey, null);
                 if (this.view instanceof UserSignInActivity) {
                     ((UserSignInActivity) this.view).showErrorDialog(error);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.LocalBackend;
 import backend.TestBackend;
 import backend.TestSignIn;
+import backend.UserSteps;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -53,13 +54,19 @@ public class CashbackTabTest {
                 + "\"cashbackValue\":0.75,\"name\":\"Oat drink\",\"detailTitle\":\"Oat drink 1 l\",\"detailSubtitle\":\"Chilled\",\"description\":\"Any oat drink\","
                 + "\"conditionsDescription\":\"Two per receipt\",\"advertiserName\":\"Oatly Farm\",\"validFrom\":\"2026-12-01T00:00:00Z\","
                 + "\"images\":{\"count\":1},\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
+        backend.put("cashbacks", JsonParser.parseString("{\"id\":33,\"type\":\"absolute\",\"workflowState\":\"published\","
+                + "\"cashbackValue\":0.4,\"name\":\"Rye bread\",\"detailTitle\":\"Rye bread 500 g\",\"detailSubtitle\":\"Bakery\",\"description\":\"Any rye loaf\","
+                + "\"conditionsDescription\":\"One per receipt\",\"advertiserName\":\"Kornhaus\",\"validFrom\":\"2026-12-02T00:00:00Z\","
+                + "\"images\":{\"count\":1},\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
         for (String list : new String[] {"{\"id\":41,\"name\":\"Drinks\"", "{\"id\":42,\"name\":\"Dairy shelf\""}) {
             backend.put("shoppinglist", JsonParser.parseString(list + ",\"state\":\"active\",\"description\":null,"
                     + "\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-04T10:00:00Z\",\"lastModifiedOn\":\"2026-12-04T10:00:00Z\",\"items\":[]}").getAsJsonObject());
         }
-        backend.put("receipts", JsonParser.parseString("{\"id\":\"history\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
+        backend.put("receipts", JsonParser.parseString("{\"id\":\"history\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
                 + "{\"cashbackTicketId\":77,\"retailerName\":\"Harbour market\",\"purchaseDate\":\"2026-12-12T09:30:00Z\","
-                + "\"totalAmount\":23.4,\"reward\":0.75,\"receiptLines\":[]}]}").getAsJsonObject());
+                + "\"totalAmount\":23.4,\"reward\":0.75,\"receiptLines\":[]},"
+                + "{\"cashbackTicketId\":78,\"retailerName\":\"Mill street grocer\",\"purchaseDate\":\"2026-12-13T17:10:00Z\","
+                + "\"totalAmount\":8.9,\"reward\":0.5,\"receiptLines\":[]}]}").getAsJsonObject());
     }
 
     @AfterClass
@@ -93,10 +100,8 @@ public class CashbackTabTest {
     }
 
     private static MainActivity openTheTab() throws Exception {
+        // Right after signing in: the sign-in loads and keeps the profile that the feed reads.
         assertTrue(TestSignIn.signIn("ines@example.org", "pw-5252").isFinishing());
-        // The user looks at the payout first, which loads the profile (the sign-in itself does not).
-        Robolectric.buildActivity(UserPayoutActivity.class).setup();
-        settle();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.receiptsFragment);
         settle();
@@ -110,7 +115,7 @@ public class CashbackTabTest {
         assertNotNull(fragment);
         RecyclerView list = fragment.getBinding().recyclerView;
         for (int i = 0; i < 10 && list.getAdapter() == null; i++) settle();
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertNotNull(row);
         assertEquals("Oat drink", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
@@ -162,5 +167,22 @@ public class CashbackTabTest {
         assertEquals("Redeem", ((TextView) details.findViewById(R.id.details_button)).getText().toString());
         tip.performClick();
         assertTrue(details.getSharedPreferences("in_app_tutorials_repository", 0).getBoolean("cashback_redeem_used", false));
+    }
+
+    @Test
+    public void theReceiptsEntryListsTheUsersReceipts() throws Exception {
+        MainActivity activity = openTheTab();
+        shadowOf(activity).clickMenuItem(R.id.action_shopping_cart);
+        BcspReceiptListActivity receipts = Robolectric.buildActivity(BcspReceiptListActivity.class,
+                nextStarted(activity, BcspReceiptListActivity.class)).setup().get();
+        for (int i = 0; i < 5 && !receipts.hasData; i++) settle();
+        UserSteps.find(receipts, "Harbour market");
+        // The user scrolls down to the second receipt.
+        RecyclerView rows = (RecyclerView) receipts.binding.recyclerView;
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        UserSteps.layout(rows.getRootView());
+        rows.requestLayout();
+        UserSteps.settle();
+        UserSteps.find(receipts, "Mill street grocer");
     }
 }
