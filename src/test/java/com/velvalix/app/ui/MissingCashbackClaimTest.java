@@ -68,7 +68,8 @@ public class MissingCashbackClaimTest {
         InStoreCashbackSubsequentBookingActivity form = Robolectric.buildActivity(InStoreCashbackSubsequentBookingActivity.class, claim).setup().get();
         settle();
         ((EditText) form.binding.dealNameEditText).setText("Oat drink 1 l");
-        ((EditText) form.binding.emailEditText).setText("theo@example.net");
+        // The e-mail address comes from the signed-in user's profile.
+        assertEquals("theo@example.net", ((EditText) form.binding.emailEditText).getText().toString());
         ((EditText) form.binding.messageEditText).setText("Bought two on 12 December, no cashback booked.");
         // No receipt attached yet: the claim is not sent.
         ((AppCompatButton) form.binding.submitButton).performClick();
