@@ -60,7 +60,8 @@ public class MissingCashbackClaimTest {
 
         InStoreCashbackSubsequentBookingActivity form = open(InStoreCashbackSubsequentBookingActivity.class, claim);
         ((EditText) form.binding.dealNameEditText).setText("Oat drink 1 l");
-        ((EditText) form.binding.emailEditText).setText("theo@example.net");
+        // The e-mail address comes from the signed-in user's profile.
+        assertEquals("theo@example.net", ((EditText) form.binding.emailEditText).getText().toString());
         ((EditText) form.binding.messageEditText).setText("Bought two on 12 December, no cashback booked.");
         // The receipt photo button is on the page; without a receipt the button says what is missing
         // and the claim is not sent.
