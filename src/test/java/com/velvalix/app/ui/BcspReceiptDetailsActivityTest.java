@@ -79,7 +79,7 @@ public class BcspReceiptDetailsActivityTest {
         BcspReceiptListActivity list = Robolectric.buildActivity(BcspReceiptListActivity.class, intent).setup().get();
         for (int i = 0; i < 5 && !list.hasData; i++) UserSteps.settle();
         // The receipt's row: its button opens the receipt's lines to scan.
-        UserSteps.tap((View) UserSteps.find(list, retailer).getParent(), "Show details");
+        UserSteps.tap((View) UserSteps.find(list, retailer).getParent().getParent(), "Show details");
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(BcspReceiptDetailsActivity.class.getName(), details.getComponent().getClassName());
         BcspReceiptDetailsActivity activity = Robolectric.buildActivity(BcspReceiptDetailsActivity.class, details).setup().get();
