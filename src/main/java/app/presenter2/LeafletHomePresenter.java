@@ -99,8 +99,8 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 
 	public boolean includeFuture;
 	public double scrollPosition = 0.0;
-	public final ItemComparator upcomingFilter = new ItemComparator(15);
-	public final ItemComparator expiredFilter = new ItemComparator(16);
+	public final ItemComparator upcomingFilter = new ItemComparator(4);
+	public final ItemComparator expiredFilter = new ItemComparator(4);
 
 	public LeafletHomePresenter() {
 		// reads the onboarding experiment without using it
