@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK's controller base type (SDK not served): the members its controller overrides, and the SDK's
 // public calls under their short names (e getCMPData, g getTCFData, c changeLanguage, b acceptAll), answered as the SDK does
-// for a device with no consent yet: default settings, no TCF vendors, the answer kept in the SDK's preferences.
+// for a device with no consent yet: a configured service's settings, no TCF vendors, the answer kept in the SDK's preferences.
 package app.consent.settings
 
 import app.consent.errors.ConsentError
@@ -23,7 +23,7 @@ abstract class ConsentControllerBase {
 
     private val cmpData = y4_2.CmpData()
 
-    /** getCMPData(): the default settings. */
+    /** getCMPData(): the configured service's settings (y4_2.CmpData). */
     fun e(): y4_2.CmpData = cmpData
 
     /** getTCFData(callback): no vendors and an empty TC string. */

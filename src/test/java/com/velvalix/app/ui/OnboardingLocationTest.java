@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
@@ -45,21 +41,13 @@ public class OnboardingLocationTest {
                 + "\"maximumSearchSubscriptionItems\":10,\"publicTracking\":false}").getAsJsonObject());
         backend.put("locations", JsonParser.parseString(
                 "{\"name\":\"Lakeside\",\"state\":\"West\",\"zipCodes\":[\"6020\"],\"latitude\":47.3,\"longitude\":11.4}").getAsJsonObject());
+        backend.put("locations", JsonParser.parseString(
+                "{\"name\":\"Pinewood\",\"state\":\"West\",\"zipCodes\":[\"6021\"],\"latitude\":47.2,\"longitude\":11.3}").getAsJsonObject());
     }
 
     @AfterClass
     public static void stopBackend() {
         backend.stop();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -70,11 +58,11 @@ public class OnboardingLocationTest {
         ActivityController<OnboardingIntroActivity> controller = Robolectric.buildActivity(OnboardingIntroActivity.class, next).setup();
         OnboardingIntroActivity onboarding = controller.get();
         OnboardingTest.settle();
-        OnboardingTest.click(onboarding, R.id.onboarding_app_compat_button);
-        OnboardingTest.click(onboarding, R.id.accept_button);
+        UserSteps.tap(onboarding, "Get started");
+        UserSteps.tap(onboarding, "Accept all");
 
-        OnboardingTest.openPart(onboarding, R.id.location_part);
-        OnboardingTest.click(onboarding, R.id.onboarding_location_select_findMyLocationButton);
+        UserSteps.tap(onboarding, "Set location");
+        UserSteps.tap(onboarding, "Enter zip code");
         // The zip code screen opens over the onboarding; the user types a zip code and picks the place.
         controller.pause();
         LocationSetZipActivity place = Robolectric.buildActivity(LocationSetZipActivity.class,
@@ -84,17 +72,13 @@ public class OnboardingLocationTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        RecyclerView places = (RecyclerView) place.vb.list;
-        places.measure(0, 0);
-        places.layout(0, 0, 480, 800);
-        places.getChildAt(0).findViewById(R.id.container).performClick();
-        OnboardingTest.settle();
+        UserSteps.tap(place, "Lakeside");
         assertTrue(place.isFinishing());
-        // Back on the location page, "Set location" returns to the hub, which shows the place.
+        // Back on the location page, "Done" returns to the hub, which shows the place.
         controller.resume();
         OnboardingTest.settle();
-        OnboardingTest.click(onboarding, R.id.onboarding_location_select_setLocationButton);
-        assertTrue(shows(onboarding.findViewById(R.id.location_part), "6020 Lakeside"));
+        UserSteps.tap(onboarding, "Done");
+        UserSteps.find(onboarding.findViewById(R.id.location_part), "6020 Lakeside");
         assertEquals(true, onboarding.getSharedPreferences("onboarding_repository", 0)
                 .getString("selected_location_data", "").contains("\"zipCode\":\"6020\""));
     }

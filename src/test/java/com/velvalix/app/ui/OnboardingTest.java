@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -53,6 +55,8 @@ public class OnboardingTest {
         backend.put("recommendedkeywords", JsonParser.parseString("{\"id\":42,\"termName\":\"Rye bread\",\"termValue\":\"rye bread\"}").getAsJsonObject());
         backend.put("locations", JsonParser.parseString(
                 "{\"name\":\"Riverton\",\"state\":\"East\",\"zipCodes\":[\"5020\"],\"latitude\":47.8,\"longitude\":13.0}").getAsJsonObject());
+        backend.put("locations", JsonParser.parseString(
+                "{\"name\":\"Oakvale\",\"state\":\"East\",\"zipCodes\":[\"5020\"],\"latitude\":47.9,\"longitude\":13.1}").getAsJsonObject());
     }
 
     @AfterClass
@@ -69,15 +73,11 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(android.app.Activity activity, int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
-        settle();
-    }
-
-    /** Taps the add button of one part of the personalisation hub. */
-    static void openPart(android.app.Activity activity, int part) throws InterruptedException {
-        activity.findViewById(part).findViewById(R.id.app_personalization_part_view_primary_button).performClick();
-        settle();
+    /** Scrolls the page's scroll container until the view shows, as a user's swipe does. */
+    static void scrollTo(View view) {
+        UserSteps.layout(view.getRootView());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        UserSteps.layout(view.getRootView());
     }
 
     @Test
@@ -90,52 +90,56 @@ public class OnboardingTest {
 
         OnboardingIntroActivity onboarding = Robolectric.buildActivity(OnboardingIntroActivity.class, next).setup().get();
         settle();
-        assertEquals("1 / 3", ((TextView) onboarding.findViewById(R.id.pageCounter)).getText().toString());
-        click(onboarding, R.id.onboarding_app_compat_button);
-        // The consent page: accepting stores the answer in the consent SDK.
-        assertEquals("2 / 3", ((TextView) onboarding.findViewById(R.id.pageCounter)).getText().toString());
-        click(onboarding, R.id.accept_button);
+        UserSteps.find(onboarding, "1 / 3");
+        UserSteps.tap(onboarding, "Get started");
+        // The consent page shows the consent service's first layer; accepting stores the answer in the consent SDK.
+        UserSteps.find(onboarding, "2 / 3");
+        UserSteps.find(onboarding, "Your privacy");
+        UserSteps.find(onboarding, "We and our partners use cookies");
+        UserSteps.find(onboarding, "More settings");
+        UserSteps.tap(onboarding, "Accept all");
         assertTrue(onboarding.getSharedPreferences("consent_sdk_stand_in", 0).getBoolean("consent_given", false));
 
-        // Location by zip code: the zip code screen finds the place and saves it.
-        openPart(onboarding, R.id.location_part);
-        click(onboarding, R.id.onboarding_location_select_findMyLocationButton);
+        // Location by zip code: the zip code screen finds the place, a tap on it saves it.
+        UserSteps.tap(onboarding, "Set location");
+        UserSteps.tap(onboarding, "Enter zip code");
         Intent zipScreen = shadowOf(onboarding).getNextStartedActivity();
         LocationSetZipActivity place = Robolectric.buildActivity(LocationSetZipActivity.class, zipScreen).setup().get();
         ((EditText) place.vb.search).setText("5020");
-        for (int i = 0; i < 100 && place.items.isEmpty(); i++) {
+        for (int i = 0; i < 100 && place.items.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        RecyclerView places = (RecyclerView) place.vb.list;
-        places.measure(0, 0);
-        places.layout(0, 0, 480, 800);
-        places.getChildAt(0).findViewById(R.id.container).performClick();
-        settle();
+        UserSteps.find(place, "Oakvale");
+        UserSteps.tap(place, "Riverton");
         SharedPreferences location = onboarding.getSharedPreferences("location_repository_prefs", 0);
         assertEquals("5020", location.getString("manual_override_zip", null));
-        click(onboarding, R.id.onboarding_location_select_setLocationButton);
+        assertEquals(47.8, Double.longBitsToDouble(location.getLong("manual_override_latitude", 0)), 1e-9);
+        UserSteps.tap(onboarding, "Done");
 
-        // Recommended retailers: the first card is chosen.
-        openPart(onboarding, R.id.partner_part);
-        ViewGroup retailers = onboarding.findViewById(R.id.recommended_list);
-        assertTrue(retailers.getChildCount() > 0);
-        retailers.getChildAt(0).performClick();
-        settle();
-        click(onboarding, R.id.continueButton);
+        // Recommended retailers: the card further down the page; the first retailer is chosen.
+        View retailers = onboarding.findViewById(R.id.partner_part);
+        scrollTo(retailers);
+        View add = UserSteps.find(retailers, "Add");
+        Rect shown = new Rect();
+        assertTrue(add.getGlobalVisibleRect(shown) && shown.height() == add.getHeight());
+        UserSteps.tap(add);
+        // The retailers show as logo cards (no names): the first of the two is tapped.
+        ViewGroup cards = onboarding.findViewById(R.id.recommended_list);
+        assertEquals(2, cards.getChildCount());
+        UserSteps.tap(cards.getChildAt(0));
+        UserSteps.tap(onboarding, "Continue");
 
         // Keywords: the suggestions are chips; "Oat milk" is chosen.
-        openPart(onboarding, R.id.offers_part);
-        ViewGroup chips = onboarding.findViewById(R.id.favorite_suggestion_group_chip_sub);
-        assertEquals("Oat milk", ((TextView) chips.getChildAt(0)).getText().toString());
-        chips.getChildAt(0).performClick();
-        settle();
-        click(onboarding, R.id.favorite_chip_group_sub);
+        UserSteps.tap(onboarding.findViewById(R.id.offers_part), "Add");
+        UserSteps.find(onboarding, "Rye bread");
+        UserSteps.tap(onboarding, "Oat milk");
+        UserSteps.tap(onboarding, "Close");
 
         // Continue to the success page; tapping it opens the home screen.
-        click(onboarding, R.id.action_continue);
-        ((ViewGroup) onboarding.findViewById(R.id.container)).getChildAt(0).performClick();
-        settle();
+        UserSteps.tap(onboarding, "Continue");
+        UserSteps.find(onboarding, "All set");
+        UserSteps.tap(((ViewGroup) onboarding.findViewById(R.id.container)).getChildAt(0));
         assertEquals(MainActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
         assertTrue(onboarding.getSharedPreferences("onboarding_repository", 0).getBoolean("is_onboarded", false));
 
