@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.binding.HomeRecyclerHolder;
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.presenter.FeatureFlag;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -46,6 +47,9 @@ public class ClassicHomeTest {
         // images through a blend transformation that Robolectric's legacy graphics can't draw on RGB_565 bitmaps.)
         backend.put("leafletflights", (JsonObject) JsonParser.parseString("{\"id\":31,\"mainLeafletId\":32,\"mainLeafletPageIndex\":0,\"pageCount\":2,"
                 + "\"advertiser\":{\"id\":\"retailers/41\",\"name\":\"Birch Grocers\"},"
+                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\"}"));
+        backend.put("leafletflights", (JsonObject) JsonParser.parseString("{\"id\":33,\"mainLeafletId\":34,\"mainLeafletPageIndex\":0,\"pageCount\":2,"
+                + "\"advertiser\":{\"id\":\"retailers/42\",\"name\":\"Cedar Market\"},"
                 + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\"}"));
     }
 
@@ -79,6 +83,24 @@ public class ClassicHomeTest {
         return null;
     }
 
+    /** Swipes the home's list up, as a user does, until the retailer's row with that name shows whole (or the list ends). */
+    private static AdvertiserSushiPartView row(RecyclerView list, String name) throws InterruptedException {
+        for (int swipe = 0; swipe < 40; swipe++) {
+            UserSteps.layout(list.getRootView());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                Rect shown = new Rect();
+                if (child instanceof AdvertiserSushiPartView && !UserSteps.withText(child, name).isEmpty()
+                        && child.getGlobalVisibleRect(shown) && (shown.height() == child.getHeight() || !list.canScrollVertically(1))) {
+                    return (AdvertiserSushiPartView) child;
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 8);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("no retailer row shows " + name);
+    }
+
     @Test
     public void theClassicHomeShowsItsSectionsTheirShowAllLinksAndTheRetailerStar() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -94,31 +116,30 @@ public class ClassicHomeTest {
                     .getChildFragmentManager().getPrimaryNavigationFragment();
             RecyclerView list = ((HomeRecyclerHolder) home.getBinding().third).recycler;
 
-            // The leaflets section; its show-all link opens the leaflet list.
+            // The leaflets section: each retailer's leaflet card shows with its room; its show-all link opens the leaflet list.
             LeafletStackedSushiPartView leaflets = find(list, LeafletStackedSushiPartView.class);
-            ((View) leaflets.binding.allButton).performClick();
+            for (String name : new String[] {"Birch Grocers", "Cedar Market"}) {
+                View card = UserSteps.find(leaflets, name);
+                assertTrue(card.getWidth() >= card.getResources().getDisplayMetrics().density * 100);
+            }
+            UserSteps.tap(leaflets, "Show all");
             assertEquals(LeafletListByIndustryActivity.class.getName(),
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
             // The retailer's row, below it.
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            OnboardingTest.settle();
-            AdvertiserSushiPartView retailer = find(list, AdvertiserSushiPartView.class);
-            assertEquals("Birch Grocers", ((TextView) retailer.binding.fourthView).getText().toString());
+            AdvertiserSushiPartView retailer = row(list, "Birch Grocers");
 
             // Its star follows the retailer (the stand-in stores the favourite), a second tap unfollows it.
-            ((ImageView) retailer.binding.fifthView).performClick();
-            OnboardingTest.settle();
+            UserSteps.tap((View) retailer.binding.fifthView);
             assertEquals(1, backend.all("favourites").size());
             assertEquals("retailers/41", backend.all("favourites").get(0).get("advertiserId").getAsString());
-            retailer = find(list, AdvertiserSushiPartView.class);
+            retailer = row(list, "Birch Grocers");
             assertTrue(retailer.getFavoriteStarChecked());
-            ((ImageView) retailer.binding.fifthView).performClick();
-            OnboardingTest.settle();
+            UserSteps.tap((View) retailer.binding.fifthView);
             assertEquals(0, backend.all("favourites").size());
 
             // Its show-all link opens the retailer's offers.
-            ((View) find(list, AdvertiserSushiPartView.class).binding.seventhView).performClick();
+            UserSteps.tap(row(list, "Birch Grocers"), "Show all");
             android.content.Intent offers = shadowOf(main).getNextStartedActivity();
             assertEquals(OfferListPlainActivity.class.getName(), offers.getComponent().getClassName());
             assertEquals("retailers/41", ((com.velvalix.app.provider.OffersProvider) offers.getParcelableExtra("target_offer_provider"))
