@@ -1,6 +1,7 @@
 // Stands for the consent SDK's banner dialog (the SDK is not served): it shows a plain dialog that says at its top that it
 // stands in for the SDK's privacy settings layer (no services to set); closing it answers the callback as the SDK answers
-// a layer closed without a choice (NO_INTERACTION, the controller's service consents unchanged).
+// a layer closed without a choice (its response, gc.n_2 to the app: the interaction NO_INTERACTION, 4 in the SDK's
+// order ACCEPT_ALL 1, DENY_ALL 2, GRANULAR 3, NO_INTERACTION 4; the controller's service consents unchanged).
 package layer;
 
 import android.app.AlertDialog;
@@ -8,7 +9,6 @@ import android.content.Context;
 
 import app.consent.settings.ConsentController;
 import async.TaskExecutor;
-import com.usercentrics.sdk.UsercentricsConsentUserResponse;
 import kotlin.jvm.functions.Function1;
 
 public class ConsentDialog {
@@ -31,8 +31,7 @@ public class ConsentDialog {
                 .setTitle("Consent SDK stand-in: privacy settings")
                 .setMessage("The consent SDK's settings layer is not available here; there are no services to set.")
                 .setPositiveButton(android.R.string.ok, null)
-                .setOnDismissListener(dialog -> callback.invoke(new UsercentricsConsentUserResponse("NO_INTERACTION",
-                        consentController.getServiceConsents(), consentController.getControllerId())))
+                .setOnDismissListener(dialog -> callback.invoke(new gc.n_2(4, consentController.getServiceConsents())))
                 .show();
     }
 }

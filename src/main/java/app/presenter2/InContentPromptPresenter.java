@@ -1,6 +1,7 @@
 package app.presenter2;
 
 import com.velvalix.app.repository.model.AppTrackingEvent;
+import com.velvalix.app.LocalConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.navigation.Navigator;
@@ -143,7 +144,7 @@ public final class InContentPromptPresenter extends LoadingPresenter {
             Navigator navigator = this.navigator;
             Object view = this.view;
             navigator.getClass();
-            Navigator.openExternalUrl(view, "market://details?id=YOUR_APP_ID");
+            Navigator.openExternalUrl(view, LocalConfig.GOOGLE_PLAY_URL);
         }
         // Posted for both choices.
         EventBus.getDefault().post(new EmptyStub());

@@ -143,6 +143,7 @@ class ActionDispatcher(
             10 -> (o as AdvertiserCallback).invoke(obj)
             15 -> (o as AdvertiserCallback).invoke(obj)
             18 -> (o as ItemClickHandler).invoke(obj)
+            20 -> consume(obj)
             26, 28, 25 -> (o as LeafletDataCallbacks).invoke(obj)
             else -> (o as LeafletDataCallbacks).invoke(obj)
         }

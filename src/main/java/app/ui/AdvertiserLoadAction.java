@@ -4,7 +4,7 @@ import app.presenter2.AdvertisersSelectionPresenter;
 
 /**
  * The delayed actions of the recommended advertisers page, as ResetLambda is for the favourites
- * page: every mode (0 refresh, 1 delayed refresh, 2 after the notification permission answer)
+ * page: every mode (0 prompt dismissed, 1 prompt answered, 2 after the permission request's answer)
  * tells the owner's AdvertisersSelectionPresenter to send its close result.
  */
 public final class AdvertiserLoadAction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {

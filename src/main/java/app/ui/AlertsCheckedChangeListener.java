@@ -8,6 +8,7 @@ import com.velvalix.app.ui.SettingsAlertsActivity;
 
 import app.presenter2.SettingsAlertsPresenter;
 import app.work.MgWorkManager;
+import com.velvalix.app.schedule.MgJobManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,6 +72,10 @@ public final class AlertsCheckedChangeListener implements CompoundButton.OnCheck
                     if (settingsAlertsPresenter.view != null) {
                         settingsAlertsPresenter.getGlobalPrefsRepository().prefs.putBoolean("favorite_alerts_enabled", isChecked);
                         settingsAlertsPresenter.getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(6001).withParam("Favorites enabled", Boolean.valueOf(isChecked)));
+                        MgJobManager.cancelFavoriteLeafletCheck();
+                        if (isChecked) {
+                            MgJobManager.scheduleFavoriteLeafletCheckDefault();
+                        }
                     }
                 }
                 return;

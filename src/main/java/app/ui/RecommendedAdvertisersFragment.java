@@ -28,13 +28,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 @ViewModelBinding(AdvertisersSelectionPresenter.class)
-public final class RecommendedAdvertisersFragment extends AdvertiserListView<AdvertisersSelectionPresenter> implements LocationView, StatefulView {
+public final class RecommendedAdvertisersFragment extends AdvertiserListView<AdvertisersSelectionPresenter> implements TitledPage, StatefulView {
     
     public ActivityResultLauncher<String> subscription;
     public GridBinding binding;
 
     /**
-     * Both refresh methods go through here. The action always runs on the main looper, no earlier
+     * Both permission answers go through here. The action always runs on the main looper, no earlier
      * than 100 ms after the call, whatever thread calls it.
      */
     public static void postToMainThread(final Function0 action) {
@@ -88,13 +88,13 @@ public final class RecommendedAdvertisersFragment extends AdvertiserListView<Adv
     }
 
     @Override
-    public final void refreshContent() {
+    public final void onPermissionDenied() {
         postToMainThread(new AdvertiserLoadAction(this, 0));
     }
 
     @Override
-    public final void refreshContentDelayed() {
-        // This differs from refreshContent only in the AdvertiserLoadAction mode. Both use the
+    public final void onPermissionGranted() {
+        // This differs from onPermissionDenied only in the AdvertiserLoadAction mode. Both use the
         // same 100 ms delay.
         postToMainThread(new AdvertiserLoadAction(this, 1));
     }
@@ -105,7 +105,7 @@ public final class RecommendedAdvertisersFragment extends AdvertiserListView<Adv
     }
 
     @Override
-    public final void disposeSubscription() {
+    public final void showSystemSettings() {
         // This requests the notification permission through the launcher from onCreate. It throws
         // if onCreate has not run.
         ActivityResultLauncher<String> launcher = this.subscription;
@@ -117,7 +117,7 @@ public final class RecommendedAdvertisersFragment extends AdvertiserListView<Adv
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The launcher is created here, before any view exists, so it is ready before
-        // disposeSubscription can use it.
+        // showSystemSettings can use it.
         this.subscription = AppUtilsKt.registerFragmentPermissionLauncher(this, new ListenerDispatcher(8, this));
     }
 

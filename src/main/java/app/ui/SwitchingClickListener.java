@@ -127,9 +127,9 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
             case 2:
                 SubPageFragment2 subPageFragment2 = (SubPageFragment2) this.f$0;
                 Intrinsics.checkNotNullParameter(subPageFragment2, "this$0");
-                // A close result is sent only when the fragment is not ready or not added; when it
-                // is ready and added, the click does nothing.
-                if (!subPageFragment2.isContentReady() || !subPageFragment2.isAdded()) {
+                // The close result is sent at once when no notification prompt was shown (or the
+                // fragment is not added); otherwise the prompt's answer sends it.
+                if (!subPageFragment2.checkNotificationPermission() || !subPageFragment2.isAdded()) {
                     ((FavoritesOnboardingPresenter) subPageFragment2.presenterHolder.get()).sendCloseResult();
                     return;
                 }
@@ -143,9 +143,9 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
             case 4:
                 RecommendedAdvertisersFragment recommendedAdvertisersFragment = (RecommendedAdvertisersFragment) this.f$0;
                 Intrinsics.checkNotNullParameter(recommendedAdvertisersFragment, "this$0");
-                // Same rule as the favorites onboarding page: closeWithResult runs only when the
-                // fragment is not ready or not added.
-                if (!recommendedAdvertisersFragment.isContentReady() || !recommendedAdvertisersFragment.isAdded()) {
+                // Same rule as the favorites onboarding page: closeWithResult runs at once only when
+                // no notification prompt was shown or the fragment is not added.
+                if (!recommendedAdvertisersFragment.checkNotificationPermission() || !recommendedAdvertisersFragment.isAdded()) {
                     ((AdvertisersSelectionPresenter) recommendedAdvertisersFragment.presenterHolder.get()).closeWithResult();
                     return;
                 }

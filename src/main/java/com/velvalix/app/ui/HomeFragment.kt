@@ -319,6 +319,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
         adapter = HomeFeedAdapter(requireContext()).apply {
             impressionTracker = viewLifecycleOwner
             onFavouriteClickListener = HomeSectionListener(this@HomeFragment, 0)
+            onLeafletClickListener = HomeSectionListener(this@HomeFragment, 0)
             onTeaserClickListener = HomeSectionListener(this@HomeFragment, 10)
             onMegaDealClickListener = HomeSectionListener(this@HomeFragment, 11)
             onCampaignClickListener = HomeSectionListener(this@HomeFragment, 12)

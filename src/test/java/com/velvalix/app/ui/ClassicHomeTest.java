@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.presenter.FeatureFlag;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -42,11 +43,14 @@ public class ClassicHomeTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
-        // A retailer's leaflet flight: the home's leaflets and the retailer's row. (No offers: the row draws their
+        // A retailer's leaflet flights: the home's leaflets and the retailer's row. (No offers: the row draws their
         // images through a blend transformation that Robolectric's legacy graphics can't draw on RGB_565 bitmaps.)
         backend.put("leafletflights", (JsonObject) JsonParser.parseString("{\"id\":31,\"mainLeafletId\":32,\"mainLeafletPageIndex\":0,\"pageCount\":2,"
                 + "\"advertiser\":{\"id\":\"retailers/41\",\"name\":\"Birch Grocers\"},"
                 + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\"}"));
+        backend.put("leafletflights", (JsonObject) JsonParser.parseString("{\"id\":35,\"mainLeafletId\":36,\"mainLeafletPageIndex\":0,\"pageCount\":4,"
+                + "\"advertiser\":{\"id\":\"retailers/41\",\"name\":\"Birch Grocers\"},"
+                + "\"validFrom\":\"2026-12-02T00:00:00Z\",\"validTo\":\"2026-12-30T00:00:00Z\"}"));
     }
 
     @AfterClass
@@ -77,6 +81,29 @@ public class ClassicHomeTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aLeafletCardOfTheClassicHomeOpensItsLeaflet() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        app.getSharedPreferences("global_prefs", 0).edit().putBoolean("new_user", false).commit();
+        switchNewHome();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            OnboardingTest.settle();
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            LeafletStackedSushiPartView leaflets = find(((HomeRecyclerHolder) home.getBinding().third).recycler, LeafletStackedSushiPartView.class);
+            // The retailer's second leaflet (its card shows the dates it runs): its tap opens that leaflet.
+            UserSteps.tap(leaflets, "02.12. - 30.12.");
+            android.content.Intent page = shadowOf(main).getNextStartedActivity();
+            assertEquals(LeafletPageViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(35, page.getIntExtra("target_flight_id", -1));
+        } finally {
+            switchNewHome();
+        }
     }
 
     @Test

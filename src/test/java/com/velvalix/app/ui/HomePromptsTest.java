@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -126,8 +127,7 @@ public class HomePromptsTest {
         NotificationsPromptPartView notifications = find(activity.getWindow().getDecorView(), NotificationsPromptPartView.class);
         assertNotNull(notifications);
         // "Not now": the prompt is dismissed for the home feed.
-        notifications.findViewById(R.id.buttonPositive).performClick();
-        settle();
+        UserSteps.tap(notifications, "Not now");
         SharedPreferences global = app.getSharedPreferences("global_prefs", 0);
         assertTrue(global.getBoolean("notification_prompt_dismissed_in_home", false));
         assertFalse(types(tab).contains(2030));
@@ -141,12 +141,14 @@ public class HomePromptsTest {
         showRow(tab, 2010);
         SatisfactionPromptPartView rating = find(activity.getWindow().getDecorView(), SatisfactionPromptPartView.class);
         assertNotNull(rating);
-        // "Do you like the app?" yes, then "rate it?" no: the prompt is answered for good and leaves the feed.
-        rating.findViewById(R.id.satisfaction_prompt_part_view_state_message1_button).performClick();
-        settle();
+        // "Do you like the app?" yes, then "Rate the app": the app's store page opens, the prompt is answered for
+        // good and leaves the feed.
+        UserSteps.tap(rating, "Yes");
         assertEquals(View.VISIBLE, rating.findViewById(R.id.state_message2a_layout).getVisibility());
-        rating.findViewById(R.id.state_message2a_button).performClick();
-        settle();
+        UserSteps.tap(rating, "Rate the app");
+        android.content.Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.velvalix.android", store.getDataString());
         assertEquals(204, ((VelvalixApp) app).mInContentPromptRepository.lastResponseCode);
         assertFalse(types(tab).contains(2010));
     }
@@ -166,13 +168,11 @@ public class HomePromptsTest {
         showRow(tab, 2030);
         NotificationsPromptPartView notifications = find(activity.getWindow().getDecorView(), NotificationsPromptPartView.class);
         // "Turn on": the app's own permission prompt opens and the prompt row leaves the feed.
-        notifications.findViewById(R.id.buttonNegative).performClick();
-        settle();
+        UserSteps.tap(notifications, "Turn on");
         assertFalse(types(tab).contains(2030));
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        prompt.findViewById(R.id.confirm_dialog_view).performClick();
-        settle();
+        UserSteps.tap(prompt.getWindow().getDecorView(), "Turn on");
         assertEquals(java.util.List.of("android.permission.POST_NOTIFICATIONS"),
                 java.util.List.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
         showRow(tab, 1);

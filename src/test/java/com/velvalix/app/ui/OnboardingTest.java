@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -94,6 +95,15 @@ public class OnboardingTest {
         click(onboarding, R.id.onboarding_app_compat_button);
         // The consent page: accepting stores the answer in the consent SDK.
         assertEquals("2 / 3", ((TextView) onboarding.findViewById(R.id.pageCounter)).getText().toString());
+        // Its settings button (its label is the consent page's layout's) opens the consent SDK's settings layer;
+        // closing it leaves the page as it was.
+        UserSteps.tap(onboarding.findViewById(R.id.settings_button));
+        android.app.AlertDialog layer = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(layer.isShowing());
+        assertTrue(shadowOf(layer).getTitle().toString().startsWith("Consent SDK stand-in"));
+        layer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("2 / 3", ((TextView) onboarding.findViewById(R.id.pageCounter)).getText().toString());
         click(onboarding, R.id.accept_button);
         assertTrue(onboarding.getSharedPreferences("consent_sdk_stand_in", 0).getBoolean("consent_given", false));
 
@@ -123,6 +133,15 @@ public class OnboardingTest {
         retailers.getChildAt(0).performClick();
         settle();
         click(onboarding, R.id.continueButton);
+        // Confirming the choice asks for notifications: the app's prompt, then the system's permission request.
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        UserSteps.tap(prompt.getWindow().getDecorView(), "Turn on");
+        assertEquals(List.of("android.permission.POST_NOTIFICATIONS"),
+                List.of(shadowOf(onboarding).getLastRequestedPermission().requestedPermissions));
+        // The page closes a moment after the answer.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle();
 
         // Keywords: the suggestions are chips; "Oat milk" is chosen.
         openPart(onboarding, R.id.offers_part);

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -71,6 +72,27 @@ public class StartTest {
                 + "\"state\":\"open\",\"createdOn\":\"2026-12-02T09:00:00Z\",\"data\":{\"id\":4,\"freeText\":\"Salted crisps\","
                 + "\"comment\":null,\"createdOn\":\"2026-12-02T09:00:00Z\",\"lastModifiedOn\":\"2026-12-02T09:00:00Z\","
                 + "\"categories\":[],\"advertisers\":[]}}]}").getAsJsonObject());
+        // The offers tab's retailers with their offers (GET /advertisers/advertisers) and its industry chips (GET /industries).
+        backend.put("industries", JsonParser.parseString("{\"id\":71,\"name\":\"Bakery\",\"uniqueName\":\"bakery\"}").getAsJsonObject());
+        backend.put("industries", JsonParser.parseString("{\"id\":72,\"name\":\"Hardware\",\"uniqueName\":\"hardware\"}").getAsJsonObject());
+        backend.put("advertisers", JsonParser.parseString("{\"id\":\"retailers/73\",\"name\":\"Tide Bakery\",\"industryId\":71}").getAsJsonObject());
+        backend.put("advertisers", JsonParser.parseString("{\"id\":\"retailers/74\",\"name\":\"Bolt Hardware\",\"industryId\":72}").getAsJsonObject());
+        offer(7301, "Rye loaf", "retailers/73", 71);
+        offer(7302, "Seeded rolls", "retailers/73", 71);
+        offer(7401, "Claw hammer", "retailers/74", 72);
+    }
+
+    private static void offer(int id, String name, String advertiser, int industry) {
+        JsonObject offer = JsonParser.parseString("{\"price\":2.49,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-01-31T00:00:00Z\"}]}").getAsJsonObject();
+        offer.addProperty("id", id);
+        offer.addProperty("description", name);
+        offer.add("advertisers", JsonParser.parseString("[{\"id\":\"" + advertiser + "\"}]"));
+        offer.add("industries", JsonParser.parseString("[{\"id\":" + industry + "}]"));
+        JsonObject product = new JsonObject();
+        product.addProperty("id", id);
+        product.addProperty("name", name);
+        offer.add("product", product);
+        backend.put("offers", offer);
     }
 
     private static void leaflet(int id, int advertiserId, String advertiser, String stacking) {
@@ -162,6 +184,24 @@ public class StartTest {
         assertTrue(shown.toString(), shown.contains("Deals"));
         assertTrue(shown.toString(), shown.contains("Corner Market"));
         assertTrue(shown.toString(), shown.contains("Green Grocer"));
+    }
+
+    @Test
+    public void theOffersTabListsTheRetailersOffersAndAnIndustryChipNarrowsThem() throws Exception {
+        MainActivity activity = start();
+        // The tab's item (its label shows once it is selected, as the bar shows four tabs).
+        UserSteps.tap(activity.findViewById(R.id.menu_offers));
+        UserSteps.find(activity.getVb().bottomNav, "Offers");
+        app.ui.AdCollectionsFragment offers = (app.ui.AdCollectionsFragment) shown(activity);
+        // Both retailers with their offers; the first row shows on screen.
+        assertEquals(2, offers.adCollections.size());
+        UserSteps.find(offers.getView(), "Rye loaf");
+
+        // The Hardware chip: only that industry's retailer stays.
+        UserSteps.tap(offers.getView(), "Hardware");
+        assertEquals(1, offers.adCollections.size());
+        UserSteps.find(offers.getView(), "Claw hammer");
+        assertTrue(UserSteps.withText(offers.getView(), "Rye loaf").isEmpty());
     }
 
     @Test

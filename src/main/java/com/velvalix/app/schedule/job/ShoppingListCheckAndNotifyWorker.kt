@@ -80,6 +80,7 @@ class ShoppingListCheckAndNotifyWorker(private val context: Context, workerParam
     }
 
     private fun notifyShoppingListItems() {
+        mShoppingListRepository.loadShoppingLists()
         val shoppingListDetails = mShoppingListRepository.shoppingListDetails
         val items = ArrayList<ShoppingListItem>()
 
