@@ -95,6 +95,15 @@ public class OnboardingTest {
         UserSteps.find(onboarding, "Your privacy");
         UserSteps.find(onboarding, "We and our partners use cookies");
         UserSteps.find(onboarding, "More settings");
+        // Its settings button (its label is the consent page's layout's) opens the consent SDK's settings layer;
+        // closing it leaves the page as it was.
+        UserSteps.tap(onboarding, "More settings");
+        android.app.AlertDialog layer = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(layer.isShowing());
+        assertTrue(shadowOf(layer).getTitle().toString().startsWith("Consent SDK stand-in"));
+        layer.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        UserSteps.find(onboarding, "2 / 3");
         UserSteps.tap(onboarding, "Accept all");
         assertTrue(onboarding.getSharedPreferences("consent_sdk_stand_in", 0).getBoolean("consent_given", false));
 
@@ -127,6 +136,15 @@ public class OnboardingTest {
         assertEquals(2, cards.getChildCount());
         UserSteps.tap(cards.getChildAt(0));
         UserSteps.tap(onboarding, "Continue");
+        // Confirming the choice asks for notifications: the app's prompt, then the system's permission request.
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        UserSteps.tap(prompt.getWindow().getDecorView(), "Turn on");
+        assertEquals(List.of("android.permission.POST_NOTIFICATIONS"),
+                List.of(shadowOf(onboarding).getLastRequestedPermission().requestedPermissions));
+        // The page closes a moment after the answer.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle();
 
         // Keywords: the suggestions are chips; "Oat milk" is chosen.
         UserSteps.tap(onboarding.findViewById(R.id.offers_part), "Add");
