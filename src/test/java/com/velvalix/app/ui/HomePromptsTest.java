@@ -3,6 +3,7 @@ package com.velvalix.app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,8 +127,9 @@ public class HomePromptsTest {
         showRow(tab, 2030);
         NotificationsPromptPartView notifications = find(activity.getWindow().getDecorView(), NotificationsPromptPartView.class);
         assertNotNull(notifications);
-        // "Not now": the prompt is dismissed for the home feed.
+        // "Not now": the prompt is dismissed for the home feed, and nothing asks for notifications.
         UserSteps.tap(notifications, "Not now");
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
         SharedPreferences global = app.getSharedPreferences("global_prefs", 0);
         assertTrue(global.getBoolean("notification_prompt_dismissed_in_home", false));
         assertFalse(types(tab).contains(2030));
