@@ -52,7 +52,11 @@ public class PreferencesActivityTest {
     public void thePickedStartScreenAndThemeAreStored() throws Exception {
         ProfileActivity profile = ProfileScreensTest.openProfile();
         UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Settings"));
-        Intent opened = shadowOf(profile).getNextStartedActivity();
+        // (A screen left by an earlier test class in this JVM may start its own activity first.)
+        Intent opened;
+        do {
+            opened = shadowOf(profile).getNextStartedActivity();
+        } while (opened != null && !PreferencesActivity.class.getName().equals(opened.getComponent().getClassName()));
         org.robolectric.android.controller.ActivityController<PreferencesActivity> first = Robolectric.buildActivity(PreferencesActivity.class, opened).setup();
         PreferencesActivity activity = first.get();
         assertTrue(((RadioButton) ProfileScreensTest.scrolledTo(activity, "Home")).isChecked());
