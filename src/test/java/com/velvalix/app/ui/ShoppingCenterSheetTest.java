@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ShoppingCenterDialogFragment;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.android.gms.maps.internal.CreatorImpl;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParser;
@@ -93,6 +94,7 @@ public class ShoppingCenterSheetTest {
         ShoppingCenterDialogFragment sheet = null;
         for (Fragment f : overview.getChildFragmentManager().getFragments()) if (f instanceof ShoppingCenterDialogFragment) sheet = (ShoppingCenterDialogFragment) f;
         assertNotNull(sheet);
+        UserSteps.assertOnScreen(UserSteps.find(sheet.getView(), "Stores in this shopping centre"));
         RecyclerView rows = (RecyclerView) sheet.getBinding().bottomView;
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 800);
