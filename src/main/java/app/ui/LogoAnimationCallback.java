@@ -91,9 +91,9 @@ public final class LogoAnimationCallback extends c_2 {
 
         StoreMapSheetBinding binding = fragment.getBinding();
         zf.l_2.d(binding);
-        // In state 3 each text view animates from the fragment's stored value down to 0. In state
+        // In state 3 each view animates from the fragment's stored value down to 0. In state
         // 4 it animates from 0 back up to that value.
-        linkedHashSet.add(AppUtilsKt.createValueAnimator(binding.root.findViewById(2131362175), newState == 3 ? fragment.sourceType : 0, newState == 3 ? 0 : fragment.sourceType));
+        linkedHashSet.add(AppUtilsKt.createValueAnimator((View) binding.root.findViewById(2131362175), newState == 3 ? fragment.sourceType : 0, newState == 3 ? 0 : fragment.sourceType));
 
         StoreMapSheetBinding binding2 = fragment.getBinding();
         zf.l_2.d(binding2);
