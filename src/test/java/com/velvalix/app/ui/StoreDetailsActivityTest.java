@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
 import org.junit.AfterClass;
@@ -40,6 +42,10 @@ public class StoreDetailsActivityTest {
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         backend.put("stores", (JsonObject) JsonParser.parseString("{\"id\":7,\"storeChainId\":3,\"name\":\"Corner Market\",\"isOpen\":true,"
                 + "\"location\":{\"latitude\":48.2,\"longitude\":16.37,\"address\":\"Main Street 1\",\"name\":\"Springfield\",\"zipCodes\":[\"1010\"]}}"));
+        backend.put("openintervals", (JsonObject) JsonParser.parseString("{\"storeId\":7,\"date\":\"2026-12-21T12:00:00Z\","
+                + "\"intervals\":[{\"from\":\"2026-12-21T07:00:00Z\",\"to\":\"2026-12-21T17:00:00Z\"}]}"));
+        backend.put("openintervals", (JsonObject) JsonParser.parseString("{\"storeId\":7,\"date\":\"2026-12-22T12:00:00Z\","
+                + "\"intervals\":[{\"from\":\"2026-12-22T08:00:00Z\",\"to\":\"2026-12-22T16:00:00Z\"}]}"));
     }
 
     @AfterClass
@@ -68,5 +74,14 @@ public class StoreDetailsActivityTest {
         }
         assertTrue(shown.toString(), shown.contains("Main Street 1"));
         assertTrue(shown.toString(), shown.contains("Corner Market"));
+        // The user opens the opening hours: the first day shows.
+        UserSteps.tap(activity.findViewById(R.id.store_detail_expand_icon));
+        UserSteps.assertOnScreen(UserSteps.find(activity, "21.12."));
+        // The second day lies below; the user scrolls the page down to it.
+        View day2 = UserSteps.find(activity, "22.12.");
+        View page = day2;
+        while (!(page instanceof androidx.core.widget.NestedScrollView)) page = (View) page.getParent();
+        page.scrollTo(0, ((androidx.core.widget.NestedScrollView) page).getChildAt(0).getHeight());
+        UserSteps.assertOnScreen(UserSteps.find(activity, "22.12."));
     }
 }

@@ -113,6 +113,9 @@ public class StoresOverviewTest {
         Fragment sheet = null;
         for (Fragment f : overview.getChildFragmentManager().getFragments()) if (f instanceof app.ui.StoreMapSheetFragment) sheet = f;
         assertNotNull(sheet);
+        // The user pulls the sheet up; it settles expanded without a crash, with the store's name.
+        ((app.ui.StoreMapSheetFragment) sheet).expandSheet();
+        settle();
         assertTrue(texts(sheet.getView()).toString(), texts(sheet.getView()).toString().contains("Crumb & Co Lindenplatz"));
         // Picking the chemists in the industry filter leaves the chemist's marker.
         overview.getView().findViewById(R.id.industry_filter).performClick();
