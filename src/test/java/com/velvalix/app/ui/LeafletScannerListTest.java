@@ -17,6 +17,7 @@ import app.integration.ServiceAdapter;
 import backend.LocalBackend;
 import backend.TestBackend;
 import backend.TestSignIn;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
@@ -69,8 +70,7 @@ public class LeafletScannerListTest {
         LeafletPageViewActivity leaflet = open(LeafletPageViewActivity.class, deepLink("velvalix://leaflet/61"));
         View button = (View) ((ServiceAdapter) leaflet.getVb().infoBinding).getDelegate();
         waitFor(() -> button.getVisibility() == View.VISIBLE);
-        assertTrue(onScreen(button));
-        button.performClick();
+        UserSteps.tap(leaflet, "Show offers to scan for cashback");
         LeafletScannerListActivity scanner = open(LeafletScannerListActivity.class, shadowOf(leaflet).getNextStartedActivity());
         RecyclerView offers = scanner.findViewById(R.id.leaflet_scanner_list_list_view);
         waitFor(() -> offers.getChildCount() > 0);
