@@ -31,6 +31,10 @@ public final class IndexedRunnable implements Runnable {
         if (activity.vb == null) {
             return;
         }
+        // -1: the scroll listener saw the jump land, so there is nothing left to smooth-scroll to.
+        if (position.element == -1) {
+            return;
+        }
         layoutManager.smoothScrollToPosition((RecyclerView) activity.vb.recyclerView, null, position.element);
     }
 }

@@ -14,8 +14,10 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.Navigator;
+import app.ui.IntroDialogFragment;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
@@ -44,8 +46,13 @@ public class ListScreensTest {
         backend.put("advertisementcollections", JsonParser.parseString("{\"id\":71,\"type\":\"world\","
                 + "\"name\":\"Winter sports world\",\"title\":\"Winter sports world\"}").getAsJsonObject());
         backend.put("retailerfeeds", JsonParser.parseString("{\"id\":81,\"advertiser\":{\"id\":23,\"name\":\"Lamp Loft\"},"
-                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\",\"offerCount\":0,"
-                + "\"categories\":[]}").getAsJsonObject());
+                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\",\"offerCount\":3,"
+                + "\"categories\":[{\"category\":\"Desk lamps\",\"counter\":2},{\"category\":\"Floor lamps\",\"counter\":1}],"
+                // The feed's offers (GET /retailerfeeds/81/offers), answered as stored.
+                + "\"offers\":{\"totalResults\":3,\"skippedResults\":0,\"results\":["
+                + "{\"id\":811,\"title\":\"Brass desk lamp\",\"category\":\"Desk lamps\",\"price\":39.9,\"link\":\"https://example.org/811\"},"
+                + "{\"id\":812,\"title\":\"Clip-on reading lamp\",\"category\":\"Desk lamps\",\"price\":14.5,\"link\":\"https://example.org/812\"},"
+                + "{\"id\":813,\"title\":\"Arc floor lamp\",\"category\":\"Floor lamps\",\"price\":89.0,\"link\":\"https://example.org/813\"}]}}").getAsJsonObject());
         backend.put("offers", JsonParser.parseString("{\"id\":91,\"description\":\"Whistling Kettle\","
                 + "\"product\":{\"id\":92,\"name\":\"Whistling Kettle\"},\"price\":19.99,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
@@ -82,11 +89,15 @@ public class ListScreensTest {
     }
 
     @Test
-    public void theRetailerFeedLinkShowsTheFeed() throws Exception {
+    public void theRetailerFeedLinkShowsItsCategoriesAndAnOffersSheet() throws Exception {
         RetailerFeedActivity feed = open(RetailerFeedActivity.class, deepLink("velvalix://retailerfeed/81"));
-        waitFor(() -> feed.hasData);
-        assertTrue(onScreen(feed.findViewById(R.id.retailer_feed_recycler_view)));
+        RecyclerView offers = feed.findViewById(R.id.retailer_feed_recycler_view);
+        waitFor(() -> offers.getAdapter() != null && offers.getChildCount() > 0);
+        assertTrue(onScreen(offers));
         assertTrue(onScreen(feed.findViewById(R.id.tab_layout)));
+        UserSteps.find(offers, "Desk lamps");
+        UserSteps.tap(offers, "Brass desk lamp");
+        assertTrue(feed.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntroDialogFragment));
     }
     @Test
     public void theHomesCampaignsAreaOpensTheCampaignsWithTheirFilter() throws Exception {
