@@ -1,6 +1,7 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,5 +45,12 @@ public class InAppLegalContentActivityTest {
         InAppLegalContentActivity activity = Robolectric.buildActivity(InAppLegalContentActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://info.offers-app.example/impressum/", shadowOf((WebView) activity.vb.second).getLastLoadedUrl());
+        // The platform reports the page loaded: the screen shows its content, the web view given the page below
+        // the toolbar (Robolectric's WebView keeps no frame, so its measured size is read).
+        WebView web = (WebView) activity.vb.second;
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.isShown());
+        assertTrue("web view " + web.getMeasuredHeight(), web.getMeasuredHeight() > activity.getWindow().getDecorView().getHeight() / 2);
     }
 }
