@@ -2,6 +2,7 @@ package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,15 +49,21 @@ public class PreferencesActivityTest {
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
+    /** The preferences' intent among those started (a screen left by an earlier test class in this JVM may start its own first). */
+    private static Intent started(android.app.Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null
+                || !PreferencesActivity.class.getName().equals(next.getComponent().getClassName())));
+        return next;
+    }
+
     @Test
     public void thePickedStartScreenAndThemeAreStored() throws Exception {
         ProfileActivity profile = ProfileScreensTest.openProfile();
         UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Settings"));
-        // (A screen left by an earlier test class in this JVM may start its own activity first.)
-        Intent opened;
-        do {
-            opened = shadowOf(profile).getNextStartedActivity();
-        } while (opened != null && !PreferencesActivity.class.getName().equals(opened.getComponent().getClassName()));
+        Intent opened = started(profile);
         org.robolectric.android.controller.ActivityController<PreferencesActivity> first = Robolectric.buildActivity(PreferencesActivity.class, opened).setup();
         PreferencesActivity activity = first.get();
         assertTrue(((RadioButton) ProfileScreensTest.scrolledTo(activity, "Home")).isChecked());
@@ -73,7 +80,6 @@ public class PreferencesActivityTest {
         // The theme: dark is stored and the page starts again from its own intent.
         UserSteps.tap(ProfileScreensTest.scrolledTo(again, "Dark"));
         assertEquals(2, ((PreferencesPageTracker) again.presenterHolder.getPresenter()).getGlobalPrefs().prefs.getInt("preferences_selected_color_mode", 0));
-        Intent restart = shadowOf(again).getNextStartedActivity();
-        assertEquals(PreferencesActivity.class.getName(), restart.getComponent().getClassName());
+        assertNotNull(started(again));
     }
 }
