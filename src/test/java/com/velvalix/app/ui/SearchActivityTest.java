@@ -56,6 +56,8 @@ public class SearchActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        // The user types once the screen has loaded its history and followed keywords.
+        UserSteps.settle();
         activity.vb.searchInput.setText(term);
         activity.vb.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         return activity;
