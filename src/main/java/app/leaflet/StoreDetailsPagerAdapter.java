@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * tabTitles and tabTypes are parallel lists. The type codes are 0 store details, 1 offers, 2
- * flight results and 3 stores.
+ * flight results and 3 the store's campaigns (storeList).
  */
 public final class StoreDetailsPagerAdapter extends x1.a_2 {
     public final Context context;

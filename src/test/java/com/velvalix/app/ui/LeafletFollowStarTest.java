@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
@@ -64,9 +65,15 @@ public class LeafletFollowStarTest {
         assertTrue(star.isShown());
         assertEquals(R.drawable.leaflet_page_observer_background, shadowOf(star.getDrawable()).getCreatedFromResId());
 
+        // Notifications are allowed: the first follow asks whether to open the notification settings.
+        shadowOf(viewer.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         star.performClick();
         settle();
         assertEquals(1, backend.all("favourites").size());
+        android.app.Dialog prompt = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.positive_button) != null).findFirst().get();
+        UserSteps.find(prompt.getWindow().getDecorView(), "Not now");
+        UserSteps.tap(prompt.getWindow().getDecorView(), "Open notification settings");
+        assertEquals("android.settings.CHANNEL_NOTIFICATION_SETTINGS", shadowOf(viewer).getNextStartedActivity().getAction());
         assertEquals("retailers/83", backend.all("favourites").get(0).get("advertiserId").getAsString());
         // A message names the advertiser followed, and the star now shows it followed.
         assertTrue(ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(R.id.txv_message))

@@ -127,7 +127,7 @@ public class LeafletPageImageTest {
             if (f instanceof ScanOfferDialogFragment) tooltip = (ScanOfferDialogFragment) f;
         }
         assertNotNull(tooltip);
-        tooltip.getBinding().actionButton.performClick();
+        UserSteps.tap(tooltip.getDialog().getWindow().getDecorView(), "Add to list");
         settle();
         NotificationReminderSheet sheet = null;
         for (Fragment f : tooltip.getChildFragmentManager().getFragments()) {

@@ -47,6 +47,8 @@ public class OffersByRetailerFollowTest {
         // The industry filter's chips.
         backend.put("industries", (JsonObject) JsonParser.parseString("{\"id\":31,\"name\":\"Seafood\",\"uniqueName\":\"seafood\"}"));
         backend.put("industries", (JsonObject) JsonParser.parseString("{\"id\":32,\"name\":\"Florist\",\"uniqueName\":\"florist\"}"));
+        // A category without retailers.
+        backend.put("industries", (JsonObject) JsonParser.parseString("{\"id\":33,\"name\":\"Deli\",\"uniqueName\":\"deli\"}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":71,\"description\":\"Smoked trout\",\"product\":{\"id\":9,\"name\":\"Trout\"},\"price\":5.49,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":\"retailers/23\",\"name\":\"Harbor Fish\"}]}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":72,\"description\":\"Tulip bunch\",\"product\":{\"id\":10,\"name\":\"Tulips\"},\"price\":6.99,"
@@ -146,6 +148,16 @@ public class OffersByRetailerFollowTest {
         UserSteps.find(activity, "Petal Stall");
         assertTrue(UserSteps.withText(activity.getWindow().getDecorView(), "Harbor Fish").isEmpty());
         UserSteps.tap(activity, "All categories");
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Harbor Fish");
+        UserSteps.find(activity, "Harbor Fish");
+
+        // While the list shows, its empty view's button does not. A category without offers: the list gives way
+        // to the empty view, whose button shows all categories again.
+        assertTrue(UserSteps.withText(activity.getWindow().getDecorView(), "Show all categories").isEmpty());
+        UserSteps.tap(activity, "Deli");
+        settle();
+        UserSteps.assertOnScreen(UserSteps.find(activity, "No offers in this category."));
+        UserSteps.tap(activity, "Show all categories");
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Harbor Fish");
         UserSteps.find(activity, "Harbor Fish");
     }

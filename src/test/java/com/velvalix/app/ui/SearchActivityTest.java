@@ -229,8 +229,8 @@ public class SearchActivityTest {
         // Both tabs show on screen at a phone's width, the offers tab with its label.
         android.widget.TextView offersLabel = (android.widget.TextView) UserSteps.assertOnScreen(UserSteps.find(activity, "Offers (2)"));
         assertTrue("offers tab label " + offersLabel.getWidth() + " px wide", offersLabel.getWidth() >= offersLabel.getPaint().measureText("Offers (2)"));
-        int campaignsTab = activity.resultsAdapter.headerTypes.indexOf(2);
-        UserSteps.tap(activity.vb.tabLayout.getTabAt(campaignsTab).view);
+        // The campaigns tab says what it holds.
+        UserSteps.tap(activity, "Campaigns (2)");
         List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cider harvest");
         assertTrue(shown.toString(), shown.contains("Cider harvest"));
         // Tapping it opens the leaflet page that the campaign names.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,6 +73,8 @@ public class SearchFromShoppingListActivityTest {
         Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SearchFromShoppingListActivity.class.getName(), intent.getComponent().getClassName());
         SearchFromShoppingListActivity activity = Robolectric.buildActivity(SearchFromShoppingListActivity.class, intent).setup().get();
+        // Before anything is typed the screen says what the search is for.
+        UserSteps.assertOnScreen(UserSteps.find(activity, "Search for a product or an offer to add it to your list."));
         ((EditText) activity.findViewById(R.id.search_edit_text)).setText("Oat milk");
         ShoppingListFragmentTest.settle(activity);
         ViewGroup chips = activity.findViewById(R.id.free_text_chip_group);
