@@ -87,7 +87,7 @@ public final class FilterBinding {
         binding.searchInput = field;
         binding.filterInput = field;
         binding.input = field;
-        binding.addAdvertiserRow = root.findViewById(R.id.add_advertiser_label);
+        binding.addAdvertiserRow = root.findViewById(R.id.search_clear_layout);
         return binding;
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Adding a missing retailer: the page lists the seeded advertisers, and its add button hands the list on and closes. */
+/** Adding a missing retailer: the page lists the seeded advertisers, and its "Add all retailers" row hands the list on and closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class AddAdvertiserActivityTest {
@@ -33,6 +34,7 @@ public class AddAdvertiserActivityTest {
         System.setProperty("velvalix.api.base_url", backend.url());
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/3\",\"data\":{\"id\":3,\"name\":\"Corner Market\"}}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/5\",\"data\":{\"id\":5,\"name\":\"Fenwick Bakery\"}}"));
     }
 
     @AfterClass
@@ -47,7 +49,9 @@ public class AddAdvertiserActivityTest {
         List<String> shown = FavoriteAddActivityTest.shownAfterLoading(activity);
         System.out.println("Add advertiser shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Corner Market"));
-        activity.findViewById(com.velvalix.app.R.id.add_button).performClick();
+        assertTrue(shown.toString(), shown.contains("Fenwick Bakery"));
+        // The label row hands the whole list on and closes the page.
+        UserSteps.tap(activity, "Add all retailers");
         assertTrue(activity.isFinishing());
     }
 }

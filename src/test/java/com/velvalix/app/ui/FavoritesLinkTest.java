@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -31,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A returning user sends the search-subscriptions link to the main screen: the favourites
@@ -77,24 +72,6 @@ public class FavoritesLinkTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static List<androidx.recyclerview.widget.RecyclerView> lists(View view) {
-        List<androidx.recyclerview.widget.RecyclerView> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) out.add((androidx.recyclerview.widget.RecyclerView) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(lists(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
     private static Intent link(String uri) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(uri), RuntimeEnvironment.getApplication(), MainActivity.class);
     }
@@ -120,15 +97,15 @@ public class FavoritesLinkTest {
         assertEquals(1, ((ViewPager2) keywords.binding.pager).getCurrentItem());
         // The keywords page loads its subscriptions once it shows.
         settle();
-        List<String> shown = new ArrayList<>();
-        texts(keywords.getView(), shown);
-        // Sorted by term: the first row shows first, the second once the user scrolls down.
-        assertTrue(shown.toString(), shown.contains("ALMOND MILK"));
-        for (androidx.recyclerview.widget.RecyclerView rows : lists(keywords.getView())) rows.scrollToPosition(1);
-        settle();
-        shown.clear();
-        texts(keywords.getView(), shown);
-        assertTrue(shown.toString(), shown.contains("HAZELNUT SPREAD"));
+        // Both alerts show on screen at once, each row with its term.
+        View almond = UserSteps.assertOnScreen(UserSteps.find(keywords.getView(), "ALMOND MILK"));
+        View hazelnut = UserSteps.assertOnScreen(UserSteps.find(keywords.getView(), "HAZELNUT SPREAD"));
+        android.graphics.Rect first = new android.graphics.Rect();
+        android.graphics.Rect second = new android.graphics.Rect();
+        almond.getGlobalVisibleRect(first);
+        hazelnut.getGlobalVisibleRect(second);
+        // Sorted by term, one row below the other.
+        assertTrue(first + " " + second, first.bottom <= second.top);
 
         controller.pause().newIntent(link("velvalix://favorites")).resume();
         settle();

@@ -92,7 +92,9 @@ public class SettingsAlertsActivityTest {
         try {
             SettingsAlertsActivity activity = Robolectric.buildActivity(SettingsAlertsActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            SwitchCompat favorites = (SwitchCompat) activity.binding.firstView;
+            // The favourites' switch, found by its label.
+            SwitchCompat favorites = (SwitchCompat) UserSteps.find(activity, "New leaflets from my favourite retailers");
+            assertEquals(activity.binding.firstView, favorites);
             UserSteps.tap(favorites);
             assertFalse(favorites.isChecked());
             assertTrue(JobManager.instance().getAllJobRequestsForTag("favorite_new_leaflet_check_job").isEmpty());
