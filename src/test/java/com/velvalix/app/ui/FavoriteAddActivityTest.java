@@ -1,16 +1,14 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
@@ -80,12 +78,10 @@ public class FavoriteAddActivityTest {
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(FavoriteAddActivity.class.getName(), intent.getComponent().getClassName());
         FavoriteAddActivity activity = Robolectric.buildActivity(FavoriteAddActivity.class, intent).setup().get();
-        List<String> shown = shownAfterLoading(activity);
-        assertTrue(shown.toString(), shown.contains("Corner Market"));
-        assertTrue(shown.toString(), shown.contains("Dunmore Dairy"));
-
-        RecyclerView list = activity.findViewById(com.velvalix.app.R.id.favorite_add_list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.velvalix.app.R.id.container_view).performClick();
+        shownAfterLoading(activity);
+        // Both retailers show on screen; the user taps the first by its name.
+        UserSteps.assertOnScreen(UserSteps.find(activity, "Dunmore Dairy"));
+        UserSteps.tap(activity, "Corner Market");
         for (int i = 0; i < 50 && backend.all("favourites").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
