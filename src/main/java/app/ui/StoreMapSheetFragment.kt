@@ -45,7 +45,7 @@ class StoreMapSheetFragment : StatefulFragment<StoreDetailsPresenter>(), Statefu
     @JvmField var leafletPage: Int = 0
     var firstLayout: Boolean = true
     // Cleared when the first tab is unselected; while false, a tab selection expands the sheet.
-    @JvmField var visibleFlag: Boolean = false
+    @JvmField var visibleFlag: Boolean = true
     val trackedItems = LinkedHashSet<Any>()
     var selectedTab: Int? = null
     var pagerAdapter: StoreDetailsPagerAdapter? = null

@@ -45,7 +45,8 @@ public class StoreDetailsActivityTest {
         backend.put("openintervals", (JsonObject) JsonParser.parseString("{\"storeId\":7,\"date\":\"2026-12-21T12:00:00Z\","
                 + "\"intervals\":[{\"from\":\"2026-12-21T07:00:00Z\",\"to\":\"2026-12-21T17:00:00Z\"}]}"));
         backend.put("openintervals", (JsonObject) JsonParser.parseString("{\"storeId\":7,\"date\":\"2026-12-22T12:00:00Z\","
-                + "\"intervals\":[{\"from\":\"2026-12-22T08:00:00Z\",\"to\":\"2026-12-22T16:00:00Z\"}]}"));
+                + "\"intervals\":[{\"from\":\"2026-12-22T08:00:00Z\",\"to\":\"2026-12-22T11:30:00Z\"},"
+                + "{\"from\":\"2026-12-22T13:00:00Z\",\"to\":\"2026-12-22T16:00:00Z\"}]}"));
     }
 
     @AfterClass
@@ -77,11 +78,20 @@ public class StoreDetailsActivityTest {
         // The user opens the opening hours: the first day shows.
         UserSteps.tap(activity.findViewById(R.id.store_detail_expand_icon));
         UserSteps.assertOnScreen(UserSteps.find(activity, "21.12."));
+        UserSteps.assertOnScreen(UserSteps.find(activity, hours("2026-12-21T07:00:00Z", "2026-12-21T17:00:00Z")));
         // The second day lies below; the user scrolls the page down to it.
         View day2 = UserSteps.find(activity, "22.12.");
         View page = day2;
         while (!(page instanceof androidx.core.widget.NestedScrollView)) page = (View) page.getParent();
         page.scrollTo(0, ((androidx.core.widget.NestedScrollView) page).getChildAt(0).getHeight());
         UserSteps.assertOnScreen(UserSteps.find(activity, "22.12."));
+        // The second day's two intervals show one below the other.
+        UserSteps.assertOnScreen(UserSteps.find(activity, hours("2026-12-22T08:00:00Z", "2026-12-22T11:30:00Z")));
+        UserSteps.assertOnScreen(UserSteps.find(activity, hours("2026-12-22T13:00:00Z", "2026-12-22T16:00:00Z")));
+    }
+
+    private static String hours(String from, String to) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("kk:mm", java.util.Locale.GERMANY);
+        return format.format(java.util.Date.from(java.time.Instant.parse(from))) + " - " + format.format(java.util.Date.from(java.time.Instant.parse(to)));
     }
 }

@@ -44,9 +44,9 @@ public class StoresOverviewTest {
         backend.put("industries", JsonParser.parseString("{\"id\":15,\"name\":\"Chemists\"}").getAsJsonObject());
         backend.put("storechains", JsonParser.parseString("{\"id\":6,\"name\":\"Crumb & Co\"}").getAsJsonObject());
         backend.put("storechains", JsonParser.parseString("{\"id\":7,\"name\":\"Salbei Drogerie\"}").getAsJsonObject());
-        backend.put("stores", JsonParser.parseString("{\"id\":301,\"name\":\"Crumb & Co Lindenplatz\",\"latitude\":48.2101,\"longitude\":16.3702,\"industryId\":14,\"storeChainId\":6,\"open\":true}").getAsJsonObject());
-        backend.put("stores", JsonParser.parseString("{\"id\":302,\"name\":\"Crumb & Co Uferweg\",\"latitude\":48.2302,\"longitude\":16.4103,\"industryId\":14,\"storeChainId\":6,\"open\":false}").getAsJsonObject());
-        backend.put("stores", JsonParser.parseString("{\"id\":303,\"name\":\"Salbei Drogerie\",\"latitude\":48.1904,\"longitude\":16.3405,\"industryId\":15,\"storeChainId\":7,\"open\":true}").getAsJsonObject());
+        backend.put("stores", JsonParser.parseString("{\"id\":301,\"name\":\"Crumb & Co Lindenplatz\",\"latitude\":48.2101,\"longitude\":16.3702,\"location\":{\"latitude\":48.2101,\"longitude\":16.3702,\"address\":\"Lindenplatz 4\",\"name\":\"Wien\",\"zipCodes\":[\"1070\"]},\"industryId\":14,\"storeChainId\":6,\"open\":true}").getAsJsonObject());
+        backend.put("stores", JsonParser.parseString("{\"id\":302,\"name\":\"Crumb & Co Uferweg\",\"latitude\":48.2302,\"longitude\":16.4103,\"location\":{\"latitude\":48.2302,\"longitude\":16.4103,\"address\":\"Uferweg 12\",\"name\":\"Wien\",\"zipCodes\":[\"1020\"]},\"industryId\":14,\"storeChainId\":6,\"open\":false}").getAsJsonObject());
+        backend.put("stores", JsonParser.parseString("{\"id\":303,\"name\":\"Salbei Drogerie\",\"latitude\":48.1904,\"longitude\":16.3405,\"location\":{\"latitude\":48.1904,\"longitude\":16.3405,\"address\":\"Gumpendorfer Gasse 9\",\"name\":\"Wien\",\"zipCodes\":[\"1060\"]},\"industryId\":15,\"storeChainId\":7,\"open\":true}").getAsJsonObject());
     }
 
     @AfterClass
@@ -113,10 +113,19 @@ public class StoresOverviewTest {
         Fragment sheet = null;
         for (Fragment f : overview.getChildFragmentManager().getFragments()) if (f instanceof app.ui.StoreMapSheetFragment) sheet = f;
         assertNotNull(sheet);
-        // The user pulls the sheet up; it settles expanded without a crash, with the store's name.
-        ((app.ui.StoreMapSheetFragment) sheet).expandSheet();
-        settle();
-        assertTrue(texts(sheet.getView()).toString(), texts(sheet.getView()).toString().contains("Crumb & Co Lindenplatz"));
+        // The sheet peeks with the store's name and address.
+        View sheetWindow = sheet.getView().getRootView();
+        UserSteps.assertOnScreen(UserSteps.find(sheetWindow, "Crumb & Co Lindenplatz"));
+        UserSteps.assertOnScreen(UserSteps.find(sheetWindow, "Lindenplatz 4"));
+        // "Show details" expands the sheet: the name stays on screen above the details page,
+        // whose "Directions" row opens the route to the store.
+        UserSteps.tap(sheetWindow, "Show details");
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, ((app.ui.StoreMapSheetFragment) sheet).getSheetBehavior().getState());
+        UserSteps.assertOnScreen(UserSteps.find(sheetWindow, "Crumb & Co Lindenplatz"));
+        UserSteps.tap(sheetWindow, "Directions");
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(route);
+        assertTrue(route.getDataString(), route.getDataString().contains("daddr=48.210100,16.370200"));
         // Picking the chemists in the industry filter leaves the chemist's marker.
         overview.getView().findViewById(R.id.industry_filter).performClick();
         settle();
