@@ -215,7 +215,24 @@ public class ClassicHomeTest {
             assertEquals(LeafletListByIndustryActivity.class.getName(),
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-            // The retailer's row, below it.
+            // The retailers' rows, below it: each takes its own height, so with the first at the top both retailers show.
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (((HomeFeedAdapter) list.getAdapter()).viewTypeAt(i) == 7) {
+                    ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                    break;
+                }
+            }
+            UserSteps.settle();
+            UserSteps.layout(list.getRootView());
+            for (String name : new String[] {"Birch Grocers", "Cedar Market"}) {
+                View title = null;
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (list.getChildAt(i) instanceof AdvertiserSushiPartView && !UserSteps.withText(list.getChildAt(i), name).isEmpty()) {
+                        title = UserSteps.withText(list.getChildAt(i), name).get(0);
+                    }
+                }
+                UserSteps.assertOnScreen(title);
+            }
             AdvertiserSushiPartView retailer = row(list, "Birch Grocers");
 
             // Its star follows the retailer (the stand-in stores the favourite), a second tap unfollows it.
