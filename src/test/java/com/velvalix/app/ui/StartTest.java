@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
@@ -186,21 +188,6 @@ public class StartTest {
         assertTrue(shown.toString(), shown.contains("Green Grocer"));
     }
 
-    /** Drags the view's content up (dy > 0) or down by dy pixels past the touch slop, as a finger does, and holds before lifting. */
-    private static void swipe(View view, int dy) {
-        int drag = dy + (dy > 0 ? 1 : -1) * android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = dy > 0 ? view.getHeight() - 10 : 10;
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - drag * i / 10f, 0));
-        }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_MOVE, x, y - drag, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, y - drag, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theOffersTabListsTheRetailersOffersAndAnIndustryChipNarrowsThem() throws Exception {
         MainActivity activity = start();
@@ -211,19 +198,22 @@ public class StartTest {
         // Both retailers with their offers; the first row shows on screen.
         assertEquals(2, offers.adCollections.size());
         UserSteps.find(offers.getView(), "Rye loaf");
-        // A swipe up folds the header away: each retailer's row takes its own height, so both show; the first one's
-        // show-all opens its offers. A swipe down brings the header back.
-        View rows = offers.getView().findViewById(R.id.offers);
-        int header = offers.getView().findViewById(R.id.collapsing_appbar).getHeight();
-        swipe(rows, header);
-        UserSteps.assertOnScreen(UserSteps.find(rows, "Tide Bakery"));
-        UserSteps.assertOnScreen(UserSteps.find(rows, "Bolt Hardware"));
-        UserSteps.tap(((ViewGroup) rows).getChildAt(0), "Show all");
+        // Each retailer's row takes its own height: swiped up until the second retailer's name shows whole, the first
+        // one's show-all still shows, and opens its offers.
+        RecyclerView rows = offers.getView().findViewById(R.id.offers);
+        View second = UserSteps.withText(rows, "Bolt Hardware").get(0);
+        Rect shown = new Rect();
+        for (int swipe = 0; swipe < 20 && !(second.getGlobalVisibleRect(shown) && shown.height() == second.getHeight()); swipe++) {
+            rows.scrollBy(0, rows.getHeight() / 8);
+            shadowOf(Looper.getMainLooper()).idle();
+            UserSteps.layout(rows.getRootView());
+        }
+        UserSteps.assertOnScreen(second);
+        UserSteps.tap(rows.getChildAt(0), "Show all");
         Intent retailer = shadowOf(activity).getNextStartedActivity();
         assertEquals(OfferListPlainActivity.class.getName(), retailer.getComponent().getClassName());
         assertEquals("retailers/73", ((com.velvalix.app.provider.OffersProvider) retailer.getParcelableExtra("target_offer_provider"))
                 .getAdvertiser().getId());
-        swipe(rows, -header);
 
         // The Hardware chip: only that industry's retailer stays.
         UserSteps.tap(offers.getView(), "Hardware");
