@@ -326,6 +326,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
             onRecommendationClickListener = HomeSectionListener(this@HomeFragment, 13)
             onWorldsOfClickListener = HomeSectionListener(this@HomeFragment, 14)
             onAdCollectionClickListener = HomeSectionListener(this@HomeFragment, 15)
+            onCashbackClickListener = HomeSectionListener(this@HomeFragment, 9)
             onAllCashbacksClickListener = HomeSectionListener(this@HomeFragment, 16)
             onAllOffersClickListener = HomeSectionListener(this@HomeFragment, 17)
             onAllLeafletsClickListener = HomeSectionListener(this@HomeFragment, 1)

@@ -56,6 +56,13 @@ public class ClassicHomeTest {
         backend.put("leafletflights", (JsonObject) JsonParser.parseString("{\"id\":35,\"mainLeafletId\":36,\"mainLeafletPageIndex\":0,\"pageCount\":4,"
                 + "\"advertiser\":{\"id\":\"retailers/41\",\"name\":\"Birch Grocers\"},"
                 + "\"validFrom\":\"2026-12-02T00:00:00Z\",\"validTo\":\"2026-12-30T00:00:00Z\"}"));
+        // Cashbacks for the home's cashback section (it shows the first).
+        backend.put("cashbacks", (JsonObject) JsonParser.parseString("{\"id\":61,\"type\":\"absolute\",\"workflowState\":\"published\","
+                + "\"cashbackValue\":2,\"name\":\"Birch honey\",\"advertiserName\":\"Birch Grocers\",\"validFrom\":\"2026-12-01T00:00:00Z\","
+                + "\"images\":{\"count\":1},\"loyaltyCashbackCampaigns\":[]}"));
+        backend.put("cashbacks", (JsonObject) JsonParser.parseString("{\"id\":62,\"type\":\"percent\",\"workflowState\":\"published\","
+                + "\"cashbackValue\":10,\"name\":\"Cedar tea\",\"advertiserName\":\"Cedar Market\",\"validFrom\":\"2026-12-01T00:00:00Z\","
+                + "\"images\":{\"count\":1},\"loyaltyCashbackCampaigns\":[]}"));
     }
 
     @AfterClass
@@ -214,6 +221,20 @@ public class ClassicHomeTest {
             UserSteps.tap(leaflets, "Show all");
             assertEquals(LeafletListByIndustryActivity.class.getName(),
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+            // The cashback section: its first cashback's name and amount show in the card, whose tap opens the cashback.
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (((HomeFeedAdapter) list.getAdapter()).viewTypeAt(i) == 3) {
+                    ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                }
+            }
+            UserSteps.settle();
+            TapCashbackPartView cashback = find(list, TapCashbackPartView.class);
+            UserSteps.find(cashback, "\u20ac 2");
+            UserSteps.tap(cashback, "Birch honey");
+            android.content.Intent details = shadowOf(main).getNextStartedActivity();
+            assertEquals(CashbackDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertEquals(61, details.getIntExtra("cashback_id", -1));
 
             // The retailers' rows, below it: each takes its own height, so with the first at the top both retailers show.
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
