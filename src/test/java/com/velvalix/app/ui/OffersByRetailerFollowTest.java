@@ -124,7 +124,8 @@ public class OffersByRetailerFollowTest {
         assertTrue("list height " + rows.getHeight(), rows.getHeight() > rows.getRootView().getHeight() / 2);
         UserSteps.assertOnScreen(UserSteps.find(activity, "Harbor Fish"));
         // The other retailer's row follows further down.
-        ((RecyclerView) rows).scrollToPosition(((RecyclerView) rows).getAdapter().getItemCount() - 1);
+        ((androidx.recyclerview.widget.LinearLayoutManager) ((RecyclerView) rows).getLayoutManager())
+                .scrollToPositionWithOffset(((RecyclerView) rows).getAdapter().getItemCount() - 1, 0);
         settle();
         UserSteps.assertOnScreen(UserSteps.find(activity, "Petal Stall"));
         ((RecyclerView) rows).scrollToPosition(0);
