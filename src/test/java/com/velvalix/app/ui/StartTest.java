@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
@@ -196,6 +198,22 @@ public class StartTest {
         // Both retailers with their offers; the first row shows on screen.
         assertEquals(2, offers.adCollections.size());
         UserSteps.find(offers.getView(), "Rye loaf");
+        // Each retailer's row takes its own height: swiped up until the second retailer's name shows whole, the first
+        // one's show-all still shows, and opens its offers.
+        RecyclerView rows = offers.getView().findViewById(R.id.offers);
+        View second = UserSteps.withText(rows, "Bolt Hardware").get(0);
+        Rect shown = new Rect();
+        for (int swipe = 0; swipe < 20 && !(second.getGlobalVisibleRect(shown) && shown.height() == second.getHeight()); swipe++) {
+            rows.scrollBy(0, rows.getHeight() / 8);
+            shadowOf(Looper.getMainLooper()).idle();
+            UserSteps.layout(rows.getRootView());
+        }
+        UserSteps.assertOnScreen(second);
+        UserSteps.tap(rows.getChildAt(0), "Show all");
+        Intent retailer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OfferListPlainActivity.class.getName(), retailer.getComponent().getClassName());
+        assertEquals("retailers/73", ((com.velvalix.app.provider.OffersProvider) retailer.getParcelableExtra("target_offer_provider"))
+                .getAdvertiser().getId());
 
         // The Hardware chip: only that industry's retailer stays.
         UserSteps.tap(offers.getView(), "Hardware");
