@@ -181,6 +181,9 @@ public class CashbackRedeemTest {
         settle();
         UserSteps.layout(crop.getWindow().getDecorView());
         UserSteps.assertOnScreen(crop.findViewById(R.id.photo_view));
+        // Its two actions say what they do: detect the receipt's edges, reset to the whole photo.
+        UserSteps.find(crop, "Detect edges");
+        UserSteps.tap(crop, "Reset");
         // Apply: the SDK refuses to enhance, so the page goes back as captured.
         UserSteps.tap(crop, "Apply");
         assertTrue(crop.isFinishing());

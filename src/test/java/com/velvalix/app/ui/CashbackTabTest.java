@@ -119,6 +119,9 @@ public class CashbackTabTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertNotNull(row);
         assertEquals("Oat drink", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
+        // Both cashbacks show their names on screen.
+        UserSteps.find(activity, "Oat drink");
+        UserSteps.find(activity, "Rye bread");
 
         // The receipts entry shows: the user is signed in and the remote flag allows receipts.
         assertTrue(fragment.getReceiptsMenuVisible());
@@ -129,7 +132,7 @@ public class CashbackTabTest {
         assertNotNull(receipts);
         assertTrue(receipts.getBooleanExtra("target_bcsp_show_all_receipts", false));
 
-        row.findViewById(R.id.container).performClick();
+        UserSteps.tap(activity, "Oat drink");
         Intent details = nextStarted(activity, CashbackDetailsActivity.class);
         assertNotNull(details);
         assertEquals(31, details.getIntExtra("cashback_id", 0));

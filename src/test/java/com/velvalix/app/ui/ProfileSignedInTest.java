@@ -52,9 +52,15 @@ public class ProfileSignedInTest {
                 + "\"email\":\"ilse@example.com\",\"customerSupportKey\":\"CSK-6363\",\"balance\":12.5,\"authenticationProvider\":\"sevenpass\"},"
                 + "\"promocode\":{\"promoCode\":\"ILSE-63\",\"limit\":5},"
                 + "\"payout\":{\"check\":{\"allowed\":true,\"profileIncomplete\":false},\"validate\":{\"valid\":true}},"
-                + "\"eventhistory\":{\"totalResults\":1,\"skippedResults\":0,\"results\":[{\"type\":\"payout\",\"data\":{\"id\":7,"
+                + "\"eventhistory\":{\"totalResults\":4,\"skippedResults\":0,\"results\":[{\"type\":\"payout\",\"data\":{\"id\":7,"
                 + "\"state\":\"submitted\",\"amount\":15.0,\"failedReason\":null,\"createdDate\":\"2026-11-02T10:00:00Z\",\"modifiedDate\":null,"
-                + "\"payoutFailedDate\":null,\"submittedDate\":\"2026-11-03T10:00:00Z\"}}]}}").getAsJsonObject());
+                + "\"payoutFailedDate\":null,\"submittedDate\":\"2026-11-03T10:00:00Z\"}},"
+                + "{\"type\":\"payout\",\"data\":{\"id\":8,\"state\":\"externalFailed\",\"amount\":9.0,\"failedReason\":null,"
+                + "\"createdDate\":\"2026-10-05T10:00:00Z\",\"modifiedDate\":null,\"payoutFailedDate\":\"2026-10-09T10:00:00Z\",\"submittedDate\":\"2026-10-06T10:00:00Z\"}},"
+                + "{\"type\":\"cashbackTicket\",\"data\":{\"id\":21,\"name\":\"Spelt crackers\",\"cashbackOfferId\":631,\"state\":\"accepted\",\"amount\":0.8,"
+                + "\"rejectReason\":null,\"createdDate\":\"2026-09-14T10:00:00Z\",\"modifiedDate\":\"2026-09-16T10:00:00Z\"}},"
+                + "{\"type\":\"cashbackTicket\",\"data\":{\"id\":22,\"name\":\"Hazelnut spread\",\"cashbackOfferId\":632,\"state\":\"rejected\",\"amount\":1.2,"
+                + "\"rejectReason\":\"receiptBlurry\",\"createdDate\":\"2026-09-20T10:00:00Z\",\"modifiedDate\":\"2026-09-22T10:00:00Z\"}}]}}").getAsJsonObject());
         // An invited friend's code; the newsletter row is a remote feature flag.
         backend.put("promocodecampaigns", JsonParser.parseString("{\"id\":31,\"code\":\"FRIEND-31\",\"name\":\"Friend bonus\",\"type\":\"mgm\","
                 + "\"target\":{\"type\":\"mgm\",\"referenceId\":null}}").getAsJsonObject());
@@ -160,6 +166,14 @@ public class ProfileSignedInTest {
         UserHistoryActivity history = open(lastProfile, UserHistoryActivity.class);
         List<String> shown = texts(history);
         assertTrue(shown.toString(), shown.contains("02.11.2026") && shown.contains("03.11.2026"));
+        // Each entry shows its texts on screen: both payouts (the second failed after it was sent) and both cashbacks.
+        UserSteps.find(history, "09.10.2026");
+        UserSteps.find(history, history.getString(R.string.user_history_adapter_ignore_case_7));
+        // Tapping a cashback entry opens that cashback.
+        UserSteps.tap(history, "Spelt crackers");
+        Intent cashback = shadowOf(history).getNextStartedActivity();
+        assertEquals(CashbackDetailsActivity.class.getName(), cashback.getComponent().getClassName());
+        assertEquals(631, cashback.getIntExtra("cashback_id", 0));
     }
 
     @Test
