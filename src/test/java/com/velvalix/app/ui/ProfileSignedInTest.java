@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.appcompat.widget.Toolbar;
 
 import backend.LocalBackend;
@@ -149,6 +151,15 @@ public class ProfileSignedInTest {
 
     private static ProfileActivity lastProfile;
 
+    /** The user scrolls the history list until the entry at that position shows. */
+    private static void scrollTo(UserHistoryActivity history, int position) throws InterruptedException {
+        RecyclerView rows = history.findViewById(R.id.user_history_recycler_view);
+        rows.scrollToPosition(position);
+        rows.requestLayout();
+        UserSteps.layout(rows.getRootView());
+        UserSteps.settle();
+    }
+
     private static long sessionsOf(int user) {
         return backend.all("sessions").stream().filter(session -> session.get("userId").getAsInt() == user).count();
     }
@@ -168,8 +179,10 @@ public class ProfileSignedInTest {
         assertTrue(shown.toString(), shown.contains("02.11.2026") && shown.contains("03.11.2026"));
         // Each entry shows its texts on screen: both payouts (the second failed after it was sent) and both cashbacks.
         UserSteps.find(history, "09.10.2026");
+        scrollTo(history, 3);
         UserSteps.find(history, history.getString(R.string.user_history_adapter_ignore_case_7));
         // Tapping a cashback entry opens that cashback.
+        scrollTo(history, 2);
         UserSteps.tap(history, "Spelt crackers");
         Intent cashback = shadowOf(history).getNextStartedActivity();
         assertEquals(CashbackDetailsActivity.class.getName(), cashback.getComponent().getClassName());
