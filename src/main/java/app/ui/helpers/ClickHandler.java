@@ -304,7 +304,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 13: {
-                Action action = (Action) owner;
+                callbacks.Action action = (callbacks.Action) owner;
                 ServiceAdapter adapter1 = (ServiceAdapter) payload;
                 Intrinsics.checkNotNullParameter(adapter1, "this$0");
                 // The action runs before the dialog is dismissed.

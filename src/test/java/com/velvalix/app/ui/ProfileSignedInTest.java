@@ -172,6 +172,22 @@ public class ProfileSignedInTest {
     }
 
     @Test
+    public void theHomesPayoutBarAsksThenOpensThePayout() throws Exception {
+        assertTrue(TestSignIn.signIn("ilse@example.com", "pw-6363").isFinishing());
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        UserSteps.tap(main, "Pay out your cashback");
+        View prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        UserSteps.find(prompt, "Pay out cashback");
+        UserSteps.find(prompt, "Not now");
+        UserSteps.tap(prompt, "Pay out");
+        open(main, UserPayoutActivity.class);
+    }
+
+    @Test
     public void theHistoryRowListsTheStoredEntries() throws Exception {
         tapSignedInRow("History");
         UserHistoryActivity history = open(lastProfile, UserHistoryActivity.class);
