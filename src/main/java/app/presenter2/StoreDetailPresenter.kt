@@ -66,9 +66,9 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
         val mapper = ResultMapper(ResultsPostProcessor(client, 10), 4)
         val single = Le.d_2(Le.f_2(request, mapper, 0).g(if_.f_2.b), 2, ze.b_2.a())
         val onSuccess = ResultCallback(this, showProgress, 14)
-        val successConsumer = ConsumerAdapter(onSuccess, 4)
+        val successConsumer = ConsumerAdapter(onSuccess, 21)
         val onError = ErrorCallback(26, this)
-        single.d(successConsumer, ConsumerAdapter(onError, 5))
+        single.d(successConsumer, ConsumerAdapter(onError, 22))
     }
 
     /**

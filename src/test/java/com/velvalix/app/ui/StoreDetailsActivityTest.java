@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The store details screen (as Navigator.openStoreDetails opens it) shows the store's name and address. */
+/** The store details screen (as Navigator.openStoreDetails opens it) shows the store's name and address, and the stores of the chains nearby. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class StoreDetailsActivityTest {
@@ -42,6 +42,11 @@ public class StoreDetailsActivityTest {
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         backend.put("stores", (JsonObject) JsonParser.parseString("{\"id\":7,\"storeChainId\":3,\"name\":\"Corner Market\",\"isOpen\":true,"
                 + "\"location\":{\"latitude\":48.2,\"longitude\":16.37,\"address\":\"Main Street 1\",\"name\":\"Springfield\",\"zipCodes\":[\"1010\"]}}"));
+        // Stores around store 7: two of chain 41 (the nearer one counts), one of chain 42, one of store 7's own chain.
+        backend.put("stores", store(71, 41, "Baker Lane", 48.201, 16.371, "Baker Street 2"));
+        backend.put("stores", store(72, 41, "Baker Lane", 48.9, 16.9, "Far Road 9"));
+        backend.put("stores", store(73, 42, "Green Grocer", 48.205, 16.375, "Garden Way 5"));
+        backend.put("stores", store(74, 3, "Corner Market", 48.2001, 16.3701, "Side Street 3"));
         backend.put("openintervals", (JsonObject) JsonParser.parseString("{\"storeId\":7,\"date\":\"2026-12-21T12:00:00Z\","
                 + "\"intervals\":[{\"from\":\"2026-12-21T07:00:00Z\",\"to\":\"2026-12-21T17:00:00Z\"}]}"));
         backend.put("openintervals", (JsonObject) JsonParser.parseString("{\"storeId\":7,\"date\":\"2026-12-22T12:00:00Z\","
@@ -83,11 +88,42 @@ public class StoreDetailsActivityTest {
         View day2 = UserSteps.find(activity, "22.12.");
         View page = day2;
         while (!(page instanceof androidx.core.widget.NestedScrollView)) page = (View) page.getParent();
-        page.scrollTo(0, ((androidx.core.widget.NestedScrollView) page).getChildAt(0).getHeight());
+        int top = 0;
+        for (View v = day2; v != page; v = (View) v.getParent()) top += v.getTop();
+        page.scrollTo(0, top);
         UserSteps.assertOnScreen(UserSteps.find(activity, "22.12."));
         // The second day's two intervals show one below the other.
         UserSteps.assertOnScreen(UserSteps.find(activity, hours("2026-12-22T08:00:00Z", "2026-12-22T11:30:00Z")));
         UserSteps.assertOnScreen(UserSteps.find(activity, hours("2026-12-22T13:00:00Z", "2026-12-22T16:00:00Z")));
+    }
+
+    private static JsonObject store(int id, int chain, String name, double lat, double lng, String address) {
+        return (JsonObject) JsonParser.parseString("{\"id\":" + id + ",\"storeChainId\":" + chain + ",\"name\":\"" + name + "\","
+                + "\"location\":{\"latitude\":" + lat + ",\"longitude\":" + lng + ",\"address\":\"" + address + "\"}}");
+    }
+
+    @Test
+    public void nearbyChainsShowAndOpenTheirStore() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class);
+        intent.putExtra("target_store_id", 7);
+        StoreDetailsActivity activity = Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup().get();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !shown.contains("Garden Way 5"); i++) {
+            UserSteps.settle();
+            shown.clear();
+            texts(activity.getWindow().getDecorView(), shown);
+        }
+        // The nearest store of each other chain, nearest first; not the farther one of a chain, nor the store's own chain.
+        assertTrue(shown.toString(), shown.indexOf("Baker Street 2") < shown.indexOf("Garden Way 5"));
+        assertTrue(shown.toString(), !shown.contains("Far Road 9") && !shown.contains("Side Street 3"));
+        View grocer = UserSteps.find(activity, "Green Grocer");
+        View page = grocer;
+        while (!(page instanceof androidx.core.widget.NestedScrollView)) page = (View) page.getParent();
+        page.scrollTo(0, ((androidx.core.widget.NestedScrollView) page).getChildAt(0).getHeight());
+        UserSteps.assertOnScreen(UserSteps.find(activity, "Baker Lane"));
+        UserSteps.tap(activity, "Green Grocer");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getIntExtra("target_store_id", 0) == 73);
     }
 
     private static String hours(String from, String to) {
