@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A signed-in user opens a leaflet whose flight has scannable offers and lists them in the leaflet scanner. */
+/** A signed-in user opens a leaflet whose flight has scannable offers, lists them in the leaflet scanner and, through the info sheet, opens the barcode scanner for one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class LeafletScannerListTest {
@@ -78,5 +78,10 @@ public class LeafletScannerListTest {
         assertTrue(onScreen(offers));
         assertEquals(1, offers.getAdapter().getItemCount());
         assertTrue(((TextView) offers.getChildAt(0).findViewById(R.id.name_view)).getText().toString().contains("Rye loaf"));
+        // The offer's scan button: before a first scan the info sheet explains it; its button opens the scanner.
+        UserSteps.tap(UserSteps.assertOnScreen(offers.getChildAt(0).findViewById(R.id.favorite_button)));
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("LeafletScannerTag");
+        UserSteps.tap(sheet.getDialog().getWindow().getDecorView(), "Scan barcode");
+        assertEquals(BcspScannerActivity.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -146,6 +146,9 @@ public class OffersByRetailerFollowTest {
         // The industry filter: a chip shows that industry's retailers only, "All categories" all of them again.
         UserSteps.tap(activity, "Florist");
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Petal Stall");
+        // The chosen chip's tile, which shows the selection, holds its label.
+        UserSteps.assertOnScreen((View) UserSteps.find(activity, "Florist").getParent());
+        assertEquals(R.id.container, ((View) UserSteps.find(activity, "Florist").getParent()).getId());
         UserSteps.find(activity, "Petal Stall");
         assertTrue(UserSteps.withText(activity.getWindow().getDecorView(), "Harbor Fish").isEmpty());
         UserSteps.tap(activity, "All categories");
