@@ -57,7 +57,7 @@ public final class HomeFeedFunction implements Ce.f_2 {
 		state.results = (ResultsContainer) responses[2];
 		state.advertisers = (List) responses[3];
 		state.brochures = (List) responses[4];
-		state.filters = (List) responses[5];
+		state.filters = resultsOf(responses[5]);
 		return state;
 	}
 }

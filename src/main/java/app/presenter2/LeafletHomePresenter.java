@@ -7,7 +7,7 @@ import app.databinding.FragmentRecyclerBinding;
 import app.dispatch.DispatchingCallback;
 import network.ApiClient;
 import com.velvalix.app.api.APIClient;
-import com.velvalix.app.api.ApiRequestTask;
+import com.velvalix.app.api.AdCollectionViewHolder;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.model.Advertiser;
 import com.velvalix.app.model.LeafletRepresentation;
@@ -199,7 +199,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 		HomeFeedFunction nearbyMapper = new HomeFeedFunction(19);
 		Le.d_2 nearbyItems = new Le.f_2(nearby, nearbyMapper, 0).g(AppUtilsKt.requestScheduler());
 		APIClient client = (APIClient) this.apiClient;
-		Le.b_2 combined = client.createObservable(2, false, new ApiRequestTask(client, 2));
+		Le.b_2 combined = client.createObservable(2, false, new AdCollectionViewHolder(client, false, false));
 		Le.f_2 nearbyFeeds = ((APIClient) this.apiClient).fetchCashbacksForStore(5000);
 		ApiClient baseClient = this.apiClient;
 		Le.b_2 clientRequest = ObservableFactory.createAutofillOffersObservable(baseClient);

@@ -67,6 +67,11 @@ public class CashbackTabTest {
                 + "\"totalAmount\":23.4,\"reward\":0.75,\"receiptLines\":[]},"
                 + "{\"cashbackTicketId\":78,\"retailerName\":\"Mill street grocer\",\"purchaseDate\":\"2026-12-13T17:10:00Z\","
                 + "\"totalAmount\":8.9,\"reward\":0.5,\"receiptLines\":[]}]}").getAsJsonObject());
+        // The receipts the banner sums (GET /industries/lines): rewards 1.25 and 0.5, three lines in all.
+        backend.put("industries/lines", JsonParser.parseString("{\"cashbackTicketId\":91,\"retailerName\":\"Quay stores\","
+                + "\"reward\":1.25,\"receiptLines\":[{\"id\":911},{\"id\":912}]}").getAsJsonObject());
+        backend.put("industries/lines", JsonParser.parseString("{\"cashbackTicketId\":92,\"retailerName\":\"Elm corner\","
+                + "\"reward\":0.5,\"receiptLines\":[{\"id\":921}]}").getAsJsonObject());
     }
 
     @AfterClass
@@ -122,6 +127,14 @@ public class CashbackTabTest {
         // Both cashbacks show their names on screen.
         UserSteps.find(activity, "Oat drink");
         UserSteps.find(activity, "Rye bread");
+
+        // The receipts banner sums the two receipts (three lines) and its button opens the receipt list.
+        assertEquals("3", ((TextView) activity.findViewById(R.id.info_headline)).getText().toString());
+        UserSteps.find(activity, "Several products");
+        UserSteps.tap(activity, "Show receipts");
+        Intent fromBanner = nextStarted(activity, BcspReceiptListActivity.class);
+        assertNotNull(fromBanner);
+        assertTrue(!fromBanner.getBooleanExtra("target_bcsp_show_all_receipts", true));
 
         // The receipts entry shows: the user is signed in and the remote flag allows receipts.
         assertTrue(fragment.getReceiptsMenuVisible());
