@@ -61,7 +61,7 @@ public final class SearchOptionClickListener implements View.OnClickListener {
                 searchFilterFragment5.selectedCategories.clear();
                 searchFilterFragment5.selectedBrands.clear();
                 SearchResultsPresenter searchResultsPresenter7 = (SearchResultsPresenter) searchFilterFragment5.presenterHolder.get();
-                Tg.d_2.b().e(new FiltersResetEvent());
+                Tg.d_2.b().e(new EmptyPlaceholder());
                 SearchFilterFragment filterView = (SearchFilterFragment) searchResultsPresenter7.view;
                 if (filterView != null) {
                     filterView.updateFilterTitles();

@@ -233,7 +233,10 @@ public final class SearchActivity extends StatefulActivity implements SearchView
 
     public final void setOfferResults(SearchResultsContainer results) {
         this.searchResults = results;
-        if (resultsAdapter != null) {
+        // The offers page is built again from the presenter's provider; a reload that finds no
+        // offers leaves it in place, where the presenter's provider event shows its empty view.
+        if (resultsAdapter != null && !results.getResults().isEmpty()) {
+            resultsAdapter.offersProvider = searchPresenter().offersProvider;
             resultsAdapter.searchResults = results;
             resultsAdapter.notifyDataSetChanged();
         }

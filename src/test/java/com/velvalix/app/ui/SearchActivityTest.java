@@ -152,6 +152,32 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aFilterThatLeavesNoOffersCanBeReset() throws Exception {
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
+                + "{\"id\":47,\"description\":\"Apple Juice 1 l\",\"product\":{\"id\":14,\"name\":\"Apple Juice\"},\"price\":1.49,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":12,\"name\":\"Bramble Farm\"}]},"
+                + "{\"id\":48,\"description\":\"Cherry Juice 1 l\",\"product\":{\"id\":15,\"name\":\"Cherry Juice\"},\"price\":1.99,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":12,\"name\":\"Bramble Farm\"}]}],"
+                + "\"filters\":{\"retailers\":[{\"id\":12,\"name\":\"Bramble Farm\",\"count\":2},{\"id\":13,\"name\":\"Quayside Grocer\",\"count\":1}],\"brands\":[],\"categories\":[]}}"));
+        SearchActivity activity = searchFromHome("Juice");
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Apple Juice");
+        activity.findViewById(com.velvalix.app.R.id.retailers_filter).performClick();
+        UserSteps.settle();
+        app.ui.FilterSheetFragment sheet = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_RETAILER");
+        // A retailer none of the offers is from: its reload finds nothing, and the list gives way to the empty view.
+        UserSteps.tap(sheet.getView(), "Quayside Grocer");
+        UserSteps.tap(sheet.getView(), "Close");
+        UserSteps.assertOnScreen(UserSteps.find(activity, "No offers match these filters."));
+        assertTrue(UserSteps.withText(activity.vb.viewPager, "Apple Juice").isEmpty());
+        // Its button drops the filters: the search's two offers show again.
+        UserSteps.tap(activity, "Reset filters");
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cherry Juice");
+        UserSteps.find(activity, "Apple Juice");
+        UserSteps.find(activity, "Cherry Juice");
+        assertTrue(UserSteps.withText(activity.vb.viewPager, "No offers match these filters.").isEmpty());
+    }
+
+    @Test
     public void aRetailersNameShowsItsLeaflets() throws Exception {
         // Two retailers of like names and a leaflet feed of each; no offer matches the term.
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
