@@ -151,6 +151,43 @@ public class SearchActivityTest {
         assertEquals(java.util.Arrays.asList("Green Tea", "Black Tea"), offersInOrder(activity));
     }
 
+    /** Earlier tests' search screens are never stopped: their presenters stay on the shared event bus and would answer this screen's filter events. */
+    private static void dropEarlierSearchScreens() throws Exception {
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet())) {
+            if (subscriber instanceof app.presenter2.SearchPresenter2 || subscriber instanceof app.presenter2.SearchResultsPresenter) bus.unregister(subscriber);
+        }
+    }
+
+    @Test
+    public void aFilterThatLeavesNoOffersCanBeReset() throws Exception {
+        dropEarlierSearchScreens();
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
+                + "{\"id\":47,\"description\":\"Apple Juice 1 l\",\"product\":{\"id\":14,\"name\":\"Apple Juice\"},\"price\":1.49,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":12,\"name\":\"Bramble Farm\"}]},"
+                + "{\"id\":48,\"description\":\"Cherry Juice 1 l\",\"product\":{\"id\":15,\"name\":\"Cherry Juice\"},\"price\":1.99,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":12,\"name\":\"Bramble Farm\"}]}],"
+                + "\"filters\":{\"retailers\":[{\"id\":12,\"name\":\"Bramble Farm\",\"count\":2},{\"id\":13,\"name\":\"Quayside Grocer\",\"count\":1}],\"brands\":[],\"categories\":[]}}"));
+        SearchActivity activity = searchFromHome("Juice");
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Apple Juice");
+        activity.findViewById(com.velvalix.app.R.id.retailers_filter).performClick();
+        UserSteps.settle();
+        app.ui.FilterSheetFragment sheet = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_RETAILER");
+        // A retailer none of the offers is from: its reload finds nothing, and the list gives way to the empty view.
+        UserSteps.tap(sheet.getView(), "Quayside Grocer");
+        UserSteps.tap(sheet.getView(), "Close");
+        UserSteps.assertOnScreen(UserSteps.find(activity, "No offers match these filters."));
+        assertTrue(UserSteps.withText(activity.vb.viewPager, "Apple Juice").isEmpty());
+        // Its button drops the filters: the search's two offers show again.
+        UserSteps.tap(activity, "Reset filters");
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cherry Juice");
+        UserSteps.find(activity, "Apple Juice");
+        UserSteps.find(activity, "Cherry Juice");
+        assertTrue(UserSteps.withText(activity.vb.viewPager, "No offers match these filters.").isEmpty());
+    }
+
     @Test
     public void aRetailersNameShowsItsLeaflets() throws Exception {
         // Two retailers of like names and a leaflet feed of each; no offer matches the term.
