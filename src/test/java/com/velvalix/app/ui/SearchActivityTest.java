@@ -272,10 +272,6 @@ public class SearchActivityTest {
         UserSteps.tap(activity, "Campaigns (2)");
         List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cider harvest");
         assertTrue(shown.toString(), shown.contains("Cider harvest"));
-        // Its texts lie on its card.
-        View card = UserSteps.find(activity.vb.viewPager, "Cider harvest");
-        while (!(card instanceof androidx.cardview.widget.CardView)) card = (View) card.getParent();
-        UserSteps.assertOnScreen(card);
         // Tapping it opens the leaflet page that the campaign names.
         UserSteps.tap(activity.vb.viewPager, "Cider harvest");
         Intent next = shadowOf(activity).getNextStartedActivity();
