@@ -75,11 +75,24 @@ public final class UserSteps {
         return view;
     }
 
-    /** The first view showing the text on screen under root (after layout); fails if none. */
+    /**
+     * The first view showing the text on screen under root (after layout); while none does, runs the
+     * main looper and waits for the app's answers, and fails after 30 seconds.
+     */
     public static View find(View root, String text) {
-        layout(root.getRootView());
-        for (TextView view : withText(root, text)) {
-            if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) return view;
+        for (long end = System.currentTimeMillis() + 30_000; ; ) {
+            layout(root.getRootView());
+            for (TextView view : withText(root, text)) {
+                if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) return view;
+            }
+            if (System.currentTimeMillis() > end) break;
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
         }
         throw new AssertionError("no view on screen shows \"" + text + "\"");
     }

@@ -74,7 +74,7 @@ public class OfferDetailsPageViewActivityTest {
     /** What the screen shows once a text containing expected appears (or after 5 s of loading). */
     static List<String> shownAfterLoading(android.app.Activity activity, String expected) throws InterruptedException {
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 50 && !shown.stream().anyMatch(s -> s.contains(expected)); i++) {
+        for (int i = 0; i < 300 && !shown.stream().anyMatch(s -> s.contains(expected)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();

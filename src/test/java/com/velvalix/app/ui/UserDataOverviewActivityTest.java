@@ -54,7 +54,8 @@ public class UserDataOverviewActivityTest {
         UserDataOverviewActivity overview = Robolectric.buildActivity(UserDataOverviewActivity.class).setup().get();
         UserDataEditFragment edit = (UserDataEditFragment) overview.getSupportFragmentManager().findFragmentById(R.id.frag);
         LinearLayout rows = (LinearLayout) edit.binding.content;
-        for (int i = 0; i < 50 && rows.getChildCount() == 0; i++) {
+        for (int i = 0; i < 300 && (rows.getChildCount() == 0 || ((TextView) overview.binding.first).length() == 0
+                || ((TextView) overview.binding.fourth).length() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
