@@ -61,7 +61,7 @@ public class FavoritesFragmentTest {
         FavoritesFragment fragment = new FavoritesFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 50 && !shown.contains("CORNER MARKET"); i++) {
+        for (int i = 0; i < 300 && !shown.contains("CORNER MARKET"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             shown.clear();

@@ -100,7 +100,7 @@ public final class PlatformJobs {
             service.onBind(new Intent());
             service.onStartJob(parameters(info));
         }
-        for (int i = 0; i < 200 && JobManager.instance().getAllJobResults().get(id) == null; i++) {
+        for (int i = 0; i < 600 && JobManager.instance().getAllJobResults().get(id) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

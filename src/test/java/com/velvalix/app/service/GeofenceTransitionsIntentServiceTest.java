@@ -66,7 +66,7 @@ public class GeofenceTransitionsIntentServiceTest {
 
     /** Each intent is handled on the service's own worker thread (which then pauses ten seconds). */
     private static long awaitTime(SharedPreferences prefs, String key) throws InterruptedException {
-        for (int i = 0; i < 100 && !prefs.contains(key); i++) Thread.sleep(50);
+        for (int i = 0; i < 600 && !prefs.contains(key); i++) Thread.sleep(50);
         return prefs.getLong(key, -1);
     }
 

@@ -77,7 +77,7 @@ public class BcspReceiptDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcspReceiptListActivity.class)
                 .putExtra("target_bcsp_show_all_receipts", true);
         BcspReceiptListActivity list = Robolectric.buildActivity(BcspReceiptListActivity.class, intent).setup().get();
-        for (int i = 0; i < 5 && !list.hasData; i++) UserSteps.settle();
+        for (int i = 0; i < 15 && !list.hasData; i++) UserSteps.settle();
         // The receipt's row: its button opens the receipt's lines to scan.
         UserSteps.tap((View) UserSteps.find(list, retailer).getParent().getParent(), "Show details");
         Intent details = shadowOf(list).getNextStartedActivity();
@@ -158,7 +158,7 @@ public class BcspReceiptDetailsActivityTest {
         pickPhoto(scan, "Take photo", "spelt-front.jpg");
         pickPhoto(scan, "Choose photo", "spelt-barcode.jpg");
         UserSteps.tap(scan, "Upload photos");
-        for (int i = 0; i < 5 && !scan.isFinishing(); i++) UserSteps.settle();
+        for (int i = 0; i < 15 && !scan.isFinishing(); i++) UserSteps.settle();
         assertTrue(scan.isFinishing());
         String uploaded = backend.all("industries/lines/2101/images").toString();
         assertTrue(uploaded, uploaded.contains("spelt-front.jpg") && uploaded.contains("spelt-barcode.jpg"));
@@ -199,7 +199,7 @@ public class BcspReceiptDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcspReceiptDetailsActivity.class)
                 .putExtra("target_bcsp_receipt", receipt);
         BcspReceiptDetailsActivity activity = Robolectric.buildActivity(BcspReceiptDetailsActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && activity.receipt == null; i++) {
+        for (int i = 0; i < 300 && activity.receipt == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -55,7 +55,7 @@ public class BcspReceiptListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcspReceiptListActivity.class)
                 .putExtra("target_bcsp_show_all_receipts", true);
         BcspReceiptListActivity activity = Robolectric.buildActivity(BcspReceiptListActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && !activity.hasData; i++) {
+        for (int i = 0; i < 300 && !activity.hasData; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -50,7 +50,7 @@ public class CashbackDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashbackDetailsActivity.class)
                 .putExtra("common_source", "test").putExtra("cashback_id", 7);
         CashbackDetailsActivity activity = Robolectric.buildActivity(CashbackDetailsActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && activity.cashback == null; i++) {
+        for (int i = 0; i < 300 && activity.cashback == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

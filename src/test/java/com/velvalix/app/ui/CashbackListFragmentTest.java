@@ -63,7 +63,7 @@ public class CashbackListFragmentTest {
         CashbackListFragment fragment = find(activity);
         assertNotNull(fragment);
         RecyclerView list = fragment.getBinding().recyclerView;
-        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 300 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

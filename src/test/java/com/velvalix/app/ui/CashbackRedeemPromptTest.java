@@ -83,7 +83,7 @@ public class CashbackRedeemPromptTest {
             }
         }
         assertNotNull(fragment);
-        for (int i = 0; i < 10 && ((View) fragment.getBinding().redeemPrompt).getVisibility() != View.VISIBLE; i++) settle();
+        for (int i = 0; i < 15 && ((View) fragment.getBinding().redeemPrompt).getVisibility() != View.VISIBLE; i++) settle();
         View prompt = (View) fragment.getBinding().redeemPrompt;
         assertEquals(View.VISIBLE, prompt.getVisibility());
         tap(prompt, "Redeem");

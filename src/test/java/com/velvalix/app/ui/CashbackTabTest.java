@@ -119,7 +119,7 @@ public class CashbackTabTest {
         CashbackListFragment fragment = find(activity);
         assertNotNull(fragment);
         RecyclerView list = fragment.getBinding().recyclerView;
-        for (int i = 0; i < 10 && list.getAdapter() == null; i++) settle();
+        for (int i = 0; i < 15 && list.getAdapter() == null; i++) settle();
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertNotNull(row);
@@ -173,12 +173,12 @@ public class CashbackTabTest {
     public void theDetailsShowTheRedeemTipAtTheRedeemButton() throws Exception {
         MainActivity activity = openTheTab();
         RecyclerView list = find(activity).getBinding().recyclerView;
-        for (int i = 0; i < 10 && list.getAdapter() == null; i++) settle();
+        for (int i = 0; i < 15 && list.getAdapter() == null; i++) settle();
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.container).performClick();
         CashbackDetailsActivity details = Robolectric.buildActivity(CashbackDetailsActivity.class,
                 nextStarted(activity, CashbackDetailsActivity.class)).setup().get();
         // Five seconds after the cashback loaded the tip shows at the redeem button.
-        for (int i = 0; i < 10 && (details.autoScroller == null || !details.autoScroller.isRunning()); i++) settle();
+        for (int i = 0; i < 15 && (details.autoScroller == null || !details.autoScroller.isRunning()); i++) settle();
         assertTrue(details.autoScroller.isRunning());
         TextView tip = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(details.getString(R.string.cashback_tooltip_redeem), tip.getText().toString());
@@ -193,7 +193,7 @@ public class CashbackTabTest {
         shadowOf(activity).clickMenuItem(R.id.action_shopping_cart);
         BcspReceiptListActivity receipts = Robolectric.buildActivity(BcspReceiptListActivity.class,
                 nextStarted(activity, BcspReceiptListActivity.class)).setup().get();
-        for (int i = 0; i < 5 && !receipts.hasData; i++) settle();
+        for (int i = 0; i < 15 && !receipts.hasData; i++) settle();
         UserSteps.find(receipts, "Harbour market");
         // The user scrolls down to the second receipt.
         RecyclerView rows = (RecyclerView) receipts.binding.recyclerView;

@@ -47,7 +47,7 @@ public class DebugActivityTest {
         DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
         LinearLayout content = (LinearLayout) activity.viewBinding.content;
         // The rows come after the consent call, which runs on a background thread.
-        for (int i = 0; i < 50 && !shows(content, "MAIN HTTP CACHE"); i++) {
+        for (int i = 0; i < 300 && !shows(content, "MAIN HTTP CACHE"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

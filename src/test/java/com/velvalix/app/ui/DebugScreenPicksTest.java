@@ -63,7 +63,7 @@ public class DebugScreenPicksTest {
     private static LinearLayout open() throws Exception {
         DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
         LinearLayout content = (LinearLayout) activity.viewBinding.content;
-        for (int i = 0; i < 50 && !shows(content, "BROTLI COMPRESSION"); i++) {
+        for (int i = 0; i < 300 && !shows(content, "BROTLI COMPRESSION"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

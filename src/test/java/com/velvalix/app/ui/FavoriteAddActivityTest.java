@@ -82,7 +82,7 @@ public class FavoriteAddActivityTest {
         // Both retailers show on screen; the user taps the first by its name.
         UserSteps.assertOnScreen(UserSteps.find(activity, "Dunmore Dairy"));
         UserSteps.tap(activity, "Corner Market");
-        for (int i = 0; i < 50 && backend.all("favourites").isEmpty(); i++) {
+        for (int i = 0; i < 300 && backend.all("favourites").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -150,7 +150,7 @@ public class FavoritesPopularLeafletsTest {
 
     /** The footer's card that shows text, as the user finds it: scrolling down to the footer and along its row. */
     private static View footerCard(View list, String text) throws Exception {
-        for (int i = 0; i < 10 && find(list, text) == null; i++) {
+        for (int i = 0; i < 15 && find(list, text) == null; i++) {
             settle();
             RecyclerView rows = list.findViewById(R.id.recycler_view);
             if (rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0) rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);

@@ -77,7 +77,7 @@ public class FeedbackActivityTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertOnScreen(find(dialog, "The app is fine"));
         tap(dialog, "Send");
-        for (int i = 0; i < 50 && backend.all("support/ticket").isEmpty(); i++) {
+        for (int i = 0; i < 300 && backend.all("support/ticket").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

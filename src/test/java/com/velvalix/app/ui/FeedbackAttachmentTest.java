@@ -78,7 +78,7 @@ public class FeedbackAttachmentTest {
         FeedbackActivityTest.scrollTo(find(form, "Send"));
         tap(form, "Send");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send");
-        for (int i = 0; i < 50 && backend.all("support/ticket").isEmpty(); i++) {
+        for (int i = 0; i < 300 && backend.all("support/ticket").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

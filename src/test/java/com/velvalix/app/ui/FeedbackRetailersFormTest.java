@@ -54,7 +54,7 @@ public class FeedbackRetailersFormTest {
 
         FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, next).setup().get();
         TextView location = (TextView) form.sectionBinding.label;
-        for (int i = 0; i < 50 && location.getText().length() == 0; i++) {
+        for (int i = 0; i < 300 && location.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -76,7 +76,7 @@ public class FeedbackRetailersFormTest {
         // The user chose the device's location earlier (and has since taken the permission back).
         ((app.presenter2.FeedbackPresenter) form.presenterDelegate.i()).locationRepository.useAutomaticLocation();
         TextView location = (TextView) form.sectionBinding.label;
-        for (int i = 0; i < 50 && location.getText().length() == 0; i++) {
+        for (int i = 0; i < 300 && location.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

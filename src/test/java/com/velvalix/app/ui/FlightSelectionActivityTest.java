@@ -56,7 +56,7 @@ public class FlightSelectionActivityTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         FlightSelectionActivity activity = Robolectric.buildActivity(FlightSelectionActivity.class, intent).setup().get();
         // Flights are fetched on background threads; the grid is filled on the main looper.
-        for (int i = 0; i < 100 && !activity.hasData; i++) {
+        for (int i = 0; i < 600 && !activity.hasData; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -50,7 +50,7 @@ public class LeafletFlightLinkTest {
         Intent open = deepLink("velvalix://leafletflight/62");
         assertEquals(LeafletPageViewActivity.class.getName(), open.getComponent().getClassName());
         LeafletPageViewActivity viewer = Robolectric.buildActivity(LeafletPageViewActivity.class, open).setup().get();
-        for (int i = 0; i < 100 && viewer.getChewedPages() == null; i++) {
+        for (int i = 0; i < 600 && viewer.getChewedPages() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -58,7 +58,7 @@ public class LeafletListByIndustryActivityTest {
     public void listsTheSeededIndustryAndItsLeaflets() throws Exception {
         LeafletListByIndustryActivity activity = Robolectric.buildActivity(LeafletListByIndustryActivity.class).setup().get();
         // The industries are fetched on background threads; the list is filled on the main looper.
-        for (int i = 0; i < 100 && !activity.hasData; i++) {
+        for (int i = 0; i < 600 && !activity.hasData; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

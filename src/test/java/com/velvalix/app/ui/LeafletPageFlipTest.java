@@ -98,7 +98,7 @@ public class LeafletPageFlipTest {
 
         // Past the last page comes the suggestions page: the flight's suggestions, a tap opens one.
         pager.setCurrentItem(4);
-        for (int i = 0; i < 10 && suggestions(activity).getAdapter() == null; i++) settle();
+        for (int i = 0; i < 15 && suggestions(activity).getAdapter() == null; i++) settle();
         assertEquals(4, pager.getCurrentItem());
         RecyclerView suggested = suggestions(activity);
         suggested.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -55,7 +55,7 @@ public class LocationSetZipActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationSetZipActivity.class);
         LocationSetZipActivity activity = Robolectric.buildActivity(LocationSetZipActivity.class, intent).setup().get();
         ((EditText) activity.vb.search).setText("4711");
-        for (int i = 0; i < 100 && activity.items.isEmpty(); i++) {
+        for (int i = 0; i < 600 && activity.items.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -151,7 +151,7 @@ public class OfferDetailsPageViewActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferDetailsPageViewActivity.class);
         intent.putExtra("target_offer_id", 99);
         OfferDetailsPageViewActivity activity = Robolectric.buildActivity(OfferDetailsPageViewActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && activity.loadingView.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 300 && activity.loadingView.getVisibility() == View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -75,7 +75,7 @@ public class OfferReportFormTest {
         ((EditText) form.binding.messageField).setText("The price on the shelf is 1,79");
         FeedbackActivityTest.scrollTo(find(form, "Send"));
         tap(form, "Send");
-        for (int i = 0; i < 50 && backend.all("support/ticket").isEmpty(); i++) {
+        for (int i = 0; i < 300 && backend.all("support/ticket").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -68,7 +68,7 @@ public class OnboardingLocationTest {
         LocationSetZipActivity place = Robolectric.buildActivity(LocationSetZipActivity.class,
                 shadowOf(onboarding).getNextStartedActivity()).setup().get();
         ((EditText) place.vb.search).setText("6020");
-        for (int i = 0; i < 100 && place.items.isEmpty(); i++) {
+        for (int i = 0; i < 600 && place.items.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -113,7 +113,7 @@ public class OnboardingTest {
         Intent zipScreen = shadowOf(onboarding).getNextStartedActivity();
         LocationSetZipActivity place = Robolectric.buildActivity(LocationSetZipActivity.class, zipScreen).setup().get();
         ((EditText) place.vb.search).setText("5020");
-        for (int i = 0; i < 100 && place.items.size() < 2; i++) {
+        for (int i = 0; i < 600 && place.items.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

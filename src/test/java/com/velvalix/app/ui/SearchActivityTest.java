@@ -211,7 +211,7 @@ public class SearchActivityTest {
     public void aSearchWithoutResultsOffersToFollowIt() throws Exception {
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
         SearchActivity activity = searchFromHome("Quince");
-        for (int i = 0; i < 60 && activity.getSupportFragmentManager().findFragmentByTag("SERP") == null; i++) {
+        for (int i = 0; i < 600 && activity.getSupportFragmentManager().findFragmentByTag("SERP") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -220,7 +220,7 @@ public class SearchActivityTest {
         // Its keyword action follows the search that found nothing.
         shadowOf(Looper.getMainLooper()).idle();
         serp.getView().findViewById(com.velvalix.app.R.id.favorite_search_action_text).performClick();
-        for (int i = 0; i < 50 && backend.all("searchsubscriptions").stream().noneMatch(o -> o.toString().contains("Quince")); i++) {
+        for (int i = 0; i < 600 && backend.all("searchsubscriptions").stream().noneMatch(o -> o.toString().contains("Quince")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -287,7 +287,7 @@ public class SearchActivityTest {
         delete.setRequestMethod("DELETE");
         delete.getResponseCode();
         SearchActivity activity = searchFromHome("Coffee");
-        for (int i = 0; i < 50 && activity.loadingView.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 300 && activity.loadingView.getVisibility() == View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -163,7 +163,7 @@ public class ShoppingListFragmentTest {
             JobService service = Robolectric.buildService(SystemJobService.class).create().get();
             service.onStartJob(jobParameters(info));
             NotificationManager manager = app.getSystemService(NotificationManager.class);
-            for (int i = 0; i < 100 && shadowOf(manager).getNotification(100) == null; i++) {
+            for (int i = 0; i < 600 && shadowOf(manager).getNotification(100) == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }

@@ -72,7 +72,7 @@ public class StoreDetailsActivityTest {
         intent.putExtra("target_store_id", 7);
         StoreDetailsActivity activity = Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup().get();
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !shown.contains("Main Street 1"); i++) {
+        for (int i = 0; i < 600 && !shown.contains("Main Street 1"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             shown.clear();

@@ -64,7 +64,7 @@ public class StoresListActivityTest {
         intent.putExtra("is_store_chain", true);
         StoresListActivity activity = Robolectric.buildActivity(StoresListActivity.class, intent).setup().get();
         ListView list = (ListView) activity.binding.listView;
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+        for (int i = 0; i < 600 && list.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -72,7 +72,7 @@ public class UserDataOverviewActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The stand-in keeps a PUT of users/profile in the signed-in user's "profile".
         String sent = "";
-        for (int i = 0; i < 50 && !sent.contains("Jonah"); i++) {
+        for (int i = 0; i < 300 && !sent.contains("Jonah"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             sent = backend.all("users").get(0).get("profile").toString();

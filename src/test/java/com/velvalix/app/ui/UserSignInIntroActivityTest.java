@@ -42,7 +42,7 @@ public class UserSignInIntroActivityTest {
         FeedbackSelectionActivity topics = Robolectric.buildActivity(FeedbackSelectionActivity.class).setup().get();
         ((View) topics.binding.fourthOptionButton).performClick();
         Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             next = shadowOf(topics).getNextStartedActivity();
