@@ -7,7 +7,8 @@ import com.velvalix.app.ui.InStoreCashbackSubsequentBookingActivity;
 /**
  * Shows an attachment that a form accepted, on the UI thread: the attachment views are redrawn
  * from the presenter's list and the screen learns the byte budget left. kind picks the screen:
- * 1 the feedback form, any other the in-store cashback form.
+ * 1 the feedback form, any other the in-store cashback form (whose submit button then counts the
+ * receipt, as on a removal).
  */
 public final class AttachmentRunnable implements Runnable {
     public final Object activity;
@@ -35,6 +36,7 @@ public final class AttachmentRunnable implements Runnable {
                 InStoreCashbackSubsequentBookingActivity bookingActivity = (InStoreCashbackSubsequentBookingActivity) activity;
                 bookingActivity.updateAttachmentViews();
                 bookingActivity.showTotalFileSize(remainingAttachmentBytes);
+                bookingActivity.updateSubmitButton();
             }
         }
     }

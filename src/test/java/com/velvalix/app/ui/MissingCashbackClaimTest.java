@@ -12,12 +12,17 @@ import static backend.UserSteps.tap;
 import static com.velvalix.app.ui.ProfileScreensTest.deepLink;
 import static com.velvalix.app.ui.ProfileScreensTest.open;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import backend.LocalBackend;
 import backend.TestBackend;
 import backend.TestSignIn;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
 
@@ -26,9 +31,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The missing-cashback claim: from the feedback topics (the feedback link), a signed-in user fills the form; without a receipt it is not sent. */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** The missing-cashback claim: from the feedback topics (the feedback link), a signed-in user fills the form; without a receipt it is not sent, with one it is. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class MissingCashbackClaimTest {
@@ -71,5 +83,30 @@ public class MissingCashbackClaimTest {
         assertFalse(find(form, "Fill in 1 more field").isEnabled());
         assertEquals(1, form.invalidFieldCount);
         assertTrue(backend.all("support/ticket").isEmpty());
+
+        // A receipt picked from the files: Submit counts it at once and the claim is sent with it.
+        tap(form, "Add receipt photo");
+        View sheet = form.getAttachmentSheet().getView();
+        tap(sheet, "Files");
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        File receipt = new File(RuntimeEnvironment.getApplication().getCacheDir(), "till-receipt.jpg");
+        Files.write(receipt.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        View submit = (View) form.binding.submitButton;
+        for (int i = 0; i < 50 && !submit.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Send claim", ((android.widget.TextView) submit).getText().toString());
+        FeedbackActivityTest.scrollTo(submit);
+        tap(form, "Send claim");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send");
+        for (int i = 0; i < 50 && backend.all("support/ticket").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        List<JsonObject> tickets = backend.all("support/ticket");
+        assertEquals(1, tickets.size());
+        assertTrue(tickets.get(0).toString(), tickets.get(0).toString().contains("till-receipt.jpg"));
     }
 }
