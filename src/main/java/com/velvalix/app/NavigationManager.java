@@ -661,9 +661,9 @@ public class NavigationManager {
             // Up to 10 items the provider is passed as is, larger ones in serialized form
 
             if (offerProvider.getOfferList().size() <= 10) {
-                i.putExtra("target_offer_repository", offerProvider);
+                i.putExtra("target_offer_provider", offerProvider);
             } else {
-                i.putExtra("target_offer_repository_szip", OffersProvider.Companion.toSerializedZip(offerProvider));
+                i.putExtra("target_offer_provider_szip", OffersProvider.Companion.toSerializedZip(offerProvider));
             }
 
         }

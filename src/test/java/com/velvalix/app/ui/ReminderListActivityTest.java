@@ -121,7 +121,11 @@ public class ReminderListActivityTest {
         UserSteps.tap(activity, "Rye Bread");
         Intent offers = shadowOf(activity).getNextStartedActivity();
         assertNotNull(offers);
-        assertEquals(82, (int) ((com.velvalix.app.provider.OffersProvider) offers.getParcelableExtra("target_offer_repository")).getInitTargetOfferId());
+        assertEquals(82, (int) ((com.velvalix.app.provider.OffersProvider) offers.getParcelableExtra("target_offer_provider")).getInitTargetOfferId());
+        // The offer's details show the tapped reminder's offer with its price.
+        OfferDetailsPageViewActivity details = Robolectric.buildActivity(OfferDetailsPageViewActivity.class, offers).setup().get();
+        shown = OfferDetailsPageViewActivityTest.shownAfterLoading(details, "2,19");
+        assertTrue(shown.toString(), shown.contains("Millstone Rye Bread") && shown.contains("2,19 €"));
     }
 
     @Test
