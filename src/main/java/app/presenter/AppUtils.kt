@@ -32,6 +32,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.model.LatLng
@@ -312,7 +313,9 @@ fun createImageFile(context: Context): File {
     return File.createTempFile(name, ".jpg", context.cacheDir)
 }
 
-fun createImageUri(context: Context): Uri = Uri.fromFile(createImageFile(context))
+/** A content uri (the manifest's FileProvider for the cache) for the camera to write a new photo to. */
+fun createImageUri(context: Context): Uri =
+    FileProvider.getUriForFile(context, "com.velvalix.android.fileprovider", createImageFile(context))
 
 fun saveBitmapToCache(context: Context, bitmap: Bitmap): Uri {
     val file = createImageFile(context)
