@@ -217,7 +217,18 @@ public class CashbackRedeemTest {
         assertEquals(null, started(scanner, CashbackReceiptPreviewActivity.class));
         // Its help icon opens the receipt help.
         scanner.findViewById(R.id.flash_state_view).performClick();
-        assertNotNull(started(scanner, CashbackReceiptHelpActivity.class));
+        Intent helpIntent = started(scanner, CashbackReceiptHelpActivity.class);
+        assertNotNull(helpIntent);
+        // Its "Got it" shows once, on the last of its three pages, and closes the help.
+        CashbackReceiptHelpActivity help = Robolectric.buildActivity(CashbackReceiptHelpActivity.class, helpIntent).setup().get();
+        settle();
+        UserSteps.layout(help.getWindow().getDecorView());
+        assertEquals(0, UserSteps.withText(help.getWindow().getDecorView(), "Got it").size());
+        ((androidx.viewpager.widget.ViewPager) help.findViewById(R.id.store_map_sheet_pager)).setCurrentItem(2);
+        settle();
+        assertEquals(1, UserSteps.withText(help.getWindow().getDecorView(), "Got it").size());
+        UserSteps.tap(help, "Got it");
+        assertTrue(help.isFinishing());
 
         // The loyalty card of the details opens the loyalty progress.
         CashbackLoyaltyRedeemPartView loyalty = details.findViewById(2131362737);
