@@ -22,9 +22,12 @@ public final class UserSteps {
     private UserSteps() {
     }
 
-    /** Runs the main looper and background answers for about two seconds. */
+    /**
+     * Runs the main looper and background answers for two seconds, and on until the backend stand-in
+     * has answered nothing for a second (at most 15 seconds in all).
+     */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 20 || (i < 150 && !LocalBackend.quietFor(1000)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
