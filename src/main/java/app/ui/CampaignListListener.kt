@@ -66,7 +66,7 @@ class CampaignListListener(private val activity: CampaignListByIndustryActivity,
                     activity.presenterHolder.getPresenter() as CampaignListPresenter
                 // The click is tracked before navigation, with the same tracking source.
                 mPresenter.trackingRepository.trackAdCollectionClick(collection, mPresenter.source)
-                mPresenter.navigator.handleAdCollectionClick(
+                mPresenter.navigationManager.handleAdCollectionClick(
                     mPresenter.view,
                     collection,
                     null,

@@ -149,6 +149,11 @@ public class ClassicHomeTest {
             UserSteps.find(campaigns, "No campaigns in this category.");
             UserSteps.tap(campaigns, "Show all categories");
             UserSteps.find(campaigns, "Drill days");
+            // A campaign's tap opens its leaflet flight.
+            UserSteps.tap(campaigns, "Kibble week");
+            Intent leaflet = shadowOf(campaigns).getNextStartedActivity();
+            assertEquals(LeafletPageViewActivity.class.getName(), leaflet.getComponent().getClassName());
+            assertEquals(534, leaflet.getIntExtra("target_flight_id", -1));
         } finally {
             // The other test's home has none of these.
             for (String id : new String[] {"521", "522", "523", "524"}) delete("advertisementcollections/" + id);
