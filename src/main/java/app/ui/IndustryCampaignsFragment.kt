@@ -160,7 +160,7 @@ class IndustryCampaignsFragment :
         binding.recyclerView.layoutManager = gridLayoutManager
         val filterView = binding.filterView
             .withOnIndustryFilterClickListener(Consumer { result: Any? ->
-                val industry = result as Industry
+                val industry = (result as com.velvalix.app.model.FilterItem).let { Industry(it.id, it.name) }
                 presenter.filterIndustry(industry)
             })
             .withIndustryFilterErrorListener {

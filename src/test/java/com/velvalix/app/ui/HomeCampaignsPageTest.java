@@ -17,6 +17,7 @@ import app.ui.IndustryCampaignsFragment;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The new home's campaigns page (tab link velvalix://leafletcampaigns): its teaser and its campaigns list. */
+/** The new home's campaigns page (tab link velvalix://leafletcampaigns): its teaser, its campaigns list and its industry chips. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class HomeCampaignsPageTest {
@@ -48,6 +49,12 @@ public class HomeCampaignsPageTest {
                 + "\"name\":\"Seeds and soil\",\"title\":\"Seeds and soil\",\"images\":{\"count\":1},"
                 + "\"validFrom\":\"2026-12-10T00:00:00Z\",\"validTo\":\"2026-12-24T00:00:00Z\",\"command\":{\"type\":\"leafletFlight\",\"leafletFlightId\":94},"
                 + "\"advertisers\":[{\"id\":19,\"name\":\"Green Thumb\",\"industryId\":8}]}"));
+        // A second industry with a campaign of its own.
+        backend.put("industries", (JsonObject) JsonParser.parseString("{\"id\":9,\"name\":\"Aquarium\",\"uniqueName\":\"aquarium\"}"));
+        backend.put("advertisementcollections", (JsonObject) JsonParser.parseString("{\"id\":95,\"type\":\"leaflet\","
+                + "\"name\":\"Reef lights\",\"title\":\"Reef lights\",\"images\":{\"count\":1},"
+                + "\"validFrom\":\"2026-12-10T00:00:00Z\",\"validTo\":\"2026-12-24T00:00:00Z\",\"command\":{\"type\":\"leafletFlight\",\"leafletFlightId\":96},"
+                + "\"advertisers\":[{\"id\":20,\"name\":\"Coral Corner\",\"industryId\":9}]}"));
     }
 
     @AfterClass
@@ -76,6 +83,13 @@ public class HomeCampaignsPageTest {
         // The campaign, in a list with room below the chips and the teaser.
         RecyclerView list = campaigns.getBinding().recyclerView;
         assertTrue(list.isShown() && list.getHeight() > 0);
+        // Both industries' headings and campaigns; an industry's chip leaves its own.
+        assertEquals(4, list.getAdapter().getItemCount());
+        UserSteps.tap(campaigns.getBinding().filterView, "Aquarium");
+        UserSteps.find(list, "Reef lights");
+        assertTrue(UserSteps.withText(list, "Seeds and soil").isEmpty());
+        UserSteps.tap(campaigns.getBinding().filterView, "Garden");
+        UserSteps.find(list, "Seeds and soil");
         // Its industry's heading, then the campaign.
         assertEquals(2, list.getAdapter().getItemCount());
         View campaign = clickable(list.getChildAt(1));
