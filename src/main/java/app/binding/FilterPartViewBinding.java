@@ -238,6 +238,10 @@ public final class FilterPartViewBinding {
         this.focusView = focusView;
         this.contentContainer = contentContainer;
         this.searchBar = searchBar;
+        if (kind == 8) {
+            // The favourite-add screen (8): its list observer reads the search bar as filter.
+            this.filter = searchBar;
+        }
     }
 
     public FilterPartViewBinding(View root, ImageView clearButton, View dropdown, TextView filterCount, TextView title, ImageView icon, View arrow, View container) {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Adding a favourite advertiser (from the favourites tab link): the page lists the seeded advertisers by name, and a tap on one saves it as a favourite. */
+/** Adding a favourite advertiser (from the favourites tab link): the page lists the seeded advertisers by name, its search field filters them, and a tap on one saves it as a favourite. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class FavoriteAddActivityTest {
@@ -79,8 +79,17 @@ public class FavoriteAddActivityTest {
         assertEquals(FavoriteAddActivity.class.getName(), intent.getComponent().getClassName());
         FavoriteAddActivity activity = Robolectric.buildActivity(FavoriteAddActivity.class, intent).setup().get();
         shownAfterLoading(activity);
-        // Both retailers show on screen; the user taps the first by its name.
+        // Both retailers show on screen; typing part of a name in the search field leaves the one it matches.
         UserSteps.assertOnScreen(UserSteps.find(activity, "Dunmore Dairy"));
+        android.widget.EditText search = UserSteps.assertOnScreen(activity.findViewById(com.velvalix.app.R.id.search_edit_text));
+        search.setText("CORNER");
+        for (int i = 0; i < 50 && !UserSteps.withText(activity.getWindow().getDecorView(), "Dunmore Dairy").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            UserSteps.layout(activity.getWindow().getDecorView());
+        }
+        assertEquals(0, UserSteps.withText(activity.getWindow().getDecorView(), "Dunmore Dairy").size());
+        // The user taps the retailer left by its name.
         UserSteps.tap(activity, "Corner Market");
         for (int i = 0; i < 50 && backend.all("favourites").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
