@@ -101,9 +101,9 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
     }
 
     /**
-     * true marks the candidate advertiser as a favorite through updateFavorite, and false removes
-     * it through removeFavorite. With no attached view or no favoriteCandidate, no request is
-     * made.
+     * isFavorite is the candidate's current state: true removes the followed advertiser through
+     * removeFavorite, and false adds it through addFavorite. With no attached view or no
+     * favoriteCandidate, no request is made.
      */
     public final void setAdvertiserFavorite(boolean isFavorite) {
         ErrorDialogHelper errorDialogHelper = this.loader;
@@ -125,7 +125,7 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
                     // Runs on the IO scheduler, and callbacks arrive on the main thread.
-                    He.f_2 subscribed = xe.a_2.of(favoritesManager.updateFavorite(advertiser.getId()).ignoreElement()).g(if_.f_2.b);
+                    He.f_2 subscribed = favoritesManager.removeFavorite(advertiser.getId()).g(if_.f_2.b);
                     ze.d_2 mainThread = ze.b_2.a();
                     He.f_2 actionFlow = new He.f_2(subscribed, mainThread, 1);
                     AdvertiserActionRunnable advertiserActionRunnable = new AdvertiserActionRunnable(favoriteSearchPresenter, 0);
@@ -149,7 +149,7 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
                     throw null;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser2);
-                He.f_2 subscribed2 = favoritesManager2.removeFavorite(advertiser2.getId()).g(if_.f_2.b);
+                He.f_2 subscribed2 = favoritesManager2.addFavorite(advertiser2.getId()).g(if_.f_2.b);
                 ze.d_2 mainThread2 = ze.b_2.a();
                 He.f_2 actionFlow2 = new He.f_2(subscribed2, mainThread2, 1);
                 AdvertiserActionRunnable advertiserActionRunnable2 = new AdvertiserActionRunnable(favoriteSearchPresenter2, 3);

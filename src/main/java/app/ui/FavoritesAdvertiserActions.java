@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One-argument actions for favorites, picked by mode. 0 and 2 open a tapped leaflet, 1 updates a
- * favorite, and any other value removes one.
+ * One-argument actions for favorites, picked by mode. 0 and 2 open a tapped leaflet, 1 removes a
+ * favorite, and any other value adds one.
  */
 public final class FavoritesAdvertiserActions extends Lambda implements Function1 {
     public final int mode;
@@ -86,9 +86,9 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                         Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
                         throw null;
                     }
-                    // Updates the favorite by advertiser id. On success ActionRunnable runs, and
+                    // Removes the favorite by advertiser id. On success ActionRunnable runs, and
                     // failures go through FunctionConsumer3.
-                    He.f_2 subscribeOn = xe.a_2.of(favoritesManager.updateFavorite(advertiser.getId()).ignoreElement()).g(if_.f_2.b);
+                    He.f_2 subscribeOn = favoritesManager.removeFavorite(advertiser.getId()).g(if_.f_2.b);
                     ze.d_2 mainThread = ze.b_2.a();
                     xe.a_2 completable = new He.f_2(subscribeOn, mainThread, 1);
                     ActionRunnable updateViewAfterUncheckUpdated = new ActionRunnable(favoritesPresenter6, advertiser, 0);
@@ -139,7 +139,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                 FavoritesPresenter favoritesPresenter12 = (FavoritesPresenter) this.fragment.presenterHolder.get();
                 favoritesPresenter12.getClass();
                 // The view read here is the one handed to both callbacks. If there is no view,
-                // nothing is removed.
+                // nothing is added.
                 FavoritesFragment view = (FavoritesFragment) favoritesPresenter12.view;
                 if (view != null) {
                     FavoritesManager favoritesManager2 = favoritesPresenter12.favoriteAdvertiserRepository;
@@ -147,7 +147,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                         Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
                         throw null;
                     }
-                    He.f_2 subscribeOn2 = favoritesManager2.removeFavorite(advertiser2.getId()).g(if_.f_2.b);
+                    He.f_2 subscribeOn2 = favoritesManager2.addFavorite(advertiser2.getId()).g(if_.f_2.b);
                     ze.d_2 mainThread2 = ze.b_2.a();
                     xe.a_2 completable2 = new He.f_2(subscribeOn2, mainThread2, 1);
                     ActionRunnable2 updateViewAfterFavoriteUpdated = new ActionRunnable2(favoritesPresenter12, advertiser2, view, 0);

@@ -205,11 +205,11 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
             // branch that handles that row action.
             headerFilter = FavoritesAdvertiserActions(this@FavoritesFragment, 0)
             sortOption = CaseDispatchLambda(3, this@FavoritesFragment)
-            leafletFilter = FavoritesAdvertiserActions(this@FavoritesFragment, 3)
+            leafletFilter = FavoritesAdvertiserActions(this@FavoritesFragment, 1)
             filterState = ActionDispatcher(16, this@FavoritesFragment)
             advertiserFilter = FavoritesFragmentAction(this@FavoritesFragment, 3)
             retailerFilter = FavoritesAdvertiserActions(this@FavoritesFragment, 2)
-            headerCallback = FavoritesAdvertiserActions(this@FavoritesFragment, 1)
+            headerCallback = FavoritesAdvertiserActions(this@FavoritesFragment, 3)
             // The retailer filter is shown only when notifications are enabled and the user is
             // subscribed. updateLocationState recomputes it.
             showRetailerFilter = NotificationPermissionChecker(requireContext()).isEnabled() &&

@@ -414,7 +414,7 @@ public final class RetailerFeedActivity extends NotificationPermissionActivity i
                         Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
                         throw null;
                     }
-                    new f_2(xe.a_2.of(favoritesManager2.updateFavorite(advertiserCompositeId2).ignoreElement()).g(if_.f_2.b), ze.b_2.a(), 1).e(new Ge.b_2(new ConsumerAdapter(new RetailerFeedCallback(presenter3, 3), 19), 0, new RetailerFeedFavoriteRunnable(presenter3, 0)));
+                    new f_2(favoritesManager2.addFavorite(advertiserCompositeId2).g(if_.f_2.b), ze.b_2.a(), 1).e(new Ge.b_2(new ConsumerAdapter(new RetailerFeedCallback(presenter3, 3), 19), 0, new RetailerFeedFavoriteRunnable(presenter3, 0)));
                 }
             }
             return true;

@@ -96,6 +96,12 @@ public class ListScreensTest {
         assertTrue(onScreen(offers));
         assertTrue(onScreen(feed.findViewById(R.id.tab_layout)));
         UserSteps.find(offers, "Desk lamps");
+        // The menu's "Add to favorite" follows the feed's retailer: the stand-in stores the favourite.
+        android.view.MenuItem follow = shadowOf(feed).getOptionsMenu().findItem(R.id.add_to_favorite);
+        assertTrue(follow.isVisible() && "Add to favorite".contentEquals(follow.getTitle()));
+        shadowOf(feed).clickMenuItem(R.id.add_to_favorite);
+        waitFor(() -> !backend.all("favourites").isEmpty());
+        assertEquals("retailers/23", backend.all("favourites").get(0).get("advertiserId").getAsString());
         UserSteps.tap(offers, "Brass desk lamp");
         assertTrue(feed.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntroDialogFragment));
     }

@@ -228,6 +228,33 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aRetailerFoundByItsNameIsFollowedFromItsRow() throws Exception {
+        // Two retailers of like names; no offer or leaflet matches the term, which is the first one's whole name.
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
+        // The retailers as GET /advertisers lists them (an id and its data); another test's retailers, stored without data, go first.
+        for (String id : new String[] {"61", "62"}) {
+            HttpURLConnection delete = (HttpURLConnection) new URL(backend.url() + "/advertisers/" + id).openConnection();
+            delete.setRequestMethod("DELETE");
+            delete.getResponseCode();
+        }
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/63\",\"data\":{\"id\":63,\"name\":\"Saffron Spices\"}}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/64\",\"data\":{\"id\":64,\"name\":\"Saffron Mill\"}}"));
+        SearchActivity activity = searchFromHome("Saffron Spices");
+        for (int i = 0; i < 100 && UserSteps.withText(activity.getWindow().getDecorView(), "Follow this retailer").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        // The retailer's row follows it (the stand-in stores the favourite), and then says so; a second tap unfollows it.
+        UserSteps.tap(activity, "Follow this retailer");
+        for (int i = 0; i < 50 && backend.all("favourites").isEmpty(); i++) UserSteps.settle();
+        assertEquals(1, backend.all("favourites").size());
+        assertEquals("retailers/63", backend.all("favourites").get(0).get("advertiserId").getAsString());
+        UserSteps.tap(activity, "You follow this retailer");
+        for (int i = 0; i < 50 && !backend.all("favourites").isEmpty(); i++) UserSteps.settle();
+        assertEquals(0, backend.all("favourites").size());
+    }
+
+    @Test
     public void theFollowToggleFollowsTheSearch() throws Exception {
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
                 + "{\"id\":44,\"description\":\"Plum jam 450 g\",\"product\":{\"id\":11,\"name\":\"Plum jam\"},\"price\":1.99,"
