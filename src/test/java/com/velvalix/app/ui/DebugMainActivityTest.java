@@ -50,6 +50,11 @@ public class DebugMainActivityTest {
         UserSteps.tap(ProfileScreensTest.scrolledTo(activity, "Feature flags"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FeatureFlagsSettingsActivity.class.getName(), next.getComponent().getClassName());
+        // The system settings' row opens the app's info page there.
+        UserSteps.tap(ProfileScreensTest.scrolledTo(activity, "App info in system settings"));
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next.getAction());
+        assertEquals("package:" + activity.getPackageName(), next.getDataString());
     }
 
     @Test

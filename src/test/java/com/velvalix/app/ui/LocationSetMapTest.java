@@ -13,6 +13,7 @@ import android.view.View;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.android.gms.maps.internal.CreatorImpl;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
@@ -42,7 +43,6 @@ import java.util.Locale;
 @Config(application = VelvalixApp.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LocationSetMapTest {
-    private static final int LOCATION_MAP_ITEM = 2131361890;
     private static LocalBackend backend;
 
     @BeforeClass
@@ -68,7 +68,7 @@ public class LocationSetMapTest {
         ShoppingListFragmentTest.settle(zip);
         Menu menu = new RoboMenu(zip);
         zip.onCreateOptionsMenu(menu);
-        zip.onOptionsItemSelected(menu.findItem(LOCATION_MAP_ITEM));
+        zip.onOptionsItemSelected(StoreMapMenuTest.titled(menu, "Set on map"));
         Intent intent = shadowOf(zip).getNextStartedActivity();
         ActivityController<LocationSetMapActivity> controller = Robolectric.buildActivity(LocationSetMapActivity.class, intent).setup();
         LocationSetMapActivity map = controller.get();
@@ -81,10 +81,7 @@ public class LocationSetMapTest {
         // The map settles: after the camera's 200 ms of rest the place under it is looked up.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
         ShoppingListFragmentTest.settle(map);
-        View save = map.findViewById(2131363359);
-        assertTrue(ProfileScreensTest.onScreen(save));
-        save.performClick();
-        ShoppingListFragmentTest.settle(map);
+        UserSteps.tap(map, "Save this location");
 
         SharedPreferences prefs = map.getSharedPreferences("location_repository_prefs", 0);
         // The map's point, with the zip code and place of the stored location nearest to it.

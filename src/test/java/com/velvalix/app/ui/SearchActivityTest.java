@@ -146,7 +146,9 @@ public class SearchActivityTest {
             Thread.sleep(30);
         }
         app.ui.FilterSheetFragment sort = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_SORT");
-        ((androidx.recyclerview.widget.RecyclerView) sort.getView().findViewById(com.velvalix.app.R.id.recycler_view)).getChildAt(0).performClick();
+        // Its rows name the orders that the presenter sorts by.
+        for (String order : new String[] {"Price: high to low", "Highest discount", "Most relevant"}) UserSteps.find(sort.getView(), order);
+        UserSteps.tap(sort.getView(), "Price: low to high");
         sort.getView().findViewById(com.velvalix.app.R.id.button_cancel).performClick();
         assertEquals(java.util.Arrays.asList("Green Tea", "Black Tea"), offersInOrder(activity));
     }
@@ -210,6 +212,15 @@ public class SearchActivityTest {
     @Test
     public void aSearchWithoutResultsOffersToFollowIt() throws Exception {
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
+        // A retailer of that very name (and one of a longer name) is held, with no leaflets, as the
+        // advertisers' index answers them (another test's plain entries leave first).
+        for (String id : new String[] {"61", "62"}) {
+            HttpURLConnection delete = (HttpURLConnection) new URL(backend.url() + "/advertisers/" + id).openConnection();
+            delete.setRequestMethod("DELETE");
+            delete.getResponseCode();
+        }
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/71\",\"data\":{\"id\":71,\"name\":\"Quince\"}}"));
+        backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":\"retailers/72\",\"data\":{\"id\":72,\"name\":\"Quince Pantry\"}}"));
         SearchActivity activity = searchFromHome("Quince");
         for (int i = 0; i < 60 && activity.getSupportFragmentManager().findFragmentByTag("SERP") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -219,12 +230,18 @@ public class SearchActivityTest {
         assertTrue(serp instanceof app.ui.FavoriteSearchFragment);
         // Its keyword action follows the search that found nothing.
         shadowOf(Looper.getMainLooper()).idle();
-        serp.getView().findViewById(com.velvalix.app.R.id.favorite_search_action_text).performClick();
+        UserSteps.settle();
+        UserSteps.tap(serp.getView(), "Follow this search");
         for (int i = 0; i < 50 && backend.all("searchsubscriptions").stream().noneMatch(o -> o.toString().contains("Quince")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertTrue(backend.all("searchsubscriptions").toString(), backend.all("searchsubscriptions").stream().anyMatch(o -> "Quince".equals(o.get("searchTerm").getAsString())));
+        // The matched retailer's row follows that retailer.
+        UserSteps.tap(serp.getView(), "Follow this retailer");
+        for (int i = 0; i < 50 && !backend.all("favourites").toString().contains("retailers/71"); i++) UserSteps.settle();
+        assertTrue(backend.all("favourites").toString(), backend.all("favourites").toString().contains("retailers/71"));
+        UserSteps.find(serp.getView(), "You follow this retailer");
     }
 
     @Test

@@ -85,6 +85,12 @@ public class StoreMapMenuTest {
         unbindable.invoke(instrumentation, "com.google.android.gms.ads.identifier.service.START");
     }
 
+    /** The menu's item that a user reads by this title. */
+    static android.view.MenuItem titled(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) if (title.contentEquals(menu.getItem(i).getTitle())) return menu.getItem(i);
+        throw new AssertionError("no menu item \"" + title + "\"");
+    }
+
     private static StoreDetailsActivity storeDetails() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class).putExtra("target_store_id", 58);
         return Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup().get();
@@ -98,17 +104,26 @@ public class StoreMapMenuTest {
         Menu menu = new RoboMenu(store);
         store.onCreateOptionsMenu(menu);
         assertNotNull(menu.findItem(STORE_MAP_ITEM));
-        store.onOptionsItemSelected(menu.findItem(STORE_MAP_ITEM));
+        store.onOptionsItemSelected(titled(menu, "Show on map"));
         Intent map = shadowOf(store).getNextStartedActivity();
         assertEquals(StoreMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(58, map.getIntExtra("target_store_id", -1));
+        // The map opens on the store, as the screen asks (zoom 16), not on the whole world.
+        com.google.android.gms.maps.internal.CreatorImpl.lastMap = null;
+        Robolectric.buildActivity(StoreMapActivity.class, map).setup();
+        for (int i = 0; i < 50 && (com.google.android.gms.maps.internal.CreatorImpl.lastMap == null
+                || com.google.android.gms.maps.internal.CreatorImpl.lastMap.camera.zoom != 16f); i++) ShoppingListFragmentTest.settle(store);
+        com.google.android.gms.maps.model.CameraPosition camera = com.google.android.gms.maps.internal.CreatorImpl.lastMap.camera;
+        assertEquals(47.07, camera.target.latitude, 1e-9);
+        assertEquals(15.44, camera.target.longitude, 1e-9);
+        assertEquals(16f, camera.zoom, 0f);
 
         LocationSetZipActivity zip = Robolectric.buildActivity(LocationSetZipActivity.class).setup().get();
         ShoppingListFragmentTest.settle(zip);
         menu = new RoboMenu(zip);
         zip.onCreateOptionsMenu(menu);
         assertNotNull(menu.findItem(LOCATION_MAP_ITEM));
-        zip.onOptionsItemSelected(menu.findItem(LOCATION_MAP_ITEM));
+        zip.onOptionsItemSelected(titled(menu, "Set on map"));
         assertEquals(LocationSetMapActivity.class.getName(), shadowOf(zip).getNextStartedActivity().getComponent().getClassName());
         // Without the location permission the zip-code screen offers the device's location; its tap asks for the permissions.
         assertEquals(android.view.View.VISIBLE, ((android.view.View) zip.vb.manualZipButton).getVisibility());

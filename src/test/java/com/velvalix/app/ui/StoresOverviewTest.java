@@ -89,6 +89,11 @@ public class StoresOverviewTest {
         assertNotNull(chains);
         UserSteps.assertOnScreen(UserSteps.find(chains.getView(), "Crumb & Co"));
         UserSteps.assertOnScreen(UserSteps.find(chains.getView(), "Salbei Drogerie"));
+        // The map is zoomed out (the device knows no place: the whole world): once the sheet is
+        // closed, the map says to zoom in, below which it loads no stores.
+        UserSteps.tap(chains.getView(), "Close");
+        for (int i = 0; i < 20 && UserSteps.withText(map.getView().getRootView(), "Zoom in to see the stores").isEmpty(); i++) settle();
+        UserSteps.assertOnScreen(UserSteps.find(map.getView().getRootView(), "Zoom in to see the stores here."));
     }
 
     @Test

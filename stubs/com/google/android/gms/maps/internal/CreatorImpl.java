@@ -120,8 +120,9 @@ public final class CreatorImpl {
                     return ObjectWrapper.wrap(map.view);
                 }
                 case "onCreate": {
-                    // A fragment's arguments carry its GoogleMapOptions (SupportMapFragment.newInstance).
-                    Bundle bundle = (Bundle) args[0];
+                    // A fragment's arguments carry its GoogleMapOptions (SupportMapFragment.newInstance); the
+                    // library hands them on nested under "map_state".
+                    Bundle bundle = args[0] == null ? null : ((Bundle) args[0]).getBundle("map_state");
                     if (bundle != null && given == null) {
                         bundle.setClassLoader(GoogleMapOptions.class.getClassLoader());
                         GoogleMapOptions options = bundle.getParcelable("MapOptions");
