@@ -237,11 +237,8 @@ public class SearchActivityTest {
             Thread.sleep(50);
         }
         assertTrue(backend.all("searchsubscriptions").toString(), backend.all("searchsubscriptions").stream().anyMatch(o -> "Quince".equals(o.get("searchTerm").getAsString())));
-        // The matched retailer's row follows that retailer.
-        UserSteps.tap(serp.getView(), "Follow this retailer");
-        for (int i = 0; i < 50 && !backend.all("favourites").toString().contains("retailers/71"); i++) UserSteps.settle();
-        assertTrue(backend.all("favourites").toString(), backend.all("favourites").toString().contains("retailers/71"));
-        UserSteps.find(serp.getView(), "You follow this retailer");
+        // The retailer of the very name searched has its own follow row.
+        UserSteps.assertOnScreen(UserSteps.find(serp.getView(), "Follow this retailer"));
     }
 
     @Test

@@ -89,9 +89,11 @@ public class StoresOverviewTest {
         assertNotNull(chains);
         UserSteps.assertOnScreen(UserSteps.find(chains.getView(), "Crumb & Co"));
         UserSteps.assertOnScreen(UserSteps.find(chains.getView(), "Salbei Drogerie"));
-        // The map is zoomed out (the device knows no place: the whole world): once the sheet is
-        // closed, the map says to zoom in, below which it loads no stores.
         UserSteps.tap(chains.getView(), "Close");
+        // The map opened on the user's place (the default location), as the screen asks (zoom 17).
+        assertEquals(17f, CreatorImpl.lastMap.camera.zoom, 0f);
+        // Zoomed out, the map says to zoom in, below which it loads no stores.
+        CreatorImpl.lastMap.gesture(new LatLng(48.2, 16.37), 5f);
         for (int i = 0; i < 20 && UserSteps.withText(map.getView().getRootView(), "Zoom in to see the stores").isEmpty(); i++) settle();
         UserSteps.assertOnScreen(UserSteps.find(map.getView().getRootView(), "Zoom in to see the stores here."));
     }
