@@ -146,7 +146,9 @@ public class SearchActivityTest {
             Thread.sleep(30);
         }
         app.ui.FilterSheetFragment sort = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_SORT");
-        ((androidx.recyclerview.widget.RecyclerView) sort.getView().findViewById(com.velvalix.app.R.id.recycler_view)).getChildAt(0).performClick();
+        // Its rows name the orders that the presenter sorts by.
+        for (String order : new String[] {"Price: high to low", "Highest discount", "Most relevant"}) UserSteps.find(sort.getView(), order);
+        UserSteps.tap(sort.getView(), "Price: low to high");
         sort.getView().findViewById(com.velvalix.app.R.id.button_cancel).performClick();
         assertEquals(java.util.Arrays.asList("Green Tea", "Black Tea"), offersInOrder(activity));
     }
@@ -219,7 +221,8 @@ public class SearchActivityTest {
         assertTrue(serp instanceof app.ui.FavoriteSearchFragment);
         // Its keyword action follows the search that found nothing.
         shadowOf(Looper.getMainLooper()).idle();
-        serp.getView().findViewById(com.velvalix.app.R.id.favorite_search_action_text).performClick();
+        UserSteps.settle();
+        UserSteps.tap(serp.getView(), "Follow this search");
         for (int i = 0; i < 600 && backend.all("searchsubscriptions").stream().noneMatch(o -> o.toString().contains("Quince")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
