@@ -223,6 +223,7 @@ class StoreMapSheetFragment : StatefulFragment<StoreDetailsPresenter>(), Statefu
             binding!!.dragHandle.visibility = View.GONE
             binding!!.infoText.visibility = View.GONE
             binding!!.phoneText.visibility = View.GONE
+            binding!!.closeButton.visibility = View.GONE
             binding!!.singleStoreContainer.visibility = View.VISIBLE
             binding!!.root.background = null
             binding!!.root.setBackgroundColor(h0.d_2.a(requireContext(), R.color.snaadlInfoBackground))

@@ -80,6 +80,8 @@ public class StoreDetailsActivityTest {
         }
         assertTrue(shown.toString(), shown.contains("Main Street 1"));
         assertTrue(shown.toString(), shown.contains("Corner Market"));
+        // The page shows all details: the sheet's "Show details" (it expands the store map's sheet) is not there.
+        assertTrue(UserSteps.withText(activity.getWindow().getDecorView(), "Show details").isEmpty());
         // The user opens the opening hours: the first day shows.
         UserSteps.tap(activity.findViewById(R.id.store_detail_expand_icon));
         UserSteps.assertOnScreen(UserSteps.find(activity, "21.12."));
@@ -95,6 +97,18 @@ public class StoreDetailsActivityTest {
         // The second day's two intervals show one below the other.
         UserSteps.assertOnScreen(UserSteps.find(activity, hours("2026-12-22T08:00:00Z", "2026-12-22T11:30:00Z")));
         UserSteps.assertOnScreen(UserSteps.find(activity, hours("2026-12-22T13:00:00Z", "2026-12-22T16:00:00Z")));
+    }
+
+    @Test
+    public void anUnknownStoreLinkSaysSo() throws Exception {
+        // A store link sent to the main screen names a store that the backend does not hold.
+        Intent open = ProfileScreensTest.deepLink("velvalix://store/99");
+        StoreDetailsActivity activity = Robolectric.buildActivity(StoreDetailsActivity.class, open).setup().get();
+        for (int i = 0; i < 200 && UserSteps.withText(activity.getWindow().getDecorView(), "This page could not be loaded.").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        UserSteps.assertOnScreen(UserSteps.find(activity, "This page could not be loaded."));
     }
 
     private static JsonObject store(int id, int chain, String name, double lat, double lng, String address) {
