@@ -4,6 +4,8 @@ import static backend.UserSteps.assertOnScreen;
 import static backend.UserSteps.find;
 import static backend.UserSteps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,6 +44,8 @@ public class BcspReceiptListActivityTest {
                 + "{\"cashbackTicketId\":12,\"retailerName\":\"Mill bakery\",\"purchaseDate\":\"2026-12-02T08:15:00Z\","
                 + "\"totalAmount\":4.2,\"receiptLines\":[]}]}").getAsJsonObject());
         backend.put("configurations", JsonParser.parseString("{\"id\":\"android\"}").getAsJsonObject());
+        // The remote flag that gives the list its second tab, the receipts with products still to scan.
+        backend.put("featureflags", JsonParser.parseString("{\"name\":\"bcsp\",\"value\":true}").getAsJsonObject());
     }
 
     @AfterClass
@@ -68,5 +72,16 @@ public class BcspReceiptListActivityTest {
         tap(activity, "Show details");
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(BcspReceiptDetailsActivity.class.getName(), details.getComponent().getClassName());
+        // The filter tabs: "To scan" lists the receipts still open for scanning, "All receipts" the history again.
+        app.presenter2.BcspReceiptListPresenter presenter = (app.presenter2.BcspReceiptListPresenter) activity.presenterHolder.i();
+        tap(activity, "To scan");
+        assertEquals(Boolean.FALSE, presenter.filterEnabled);
+        assertSame(presenter.receiptCache, ((app.ui.adapter.MixedListAdapter) list.getAdapter()).extra);
+        assertOnScreen(find(activity, "Mill bakery"));
+        tap(activity, "All receipts");
+        assertSame(presenter.displayedReceipts, ((app.ui.adapter.MixedListAdapter) list.getAdapter()).extra);
+        // Its button leads back to the cashback screen that opened the list.
+        tap(activity, "Back to cashback");
+        assertTrue(activity.isFinishing());
     }
 }
