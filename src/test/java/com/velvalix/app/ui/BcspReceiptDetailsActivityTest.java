@@ -139,6 +139,9 @@ public class BcspReceiptDetailsActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(100);
         }
+        // The line's barcode can be scanned from here: its button opens the scanner.
+        UserSteps.tap(image, "Scan barcode");
+        assertEquals(BcspScannerActivity.class.getName(), shadowOf(image).getNextStartedActivityForResult().intent.getComponent().getClassName());
         UserSteps.tap(image, "Keep image");
         assertTrue(image.isFinishing());
         shadowOf(details).receiveResult(opened.intent, shadowOf(image).getResultCode(), shadowOf(image).getResultIntent());

@@ -92,5 +92,18 @@ public class BcspReceiptImageTest {
         SubsamplingScaleImageView shown = image.findViewById(R.id.bcsp_receipt_details_image_view_view_id);
         UserSteps.assertOnScreen(shown);
         assertTrue(shown.hasImage());
+
+        // The top icon saves the picture to the device's pictures.
+        java.util.ArrayList<android.view.View> save = new java.util.ArrayList<>();
+        image.getWindow().getDecorView().findViewsWithText(save, "Save image", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        UserSteps.tap(save.get(0));
+        org.robolectric.shadows.ShadowContentResolver resolver = shadowOf(image.getContentResolver());
+        for (int i = 0; i < 20 && resolver.getInsertStatements().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(100);
+        }
+        android.content.ContentValues saved = resolver.getInsertStatements().get(0).getContentValues();
+        assertTrue(String.valueOf(saved), saved.getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME).startsWith("IMG_"));
+        assertEquals("image/jpeg", saved.getAsString(android.provider.MediaStore.Images.Media.MIME_TYPE));
     }
 }
