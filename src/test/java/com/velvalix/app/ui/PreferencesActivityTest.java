@@ -47,6 +47,8 @@ public class PreferencesActivityTest {
     public void followTheSystemThemeAgain() {
         // The theme picked is process-wide (AppCompatDelegate); later tests start with the system's.
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        // So is the language picked: later tests follow the system's.
+        androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList());
     }
 
     /** The preferences' intent among those started (a screen left by an earlier test class in this JVM may start its own first). */
@@ -81,5 +83,25 @@ public class PreferencesActivityTest {
         UserSteps.tap(ProfileScreensTest.scrolledTo(again, "Dark"));
         assertEquals(2, ((PreferencesPageTracker) again.presenterHolder.getPresenter()).getGlobalPrefs().prefs.getInt("preferences_selected_color_mode", 0));
         assertNotNull(started(again));
+    }
+
+    @Test
+    public void aPickedLanguageIsStoredAndShown() throws Exception {
+        ProfileActivity profile = ProfileScreensTest.openProfile();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Settings"));
+        org.robolectric.android.controller.ActivityController<PreferencesActivity> page = Robolectric.buildActivity(PreferencesActivity.class, started(profile)).setup();
+        PreferencesActivity activity = page.get();
+        UserSteps.tap(ProfileScreensTest.scrolledTo(activity, "Language"));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View languages = sheet.getWindow().getDecorView();
+        // Nothing picked yet: the system's language is checked.
+        assertTrue(((RadioButton) UserSteps.find(languages, "System language")).isChecked());
+        UserSteps.find(languages, "English");
+        UserSteps.tap(languages, "Deutsch");
+        assertFalse(sheet.isShowing());
+        assertEquals("de", ((PreferencesPageTracker) activity.presenterHolder.getPresenter()).getGlobalPrefs().prefs.getString("preferences_selected_language", null));
+        assertEquals("Deutsch", ((android.widget.TextView) activity.findViewById(R.id.language_text_view)).getText().toString());
+        // Back: the page closes (a page left open would take the next test's theme change).
+        page.pause().stop().destroy();
     }
 }

@@ -130,6 +130,10 @@ public class ProfileSignedInTest {
         ProfileActivity profile = openProfile();
         List<String> shown = texts(profile);
         assertTrue(shown.toString(), shown.contains("Ilse Moor") && shown.contains("12,50 €"));
+        // The header shows the support ID; tapping it copies the ID for the support.
+        UserSteps.tap(profile, "Support ID: CSK-6363");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) profile.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(String.valueOf(clipboard.getPrimaryClip()), clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Support ID: CSK-6363\n"));
 
         UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Invite friends"));
         InviteFriendsActivity invite = open(profile, InviteFriendsActivity.class);
@@ -258,6 +262,11 @@ public class ProfileSignedInTest {
         UserSignInActivity signIn = TestSignIn.signIn("otto@example.com", "pw-6464");
         assertTrue(signIn.isFinishing());
         UserSevenPassEmailVerifyActivity verify = open(signIn, UserSevenPassEmailVerifyActivity.class);
+        // The page says what to do; its one button signs out.
+        UserSteps.assertOnScreen(UserSteps.find(verify, "Confirm your e-mail address"));
+        UserSteps.assertOnScreen(UserSteps.find(verify, "Open the link in it to confirm your address"));
+        assertEquals(1, UserSteps.withText(verify.getWindow().getDecorView(), "Cancel").size());
+        UserSteps.assertOnScreen(UserSteps.find(verify, "Cancel and sign out"));
         // The user confirms the address with the sign-in service; the screen checks every 5 seconds.
         for (com.google.gson.JsonObject user : backend.all("users")) {
             if (user.get("id").getAsInt() == 64) user.addProperty("email_verified", true);
@@ -268,6 +277,19 @@ public class ProfileSignedInTest {
         }
         assertTrue(verify.isFinishing());
         assertEquals(64, backend.all("sessions").get(backend.all("sessions").size() - 1).get("userId").getAsInt());
+    }
+
+    @Test
+    public void cancellingTheVerificationSignsOut() throws Exception {
+        backend.put("users", JsonParser.parseString("{\"id\":65,\"uaid\":\"sp-6565\",\"email\":\"vera@example.com\",\"password\":\"pw-6565\","
+                + "\"email_verified\":false,\"profile\":{\"firstName\":\"Vera\",\"authenticationProvider\":\"sevenpass\"}}").getAsJsonObject());
+        UserSignInActivity signIn = TestSignIn.signIn("vera@example.com", "pw-6565");
+        UserSevenPassEmailVerifyActivity verify = open(signIn, UserSevenPassEmailVerifyActivity.class);
+        android.content.SharedPreferences account = RuntimeEnvironment.getApplication().getSharedPreferences("user_account_repository", 0);
+        UserSteps.tap(verify, "Cancel and sign out");
+        for (int i = 0; i < 10 && account.getInt("user_state", -1) != 0; i++) settle();
+        assertTrue(verify.isFinishing());
+        assertEquals(0, account.getInt("user_state", -1));
     }
 
     @Test
