@@ -177,6 +177,7 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
         object : Action { override fun run() { dismissFragment() } }, {}).dialog.show()
       presenter.pushNotificationRepository.markNotificationPromptShown(1)
     }
+    else dismissFragment()
   }
 
   public fun handleNotificationSystemDialog() {
@@ -204,7 +205,6 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
   public fun sendItemAddedResult() {
     parentFragmentManager.setFragmentResult("requestKey", l4.V4_2.a(
       "pageActionItemAdded" to true, "type" to type))
-    dismiss()
   }
   // endregion
 }

@@ -75,6 +75,15 @@ public class OfferAddToListTest {
         return null;
     }
 
+    /** The view on screen that shows the text in one of the dialogs still showing. */
+    static View inShownDialog(String text) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            View window = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && !UserSteps.withText(window, text).isEmpty()) return UserSteps.find(window, text);
+        }
+        throw new AssertionError("no dialog shows \"" + text + "\"");
+    }
+
     @Test
     public void addToListAsksForTheListAndAddsTheOffer() throws Exception {
         // The offer's link, sent to the running app, opens its details.
@@ -110,6 +119,9 @@ public class OfferAddToListTest {
         assertTrue(backend.all("shoppinglist").get(1).getAsJsonArray("items").toString().contains("Sourdough"));
         android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        UserSteps.assertOnScreen(UserSteps.find(prompt.getWindow().getDecorView(), "Turn on notifications"));
+        // The list sheet stays while the prompt asks; "Turn on notifications" asks the system.
+        UserSteps.tap(prompt.getWindow().getDecorView(), "Turn on notifications");
+        assertEquals(java.util.List.of("android.permission.POST_NOTIFICATIONS"),
+                java.util.List.of(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
     }
 }
