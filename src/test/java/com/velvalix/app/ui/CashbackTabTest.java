@@ -167,6 +167,12 @@ public class CashbackTabTest {
         settle();
         assertEquals("31", backend.all("shoppinglist/42/cashbackcampaign").get(0).get("cashbackCampaignId").getAsString());
         assertTrue(backend.all("shoppinglist/41/cashbackcampaign").isEmpty());
+        // The first add asks to notify about the list; "Not now" closes the list sheet.
+        UserSteps.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not now");
+        for (Fragment f : cashback.getSupportFragmentManager().getFragments()) assertTrue(!(f instanceof app.ui.NotificationReminderSheet));
+        // The added message shows, and the button now removes the cashback from the list.
+        OfferAddToListTest.inShownDialog("Cashback added to your list");
+        UserSteps.find(cashback, "Remove from list");
     }
 
     @Test

@@ -174,6 +174,11 @@ public class LeafletPageImageTest {
         assertEquals("Seed trays", backend.all("shoppinglist/31/leaflet").get(0).get("title").getAsString());
         assertEquals("Sow in March", backend.all("shoppinglist/31/leaflet").get(0).get("comment").getAsString());
         assertTrue(backend.all("shoppinglist/32/leaflet").isEmpty());
+        // The first add asks to notify about the list; after "Not now" the page's sheet says the page
+        // was added and offers to remove it.
+        UserSteps.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not now");
+        OfferAddToListTest.inShownDialog("Page added to your list");
+        UserSteps.find(sheet.getDialog().getWindow().getDecorView(), "Remove from list");
     }
 
     @Test
