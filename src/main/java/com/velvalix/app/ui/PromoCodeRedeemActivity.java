@@ -202,7 +202,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
         DispatchingCallback callback = new DispatchingCallback(this,
                 22, responseCode);
         alertDialogBuilder.v = callback;
-        k dialog = new k(alertDialogBuilder);
+        k dialog = new app.ui.list.AlertDialog(alertDialogBuilder);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(getDrawable(R.drawable.shape_rounded_corners_16dp));

@@ -66,6 +66,11 @@ public class ProfileSignedInTest {
         // An invited friend's code; the newsletter row is a remote feature flag.
         backend.put("promocodecampaigns", JsonParser.parseString("{\"id\":31,\"code\":\"FRIEND-31\",\"name\":\"Friend bonus\",\"type\":\"mgm\","
                 + "\"target\":{\"type\":\"mgm\",\"referenceId\":null}}").getAsJsonObject());
+        // A code that unlocks a cashback, and that cashback.
+        backend.put("promocodecampaigns", JsonParser.parseString("{\"id\":32,\"code\":\"OATS-32\",\"name\":\"Oat week\",\"type\":\"cashback\","
+                + "\"target\":{\"type\":\"cashback\",\"referenceId\":636}}").getAsJsonObject());
+        backend.put("cashbacks", JsonParser.parseString("{\"id\":636,\"type\":\"absolute\",\"workflowState\":\"published\",\"cashbackValue\":0.6,"
+                + "\"name\":\"Rolled oats\",\"advertiserName\":\"Hafer Hof\",\"validFrom\":\"2026-12-01T00:00:00Z\",\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
         backend.put("featureflags", JsonParser.parseString("{\"id\":1,\"name\":\"newsletter\",\"value\":true}").getAsJsonObject());
     }
 
@@ -238,6 +243,19 @@ public class ProfileSignedInTest {
         settle();
         assertEquals(1, backend.all("promocodecampaigns/redeem").size());
         assertEquals(redeem.getString(R.string.promo_code_feedback_success, "spring-99"), ((TextView) redeem.binding.messageText).getText().toString());
+
+        // A code that unlocks a cashback: "Code redeemed" names it, and Confirm opens that cashback.
+        ((android.widget.EditText) redeem.binding.codeInput).setText("OATS-32");
+        ((View) redeem.binding.actionButton).performClick();
+        settle();
+        View redeemed = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        UserSteps.find(redeemed, "Code redeemed");
+        UserSteps.find(redeemed, "Your code unlocks this cashback: Rolled oats");
+        UserSteps.tap(redeemed, "Confirm");
+        Intent details = shadowOf(redeem).getNextStartedActivity();
+        assertEquals(CashbackDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(636, details.getIntExtra("cashback_id", 0));
+        assertTrue(redeem.isFinishing());
     }
 
     @Test
