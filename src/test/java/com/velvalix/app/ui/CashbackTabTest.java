@@ -153,9 +153,7 @@ public class CashbackTabTest {
         // The details' add-to-list button asks which of the user's lists; the cashback goes into the one chosen.
         CashbackDetailsActivity cashback = Robolectric.buildActivity(CashbackDetailsActivity.class, details).setup().get();
         settle();
-        View add = cashback.findViewById(2131361905);
-        add.performClick();
-        settle();
+        UserSteps.tap(cashback, "Add to list");
         app.ui.NotificationReminderSheet sheet = null;
         for (Fragment f : cashback.getSupportFragmentManager().getFragments()) {
             if (f instanceof app.ui.NotificationReminderSheet) sheet = (app.ui.NotificationReminderSheet) f;

@@ -295,6 +295,7 @@ public class ProfileSignedInTest {
         long sessions = sessionsOf(63);
         // The signed-in part's sign-out button.
         UserSteps.tap(account, "Sign out");
+        for (int i = 0; i < 10 && !account.isFinishing(); i++) settle();
         assertTrue(account.isFinishing());
         assertEquals(sessions - 1, sessionsOf(63));
         assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("user_account_repository", 0).getInt("user_state", -1));
