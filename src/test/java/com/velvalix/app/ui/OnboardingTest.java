@@ -150,7 +150,14 @@ public class OnboardingTest {
         UserSteps.tap(onboarding.findViewById(R.id.offers_part), "Add");
         UserSteps.find(onboarding, "Rye bread");
         UserSteps.tap(onboarding, "Oat milk");
+        // The sub page's count of chosen keywords shows at the top, and goes with the sub page.
+        UserSteps.find(onboarding, "Keywords chosen");
+        String count = ((android.widget.TextView) onboarding.findViewById(R.id.footerView)).getText().toString();
+        assertTrue(count, count.startsWith("1/"));
+        UserSteps.find(onboarding, count);
         UserSteps.tap(onboarding, "Close");
+        assertTrue(UserSteps.withText(onboarding.getWindow().getDecorView(), "Keywords chosen").isEmpty());
+        assertTrue(UserSteps.withText(onboarding.getWindow().getDecorView(), count).isEmpty());
 
         // Continue to the success page; tapping it opens the home screen.
         UserSteps.tap(onboarding, "Continue");
