@@ -1,5 +1,6 @@
 package com.velvalix.app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import app.ui.SearchResultsFragment;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,8 +43,11 @@ public class SearchFromListResultsTest {
                 + "\"description\":null,\"sortOrderType\":\"manual\",\"createdOn\":\"2026-12-05T09:00:00Z\","
                 + "\"lastModifiedOn\":\"2026-12-05T09:00:00Z\",\"items\":[]}"));
         // The offer search answers at /offers/search; its names are also the suggestions.
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
                 + "{\"id\":77,\"description\":\"Quince jam 450 g\",\"product\":{\"id\":12,\"name\":\"Quince jam\"},\"price\":2.49,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
+                + "\"advertisers\":[{\"id\":9,\"name\":\"Orchard Lane\"}]},"
+                + "{\"id\":78,\"description\":\"Quince paste 200 g\",\"product\":{\"id\":13,\"name\":\"Quince paste\"},\"price\":3.19,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
                 + "\"advertisers\":[{\"id\":9,\"name\":\"Orchard Lane\"}]}]}"));
     }
@@ -90,5 +95,15 @@ public class SearchFromListResultsTest {
         shown = ShoppingListFragmentTest.settle(search);
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Quince jam")));
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Orchard Lane")));
+
+        // The second row's add icon, on screen with its label, adds that offer to the list (its button takes the tap).
+        View paste = UserSteps.find(search, "Quince paste");
+        while (!(paste.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) paste = (View) paste.getParent();
+        View add = UserSteps.assertOnScreen(paste.findViewById(R.id.offer_list_adapter_logo_view));
+        assertEquals("Add to list", add.getContentDescription());
+        UserSteps.tap(add);
+        for (int i = 0; i < 50 && backend.all("shoppinglist/23/offer").isEmpty(); i++) UserSteps.settle();
+        assertEquals(1, backend.all("shoppinglist/23/offer").size());
+        assertEquals("78", backend.all("shoppinglist/23/offer").get(0).get("offerId").getAsString());
     }
 }
