@@ -144,6 +144,14 @@ public class ClassicHomeTest {
             // Both campaigns, under their industries.
             UserSteps.find(campaigns, "Drill days");
             UserSteps.find(campaigns, "Kibble week");
+            // A campaign's save icon, on screen with its label, saves it to a shopping list (its button takes the tap).
+            View kibble = UserSteps.find(campaigns, "Kibble week");
+            while (!(kibble.getParent() instanceof RecyclerView)) kibble = (View) kibble.getParent();
+            View save = UserSteps.assertOnScreen(kibble.findViewById(R.id.offer_list_adapter_logo_view));
+            assertEquals("Add to list", save.getContentDescription());
+            UserSteps.tap(save);
+            for (int i = 0; i < 30 && !backend.all("shoppinglist").toString().contains("Kibble week"); i++) UserSteps.settle();
+            assertTrue(backend.all("shoppinglist").toString(), backend.all("shoppinglist").toString().contains("Kibble week"));
             // An industry without campaigns shows the empty view's text; its button shows all categories again.
             UserSteps.tap(campaigns, "Toys");
             UserSteps.find(campaigns, "No campaigns in this category.");
