@@ -115,5 +115,17 @@ public class FavoritesLinkTest {
         settle();
         UserSteps.assertOnScreen(UserSteps.find(retailers.getView(), "Cobble Street Larder"));
         UserSteps.assertOnScreen(UserSteps.find(retailers.getView(), "Wharfside Greens"));
+        // The sort chip names what it does; in edit mode each row's unfollow icon shows, and one unfollows that retailer.
+        UserSteps.find(retailers.getView(), "Sort");
+        shadowOf(controller.get()).clickMenuItem(R.id.edit_store_visibility);
+        settle();
+        View row = UserSteps.find(retailers.getView(), "Cobble Street Larder");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        View unfollow = UserSteps.assertOnScreen(row.findViewById(R.id.favorites_adapter_image_view_2));
+        assertEquals("Unfollow", unfollow.getContentDescription());
+        UserSteps.tap(unfollow);
+        for (int i = 0; i < 30 && backend.all("favourites").size() > 1; i++) settle();
+        assertEquals(1, backend.all("favourites").size());
+        assertEquals("retailers/321", backend.all("favourites").get(0).get("advertiserId").getAsString());
     }
 }
