@@ -153,8 +153,16 @@ public class LeafletPageImageTest {
             if (f instanceof OfferActionsSheet) sheet = (OfferActionsSheet) f;
         }
         assertNotNull(sheet);
-        // The sheet's title and comment editors each write their own field.
-        UserSteps.tap(sheet.get_binding().titleEdit);
+        // The sheet's title and comment editors each write their own field. The sheet opens expanded and scrolls,
+        // so a user's swipe brings the title's edit icon (further down) inside the window.
+        View titleEdit = sheet.get_binding().titleEdit;
+        OnboardingTest.scrollTo(titleEdit);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(titleEdit.getGlobalVisibleRect(shown) && shown.height() == titleEdit.getHeight()
+                && shown.bottom <= titleEdit.getResources().getDisplayMetrics().heightPixels);
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED,
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) sheet.getDialog()).getBehavior().getState());
+        UserSteps.tap(titleEdit);
         type("Seed trays");
         UserSteps.tap(sheet.get_binding().commentEdit);
         type("Sow in March");
