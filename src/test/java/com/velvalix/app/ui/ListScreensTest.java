@@ -98,6 +98,25 @@ public class ListScreensTest {
         UserSteps.find(offers, "Desk lamps");
         UserSteps.tap(offers, "Brass desk lamp");
         assertTrue(feed.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof IntroDialogFragment));
+        // The sheet scrolls to its next-offer row, which opens the next offer; then to its "Buy now", which opens the offer's link.
+        IntroDialogFragment sheet = (IntroDialogFragment) feed.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof IntroDialogFragment).findFirst().get();
+        android.view.View window = sheet.getDialog().getWindow().getDecorView();
+        waitFor(() -> !UserSteps.withText(window, "Clip-on reading lamp").isEmpty());
+        android.view.View next = UserSteps.withText(window, "Clip-on reading lamp").get(0);
+        OnboardingTest.scrollTo(next);
+        UserSteps.tap(next);
+        waitFor(() -> "Clip-on reading lamp".contentEquals(sheet.getBinding().title.getText())
+                && !UserSteps.withText(window, "Brass desk lamp").isEmpty());
+        android.view.View previous = UserSteps.withText(window, "Brass desk lamp").get(0);
+        OnboardingTest.scrollTo(previous);
+        UserSteps.assertOnScreen(previous);
+        android.view.View buy = UserSteps.withText(window, "Buy now").get(0);
+        OnboardingTest.scrollTo(buy);
+        UserSteps.tap(buy);
+        Intent link = shadowOf(feed).getNextStartedActivity();
+        assertEquals(WebViewGenActivity.class.getName(), link.getComponent().getClassName());
+        assertTrue(link.getExtras().keySet().stream().anyMatch(k -> String.valueOf(link.getExtras().get(k)).contains("example.org/812")));
     }
     @Test
     public void theHomesCampaignsAreaOpensTheCampaignsWithTheirFilter() throws Exception {
