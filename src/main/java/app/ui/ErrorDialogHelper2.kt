@@ -74,7 +74,7 @@ class ErrorDialogHelper2(private val context: Context) : DialogHelper() {
         builder.setLayout(R.layout.dialog_big_loading, false)
         builder.setCancelable(isCancelable)
         builder.setCanceledOnTouchOutside(isCancelable)
-        val dialog = builder.show()
+        val dialog = builder.create()
         // Stored so showMessage and dismissDialog can reach this dialog.
         this.dialog = dialog
         dialog.contentView?.setBackground(

@@ -18,7 +18,7 @@ import java.util.List;
  * texts and callbacks (R1.j: told the dialog and the button), a custom view, an input field (its
  * callback, an R1.i_2, gets the text when the positive button is pressed) or a single-choice list
  * (the chosen index is kept in selectedIndex and the item listener is told as for the positive
- * button). show() builds and shows the dialog, create() only builds it.
+ * button). show() and create() build and show the dialog, build() only builds it.
  */
 public class AlertDialogBuilder extends R1.g_2 {
     public CharSequence positiveText;
@@ -157,7 +157,7 @@ public class AlertDialogBuilder extends R1.g_2 {
         input(hint, prefill, allowEmpty, callback);
     }
 
-    public AlertDialog create() {
+    public AlertDialog build() {
         if (positiveText == null && (inputCallback != null)) {
             positiveText = context.getText(android.R.string.ok);
         }
@@ -205,12 +205,12 @@ public class AlertDialogBuilder extends R1.g_2 {
         return dialog;
     }
 
-    public AlertDialog build() {
-        return create();
+    public AlertDialog create() {
+        return show();
     }
 
     public AlertDialog show() {
-        AlertDialog dialog = create();
+        AlertDialog dialog = build();
         dialog.show();
         if (fullScreen && dialog.getWindow() != null) {
             dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);

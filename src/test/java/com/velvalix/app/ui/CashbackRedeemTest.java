@@ -62,9 +62,12 @@ public class CashbackRedeemTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
-        backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0}").getAsJsonObject());
+        backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0,\"payoutSoftWarningLimit\":25.0}").getAsJsonObject());
         backend.put("users", JsonParser.parseString("{\"id\":74,\"uaid\":\"sp-7474\",\"email\":\"lena@example.com\","
                 + "\"password\":\"pw-7474\",\"email_verified\":true,\"profile\":{\"firstName\":\"Lena\",\"bcspEnabled\":true}}").getAsJsonObject());
+        // Without the receipt check (bcspEnabled false), at the payout warning limit.
+        backend.put("users", JsonParser.parseString("{\"id\":75,\"uaid\":\"sp-7575\",\"email\":\"omar@example.com\","
+                + "\"password\":\"pw-7575\",\"email_verified\":true,\"profile\":{\"firstName\":\"Omar\",\"balance\":31.5}}").getAsJsonObject());
         backend.put("cashbacks", JsonParser.parseString("{\"id\":45,\"type\":\"absolute\",\"workflowState\":\"published\","
                 + "\"cashbackValue\":1.0,\"name\":\"Coffee beans\",\"detailTitle\":\"Coffee beans 500 g\",\"detailSubtitle\":\"Whole beans\",\"description\":\"Any beans\","
                 + "\"conditionsDescription\":\"One per receipt\",\"advertiserName\":\"Roastery\",\"validFrom\":\"2026-12-01T00:00:00Z\","
@@ -74,6 +77,10 @@ public class CashbackRedeemTest {
                 + "\"cashbackValue\":0.5,\"name\":\"Oat milk\",\"detailTitle\":\"Oat milk 1 l\",\"detailSubtitle\":\"Any brand\",\"description\":\"Oat drinks\","
                 + "\"conditionsDescription\":\"Two per receipt\",\"advertiserName\":\"Dairy-free\",\"validFrom\":\"2026-12-01T00:00:00Z\","
                 + "\"images\":{\"count\":1},\"isReceiptCampaign\":true,\"userRedeemLimit\":2,\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
+        backend.put("cashbacks", JsonParser.parseString("{\"id\":47,\"type\":\"absolute\",\"workflowState\":\"published\","
+                + "\"cashbackValue\":0.8,\"name\":\"Rye bread\",\"detailTitle\":\"Rye bread 750 g\",\"detailSubtitle\":\"Any bakery\",\"description\":\"Rye loaves\","
+                + "\"conditionsDescription\":\"One per receipt\",\"advertiserName\":\"Bakehouse\",\"validFrom\":\"2026-12-01T00:00:00Z\","
+                + "\"images\":{\"count\":1},\"isReceiptCampaign\":true,\"userRedeemLimit\":1,\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
         backend.put("featureflags", JsonParser.parseString("{\"name\":\"bcsp\",\"value\":true}").getAsJsonObject());
     }
 
@@ -114,7 +121,11 @@ public class CashbackRedeemTest {
     }
 
     private static CashbackReceiptGeniusActivity photoScreen(int cashbackId) throws Exception {
-        assertTrue(TestSignIn.signIn("lena@example.com", "pw-7474").isFinishing());
+        return photoScreen(cashbackId, "lena@example.com", "pw-7474");
+    }
+
+    private static CashbackReceiptGeniusActivity photoScreen(int cashbackId, String email, String password) throws Exception {
+        assertTrue(TestSignIn.signIn(email, password).isFinishing());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashbackDetailsActivity.class)
                 .putExtra("common_source", "Cashback feed").putExtra("cashback_id", cashbackId);
         CashbackDetailsActivity details = Robolectric.buildActivity(CashbackDetailsActivity.class, intent).setup().get();
@@ -129,7 +140,11 @@ public class CashbackRedeemTest {
     }
 
     private static CashbackReceiptPreviewActivity preview(int cashbackId) throws Exception {
-        Intent previewIntent = takePhoto(photoScreen(cashbackId));
+        return preview(photoScreen(cashbackId));
+    }
+
+    private static CashbackReceiptPreviewActivity preview(CashbackReceiptGeniusActivity photoScreen) throws Exception {
+        Intent previewIntent = takePhoto(photoScreen);
         assertNotNull(previewIntent);
         CashbackReceiptPreviewActivity preview = Robolectric.buildActivity(CashbackReceiptPreviewActivity.class, previewIntent).setup().get();
         settle();
@@ -159,6 +174,30 @@ public class CashbackRedeemTest {
         View statusView = status.requireView();
         UserSteps.layout(statusView.getRootView());
         UserSteps.assertOnScreen(statusView);
+    }
+
+    @Test
+    public void withoutTheReceiptCheckTheSentPromptAtTheLimitOpensTheCashback() throws Exception {
+        CashbackReceiptPreviewActivity preview = preview(photoScreen(47, "omar@example.com", "pw-7575"));
+        UserSteps.tap(preview.findViewById(R.id.third_image));
+        UserSteps.tap(preview, "Use this photo");
+        assertEquals(1, backend.all("cashbacks/47/receipts").size());
+        // No status screen: the prompt says the receipt went and the limit is reached.
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 15 && (prompt == null || UserSteps.withText(prompt.getWindow().getDecorView(), "Show my cashback").isEmpty()); i++) {
+            settle();
+            prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        }
+        assertTrue(prompt.isShowing());
+        View promptView = prompt.getWindow().getDecorView();
+        UserSteps.find(promptView, "Your receipt was sent. You have reached your cashback limit: pay out your cashback to collect more.");
+        UserSteps.find(promptView, "Close");
+        UserSteps.tap(promptView, "Show my cashback");
+        Intent main = started(preview, MainActivity.class);
+        assertNotNull(main);
+        assertEquals("velvalix://cashback/overview", main.getDataString());
+        assertTrue(preview.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
     }
 
     @Test
