@@ -1,6 +1,7 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,10 @@ public class LeafletPageImageTest {
     @Test
     public void aHotspotsTooltipAddsTheOfferToTheChosenList() throws Exception {
         LeafletPageFragment page = openPage(44);
+        // A leaflet with offers on its pages first shows how to reach their menu; a tap closes the hint.
+        android.app.Dialog hint = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        UserSteps.tap(hint.getWindow().getDecorView(), "Press and hold an offer on the page");
+        assertFalse(hint.isShowing());
         page.childEntries.get(0).view.performClick();
         settle();
         ScanOfferDialogFragment tooltip = null;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
@@ -42,6 +43,7 @@ public class OfferListByAdvertiserActivityTest {
         // advertisers and the offers that name them.
         backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":3,\"name\":\"Corner Market\"}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":41,\"description\":\"Roast Coffee 500 g\",\"product\":{\"id\":5,\"name\":\"Roast Coffee\"},\"price\":4.99,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}"));
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":43,\"description\":\"Oat Flakes 1 kg\",\"product\":{\"id\":7,\"name\":\"Oat Flakes\"},\"price\":1.79,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}"));
     }
 
     @AfterClass
@@ -65,6 +67,15 @@ public class OfferListByAdvertiserActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OfferDetailsPageViewActivity.class.getName(), next.getComponent().getClassName());
+
+        // With more offers to swipe to, the details show the swipe hint after two seconds; a tap closes it.
+        OfferDetailsPageViewActivity details = Robolectric.buildActivity(OfferDetailsPageViewActivity.class, next).setup().get();
+        OfferDetailsPageViewActivityTest.shownAfterLoading(details, "Roast Coffee");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        android.app.Dialog hint = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(hint.isShowing());
+        UserSteps.tap(hint.getWindow().getDecorView(), "Swipe left or right to see more offers");
+        assertTrue(!hint.isShowing());
     }
 
     private static View find(View view, String text) {
