@@ -41,7 +41,7 @@ public final class DebugActivityClickListener implements ConfirmListener, app.ca
                 builder.m = "Yes";
                 builder.o = "No";
                 builder.v = new DebugMenuActions(activity, 15);
-                builder.j();
+                new app.ui.list.AlertDialog(builder).show();
                 break;
             case 1:
                 int defaultMode2 = DebugActivity.$stable;
@@ -51,7 +51,7 @@ public final class DebugActivityClickListener implements ConfirmListener, app.ca
                 builder2.m = "Yes";
                 builder2.o = "No";
                 builder2.v = new DebugMenuActions(activity, 12);
-                builder2.j();
+                new app.ui.list.AlertDialog(builder2).show();
                 break;
             default:
                 int defaultMode3 = DebugActivity.$stable;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.velvalix.app.di.VelvalixApp;
 
 import org.junit.AfterClass;
@@ -52,6 +53,25 @@ public class DebugActivityTest {
             Thread.sleep(100);
         }
         assertTrue(shows(content, "MAIN HTTP CACHE"));
+
+        // The assets cache's row asks before it clears the cache; Yes clears it.
+        okhttp3.Cache assets = ((com.velvalix.app.api.APIClient) ((app.presenter2.DebugPresenter)
+                activity.presenterDelegate.getPresenter()).apiClient).assetsCache;
+        assertTrue(new java.io.File(assets.directory(), "journal").exists());
+        // The user scrolls the list down to the row.
+        UserSteps.layout(activity.getWindow().getDecorView());
+        View row = UserSteps.withText(content, "ASSETS HTTP CACHE").get(0);
+        View scroll = content;
+        while (!(scroll instanceof android.widget.ScrollView)) scroll = (View) scroll.getParent();
+        int top = 0;
+        for (View at = row; at != scroll; at = (View) at.getParent()) top += at.getTop();
+        scroll.scrollTo(0, top);
+        UserSteps.tap(row);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        UserSteps.find(ask.getWindow().getDecorView(), "Clear assets http(s) cache now?");
+        UserSteps.tap(ask.getWindow().getDecorView(), "Yes");
+        assertTrue(!ask.isShowing());
+        assertTrue(!new java.io.File(assets.directory(), "journal").exists());
     }
 
     private static boolean shows(View view, String text) {
