@@ -188,13 +188,19 @@ public class StartTest {
         assertTrue(shown.toString(), shown.contains("Green Grocer"));
         // Both cards' names show on screen; the single leaflet's card shows its dates on a line of their own
         // under its name (the stacked card shows its count instead).
-        UserSteps.find(activity, "Corner Market");
+        View stacked = UserSteps.find(activity, "Corner Market");
         View name = UserSteps.find(activity, "Green Grocer");
         View dates = UserSteps.find(activity, "01.12. - 31.12.");
         Rect nameAt = new Rect(), datesAt = new Rect();
         name.getGlobalVisibleRect(nameAt);
         dates.getGlobalVisibleRect(datesAt);
         assertTrue(nameAt + " " + datesAt, datesAt.top >= nameAt.bottom);
+        // The stacked card's name and its count of leaflets ("2") sit apart.
+        View count = UserSteps.find((View) stacked.getParent(), "2");
+        Rect stackedAt = new Rect(), countAt = new Rect();
+        stacked.getGlobalVisibleRect(stackedAt);
+        count.getGlobalVisibleRect(countAt);
+        assertFalse(stackedAt + " " + countAt, Rect.intersects(stackedAt, countAt));
     }
 
     @Test
