@@ -49,7 +49,8 @@ public class SearchActivityTest {
     }
 
     /** As a user searches: the home screen's search action, then the term typed and sent from the keyboard. */
-    static SearchActivity searchFromHome(String term) throws InterruptedException {
+    static SearchActivity searchFromHome(String term) throws Exception {
+        dropEarlierSearchScreens();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShoppingListFragmentTest.settle(main);
         shadowOf(main).clickMenuItem(com.velvalix.app.R.id.action_search);
@@ -153,19 +154,23 @@ public class SearchActivityTest {
         assertEquals(java.util.Arrays.asList("Green Tea", "Black Tea"), offersInOrder(activity));
     }
 
-    /** Earlier tests' search screens are never stopped: their presenters stay on the shared event bus and would answer this screen's filter events. */
+    /**
+     * Earlier tests' search screens (this class's, and other classes' search results pages in the same JVM) are never
+     * stopped: their presenters stay on the shared event bus, answer this screen's filter events, and their late
+     * answers replace its offers page.
+     */
     private static void dropEarlierSearchScreens() throws Exception {
         org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
         java.lang.reflect.Field subscribers = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(bus)).keySet())) {
-            if (subscriber instanceof app.presenter2.SearchPresenter2 || subscriber instanceof app.presenter2.SearchResultsPresenter) bus.unregister(subscriber);
+            if (subscriber instanceof app.presenter2.SearchPresenter2 || subscriber instanceof app.presenter2.SearchResultsPresenter
+                    || subscriber instanceof app.presenter2.SearchResultsPresenter2) bus.unregister(subscriber);
         }
     }
 
     @Test
     public void aFilterThatLeavesNoOffersCanBeReset() throws Exception {
-        dropEarlierSearchScreens();
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
                 + "{\"id\":47,\"description\":\"Apple Juice 1 l\",\"product\":{\"id\":14,\"name\":\"Apple Juice\"},\"price\":1.49,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":12,\"name\":\"Bramble Farm\"}]},"
