@@ -36,9 +36,13 @@ public final class PlatformJobs {
     /**
      * The job library (its manager, and each API's proxy) and WorkManager keep their instance in static fields, which outlive an
      * earlier test's application: cleared (before the application is made, with a lazy
-     * application), this test's start makes its own, as a fresh process would.
+     * application), this test's start makes its own, as a fresh process would. An earlier test's timers on RxJava's
+     * schedulers (a screen left open that polls every few seconds) end with its process too: left running, they post
+     * on the shared event bus into this test's application (a sign-out there clears the favourites' cached flights).
      */
     public static void newProcess() throws Exception {
+        io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
+        io.reactivex.rxjava3.schedulers.Schedulers.start();
         Field jobManager = JobManager.class.getDeclaredField("instance");
         jobManager.setAccessible(true);
         jobManager.set(null, null);

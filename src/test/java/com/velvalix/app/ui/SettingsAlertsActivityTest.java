@@ -102,8 +102,8 @@ public class SettingsAlertsActivityTest {
             assertTrue(favorites.isChecked());
 
             // The platform runs the check in the morning: the new leaflets are found and their alert is scheduled.
-            PlatformJobs.run("favorite_new_leaflet_check_job");
-            assertEquals(Job.Result.SUCCESS, JobManager.instance().getAllJobResults().valueAt(0));
+            int check = PlatformJobs.run("favorite_new_leaflet_check_job");
+            assertEquals(Job.Result.SUCCESS, JobManager.instance().getAllJobResults().get(check));
             String found = JobManager.instance().getAllJobRequestsForTag("favorite_new_leaflet_notify_job").iterator().next()
                     .getExtras().getString("favorite_new_favorite_flights_map", "");
             assertTrue(found, found.contains("Maple Pharmacy") && found.contains("Alder Garden"));
