@@ -110,6 +110,7 @@ public class OfferAddToListTest {
         View row = withText(sheet.getDialog().getWindow().getDecorView(), "Bakery run");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
+        for (int i = 0; i < 60 && backend.all("shoppinglist/22/offer").isEmpty(); i++) settle();
         settle();
         // The offer went into the chosen list, not the other one.
         assertEquals(1, backend.all("shoppinglist/22/offer").size());

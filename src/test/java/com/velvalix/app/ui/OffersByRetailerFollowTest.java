@@ -134,12 +134,14 @@ public class OffersByRetailerFollowTest {
         settle();
         OfferGridPartView row = grid(activity.getWindow().getDecorView());
         ((ImageView) row.viewBinding.second).performClick();
+        for (int i = 0; i < 60 && backend.all("favourites").isEmpty(); i++) settle();
         settle();
         // Followed: the backend holds the retailer among the user's favourites.
         assertEquals(1, backend.all("favourites").size());
         assertEquals("retailers/23", backend.all("favourites").get(0).get("advertiserId").getAsString());
         // The star now shows the retailer followed; a second tap unfollows it.
         ((ImageView) grid(activity.getWindow().getDecorView()).viewBinding.second).performClick();
+        for (int i = 0; i < 60 && !backend.all("favourites").isEmpty(); i++) settle();
         settle();
         assertEquals(0, backend.all("favourites").size());
 
