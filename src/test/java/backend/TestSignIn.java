@@ -29,7 +29,8 @@ public final class TestSignIn {
         ShadowActivity shadow = shadowOf(activity);
         Intent page = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("email", email).putExtra("password", password));
-        for (int i = 0; i < 20; i++) {
+        // Two seconds, and on (at most 30) until the signed-in screen finishes.
+        for (int i = 0; i < 20 || (i < 300 && !activity.isFinishing()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
