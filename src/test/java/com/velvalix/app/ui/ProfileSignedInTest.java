@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +73,16 @@ public class ProfileSignedInTest {
         backend.put("cashbacks", JsonParser.parseString("{\"id\":636,\"type\":\"absolute\",\"workflowState\":\"published\",\"cashbackValue\":0.6,"
                 + "\"name\":\"Rolled oats\",\"advertiserName\":\"Hafer Hof\",\"validFrom\":\"2026-12-01T00:00:00Z\",\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
         backend.put("featureflags", JsonParser.parseString("{\"id\":1,\"name\":\"newsletter\",\"value\":true}").getAsJsonObject());
+    }
+
+    /**
+     * The e-mail check screen polls every 5 seconds on RxJava's schedulers until it is destroyed, which no test here
+     * does: its timers end with the test, as with its process, instead of signing later tests' applications out.
+     */
+    @After
+    public void endTimers() {
+        io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
+        io.reactivex.rxjava3.schedulers.Schedulers.start();
     }
 
     @AfterClass
