@@ -13,8 +13,11 @@ public final class ThemeLanguageUtils {
     private ThemeLanguageUtils() {
     }
 
-    public static void setDefaultLanguage(String languageTags) {
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageTags));
+    /** "system" maps to the empty locale list, AppCompat's "the system's locales". */
+    public static void setAppLanguage(String language) {
+        LocaleListCompat localesCompat = LocaleListCompat.forLanguageTags("system".equals(language) ? LocaleListCompat.getEmptyLocaleList().toLanguageTags() : language);
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
+        AppCompatDelegate.setApplicationLocales(localesCompat);
     }
 
     /** Whether the context's configuration is in night (dark) mode. */

@@ -323,7 +323,7 @@ public final class ListenerDispatcher implements Consumer, ValueListener, OnSucc
                     }
                     String languageName = activity.getLanguageName(language);
                     ((TextView) vb.languageValueText).setText(languageName);
-                    ThemeLanguageUtils.setDefaultLanguage(language);
+                    ThemeLanguageUtils.setAppLanguage(language);
                     APIClient apiClient = (APIClient) ((PreferencesPageTracker) presenterHolder.get()).apiClient;
                     apiClient.getClass();
                     // The request runs on the IO scheduler and is delivered on the main thread. It

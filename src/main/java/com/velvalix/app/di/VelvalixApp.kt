@@ -236,9 +236,9 @@ open class VelvalixApp : Application(), BaseApp, Application.ActivityLifecycleCa
         // The default "system" follows the device locales; any other stored value is used as a
         // language tag.
         if (languagePref == "system") {
-            ThemeLanguageUtils.setDefaultLanguage(LocaleHelper.defaultLocales.toLanguageTags())
+            ThemeLanguageUtils.setAppLanguage(LocaleHelper.defaultLocales.toLanguageTags())
         } else {
-            ThemeLanguageUtils.setDefaultLanguage(languagePref)
+            ThemeLanguageUtils.setAppLanguage(languagePref)
         }
         val theme: Int = mGlobalPrefsRepository!!.prefs.getInt(
             "preferences_selected_color_mode",

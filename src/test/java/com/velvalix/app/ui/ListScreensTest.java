@@ -50,7 +50,7 @@ public class ListScreensTest {
                 + "\"categories\":[{\"category\":\"Desk lamps\",\"counter\":2},{\"category\":\"Floor lamps\",\"counter\":1}],"
                 // The feed's offers (GET /retailerfeeds/81/offers), answered as stored.
                 + "\"offers\":{\"totalResults\":3,\"skippedResults\":0,\"results\":["
-                + "{\"id\":811,\"title\":\"Brass desk lamp\",\"category\":\"Desk lamps\",\"price\":39.9,\"link\":\"https://example.org/811\"},"
+                + "{\"id\":811,\"title\":\"Brass desk lamp\",\"description\":\"Green glass shade, cloth cable\",\"category\":\"Desk lamps\",\"price\":39.9,\"link\":\"https://example.org/811\"},"
                 + "{\"id\":812,\"title\":\"Clip-on reading lamp\",\"category\":\"Desk lamps\",\"price\":14.5,\"link\":\"https://example.org/812\"},"
                 + "{\"id\":813,\"title\":\"Arc floor lamp\",\"category\":\"Floor lamps\",\"price\":89.0,\"link\":\"https://example.org/813\"}]}}").getAsJsonObject());
         backend.put("offers", JsonParser.parseString("{\"id\":91,\"description\":\"Whistling Kettle\","
@@ -109,6 +109,12 @@ public class ListScreensTest {
                 .filter(f -> f instanceof IntroDialogFragment).findFirst().get();
         android.view.View window = sheet.getDialog().getWindow().getDecorView();
         waitFor(() -> !UserSteps.withText(window, "Clip-on reading lamp").isEmpty());
+        // Title first, then its text with "Expand" right under it; free shipping, and a note that fits it.
+        app.bindings.IntroDialogBinding shown = sheet.getBinding();
+        assertTrue(shown.title.getBottom() <= shown.description.getTop() && shown.description.getBottom() == shown.toggleView.getTop());
+        UserSteps.assertOnScreen(UserSteps.find(window, "Expand"));
+        UserSteps.find(window, "Free shipping");
+        assertEquals("*Incl. VAT", shown.shippingNoteView.getText().toString());
         android.view.View next = UserSteps.withText(window, "Clip-on reading lamp").get(0);
         OnboardingTest.scrollTo(next);
         UserSteps.tap(next);

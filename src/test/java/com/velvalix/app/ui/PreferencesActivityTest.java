@@ -86,6 +86,7 @@ public class PreferencesActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "+de-rAT")
     public void aPickedLanguageIsStoredAndShown() throws Exception {
         ProfileActivity profile = ProfileScreensTest.openProfile();
         UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Settings"));
@@ -101,6 +102,12 @@ public class PreferencesActivityTest {
         assertFalse(sheet.isShowing());
         assertEquals("de", ((PreferencesPageTracker) activity.presenterHolder.getPresenter()).getGlobalPrefs().prefs.getString("preferences_selected_language", null));
         assertEquals("Deutsch", ((android.widget.TextView) activity.findViewById(R.id.language_text_view)).getText().toString());
+        // Back to "System language" on a de-AT device: the app's locales are the system's again (empty), not a tag "system".
+        UserSteps.tap(ProfileScreensTest.scrolledTo(activity, "Language"));
+        UserSteps.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "System language");
+        assertEquals("system", ((PreferencesPageTracker) activity.presenterHolder.getPresenter()).getGlobalPrefs().prefs.getString("preferences_selected_language", null));
+        assertTrue(androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags(), androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().isEmpty());
+        assertEquals("de-AT", activity.getResources().getConfiguration().getLocales().toLanguageTags());
         // Back: the page closes (a page left open would take the next test's theme change).
         page.pause().stop().destroy();
     }

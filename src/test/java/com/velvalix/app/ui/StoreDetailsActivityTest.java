@@ -59,7 +59,9 @@ public class StoreDetailsActivityTest {
         backend.stop();
     }
 
+    /** The texts of the views shown (a view or a parent GONE or INVISIBLE is not read). */
     private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
@@ -72,13 +74,14 @@ public class StoreDetailsActivityTest {
         intent.putExtra("target_store_id", 7);
         StoreDetailsActivity activity = Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup().get();
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 600 && !shown.contains("Main Street 1"); i++) {
+        for (int i = 0; i < 600 && !shown.contains("1010, Springfield"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             shown.clear();
             texts(activity.getWindow().getDecorView(), shown);
         }
-        assertTrue(shown.toString(), shown.contains("Main Street 1"));
+        // The name, zip and town; the embedded page hides the street line.
+        assertTrue(shown.toString(), shown.contains("1010, Springfield") && !shown.contains("Main Street 1"));
         assertTrue(shown.toString(), shown.contains("Corner Market"));
         // The page shows all details: the sheet's "Show details" (it expands the store map's sheet) is not there.
         assertTrue(UserSteps.withText(activity.getWindow().getDecorView(), "Show details").isEmpty());
