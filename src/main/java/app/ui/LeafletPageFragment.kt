@@ -633,8 +633,44 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
         fragment.show(childFragmentManager, "leafletDetails")
     }
 
-    // The child views follow the image in onZoomDone; nothing has to move before each draw.
+    // Before each draw of the image, the dots and scan buttons move to the middle of their offer's
+    // box; one that would not fit fully inside the overlay is hidden. A dot shows again only while
+    // the dots are shown, since hideOverlays and showChildren fade them.
     override fun refreshLinkifyOffers() {
+        childEntries?.forEach { placeOnOffer(it.leaflet, it.view, overlaysVisible) }
+        scanEntries?.forEach { placeOnOffer(it.leaflet, it.view, true) }
+    }
+
+    fun placeOnOffer(child: LeafletChild, view: View, showable: Boolean) {
+        val b = binding ?: return
+        val drawable = b.imageView.drawable ?: return
+        val coordinates = child.coordinates
+        val fromX = coordinates.fromX ?: return
+        val fromY = coordinates.fromY ?: return
+        val toX = coordinates.toX ?: return
+        val toY = coordinates.toY ?: return
+        // Coordinates are fractions of the image's intrinsic size.
+        val topLeft = b.imageView.imageToViewPoint(
+            (drawable.intrinsicWidth * fromX).roundToInt().toFloat(),
+            (drawable.intrinsicHeight * fromY).roundToInt().toFloat()
+        )
+        val bottomRight = b.imageView.imageToViewPoint(
+            (drawable.intrinsicWidth * toX).roundToInt().toFloat(),
+            (drawable.intrinsicHeight * toY).roundToInt().toFloat()
+        )
+        // Box center minus half the view.
+        val size = view.layoutParams.width
+        val left = (topLeft.x + (bottomRight.x - topLeft.x) / 2).roundToInt() - size / 2
+        val top = (topLeft.y + (bottomRight.y - topLeft.y) / 2).roundToInt() - size / 2
+        if (left > 0 && left + size < b.overlayLayout.width && top > 0 && top + size < b.overlayLayout.height) {
+            if (showable) {
+                view.visibility = View.VISIBLE
+            }
+            view.x = left.toFloat()
+            view.y = top.toFloat()
+        } else {
+            view.visibility = View.GONE
+        }
     }
 
     override fun onZoomDone(scale: Float) {

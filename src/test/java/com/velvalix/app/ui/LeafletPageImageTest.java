@@ -42,7 +42,7 @@ import javax.imageio.ImageIO;
 
 /**
  * A leaflet page loads its image from the media host that the configuration names (the backend stand-in) and shows
- * the hotspot of the offer on it; the hotspot's tooltip adds the offer to a list, and holding a page adds the page.
+ * each offer's hotspot on its box; the hotspot's tooltip adds the offer to a list, and holding a page adds the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
@@ -70,6 +70,18 @@ public class LeafletPageImageTest {
                 + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\","
                 + "\"pageImages\":{\"count\":1,\"metadata\":[{\"height\":800,\"aspectRatio\":0.75}]}}").getAsJsonObject());
         backend.putImage("leaflets/46/images/pages/0", png.toByteArray());
+        // A page with two offers in different boxes.
+        backend.put("leaflets", JsonParser.parseString("{\"id\":48,\"leafletFlightId\":49,\"name\":\"Tool days\","
+                + "\"advertiser\":{\"id\":12,\"name\":\"Green Thumb\"},"
+                + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\","
+                + "\"pageImages\":{\"count\":1,\"metadata\":[{\"height\":800,\"aspectRatio\":0.75}]},\"children\":["
+                + "{\"id\":\"offers/814\",\"pageIndex\":0,\"scannable\":false,\"coordinates\":{\"fromX\":0.1,\"fromY\":0.15,\"toX\":0.45,\"toY\":0.4}},"
+                + "{\"id\":\"offers/815\",\"pageIndex\":0,\"scannable\":false,\"coordinates\":{\"fromX\":0.55,\"fromY\":0.6,\"toX\":0.9,\"toY\":0.85}}]}").getAsJsonObject());
+        backend.put("offers", JsonParser.parseString("{\"id\":814,\"description\":\"Hedge trimmer\",\"price\":49.9,"
+                + "\"advertisers\":[{\"id\":\"retailers/12\",\"name\":\"Green Thumb\"}]}").getAsJsonObject());
+        backend.put("offers", JsonParser.parseString("{\"id\":815,\"description\":\"Pruning saw\",\"price\":19.9,"
+                + "\"advertisers\":[{\"id\":\"retailers/12\",\"name\":\"Green Thumb\"}]}").getAsJsonObject());
+        backend.putImage("leaflets/48/images/pages/0", png.toByteArray());
         for (String list : new String[] {"{\"id\":31,\"name\":\"Garden shed\"", "{\"id\":32,\"name\":\"Balcony\""}) {
             backend.put("shoppinglist", JsonParser.parseString(list + ",\"state\":\"active\",\"description\":null,"
                     + "\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-03T10:00:00Z\",\"lastModifiedOn\":\"2026-12-03T10:00:00Z\",\"items\":[]}").getAsJsonObject());
@@ -195,11 +207,43 @@ public class LeafletPageImageTest {
     }
 
     @Test
-    public void aLeafletPageShowsItsImageAndHotspot() throws Exception {
-        LeafletPageFragment page = openPage(44);
-        assertNotNull(page.binding.imageView.getDrawable());
+    public void eachDotSitsOnItsOfferAndOpensItsTooltip() throws Exception {
+        LeafletPageViewActivity activity = ProfileScreensTest.open(LeafletPageViewActivity.class, ProfileScreensTest.deepLink("velvalix://leaflet/48"));
+        for (int i = 0; i < 300 && (pageFragment(activity) == null || pageFragment(activity).childEntries == null
+                || pageFragment(activity).binding.imageView.getDrawable() == null); i++) settle();
+        LeafletPageFragment page = pageFragment(activity);
         assertEquals(300, page.binding.imageView.getDrawable().getIntrinsicWidth());
-        // The offer's hotspot is on the page.
-        assertEquals(1, page.childEntries.size());
+        UserSteps.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Press and hold an offer on the page");
+        View window = activity.getWindow().getDecorView();
+        UserSteps.layout(window);
+        // Robolectric lays the window out but does not draw it: draw one frame as the screen does.
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        // Each dot is shown in the middle of its offer's box on the page image, as drawn.
+        double[][] boxes = {{0.1, 0.15, 0.45, 0.4}, {0.55, 0.6, 0.9, 0.85}};
+        int[] at = new int[2];
+        page.binding.imageView.getLocationInWindow(at);
+        for (int i = 0; i < 2; i++) {
+            android.graphics.PointF middle = page.binding.imageView.imageToViewPoint(
+                    (float) (300 * (boxes[i][0] + boxes[i][2]) / 2), (float) (400 * (boxes[i][1] + boxes[i][3]) / 2));
+            View dot = UserSteps.assertOnScreen(page.childEntries.get(i).view);
+            int[] dotAt = new int[2];
+            dot.getLocationInWindow(dotAt);
+            assertEquals(at[0] + middle.x, dotAt[0] + dot.getWidth() / 2f, 1.5f);
+            assertEquals(at[1] + middle.y, dotAt[1] + dot.getHeight() / 2f, 1.5f);
+        }
+        // A tap where the second offer is printed lands on its dot and opens that offer's tooltip.
+        View second = page.childEntries.get(1).view;
+        float x = second.getX() + second.getWidth() / 2f + at[0];
+        float y = second.getY() + second.getHeight() / 2f + at[1];
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        ScanOfferDialogFragment tooltip = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof ScanOfferDialogFragment) tooltip = (ScanOfferDialogFragment) f;
+        }
+        assertNotNull(tooltip);
+        UserSteps.find(tooltip.getDialog().getWindow().getDecorView(), "Pruning saw");
+        assertTrue(UserSteps.withText(tooltip.getDialog().getWindow().getDecorView(), "Hedge trimmer").isEmpty());
     }
 }
