@@ -114,7 +114,7 @@ public class ServicesAPIClient implements BaseAPIClient {
             for (ReminderListEntry entry : reminderListService.getReminderList()) {
                 Offer offer = offerService.fetchById(entry.getOfferId());
                 apiClient.setOfferFrontImage(offer);
-                items.add(new ReminderListItem(offer));
+                items.add(new ReminderListItem(offer, entry.getQuantity()));
             }
             return items;
         });

@@ -79,7 +79,7 @@ public class ReminderListActivityTest {
         HttpURLConnection put = (HttpURLConnection) new URL(backend.url() + "/reminderlist").openConnection();
         put.setRequestMethod("PUT");
         put.setDoOutput(true);
-        put.getOutputStream().write("[{\"offerId\":81,\"quantity\":1},{\"offerId\":82,\"quantity\":1}]".getBytes(StandardCharsets.UTF_8));
+        put.getOutputStream().write("[{\"offerId\":81,\"quantity\":3},{\"offerId\":82,\"quantity\":1}]".getBytes(StandardCharsets.UTF_8));
         assertEquals(200, put.getResponseCode());
     }
 
@@ -147,6 +147,8 @@ public class ReminderListActivityTest {
         shadowOf(activity).clickMenuItem(R.id.bulk_delete);
         shown = ShoppingListFragmentTest.settle(activity);
         assertFalse(shown.toString(), shown.contains("Rye Bread"));
+        // Three Oat Drinks at 0.50 off each.
+        assertTrue(shown.toString(), shown.contains("You save € 1.50"));
 
         activity.finish();
         controller.pause().stop().destroy();
@@ -154,8 +156,8 @@ public class ReminderListActivityTest {
         for (int i = 0; i < 100 && (saved.isEmpty() || saved.size() > 1); i++) {
             ShoppingListFragmentTest.settle(activity);
             saved.clear();
-            for (JsonObject entry : backend.all("reminderlist")) saved.add(entry.get("offerId").getAsString());
+            for (JsonObject entry : backend.all("reminderlist")) saved.add(entry.get("offerId").getAsString() + "x" + entry.get("quantity"));
         }
-        assertEquals(List.of("81"), saved);
+        assertEquals(List.of("81x3"), saved);
     }
 }

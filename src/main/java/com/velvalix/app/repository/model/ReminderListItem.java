@@ -8,9 +8,15 @@ import com.velvalix.app.model.Offer;
  */
 public class ReminderListItem {
     private final Offer offer;
+    private final int quantity;
 
     public ReminderListItem(Offer offer) {
+        this(offer, 1);
+    }
+
+    public ReminderListItem(Offer offer, int quantity) {
         this.offer = offer;
+        this.quantity = quantity;
     }
 
     public Offer getOffer() {
@@ -26,8 +32,8 @@ public class ReminderListItem {
         return offer.getAdvertiser();
     }
 
-    /** One entry stands for one unit of its offer. */
+    /** The entry's own quantity (an added offer starts with one). */
     public int getQuantity() {
-        return 1;
+        return quantity;
     }
 }
