@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.velvalix.app.api.APIClient
 import com.velvalix.app.api.ApiCall
+import com.velvalix.app.api.ApiRequestTask
 import com.velvalix.app.di.VelvalixApp
 import com.velvalix.app.model.BcspReceipt
 import com.velvalix.app.model.ResultsContainer
@@ -155,9 +156,8 @@ class BcspReceiptListPresenter : LoadingPresenter<Any>() {
             xe.r_2.c(cache)
         } else {
             val receiptClient = apiClient as APIClient
-            // The lambda reads the open receipts as a list: the answer's results.
-            xe.r_2.of(receiptClient.createObservable(2, false, ApiCall(receiptClient, -1, 2))
-                .map { (it as ResultsContainer<*>).results ?: emptyList<BcspReceipt>() })
+            // The receipts still open, as a list: the ones the cashback feed's banner counts.
+            receiptClient.createObservable(2, false, ApiRequestTask(receiptClient, 2))
         }
         val zipped = xe.r_2.j(
             page,

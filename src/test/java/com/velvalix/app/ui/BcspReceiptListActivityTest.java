@@ -43,6 +43,11 @@ public class BcspReceiptListActivityTest {
                 + "\"totalAmount\":12.5,\"reward\":1.5,\"receiptLines\":[]},"
                 + "{\"cashbackTicketId\":12,\"retailerName\":\"Mill bakery\",\"purchaseDate\":\"2026-12-02T08:15:00Z\","
                 + "\"totalAmount\":4.2,\"receiptLines\":[]}]}").getAsJsonObject());
+        // GET /industries/lines: the receipts still open for scanning (the ones the cashback feed's banner counts).
+        backend.put("industries/lines", JsonParser.parseString("{\"cashbackTicketId\":21,\"retailerName\":\"Birch kiosk\","
+                + "\"purchaseDate\":\"2026-12-03T09:00:00Z\",\"totalAmount\":6.1,\"reward\":0.4,\"receiptLines\":[{\"id\":211}]}").getAsJsonObject());
+        backend.put("industries/lines", JsonParser.parseString("{\"cashbackTicketId\":22,\"retailerName\":\"Dune market\","
+                + "\"purchaseDate\":\"2026-12-04T18:30:00Z\",\"totalAmount\":9.8,\"reward\":0.6,\"receiptLines\":[{\"id\":221}]}").getAsJsonObject());
         backend.put("configurations", JsonParser.parseString("{\"id\":\"android\"}").getAsJsonObject());
         // The remote flag that gives the list its second tab, the receipts with products still to scan.
         backend.put("featureflags", JsonParser.parseString("{\"name\":\"bcsp\",\"value\":true}").getAsJsonObject());
@@ -77,9 +82,12 @@ public class BcspReceiptListActivityTest {
         tap(activity, "To scan");
         assertEquals(Boolean.FALSE, presenter.filterEnabled);
         assertSame(presenter.receiptCache, ((app.ui.adapter.MixedListAdapter) list.getAdapter()).extra);
-        assertOnScreen(find(activity, "Mill bakery"));
+        assertOnScreen(find(activity, "Birch kiosk"));
+        assertOnScreen(find(activity, "Dune market"));
+        assertEquals(2, list.getAdapter().getItemCount());
         tap(activity, "All receipts");
         assertSame(presenter.displayedReceipts, ((app.ui.adapter.MixedListAdapter) list.getAdapter()).extra);
+        assertOnScreen(find(activity, "Corner shop"));
         // Its button leads back to the cashback screen that opened the list.
         tap(activity, "Back to cashback");
         assertTrue(activity.isFinishing());
