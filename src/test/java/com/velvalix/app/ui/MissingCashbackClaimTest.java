@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static backend.UserSteps.assertOnScreen;
 import static backend.UserSteps.find;
 import static backend.UserSteps.tap;
+import static backend.UserSteps.withText;
 import static com.velvalix.app.ui.ProfileScreensTest.deepLink;
 import static com.velvalix.app.ui.ProfileScreensTest.open;
 
@@ -108,5 +109,11 @@ public class MissingCashbackClaimTest {
         List<JsonObject> tickets = backend.all("support/ticket");
         assertEquals(1, tickets.size());
         assertTrue(tickets.get(0).toString(), tickets.get(0).toString().contains("till-receipt.jpg"));
+        // The form confirms that the claim was sent.
+        for (int i = 0; i < 300 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "claim has been sent").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertOnScreen(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Thank you! Your claim has been sent."));
     }
 }
