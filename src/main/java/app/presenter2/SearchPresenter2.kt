@@ -316,10 +316,12 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
 
     @Subscribe
     fun onEvent(resetAllFilters: EmptyPlaceholder) {
-        // The sort order is left as it is. Only the three filter lists are cleared.
+        // The sort order is left as it is. Only the three filter lists are cleared, here and in the
+        // activity's picks that the chips and sheets show.
         selectedRetailers.clear()
         selectedCategories.clear()
         selectedBrands.clear()
+        (view as SearchActivity?)?.let { it.selectedRetailers.clear(); it.selectedCategories.clear(); it.selectedBrands.clear() }
         reloadResults()
         EventBus.getDefault().post(FiltersChangedEvent())
     }

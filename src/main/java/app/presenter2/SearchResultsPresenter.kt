@@ -116,7 +116,8 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
 
     fun reportError(requestCode: Int, message: String?, exception: Throwable?) {
         (view as SearchFilterFragment?)?.let {
-            it.getViewModel().showError(requestCode, exception)
+            // No exception means the add went through: the loading dialog shows the added message.
+            if (exception == null) it.getViewModel().showResult(100) else it.getViewModel().showError(requestCode, exception)
         }
     }
 
@@ -129,7 +130,7 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                shoppingListId = (it as List<ShoppingList>).firstOrNull()?.id
+                shoppingListId = shoppingListId ?: (it as List<ShoppingList>).firstOrNull()?.id
                 if (store) {
                     refreshView()
                 }
@@ -222,8 +223,7 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
                     selectedSortingIds = it.getIntegerArrayList("selected_sorting") as ArrayList<Int>
                 }
                 if (it.containsKey("target_shopping_list_id")) {
-                    // loadShoppingList also assigns shoppingListId when its result arrives, so
-                    // whichever write comes last wins.
+                    // loadShoppingList keeps this list when its result arrives.
                     shoppingListId = it.getInt("target_shopping_list_id")
                 }
                 // When this key is absent, the filter part visibility is left as it is.

@@ -22,7 +22,7 @@ import java.util.List;
  * the adapter's item click listener,
  * 2 a feature flag row (adapter, holder, flag) flips the display-only switch, whose change
  * listener stores the flag, 3 a filter row (adapter, item, holder) toggles the item's id among the
- * selected ids and posts it added (TypedIndex) or removed (TypeCode) for the sheet's filter type, 4 an industry row (adapter, holder, industry) toggles the industry among the
+ * selected ids and posts it added (TypedIndex) or removed (TypeCode) for the sheet's filter type (a sort row replaces the picked order), 4 an industry row (adapter, holder, industry) toggles the industry among the
  * adapter's picked items, 5 a favourite advertiser's retailer toggle (advertiser, adapter, holder)
  * hands the advertiser to the adapter's retailer filter, 6 a shopping-list row (adapter, holder,
  * list) flips the row's check box in selection mode.
@@ -84,11 +84,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 SelectableViewHolder holder = (SelectableViewHolder) third;
                 ArrayList<Integer> selectedIds = adapter.getSelectedIds();
                 Integer id = item.getId();
+                // A sort is one choice: its ticked order stays ticked, and another replaces it.
+                boolean sort = "SEARCH_SORT".equals(adapter.getFilterType()) || "FAV_SORT".equals(adapter.getFilterType());
                 if (selectedIds.contains(id)) {
+                    if (sort) return;
                     selectedIds.remove(id);
                     holder.checkBox.setChecked(false);
                     Tg.d_2.b().e(new app.ui.TypeCode(adapter.getFilterType(), id));
                 } else {
+                    if (sort) {
+                        selectedIds.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     selectedIds.add(id);
                     holder.checkBox.setChecked(true);
                     Tg.d_2.b().e(new app.ui.TypedIndex(adapter.getFilterType(), id));

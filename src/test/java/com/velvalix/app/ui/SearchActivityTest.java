@@ -150,8 +150,19 @@ public class SearchActivityTest {
         // Its rows name the orders that the presenter sorts by.
         for (String order : new String[] {"Price: high to low", "Highest discount", "Most relevant"}) UserSteps.find(sort.getView(), order);
         UserSteps.tap(sort.getView(), "Price: low to high");
+        // A sort is one choice: another order replaces the ticked one, and a tap on the ticked one keeps it.
+        UserSteps.tap(sort.getView(), "Price: high to low");
+        UserSteps.tap(sort.getView(), "Price: high to low");
+        assertEquals(false, ticked(sort.getView(), "Price: low to high"));
+        assertEquals(true, ticked(sort.getView(), "Price: high to low"));
         sort.getView().findViewById(com.velvalix.app.R.id.button_cancel).performClick();
-        assertEquals(java.util.Arrays.asList("Green Tea", "Black Tea"), offersInOrder(activity));
+        assertEquals(java.util.Arrays.asList("Black Tea", "Green Tea"), offersInOrder(activity));
+    }
+
+    private static boolean ticked(View sheet, String order) {
+        View row = UserSteps.find(sheet, order);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return ((android.widget.CompoundButton) row.findViewById(com.velvalix.app.R.id.filter_checkbox)).isChecked();
     }
 
     /**
@@ -193,6 +204,13 @@ public class SearchActivityTest {
         UserSteps.find(activity, "Apple Juice");
         UserSteps.find(activity, "Cherry Juice");
         assertTrue(UserSteps.withText(activity.vb.viewPager, "No offers match these filters.").isEmpty());
+        // The reset dropped the retailer: with another one picked, the Stores chip names that one alone.
+        activity.findViewById(com.velvalix.app.R.id.retailers_filter).performClick();
+        UserSteps.settle();
+        sheet = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_RETAILER");
+        UserSteps.tap(sheet.getView(), "Bramble Farm");
+        UserSteps.tap(sheet.getView(), "Close");
+        UserSteps.assertOnScreen(UserSteps.find(activity.findViewById(com.velvalix.app.R.id.retailers_filter), "Bramble Farm"));
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A list's add button opens its search; tapping a suggestion searches it and shows the offers found. */
+/** The second list's add button opens its search; a suggestion tapped shows the offers found, and an offer's add icon adds it to that list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class SearchFromListResultsTest {
@@ -42,6 +42,9 @@ public class SearchFromListResultsTest {
         backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":23,\"name\":\"Sunday brunch\",\"state\":\"active\","
                 + "\"description\":null,\"sortOrderType\":\"manual\",\"createdOn\":\"2026-12-05T09:00:00Z\","
                 + "\"lastModifiedOn\":\"2026-12-05T09:00:00Z\",\"items\":[]}"));
+        backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":29,\"name\":\"Cheese board\",\"state\":\"active\","
+                + "\"description\":null,\"sortOrderType\":\"manual\",\"createdOn\":\"2026-12-06T09:00:00Z\","
+                + "\"lastModifiedOn\":\"2026-12-06T09:00:00Z\",\"items\":[]}"));
         // The offer search answers at /offers/search; its names are also the suggestions.
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
                 + "{\"id\":77,\"description\":\"Quince jam 450 g\",\"product\":{\"id\":12,\"name\":\"Quince jam\"},\"price\":2.49,"
@@ -73,7 +76,7 @@ public class SearchFromListResultsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
         ShoppingListFragmentTest.settle(main);
-        View row = withText(main.getWindow().getDecorView(), "Sunday brunch");
+        View row = withText(main.getWindow().getDecorView(), "Cheese board");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         ShoppingListFragmentTest.settle(main);
@@ -96,14 +99,16 @@ public class SearchFromListResultsTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Quince jam")));
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Orchard Lane")));
 
-        // The second row's add icon, on screen with its label, adds that offer to the list (its button takes the tap).
+        // The second row's add icon, on screen with its label, adds that offer to the list searched from (its button takes the tap).
         View paste = UserSteps.find(search, "Quince paste");
         while (!(paste.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) paste = (View) paste.getParent();
         View add = UserSteps.assertOnScreen(paste.findViewById(R.id.offer_list_adapter_logo_view));
         assertEquals("Add to list", add.getContentDescription());
         UserSteps.tap(add);
-        for (int i = 0; i < 50 && backend.all("shoppinglist/23/offer").isEmpty(); i++) UserSteps.settle();
-        assertEquals(1, backend.all("shoppinglist/23/offer").size());
-        assertEquals("78", backend.all("shoppinglist/23/offer").get(0).get("offerId").getAsString());
+        for (int i = 0; i < 50 && backend.all("shoppinglist/29/offer").isEmpty(); i++) UserSteps.settle();
+        assertEquals(1, backend.all("shoppinglist/29/offer").size());
+        assertEquals("78", backend.all("shoppinglist/29/offer").get(0).get("offerId").getAsString());
+        assertTrue(backend.all("shoppinglist/23/offer").isEmpty());
+        UserSteps.assertOnScreen(UserSteps.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Added to your list"));
     }
 }
