@@ -3,8 +3,8 @@ package common;
 import app.ui.ProgressDialogHelper;
 
 /**
- * Work posted to run after a delay; kind selects what is done for target. The one kind in use (18) hides the
- * message bar of a ProgressDialogHelper once its message has been shown long enough.
+ * Work posted to run after a delay; kind selects what is done for target. The one kind in use (18) closes the
+ * progress dialog of a ProgressDialogHelper once its message has been shown long enough.
  */
 public final class DelayedAction implements Runnable {
     public final int kind;
@@ -17,9 +17,6 @@ public final class DelayedAction implements Runnable {
 
     @Override
     public void run() {
-        ProgressDialogHelper helper = (ProgressDialogHelper) target;
-        if (helper.messageBar != null) {
-            helper.messageBar.dismiss();
-        }
+        ((ProgressDialogHelper) target).dismissDialog();
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * A tap on a helper's message bar; kind 1 closes the bar at once instead of waiting for its delay.
+ * A tap on the message in a helper's progress dialog; kind 1 closes the dialog at once instead of waiting for its delay.
  */
 public final class MessageBarClickListener implements View.OnClickListener {
     public final int kind;
@@ -16,10 +16,7 @@ public final class MessageBarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Pending hides are dropped, since the bar is closed here.
-        helper.handler.removeCallbacksAndMessages(null);
-        if (helper.messageBar != null) {
-            helper.messageBar.dismiss();
-        }
+        // dismissDialog also drops the pending close, since the dialog is closed here.
+        helper.dismissDialog();
     }
 }

@@ -8,8 +8,6 @@ import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.snackbar.Snackbar;
-
 import app.colors.ColorStateLists;
 import error.NetworkException;
 import app.holder.AppTrackingEvents;
@@ -25,16 +23,12 @@ public final class ProgressDialogHelper {
      */
     public static final long TIMEOUT_MILLIS;
     /**
-     * How long a message in messageBar stays before it is hidden: the same 3 seconds.
+     * How long a message in the progress dialog stays before the dialog closes: the same 3 seconds.
      */
     public static final long MESSAGE_DELAY;
     public Context context;
     public Handler handler;
     public R1.k progressDialog;
-    /**
-     * The bar that shows a short message; null until one is shown.
-     */
-    public Snackbar messageBar;
 
     public ProgressDialogHelper() {
     }

@@ -59,8 +59,8 @@ class ScanOfferDialogFragment :
     var pendingRefresh: Boolean = false
 
     /**
-     * Shows the button matching [loading], reports a failed request and, when a message bar is
-     * available, shows the message for [type] in it.
+     * Shows the button matching [loading], reports a failed request and, when the progress dialog
+     * is there, shows the message for [type] in it in place of its progress bar.
      *
      * @param loading selects which of the two action buttons is visible
      * @param type the kind of message to show
@@ -78,7 +78,7 @@ class ScanOfferDialogFragment :
             // Only an explicit false reports. A null success skips the error.
             progressHelper.showError(error)
         val helper = progressHelper
-        if (helper.messageBar != null) {
+        if (helper.progressDialog != null) {
             val context = helper.context
             var message = ""
             // Only types 1 and 2 pick a text resource for the message.
@@ -88,7 +88,7 @@ class ScanOfferDialogFragment :
             if (type == 2) {
                 message = context.getString(2132017910)
             }
-            val barView = helper.messageBar!!.view
+            val barView = helper.progressDialog!!.a
             barView.findViewById<View>(2131363172).visibility = View.GONE
             val messageView = barView.findViewById<View>(2131362389) as TextView
             messageView.text = message

@@ -141,9 +141,22 @@ public class LeafletPageImageTest {
         View row = OfferAddToListTest.withText(sheet.getDialog().getWindow().getDecorView(), "Balcony");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
+        // The add shows its progress, then its message, and the dialog closes by itself after a while.
+        R1.k progress = (R1.k) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing() && progress.a.findViewById(com.velvalix.app.R.id.progress_bar).isShown());
         settle();
         assertEquals("812", backend.all("shoppinglist/32/offer").get(0).get("offerId").getAsString());
         assertTrue(backend.all("shoppinglist/31/offer").isEmpty());
+        assertEquals(1, backend.all("shoppinglist").get(1).getAsJsonArray("items").size());
+        assertTrue(UserSteps.find(progress.a, "Added to your list").isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(app.ui.ProgressDialogHelper.MESSAGE_DELAY));
+        assertFalse(progress.isShowing());
+        // The tooltip's remove shows its message; a tap on it closes it at once.
+        UserSteps.tap(tooltip.getDialog().getWindow().getDecorView(), "Remove from list");
+        R1.k removing = (R1.k) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        UserSteps.tap(UserSteps.find(removing.a, "Removed from your list"));
+        assertFalse(removing.isShowing());
+        assertEquals(0, backend.all("shoppinglist").get(1).getAsJsonArray("items").size());
     }
 
     @Test
