@@ -48,13 +48,16 @@ public class LeafletScannerListTest {
                 + "\"validFrom\":\"2026-12-01T00:00:00Z\",\"validTo\":\"2026-12-31T00:00:00Z\","
                 + "\"pageImages\":{\"count\":1,\"metadata\":[{\"height\":1000,\"aspectRatio\":0.7}]},"
                 + "\"children\":[{\"id\":\"offers/63\",\"pageIndex\":0,\"coordinates\":{\"fromX\":0.1,\"fromY\":0.1,\"toX\":0.4,\"toY\":0.4}},"
-                + "{\"id\":\"offers/64\",\"pageIndex\":0,\"coordinates\":{\"fromX\":0.5,\"fromY\":0.5,\"toX\":0.9,\"toY\":0.9}}]}").getAsJsonObject());
-        // The flight's scannable offers (GET /leafletflights/62/scannableOffers): only the rye loaf may be scanned.
+                + "{\"id\":\"offers/64\",\"pageIndex\":0,\"coordinates\":{\"fromX\":0.5,\"fromY\":0.5,\"toX\":0.9,\"toY\":0.9}},"
+                + "{\"id\":\"offers/65\",\"pageIndex\":0,\"coordinates\":{\"fromX\":0.5,\"fromY\":0.1,\"toX\":0.9,\"toY\":0.4}}]}").getAsJsonObject());
+        // The flight's scannable offers (GET /leafletflights/62/scannableOffers): the rye loaf and the seed bun may be scanned.
         backend.put("leafletflights", JsonParser.parseString("{\"id\":62,\"scannableOffers\":{\"remainingScanCount\":3,"
                 + "\"references\":[{\"id\":\"offers/63\",\"scannable\":true,\"incentive\":0.5,\"pageIndex\":0},"
-                + "{\"id\":\"offers/64\",\"scannable\":false,\"incentive\":0.2,\"pageIndex\":0}]}}").getAsJsonObject());
+                + "{\"id\":\"offers/64\",\"scannable\":false,\"incentive\":0.2,\"pageIndex\":0},"
+                + "{\"id\":\"offers/65\",\"scannable\":true,\"incentive\":0.3,\"pageIndex\":0}]}}").getAsJsonObject());
         for (String offer : new String[] {"{\"id\":63,\"leafletId\":61,\"product\":{\"id\":631,\"name\":\"Rye loaf\"},\"price\":2.49}",
-                "{\"id\":64,\"leafletId\":61,\"product\":{\"id\":641,\"name\":\"Poppy roll\"},\"price\":0.59}"}) {
+                "{\"id\":64,\"leafletId\":61,\"product\":{\"id\":641,\"name\":\"Poppy roll\"},\"price\":0.59}",
+                "{\"id\":65,\"leafletId\":61,\"product\":{\"id\":651,\"name\":\"Seed bun\"},\"price\":0.89}"}) {
             backend.put("offers", JsonParser.parseString(offer).getAsJsonObject());
         }
     }
@@ -76,11 +79,15 @@ public class LeafletScannerListTest {
         waitFor(() -> offers.getChildCount() > 0);
         assertEquals("Crumb Corner", ((TextView) scanner.findViewById(R.id.advertiser_name_text_view)).getText().toString());
         assertTrue(onScreen(offers));
-        assertEquals(1, offers.getAdapter().getItemCount());
-        assertTrue(((TextView) offers.getChildAt(0).findViewById(R.id.name_view)).getText().toString().contains("Rye loaf"));
+        assertEquals(2, offers.getAdapter().getItemCount());
+        // A row shows the product's name and price above its scan button.
+        View name = UserSteps.assertOnScreen(offers.getChildAt(0).findViewById(R.id.name_view));
+        assertTrue(((TextView) name).getText().toString().contains("Rye loaf"));
+        assertTrue(name.getBottom() <= offers.getChildAt(0).findViewById(R.id.favorite_button).getTop());
         // The offer's scan button: before a first scan the info sheet explains it; its button opens the scanner.
         UserSteps.tap(UserSteps.assertOnScreen(offers.getChildAt(0).findViewById(R.id.favorite_button)));
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag("LeafletScannerTag");
+        UserSteps.find(sheet.getDialog().getWindow().getDecorView(), "Your IP address is not stored. Our privacy policy tells you more.");
         UserSteps.tap(sheet.getDialog().getWindow().getDecorView(), "Scan barcode");
         assertEquals(BcspScannerActivity.class.getName(), shadowOf(scanner).getNextStartedActivity().getComponent().getClassName());
     }
