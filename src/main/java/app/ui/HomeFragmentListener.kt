@@ -7,13 +7,13 @@ import com.velvalix.app.api.APIClient
 import com.velvalix.app.model.AdCollection
 import com.velvalix.app.model.FilterItem
 import com.velvalix.app.model.manip.AdCollectionsForIndustry
-import listener.ClickListener
-import listener.Consumer
-import presenter.CampaignsLoadedCallback
+import com.velvalix.app.model.Industry
+import listeners.Consumer
+import app.presenter2.SubscribeFunction
 import app.presenter2.ErrorConsumer
 import app.presenter2.FunctionConsumer
-import presenter.HomeCampaignsAction
-import presenter.HomeCampaignsErrorHandler
+import app.presenter2.PushNotificationRunnable
+import app.presenter2.SearchErrorHandler
 import app.presenter2.HomeCampaignsPresenter
 import helpers.PageActionHelper
 
@@ -22,78 +22,35 @@ import helpers.PageActionHelper
  * teaser click, 3 an industry filter, 4 a campaign click, and any other value treats the argument
  * as an adapter position.
  */
-class HomeFragmentListener(val fragment: IndustryCampaignsFragment, val kind: Int) : Consumer, ClickListener, i0_2 {
+class HomeFragmentListener(val fragment: IndustryCampaignsFragment, val kind: Int) : Consumer, i0_2 {
 
-    override fun onSelection(value: Any?) {
+    override fun accept(value: Any?) {
         val fragment = this.fragment
         when (this.kind) {
             0 -> {
                 val collection = value as AdCollection?
-                val presenter = fragment.presenterHolder.i() as HomeCampaignsPresenter
+                val presenter = fragment.presenterHolder.getPresenter() as HomeCampaignsPresenter
                 // The same source text goes to the parent fragment with the result below.
-                presenter.getAdTracker().trackAdCollectionClick(collection!!, "Home page teaser area")
+                presenter.getTrackingRepository().trackAdCollectionClick(collection!!, "Home page teaser area")
                 fragment.parentFragmentManager.setFragmentResult("request_key", bundleOf("ad_collection_clicked" to true, "target_ad_collection" to collection, "source" to "Home page teaser area"))
             }
             3 -> {
                 val filterItem = value as FilterItem
-                val presenter = fragment.presenterHolder.i() as HomeCampaignsPresenter
-                val filteredIndustryId = filterItem.id
-                // Until industries are loaded, the selection is ignored and the filter state is
-                // left unchanged.
-                if (presenter.adCollectionsForIndustries != null) {
-                    // Cleared before matching so that an unmatched id shows an empty list below.
-                    // The -1 branch shows the full list instead.
-                    presenter.filteredAdCollections.clear()
-                    if (filteredIndustryId == -1) {
-                        val view = presenter.view as IndustryCampaignsFragment?
-                        if (view != null) {
-                            val imageLoader = (presenter.apiClient as APIClient).imageLoader
-                            view.showIndustryCampaigns(imageLoader, presenter.adCollectionsForIndustries!!)
-                        }
-                        presenter.updateFilterState(true)
-                    } else {
-                        val industries = presenter.adCollectionsForIndustries
-                        if (industries != null) {
-                            val iterator = industries.iterator()
-                            while (iterator.hasNext()) {
-                                val industryCampaigns = iterator.next() as AdCollectionsForIndustry
-                                val industry = industryCampaigns.industry
-                                if (industry != null && industry.id == filteredIndustryId) {
-                                    val filtered = arrayListOf(industryCampaigns)
-                                    presenter.filteredAdCollections = filtered
-                                    val view = presenter.view as IndustryCampaignsFragment?
-                                    if (view != null) {
-                                        val imageLoader = (presenter.apiClient as APIClient).imageLoader
-                                        view.showIndustryCampaigns(imageLoader, filtered)
-                                    }
-                                    presenter.updateFilterState(true)
-                                    // Only the first industry with the selected id is shown.
-                                    // Returning here skips the no-match path.
-                                    return
-                                }
-                            }
-                        }
-
-                        // No industry matched the filter
-                        val view = presenter.view as IndustryCampaignsFragment?
-                        if (view != null) {
-                            val imageLoader = (presenter.apiClient as APIClient).imageLoader
-                            view.showIndustryCampaigns(imageLoader, presenter.filteredAdCollections)
-                        }
-                        presenter.updateFilterState(true)
-                    }
-                }
+                val presenter = fragment.presenterHolder.getPresenter() as HomeCampaignsPresenter
+                // The presenter's filter shows the first loaded group of that industry (all for id
+                // -1), as the fragment's own filter chips do.
+                presenter.filterIndustry(Industry(filterItem.id, filterItem.name))
             }
             4 -> {
                 val collection = value as AdCollection?
-                val presenter = fragment.presenterHolder.i() as HomeCampaignsPresenter
-                presenter.getAdTracker().trackAdCollectionClick(collection!!, presenter.source)
+                val presenter = fragment.presenterHolder.getPresenter() as HomeCampaignsPresenter
+                presenter.getTrackingRepository().trackAdCollectionClick(collection!!, presenter.commonSource)
                 // Ends up as the index inside the first industry that holds the collection, not a
                 // position across all industries. Example: industries with ids [5, 7] and [9, 3]
                 // and a click on id 3 give -1 for the first industry and 1 for the second, so 1 is
                 // passed. The value stays null when no industries are loaded.
                 var industryIndex: Int? = null
-                val industries = presenter.adCollectionsForIndustries
+                val industries = presenter.industries
                 if (industries != null) {
                     val iterator = industries.iterator()
                     while (iterator.hasNext()) {
@@ -109,31 +66,31 @@ class HomeFragmentListener(val fragment: IndustryCampaignsFragment, val kind: In
                         }
                     }
                 }
-                presenter.navigator.handleAdCollectionClick(presenter.view, collection, industryIndex, presenter.source)
+                presenter.navigator.handleAdCollectionClick(presenter.view, collection, industryIndex, presenter.commonSource)
             }
             else -> {
                 val position = value as Int?
                 var item: Any? = null
-                val adapter = fragment.campaignsAdapter
+                val adapter = fragment.adapter
                 if (adapter != null) {
                     // position is only unwrapped when an adapter exists. Without an adapter, item
                     // stays null and the click does nothing.
-                    item = adapter.getItem(position!!)
+                    item = adapter.itemAt(position!!)
                 }
                 if (item is AdCollection) {
-                    val savedIds = fragment.savedAdCollectionIds
+                    val savedIds = fragment.selectedCollectionIds
                     val presenterHolder = fragment.presenterHolder
                     if (savedIds != null && savedIds.contains(item.id)) {
                         fragment.pageActionController.showProgress(true)
-                        val presenter = presenterHolder.i() as HomeCampaignsPresenter
+                        val presenter = presenterHolder.getPresenter() as HomeCampaignsPresenter
                         val index = position!!
                         // Runs on the io scheduler and delivers on the main thread
-                        val subscribed = presenter.getAdCollectionRepository().removeAdCollection(item, "Home page campaigns area").g(if_.f_2.b)
+                        val subscribed = presenter.getShoppingListRepository().removeLeafletCampaign(item, "Home page campaigns area").g(if_.f_2.b)
                         val mainScheduler = ze.b_2.a()
                         val observed: xe.a_2 = He.f_2(subscribed, mainScheduler, 1)
                         val observerScheduler = ze.b_2.a()
-                        val onComplete = HomeCampaignsAction(presenter, index, 0)
-                        val errorHandler = HomeCampaignsErrorHandler(presenter, index, 1)
+                        val onComplete = PushNotificationRunnable(presenter, index, 0)
+                        val errorHandler = SearchErrorHandler(presenter, index, 1)
                         val onError = FunctionConsumer(errorHandler, 13)
                         val observer = Ge.b_2(onError, 0, onComplete)
                         try {
@@ -149,7 +106,7 @@ class HomeFragmentListener(val fragment: IndustryCampaignsFragment, val kind: In
                             throw L1.l_2.k(e, e, "Actually not, but can't pass out an exception otherwise...", e)
                         }
                     }
-                    val presenter = presenterHolder.i() as HomeCampaignsPresenter
+                    val presenter = presenterHolder.getPresenter() as HomeCampaignsPresenter
                     val index = position!!
                     val message = fragment.getString(2132018120)
                     val view = presenter.view as IndustryCampaignsFragment?
@@ -158,11 +115,11 @@ class HomeFragmentListener(val fragment: IndustryCampaignsFragment, val kind: In
                         // campaignCount to showItemAdded.
                         view.campaignCount = index
                     }
-                    val subscribed = presenter.getAdCollectionRepository().fetchAdCollections().g(if_.f_2.b)
+                    val subscribed = presenter.getShoppingListRepository().fetchShoppingLists().g(if_.f_2.b)
                     val mainScheduler = ze.b_2.a()
                     val observed: xe.r_2 = Le.d_2(subscribed, 2, mainScheduler)
                     val observerScheduler = ze.b_2.a()
-                    val loadedCallback = CampaignsLoadedCallback(presenter, index, item, message, 2)
+                    val loadedCallback = SubscribeFunction(presenter, index, item, message, 2)
                     val onSuccess = FunctionConsumer(loadedCallback, 12)
                     val onError = ErrorConsumer(8)
                     val observer = Ge.b_2(onSuccess, 1, onError)
@@ -187,7 +144,7 @@ class HomeFragmentListener(val fragment: IndustryCampaignsFragment, val kind: In
         if (bundle.getBoolean("pageActionItemAdded")) {
             PageActionHelper.showItemAdded(fragment, fragment.campaignCount, 300)
         } else if (bundle.getBoolean("pageActionItemRemoved")) {
-            PageActionController.showItemRemoved(fragment.pageActionController, 301)
+            ErrorDialogHelper2.showResult(fragment.pageActionController, 301)
         } else if (bundle.getBoolean("pageActionShowProgress")) {
             fragment.pageActionController.showProgress(true)
         } else if (bundle.getBoolean("pageActionError")) {
@@ -198,16 +155,16 @@ class HomeFragmentListener(val fragment: IndustryCampaignsFragment, val kind: In
         }
     }
 
-    override fun onTeaserFavoriteChanged(value: Any?) {
+    fun onTeaserFavoriteChanged(value: Any?) {
         val collection = value as AdCollection?
         val fragment = this.fragment
         // Collections with id -1 record no impression, and nothing is recorded while the binding
         // is null or the presenter has no view.
         if (fragment.binding != null && (collection == null || collection.id != -1)) {
-            val presenter = fragment.presenterHolder.i() as HomeCampaignsPresenter
+            val presenter = fragment.presenterHolder.getPresenter() as HomeCampaignsPresenter
             val teaser = collection!!
             if (presenter.view != null) {
-                presenter.getAdTracker().trackAdCollectionImpression(teaser, "Home page teaser area")
+                presenter.getTrackingRepository().trackAdCollectionImpression(teaser, "Home page teaser area")
             }
         }
     }

@@ -52,7 +52,7 @@ class IndustryCampaignsFragment :
     lateinit var binding: ActivityBinding
     @JvmField var adapter: FlyerContentAdapter? = null
     @JvmField var selectedCollectionIds: ArrayList<Int>? = null
-    private var campaignCount = 0
+    var campaignCount = 0
     private var campaignsForIndustry: List<AdCollectionsForIndustry>? = null
     var teaserView: TapTeaserPartView? = null
     private var gridSpanCount = 1
@@ -270,6 +270,8 @@ class IndustryCampaignsFragment :
             adapter!!.setClickHandler(Consumer { result: Any? ->
                 presenter.onAdCollectionClick(result as AdCollection)
             })
+            // A card's "Add to list" (ClickDispatcher kind 4) saves the campaign, or removes a saved one.
+            adapter!!.clickHandler = HomeFragmentListener(this, 1)
             binding.recyclerView.adapter = adapter
             val helper: ThumbnailImpressionHelper = paginationHelper
             helper.attach(

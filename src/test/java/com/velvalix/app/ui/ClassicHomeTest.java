@@ -119,6 +119,11 @@ public class ClassicHomeTest {
                     + "\"command\":{\"type\":\"leafletFlight\",\"leafletFlightId\":53" + c[0].charAt(2) + "},"
                     + "\"advertisers\":[{\"id\":" + c[2] + ",\"name\":\"" + c[3] + "\",\"industryId\":" + c[4] + "}]}"));
         }
+        // Two shopping lists: the save asks which.
+        for (String list : new String[] {"{\"id\":71,\"name\":\"Garage\"", "{\"id\":72,\"name\":\"Pet supplies\""}) {
+            backend.put("shoppinglist", (JsonObject) JsonParser.parseString(list + ",\"state\":\"active\",\"description\":null,"
+                    + "\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-02T10:00:00Z\",\"lastModifiedOn\":\"2026-12-02T10:00:00Z\",\"items\":[]}"));
+        }
         switchNewHome();
         Intent next;
         try {
@@ -150,8 +155,16 @@ public class ClassicHomeTest {
             View save = UserSteps.assertOnScreen(kibble.findViewById(R.id.offer_list_adapter_logo_view));
             assertEquals("Add to list", save.getContentDescription());
             UserSteps.tap(save);
-            for (int i = 0; i < 30 && !backend.all("shoppinglist").toString().contains("Kibble week"); i++) UserSteps.settle();
-            assertTrue(backend.all("shoppinglist").toString(), backend.all("shoppinglist").toString().contains("Kibble week"));
+            UserSteps.settle();
+            // The second list, picked in the sheet, takes it; no error shows after.
+            UserSteps.tap(OfferAddToListTest.inShownDialog("Pet supplies"));
+            for (int i = 0; i < 30 && !backend.all("shoppinglist").get(1).toString().contains("Kibble week"); i++) UserSteps.settle();
+            assertTrue(backend.all("shoppinglist").toString(), backend.all("shoppinglist").get(1).toString().contains("Kibble week"));
+            assertEquals("[]", backend.all("shoppinglist").get(0).getAsJsonArray("items").toString());
+            UserSteps.settle();
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                assertTrue(!d.isShowing() || UserSteps.withText(d.getWindow().getDecorView(), app.getString(R.string.error_generic)).isEmpty());
+            }
             // An industry without campaigns shows the empty view's text; its button shows all categories again.
             UserSteps.tap(campaigns, "Toys");
             UserSteps.find(campaigns, "No campaigns in this category.");
@@ -166,6 +179,7 @@ public class ClassicHomeTest {
             // The other test's home has none of these.
             for (String id : new String[] {"521", "522", "523", "524"}) delete("advertisementcollections/" + id);
             for (String id : new String[] {"14", "15", "16"}) delete("industries/" + id);
+            for (String id : new String[] {"71", "72"}) delete("shoppinglist/" + id);
         }
     }
 

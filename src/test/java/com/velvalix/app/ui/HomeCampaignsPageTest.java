@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The new home's campaigns page (tab link velvalix://leafletcampaigns): its teaser, its campaigns list and its industry chips. */
+/** The new home's campaigns page (tab link velvalix://leafletcampaigns): its teaser, its campaigns list, its industry chips and a campaign's save. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class HomeCampaignsPageTest {
@@ -55,6 +55,11 @@ public class HomeCampaignsPageTest {
                 + "\"name\":\"Reef lights\",\"title\":\"Reef lights\",\"images\":{\"count\":1},"
                 + "\"validFrom\":\"2026-12-10T00:00:00Z\",\"validTo\":\"2026-12-24T00:00:00Z\",\"command\":{\"type\":\"leafletFlight\",\"leafletFlightId\":96},"
                 + "\"advertisers\":[{\"id\":20,\"name\":\"Coral Corner\",\"industryId\":9}]}"));
+        // Two shopping lists, for the campaigns' saves.
+        for (String list : new String[] {"{\"id\":86,\"name\":\"Seed trays\"", "{\"id\":87,\"name\":\"Pond care\""}) {
+            backend.put("shoppinglist", (JsonObject) JsonParser.parseString(list + ",\"state\":\"active\",\"description\":null,"
+                    + "\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-02T10:00:00Z\",\"lastModifiedOn\":\"2026-12-02T10:00:00Z\",\"items\":[]}"));
+        }
     }
 
     @AfterClass
@@ -107,6 +112,37 @@ public class HomeCampaignsPageTest {
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(LeafletPageViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(94, next.getIntExtra("target_flight_id", -1));
+    }
+
+    @Test
+    public void aCampaignsAddToListSavesItToThePickedListAndASecondTapRemovesIt() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://leafletcampaigns"), app, MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        UserSteps.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        UserSteps.settle();
+        // The campaign's "Add to list" button, on screen: the sheet asks which list; the second takes it.
+        UserSteps.tap(saveButton(main));
+        UserSteps.tap(OfferAddToListTest.inShownDialog("Pond care"));
+        for (int i = 0; i < 30 && backend.all("shoppinglist").get(1).getAsJsonArray("items").isEmpty(); i++) UserSteps.settle();
+        assertTrue(backend.all("shoppinglist").get(1).toString().contains("Seeds and soil"));
+        assertEquals("[]", backend.all("shoppinglist").get(0).getAsJsonArray("items").toString());
+        // The app then asks to notify about the list; "Not now" goes back to the page. A second tap removes the campaign.
+        UserSteps.tap(OfferAddToListTest.inShownDialog("Not now"));
+        UserSteps.tap(saveButton(main));
+        for (int i = 0; i < 30 && !backend.all("shoppinglist").get(1).getAsJsonArray("items").isEmpty(); i++) UserSteps.settle();
+        assertEquals("[]", backend.all("shoppinglist").get(1).getAsJsonArray("items").toString());
+    }
+
+    private static View saveButton(MainActivity main) {
+        View row = UserSteps.find(main, "Seeds and soil");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View save = UserSteps.assertOnScreen(row.findViewById(R.id.offer_list_adapter_logo_view));
+        assertEquals("Add to list", save.getContentDescription());
+        return save;
     }
 
     private static View clickable(View view) {
