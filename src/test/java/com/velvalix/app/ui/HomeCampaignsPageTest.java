@@ -130,7 +130,9 @@ public class HomeCampaignsPageTest {
         for (int i = 0; i < 30 && backend.all("shoppinglist").get(1).getAsJsonArray("items").isEmpty(); i++) UserSteps.settle();
         assertTrue(backend.all("shoppinglist").get(1).toString().contains("Seeds and soil"));
         assertEquals("[]", backend.all("shoppinglist").get(0).getAsJsonArray("items").toString());
-        // The app then asks to notify about the list; "Not now" goes back to the page. A second tap removes the campaign.
+        // The app then asks to notify about the list (once its lists are read again); "Not now" goes back to the page.
+        // A second tap removes the campaign.
+        UserSteps.settle();
         UserSteps.tap(OfferAddToListTest.inShownDialog("Not now"));
         UserSteps.tap(saveButton(main));
         for (int i = 0; i < 30 && !backend.all("shoppinglist").get(1).getAsJsonArray("items").isEmpty(); i++) UserSteps.settle();
