@@ -161,7 +161,8 @@ public class ClassicHomeTest {
             for (int i = 0; i < 30 && !backend.all("shoppinglist").get(1).toString().contains("Kibble week"); i++) UserSteps.settle();
             assertTrue(backend.all("shoppinglist").toString(), backend.all("shoppinglist").get(1).toString().contains("Kibble week"));
             assertEquals("[]", backend.all("shoppinglist").get(0).getAsJsonArray("items").toString());
-            UserSteps.settle();
+            // The sheet's answer: the notification prompt, and no error.
+            HomeCampaignsPageTest.shownDialog("Not now");
             for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
                 assertTrue(!d.isShowing() || UserSteps.withText(d.getWindow().getDecorView(), app.getString(R.string.error_generic)).isEmpty());
             }

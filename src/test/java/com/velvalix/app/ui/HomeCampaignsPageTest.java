@@ -132,8 +132,7 @@ public class HomeCampaignsPageTest {
         assertEquals("[]", backend.all("shoppinglist").get(0).getAsJsonArray("items").toString());
         // The app then asks to notify about the list (once its lists are read again); "Not now" goes back to the page.
         // A second tap removes the campaign.
-        UserSteps.settle();
-        UserSteps.tap(OfferAddToListTest.inShownDialog("Not now"));
+        UserSteps.tap(shownDialog("Not now"));
         UserSteps.tap(saveButton(main));
         for (int i = 0; i < 30 && !backend.all("shoppinglist").get(1).getAsJsonArray("items").isEmpty(); i++) UserSteps.settle();
         assertEquals("[]", backend.all("shoppinglist").get(1).getAsJsonArray("items").toString());
@@ -145,6 +144,17 @@ public class HomeCampaignsPageTest {
         View save = UserSteps.assertOnScreen(row.findViewById(R.id.offer_list_adapter_logo_view));
         assertEquals("Add to list", save.getContentDescription());
         return save;
+    }
+
+    /** The view of a shown dialog with this text, waited for (at most some 30 s): the app answers the sheet's pick after its calls. */
+    static View shownDialog(String text) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; ; UserSteps.settle()) {
+            try {
+                return OfferAddToListTest.inShownDialog(text);
+            } catch (AssertionError e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
     }
 
     private static View clickable(View view) {
