@@ -2,8 +2,10 @@ package app.integration;
 
 import android.util.Log;
 
+import app.map.ActionDelegate;
 import app.presenter2.AdvertiserFavoritesPresenter;
 import app.presenter2.AdvertiserFlightPresenter;
+import app.presenter2.InStoreCashbackPresenter;
 import app.presenter2.LegalContentPresenter;
 import app.presenter2.LocationPresenter;
 import app.presenter2.PersonalizationPresenter;
@@ -16,6 +18,7 @@ import com.velvalix.app.model.FavoriteItem;
 import com.velvalix.app.model.Offer;
 import com.velvalix.app.model.ResultsContainer;
 import com.velvalix.app.repository.model.LocationData;
+import com.velvalix.app.ui.InStoreCashbackSubsequentBookingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +34,8 @@ import presentation.StatefulView;
  * <li>11 AdvertiserFlightPresenter: a further page of the advertiser's offers.</li>
  * <li>12 FavoriteCampaignsPresenter and 13 AdvertiserFavoritesPresenter: the favourite
  * advertisers.</li>
- * <li>14, 16, 26 a failed load of the target's screen (14: the view itself).</li>
+ * <li>14, 26 a failed load of the target's screen (14: the view itself).</li>
+ * <li>16 InStoreCashbackPresenter: a failed missing-cashback claim.</li>
  * <li>15 LegalContentPresenter: the answer of the privacy settings dialog.</li>
  * <li>19 a keyword search answer for the search results screen.</li>
  * <li>20 PersonalizationPresenter and 22 LocationPresenter: the device location.</li>
@@ -147,13 +151,23 @@ public final class ErrorCallback extends zf.m_2 implements yf.l_2 {
                 }
                 return Unit.INSTANCE;
             }
+            case 16: {
+                // The form says the claim was not sent, or does so once it is shown again.
+                InStoreCashbackPresenter presenter = (InStoreCashbackPresenter) this.target;
+                if (presenter.view == null) {
+                    presenter.pendingResult = new ActionDelegate(14, Boolean.FALSE);
+                } else {
+                    ((InStoreCashbackSubsequentBookingActivity) presenter.view).showErrorDialog();
+                }
+                return Unit.INSTANCE;
+            }
             case 19: {
                 // The search answer refreshes the results screen of the presenter.
                 ((app.presenter2.SearchResultsPresenter) this.target).refreshView();
                 return Unit.INSTANCE;
             }
             default: {
-                // 16 and 26: a presenter whose screen shows the error.
+                // 26: a presenter whose screen shows the error.
                 Object view = ((app.base.BaseViewModel) this.target).view;
                 if (view != null) {
                     ((StatefulView) view).setStateError((Throwable) value);

@@ -41,7 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** The missing-cashback claim: from the feedback topics (the feedback link), a signed-in user fills the form; without a receipt it is not sent, with one it is. */
+/** The missing-cashback claim: from the feedback topics (the feedback link), a signed-in user fills the form; without a receipt it is not sent, with one it is; a failed send says so and keeps the form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class MissingCashbackClaimTest {
@@ -86,18 +86,7 @@ public class MissingCashbackClaimTest {
         assertTrue(backend.all("support/ticket").isEmpty());
 
         // A receipt picked from the files: Submit counts it at once and the claim is sent with it.
-        tap(form, "Add receipt photo");
-        View sheet = form.getAttachmentSheet().getView();
-        tap(sheet, "Files");
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        File receipt = new File(RuntimeEnvironment.getApplication().getCacheDir(), "till-receipt.jpg");
-        Files.write(receipt.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
-        View submit = (View) form.binding.submitButton;
-        for (int i = 0; i < 50 && !submit.isEnabled(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        View submit = pickReceipt(form, "till-receipt.jpg");
         assertEquals("Send claim", ((android.widget.TextView) submit).getText().toString());
         FeedbackActivityTest.scrollTo(submit);
         tap(form, "Send claim");
@@ -115,5 +104,53 @@ public class MissingCashbackClaimTest {
             Thread.sleep(100);
         }
         assertOnScreen(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Thank you! Your claim has been sent."));
+    }
+
+    @Test
+    public void aClaimThatFailsToSendSaysSoAndKeepsTheForm() throws Exception {
+        assertTrue(TestSignIn.signIn("theo@example.net", "pw-6363").isFinishing());
+        FeedbackSelectionActivity topics = open(FeedbackSelectionActivity.class, deepLink("velvalix://feedback"));
+        tap(topics, "Missing cashback");
+        InStoreCashbackSubsequentBookingActivity form = open(InStoreCashbackSubsequentBookingActivity.class, shadowOf(topics).getNextStartedActivity());
+        ((EditText) form.binding.dealNameEditText).setText("Rye crispbread 250 g");
+        ((EditText) form.binding.messageEditText).setText("Paid on 3 December, nothing booked.");
+        View submit = pickReceipt(form, "bakery-receipt.jpg");
+        FeedbackActivityTest.scrollTo(submit);
+        tap(form, "Send claim");
+        // The service can't be reached when the claim is sent.
+        backend.stop();
+        try {
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send");
+            for (int i = 0; i < 300 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "could not be sent").isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertOnScreen(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sorry, your message could not be sent. Please try again."));
+        } finally {
+            startBackend();
+        }
+        // The loading dialog is gone; the form still holds the claim, its receipt counted.
+        assertFalse(((android.app.Dialog) form.loadingDialog$delegate.getValue()).isShowing());
+        assertEquals("Rye crispbread 250 g", ((EditText) form.binding.dealNameEditText).getText().toString());
+        assertEquals("Paid on 3 December, nothing booked.", ((EditText) form.binding.messageEditText).getText().toString());
+        assertEquals("Send claim", ((android.widget.TextView) submit).getText().toString());
+        assertTrue(withText(form.getWindow().getDecorView(), "This page could not be loaded.").isEmpty());
+    }
+
+    /** Picks a receipt photo from the files; the Submit button, once it counts it. */
+    private static View pickReceipt(InStoreCashbackSubsequentBookingActivity form, String name) throws Exception {
+        FeedbackActivityTest.scrollTo(find(form, "Add receipt photo"));
+        tap(form, "Add receipt photo");
+        tap(form.getAttachmentSheet().getView(), "Files");
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        File receipt = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(receipt.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        View submit = (View) form.binding.submitButton;
+        for (int i = 0; i < 50 && !submit.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return submit;
     }
 }
