@@ -11,10 +11,10 @@ import java.util.List;
  * sheet lists them); the filter bar shows the selected one's title.
  */
 public enum SortOption {
-    NEWEST_OFFERS(R.string.sort_newest_offers),
-    NEAREST_RETAILERS(R.string.sort_nearest_retailers),
-    ALPHABETICAL(R.string.sort_alphabetical),
-    MOST_RELEVANT(R.string.sort_most_relevant);
+    PRICE_LOW_TO_HIGH(R.string.search_presenter_item_3),
+    PRICE_HIGH_TO_LOW(R.string.search_presenter_item_2),
+    HIGHEST_DISCOUNT(R.string.search_presenter_item),
+    MOST_RELEVANT(R.string.search_presenter_text_6);
 
     public static final sf.a_2 entries = new Entries(Arrays.asList(values()));
 

@@ -127,10 +127,10 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
             when (openFilterFragment.value) {
                 "SEARCH_SORT" -> {
                     val items = arrayOf(
-                        FilterItem(0, view.getString(R.string.sort_newest_offers), 0, null),
-                        FilterItem(1, view.getString(R.string.sort_nearest_retailers), 0, null),
-                        FilterItem(2, view.getString(R.string.sort_alphabetical), 0, null),
-                        FilterItem(3, view.getString(R.string.sort_most_relevant), 0, null)
+                        FilterItem(0, view.getString(R.string.search_presenter_item_3), 0, null),
+                        FilterItem(1, view.getString(R.string.search_presenter_item_2), 0, null),
+                        FilterItem(2, view.getString(R.string.search_presenter_item), 0, null),
+                        FilterItem(3, view.getString(R.string.search_presenter_text_6), 0, null)
                     )
                     filterItems.addAll(mf.k.e(*items))
                     // With no sort chosen yet, the sheet opens with id 3 ("most relevant") marked.

@@ -157,6 +157,18 @@ public class SearchActivityTest {
         assertEquals(true, ticked(sort.getView(), "Price: high to low"));
         sort.getView().findViewById(com.velvalix.app.R.id.button_cancel).performClick();
         assertEquals(java.util.Arrays.asList("Black Tea", "Green Tea"), offersInOrder(activity));
+        // Once the sheet is closed, the sort chip names the order picked, for each of the sheet's rows.
+        for (String order : new String[] {"Highest discount", "Price: low to high", "Most relevant", "Price: high to low"}) {
+            activity.findViewById(com.velvalix.app.R.id.sorting_filter).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            sort = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_SORT");
+            UserSteps.tap(sort.getView(), order);
+            sort.getView().findViewById(com.velvalix.app.R.id.button_cancel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // The results are bound again after a sort, so the chip is looked up anew.
+            android.widget.TextView title = activity.findViewById(com.velvalix.app.R.id.sorting_filter).findViewById(com.velvalix.app.R.id.filter_part_view_title);
+            assertEquals(order, UserSteps.assertOnScreen(title).getText().toString());
+        }
     }
 
     private static boolean ticked(View sheet, String order) {
