@@ -40,7 +40,16 @@ public class SearchFromShoppingListActivityTest {
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":7,\"name\":\"Weekend groceries\",\"state\":\"active\","
                 + "\"description\":null,\"sortOrderType\":\"manual\",\"createdOn\":\"2026-12-01T10:00:00Z\","
-                + "\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"items\":[]}"));
+                + "\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"items\":[" + item(1, "Rice cakes") + "," + item(2, "Lemons") + "]}"));
+        backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":12,\"name\":\"Garden party\",\"state\":\"active\","
+                + "\"description\":null,\"sortOrderType\":\"manual\",\"createdOn\":\"2026-12-02T10:00:00Z\","
+                + "\"lastModifiedOn\":\"2026-12-02T10:00:00Z\",\"items\":[" + item(1, "Paper plates") + "," + item(2, "Charcoal") + "]}"));
+    }
+
+    /** A free-text item as the list service holds it. */
+    private static String item(int id, String text) {
+        return "{\"id\":" + id + ",\"type\":\"freeText\",\"sortOrder\":" + id + ",\"state\":\"open\",\"createdOn\":\"2026-12-01T10:00:00Z\",\"data\":{\"id\":" + id
+                + ",\"freeText\":\"" + text + "\",\"comment\":null,\"createdOn\":\"2026-12-01T10:00:00Z\",\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"categories\":[],\"advertisers\":[]}}";
     }
 
     @AfterClass
@@ -75,16 +84,19 @@ public class SearchFromShoppingListActivityTest {
         SearchFromShoppingListActivity activity = Robolectric.buildActivity(SearchFromShoppingListActivity.class, intent).setup().get();
         // Before anything is typed the screen says what the search is for.
         UserSteps.assertOnScreen(UserSteps.find(activity, "Search for a product or an offer to add it to your list."));
-        ((EditText) activity.findViewById(R.id.search_edit_text)).setText("Oat milk");
+        ((EditText) activity.findViewById(R.id.search_edit_text)).setText("Tahini");
         ShoppingListFragmentTest.settle(activity);
         ViewGroup chips = activity.findViewById(R.id.free_text_chip_group);
-        View chip = withText(chips, "Oat milk");
+        View chip = withText(chips, "Tahini");
         while (chip != null && chip.getParent() != chips) chip = (View) chip.getParent();
         chip.performClick();
         ShoppingListFragmentTest.settle(activity);
         JsonArray items = backend.all("shoppinglist").get(0).getAsJsonArray("items");
-        assertEquals(1, items.size());
-        assertEquals("Oat milk", items.get(0).getAsJsonObject().getAsJsonObject("data").get("freeText").getAsString());
+        assertEquals(3, items.size());
+        assertEquals("Tahini", items.get(2).getAsJsonObject().getAsJsonObject("data").get("freeText").getAsString());
+        // The picked list holds it, the other list only its own two; the screen says it was added.
+        assertEquals(2, backend.all("shoppinglist").get(1).getAsJsonArray("items").size());
+        OfferAddToListTest.inShownDialog("\"Tahini\" added to your shopping list");
     }
 }
 
