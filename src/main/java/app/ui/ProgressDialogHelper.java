@@ -95,12 +95,13 @@ public final class ProgressDialogHelper {
     }
 
     public final void showDialog() {
+        // A dialog still showing an earlier action's message closes, so the new one replaces it.
+        dismissDialog();
         R1.g_2 builder = new R1.g_2(this.context);
         builder.c(2131558543, false);
         builder.A = true;
         builder.B = true;
         R1.k dialog = builder.j();
-        // Replaces any earlier reference without dismissing it.
         this.progressDialog = dialog;
         Window window = dialog.getWindow();
         if (window != null) {

@@ -153,7 +153,7 @@ public class LeafletPageImageTest {
         View row = OfferAddToListTest.withText(sheet.getDialog().getWindow().getDecorView(), "Balcony");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-        // The add shows its progress, then its message, and the dialog closes by itself after a while.
+        // The add shows its progress, then its message.
         R1.k progress = (R1.k) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing() && progress.a.findViewById(com.velvalix.app.R.id.progress_bar).isShown());
         settle();
@@ -161,11 +161,10 @@ public class LeafletPageImageTest {
         assertTrue(backend.all("shoppinglist/31/offer").isEmpty());
         assertEquals(1, backend.all("shoppinglist").get(1).getAsJsonArray("items").size());
         assertTrue(UserSteps.find(progress.a, "Added to your list").isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(app.ui.ProgressDialogHelper.MESSAGE_DELAY));
-        assertFalse(progress.isShowing());
-        // The tooltip's remove shows its message; a tap on it closes it at once.
+        // A remove before that message has closed by itself replaces it with its own; a tap on it closes it at once.
         UserSteps.tap(tooltip.getDialog().getWindow().getDecorView(), "Remove from list");
         R1.k removing = (R1.k) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse(progress.isShowing());
         UserSteps.tap(UserSteps.find(removing.a, "Removed from your list"));
         assertFalse(removing.isShowing());
         assertEquals(0, backend.all("shoppinglist").get(1).getAsJsonArray("items").size());
