@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import app.ui.IndustryCampaignsFragment;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
@@ -85,8 +87,16 @@ public class NewHomePagesTest {
         ViewPager2 pager = main.findViewById(R.id.tvNoAds);
         pager.setCurrentItem(1, false);
         OnboardingTest.settle();
-        pager.setCurrentItem(2, false);
+        // A tap on the third tab's label, where a user's finger lands (no blank button over it), selects its page.
+        View label = UserSteps.find(main.findViewById(R.id.tv_deals), "Favourites");
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        View window = main.getWindow().getDecorView();
+        float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         OnboardingTest.settle();
+        assertEquals(2, pager.getCurrentItem());
 
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
                 .getPrimaryNavigationFragment();
