@@ -1,11 +1,18 @@
 package app.tasks;
 
+import android.widget.LinearLayout;
+
+import app.presenter2.InStoreCashbackPresenter;
+import app.ui.CashbackAttachmentCallback;
+import com.velvalix.app.model.SupportTicketAttachment;
 import com.velvalix.app.ui.InStoreCashbackSubsequentBookingActivity;
+import runnables.AttachmentRunnable;
 
 /**
- * Runs on the UI thread after an attachment was added to a cashback support request (kind 2): the
- * attachment rows, the remaining size note and the submit button of the screen are brought up to
- * date. attachment is the one just added.
+ * Runs on the UI thread after an attachment was restored to a cashback support request (kind 2):
+ * its row is added to the form's attachment list, and the attachment controls, the remaining size
+ * note and the submit button of the screen are brought up to date. attachment is the one just
+ * added.
  */
 public final class AttachmentUpdateRunnable implements Runnable {
     public final InStoreCashbackSubsequentBookingActivity activity;
@@ -22,6 +29,9 @@ public final class AttachmentUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
+        AttachmentRunnable.addRow(activity, (LinearLayout) activity.binding.attachmentContainer,
+                ((InStoreCashbackPresenter) activity.presenterHolder.getPresenter()).apiClient,
+                (SupportTicketAttachment) attachment, new CashbackAttachmentCallback(activity, 0));
         activity.updateAttachmentViews();
         activity.showTotalFileSize(remainingBytes);
         activity.updateSubmitButton();
