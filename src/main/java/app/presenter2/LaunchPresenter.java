@@ -48,6 +48,7 @@ import app.shopping.OnboardingStore;
 import app.shopping.PromptScheduler;
 import app.shopping.RemoteConfigManager;
 import app.shopping.TrackingRepository;
+import app.ui.HomeTab;
 import app.ui.MainActivityActions;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
@@ -180,9 +181,17 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
             case MDL_HOME: selectTab(activity, R.id.homePageHost); break;
             case MDL_OFFERS: selectTab(activity, R.id.menu_offers); break;
             case MDL_CAMPAIGNS:
-                // The new home screen opens its campaigns page (home_target_tab 3); the classic one has none.
-                setArgument(navController, R.id.homePageHost, "home_target_tab", 3);
+                // The new home screen opens its campaigns page (home_target_tab 3, read as its pages are set up); the classic one has none.
+                // A home whose pages are set up already goes to the page itself.
+                Fragment home = homeFragment();
+                boolean pagesSetUp = home instanceof NewHomeScreenFragment && ((NewHomeScreenFragment) home).pendingReselect;
+                if (!pagesSetUp) {
+                    setArgument(navController, R.id.homePageHost, "home_target_tab", 3);
+                }
                 selectTab(activity, R.id.homePageHost);
+                if (pagesSetUp) {
+                    ((NewHomeScreenFragment) home).selectTabDelayed(HomeTab.TAB_CAMPAIGNS);
+                }
                 break;
             case MDL_CASHBACK: selectTab(activity, R.id.receiptsFragment); break;
             case MDL_SHOPPING_LIST: selectTab(activity, R.id.savingsHostFragment); break;

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The new home's campaigns page (tab link velvalix://leafletcampaigns): its teaser, its campaigns list, its industry chips and a campaign's save. */
@@ -136,6 +137,35 @@ public class HomeCampaignsPageTest {
         UserSteps.tap(saveButton(main));
         for (int i = 0; i < 30 && !backend.all("shoppinglist").get(1).getAsJsonArray("items").isEmpty(); i++) UserSteps.settle();
         assertEquals("[]", backend.all("shoppinglist").get(1).getAsJsonArray("items").toString());
+    }
+
+    @Test
+    public void theCampaignsLinkSentToTheRunningAppOpensTheCampaignsPage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        UserSteps.settle();
+        MainActivity main = controller.get();
+        // (a) The home in front, on its first page.
+        UserSteps.find(main, "Deals");
+        campaignsLink(controller);
+        // (b) Back to the home's first page, then another tab in front.
+        UserSteps.tap(((NewHomeScreenFragment) main.findHomeFragment()).binding.tabs, "Deals");
+        UserSteps.tap(main.findViewById(R.id.menu_offers));
+        campaignsLink(controller);
+    }
+
+    /** The link as the platform delivers it to the running screen; the home's campaigns page then shows both campaigns. */
+    private static void campaignsLink(ActivityController<MainActivity> controller) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        controller.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://leafletcampaigns"), app, MainActivity.class)).resume();
+        UserSteps.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View list = UserSteps.assertOnScreen(UserSteps.find(controller.get(), "Seeds and soil"));
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        // The other campaign further down the same list.
+        UserSteps.find(list, "Reef lights");
     }
 
     private static View saveButton(MainActivity main) {
