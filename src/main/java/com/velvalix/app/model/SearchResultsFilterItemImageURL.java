@@ -59,6 +59,18 @@ public final class SearchResultsFilterItemImageURL implements Parcelable {
         );
     }
 
+    /** Equal by template, as the other image URL models: each answer's filters carry new objects of the same URLs. */
+    @Override
+    public boolean equals(Object other) {
+        return this == other || other instanceof SearchResultsFilterItemImageURL
+                && this.urlTemplate.equals(((SearchResultsFilterItemImageURL) other).urlTemplate);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.urlTemplate.hashCode();
+    }
+
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.urlTemplate);

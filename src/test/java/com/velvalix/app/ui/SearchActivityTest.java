@@ -226,6 +226,35 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aRetailerOrBrandUntickedShowsAllOffersAgain() throws Exception {
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
+                + "{\"id\":51,\"description\":\"Olive Oil 500 ml\",\"product\":{\"id\":21,\"name\":\"Olive Oil\"},\"brand\":{\"id\":71,\"name\":\"Grovewood\"},\"price\":5.49,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":31,\"name\":\"Harbor Pantry\"}]},"
+                + "{\"id\":52,\"description\":\"Olive Tapenade 180 g\",\"product\":{\"id\":22,\"name\":\"Olive Tapenade\"},\"brand\":{\"id\":72,\"name\":\"Sunmead\"},\"price\":2.29,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":32,\"name\":\"Millbrook Store\"}]}],"
+                + "\"filters\":{\"retailers\":[{\"id\":31,\"name\":\"Harbor Pantry\",\"count\":1},{\"id\":32,\"name\":\"Millbrook Store\",\"count\":1}],"
+                + "\"brands\":[{\"id\":71,\"name\":\"Grovewood\",\"count\":1},{\"id\":72,\"name\":\"Sunmead\",\"count\":1}],\"categories\":[]}}"));
+        SearchActivity activity = searchFromHome("Olive");
+        OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Olive Tapenade");
+        String[][] picks = {{"SEARCH_RETAILER", "Harbor Pantry", "Olive Tapenade"}, {"SEARCH_BRAND", "Sunmead", "Olive Oil"}};
+        for (String[] pick : picks) {
+            int chip = pick[0].equals("SEARCH_RETAILER") ? com.velvalix.app.R.id.retailers_filter : com.velvalix.app.R.id.brands_filter;
+            // Ticked in its chip's sheet, the stand-in keeps the search to that one's offer; ticked off in the sheet
+            // opened again, the next search sends it no longer and both offers show again.
+            for (int tap = 0; tap < 2; tap++) {
+                View shown = activity.findViewById(chip);
+                // The chips' row scrolls sideways to the chip, as a user swipes it.
+                ((android.widget.HorizontalScrollView) activity.findViewById(com.velvalix.app.R.id.search_filter_view)).scrollTo(shown.getLeft(), 0);
+                UserSteps.tap(shown);
+                app.ui.FilterSheetFragment sheet = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag(pick[0]);
+                UserSteps.tap(sheet.getView(), pick[1]);
+                UserSteps.tap(sheet.getView(), "Close");
+                assertEquals(tap == 1, !UserSteps.withText(activity.vb.viewPager, pick[2]).isEmpty());
+            }
+        }
+    }
+
+    @Test
     public void aRetailersNameShowsItsLeaflets() throws Exception {
         // Two retailers of like names and a leaflet feed of each; no offer matches the term.
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
