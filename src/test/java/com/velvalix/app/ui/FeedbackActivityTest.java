@@ -71,6 +71,8 @@ public class FeedbackActivityTest {
         ((EditText) activity.binding.emailField).setText("someone@example.com");
         scrollTo(find(activity, "Add attachment"));
         assertOnScreen(find(activity, "Add attachment"));
+        // A fresh form shows one add button.
+        assertTrue(UserSteps.withText(activity.getWindow().getDecorView(), "Add another image").isEmpty());
         scrollTo(find(activity, "Send"));
         tap(activity, "Send");
         // The dialog shows the message to confirm; its Send sends the ticket.

@@ -122,6 +122,18 @@ public class FeedbackAttachmentTest {
         ActivityController<InStoreCashbackSubsequentBookingActivity> controller =
                 Robolectric.buildActivity(InStoreCashbackSubsequentBookingActivity.class, claim).setup();
         InStoreCashbackSubsequentBookingActivity form = controller.get();
+        // A fresh form shows one add button; a wrong address is marked by a red line at the field
+        // until it is mended.
+        assertTrue(withText(form.getWindow().getDecorView(), "Add another receipt").isEmpty());
+        EditText email = (EditText) form.binding.emailEditText;
+        email.setText("ines@");
+        View redLine = (View) form.binding.redLine;
+        FeedbackActivityTest.scrollTo(email);
+        assertOnScreen(redLine);
+        assertEquals(email.getBottom(), redLine.getTop());
+        assertNotNull(redLine.getBackground());
+        email.setText("ines@example.net");
+        assertEquals(View.GONE, redLine.getVisibility());
         FeedbackActivityTest.scrollTo(find(form, "Add receipt photo"));
         tap(form, "Add receipt photo");
         pick(form, form.getAttachmentSheet().getView(), "bakery-receipt.jpg", 1800);
