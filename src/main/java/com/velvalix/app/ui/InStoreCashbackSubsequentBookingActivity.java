@@ -477,8 +477,8 @@ public final class InStoreCashbackSubsequentBookingActivity extends StatefulActi
     @Override
     public final void deliverUri(Uri uri) {
         // Receives a picked file's Uri. It closes the picker sheet, then resolves the MIME type
-        // and maps it to an attachment type. Next it reads the bytes and names and stores the
-        // file. The file is added only if it fits the remaining byte budget.
+        // and maps it to an attachment type. Next it reads the bytes and names the file. The file
+        // is added to the draft and stored only if it fits the remaining byte budget.
         Intrinsics.checkNotNullParameter(uri, "uri");
         if (getAttachmentSheet().isVisible()) {
             getAttachmentSheet().dismiss();
@@ -511,10 +511,6 @@ public final class InStoreCashbackSubsequentBookingActivity extends StatefulActi
                                 // from the Uri.
                                 fileName = "attachment.jpg";
                             }
-                            inStoreCashbackPresenter2.attachmentNames.add(fileName);
-                            Object view2 = inStoreCashbackPresenter2.view;
-                            Intrinsics.checkNotNull(view2);
-                            AppUtilsKt.writeInternalFile((StatefulActivity) (ActivityIntentSource) view2, readUriBytes, fileName);
                             SupportTicketAttachment supportTicketAttachment = new SupportTicketAttachment(readUriBytes, attachmentType, fileName, uri);
                             // The comparison is strict, so a file exactly as large as the
                             // remaining budget is rejected. For example, with 20,000,000 bytes
@@ -522,6 +518,10 @@ public final class InStoreCashbackSubsequentBookingActivity extends StatefulActi
                             // a 20,000,000 byte file is refused.
                             if (supportTicketAttachment.getRawData().length < inStoreCashbackPresenter2.remainingAttachmentBytes) {
                                 inStoreCashbackPresenter2.attachments.add(supportTicketAttachment);
+                                inStoreCashbackPresenter2.attachmentNames.add(fileName);
+                                Object view2 = inStoreCashbackPresenter2.view;
+                                Intrinsics.checkNotNull(view2);
+                                AppUtilsKt.writeInternalFile((StatefulActivity) (ActivityIntentSource) view2, readUriBytes, fileName);
                                 inStoreCashbackPresenter2.remainingAttachmentBytes -= (long) supportTicketAttachment.getRawData().length;
                                 Object view3 = inStoreCashbackPresenter2.view;
                                 Intrinsics.checkNotNull(view3);

@@ -31,8 +31,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +43,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** The missing-cashback claim: from the feedback topics (the feedback link), a signed-in user fills the form; without a receipt it is not sent, with one it is; a failed send says so and keeps the form. */
+/** The missing-cashback claim: from the feedback topics (the feedback link), a signed-in user fills the form; without a receipt it is not sent, with one it is; a failed send says so and keeps the form; a file refused as too large is neither kept in the draft nor sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class MissingCashbackClaimTest {
@@ -137,6 +139,50 @@ public class MissingCashbackClaimTest {
         assertTrue(withText(form.getWindow().getDecorView(), "This page could not be loaded.").isEmpty());
     }
 
+    @Test
+    public void aFileRefusedAsTooLargeIsNeitherRestoredNorSent() throws Exception {
+        assertTrue(TestSignIn.signIn("theo@example.net", "pw-6363").isFinishing());
+        FeedbackSelectionActivity topics = open(FeedbackSelectionActivity.class, deepLink("velvalix://feedback"));
+        tap(topics, "Missing cashback");
+        Intent claim = shadowOf(topics).getNextStartedActivity();
+        ActivityController<InStoreCashbackSubsequentBookingActivity> controller =
+                Robolectric.buildActivity(InStoreCashbackSubsequentBookingActivity.class, claim).setup();
+        InStoreCashbackSubsequentBookingActivity form = controller.get();
+        // A 20,000,000-byte scan is over the 20 MB budget: refused, no row.
+        FeedbackActivityTest.scrollTo(find(form, "Add receipt photo"));
+        tap(form, "Add receipt photo");
+        tap(form.getAttachmentSheet().getView(), "Files");
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        File scan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "store-scan.pdf");
+        Files.write(scan.toPath(), java.util.Arrays.copyOf("%PDF-1.4\n".getBytes(), 20_000_000));
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
+        shadowOf(Looper.getMainLooper()).idle();
+        View refusal = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertOnScreen(find(refusal, "This file is too large. The limit is 20.00 MB."));
+        tap(refusal, "OK");
+        assertEquals(0, ((android.widget.LinearLayout) form.binding.attachmentContainer).getChildCount());
+        pickReceipt(form, "kiosk-receipt.jpg");
+
+        // Back, then the claim again: the draft brings back the receipt only, and only it is sent.
+        form.onBackPressed();
+        controller.pause().stop().destroy();
+        form = open(InStoreCashbackSubsequentBookingActivity.class, claim);
+        assertEquals(1, ((android.widget.LinearLayout) form.binding.attachmentContainer).getChildCount());
+        assertTrue(withText(form.getWindow().getDecorView(), "store-scan.pdf").isEmpty());
+        ((EditText) form.binding.dealNameEditText).setText("Frozen berries 750 g");
+        ((EditText) form.binding.messageEditText).setText("Bought on 9 December, cashback missing.");
+        FeedbackActivityTest.scrollTo(find(form, "Send claim"));
+        tap(form, "Send claim");
+        int sent = backend.all("support/ticket").size();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Send");
+        for (int i = 0; i < 50 && backend.all("support/ticket").size() == sent; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        String ticket = backend.all("support/ticket").get(sent).toString();
+        assertTrue(ticket, ticket.contains("kiosk-receipt.jpg") && !ticket.contains("store-scan.pdf"));
+    }
+
     /** Picks a receipt photo from the files; the Submit button, once it counts it. */
     private static View pickReceipt(InStoreCashbackSubsequentBookingActivity form, String name) throws Exception {
         FeedbackActivityTest.scrollTo(find(form, "Add receipt photo"));
@@ -144,7 +190,8 @@ public class MissingCashbackClaimTest {
         tap(form.getAttachmentSheet().getView(), "Files");
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         File receipt = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(receipt.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16, 'J', 'F', 'I', 'F', 0, (byte) 0xFF, (byte) 0xD9});
+        // A small photo that decodes (a draft's restored receipt shows a preview made from its bytes).
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", receipt);
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
         View submit = (View) form.binding.submitButton;
         for (int i = 0; i < 50 && !submit.isEnabled(); i++) {
