@@ -22,10 +22,10 @@ public final class a_2 {
     public int e(boolean allowStateLoss) { prepare(); return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit(); }
     public void f() { prepare(); transaction.commitNow(); }
     public void g(int containerViewId, Fragment fragment, String tag, int opcmd) { transaction.doAddOp(containerViewId, fragment, tag, opcmd); }
-    public a_2 i(Fragment fragment) { transaction.detach(fragment); return this; }
+    public a_2 i(Fragment fragment) { transaction.hide(fragment); return this; }
     public a_2 j(Fragment fragment) { transaction.remove(fragment); return this; }
     public a_2 k(int containerViewId, Fragment fragment, String tag) { transaction.replace(containerViewId, fragment, tag); return this; }
     public a_2 l(Fragment fragment, Lifecycle.State state) { transaction.setMaxLifecycle(fragment, state); return this; }
     public a_2 m(Fragment fragment) { transaction.setPrimaryNavigationFragment(fragment); return this; }
-    public a_2 n(Fragment fragment) { transaction.attach(fragment); return this; }
+    public a_2 n(Fragment fragment) { transaction.show(fragment); return this; }
 }

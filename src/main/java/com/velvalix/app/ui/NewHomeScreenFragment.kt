@@ -84,8 +84,6 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tvNoAds)
             )
-        // Its pages' adapter (logoSettings) outlives the view, so the pager keeps no state of them to restore.
-        pg.isSaveEnabled = false
 
         val bVH3 = ViewFinder.findChildViewById<View>(view, R.id.buttonTakePhoto)
             ?: throw NullPointerException(
@@ -295,14 +293,6 @@ class NewHomeScreenFragment : BaseFragment<HomeScreenPresenter?>(), StatefulView
         // Listen for tab selection.
         val tabs = binding!!.tabs
         tabs.addOnTabSelectedListener(HomeTabSelectedListener(this, 0))
-    }
-
-    public override fun onDestroyView() {
-        // The keep-state navigator detaches the home it leaves: the next view sets up and loads its pages anew.
-        (binding!!.pager as ViewPager2).adapter = null
-        pendingReselect = false
-        hasData = false
-        super.onDestroyView()
     }
 
     override fun setStateContent() {

@@ -72,6 +72,11 @@ public class ShoppingListDetailsFragmentTest {
         return null;
     }
 
+    /** The screen in front (the tabs keep the others' views, hidden). */
+    private static View screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment().getView();
+    }
+
     private static app.ui.ShoppingListItemDialogFragment find(androidx.fragment.app.FragmentManager manager) {
         for (androidx.fragment.app.Fragment f : manager.getFragments()) {
             if (f instanceof app.ui.ShoppingListItemDialogFragment) return (app.ui.ShoppingListItemDialogFragment) f;
@@ -83,7 +88,7 @@ public class ShoppingListDetailsFragmentTest {
 
     /** The item names of the list, top to bottom, read while scrolling it through. */
     private static List<String> listed(MainActivity activity) throws InterruptedException {
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.shoppingList);
+        androidx.recyclerview.widget.RecyclerView list = screen(activity).findViewById(R.id.shoppingList);
         list.scrollToPosition(0);
         ShoppingListFragmentTest.settle(activity);
         List<String> names = new java.util.ArrayList<>();
@@ -134,7 +139,7 @@ public class ShoppingListDetailsFragmentTest {
         assertEquals("validityAsc", backend.all("shoppinglist").get(0).get("sortOrderType").getAsString());
 
         // Renaming: the icon beside the name asks for the new name.
-        activity.findViewById(R.id.advertiserFilterIcon).performClick();
+        screen(activity).findViewById(R.id.advertiserFilterIcon).performClick();
         androidx.appcompat.app.AlertDialog rename = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.EditText name = (android.widget.EditText) ((R1.k) rename).g;
         assertEquals("Weekend groceries", name.getText().toString());
@@ -163,7 +168,7 @@ public class ShoppingListDetailsFragmentTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         ShoppingListFragmentTest.settle(activity);
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.shoppingList);
+        androidx.recyclerview.widget.RecyclerView list = screen(activity).findViewById(R.id.shoppingList);
         View first = null;
         for (int i = 0; i < list.getChildCount() && first == null; i++) {
             if (list.getChildAt(i).findViewById(R.id.state_check_box) != null) first = list.getChildAt(i);
@@ -200,7 +205,7 @@ public class ShoppingListDetailsFragmentTest {
         tabs.setSelectedItemId(R.id.savingsHostFragment);
         // With a retailer on an item, the list offers its retailer filter.
         ShoppingListFragmentTest.settle(activity);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.advertiser_filter_list).getVisibility());
+        assertEquals(View.VISIBLE, screen(activity).findViewById(R.id.advertiser_filter_list).getVisibility());
         retailers = openRetailers(activity, "Apples");
         FavoriteAddActivityTest.shownAfterLoading(retailers);
         assertTrue(checked(retailers, "Hillside Dairy"));
@@ -242,7 +247,7 @@ public class ShoppingListDetailsFragmentTest {
     }
 
     private static void sortBy(MainActivity activity, int index) throws InterruptedException {
-        activity.findViewById(R.id.sortOptionLabel).performClick();
+        screen(activity).findViewById(R.id.sortOptionLabel).performClick();
         androidx.appcompat.app.AlertDialog sort = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sort.getListView().setItemChecked(index, true);
         sort.getListView().performItemClick(sort.getListView().getChildAt(index), index, index);
@@ -252,7 +257,7 @@ public class ShoppingListDetailsFragmentTest {
     private static AddAdvertiserActivity openRetailers(MainActivity activity, String item) throws InterruptedException {
         // A second tap on an item counts only after half a second.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.shoppingList);
+        androidx.recyclerview.widget.RecyclerView list = screen(activity).findViewById(R.id.shoppingList);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         View row = withText(list, item);

@@ -254,7 +254,7 @@ public class StartTest {
         settle();
         assertEquals(R.id.homePageHost, activity.getMNavController().getCurrentDestination().getId());
         assertTrue(shown(activity) instanceof NewHomeScreenFragment);
-        assertTrue(navHost(activity).findFragmentByTag(String.valueOf(R.id.shopping_list)).isDetached());
+        assertTrue(navHost(activity).findFragmentByTag(String.valueOf(R.id.shopping_list)).isHidden());
 
         // Back from a tab goes to the receipts tab.
         activity.onBackPressed();
