@@ -253,7 +253,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	public final void attachView(HomeLeafletsTabFragment homeLeafletsTabFragment) {
 		super.showLoading(homeLeafletsTabFragment);
 		StatefulFragment gridFragment = (StatefulFragment) homeLeafletsTabFragment;
-		if (gridFragment.hasData) {
+		if (gridFragment.contentReady) {
 			if (this.needsRefresh && this.targetAds != null && !this.getGlobalPrefsRepo().isNewUser()) {
 				this.needsRefresh = false;
 				List ads = this.targetAds;
@@ -263,7 +263,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			gridFragment.setStateContent();
 		} else {
 			Bundle arguments = homeLeafletsTabFragment.getArguments();
-			if (arguments != null && arguments.containsKey("target_ad_collection") && !gridFragment.hasData) {
+			if (arguments != null && arguments.containsKey("target_ad_collection") && !gridFragment.contentReady) {
 				ArrayList targetAdCollection = arguments.getParcelableArrayList("target_ad_collection");
 				zf.l_2.d(targetAdCollection);
 				this.targetAds = mf.j.O(targetAdCollection);
