@@ -59,8 +59,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Presenter for the favorite advertisers screen. It listens on EventBus only between onStart and
- * onStop. Change events that arrive while no view is attached only set needsReload, so the next
+ * Presenter for the favorite advertisers screen. It listens on EventBus from onInit to onDestroy.
+ * Change events that arrive while no view is attached only set needsReload, so the next
  * bindView loads again instead of reusing content.
  */
 public final class FavoritesPresenter extends TrackedPresenter {
@@ -146,16 +146,21 @@ public final class FavoritesPresenter extends TrackedPresenter {
     }
 
     @Override
-    public final void onStart() {
+    public final void onInit() {
         // Injection must come before register, because the event handlers reach injected fields
         // through loadFavorites and applySorting.
-        VelvalixApp.inject(this);
+        super.onInit();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStart() {
+        VelvalixApp.inject(this);
         setTracking("com.velvalix.android.3.favorites", "Favorite advertisers area", 0);
     }
 
     @Override
-    public final void onStop() {
+    public final void onDestroy() {
         EventBus.getDefault().unregister(this);
     }
 
