@@ -703,7 +703,7 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                 List list = (List) arg;
                 Intrinsics.checkNotNullParameter(list, "$itemsToDelete");
                 Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
-                ErrorDialogHelper2 loadingDialog = (ErrorDialogHelper2) fragment.loadingDialog.getValue();
+                ErrorDialogHelper2 loadingDialog = (ErrorDialogHelper2) fragment.getPresenterLazy().getValue();
                 int stableFlags = ErrorDialogHelper2.stableFlags;
                 // The loading dialog is shown before deletion starts. The selection count resets
                 // to 0 right after saveItems (which deletes them) is called.

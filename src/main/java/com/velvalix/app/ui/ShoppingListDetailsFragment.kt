@@ -96,7 +96,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
     val backPressedCallback = BackPressHandler(this, 2)
     var listName: String? = null
     val presenterLazy = LazyFactory.create(DeferredFactory(14, this))
-    /** Shown while confirmed items are deleted. */
+    /** Not shown: the deletion's spinner is presenterLazy's dialog, which the deletion's end dismisses. */
     @JvmField
     val loadingDialog: Lazy<ErrorDialogHelper2> = lazy { ErrorDialogHelper2(requireContext()) }
     /** Shared with the activity's other shopping list screens; its refresh reloads the lists. */
@@ -434,6 +434,10 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
         this.backPressedCallback.isEnabled = !hidden
         if (hidden) {
             this.toolbar?.setNavigationIcon(R.drawable.ic_left_caret_orange)
+        } else {
+            // Shown again (no resume) for the list just opened: its id is resolved, recorded and loaded anew.
+            (presenterHolder.presenter as ShoppingListDetailsPresenter).listId = null
+            (presenterHolder.presenter as ShoppingListDetailsPresenter).attachView(this)
         }
     }
 
