@@ -178,7 +178,7 @@ public final class OffersPresenter extends TrackedPresenter {
         FavoritesManager favoritesManager = this.favoriteAdvertiserRepository;
         if (favoritesManager != null) {
             xe.r_2 favorites = new Le.d_2(favoritesManager.observeFavorites().g(if_.f_2.b), 2, ze.b_2.a());
-            favorites.e(new Ge.b_2(new ConsumerAdapter(new OffersPresenterLambda(this, 1), 23), 1, new ConsumerAdapter(new OffersPresenterLambda(this, 2), 24)));
+            favorites.e(new Ge.b_2(new ConsumerAdapter(new AdvertiserListCallback(this, 1), 23), 1, new ConsumerAdapter(new OffersPresenterLambda(this, 2), 24)));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");

@@ -68,12 +68,12 @@ public final class HomeClickListener2 implements Consumer, fa.Consumer, ClickLis
         Advertiser advertiser = (Advertiser) item;
         Boolean favorite = (Boolean) state;
         AdCollectionsFragment owner = this.owner;
-        // hasError works as a busy flag. It is set before the request starts, so further toggles
-        // are ignored, and nothing in this class clears it.
-        if (!owner.hasError) {
+        // isLoading works as a busy flag. It is set before the request starts, so further toggles
+        // are ignored until onAdLoadFailed (the request's end) clears it.
+        if (!owner.isLoading) {
             ErrorDialogHelper adLoader = owner.adLoader;
             adLoader.showLoading();
-            owner.hasError = true;
+            owner.isLoading = true;
             boolean booleanValue = favorite;
             PresenterHolder holder = owner.presenterHolder;
             if (booleanValue) {
