@@ -55,12 +55,12 @@ public final class SnackbarUtils {
         return show(parent, action, textRes, actionRes);
     }
 
-    /** A snackbar whose action retries; the action's label is the common retry text. */
+    /** A snackbar whose action retries, not shown yet; the action's label is the common retry text. */
     public static Snackbar make(View parent, int textRes, Object retryAction) {
-        return show(parent, retryAction, textRes, com.velvalix.android.R.string.snackbar_retry);
+        return makeWithAction(parent, retryAction, textRes, com.velvalix.android.R.string.snackbar_retry);
     }
 
-    /** showRetrySnackbar: make with a retry action. */
+    /** showRetrySnackbar: make with a retry action (not shown yet). */
     public static Snackbar showRetrySnackbar(View parent, int textRes, Object retryAction) {
         return make(parent, textRes, retryAction);
     }

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Zero-argument actions for the favorites screen, picked by mode. 0 is the error helper, 1 marks
- * flights viewed, 2 shows a snackbar, 3 opens the industry leaflet list, 4 toggles the
+ * flights viewed, 2 makes a snackbar, 3 opens the industry leaflet list, 4 toggles the
  * empty-retailer filter, and any other value opens the sort sheet.
  */
 public final class FavoritesFragmentAction extends Lambda implements Function0 {

@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * A zero-argument function bound to FavoriteKeywordsFragment. Mode 0 builds an ErrorDialogHelper,
  * mode 1 marks all loaded subscription offers as viewed and refreshes the list, and any other
- * value shows a retry snackbar.
+ * value makes a retry snackbar (not shown yet).
  */
 public final class OffersFunction extends Lambda implements Function0 {
     public final int mode;
