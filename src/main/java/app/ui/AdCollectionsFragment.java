@@ -310,7 +310,8 @@ public final class AdCollectionsFragment extends AdvertiserListView<OffersPresen
     @Subscribe
     public final void onEvent(ScrollToTopEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (isResumed()) {
+        // A hidden tab keeps its place: only the tab in front scrolls to the top.
+        if (isResumed() && !isHidden()) {
             ActivityBinding activityBinding = this.binding;
             Intrinsics.checkNotNull(activityBinding);
             RecyclerView.LayoutManager layoutManager = ((RecyclerView) activityBinding.sixth).getLayoutManager();

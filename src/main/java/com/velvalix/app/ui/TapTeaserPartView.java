@@ -260,17 +260,16 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
     }
     
     /**
-     * The screens with a collapsing app bar show the teaser once the bar is fully collapsed and
-     * hide it otherwise; teaserShown keeps repeated offset callbacks from switching it again.
+     * The screens with a collapsing app bar call these as the bar fully collapses and leaves that
+     * state; teaserShown keeps repeated offset callbacks from switching again. The teaser's
+     * visibility stays with the screen's showTapTeaser, which binds its teasers.
      */
     public final void showTeaser() {
         this.teaserShown = true;
-        setVisibility(View.VISIBLE);
     }
 
     public final void hideTeaser() {
         this.teaserShown = false;
-        setVisibility(View.GONE);
     }
 
     public final void pauseAutoScroll() {
