@@ -27,7 +27,7 @@ public final class TeaserOffsetListener implements OnOffsetChangedListener {
             // The offset is zero when expanded and grows in magnitude while collapsing, so its
             // absolute value equals the scroll range only when fully collapsed.
             int totalScrollRange = layout.getTotalScrollRange();
-            // Show the teaser once the app bar is fully collapsed, hide it otherwise
+            // Tell the teaser whether the app bar is fully collapsed (its visibility stays with showTapTeaser)
             if (Math.abs(offset) == totalScrollRange) {
                TapTeaserPartView teaser = fragment.getTeaserView();
                // The teaserShown check keeps repeated offset callbacks from showing or hiding the
