@@ -198,8 +198,8 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
 
     @Tg.i_2
     fun onEvent(event: ScrollToTopEvent) {
-        // Only the resumed tab reacts to a scroll-to-top event.
-        if (isResumed) {
+        // Only the resumed tab in front reacts to a scroll-to-top event: a hidden tab keeps its place.
+        if (isResumed && !isHidden) {
             binding!!.recyclerView.smoothScrollToPosition(0)
         }
     }

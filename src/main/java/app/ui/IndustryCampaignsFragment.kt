@@ -345,8 +345,8 @@ class IndustryCampaignsFragment :
 
     @Subscribe
     fun onEvent(event: ScrollToTopEvent) {
-        // Scroll-to-top requests are ignored unless the fragment is resumed.
-        if (!isResumed) return
+        // Scroll-to-top requests are ignored unless the fragment is resumed and not hidden.
+        if (!isResumed || isHidden) return
         val layoutManager = binding.recyclerView.layoutManager
         // GridLayoutManager extends LinearLayoutManager, so this check already accepts the grid
         // manager set in onCreateContentView.
