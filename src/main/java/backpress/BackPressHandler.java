@@ -4,6 +4,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function1;
 
+import app.ui.ShoppingListClickListener;
 import app.ui.SubPageFragment;
 import com.velvalix.app.ui.ShoppingListDetailsFragment;
 import com.velvalix.app.ui.ShoppingListFragment;
@@ -45,7 +46,8 @@ public final class BackPressHandler extends OnBackPressedCallback {
             case 2: {
                 ShoppingListDetailsFragment fragment = (ShoppingListDetailsFragment) this.owner;
                 if (fragment.isEditMode()) {
-                    fragment.updateEditMode(false);
+                    fragment.setCheckedItemsCount(0);
+                    new ShoppingListClickListener(fragment, 0).onClick(null);
                     return;
                 }
                 break;
