@@ -664,7 +664,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
                 val adapter = this.adapter!!
                 val items = if (adapter.selectionMode) adapter.selectedItems else null
 
-                // items!! throws if the adapter was not in selection mode. The copy keeps this
+                // Offered only in edit mode's menu, where the adapter is in selection mode. The copy keeps this
                 // selection for the dialog even if adapter.selectedItems is cleared later, which
                 // happens on entering edit mode.
                 val list = ArrayList(items!!)
