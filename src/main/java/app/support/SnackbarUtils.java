@@ -55,14 +55,14 @@ public final class SnackbarUtils {
         return show(parent, action, textRes, actionRes);
     }
 
-    /** A snackbar whose action retries, not shown yet; the action's label is the common retry text. */
-    public static Snackbar make(View parent, int textRes, Object retryAction) {
-        return makeWithAction(parent, retryAction, textRes, com.velvalix.android.R.string.snackbar_retry);
+    /** A snackbar whose action marks the listed leaflets as seen, not shown yet (the favourites' list end). */
+    public static Snackbar make(View parent, int textRes, Object markSeenAction) {
+        return makeWithAction(parent, markSeenAction, textRes, com.velvalix.android.R.string.snackbar_mark_seen);
     }
 
-    /** showRetrySnackbar: make with a retry action (not shown yet). */
+    /** A snackbar whose action retries, not shown yet; the action's label is the common retry text. */
     public static Snackbar showRetrySnackbar(View parent, int textRes, Object retryAction) {
-        return make(parent, textRes, retryAction);
+        return makeWithAction(parent, retryAction, textRes, com.velvalix.android.R.string.snackbar_retry);
     }
 
     /** A message for the given duration (a Snackbar LENGTH_ value), shown at once. */
