@@ -117,7 +117,7 @@ public class FavoritesLinkTest {
         UserSteps.assertOnScreen(UserSteps.find(retailers.getView(), "Wharfside Greens"));
         // The sort chip names what it does; in edit mode each row's unfollow icon shows, and one unfollows that retailer.
         UserSteps.find(retailers.getView(), "Sort");
-        shadowOf(controller.get()).clickMenuItem(R.id.edit_store_visibility);
+        shadowOf(controller.get()).clickMenuItem(R.id.hide_stores);
         settle();
         View row = UserSteps.find(retailers.getView(), "Cobble Street Larder");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
