@@ -435,9 +435,14 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
         if (hidden) {
             this.toolbar?.setNavigationIcon(R.drawable.ic_left_caret_orange)
         } else {
-            // Shown again (no resume) for the list just opened: its id is resolved, recorded and loaded anew.
+            // Shown again (no resume) for the list just opened: its id is resolved, recorded and loaded anew;
+            // another list than the one shown before opens with all its retailers.
+            val shownListId = (presenterHolder.presenter as ShoppingListDetailsPresenter).listId
             (presenterHolder.presenter as ShoppingListDetailsPresenter).listId = null
             (presenterHolder.presenter as ShoppingListDetailsPresenter).attachView(this)
+            if ((presenterHolder.presenter as ShoppingListDetailsPresenter).listId != shownListId) {
+                (presenterHolder.presenter as ShoppingListDetailsPresenter).advertiserFilter = SHOPPING_LIST_ADVERTISERS_ALL
+            }
         }
     }
 
