@@ -183,7 +183,7 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
     }
 
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
-        menuInflater.inflate(R.menu.menu_favorites, menu)
+        menuInflater.inflate(R.menu.menu_cashback, menu)
         activity
             ?.findViewById<Toolbar>(R.id.toolbar)
             ?.setTitle(R.string.cashback_tab_label)

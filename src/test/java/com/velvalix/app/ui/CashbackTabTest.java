@@ -2,6 +2,7 @@ package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,8 +139,10 @@ public class CashbackTabTest {
 
         // The receipts entry shows: the user is signed in and the remote flag allows receipts.
         assertTrue(fragment.getReceiptsMenuVisible());
-        assertEquals("Receipts", ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
-                .findItem(R.id.action_shopping_cart).getTitle().toString());
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertEquals("Receipts", menu.findItem(R.id.action_shopping_cart).getTitle().toString());
+        // The tab's menu holds its own entries only, none of the favourites'.
+        assertNull(menu.findItem(R.id.add_favorite));
         shadowOf(activity).clickMenuItem(R.id.action_shopping_cart);
         Intent receipts = nextStarted(activity, BcspReceiptListActivity.class);
         assertNotNull(receipts);
