@@ -15,7 +15,6 @@ import app.presenter3.RefreshablePresenter;
 import app.presenter3.TrackedPresenter;
 import com.velvalix.app.R;
 import com.velvalix.app.ui.MainActivity;
-import com.velvalix.app.ui.ShoppingListDetailsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.LoggerHolder;
 import app.cache.delegate.DelegatingHolder;
@@ -65,17 +64,13 @@ public final class ShoppingListNavigator extends BaseNavigator {
         FragmentManager fragmentManager = this.fragmentManager;
         a_2 fragmentTransaction = new a_2(fragmentManager);
         Fragment fragment = fragmentManager.getPrimaryNavigationFragment();
-        // A current details fragment that has left its shopping-list destination is passed to j.
-        // Any other current fragment is passed to i.
-        if (fragment != null && fragment instanceof ShoppingListDetailsFragment && !((ShoppingListDetailsFragment) fragment).isOnShoppingListDestination()) {
-            fragmentTransaction.j(fragment);
-        } else if (fragment != null) {
+        // The current fragment is hidden (passed to i), kept to be shown again with its state.
+        if (fragment != null) {
             fragmentTransaction.i(fragment);
         }
         Fragment findFragmentByTag = fragmentManager.findFragmentByTag(valueOf);
-        // A fragment already under this tag is reused, unless it is a details fragment away from
-        // its destination. In that case a new one is created and added with the same tag.
-        if (findFragmentByTag != null && (!(findFragmentByTag instanceof ShoppingListDetailsFragment) || ((ShoppingListDetailsFragment) findFragmentByTag).isOnShoppingListDestination())) {
+        // A fragment already under this tag is reused; only when there is none is a new one added with it.
+        if (findFragmentByTag != null) {
             fragmentTransaction.n(findFragmentByTag);
         } else {
             String name = shoppingListState.getClassName();

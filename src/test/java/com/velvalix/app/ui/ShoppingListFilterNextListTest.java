@@ -1,5 +1,6 @@
 package com.velvalix.app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A retailer filter picked on one list is not carried to another list opened next; the same list opened again keeps it. */
+/** A retailer filter picked on one list is not carried to another list opened next; the same list opened again, or shown again by Home -> Savings, keeps it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class ShoppingListFilterNextListTest {
@@ -96,6 +97,15 @@ public class ShoppingListFilterNextListTest {
         UserSteps.tap(main, "Baking day");
         UserSteps.assertOnScreen(UserSteps.find(main, "Spelt loaf"));
         assertTrue("the same list lost its filter", !onScreen(main, "Cinnamon rolls"));
+        // Home -> Savings shows the same list again, twice: still filtered, one details screen kept.
+        for (int round = 0; round < 2; round++) {
+            UserSteps.tap(main.findViewById(R.id.homePageHost));
+            UserSteps.tap(main.findViewById(R.id.savingsHostFragment));
+            assertTrue("Home -> Savings lost the filter", !onScreen(main, "Cinnamon rolls"));
+            UserSteps.assertOnScreen(UserSteps.find(main, "Spelt loaf"));
+        }
+        assertEquals("details screens under the tag", 1, main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ShoppingListDetailsFragment).count());
         // Back to the lists, then the other list: both of its items, not only its Corner Mill one.
         toolbarBack(main);
         UserSteps.tap(main, "Pantry refill");
