@@ -21,6 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.NavArgument
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph
 import androidx.navigation.NavType
 import com.google.android.material.navigation.NavigationBarView
@@ -91,8 +92,9 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Nav
     }
 
     // The current tab chosen again: the bottom navigation's menu callback (app.lib.version.ComponentHolder)
-    // posts the scroll-to-top event for it.
+    // posts the scroll-to-top event for it; under a linked screen (favourites, store map) the tab is shown.
     override fun onNavigationItemReselected(item: MenuItem) {
+        if (activity.mNavController?.currentDestination?.hierarchy?.any { it.id == item.itemId } == false) { onNavigationItemSelected(item); return }
         app.lib.version.ComponentHolder(actionType, activity.vb.bottomNav).onMenuItemSelected(null, item)
     }
 
