@@ -14,7 +14,8 @@ import java.util.ArrayList;
 /**
  * Check box and switch changes; kind picks what the new state goes to: 2 the debug log screen's
  * "save logs" switch (stored as the debug_logs_save preference), 4 a shopping list row's
- * selection check box (the list's id joins or leaves the adapter's selected ids).
+ * selection check box (the list's id joins or leaves the adapter's selected ids, passed on to
+ * its data callback).
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -54,6 +55,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 } else {
                     selectedIds.remove(id);
                 }
+                ((app.functional.ClickListener) adapter.data).onClick(selectedIds);
                 return;
             }
             default:
