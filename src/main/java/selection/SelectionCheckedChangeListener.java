@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Row actions of ShoppingListAdapter that are not plain clicks; kind picks the action:
  * 4 is a long press on a row (handed to the long-press listener), 5 a change of the selection
- * check box (the item joins or leaves the selected items; the selection listener is told).
+ * check box (the item joins or leaves the selected items; the selection listener gets them).
  */
 public final class SelectionCheckedChangeListener implements CompoundButton.OnCheckedChangeListener, View.OnLongClickListener {
     public final ShoppingListAdapter adapter;
@@ -52,7 +52,7 @@ public final class SelectionCheckedChangeListener implements CompoundButton.OnCh
         }
         ShoppingListDetailsListener listener = adapter.getOnSelectionListener();
         if (listener != null) {
-            listener.onItemReceived(item);
+            listener.onItemReceived(selected);
         }
     }
 

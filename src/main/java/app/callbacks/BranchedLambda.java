@@ -961,11 +961,12 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     zf.l_2.n("globalPrefsRepository");
                     throw null;
                 }
-                // The selected list id is reset before the view refreshes and navigates away.
+                // The selected list id is reset before the view refreshes, closes its spinner and navigates away.
                 globalPrefs.setLastEngagedListId(-1);
                 ShoppingListDetailsFragment view = (ShoppingListDetailsFragment) presenter.view;
                 if (view != null) {
                     ((ShoppingListsViewModel) ((ShoppingListDetailsFragment) view).shoppingListsViewModel.getValue()).refresh();
+                    ((app.ui.ErrorDialogHelper2) view.getPresenterLazy().getValue()).dismissDialog();
                 }
                 ShoppingListDetailsFragment detailsView = (ShoppingListDetailsFragment) presenter.view;
                 if (detailsView != null) {

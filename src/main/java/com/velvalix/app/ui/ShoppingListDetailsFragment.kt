@@ -733,8 +733,8 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
             onCategoryClickListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 0)
             onItemCheckListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 1)
             onItemDeleteListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 2)
-            onSelectionListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 3)
-            onAddItemListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 4)
+            onAddItemListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 3)
+            onSelectionListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 4)
             imageLoader = ((presenterHolder.getPresenter() as ShoppingListDetailsPresenter).apiClient as APIClient).assetsImageLoader
             emptyStateBinding = TaggedWrapper(23, this@ShoppingListDetailsFragment)
             onItemLongPressListener = ShoppingListDetailsListener(this@ShoppingListDetailsFragment, 5)
