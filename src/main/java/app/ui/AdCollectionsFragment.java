@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -13,10 +15,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -296,9 +300,25 @@ public final class AdCollectionsFragment extends AdvertiserListView<OffersPresen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // As the Offers tab (a destination of the nav host, not the home's deals page) it names
+        // itself in the toolbar when shown, as the other tabs do.
+        setHasOptionsMenu(getParentFragment() instanceof NavHostFragment);
         // Registration spans onCreate to onDestroy, the fragment's lifetime rather than the
         // view's. Events can therefore arrive while binding is null.
         EventBus.getDefault().register(this);
+    }
+
+    /**
+     * The tab's own title. The title view is shared by the tabs: it may still carry the lists'
+     * edit-mode tap ("Cancel"), which is no part of this tab.
+     */
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        Toolbar toolbar = requireActivity().findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.offers_menu_title);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView) toolbar.getChildAt(i).setOnClickListener(null);
+        }
     }
 
     @Override
