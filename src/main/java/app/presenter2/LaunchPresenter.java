@@ -355,8 +355,13 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
      * zip code), with it it tells of trouble finding the location; one at a time.
      */
     void showLocationPrompt() {
+        showLocationPrompt(false);
+    }
+
+    /** Asked for (the classic home's location item), the prompt shows whether due or not. */
+    void showLocationPrompt(boolean asked) {
         MainActivity activity = view;
-        if (activity == null || !shouldShowLocationPrompt()) {
+        if (activity == null || !asked && !shouldShowLocationPrompt()) {
             return;
         }
         boolean permission = !AppUtilsKt.hasLocationPermission(activity);
@@ -415,14 +420,14 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
         trackLocationPrompt(permission, permission ? "pd4" : "ad4");
     }
 
-    /** The home screen's first menu item opens the user's history. */
+    /** The classic home's location item, shown while no location is known, offers the location prompt's choices. */
     public void onHomeMenuItemSelected() {
-        Navigator.openUserHistory(view);
+        showLocationPrompt(true);
     }
 
-    /** The same first menu item on the new home screen. */
+    /** The new home screen's first menu item opens the favourites overview. */
     public void openAdCollection() {
-        onHomeMenuItemSelected();
+        openTarget(NavigationTarget.MDL_FAVORITES_ADVERTISERS);
     }
 
     public void openAdCollection(AdCollection adCollection, String source) {

@@ -341,7 +341,7 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
         builder.append(String.format(LocalConfig.LOCALE, ctx.getString(R.string.reminder_list_share_footer_sum),
                 RegionLocaleHelper.formatEuro(babySum)));
 
-        // The savings text follows the sum line directly and appears only when positive.
+        // The savings text (its string starts a new line) follows the sum line and appears only when positive.
         if (savings > 0) {
             builder.append(String.format(LocalConfig.LOCALE, ctx.getString(R.string.reminder_list_share_footer_saving),
                     RegionLocaleHelper.formatEuro(savings)));

@@ -48,7 +48,7 @@ public class ReminderListShareTest {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":641,\"imageType\":\"offer\",\"product\":{\"id\":64,\"name\":\"Barley Tea\"},\"brand\":{\"id\":\"64\",\"name\":\"Kelpmoor\"},\"categories\":[{\"id\":31,\"name\":\"Drinks\"}],"
-                + "\"price\":2.49,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"" + Instant.now() + "\"}],"
+                + "\"price\":2.49,\"oldPrice\":3.59,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"" + Instant.now() + "\"}],"
                 + "\"advertisers\":[{\"id\":\"retailers/64\",\"name\":\"Quay Grocers\"}]}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":642,\"imageType\":\"offer\",\"product\":{\"id\":65,\"name\":\"Spelt Crackers\"},\"brand\":{\"id\":\"65\",\"name\":\"Oldmill\"},\"categories\":[{\"id\":32,\"name\":\"Bakery\"}],"
                 + "\"price\":1.29,\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
@@ -88,6 +88,11 @@ public class ReminderListShareTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Spelt Crackers"));
+        // The footer has words of its own, and the saving reads on its own line below the total.
+        List<String> lines = java.util.Arrays.asList(text.split("\n"));
+        assertEquals(text, 1, java.util.Collections.frequency(lines, activity.getString(R.string.reminder_list_share_footnote_line_1)));
+        int total = lines.indexOf(activity.getString(R.string.reminder_list_share_footer)) + 1;
+        assertTrue(text, lines.get(total).startsWith("Total: ") && lines.get(total + 1).startsWith("You save: "));
         String host = text.substring(text.lastIndexOf('\n') + 1);
         assertEquals("www." + activity.getString(R.string.app_link_host), host);
         // A link to that host is the app's own: its offers open in the app.
