@@ -1,5 +1,7 @@
 package app.shopping;
 
+import com.velvalix.app.api.APIClient;
+import com.velvalix.app.api.SetEnabledRequest;
 import com.velvalix.app.model.SearchSubscription;
 
 import java.util.Iterator;
@@ -7,8 +9,8 @@ import java.util.List;
 
 /**
  * The work of a keyword subscription change, run when its Completable is subscribed. Mode 0 turns
- * the subscription's notifications on and mode 1 off in the repository's list; any other mode
- * removes the subscription from that list. Entries are matched by id.
+ * the subscription's notifications on and mode 1 off, with the backend and then in the repository's
+ * list; any other mode removes the subscription from that list. Entries are matched by id.
  */
 public final class SearchSubscriptionDeleter implements xe.d_2 {
     public final FavoriteKeywordsRepository repository;
@@ -23,6 +25,15 @@ public final class SearchSubscriptionDeleter implements xe.d_2 {
 
     @Override
     public final void n(He.a_2 emitter) {
+        if (mode == 0 || mode == 1) {
+            APIClient apiClient = (APIClient) repository.getApiClient();
+            try {
+                apiClient.newSingleRequest(2, false, new SetEnabledRequest(subscription.getId(), 1, apiClient, mode == 0)).blockingAwait();
+            } catch (RuntimeException e) {
+                emitter.e(e);
+                return;
+            }
+        }
         synchronized (repository) {
             List<SearchSubscription> list = repository.subscriptions;
             if (list != null) {
