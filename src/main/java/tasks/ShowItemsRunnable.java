@@ -26,7 +26,8 @@ public final class ShowItemsRunnable implements Runnable {
         FavoritesAdapter adapter = fragment.adapter;
         if (adapter != null) {
             adapter.header = picasso;
-            adapter.v(items);
+            // A copy: the list adapter takes no new rows from the list that it already holds.
+            adapter.v(new java.util.ArrayList<>(items));
         }
     }
 }

@@ -79,6 +79,7 @@ public final class FavoritesLoadCallback extends zf.m_2 implements yf.l_2 {
                     String id = compositeId;
                     FavoriteRemovedEvent removedEvent = new FavoriteRemovedEvent(id);
                     Tg.d_2.b().e(removedEvent);
+                    Tg.d_2.b().e(new FavoritesChangedEvent());
 
                     // Notifications for the removed advertiser are switched off before the removal
                     // completes.
