@@ -99,7 +99,7 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                 Intrinsics.checkNotNull(featureFlagsBinding);
                 // Throws if the binding is null. The snackbar's action is mode 1, so tapping it
                 // marks all listed flights as viewed.
-                return SnackbarUtils.make(featureFlagsBinding.root, 2132017478, new FavoritesFragmentAction(this$0, 1));
+                return SnackbarUtils.make((CoordinatorLayout) featureFlagsBinding.coordinatorLayout, 2132017478, new FavoritesFragmentAction(this$0, 1));
             case 3:
                 FavoritesPresenter presenter2 = (FavoritesPresenter) this$0.presenterHolder.get();
                 presenter2.navigator.getClass();

@@ -19,6 +19,7 @@ public final class FragmentFavoritesBinding implements ViewBinding {
     public final LinearLayout contentLayout;
     public final LinearLayout emptyLayout;
     public final RecyclerView recyclerView;
+    public final View coordinatorLayout;
 
     private FragmentFavoritesBinding(LinearLayout root, Button button, LinearLayout contentLayout, LinearLayout emptyLayout, RecyclerView recyclerView) {
         this.root = root;
@@ -26,6 +27,7 @@ public final class FragmentFavoritesBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
+        this.coordinatorLayout = root.findViewById(R.id.coordinator_layout);
     }
 
     @Override
