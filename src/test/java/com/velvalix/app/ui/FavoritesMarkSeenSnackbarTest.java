@@ -1,6 +1,8 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -89,6 +91,23 @@ public class FavoritesMarkSeenSnackbarTest {
         for (int swipe = 0; swipe < 20 && rows.canScrollVertically(1); swipe++) rows.scrollBy(0, rows.getHeight() / 4);
         UserSteps.settle();
         assertEquals(Arrays.asList("Seen all the new leaflets? / Mark all as seen"), snackbars(window, new ArrayList<>()));
+        // Inside the page, above the bottom bar.
+        int[] bar = new int[2], snackbar = new int[2];
+        window.findViewById(com.velvalix.android.R.id.bottom_navigation).getLocationInWindow(bar);
+        View message = UserSteps.find(window, "Mark all as seen");
+        while (!(message instanceof SnackbarContentLayout)) message = (View) message.getParent();
+        message.getLocationInWindow(snackbar);
+        assertTrue("snackbar ends at " + (snackbar[1] + message.getHeight()) + ", bar starts at " + bar[1], snackbar[1] + message.getHeight() <= bar[1]);
+        // Not over another tab.
+        UserSteps.tap(window.findViewById(com.velvalix.android.R.id.menu_offers));
+        assertFalse(snackbars(window, new ArrayList<>()).contains("Seen all the new leaflets? / Mark all as seen"));
+        controller.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://favorites"), app, MainActivity.class)).resume();
+        UserSteps.settle();
+        rows = UserSteps.assertOnScreen(UserSteps.find(window, "Nettlebed Cheeses"));
+        while (!(rows instanceof RecyclerView)) rows = (View) rows.getParent();
+        rows.scrollBy(0, -rows.getHeight() / 2);
+        for (int swipe = 0; swipe < 20 && rows.canScrollVertically(1); swipe++) rows.scrollBy(0, rows.getHeight() / 4);
+        UserSteps.settle();
 
         UserSteps.tap(window, "Mark all as seen");
         UserSteps.settle();
