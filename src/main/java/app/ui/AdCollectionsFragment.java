@@ -360,6 +360,8 @@ public final class AdCollectionsFragment extends AdvertiserListView<OffersPresen
         if (tapTeaserPartView2 != null) {
             tapTeaserPartView2.resumeAutoScroll();
         }
+        // Shown again (the Offers tab): the favourites may have changed elsewhere meanwhile.
+        ((OffersPresenter) presenterHolder.getPresenter()).observeFavoriteAdvertisers();
     }
 
     @Override
