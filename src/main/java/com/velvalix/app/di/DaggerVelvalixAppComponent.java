@@ -1376,7 +1376,7 @@ public final class DaggerVelvalixAppComponent {
          instance.mFavoriteKeywRepo = (FavoriteKeywordsRepository)this.provideFavoriteKeywordsRepositoryProvider.get();
          instance.mTrackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
          instance.mDataViewedStatusRepository = (ViewedStatusStore)this.provideDataViewedStatusRepositoryProvider.get();
-         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.offersRepository = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 

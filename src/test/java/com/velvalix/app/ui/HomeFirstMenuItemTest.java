@@ -93,6 +93,8 @@ public class HomeFirstMenuItemTest {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(shown), shown instanceof FavoritesOverviewFragment);
+        // The screen is titled as the item that opened it.
+        assertEquals("Favourites", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle().toString());
         UserSteps.assertOnScreen(UserSteps.find(shown.getView(), "Ambergate Spices"));
         UserSteps.assertOnScreen(UserSteps.find(shown.getView(), "Quillbrook Fishmonger"));
         assertNull(shadowOf(main).getNextStartedActivity());
