@@ -376,14 +376,14 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
         trackLocationPrompt(permission, permission ? "pd1" : "ad1");
     }
 
-    /** Home goes on without a location: its location indicator is hidden and it loads again. */
+    /** Home goes on: its location indicator stays while no location is known, and it loads again. */
     public void onHomeResumed() {
         showLocationPrompt();
         Fragment fragment = homeFragment();
         if (fragment instanceof HomeFragment) {
             HomePresenter presenter = (HomePresenter) ((HomeFragment) fragment).presenterHolder.getPresenter();
             if (presenter != null) {
-                presenter.hideLocationIndicator();
+                if (!locationRepository.hasNoLocation()) presenter.hideLocationIndicator();
                 presenter.loadData();
             }
         }
