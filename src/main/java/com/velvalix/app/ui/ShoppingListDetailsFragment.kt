@@ -215,7 +215,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
         adapter?.isReadOnly = this.sortOrderIndex == 2
         adapter?.showDefaultAdvertiser = this.sortOrderIndex == 3
         adapter?.selectionMode = this.isEditMode
-        adapter?.selectedItems = this.checkedItems ?: ArrayList<ShoppingListItem>()
+        adapter?.selectedItems = this.checkedItems ?: ArrayList<ShoppingListItem>().also { this.checkedItems = it }
         adapter?.apply {
             this.categories = categories
             this.isExpanded = showExpanded
