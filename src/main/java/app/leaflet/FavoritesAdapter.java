@@ -129,7 +129,7 @@ public final class FavoritesAdapter extends g1.H_2 {
                 LeafletViewHolder4 leafletViewHolder4 = (LeafletViewHolder4) baseViewHolder;
                 final FlightsForFavoriteAdvertiser flight = leaflet.getFlight();
                 Advertiser advertiser = flight.component1();
-                boolean showMoreRetailers = flight.component2();
+                boolean alertsEnabled = flight.getAlertsEnabled();
                 FlightsProvider data = flight.component3();
                 FilterPartViewBinding binding2 = leafletViewHolder4.binding;
                 TextView textView = (TextView) binding2.title;
@@ -170,10 +170,10 @@ public final class FavoritesAdapter extends g1.H_2 {
                 RelativeLayout relativeLayout = (RelativeLayout) binding2.toggleContainer;
                 relativeLayout.setVisibility(toggleVisibility);
                 ImageView imageView2 = (ImageView) binding2.toggleIcon;
-                // The tag mirrors the icon shown. It is TRUE only when this advertiser has more
-                // retailers to show and the retailer filter is enabled; turning showRetailerFilter
-                // off forces FALSE for every row.
-                if (showMoreRetailers && favoritesAdapter.showRetailerFilter) {
+                // The tag mirrors the alert bell shown. It is TRUE only when this favourite's
+                // alerts are on and notifications are allowed; turning showRetailerFilter off
+                // forces FALSE for every row.
+                if (alertsEnabled && favoritesAdapter.showRetailerFilter) {
                     imageView2.setImageDrawable(h0.c_2.b(relativeLayout.getContext(), 2131231176));
                     imageView2.setTag(Boolean.TRUE);
                 } else {

@@ -204,6 +204,7 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
             // The callbacks are the release build's merged lambda classes; each kind is the
             // branch that handles that row action.
             headerFilter = FavoritesAdvertiserActions(this@FavoritesFragment, 0)
+            hasHiddenRetailers = true
             sortOption = CaseDispatchLambda(3, this@FavoritesFragment)
             leafletFilter = FavoritesAdvertiserActions(this@FavoritesFragment, 1)
             filterState = ActionDispatcher(16, this@FavoritesFragment)

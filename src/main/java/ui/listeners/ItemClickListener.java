@@ -23,8 +23,8 @@ import java.util.List;
  * 2 a feature flag row (adapter, holder, flag) flips the display-only switch, whose change
  * listener stores the flag, 3 a filter row (adapter, item, holder) toggles the item's id among the
  * selected ids and posts it added (TypedIndex) or removed (TypeCode) for the sheet's filter type (a sort row replaces the picked order), 4 an industry row (adapter, holder, industry) toggles the industry among the
- * adapter's picked items, 5 a favourite advertiser's retailer toggle (advertiser, adapter, holder)
- * hands the advertiser to the adapter's retailer filter, 6 a shopping-list row (adapter, holder,
+ * adapter's picked items, 5 a favourite advertiser's alert bell (advertiser, adapter, holder)
+ * asks the adapter's alert switch (sortOption) for the state the bell does not show, 6 a shopping-list row (adapter, holder,
  * list) flips the row's check box in selection mode.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -124,9 +124,10 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 5: {
                 FavoritesAdapter adapter = (FavoritesAdapter) second;
-                FavoritesAdvertiserActions retailerFilter = adapter.retailerFilter;
-                if (retailerFilter != null) {
-                    retailerFilter.invoke(first);
+                // The bell's tag is the alert state it shows; the tap asks for the other one.
+                boolean alertsOn = Boolean.TRUE.equals(((app.leaflet.LeafletViewHolder4) third).binding.toggleIcon.getTag());
+                if (adapter.sortOption != null) {
+                    adapter.sortOption.invoke(first, !alertsOn);
                 }
                 return;
             }
