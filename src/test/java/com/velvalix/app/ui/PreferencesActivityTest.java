@@ -80,6 +80,10 @@ public class PreferencesActivityTest {
         assertEquals(4, ((PreferencesPageTracker) again.presenterHolder.getPresenter()).getGlobalPrefs().prefs.getInt("default_start_screen", 0));
 
         // The theme: dark is stored and the page starts again from its own intent.
+        // Screens that earlier test classes in this JVM left open would be recreated too: only this page takes the change.
+        java.lang.reflect.Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).removeIf(ref -> ((java.lang.ref.WeakReference<?>) ref).get() != again.getDelegate());
         UserSteps.tap(ProfileScreensTest.scrolledTo(again, "Dark"));
         assertEquals(2, ((PreferencesPageTracker) again.presenterHolder.getPresenter()).getGlobalPrefs().prefs.getInt("preferences_selected_color_mode", 0));
         assertNotNull(started(again));
