@@ -11,10 +11,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import app.presenter2.LaunchPresenter;
@@ -165,8 +167,12 @@ public class MainLocationTest {
         MainActivity activity = startWithPermission();
         Dialog dialog = prompt();
         assertEquals(android.view.View.GONE, dialog.findViewById(R.id.action_delegate_message_view).getVisibility());
+        // It says that no location was found, and its button that it opens the location settings.
+        View root = dialog.getWindow().getDecorView();
+        UserSteps.assertOnScreen(UserSteps.find(root, "No location found"));
+        UserSteps.assertOnScreen(UserSteps.find(root, "We could not find where you are. Check that location is turned on in the device settings."));
         started(activity);
-        dialog.findViewById(R.id.primary_button).performClick();
+        UserSteps.tap(root, "Open location settings");
         assertTrue(started(activity).contains("android.settings.LOCATION_SOURCE_SETTINGS"));
     }
 
