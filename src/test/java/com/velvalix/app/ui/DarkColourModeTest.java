@@ -67,9 +67,17 @@ public class DarkColourModeTest {
     }
 
     @After
-    public void followTheSystemThemeAgain() {
+    public void followTheSystemThemeAgain() throws Exception {
         // The colour mode picked is process-wide (AppCompatDelegate); later tests start with the system's.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        freshColourCache();
+    }
+
+    /** Robolectric gives every screen the application's one Resources, changed in place per mode, so ResourcesCompat's colour cache (keyed by it) serves the last mode's colours; a device gives each new screen its own Resources and an empty cache: so here. */
+    static void freshColourCache() throws Exception {
+        java.lang.reflect.Field caches = androidx.core.content.res.ResourcesCompat.class.getDeclaredField("sColorStateCaches");
+        caches.setAccessible(true);
+        ((java.util.Map<?, ?>) caches.get(null)).clear();
     }
 
     /** The preferences' intent among those started. */
@@ -90,6 +98,7 @@ public class DarkColourModeTest {
         UserSteps.tap(ProfileScreensTest.scrolledTo(page.get(), mode));
         Intent again = started(page.get());
         page.pause().stop().destroy();
+        freshColourCache();
         return Robolectric.buildActivity(PreferencesActivity.class, again).setup().get();
     }
 
@@ -180,10 +189,12 @@ public class DarkColourModeTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
         assertReads(ProfileScreensTest.scrolledTo(settings, "Dark"), false);
         RuntimeEnvironment.setQualifiers("+night");
+        freshColourCache();
         ActivityController<PreferencesActivity> page2 = Robolectric.buildActivity(PreferencesActivity.class, settings.getIntent()).setup();
         assertReads(ProfileScreensTest.scrolledTo(page2.get(), "Dark"), true);
         page2.pause().stop().destroy();
         RuntimeEnvironment.setQualifiers("+notnight");
+        freshColourCache();
         page2 = Robolectric.buildActivity(PreferencesActivity.class, settings.getIntent()).setup();
         assertReads(ProfileScreensTest.scrolledTo(page2.get(), "Dark"), false);
         page2.pause().stop().destroy();
