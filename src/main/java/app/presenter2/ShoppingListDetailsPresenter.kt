@@ -154,7 +154,7 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
             // The list id comes from the navigation argument unless a data change reset it
             val listId = if (useTargetListId) {
                 val argument = app.support.G_2.a(view as ShoppingListDetailsFragment).f().g.toMap()["target_shopping_list_id"] as W0.f_2?
-                argument?.d as Int?
+                argument?.d as Int? ?: view.arguments?.get("target_shopping_list_id") as Int?
             } else {
                 null
             }

@@ -81,6 +81,7 @@ public final class ShoppingListNavigator extends BaseNavigator {
             FragmentFactory fragmentFactory = fragmentManager.getFragmentFactory();
             this.activity.getClassLoader();
             findFragmentByTag = fragmentFactory.instantiate(this.activity.getClassLoader(), name);
+            findFragmentByTag.setArguments(bundle);
             fragmentTransaction.g(R.id.nav_host_fragment, findFragmentByTag, valueOf, 1);
         }
         fragmentTransaction.m(findFragmentByTag);
