@@ -134,6 +134,10 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
         if (promoSubscription != null && !promoSubscription.d()) {
             De.a_2.b(Objects.requireNonNull(promoSubscription));
         }
+    }
+
+    @Override
+    public final void detachView() {
         Tg.d_2.b().m(this);
     }
 
@@ -289,7 +293,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
             single.e(new Ge.b_2(resultConsumer, 1, Ee.d_2.d));
         }
 
-        // onDestroy later passes this same presenter to Tg.d_2.b().m.
+        // detachView passes this same presenter to Tg.d_2.b().m when the screen goes.
         Tg.d_2.b().j(this);
     }
 

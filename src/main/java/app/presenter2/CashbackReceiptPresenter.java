@@ -27,8 +27,8 @@ public final class CashbackReceiptPresenter extends LoadingPresenter {
     public String commonSource;
 
     @Override
-    public final void onDestroy() {
-        // Matches the register call at the end of loadCashback.
+    public final void detachView() {
+        // Matches the register call at the end of loadCashback, which each attachView runs.
         EventBus.getDefault().unregister(this);
     }
 
