@@ -188,6 +188,9 @@ public class CashbackReturnTest {
         photo.pause().stop().destroy();
         UserSteps.settle();
         assertFalse(details.get().isFinishing());
+        // Its content shows again: the cashback's title and its "Redeem" button.
+        UserSteps.find(details.get(), "Chestnut puree 250 g");
+        UserSteps.find(details.get(), "Redeem");
         assertEquals(whileShown, maintenancePagesOnANavigationEvent());
         details.pause().stop().destroy();
     }
