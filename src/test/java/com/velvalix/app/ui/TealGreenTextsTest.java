@@ -60,6 +60,23 @@ public class TealGreenTextsTest {
             backend.put("favourites", (JsonObject) JsonParser.parseString("{\"id\":" + id + ",\"type\":\"retailer\",\"alert\":false,\"advertiserId\":\"retailers/" + id + "\","
                     + "\"data\":{\"id\":" + id + ",\"name\":\"" + retailers[i] + "\",\"shortName\":null,\"industryId\":null}}"));
         }
+        // For the night device: a list with two items of two retailers, and two offers on the Offers tab.
+        String[] shops = {"Driftwood Larder", "Oarsman Provisions"};
+        String[] goods = {"Sea buckthorn", "Rockpool crisps"};
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < shops.length; i++) {
+            int id = 7391 + i;
+            String adv = "{\"id\":\"retailers/" + id + "\",\"name\":\"" + shops[i] + "\"}";
+            backend.put("advertisers", (JsonObject) JsonParser.parseString(adv));
+            backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":" + (id + 4) + ",\"description\":\"" + goods[i] + "\",\"price\":" + (i + 2) + ".79,"
+                    + "\"validityDates\":[{\"from\":\"2026-12-10T00:00:00Z\",\"to\":\"2027-01-10T00:00:00Z\"}],"
+                    + "\"advertisers\":[" + adv + "],\"product\":{\"id\":" + (id + 6) + ",\"name\":\"" + goods[i] + "\"}}"));
+            items.append(i == 0 ? "" : ",").append("{\"id\":" + (id + 8) + ",\"type\":\"freeText\",\"sortOrder\":" + (i + 1) + ",\"state\":\"open\",\"createdOn\":\"2026-12-01T10:00:00Z\","
+                    + "\"data\":{\"id\":" + (id + 8) + ",\"freeText\":\"" + goods[i] + "\",\"comment\":null,\"createdOn\":\"2026-12-01T10:00:00Z\",\"lastModifiedOn\":\"2026-12-01T10:00:00Z\","
+                    + "\"categories\":[],\"advertisers\":[" + adv + "]}}");
+        }
+        backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":7390,\"name\":\"Tideline supper\",\"state\":\"active\",\"description\":null,"
+                + "\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-11-09T10:00:00Z\",\"lastModifiedOn\":\"2026-11-09T10:00:00Z\",\"items\":[" + items + "]}"));
     }
 
     @AfterClass
@@ -75,7 +92,7 @@ public class TealGreenTextsTest {
 
     static int behind(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            int c = paint(v.getBackground());
+            int c = v.getBackground() != null && v.getBackgroundTintList() != null ? v.getBackgroundTintList().getDefaultColor() : paint(v.getBackground());
             if (c != 0) return c;
         }
         return 0;
@@ -126,6 +143,40 @@ public class TealGreenTextsTest {
         assertEquals("Alerts turned on for Cobblerow Dairy", message.getText().toString());
         reads(message);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.pause().stop().destroy();
+    }
+
+    /** On a night device: the Savings lists page's names and dates, a list's all-retailers chip, and the Offers tab's price labels. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-night")
+    public void theTealTextsReadOnANightDevice() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        app.getSharedPreferences("global_prefs", 0).edit().putBoolean("new_user", false).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        UserSteps.settle();
+        UserSteps.tap(main.findViewById(R.id.savingsHostFragment));
+        UserSteps.settle();
+        for (String name : new String[]{"Kelp harvest", "10.11.2026", "Tideline supper", "09.11.2026"}) {
+            reads((TextView) UserSteps.assertOnScreen(UserSteps.find(main, name)));
+        }
+        // A list's all-retailers chip, in shopping_list_adapter_secondary_color.
+        UserSteps.tap(main, "Tideline supper");
+        UserSteps.assertOnScreen(UserSteps.find(main, "Rockpool crisps"));
+        reads((TextView) UserSteps.assertOnScreen(UserSteps.find(main.findViewById(R.id.advertiser_filter_list), "All Advertisers – 2")));
+        // The Offers tab: an offer's price label on its teal.
+        UserSteps.tap(main.findViewById(R.id.menu_offers));
+        UserSteps.settle();
+        for (String price : new String[]{"Sea buckthorn"}) {
+            View tile = UserSteps.assertOnScreen(UserSteps.find(main, price));
+            while (tile.findViewById(R.id.offer_list_adapter_title_view) == null) tile = (View) tile.getParent();
+            TextView label = tile.findViewById(R.id.offer_list_adapter_title_view);
+            label.requestRectangleOnScreen(new android.graphics.Rect(0, 0, label.getWidth(), label.getHeight()), true);
+            UserSteps.layout(main.getWindow().getDecorView());
+            reads(UserSteps.assertOnScreen(label));
+        }
         controller.pause().stop().destroy();
     }
 }
