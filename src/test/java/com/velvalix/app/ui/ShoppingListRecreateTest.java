@@ -1,10 +1,15 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -40,6 +45,8 @@ public class ShoppingListRecreateTest {
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         list(6611, "Ferry crossing", "Ferry tickets", "Dry bag");
         list(6612, "Alpine hut", "Head torch", "Wool socks");
+        list(6613, "Canal barge", "Lock key", "Rope fenders");
+        list(6614, "Desert camp", "Sun hat", "Water jug");
     }
 
     private static void list(int id, String name, String first, String second) {
@@ -135,6 +142,48 @@ public class ShoppingListRecreateTest {
         UserSteps.tap(main.get().findViewById(R.id.savingsHostFragment));
         UserSteps.settle();
         sameListBack(main.get(), 6612, "Head torch", "Wool socks");
+        main.pause().stop().destroy();
+    }
+
+    /** A finger's drag upwards over the view's part on screen, by the given dp. */
+    private static void dragUp(View view, float dp) throws Exception {
+        Rect at = new Rect();
+        assertTrue("the list is not on screen", view.getGlobalVisibleRect(at) && at.height() > 0);
+        View window = view.getRootView();
+        float x = at.exactCenterX(), y = at.exactCenterY(), by = dp * view.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 50, MotionEvent.ACTION_MOVE, x, y - by * step / 10, 0));
+        }
+        // Held still a moment before the finger lifts: no fling.
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_MOVE, x, y - by, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, y - by, 0));
+        UserSteps.settle();
+    }
+
+    @Test
+    public void turnedToLandscapeTheOpenListShowsItsNameAndAfterADragBothRows() throws Exception {
+        ActivityController<MainActivity> main = listOpen("Canal barge", "Rope fenders");
+        // Turned to landscape: 640x360 dp.
+        RuntimeEnvironment.setQualifiers("w640dp-h360dp-land");
+        main.recreate();
+        UserSteps.settle();
+        UserSteps.assertOnScreen(UserSteps.find(main.get(), "Canal barge"));
+        dragUp(main.get().findViewById(R.id.shoppingList), 120);
+        sameListBack(main.get(), 6613, "Lock key", "Rope fenders");
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void savingsTappedAgainOnAnOpenListShowsTheLists() throws Exception {
+        ActivityController<MainActivity> main = listOpen("Desert camp", "Water jug");
+        // Savings tapped again on the list at its top: the lists overview (scrolled down, the list would go back to its top).
+        UserSteps.tap(main.get().findViewById(R.id.savingsHostFragment));
+        UserSteps.settle();
+        UserSteps.assertOnScreen(UserSteps.find(main.get(), "Ferry crossing"));
+        UserSteps.assertOnScreen(UserSteps.find(main.get(), "Desert camp"));
+        assertEquals(0, UserSteps.withText(main.get().getWindow().getDecorView(), "Water jug").size());
         main.pause().stop().destroy();
     }
 }
