@@ -69,8 +69,10 @@ public final class ShoppingListNavigator extends BaseNavigator {
             fragmentTransaction.i(fragment);
         }
         Fragment findFragmentByTag = fragmentManager.findFragmentByTag(valueOf);
-        // A fragment already under this tag is reused; only when there is none is a new one added with it.
+        // A fragment already under this tag is reused, taking the new bundle (the list now opened) as its
+        // arguments kept over a recreate; only when there is none is a new one added with it.
         if (findFragmentByTag != null) {
+            if (bundle != null) findFragmentByTag.setArguments(bundle);
             fragmentTransaction.n(findFragmentByTag);
         } else {
             String name = shoppingListState.getClassName();
