@@ -1,4 +1,4 @@
-// Stands for com.afollestad.materialdialogs.MaterialDialog (R8 short name R1.k), drawn as an AppCompat alert dialog; a is its custom view.
+// Stands for com.afollestad.materialdialogs.MaterialDialog (R8 short name R1.k), drawn as an AppCompat alert dialog on its own light dialog theme (MessageDialog); a is its root view (MaterialDialog.view), that the app paints.
 package R1;
 
 import android.content.DialogInterface;
@@ -18,19 +18,19 @@ public class k extends AlertDialog {
     public android.widget.EditText g;
 
     public k(g_2 builder) {
-        super(builder.context);
+        super(builder.context, com.velvalix.app.R.style.Theme_Velvalix_MessageDialog);
         this.builder = builder;
         this.c = builder;
         View view = builder.p;
         if (builder.inputCallback != null) {
-            g = new android.widget.EditText(builder.context);
+            g = new android.widget.EditText(getContext());
             if (builder.U != 0) g.setInputType(builder.U);
             g.setHint(builder.inputHint);
             if (builder.inputPrefill != null) { g.setText(builder.inputPrefill); g.setSelection(g.length()); }
             if (view == null) view = g;
         }
         if (view == null && builder.a0) {
-            ProgressBar bar = new ProgressBar(builder.context);
+            ProgressBar bar = new ProgressBar(getContext());
             bar.setIndeterminate(true);
             view = bar;
         }
@@ -41,7 +41,6 @@ public class k extends AlertDialog {
         } else if (view != null) {
             setView(view);
         }
-        this.a = builder.p;
         if (builder.title != null) setTitle(builder.title);
         if (builder.b != null) setMessage(builder.b);
         // An input dialog always gets a submit button (the library's default is android's "OK").
@@ -53,8 +52,9 @@ public class k extends AlertDialog {
         setCanceledOnTouchOutside(builder.B);
         if (builder.J instanceof DialogInterface.OnCancelListener) setOnCancelListener((DialogInterface.OnCancelListener) builder.J);
         if (builder.y instanceof DialogInterface.OnDismissListener) setOnDismissListener((DialogInterface.OnDismissListener) builder.y);
+        create();
+        this.a = ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         if (g != null) {
-            create();
             e = findViewById(androidx.appcompat.R.id.alertTitle);
             f = findViewById(android.R.id.message);
             o = getButton(BUTTON_POSITIVE);
