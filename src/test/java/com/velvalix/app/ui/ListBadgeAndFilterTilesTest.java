@@ -1,19 +1,23 @@
 package com.velvalix.app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.HomeRecyclerHolder;
 
 import backend.LocalBackend;
 import backend.TestBackend;
@@ -36,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Issue 71 (5, 6): the lists page's "ending soon"/"starting soon" badges and the Offers tab's industry tiles read in the light and night modes. */
+/** Issue 71 (5, 6): the lists page's "ending soon"/"starting soon" badges and the industry tiles of the offers by retailer (the classic home's footer) read in the light and night modes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class ListBadgeAndFilterTilesTest {
@@ -117,16 +121,34 @@ public class ListBadgeAndFilterTilesTest {
         assertTrue(UserSteps.withText(main.getWindow().getDecorView(), "1 ending soon").size() == 2);
     }
 
-    /** Offers tab, a retailer's "Show all": its industry tiles, "All categories" selected and the seeded industry not. */
-    private static void tilesRead(MainActivity main) throws Exception {
-        UserSteps.tap(main.findViewById(R.id.menu_offers));
-        UserSteps.find(main, "Brass hinge 0");
-        View all = UserSteps.find(main, "Show all");
-        all.requestRectangleOnScreen(new Rect(0, 0, all.getWidth(), all.getHeight()), true);
-        UserSteps.layout(main.getWindow().getDecorView());
-        UserSteps.tap(all);
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        // The tiles are OfferListByAdvertiserActivity's; it is opened here with the extras that "Show all" sends.
+    private static ExtendedDataFooterPartView footer(View view) {
+        if (view instanceof ExtendedDataFooterPartView) return (ExtendedDataFooterPartView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ExtendedDataFooterPartView found = footer(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The classic home's footer "all offers": its industry tiles, "All categories" selected and the seeded industry not. */
+    private static void tilesRead() throws Exception {
+        ClassicHomeTest.switchNewHome();
+        Intent next;
+        try {
+            MainActivity main = start();
+            HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            RecyclerView list = ((HomeRecyclerHolder) home.getBinding().third).recycler;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            UserSteps.settle();
+            UserSteps.tap((View) footer(list).vb.third);
+            next = Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(OfferListByAdvertiserActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            ClassicHomeTest.switchNewHome();
+        }
         Activity offers = Robolectric.buildActivity(OfferListByAdvertiserActivity.class, next).setup().get();
         UserSteps.settle();
         UserSteps.find(offers, "Ironmongery");
@@ -140,15 +162,14 @@ public class ListBadgeAndFilterTilesTest {
     }
 
     @Test
-    public void theOffersTabIndustryTilesReadInTheLightMode() throws Exception {
-        tilesRead(start());
+    public void theHomeFootersIndustryTilesReadInTheLightMode() throws Exception {
+        tilesRead();
     }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-night")
     public void theBadgesAndTilesReadOnANightDevice() throws Exception {
-        MainActivity main = start();
-        badgesRead(main);
-        tilesRead(main);
+        badgesRead(start());
+        tilesRead();
     }
 }
