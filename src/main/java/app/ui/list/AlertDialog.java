@@ -7,8 +7,8 @@ import app.dialog.PopupDialog;
 import callbacks.Action;
 
 /**
- * The app's material dialog, built from a builder; view, contentView and rootView are its custom
- * view, and delegate is the dialog itself.
+ * The app's material dialog, built from a builder; view and contentView are its custom view,
+ * rootView the dialog's root, and delegate is the dialog itself.
  */
 public class AlertDialog extends R1.k implements PopupDialog {
     public final View view;
@@ -18,8 +18,8 @@ public class AlertDialog extends R1.k implements PopupDialog {
 
     public AlertDialog(R1.g_2 builder) {
         super(builder);
-        this.view = a;
-        this.contentView = a;
+        this.view = builder.p;
+        this.contentView = builder.p;
         this.rootView = a;
         this.delegate = this;
     }
