@@ -36,6 +36,7 @@ class MainActivityActions(val activity: MainActivity, val actionType: Int) : Nav
         activity1.invalidateOptionsMenu()
         (activity1.vb.toolbar as Toolbar).setNavigationIcon(2131231497)
         (activity1.vb.toolbar as Toolbar).setNavigationOnClickListener(app.ui.listeners.ViewClickHandler(24, activity1))
+        activity1.tabButton = true
         // With no navController, menuItem stays null, both tab checks below fail and only the
         // toolbar image is hidden.
         var menuItem: NavDestination? = if (activity1.mNavController != null) activity1.mNavController!!.graph.findNode(item.itemId) else null

@@ -62,6 +62,7 @@ class MainActivity : StatefulActivity(), MainActivityView {
     var mActivityResultLauncher: ResultLauncher<*>? = null
     var mNavHostFragment: NavHostFragment? = null
     var mUpdateHelper: UpdateHelper? = null
+    var tabButton = false
 
     override fun getLayoutResource(): Int {
         return R.layout.activity_main
@@ -256,6 +257,10 @@ class MainActivity : StatefulActivity(), MainActivityView {
         // back key.
         mToolbar?.setNavigationIcon(R.drawable.x_mark)
         mToolbar?.setNavigationOnClickListener({ v -> onBackPressed() })
+        // A tab restored by a recreate is not selected again, so it gets back the button its selection gave.
+        tabButton = bundle?.getBoolean("tab_button") == true
+        if (tabButton) mToolbar?.setNavigationIcon(2131231497)
+        if (tabButton) mToolbar?.setNavigationOnClickListener(app.ui.listeners.ViewClickHandler(24, this))
 
         val navHostFragment = supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -418,6 +423,7 @@ class MainActivity : StatefulActivity(), MainActivityView {
 
     public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putBoolean("tab_button", tabButton)
     }
 
     companion object {
