@@ -110,7 +110,7 @@ public final class MultiCallback implements Ce.c_2, i_2, f.a_2, w_2, OnApplyWind
                 return;
             }
             case 10: {
-                ((FavoriteSyncCallback) this.target).invoke(p1);
+                ((ErrorForwarder) this.target).invoke(p1);
                 return;
             }
             case 11: {
@@ -126,7 +126,7 @@ public final class MultiCallback implements Ce.c_2, i_2, f.a_2, w_2, OnApplyWind
                 return;
             }
             case 14: {
-                ((ErrorForwarder) this.target).invoke(p1);
+                ((FavoriteSyncCallback) this.target).invoke(p1);
                 return;
             }
             case 15: {
@@ -134,7 +134,7 @@ public final class MultiCallback implements Ce.c_2, i_2, f.a_2, w_2, OnApplyWind
                 return;
             }
             case 16: {
-                ((ErrorForwarder) this.target).invoke(p1);
+                ((FavoriteSyncCallback) this.target).invoke(p1);
                 return;
             }
             case 17: {

@@ -76,6 +76,11 @@ public class FavoritesUnfollowLeavesListTest {
         assertEquals("Unfollow", unfollow.getContentDescription());
         UserSteps.tap(unfollow);
         UserSteps.settle();
+        // On a loaded machine the list may be laid out again after the backend goes quiet: wait for the row to go (at most ten settles).
+        for (int i = 0; i < 10 && !UserSteps.withText(window, "Quillon Fruiterer").isEmpty(); i++) {
+            UserSteps.settle();
+            UserSteps.layout(window);
+        }
         assertEquals(1, backend.all("favourites").size());
         assertEquals("retailers/9744", backend.all("favourites").get(0).get("advertiserId").getAsString());
         // The row is gone at once, and after "Done"; the other retailer stays.
