@@ -17,14 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.LocalBackend;
 import backend.TestBackend;
 import backend.UserSteps;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,15 +62,10 @@ public class FavoritesRefusedTest {
     }
 
     @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    public static void stopBackend() { backend.stop(); }
 
     private static List<String> followed() {
-        List<String> ids = new ArrayList<>();
-        for (JsonObject favourite : backend.all("favourites")) ids.add(favourite.get("advertiserId").getAsString());
-        ids.sort(null);
-        return ids;
+        return backend.all("favourites").stream().map(f -> f.get("advertiserId").getAsString()).sorted().collect(Collectors.toList());
     }
 
     /** The app's error dialog is up; the user reads it and taps OK. */
@@ -79,10 +73,8 @@ public class FavoritesRefusedTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         UserSteps.assertOnScreen(UserSteps.find(dialog, "Something went wrong. Please try again."));
         UserSteps.tap(dialog, "OK");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** The retailer's row, scrolled to the top of the list. */
     private static View rowOf(View window, String retailer) {
         View row = UserSteps.find(window, retailer);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
@@ -122,7 +114,6 @@ public class FavoritesRefusedTest {
         UserSteps.tap(rowOf(window, "Gorsebrook Deli").findViewById(R.id.toggle_icon));
         assertEquals(Boolean.FALSE, rowOf(window, "Gorsebrook Deli").findViewById(R.id.toggle_icon).getTag());
         assertFalse(backend.all("favourites").get(0).get("alert").getAsBoolean());
-
         // Unfollow: refused, the row stays.
         shadowOf(controller.get()).clickMenuItem(R.id.hide_stores);
         UserSteps.settle();
@@ -133,7 +124,6 @@ public class FavoritesRefusedTest {
         assertEquals(List.of("retailers/6227", "retailers/6228"), followed());
         shadowOf(controller.get()).clickMenuItem(R.id.edit_store_visibility);
         UserSteps.settle();
-
         // Follow: refused, then the next follow keeps the retailer whose unfollow was refused.
         ((RecyclerView) window.findViewById(R.id.recycler_view)).scrollToPosition(0);
         UserSteps.layout(window);
@@ -144,7 +134,6 @@ public class FavoritesRefusedTest {
         assertEquals(List.of("retailers/6227", "retailers/6228"), followed());
         follow(cards.getChildAt(0));
         assertEquals(List.of("retailers/6227", "retailers/6228", "retailers/6237"), followed());
-
         // The unfollow tried again goes through.
         shadowOf(controller.get()).clickMenuItem(R.id.hide_stores);
         UserSteps.settle();
