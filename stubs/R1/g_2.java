@@ -10,7 +10,7 @@ public class g_2 {
     public final Context context;
     /** title, content, positive, neutral and negative texts */
     public CharSequence title, b, m, n, o;
-    /** positive, neutral and negative button callbacks (R1.j), the dismiss and the cancel listener */
+    /** positive, negative and neutral button callbacks (R1.j: w for the negative text o, x for the neutral n), the dismiss and the cancel listener */
     public Object v, w, x, y, J;
     /** cancelable, canceled on touch outside, dismiss on a button press */
     public boolean A = true, B = true, D = true, Z;

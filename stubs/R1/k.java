@@ -46,8 +46,8 @@ public class k extends AlertDialog {
         // An input dialog always gets a submit button (the library's default is android's "OK").
         if (builder.inputCallback != null && builder.m == null) builder.m = builder.context.getText(android.R.string.ok);
         if (builder.m != null) setButton(BUTTON_POSITIVE, builder.m, (d, w) -> press(builder.v, c_2.POSITIVE));
-        if (builder.n != null) setButton(BUTTON_NEUTRAL, builder.n, (d, w) -> press(builder.w, c_2.NEUTRAL));
-        if (builder.o != null) setButton(BUTTON_NEGATIVE, builder.o, (d, w) -> press(builder.x, c_2.NEGATIVE));
+        if (builder.n != null) setButton(BUTTON_NEUTRAL, builder.n, (d, w) -> press(builder.x, c_2.NEUTRAL));
+        if (builder.o != null) setButton(BUTTON_NEGATIVE, builder.o, (d, w) -> press(builder.w, c_2.NEGATIVE));
         setCancelable(builder.A);
         setCanceledOnTouchOutside(builder.B);
         if (builder.J instanceof DialogInterface.OnCancelListener) setOnCancelListener((DialogInterface.OnCancelListener) builder.J);

@@ -7,7 +7,7 @@ import app.dialog.PopupDialog;
 import callbacks.Action;
 
 /**
- * The app's material dialog, built from a builder; view and contentView are its custom view,
+ * The app's material dialog, built from a builder; view is its custom view, contentView and
  * rootView the dialog's root, and delegate is the dialog itself.
  */
 public class AlertDialog extends R1.k implements PopupDialog {
@@ -19,7 +19,7 @@ public class AlertDialog extends R1.k implements PopupDialog {
     public AlertDialog(R1.g_2 builder) {
         super(builder);
         this.view = builder.p;
-        this.contentView = builder.p;
+        this.contentView = a;
         this.rootView = a;
         this.delegate = this;
     }
@@ -32,7 +32,7 @@ public class AlertDialog extends R1.k implements PopupDialog {
     private static R1.g_2 messageBuilder(Context context, String message, Action positive, Action negative) {
         R1.g_2 builder = new R1.g_2(context).b(message).h(android.R.string.ok).g(android.R.string.cancel);
         builder.v = (R1.j) (dialog, which) -> positive.run();
-        builder.x = (R1.j) (dialog, which) -> negative.run();
+        builder.w = (R1.j) (dialog, which) -> negative.run();
         return builder;
     }
 }

@@ -163,7 +163,7 @@ public class AlertDialogBuilder extends R1.g_2 {
         }
         this.m = positiveText;
         this.o = negativeText;
-        this.x = negativeCallback != null ? negativeCallback : negativeListener;
+        this.w = negativeCallback != null ? negativeCallback : negativeListener;
         this.y = dismissListener;
         this.A = cancelable;
         this.B = canceledOnTouchOutside;
@@ -239,9 +239,10 @@ public class AlertDialogBuilder extends R1.g_2 {
         for (Object item : items) {
             labels.add(String.valueOf(item));
         }
-        ListView list = new ListView(context);
+        Context themed = new android.view.ContextThemeWrapper(context, com.velvalix.app.R.style.Theme_Velvalix_MessageDialog);
+        ListView list = new ListView(themed);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, labels));
+        list.setAdapter(new ArrayAdapter<>(themed, android.R.layout.simple_list_item_single_choice, labels));
         if (selectedIndex >= 0 && selectedIndex < labels.size()) {
             list.setItemChecked(selectedIndex, true);
             list.setSelection(selectedIndex);

@@ -124,7 +124,7 @@ public class CashbackRedeemTest {
         return photoScreen(cashbackId, "lena@example.com", "pw-7474");
     }
 
-    private static CashbackReceiptGeniusActivity photoScreen(int cashbackId, String email, String password) throws Exception {
+    static CashbackReceiptGeniusActivity photoScreen(int cashbackId, String email, String password) throws Exception {
         assertTrue(TestSignIn.signIn(email, password).isFinishing());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashbackDetailsActivity.class)
                 .putExtra("common_source", "Cashback feed").putExtra("cashback_id", cashbackId);
@@ -143,7 +143,7 @@ public class CashbackRedeemTest {
         return preview(photoScreen(cashbackId));
     }
 
-    private static CashbackReceiptPreviewActivity preview(CashbackReceiptGeniusActivity photoScreen) throws Exception {
+    static CashbackReceiptPreviewActivity preview(CashbackReceiptGeniusActivity photoScreen) throws Exception {
         Intent previewIntent = takePhoto(photoScreen);
         assertNotNull(previewIntent);
         CashbackReceiptPreviewActivity preview = Robolectric.buildActivity(CashbackReceiptPreviewActivity.class, previewIntent).setup().get();
