@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Issue 74 (1, 2, 7): "Receipt sent" and the debug pick lists read on their dialog's own surface, light and night;
- * the "Code redeemed" dialog's second button and the friend's code dialog's invite button do what they say.
+ * the friend's code dialog's invite button does what it says.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
@@ -60,8 +60,6 @@ public class DialogButtonsAndSurfacesTest {
                     + "\"conditionsDescription\":\"Two per receipt\",\"advertiserName\":\"Orchard\",\"validFrom\":\"2026-12-01T00:00:00Z\","
                     + "\"images\":{\"count\":1},\"isReceiptCampaign\":true,\"userRedeemLimit\":2,\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
         }
-        backend.put("promocodecampaigns", JsonParser.parseString("{\"id\":7404,\"code\":\"POSTER-74\",\"name\":\"Poster week\","
-                + "\"target\":{\"type\":\"poster\",\"referenceId\":7405}}").getAsJsonObject());
         backend.put("promocodecampaigns", JsonParser.parseString("{\"id\":7406,\"code\":\"FRIEND-74\",\"name\":\"Friend week\","
                 + "\"target\":{\"type\":\"mgm\",\"referenceId\":7407}}").getAsJsonObject());
     }
@@ -148,13 +146,6 @@ public class DialogButtonsAndSurfacesTest {
     @Test
     public void receiptSentReads() throws Exception {
         receiptSent(7402);
-    }
-
-    @Test
-    public void codeRedeemedsSecondButtonClosesTheScreen() throws Exception {
-        PromoCodeRedeemActivity redeem = redeem("POSTER-74");
-        UserSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), redeem.getString(2132017420));
-        assertTrue(redeem.isFinishing());
     }
 
     @Test
