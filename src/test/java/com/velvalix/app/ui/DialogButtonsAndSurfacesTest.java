@@ -151,10 +151,8 @@ public class DialogButtonsAndSurfacesTest {
     @Test
     public void aFriendsCodesInviteButtonOpensTheInvitePage() throws Exception {
         PromoCodeRedeemActivity redeem = redeem("FRIEND-74");
-        // Its neutral button (labelled as the first commit labels it) opens the invite page.
-        android.widget.Button invite = ((R1.k) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEUTRAL);
-        assertEquals(redeem.getString(R.string.promo_code_success_title), invite.getText().toString());
-        UserSteps.tap(UserSteps.assertOnScreen(invite));
+        // Its neutral button, "Invite friends", opens the invite page.
+        UserSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Invite friends");
         Intent next = shadowOf(redeem).getNextStartedActivity();
         assertNotNull("the invite button opened nothing", next);
         assertTrue(next.toUri(0), next.toUri(0).contains("freunde-einladen"));
