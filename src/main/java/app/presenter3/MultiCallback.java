@@ -162,11 +162,11 @@ public final class MultiCallback implements Ce.c_2, i_2, f.a_2, w_2, OnApplyWind
                 return;
             }
             case 24: {
-                ((FavoriteSyncCallback) this.target).invoke(p1);
+                ((ErrorForwarder) this.target).invoke(p1);
                 return;
             }
             case 25: {
-                ((FavoriteSyncCallback) this.target).invoke(p1);
+                ((ErrorForwarder) this.target).invoke(p1);
                 return;
             }
             case 27: {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.navigation.Navigator;
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -64,8 +66,7 @@ public class LeafletStoreFollowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void theStarFollowsAndUnfollowsTheClosestStore() throws Exception {
+    private static LeafletSelectionActivity openSelection() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Navigator.openFlightSelection(null, host, "76", "Home page top leaflets area");
         FlightSelectionActivity flights = Robolectric.buildActivity(FlightSelectionActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -76,6 +77,13 @@ public class LeafletStoreFollowTest {
         LeafletSelectionActivity selection = Robolectric.buildActivity(LeafletSelectionActivity.class, shadowOf(flights).getNextStartedActivity()).setup().get();
         RecyclerView leaflets = selection.findViewById(R.id.leaflet_selection_recycler_view);
         waitFor(() -> leaflets.getChildCount() > 0);
+        return selection;
+    }
+
+    @Test
+    public void theStarFollowsAndUnfollowsTheClosestStore() throws Exception {
+        LeafletSelectionActivity selection = openSelection();
+        RecyclerView leaflets = selection.findViewById(R.id.leaflet_selection_recycler_view);
         Leaflet first = selection.adapter.getLeaflets().get(0);
 
         leaflets.getChildAt(0).findViewById(R.id.leaflet_store_favorite).performClick();
@@ -87,5 +95,24 @@ public class LeafletStoreFollowTest {
         waitFor(() -> !first.getClosestStore().isFavorite());
         assertTrue(!first.getClosestStore().isFavorite());
         assertEquals(0, backend.all("stores/75/favourites").size());
+    }
+
+    /** A follow the backend refuses shows the app's error dialog, leaves the star off, and goes through when tapped again. */
+    @Test
+    public void aRefusedFollowSaysSoAndWorksWhenTappedAgain() throws Exception {
+        LeafletSelectionActivity selection = openSelection();
+        RecyclerView leaflets = selection.findViewById(R.id.leaflet_selection_recycler_view);
+        Leaflet second = selection.adapter.getLeaflets().get(1);
+        backend.refuseOnce("POST stores/78/favourites");
+        UserSteps.tap(leaflets.getChildAt(1).findViewById(R.id.leaflet_store_favorite));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        UserSteps.assertOnScreen(UserSteps.find(dialog, "Something went wrong. Please try again."));
+        UserSteps.tap(dialog, "OK");
+        assertTrue(!second.getClosestStore().isFavorite());
+        assertEquals(0, backend.all("stores/78/favourites").size());
+        UserSteps.tap(leaflets.getChildAt(1).findViewById(R.id.leaflet_store_favorite));
+        waitFor(() -> second.getClosestStore().isFavorite());
+        assertTrue(second.getClosestStore().isFavorite());
+        assertEquals(1, backend.all("stores/78/favourites").size());
     }
 }
