@@ -1,10 +1,12 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The leaflet selection of a spread flight: a leaflet's closest-store star follows the store (POST) and unfollows it (DELETE). */
@@ -80,6 +83,7 @@ public class LeafletStoreFollowTest {
         return selection;
     }
 
+    /** Each tap's dialog says what was done to which store and closes itself a second later. */
     @Test
     public void theStarFollowsAndUnfollowsTheClosestStore() throws Exception {
         LeafletSelectionActivity selection = openSelection();
@@ -90,11 +94,21 @@ public class LeafletStoreFollowTest {
         waitFor(() -> first.getClosestStore().isFavorite());
         assertTrue(first.getClosestStore().isFavorite());
         assertEquals(1, backend.all("stores/75/favourites").size());
+        assertDialogSaysAndCloses("Retailer followed");
 
         leaflets.getChildAt(0).findViewById(R.id.leaflet_store_favorite).performClick();
         waitFor(() -> !first.getClosestStore().isFavorite());
         assertTrue(!first.getClosestStore().isFavorite());
         assertEquals(0, backend.all("stores/75/favourites").size());
+        assertDialogSaysAndCloses("Retailer unfollowed");
+    }
+
+    private static void assertDialogSaysAndCloses(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        UserSteps.assertOnScreen(UserSteps.find(dialog.getWindow().getDecorView(), message));
+        UserSteps.assertOnScreen(UserSteps.find(dialog.getWindow().getDecorView(), "Mill Lane 74"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(message + " stays open", dialog.isShowing());
     }
 
     /** A follow the backend refuses shows the app's error dialog, leaves the star off, and goes through when tapped again. */
