@@ -66,8 +66,12 @@ public final class UserSignInPresenter extends InjectablePresenter<Object> imple
         // The service's discovery names its end-session page, which sign-out opens (stored as the discovery step does).
         this.userAccountRepository.prefs.putValue("seven_pass_logout_url",
                 new AuthService((Activity) view).serviceConfiguration().discoveryDoc.json.optString("end_session_endpoint"));
-        if (view instanceof UserSignInActivity) {
+        if (view instanceof UserSignInActivity) try {
             ((UserSignInActivity) view).signInLauncher.a(new AuthService((Activity) view).authorizationIntent(null));
+        } catch (android.content.ActivityNotFoundException e) {
+            // Nothing opens the sign-in page (no browser): the sign-in ends and the screen says so.
+            handleActivityResult(Activity.RESULT_CANCELED, "1001", null);
+            ((UserSignInActivity) view).showErrorDialog(e);
         }
     }
 

@@ -380,7 +380,9 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
             builder.h(2132017421);
             builder.n = getText(2132018520);
             builder.x = new UserSignInResultHandler(this, 1);
-            k build2 = builder.j();
+            // Built as the app's AlertDialog, which the store button's listener (DialogButtonListener) takes.
+            k build2 = new app.ui.list.AlertDialog(builder);
+            build2.show();
             Object pair3 = build2.a;
             if (pair3 != null) {
                 build2.a.setBackground(c_2.b(this, 2131230895));
