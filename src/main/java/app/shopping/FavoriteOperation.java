@@ -67,6 +67,8 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
                 ArrayList originalFavorites = repository.favorites;
                 zf.l_2.d(originalFavorites);
                 ArrayList previousFavoritesState = new ArrayList(originalFavorites);
+                // The change goes to a new list, so a list handed out earlier (the stars drawn) stays as it was.
+                repository.favorites = new ArrayList(originalFavorites);
                 originalFavorites = repository.favorites;
                 zf.l_2.d(originalFavorites);
                 Iterator iterator = originalFavorites.iterator();
@@ -126,6 +128,7 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
                 zf.l_2.d(originalList);
                 // This copy of the list is restored by FavoriteSyncCallback if the sync fails.
                 ArrayList originalListCopy = new ArrayList(originalList);
+                favMgr.favorites = new ArrayList(originalList);
                 originalList = favMgr.favorites;
                 zf.l_2.d(originalList);
                 Iterator iter = originalList.iterator();

@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Row clicks of several lists; kind picks the row and how the three captured values are read:
- * 1 an advertiser row (holder, adapter, selected ids) toggles the advertiser's selection and tells
- * the adapter's item click listener,
+ * 1 an advertiser row (holder, adapter, selected ids) toggles the advertiser's selection (with stars
+ * shown, asks for the follow state the star does not show) and tells the adapter's item click listener,
  * 2 a feature flag row (adapter, holder, flag) flips the display-only switch, whose change
  * listener stores the flag, 3 a filter row (adapter, item, holder) toggles the item's id among the
  * selected ids and posts it added (TypedIndex) or removed (TypeCode) for the sheet's filter type (a sort row replaces the picked order), 4 an industry row (adapter, holder, industry) toggles the industry among the
@@ -52,6 +52,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 Advertiser advertiser = (Advertiser) adapter.items.get(position);
                 boolean checked = !holder.checkBox.isChecked();
+                if (adapter.showFavorites) {
+                    // The star shows adapter.favorites: the tap asks for the state it does not show.
+                    checked = true;
+                    for (Object favorite : adapter.favorites) {
+                        if (advertiser.getId().equals(((com.velvalix.app.model.FavoriteItem) favorite).getAdvertiserCompositeId())) checked = false;
+                    }
+                }
                 holder.checkBox.setChecked(checked);
                 if (adapter.selectedAdvertisers == null) {
                     adapter.selectedAdvertisers = new ArrayList();
