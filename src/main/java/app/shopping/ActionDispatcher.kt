@@ -7,7 +7,7 @@ import app.consent.ConsentCallbacks
 import app.navigation.Navigator
 import app.presenter2.DebugLogListPresenter
 import app.presenter2.AddFavoritePagePresenter
-import app.presenter2.FavoriteUpdateCompleted
+import app.presenter2.AdvertiserFavoriteRunnable
 import app.presenter2.FavoriteAddErrorHandler as FavoriteUpdateFailed
 import app.presenter2.FavoritesPresenter
 import app.presenter2.FlightSelectionPresenter
@@ -184,7 +184,7 @@ class ActionDispatcher(
                             val source = He.f_2(completable, ze.b_2.a(), 1)
                             // The trailing 0 on this path and 1 on the remove path tell the
                             // callbacks which operation finished.
-                            val onComplete = FavoriteUpdateCompleted(presenter, advertiser, 0)
+                            val onComplete = AdvertiserFavoriteRunnable(presenter, advertiser, 0)
                             val onError = ThrowableConsumer(FavoriteUpdateFailed(presenter, advertiser, 0), 2)
                             source.e(Ge.b_2(onError, 0, onComplete))
                         }
@@ -194,7 +194,7 @@ class ActionDispatcher(
                         if (presenter.view != null) {
                             val completable = presenter.favoriteAdvertisersRepository.removeFavorite(advertiser.id).g(if_.f_2.b)
                             val source = He.f_2(completable, ze.b_2.a(), 1)
-                            val onComplete = FavoriteUpdateCompleted(presenter, advertiser, 1)
+                            val onComplete = AdvertiserFavoriteRunnable(presenter, advertiser, 1)
                             val onError = ThrowableConsumer(FavoriteUpdateFailed(presenter, advertiser, 1), 3)
                             source.e(Ge.b_2(onError, 0, onComplete))
                         }

@@ -99,9 +99,11 @@ public class AddFavouriteTapTest {
         UserSteps.tap(activity, "Rushmere Fishmonger");
         dialogSaysAndCloses("Rushmere Fishmonger");
         assertEquals(List.of("retailers/7742", "retailers/7743"), followed());
+        assertEquals(filled, star(activity, "Rushmere Fishmonger"));
         // The retailer followed when the page opened: the tap unfollows it.
         UserSteps.tap(activity, "Tolland Bakehouse");
         dialogSaysAndCloses("Tolland Bakehouse");
         assertEquals(List.of("retailers/7742"), followed());
+        assertNotEquals(filled, star(activity, "Tolland Bakehouse"));
     }
 }
