@@ -43,8 +43,8 @@ public class UserProfile {
     @Expose
     private String authenticationProvider;
 
-    private transient boolean payoutSoftWarningLimitReached;
-    private transient boolean payoutHardWarningLimitReached;
+    private boolean payoutSoftWarningLimitReached;
+    private boolean payoutHardWarningLimitReached;
 
     /** Sets the payout warning flags: a limit is reached when the balance is at least that limit. */
     public final void initUserProfileWithConfiguration(Configuration configuration) {
