@@ -41,6 +41,8 @@ public class SearchFollowToggleTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
+        // Room for the HTTP caches: a debug screen that an earlier test class left open is recreated when the night mode changes, and it reads them.
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
                 + "{\"id\":77301,\"description\":\"Damson jam 340 g\",\"product\":{\"id\":77311,\"name\":\"Damson jam\"},\"price\":2.19,"
