@@ -41,8 +41,6 @@ public class SearchFollowToggleTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
-        // Room for the HTTP caches: a debug screen that an earlier test class left open is recreated when the night mode changes, and it reads them.
-        org.robolectric.shadows.ShadowStatFs.registerStats("/", 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
         backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
                 + "{\"id\":77301,\"description\":\"Damson jam 340 g\",\"product\":{\"id\":77311,\"name\":\"Damson jam\"},\"price\":2.19,"
@@ -57,8 +55,16 @@ public class SearchFollowToggleTest {
     }
 
     @After
-    public void followTheSystemThemeAgain() {
+    public void followTheSystemThemeAgain() throws Exception {
+        forgetOpenScreens();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    /** Screens that earlier tests left open (other apps' in this JVM) take no part in a night mode change. */
+    private static void forgetOpenScreens() throws Exception {
+        java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
     }
 
     /** The colour painted behind the view: the nearest solid background from it up, the window's at the top. */
@@ -85,6 +91,7 @@ public class SearchFollowToggleTest {
     public void theFollowToggleShowsWhetherTheSearchIsFollowedLightAndDark() throws Exception {
         // Light, then as after Settings' "Dark" (which sets AppCompat's night mode).
         for (int mode : new int[] {AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES}) {
+            forgetOpenScreens();
             AppCompatDelegate.setDefaultNightMode(mode);
             SearchActivity activity = SearchActivityTest.searchFromHome("Damson");
             OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Damson gin");

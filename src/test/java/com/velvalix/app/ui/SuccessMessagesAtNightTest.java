@@ -53,8 +53,6 @@ public class SuccessMessagesAtNightTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
-        // Room for the HTTP caches: a debug screen that an earlier test class left open is recreated when the night mode changes, and it reads them.
-        org.robolectric.shadows.ShadowStatFs.registerStats("/", 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
         backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0}").getAsJsonObject());
         backend.put("industries", JsonParser.parseString("{\"id\":7701,\"name\":\"Kitchen\",\"uniqueName\":\"kitchen\"}").getAsJsonObject());
         for (String[] c : new String[][]{{"7702", "Spice racks"}, {"7703", "Tea tins"}}) {
