@@ -96,6 +96,12 @@ public class SuccessMessagesAtNightTest {
         }
         double contrast = ColorUtils.calculateContrast(ColorUtils.compositeColors(view.getCurrentTextColor(), back), back);
         assertTrue(String.format("\"%s\" #%08X on #%08X reads %.2f:1", text, view.getCurrentTextColor(), back, contrast), contrast >= 4.5);
+        // Issue 80 (8): its spinner, tinted or in the theme's accent, reads 3:1 there.
+        android.widget.ProgressBar spinner = view.getRootView().findViewById(R.id.dialog_progress);
+        android.util.TypedValue accent = new android.util.TypedValue();
+        spinner.getContext().getTheme().resolveAttribute(android.R.attr.colorControlActivated, accent, true);
+        int tint = spinner.getIndeterminateTintList() != null ? spinner.getIndeterminateTintList().getDefaultColor() : accent.data;
+        assertTrue(String.format("the spinner #%08X reads %.2f:1", tint, ColorUtils.calculateContrast(tint, back)), ColorUtils.calculateContrast(tint, back) >= 3);
     }
 
     /** The campaigns page's link, a campaign's "Add to list" into "Larder", "Not now", then its second tap: the remove's message. */
