@@ -1333,7 +1333,7 @@ public final class DaggerVelvalixAppComponent {
          instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          instance.favoriteAdvertisersRepository = (FavoritesManager)this.provideFavoritesRepositoryProvider.get();
          instance.trackingRepository = (TrackingRepository)this.provideTrackingRepositoryProvider.get();
-         instance.tracker = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
+         instance.favoritePageRepo = (NotificationPromptHelper)this.providePushNotificationRepositoryProvider.get();
          return instance;
       }
 

@@ -79,6 +79,8 @@ public class AddFavouriteTapTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
         app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        // The prompt that a first follow brings up is AddFavouriteFollowPromptTest's: here it was shown before.
+        app.getSharedPreferences("global_prefs", 0).edit().putBoolean("notification_prompt_shown_for_favorites", true).commit();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("velvalix://favorites"), app, MainActivity.class)).resume();
         UserSteps.settle();
