@@ -308,9 +308,22 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
         FilterPartViewBinding filterPartViewBinding14 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding14);
         ((TextView) filterPartViewBinding14.textView).setOnClickListener(new ActionClickListener2(isAdvertiserFavorite, this, 3));
+        // The search screen's toolbar dot shows the same state.
+        if (getActivity() instanceof com.velvalix.app.ui.SearchActivity) {
+            ((com.velvalix.app.ui.SearchActivity) getActivity()).setNotificationState(searchTerm, isKeywordFavorite);
+        }
         // hasData is set before setStateContent runs.
         this.hasData = true;
         setStateContent();
+    }
+
+    /** The keyword followed or not from the search screen's toolbar dot: this page shows it so. */
+    public final void setKeywordFollowed(boolean followed) {
+        FavoriteSearchPresenter presenter = (FavoriteSearchPresenter) presenterHolder.getPresenter();
+        presenter.filtersApplied = followed;
+        if (this.binding != null && presenter.searchTerm != null) {
+            bindSearchState(presenter.searchTerm, followed, presenter.showAll, presenter.favoriteCandidate != null, presenter.searchDescription);
+        }
     }
 
     @Override

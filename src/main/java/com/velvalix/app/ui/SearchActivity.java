@@ -35,7 +35,7 @@ import com.velvalix.app.model.FilterItem;
 import com.velvalix.app.repository.model.LocationData;
 import com.velvalix.app.model.SearchResultsContainer;
 import mvp.PresenterHolder;
-import presentation.StatefulActivity;
+import presentation.NotificationPermissionActivity;
 import screens.SearchBinding;
 
 /**
@@ -46,7 +46,7 @@ import screens.SearchBinding;
  * 300/301 results as list/grid, 302 advertiser search started.
  */
 @ViewModelBinding(SearchPresenter2.class)
-public final class SearchActivity extends StatefulActivity implements SearchView, IntentActivity {
+public final class SearchActivity extends NotificationPermissionActivity implements SearchView, IntentActivity {
     public static final int NO_STATE = 0;
     public static final int DEFAULT_VALUE = 0;
     public static final int stableFlags = 0;
@@ -61,7 +61,6 @@ public final class SearchActivity extends StatefulActivity implements SearchView
     public SearchResultsContainer searchResults;
     public int selectedTab;
     public int viewState = NO_STATE;
-    public boolean notificationPermissionGranted;
     /** The items of the filter sheet being opened; each sheet refills it with its own type. */
     public final ArrayList<FilterItem> pendingItems = new ArrayList<>();
     public final ArrayList<Integer> selectedRetailers = new ArrayList<>();
@@ -145,6 +144,8 @@ public final class SearchActivity extends StatefulActivity implements SearchView
 
     /** Shows a submitted query: the input gives way to the query text and the search starts. */
     public final void runSearch(String query) {
+        // Kept in the intent, so that a recreate (rotation, a colour mode picked) searches it again.
+        getIntent().putExtra("target_search_term", query);
         vb.searchInput.setText(query);
         vb.queryText.setText(query);
         vb.queryText.setVisibility(View.VISIBLE);
@@ -214,12 +215,6 @@ public final class SearchActivity extends StatefulActivity implements SearchView
         finish();
     }
 
-    /** The answer to the notification permission request: the alert toggle is usable only when granted. */
-    public final void trackPermissionResult(Boolean granted) {
-        this.notificationPermissionGranted = Boolean.TRUE.equals(granted);
-        vb.notificationToggle.setEnabled(this.notificationPermissionGranted);
-    }
-
     /** Adds the advertiser to the favourites or removes it, and keeps its flag in step. */
     public final void updateFavoriteAdvertiser(Advertiser advertiser, boolean favorite) {
         FavoritesManager favorites = searchPresenter().mFavoriteAdvertisersRepo;
@@ -251,6 +246,9 @@ public final class SearchActivity extends StatefulActivity implements SearchView
     public final void displayResults(String keyword, boolean hasFilters, boolean fromFavorites, boolean advertiserFound, String description, Advertiser advertiser) {
         vb.notificationToggle.setSelected(fromFavorites);
         vb.searchText.setText(description != null ? description : keyword);
+        // The no-results page's "Follow this search" shows the same state.
+        FavoriteSearchFragment serp = (FavoriteSearchFragment) getSupportFragmentManager().findFragmentByTag("SERP");
+        if (serp != null) serp.setKeywordFollowed(fromFavorites);
         vb.stateText.setVisibility(View.GONE);
         vb.tabLayout.setVisibility(View.VISIBLE);
         vb.viewPager.setVisibility(View.VISIBLE);
@@ -350,6 +348,7 @@ public final class SearchActivity extends StatefulActivity implements SearchView
 
     /** Back to the empty search: input shown, results and selections dropped. */
     public final void resetSearch() {
+        getIntent().removeExtra("target_search_term");
         vb.searchInput.setText("");
         vb.queryText.setText("");
         vb.queryText.setVisibility(View.GONE);
