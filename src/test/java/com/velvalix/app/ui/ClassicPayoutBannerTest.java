@@ -1,10 +1,14 @@
 package com.velvalix.app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,6 +76,34 @@ public class ClassicPayoutBannerTest {
             }
             UserSteps.tap(title);
             UserSteps.assertOnScreen(ShadowDialog.getLatestDialog().findViewById(R.id.alert_text));
+        } finally {
+            ClassicHomeTest.switchNewHome();
+        }
+    }
+
+    /** Issue 83 (3): signed in over the limit, the prompt speaks of the balance to pay out; its "terms" opens legal page 102. */
+    @Test
+    public void thePromptReadsForASignedInUserAndItsTermsOpen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("onboarding_repository", 0).edit().putBoolean("is_onboarded", true).commit();
+        app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
+        assertTrue(TestSignIn.signIn("tamsin@example.org", "pw-8007").isFinishing());
+        ClassicHomeTest.switchNewHome();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            UserSteps.settle();
+            UserSteps.tap(main, "Pay out your cashback");
+            TextView message = (TextView) UserSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    "Cashback goes to the balance of the account you sign in with, and you can pay it out from there. The terms tell you how it works.");
+            Spanned text = (Spanned) message.getText();
+            ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+            assertEquals(text.toString(), "terms", links.length == 1 ? text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString() : null);
+            links[0].onClick(message);
+            UserSteps.settle();
+            Intent next;
+            while ((next = Shadows.shadowOf(main).getNextStartedActivity()) != null && !next.hasExtra("target_app_legal_content")) ;
+            assertEquals(InAppLegalContentActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(102, next.getIntExtra("target_app_legal_content", 0));
         } finally {
             ClassicHomeTest.switchNewHome();
         }

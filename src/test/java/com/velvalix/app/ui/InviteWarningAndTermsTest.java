@@ -104,7 +104,7 @@ public class InviteWarningAndTermsTest {
         termsOpenFrom(invite, "Please request a payout of your balance before you invite more friends.");
     }
 
-    /** Item 7: signed out, the cashback tab, a cashback, "Redeem": "Please sign in to use cashback." */
+    /** Item 7: signed out, the cashback tab, a cashback, "Redeem": the cashback account's words, no markup. */
     @Test
     public void theSignInDialogsSecondButtonOpensTheTerms() throws Exception {
         MainActivity main = main();
@@ -114,7 +114,7 @@ public class InviteWarningAndTermsTest {
         UserSteps.tap(main, "Plum jam");
         CashbackDetailsActivity details = ProfileScreensTest.open(CashbackDetailsActivity.class, started(main, CashbackDetailsActivity.class));
         UserSteps.tap(ProfileScreensTest.scrolledTo(details, "Redeem"));
-        termsOpenFrom(details, "Please sign in to use cashback.");
+        termsOpenFrom(details, "you can pay it out from there. The terms tell you how it works.");
     }
 
     /** Item 8: the home's "Pay out your cashback" bar: its prompt's "terms" is a link that reads and opens the terms. */
