@@ -150,6 +150,13 @@ public final class SearchActivity extends NotificationPermissionActivity impleme
         vb.queryText.setText(query);
         vb.queryText.setVisibility(View.VISIBLE);
         vb.searchBar.setVisibility(View.GONE);
+        // A new search drops the last one's no-results page and heading, and shows the tabs again.
+        Fragment serp = getSupportFragmentManager().findFragmentByTag("SERP");
+        if (serp != null) getSupportFragmentManager().beginTransaction().remove(serp).commit();
+        findViewById(R.id.search_serp_container).setVisibility(View.GONE);
+        vb.tabLayout.setVisibility(View.VISIBLE);
+        vb.viewPager.setVisibility(View.VISIBLE);
+        vb.searchText.setText("");
         updateViewState(200);
     }
 

@@ -81,6 +81,10 @@ public class CashbackRedeemTest {
                 + "\"cashbackValue\":0.8,\"name\":\"Rye bread\",\"detailTitle\":\"Rye bread 750 g\",\"detailSubtitle\":\"Any bakery\",\"description\":\"Rye loaves\","
                 + "\"conditionsDescription\":\"One per receipt\",\"advertiserName\":\"Bakehouse\",\"validFrom\":\"2026-12-01T00:00:00Z\","
                 + "\"images\":{\"count\":1},\"isReceiptCampaign\":true,\"userRedeemLimit\":1,\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
+        backend.put("cashbacks", JsonParser.parseString("{\"id\":48,\"type\":\"absolute\",\"workflowState\":\"published\","
+                + "\"cashbackValue\":0.6,\"name\":\"Pear cider\",\"detailTitle\":\"Pear cider 0.5 l\",\"detailSubtitle\":\"Any cidery\",\"description\":\"Perry\","
+                + "\"conditionsDescription\":\"One per receipt\",\"advertiserName\":\"Cider press\",\"validFrom\":\"2026-12-01T00:00:00Z\","
+                + "\"images\":{\"count\":1},\"isReceiptCampaign\":true,\"userRedeemLimit\":2,\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
         backend.put("featureflags", JsonParser.parseString("{\"name\":\"bcsp\",\"value\":true}").getAsJsonObject());
     }
 
@@ -174,6 +178,34 @@ public class CashbackRedeemTest {
         View statusView = status.requireView();
         UserSteps.layout(statusView.getRootView());
         UserSteps.assertOnScreen(statusView);
+    }
+
+    private static android.widget.ProgressBar spinnerIn(View view) {
+        if (view instanceof android.widget.ProgressBar) return (android.widget.ProgressBar) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.ProgressBar found = spinnerIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Issue 83 (5): "Uploading your receipt…"'s spinner reads 3:1 on the dialog's green. */
+    @Test
+    public void theUploadsSpinnerReadsOnTheDialogsGreen() throws Exception {
+        CashbackReceiptPreviewActivity preview = preview(48);
+        UserSteps.tap(preview.findViewById(R.id.third_image));
+        UserSteps.tap(preview, "Use this photo");
+        android.app.Dialog upload = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> !UserSteps.withText(d.getWindow().getDecorView(), "Uploading your receipt").isEmpty()).findFirst().get();
+        android.widget.ProgressBar spinner = spinnerIn(upload.getWindow().getDecorView());
+        int back = 0;
+        for (View v = spinner; v != null && back == 0; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof android.graphics.drawable.GradientDrawable) back = ((android.graphics.drawable.GradientDrawable) v.getBackground()).getColor().getDefaultColor();
+        }
+        android.util.TypedValue accent = new android.util.TypedValue();
+        spinner.getContext().getTheme().resolveAttribute(android.R.attr.colorControlActivated, accent, true);
+        int tint = spinner.getIndeterminateTintList() != null ? spinner.getIndeterminateTintList().getDefaultColor() : accent.data;
+        double contrast = androidx.core.graphics.ColorUtils.calculateContrast(tint, back);
+        assertTrue(String.format("the spinner #%08X on #%08X reads %.2f:1", tint, back, contrast), contrast >= 3);
     }
 
     @Test

@@ -43,21 +43,29 @@ public class SearchFollowStateTest {
 
     /** Home's search action, then the term typed and sent; two offers answer it, or none. */
     private static ActivityController<SearchActivity> search(String term, boolean found) throws Exception {
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":" + (found ? 2 : 0) + ",\"skippedResults\":0,\"results\":[" + (found
-                ? "{\"id\":80301,\"description\":\"" + term + " jelly 200 g\",\"product\":{\"id\":80311,\"name\":\"" + term + " jelly\"},\"price\":3.29,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":80321,\"name\":\"Fellside Pantry\"}]},"
-                + "{\"id\":80302,\"description\":\"" + term + " syrup 0.25 l\",\"product\":{\"id\":80312,\"name\":\"" + term + " syrup\"},\"price\":4.59,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":80322,\"name\":\"Moorgate Stores\"}]}" : "") + "]}"));
+        offers(term, found);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShoppingListFragmentTest.settle(main);
         shadowOf(main).clickMenuItem(com.velvalix.app.R.id.action_search);
         Intent next = shadowOf(main).getNextStartedActivity();
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, next).setup();
         UserSteps.settle();
-        controller.get().vb.searchInput.setText(term);
-        controller.get().vb.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        UserSteps.settle();
+        send(controller.get(), term);
         return controller;
+    }
+
+    private static void send(SearchActivity activity, String term) throws Exception {
+        activity.vb.searchInput.setText(term);
+        activity.vb.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        UserSteps.settle();
+    }
+
+    private static void offers(String term, boolean found) {
+        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":" + (found ? 2 : 0) + ",\"skippedResults\":0,\"results\":[" + (found
+                ? "{\"id\":80301,\"description\":\"" + term + " jelly 200 g\",\"product\":{\"id\":80311,\"name\":\"" + term + " jelly\"},\"price\":3.29,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":80321,\"name\":\"Fellside Pantry\"}]},"
+                + "{\"id\":80302,\"description\":\"" + term + " syrup 0.25 l\",\"product\":{\"id\":80312,\"name\":\"" + term + " syrup\"},\"price\":4.59,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":80322,\"name\":\"Moorgate Stores\"}]}" : "") + "]}"));
     }
 
     private static long followed(String term) {
@@ -100,5 +108,20 @@ public class SearchFollowStateTest {
         UserSteps.settle();
         assertEquals(0, followed("Medlar jelly"));
         UserSteps.assertOnScreen(UserSteps.find(activity, "Follow this search"));
+    }
+
+    /** Issue 83 (2): a search after one with no offers shows its offers without the old no-results page. */
+    @Test
+    public void aSecondSearchShowsOnlyItsOwnOffers() throws Exception {
+        SearchActivity activity = search("Quince curd", false).get();
+        UserSteps.find(activity, "No offers found for this search.");
+        UserSteps.tap(activity, "Quince curd");
+        UserSteps.assertOnScreen(activity.vb.searchInput);
+        offers("Cloudberry", true);
+        send(activity, "Cloudberry");
+        UserSteps.assertOnScreen(UserSteps.find(activity, "Cloudberry syrup"));
+        assertTrue("the first search's no-results page still shows",
+                UserSteps.withText(activity.getWindow().getDecorView(), "No offers found for this search.").stream().noneMatch(android.view.View::isShown)
+                && UserSteps.withText(activity.getWindow().getDecorView(), "Follow this search").stream().noneMatch(android.view.View::isShown));
     }
 }
