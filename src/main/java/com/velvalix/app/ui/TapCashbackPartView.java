@@ -85,10 +85,10 @@ public class TapCashbackPartView extends FrameLayout {
         ButterKnife.bind(this);
 
         FontHelper.getInstance(getContext())
-                .applyTextStyle(1001, mCashbackHeaderTitle)
-                .applyTextStyle(1031, mShowAllCashbacksButton)
-                .applyTextStyle(1012, mCashbackTitle)
-                .applyTextStyle(1042, mCashbackAmount)
+                .applyStyleWithColor(1001, 0.0F, false, mCashbackHeaderTitle)
+                .applyStyleWithColor(1031, 0.0F, false, mShowAllCashbacksButton)
+                .applyStyleWithColor(1012, 0.0F, false, mCashbackTitle)
+                .applyStyleWithColor(1042, 0.0F, false, mCashbackAmount)
                 .applyStyle(1044, -3.0F, mCashbackLabel);
 
         // The background is set in code on every inflation, so it is reapplied after each rebuild.

@@ -158,7 +158,7 @@ public class SuccessMessagesAtNightTest {
     }
 
     /** Profile → Settings → "Dark", as a user picks it (only the settings page takes the theme's recreate). */
-    private static void pickDark() throws Exception {
+    static void pickDark() throws Exception {
         ProfileActivity profile = ProfileScreensTest.openProfile();
         UserSteps.tap(ProfileScreensTest.scrolledTo(profile, "Settings"));
         Intent next;
