@@ -85,11 +85,16 @@ public class TapCashbackPartView extends FrameLayout {
         ButterKnife.bind(this);
 
         FontHelper.getInstance(getContext())
-                .applyStyleWithColor(1001, 0.0F, false, mCashbackHeaderTitle)
-                .applyStyleWithColor(1031, 0.0F, false, mShowAllCashbacksButton)
-                .applyStyleWithColor(1012, 0.0F, false, mCashbackTitle)
-                .applyStyleWithColor(1042, 0.0F, false, mCashbackAmount)
+                .applyTextStyle(1001, mCashbackHeaderTitle)
+                .applyTextStyle(1031, mShowAllCashbacksButton)
+                .applyTextStyle(1012, mCashbackTitle)
+                .applyTextStyle(1042, mCashbackAmount)
                 .applyStyle(1044, -3.0F, mCashbackLabel);
+        // The styles' grey and white don't read on the card's white or the night button: the card's own colours.
+        mCashbackHeaderTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.tap_cashback_header_title));
+        mShowAllCashbacksButton.setTextColor(ContextCompat.getColor(getContext(), R.color.tap_cashback_show_all));
+        mCashbackTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.tap_cashback_title));
+        mCashbackAmount.setTextColor(ContextCompat.getColor(getContext(), R.color.tap_cashback_amount));
 
         // The background is set in code on every inflation, so it is reapplied after each rebuild.
         mCashbackContainer.setBackgroundColor(getResources().getColor(R.color.mg_white));
