@@ -252,10 +252,10 @@ public final class SearchActivity extends NotificationPermissionActivity impleme
 
     public final void displayResults(String keyword, boolean hasFilters, boolean fromFavorites, boolean advertiserFound, String description, Advertiser advertiser) {
         vb.notificationToggle.setSelected(fromFavorites);
-        vb.searchText.setText(description != null ? description : keyword);
-        // The no-results page's "Follow this search" shows the same state.
+        // On the no-results page its "Follow this search" shows the same state; the page stays as it is.
         FavoriteSearchFragment serp = (FavoriteSearchFragment) getSupportFragmentManager().findFragmentByTag("SERP");
-        if (serp != null) serp.setKeywordFollowed(fromFavorites);
+        if (serp != null) { serp.setKeywordFollowed(fromFavorites); return; }
+        vb.searchText.setText(description != null ? description : keyword);
         vb.stateText.setVisibility(View.GONE);
         vb.tabLayout.setVisibility(View.VISIBLE);
         vb.viewPager.setVisibility(View.VISIBLE);

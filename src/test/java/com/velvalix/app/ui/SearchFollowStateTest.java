@@ -124,4 +124,22 @@ public class SearchFollowStateTest {
                 UserSteps.withText(activity.getWindow().getDecorView(), "No offers found for this search.").stream().noneMatch(android.view.View::isShown)
                 && UserSteps.withText(activity.getWindow().getDecorView(), "Follow this search").stream().noneMatch(android.view.View::isShown));
     }
+
+    /** Issue 86 (2): the toolbar dot follows and unfollows on a no-results page, which stays as it is. */
+    @Test
+    public void theDotOnANoResultsPageKeepsThatPage() throws Exception {
+        SearchActivity activity = search("Tayberry", true).get();
+        UserSteps.find(activity, "Tayberry jelly");
+        UserSteps.tap(activity, "Tayberry");
+        offers("Loganberry", false);
+        send(activity, "Loganberry");
+        for (boolean follow : new boolean[] {true, false}) {
+            UserSteps.tap(activity.vb.notificationToggle);
+            UserSteps.settle();
+            UserSteps.find(activity, follow ? "Search followed" : "Follow this search");
+            assertEquals("the dot and the page disagree", follow, activity.vb.notificationToggle.isSelected());
+            assertTrue("the last search's tabs or offers show again", !activity.vb.tabLayout.isShown()
+                    && UserSteps.withText(activity.getWindow().getDecorView(), "Tayberry").stream().noneMatch(android.view.View::isShown));
+        }
+    }
 }
