@@ -69,6 +69,7 @@ public final class CustomDialog {
         TextView textView5 = this.dialog.g;
         if (textView5 != null) {
             textView5.setHintTextColor(h0.d_2.a(context, R.color.Grey));
+            textView5.setHintTextColor(h0.d_2.a(context, R.color.dialog_field_hint));
         }
         TextView textView6 = this.dialog.g;
         if (textView6 != null) {
