@@ -293,7 +293,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                             storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                             if (storeDetailsPagerAdapter2 != null) {
                                 Advertiser advertiser = ((Flight) CollectionsKt.first(flights)).getAdvertiser();
-                                storeDetailsPagerAdapter2.advertiserId = advertiser != null ? Integer.valueOf(advertiser.getId()) : null;
+                                storeDetailsPagerAdapter2.advertiserId = advertiser != null ? Integer.valueOf(advertiser.getNativeId()) : null;
                             }
                         }
                         storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
