@@ -438,11 +438,13 @@ public final class OfferGridPartView extends FrameLayout {
             CashbackInfoBinding cashbackinfobinding = viewBinding;
             Drawable drawable = DrawableResources.load(getContext(), 2131231750);
             ((ImageView) cashbackinfobinding.second).setImageDrawable(drawable);
+            ((ImageView) cashbackinfobinding.second).setContentDescription(getContext().getString(com.velvalix.app.R.string.offers_star_unfollow));
             return;
         } else {
             CashbackInfoBinding cashbackinfobinding = viewBinding;
             Drawable drawable = DrawableResources.load(getContext(), 2131231751);
             ((ImageView) cashbackinfobinding.second).setImageDrawable(drawable);
+            ((ImageView) cashbackinfobinding.second).setContentDescription(getContext().getString(com.velvalix.app.R.string.offers_star_follow));
             return;
         }
     }
