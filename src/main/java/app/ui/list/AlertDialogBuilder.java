@@ -222,6 +222,8 @@ public class AlertDialogBuilder extends R1.g_2 {
         EditText field = new EditText(context);
         field.setHint(inputHint);
         field.setText(inputPrefill);
+        // The dialog's surface stays light in both modes, whatever the screen's theme gives a hint.
+        field.setHintTextColor(androidx.core.content.ContextCompat.getColor(context, com.velvalix.app.R.color.dialog_field_hint));
         if (inputType != 0) {
             field.setInputType(inputType);
         }

@@ -1,16 +1,22 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.velvalix.android.R;
 import com.velvalix.app.di.VelvalixApp;
 
@@ -22,11 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
-/** Debug log files (opened by its intent): two saved logs are listed by name, and a row opens the log viewer. */
+/** Debug log files (opened by its intent), at night: two saved logs are listed by name, a row opens the log viewer, and its filter field's hint reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class DebugLogListActivityTest {
@@ -42,7 +49,7 @@ public class DebugLogListActivityTest {
         backend.stop();
     }
 
-    @Test
+    @Test @Config(qualifiers = "+night")
     public void listsTwoLogsByNameAndARowOpensTheViewer() throws Exception {
         File logs = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "logs");
         logs.mkdirs();
@@ -65,5 +72,24 @@ public class DebugLogListActivityTest {
         DebugLogViewActivity viewer = Robolectric.buildActivity(DebugLogViewActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("run-2026-12-09.sdt", viewer.getTitle().toString());
+
+        // At night, the filter's field, emptied, shows its hint at 4.5:1 on the dialog's light surface.
+        shadowOf(viewer).clickMenuItem(2131361873);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText field = editText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        field.setText("");
+        UserSteps.assertOnScreen(field);
+        int hint = field.getCurrentHintTextColor();
+        double ratio = ColorUtils.calculateContrast(ColorUtils.compositeColors(hint, 0xFFF1F8E9), 0xFFF1F8E9);
+        assertTrue(String.format("hint #%08X reads %.2f:1", hint, ratio), ratio >= 4.5);
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }
