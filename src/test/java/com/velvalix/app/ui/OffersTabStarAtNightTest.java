@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 86 (3): the Offers tab's retailer star reads on its row followed and not, the two apart, and says what it does, light and after "Dark". */
+/** Issue 86 (3), 89 (4): the Offers tab's retailer star reads on its row followed and not, the two tell apart by shape (or 3:1), and says what it does, light and after "Dark". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class OffersTabStarAtNightTest {
@@ -52,7 +52,7 @@ public class OffersTabStarAtNightTest {
         backend.stop();
     }
 
-    /** The Offers tab, the first retailer's star: not followed, tapped followed, tapped again: each reads 3:1 on the row and says what a tap does; the two 1.5:1 apart. */
+    /** The Offers tab, the first retailer's star: not followed, tapped followed, tapped again: each reads 3:1 on the row and says what a tap does; the two differ by shape or 3:1 apart. */
     private static void starReads(String mode) throws Exception {
         DarkColourModeTest.freshColourCache();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -62,8 +62,10 @@ public class OffersTabStarAtNightTest {
         while (!(v instanceof OfferGridPartView)) v = (View) v.getParent();
         ImageView star = UserSteps.assertOnScreen((ImageView) ((OfferGridPartView) v).viewBinding.second);
         int[] fill = new int[2];
+        int[] shape = new int[2];
         for (int i = 0; i < 2; i++) {
             fill[i] = ((GradientDrawable) star.getDrawable()).getColor().getDefaultColor();
+            shape[i] = ((GradientDrawable) star.getDrawable()).getShape();
             int back = DarkColourModeTest.behind(star);
             assertEquals(mode, i == 0 ? "Follow this retailer" : "Unfollow this retailer", star.getContentDescription());
             double contrast = ColorUtils.calculateContrast(fill[i], back);
@@ -72,7 +74,7 @@ public class OffersTabStarAtNightTest {
             assertEquals(mode, i == 0 ? 1 : 0, backend.all("favourites").size());
         }
         double apart = ColorUtils.calculateContrast(fill[0], fill[1]);
-        assertTrue(String.format("%s: followed and not followed stars %.2f:1 apart", mode, apart), apart >= 1.5);
+        assertTrue(String.format("%s: followed and not followed stars, shapes %d and %d, %.2f:1 apart", mode, shape[1], shape[0], apart), shape[0] != shape[1] || apart >= 3);
     }
 
     @Test
