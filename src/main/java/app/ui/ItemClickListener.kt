@@ -82,8 +82,8 @@ class ItemClickListener(
                 if (owner.activity != null) {
                     val dialog = CustomDialog(
                         owner.requireContext(),
-                        owner.getString(R.string.shopping_list_modal_link_header),
-                        owner.getString(R.string.shopping_list_modal_link_header),
+                        owner.getString(R.string.dialog_button_click_listener_title),
+                        owner.getString(R.string.dialog_button_click_listener_title),
                         item,
                         false,
                         97,
