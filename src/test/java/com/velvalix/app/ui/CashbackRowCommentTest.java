@@ -110,7 +110,7 @@ public class CashbackRowCommentTest {
             UserSteps.tap(main, "Barley drink");
             app.ui.ShoppingListItemDialogFragment sheet = sheet(main.getSupportFragmentManager());
             assertNotNull("no sheet; next started: " + shadowOf(main).getNextStartedActivity() + "; held: " + backend.all("shoppinglist"), sheet);
-            UserSteps.tap(sheet.getBinding().bottomLayout);
+            UserSteps.tap(sheet.getBinding().bottomLayout, "Comment");
             R1.k input = (R1.k) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             ((android.widget.EditText) input.g).setText(comment);
             UserSteps.tap(input.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
