@@ -45,7 +45,7 @@ public class PromptsAndWordsTest {
         backend = TestBackend.start();
         System.setProperty("velvalix.api.base_url", backend.url());
         backend.put("configurations", JsonParser.parseString("{\"id\":\"android\",\"apiMinorVersion\":0,\"maximumSearchSubscriptionItems\":8}").getAsJsonObject());
-        backend.put("offers", JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}").getAsJsonObject());
+        for (String offer : new String[] {"{\"id\":7481,\"product\":{\"name\":\"Rowan jelly\"}}", "{\"id\":7482,\"product\":{\"name\":\"Bilberry jam\"}}"}) backend.put("offers", JsonParser.parseString(offer).getAsJsonObject());
         backend.put("users", JsonParser.parseString("{\"id\":74,\"uaid\":\"sp-7406\",\"email\":\"ines@example.org\",\"password\":\"pw-7406\",\"email_verified\":true,"
                 + "\"profile\":{\"firstName\":\"Ines\",\"lastName\":\"Moor\",\"email\":\"ines@example.org\",\"authenticationProvider\":\"sevenpass\"}}").getAsJsonObject());
         backend.put("shoppinglist", JsonParser.parseString("{\"id\":74,\"name\":\"Pantry refill\",\"state\":\"active\",\"description\":null,\"sortOrderType\":\"dateDesc\","

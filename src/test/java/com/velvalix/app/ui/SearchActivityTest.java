@@ -48,6 +48,11 @@ public class SearchActivityTest {
         backend.stop();
     }
 
+    /** Stores each offer of the JSON list; the offer search answers with those that hold its term. */
+    static void offers(String list) {
+        for (com.google.gson.JsonElement o : JsonParser.parseString(list).getAsJsonArray()) backend.put("offers", o.getAsJsonObject());
+    }
+
     /** As a user searches: the home screen's search action, then the term typed and sent from the keyboard. */
     static SearchActivity searchFromHome(String term) throws Exception {
         dropEarlierSearchScreens();
@@ -86,8 +91,8 @@ public class SearchActivityTest {
 
     @Test
     public void searchForATermShowsTheMatchingOffers() throws Exception {
-        // The offer search answers at /offers/search.
-        StringBuilder offers = new StringBuilder("{\"id\":\"search\",\"totalResults\":5,\"skippedResults\":0,\"results\":[");
+        // The offer search answers with the stored offers that hold the term.
+        StringBuilder offers = new StringBuilder("[");
         String[] names = {"Roast Coffee", "Espresso Beans", "Decaf Coffee", "Coffee Pads", "Iced Coffee"};
         for (int i = 0; i < names.length; i++) {
             offers.append(i == 0 ? "" : ",").append("{\"id\":").append(41 + i * 100).append(",\"description\":\"").append(names[i])
@@ -95,7 +100,7 @@ public class SearchActivityTest {
                     + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
                     + "\"advertisers\":[{\"id\":3,\"name\":\"Corner Market\"}]}");
         }
-        backend.put("offers", (JsonObject) JsonParser.parseString(offers.append("]}").toString()));
+        offers(offers.append("]").toString());
         SearchActivity activity = searchFromHome("Coffee");
         List<String> shown = OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Roast Coffee");
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Roast Coffee")));
@@ -108,12 +113,13 @@ public class SearchActivityTest {
 
     @Test
     public void theFilterChipsFilterByRetailerAndSort() throws Exception {
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
+        offers("["
                 + "{\"id\":42,\"description\":\"Black Tea 40 bags\",\"product\":{\"id\":6,\"name\":\"Black Tea\"},\"price\":3.99,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":4,\"name\":\"Tea House\"}]},"
                 + "{\"id\":43,\"description\":\"Green Tea 20 bags\",\"product\":{\"id\":7,\"name\":\"Green Tea\"},\"price\":2.49,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":4,\"name\":\"Tea House\"}]}],"
-                + "\"filters\":{\"retailers\":[{\"id\":4,\"name\":\"Tea House\",\"count\":2},{\"id\":8,\"name\":\"Leaf & Kettle\",\"count\":1}],\"brands\":[],\"categories\":[]}}"));
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":4,\"name\":\"Tea House\"}]},"
+                + "{\"id\":49,\"description\":\"Mint Tea 20 bags\",\"product\":{\"id\":16,\"name\":\"Mint Tea\"},\"price\":2.19,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":8,\"name\":\"Leaf & Kettle\"}]}]");
         SearchActivity activity = searchFromHome("Tea");
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Black Tea");
         View chip = activity.findViewById(com.velvalix.app.R.id.retailers_filter);
@@ -128,8 +134,8 @@ public class SearchActivityTest {
         androidx.recyclerview.widget.RecyclerView list = sheet.getView().findViewById(com.velvalix.app.R.id.recycler_view);
         List<String> shown = new java.util.ArrayList<>();
         ShoppingListFragmentTest.texts(list, shown);
-        assertTrue(shown.toString(), shown.contains("Tea House"));
-        assertTrue(shown.toString(), shown.contains("Leaf & Kettle"));
+        assertTrue(shown.toString(), shown.contains("Tea House  Results:2"));
+        assertTrue(shown.toString(), shown.contains("Leaf & Kettle  Results:1"));
         // Ticking it reloads the results with that retailer (the sheet's other button resets the
         // filter); once the sheet is closed, the chip counts one retailer.
         View teaHouse = OfferAddToListTest.withText(list, "Tea House");
@@ -194,23 +200,31 @@ public class SearchActivityTest {
 
     @Test
     public void aFilterThatLeavesNoOffersCanBeReset() throws Exception {
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
-                + "{\"id\":47,\"description\":\"Apple Juice 1 l\",\"product\":{\"id\":14,\"name\":\"Apple Juice\"},\"price\":1.49,"
+        offers("["
+                + "{\"id\":47,\"description\":\"Apple Juice 1 l\",\"product\":{\"id\":14,\"name\":\"Apple Juice\"},\"brand\":{\"id\":73,\"name\":\"Hollybrook\"},\"price\":1.49,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":12,\"name\":\"Bramble Farm\"}]},"
-                + "{\"id\":48,\"description\":\"Cherry Juice 1 l\",\"product\":{\"id\":15,\"name\":\"Cherry Juice\"},\"price\":1.99,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":12,\"name\":\"Bramble Farm\"}]}],"
-                + "\"filters\":{\"retailers\":[{\"id\":12,\"name\":\"Bramble Farm\",\"count\":2},{\"id\":13,\"name\":\"Quayside Grocer\",\"count\":1}],\"brands\":[],\"categories\":[]}}"));
+                + "{\"id\":48,\"description\":\"Cherry Juice 1 l\",\"product\":{\"id\":15,\"name\":\"Cherry Juice\"},\"brand\":{\"id\":73,\"name\":\"Hollybrook\"},\"price\":1.99,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":12,\"name\":\"Bramble Farm\"}]},"
+                + "{\"id\":50,\"description\":\"Pear Juice 1 l\",\"product\":{\"id\":17,\"name\":\"Pear Juice\"},\"brand\":{\"id\":74,\"name\":\"Millrace\"},\"price\":1.79,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":13,\"name\":\"Quayside Grocer\"}]}]");
         SearchActivity activity = searchFromHome("Juice");
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Apple Juice");
+        // A brand that one retailer's offers are of, then a retailer none of its offers is from.
+        View brands = activity.findViewById(com.velvalix.app.R.id.brands_filter);
+        ((android.widget.HorizontalScrollView) activity.findViewById(com.velvalix.app.R.id.search_filter_view)).scrollTo(brands.getLeft(), 0);
+        UserSteps.tap(brands);
+        UserSteps.tap(((app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_BRAND")).getView(), "Hollybrook");
+        UserSteps.tap(((app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_BRAND")).getView(), "Close");
+        ((android.widget.HorizontalScrollView) activity.findViewById(com.velvalix.app.R.id.search_filter_view)).scrollTo(0, 0);
         activity.findViewById(com.velvalix.app.R.id.retailers_filter).performClick();
         UserSteps.settle();
         app.ui.FilterSheetFragment sheet = (app.ui.FilterSheetFragment) activity.getSupportFragmentManager().findFragmentByTag("SEARCH_RETAILER");
-        // A retailer none of the offers is from: its reload finds nothing, and the list gives way to the empty view.
+        // A retailer none of those offers is from: its reload finds nothing, and the list gives way to the empty view.
         UserSteps.tap(sheet.getView(), "Quayside Grocer");
         UserSteps.tap(sheet.getView(), "Close");
         UserSteps.assertOnScreen(UserSteps.find(activity, "No offers match these filters."));
         assertTrue(UserSteps.withText(activity.vb.viewPager, "Apple Juice").isEmpty());
-        // Its button drops the filters: the search's two offers show again.
+        // Its button drops the filters: the search's offers show again.
         UserSteps.tap(activity, "Reset filters");
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cherry Juice");
         UserSteps.find(activity, "Apple Juice");
@@ -227,13 +241,11 @@ public class SearchActivityTest {
 
     @Test
     public void aRetailerOrBrandUntickedShowsAllOffersAgain() throws Exception {
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
+        offers("["
                 + "{\"id\":51,\"description\":\"Olive Oil 500 ml\",\"product\":{\"id\":21,\"name\":\"Olive Oil\"},\"brand\":{\"id\":71,\"name\":\"Grovewood\"},\"price\":5.49,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":31,\"name\":\"Harbor Pantry\"}]},"
                 + "{\"id\":52,\"description\":\"Olive Tapenade 180 g\",\"product\":{\"id\":22,\"name\":\"Olive Tapenade\"},\"brand\":{\"id\":72,\"name\":\"Sunmead\"},\"price\":2.29,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":32,\"name\":\"Millbrook Store\"}]}],"
-                + "\"filters\":{\"retailers\":[{\"id\":31,\"name\":\"Harbor Pantry\",\"count\":1},{\"id\":32,\"name\":\"Millbrook Store\",\"count\":1}],"
-                + "\"brands\":[{\"id\":71,\"name\":\"Grovewood\",\"count\":1},{\"id\":72,\"name\":\"Sunmead\",\"count\":1}],\"categories\":[]}}"));
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":32,\"name\":\"Millbrook Store\"}]}]");
         SearchActivity activity = searchFromHome("Olive");
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Olive Tapenade");
         String[][] picks = {{"SEARCH_RETAILER", "Harbor Pantry", "Olive Tapenade"}, {"SEARCH_BRAND", "Sunmead", "Olive Oil"}};
@@ -257,7 +269,6 @@ public class SearchActivityTest {
     @Test
     public void aRetailersNameShowsItsLeaflets() throws Exception {
         // Two retailers of like names and a leaflet feed of each; no offer matches the term.
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
         backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":61,\"name\":\"Tidewater Deli\"}"));
         backend.put("advertisers", (JsonObject) JsonParser.parseString("{\"id\":62,\"name\":\"Tidewater Bakery\"}"));
         backend.put("retailerfeeds", (JsonObject) JsonParser.parseString("{\"id\":181,\"advertiser\":{\"id\":61,\"name\":\"Tidewater Deli\"},"
@@ -275,7 +286,6 @@ public class SearchActivityTest {
 
     @Test
     public void aSearchWithoutResultsOffersToFollowIt() throws Exception {
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
         SearchActivity activity = searchFromHome("Quince");
         for (int i = 0; i < 600 && activity.getSupportFragmentManager().findFragmentByTag("SERP") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -297,7 +307,6 @@ public class SearchActivityTest {
     @Test
     public void aRetailerFoundByItsNameIsFollowedFromItsRow() throws Exception {
         // Two retailers of like names; no offer or leaflet matches the term, which is the first one's whole name.
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":0,\"skippedResults\":0,\"results\":[]}"));
         // The retailers as GET /advertisers lists them (an id and its data); another test's retailers, stored without data, go first.
         for (String id : new String[] {"61", "62"}) {
             HttpURLConnection delete = (HttpURLConnection) new URL(backend.url() + "/advertisers/" + id).openConnection();
@@ -323,9 +332,9 @@ public class SearchActivityTest {
 
     @Test
     public void theFollowToggleFollowsTheSearch() throws Exception {
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":1,\"skippedResults\":0,\"results\":["
+        offers("["
                 + "{\"id\":44,\"description\":\"Plum jam 450 g\",\"product\":{\"id\":11,\"name\":\"Plum jam\"},\"price\":1.99,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":5,\"name\":\"Jam Corner\"}]}]}"));
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":5,\"name\":\"Jam Corner\"}]}]");
         SearchActivity activity = searchFromHome("Plum");
         OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Plum jam");
         activity.vb.notificationToggle.performClick();
@@ -340,11 +349,11 @@ public class SearchActivityTest {
 
     @Test
     public void campaignResultsShowInTheirTabAndOpen() throws Exception {
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
+        offers("["
                 + "{\"id\":45,\"description\":\"Cider 1 l\",\"product\":{\"id\":12,\"name\":\"Cider\"},\"price\":2.79,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":6,\"name\":\"Orchard Hall\"}]},"
                 + "{\"id\":46,\"description\":\"Pear cider 0.5 l\",\"product\":{\"id\":13,\"name\":\"Pear cider\"},\"price\":1.89,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":6,\"name\":\"Orchard Hall\"}]}]}"));
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":6,\"name\":\"Orchard Hall\"}]}]");
         backend.put("advertisementcollections", (JsonObject) JsonParser.parseString("{\"id\":92,\"type\":\"leaflet\","
                 + "\"name\":\"Cider cellar\",\"title\":\"Cider cellar\",\"images\":{\"count\":1},"
                 + "\"command\":{\"type\":\"leaflet\",\"leafletId\":94,\"pageIndex\":1},"
@@ -376,10 +385,8 @@ public class SearchActivityTest {
 
     @Test
     public void aFailedSearchShowsTheErrorState() throws Exception {
-        // Without the search resource the offer search answers 404.
-        HttpURLConnection delete = (HttpURLConnection) new URL(backend.url() + "/offers/search").openConnection();
-        delete.setRequestMethod("DELETE");
-        delete.getResponseCode();
+        // The offer search fails (the stand-in answers it 500, once).
+        backend.refuseOnce("GET offers/search");
         SearchActivity activity = searchFromHome("Coffee");
         for (int i = 0; i < 300 && activity.loadingView.getVisibility() == View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -61,11 +61,11 @@ public class SearchFollowStateTest {
     }
 
     private static void offers(String term, boolean found) {
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":" + (found ? 2 : 0) + ",\"skippedResults\":0,\"results\":[" + (found
+        for (com.google.gson.JsonElement offer : JsonParser.parseString("[" + (found
                 ? "{\"id\":80301,\"description\":\"" + term + " jelly 200 g\",\"product\":{\"id\":80311,\"name\":\"" + term + " jelly\"},\"price\":3.29,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":80321,\"name\":\"Fellside Pantry\"}]},"
                 + "{\"id\":80302,\"description\":\"" + term + " syrup 0.25 l\",\"product\":{\"id\":80312,\"name\":\"" + term + " syrup\"},\"price\":4.59,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":80322,\"name\":\"Moorgate Stores\"}]}" : "") + "]}"));
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":80322,\"name\":\"Moorgate Stores\"}]}" : "") + "]").getAsJsonArray()) backend.put("offers", offer.getAsJsonObject());
     }
 
     private static long followed(String term) {

@@ -42,11 +42,11 @@ public class SearchFollowToggleTest {
     public static void startBackend() throws Exception {
         backend = TestBackend.start();
         backend.put("configurations", (JsonObject) JsonParser.parseString("{\"id\":\"android\"}"));
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
+        for (com.google.gson.JsonElement offer : JsonParser.parseString("["
                 + "{\"id\":77301,\"description\":\"Damson jam 340 g\",\"product\":{\"id\":77311,\"name\":\"Damson jam\"},\"price\":2.19,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":77321,\"name\":\"Hedgerow Larder\"}]},"
                 + "{\"id\":77302,\"description\":\"Damson gin 0.5 l\",\"product\":{\"id\":77312,\"name\":\"Damson gin\"},\"price\":14.99,"
-                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":77322,\"name\":\"Stillwood Cellars\"}]}]}"));
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":77322,\"name\":\"Stillwood Cellars\"}]}]").getAsJsonArray()) backend.put("offers", offer.getAsJsonObject());
     }
 
     @AfterClass

@@ -45,14 +45,14 @@ public class SearchFromListResultsTest {
         backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":29,\"name\":\"Cheese board\",\"state\":\"active\","
                 + "\"description\":null,\"sortOrderType\":\"manual\",\"createdOn\":\"2026-12-06T09:00:00Z\","
                 + "\"lastModifiedOn\":\"2026-12-06T09:00:00Z\",\"items\":[]}"));
-        // The offer search answers at /offers/search; its names are also the suggestions.
-        backend.put("offers", (JsonObject) JsonParser.parseString("{\"id\":\"search\",\"totalResults\":2,\"skippedResults\":0,\"results\":["
+        // The offer search answers with the stored offers that hold the term; their names are also the suggestions.
+        for (com.google.gson.JsonElement offer : JsonParser.parseString("["
                 + "{\"id\":77,\"description\":\"Quince jam 450 g\",\"product\":{\"id\":12,\"name\":\"Quince jam\"},\"price\":2.49,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
                 + "\"advertisers\":[{\"id\":9,\"name\":\"Orchard Lane\"}]},"
-                + "{\"id\":78,\"description\":\"Quince paste 200 g\",\"product\":{\"id\":13,\"name\":\"Quince paste\"},\"price\":3.19,"
+                + "{\"id\":78,\"description\":\"Quince paste 200 g, set like quince jam\",\"product\":{\"id\":13,\"name\":\"Quince paste\"},\"price\":3.19,"
                 + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],"
-                + "\"advertisers\":[{\"id\":9,\"name\":\"Orchard Lane\"}]}]}"));
+                + "\"advertisers\":[{\"id\":9,\"name\":\"Orchard Lane\"}]}]").getAsJsonArray()) backend.put("offers", offer.getAsJsonObject());
     }
 
     @AfterClass
