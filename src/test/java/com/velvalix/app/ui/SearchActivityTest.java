@@ -138,7 +138,7 @@ public class SearchActivityTest {
         assertTrue(shown.toString(), shown.contains("Leaf & Kettle  Results:1"));
         // Ticking it reloads the results with that retailer (the sheet's other button resets the
         // filter); once the sheet is closed, the chip counts one retailer.
-        View teaHouse = OfferAddToListTest.withText(list, "Tea House");
+        View teaHouse = OfferAddToListTest.withText(list, "Tea House  Results:2");
         while (!teaHouse.hasOnClickListeners()) teaHouse = (View) teaHouse.getParent();
         teaHouse.performClick();
         sheet.getView().findViewById(com.velvalix.app.R.id.button_cancel).performClick();
