@@ -65,10 +65,16 @@ public class ListRowTitleEditorTest {
         assertTrue("the title editor reads \"" + words + "\"", words.matches("(?i).*title.* / .*title.*"));
         editor.g.setText("Heat-proof gloves");
         UserSteps.tap(editor.getButton(DialogInterface.BUTTON_POSITIVE));
+        UserSteps.assertOnScreen(UserSteps.find(sheet.getWindow().getDecorView(), "Heat-proof gloves"));
         sheet.cancel();
         UserSteps.settle();
-        UserSteps.assertOnScreen(UserSteps.find(main, "Heat-proof gloves"));
         String stored = backend.all("shoppinglist").get(0).getAsJsonArray("items").toString();
         assertTrue(stored, stored.contains("\"Heat-proof gloves\""));
+        // A return to the list (another tab, then Savings) shows the row under its new title.
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.homePageHost);
+        UserSteps.settle();
+        UserSteps.tap(main.findViewById(R.id.savingsHostFragment));
+        if (UserSteps.withText(main.getWindow().getDecorView(), "Glaze brushes").stream().noneMatch(android.view.View::isShown)) UserSteps.tap(main, "Pottery class");
+        UserSteps.assertOnScreen(UserSteps.find(main, "Heat-proof gloves"));
     }
 }
