@@ -754,9 +754,9 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                     if (advertiser1 != null) {
                         String id = advertiser1.getId();
                         if (id != null) {
-                            // Integer.parseInt throws NumberFormatException for a non-numeric
-                            // advertiser id. A null id leaves the tracked id null.
-                            integer = Integer.parseInt(id);
+                            // getNativeId reads a bare number and "retailers/<n>" alike. A null
+                            // id leaves the tracked id null.
+                            integer = Advertiser.getNativeId(id);
                         }
                     }
                     tracker.trackLeafletClick(leafletFlightId, advertiserName, integer, "Shopping list leaflet page modal area");
