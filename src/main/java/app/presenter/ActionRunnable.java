@@ -182,6 +182,10 @@ public final class ActionRunnable implements Ce.a_2 {
                 if (shoppingListItemDialogFragment != null) {
                     Object errorDialogHelper3 = shoppingListItemDialogFragment.getLazyValue().getValue();
                     ((ErrorDialogHelper2) errorDialogHelper3).dismissDialog();
+                    // The deleted row leaves the open list: the list is loaded again once the delete is answered.
+                    if (shoppingListItemDialogFragment.getParentFragment() instanceof ShoppingListDetailsFragment) {
+                        ((ShoppingListDetailsPresenter) ((ShoppingListDetailsFragment) shoppingListItemDialogFragment.getParentFragment()).presenterHolder.getPresenter()).loadShoppingList();
+                    }
                     // dismissSafely is called only for a fragment that is added or visible.
                     if (shoppingListItemDialogFragment.isAdded() || shoppingListItemDialogFragment.isVisible()) {
                         shoppingListItemDialogFragment.dismissSafely();

@@ -187,6 +187,14 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
         loadShoppingList()
     }
 
+    /**
+     * Shows again the details held, with the edits a row's sheet made to their items, without a
+     * new request.
+     */
+    override fun refresh() {
+        filterByAdvertiser(advertiserFilter)
+    }
+
     fun applySortOrder(order: String, list: ArrayList<ShoppingListItem>?) {
         // The order is recorded even for a null list or an unknown value; an unknown value leaves
         // the list untouched.

@@ -260,7 +260,7 @@ class ShoppingListDetailsListener(
         // A missing "item_updated" key reads as false, so no refresh happens.
         val itemUpdated = result.getBoolean("item_updated")
         if (itemUpdated) {
-            (fragment.presenterHolder.presenter() as ShoppingListDetailsPresenter).loadShoppingList()
+            (fragment.presenterHolder.presenter() as ShoppingListDetailsPresenter).refresh()
         }
     }
 
