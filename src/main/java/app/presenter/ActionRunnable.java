@@ -186,6 +186,8 @@ public final class ActionRunnable implements Ce.a_2 {
                     if (shoppingListItemDialogFragment.getParentFragment() instanceof ShoppingListDetailsFragment) {
                         ((ShoppingListDetailsPresenter) ((ShoppingListDetailsFragment) shoppingListItemDialogFragment.getParentFragment()).presenterHolder.getPresenter()).loadShoppingList();
                     }
+                    // The deleted item is left out of the save that the sheet makes as it closes.
+                    shoppingListItemDialogFragment.setShoppingListItem(null);
                     // dismissSafely is called only for a fragment that is added or visible.
                     if (shoppingListItemDialogFragment.isAdded() || shoppingListItemDialogFragment.isVisible()) {
                         shoppingListItemDialogFragment.dismissSafely();
