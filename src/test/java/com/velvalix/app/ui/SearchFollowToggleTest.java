@@ -114,4 +114,36 @@ public class SearchFollowToggleTest {
             assertEquals(notFollowed, shownShape("mode " + mode + ", unfollowed", toggle));
         }
     }
+
+    /** Issue 95 (3): at a phone's size the dot followed and not differ by shape (a filled dot, a ring), each 3:1 on the toolbar, light and dark. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theDotFollowedAndNotDifferByShapeLightAndDark() throws Exception {
+        for (com.google.gson.JsonElement offer : JsonParser.parseString("["
+                + "{\"id\":95731,\"description\":\"Cowberry jam 250 g\",\"product\":{\"id\":95741,\"name\":\"Cowberry jam\"},\"price\":3.49,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":95751,\"name\":\"Thornbeck Pantry\"}]},"
+                + "{\"id\":95732,\"description\":\"Cowberry cordial 0.5 l\",\"product\":{\"id\":95742,\"name\":\"Cowberry cordial\"},\"price\":4.29,"
+                + "\"validityDates\":[{\"from\":\"2026-12-01T00:00:00Z\",\"to\":\"2027-12-31T00:00:00Z\"}],\"advertisers\":[{\"id\":95752,\"name\":\"Ashgill Stores\"}]}]").getAsJsonArray()) backend.put("offers", offer.getAsJsonObject());
+        for (int mode : new int[] {AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES}) {
+            forgetOpenScreens();
+            AppCompatDelegate.setDefaultNightMode(mode);
+            SearchActivity activity = SearchActivityTest.searchFromHome("Cowberry");
+            OfferDetailsPageViewActivityTest.shownAfterLoading(activity, "Cowberry cordial");
+            ArrayList<View> found = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, "Follow this search", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            ImageView dot = (ImageView) found.get(0);
+            assertEquals("dark toolbar in mode " + mode, mode == AppCompatDelegate.MODE_NIGHT_YES, ColorUtils.calculateLuminance(behind(dot)) < 0.05);
+            shownShape("mode " + mode + ", not followed", dot);
+            int not = ((GradientDrawable) dot.getDrawable().getCurrent()).getShape();
+            UserSteps.tap(dot);
+            for (int i = 0; i < 50 && backend.all("searchsubscriptions").isEmpty(); i++) UserSteps.settle();
+            assertEquals("Cowberry", backend.all("searchsubscriptions").get(0).get("searchTerm").getAsString());
+            shownShape("mode " + mode + ", followed", dot);
+            int followed = ((GradientDrawable) dot.getDrawable().getCurrent()).getShape();
+            UserSteps.tap(dot); // unfollowed before the check, so that no follow is left for the other test
+            for (int i = 0; i < 50 && !backend.all("searchsubscriptions").isEmpty(); i++) UserSteps.settle();
+            assertTrue(String.format("mode %d: followed and not followed dots, shapes %d and %d", mode, followed, not),
+                    followed == GradientDrawable.OVAL && not == GradientDrawable.RING);
+        }
+    }
 }
