@@ -90,13 +90,14 @@ public class StoreDetailsActivityTest {
         UserSteps.assertOnScreen(UserSteps.find(activity, "21.12."));
         UserSteps.assertOnScreen(UserSteps.find(activity, hours("2026-12-21T07:00:00Z", "2026-12-21T17:00:00Z")));
         // The second day lies below; the user scrolls the page down to it.
-        View day2 = UserSteps.find(activity, "22.12.");
+        // Looked for in the days' list: the header shows today's date, which may be the same.
+        View day2 = UserSteps.find(activity.findViewById(R.id.store_detail_open_intervals), "22.12.");
         View page = day2;
         while (!(page instanceof androidx.core.widget.NestedScrollView)) page = (View) page.getParent();
         int top = 0;
         for (View v = day2; v != page; v = (View) v.getParent()) top += v.getTop();
         page.scrollTo(0, top);
-        UserSteps.assertOnScreen(UserSteps.find(activity, "22.12."));
+        UserSteps.assertOnScreen(day2);
         // The second day's two intervals show one below the other.
         UserSteps.assertOnScreen(UserSteps.find(activity, hours("2026-12-22T08:00:00Z", "2026-12-22T11:30:00Z")));
         UserSteps.assertOnScreen(UserSteps.find(activity, hours("2026-12-22T13:00:00Z", "2026-12-22T16:00:00Z")));
