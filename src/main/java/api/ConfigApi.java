@@ -26,7 +26,7 @@ public final class ConfigApi extends BaseApiClient {
         Request.Builder requestBuilder = buildHeaders(null);
         requestBuilder.url(datedUrl);
         Request request = requestBuilder.build();
-        Response response = okHttpClient.newCall(request).execute();
+        try (Response response = okHttpClient.newCall(request).execute()) {
         if (response.isSuccessful()) {
             ResponseBody body = response.body();
             zf.l_2.d(body);
@@ -35,7 +35,8 @@ public final class ConfigApi extends BaseApiClient {
             zf.l_2.f(callResult, "fromJson(...)");
             return (Configuration) callResult;
         }
-        throw new IOException(o0.g("Unexpected code ", response));
+            throw new IOException(o0.g("Unexpected code ", response));
+        }
     }
 
     public RemoteConfiguration fetchRemoteConfiguration(int n) throws IOException {
@@ -49,7 +50,7 @@ public final class ConfigApi extends BaseApiClient {
         Request.Builder requestBuilder = buildHeaders(null);
         requestBuilder.url(datedUrl);
         Request request = requestBuilder.build();
-        Response response = okHttpClient.newCall(request).execute();
+        try (Response response = okHttpClient.newCall(request).execute()) {
         if (response.isSuccessful()) {
             ResponseBody body = response.body();
             zf.l_2.d(body);
@@ -58,7 +59,8 @@ public final class ConfigApi extends BaseApiClient {
             zf.l_2.f(callResult, "fromJson(...)");
             return (RemoteConfiguration) callResult;
         }
-        throw new IOException(o0.g("Unexpected code ", response));
+            throw new IOException(o0.g("Unexpected code ", response));
+        }
     }
 
     public ConfigApi(String baseURL, String apiKey, OkHttpClient okHttpClient, Gson gson) {
