@@ -32,10 +32,11 @@ public final class DeviceApiClient extends BaseApiClient {
         Request.Builder eventSink = buildHeaders(null);
         eventSink.url(buildUrl("devices").build());
         eventSink.method("POST", RequestBody.create(json, MediaType.parse("application/json")));
-        Response response = this.okHttpClient.newCall(eventSink.build()).execute();
-        // Any unsuccessful status becomes the exception built from the response.
-        if (!response.isSuccessful()) {
-            throw unexpectedResponseException(response);
+        try (Response response = this.okHttpClient.newCall(eventSink.build()).execute()) {
+            // Any unsuccessful status becomes the exception built from the response.
+            if (!response.isSuccessful()) {
+                throw unexpectedResponseException(response);
+            }
         }
     }
 
