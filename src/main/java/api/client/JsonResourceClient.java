@@ -79,14 +79,15 @@ public class JsonResourceClient extends BaseApiClient {
     }
 
     private Object read(Request request, Type type) throws IOException {
-        Response response = this.okHttpClient.newCall(request).execute();
-        if (!response.isSuccessful()) {
-            throw unexpectedResponseException(response);
+        try (Response response = this.okHttpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw unexpectedResponseException(response);
+            }
+            ResponseBody body = response.body();
+            if (body == null) {
+                throw invalidBodyException(response);
+            }
+            return this.gson.fromJson(body.charStream(), type);
         }
-        ResponseBody body = response.body();
-        if (body == null) {
-            throw invalidBodyException(response);
-        }
-        return this.gson.fromJson(body.charStream(), type);
     }
 }
