@@ -538,7 +538,7 @@ public final class FeedLoadLambda extends Lambda implements Function1 {
                         }
 
                         // create url for energy image
-                        if (offer.getEnergyImageId() != null) {
+                        if (offer != null && offer.getEnergyImageId() != null) {
                             String energyOfferImageURL = apiClient.getAssetsBaseUrl() + "/retailerfeeds/" + feedId + "/offers/"
                                     + offer.getId() + "/images/energy/" + offer.getEnergyImageId() + "/{{profile}}{{extension}}";
                             Configuration configuration = apiClient.configuration;
