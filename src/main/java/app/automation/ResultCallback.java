@@ -746,7 +746,7 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                         // on is shown, so 3 URLs give 2 pager pages.
                         if (cashback.getCashbackImageURLs().size() == 1) {
                             imageUrls.add(ListUtils.first(cashback.getCashbackImageURLs()));
-                        } else {
+                        } else if (cashback.getCashbackImageURLs().size() > 1) {
                             imageUrls.addAll(cashback.getCashbackImageURLs()
                                     .subList(1, cashback.getCashbackImageURLs().size()));
                         }
@@ -1045,9 +1045,9 @@ public final class ResultCallback extends LambdaBase implements Function1 {
                                     throw null;
                                 }
                                 // A completed count n maps to medal index n - 1, so 2 completed
-                                // campaigns use myMedalsList[1]. Any count above length - 1, and a
+                                // campaigns use myMedalsList[1]. Any count above length, and a
                                 // count of 0, use the default medal.
-                                if (partCashback.getCompletedLoyaltyCampaignsCount() <= companion.getMyMedalsList().length - 1) {
+                                if (partCashback.getCompletedLoyaltyCampaignsCount() <= companion.getMyMedalsList().length) {
                                     int[] myMedalsList = companion.getMyMedalsList();
                                     partCashback = redeemView.cashback;
                                     if (partCashback == null) {
