@@ -18,7 +18,7 @@ fun initCallbackBlock(
     val tracker = sessionIds.tracker as IdTracker
     tracker.track(currentId)
     tracker.link(sessionIds.previousId(), sessionIds.currentId())
-    tracker.track(sessionIds.previousId())
+    tracker.track(currentId)
     val controller = ConsentControllerProvider.controller
     controller?.initialize(true, { }, { })
 }
