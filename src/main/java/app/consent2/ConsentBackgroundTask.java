@@ -159,15 +159,16 @@ public final class ConsentBackgroundTask extends Lambda implements Function0 {
                         Intrinsics.checkNotNull(json);
                         requestBuilder.post(RequestBody.create(json, MediaType.get("application/json")));
                         Request request = requestBuilder.build();
-                        Response response = apiClient.okHttpClient.newCall(request).execute();
-                        if (!response.isSuccessful()) {
-                            // Status 413 gets its own exception so callers can tell an oversized
-                            // body from other failures. Every other non-success status goes
-                            // through toException.
-                            if (response.code() == 413) {
-                                throw new PayloadTooLargeException();
+                        try (Response response = apiClient.okHttpClient.newCall(request).execute()) {
+                            if (!response.isSuccessful()) {
+                                // Status 413 gets its own exception so callers can tell an oversized
+                                // body from other failures. Every other non-success status goes
+                                // through toException.
+                                if (response.code() == 413) {
+                                    throw new PayloadTooLargeException();
+                                }
+                                throw BaseApiClient.toException(response);
                             }
-                            throw BaseApiClient.toException(response);
                         }
                         return Unit.INSTANCE;
                     }
@@ -237,10 +238,11 @@ public final class ConsentBackgroundTask extends Lambda implements Function0 {
                         // The ticket upload goes through the long-operation HTTP client. Any
                         // non-success status becomes an IOException whose message includes the
                         // response.
-                        Response response = supportClient.longOpsClient.newCall(request).execute();
-                        if (!response.isSuccessful()) {
-                            String message = o0.g("Unexpected code ", response);
-                            throw new IOException(message);
+                        try (Response response = supportClient.longOpsClient.newCall(request).execute()) {
+                            if (!response.isSuccessful()) {
+                                String message = o0.g("Unexpected code ", response);
+                                throw new IOException(message);
+                            }
                         }
                         return Unit.INSTANCE;
                     }
