@@ -60,7 +60,7 @@ public final class PredefinedUIHolder {
      */
     public final int hashCode() {
         Context context = this.context;
-        return this.viewHandlers.hashCode() + ((this.consentManager.hashCode() + ((this.data.hashCode() + ((context == null ? 0 : context.hashCode()) * 31)) * 31)) * 31);
+        return (this.viewHandlers == null ? 0 : this.viewHandlers.hashCode()) + (((this.consentManager == null ? 0 : this.consentManager.hashCode()) + ((this.data.hashCode() + ((context == null ? 0 : context.hashCode()) * 31)) * 31)) * 31);
     }
 
     public final String toString() {
