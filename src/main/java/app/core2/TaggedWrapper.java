@@ -345,7 +345,7 @@ public final class TaggedWrapper
 	}
 
 	public void requestLocation(A7.a_2 request) {
-		Logger.e("NLPProvider", "requestLocation, LocationRequest is " + request.a.getLocationRequest().toString());
+		Logger.e("NLPProvider", "requestLocation, LocationRequest is " + request.a.getLocationRequest());
 		ActionDelegate provider = (ActionDelegate) this.payload;
 		RequestLocationUpdatesRequest updatesRequest = request.a;
 		FilterState callback = request.b;
