@@ -10,11 +10,14 @@ public final class SpinWaitGuard {
      * takes ticket 2 and spins until generation reaches 2.
      */
     public final void spinUntilStale() {
-        if (this.counter == 0) {
-            this.generation = 1;
+        int ticket;
+        synchronized (this) {
+            if (this.counter == 0) {
+                this.generation = 1;
+            }
+            this.counter++;
+            ticket = this.counter;
         }
-        this.counter++;
-        int ticket = this.counter;
         long startTime = System.currentTimeMillis();
 
         while (true) {
