@@ -899,8 +899,10 @@ public final class DispatchingCallback implements EventSink, FlightViewHolder, I
                         FeedbackTrackingRunnable onRemoved = new FeedbackTrackingRunnable(1, emitter, manager, details, cashback);
                         ErrorForwarder errorHandler = new ErrorForwarder(emitter, 13);
                         task.subscribe(onRemoved, new ActionAdapter(10, errorHandler));
+                        return;
                     }
                 }
+                emitter.onComplete();
                 return;
             }
             default: {
