@@ -639,7 +639,7 @@ public final class TaskDispatcher implements futurecompleter.CompleterResolver, 
                     flags = 33554432;
                 }
                 authService.performAuthorization(request, PendingIntent.getActivity(context, request.hashCode(), intent, flags),
-                        PendingIntent.getActivity(context, request.hashCode(), cancelIntent, flags));
+                        PendingIntent.getActivity(context, request.hashCode() + 1, cancelIntent, flags));
             } catch (Exception e) {
                 SignInPresenter.invokeError(presenter.defaultCallback, e);
             }
