@@ -462,7 +462,7 @@ open class MultiTaskHelper : ReportingEvent, ImageReaderProxy, SingleObserver<An
                     applyNamedUser(map["id"]!![0])
                     return true
                 }
-                if (map["id"]!![0] == null) {
+                if (map["id"] == null) {
                     applyNamedUser(null)
                 }
             }
