@@ -122,8 +122,11 @@ class ActionDispatcher(
                     pending.update { it.toMutableSet().apply { remove(bestOrientationMessage) } }
                     val finished = MutableStateFlow(false)
                     processor.scope.launch {
-                        processor.display(bestOrientationMessage)
-                        finished.value = true
+                        try {
+                            processor.display(bestOrientationMessage)
+                        } finally {
+                            finished.value = true
+                        }
                     }
                     // Wait until the launched job reports completion
                     finished.first { it }
@@ -178,7 +181,7 @@ class ActionDispatcher(
         val owner = target as PermissionStatusTracker
         // The lock is held only while reading the keys; checkStatus runs outside it.
         val entries = synchronized(owner.statusCheckers) {
-            owner.statusCheckers.keys
+            owner.statusCheckers.keys.toList()
         }
         for (variable in entries) {
             owner.checkStatus(variable)
