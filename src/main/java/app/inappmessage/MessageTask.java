@@ -184,6 +184,7 @@ public final class MessageTask extends Lambda implements Function0 {
                     builder.url(ValidationHelperKt.upgradeToHttps((String) this.first));
                     okhttp3.Request request = builder.build();
                     Response response = ((APIClient) this.second).assetsHttpClient.newCall(request).execute();
+                    try {
                     if (!response.isSuccessful()) {
                         throw new IOException("Image downloading failed.");
                     }
@@ -199,6 +200,9 @@ public final class MessageTask extends Lambda implements Function0 {
                         throw new IOException("Image decoding failed.");
                     }
                     return bitmap;
+                    } finally {
+                        response.close();
+                    }
                 }
                 case 5: {
                     Location location = (Location) this.first;
