@@ -658,7 +658,7 @@ class ServiceAdapter(val type: Int, var delegate: Any?) : ConnectionCallbacks,
         val lightGreen = Math.min(255.0, layerRgb.green + lighten)
         val lightBlue = Math.min(255.0, layerRgb.blue + lighten)
         val layerBackgroundSecondary = "#" + RgbColor.hexComponent(lightRed.toInt()) +
-            RgbColor.hexComponent(lightBlue.toInt()) + RgbColor.hexComponent(lightGreen.toInt())
+            RgbColor.hexComponent(lightGreen.toInt()) + RgbColor.hexComponent(lightBlue.toInt())
         val tabsBorderColor = validateColor("tabsBorderColor", colors?.v ?: "", "#DDDDDD")
         // Button colors are not validated; only an empty or null value falls back to the default.
         val acceptButton = ColorSet(
