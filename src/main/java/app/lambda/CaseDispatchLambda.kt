@@ -127,15 +127,15 @@ class CaseDispatchLambda(
                     val h = a.getHeight()
                     ratio = (a.getWidth().toFloat() / w)
                     val scaled = Bitmap.createScaledBitmap(b, newWidth, newHeight, true)
-                    // b can be released once the scaled copy exists; the later isRecycled guard
-                    // makes the second release a no-op.
+                    // b can be released once the scaled copy exists; the scaled copy is released
+                    // after it has been drawn.
                     if (!b.isRecycled()) b.recycle()
                     result = Bitmap.createBitmap(w, h, kind)
                     val canvas = Canvas(result)
                     canvas.drawBitmap(a, 0f, 0f, null)
                     canvas.drawBitmap(scaled, a.getWidth().toFloat(), 0f, null)
                     if (!a.isRecycled()) a.recycle()
-                    if (!b.isRecycled()) b.recycle()
+                    if (!scaled.isRecycled()) scaled.recycle()
                 }
                 // ratio is a's share of the combined width, which marks where the first page ends.
                 CombinedPageImage(result, ratio)
