@@ -46,8 +46,8 @@ public final class ActionAccessibilityDelegate extends c_2 {
                 I7.a_2 localizedText = (I7.a_2) buttonRowBinding.b;
                 String defaultText = "Unknown";
                 // The label comes from the key lookup (falling back to b) when a key exists. If
-                // that lookup yields null or there is no key, b is used. With no localized text at
-                // all, the label is "Unknown".
+                // that lookup yields null or there is no key, b is used when it is not null. With no
+                // localized text at all, or no b, the label is "Unknown".
                 resolve: {
                     if (localizedText != null) {
                         String key = localizedText.a;
@@ -67,7 +67,7 @@ public final class ActionAccessibilityDelegate extends c_2 {
                         }
                     }
                     I7.a_2 localizedText3 = (I7.a_2) buttonRowBinding.b;
-                    if (localizedText3 != null) {
+                    if (localizedText3 != null && localizedText3.b != null) {
                         defaultText = localizedText3.b;
                     }
                 }
