@@ -92,11 +92,13 @@ public final class ScoreSelectorView extends ConstraintLayout implements Ta.A_2 
                         constraintSet.g(iArr[i5]).d.V = 2;
                     }
                     // Each toggle is chained to its neighbours, with spacing only between toggles.
-                    // This needs at least two toggles, because the first one reads iArr[1].
+                    // A single toggle is constrained to the parent on both sides.
                     for (int i7 = 0; i7 < count; i7++) {
                         int i8 = iArr[i7];
                         int spacing = spec.c;
-                        if (i7 == 0) {
+                        if (count == 1) {
+                            layoutBuilder.c(i8, 0, 0, 0, 0);
+                        } else if (i7 == 0) {
                             layoutBuilder.c(i8, 0, iArr[i7 + 1], 0, spacing);
                         } else if (i7 == last) {
                             layoutBuilder.c(i8, iArr[i7 - 1], 0, spacing, 0);
