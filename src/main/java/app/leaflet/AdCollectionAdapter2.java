@@ -107,7 +107,7 @@ public final class AdCollectionAdapter2 extends recycler.BaseListAdapter {
                 ThumbnailImpressionImageView thumbnailImage =
                     adCollectionViewHolder2.thumbnailImage;
                 View itemView = adCollectionViewHolder2.itemView;
-                // Without a front image no request is made, so no placeholder is set either.
+                // Without a front image any pending request for this view is dropped and the image cleared.
                 if (frontImageURL != null) {
                     AdCollectionImageURL frontImageURL2 =
                         collection.getFrontImageURL();
@@ -122,6 +122,10 @@ public final class AdCollectionAdapter2 extends recycler.BaseListAdapter {
                     load.b.a(imageWidth, imageHeight);
                     load.d(thumbnailImage, new ThumbnailLoadCallback(
                         position, 8, thumbnailImage));
+                } else {
+                    picasso.d((String) null).d(thumbnailImage,
+                        new ThumbnailLoadCallback(position, 8, thumbnailImage));
+                    thumbnailImage.setImageDrawable(null);
                 }
                 // The thumbnail is sized on every bind, with or without an image, so cells stay
                 // uniform.
