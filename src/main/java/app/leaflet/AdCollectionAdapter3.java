@@ -84,8 +84,7 @@ public final class AdCollectionAdapter3
         // colour. Status 2 makes the label below count toward validFrom; every other status counts
         // toward validTo.
         i0 = DateFormatter.getTimeWindowStatus(fromDate, fromDate2);
-        // Without a front image the thumbnail is left untouched, so a recycled holder still shows
-        // the previous collection's image.
+        // Without a front image the thumbnail's pending request is cancelled and its image cleared.
         if (adCollection.getFrontImageURL() != null) {
             AdCollectionImageURL imageURL = adCollection.getFrontImageURL();
             zf.l_2.d(imageURL);
@@ -115,6 +114,8 @@ public final class AdCollectionAdapter3
                 t.h(new GreyScaleOrNoOpTransformation(0));
             }
             t.d(thumbnailImpressionImageView, new ThumbnailLoadCallback(i, 8, thumbnailImpressionImageView));
+        } else {
+            this.picasso.d((String) null).d(adCollectionViewHolder2.thumbnail, null);
         }
         ImageView imageView = adCollectionViewHolder2.favoriteIcon;
         imageView.setVisibility(0);
