@@ -130,6 +130,8 @@ public final class AdvertiserListAdapter extends BaseListAdapter
             D_2 load = imageLoader.d(((Advertiser) items.get(position)).getLogoURL().getUrl("xsmall"));
             load.f(2131231782);
             load.d(viewHolder.logo, null);
+        } else {
+            viewHolder.logo.setImageDrawable(null);
         }
         // Badge and divider are hidden on every row.
         viewHolder.badge.setVisibility(View.GONE);
@@ -260,6 +262,7 @@ public final class AdvertiserListAdapter extends BaseListAdapter
 
         Intrinsics.checkNotNullParameter(advertiserList, "advertiserList");
         items.clear();
+        sectionLetters.clear();
         // A copy, so later changes to the caller's list do not reach the adapter.
         items = new ArrayList(advertiserList);
         Iterator it = items.iterator();
