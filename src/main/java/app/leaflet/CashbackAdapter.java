@@ -53,7 +53,7 @@ public final class CashbackAdapter extends g1.L_2 {
                 cashbackHolder.titleView.setText(feedTitle);
                 ThumbnailImpressionImageView thumbnail = cashbackHolder.thumbnailView;
                 // Only the first image URL is used, in the medium size. With no images the
-                // recycled thumbnail keeps its old picture.
+                // thumbnail's pending request is cancelled and its old picture cleared.
                 if(!cashback.getCashbackImageURLs().isEmpty()) {
                     String imageUrl = ((CashbackImageURL)mf.j.w(cashback.getCashbackImageURLs())).getUrl("medium");
                     ya.D_2 request = this.picasso.d(imageUrl);
@@ -61,6 +61,9 @@ public final class CashbackAdapter extends g1.L_2 {
                     zf.l_2.d(placeholder);
                     request.g(placeholder);
                     request.d(thumbnail, null);
+                }
+                else {
+                    this.picasso.d((String) null).d(thumbnail, null);
                 }
                 TextView priceView = cashbackHolder.priceView;
                 zf.l_2.f(priceView, "<get-cashbackPrice>(...)");
@@ -100,6 +103,10 @@ public final class CashbackAdapter extends g1.L_2 {
                     zf.l_2.f(context, "getContext(...)");
                     // Leaves an 8 dp gap between the loyalty icon and the text.
                     priceView.setCompoundDrawablePadding(AppUtilsKt.dpToPx(context, 8.0F));
+                }
+                else {
+                    priceView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    priceView.setCompoundDrawablePadding(0);
                 }
                 // Every thumbnail takes the adapter-wide size, whatever the image's own
                 // dimensions.
