@@ -71,6 +71,8 @@ public final class CashbackListAdapter extends g1.L_2 {
             Intrinsics.checkNotNull(placeHolder);
             request.g(placeHolder);
             request.d(viewHolder.image, null);
+        } else {
+            picasso.d((String) null).d(viewHolder.image, null);
         }
         if (Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_ABSOLUTE(), true)) {
             // Whole values (value % 1 == 0, e.g. 5.0) are shown without decimals as "€ 5"; %d
