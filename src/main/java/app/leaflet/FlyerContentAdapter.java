@@ -405,8 +405,8 @@ public final class FlyerContentAdapter extends g1.L_2 {
                             AdCollectionImageURL frontImageURL = collection.getFrontImageURL();
                             ya.x_2 picasso = (ya.x_2) this.picasso;
                             Context context = (Context) this.context;
-                            // With no front image the thumbnail request is skipped and the view
-                            // keeps whatever it last showed.
+                            // With no front image the thumbnail's pending request is cancelled and
+                            // its picture cleared.
                             if (frontImageURL != null) {
                                 AdCollectionImageURL thumbnailImageURL =
                                         Objects.requireNonNull(collection.getFrontImageURL());
@@ -423,6 +423,8 @@ public final class FlyerContentAdapter extends g1.L_2 {
                                         ? new GreyScaleOrNoOpTransformation(1)
                                         : new GreyScaleOrNoOpTransformation(0));
                                 request.d(thumbnailView, new ThumbnailLoadCallback(position, 8, thumbnailView));
+                            } else {
+                                picasso.d((String) null).d(thumbnailView, null);
                             }
                             backgroundCard.setVisibility(
                                     LayoutUtils.useBackgroundCard(backgroundCard.getContext()) ? View.VISIBLE : View.GONE);
@@ -466,8 +468,8 @@ public final class FlyerContentAdapter extends g1.L_2 {
                             adHolder.a.setOnClickListener(new ClickHandler(this, 19, collection));
                             if (flag) {
                                 boolean itemLeftSide = collection.isItemLeftSide();
-                                View content = (ConstraintLayout) binding.contentLayout;
-                                ViewGroup.MarginLayoutParams params = new c0.d_2(content.getLayoutParams());
+                                View content = ((View) binding.contentLayout).findViewById(2131362546);
+                                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) content.getLayoutParams();
                                 // In the flagged layout a 24dp margin is set on the side the item
                                 // sits: left for left-side items, right otherwise.
                                 if (itemLeftSide) {
