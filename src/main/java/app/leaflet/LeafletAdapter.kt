@@ -40,16 +40,16 @@ class LeafletAdapter(
         val width: Int = getScreenWidth(activity)
         val margin: Int = activity.resources.getDimensionPixelSize(R.dimen.leaflet_card_width)
 
-        // Integer maths, with margin*4 worked out before /3. For a width of 1080 and a margin of
-        // 120, the result is (1080 - 480) / 2 = 300. For a large landscape screen of 1920 with the
-        // same margin, it is 1920 - 160 = 1760.
+        // Integer maths. For a width of 1080 and a margin of 120, the result is (1080 - 480) / 2 =
+        // 300. For a large landscape screen of 1920 with the same margin, it is a third:
+        // (1920 - 480) / 3 = 480.
         var viewWidth = if (isLargeScreen && getScreenOrientation(activity) == Configuration.ORIENTATION_LANDSCAPE) {
-            width - margin * 4 / 3
+            (width - margin * 4) / 3
         } else {
             (width - (4 * margin)) / 2
         }
 
-        cardView.minimumWidth = dpToPx(parent.context, viewWidth.toFloat())
+        cardView.minimumWidth = viewWidth
         // The card, wrapper and image share one minimum height in dp: 300 on large screens and 236
         // otherwise.
         cardView.minimumHeight = dpToPx(parent.context, if (isLargeScreen) 300f else 236f)
@@ -75,9 +75,11 @@ class LeafletAdapter(
         val leaflet = leaflets[position]
         holder.titleView.text = leaflet.name ?: ""
         holder.priceView.text = leaflet.closestStore?.address ?: ""
-        // Distance text is written only when the closest store has a distance.
+        // Distance text is written when the closest store has a distance, and cleared otherwise.
         if (leaflet.closestStore != null && leaflet.closestStore?.distanceInMeters != null) {
             holder.unitView.text = formatDistanceMeters(leaflet.closestStore?.distanceInMeters!!.toFloat())
+        } else {
+            holder.unitView.text = ""
         }
         // A missing store or a missing flag counts as not a favourite.
         val isFav = leaflet.closestStore?.isFavorite ?: false
