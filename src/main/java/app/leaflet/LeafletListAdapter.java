@@ -191,8 +191,7 @@ public final class LeafletListAdapter extends recycler.BaseListAdapter {
             newMarkView.setVisibility(8);
         }
 
-        // If either date is null, the urgency marker is not touched and keeps the state the
-        // recycled view last had.
+        // If either date is null, the urgency marker is hidden.
         LeafletRepresentation segment =
             (leafletRepresentation.getValidFrom() != null
              && leafletRepresentation.getValidTo() != null)
@@ -217,6 +216,8 @@ public final class LeafletListAdapter extends recycler.BaseListAdapter {
             } else {
                 urgencyMarker.setVisibility(false);
             }
+        } else {
+            leafletViewHolder.urgencyMarker.setVisibility(false);
         }
 
         // Listeners are replaced on every bind, so a recycled view reports the leaflet it
