@@ -113,14 +113,14 @@ public final class LeafletListAdapter2 extends g1.L_2 {
                 if (compact && AppUtilsKt.getScreenOrientation(activity) == Configuration.ORIENTATION_LANDSCAPE) {
                     // Integer division happens before the float conversion. For example, 1080 and
                     // 16 give (1080 - 64) / 3 = 338 in landscape and 508 otherwise. The result is
-                    // then passed to dpToPx as a dp value.
+                    // then used as a pixel width.
                     itemWidth = (screenWidth - specialMargin * 4) / 3;
                 } else {
                     itemWidth = (screenWidth - specialMargin * 4) / 2;
                 }
-                item.setMinimumWidth(AppUtilsKt.dpToPx(parent.getContext(), itemWidth));
+                item.setMinimumWidth((int) itemWidth);
                 LinearLayout footer = view.findViewById(R.id.footer_view);
-                footer.setMinimumWidth(AppUtilsKt.dpToPx(parent.getContext(), itemWidth));
+                footer.setMinimumWidth((int) itemWidth);
 
                 // The container, the thumbnail and the impression image share one minimum height,
                 // so the cards stay the same size while images load.
@@ -164,7 +164,7 @@ public final class LeafletListAdapter2 extends g1.L_2 {
         } else {
             itemWidth = (screenWidth - specialMargin * 4) / 2;
         }
-        materialCardView.setMinimumWidth(AppUtilsKt.dpToPx(parent.getContext(), itemWidth));
+        materialCardView.setMinimumWidth((int) itemWidth);
 
         materialCardView.setMinimumHeight(AppUtilsKt.dpToPx(parent.getContext(), compact ? 300.0f : 236.0f));
 
@@ -218,8 +218,8 @@ public final class LeafletListAdapter2 extends g1.L_2 {
                 if ((status == 3 || status == 4) && viewHolder.subtitleView.getVisibility() == View.INVISIBLE) {
                     viewHolder.subtitleView.setVisibility(View.GONE);
                 }
-                // The urgency marker is touched only when both dates are present. Otherwise it
-                // keeps its current state.
+                // The urgency marker is evaluated only when both dates are present. Otherwise it
+                // is hidden.
                 LeafletRepresentation safeItem = (item.getValidFrom() != null && item.getValidTo() != null) ? item : null;
                 if (safeItem != null) {
                     int urgencyLevel = StatusComputer.computeStatusDefault(safeItem.getValidFrom(), safeItem.getValidTo(), 0.0, 12);
@@ -231,6 +231,8 @@ public final class LeafletListAdapter2 extends g1.L_2 {
                     } else {
                         viewHolder.urgencyMarkerView.setVisibility(false);
                     }
+                } else {
+                    viewHolder.urgencyMarkerView.setVisibility(false);
                 }
                 viewHolder.a.setOnClickListener(new ItemClickListener(this, item, position, 1));
                 viewHolder.a.setOnLongClickListener(new LongClickListener(viewHolder, 1, item));
