@@ -113,12 +113,10 @@ public final class LeafletPagesAdapter extends g1.L_2 {
         int screenWidth = AppUtilsKt.getScreenWidth(this.context);
         boolean tablet = this.tablet;
         int dimensionPixelSize = tablet ? this.context.getResources().getDimensionPixelSize(2131166267) : this.context.getResources().getDimensionPixelSize(2131166265);
-        // On a tablet in landscape (orientation 2), d * 4 / 3 is taken before the subtraction:
-        // width 1080 and d 24 give 1080 - 32 = 1048. Every other case gives (1080 - 96) / 2 = 492.
-        int width = this.tablet ? AppUtilsKt.getScreenOrientation(this.context) == 2 ? screenWidth - dimensionPixelSize * 4 / 3 : (screenWidth - dimensionPixelSize * 4) / 2 : (screenWidth - dimensionPixelSize * 4) / 2;
-        float cardWidth = (float) width;
-        Context widthContext = parent.getContext();
-        materialCardView.setMinimumWidth(AppUtilsKt.dpToPx(widthContext, cardWidth));
+        // On a tablet in landscape (orientation 2), the width is split into thirds:
+        // width 1080 and d 24 give (1080 - 96) / 3 = 328. Every other case gives (1080 - 96) / 2 = 492.
+        int width = this.tablet ? AppUtilsKt.getScreenOrientation(this.context) == 2 ? (screenWidth - dimensionPixelSize * 4) / 3 : (screenWidth - dimensionPixelSize * 4) / 2 : (screenWidth - dimensionPixelSize * 4) / 2;
+        materialCardView.setMinimumWidth(width);
         Context heightContext = parent.getContext();
         // The card and the image share one minimum height, 300 on tablets and 236 otherwise, both
         // passed through dpToPx.
