@@ -193,13 +193,18 @@ public final class LeafletRepresentationAdapter extends BaseListAdapter {
         // the formatter which of statuses 2 and 0 applies.
         String formattedDate = DateFormatter.formatRelativeTime(context2, time == 2 ? item.getValidFrom() : item.getValidTo(), time == 2, time == 0);
         viewHolder.brandText.setText(formattedDate);
-        // These four images are replaced only for status 0. For any other status a recycled holder
-        // keeps its previous images.
+        // These four images are set only for status 0. For any other status they are cleared, so a
+        // recycled holder shows none of its previous images.
         if (time == 0) {
             viewHolder.stampImage.setImageResource(2131231260);
             viewHolder.badgeImage.setImageResource(2131231321);
             viewHolder.logoImage.setImageResource(2131231773);
             viewHolder.flyerImage.setImageResource(2131231243);
+        } else {
+            viewHolder.stampImage.setImageDrawable(null);
+            viewHolder.badgeImage.setImageDrawable(null);
+            viewHolder.logoImage.setImageDrawable(null);
+            viewHolder.flyerImage.setImageDrawable(null);
         }
         // Statuses 0 to 2 show the urgency marker at that level and limit the title to one line.
         // Any other status hides the marker and allows two lines.
