@@ -52,9 +52,9 @@ public final class ProductLineAdapter extends g1.H_2 {
         TextView textView2 = productLineViewHolder.rewardText;
         textView2.setText(textView2.getContext().getString(2132017251, new Object[]{bcspProductLine.getFormattedReward()}));
         TextView textView3 = productLineViewHolder.removeText;
-        // 8 is Paint.UNDERLINE_TEXT_FLAG; setPaintFlags replaces the existing flags rather than
-        // adding this one.
-        textView3.setPaintFlags(8);
+        // 8 is Paint.UNDERLINE_TEXT_FLAG; it is added to the existing flags rather than
+        // replacing them.
+        textView3.setPaintFlags(textView3.getPaintFlags() | 8);
         // Listeners are created on every bind so they capture this row's line, not a recycled one.
         textView3.setOnClickListener(new ProductLineClickListener(this, bcspProductLine, 0));
         ImageView imageView = productLineViewHolder.removeIcon;
