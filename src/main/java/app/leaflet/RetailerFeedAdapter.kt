@@ -94,7 +94,7 @@ class RetailerFeedAdapter constructor(
                         themingOptions?.let { options ->
                             val labelBackground = options.find { it.option == "LabelBackground" }?.value ?: "#ffffff"
                             val labelTextColor = options.find { it.option == "LabelText" }?.value ?: "#202427"
-                            ContextCompat.getDrawable(context, R.drawable.rounded_background)!!.let {
+                            ContextCompat.getDrawable(context, R.drawable.rounded_background)!!.mutate().let {
                                 DrawableCompat.setTint(it, Color.parseColor(labelBackground))
                                 background = it
                                 setTextColor(Color.parseColor(labelTextColor))
@@ -129,6 +129,8 @@ class RetailerFeedAdapter constructor(
                                 .into(this)
                             // The image becomes clickable only when clickUrl is present and
                             // non-empty.
+                            setOnClickListener(null)
+                            isClickable = false
                             category.clickUrl?.let {
                                 if (it.isNotEmpty()) {
                                     setOnClickListener(DispatchingClickListener(this@RetailerFeedAdapter, 2, category))
@@ -284,7 +286,7 @@ class RetailerFeedAdapter constructor(
                                         }
                                     }
                                     "OldPriceBubbleBackground" -> {
-                                        ContextCompat.getDrawable(context, R.drawable.rounded_background)!!.let {
+                                        ContextCompat.getDrawable(context, R.drawable.rounded_background)!!.mutate().let {
                                             DrawableCompat.setTint(it, Color.parseColor(option.value))
                                             holder.binding.divider.background = it
                                         }
@@ -315,6 +317,8 @@ class RetailerFeedAdapter constructor(
                     // The footer label is hidden when it is null or empty.
                     if (label.isNullOrEmpty()) {
                         visibility = View.GONE
+                    } else {
+                        visibility = View.VISIBLE
                     }
                     text = label
                 }
