@@ -92,8 +92,8 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
         offerGridPartView.setOffersData(offers);
         List list2 = this.searchSubscriptions;
         zf.l_2.d(list2);
-        // With no subscription attached the two texts are left untouched, so a recycled holder
-        // keeps what an earlier bind wrote.
+        // With no subscription attached the two texts are cleared, so a recycled holder does not
+        // keep what an earlier bind wrote.
         if (((OffersForSearchSubscription) list2.get(i)).getSearchSubscription() != null) {
             List list3 = this.searchSubscriptions;
             zf.l_2.d(list3);
@@ -122,6 +122,9 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
             // Zip code, a space, then location name; a null part prints as "null".
             format = String.format(locale, "%s %s", Arrays.copyOf(objArr, 2));
             offerGridViewHolder.zipLocationText.setText(format);
+        } else {
+            offerGridViewHolder.searchTermText.setText("");
+            offerGridViewHolder.zipLocationText.setText("");
         }
         // Action mode shows the divider and delete button and hides the show-all layout; normal
         // mode does the opposite (0 is VISIBLE, 8 is GONE).
