@@ -93,7 +93,7 @@ class ShoppingListAdapter : L_2() {
                     // getItemAt intact.
                     layoutParams.height = if (category.category.isEmpty()) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
                     requestLayout()
-                    text = context.getString(R.string.shopping_list_with_categories_no_category_title)
+                    text = category.category.ifEmpty { context.getString(R.string.shopping_list_with_categories_no_category_title) }
                 }
             }
             is ConstraintViewHolder -> {
@@ -192,7 +192,7 @@ class ShoppingListAdapter : L_2() {
                                 offer?.validTo,
                                 offer?.validFrom
                             )
-                            if (offer != null) applyItemTextStyle(title, item)
+                            applyItemTextStyle(title, item)
                             val layoutParams = title.layoutParams as ConstraintLayout.LayoutParams
                             layoutParams.topMargin = dpToPx(title.context, 10F)
 
@@ -434,7 +434,7 @@ class ShoppingListAdapter : L_2() {
                             // Uses the same condition as the thumbnail. Expired or fully redeemed
                             // cashbacks replace the availability bar with the validity block
                             // showing the redeemed text and the expired label.
-                            if (!isCashbackExpired && (cashback!!.userRedeemLimit ?: 0) > 0) {
+                            if (!isCashbackExpired && (cashback?.userRedeemLimit ?: 0) > 0) {
                                 expiredLabel.visibility = View.GONE
                             } else {
                                 this.cashback.visibility = View.GONE
