@@ -103,8 +103,9 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
                 // Without a flags instance every toggle shows as off.
                 boolean enabled = featureFlags != null ? featureFlags.isEnabled(flag) : false;
                 toggleHolder.titleView.setText(flag.getDescription());
-                // The checked state is applied before this flag's change listener is attached, so
-                // binding does not fire it.
+                // Any earlier listener is cleared and the checked state is applied before this
+                // flag's change listener is attached, so binding does not fire it.
+                toggleHolder.toggle.setOnCheckedChangeListener(null);
                 toggleHolder.toggle.setChecked(enabled);
                 // The switch is display-only, and interaction goes through the listeners attached
                 // below.
