@@ -99,16 +99,21 @@ public final class StoreListAdapter extends ArrayAdapter<Store> {
                     subtitleText.setText(((CharSequence)StoreListAdapter.buildStoreLabel(item)));
                     StoreLocation latLocation = item.getLocation();
                     zf.l_2.d(latLocation);
-                    // Latitude and longitude are unboxed, so a location missing either one fails
-                    // here rather than leaving the distance blank.
+                    // A location missing latitude or longitude leaves the distance blank.
                     Double latitudeBoxed = latLocation.getLatitude();
-                    zf.l_2.d(latitudeBoxed);
-                    double latitude = ((double)latitudeBoxed);
                     StoreLocation lngLocation = item.getLocation();
                     zf.l_2.d(lngLocation);
                     Double longitudeBoxed = lngLocation.getLongitude();
-                    zf.l_2.d(longitudeBoxed);
-                    detailText.setText(AppUtilsKt.getDistanceText(this.currentLatLng, new LatLng(latitude, ((double)longitudeBoxed))));
+                    if(latitudeBoxed != null && longitudeBoxed != null) {
+                        double latitude = ((double)latitudeBoxed);
+                        detailText.setText(AppUtilsKt.getDistanceText(this.currentLatLng, new LatLng(latitude, ((double)longitudeBoxed))));
+                    } else {
+                        detailText.setText("");
+                    }
+                } else {
+                    titleText.setText("");
+                    subtitleText.setText("");
+                    detailText.setText("");
                 }
             }
             return view;
@@ -131,18 +136,19 @@ public final class StoreListAdapter extends ArrayAdapter<Store> {
             }
             subtitleText.setText(address);
             detailText.setText(StoreListAdapter.buildStoreLabel(item));
-            // Without a location the distance view keeps whatever the recycled row last showed.
+            // Without a location or coordinates the distance view is left blank.
+            distanceText.setText("");
             if(item.getLocation() != null) {
                 StoreLocation latLocation = item.getLocation();
                 zf.l_2.d(latLocation);
                 Double latitudeBoxed = latLocation.getLatitude();
-                zf.l_2.d(latitudeBoxed);
-                double latitude = ((double)latitudeBoxed);
                 StoreLocation lngLocation = item.getLocation();
                 zf.l_2.d(lngLocation);
                 Double longitudeBoxed = lngLocation.getLongitude();
-                zf.l_2.d(longitudeBoxed);
-                distanceText.setText(AppUtilsKt.getDistanceText(this.currentLatLng, new LatLng(latitude, ((double)longitudeBoxed))));
+                if(latitudeBoxed != null && longitudeBoxed != null) {
+                    double latitude = ((double)latitudeBoxed);
+                    distanceText.setText(AppUtilsKt.getDistanceText(this.currentLatLng, new LatLng(latitude, ((double)longitudeBoxed))));
+                }
             }
         }
         return view;
