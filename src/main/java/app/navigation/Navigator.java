@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -1483,7 +1484,7 @@ public final class Navigator {
                     } else if (hostLower.equals("legal")) {
                         if (TextUtils.isEmpty(p0)) {
                             Context ctx = resolveContext(target);
-                            if (ctx != null) {
+                            if (ctx != null && (ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                                 ctx.startActivity(new Intent(ctx, DebugMainActivity.class));
                             }
                         } else {
@@ -1548,7 +1549,7 @@ public final class Navigator {
                         String urlString = uri.toString();
                         Intrinsics.checkNotNullExpressionValue(urlString, "toString(...)");
                         // drop the "velvalix://survey/" prefix
-                        String substringStr = urlString.substring(19);
+                        String substringStr = urlString.substring(18);
                         Intrinsics.checkNotNullExpressionValue(substringStr, "substring(...)");
                         String midSessionSupportKey = getGlobalPrefs().prefs.getString("mg_user_support_key", null);
                         if (midSessionSupportKey != null) {
