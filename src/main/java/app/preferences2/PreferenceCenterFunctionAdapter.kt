@@ -131,6 +131,7 @@ class PreferenceCenterFunctionAdapter(
             params.view = content
             builder.prepare()
             val dialog = builder.create()
+            dialog.show()
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the
             // content.
             dialog.window?.setLayout(-1, -2)
