@@ -411,7 +411,7 @@ fun registerFragmentPermissionLauncher(fragment: Fragment, callback: ActivityRes
 /** The permission dialog's form: asks for several permissions; the callback is told whether all were granted. */
 @JvmName("registerFragmentPermissionsLauncher")
 fun registerFragmentPermissionLauncher(fragment: Fragment, callback: app.listener.ClickListener): ActivityResultLauncher<Array<String>> =
-    fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result -> callback.onClick(result.values.all { it }) }
+    fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result -> callback.onClick(result.isNotEmpty() && result.values.all { it }) }
 
 fun registerLocationPermissionLauncher(fragment: Fragment, callback: ActivityResultCallback<Map<String, Boolean>>): ActivityResultLauncher<Array<String>> =
     fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), callback)
