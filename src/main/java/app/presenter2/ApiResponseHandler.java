@@ -3,6 +3,7 @@ package app.presenter2;
 import app.ui.LeafletFeedView;
 
 import android.location.Location;
+import android.util.Log;
 
 import com.velvalix.app.model.Configuration;
 import com.velvalix.app.model.ResultsContainer;
@@ -63,10 +64,11 @@ public final class ApiResponseHandler extends zf.m_2 implements yf.l_2 {
             return lf.x_2.a;
          }
          case 3: {
-            // Only the throwable's text is produced here. The view is then told a refresh started.
+            // The throwable's text is logged here. The view is then told a refresh started.
             final Throwable throwable = (Throwable) o;
             final d2.d_2 logger = ch.a_2.a;
             final String s = throwable.toString();
+            Log.e("ApiResponseHandler", s, throwable);
             final Object[] args = new Object[0];
             logger.getClass();
             d2.d_2.s(args);
