@@ -198,6 +198,7 @@ class BcspReceiptListPresenter : LoadingPresenter<Any>() {
                     if (activity.isTabletWidth && !needsReload) {
                         activity.setStateContent()
                     } else {
+                        needsReload = false
                         val remoteFlag = bcspRemoteFlag
                         if (remoteFlag == true) {
                             loadReceiptsWithCache(true)
