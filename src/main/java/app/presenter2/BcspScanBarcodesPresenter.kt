@@ -156,7 +156,7 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
      * product list that is null counts as zero scanned.
      */
     fun closeOrShowDialog() =
-        if ((receipt?.products?.count { it.isCodeScanned } ?: 0) > 0) {
+        if (scannedBarcodes.isNotEmpty() || (receipt?.products?.count { it.isCodeScanned } ?: 0) > 0) {
             (view as BcspReceiptDetailsActivity?)?.let {
                 ConfirmDialogFragment().show(it.supportFragmentManager, "ReceiptDetailsCloseBottomSheetDialogFragment")
             }
@@ -186,9 +186,9 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
 
                 if (updatedProductLine != null) {
                     receipt?.run {
-                        // Snapshot of the lines taken before the request. The response edits this
-                        // copy, not the receipt held when it arrives.
-                        val scannedProducts = products?.toMutableList()
+                        // The line as it stood before the request. The response removes it from
+                        // the receipt held when it arrives.
+                        val scannedLine = products?.getOrNull(index)
 
                         // The request line carries only the id plus either the no-code flag or the
                         // barcode. No-code wins when both are present, and a line with neither
@@ -213,9 +213,9 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({
-                                        // The line is read from the snapshot, so it does not yet
-                                        // hold the barcode scanned here.
-                                        val scannedProductLine = scannedProducts?.get(index)
+                                        // The line holds the barcode or no-code flag scanned here;
+                                        // a barcode sent counts as scanned.
+                                        val scannedProductLine: BcspProductLine? = updatedProductLine.copy(isCodeScanned = line.barcode != null)
 
                                         if (scannedProductLine != null) {
                                             scannedBarcodes.add(scannedProductLine.id ?: -1)
@@ -232,7 +232,7 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
                                                     .asIncremental())
 
                                             trackingRepository.updateTrackingState(AppTrackingState("Total bcsp reward granted")
-                                                    .withDoubleToFinancialValue(receipt?.currentReward ?: 0.0)
+                                                    .withDoubleToFinancialValue(if(line.hasNoCode) scannedProductLine.noCodeReward else scannedProductLine.reward ?: 0.0)
                                                     .asIncremental())
 
                                             trackingRepository.dispatchTrackingEvent(AppTrackingEvent(1192)
@@ -257,13 +257,14 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
                                         // A verified line leaves the list and the rest is
                                         // re-sorted. Indexes shift, so any earlier index no longer
                                         // points at the same line.
-                                        scannedProducts?.removeAt(index)
+                                        val scannedProducts = this@BcspScanBarcodesPresenter.receipt?.products?.toMutableList()
+                                        scannedLine?.let { scannedProducts?.remove(it) }
                                         scannedProducts?.sortWith(ItemComparator(3))
 
-                                        // This copies the receipt captured by run. Its
-                                        // currentReward becomes the session total, not the server
-                                        // value.
-                                        val updatedReceipt = copy(
+                                        // This copies the receipt held when the response arrives.
+                                        // Its currentReward becomes the session total, not the
+                                        // server value.
+                                        val updatedReceipt = (this@BcspScanBarcodesPresenter.receipt ?: this).copy(
                                                 products = scannedProducts,
                                                 currentReward = this@BcspScanBarcodesPresenter.totalReward
                                         )
@@ -273,10 +274,10 @@ class BcspScanBarcodesPresenter: LoadingPresenter<BcspReceiptDetailsActivity>() 
                                         EventBus.getDefault().post(ReceiptEvent())
 
                                         // If any returned item still needs a product scan,
-                                        // feedback opens for the first one. Otherwise a thank-you
+                                        // feedback opens for the first such one. Otherwise a thank-you
                                         // follows after 2 seconds.
                                         if (it.isNotEmpty() && it.any { it.productScanRequired }) {
-                                            Navigator.openProductScan(it.first().id, 1, view, updatedProductLine.name)
+                                            Navigator.openProductScan(it.first { it.productScanRequired }.id, 1, view, updatedProductLine.name)
 
                                         } else if(receipt != null) {
                                             // The timer fires once and completes, so doFinally
