@@ -198,7 +198,8 @@ public final class CampaignListPresenter extends TrackedPresenter {
     }
 
     /**
-     * Shows loading, then saves the collection with the page name as source. Work runs on io, and
+     * Shows loading, then saves the collection with the screen's source, the page name unless the
+     * intent gave one. Work runs on io, and
      * results and disposal happen on the main thread. Both handlers get the list position.
      */
     public static final void loadCollectionAndUpdate(CampaignListPresenter presenter, int position, int collectionType, AdCollection collection) {
@@ -208,7 +209,7 @@ public final class CampaignListPresenter extends TrackedPresenter {
             handler.showLoading(true);
         }
         presenter.getShoppingListRepository()
-            .addLeafletCampaign(collectionType, collection, "All campaigns page")
+            .addLeafletCampaign(collectionType, collection, presenter.source)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(AndroidSchedulers.mainThread())
