@@ -175,9 +175,10 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
                 CallbackConsumer successConsumer = new CallbackConsumer(onSuccess, 10);
                 CashbackDetailsCallback2 onError = new CashbackDetailsCallback2(this, 1);
                 CallbackConsumer errorConsumer = new CallbackConsumer(onError, 11);
-                // This observer is not stored in cashbackSubscription, so onDestroy does not reach
-                // it.
-                single.e(new Ge.b_2(successConsumer, 1, errorConsumer));
+                // Stored in cashbackSubscription so that onDestroy can dispose it.
+                Ge.b_2 observer = new Ge.b_2(successConsumer, 1, errorConsumer);
+                single.e(observer);
+                cashbackSubscription = observer;
                 return;
             }
         }
