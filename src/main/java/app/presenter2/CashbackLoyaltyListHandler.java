@@ -132,8 +132,8 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                 }
 
                 // Header medal: with N completed campaigns, the entry at index N - 1 is shown.
-                // That index is used only while N <= length - 1. With a list of 5 medals, N = 3
-                // shows index 2, and N = 5 already falls to the fallback resource. N = 0 also uses
+                // That index is used only while N <= length. With a list of 5 medals, N = 3
+                // shows index 2, and N = 5 shows index 4. N = 0 and N above length use
                 // the fallback.
                 int image;
                 if (current.getCompletedLoyaltyCampaignsCount() != 0) {
@@ -144,7 +144,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                     }
                     int completedCount = current.getCompletedLoyaltyCampaignsCount();
                     Cashback.Companion medals = Cashback.Companion;
-                    if (completedCount <= medals.getMyMedalsList().length - 1) {
+                    if (completedCount <= medals.getMyMedalsList().length) {
                         int[] medalList = medals.getMyMedalsList();
                         current = vi.cashback;
                         if (current == null) {
