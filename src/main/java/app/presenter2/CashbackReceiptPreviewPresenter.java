@@ -166,7 +166,13 @@ public final class CashbackReceiptPreviewPresenter extends TrackedPresenter {
                                                             // PdfRenderer takes over the descriptor and closes
                                                             // it when the renderer is closed, so it is not
                                                             // closed here.
-                                                            PdfRenderer renderer = new PdfRenderer(descriptor);
+                                                            PdfRenderer renderer;
+                                                            try {
+                                                                renderer = new PdfRenderer(descriptor);
+                                                            } catch (Exception e) {
+                                                                descriptor.close();
+                                                                throw e;
+                                                            }
                                                             activity.pdfRenderer = renderer;
                                                             ((ViewPager2) activity.binding.pager).setAdapter(new MixedListAdapter(renderer));
                                                         } catch (Exception e) {
