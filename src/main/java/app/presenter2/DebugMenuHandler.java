@@ -17,6 +17,7 @@ import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Locale;
 
 /**
@@ -125,13 +126,16 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 zf.l_2.d(locationData);
                 DebugPresenter presenter = this.owner;
                 ArrayList items = presenter.items;
-                Iterator iterator = items.iterator();
-                // Earlier location entries (type 600) are removed first, so repeated location
-                // loads replace that entry instead of stacking it.
+                ListIterator iterator = items.listIterator();
+                // Earlier location entries (type 600) and the header just before them are removed
+                // first, so repeated location loads replace them instead of stacking them.
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     if (((DebugItem) next).getType() == 600) {
                         iterator.remove();
+                        if (iterator.hasPrevious() && ((DebugItem) iterator.previous()).getType() == 10) {
+                            iterator.remove();
+                        }
                     }
                 }
                 items.add(new DebugItem(10, "Location", "-----", null, 8, null));
@@ -163,8 +167,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 Throwable throwable2 = (Throwable) p;
                 DebugView debugView3 = (DebugView) this.owner.view;
                 if (debugView3 != null) {
-                    String message = throwable2.getMessage();
-                    zf.l_2.d(message);
+                    String message = String.valueOf(throwable2.getMessage());
                     ((DebugActivity) debugView3).showInfoDialog(message);
                 }
                 return lf.x_2.a;
