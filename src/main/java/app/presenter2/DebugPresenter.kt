@@ -70,7 +70,13 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
      */
     private var locationSubscription: Disposable? = null
 
+    /**
+     * Holds the consent stream started in attachView; onStop() disposes it.
+     */
+    private var consentSubscription: Disposable? = null
+
     override fun onStop() {
+        consentSubscription?.dispose()
         // The local copy lets the mutable property be smart-cast; the isDisposed check avoids
         // disposing twice.
         val locationSubscription = locationSubscription
@@ -535,7 +541,7 @@ class DebugPresenter : InjectablePresenter<Finishable5>() {
                 // Consent is fetched on the io scheduler and handled on the main thread. Both the
                 // success and error branches append a consent row and then call loadLocation, so
                 // the list reaches the view either way.
-                mUserConsentRepository.createConsentObservable()
+                consentSubscription = mUserConsentRepository.createConsentObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ debugConsentData ->
