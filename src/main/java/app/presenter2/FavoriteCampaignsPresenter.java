@@ -64,7 +64,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
         updateFavoriteState(false);
         SearchResultsFragment2 view = (SearchResultsFragment2) this.view;
         if (view != null) {
-            ArrayList collections = this.adCollections;
+            ArrayList collections = this.adCollections != null ? this.adCollections : new ArrayList();
             zf.l_2.d(collections);
             view.showSearchResults(collections);
         }
