@@ -521,6 +521,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     // at a time.
                     int i4 = 1;
                     int i5 = 0;
+                    int entriesBefore = homeFragment20.getEntries().size();
                     // Appends one repeated block of sections per pass, stopping at the first incomplete block
                     while (true) {
                         FlightsForIndustry flightsForIndustry = null;
@@ -649,9 +650,9 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     }
                     HomeFeedAdapter homeFeedAdapter7 = homeFragment20.getAdapter();
                     if (homeFeedAdapter7 != null) {
-                        // Notifies from the adapter's previous last position up to the new last
-                        // section index, so only the appended blocks are redrawn.
-                        homeFeedAdapter7.notifyItemRangeChanged(homeFeedAdapter7.getItemCount() - 1, homeFragment20.getEntries().size() - 1);
+                        // Reports the appended blocks as inserted after the entries that were
+                        // present before the loop.
+                        homeFeedAdapter7.notifyItemRangeInserted(entriesBefore, homeFragment20.getEntries().size() - entriesBefore);
                     }
                     // Set even when no block was complete, so this stage counts as done after one
                     // pass.
