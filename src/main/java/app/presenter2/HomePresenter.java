@@ -267,7 +267,8 @@ public final class HomePresenter extends TrackedPresenter {
         xe.r_2 favoritesStream = new Le.d_2(favoriteAdvIds, 2, ze.b_2.a());
         CallbackConsumer consumer = new CallbackConsumer(new HomeLoadLambda(this, 1), 27);
         MultiCallback2 callback = new MultiCallback2(1, new HomeLoadLambda(this, 2));
-        favoritesStream.e(new Ge.b_2(consumer, 1, callback));
+        this.favoriteDisposable = new Ge.b_2(consumer, 1, callback);
+        favoritesStream.e(this.favoriteDisposable);
         LocationRepository locationRepository = this.locationRepository;
         // With a known location, the filter indicator is removed. Without one, it is shown. Both
         // paths rebuild the options menu so the new flag takes effect.
@@ -289,7 +290,8 @@ public final class HomePresenter extends TrackedPresenter {
         xe.r_2 consentStream = new Le.d_2(consent, 2, ze.b_2.a());
         MultiCallback2 consumer = new MultiCallback2(3, new HomeLoadLambda(this, 7));
         MultiCallback2 multiCallback = new MultiCallback2(5, new HomeLoadLambda(this, 8));
-        consentStream.e(new Ge.b_2(consumer, 1, multiCallback));
+        this.consentDisposable = new Ge.b_2(consumer, 1, multiCallback);
+        consentStream.e(this.consentDisposable);
     }
 
     /**
@@ -317,7 +319,8 @@ public final class HomePresenter extends TrackedPresenter {
         xe.r_2 dealsStream = new Le.d_2(deals, 2, ze.b_2.a());
         MultiCallback2 consumer = new MultiCallback2(6, new HomeLoadLambda(presenter, 3));
         MultiCallback2 multiCallback = new MultiCallback2(7, new HomeLoadLambda(presenter, 4));
-        dealsStream.e(new Ge.b_2(consumer, 1, multiCallback));
+        presenter.loadDisposable = new Ge.b_2(consumer, 1, multiCallback);
+        dealsStream.e(presenter.loadDisposable);
     }
 
     public final boolean isRefreshDue() {
