@@ -101,11 +101,18 @@ public final class ImageSaveAction extends Lambda implements Function2 {
                             long limit = maxBytes;
                             if (fileSize.longValue() > limit) {
                                 if (isImage) {
-                                    // Throws when minPixelCount was null, because then no bitmap
-                                    // was decoded.
-                                    Intrinsics.checkNotNull(bitmap);
+                                    // Decodes the bitmap here when minPixelCount was null, because
+                                    // then no bitmap was decoded above.
                                     Uri savedUri;
                                     try {
+                                        if (bitmap == null) {
+                                            if (Build.VERSION.SDK_INT >= 28) {
+                                                bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getContentResolver(), uri));
+                                            } else {
+                                                bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
+                                            }
+                                        }
+                                        Intrinsics.checkNotNull(bitmap);
                                         File file = AppUtilsKt.createImageFile(context);
                                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                         int quality = 100;
