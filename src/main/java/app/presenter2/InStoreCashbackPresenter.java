@@ -43,6 +43,8 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
     public TrackingRepository trackingRepository;
     public String source;
     public long viewDurationMs;
+    /** Whole seconds from the first bind to the latest detach; viewDurationMs keeps the start. */
+    public long viewSeconds;
     /**
      * Attachment byte budget starting at 20,000,000. Each restored file subtracts its length, so a
      * 1,500,000-byte file leaves 18,500,000. Nothing here keeps the value from going below zero.
@@ -63,7 +65,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
 
     @Override
     public final void detachView() {
-        this.viewDurationMs = DurationUtils.toWholeSeconds(Math.ceil((double) TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - viewDurationMs)) + viewDurationMs);
+        this.viewSeconds = DurationUtils.toWholeSeconds(Math.ceil((double) TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - viewDurationMs)));
     }
 
     @Override
