@@ -315,7 +315,7 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
     /** True while a postponed location init is less than LOCATION_GRACE_PERIOD old. */
     public boolean isWithinGracePeriod() {
         long postponedAt = globalPrefsRepository.prefs.getLong("location_init_postponed_at", 0L);
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         return postponedAt != 0L && now >= postponedAt && now - postponedAt < LOCATION_GRACE_PERIOD;
     }
 
@@ -372,8 +372,8 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
                     : new ActionDelegate(activity, null,
                             new MainActivityActions(activity, 5), new MainActivityActions(activity, 6), new MainActivityActions(activity, 7));
             locationPrompt.show();
+            trackLocationPrompt(permission, permission ? "pd1" : "ad1");
         }
-        trackLocationPrompt(permission, permission ? "pd1" : "ad1");
     }
 
     /** Home goes on: its location indicator stays while no location is known, and it loads again. */
@@ -414,9 +414,9 @@ public final class LaunchPresenter extends InjectablePresenter<MainActivity> {
         Navigator.openLocationSetZipDefault(navigator, view, true);
     }
 
-    /** Remembers when the location init was put off (time since boot) and tracks it. */
+    /** Remembers when the location init was put off (wall-clock time) and tracks it. */
     public void postponeLocationInit(boolean permission) {
-        globalPrefsRepository.prefs.putLong("location_init_postponed_at", SystemClock.elapsedRealtime());
+        globalPrefsRepository.prefs.putLong("location_init_postponed_at", System.currentTimeMillis());
         trackLocationPrompt(permission, permission ? "pd4" : "ad4");
     }
 
