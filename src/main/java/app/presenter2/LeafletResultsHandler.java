@@ -112,7 +112,7 @@ public final class LeafletResultsHandler extends Lambda implements Function1 {
                                 ((RecyclerView) binding.list).setAdapter(leafletAdapter);
                             } else {
                                 int lastIndex = leaflets.size() - 1;
-                                adapter.a.e(lastIndex, 1);
+                                adapter.a.e(lastIndex - results2.size() + 1, results2.size());
                             }
                             ThumbnailImpressionHelper impressionHelper = (ThumbnailImpressionHelper) activity.lazyHelper.getValue();
                             GridBinding binding2 = activity.binding;
