@@ -80,6 +80,10 @@ public final class LocationSetZipPresenter extends LoadingPresenter {
     @Override
     public final void onDestroy() {
         onboardingRepository.updateElapsedSeconds();
+        disposeSubscriptions();
+        if (pendingRequest != null && !pendingRequest.isDisposed()) {
+            pendingRequest.dispose();
+        }
         EventBus.getDefault().unregister(this);
     }
 
