@@ -151,12 +151,13 @@ public final class MultiCallback2 implements Ce.c_2, Ce.e_2, fa.g_2, Ce.d_2 {
         Intrinsics.checkNotNullParameter(advertiserFlightCollectionData, "advertiserFlightCollectionData");
         // ids of the collections already shown at the top, left out of the industry lists
         ArrayList list = new ArrayList<>();
-        // A count outside 0..items.size() makes subList throw. The exception is swallowed and no
-        // ids are collected. For example, count 5 with 3 items gives an empty list.
+        // A count above items.size() is capped at the size. A negative count makes subList throw.
+        // The exception is swallowed and no ids are collected. For example, count 5 with 3 items
+        // takes all 3.
         try {
             ArrayList items = captureFunction.thirdList;
             if (items != null) {
-                List topItems = items.subList(0, captureFunction.index);
+                List topItems = items.subList(0, Math.min(captureFunction.index, items.size()));
                 if (topItems != null) {
                     for (AdCollection adCollection : (List<AdCollection>) topItems) {
                         list.add(Integer.valueOf(adCollection.getId()));
