@@ -98,9 +98,11 @@ public final class OfferListPresenter extends TrackedPresenter {
 
     @Override
     public final void loadData() {
-        // renderOffers requires offersProvider to be set. It throws a NullPointerException if this
-        // runs before bindView stored one.
-        this.renderOffers(true);
+        // renderOffers requires offersProvider to be set, so nothing is rendered until bindView
+        // has stored one.
+        if (this.offersProvider != null) {
+            this.renderOffers(true);
+        }
     }
 
     /**
