@@ -45,6 +45,7 @@ public final class OffersPresenter extends TrackedPresenter {
 
     public List adCollection;
     public Ge.b_2 subscription3;
+    private Ge.b_2 favoritesSubscription;
     public boolean loading;
     /** Switched off by ResultCallback kind 9 when a page comes back short or empty. */
     public boolean loadMoreEnabled = true;
@@ -119,6 +120,14 @@ public final class OffersPresenter extends TrackedPresenter {
     @Override
     public final void detachView() {
         cancelRequest();
+        disposeFavorites();
+    }
+
+    private void disposeFavorites() {
+        if (this.favoritesSubscription != null) {
+            De.a_2.b(this.favoritesSubscription);
+            this.favoritesSubscription = null;
+        }
     }
 
     @Override
@@ -178,7 +187,10 @@ public final class OffersPresenter extends TrackedPresenter {
         FavoritesManager favoritesManager = this.favoriteAdvertiserRepository;
         if (favoritesManager != null) {
             xe.r_2 favorites = new Le.d_2(favoritesManager.observeFavorites().g(if_.f_2.b), 2, ze.b_2.a());
-            favorites.e(new Ge.b_2(new ConsumerAdapter(new AdvertiserListCallback(this, 1), 23), 1, new ConsumerAdapter(new OffersPresenterLambda(this, 2), 24)));
+            disposeFavorites();
+            Ge.b_2 observer = new Ge.b_2(new ConsumerAdapter(new AdvertiserListCallback(this, 1), 23), 1, new ConsumerAdapter(new OffersPresenterLambda(this, 2), 24));
+            this.favoritesSubscription = observer;
+            favorites.e(observer);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
