@@ -125,7 +125,7 @@ public final class OnboardingConsentHandler extends LoadingPresenter {
             // Adds the time since the last start, rounded up to whole seconds.
             OnboardingStore repository = this.getOnboardingRepository();
             double elapsed = this.getOnboardingRepository().elapsedSeconds;
-            repository.elapsedSeconds = Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - this.getOnboardingRepository().startTimeMillis)) + elapsed;
+            repository.elapsedSeconds = Math.ceil((SystemClock.elapsedRealtime() - this.getOnboardingRepository().startTimeMillis) / (double) TimeUnit.SECONDS.toMillis(1L)) + elapsed;
             this.isTimingPending = false;
         }
 
