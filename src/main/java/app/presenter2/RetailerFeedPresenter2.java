@@ -55,7 +55,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
         Advertiser advertiser;
         Industry industry;
         // onViewDropped measures from openedAt. If this never ran, openedAt stays 0 and those
-        // durations count from boot.
+        // durations are reported as 0.
         this.openedAt = SystemClock.elapsedRealtime();
         AppTrackingEvent appTrackingEvent = new AppTrackingEvent(1175);
         RetailerFeed retailerFeed = this.retailerFeed;
@@ -88,7 +88,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
         Industry industry;
         // elapsedRealtime is monotonic, so a change of the wall clock does not distort the
         // duration.
-        long elapsedRealtime = SystemClock.elapsedRealtime() - this.openedAt;
+        long elapsedRealtime = this.openedAt == 0 ? 0 : SystemClock.elapsedRealtime() - this.openedAt;
         TrackingRepository trackingRepository = getTrackingRepository();
         AppTrackingEvent appTrackingEvent = new AppTrackingEvent(1176);
         RetailerFeed retailerFeed = this.retailerFeed;
@@ -100,7 +100,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
         RetailerFeed retailerFeed4 = this.retailerFeed;
         trackingRepository.dispatchTrackingEvent(withParam3.withParam("Industry name", (retailerFeed4 == null || (industry = retailerFeed4.getIndustry()) == null) ? null : industry.getName()).withParamDuration("Duration", elapsedRealtime).withSource(this.source));
         // Measured again here, so this value can be slightly larger than the event's "Duration".
-        long elapsedRealtime2 = SystemClock.elapsedRealtime() - this.openedAt;
+        long elapsedRealtime2 = this.openedAt == 0 ? 0 : SystemClock.elapsedRealtime() - this.openedAt;
         // Whole seconds rounded up, for example 90,500 ms gives 90.5 s, which becomes 91.
         getTrackingRepository().updateTrackingState(new AppTrackingState("Total time in retailer feeds (in hours)").withIntegerSecondsToHoursValue(DurationUtils.toInt(Math.ceil(elapsedRealtime2 / 1000.0))).asIncremental());
         Tg.d_2.b().m(this);
@@ -251,8 +251,10 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
             throw null;
         }
         Integer num2 = this.targetFeedId;
-        zf.l_2.d(num2);
-        viewedStatusStore.markLeafletFlightViewed(num2);
+        if (num2 != null) {
+            zf.l_2.d(num2);
+            viewedStatusStore.markLeafletFlightViewed(num2);
+        }
         Tg.d_2.b().j(this);
     }
 }
