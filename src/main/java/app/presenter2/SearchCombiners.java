@@ -78,9 +78,9 @@ public final class SearchCombiners extends Lambda implements Function2 {
                 Collator collator = Collator.getInstance(LocalConfig.DEFAULT_LOCALE);
                 // Flights are ordered by their advertiser's name.
                 Advertiser advertiser = flights1.getAdvertiser();
-                String name = advertiser != null ? advertiser.getName() : null;
+                String name = advertiser != null ? advertiser.getName() : "";
                 Advertiser advertiser2 = flights2.getAdvertiser();
-                result = collator.compare(name, advertiser2 != null ? advertiser2.getName() : null);
+                result = collator.compare(name, advertiser2 != null ? advertiser2.getName() : "");
                 break;
             }
             case 4: {
@@ -105,9 +105,9 @@ public final class SearchCombiners extends Lambda implements Function2 {
                 Collator collator = Collator.getInstance(LocalConfig.DEFAULT_LOCALE);
                 // Subscriptions are ordered by search term.
                 SearchSubscription subscription = offers1.getSearchSubscription();
-                String searchTerm = subscription != null ? subscription.getSearchTerm() : null;
+                String searchTerm = subscription != null ? subscription.getSearchTerm() : "";
                 SearchSubscription subscription2 = offers2.getSearchSubscription();
-                result = collator.compare(searchTerm, subscription2 != null ? subscription2.getSearchTerm() : null);
+                result = collator.compare(searchTerm, subscription2 != null ? subscription2.getSearchTerm() : "");
                 break;
             }
             case 7: {
