@@ -90,6 +90,15 @@ public final class SearchPresenter extends TrackedPresenter {
         Tg.d_2.b().m(this);
     }
 
+    /** The search still running when the screen ends is disposed. */
+    @Override
+    public final void onDestroy() {
+        Ge.b_2 job = this.searchJob;
+        if (job != null && !job.d()) {
+            De.a_2.b(job);
+        }
+    }
+
     /**
      * Injection must run before any repository field is read. The getters and guards below throw
      * while a field is still null.
