@@ -346,6 +346,10 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
         if (disposable != null && !disposable.d()) {
             De.a_2.b(this.locationSubscription!!)
         }
+        val search = this.searchSubscription
+        if (search != null && !search.d()) {
+            De.a_2.b(search)
+        }
         EventBus.getDefault().unregister(this)
     }
 
@@ -416,6 +420,10 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
         EventBus.getDefault().register(this)
         val locationUpdates = mLocationRepository.observeLocation(this.view as StatefulActivity)
         val locationObserver = Ge.c_2(LambdaAdapter(SearchResultHandler2(this, 7), 25), Ee.d_2.d)
+        val previousLocation = this.locationSubscription
+        if (previousLocation != null && !previousLocation.d()) {
+            De.a_2.b(previousLocation)
+        }
         locationUpdates.c(locationObserver)
         locationSubscription = locationObserver
         // A view that already holds data is only switched to content. The intent is not read again
@@ -590,7 +598,9 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
             (view as SearchActivity?)?.displaySortedResults(searchResults)
         }
         val currentProvider = this.offersProvider
-        EventBus.getDefault().post(if (currentProvider != null) OffersProviderHolder(currentProvider) else null)
+        if (currentProvider != null) {
+            EventBus.getDefault().post(OffersProviderHolder(currentProvider))
+        }
     }
 
     companion object {
