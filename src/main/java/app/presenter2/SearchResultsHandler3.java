@@ -53,7 +53,7 @@ public final class SearchResultsHandler3 extends Lambda implements Function1 {
             case 1:
                 Throwable th = (Throwable) obj;
                 DelegatingHolder delegatingHolder = LoggerHolder.instance;
-                Object[] args = new Object[0];
+                Object[] args = new Object[]{th};
                 delegatingHolder.getClass();
                 // After an error, the refresh runs with useLargePages unchanged.
                 DelegatingHolder.log(args);
