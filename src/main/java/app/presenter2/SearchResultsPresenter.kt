@@ -122,13 +122,18 @@ class SearchResultsPresenter : TrackedPresenter<Any>() {
     }
 
     /**
-     * When store is true, the view is refreshed once the list id arrives. Errors go to
+     * When store is true, the view is refreshed once the list id arrives or the fetch fails. Errors go to
      * EmptyAction(10).
      */
     fun loadShoppingList(store: Boolean) {
         shoppingListRepository.fetchShoppingLists()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError {
+                if (store) {
+                    refreshView()
+                }
+            }
             .subscribe({
                 shoppingListId = shoppingListId ?: (it as List<ShoppingList>).firstOrNull()?.id
                 if (store) {
