@@ -118,7 +118,7 @@ class SearchResultsSetupAction(
                     this.selectedBrands,
                     this.selectedSorting,
                 )
-                adapter.advertiserMatched = hasMatchingAdvertiser
+                adapter.advertiserMatched = isVisible
                 adapter.notifyDataSetChanged()
             }
 
