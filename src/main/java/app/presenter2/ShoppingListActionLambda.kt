@@ -173,7 +173,7 @@ class ShoppingListActionLambda(
                     if (!LocationRepository.isValidAddress(address)) {
                         // Fall back to the cached location, or the default one if none is cached.
                         val cachedLocation = locationRepository.cachedLocation
-                        val emitter = first as ObservableEmitter<LocationData>
+                        val emitter = third as ObservableEmitter<LocationData>
                         if (cachedLocation != null) {
                             locationRepository.applyLocation(cachedLocation)
                             // Emits the cached location read again after applyLocation, not the
