@@ -388,6 +388,7 @@ class ShoppingListDetailsPresenter : TrackedPresenter<ConsentScreen>() {
         if (arrayList != null && arrayList5 != null) {
             Collections.sort(arrayList5, validityComparator)
             arrayList4.addAll(arrayList5)
+            arrayList.removeAll(arrayList5)
             val arrayList9: ArrayList<ShoppingListItem> = ArrayList()
             for (next in arrayList) {
                 val dataType = next.data
