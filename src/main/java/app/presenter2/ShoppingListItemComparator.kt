@@ -29,8 +29,8 @@ internal class ShoppingListItemComparator(
 					is ShoppingListItemOffer -> d.offer?.advertiser?.name
 					is ShoppingListItemLeaflet -> d.leaflet?.advertiser?.name
 					is ShoppingListItemLeafletCampaign -> d.adCollection?.getAdvertiser()?.name
-					is ShoppingListItemCashback -> d.advertisers?.get(0)?.name
-					is ShoppingListItemFreeText -> if (d.advertisers?.isNotEmpty() == true) d.advertisers?.get(0)?.name else ""
+					is ShoppingListItemCashback -> d.cashback?.advertiserName
+					is ShoppingListItemFreeText -> if (d.freeText?.advertisers?.isNotEmpty() == true) d.freeText?.advertisers?.get(0)?.name else ""
 					else -> ""
 				}
 				val b2 = when (val d = b.data) {
