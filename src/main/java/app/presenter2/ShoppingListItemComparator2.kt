@@ -48,10 +48,10 @@ class ShoppingListItemComparator2(val presenter: ShoppingListDetailsPresenter, v
                   (item.data as ShoppingListItemLeafletCampaign).adCollection?.getAdvertiser()?.name
                data !is ShoppingListItemCashback -> {
                   if (data is ShoppingListItemFreeText) {
-                     val advertisers: Collection<Advertiser>? = (item.data as ShoppingListItemFreeText).advertisers
+                     val advertisers: Collection<Advertiser>? = (item.data as ShoppingListItemFreeText).freeText?.advertisers
                      // Free text takes the first advertiser only when the list is non-empty.
                      if (advertisers != null && !advertisers.isEmpty()) {
-                        (item.data as ShoppingListItemFreeText).advertisers?.get(0)?.name
+                        (item.data as ShoppingListItemFreeText).freeText?.advertisers?.get(0)?.name
                      } else {
                         ""
                      }
@@ -59,7 +59,7 @@ class ShoppingListItemComparator2(val presenter: ShoppingListDetailsPresenter, v
                      ""
                   }
                }
-               else -> (item.data as ShoppingListItemCashback).advertisers?.get(0)?.name
+               else -> (item.data as ShoppingListItemCashback).cashback?.advertiserName
             }
 
             val otherData: ShoppingListItemData = other.data
