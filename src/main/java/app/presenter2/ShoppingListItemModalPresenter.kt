@@ -191,6 +191,10 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
             }
         }
 
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+
         // Disposing stops location updates from reaching a detached dialog.
         locationSubscription?.let {
             if (!it.isDisposed) {
@@ -200,6 +204,9 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
     }
 
     override fun attachView(content: Any?) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         bindItem(content as ShoppingListItemDialogFragment?)
     }
 
@@ -870,7 +877,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     // Same rounding as the header badge: 1.49 against 1.99 tracks a discount of
                     // 25.
                     val discount: Int =
-                        if (offer.oldPrice != null && offer.price != null) {
+                        if (offer.oldPrice != null && offer.oldPrice != 0.0 && offer.price != null) {
                             100 - ((offer.price!! * 100.0) / offer.oldPrice!!).roundToInt()
                         } else {
                             0
