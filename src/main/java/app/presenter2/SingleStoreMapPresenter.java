@@ -27,6 +27,7 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
 
     public LocationRepository locationRepository;
     public Ge.c_2 mDisposable;
+    private Ge.c_2 mUpdatesDisposable;
 
     public TrackingRepository trackingRepository;
     public Integer targetStoreId = null;
@@ -42,6 +43,9 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
                 Intrinsics.checkNotNull(disposable);
                 De.a_2.b(disposable);
             }
+        }
+        if (this.mUpdatesDisposable != null && !this.mUpdatesDisposable.d()) {
+            De.a_2.b(this.mUpdatesDisposable);
         }
         EventBus.getDefault().unregister(this);
     }
@@ -104,7 +108,7 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
         StoreMapView attachedView = (StoreMapView) this.view;
         Intrinsics.checkNotNull(attachedView);
         // This subscription is kept in mDisposable so detachView can release it. The
-        // observeLocationUpdates subscription below is not stored.
+        // observeLocationUpdates subscription below is kept in mUpdatesDisposable.
         xe.i_2 locationSource = locationRepository.observeLocation((StatefulActivity) attachedView);
         ActionWrapper callback = new ActionWrapper(10, new LocationHandler(view, 0));
         ErrorConsumer errorConsumer = new ErrorConsumer(8);
@@ -116,12 +120,14 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
             Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
             throw null;
         }
-        locationRepository2.observeLocationUpdates((StatefulActivity) view).c(new Ge.c_2(new ActionWrapper(11, new LocationHandler(view, 1)), new ErrorConsumer(9)));
+        Ge.c_2 updatesDisposable = new Ge.c_2(new ActionWrapper(11, new LocationHandler(view, 1)), new ErrorConsumer(9));
+        locationRepository2.observeLocationUpdates((StatefulActivity) view).c(updatesDisposable);
+        this.mUpdatesDisposable = updatesDisposable;
         Integer num = this.targetStoreId;
-        // With an id and no cached store, this loads and returns early, which skips the
-        // EventBus.register at the end. Only a bind that reuses a cached store, or that has no id,
-        // registers.
+        // With an id and no cached store, this registers with EventBus, loads and returns early.
+        // Other binds register at the end.
         if (num != null && this.store == null) {
+            EventBus.getDefault().register(this);
             loadStore(num.intValue());
             return;
         }
