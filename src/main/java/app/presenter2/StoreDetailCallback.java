@@ -141,7 +141,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         StoreLocation zipLocation = store.getLocation();
                         String zipAndCity;
                         if (zipLocation != null) {
-                            if (!zipLocation.getZipCodes().isEmpty()) {
+                            if (zipLocation.getZipCodes() != null && !zipLocation.getZipCodes().isEmpty()) {
                                 String locationName = zipLocation.getName();
                                 // For example, zip codes ["12345", ...] with name "Town" give
                                 // "12345, Town". With a null name the result is just "12345".
@@ -159,7 +159,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         String distance;
                         // Without a known user location the distance is empty, and the whole
                         // distance container is set to GONE (8).
-                        if (locationData == null) {
+                        if (locationData == null || store.getLocation() == null) {
                             distance = "";
                         } else {
                             Location currentLocation = locationData.getLocation();
@@ -289,7 +289,7 @@ public final class StoreDetailCallback extends Lambda implements Function1 {
                         }
                         // The advertiser id comes from the first flight only. With no flights it
                         // keeps whatever value the adapter already held.
-                        if (!flights.isEmpty()) {
+                        if (flights != null && !flights.isEmpty()) {
                             storeDetailsPagerAdapter2 = pagerFragment.getPagerAdapter();
                             if (storeDetailsPagerAdapter2 != null) {
                                 Advertiser advertiser = ((Flight) CollectionsKt.first(flights)).getAdvertiser();
