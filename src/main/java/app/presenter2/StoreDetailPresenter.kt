@@ -243,7 +243,7 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
                 subtitle1TextView.text = currentStore?.contactData!!.email
                 subtitle1TextView.isClickable = true
                 subtitle1TextView.isFocusable = true
-                subtitle1TextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                subtitle1TextView.paintFlags = subtitle1TextView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 subtitle1TextView.setOnClickListener(StoreActionClickListener(this, 7))
             }
 
