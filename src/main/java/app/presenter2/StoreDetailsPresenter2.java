@@ -43,6 +43,7 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
     public StoreListHolder storeParams;
     public Ge.c_2 subscription2;
     public Location userLocation;
+    private Ge.b_2 storeSubscription;
 
     @Override
     public final void onDestroy() {
@@ -56,6 +57,9 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
             Ge.c_2 disposable2 = this.subscription2;
             Intrinsics.checkNotNull(disposable2);
             De.a_2.b(disposable2);
+        }
+        if (this.storeSubscription != null) {
+            De.a_2.b(this.storeSubscription);
         }
         EventBus.getDefault().unregister(this);
     }
@@ -100,6 +104,7 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
         ActionWrapper actionWrapper3 = new ActionWrapper(9, storeLocationHandler2);
         // StoreLocationHandler variant 0 handles the combined result and variant 1 handles errors.
         Ge.b_2 activeDisposable = new Ge.b_2(actionWrapper2, 1, actionWrapper3);
+        this.storeSubscription = activeDisposable;
         try {
             singleZipArray.e(new Le.g_2(activeDisposable, mainThread));
         } catch (NullPointerException e) {
@@ -183,14 +188,13 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
                 if (statefulActivity.hasData) {
                     statefulActivity.setStateContent();
                 } else {
-                    // Loads when no result is stored yet. This path returns early, so the EventBus
-                    // registration below is not reached on it.
+                    // Loads when no result is stored yet. This path then continues to the EventBus
+                    // registration below.
                     if (this.targetStoreId != null) {
                         if (this.storeParams == null) {
                             Integer num2 = this.targetStoreId;
                             Intrinsics.checkNotNull(num2);
                             loadStores(num2.intValue());
-                            return;
                         }
                     }
                     // Showing stored results requires userLocation to be set; checkNotNull throws
@@ -216,7 +220,11 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
                         ((StoreDetailsActivity) intentHolder22).showStoreDetails(imageLoader, storeListHolder.store, storeListHolder2.items, location3, z, z2, str2, str3, num3, num4, z3);
                     }
                 }
-                EventBus.getDefault().register(this);
+                // Each bind comes here, and only onDestroy unregisters, so a bind after a pause
+                // registers only if not registered yet.
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
                 return;
             }
             // Reached only with an attached view when the location repository was not injected.
