@@ -13,6 +13,7 @@ import app.ui.ShoppingCenterDialogFragment
 import app.ui.UpdateUiElementsEvent
 import app.presenter.AppUtils
 import org.greenrobot.eventbus.EventBus
+import java.io.IOException
 import java.util.Locale
 
 class StoreLocationPresenter : LoadingPresenter<Any>() {
@@ -56,13 +57,20 @@ class StoreLocationPresenter : LoadingPresenter<Any>() {
         val binding = fragment!!.binding!!
         val context: Context = fragment.requireContext()
         // Header shows "street number" of the first geocoded address
-        val fromLocation: List<Address>? = Geocoder(context, Locale.getDefault()).getFromLocation(lat, lon, 1)
-        val address: Address? = fromLocation?.firstOrNull()
-        // With thoroughfare "Main St" and featureName "12" this gives "Main St 12", with only
-        // featureName "12", and with neither "".
-        val street = if (address?.thoroughfare != null) address.thoroughfare + " " else ""
-        val addressLine = if (address?.featureName != null) street + address.featureName else street
-        (binding.offersView as TextView).text = addressLine
+        val offersView = binding.offersView as TextView
+        Thread {
+            val fromLocation: List<Address>? = try {
+                Geocoder(context, Locale.getDefault()).getFromLocation(lat, lon, 1)
+            } catch (e: IOException) {
+                null
+            }
+            val address: Address? = fromLocation?.firstOrNull()
+            // With thoroughfare "Main St" and featureName "12" this gives "Main St 12", with only
+            // featureName "12", and with neither "".
+            val street = if (address?.thoroughfare != null) address.thoroughfare + " " else ""
+            val addressLine = if (address?.featureName != null) street + address.featureName else street
+            offersView.post { offersView.text = addressLine }
+        }.start()
 
         // This requires the store list argument. Without it stores is null and the cast throws.
         val storesToShow = stores as ArrayList<ShoppingCenterStore>
