@@ -282,6 +282,10 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         }
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        Ge.c_2 previousLocation = locationDisposable;
+        if (previousLocation != null) {
+            De.a_2.b(previousLocation);
+        }
         xe.i_2 locationSource = locationRepository.observeLocation(context);
         Ge.c_2 locationObserver = new Ge.c_2(new ActionWrapper(25, new ApiResponseHandler(this, 4)), new ErrorConsumer(12));
         locationSource.c(locationObserver);
@@ -294,6 +298,10 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         }
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+        Ge.c_2 previousLocationUpdates = locationUpdatesDisposable;
+        if (previousLocationUpdates != null) {
+            De.a_2.b(previousLocationUpdates);
+        }
         xe.i_2 locationUpdates = locationRepository2.observeLocationUpdates(context2);
         Ge.c_2 locationUpdatesObserver = new Ge.c_2(new ActionWrapper(26, new ApiResponseHandler(this, 5)), new ErrorConsumer(13));
         locationUpdates.c(locationUpdatesObserver);
