@@ -113,6 +113,8 @@ public final class UserSignInPresenter extends InjectablePresenter<Object> imple
                 // An address not verified yet: the sign-in's completion (SignInDeferredAction) opens its verification.
                 new SignInDeferredAction(this, 4).run();
             }
+        } else if (resultCode == Activity.RESULT_OK && this.userAccountRepository.isSignedIn()) {
+            this.pendingFinish = true;
         }
     }
 
@@ -153,7 +155,14 @@ public final class UserSignInPresenter extends InjectablePresenter<Object> imple
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     if (this.view instanceof Finishable) ((Finishable) this.view).finish();
-                }, error -> handleActivityResult(Activity.RESULT_CANCELED, "", null));
+                }, error -> {
+                    handleActivityResult(Activity.RESULT_CANCELED, "", null);
+                    if (this.view instanceof UserSignInActivity) {
+                        ((UserSignInActivity) this.view).showErrorDialog(error);
+                    } else {
+                        this.pendingError = error;
+                    }
+                });
     }
 
     /** The name the screen's onActivityResult uses for handleActivityResult. */
