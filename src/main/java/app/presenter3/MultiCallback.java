@@ -229,8 +229,7 @@ public final class MultiCallback implements Ce.c_2, i_2, f.a_2, w_2, OnApplyWind
         HashMap weights;
         parsing: {
             if (!f3.a_2.b(U2.f_2.class)) {
-                try {
-                    final InputStream stream = new FileInputStream(file);
+                try (final InputStream stream = new FileInputStream(file)) {
                     final int available = stream.available();
                     final DataInputStream dataInputStream = new DataInputStream(stream);
                     final byte[] bytes = new byte[available];
