@@ -145,7 +145,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     Request request = requestBuilder.build();
                     // The call hands back the response directly, so invoke() waits on the network
                     // before returning.
-                    Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute();
+                    try (Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute()) {
 
                     // An unsuccessful response becomes an IOException before any parsing is tried.
                     if (!response.isSuccessful()) {
@@ -160,6 +160,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     // returning null to the caller.
                     Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (RetailerFeedOfferDetails) result;
+                    }
                 }
                 case 3: {
                     BaseApiClient client = APIClient.getShoppingListApi((APIClient) receiver);
@@ -213,7 +214,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     requestBuilder.method("POST", RequestBody.create(jsonString, mediaType));
 
                     Request request = requestBuilder.build();
-                    Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute();
+                    try (Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute()) {
 
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
@@ -230,6 +231,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     Object result = gson.fromJson(responseBody.charStream(), type);
                     Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
+                    }
                 }
                 case 4: {
                     BaseApiClient client = APIClient.getShoppingListApi((APIClient) receiver);
@@ -290,7 +292,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     requestBuilder.method("PUT", RequestBody.create(jsonString, mediaType));
 
                     Request request = requestBuilder.build();
-                    Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute();
+                    try (Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute()) {
 
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
@@ -305,6 +307,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     Object result = gson.fromJson(responseBody.charStream(), type);
                     Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
+                    }
                 }
                 case 5: {
                     BaseApiClient client = APIClient.getShoppingListApi((APIClient) receiver);
@@ -360,7 +363,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     requestBuilder.method("POST", RequestBody.create(jsonString, mediaType));
 
                     Request request = requestBuilder.build();
-                    Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute();
+                    try (Response response = ((OkHttpClient) client.okHttpClient).newCall(request).execute()) {
 
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
@@ -375,6 +378,7 @@ public final class PageLoader extends Lambda<Object> implements ErrorListener {
                     Object result = gson.fromJson(responseBody.charStream(), type);
                     Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
+                    }
                 }
                 default: {
                     // Every kind outside 0–5 lands here, so receiver and argument must be strings.
