@@ -97,15 +97,15 @@ public final class AuthResultCallback implements FreshTokenAction {
                         Class activityClass = activity.getClass();
                         Context context = presenter.context;
                         Intent intent = new Intent(context, activityClass);
-                        // Both PendingIntents reopen the same activity class and differ only in
-                        // the seven_pass_logout extra, 1 or 0.
+                        // Both PendingIntents reopen the same activity class and differ in the
+                        // seven_pass_logout extra, 1 or 0, and in their request codes.
                         intent.putExtra("seven_pass_logout", 1);
                         Class activityClass2 = activity.getClass();
                         Intent intent2 = new Intent(context, activityClass2);
                         intent2.putExtra("seven_pass_logout", 0);
                         new AuthService(activity)
                                 .launchLogout(logoutRequest, PendingIntent.getActivity(context, logoutRequest.hashCode(), intent, 67108864),
-                                PendingIntent.getActivity(context, logoutRequest.hashCode(), intent2, 67108864));
+                                PendingIntent.getActivity(context, logoutRequest.hashCode() + 1, intent2, 67108864));
                     }
                     return;
                 }
