@@ -168,8 +168,8 @@ class CampaignTask : xe.d_2, Consumer, Action {
                     val list = manager.shoppingListDetails?.firstOrNull { it.id == listId }
                     // An item matches only on both leaflet id and page, so other pages of the same
                     // leaflet stay on the list.
-                    val itemId = list?.items?.first { item ->
-                        item.data.id == leafletId && (item.data as ShoppingListItemLeaflet).leafletPageIndex == pageIndex
+                    val itemId = list?.items?.firstOrNull { item ->
+                        item.data.id == leafletId && (item.data as? ShoppingListItemLeaflet)?.leafletPageIndex == pageIndex
                     }?.id
                     if (itemId != null) {
                         // Only the single matching item is removed, passed as a one-element list.
@@ -179,7 +179,11 @@ class CampaignTask : xe.d_2, Consumer, Action {
                             LeafletRemovalTask(manager, details, leaflet, pageIndex, tag, callback),
                             ActionAdapter(29, ErrorForwarder(callback, 16))
                         )
+                    } else {
+                        callback.e(RuntimeException("Entry not found."))
                     }
+                } else {
+                    callback.e(RuntimeException("Entry not found."))
                 }
             }
         }
