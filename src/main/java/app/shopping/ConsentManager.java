@@ -153,7 +153,6 @@ public final class ConsentManager {
      * Registers a callback for consent status results and hands it the current status.
      */
     public final void addStatusCallback(kotlin.jvm.functions.Function1 callback) {
-        statusCallbacks.add(callback);
         loadConsents(callback::invoke);
     }
 
