@@ -73,14 +73,15 @@ public final class FlightsLoader implements xe.u_2 {
             case 1:
                 FavoritesManager favoritesManager = this.manager;
                 Intrinsics.checkNotNullParameter(favoritesManager, "this$0");
+                List<FavoriteItem> favoriteList;
                 try {
                     favoritesManager.ensureFavoritesLoaded();
+                    favoriteList = favoritesManager.favorites;
+                    Intrinsics.checkNotNull(favoriteList);
                 } catch (Exception e2) {
                     emitter.b(e2);
                     return;
                 }
-                List<FavoriteItem> favoriteList = favoritesManager.favorites;
-                Intrinsics.checkNotNull(favoriteList);
                 emitter.onSuccess(favoriteList);
                 return;
             default:
