@@ -26,7 +26,7 @@ class LeafletListChecker(val target: Any, val payload: Int, val pageIndex: Int, 
                         for (item in list.items) {
                             // The && short-circuits, so the ShoppingListItemLeaflet cast runs only
                             // for items whose id already matches.
-                            if (item.data.id == payload && (item.data as ShoppingListItemLeaflet).leafletPageIndex == pageIndex) {
+                            if (item.data.id == payload && (item.data as? ShoppingListItemLeaflet)?.leafletPageIndex == pageIndex) {
                                 emitter.onSuccess(true)
                                 return
                             }
@@ -47,7 +47,7 @@ class LeafletListChecker(val target: Any, val payload: Int, val pageIndex: Int, 
                 if (lists != null) {
                     for (list in lists) {
                         for (item in list.items) {
-                            if (item.data.id == payload && (item.data as ShoppingListItemLeaflet).leafletPageIndex == pageIndex) {
+                            if (item.data.id == payload && (item.data as? ShoppingListItemLeaflet)?.leafletPageIndex == pageIndex) {
                                 emitter.onSuccess(item)
                                 return
                             }
