@@ -52,9 +52,11 @@ public final class ShoppingListAddAction extends Lambda implements Function1 {
         }
         ShoppingListManager.refreshWorkManager(manager);
         String name = shoppingListDetails.getName();
-        // A null pageIndex throws NullPointerException when it is unboxed here.
-        int page = this.pageIndex;
-        this.shoppingListManager.trackLeafletPageItem(name, "added", this.leaflet, this.trackingSource, page, this.trackingContext);
+        // Page tracking needs a page index, so it is skipped when none is given.
+        if (this.pageIndex != null) {
+            int page = this.pageIndex;
+            this.shoppingListManager.trackLeafletPageItem(name, "added", this.leaflet, this.trackingSource, page, this.trackingContext);
+        }
         manager.loadShoppingLists();
         this.emitter.b();
         return Unit.INSTANCE;
