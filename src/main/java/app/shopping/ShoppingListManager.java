@@ -53,6 +53,7 @@ public final class ShoppingListManager {
      * the next load fetches everything again.
      */
     public boolean listsLoaded;
+    private final Object loadLock = new Object();
 
     public ShoppingListManager() {
         VelvalixApp.inject(this);
@@ -348,33 +349,38 @@ public final class ShoppingListManager {
      * cost N+1 calls, for example 3 lists mean 4 requests.
      */
     public final void loadShoppingLists() {
-        if (this.listsLoaded) {
-            return;
-        }
-        APIClient api_client = (APIClient) getApiClient();
-        List results = ((ResultsContainer) api_client.createObservable(2, false, new ApiRequestTask(api_client, 13)).a()).getResults();
-        // A null results field leaves shoppingLists null and the details empty, and still counts
-        // as loaded.
-        this.shoppingLists = results != null ? mf.j.P((Collection) results) : null;
-        // Details are rebuilt from scratch. If a request throws part way, the details stay partial
-        // and listsLoaded stays false, so the next call starts over.
-        this.shoppingListDetails = new ArrayList();
-        ArrayList shoppingLists_ = this.shoppingLists;
-        if (shoppingLists_ != null) {
-            for (ShoppingList shoppingList : (Iterable<ShoppingList>) shoppingLists_) {
-                ArrayList shoppingListDetails_ = this.shoppingListDetails;
-                if (shoppingListDetails_ != null) {
-                    ApiClient apiClient = getApiClient();
-                    int shoppingListId = shoppingList.getId();
-                    APIClient api_client_ = (APIClient) apiClient;
-                    Object object = api_client_.createObservable(2, false, new ApiCall(api_client_, shoppingListId, 23)).a();
-                    zf.l_2.f(object, "blockingGet(...)");
-                    shoppingListDetails_.add(object);
+        // A lock of its own, so the synchronized add methods called on the main thread do not
+        // wait for these requests.
+        synchronized (loadLock) {
+            if (this.listsLoaded) {
+                return;
+            }
+            APIClient api_client = (APIClient) getApiClient();
+            List results = ((ResultsContainer) api_client.createObservable(2, false, new ApiRequestTask(api_client, 13)).a()).getResults();
+            // A null results field leaves shoppingLists null and the details empty, and still
+            // counts as loaded.
+            this.shoppingLists = results != null ? mf.j.P((Collection) results) : null;
+            // Details are rebuilt from scratch. If a request throws part way, the previous details
+            // stay and listsLoaded stays false, so the next call starts over.
+            ArrayList newDetails = new ArrayList();
+            ArrayList shoppingLists_ = this.shoppingLists;
+            if (shoppingLists_ != null) {
+                for (ShoppingList shoppingList : (Iterable<ShoppingList>) shoppingLists_) {
+                    ArrayList shoppingListDetails_ = newDetails;
+                    if (shoppingListDetails_ != null) {
+                        ApiClient apiClient = getApiClient();
+                        int shoppingListId = shoppingList.getId();
+                        APIClient api_client_ = (APIClient) apiClient;
+                        Object object = api_client_.createObservable(2, false, new ApiCall(api_client_, shoppingListId, 23)).a();
+                        zf.l_2.f(object, "blockingGet(...)");
+                        shoppingListDetails_.add(object);
+                    }
                 }
             }
+            this.shoppingListDetails = newDetails;
+            // Set only after every details request has returned.
+            this.listsLoaded = true;
         }
-        // Set only after every details request has returned.
-        this.listsLoaded = true;
     }
 
     public final He.b_2 removeLeafletCampaign(AdCollection collection, String referrerId) {
