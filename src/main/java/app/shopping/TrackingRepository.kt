@@ -499,6 +499,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
             UAirship.k(context as Application, options, TrackingCallback(this))
         } catch (e: Exception) {
             AppLog.error()
+            return
         } finally {
             airshipInitializing = false
         }
@@ -807,8 +808,9 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
             } else {
                 (queue.detector as MixpanelClient?)?.registerSuperProperties(params)
             }
+        } else {
+            (queue.source as ArrayList<Pair<Map<String, Any?>, Boolean>>).add(Pair(params, once))
         }
-        (queue.source as ArrayList<Pair<Map<String, Any?>, Boolean>>).add(Pair(params, once))
     }
 
     override fun onAttributionChanged(attr: AdjustAttribution) {
@@ -824,7 +826,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
         // one replaces the network with a fixed label unless a platform is given. Campaign,
         // adgroup and creative change only when both name and id exist, for example "Spring
         // (123)".
-        try {
+        if (attr.fbInstallReferrer != null) try {
             val fbInstallReferrer = JSONObject(attr.fbInstallReferrer)
             // Installs with a Meta install referrer
             network = "Meta sourced installs"
