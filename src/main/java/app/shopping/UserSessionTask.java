@@ -32,6 +32,8 @@ public final class UserSessionTask implements xe.u_2 {
     public final int kind;
     public final SignInPresenter presenter;
     public final boolean revokeOnError;
+    // Guards the wait for and the setting of the sign-in flag.
+    private static final Object SIGN_IN_LOCK = new Object();
 
     /**
      * Argument order matters: (presenter, flag) gives kind 1, while (flag, presenter) gives kind
@@ -78,17 +80,23 @@ public final class UserSessionTask implements xe.u_2 {
                             int signInRequired = 1;
                             if (userState == 1) {
                                 // Wait until no other sign-in is running.
-                                try {
-                                    // This polls every millisecond until the other sign-in clears
-                                    // the flag. An interrupt ends the wait early and the flag is
-                                    // still set below.
-                                    while (presenter.signInInProgress) {
-                                        Thread.sleep(1L);
+                                synchronized (SIGN_IN_LOCK) {
+                                    try {
+                                        // This polls every millisecond until the other sign-in clears
+                                        // the flag. An interrupt ends the wait and reports an error
+                                        // without setting the flag.
+                                        while (presenter.signInInProgress) {
+                                            Thread.sleep(1L);
+                                        }
+                                    } catch (InterruptedException e) {
+                                        Thread.currentThread().interrupt();
+                                        emitter.b(e);
+                                        return;
                                     }
-                                } catch (InterruptedException e) {}
-                                // Every path must clear this flag when done, directly or through
-                                // the callback it hands on. Otherwise later waits loop forever.
-                                presenter.signInInProgress = true;
+                                    // Every path must clear this flag when done, directly or through
+                                    // the callback it hands on. Otherwise later waits loop forever.
+                                    presenter.signInInProgress = true;
+                                }
                                 // The state is read again because it may have changed while
                                 // waiting.
                                 if (presenter.prefs.getInt("user_state", 0) == 1) {
@@ -116,12 +124,18 @@ public final class UserSessionTask implements xe.u_2 {
                                     AccessToken.refreshCurrentAccessTokenAsync(profileCallback);
                                 }
                             } else if (presenter.prefs.getInt("user_state", 0) == 2) {
-                                try {
-                                    while (presenter.signInInProgress) {
-                                        Thread.sleep(1L);
+                                synchronized (SIGN_IN_LOCK) {
+                                    try {
+                                        while (presenter.signInInProgress) {
+                                            Thread.sleep(1L);
+                                        }
+                                    } catch (InterruptedException e) {
+                                        Thread.currentThread().interrupt();
+                                        emitter.b(e);
+                                        return;
                                     }
-                                } catch (InterruptedException e) {}
-                                presenter.signInInProgress = true;
+                                    presenter.signInInProgress = true;
+                                }
                                 GoogleSignInClient signInClient = GoogleSignIn.getClient(presenter.context, SignInPresenter.buildGoogleSignInOptions());
                                 // silentSignIn gives an eligible saved sign-in result first, a
                                 // failure when sign-in is required, and tries a silent sign-in
@@ -134,12 +148,18 @@ public final class UserSessionTask implements xe.u_2 {
                                     task.addOnFailureListener(new FavoriteActionHandler(emitter, presenter, revokeOnError));
                                 }
                             } else if (presenter.prefs.getInt("user_state", 0) == 6) {
-                                try {
-                                    while (presenter.signInInProgress) {
-                                        Thread.sleep(1L);
+                                synchronized (SIGN_IN_LOCK) {
+                                    try {
+                                        while (presenter.signInInProgress) {
+                                            Thread.sleep(1L);
+                                        }
+                                    } catch (InterruptedException e) {
+                                        Thread.currentThread().interrupt();
+                                        emitter.b(e);
+                                        return;
                                     }
-                                } catch (InterruptedException e) {}
-                                presenter.signInInProgress = true;
+                                    presenter.signInInProgress = true;
+                                }
                                 AuthService authService = new AuthService(presenter.context);
                                 // Unlike AuthFlowCallback kind 3, revocation here depends on
                                 // revokeOnError, and the flag is cleared on every early exit.
