@@ -24,12 +24,12 @@ public abstract class DateFormatter {
             return -1;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        // toHours truncates toward zero, so an end up to just under one hour in the past still
-        // yields 0 hours and status 3.
+        // toHours truncates toward zero, so the end itself is compared with now to keep an end in
+        // the past out of status 3.
         int hours = (int) TimeUnit.MILLISECONDS.toHours(end.getTime() - currentTimeMillis);
         // This check runs before the start check, so a window that has not started but ends within
         // 25 hours reports 3, not 2.
-        if (hours >= 0 && hours < 25) {
+        if (end.getTime() >= currentTimeMillis && hours < 25) {
             return 3;
         }
         // Both bounds are inclusive: now equal to start or end counts as running.
