@@ -14,8 +14,8 @@ public final class ImmutableEntrySet extends ImmutableSetBase {
     public ImmutableEntrySet(j4.L_2 map, Object[] entries) {
         this.map = map;
         this.entries = entries;
-        // The size is always 1, whatever the length of entries.
-        size = 1;
+        // Entries hold alternating keys and values, so the size is half their length.
+        size = entries.length / 2;
     }
 
     @Override
