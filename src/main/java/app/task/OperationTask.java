@@ -271,6 +271,7 @@ public final class OperationTask extends Lambda<Object> implements ErrorListener
                     requestBuilder.method("POST", RequestBody.create(json, MediaType.parse("application/json")));
                     Request request = requestBuilder.build();
                     Response response = ((OkHttpClient) deviceInfoApi.okHttpClient).newCall(request).execute();
+                    try {
                     // A successful response with a null body falls through to the
                     // unexpected-response exception.
                     if (response.isSuccessful()) {
@@ -334,6 +335,9 @@ public final class OperationTask extends Lambda<Object> implements ErrorListener
                         }
                     }
                     throw BaseApiClient.unexpectedResponseException(response);
+                    } finally {
+                        response.close();
+                    }
                 }
                 case 2: {
                     ConsentController consentController = (ConsentController) this.first;
