@@ -132,10 +132,13 @@ public final class TaskDispatcher implements Runnable {
                     // other users of that semaphore. With no progressTarget the case does nothing.
                     try {
                         progressLock.acquire();
-                        progressTarget.setProgress(contentHolder.source.getValue());
+                        try {
+                            progressTarget.setProgress(contentHolder.source.getValue());
+                        } finally {
+                            progressLock.release();
+                        }
                     } catch (InterruptedException e) {
-                    } finally {
-                        progressLock.release();
+                        Thread.currentThread().interrupt();
                     }
                 }
                 break;
