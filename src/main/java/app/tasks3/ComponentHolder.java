@@ -428,9 +428,9 @@ public final class ComponentHolder
         if (startMinute * 60 + startHour * 3600 == timeRange.endMinute * 60 + endHour) {
             Calendar calendar = setTimeOfDay(date, startHour, startMinute);
             Date calendarDate = calendar.getTime();
-            // Only when date falls exactly on the start instant is today returned. Any earlier or
-            // later date gets tomorrow's start.
-            if (zf.l_2.b(calendarDate, date)) {
+            // When date is at or before today's start instant, today is returned. Any later date
+            // gets tomorrow's start.
+            if (calendarDate.compareTo(date) >= 0) {
                 int duration = If.a_2.d;
                 long k = u0_2.g(1, If.c_2.SECONDS);
                 return new LogoSettingsImpl(calendar, k);
