@@ -246,8 +246,8 @@ public final class AdCollectionsFragment extends AdvertiserListView<OffersPresen
     }
 
     /**
-     * Does nothing when the fragment is detached or the teaser is already visible, so data is
-     * bound once per showing. Passing false hides the teaser.
+     * Does nothing when the fragment is detached, or when showing a teaser that is already
+     * visible, so data is bound once per showing. Passing false hides the teaser.
      */
     public final void showTapTeaser(List adCollections, Picasso picasso, boolean showTapTeaser) {
         Intrinsics.checkNotNullParameter(adCollections, "adCollections");
@@ -258,7 +258,7 @@ public final class AdCollectionsFragment extends AdvertiserListView<OffersPresen
         ActivityBinding activityBinding = this.binding;
         Intrinsics.checkNotNull(activityBinding);
         // 0 is View.VISIBLE.
-        if (((TapTeaserPartView) activityBinding.seventh).getVisibility() == 0) {
+        if (showTapTeaser && ((TapTeaserPartView) activityBinding.seventh).getVisibility() == 0) {
             return;
         }
         if (showTapTeaser) {
