@@ -115,7 +115,7 @@ class CampaignListListener(private val activity: CampaignListByIndustryActivity,
                             { lists ->
                                 SubscribeFunction(mPresenter, intValue, item as AdCollection, disclaimer, 0).invoke(lists)
                             },
-                            { }
+                            { error -> mPresenter.onPageActionError(intValue, error) }
                         )
                 }
             }
