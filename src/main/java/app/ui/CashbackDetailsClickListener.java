@@ -79,6 +79,9 @@ public final class CashbackDetailsClickListener implements View.OnClickListener 
                         new AlertDialog(cashbackDetailsActivity, message, firstListener, secondListener).show();
                     } else {
                         Cashback cashback = cashbackDetailsActivity.cashback;
+                        if (cashback == null) {
+                            return;
+                        }
                         // In the fade-out workflow state the user first sees the validity period.
                         // Listener 4 handles the dialog's answer; in every other state the flow
                         // starts directly.
