@@ -296,7 +296,13 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                                                     // because Bitmap.compress writes none.
                                                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(readUriBytes);
                                                     ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(insert, "rw");
-                                                    AppUtilsKt.saveExifAttributes(byteArrayInputStream, null, descriptor != null ? descriptor.getFileDescriptor() : null, 2);
+                                                    try {
+                                                        AppUtilsKt.saveExifAttributes(byteArrayInputStream, null, descriptor != null ? descriptor.getFileDescriptor() : null, 2);
+                                                    } finally {
+                                                        if (descriptor != null) {
+                                                            descriptor.close();
+                                                        }
+                                                    }
                                                     contentValues.put("is_pending", Boolean.FALSE);
                                                     context.getContentResolver().update(insert, contentValues, null, null);
                                                 } catch (Exception e2) {
@@ -355,14 +361,15 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                                         try {
                                             // The stored file is read back so the upload carries
                                             // exactly what was saved. Any failure keeps the
-                                            // original bytes.
+                                            // recompressed bytes, or the original bytes when
+                                            // recompression failed.
                                             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
                                             try {
                                                 long length = randomAccessFile.length();
                                                 int i9 = (int) length;
                                                 // Lengths of 2^31 bytes or more do not survive the
                                                 // int cast and are rejected, which falls back to the
-                                                // original bytes.
+                                                // bytes above.
                                                 if (i9 == length) {
                                                     byte[] bArr3 = new byte[i9];
                                                     randomAccessFile.readFully(bArr3);
@@ -376,7 +383,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                                             }
                                             CloseableKt.closeFinally(randomAccessFile, null);
                                         } catch (Exception unused2) {
-                                            bArr2 = null;
+                                            bArr2 = bArr;
                                         }
                                         if (bArr2 != null) {
                                             readUriBytes = bArr2;
