@@ -236,7 +236,7 @@ public final class DebugMenuActions implements ClickAction, DialogButtonListener
                 debugPresenter5.getMOnboardingRepo().prefs.putBoolean("is_new_user", true);
                 PreferenceStore onboardingPrefs = debugPresenter5.getMOnboardingRepo().prefs;
                 onboardingPrefs.putBoolean("is_onboarded", false);
-                onboardingPrefs.putBoolean("is_new_user", false);
+                onboardingPrefs.putBoolean("is_new_user", true);
                 // clearOnboardingState runs only after all three flag writes.
                 debugPresenter5.getMOnboardingRepo().clearOnboardingState();
                 debugPresenter5.postLoad();
