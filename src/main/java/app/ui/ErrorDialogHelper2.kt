@@ -58,6 +58,7 @@ class ErrorDialogHelper2(private val context: Context) : DialogHelper() {
         builder.setMessage(text)
         builder.setPositiveButton(R.string.actionClose)
         val dialog = builder.create()
+        this.dialog = dialog
         dialog.contentView?.setBackground(
             ContextCompat.getDrawable(
                 context,
