@@ -169,7 +169,6 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
     public final void setKeywordFavorite(boolean isFavorite) {
         ErrorDialogHelper errorDialogHelper = this.loader;
         kotlin.jvm.internal.Intrinsics.checkNotNull(errorDialogHelper);
-        errorDialogHelper.showLoading();
         PresenterHolder presenterHolder = this.presenterHolder;
         if (isFavorite) {
             FavoriteSearchPresenter favoriteSearchPresenter = (FavoriteSearchPresenter) presenterHolder.getPresenter();
@@ -192,6 +191,7 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
                         AdvertiserActionRunnable advertiserActionRunnable = new AdvertiserActionRunnable(favoriteSearchPresenter, 2);
                         AdvertiserFollowCallback advertiserFollowCallback = new AdvertiserFollowCallback(favoriteSearchPresenter, 5);
                         ActionDispatcher actionDispatcher = new ActionDispatcher(advertiserFollowCallback, 27);
+                        errorDialogHelper.showLoading();
                         Ge.b_2 activeDisposable = new Ge.b_2(actionDispatcher, 0, advertiserActionRunnable);
                         actionFlow.subscribe(activeDisposable);
                         return;
@@ -229,6 +229,7 @@ public final class FavoriteSearchFragment extends AdvertiserListView<FavoriteSea
                         AdvertiserActionRunnable advertiserActionRunnable2 = new AdvertiserActionRunnable(favoriteSearchPresenter2, 1);
                         AdvertiserFollowCallback advertiserFollowCallback2 = new AdvertiserFollowCallback(favoriteSearchPresenter2, 3);
                         ActionDispatcher actionDispatcher2 = new ActionDispatcher(advertiserFollowCallback2, 26);
+                        errorDialogHelper.showLoading();
                         Ge.b_2 activeDisposable2 = new Ge.b_2(actionDispatcher2, 0, advertiserActionRunnable2);
                         actionFlow2.subscribe(activeDisposable2);
                         return;
