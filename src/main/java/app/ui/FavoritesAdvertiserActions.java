@@ -60,7 +60,7 @@ public final class FavoritesAdvertiserActions extends Lambda implements Function
                             Flight targetFlight2 = (Flight) targetFlight;
                             favoritesPresenter2.getClass();
                             Intrinsics.checkNotNullExpressionValue(favoritesPresenter2.navigator, "mNavigationManager");
-                            Navigator.openLeafletSelection(favoritesPresenter2.view, targetFlight2, null, "Favorite advertisers suggestions area");
+                            Navigator.openLeafletSelection(favoritesPresenter2.view, targetFlight2, null, "Favorite advertisers area");
                             return Unit.INSTANCE;
                         }
                     }
