@@ -218,6 +218,7 @@ class FavoritesFragment : AdvertiserListView<FavoritesPresenter>(), StatefulView
         }
 
         // Filter ids run 0 to 3 in the order of their labels.
+        filterItems.clear()
         filterItems += listOf(
             FilterItem(
                 0,
