@@ -65,7 +65,7 @@ class HomeItemClickHandler(
                 )
 
                 val adapter = fragment.adapter
-                adapter?.notifyItemInserted(index)
+                adapter?.notifyItemChanged(index)
 
                 // Only ids 0, 1 and 2 load content. Any other id only updates contentMode and the
                 // filter row.
