@@ -79,7 +79,7 @@ class HomeLeafletsTabFragment : AdvertiserListView<LeafletHomePresenter?>(), Sta
     // Removes the first loading/placeholder item (types 2010, 2020, 2030)
     fun removeProgressItem() {
         // Only the first placeholder row (2010, 2020 or 2030) is removed per call.
-        val item = items.firstOrNull { it.type == 2010 || it.type == 2020 || it.type == 2030 }
+        val item = items.firstOrNull { it.type == 2010 || it.type == 2020 || it.type == 2030 } ?: return
         val indexOf = items.indexOf(item)
         items.remove(item)
         // The removal is reported at the row's old index, then the rest of the list from that
