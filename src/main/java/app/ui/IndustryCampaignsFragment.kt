@@ -247,6 +247,8 @@ class IndustryCampaignsFragment :
 
             })
         } else {
+            binding.filterView.visibility = View.VISIBLE
+            binding.button.visibility = View.VISIBLE
             binding.scrollView.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             val categories: MutableList<Int> =
@@ -293,7 +295,7 @@ class IndustryCampaignsFragment :
      */
     fun showTapTeaser(adCollections: List<AdCollection>, picasso: Picasso, teaserPosition: Boolean) {
         if (activity == null) return
-        if (binding.teaserView.visibility == View.VISIBLE) return
+        if (teaserPosition && binding.teaserView.visibility == View.VISIBLE) return
         if (teaserPosition) {
             binding.teaserView.visibility = View.VISIBLE
             val binding = binding.teaserView
