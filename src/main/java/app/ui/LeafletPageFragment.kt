@@ -136,7 +136,7 @@ class LeafletPageFragment : AdvertiserListView<LeafletPagePresenter>(), PageStat
             return
         }
         requireView().findViewById<View>(R.id.loading_retry).visibility = View.GONE
-        requireView().findViewById<View>(R.id.loading_progress).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.loading_progress).visibility = View.GONE
         requireView().findViewById<View>(R.id.error_layout).visibility = View.GONE
     }
 
