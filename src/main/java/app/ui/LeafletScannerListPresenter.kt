@@ -126,10 +126,10 @@ class LeafletScannerListPresenter : LoadingPresenter<Any?>() {
         visibleOffers.clear()
         visibleOffers.addAll(base)
         // After a removal empties the chosen category, the full list and "All" are shown again;
-        // the rebuild runs before the selection is reset.
+        // the selection is reset before the rebuild runs.
         if (close && visibleOffers.isEmpty() && selectedCategoryId != -1) {
-            rebuildCategories()
             selectedCategoryId = allCategory.id
+            rebuildCategories()
         } else {
             (view as LeafletScannerListActivity?)?.showOffers(visibleOffers)
             (view as LeafletScannerListActivity?)?.showCategories(categories.map { category ->
