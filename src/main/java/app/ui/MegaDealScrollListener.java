@@ -129,7 +129,7 @@ public final class MegaDealScrollListener extends RecyclerView.OnScrollListener 
                         this.direction = 2;
                     }
                 } else if (dy < 0) {
-                    if (dy - this.previousScrollY > Math.abs(3)) {
+                    if (this.previousScrollY - dy > Math.abs(3)) {
                         this.direction = 1;
                     }
                 } else {
@@ -145,7 +145,7 @@ public final class MegaDealScrollListener extends RecyclerView.OnScrollListener 
                         this.direction = 2;
                     }
                 } else if (dy < 0) {
-                    if (dy - this.previousScrollY > Math.abs(3)) {
+                    if (this.previousScrollY - dy > Math.abs(3)) {
                         this.direction = 1;
                     }
                 } else {
@@ -160,7 +160,7 @@ public final class MegaDealScrollListener extends RecyclerView.OnScrollListener 
                         this.direction = 2;
                     }
                 } else if (dy < 0) {
-                    if (dy - this.previousScrollY > Math.abs(3)) {
+                    if (this.previousScrollY - dy > Math.abs(3)) {
                         this.direction = 1;
                     }
                 } else {
