@@ -86,7 +86,7 @@ class MegaDealScrollListener2(
                 expandDirection = 2
             }
         } else if (dy < 0) {
-            if (dy - lastDy > Math.abs(3)) {
+            if (lastDy - dy > Math.abs(3)) {
                 expandDirection = 1
             }
         } else if (dy == 0) {
