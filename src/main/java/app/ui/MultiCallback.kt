@@ -369,15 +369,16 @@ class MultiCallback(
         15 -> {
             val text = (value as TextChangeEvent).text.toString()
             val n = capture as ShoppingListItemDialogFragment
-            if (text.length > 0) {
-                // Non-empty text must parse as a Double, and anything else throws. The header
+            val parsed = text.toDoubleOrNull()
+            if (parsed != null) {
+                // Text that parses as a Double sets the price. The header
                 // shows unit price times quantity, so 1.5 with quantity 3 shows 4.5.
-                n.shoppingListItem?.data?.setPrice(text.toDouble())
+                n.shoppingListItem?.data?.setPrice(parsed)
                 val binding = n.binding!!
-                val price = text.toDouble() * (n.binding!!.quantityPartView as ShoppingListQuantityPartView).getQuantity()
+                val price = parsed * (n.binding!!.quantityPartView as ShoppingListQuantityPartView).getQuantity()
                 (binding.headerPartView as ShoppingListItemHeaderPartView).setPrice(price)
             } else {
-                // Empty text clears both the stored price and the header price.
+                // Empty or unparsable text clears both the stored price and the header price.
                 n.shoppingListItem?.data?.setPrice(null)
                 val binding = n.binding!!
                 (binding.headerPartView as ShoppingListItemHeaderPartView).setPrice(null)
