@@ -159,11 +159,11 @@ public final class MultiSortComparator implements Comparator {
                 }
                 ImageMetaData secondMetaData = null;
                 if (leafletRepresentation4 instanceof RetailerFeed) {
-                    List<RetailerFeedImage> images = ((RetailerFeed) leafletRepresentation4).getImages();
-                    if (images != null) {
-                        RetailerFeedImage image = images.get(0);
-                        if (image != null) {
-                            secondMetaData = image.getMetadata();
+                    ImageMetaDataContainer leafletImageMetadata = ((RetailerFeed) leafletRepresentation4).getLeafletImageMetadata();
+                    if (leafletImageMetadata != null) {
+                        List<ImageMetaData> metadata = leafletImageMetadata.getMetadata();
+                        if (metadata != null) {
+                            secondMetaData = metadata.get(0);
                         }
                     }
                 } else if (leafletRepresentation4 instanceof Flight) {
@@ -293,11 +293,11 @@ public final class MultiSortComparator implements Comparator {
                 }
                 ImageMetaData secondMetaData = null;
                 if (leafletRepresentation8 instanceof RetailerFeed) {
-                    List<RetailerFeedImage> images = ((RetailerFeed) leafletRepresentation8).getImages();
-                    if (images != null) {
-                        RetailerFeedImage image = images.get(0);
-                        if (image != null) {
-                            secondMetaData = image.getMetadata();
+                    ImageMetaDataContainer leafletImageMetadata = ((RetailerFeed) leafletRepresentation8).getLeafletImageMetadata();
+                    if (leafletImageMetadata != null) {
+                        List<ImageMetaData> metadata = leafletImageMetadata.getMetadata();
+                        if (metadata != null) {
+                            secondMetaData = metadata.get(0);
                         }
                     }
                 } else if (leafletRepresentation8 instanceof Flight) {
@@ -430,7 +430,7 @@ public final class MultiSortComparator implements Comparator {
                 // would reverse. A non-numeric string throws NumberFormatException.
                 return ComparisonsKt.compareValues(Integer.parseInt((String) obj), Integer.parseInt((String) obj2));
             case 25:
-                return ((RequestLocationUpdatesRequest) obj).getLocationRequest().getInterval() > ((RequestLocationUpdatesRequest) obj2).getLocationRequest().getInterval() ? 1 : 0;
+                return Long.compare(((RequestLocationUpdatesRequest) obj).getLocationRequest().getInterval(), ((RequestLocationUpdatesRequest) obj2).getLocationRequest().getInterval());
             case 26:
                 // Null entries sort last. Otherwise newer time comes first, and on equal time the
                 // higher rssi comes first. For example, equal times with rssi -40 against -60
