@@ -48,6 +48,7 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
      * builds the grid.
      */
     public int spanCount = 1;
+    private GridSpacingDecoration spacingDecoration;
     public final lf.l_2 displayManager = l4.w4_2.b(FactoryKind.eighteenthFactory);
 
     @Override
@@ -71,7 +72,7 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
         if (zf.l_2.b(sourceKey, "search_results")) {
             LeafletRepresentationAdapter leafletRepresentationAdapter = this.adapter;
             // The adapter exists only after showLeaflets. A list set before that is kept in
-            // favorites but is not passed to the adapter created later.
+            // favorites and passed to the adapter when showLeaflets creates it.
             if (leafletRepresentationAdapter != null) {
                 leafletRepresentationAdapter.followedAdvertiserIds = arrayList;
             }
@@ -159,6 +160,9 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
         LeafletRepresentationAdapter leafletRepresentationAdapter = new LeafletRepresentationAdapter(imageLoader.picasso, arrayList, sourceKey);
         leafletRepresentationAdapter.clickCallback = new RepresentationListener(this, 0);
         leafletRepresentationAdapter.longClickCallback = new RepresentationListener(this, 1);
+        if (this.favorites != null && zf.l_2.b(sourceKey, "search_results")) {
+            leafletRepresentationAdapter.followedAdvertiserIds = this.favorites;
+        }
         this.adapter = leafletRepresentationAdapter;
         // Outer padding of 16dp applies only to search results. Other sources get 0.
         int dpToPx = zf.l_2.b(this.sourceKey, "search_results") ? AppUtilsKt.dpToPx(requireContext(), 16.0f) : 0;
@@ -167,6 +171,9 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
         AvailableStoresBinding availableStoresBinding = this.binding;
         zf.l_2.d(availableStoresBinding);
         ((RecyclerView) availableStoresBinding.recyclerView).setLayoutManager(gridLayoutManager);
+        if (this.spacingDecoration != null) {
+            ((RecyclerView) availableStoresBinding.recyclerView).removeItemDecoration(this.spacingDecoration);
+        }
         if (isTabletWidth()) {
             AvailableStoresBinding availableStoresBinding2 = this.binding;
             zf.l_2.d(availableStoresBinding2);
@@ -174,11 +181,13 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
             // layouts get 2dp spacing and neither of the others.
             GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(70.0f, this.spanCount, AppUtilsKt.dpToPx(requireContext(), 4.0f), AppUtilsKt.dpToPx(requireContext(), 16.0f), dpToPx);
             ((RecyclerView) availableStoresBinding2.recyclerView).addItemDecoration(gridSpacingDecoration, -1);
+            this.spacingDecoration = gridSpacingDecoration;
         } else {
             AvailableStoresBinding availableStoresBinding3 = this.binding;
             zf.l_2.d(availableStoresBinding3);
             GridSpacingDecoration gridSpacingDecoration2 = new GridSpacingDecoration(70.0f, this.spanCount, AppUtilsKt.dpToPx(requireContext(), 2.0f), 0, 0);
             ((RecyclerView) availableStoresBinding3.recyclerView).addItemDecoration(gridSpacingDecoration2, -1);
+            this.spacingDecoration = gridSpacingDecoration2;
         }
         AvailableStoresBinding availableStoresBinding4 = this.binding;
         zf.l_2.d(availableStoresBinding4);
