@@ -371,7 +371,9 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
                         }
                     }
                 }
-                zf.l_2.d(str2);
+                if (str2 == null) {
+                    str2 = getString(2132017529);
+                }
                 filterPartView.setTitle(str2);
                 ConstraintItemBinding constraintItemBinding4 = this.binding;
                 zf.l_2.d(constraintItemBinding4);
@@ -436,7 +438,9 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
                         }
                     }
                 }
-                zf.l_2.d(str3);
+                if (str3 == null) {
+                    str3 = getString(2132018048);
+                }
                 filterPartView2.setTitle(str3);
                 ConstraintItemBinding constraintItemBinding13 = this.binding;
                 zf.l_2.d(constraintItemBinding13);
@@ -501,7 +505,9 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
                         }
                     }
                 }
-                zf.l_2.d(str4);
+                if (str4 == null) {
+                    str4 = getString(2132018047);
+                }
                 filterPartView3.setTitle(str4);
                 ConstraintItemBinding constraintItemBinding22 = this.binding;
                 zf.l_2.d(constraintItemBinding22);
