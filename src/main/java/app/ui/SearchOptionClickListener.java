@@ -83,8 +83,8 @@ public final class SearchOptionClickListener implements View.OnClickListener {
                 Advertiser advertiser;
                 String advertiserName;
                 // The name comes from the first offer only. A null provider, list, offer or
-                // advertiser gives null, and an empty list throws from get(0).
-                if (offersProvider4 != null && (offerList = offersProvider4.getOfferList()) != null && (offer = offerList.get(0)) != null
+                // advertiser gives null, as does an empty list.
+                if (offersProvider4 != null && (offerList = offersProvider4.getOfferList()) != null && !offerList.isEmpty() && (offer = offerList.get(0)) != null
                         && (advertiser = offer.getAdvertiser()) != null) {
                     advertiserName = advertiser.getName();
                 } else {
