@@ -206,7 +206,7 @@ class SearchResultsFragment : AdvertiserListView<SearchResultsPresenter2?>(), St
         outState.putIntegerArrayList("selected_brand", this.selectedBrands)
         outState.putIntegerArrayList("selected_category", this.selectedCategories)
         outState.putIntegerArrayList("selected_sorting", this.selectedSorting)
-        // The tab position is read from the live tab layout rather than from selectedTab.
-        outState.putInt("selected_tab", (this.binding!!.tabLayout as TabLayout).getSelectedTabPosition())
+        // The tab position is read from the live tab layout, or from selectedTab when the view is gone.
+        outState.putInt("selected_tab", (this.binding?.tabLayout as TabLayout?)?.getSelectedTabPosition() ?: this.selectedTab)
     }
 }
