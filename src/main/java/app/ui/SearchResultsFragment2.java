@@ -164,6 +164,12 @@ public final class SearchResultsFragment2 extends AdvertiserListView<FavoriteCam
         GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), spanCount);
         AvailableStoresBinding currentBinding = binding;
         ((RecyclerView) currentBinding.recyclerView).setLayoutManager(layoutManager);
+        RecyclerView grid = (RecyclerView) currentBinding.recyclerView;
+        for (int i = grid.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (grid.getItemDecorationAt(i) instanceof GridSpacingDecoration) {
+                grid.removeItemDecorationAt(i);
+            }
+        }
 
         // Wide layouts give the decoration side padding and the header offset. Narrow ones use
         // only the 10 dp item spacing, so headerHeight has no effect there.
