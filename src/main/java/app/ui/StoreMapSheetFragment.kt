@@ -155,7 +155,7 @@ class StoreMapSheetFragment : StatefulFragment<StoreDetailsPresenter>(), Statefu
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putInt("key_selected_tab", binding!!.tabs.selectedTabPosition)
+        (binding?.tabs?.selectedTabPosition ?: selectedTab)?.let { outState.putInt("key_selected_tab", it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
