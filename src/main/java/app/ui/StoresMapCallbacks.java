@@ -34,10 +34,10 @@ public final class StoresMapCallbacks implements Callback, ClickListener,
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNull(granted);
         // When the result is false and the map exists, the map is updated from the current
-        // location. That location must be set by then, or checkNotNull throws.
+        // location, if one has been obtained.
         if (!granted.booleanValue()) {
             L1.d_2 googleMap = fragment.googleMap;
-            if (googleMap != null) {
+            if (googleMap != null && fragment.currentLocation != null) {
                 Location location = fragment.currentLocation;
                 Intrinsics.checkNotNull(location);
                 double latitude = location.getLatitude();
