@@ -49,7 +49,9 @@ public final class StoresMapCallbacks2 implements HuaweiMap.OnCameraIdleListener
             HuaweiMap huaweiMap = fRef.map;
             Intrinsics.checkNotNull(huaweiMap);
             Location location = fRef.userLocation;
-            Intrinsics.checkNotNull(location);
+            if (location == null) {
+                return;
+            }
             double latitude = location.getLatitude();
             Location location2 = fRef.userLocation;
             Intrinsics.checkNotNull(location2);
