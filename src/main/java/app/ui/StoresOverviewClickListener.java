@@ -57,7 +57,7 @@ public final class StoresOverviewClickListener implements View.OnClickListener {
                 if (stores_overview_fragment3.compositeRequests.tryAcquire(1000L, "key_filter_click")) {
                     List<FilterItem> list2 = stores_overview_fragment3.industries;
                     // An empty industries list opens no picker.
-                    if (list2 == null || !list2.isEmpty()) {
+                    if (list2 != null && !list2.isEmpty()) {
                         stores_overview_fragment3.pendingFilterType = "filter_industries";
                         com.google.android.material.snackbar.Snackbar snackbarManager = stores_overview_fragment3.errorSnackbar;
                         if (snackbarManager != null && snackbarManager.isShown()) {
