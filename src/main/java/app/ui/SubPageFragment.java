@@ -103,8 +103,10 @@ public final class SubPageFragment extends BaseFragment2<OnboardingTimer> implem
 
 
         // The page goes into the container by view id, so the container view must carry an id.
-        beginTransaction.g(fragmentContainerView.getId(), personalizationFragment, null, 1);
-        beginTransaction.f();
+        if (childFragmentManager.findFragmentById(fragmentContainerView.getId()) == null) {
+            beginTransaction.g(fragmentContainerView.getId(), personalizationFragment, null, 1);
+            beginTransaction.f();
+        }
         // Results from PersonalizationFragment.openSubPage arrive here. The listener follows this
         // fragment's lifecycle.
         getChildFragmentManager().setFragmentResultListener("requestKey", this, new ListenerDispatcher(6, this));
