@@ -167,11 +167,6 @@ public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentH
         target  = (AppCompatButton)binding.fifth;
         target.setText(ucChanged.getSettingsButtonTitle());
 
-        // Without links the page is not reported as ready
-        if(ucChanged.getLinks().isEmpty()) {
-            return;
-        }
-
         target = (TextView)binding.fourth;
         // Without LinkMovementMethod the anchor spans render but do not respond to taps.
         target.setMovementMethod(LinkMovementMethod.getInstance());
@@ -181,13 +176,17 @@ public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentH
 
         // The first link goes to firstLinkText and the second to secondLinkText. Each is rendered
         // as an HTML anchor with the link name as its text.
-        Spanned valLink1 = Html.fromHtml("<a href= " + ((UCLink) ucChanged.getLinks().get(0)).getUrl() + "> " + ((UCLink) ucChanged.getLinks().get(0)).getName() + "</a>", Html.FROM_HTML_MODE_COMPACT);
-        target = (TextView)binding.fourth;
-        target.setText(valLink1);
+        if (!ucChanged.getLinks().isEmpty()) {
+            Spanned valLink1 = Html.fromHtml("<a href= " + ((UCLink) ucChanged.getLinks().get(0)).getUrl() + "> " + ((UCLink) ucChanged.getLinks().get(0)).getName() + "</a>", Html.FROM_HTML_MODE_COMPACT);
+            target = (TextView)binding.fourth;
+            target.setText(valLink1);
+        }
 
-        Spanned valLink2 =  Html.fromHtml("<a href= " + ((UCLink) ucChanged.getLinks().get(1)).getUrl() + "> " + ((UCLink) ucChanged.getLinks().get(1)).getName() + "</a>", Html.FROM_HTML_MODE_COMPACT);
-        target = (TextView)binding.third;
-        target.setText(valLink2);
+        if (ucChanged.getLinks().size() > 1) {
+            Spanned valLink2 =  Html.fromHtml("<a href= " + ((UCLink) ucChanged.getLinks().get(1)).getUrl() + "> " + ((UCLink) ucChanged.getLinks().get(1)).getName() + "</a>", Html.FROM_HTML_MODE_COMPACT);
+            target = (TextView)binding.third;
+            target.setText(valLink2);
+        }
 
         // A null title is sent as an empty string, so the bundle always carries a String under
         // "uc_page_title".
@@ -204,8 +203,6 @@ public final class UcConsentFragment extends BaseGridFragment<OnboardingConsentH
                 }
 
         }
-        // The content state is only reached when links are present. The early return above skips
-        // both this and the ready signal.
         this.setStateContent();
     }
 }
