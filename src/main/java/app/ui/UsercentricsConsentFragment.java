@@ -55,23 +55,21 @@ public final class UsercentricsConsentFragment extends BaseGridFragment<Onboardi
         ((TextView) eventSink.third).setText(Hf.s_2.n(true, description, "%VENDOR_COUNT%", count));
         ((AppCompatButton) eventSink.first).setText(ucChanged.getAcceptButtonTitle());
         ((AppCompatButton) eventSink.fifth).setText(ucChanged.getSettingsButtonTitle());
-        // With no links, this returns before the ready result and setStateContent, so the page
-        // keeps its previous state.
-        if (ucChanged.getLinks().isEmpty()) {
-            return;
-        }
         TextView firstLinkView = (TextView) eventSink.fourth;
         // Without LinkMovementMethod the anchors render but taps on them do nothing.
         firstLinkView.setMovementMethod(LinkMovementMethod.getInstance());
         TextView secondLinkView = (TextView) eventSink.second;
         secondLinkView.setMovementMethod(LinkMovementMethod.getInstance());
-        // A non-empty link list must hold at least two entries, because index 1 is read
-        // unconditionally.
-        UCLink uCLink = (UCLink) ucChanged.getLinks().get(0);
-        // Flag 63 is FROM_HTML_MODE_COMPACT.
-        firstLinkView.setText(Html.fromHtml("<a href= " + uCLink.getUrl() + "> " + uCLink.getName() + "</a>", 63));
-        UCLink uCLink2 = (UCLink) ucChanged.getLinks().get(1);
-        secondLinkView.setText(Html.fromHtml("<a href= " + uCLink2.getUrl() + "> " + uCLink2.getName() + "</a>", 63));
+        // Each link view is filled only when its entry is present in the link list.
+        if (!ucChanged.getLinks().isEmpty()) {
+            UCLink uCLink = (UCLink) ucChanged.getLinks().get(0);
+            // Flag 63 is FROM_HTML_MODE_COMPACT.
+            firstLinkView.setText(Html.fromHtml("<a href= " + uCLink.getUrl() + "> " + uCLink.getName() + "</a>", 63));
+        }
+        if (ucChanged.getLinks().size() > 1) {
+            UCLink uCLink2 = (UCLink) ucChanged.getLinks().get(1);
+            secondLinkView.setText(Html.fromHtml("<a href= " + uCLink2.getUrl() + "> " + uCLink2.getName() + "</a>", 63));
+        }
         String title = ucChanged.getTitle();
         if (title != null) {
             pageTitle = title;
