@@ -60,6 +60,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import java.util.WeakHashMap
 
 /** Adapter serving several kinds of lists; [mode] selects which one it shows. */
 class MixedListAdapter private constructor(
@@ -83,6 +84,8 @@ class MixedListAdapter private constructor(
      */
     @JvmField
     var extra: Any? = null
+
+    private val attachListeners = WeakHashMap<View, AttachStateListener>()
 
     /**
      * Mode 4 starts with no context; the first holder creation stores the parent context in
@@ -328,7 +331,9 @@ class MixedListAdapter private constructor(
                 container.addView(item.createView(itemView.context, extra as ItemContext, null), -1, -1)
 
                 val dispatcher = TaskDispatcher(3, viewHolder)
-                itemView.addOnAttachStateChangeListener(AttachStateListener(0, dispatcher))
+                val attachListener = AttachStateListener(0, dispatcher)
+                attachListeners.put(itemView, attachListener)?.let { itemView.removeOnAttachStateChangeListener(it) }
+                itemView.addOnAttachStateChangeListener(attachListener)
             }
             1 -> {
                 val viewHolder = holder as DetailViewHolder2
@@ -373,8 +378,11 @@ class MixedListAdapter private constructor(
                     viewHolder.divider.visibility = View.VISIBLE
                     viewHolder.actionButton.visibility = View.VISIBLE
                 } else {
-                    // Without a reward, the divider and action button are hidden, but the reward
-                    // texts keep what a recycled row last showed.
+                    // Without a reward, the divider and action button are hidden and the reward
+                    // texts are cleared.
+                    viewHolder.rewardText.text = ""
+                    viewHolder.quantityText.text = ""
+                    viewHolder.descriptionText.text = ""
                     viewHolder.divider.visibility = View.GONE
                     viewHolder.actionButton.visibility = View.GONE
                 }
@@ -416,9 +424,9 @@ class MixedListAdapter private constructor(
 
                 val binding = viewHolder.binding
                 if (selected) {
-                    binding.setDefaultBackground()
-                } else {
                     binding.setSelectedBackground()
+                } else {
+                    binding.setDefaultBackground()
                 }
 
                 val resId = FilterIconMapper.iconResForMode("")
