@@ -178,7 +178,7 @@ public final class OptionAdapter extends BaseListAdapter {
                         TextView textView = (TextView) group.getChildAt(0);
                         group.removeView(textView);
                         textView.setPadding(textView.getPaddingRight(), textView.getPaddingTop(),
-                                textView.getPaddingRight(), textView.getPaddingBottom());
+                                textView.getPaddingLeft(), textView.getPaddingBottom());
                         group.addView(button);
                         group.addView(textView);
                     }
