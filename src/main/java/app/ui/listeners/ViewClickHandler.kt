@@ -159,8 +159,8 @@ class ViewClickHandler(
                 val h = m.presenterDelegate.getPresenter() as FavoriteCampaignsPresenter
                 val results = m.searchResults
                 // Only the first search result supplies the advertiser handed to the result
-                // actions. With null results the advertiser is null.
-                val adCollection: AdCollection? = if (results != null) results[0] as AdCollection? else null
+                // actions. With null or empty results the advertiser is null.
+                val adCollection: AdCollection? = if (results != null && results.isNotEmpty()) results[0] as AdCollection? else null
                 val favoriteIds = h.pendingItems
                 // Null favorite ids count as not favorite, so the click adds. Otherwise membership
                 // of advertiserId decides between add and remove.
