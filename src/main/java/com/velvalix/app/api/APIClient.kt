@@ -972,7 +972,7 @@ class APIClient(val mContext: Context) : ApiClientContract {
             var systemLanguage = if (languageTags.substringBefore(",").contains("-", false)) {
                 languageTags.substringBefore("-")
             } else {
-                languageTags.substringAfter(",", languageTags).substringBefore("-")
+                languageTags.substringBefore(",").substringBefore("-")
             }
             // Only "de" and "en" are sent from the system-language path; anything else becomes
             // "en".
