@@ -110,6 +110,7 @@ class ApiCall(
                     if (response.body == null) {
                         throw ApiEndpoint.invalidBodyException(response)
                     }
+                    response.close()
                     // This branch returns true, not Unit, so callers of case 1 receive a Boolean.
                     response.isSuccessful
                 } else {
@@ -671,7 +672,9 @@ class ApiCall(
                 val request = headers.build()
                 val response = apiClient.okHttpClient.newCall(request).execute()
                 // Unlike the deletes above, this one does not require a response body.
-                if (!response.isSuccessful) throw ApiEndpoint.unexpectedResponseException(response)
+                response.use {
+                    if (!response.isSuccessful) throw ApiEndpoint.unexpectedResponseException(response)
+                }
                 Unit
             }
         }
