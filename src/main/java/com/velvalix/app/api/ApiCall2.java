@@ -131,6 +131,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         // set here are sent.
                         Response response = this.client.assetsHttpClient.newCall(request).execute();
                         int code = response.code();
+                        response.close();
                         logArgs[1] = code;
                         app.logging.LoggerHolder.d(logArgs);
                         // Any status outside 2xx becomes an IOException carrying the code; a
@@ -166,7 +167,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         requestBuilder.url(url);
                         Request request = requestBuilder.build();
                         APIClient client = this.client;
-                        Response response = client.assetsHttpClient.newCall(request).execute();
+                        try (Response response = client.assetsHttpClient.newCall(request).execute()) {
                         int code = response.code();
                         logArgs[1] = code;
                         app.logging.LoggerHolder.d(logArgs);
@@ -183,6 +184,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         Reader reader = responseBody.charStream();
                         Object fromJson = client.gson.fromJson(reader, AdjustInfo.class);
                         return (AdjustInfo) fromJson;
+                        }
                     }
                 case 2:
                     {
@@ -202,7 +204,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         Intrinsics.checkNotNull(json);
                         requestBuilder.method("POST", RequestBody.create(json, MediaType.parse("application/json")));
                         Request request = requestBuilder.build();
-                        Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(request).execute();
+                        try (Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(request).execute()) {
                         if (!response.isSuccessful()) {
                             // Failing statuses and missing bodies use the shared BaseApiClient
                             // exceptions, unlike the Adjust calls above, which throw plain
@@ -216,6 +218,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         Type type = new IdTypeToken().getType();
                         Object fromJson = gson.fromJson(responseBody.charStream(), type);
                         return (Id) fromJson;
+                        }
                     }
                 case 3:
                     {
@@ -424,7 +427,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         Request.Builder requestBuilder = advertisementsApi.buildHeaders(null);
                         requestBuilder.url(suggestionsUrl);
                         Request request = requestBuilder.build();
-                        Response response = ((OkHttpClient) advertisementsApi.okHttpClient).newCall(request).execute();
+                        try (Response response = ((OkHttpClient) advertisementsApi.okHttpClient).newCall(request).execute()) {
                         if (!response.isSuccessful()) {
                             String message = o0.g("Unexpected code ", response);
                             throw new IOException(message);
@@ -435,6 +438,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         Reader reader = responseBody.charStream();
                         Object fromJson = ((Gson) advertisementsApi.gson).fromJson(reader, type);
                         return (List) fromJson;
+                        }
                     }
                 case 7:
                     {
@@ -483,7 +487,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         requestBuilder.url(urlBuilder.build());
                         requestBuilder.get();
                         Request request = requestBuilder.build();
-                        Response response = ((OkHttpClient) usersApi.okHttpClient).newCall(request).execute();
+                        try (Response response = ((OkHttpClient) usersApi.okHttpClient).newCall(request).execute()) {
                         if (!response.isSuccessful()) {
                             throw BaseApiClient.unexpectedResponseException(response);
                         }
@@ -494,6 +498,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         Reader reader = responseBody.charStream();
                         Object fromJson = ((Gson) usersApi.gson).fromJson(reader, UserIbanCheckResult.class);
                         return (UserIbanCheckResult) fromJson;
+                        }
                     }
                 case 9:
                     {
@@ -524,7 +529,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         // as a query parameter.
                         requestBuilder.method("POST", RequestBody.create("{}", MediaType.parse("application/json")));
                         Request request = requestBuilder.build();
-                        Response response = ((OkHttpClient) promoCodeCampaignsApi.okHttpClient).newCall(request).execute();
+                        try (Response response = ((OkHttpClient) promoCodeCampaignsApi.okHttpClient).newCall(request).execute()) {
                         boolean successful = response.isSuccessful();
                         Gson gson = (Gson) promoCodeCampaignsApi.gson;
                         ResponseBody responseBody = response.body();
@@ -546,6 +551,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         errorResponse.getField();
                         String message = errorResponse.getMessage();
                         throw new ApiException(errorCode, message);
+                        }
                     }
                 default:
                     {
@@ -563,6 +569,7 @@ public final class ApiCall2 extends Lambda implements Function0 {
                         // The status is only logged. A failing status does not throw, and Unit is
                         // returned either way with the body unread.
                         logArgs[1] = response.code();
+                        response.close();
                         app.logging.LoggerHolder.d(logArgs);
                         return Unit.INSTANCE;
                     }
