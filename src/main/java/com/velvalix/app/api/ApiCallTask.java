@@ -329,7 +329,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 Request requestBinding = (Request) request.build();
 
                 OkHttpClient okHttpClient = (OkHttpClient) typedClient.okHttpClient;
-                Response okResponse = okHttpClient.newCall(requestBinding).execute();
+                try (Response okResponse = okHttpClient.newCall(requestBinding).execute()) {
                 // 413 becomes PayloadTooLargeException, so callers can tell a too-large id list
                 // apart from other failures. Every other non-success code throws the generic
                 // exception.
@@ -347,6 +347,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 Object deserialized4 = gsonBinding.fromJson(body5.charStream(), typedClient.containerType);
                 Intrinsics.checkNotNullExpressionValue(deserialized4, "fromJson(...)");
                 return (List) deserialized4;
+                }
             }
             case 2: {
                 // The client's zip code overwrites the event's zip code only when a location
@@ -372,9 +373,10 @@ public final class ApiCallTask extends Lambda implements Function0 {
                         String trackJson = ((Gson) baseClient2.gson).toJson(trackBody);
                         Intrinsics.checkNotNullExpressionValue(trackJson, "toJson(...)");
                         request2.method("POST", RequestBody.create(trackJson, MediaType.parse("application/json")));
-                        Response trackResponse = ((OkHttpClient) baseClient2.okHttpClient).newCall((Request) request2.build()).execute();
+                        try (Response trackResponse = ((OkHttpClient) baseClient2.okHttpClient).newCall((Request) request2.build()).execute()) {
                         if (!trackResponse.isSuccessful()) {
                             throw new IOException("Unexpected code " + trackResponse);
+                        }
                         }
                     }
                 } else if (LocalConfig.MG_INTERNAL_TRACKING_ENABLED.booleanValue()) {
@@ -404,9 +406,10 @@ public final class ApiCallTask extends Lambda implements Function0 {
                     eventUrl.addPathSegment(event.getType());
                     eventRequest.url(eventUrl.build());
                     eventRequest.method("POST", RequestBody.create(json10, MediaType.parse("application/json")));
-                    Response eventResponse = ((OkHttpClient) baseApiClient.okHttpClient).newCall((Request) eventRequest.build()).execute();
+                    try (Response eventResponse = ((OkHttpClient) baseApiClient.okHttpClient).newCall((Request) eventRequest.build()).execute()) {
                     if (!eventResponse.isSuccessful()) {
                         throw new IOException("Unexpected code " + eventResponse);
+                    }
                     }
                 }
                 return Unit.INSTANCE;
@@ -427,7 +430,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 request3.method("POST", RequestBody.create(receiptJson, MediaType.parse("application/json")));
                 Request _requestBinding2 = (Request) request3.build();
 
-                Response apiResponse = baseClient3.newCall(_requestBinding2).execute();
+                try (Response apiResponse = baseClient3.newCall(_requestBinding2).execute()) {
                 ResponseBody apiBody = apiResponse.body();
                 // The body is checked before the status, so a failed response without a body
                 // throws invalidBodyException rather than unexpectedResponseException.
@@ -441,6 +444,7 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 Object deserialized5 = gsonBinding2.fromJson(apiBody.charStream(), responseType);
                 Intrinsics.checkNotNullExpressionValue(deserialized5, "fromJson(...)");
                 return (List) deserialized5;
+                }
             }
             case 4: {
                 BaseApiClient shoppingListApi = APIClient.getShoppingListApi((APIClient) target);
@@ -459,12 +463,13 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 deleteRequest.method("PUT", RequestBody.create(shoppingListJson, MediaType.parse("application/json")));
                 Request shoppingListBinding = (Request) deleteRequest.build();
 
-                Response shoppingListResponse =  ((OkHttpClient) shoppingListApi.okHttpClient).newCall(shoppingListBinding).execute();
+                try (Response shoppingListResponse =  ((OkHttpClient) shoppingListApi.okHttpClient).newCall(shoppingListBinding).execute()) {
                 // A failure throws here, so this case only ever returns true.
                 if (!shoppingListResponse.isSuccessful()) {
                     throw BaseApiClient.unexpectedResponseException(shoppingListResponse);
                 }
                 return (Object) shoppingListResponse.isSuccessful();
+                }
             }
             case 5: {
                 BaseApiClient baseClient = ((APIClient) target).getDeviceInfoApi();
@@ -483,9 +488,10 @@ public final class ApiCallTask extends Lambda implements Function0 {
                 Request profileBinding = (Request) profileRequest.build();
                 OkHttpClient client5 = (OkHttpClient) baseClient.okHttpClient;
 
-                Response profileResponse = client5.newCall(profileBinding).execute();
+                try (Response profileResponse = client5.newCall(profileBinding).execute()) {
                 if (!profileResponse.isSuccessful()) {
                     throw BaseApiClient.unexpectedResponseException(profileResponse);
+                }
                 }
                 return Unit.INSTANCE;
             }
