@@ -85,6 +85,7 @@ public final class ApiListCall extends Lambda implements Function0 {
                             throw BaseApiClient.invalidBodyException(response);
                         }
                         // A failure has already thrown by this point, so this always returns true.
+                        response.close();
                         return response.isSuccessful();
                     }
                 default:
@@ -112,8 +113,13 @@ public final class ApiListCall extends Lambda implements Function0 {
                         }
                         Type type = new OpenIntervalsForDateListTypeToken().getType();
                         Reader reader = responseBody.charStream();
-                        Object fromJson = ((Gson) storesSecondaryApi.gson).fromJson(reader, type);
-                        return (List) fromJson;
+                        try {
+                            Object fromJson = ((Gson) storesSecondaryApi.gson).fromJson(reader, type);
+                            return (List) fromJson;
+                        } finally {
+                            reader.close();
+                            responseBody.close();
+                        }
                     }
             }
         } catch (Throwable thrown) {
