@@ -111,6 +111,7 @@ public final class ApiQueryTask extends Lambda implements Function0 {
                     throw BaseApiClient.unexpectedResponseException(apiResponse);
                 }
                 // A failure throws above, so this branch only ever returns true.
+                apiResponse.close();
                 return apiResponse.isSuccessful();
             }
         }
