@@ -92,7 +92,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     requestBuilder.url(requestUrl);
                     Request request = requestBuilder.build();
 
-                    Response response = ((OkHttpClient) baseClient.okHttpClient).newCall(request).execute();
+                    try (Response response = ((OkHttpClient) baseClient.okHttpClient).newCall(request).execute()) {
                     // A non-success response becomes an exception, so callers never get a partial
                     // page.
                     if (!response.isSuccessful()) {
@@ -157,6 +157,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     double totalPages = (double) resultsContainer.getTotalResults() / 16;
                     pageContainer.setTotalPages((int) Math.ceil(totalPages));
                     return pageContainer;
+                    }
                 }
                 default: {
                     LongOpsApiClient2 cashbackClient = APIClient.getCashbacksApi(client);
@@ -208,7 +209,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     requestBuilder.method("POST", multipartBody);
                     Request request = requestBuilder.build();
 
-                    Response response = cashbackClient.okHttpClient.newCall(request).execute();
+                    try (Response response = cashbackClient.okHttpClient.newCall(request).execute()) {
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
@@ -223,6 +224,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     Object obj = ((Gson) cashbackClient.gson).fromJson(source, type);
                     zf.l_2.f(obj, "fromJson(...)");
                     return (CashbackTicket) obj;
+                    }
                 }
             }
         } catch (Throwable thrown) {
