@@ -43,6 +43,7 @@ class ApiRequestTask internal constructor(
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
+        response.close()
         // Reaching this line means the call succeeded, so the value is always true.
         response.isSuccessful
       }
@@ -297,7 +298,7 @@ class ApiRequestTask internal constructor(
               val builder = StringBuilder()
               builder.append(client.assetsBaseUrl)
               formatArgs[0] = interstitial.id
-              builder.append(String.format(Locale.US, "/interstitials/%d/", *formatArgs))
+              builder.append(String.format(Locale.US, "/interstitials/%d", *formatArgs))
               // The {{profile}} and {{extension}} placeholders stay literal in the stored URL.
               val imageUrl = builder.append("/images/default/0/{{profile}}{{extension}}").toString()
               interstitial.setMessageImageURL(com.velvalix.app.model.InterstitialMessageImageURL(imageUrl))
@@ -503,6 +504,7 @@ class ApiRequestTask internal constructor(
         }
         // The local session is cleared only after the server accepts the logout. A failed call
         // throws first and keeps the session.
+        response.close()
         client.clearUserSession()
         Unit
       }
@@ -535,6 +537,7 @@ class ApiRequestTask internal constructor(
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
+        response.close()
         Unit
       }
        20 -> {
@@ -549,6 +552,7 @@ class ApiRequestTask internal constructor(
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
+        response.close()
         Unit
       }
       else -> {
