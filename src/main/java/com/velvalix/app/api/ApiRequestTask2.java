@@ -94,6 +94,7 @@ public final class ApiRequestTask2 extends Lambda implements Function0 {
                     // ApiException with its code and message. A 456 without a body falls through
                     // to the generic exception below.
                     if (response.isSuccessful()) {
+                        response.close();
                         return Unit.INSTANCE;
                     } else if (response.code() == 456) {
                         ResponseBody body = response.body();
@@ -194,6 +195,7 @@ public final class ApiRequestTask2 extends Lambda implements Function0 {
                     if (!response2.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response2);
                     }
+                    response2.close();
                     return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {
