@@ -5,4 +5,6 @@ public interface ImageProxy {
     int getWidth();
     int getHeight();
     imageinfo.ResultImageInfo getImageInfo();
+    /** Hands the frame back to the camera, as CameraX's ImageProxy.close does. */
+    void close();
 }

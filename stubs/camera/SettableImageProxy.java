@@ -11,4 +11,5 @@ public class SettableImageProxy implements ImageProxy {
     @Override public int getWidth() { return size.getWidth(); }
     @Override public int getHeight() { return size.getHeight(); }
     @Override public imageinfo.ResultImageInfo getImageInfo() { return info; }
+    @Override public void close() { image.close(); }
 }

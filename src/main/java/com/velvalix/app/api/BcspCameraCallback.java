@@ -20,6 +20,7 @@ public final class BcspCameraCallback implements ImageAnalysis.Analyzer {
 
     @Override
     public final void analyze(camera.ImageProxy image) {
+        image.close();
         switch (this.kind) {
             case 2:
                 BcspCameraController cameraController = (BcspCameraController) this.target;
