@@ -67,7 +67,7 @@ public final class FlightLongClickHandler extends Lambda implements Function0 {
             Request.Builder buildHeaders = geoApi.buildHeaders(null);
             buildHeaders.url(url);
             Request preparedRequest = buildHeaders.build();
-            Response response = ((OkHttpClient) geoApi.okHttpClient).newCall(preparedRequest).execute();
+            try (Response response = ((OkHttpClient) geoApi.okHttpClient).newCall(preparedRequest).execute()) {
             if (!response.isSuccessful()) {
                 // A non-success status becomes an IOException. A null body is caught by the check
                 // below, before parsing.
@@ -80,6 +80,7 @@ public final class FlightLongClickHandler extends Lambda implements Function0 {
             Object result = ((Gson) geoApi.gson).fromJson(reader, type);
             Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
             return (MgLocationFromGeo) result;
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
