@@ -71,7 +71,7 @@ public final class FlightOffersLoader extends Lambda implements Function0 {
             // The detailed flag chooses the "mobiledetailed" profile over "mobile".
             BaseApiClient.applyProfile(builder, detailed ? "mobiledetailed" : "mobile");
             Request request = builder.build();
-            Response response = ((OkHttpClient) advertisersApi.okHttpClient).newCall(request).execute();
+            try (Response response = ((OkHttpClient) advertisersApi.okHttpClient).newCall(request).execute()) {
             // A non-success status throws before the body is read, so the parsing below runs only
             // on 2xx responses.
             if (!response.isSuccessful()) {
@@ -109,6 +109,7 @@ public final class FlightOffersLoader extends Lambda implements Function0 {
                 }
             }
             return resultsContainer;
+            }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
