@@ -458,7 +458,7 @@ class HomeFeedAdapter2(
                 subtitle.visibility = View.GONE
             }
             
-            // If either date is missing, the marker keeps its previous state.
+            // If either date is missing, the marker is hidden.
             if (leaflet != null && leaflet.validFrom != null && leaflet.validTo != null){
                 val level = StatusComputer.computeStatusDefault(leaflet.validFrom, leaflet.validTo)
                 val marker = cardHolder.urgencyMarker
@@ -471,6 +471,8 @@ class HomeFeedAdapter2(
                 } else {
                     marker.setVisibility(false)
                 }
+            } else {
+                cardHolder.urgencyMarker.setVisibility(false)
             }
         }
         
