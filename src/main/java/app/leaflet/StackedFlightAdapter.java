@@ -226,7 +226,7 @@ public final class StackedFlightAdapter extends L_2 {
             LeafletRepresentation leafletRepresentation = (LeafletRepresentation) mf.j.y(0, list2);
             if (leafletRepresentation != null) {
                 // The urgency marker is evaluated only when leaflet 0 has both validFrom and
-                // validTo. Otherwise the marker is left as it was.
+                // validTo. Otherwise the marker is hidden.
                 if (!(!(leafletRepresentation.getValidFrom() == null || leafletRepresentation.getValidTo() == null))) {
                     leafletRepresentation = null;
                 }
@@ -243,6 +243,8 @@ public final class StackedFlightAdapter extends L_2 {
                         urgencyMarkerPartView.setUrgencyLevel(computeStatusDefault$default);
                         urgencyMarkerPartView.styleText();
                     }
+                } else {
+                    logoCardViewHolder.urgencyMarker.setVisibility(false);
                 }
             }
         } else if (flightViewHolder instanceof StoreCardViewHolder) {
@@ -355,6 +357,8 @@ public final class StackedFlightAdapter extends L_2 {
                         urgencyMarkerPartView2.setUrgencyLevel(computeStatusDefault$default2);
                         urgencyMarkerPartView2.styleText();
                     }
+                } else {
+                    storeCardViewHolder.urgencyMarker.setVisibility(false);
                 }
             }
         }
