@@ -59,4 +59,23 @@ public class CashbackDetailsActivityTest {
         assertEquals("\u20ac 5", activity.viewBinding.cashbackValue.getText().toString());
         assertEquals("One per receipt", activity.viewBinding.condition.getText().toString());
     }
+
+    @Test
+    public void showsACashbackWithoutImages() throws Exception {
+        backend.put("cashbacks", JsonParser.parseString("{\"id\":9811,\"type\":\"absolute\",\"workflowState\":\"published\","
+                + "\"cashbackValue\":2.0,\"name\":\"Eggs\",\"detailTitle\":\"Free-range eggs\",\"detailSubtitle\":\"6 eggs\","
+                + "\"description\":\"Buy eggs\",\"conditionsDescription\":\"Two per receipt\",\"redeemDescription\":\"Scan it\","
+                + "\"advertiserName\":\"Farm\",\"validFrom\":\"2026-12-01T00:00:00Z\","
+                + "\"loyaltyCashbackCampaigns\":[]}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashbackDetailsActivity.class)
+                .putExtra("common_source", "test").putExtra("cashback_id", 9811);
+        CashbackDetailsActivity activity = Robolectric.buildActivity(CashbackDetailsActivity.class, intent).setup().get();
+        for (int i = 0; i < 300 && activity.cashback == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Free-range eggs", activity.viewBinding.title.getText().toString());
+        assertEquals("Two per receipt", activity.viewBinding.condition.getText().toString());
+    }
 }
