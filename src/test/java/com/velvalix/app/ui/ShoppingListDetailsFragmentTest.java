@@ -238,6 +238,27 @@ public class ShoppingListDetailsFragmentTest {
         assertTrue(saved, saved.contains("\"price\":2.5") && saved.contains("\"comment\":\"Sliced\"") && saved.contains("Dark rye bread"));
     }
 
+    @Test
+    public void theBoughtItemsHeaderShowsItsOwnName() throws Exception {
+        // Two items still to buy and one bought: the bought one sits under its own header.
+        backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":7,\"name\":\"Weekend groceries\",\"state\":\"active\","
+                + "\"description\":null,\"sortOrderType\":\"dateDesc\",\"createdOn\":\"2026-12-01T10:00:00Z\","
+                + "\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"items\":["
+                + "{\"id\":711,\"type\":\"freeText\",\"sortOrder\":1,\"state\":\"open\",\"createdOn\":\"2026-12-01T10:00:00Z\",\"data\":{\"id\":711,\"freeText\":\"Leeks\",\"comment\":null,\"createdOn\":\"2026-12-01T10:00:00Z\",\"lastModifiedOn\":\"2026-12-01T10:00:00Z\",\"categories\":[],\"advertisers\":[]}},"
+                + "{\"id\":712,\"type\":\"freeText\",\"sortOrder\":2,\"state\":\"open\",\"createdOn\":\"2026-12-02T10:00:00Z\",\"data\":{\"id\":712,\"freeText\":\"Figs\",\"comment\":null,\"createdOn\":\"2026-12-02T10:00:00Z\",\"lastModifiedOn\":\"2026-12-02T10:00:00Z\",\"categories\":[],\"advertisers\":[]}},"
+                + "{\"id\":713,\"type\":\"freeText\",\"sortOrder\":3,\"state\":\"done\",\"createdOn\":\"2026-12-03T10:00:00Z\",\"data\":{\"id\":713,\"freeText\":\"Pears\",\"comment\":null,\"createdOn\":\"2026-12-03T10:00:00Z\",\"lastModifiedOn\":\"2026-12-03T10:00:00Z\",\"categories\":[],\"advertisers\":[]}}]}"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
+        ShoppingListFragmentTest.settle(activity);
+        View row = withText(activity.getWindow().getDecorView(), "Weekend groceries");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ShoppingListFragmentTest.settle(activity);
+        List<String> shown = new java.util.ArrayList<>();
+        ShoppingListFragmentTest.texts(screen(activity).findViewById(R.id.shoppingList), shown);
+        assertTrue(shown.toString(), shown.contains("Recently Purchased") && shown.contains("Pears"));
+    }
+
     /** Types the text into the input dialog shown last and confirms it. */
     private static void type(String text) throws InterruptedException {
         R1.k input = (R1.k) org.robolectric.shadows.ShadowDialog.getLatestDialog();
