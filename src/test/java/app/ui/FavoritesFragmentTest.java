@@ -78,6 +78,20 @@ public class FavoritesFragmentTest {
     }
 
     @Test
+    public void theSortOptionsStayFourWhenTheViewIsBuiltAgain() throws Exception {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        FavoritesFragment fragment = new FavoritesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        // As on a return from the back stack: the view is destroyed and built again.
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The sort sheet gets one entry each for promo, brochures, validity and show all.
+        assertEquals(4, fragment.filterItems.size());
+    }
+
+    @Test
     public void aRecommendedRetailerIsFollowedFromTheFavouritesTab() throws Exception {
         // The favourites tab link, as a returning user opens it: the recommended retailers show as logo cards above the rows.
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
