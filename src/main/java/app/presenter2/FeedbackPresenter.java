@@ -123,9 +123,9 @@ public final class FeedbackPresenter extends InjectablePresenter<Object> {
         Navigator.openLocationSetZip(view, true, "Feedback retailer page", Boolean.FALSE);
     }
 
-    /** Remembers when the location init was put off (time since boot) and tracks it. */
+    /** Remembers when the location init was put off (wall-clock time) and tracks it. */
     public void postponeLocationInit(boolean permission) {
-        globalPrefsRepository.prefs.putLong("location_init_postponed_at", SystemClock.elapsedRealtime());
+        globalPrefsRepository.prefs.putLong("location_init_postponed_at", System.currentTimeMillis());
         trackLocationPrompt(permission, permission ? "pd4" : "ad4");
     }
 }
