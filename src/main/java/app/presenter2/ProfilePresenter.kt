@@ -1,6 +1,5 @@
 package app.presenter2
 
-import android.os.SystemClock
 import android.view.View
 import android.widget.ScrollView
 import app.navigation.NavigationEvent
@@ -118,10 +117,9 @@ internal class ProfilePresenter : LoadingPresenter<Any>() {
 
     fun postponeLocationInit(z: Boolean) {
         val globalPrefs = this@ProfilePresenter.globalPrefs
-        // This uses time since boot, so the stored value is only comparable with readings taken
-        // before the next reboot.
-        val elapsedRealtime = SystemClock.elapsedRealtime()
-        globalPrefs.prefs.putLong("location_init_postponed_at", elapsedRealtime)
+        // Wall-clock time, as LaunchPresenter reads it, so the stamp survives a reboot.
+        val postponedAt = System.currentTimeMillis()
+        globalPrefs.prefs.putLong("location_init_postponed_at", postponedAt)
         this@ProfilePresenter.trackingRepository.dispatchTrackingEvent(
             AppTrackingEvent(1300)
                 .withParam("Duration", this@ProfilePresenter.inContentPromptRepository.getTotalSecondsSinceStart())
