@@ -80,7 +80,7 @@ public final class OnboardingStore {
 
     /**
      * Does nothing once the user is onboarded, or if timing never started. startTimeMillis must
-     * come from elapsedRealtime. toSeconds truncates, so 2500 ms since start adds 2.
+     * come from elapsedRealtime. The time is rounded up to whole seconds, so 2500 ms since start adds 3.
      */
     public final void updateElapsedSeconds() {
         if (this.prefs.getBoolean("is_onboarded", false)) {
@@ -90,7 +90,7 @@ public final class OnboardingStore {
         if (d == 0.0d && this.startTimeMillis == 0) {
             return;
         }
-        this.elapsedSeconds = Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - this.startTimeMillis)) + d;
+        this.elapsedSeconds = Math.ceil((SystemClock.elapsedRealtime() - this.startTimeMillis) / (double) TimeUnit.SECONDS.toMillis(1L)) + d;
     }
 
     /**
