@@ -26,12 +26,12 @@ public final class OnboardingTimer extends InjectablePresenter {
 
     @Override
     public final void attachView(Object view) {
-        // Runs only while isFirstEvent is set, and then only once. toSeconds truncates before ceil
-        // is applied, so 2999 ms adds 2 seconds, not 3.
+        // Runs only while isFirstEvent is set, and then only once. The time is rounded up to whole
+        // seconds, so 2999 ms adds 3 seconds.
         if(isFirstEvent) {
             OnboardingStore mOnboardingRepo = getOnboardingRepo();
             double previousElapsed = getOnboardingRepo().elapsedSeconds;
-            mOnboardingRepo.elapsedSeconds = previousElapsed + (double) Math.ceil (TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - getOnboardingRepo().startTimeMillis) );
+            mOnboardingRepo.elapsedSeconds = previousElapsed + (double) Math.ceil ((SystemClock.elapsedRealtime() - getOnboardingRepo().startTimeMillis) / (double) TimeUnit.SECONDS.toMillis(1L));
             isFirstEvent = false;
         }
         // The start time is reset on every attach, so the next measurement is taken from here.
