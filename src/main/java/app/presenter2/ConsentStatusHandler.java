@@ -75,12 +75,12 @@ public final class ConsentStatusHandler extends zf.m_2 implements yf.l_2 {
                     AppTrackingEvent event = new AppTrackingEvent(1174)
                             .withParam("Scenario", handler2.getOnboardingRepository().getOnboardingScenario())
                             .withParam("Page complete", "cmp");
-                    // Example: startTime 10000 ms, now 15500 ms, previous 12.0. toSeconds
-                    // truncates to 5, ceil keeps 5, so Duration is 17.0.
+                    // Example: startTime 10000 ms, now 15500 ms, previous 12.0. The 5.5
+                    // seconds round up to 6, so Duration is 18.0.
                     double previousDuration = handler2.getOnboardingRepository().elapsedSeconds;
                     handler2.mTrackingRepository.dispatchTrackingEvent(event.withParam("Duration",
-                            Double.valueOf(Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime()
-                                    - handler2.getOnboardingRepository().startTimeMillis)) + previousDuration))
+                            Double.valueOf(Math.ceil((SystemClock.elapsedRealtime()
+                                    - handler2.getOnboardingRepository().startTimeMillis) / (double) TimeUnit.SECONDS.toMillis(1L)) + previousDuration))
                             .withSource("cmp"));
                     UCStatusListener view = (UCStatusListener) handler2.view;
                     if (view != null) {
