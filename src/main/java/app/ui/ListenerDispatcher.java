@@ -449,13 +449,13 @@ public final class ListenerDispatcher implements Consumer, ValueListener, OnSucc
                                 .withParam("Scenario", onboardingTimer.getOnboardingRepo().getOnboardingScenario())
                                 .withParam("Page complete", "personalization");
                         // Duration is the whole seconds spent on this page plus the total stored
-                        // before. toSeconds truncates, so 65,500 ms elapsed with 12.0 already
-                        // stored reports 77.0.
+                        // before. It is rounded up, so 65,500 ms elapsed with 12.0 already
+                        // stored reports 78.0.
                         double previousDuration = onboardingTimer.getOnboardingRepo().elapsedSeconds;
                         // Seconds spent on this page, added to the duration stored so far
                         trackingRepository.dispatchTrackingEvent(event.withParam("Duration",
-                                Double.valueOf(Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime()
-                                - onboardingTimer.getOnboardingRepo().startTimeMillis)) + previousDuration))
+                                Double.valueOf(Math.ceil((SystemClock.elapsedRealtime()
+                                - onboardingTimer.getOnboardingRepo().startTimeMillis) / (double) TimeUnit.SECONDS.toMillis(1L)) + previousDuration))
                                 .withSource("personalization"));
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
