@@ -82,10 +82,10 @@ public final class PageCompleteFragment extends BaseGridFragment<OnboardingSucce
                     .withParam("Scenario", onboardingSuccessPresenter.getOnboardingRepo().getOnboardingScenario())
                     .withParam("Page complete", "success");
             double d6 = onboardingSuccessPresenter.getOnboardingRepo().elapsedSeconds;
-            // Reported duration is the elapsed time since startTime in whole seconds plus
-            // durationSeconds. For example, 2500 ms truncates to 2 s, and with durationSeconds
-            // 10.5 the result is 12.5.
-            trackingRepository.dispatchTrackingEvent(withParam.withParam("Duration", Double.valueOf((Math.ceil(TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - onboardingSuccessPresenter.getOnboardingRepo().startTimeMillis)) + d6))).withSource("success"));
+            // Reported duration is the elapsed time since startTime rounded up to whole seconds
+            // plus durationSeconds. For example, 2500 ms rounds up to 3 s, and with durationSeconds
+            // 10.5 the result is 13.5.
+            trackingRepository.dispatchTrackingEvent(withParam.withParam("Duration", Double.valueOf((Math.ceil((SystemClock.elapsedRealtime() - onboardingSuccessPresenter.getOnboardingRepo().startTimeMillis) / (double) TimeUnit.SECONDS.toMillis(1L)) + d6))).withSource("success"));
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
