@@ -1,5 +1,6 @@
 package com.velvalix.app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.navigation.NavigationEvent;
+
 import backend.LocalBackend;
 import backend.TestBackend;
 import backend.UserSteps;
@@ -17,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.velvalix.app.R;
 import com.velvalix.app.di.VelvalixApp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -141,6 +146,38 @@ public class StoreDetailsActivityTest {
         UserSteps.tap(activity, "Green Grocer");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getIntExtra("target_store_id", 0) == 73);
+    }
+
+    /** The maintenance pages that one navigation event opens. */
+    private static int maintenancePagesOnANavigationEvent() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        EventBus.getDefault().post(new NavigationEvent());
+        int count = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(MaintenanceModeActivity.class.getName())) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void theStoreScreenAnswersANavigationEventWhileItIsOpen() throws Exception {
+        backend.put("stores", (JsonObject) JsonParser.parseString("{\"id\":81,\"storeChainId\":8,\"name\":\"Harbour Deli\",\"isOpen\":true,"
+                + "\"location\":{\"latitude\":48.21,\"longitude\":16.38,\"address\":\"Quay 4\",\"name\":\"Portside\",\"zipCodes\":[\"1020\"]}}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class);
+        intent.putExtra("target_store_id", 81);
+        ActivityController<StoreDetailsActivity> controller = Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup();
+        UserSteps.settle();
+        UserSteps.assertOnScreen(UserSteps.find(controller.get(), "1020, Portside"));
+        // Open, the screen opens the maintenance page on a navigation event: one more page than once it is gone.
+        int whileOpen = maintenancePagesOnANavigationEvent();
+        // Left for a moment and shown again, it still answers once.
+        controller.pause().resume();
+        UserSteps.settle();
+        int afterReturn = maintenancePagesOnANavigationEvent();
+        controller.pause().stop().destroy();
+        int whileGone = maintenancePagesOnANavigationEvent();
+        assertEquals(whileGone + 1, whileOpen);
+        assertEquals(whileGone + 1, afterReturn);
     }
 
     private static String hours(String from, String to) {
