@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.LocalBackend;
 import backend.TestBackend;
+import backend.UserSteps;
 import com.google.gson.JsonParser;
 import com.velvalix.app.di.VelvalixApp;
 
@@ -91,5 +92,47 @@ public class BcspReceiptListActivityTest {
         // Its button leads back to the cashback screen that opened the list.
         tap(activity, "Back to cashback");
         assertTrue(activity.isFinishing());
+    }
+
+    /** Issue 98: scrolled through, a receipt without a reward shows none of the reward that its row showed for another receipt. */
+    @Test
+    public void aReceiptWithoutRewardShowsNoRewardWhenScrolledTo() throws Exception {
+        com.google.gson.JsonObject stored = backend.all("receipts").stream().filter(o -> "history".equals(o.get("id").getAsString())).findFirst().get();
+        // Fourteen receipts, the first seven with a reward of 0.37.
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 14; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"cashbackTicketId\":").append(9801 + i).append(",\"retailerName\":\"")
+                    .append(i < 7 ? "Reward stall " : "Plain stall ").append(i + 1)
+                    .append("\",\"purchaseDate\":\"2026-12-").append(10 + i).append("T10:00:00Z\",\"totalAmount\":5.0,")
+                    .append(i < 7 ? "\"reward\":0.37,\"receiptLines\":[{\"id\":" + (9901 + i) + "}]}" : "\"receiptLines\":[]}");
+        }
+        backend.put("receipts", JsonParser.parseString("{\"id\":\"history\",\"totalResults\":14,\"skippedResults\":0,\"results\":[" + rows + "]}").getAsJsonObject());
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BcspReceiptListActivity.class)
+                    .putExtra("target_bcsp_show_all_receipts", true);
+            BcspReceiptListActivity activity = Robolectric.buildActivity(BcspReceiptListActivity.class, intent).setup().get();
+            for (int i = 0; i < 300 && !activity.hasData; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            RecyclerView list = (RecyclerView) activity.binding.recyclerView;
+            assertEquals(14, list.getAdapter().getItemCount());
+            // The user scrolls the list down to its end and up again; a row without a reward never shows one.
+            int checked = 0;
+            for (int step = 0; step < 80; step++) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    java.util.List<String> shown = new java.util.ArrayList<>();
+                    ShoppingListFragmentTest.texts(list.getChildAt(i), shown);
+                    if (shown.stream().noneMatch(t -> t.startsWith("Plain stall"))) continue;
+                    checked++;
+                    assertTrue(shown.toString(), shown.stream().noneMatch(t -> t.contains("0,37") || t.contains("0.37")));
+                }
+                list.scrollBy(0, step < 40 ? 80 : -80);
+                UserSteps.layout(list.getRootView());
+            }
+            assertTrue("no receipt without a reward came on screen", checked > 0);
+        } finally {
+            backend.put("receipts", stored);
+        }
     }
 }
