@@ -184,6 +184,7 @@ public final class ItemUpdateRequest extends Lambda implements Function0 {
                     // Returns true on success, since isSuccessful() was just checked. Any other
                     // status throws.
                     if (response.isSuccessful()) {
+                        response.close();
                         return response.isSuccessful();
                     }
                     throw BaseApiClient.unexpectedResponseException(response);
