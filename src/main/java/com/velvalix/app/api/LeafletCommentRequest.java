@@ -65,7 +65,7 @@ public final class LeafletCommentRequest extends kotlin.jvm.internal.Lambda impl
             kotlin.jvm.internal.Intrinsics.checkNotNull(json);
             eventSink.method("POST", RequestBody.create(json, MediaType.parse("application/json")));
             Request cashbackInfoBinding = eventSink.build();
-            Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(cashbackInfoBinding).execute();
+            try (Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(cashbackInfoBinding).execute()) {
             if (!response.isSuccessful()) {
                 // 413 maps to PayloadTooLargeException ahead of the generic HTTP error, so callers
                 // can match on it.
@@ -84,6 +84,7 @@ public final class LeafletCommentRequest extends kotlin.jvm.internal.Lambda impl
             // A null parse result, as Gson returns for an empty body text, throws here.
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
             return (ShoppingListDetails) result;
+            }
         } catch (Throwable throwable) {
             // Rethrown unchanged, so callers can still match the original exception type, such as
             // a timeout.
