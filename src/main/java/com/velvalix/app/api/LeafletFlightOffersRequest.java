@@ -65,7 +65,7 @@ public final class LeafletFlightOffersRequest extends Lambda implements Function
             // detailed picks the audience header: "mobiledetailed" when true, "mobile" when false.
             BaseApiClient.applyProfile(eventSink, this.detailed ? "mobiledetailed" : "mobile");
             Request preparedRequest = eventSink.build();
-            Response response = ((OkHttpClient) apis.okHttpClient).newCall(preparedRequest).execute();
+            try (Response response = ((OkHttpClient) apis.okHttpClient).newCall(preparedRequest).execute()) {
             if (!response.isSuccessful()) {
                 throw BaseApiClient.unexpectedResponseException(response);
             }
@@ -89,6 +89,7 @@ public final class LeafletFlightOffersRequest extends Lambda implements Function
                 }
             }
             return resultsContainer;
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
