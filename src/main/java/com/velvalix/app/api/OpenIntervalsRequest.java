@@ -65,7 +65,7 @@ public final class OpenIntervalsRequest extends Lambda implements Function0 {
                     Request.Builder eventSink = leafletFlightsApi.buildHeaders("mobiledetailed");
                     eventSink.url(request);
                     Request preparedRequest = eventSink.build();
-                    Response response = ((OkHttpClient) leafletFlightsApi.okHttpClient).newCall(preparedRequest).execute();
+                    try (Response response = ((OkHttpClient) leafletFlightsApi.okHttpClient).newCall(preparedRequest).execute()) {
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
@@ -78,6 +78,7 @@ public final class OpenIntervalsRequest extends Lambda implements Function0 {
                     Object result = ((Gson) leafletFlightsApi.gson).fromJson(reader, type);
                     Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ScannableOffers) result;
+                    }
                 }
                 // Variant 1: second is the path id and first is the offset. The page size is
                 // always 32.
@@ -92,7 +93,7 @@ public final class OpenIntervalsRequest extends Lambda implements Function0 {
                     Request.Builder eventSink = industryApis.buildHeaders(null);
                     eventSink.url(request);
                     Request preparedRequest = eventSink.build();
-                    Response response = ((OkHttpClient) industryApis.okHttpClient).newCall(preparedRequest).execute();
+                    try (Response response = ((OkHttpClient) industryApis.okHttpClient).newCall(preparedRequest).execute()) {
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.unexpectedResponseException(response);
                     }
@@ -105,6 +106,7 @@ public final class OpenIntervalsRequest extends Lambda implements Function0 {
                     Object result = ((Gson) industryApis.gson).fromJson(reader, type);
                     Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ResultsContainer) result;
+                    }
                 }
                 case 2: {
                     // A zipcode is sent only when a location with a non-empty zip code is set.
