@@ -51,6 +51,7 @@ public final class SetEnabledRequest extends zf.m_2 implements yf.a_2 {
                     // On success this returns without reading the response body. Any other status
                     // throws errorResponseException.
                     if (response.isSuccessful()) {
+                        response.close();
                         return lf.x_2.a;
                     }
                     throw BaseApiClient.errorResponseException(response);
@@ -63,6 +64,7 @@ public final class SetEnabledRequest extends zf.m_2 implements yf.a_2 {
                     requestBuilder.put(RequestBody.create("", MediaType.parse("application/json")));
                     Response response = ((OkHttpClient) searchSubscriptionsApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     if (response.isSuccessful()) {
+                        response.close();
                         return lf.x_2.a;
                     }
                     throw BaseApiClient.errorResponseException(response);
