@@ -79,7 +79,12 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                         throw BaseApiClient.missingBodyException(response);
                     }
                     Type type = new ShoppingListDetailsTypeTokenI().getType();
-                    Object result = gson.fromJson(body.charStream(), type);
+                    Object result;
+                    try {
+                        result = gson.fromJson(body.charStream(), type);
+                    } finally {
+                        body.close();
+                    }
                     zf.l_2.f(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 }
@@ -114,7 +119,12 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                         throw BaseApiClient.missingBodyException(response);
                     }
                     Type type = new ShoppingListDetailsTypeTokenK().getType();
-                    Object result = gson.fromJson(body.charStream(), type);
+                    Object result;
+                    try {
+                        result = gson.fromJson(body.charStream(), type);
+                    } finally {
+                        body.close();
+                    }
                     zf.l_2.f(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 }
