@@ -94,7 +94,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     kotlin.jvm.internal.Intrinsics.checkNotNull(json);
                     eventSink.method("POST", RequestBody.create(json, MediaType.parse("application/json")));
                     Request cashbackInfoBinding = eventSink.build();
-                    Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(cashbackInfoBinding).execute();
+                    try (Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(cashbackInfoBinding).execute()) {
                     if (!response.isSuccessful()) {
                         // 413 is checked before the generic error, so an oversized body surfaces
                         // as PayloadTooLargeException and callers can match on that type.
@@ -116,6 +116,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     // Throws if parsing yields null, as Gson does for an empty body text.
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
+                    }
                 case 1:
                     String str = (String) this.obj;
                     APIClient aPIClient2 = this.client;
@@ -137,7 +138,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     kotlin.jvm.internal.Intrinsics.checkNotNull(json2);
                     eventSink2.method("POST", RequestBody.create(json2, MediaType.parse("application/json")));
                     Request cashbackInfoBinding2 = eventSink2.build();
-                    Response response2 = ((OkHttpClient) shoppingListApi2.okHttpClient).newCall(cashbackInfoBinding2).execute();
+                    try (Response response2 = ((OkHttpClient) shoppingListApi2.okHttpClient).newCall(cashbackInfoBinding2).execute()) {
                     if (!response2.isSuccessful()) {
                         if (response2.code() == 413) {
                             throw new errors.PayloadTooLargeException();
@@ -152,6 +153,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     Object result2 = gson2.fromJson(content2.charStream(), type2);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result2, "fromJson(...)");
                     return (ShoppingListDetails) result2;
+                    }
                 case 2:
                     Object obj2 = this.obj;
                     APIClient aPIClient3 = this.client;
@@ -172,7 +174,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     kotlin.jvm.internal.Intrinsics.checkNotNull(json3);
                     eventSink3.method("POST", RequestBody.create(json3, MediaType.parse("application/json")));
                     Request cashbackInfoBinding3 = eventSink3.build();
-                    Response response3 = ((OkHttpClient) shoppingListApi3.okHttpClient).newCall(cashbackInfoBinding3).execute();
+                    try (Response response3 = ((OkHttpClient) shoppingListApi3.okHttpClient).newCall(cashbackInfoBinding3).execute()) {
                     if (!response3.isSuccessful()) {
                         if (response3.code() == 413) {
                             throw new errors.PayloadTooLargeException();
@@ -187,6 +189,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     Object result3 = gson3.fromJson(content3.charStream(), type3);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result3, "fromJson(...)");
                     return (ShoppingListDetails) result3;
+                    }
                 case 3:
                     Object obj3 = this.obj;
                     APIClient aPIClient4 = this.client;
@@ -205,7 +208,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     kotlin.jvm.internal.Intrinsics.checkNotNull(json4);
                     eventSink4.method("POST", RequestBody.create(json4, MediaType.parse("application/json")));
                     Request cashbackInfoBinding4 = eventSink4.build();
-                    Response response4 = ((OkHttpClient) shoppingListApi4.okHttpClient).newCall(cashbackInfoBinding4).execute();
+                    try (Response response4 = ((OkHttpClient) shoppingListApi4.okHttpClient).newCall(cashbackInfoBinding4).execute()) {
                     if (!response4.isSuccessful()) {
                         if (response4.code() == 413) {
                             throw new errors.PayloadTooLargeException();
@@ -220,6 +223,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     Object result4 = gson4.fromJson(content4.charStream(), type4);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result4, "fromJson(...)");
                     return (ShoppingListDetails) result4;
+                    }
                 case 4:
                     HashMap map = new HashMap();
                     Object obj4 = this.obj;
@@ -248,7 +252,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     eventSink5.url(parsedUrl);
                     api.client.BaseApiClient.applyProfile(eventSink5, "");
                     Request cashbackInfoBinding5 = eventSink5.build();
-                    Response response5 = ((OkHttpClient) locationsApi.okHttpClient).newCall(cashbackInfoBinding5).execute();
+                    try (Response response5 = ((OkHttpClient) locationsApi.okHttpClient).newCall(cashbackInfoBinding5).execute()) {
                     // Unlike the other modes, every failure status, 413 included, becomes a plain
                     // IOException describing the response.
                     if (!response5.isSuccessful()) {
@@ -263,6 +267,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     Object result5 = ((com.google.gson.Gson) locationsApi.gson).fromJson(reader, type5);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result5, "fromJson(...)");
                     return (ResultsContainer) result5;
+                    }
                 // Reached by any mode outside 0–5. Posts the barcode to /{itemId}/barcode on the
                 // offers API, with no special 413 mapping.
                 default:
@@ -286,7 +291,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json5, "toJson(...)");
                     eventSink6.method("POST", RequestBody.create(json5, MediaType.parse("application/json")));
                     Request cashbackInfoBinding6 = eventSink6.build();
-                    Response response6 = ((OkHttpClient) offersApi.okHttpClient).newCall(cashbackInfoBinding6).execute();
+                    try (Response response6 = ((OkHttpClient) offersApi.okHttpClient).newCall(cashbackInfoBinding6).execute()) {
                     if (!response6.isSuccessful()) {
                         throw api.client.BaseApiClient.unexpectedResponseException(response6);
                     }
@@ -300,6 +305,7 @@ public final class ShoppingListRequest extends kotlin.jvm.internal.Lambda implem
                     // The result is an unchecked List whose element type comes from
                     // ProductScanListTypeToken.
                     return (List) result6;
+                    }
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
