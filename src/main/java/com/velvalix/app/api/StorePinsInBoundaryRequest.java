@@ -106,7 +106,7 @@ public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
             requestBuilder.url(requestUrl);
             Request request = requestBuilder.build();
 
-            Response response = ((OkHttpClient) baseClient.okHttpClient).newCall(request).execute();
+            try (Response response = ((OkHttpClient) baseClient.okHttpClient).newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 throw BaseApiClient.unexpectedResponseException(response);
             }
@@ -142,6 +142,7 @@ public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
             }
 
             return storePinsInBoundary;
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
