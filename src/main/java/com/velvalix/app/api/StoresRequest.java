@@ -126,7 +126,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     Request.Builder requestBuilder = cashbacksApi.buildHeaders(null);
                     requestBuilder.url(url);
                     Request request = requestBuilder.build();
-                    Response response = ((OkHttpClient) cashbacksApi.okHttpClient).newCall(request).execute();
+                    try (Response response = ((OkHttpClient) cashbacksApi.okHttpClient).newCall(request).execute()) {
                     // The status is checked before the body, so an error response is reported as
                     // an error even when it has a body.
                     if (!response.isSuccessful()) {
@@ -141,6 +141,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     Object result = ((Gson) cashbacksApi.gson).fromJson(reader, type);
                     zf.l_2.f(result, "fromJson(...)");
                     return (ResultsContainer) result;
+                    }
                 }
                 case 1: {
                     HashMap hashMap = new HashMap<>();
@@ -181,7 +182,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     Request.Builder requestBuilder = leafletsApi.buildHeaders(null);
                     requestBuilder.url(url);
                     Request request = requestBuilder.build();
-                    Response response = ((OkHttpClient) leafletsApi.okHttpClient).newCall(request).execute();
+                    try (Response response = ((OkHttpClient) leafletsApi.okHttpClient).newCall(request).execute()) {
                     // This branch throws a plain IOException carrying the response in its message
                     // instead of errorResponseException. It therefore surfaces as a different
                     // exception type than the other branches.
@@ -195,6 +196,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     Object result = ((Gson) leafletsApi.gson).fromJson(reader, type);
                     zf.l_2.f(result, "fromJson(...)");
                     return (ResultsContainer) result;
+                    }
                 }
                 case 3: {
                     BaseApiClient offersApi = APIClient.getOffersApi(this.api);
@@ -218,7 +220,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     Request.Builder requestBuilder = offersApi.buildHeaders(null);
                     requestBuilder.url(url);
                     Request request = requestBuilder.build();
-                    Response response = ((OkHttpClient) offersApi.okHttpClient).newCall(request).execute();
+                    try (Response response = ((OkHttpClient) offersApi.okHttpClient).newCall(request).execute()) {
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.errorResponseException(response);
                     }
@@ -231,6 +233,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     Object result = ((Gson) offersApi.gson).fromJson(reader, type);
                     zf.l_2.f(result, "fromJson(...)");
                     return (ResultsContainer) result;
+                    }
                 }
                 default: {
                     // Valid only for objects built with the filters constructor; for any other
@@ -307,7 +310,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     Request.Builder requestBuilder = offersApi.buildHeaders("mobiledetailed");
                     requestBuilder.url(url);
                     Request request = requestBuilder.build();
-                    Response response = ((OkHttpClient) offersApi.okHttpClient).newCall(request).execute();
+                    try (Response response = ((OkHttpClient) offersApi.okHttpClient).newCall(request).execute()) {
                     if (!response.isSuccessful()) {
                         throw BaseApiClient.errorResponseException(response);
                     }
@@ -320,6 +323,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     Object result = ((Gson) offersApi.gson).fromJson(reader, type);
                     zf.l_2.f(result, "fromJson(...)");
                     return (SearchResultsContainer) result;
+                    }
                 }
             }
         } catch (Throwable throwable) {
