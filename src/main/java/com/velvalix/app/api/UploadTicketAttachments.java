@@ -85,6 +85,7 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                         throw BaseApiClient.missingBodyException(response);
                     } else if (response.isSuccessful()) {
                         // On success this returns without parsing the response body.
+                        response.close();
                         return lf.x_2.a;
                     } else {
                         throw BaseApiClient.errorResponseException(response);
@@ -123,6 +124,7 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                     if (response.body() == null) {
                         throw BaseApiClient.missingBodyException(response);
                     } else if (response.isSuccessful()) {
+                        response.close();
                         return lf.x_2.a;
                     } else {
                         throw BaseApiClient.errorResponseException(response);
