@@ -53,8 +53,9 @@ public class ClientAuthenticationInterceptor implements Interceptor {
             request = request.newBuilder().header("X-ClientKey", clientKey).build();
         }
 
-        Response response = token != null ?
-                chain.proceed(request.newBuilder().header("X-Token", token).build()) :
+        String currentToken = token;
+        Response response = currentToken != null ?
+                chain.proceed(request.newBuilder().header("X-Token", currentToken).build()) :
                 chain.proceed(request);
 
         // Any 403 is reported as an invalidated sign-in, whether or not a token was sent; the
