@@ -34,6 +34,7 @@ public class RetryInterceptor implements Interceptor {
             Timber.a("Request is not successful, retrying %d", retryCounter);
             retryCounter++;
 
+            response.close();
             response = chain.proceed(request);
         }
 
