@@ -55,11 +55,12 @@ public class AdCollectionResourceService extends ResourceService<AdCollection> {
                 .url(url)
                 .build();
 
-        Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try (Response response = httpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        Type type = new TypeToken<Leaflet>() {
-        }.getType();
-        return gson.fromJson(response.body().charStream(), type);
+            Type type = new TypeToken<Leaflet>() {
+            }.getType();
+            return gson.fromJson(response.body().charStream(), type);
+        }
     }
 }
