@@ -44,7 +44,10 @@ public class AdvertiserResourceService extends BaseService {
         ).build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
 
         // The list is never null: if the check below fails, an empty list comes back with
         // totalResults left unset.
