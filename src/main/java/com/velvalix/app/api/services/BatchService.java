@@ -69,7 +69,10 @@ public class BatchService<T> extends BaseService {
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code " + response);
+        }
 
         String payload = response.body().string();
 
