@@ -64,8 +64,9 @@ public class CashbackResourceService extends ResourceService<Cashback> {
 
         // Nothing is returned on success; otherwise an IOException carrying the response is
         // thrown.
-        Response response = uploadClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try (Response response = uploadClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        }
     }
 
     /**
@@ -93,8 +94,8 @@ public class CashbackResourceService extends ResourceService<Cashback> {
                 )
                 .build();
         // Uses the regular httpClient, not uploadClient.
-        Response response = httpClient.newCall(request).execute();
-
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try (Response response = httpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        }
     }
 }
