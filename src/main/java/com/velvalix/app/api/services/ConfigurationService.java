@@ -30,9 +30,10 @@ public class ConfigurationService extends BaseService {
                 .url(url)
                 .build();
 
-        Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try (Response response = httpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        return gson.fromJson(response.body().charStream(), Configuration.class);
+            return gson.fromJson(response.body().charStream(), Configuration.class);
+        }
     }
 }
