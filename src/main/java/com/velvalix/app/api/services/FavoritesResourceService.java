@@ -35,11 +35,12 @@ public class FavoritesResourceService extends ResourceService<String> {
         String url = urlBuilder.build().toString();
 
         Request request = defaultRequestBuilder().url(url).build();
-        Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try (Response response = httpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        // The unchecked cast holds because containerType is ArrayList<String>.
-        return (List<String>) gson.fromJson(response.body().charStream(), containerType);
+            // The unchecked cast holds because containerType is ArrayList<String>.
+            return (List<String>) gson.fromJson(response.body().charStream(), containerType);
+        }
     }
 
     /**
@@ -54,7 +55,8 @@ public class FavoritesResourceService extends ResourceService<String> {
                 .put(RequestBody.create(MediaType.parse("application/json"), jsonFavorites))
                 .build();
 
-        Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try (Response response = httpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        }
     }
 }
