@@ -41,10 +41,14 @@ public class FlightResourceService extends ResourceService<Flight> {
 
         Request request = defaultRequestBuilder().url(url).build();
         Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        // containerType here is ResultsContainer<Flight>.
-        return gson.fromJson(response.body().charStream(), containerType);
+            // containerType here is ResultsContainer<Flight>.
+            return gson.fromJson(response.body().charStream(), containerType);
+        } finally {
+            response.close();
+        }
     }
 
     /**
@@ -74,10 +78,14 @@ public class FlightResourceService extends ResourceService<Flight> {
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        Type type = new TypeToken<Leaflet>() {
-        }.getType();
-        return gson.fromJson(response.body().charStream(), type);
+            Type type = new TypeToken<Leaflet>() {
+            }.getType();
+            return gson.fromJson(response.body().charStream(), type);
+        } finally {
+            response.close();
+        }
     }
 }
