@@ -45,6 +45,7 @@ public class LeafletResourceService extends ResourceService<Leaflet> {
 
         Request request = defaultRequestBuilder().url(url).build();
         Response response = httpClient.newCall(request).execute();
+        try {
         if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
         // Stores arrive in a ResultsContainer<Store>, not this service's Leaflet container, so a
@@ -52,5 +53,8 @@ public class LeafletResourceService extends ResourceService<Leaflet> {
         Type type = new TypeToken<ResultsContainer<Store>>() {
         }.getType();
         return gson.fromJson(response.body().charStream(), type);
+        } finally {
+            response.close();
+        }
     }
 }
