@@ -42,10 +42,14 @@ public class OfferResourceService extends ResourceService<Offer> {
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        // The whole body maps onto OfferReference, with no container wrapper.
-        return gson.fromJson(response.body().charStream(), OfferReference.class);
+            // The whole body maps onto OfferReference, with no container wrapper.
+            return gson.fromJson(response.body().charStream(), OfferReference.class);
+        } finally {
+            response.close();
+        }
     }
 
     /**
@@ -75,11 +79,15 @@ public class OfferResourceService extends ResourceService<Offer> {
                 .build();
 
         Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        Type type = new TypeToken<Leaflet>() {
-        }.getType();
-        return gson.fromJson(response.body().charStream(), type);
+            Type type = new TypeToken<Leaflet>() {
+            }.getType();
+            return gson.fromJson(response.body().charStream(), type);
+        } finally {
+            response.close();
+        }
     }
 
     /**
@@ -105,13 +113,16 @@ public class OfferResourceService extends ResourceService<Offer> {
                 .url(url)
                 .build();
         Response response = httpClient.newCall(request).execute();
+        try {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            // Stores use their own ResultsContainer<Store> type, not this service's Offer container.
+            Type type = new TypeToken<ResultsContainer<Store>>() {
+            }.getType();
 
-        // Stores use their own ResultsContainer<Store> type, not this service's Offer container.
-        Type type = new TypeToken<ResultsContainer<Store>>() {
-        }.getType();
-
-        return gson.fromJson(response.body().charStream(), type);
+            return gson.fromJson(response.body().charStream(), type);
+        } finally {
+            response.close();
+        }
     }
 }
