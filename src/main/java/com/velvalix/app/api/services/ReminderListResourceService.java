@@ -35,11 +35,12 @@ public class ReminderListResourceService extends ResourceService<ReminderListEnt
         String url = urlBuilder.build().toString();
 
         Request request = defaultRequestBuilder().url(url).build();
-        Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try (Response response = httpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
 
-        // The unchecked cast holds because containerType is ArrayList<ReminderListEntry>.
-        return (List<ReminderListEntry>) gson.fromJson(response.body().charStream(), containerType);
+            // The unchecked cast holds because containerType is ArrayList<ReminderListEntry>.
+            return (List<ReminderListEntry>) gson.fromJson(response.body().charStream(), containerType);
+        }
     }
 
     /**
@@ -54,7 +55,8 @@ public class ReminderListResourceService extends ResourceService<ReminderListEnt
                 .put(RequestBody.create(MediaType.parse("application/json"), jsonReminderList))
                 .build();
 
-        Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        try (Response response = httpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+        }
     }
 }
