@@ -64,6 +64,7 @@ public class SearchService extends BaseService {
 
         Response response = httpClient.newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
 
@@ -88,6 +89,7 @@ public class SearchService extends BaseService {
         Request request = defaultRequestBuilder().url(url).build();
         Response response = httpClient.newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
 
