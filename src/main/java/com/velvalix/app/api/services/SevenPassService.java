@@ -34,6 +34,7 @@ public class SevenPassService extends BaseService {
         Response response = httpClient.newCall(request).execute();
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
 
