@@ -47,6 +47,7 @@ public class StoreResourceService extends ResourceService<Store> {
         Response response = httpClient.newCall(request).execute();
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
 
