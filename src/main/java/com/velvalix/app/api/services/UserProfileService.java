@@ -55,6 +55,7 @@ public class UserProfileService extends BaseService {
         String url = urlBuilder.build().toString();
         Request request = defaultRequestBuilder().url(url).post(requestBody).build();
         Response response = httpClient.newCall(request).execute();
+        response.close();
 
         if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
@@ -78,6 +79,7 @@ public class UserProfileService extends BaseService {
         Response response = httpClient.newCall(request).execute();
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
 
@@ -96,6 +98,7 @@ public class UserProfileService extends BaseService {
 
         Response response = httpClient.newCall(request).execute();
         if(!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
 
@@ -148,6 +151,7 @@ public class UserProfileService extends BaseService {
                     .getAsJsonObject().get("token").getAsString();
         } else if (response.code() == 403) {
             // custom auth blocked state
+            response.close();
             throw new UserAuthBlockedException();
         } else if (response.code() == 456) {
             // check for duplicate error
@@ -162,6 +166,7 @@ public class UserProfileService extends BaseService {
             }
         }
 
+        response.close();
         throw new IOException("Unexpected response: " + response);
     }
 
@@ -178,6 +183,7 @@ public class UserProfileService extends BaseService {
                 .put(RequestBody.create(MediaType.parse("application/json"), requestJson))
                 .build();
         Response response = httpClient.newCall(request).execute();
+        response.close();
         if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);
         }
@@ -204,9 +210,11 @@ public class UserProfileService extends BaseService {
                 MgTransactionErrorResponse body = gson.fromJson(response.body().string(), MgTransactionErrorResponse.class);
                 throw new MgTransactionException(body.getCode(), body.getField(), body.getMessage());
             } else {
+                response.close();
                 throw new Exception(new UnhandledHttpResponseCodeException(response.code()));
             }
         }
+        response.close();
     }
 
     public void registerDevice(HashMap<String, String> deviceInfo) throws IOException {
@@ -224,6 +232,7 @@ public class UserProfileService extends BaseService {
                 .post(RequestBody.create(MediaType.parse("application/json"), requestJson))
                 .build();
         Response response = httpClient.newCall(request).execute();
+        response.close();
         if (!response.isSuccessful()) {
             throw new IOException("Unexpected response: " + response);
         }
@@ -235,6 +244,7 @@ public class UserProfileService extends BaseService {
         Response response = httpClient.newCall(request).execute();
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
 
@@ -247,6 +257,7 @@ public class UserProfileService extends BaseService {
         Response response = httpClient.newCall(request).execute();
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
 
