@@ -60,14 +60,15 @@ public class ResourceService<T> extends BaseService {
         // builder only for other non-null channels.
         Request.Builder requestBuilder = defaultRequestBuilder().url(url);
         Request request = addChannelHeader(requestBuilder, channel).build();
-        Response response = httpClient.newCall(request).execute();
-        // Any response failing d() becomes an IOException whose message includes the response. The
-        // body is parsed only when the check passes.
-        if (!response.isSuccessful()) {
-            throw new IOException("Unexpected code " + response);
-        }
+        try (Response response = httpClient.newCall(request).execute()) {
+            // Any response failing d() becomes an IOException whose message includes the response. The
+            // body is parsed only when the check passes.
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            }
 
-        return gson.fromJson(response.body().charStream(), containerType);
+            return gson.fromJson(response.body().charStream(), containerType);
+        }
     }
 
     public ResultsContainer<T> searchPage(String searchQuery, int limit, int offset, String channel) throws IOException {
@@ -81,12 +82,13 @@ public class ResourceService<T> extends BaseService {
 
         Request.Builder requestBuilder = defaultRequestBuilder().url(url);
         Request request = addChannelHeader(requestBuilder, channel).build();
-        Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) {
-            throw new IOException("Unexpected code " + response);
-        }
+        try (Response response = httpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            }
 
-        return gson.fromJson(response.body().charStream(), containerType);
+            return gson.fromJson(response.body().charStream(), containerType);
+        }
     }
 
     public T fetchById(long id) throws IOException {
@@ -102,11 +104,12 @@ public class ResourceService<T> extends BaseService {
 
         Request.Builder requestBuilder = defaultRequestBuilder().url(url);
         Request request = addChannelHeader(requestBuilder, channel).build();
-        Response response = httpClient.newCall(request).execute();
-        if (!response.isSuccessful()) {
-            throw new IOException("Unexpected code " + response);
+        try (Response response = httpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            return gson.fromJson(response.body().charStream(), itemType);
         }
-        return gson.fromJson(response.body().charStream(), itemType);
     }
 
 }
