@@ -35,12 +35,16 @@ public class CameraProcessorHelper {
             }
 
             // Names have one-second resolution: two saves within the same second share
-            // "IMG_yyyyMMdd_HHmmss.jpg", and the second overwrites the first.
+            // "IMG_yyyyMMdd_HHmmss.jpg", so a numeric suffix is added when the name is taken.
             String datePrefix = RegionLocaleHelper.formatDate(new Date(), "yyyyMMdd");
             String timePrefix = RegionLocaleHelper.formatDate(new Date(), "HHmmss");
             String pictureName = String.format("IMG_%s_%s.jpg", datePrefix, timePrefix);
 
             File imageFile = new File(file, pictureName);
+            int suffix = 1;
+            while (imageFile.exists()) {
+                imageFile = new File(file, String.format("IMG_%s_%s_%s.jpg", datePrefix, timePrefix, suffix++));
+            }
 
             OutputStream fos = null;
             try {
@@ -48,8 +52,9 @@ public class CameraProcessorHelper {
                 fos.write(data);
                 fos.close();
             } catch (IOException e) {
-                // Only logged: the file is still returned, possibly empty or partial.
+                // Logged and null returned, so no empty or partial file is returned.
                 Timber.a(e, "Cannot write to: %s", imageFile.getPath());
+                return null;
             } finally {
                 try {
                     if (fos != null)
