@@ -127,9 +127,9 @@ public class PrefsHelper {
             if (currentValue == null && value == null)
                 return;
 
-            // The comparison ignores case, so a new value differing from the stored one only in
-            // letter case is not written.
-            if (currentValue != null && currentValue.equalsIgnoreCase(value))
+            // The comparison is case-sensitive, so a new value differing from the stored one only
+            // in letter case is still written.
+            if (currentValue != null && currentValue.equals(value))
                 return;
         }
 
