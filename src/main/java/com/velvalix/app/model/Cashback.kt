@@ -289,6 +289,10 @@ class Cashback(
             return 0
         }
 
+        if (getCompletedLoyaltyCampaignsCount() == getLoyaltyCampaignsCount()) {
+            return 100
+        }
+
         val finalCount = getLoyaltyCampaignsCurrent().redeemCount
         val start = getLoyaltyCampaignsPrevious().redeemCount
 
