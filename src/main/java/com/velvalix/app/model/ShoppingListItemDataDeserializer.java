@@ -75,9 +75,9 @@ public final class ShoppingListItemDataDeserializer implements JsonDeserializer<
                 Double dataPrice = (priceElement == null || (priceElement instanceof JsonNull)) ? null : Double.valueOf(data.getAsJsonObject().get("price").getAsDouble());
                 JsonElement categoriesElement = data.getAsJsonObject().get("categories");
                 ArrayList categories = new ArrayList();
-                // categories is never null. A missing or empty array gives an empty list, and a
+                // categories is never null. A missing, null or empty array gives an empty list, and a
                 // category that deserializes to null fails the check below.
-                if (categoriesElement != null && !categoriesElement.getAsJsonArray().isEmpty()) {
+                if (categoriesElement != null && !(categoriesElement instanceof JsonNull) && !categoriesElement.getAsJsonArray().isEmpty()) {
                     Iterator it2 = categoriesElement.getAsJsonArray().iterator();
                     while (it2.hasNext()) {
                         JsonElement element3 = (JsonElement) it2.next();
