@@ -5,8 +5,8 @@ import com.google.maps.android.clustering.ClusterItem
 import java.util.Date
 
 /**
- * Only mPosition is in the primary constructor, so the data-class equals, hashCode and toString
- * use the position alone. Two markers at the same LatLng are equal even with different store ids.
+ * Only mPosition is in the primary constructor, so the data-class toString uses the position
+ * alone. equals and hashCode also compare the industry, store chain and store ids.
  */
 data class StoreMarker(private val mPosition: LatLng) : ClusterItem {
 
@@ -107,5 +107,18 @@ data class StoreMarker(private val mPosition: LatLng) : ClusterItem {
 
     fun getMinutesTillCloses(): Int {
         return mMinutesTillCloses ?: 0
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is StoreMarker) return false
+        return mPosition == other.mPosition &&
+            mIndustryId == other.mIndustryId &&
+            mStoreChainId == other.mStoreChainId &&
+            mStoreId == other.mStoreId
+    }
+
+    override fun hashCode(): Int {
+        return listOf(mPosition, mIndustryId, mStoreChainId, mStoreId).hashCode()
     }
 }
