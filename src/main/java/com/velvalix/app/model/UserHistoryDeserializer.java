@@ -254,7 +254,7 @@ public final class UserHistoryDeserializer implements JsonDeserializer<ResultsCo
       element = data.get("failedReason");
       if (!(element instanceof JsonNull)) {
          element = data.get("failedReason");
-         payout.setState(element.getAsString());
+         payout.setFailedReason(element.getAsString());
       }
 
       String createdDate = data.get("createdDate").getAsString();
