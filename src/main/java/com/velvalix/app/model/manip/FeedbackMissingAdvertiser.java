@@ -39,7 +39,7 @@ public class FeedbackMissingAdvertiser {
                 ownName = getAdvertiser().getId();
             }
 
-            return otherName.equalsIgnoreCase(ownName);
+            return otherName != null && otherName.equalsIgnoreCase(ownName);
         }
     }
 
