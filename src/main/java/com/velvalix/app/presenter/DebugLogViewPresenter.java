@@ -64,8 +64,7 @@ public class DebugLogViewPresenter extends PresenterBase<DebugLogViewBase> {
         logEntries = new ArrayList<>();
 
         File file = new File(logPath);
-        try {
-            BufferedReader br = new BufferedReader(new FileReader(file));
+        try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             String line;
 
             while ((line = br.readLine()) != null) {
