@@ -50,6 +50,12 @@ public class FeedbackMissingAdvertiserPresenter extends LCEPresenterBase<Feedbac
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy2() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy2();
+    }
+
     public void removeAdvertiser(FeedbackMissingAdvertiser advertiser) {
         if (getView() == null) return;
 
