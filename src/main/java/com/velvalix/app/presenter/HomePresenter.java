@@ -604,6 +604,7 @@ public class HomePresenter extends LCEPresenterBase<HomeBase> {
         // or if no data loaded before
         // or if last data is stale
         if (!getView().hasData()
+                || lastLocation == null
                 || !lastLocation.isSameLocation(locationData)
                 || isDataStale()) {
             loadHomeConfiguration();
