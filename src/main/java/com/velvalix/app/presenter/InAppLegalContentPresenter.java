@@ -74,10 +74,10 @@ public class InAppLegalContentPresenter extends LCEPresenterBase<InAppLegalConte
 
 	public void openMailto(String url) {
 		if (getView() == null) return;
-		// The whole address is lower-cased with the device locale before "mailto:" is stripped.
+		// The whole address is lower-cased with the root locale before "mailto:" is stripped.
 		// That way an upper-case prefix is removed too, but the address passed on is also
 		// lower-cased.
-		url = (url.toLowerCase(Locale.getDefault())).replace("mailto:", "");
+		url = (url.toLowerCase(Locale.ROOT)).replace("mailto:", "");
 		navigationManager.sendEmail(getView(),url,"");
 	}
 }
