@@ -99,6 +99,7 @@ public class LeafletPageImagePresenter extends LCEPresenterBase<LeafletPageImage
         // Cancels a pending image load so that no callback reaches the dropped view.
         if (imageSubscription != null && !imageSubscription.isUnsubscribed()) {
             imageSubscription.unsubscribe();
+            loading2 = false;
         }
     }
 
