@@ -368,7 +368,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
         // Metadata is read at the same index as pageImageURLs, so it needs at least as many
         // entries.
         while (i <= pageImageURLs.size() - 1) {
-            if (leaflet.getPageImages().getMetadata().get(i).isAspectRatioLandscape()) {
+            if (!leaflet.getPageImages().getMetadata().get(i).isAspectRatioPortrait()) {
                 // Landscape pages are shown on their own
                 LeafletPageSingleChewed ls = new LeafletPageSingleChewed();
 
@@ -713,6 +713,7 @@ public class LeafletPageViewPresenter extends LCEPresenterBase<LeafletPageViewBa
         leafletId = null;
         pageNumber = null;
         adCollection = null;
+        offer = null;
 
         Bundle bundle = getView().getIntent().getExtras();
         if (bundle != null) {
