@@ -278,7 +278,7 @@ public class LocationSetMapPresenter extends PresenterBase<LocationSetMapBase> {
     public void searchAddress(String searchAddress) {
 
         // Area the geocoder search is biased to
-        LatLngBounds bounds = new LatLngBounds(new LatLng(46.436008D, 17.226518D), new LatLng(49.125836D, 9.084694D));
+        LatLngBounds bounds = new LatLngBounds(new LatLng(46.436008D, 9.084694D), new LatLng(49.125836D, 17.226518D));
         // Asks for up to 50 matches.
         locationRepository.geocodeAddress(searchAddress, 50, bounds)
                 .subscribeOn(Schedulers.io())
