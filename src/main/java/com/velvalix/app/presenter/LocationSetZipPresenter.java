@@ -186,6 +186,12 @@ public class LocationSetZipPresenter extends LCEPresenterBase<LocationSetZipBase
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy2() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy2();
+    }
+
     public void saveLocation(MgLocation location) {
         if (getView() == null) return;
 
@@ -233,6 +239,7 @@ public class LocationSetZipPresenter extends LCEPresenterBase<LocationSetZipBase
             initMode = extras.getBoolean("location_init_mode", false);
         }
 
+        unsubscribe();
         subscribe();
 
         // Without loaded results the empty state is shown and showContent is skipped.
