@@ -241,7 +241,7 @@ public class OfferDetailsPageViewPresenter extends LCEPresenterBase<OfferDetails
         // On restore with a provider already held, the intent is not read again, so paging
         // progress is kept.
         if (getView().isRestored() && offersProvider != null) {
-            getView().showLoading();
+            showOffers(false);
             return;
         }
 
@@ -251,7 +251,6 @@ public class OfferDetailsPageViewPresenter extends LCEPresenterBase<OfferDetails
             // navigation.
             if (arguments.containsKey("common_source")) {
                 source = arguments.getString("common_source", null);
-                getView().showMessage(source);
             }
 
             if (arguments.containsKey("target_search_term")) {
