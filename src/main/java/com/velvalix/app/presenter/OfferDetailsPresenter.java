@@ -126,7 +126,8 @@ public class OfferDetailsPresenter extends LCEPresenterBase<OfferDetailsBase> {
     }
 
     @Override public void loadData() {
-        // A reload always refetches, even when the shown offer came from the arguments.
+        // A reload refetches whenever an id is known, even when the shown offer came from the arguments.
+        if (offerId == null) return;
         loadOffer(offerId);
     }
 
