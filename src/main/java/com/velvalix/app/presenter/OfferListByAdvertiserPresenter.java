@@ -67,6 +67,9 @@ public class OfferListByAdvertiserPresenter extends LCEPresenterBase<OfferListBy
                     @Override
                     public void onError(Throwable e) {
                         loading4 = false;
+                        if (!reset) {
+                            currentPage--;
+                        }
 
                         if (getView() != null) {
                             getView().setStateError(e);
