@@ -261,8 +261,10 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
 
 
     public void removeItems(List<ReminderListItem> trash) {
-        // Removes every equal item and records nothing for undo.
+        // Removes every equal item and discards any undo record.
         items.removeAll(trash);
+        removedItem = null;
+        removedIndex = -1;
         updateView();
     }
 
@@ -285,6 +287,8 @@ public class ReminderListPresenter extends LCEPresenterBase<ReminderListBase> {
         if ((removedItem != null) && (removedIndex != -1)) {
             // Reinserts at the index recorded in removeItem.
             items.add(removedIndex, removedItem);
+            removedItem = null;
+            removedIndex = -1;
             updateView();
         }
     }
