@@ -76,6 +76,7 @@ public class StoresListPresenter extends LCEPresenterBase<StoresListBase> {
 
                 // Pages are appended. The list counts as complete once the loaded count reaches
                 // the total, e.g. 64 of 70 is not complete, 70 of 70 is.
+                if (newSearchMode) stores.clear();
                 stores.addAll(page.getResults());
                 boolean isCompleted = stores.size() >= page.getTotalResults();
 
@@ -90,22 +91,23 @@ public class StoresListPresenter extends LCEPresenterBase<StoresListBase> {
 
         // Precedence is chain, then leaflet, then offer; only one request is made.
         Observable<ResultsContainer<Store>> call = null;
+        final int offset = newSearchMode ? 0 : stores.size();
 
         if (storeChainId != null) {
-            call = apiClient.getStoresForChain(pageSize, stores.size(), storeChainId, userLocation);
+            call = apiClient.getStoresForChain(pageSize, offset, storeChainId, userLocation);
         }
         else if (leafletId != null) {
-            call = apiClient.getStoresForLeaflet(pageSize, stores.size(), leafletId, userLocation);
+            call = apiClient.getStoresForLeaflet(pageSize, offset, leafletId, userLocation);
         }
         else if (offerId != null) {
-            call = apiClient.getStoresForOffer(pageSize, stores.size(), offerId, userLocation);
+            call = apiClient.getStoresForOffer(pageSize, offset, offerId, userLocation);
         }
         else {
             return;
         }
 
         call.compose(apiClient.applySchedulers())
-            .b(subscriber);
+            .subscribe(subscriber);
     }
 
 
