@@ -125,7 +125,7 @@ public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
 
     // Normalizes input so both requests send the same compact form, e.g. " de12 3456-78 " becomes
     // "DE12345678". Null input throws here.
-    ibanString = ibanString.toUpperCase(Locale.getDefault())
+    ibanString = ibanString.toUpperCase(Locale.ROOT)
         .trim()
         .replace(" ", "")
         .replace("-", "");
@@ -159,7 +159,7 @@ public class UserPayoutPresenter extends LCEPresenterBase<UserPayoutBase> {
 
     // Loading shows before the request. Every outcome below replaces it.
     getView().showLoading();
-    ibanString = ibanString.toUpperCase(Locale.getDefault())
+    ibanString = ibanString.toUpperCase(Locale.ROOT)
         .trim()
         .replace(" ", "")
         .replace("-", "");
