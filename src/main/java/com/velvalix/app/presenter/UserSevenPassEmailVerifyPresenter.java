@@ -87,6 +87,7 @@ public class UserSevenPassEmailVerifyPresenter extends PresenterBase<UserSevenPa
 
     // Check the 7pass session unless a check is still running
     timerSubscription = Observable.a(5L, TimeUnit.SECONDS, Schedulers.io())
+        .a(AndroidSchedulers.mainThread())
         .c(new Func1<Long, Void>() {
           @Override
           public Void call(Long aLong) {
