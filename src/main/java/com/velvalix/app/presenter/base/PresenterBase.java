@@ -7,9 +7,13 @@ import com.velvalix.app.api.base.BaseAPIClient;
 import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.nucleus.presenter.Presenter;
 
+import javax.inject.Inject;
+
 public class PresenterBase<ViewType> extends Presenter<ViewType> {
 
+    @Inject
     protected BaseAPIClient apiClient;
+    @Inject
     protected NavigationManager navigationManager;
 
     @Override
