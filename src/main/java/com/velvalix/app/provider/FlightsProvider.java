@@ -168,13 +168,17 @@ public final class FlightsProvider {
                 }
 
                 public final void invoke(Throwable th) {
-                    // On error, onDone is never called; only the fetching flag is cleared, so a
-                    // later call may retry.
+                    // On error, the fetching flag is cleared so a later call may retry, the error
+                    // is logged, and onDone is called so the caller knows the load ended.
                     FlightsProvider.this.mIsCurrentlyFetchingData = false;
                     d2.d_2 logger = ch.a_2.a;
-                    th.toString();
+                    String message = th.toString();
                     logger.getClass();
-                    d2.d_2.s(new Object[0]);
+                    d2.d_2.s(new Object[]{message});
+                    Function0 onDone2 = onDone;
+                    if (onDone2 != null) {
+                        onDone2.invoke();
+                    }
                 }
             };
             observedOn.e(new Ge.b_2(new ConsumerAdapter(0, onSuccess), 1, new ConsumerAdapter(1, onError)));
