@@ -92,7 +92,9 @@ public final class OffersProvider implements Parcelable {
             if (parcel.readInt() != 0) {
                 pageSize = Integer.valueOf(parcel.readInt());
             }
-            boolean isCurrentlyFetchingData = parcel.readInt() != 0;
+            // A request that was running when the provider was written does not carry over.
+            parcel.readInt();
+            boolean isCurrentlyFetchingData = false;
             SearchParametersInput searchParametersInput = null;
             if (parcel.readInt() != 0) {
                 searchParametersInput = SearchParametersInput.CREATOR.createFromParcel(parcel);
@@ -559,7 +561,7 @@ public final class OffersProvider implements Parcelable {
 
                     provider.skippedResultsCount += container.getSkippedResults();
 
-                    if (container.getResults().size() >= provider.pageSize) {
+                    if (container.getResults() != null && container.getResults().size() >= provider.pageSize) {
                         provider.isDataFinal = false;
                     } else {
                         provider.isDataFinal = true;
@@ -709,8 +711,8 @@ public final class OffersProvider implements Parcelable {
 
                         // An empty page means the server has no more offers, so the loop ends even
                         // if the target was not found.
-                        if (container.getResults() != null
-                                && container.getResults().size() == 0) {
+                        if (container.getResults() == null
+                                || container.getResults().size() == 0) {
                             notReachedTargetOfferId = false;
                         }
                     }
@@ -871,6 +873,7 @@ public final class OffersProvider implements Parcelable {
 
                         // Without a target id, only the first page is requested.
                         if (provider.initTargetOfferId == null) {
+                            provider.offerList.addAll(container.getResults());
                             notReachedTargetOfferId = false;
                         } else if (container.getResults() != null) {
                             for (Offer offer : container.getResults()) {
@@ -1154,6 +1157,8 @@ public final class OffersProvider implements Parcelable {
             // at offset 5.
             final OffersProvider skeletonProvider = new OffersProvider(offersProvider);
             skeletonProvider.getOfferList().clear();
+            skeletonProvider.setDataFinal(
+                    new OffersProvider(offersProvider.getOriginalSource()).isDataFinal());
 
             return skeletonProvider;
         }
