@@ -114,7 +114,11 @@ public class GeoCampaignRepository {
      * @return the GeoCampaignTarget object corresponding the provided fenceId, or null if not found
      */
     private GeoCampaignTarget findTargetForFence(String fenceId) {
-        for (GeoCampaignTarget t : getTargets()) {
+        List<GeoCampaignTarget> targets = getTargets();
+        if (targets == null) {
+            return null;
+        }
+        for (GeoCampaignTarget t : targets) {
             // The comparison ignores case, so a fence id that differs only in case still finds its
             // target.
             if (String.format(Locale.US, "mg_geofence_%d-%s-%d", t.getCampaignId(), t.getEntityType(), t.getEntityId()).equalsIgnoreCase(fenceId)) {
