@@ -107,7 +107,7 @@ public class ReminderListRepository
 
 
 	// Message event handles
-	private void clearItems()
+	private synchronized void clearItems()
 	{
 		// Forces a refetch on the next access, so a list loaded under a previous sign-in state is
 		// not kept.
@@ -247,6 +247,8 @@ public class ReminderListRepository
 					@Override
 					public void call(final Subscriber<? super Boolean> s)
 					{
+						synchronized (ReminderListRepository.this)
+						{
 						// Load items
 						if (!tryLoadItems(s)) return;
 
@@ -300,7 +302,10 @@ public class ReminderListRepository
 									public void onError(Throwable throwable)
 									{
 										// Restore shopping list
-										items = backup;
+										synchronized (ReminderListRepository.this)
+										{
+											items = backup;
+										}
 
 										if (!s.isUnsubscribed()) s.onError(throwable);
 									}
@@ -332,6 +337,7 @@ public class ReminderListRepository
 
 									}
 								});
+						}
 					}
 				});
 	}
@@ -346,6 +352,8 @@ public class ReminderListRepository
 					@Override
 					public void call(final Subscriber<? super Boolean> s)
 					{
+						synchronized (ReminderListRepository.this)
+						{
 						// Load items
 						if (!tryLoadItems(s)) return;
 
@@ -380,7 +388,10 @@ public class ReminderListRepository
 									public void onError(Throwable throwable)
 									{
 										// Restore shopping list
-										items = backup;
+										synchronized (ReminderListRepository.this)
+										{
+											items = backup;
+										}
 
 										if (!s.isUnsubscribed()) s.onError(throwable);
 									}
@@ -413,6 +424,7 @@ public class ReminderListRepository
 
 									}
 								});
+						}
 					}
 				});
 	}
@@ -429,6 +441,8 @@ public class ReminderListRepository
 					@Override
 					public void call(final Subscriber<? super Boolean> s)
 					{
+						synchronized (ReminderListRepository.this)
+						{
 						// Load items
 						if (!tryLoadItems(s)) return;
 
@@ -453,7 +467,10 @@ public class ReminderListRepository
 									public void onError(Throwable throwable)
 									{
 										// Restore shopping list
-										items = backup;
+										synchronized (ReminderListRepository.this)
+										{
+											items = backup;
+										}
 
 										if (!s.isUnsubscribed()) s.onError(throwable);
 									}
@@ -478,6 +495,7 @@ public class ReminderListRepository
 
 									}
 								});
+						}
 					}
 				});
 	}
@@ -501,6 +519,7 @@ public class ReminderListRepository
 						catch (Exception e)
 						{
 							if (!s.isUnsubscribed()) s.onError(e);
+							return;
 						}
 
 						if (!s.isUnsubscribed())
