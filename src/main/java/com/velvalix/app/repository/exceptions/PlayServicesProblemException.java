@@ -12,4 +12,9 @@ public class PlayServicesProblemException extends Exception
 	{
 		this.errorCode = errorCode;
 	}
+
+	public int getErrorCode()
+	{
+		return errorCode;
+	}
 }
