@@ -157,7 +157,7 @@ class ExternalUrl {
         var renderedUrl = externalUrl
         // Placeholders are matched regardless of case
         params.forEach { (param, value) ->
-            renderedUrl = renderedUrl.replace(param, "$value", ignoreCase = true)
+            renderedUrl = renderedUrl.replace(param, "${value ?: ""}", ignoreCase = true)
         }
         return renderedUrl
     }
