@@ -62,8 +62,8 @@ public class FavoriteNewLeafletCheckJob extends Job
                     }
                 }
             }
-            // An advertiser absent from the cache counts all its flights, even when that is zero.
-            if (!found)
+            // An advertiser absent from the cache counts all its flights, and is left out when it has none.
+            if (!found && newAdv.getFlightsProvider().getFlightList().size() > 0)
             {
                 notify.put(newAdv.getAdvertiser(), newAdv.getFlightsProvider().getFlightList().size());
             }
