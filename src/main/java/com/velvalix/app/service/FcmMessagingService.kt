@@ -30,9 +30,11 @@ import com.urbanairship.Autopilot
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
 
+import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 import org.json.JSONException
@@ -227,8 +229,14 @@ class FcmMessagingService : FirebaseMessagingService() {
                 if (payload.imageUrl != null) {
                     try {
                         val imageUrl = URL(payload.imageUrl)
-                        val input = imageUrl.openConnection().inputStream
-                        val bitmap = BitmapFactory.decodeStream(input)
+                        val connection = imageUrl.openConnection()
+                        connection.connectTimeout = 10000
+                        connection.readTimeout = 10000
+                        val bitmap = try {
+                            connection.inputStream.use { input -> BitmapFactory.decodeStream(input) }
+                        } finally {
+                            (connection as? HttpURLConnection)?.disconnect()
+                        }
                         if (bitmap != null) {
                             builder.setStyle(Notification.BigPictureStyle().bigPicture(bitmap))
                             builder.setLargeIcon(bitmap)
@@ -287,7 +295,7 @@ class FcmMessagingService : FirebaseMessagingService() {
             try {
                 // The 'Z' is a literal character, so setting the UTC zone is what makes the suffix
                 // true.
-                val addPropJsonDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                val addPropJsonDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
                 addPropJsonDateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
                 props.put("Last background activity", addPropJsonDateFormat.format(Date()))
