@@ -74,11 +74,11 @@ class AvailableStoresPartView(context: Context, set: AttributeSet?) : LinearLayo
             vb.availableStoresFooter.visibility = View.GONE
         }
         // Portrait shows one store per row. Landscape pairs stores, rounding up: 5 stores give
-        // (5+1)/2 = 3 rows. Both are capped at 3, and max keeps at least one row.
+        // (5+1)/2 = 3 rows. Both are capped at 3, and max keeps at least one row when any store exists.
         val indexCount = if (stores.size < 3) stores.size    else 3
         val indexCountLandscape = if ((stores.size + 1) / 2 < 3) (stores.size + 1) / 2 else 3
         val limit =
-            max(1,
+            max(min(1, stores.size),
                 min(maxNumsOfStores,
                      if (isLandscape) indexCountLandscape  else indexCount
                 ))
