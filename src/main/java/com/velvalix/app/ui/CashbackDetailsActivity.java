@@ -335,12 +335,12 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
             MultiActionListener tabListener = new MultiActionListener(0, this);
             tabLayout.addOnTabSelectedListener(tabListener);
 
-            // Restores the tab from saved state. It falls back to tab_details when there is no
+            // Restores the tab from saved state. It falls back to the first tab when there is no
             // state or no entry under "info_tab_state".
-            int tabId = R.id.tab_details;
+            int tabId = DEFAULT_INDEX;
             if (savedInstanceState != null) {
                 final Bundle state = savedInstanceState;
-                tabId = state.getInt("info_tab_state", R.id.tab_details);
+                tabId = state.getInt("info_tab_state", DEFAULT_INDEX);
             }
             CashbackDetailsBinding cashbackDetailsBinding2 = this.viewBinding;
             if (cashbackDetailsBinding2 != null) {
@@ -627,6 +627,10 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
     @Override
     public final void onSaveInstanceState(final Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
+        CashbackDetailsBinding cashbackDetailsBinding = this.viewBinding;
+        if (cashbackDetailsBinding != null) {
+            outState.putInt("info_tab_state", cashbackDetailsBinding.tabLayout.getSelectedTabPosition());
+        }
         super.onSaveInstanceState(outState);
     }
 }
