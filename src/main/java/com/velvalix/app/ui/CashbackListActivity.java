@@ -71,6 +71,9 @@ public class CashbackListActivity extends NucleusLCEAppCompatActivity<CashbackLi
         if(cashbacks.size() == 0){
             this.mEmptyList.setVisibility(View.VISIBLE);
             this.mCashbackList.setVisibility(View.GONE);
+        } else {
+            this.mEmptyList.setVisibility(View.GONE);
+            this.mCashbackList.setVisibility(View.VISIBLE);
         }
 
         // Each call builds a new adapter that replaces the previous one. Item clicks are passed to
