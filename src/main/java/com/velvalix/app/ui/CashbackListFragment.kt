@@ -60,6 +60,7 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
     var receiptsMenuVisible: Boolean = false
     var pendingCount: Int = 0
     var adapter: CashbackListAdapter? = null
+    private var scrollListener: ScrollListener? = null
     var flyerViewHolder: FlyerViewHolder? = null
     // The teaser page the strip starts on when the presenter binds the teasers (CashbackListLambda).
     @JvmField var teaserPosition: Int = 0
@@ -199,6 +200,8 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
     }
 
     override fun onDestroyView() {
+        scrollListener?.let { binding?.recyclerView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollListener = null
         super.onDestroyView()
         binding = null
     }
@@ -218,12 +221,12 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
             activity?.findViewById<Toolbar>(R.id.toolbar)?.collapseActionView()
             setInAppMessagesPaused(true)
         } else {
-            // A missing MainActivity or LaunchPresenter counts as false, which leaves in-app
-            // messages paused.
+            // A missing MainActivity or LaunchPresenter counts as false, which unpauses in-app
+            // messages.
             val shouldShowLocationPrompt =
                 (mainActivity?.presenterHolder?.get() as LaunchPresenter?)
                     ?.shouldShowLocationPrompt() == true
-            setInAppMessagesPaused(!shouldShowLocationPrompt)
+            setInAppMessagesPaused(shouldShowLocationPrompt)
         }
     }
 
@@ -284,7 +287,9 @@ class CashbackListFragment : BaseFragment<CashbackFeedPresenter>(), StatefulView
         )
         // Registered on the tree observer, so it fires on a scroll change anywhere in this
         // window's view tree, not only the list.
-        binding!!.recyclerView.viewTreeObserver.addOnScrollChangedListener(ScrollListener(1, this))
+        scrollListener = ScrollListener(1, this).also {
+            binding!!.recyclerView.viewTreeObserver.addOnScrollChangedListener(it)
+        }
         // Both banner controls share one listener class, and the second argument tells them apart.
         binding!!.cashbackInfo.button.setOnClickListener(CashbackBcspBannerListener(this, 0))
         binding!!.cashbackInfo.closeButton.setOnClickListener(CashbackBcspBannerListener(this, 1))
