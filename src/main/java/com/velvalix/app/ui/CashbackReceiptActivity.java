@@ -221,6 +221,7 @@ public class CashbackReceiptActivity extends NucleusLCEAppCompatActivity<Cashbac
         @Override
         public void b(CameraView cameraView) {
             Timber.a("onCameraClosed");
+            handler.removeCallbacksAndMessages(null);
             // Blocks the camera buttons as soon as this callback runs. Otherwise a stale true
             // value would let taps reach a camera that is not ready.
             cameraReady = false;
