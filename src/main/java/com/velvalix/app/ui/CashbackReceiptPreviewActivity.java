@@ -155,7 +155,9 @@ public final class CashbackReceiptPreviewActivity extends NotificationPermission
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        ((SubsamplingScaleImageView) cashbackReceiptBinding.pageView).setImage(ImageSource.bitmap(bitmapDecodeFile));
+        if (bitmapDecodeFile != null) {
+            ((SubsamplingScaleImageView) cashbackReceiptBinding.pageView).setImage(ImageSource.bitmap(bitmapDecodeFile));
+        }
         CashbackReceiptBinding cashbackReceiptBinding2 = this.binding;
         if (cashbackReceiptBinding2 != null) {
             ((SubsamplingScaleImageView) cashbackReceiptBinding2.pageView).invalidate();
@@ -211,6 +213,7 @@ public final class CashbackReceiptPreviewActivity extends NotificationPermission
         if (window != null) {
             AppTrackingEvents.applyWindowFlags(0, window);
         }
+        this.dialog = dialogCreate;
     }
 
     /**
