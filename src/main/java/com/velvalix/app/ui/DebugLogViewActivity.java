@@ -238,18 +238,19 @@ public final class DebugLogViewActivity extends presentation.ContentActivity imp
                         sb.append(message.subSequence(i, length + 1).toString());
                         sb.append("\n");
                     }
-                    // A write failure is ignored; the share below still runs with the same file
-                    // name.
-                    try {
-                        FileWriter fileWriter = new FileWriter(file2);
+                    // A write failure ends the action without sharing; the item still counts as
+                    // handled.
+                    try (FileWriter fileWriter = new FileWriter(file2)) {
                         fileWriter.write(sb.toString());
-                        fileWriter.close();
                     } catch (IOException unused) {
+                        return true;
                     }
                     str = strReplaceSuffix;
                 }
             }
-            NullChecks.checkNotNull(str);
+            if (str == null) {
+                return true;
+            }
             navigator.getClass();
             // With no context to resolve, nothing is shared, but the item still counts as handled.
             Context contextResolveContext = Navigator.resolveContext(obj);
