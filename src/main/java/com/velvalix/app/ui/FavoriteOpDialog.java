@@ -91,6 +91,7 @@ public class FavoriteOpDialog {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
+                dialog.setOnDismissListener(null);
                 if (callback != null) {
                     callback.onCallback();
                 }
@@ -103,6 +104,7 @@ public class FavoriteOpDialog {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                dialog.setOnDismissListener(null);
                 if (callback != null) {
                     callback.onCallback();
                 }
