@@ -120,7 +120,7 @@ public final class FavoritesOverviewFragment extends BaseFragment<FavoritesOverv
         try {
             ((FavoritesOverviewPresenter) presenterHolder.get()).onTabEvent((NavArgs) MapUtils.toMap(NavControllerHelper.findNavController(this).currentBackStackEntry().arguments).get("target_tab"));
         } catch (Exception exception) {
-            Object[] args = new Object[0];
+            Object[] args = new Object[]{exception};
             DelegatingHolder.logTrace(args);
         }
     }
@@ -160,7 +160,12 @@ public final class FavoritesOverviewFragment extends BaseFragment<FavoritesOverv
             if (toolbar != null) {
                 toolbar.setTitle(2132017472);
             }
-            ((FavoritesOverviewPresenter) presenterHolder.get()).onTabEvent((NavArgs) MapUtils.toMap(NavControllerHelper.findNavController(this).currentBackStackEntry().arguments).get("target_tab"));
+            try {
+                ((FavoritesOverviewPresenter) presenterHolder.get()).onTabEvent((NavArgs) MapUtils.toMap(NavControllerHelper.findNavController(this).currentBackStackEntry().arguments).get("target_tab"));
+            } catch (Exception exception) {
+                Object[] args = new Object[]{exception};
+                DelegatingHolder.logTrace(args);
+            }
         }
         SearchTabsAdapter adapter = (SearchTabsAdapter) pagerAdapter.getValue();
         FavoritesOverviewBinding binding = this.binding;
