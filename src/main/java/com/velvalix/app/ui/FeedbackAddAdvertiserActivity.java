@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -267,6 +268,7 @@ public class FeedbackAddAdvertiserActivity extends
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("FeedbackAddAdvertiser", "Search observation ended", e);
                     }
 
                     @Override
@@ -275,7 +277,11 @@ public class FeedbackAddAdvertiserActivity extends
                         // check and the filter.
                         String text = String.valueOf(event.text());
                         clearMenuItem.setVisible(!TextUtils.isEmpty(text));
-                        filterAdvertisers(text);
+                        try {
+                            filterAdvertisers(text);
+                        } catch (RuntimeException e) {
+                            Log.e("FeedbackAddAdvertiser", "Filtering advertisers failed", e);
+                        }
                     }
                 });
     }
