@@ -815,6 +815,8 @@ public class HomeActivity extends NucleusLCEAppCompatActivity<HomePresenter> imp
     @Override
     public void showError() {
         UserSatisfactionPromptPartView userSatisfactionPromptPartView = new UserSatisfactionPromptPartView(getContext());
+        // Ends any running hide animation first, so its end callback cannot remove the new prompt.
+        mInContentPromptContainer.animate().cancel();
 
         // Clearing first keeps at most one prompt in the container.
         mInContentPromptContainer.removeAllViews();
