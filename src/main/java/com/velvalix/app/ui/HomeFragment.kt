@@ -137,7 +137,7 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
     fun removeLoadingItem() {
         // Only the first entry of type 2010, 2020 or 2030 is removed per call, so several such
         // entries need several calls.
-        val sectionItem = this.entries.firstOrNull { it.a == 2010 || it.a == 2020 || it.a == 2030 }
+        val sectionItem = this.entries.firstOrNull { it.a == 2010 || it.a == 2020 || it.a == 2030 } ?: return
         val indexOf = this.entries.indexOf(sectionItem)
         this.entries.remove(sectionItem)
         this.adapter?.a?.f(indexOf, 1)
