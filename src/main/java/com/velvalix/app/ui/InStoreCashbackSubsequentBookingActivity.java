@@ -745,6 +745,7 @@ public final class InStoreCashbackSubsequentBookingActivity extends StatefulActi
         InStoreCashbackPresenter presenter = (InStoreCashbackPresenter) presenterLazy.get();
         presenter.remainingAttachmentBytes = 20000000L;
         presenter.attachments.clear();
+        presenter.attachmentNames.clear();
     }
 
     @Override
