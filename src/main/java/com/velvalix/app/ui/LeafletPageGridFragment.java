@@ -107,7 +107,7 @@ public class LeafletPageGridFragment extends NucleusLCESupportFragment<LeafletPa
 
         // The spacing decoration needs the same span count as the layout manager to place its
         // gaps.
-        int spanCount = 2;
+        int spanCount = isTabletLayout() ? 4 : 3;
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
         mPageList.setLayoutManager(layoutManager);
         mPageList.addItemDecoration(new GridSpacingItemDecoration(spanCount, horizontalPadding, verticalSpacing, false));
