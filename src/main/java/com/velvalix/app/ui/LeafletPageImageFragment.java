@@ -603,6 +603,7 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
 
         TextView errorDescriptionTextView = (TextView) ButterKnife.findById(getView(), R.id.lce_error_uf_description);
         errorDescriptionTextView.setTextColor(getResources().getColor(R.color.mg_grey_05));
+        errorDescriptionTextView.setText(errorMessage);
 
         Button moreInfoButton = (Button) ButterKnife.findById(getView(), R.id.lce_error_more_info_button);
         moreInfoButton.setTag(null);
@@ -628,6 +629,10 @@ public class LeafletPageImageFragment extends NucleusLCESupportFragment<LeafletP
     @Override
     public void onDestroy() {
         reminderDialog.dismiss();
+
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
 
         leafletPageTouchImageView.setImageBitmap(null);
         leafletPageTouchImageView = null;
