@@ -737,7 +737,8 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
         // Bundle.getInt returns 0 for an absent key. currentPageNumber is written only when
         // non-null, so a restore without it yields 0, not null.
         savedInstanceState?.let {
-            displayMode = it.getInt(KEY_DISPLAY_MODE)
+            // Fragment state is not restored, so a saved detail mode falls back to the pages.
+            displayMode = if (it.getInt(KEY_DISPLAY_MODE) == DISPLAY_MODE_DETAIL) DISPLAY_MODE_MAIN else it.getInt(KEY_DISPLAY_MODE)
             currentPageNumber = it.getInt(KEY_CURRENT_PAGE_NUMBER)
             trackingStartTime = it.getLong(KEY_TRACKING_DURATION_START)
             pulseShown = it.getBoolean(KEY_PULSE_SHOWN)
@@ -775,11 +776,12 @@ class LeafletPageViewActivity : NotificationPermissionActivity(), HasIntent {
     }
 
     /**
-     * Only pulseHandler is cleared here; onPause clears uiHandler.
+     * pulseHandler and autoHideHandler are cleared here; onPause clears uiHandler.
      */
     public override fun onDestroy() {
         super.onDestroy()
         pulseHandler.removeCallbacksAndMessages(null)
+        autoHideHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
