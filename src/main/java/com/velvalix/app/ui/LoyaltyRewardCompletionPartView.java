@@ -146,8 +146,8 @@ public final class LoyaltyRewardCompletionPartView extends View {
     }
 
     /**
-     * segmentWidth is computed only in onSizeChanged. A count set after layout is drawn with the
-     * old width until the size changes again.
+     * segmentWidth is computed in onSizeChanged, which is applied again here with the current size
+     * so that a count set after layout is drawn with a matching width.
      */
     public final void setRewardProgressData(Cashback cashback) {
         Intrinsics.checkNotNullParameter(cashback, "cashback");
@@ -157,6 +157,7 @@ public final class LoyaltyRewardCompletionPartView extends View {
         // A fresh array each time keeps its length equal to the new totalCount.
         this.segmentPaints = new Paint[this.totalCount];
         updatePaints();
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         invalidate();
     }
 }
