@@ -69,6 +69,7 @@ public final class NewsletterActivity extends StatefulActivity implements Feedba
     // dialog.
     public final Lazy dialog;
     public CashbackInfoBinding binding;
+    private TextView emailLabelView;
 
     static {
         INITIAL_ERROR_COUNT = 0;
@@ -92,7 +93,7 @@ public final class NewsletterActivity extends StatefulActivity implements Feedba
             EditText email = (EditText) ViewFinder.findChildViewById(inflate, R.id.email);
             if (email != null) {
                 i = R.id.email_label;
-                if (((TextView) ViewFinder.findChildViewById(inflate, R.id.email_label)) != null) {
+                if ((this.emailLabelView = (TextView) ViewFinder.findChildViewById(inflate, R.id.email_label)) != null) {
                     i = R.id.heading;
                     TextView heading = (TextView) ViewFinder.findChildViewById(inflate, R.id.heading);
                     if (heading != null) {
@@ -314,7 +315,7 @@ public final class NewsletterActivity extends StatefulActivity implements Feedba
         } else {
             cashbackInfoBinding2 = cashbackInfoBinding6;
         }
-        TextView textView2 = (TextView) cashbackInfoBinding2.emailLabel;
+        TextView textView2 = this.emailLabelView;
         String string2 = getResources().getString(R.string.newsletter_contact_hint);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         // The hint string takes one format argument, the contact address; a second placeholder
