@@ -88,11 +88,11 @@ public final class NotificationsPromptPartView extends StatefulCustomView implem
                             // The layout root must be a FrameLayout, or this cast throws.
                             this.binding = new TaggedHolder((FrameLayout) inflate, buttonNegative, buttonPositive);
                             // Listener variant 0 goes on the negative button directly; variant 1
-                            // goes on the button reached through the binding.
+                            // goes on the positive button.
                             buttonNegative.setOnClickListener(new NotificationsPromptClickListener(this, 0));
                             TaggedHolder taggedHolder = this.binding;
                             if (taggedHolder != null) {
-                                ((AppCompatButton) taggedHolder.second).setOnClickListener(new NotificationsPromptClickListener(this, 1));
+                                buttonPositive.setOnClickListener(new NotificationsPromptClickListener(this, 1));
                                 TaggedHolder taggedHolder2 = this.binding;
                                 if (taggedHolder2 != null) {
                                     FrameLayout root = (FrameLayout) taggedHolder2.first;
