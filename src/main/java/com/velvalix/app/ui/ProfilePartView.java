@@ -720,7 +720,7 @@ public final class ProfilePartView extends LinearLayout {
                     break skipImage;
                 }
                 ScanController controller = new ScanController(0);
-                ColorStateList listener = ColorStateList.valueOf(2131100536);
+                ColorStateList listener = ColorStateList.valueOf(ColorResources.getColor(getContext(), 2131100536));
                 controller.listener = listener;
                 controller.started = true;
                 DisplayOptions diskCacheStrategy = new DisplayOptions(controller);
