@@ -2,6 +2,7 @@ package com.velvalix.app.ui;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,12 +48,14 @@ public class ReminderListActivity extends NucleusLCEAppCompatActivity<ReminderLi
      * Bound optionally, so this is null in layouts without a tablet header; every use is
      * null-checked.
      */
+    @Nullable
     @BindView(R.id.tablet_header_background)
     LinearLayout mTabletHeaderBackground;
 
     /**
      * Also bound optionally, so it can be null on layouts without the tablet header.
      */
+    @Nullable
     @BindView(R.id.tablet_header_text)
     TextView mTabletHeaderText;
 
