@@ -449,7 +449,7 @@ public final class RetailerFeedActivity extends NotificationPermissionActivity i
         }
         // Restores the saved tab 400 ms after content appears, and only when a position was saved.
         if (this.selectedTabPosition != null) {
-            new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(20, this), 400L);
+            ((Handler) this.mainHandler$delegate.getValue()).postDelayed(new TaskDispatcher(20, this), 400L);
         }
     }
 
