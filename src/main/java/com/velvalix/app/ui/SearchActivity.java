@@ -94,7 +94,8 @@ public final class SearchActivity extends NotificationPermissionActivity impleme
         vb.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-                boolean enter = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
+                boolean enter = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN;
                 String text = view.getText().toString().trim();
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH || enter) && text.length() > 0) {
                     submit.onValue(text);
