@@ -322,7 +322,9 @@ class SearchFromShoppingListActivity : NotificationPermissionActivity(), ScreenI
                                                             }
                                                         }
                                                         this.subscribeSearchInput()
-                                                        this.binding.noSearchDoneYet.visibility = View.VISIBLE
+                                                        if (this.viewState < 200) {
+                                                            this.binding.noSearchDoneYet.visibility = View.VISIBLE
+                                                        }
                                                         return
                                                     }
                                                 }
