@@ -53,7 +53,7 @@ public class SearchResults0Fragment extends NucleusLCESupportFragment<SearchResu
 	public void setRetryVisible(
 			boolean visible
 	) {
-		this.mRetrySearch.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
+		this.mRetrySearch.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 
 		showContent();
 	}
