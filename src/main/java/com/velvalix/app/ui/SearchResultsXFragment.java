@@ -79,7 +79,7 @@ public class SearchResultsXFragment extends NucleusLCESupportFragment<SearchResu
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(R.layout.fragment_search_results_x, container, true);
+        View view = inflater.inflate(R.layout.fragment_search_results_x, container, false);
         // Kept for the show* methods, which inflate headers later; they must not run before
         // onCreateView.
         this.inflater = inflater;
