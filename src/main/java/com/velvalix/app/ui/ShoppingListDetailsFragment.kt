@@ -233,6 +233,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
         // Each call replaces touchHelper with a new one bound to the current adapter.
         // updateEditMode reads touchHelper as lateinit, so showDetails must run once before it.
         // The adapter!! here also needs onViewCreated to have run.
+        if (this::touchHelper.isInitialized) this.touchHelper.attachToRecyclerView(null)
         val touchCallback = ShoppingListTouchCallback(requireContext(), this.adapter!!)
         this.touchHelper = ItemTouchHelper(touchCallback)
         this.touchHelper.attachToRecyclerView(this.vb.shoppingList as RecyclerView)
@@ -254,7 +255,7 @@ class ShoppingListDetailsFragment : AdvertiserListView<ShoppingListDetailsPresen
             (this.vb.shoppingListEmpty as ConstraintLayout).visibility = View.GONE
             (this.vb.paddingContainer as LinearLayout).visibility = View.VISIBLE
             (this.vb.listContent as ConstraintLayout).visibility = View.VISIBLE
-            (this.vb.sortBar as LinearLayout).visibility = View.VISIBLE
+            (this.vb.sortBar as LinearLayout).visibility = if (!this.isEditMode) View.VISIBLE else View.GONE
             (this.vb.shoppingList as RecyclerView).visibility = View.VISIBLE
             this.updateListPadding()
             activity!!.invalidateOptionsMenu()
