@@ -366,7 +366,8 @@ public final class StoreMapActivity
     }
 
     /**
-     * Returns false while no location or map is known yet. With permission, the pending flag is
+     * Returns false while no map is known yet, or no location while permission is granted. With
+     * permission, the pending flag is
      * set and the camera centers immediately if coordinates are known. Without permission, the
      * permission request is launched and the tap still counts as handled.
      */
@@ -378,7 +379,7 @@ public final class StoreMapActivity
             return super.onOptionsItemSelected(it);
         }
 
-        if (this.location == null) {
+        if (this.location == null && AppUtilsKt.hasLocationPermission(this)) {
             return false;
         }
         if (this.map == null) {
