@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -96,8 +97,15 @@ public final class StoreMapHmsActivity
         // The camera opens on the store at zoom 16.
         options.camera(CameraPosition.fromLatLngZoom(startLatLng, 16f));
 
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.mapContainer);
+        if (existing instanceof SupportMapFragment) {
+            ((SupportMapFragment) existing).getMapAsync(this);
+            setStateContent();
+            return;
+        }
+
         SupportMapFragment mapFragment = SupportMapFragment.newInstance(options);
-        // onMapReady runs later, and only for a fragment created here, so this.store is already
+        // onMapReady runs later, and only after getMapAsync here, so this.store is already
         // set by then.
         mapFragment.getMapAsync(this);
 
@@ -176,6 +184,12 @@ public final class StoreMapHmsActivity
             marker.showInfoWindow();
         }
         updateUserMarker();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        MapsInitializer.initialize(this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
