@@ -216,7 +216,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
                         }
                         candidate = chainIterator.next();
                         id = ((StoreChain) candidate).getId();
-                        selectedId = (Integer) this.selectedStoreChainIds.get(0);
+                        selectedId = this.selectedStoreChainIds.get(0) == null ? null : ((Number) this.selectedStoreChainIds.get(0)).intValue();
                     } while (selectedId == null || id != selectedId.intValue());
                     StoreChain chain = (StoreChain) candidate;
                     if (chain != null) {
@@ -1073,7 +1073,7 @@ public final class StoresOverviewFragment extends BaseFragment<StoreMapOverviewP
                         }
                         candidate = industryIterator.next();
                         id = ((Industry) candidate).getId();
-                        selectedId = (Integer) this.selectedIndustryIds.get(0);
+                        selectedId = this.selectedIndustryIds.get(0) == null ? null : ((Number) this.selectedIndustryIds.get(0)).intValue();
                     } while (selectedId == null || id != selectedId.intValue());
                     Industry industry = (Industry) candidate;
                     if (industry != null) {
