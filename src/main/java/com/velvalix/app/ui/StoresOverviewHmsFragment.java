@@ -224,7 +224,8 @@ public final class StoresOverviewHmsFragment extends BaseFragment<StoreMapOvervi
         // a new store load before the markers below are added.
         updateStoreChainFilter();
         updateIndustryFilter();
-        Iterator iterator = list.iterator();
+        boolean showBaseline = selectedIndustryIds.isEmpty() && selectedStoreChainIds.isEmpty() && !onlyOpenStores && (currentZoom >= minPinZoom);
+        Iterator iterator = showBaseline ? new ArrayList().iterator() : list.iterator();
         while (iterator.hasNext()) {
             StorePin storePin = (StorePin) iterator.next();
             double latitude = storePin.getLatitude();
@@ -240,7 +241,7 @@ public final class StoresOverviewHmsFragment extends BaseFragment<StoreMapOvervi
         visiblePins = j.P((Collection) list);
         // With no filter active and zoom at least 14, the filtered list is dropped. hideEmptyState
         // then adds markers for allPins without clearing the map first.
-        if (selectedIndustryIds.isEmpty() && selectedStoreChainIds.isEmpty() && !onlyOpenStores && (currentZoom >= minPinZoom)) {
+        if (showBaseline) {
             visiblePins.clear();
             hideEmptyState();
         }
