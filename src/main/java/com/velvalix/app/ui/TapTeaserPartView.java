@@ -341,10 +341,10 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
         recycler.getContext();
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         recycler.setAdapter(this.adapter);
+        // Cleared on every bind before the new scroll listeners are registered.
+        ((GravitySnapRecyclerView) this.binding.recycler).clearOnScrollListeners();
         recycler.addOnScrollListener(new TeaserScrollListener());
         recycler.setHasFixedSize(true);
-        // Cleared on every bind before the new ViewScrollListener is registered.
-        ((GravitySnapRecyclerView) this.binding.recycler).clearOnScrollListeners();
         ViewScrollListener viewScrollListener = new ViewScrollListener(11, this);
         ((GravitySnapRecyclerView) this.binding.recycler).addOnScrollListener(viewScrollListener);
         // The recycler is reused across binds. Checking the count keeps the spacing decoration
@@ -357,6 +357,8 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
         if (this.isLooping && getAdCollectionSize() == 1) {
             int paddingStart = (width - this.itemWidth) / 2;
             ((GravitySnapRecyclerView) this.binding.recycler).setPadding(paddingStart, 0, 0, 0);
+        } else {
+            ((GravitySnapRecyclerView) this.binding.recycler).setPadding(0, 0, 0, 0);
         }
         // A single teaser snaps with a different gravity than several.
         b_2 snapHelper = (getAdCollectionSize() == 1) ? new b_2(17) : new b_2(8388611);
