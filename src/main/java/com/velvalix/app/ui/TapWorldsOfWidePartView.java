@@ -1,6 +1,7 @@
 package com.velvalix.app.ui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
@@ -41,6 +42,7 @@ public class TapWorldsOfWidePartView extends LinearLayout {
     private SimpleClickListener showAllClickListener;
     private Picasso picasso;
     private int availableWidth = -1;
+    private Drawable tapImage1Background;
 
     public TapWorldsOfWidePartView(Context context) {
         super(context);
@@ -63,6 +65,7 @@ public class TapWorldsOfWidePartView extends LinearLayout {
     private void initView() {
         View.inflate(getContext(), R.layout.part_view_tap_worlds_of_wide, this);
         ButterKnife.bind(this);
+        tapImage1Background = mTapImage1.getBackground();
 
         FontHelper.getInstance(getContext())
                 .applyTextStyle(1001, mTapName)
@@ -148,6 +151,8 @@ public class TapWorldsOfWidePartView extends LinearLayout {
         // is dropped.
         if (adCollections.size() >= 2) {
             final AdCollection collection2 = adCollections.get(1);
+            mTapImage2.setVisibility(VISIBLE);
+            mTapImage1.setBackgroundDrawable(tapImage1Background);
             picasso
                     .load(collection2.getFrontImageURL().getUrl("xxlarge"))
                     .placeholder(ContextCompat.getDrawable(getContext(), R.drawable.vdv_placeholder_grey_teaser_guru))
