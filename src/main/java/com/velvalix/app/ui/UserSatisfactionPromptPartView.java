@@ -149,8 +149,10 @@ public class UserSatisfactionPromptPartView extends NucleusLCECustomView<UserSat
     public void showPrompt1() {
         // All three containers are hidden first, so only prompt 1 is visible even when this is
         // called after state 2a or 2b.
+        mPrompt1Container.animate().cancel();
         hidePrompts();
 
+        mPrompt1Container.setAlpha(1f);
         mPrompt1Container.setVisibility(View.VISIBLE);
     }
 
