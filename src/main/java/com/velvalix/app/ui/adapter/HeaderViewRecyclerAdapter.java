@@ -43,6 +43,28 @@ public class HeaderViewRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             super.onItemRangeChanged(positionStart, itemCount);
             HeaderViewRecyclerAdapter.this.notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount);
         }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
+            HeaderViewRecyclerAdapter.this.notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
+            HeaderViewRecyclerAdapter.this.notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            super.onItemRangeMoved(fromPosition, toPosition, itemCount);
+            if (itemCount == 1) {
+                HeaderViewRecyclerAdapter.this.notifyItemMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount());
+            } else {
+                HeaderViewRecyclerAdapter.this.notifyDataSetChanged();
+            }
+        }
     };
 
 
