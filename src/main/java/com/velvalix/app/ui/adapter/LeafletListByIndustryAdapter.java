@@ -45,6 +45,11 @@ public class LeafletListByIndustryAdapter extends RecyclerView.Adapter<LeafletLi
         return this;
     }
 
+    public LeafletListByIndustryAdapter setIndustryClickListener(ItemClickListener<Industry> industryClickListener) {
+        this.industryClickListener = industryClickListener;
+        return this;
+    }
+
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // The header click looks up the industry at click time and drops the click while the
