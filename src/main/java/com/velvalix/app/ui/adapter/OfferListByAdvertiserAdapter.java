@@ -1,6 +1,7 @@
 package com.velvalix.app.ui.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import com.velvalix.app.model.Advertiser;
@@ -104,7 +105,9 @@ public class OfferListByAdvertiserAdapter extends RecyclerView.Adapter<OfferList
                         // Asks for the opposite of the star's current state. The star is not
                         // flipped here; it changes only after setFavorites rebinds the rows.
                         favoriteToggleListener.onDualItemClick(offersForAdvertisers.get(holder.getAdapterPosition()).getAdvertiser(), !holder.offerPart.getFavoriteStarChecked());
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        Log.e("OfferListByAdvertiser", "Favorite toggle failed", e);
+                    }
                 }
             }
         }).setOffersData(offersForAdvertisers.get(position).getOffersList());
