@@ -162,6 +162,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter {
             // Outside selection mode the box is unchecked and hidden, and a row click opens the
             // item instead of toggling.
             if (holder.mBulkDelete != null) {
+                holder.mBulkDelete.setOnCheckedChangeListener(null);
                 holder.mBulkDelete.setChecked(false);
                 holder.mBulkDelete.setVisibility(View.GONE);
             }
