@@ -237,8 +237,11 @@ public class UserHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
 
                     // Every state that is neither created nor accepted, including unknown ones,
-                    // shows the rejection reason. For created items frContentText is not set and
-                    // keeps its earlier text.
+                    // shows the rejection reason. For created items frContentText is cleared.
+                    if(created) {
+                        holderC.frContentText.setText("");
+                    }
+
                     if(!created && !accepted) {
                         String rejectedReason = getRejectReasonMessage(cashback.getRejectReason());
                         holderC.frContentText.setText(rejectedReason);
