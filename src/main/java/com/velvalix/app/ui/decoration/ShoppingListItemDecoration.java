@@ -50,9 +50,9 @@ public class ShoppingListItemDecoration extends RecyclerView.ItemDecoration
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
 
-            // A header that is the first child on screen falls through to the small-gap branch
+            // A header at layout position 0 falls through to the small-gap branch
             // below.
-            if (parent.getChildViewHolder(child) instanceof ReminderListOfferHeaderHolder && i != 0) {
+            if (parent.getChildViewHolder(child) instanceof ReminderListOfferHeaderHolder && parent.getChildLayoutPosition(child) != 0) {
                 if (backgroundPaint != null)
                     c.drawRect(child.getLeft(), child.getTop() - largeSpacing, child.getRight(), child.getTop(), backgroundPaint);
 
