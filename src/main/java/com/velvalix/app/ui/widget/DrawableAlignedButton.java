@@ -62,6 +62,7 @@ public final class DrawableAlignedButton extends AppCompatButton {
             // Integer division truncates; the offset is negative when the content is wider than
             // the button.
             offset = (getWidth() - contentWidth) / 2;
+            setCompoundDrawablePadding(this.drawablePadding - offset);
         }
         DrawableAlignment paddingAlignment = this.alignment;
         if (paddingAlignment == DrawableAlignment.LEFT) {
