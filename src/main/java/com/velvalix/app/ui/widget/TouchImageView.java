@@ -179,7 +179,9 @@ public class TouchImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        fitImage();
+        if (baseMatrix != null) {
+            fitImage();
+        }
     }
 
     @Override
