@@ -74,9 +74,9 @@ public final class BlurTransformation
         {
             if(bitmap == null)
                 return null;
-            // Integer division: a side under sampleSize becomes 0, and createScaledBitmap rejects
-            // a zero size.
-            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / sampleSize, bitmap.getHeight() / sampleSize, false);
+            // Integer division, kept at least 1 so a side under sampleSize still gives a size
+            // that createScaledBitmap accepts.
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / sampleSize), Math.max(1, bitmap.getHeight() / sampleSize), false);
             l_2.f(scaled, "createScaledBitmap(...)");
             // The original is recycled here; after this only its size and config are read.
             bitmap.recycle();
@@ -95,9 +95,9 @@ public final class BlurTransformation
                 double red = 0.0D;
                 double green = 0.0D;
                 double blue = 0.0D;
-                // Accumulators start with rows 0..20. Each step subtracts the row 10 above and
+                // Accumulators start with rows 0..9. Each step subtracts the row 11 above and
                 // adds the row 10 below, and rows outside the image read as 0.
-                for(int y = 0; y <= 20; y++)
+                for(int y = 0; y < 10; y++)
                 {
                     alpha += (double)alphaAt(x, y, width, height, source);
                     red += (double)redAt(x, y, width, height, source);
@@ -106,15 +106,15 @@ public final class BlurTransformation
                 }
                 for(int y = 0; y < height; y++)
                 {
-                    if(y < height - 10)
+                    if(y >= 11)
                     {
-                        int top = y - 10;
+                        int top = y - 11;
                         alpha -= (double)alphaAt(x, top, width, height, source);
                         red -= (double)redAt(x, top, width, height, source);
                         green -= (double)greenAt(x, top, width, height, source);
                         blue -= (double)blueAt(x, top, width, height, source);
                     }
-                    if(y >= 10)
+                    if(y < height - 10)
                     {
                         int bottom = y + 10;
                         alpha += (double)alphaAt(x, bottom, width, height, source);
@@ -135,7 +135,7 @@ public final class BlurTransformation
                 double red = 0.0D;
                 double green = 0.0D;
                 double blue = 0.0D;
-                for(int x = 0; x <= 20; x++)
+                for(int x = 0; x < 10; x++)
                 {
                     alpha += (double)alphaAt(x, y, width, height, source);
                     red += (double)redAt(x, y, width, height, source);
@@ -144,15 +144,15 @@ public final class BlurTransformation
                 }
                 for(int x = 0; x < width; x++)
                 {
-                    if(x < width - 10)
+                    if(x >= 11)
                     {
-                        int left = x - 10;
+                        int left = x - 11;
                         alpha -= (double)alphaAt(left, y, width, height, source);
                         red -= (double)redAt(left, y, width, height, source);
                         green -= (double)greenAt(left, y, width, height, source);
                         blue -= (double)blueAt(left, y, width, height, source);
                     }
-                    if(x >= 10)
+                    if(x < width - 10)
                     {
                         int right = x + 10;
                         alpha += (double)alphaAt(right, y, width, height, source);
