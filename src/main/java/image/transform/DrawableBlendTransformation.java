@@ -77,6 +77,6 @@ public final class DrawableBlendTransformation
     @Override
     public final String b()
     {
-        return "blend_bitmap_";
+        return "blend_bitmap_" + System.identityHashCode(overlay);
     }
 }
