@@ -16,7 +16,7 @@ public interface ClickListener extends ActivityResultCallback {
     }
 
     default void onClick(Object value) {
-        onResult(value);
+        onUserAction(value);
     }
 
     default void onUserAction(Object value) {
