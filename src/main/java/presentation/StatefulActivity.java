@@ -73,8 +73,10 @@ public abstract class StatefulActivity extends AdFlightHolder implements Statefu
         setVisible2(contentContainer, 8);
         setVisible2(errorView, 0);
         Button retryButton = (Button) findViewById(R.id.error_retry_button);
-        retryButton.setTag(null);
-        retryButton.setVisibility(View.INVISIBLE);
+        if (retryButton != null) {
+            retryButton.setTag(null);
+            retryButton.setVisibility(View.INVISIBLE);
+        }
     }
 
     @Override
