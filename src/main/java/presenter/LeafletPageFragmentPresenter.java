@@ -641,6 +641,9 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
                 // Kept so that onDestroy can dispose of the request if the presenter goes away
                 // before the request finishes.
                 imageSubscription = subscription;
+            } else {
+                loading = false;
+                ((LeafletPageFragment) statefulView).setStateContent();
             }
         } else {
             // Any page that is not a double page is handled as a single page.
@@ -665,6 +668,9 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
                     throw L1.l_2.j(e, "subscribeActual failed", e);
                 }
                 imageSubscription = subscription;
+            } else {
+                loading = false;
+                ((LeafletPageFragment) statefulView).setStateContent();
             }
         }
     }
@@ -687,10 +693,15 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
 
             ArrayList<String> offerIds = scannableOfferIds;
             Object stringArrayList = bundle.getStringArrayList("target_leaflet_scannable_offer_ids");
-            // Ids are appended to the existing list instead of replacing it, so each bind with the
-            // same arguments adds them again. fragment.scanIds below refers to this same list
+            // Ids not yet in the existing list are appended, so a repeated bind with the same
+            // arguments adds no copies. fragment.scanIds below refers to this same list
             // object.
-            offerIds.addAll(mf.j.P((Collection) (stringArrayList == null ? mf.r_2.a : stringArrayList)));
+            Collection<String> newOfferIds = (Collection<String>) mf.j.P((Collection) (stringArrayList == null ? mf.r_2.a : stringArrayList));
+            for (String newOfferId : newOfferIds) {
+                if (!offerIds.contains(newOfferId)) {
+                    offerIds.add(newOfferId);
+                }
+            }
             fragment.scanIds = offerIds;
             // Bundle.getInt returns 0 when the key is absent, so targetIndex defaults to 0.
             targetIndex = bundle.getInt("target_index");
@@ -754,8 +765,8 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
                         String offerId = child.getId();
                         ArrayList scanIds = holderPresenter.scannableOfferIds;
 
-                        // ArrayList.remove(Object) drops only the first equal id, so a copy added
-                        // by an earlier bind stays in the list.
+                        // ArrayList.remove(Object) drops only the first equal id; bindView keeps
+                        // the ids unique.
                         scanIds.remove(offerId);
                         LeafletPageFragment presenterView = (LeafletPageFragment) holderPresenter.view;
                         if (presenterView != null) {
