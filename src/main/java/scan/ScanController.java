@@ -268,7 +268,7 @@ implements Detector, com.huawei.location.lite.common.chain.d_2, com.squareup.pic
                 zzuVar = parcel.createTypedArray(zzu.CREATOR);
                 parcel.recycle();
             } else if (i == 17) {
-                ObjectWrapper objectWrapper2 = new ObjectWrapper(null);
+                ObjectWrapper objectWrapper2 = new ObjectWrapper(ByteBufferUtils.toByteBuffer(inputImage));
                 zzuVar = detector.detect(objectWrapper2, zzan);
             } else if (i == 35) {
                 // Only the first plane's buffer is sent, and its row stride is stored in the frame
