@@ -939,7 +939,7 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                                 firstPage.getLeafletChildren().addAll((Collection) leaflet.getChildrenForPage(0));
                                 pages.add(firstPage);
                                 int index = 1;
-                                // Wide layout with more than three pages: each landscape page
+                                // Wide layout with more than three pages: each non-portrait page
                                 // stays single, and each portrait page is paired with the next
                                 // page if that one is also portrait. Page numbers are one-based
                                 // (index + 1). For example, five portrait pages give [1], [2|3],
@@ -949,8 +949,8 @@ public final class LeafletPagePresenter extends TrackedPresenter {
                                     pageBlock: {
                                         if (leaflet.getPageImages() != null) {
                                             ImageMetaDataContainer metadataContainer = leaflet.getPageImages();
-                                            if (((ImageMetaData) metadataContainer.getMetadata().get(index))
-                                                    .isAspectRatioLandscape()) {
+                                            if (!((ImageMetaData) metadataContainer.getMetadata().get(index))
+                                                    .isAspectRatioPortrait()) {
                                                 LeafletPageSingleChewed landscapePage = new LeafletPageSingleChewed(0,
                                                         null, null, null, 15, null);
                                                 // A landscape page advances the index by one.
