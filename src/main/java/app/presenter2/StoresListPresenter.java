@@ -41,7 +41,7 @@ import app.ui.IntentProvider6;
 /**
  * Lists stores for a store chain, a leaflet, an offer or a cashback, chosen from the intent
  * extras. Results arrive in pages and are appended to stores, and the current count is the offset
- * of the next request.
+ * of the next request. A replacing load starts at offset 0 and replaces the list.
  */
 public final class StoresListPresenter extends LoadingPresenter {
 
@@ -127,6 +127,9 @@ public final class StoresListPresenter extends LoadingPresenter {
     public static void applyResults(StoresListPresenter presenter, ResultsContainer results, boolean replace) {
         List it = results.getResults();
         ArrayList stores = presenter.stores;
+        if (replace) {
+            stores.clear();
+        }
         // A null results list adds nothing, but the end-of-list flag below is still updated.
         if (it != null) {
             List results2 = results.getResults();
@@ -261,8 +264,8 @@ public final class StoresListPresenter extends LoadingPresenter {
         Integer storeChainId = this.storeChainId;
         final ArrayList stores = this.stores;
         if (storeChainId != null) {
-            // The store count so far is the offset, so a non-replacing call fetches the next page.
-            int size = stores.size();
+            // A non-replacing call is offset by the store count so far, so it fetches the next page.
+            int size = replace ? 0 : stores.size();
             Integer chainId = this.storeChainId;
             Intrinsics.checkNotNull(chainId);
             int intValue = chainId;
@@ -292,7 +295,7 @@ public final class StoresListPresenter extends LoadingPresenter {
             return;
         }
         if (leafletId != null) {
-            int size = stores.size();
+            int size = replace ? 0 : stores.size();
             Integer leafletId = this.leafletId;
             Intrinsics.checkNotNull(leafletId);
             int intValue = leafletId;
@@ -322,7 +325,7 @@ public final class StoresListPresenter extends LoadingPresenter {
             return;
         }
         if (offerId != null) {
-            int size = stores.size();
+            int size = replace ? 0 : stores.size();
             Integer offerId = this.offerId;
             Intrinsics.checkNotNull(offerId);
             int intValue = offerId;
@@ -337,7 +340,7 @@ public final class StoresListPresenter extends LoadingPresenter {
             single.e(new Ge.b_2(successWrapper, 1, errorWrapper));
         }
         if (cashbackId != null) {
-            int size = stores.size();
+            int size = replace ? 0 : stores.size();
             Integer cashbackId = this.cashbackId;
             Intrinsics.checkNotNull(cashbackId);
             int intValue = cashbackId;
