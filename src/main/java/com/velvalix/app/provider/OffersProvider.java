@@ -773,8 +773,8 @@ public final class OffersProvider implements Parcelable {
 
                         offsetToUse += provider.pageSize;
 
-                        if (container.getResults() != null
-                                && container.getResults().size() == 0) {
+                        if (container.getResults() == null
+                                || container.getResults().size() == 0) {
                             notReachedTargetOfferId = false;
                         }
                     }
@@ -830,8 +830,8 @@ public final class OffersProvider implements Parcelable {
 
                         offsetToUse += provider.pageSize;
 
-                        if (container.getResults() != null
-                                && container.getResults().size() == 0) {
+                        if (container.getResults() == null
+                                || container.getResults().size() == 0) {
                             notReachedTargetOfferId = false;
                         }
                     }
@@ -887,8 +887,8 @@ public final class OffersProvider implements Parcelable {
 
                         offsetToUse += provider.pageSize;
 
-                        if (container.getResults() != null
-                                && container.getResults().size() == 0) {
+                        if (container.getResults() == null
+                                || container.getResults().size() == 0) {
                             notReachedTargetOfferId = false;
                         }
                     }
@@ -947,8 +947,8 @@ public final class OffersProvider implements Parcelable {
 
                         offsetToUse += provider.pageSize;
 
-                        if (container.getResults() != null
-                                && container.getResults().size() == 0) {
+                        if (container.getResults() == null
+                                || container.getResults().size() == 0) {
                             notReachedTargetOfferId = false;
                         }
                     }
@@ -1004,8 +1004,8 @@ public final class OffersProvider implements Parcelable {
 
                         offsetToUse += provider.pageSize;
 
-                        if (container.getResults() != null
-                                && container.getResults().size() == 0) {
+                        if (container.getResults() == null
+                                || container.getResults().size() == 0) {
                             notReachedTargetOfferId = false;
                         }
                     }
