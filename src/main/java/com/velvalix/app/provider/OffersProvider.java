@@ -1141,6 +1141,10 @@ public final class OffersProvider implements Parcelable {
                 // directly. The per-source isDataFinal rule in the constructor is therefore not
                 // applied to restored providers, which keep the values stored in the JSON.
                 provider = serializationGson.fromJson(json, OffersProvider.class);
+                // A request that was running when the provider was written does not carry over.
+                if (provider != null) {
+                    provider.isCurrentlyFetchingData = false;
+                }
             } catch (Exception any) {
                 any.printStackTrace();
             }
