@@ -69,6 +69,7 @@ import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Collections
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.DurationUnit
@@ -661,7 +662,7 @@ open class TrackingRepository(val context: Context) : OnAttributionChangedListen
                     try {
                         // Formatted in UTC with a literal Z, for example 2000-01-01T00:00:00Z,
                         // while prefs keep the epoch milliseconds.
-                        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
                         sdf.timeZone = TimeZone.getTimeZone("UTC")
                         stateUpdate.put(stateType, sdf.format(value.value as Date))
                     } catch (e4: JSONException) {

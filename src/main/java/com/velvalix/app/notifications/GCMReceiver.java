@@ -24,6 +24,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONException;
@@ -429,7 +430,7 @@ public class GCMReceiver extends BroadcastReceiver {
         JSONObject eventProperties = new JSONObject();
         // A JSONException leaves the properties partly filled, and they are sent anyway.
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             eventProperties.put("Last background activity", simpleDateFormat.format(new Date()));
             eventProperties.put("Last background activity task", silentPush ? "Silent push notification received" : "Push notification received");
