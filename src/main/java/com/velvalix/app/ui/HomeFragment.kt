@@ -214,9 +214,9 @@ class HomeFragment : AdvertiserListView<HomePresenter>(), StatefulView {
         } else {
             // When shown, messages stay paused only if the launch presenter asks for the location
             // prompt. With no activity or presenter, they resume.
-            setInAppMessagesPaused(!(getMainActivity()?.let { activity ->
+            setInAppMessagesPaused(getMainActivity()?.let { activity ->
                 (activity.presenterHolder.getPresenter() as LaunchPresenter?)?.shouldShowLocationPrompt()
-            } ?: false))
+            } ?: false)
         }
         val homelm: LinearLayoutManager =
             (this.binding!!.third as HomeRecyclerHolder).recyclerView.layoutManager as LinearLayoutManager
