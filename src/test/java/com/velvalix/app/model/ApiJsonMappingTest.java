@@ -96,6 +96,26 @@ public class ApiJsonMappingTest {
     }
 
     @Test
+    public void shoppingListItemWithNullCategoriesStillReadsTheWholeList() {
+        String json = "{\"id\":8,\"state\":\"active\",\"name\":\"Daily\",\"description\":null,"
+                + "\"sortOrderType\":\"manual\",\"createdOn\":\"2026-12-01T08:00:00Z\",\"lastModifiedOn\":\"2026-12-02T08:00:00Z\","
+                + "\"items\":["
+                + "{\"id\":1,\"type\":\"freeText\",\"sortOrder\":0,\"state\":\"open\",\"createdOn\":\"2026-12-01T09:00:00Z\","
+                + "\"data\":{\"id\":11,\"freeText\":\"Bread\",\"comment\":null,\"categories\":null,\"advertisers\":[]}},"
+                + "{\"id\":2,\"type\":\"freeText\",\"sortOrder\":1,\"state\":\"open\",\"createdOn\":\"2026-12-01T10:00:00Z\","
+                + "\"data\":{\"id\":12,\"freeText\":\"Eggs\",\"comment\":null,\"advertisers\":[]}}"
+                + "]}";
+
+        ShoppingListDetails list = apiGson().fromJson(json, new ShoppingListDetailsTypeToken().getType());
+
+        List<ShoppingListItem> items = list.getItems();
+        assertEquals(2, items.size());
+        assertEquals("Bread", items.get(0).getData().getHeader());
+        assertTrue(items.get(0).getData().getCategories().isEmpty());
+        assertEquals("Eggs", items.get(1).getData().getHeader());
+    }
+
+    @Test
     public void favoritesGetRetailerOrBrandPathsShortNamesAndAlertsOnByDefault() {
         String json = "[{\"id\":1,\"type\":\"retailer\",\"data\":{\"id\":42,\"name\":\"Fresh Market\",\"shortName\":\"Fresh\",\"industryId\":3}},"
                 + "{\"id\":2,\"type\":\"brand\",\"alert\":false,\"data\":{\"id\":7,\"name\":\"Cola\",\"shortName\":null,\"industryId\":null}}]";
@@ -132,5 +152,18 @@ public class ApiJsonMappingTest {
         assertNull(ticket.getModifiedDate());
         assertEquals(new Date(1796119200000L), ticket.getCreatedDate());
         assertEquals("mgm", ((UserHistoryItemBonus) items.get(1)).getBonusType());
+    }
+
+    @Test
+    public void failedPayoutKeepsItsStateAndItsReason() {
+        String json = "{\"totalResults\":1,\"skippedResults\":0,\"results\":["
+                + "{\"type\":\"payout\",\"data\":{\"id\":8,\"state\":\"failed\",\"amount\":10.0,\"failedReason\":\"account closed\","
+                + "\"createdDate\":\"2026-12-01T10:00:00Z\",\"modifiedDate\":null,\"payoutFailedDate\":null,\"submittedDate\":null}}]}";
+
+        ResultsContainer<UserHistoryItem> history = apiGson().fromJson(json, new UserHistoryTypeToken().getType());
+
+        UserHistoryItemPayout payout = (UserHistoryItemPayout) history.getResults().get(0);
+        assertEquals("failed", payout.getState());
+        assertEquals("account closed", payout.getFailedReason());
     }
 }
