@@ -1,6 +1,8 @@
 package com.velvalix.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +84,29 @@ public class DebugLogListActivityTest {
         int hint = field.getCurrentHintTextColor();
         double ratio = ColorUtils.calculateContrast(ColorUtils.compositeColors(hint, 0xFFF1F8E9), 0xFFF1F8E9);
         assertTrue(String.format("hint #%08X reads %.2f:1", hint, ratio), ratio >= 4.5);
+    }
+
+    @Test
+    public void sharingAnEmptyLogLeavesTheViewerOpen() throws Exception {
+        File logs = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "logs");
+        logs.mkdirs();
+        Files.writeString(new File(logs, "run-2026-12-10.sdt").toPath(), "");
+
+        DebugLogListActivity activity = Robolectric.buildActivity(DebugLogListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.erv_logs_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.container).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        DebugLogViewActivity viewer = Robolectric.buildActivity(DebugLogViewActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Share: with no entries there is nothing to share, and the viewer stays.
+        assertTrue(shadowOf(viewer).clickMenuItem(2131361887));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(viewer.isFinishing());
+        assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 
     private static EditText editText(View view) {
