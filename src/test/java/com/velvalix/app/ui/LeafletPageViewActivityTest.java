@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** The leaflet page viewer: opened by leaflet id, it loads the leaflet and shows its pages. */
@@ -103,6 +104,25 @@ public class LeafletPageViewActivityTest {
         // A tap closes it for good.
         tip.performClick();
         assertTrue(third.getSharedPreferences("in_app_tutorials_repository", 0).getBoolean("add_to_favorites_used", false));
+    }
+
+    @Test
+    public void backAfterTurningTheScreenInThePagesOffersClosesTheViewer() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openLeafletPage(host, 3, null, null, "Home page leaflets area");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<LeafletPageViewActivity> controller = Robolectric.buildActivity(LeafletPageViewActivity.class, intent).setup();
+        LeafletPageViewActivity activity = controller.get();
+        waitFor(() -> activity.getChewedPages() != null);
+        ((View) activity.getVbBottomToolbar().infoButton).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OffersGridFragment));
+
+        // Turning the screen rebuilds the viewer; Back then leaves it.
+        controller.recreate();
+        LeafletPageViewActivity turned = controller.get();
+        waitFor(() -> turned.getChewedPages() != null);
+        turned.onBackPressed();
+        assertTrue("Back left the viewer open", turned.isFinishing());
     }
 
     @Test
