@@ -83,4 +83,21 @@ public class UserHistoryListAdapterTest {
         // Without a modified date the first row stays hidden.
         assertEquals(View.GONE, row(items, 2).firstRowContainer.getVisibility());
     }
+
+    @Test
+    public void aRowReusedForAPendingTicketShowsNoEarlierReason() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.setTheme(R.style.AppTheme);
+        List<UserHistoryItem> items = new ArrayList<>();
+        items.add(ticket("rejected", "receiptBlurry", new Date(1796205600000L)));
+        items.add(ticket("created", null, new Date(1796205600000L)));
+
+        UserHistoryListAdapter adapter = new UserHistoryListAdapter(new Picasso.Builder(context).build(), items);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        // The same row, scrolled on to the pending ticket.
+        adapter.bindViewHolder(holder, 1);
+
+        assertEquals("", ((UserHistoryListAdapter.UserHistoryItemCashbackHolder) holder).frContentText.getText().toString());
+    }
 }
