@@ -29,10 +29,10 @@ public final class ConfigApi extends BaseApiClient {
         try (Response response = okHttpClient.newCall(request).execute()) {
         if (response.isSuccessful()) {
             ResponseBody body = response.body();
-            zf.l_2.d(body);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(body);
             Reader bodyReader = body.charStream();
             Object callResult = ((Gson) gson).fromJson(bodyReader, Configuration.class);
-            zf.l_2.f(callResult, "fromJson(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(callResult, "fromJson(...)");
             return (Configuration) callResult;
         }
             throw new IOException(o0.g("Unexpected code ", response));
@@ -53,10 +53,10 @@ public final class ConfigApi extends BaseApiClient {
         try (Response response = okHttpClient.newCall(request).execute()) {
         if (response.isSuccessful()) {
             ResponseBody body = response.body();
-            zf.l_2.d(body);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(body);
             Reader bodyReader = body.charStream();
             Object callResult = ((Gson) gson).fromJson(bodyReader, RemoteConfiguration.class);
-            zf.l_2.f(callResult, "fromJson(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(callResult, "fromJson(...)");
             return (RemoteConfiguration) callResult;
         }
             throw new IOException(o0.g("Unexpected code ", response));

@@ -25,11 +25,11 @@ public final class LongOpsApiClient2 extends JsonResourceClient {
                 apiKey,
                 okHttpClient,
                 gson);
-        zf.l_2.g(baseURL, "baseURL");
-        zf.l_2.g(apiKey, "apiKey");
-        zf.l_2.g(okHttpClient, "okHttpClient");
-        zf.l_2.g(mOkHttpClientLongOps, "mOkHttpClientLongOps");
-        zf.l_2.g(gson, "gson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseURL, "baseURL");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mOkHttpClientLongOps, "mOkHttpClientLongOps");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
 
         // Kept apart from okHttpClient, which goes only to the superclass.
         longOpsClient = mOkHttpClientLongOps;

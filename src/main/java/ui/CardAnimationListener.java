@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import cards.ExpandableCardState;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phase 0 drives expanding; any other phase drives collapsing.
@@ -26,10 +26,10 @@ public final class CardAnimationListener implements Animation.AnimationListener 
     public final void onAnimationRepeat(Animation animation) {
         switch (this.phase) {
             case 0:
-                l_2.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
             default:
-                l_2.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
         }
     }
@@ -38,12 +38,12 @@ public final class CardAnimationListener implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         switch (this.phase) {
             case 0:
-                l_2.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // Clearing the flag at the end lets the next expand start.
                 this.card.isExpandAnimating = false;
                 return;
             default:
-                l_2.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // The card is hidden (GONE) only at the end, so it stays visible while collapsing.
                 ExpandableCardState expandableCardState = this.card;
                 ((CardView) expandableCardState.cardView).setVisibility(8);
@@ -57,11 +57,11 @@ public final class CardAnimationListener implements Animation.AnimationListener 
         switch (this.phase) {
             case 0:
                 // The card is made visible before the expand animation is drawn.
-                l_2.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 ((CardView) this.card.cardView).setVisibility(0);
                 return;
             default:
-                l_2.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColoredClickSpan extends ClickableSpan {
     public final BcspReceiptDetailsFunction action;
@@ -19,12 +19,12 @@ public final class ColoredClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        l_2.g(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.action.invoke();
     }
     @Override
     public void updateDrawState(TextPaint ds) {
-        l_2.g(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // super applies the default link styling first, so the colour set below overrides the link
         // colour.
         super.updateDrawState(ds);

@@ -10,7 +10,7 @@ import com.velvalix.app.model.Page;
 
 import java.io.File;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PageEnhancer {
 
@@ -22,12 +22,12 @@ public abstract class PageEnhancer {
         // Everything is rethrown unchanged, so checked exceptions from process reach the caller
         // undeclared.
         try {
-            l_2.g(page, "page");
+            Intrinsics.checkNotNullParameter(page, "page");
             Image original = page.getOriginalImage();
             File inputFile;
             // Without an original image, process receives a null input file.
             if (original != null) {
-                l_2.d(context);
+                Intrinsics.checkNotNull(context);
                 inputFile = original.getFile(context);
             } else {
                 inputFile = null;
@@ -56,7 +56,7 @@ public abstract class PageEnhancer {
                 enhancement = ScanProcessor.Enhancement.none();
             } else {
                 FilterType filterType = page.getFilterType();
-                l_2.d(filterType);
+                Intrinsics.checkNotNull(filterType);
                 enhancement = ScanProcessor.Enhancement.withFilter(filterType);
             }
 
@@ -81,7 +81,7 @@ public abstract class PageEnhancer {
             // The output is a File because a file output was configured. Only its name is stored,
             // not the full path.
             String name = ((File) result.output).getName();
-            l_2.f(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             page.setEnhancedImage(new Image(name));
             // Storing the applied quadrangle and filter means a later run reuses them instead of
             // detecting them again.

@@ -4,14 +4,14 @@ import android.os.SystemClock;
 
 import java.util.HashMap;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThrottleGate {
     public final HashMap lastSeen = new HashMap();
 
     // Returns true and records the time unless the key was already seen within intervalMs.
     public final boolean tryAcquire(long intervalMs, Object key) {
-        l_2.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Uses elapsedRealtime, so wall-clock changes do not affect the interval.
         long now = SystemClock.elapsedRealtime();
         HashMap map = this.lastSeen;
@@ -24,7 +24,7 @@ public final class ThrottleGate {
         boolean containsKey = map.containsKey(key);
         if (containsKey && map.get(key) != null) {
             Object obj = map.get(key);
-            l_2.d(obj);
+            Intrinsics.checkNotNull(obj);
             // Exactly intervalMs elapsed still blocks. Example: last 1000, now 1500, interval 500
             // gives false.
             if (now - ((Number) obj).longValue() <= intervalMs) {

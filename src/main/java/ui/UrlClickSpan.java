@@ -20,11 +20,11 @@ public final class UrlClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         String url = this.urlSpan.getURL();
         // A null or empty URL is ignored and the listener is not called.
         if (!TextUtils.isEmpty(url)) {
-            zf.l_2.d(url);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(url);
             ((l_2) this.listener).invoke(url);
         }
     }

@@ -177,7 +177,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
         switch (branch) {
             case 0: {
                 Throwable error = (Throwable) input;
-                zf.l_2.g(error, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
                 g_2 consentSaver = (g_2) this.receiver;
                 consentSaver.b.c("Failed while trying to save consents", error);
                 SaveConsentsData consentsData = (SaveConsentsData) this.argument;
@@ -217,7 +217,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 2: {
                 List list = (List) input;
-                zf.l_2.g(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
                 sd.d_2 dispatcher = ((Fd.b_2) this.receiver).a;
                 i1_2 callback = (i1_2) this.argument;
                 dispatcher.b(new J_2(callback, 3, list));
@@ -225,7 +225,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
             }
 
             case 3: {
-                zf.l_2.g((Throwable) input, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) input, "it");
                 sd.d_2 dispatcher = ((Fd.b_2) this.receiver).a;
                 aa.d_2 callback = (aa.d_2) this.argument;
                 dispatcher.b(new o_2(4, callback));
@@ -233,12 +233,12 @@ public final class BranchedLambda extends m_2 implements l_2 {
             }
 
             case 4: {
-                zf.l_2.g((x_2) input, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((x_2) input, "it");
                 Md.b_2 settings = ((Kd.c_2) this.argument).a;
                 String identifier = settings.d;
-                zf.l_2.d(identifier);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(identifier);
                 UsercentricsLocation location = settings.e;
-                zf.l_2.d(location);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(location);
                 Od.a_2 result = new Od.a_2(identifier, location);
                 ((oc.b_2) this.receiver).invoke(result);
                 return x_2.a;
@@ -252,13 +252,13 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 6: {
                 Ia.o_2 parentState = (Ia.o_2) input;
-                zf.l_2.g(parentState, "parentState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentState, "parentState");
                 return parentState.c(((Ma.p_2) this.receiver).l((Ia.o_2) this.argument));
             }
 
             case 7: {
                 Ia.p_2 previous = (Ia.p_2) input;
-                zf.l_2.g(previous, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previous, "it");
                 String key = ((H_2) this.receiver).a;
                 // A new state object is returned, with this key set to the wrapped argument,
                 // rather than altering previous.
@@ -270,7 +270,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 8: {
                 Ia.o_2 form = (Ia.o_2) input;
-                zf.l_2.g(form, "form");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(form, "form");
                 Ia.n_2 fieldState = (Ia.n_2) this.receiver;
                 String identifier = fieldState.a;
                 O_2 model = (O_2) this.argument;
@@ -290,7 +290,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 9: {
                 Ia.o_2 form = (Ia.o_2) input;
-                zf.l_2.g(form, "form");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(form, "form");
                 r_2 fieldState = (r_2) this.receiver;
                 String identifier = fieldState.a;
                 JsonValue value = fieldState.b;
@@ -305,7 +305,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 10: {
                 Ia.o_2 state = (Ia.o_2) input;
-                zf.l_2.g(state, "state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
                 p1_2 model = (p1_2) this.receiver;
                 String identifier = model.r;
                 boolean required = model.u;
@@ -330,16 +330,16 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 if (view != null) {
                     Location location = ((LocationData) this.argument).getLocation();
                     List results = container.getResults();
-                    zf.l_2.d(results);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(results);
                     int totalResults = container.getTotalResults();
                     CashbackDetailsActivity activity = (CashbackDetailsActivity) view;
-                    zf.l_2.g(location, "currentLocation");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "currentLocation");
                     H1_2 binding = activity.binding;
                     if (binding == null) {
                         // If the binding is absent, the branch never continues. At the latest, the
                         // throw null raises a NullPointerException. The same pattern guards every
                         // vb access below.
-                        zf.l_2.n("vb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     AvailableStoresPartView storesView = (AvailableStoresPartView) ((CashbackDetailsBinding) binding.b).availableStores;
@@ -372,7 +372,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     } else {
                         storesView.setVisibility(0);
                         String title = activity.getResources().getString(notRedeemable ? 2132018243 : 2132018241);
-                        zf.l_2.d(title);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(title);
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
                         storesView.currentLocation = new LatLng(latitude, longitude);
@@ -407,7 +407,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     presenter.leafletList = presenter.filterList = (List) loaded.a;
                     presenter.loadingEnabled = false;
                     Object second = loaded.b;
-                    zf.l_2.f(second, "<get-second>(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(second, "<get-second>(...)");
                     Iterable advertisers = (Iterable) second;
                     // Keep only the advertisers that are not among the favorites
                     ArrayList otherAdvertisers = new ArrayList<>();
@@ -460,7 +460,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                                     if (feedAdvertiser != null) {
                                         match = feedAdvertiser.getNativeId();
                                     }
-                                    if (zf.l_2.b(favoriteId, match)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(favoriteId, match)) {
                                         match = candidate;
                                         break;
                                     }
@@ -497,7 +497,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             if (flightsProvider != null && (flightList = flightsProvider.getFlightList()) != null) {
                                 ArrayList spreadLeaflets = new ArrayList<>();
                                 for (Object flight : flightList) {
-                                    if (zf.l_2.b(((LeafletRepresentation) flight).getSpreadLeaflet(), Boolean.TRUE)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((LeafletRepresentation) flight).getSpreadLeaflet(), Boolean.TRUE)) {
                                         spreadLeaflets.add(flight);
                                     }
                                 }
@@ -597,42 +597,42 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 if (promoCode != null) {
                     InviteFriendsActivity view = (InviteFriendsActivity) presenter.view;
                     if (view != null) {
-                        zf.l_2.d(mgmBonusAmount);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(mgmBonusAmount);
                         // Unboxing throws here if the configuration has no bonus amount.
                         double amount = mgmBonusAmount;
                         String inviteCode = promoCode.getPromoCode();
                         int maxUses = promoCode.getLimit();
                         SignInPresenter userAccountRepository = presenter.locationRepository;
                         if (userAccountRepository == null) {
-                            zf.l_2.n("mUserAccountRepository");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                             throw null;
                         }
                         boolean hasPayoutMethod = userAccountRepository.hasPayoutHardWarning();
                         InviteFriendsActivity activity = (InviteFriendsActivity) view;
-                        zf.l_2.g(inviteCode, "inviteCode");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
                         activity.setStateContent(amount);
                         CashbackReceiptBinding codeBinding = activity.binding;
                         if (codeBinding == null) {
-                            zf.l_2.n("vb");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((TextView) codeBinding.promoCodeText).setText(inviteCode);
                         CashbackReceiptBinding createBinding = activity.binding;
                         if (createBinding == null) {
-                            zf.l_2.n("vb");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         View createButton = (AppCompatButton) createBinding.secondaryButton;
                         createButton.setVisibility(8);
                         CashbackReceiptBinding shareBinding = activity.binding;
                         if (shareBinding == null) {
-                            zf.l_2.n("vb");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((AppCompatButton) shareBinding.primaryButton).setVisibility(0);
                         CashbackReceiptBinding payoutBinding = activity.binding;
                         if (payoutBinding == null) {
-                            zf.l_2.n("vb");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ((LinearLayout) payoutBinding.headerLayout).setVisibility(!hasPayoutMethod ? 0 : 8);
@@ -641,13 +641,13 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         if (maxUses <= 100) {
                             CashbackReceiptBinding limitBinding = activity.binding;
                             if (limitBinding == null) {
-                                zf.l_2.n("vb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;
                             }
                             ((LinearLayout) limitBinding.bodyLayout).setVisibility(0);
                             CashbackReceiptBinding limitTextBinding = activity.binding;
                             if (limitTextBinding == null) {
-                                zf.l_2.n("vb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;
                             }
                             String limitText = activity.getString(2132017645, Integer.valueOf(maxUses));
@@ -660,7 +660,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         // Without a promo code, only the content state with the bonus amount is
                         // shown. The code, button and limit views are not touched.
                         Double bonusAmount = configuration.getMgmBonusAmount();
-                        zf.l_2.d(bonusAmount);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bonusAmount);
                         double amount = bonusAmount;
                         ((InviteFriendsActivity) view).setStateContent(amount);
                     }
@@ -728,7 +728,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 List addresses = (List) input;
                 LocationSetPresenter presenter = (LocationSetPresenter) this.receiver;
                 if (presenter.view != null) {
-                    zf.l_2.d(addresses);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(addresses);
                     // Only the first address is used. An empty list, or a first address with no
                     // lines (max index -1), just shows the lower card and leaves the
                     // location details as they were.
@@ -758,7 +758,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             String city;
                             if (locality != null) {
                                 city = address.getLocality();
-                                zf.l_2.f(city, "getLocality(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(city, "getLocality(...)");
                             } else {
                                 city = "";
                             }
@@ -766,7 +766,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             // With neither present, the city stays empty.
                             if (address.getLocality() == null && address.getSubLocality() != null) {
                                 city = address.getSubLocality();
-                                zf.l_2.f(city, "getSubLocality(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(city, "getSubLocality(...)");
                             }
                             Location location = (Location) this.argument;
                             double latitude = location.getLatitude();
@@ -777,23 +777,23 @@ public final class BranchedLambda extends m_2 implements l_2 {
                                     postalCode, city);
                             LocationSetMapActivity view = (LocationSetMapActivity) presenter.view;
                             if (view != null) {
-                                zf.l_2.d(addressLine);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(addressLine);
                                 LocationSetMapActivity activity = (LocationSetMapActivity) view;
                                 activity.locationDetails = info;
                                 ConstraintItemBinding binding = activity.vb;
                                 if (binding == null) {
-                                    zf.l_2.n("vb");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 if (info.getAddress() != null) {
                                     String infoAddress = info.getAddress();
-                                    zf.l_2.d(infoAddress);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(infoAddress);
                                     Pattern pattern = Pattern.compile(", ");
-                                    zf.l_2.f(pattern, "compile(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                                     // Only the first ", " becomes a line break. For example, "A,
                                     // B, C" shows as "A,\nB, C". A null address shows empty text.
                                     formattedAddress = pattern.matcher(infoAddress).replaceFirst(",\n");
-                                    zf.l_2.f(formattedAddress, "replaceFirst(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formattedAddress, "replaceFirst(...)");
                                 }
                                 ((TextView) binding.label).setText(formattedAddress);
                                 cards.ExpandableCardState indicator = activity.primaryCardState;
@@ -826,7 +826,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         androidx.fragment.app.Fragment fragment = (ScanOfferDialogFragment) presenter.view;
                         if (fragment != null) {
                             Offer offer = presenter.targetOffer;
-                            zf.l_2.d(offer);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(offer);
                             // The dialog is shown only while the screen is attached. The current
                             // offer must be set by then.
                             NotificationReminderSheet dialog = PlatformUtils.newEditItemFragment(0, offer, "Offer details page");
@@ -853,7 +853,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 OfferDetailsFragment presenter = (OfferDetailsFragment) this.receiver;
                 ApiClient api = presenter.apiClient;
                 Integer offerId = presenter.targetOfferId;
-                zf.l_2.d(offerId);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(offerId);
                 // Unboxing throws here if the presenter has no offer id yet. The request needs a
                 // concrete id.
                 int id = offerId;
@@ -885,7 +885,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         De.a_2.b(disposable);
                     }
                     // error is used below both for the code lookup and for the generic message.
-                    zf.l_2.d(error);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                     // Known promo code errors get their own message, anything else the generic error
                     handled: {
                         // Only an ApiException carries an error code. Any other throwable, or any
@@ -933,7 +933,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     }
                     AppPreferences globalPrefs = presenter.prefsRepository;
                     if (globalPrefs == null) {
-                        zf.l_2.n("mGlobalPrefs");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefs");
                         throw null;
                     }
                     // The stored unredeemed promo code is cleared after every failure handled
@@ -949,7 +949,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 ShoppingListDetailsPresenter presenter = (ShoppingListDetailsPresenter) this.receiver;
                 TrackingRepository trackingRepository = presenter.accountRepository;
                 if (trackingRepository == null) {
-                    zf.l_2.n("trackingRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
                     throw null;
                 }
                 // The Boolean input is never read, so the removal is tracked and the selection
@@ -958,7 +958,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         .withParam("Action", "removed"));
                 AppPreferences globalPrefs = presenter.globalPrefsRepository;
                 if (globalPrefs == null) {
-                    zf.l_2.n("globalPrefsRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("globalPrefsRepository");
                     throw null;
                 }
                 // The selected list id is reset before the view refreshes, closes its spinner and navigates away.
@@ -983,14 +983,14 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 presenter.loadShoppingList();
                 TrackingRepository trackingRepository = presenter.trackingRepository;
                 if (trackingRepository == null) {
-                    zf.l_2.n("trackingRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
                     throw null;
                 }
                 trackingRepository.trackEvent(new AppTrackingEvent(1178).withParam("Shopping list name", (String) this.argument)
                         .withParam("Action", "created"));
                 TrackingRepository stateRepository = presenter.trackingRepository;
                 if (stateRepository == null) {
-                    zf.l_2.n("trackingRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
                     throw null;
                 }
                 // The state is recorded as an absolute value with the current date each time a
@@ -1001,7 +1001,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 24: {
                 String text = (String) input;
-                zf.l_2.g(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 View view = (Ta.l_2) this.receiver;
                 view.setContentDescription(text);
                 // Accessibility importance is raised to yes (1) only when u is false. Otherwise
@@ -1014,7 +1014,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             case 25: {
                 String text = (String) input;
-                zf.l_2.g(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 View view = (Ta.D_2) this.receiver;
                 view.setContentDescription(text);
                 // Same rule as the branch above, applied to a different view type.
@@ -1066,7 +1066,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                             .withStringValue(profile.getCustomerSupportKey()).asAbsolute());
                     AppPreferences globalPrefs = repository.globalPrefs;
                     if (globalPrefs == null) {
-                        zf.l_2.n("mGlobalPrefs");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefs");
                         throw null;
                     }
                     String customerSupportKey = profile.getCustomerSupportKey();
@@ -1076,7 +1076,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 } else {
                     AppPreferences globalPrefs = repository.globalPrefs;
                     if (globalPrefs == null) {
-                        zf.l_2.n("mGlobalPrefs");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefs");
                         throw null;
                     }
                     globalPrefs.prefs.putString("mg_user_support_key", null);
@@ -1086,7 +1086,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 if ((profile != null ? profile.getAcceptedTermsVersion() : null) != null) {
                     PreferenceStore prefs = repository.prefs;
                     Integer acceptedTermsVersion = profile.getAcceptedTermsVersion();
-                    zf.l_2.d(acceptedTermsVersion);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(acceptedTermsVersion);
                     prefs.putInt(acceptedTermsVersion, "user_accepted_terms_version");
                 }
                 xe.s_2 emitter = (xe.s_2) this.argument;
@@ -1100,7 +1100,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
 
             default: {
                 UsercentricsReadyStatus status = (UsercentricsReadyStatus) input;
-                zf.l_2.g(status, "status");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
                 ((ConsentManager) this.receiver).services = status.b;
                 ((Le.a_2) this.argument).onSuccess(status);
                 return x_2.a;

@@ -4,7 +4,7 @@ public final class AsyncTaskLauncher {
     public final Jf.y_2 asyncDispatcher;
 
     public AsyncTaskLauncher(final Jf.y_2 asyncDispatcher) {
-        zf.l_2.g(asyncDispatcher, "asyncDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncDispatcher, "asyncDispatcher");
         this.asyncDispatcher = asyncDispatcher;
     }
 

@@ -6,8 +6,8 @@ public final class CoroutineRunner {
 
     public CoroutineRunner(final Jf.y_2 mainDispatcher,
             final Jf.y_2 asyncDispatcher) {
-        zf.l_2.g(mainDispatcher, "mainDispatcher");
-        zf.l_2.g(asyncDispatcher, "asyncDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncDispatcher, "asyncDispatcher");
         this.mainDispatcher = mainDispatcher;
         this.asyncDispatcher = asyncDispatcher;
     }

@@ -9,7 +9,7 @@ public abstract class DisplayContentMapper {
      * Maps each of the six display content types to its action list. Any other type throws B5.q_2.
      */
     public static final List toActions(MessageContent content) {
-        zf.l_2.g(content, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "<this>");
         InAppMessageDisplayContent displayContent = content.displayContent;
         List actions;
         if (displayContent instanceof InAppMessageDisplayContent.AirshipLayoutContent) {
@@ -24,7 +24,7 @@ public abstract class DisplayContentMapper {
         } else if (displayContent instanceof InAppMessageDisplayContent.HTMLContent) {
             Db.h_2 html = ((InAppMessageDisplayContent.HTMLContent) displayContent).a;
             // The flag is true when html.e is null or TRUE, and false only for an explicit FALSE.
-            actions = l4.D4_2.b(new Ra.k(html.a, Boolean.valueOf(!zf.l_2.b(html.e, Boolean.FALSE))));
+            actions = l4.D4_2.b(new Ra.k(html.a, Boolean.valueOf(!kotlin.jvm.internal.Intrinsics.areEqual(html.e, Boolean.FALSE))));
         } else {
             if (!(displayContent instanceof InAppMessageDisplayContent.ModalContent)) {
                 throw new B5.q_2(17);

@@ -13,7 +13,7 @@ public class MessageExtrasBridge extends ec.f_2 {
     @Override
     public final E.W_2 b(E.W_2 builder,
             WebView webView) {
-        zf.l_2.g(webView, "webView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "webView");
         // Base setup runs first. The extras are then registered under the name getMessageExtras.
         super.b(builder, webView);
         builder.a("getMessageExtras", messageExtras);

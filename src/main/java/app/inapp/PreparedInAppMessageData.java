@@ -11,9 +11,9 @@ public final class PreparedInAppMessageData {
     public PreparedInAppMessageData(MessageContent message,
             ub.e_2 displayAdapter, Eb.e_2 displayCoordinator,
             Ab.t_2 analytics, A2.s_2 actionRunner) {
-        // displayCoordinator is the only argument passed to zf.l_2.g. The other four are stored as
+        // displayCoordinator is the only argument passed to Intrinsics.checkNotNullParameter. The other four are stored as
         // given.
-        zf.l_2.g(displayCoordinator, "displayCoordinator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayCoordinator, "displayCoordinator");
         this.message = message;
         this.displayAdapter = displayAdapter;
         this.displayCoordinator = displayCoordinator;
@@ -31,15 +31,15 @@ public final class PreparedInAppMessageData {
             PreparedInAppMessageData other = (PreparedInAppMessageData) o;
             // Compares all five fields in the same order hashCode combines them. Keep both in step
             // when adding a field.
-            if (!zf.l_2.b(this.message, other.message)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, other.message)) {
                 return false;
-            } else if (!zf.l_2.b(this.displayAdapter, other.displayAdapter)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayAdapter, other.displayAdapter)) {
                 return false;
-            } else if (!zf.l_2.b(this.displayCoordinator, other.displayCoordinator)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayCoordinator, other.displayCoordinator)) {
                 return false;
-            } else if (!zf.l_2.b(this.analytics, other.analytics)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.analytics, other.analytics)) {
                 return false;
-            } else if (!zf.l_2.b(this.actionRunner, other.actionRunner)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.actionRunner, other.actionRunner)) {
                 return false;
             } else {
                 return true;

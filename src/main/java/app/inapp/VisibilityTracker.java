@@ -17,7 +17,7 @@ public final class VisibilityTracker extends Ua.e_2 {
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        zf.l_2.g(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Recomputed on both pause and resume, so the sink receives the current non-empty result
         // after each of these transitions.
         Boolean hasActivities = !audienceChecker.c(displayCoordinator).isEmpty();
@@ -26,7 +26,7 @@ public final class VisibilityTracker extends Ua.e_2 {
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        zf.l_2.g(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Boolean hasActivities = !audienceChecker.c(displayCoordinator).isEmpty();
         ((Lf.t_2) sink).l(hasActivities);
     }
@@ -36,6 +36,6 @@ public final class VisibilityTracker extends Ua.e_2 {
      */
     @Override
     public final void onActivityStopped(Activity activity) {
-        zf.l_2.g(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

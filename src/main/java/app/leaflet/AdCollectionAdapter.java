@@ -26,7 +26,7 @@ import l4.I5_2;
 import ya.D_2;
 import ya.x_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows AdCollection teasers as image cards. thumbnailWidth, thumbnailHeight and thumbnailProfile
@@ -50,7 +50,7 @@ public final class AdCollectionAdapter extends L_2 {
     public final void m(j0_2 baseViewHolder, int i) {
         final AdCollectionViewHolder adCollectionViewHolder = (AdCollectionViewHolder) baseViewHolder;
         final AdCollection adCollection = (AdCollection) this.teasers.get(i);
-        l_2.g(adCollection, "teaser");
+        Intrinsics.checkNotNullParameter(adCollection, "teaser");
         ((ThumbnailImpressionImageView) adCollectionViewHolder.binding.second).setOnClickListener(new DispatchingClickListener(adCollectionViewHolder.adapter, 9, adCollectionViewHolder));
         TaggedHolder taggedHolder = adCollectionViewHolder.binding;
         // Teasers with a front image load page 0 at thumbnailProfile, with the round placeholder
@@ -61,10 +61,10 @@ public final class AdCollectionAdapter extends L_2 {
             D_2 imageRequest = null;
             if (imageLoader != null) {
                 AdCollectionImageURL frontImageURL = adCollection.getFrontImageURL();
-                l_2.d(frontImageURL);
+                Intrinsics.checkNotNull(frontImageURL);
                 D_2 d = imageLoader.d(frontImageURL.getUrl(0, adCollectionAdapter.thumbnailProfile));
                 Drawable b = h0.c_2.b(((ThumbnailImpressionImageView) taggedHolder.second).getContext(), R.drawable.image_loading_placeholder_round);
-                l_2.d(b);
+                Intrinsics.checkNotNull(b);
                 d.g(b);
                 int i2 = adCollectionAdapter.thumbnailWidth;
                 int i3 = adCollectionAdapter.thumbnailHeight;
@@ -72,7 +72,7 @@ public final class AdCollectionAdapter extends L_2 {
                 imageRequest = d;
             }
             // picasso must be set before binding any teaser that has an image, or this step fails.
-            l_2.d(imageRequest);
+            Intrinsics.checkNotNull(imageRequest);
             // The position is read at bind time and handed to the load callback.
             int c2 = adCollectionViewHolder.c();
             imageRequest.d((ThumbnailImpressionImageView) taggedHolder.second, new ThumbnailBindCallback((ThumbnailImpressionImageView) taggedHolder.second, c2, new DeferredFactory(21, adCollectionViewHolder.adapter), 11));
@@ -92,7 +92,7 @@ public final class AdCollectionAdapter extends L_2 {
 
     @Override
     public final j0_2 o(int i, ViewGroup viewGroup) {
-        l_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Both containerCard and image must exist in item_ad_card. containerCard is checked first.
         // i2 tracks which id was missing, and that id is named in the NullPointerException.
         View e = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(viewGroup, R.layout.item_ad_card, viewGroup, false);

@@ -40,7 +40,7 @@ public final class AdCollectionAdapter3
 
     public AdCollectionAdapter3(ya.x_2 picasso, ArrayList adCollectionArrayList) {
         super();
-        zf.l_2.g(picasso, "mPicasso");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "mPicasso");
         this.picasso = picasso;
         this.imageCache = new ThrottleGate();
         this.collections = adCollectionArrayList;
@@ -52,7 +52,7 @@ public final class AdCollectionAdapter3
     @Override
     public final int e() {
         List list = this.collections;
-        zf.l_2.d(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(list);
         return list.size();
     }
 
@@ -77,9 +77,9 @@ public final class AdCollectionAdapter3
         } else {
             fromDate = null;
         }
-        zf.l_2.d(fromDate);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fromDate);
         Date fromDate2 = adCollection.getValidTo();
-        zf.l_2.d(fromDate2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fromDate2);
         // Status 0 means the collection is inside its window, and only 0 keeps the thumbnail in
         // colour. Status 2 makes the label below count toward validFrom; every other status counts
         // toward validTo.
@@ -87,21 +87,21 @@ public final class AdCollectionAdapter3
         // Without a front image the thumbnail's pending request is cancelled and its image cleared.
         if (adCollection.getFrontImageURL() != null) {
             AdCollectionImageURL imageURL = adCollection.getFrontImageURL();
-            zf.l_2.d(imageURL);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(imageURL);
             String url = imageURL.getUrl("small");
             ya.D_2 t = this.picasso.d(url);
             Context context = this.context;
-            zf.l_2.d(context);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
             Drawable drawable = h0.c_2.b(context, 2131231779);
-            zf.l_2.d(drawable);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
             t.g(drawable);
             Context context2 = this.context;
-            zf.l_2.d(context2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context2);
             // The 94 by 135 dp thumbnail size is converted to pixels for this screen. For example,
             // at 3 pixels per dp it becomes 282 by 405.
             int dpToPx = AppUtilsKt.dpToPx(context2, 94.0f);
             Context context3 = this.context;
-            zf.l_2.d(context3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context3);
             int dpToPx2 = AppUtilsKt.dpToPx(context3, 135.0f);
 
             t.b.a(dpToPx, dpToPx2);
@@ -131,21 +131,21 @@ public final class AdCollectionAdapter3
         ArrayList arrayList = this.favoriteIds;
         if (arrayList != null && arrayList.contains(adCollection.getId())) {
             Context context4 = this.context;
-            zf.l_2.d(context4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context4);
             imageView.setImageDrawable(h0.c_2.b(context4, 2131231256));
             Context context5 = this.context;
-            zf.l_2.d(context5);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context5);
             view.setBackground(j0.i_2.a(context5.getResources(), 2131230887, null));
         } else {
             Context context6 = this.context;
-            zf.l_2.d(context6);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context6);
             imageView.setImageDrawable(h0.c_2.b(context6, 2131231171));
             Context context7 = this.context;
-            zf.l_2.d(context7);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context7);
             view.setBackground(j0.i_2.a(context7.getResources(), 2131230888, null));
         }
         Context context8 = this.context;
-        zf.l_2.d(context8);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context8);
         Date date = (i0 == 2) ? adCollection.getValidFrom() : adCollection.getValidTo();
         boolean z = true;
         // The second flag is true only for status 2 and the third only for status 0. The label for
@@ -167,36 +167,36 @@ public final class AdCollectionAdapter3
 
     @Override
     public final g1.j0_2 o(int i, ViewGroup viewGroup) {
-        zf.l_2.g(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The context is taken from the first parent seen and reused for every later bind. m
         // relies on it, which works because a holder is always created before it is bound.
         if (this.context == null) {
             this.context = viewGroup.getContext();
         }
         View view = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(viewGroup, 2131558610, viewGroup, false);
-        zf.l_2.d(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         AdCollectionViewHolder3 viewHolder3 = new AdCollectionViewHolder3(view);
         View v0 = view.findViewById(2131363591);
-        zf.l_2.f(v0, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v0, "findViewById(...)");
         viewHolder3.thumbnail = (ThumbnailImpressionImageView) v0;
         View v1 = view.findViewById(2131363599);
-        zf.l_2.f(v1, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v1, "findViewById(...)");
         viewHolder3.title = (TextView) v1;
         View v2 = view.findViewById(2131362055);
-        zf.l_2.f(v2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v2, "findViewById(...)");
         viewHolder3.description = (TextView) v2;
         View v3 = view.findViewById(2131363790);
-        zf.l_2.f(v3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v3, "findViewById(...)");
         viewHolder3.validity = (TextView) v3;
         View v5 = view.findViewById(2131362048);
-        zf.l_2.f(v5, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v5, "findViewById(...)");
         ImageView secondaryIcon = (ImageView) v5;
         View v =  view.findViewById(2131363219);
-        zf.l_2.f(v, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "findViewById(...)");
         viewHolder3.favoriteIcon = (ImageView) v;
 
         View v4 = view.findViewById(2131363835);
-        zf.l_2.f(v4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v4, "findViewById(...)");
         viewHolder3.favoriteButton = v4;
         return viewHolder3;
     }

@@ -25,12 +25,12 @@ public final class AdvertiserLongClickListener implements View.OnLongClickListen
         switch (this.kind) {
             case 0:
                 CallbackFunction callbackFunction = this.listener;
-                zf.l_2.g(callbackFunction, "$longClickListener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbackFunction, "$longClickListener");
                 callbackFunction.invoke(this.advertiser);
                 return true;
             default:
                 CallbackFunction callbackFunction2 = this.listener;
-                zf.l_2.g(callbackFunction2, "$longClickListener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbackFunction2, "$longClickListener");
                 callbackFunction2.invoke(this.advertiser);
                 return true;
         }

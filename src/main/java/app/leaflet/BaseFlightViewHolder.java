@@ -10,7 +10,7 @@ import com.velvalix.app.ui.UrgencyMarkerPartView;
 
 import g1.j0_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared views of both flight card layouts. Every layout used with a subclass must contain
@@ -27,19 +27,19 @@ public abstract class BaseFlightViewHolder extends j0_2 {
     public BaseFlightViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.image_container);
-        l_2.f(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.imageContainer = (ConstraintLayout) findViewById;
         View findViewById2 = itemView.findViewById(R.id.content_layout);
-        l_2.f(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.contentLayout = (ConstraintLayout) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.date);
-        l_2.f(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.dateText = (TextView) findViewById3;
         View findViewById4 = itemView.findViewById(R.id.title);
-        l_2.f(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.titleText = (TextView) findViewById4;
         View findViewById5 = itemView.findViewById(R.id.urgency_marker);
-        l_2.f(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.urgencyMarker = (UrgencyMarkerPartView) findViewById5;
     }
 }

@@ -31,7 +31,7 @@ public final class CashbackAdapter extends g1.L_2 {
 
     public CashbackAdapter(ya.x_2 picasso) {
         super();
-        zf.l_2.g(picasso, "picasso");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "picasso");
         this.picasso = picasso;
     }
 
@@ -58,7 +58,7 @@ public final class CashbackAdapter extends g1.L_2 {
                     String imageUrl = ((CashbackImageURL)mf.j.w(cashback.getCashbackImageURLs())).getUrl("medium");
                     ya.D_2 request = this.picasso.d(imageUrl);
                     Drawable placeholder = h0.c_2.b(thumbnail.getContext(), 2131231780);
-                    zf.l_2.d(placeholder);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(placeholder);
                     request.g(placeholder);
                     request.d(thumbnail, null);
                 }
@@ -66,7 +66,7 @@ public final class CashbackAdapter extends g1.L_2 {
                     this.picasso.d((String) null).d(thumbnail, null);
                 }
                 TextView priceView = cashbackHolder.priceView;
-                zf.l_2.f(priceView, "<get-cashbackPrice>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(priceView, "<get-cashbackPrice>(...)");
                 // Visibility is reset on every bind because freebies hide the label and rows are
                 // recycled. A type that matches no branch keeps the previous row's text.
                 priceView.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public final class CashbackAdapter extends g1.L_2 {
                 if(cashback.isLoyaltyCampaign()) {
                     priceView.setCompoundDrawablesWithIntrinsicBounds(h0.c_2.b(priceView.getContext(), 2131231115), null, null, null);
                     Context context = priceView.getContext();
-                    zf.l_2.f(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Leaves an 8 dp gap between the loyalty icon and the text.
                     priceView.setCompoundDrawablePadding(AppUtilsKt.dpToPx(context, 8.0F));
                 }
@@ -119,9 +119,9 @@ public final class CashbackAdapter extends g1.L_2 {
 
     @Override  // g1.L_2
     public final g1.j0_2 o(int viewType, ViewGroup parent) {
-        zf.l_2.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558670, parent, false);
-        zf.l_2.f(view, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new CashbackViewHolder(this, view);
     }
 }

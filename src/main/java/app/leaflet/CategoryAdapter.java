@@ -64,7 +64,7 @@ public final class CategoryAdapter extends g1.H_2 {
     @Override
     public final g1.j0_2 o(int i, ViewGroup viewGroup) {
         View inflate;
-        zf.l_2.g(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         inflate = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(viewGroup, 2131558628, viewGroup, false);
         // The layout root must itself be the TextView. It is passed as both views of the binding
         // below, and binding reads it through binding.extra.

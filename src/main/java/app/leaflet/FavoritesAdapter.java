@@ -141,7 +141,7 @@ public final class FavoritesAdapter extends g1.H_2 {
                     String name = advertiser.getName();
                     if (name != null) {
                         String upperCase = name.toUpperCase(LocalConfig.DEFAULT_LOCALE);
-                        zf.l_2.f(upperCase, "toUpperCase(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         locale = upperCase;
                     }
                 }
@@ -200,7 +200,7 @@ public final class FavoritesAdapter extends g1.H_2 {
                 ((FilterPartView) binding4.first).setClickable(!favoritesAdapter2.hasAdvertisers);
                 HorizontalScrollView horizontalScrollView = (HorizontalScrollView) binding4.root;
                 String string = horizontalScrollView.getContext().getString(favoritesAdapter2.emptyTextRes);
-                zf.l_2.f(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 FilterPartView filterPartView = (FilterPartView) binding4.second;
                 filterPartView.setTitle(string);
                 filterPartView.setStyle(3);
@@ -211,7 +211,7 @@ public final class FavoritesAdapter extends g1.H_2 {
                     ((ImageView) viewBinding.sushiView).setVisibility(0);
                     filterPartView.applyInactiveStyle();
                 } else {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 // The first chip's title and style both follow getEmptyRetailersHidden. When
@@ -219,7 +219,7 @@ public final class FavoritesAdapter extends g1.H_2 {
                 // other title and the inactive style.
                 int retailerTitleRes = filter.getEmptyRetailersHidden() ? 2132017451 : 2132017452;
                 String retailerTitle = horizontalScrollView.getContext().getString(retailerTitleRes);
-                zf.l_2.f(retailerTitle, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retailerTitle, "getString(...)");
                 FilterPartView retailerFilterView = (FilterPartView) binding4.first;
                 retailerFilterView.setTitle(retailerTitle);
                 retailerFilterView.setStyle(3);
@@ -227,14 +227,14 @@ public final class FavoritesAdapter extends g1.H_2 {
                 if (retailerBinding != null) {
                     ((View) retailerBinding.actionIcon).setVisibility(0);
                 } else {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 FilterPartViewBinding retailerBinding2 = retailerFilterView.binding;
                 if (retailerBinding2 != null) {
                     ((ImageView) retailerBinding2.toggleContainer).setVisibility(8);
                 } else {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 if (filter.getEmptyRetailersHidden()) {
@@ -289,7 +289,7 @@ public final class FavoritesAdapter extends g1.H_2 {
 
     @Override
     public final g1.j0_2 o(int viewType, ViewGroup parent) {
-        zf.l_2.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         String str = "Missing required view with ID: ";
         if (viewType == 1) {
             View view = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(parent, 2131558620, parent, false);

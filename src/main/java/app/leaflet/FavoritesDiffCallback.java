@@ -15,7 +15,7 @@ public final class FavoritesDiffCallback extends g1.b_2 {
         // ClassCastException.
         FavoritesAdapterItem oldItem = (FavoritesAdapterItem) oldObject;
         FavoritesAdapterItem newItem = (FavoritesAdapterItem) newObject;
-        if (zf.l_2.b(oldItem.getClass().getTypeName(), newItem.getClass().getTypeName())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getClass().getTypeName(), newItem.getClass().getTypeName())) {
             if (newItem instanceof FavoritesAdapterItem.Filter) {
                 if (((FavoritesAdapterItem.Filter) oldItem).getEmptyRetailersHidden() != ((FavoritesAdapterItem.Filter) newItem).getEmptyRetailersHidden()) {
                     return false;
@@ -34,12 +34,12 @@ public final class FavoritesDiffCallback extends g1.b_2 {
                 }
             } else if (!(newItem instanceof FavoritesAdapterItem.Leaflet)) {
                 throw new IllegalStateFactory(17);
-            } else if (!zf.l_2.b(((FavoritesAdapterItem.Leaflet) oldItem).getFlight(), ((FavoritesAdapterItem.Leaflet) newItem).getFlight())) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(((FavoritesAdapterItem.Leaflet) oldItem).getFlight(), ((FavoritesAdapterItem.Leaflet) newItem).getFlight())) {
                 return false;
             }
             return true;
         }
-        // Reached only when zf.l_2.b does not hold for the two type names.
+        // Reached only when Intrinsics.areEqual does not hold for the two type names.
         return oldItem.equals(newItem);
     }
 
@@ -50,6 +50,6 @@ public final class FavoritesDiffCallback extends g1.b_2 {
     public final boolean b(Object oldObject, Object newObject) {
         FavoritesAdapterItem oldItem = (FavoritesAdapterItem) oldObject;
         FavoritesAdapterItem newItem = (FavoritesAdapterItem) newObject;
-        return zf.l_2.b(oldItem.getClass().getTypeName(), newItem.getClass().getTypeName());
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getClass().getTypeName(), newItem.getClass().getTypeName());
     }
 }

@@ -300,7 +300,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                             // or more means there is no reduction, so the badge stays hidden.
                             if (1 > percent || percent >= 100) {
                                 // A free offer shows a full discount
-                                if (zf.l_2.a(offer.getPrice())) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(offer.getPrice(), 0.0d)) {
                                     // The percent is 0 and the old price positive, so 100 - 0
                                     // shows " -100%".
                                     if (offer.getOldPrice() > 0.0 && percent == 0) {

@@ -29,7 +29,7 @@ public final class HomeEventRelay implements ClickListener, Consumer, fa.Consume
             case 0:
                 AdCollection adCollection = (AdCollection) obj;
                 HomeFeedAdapter2 homeFeedAdapter = this.adapter;
-                zf.l_2.g(homeFeedAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFeedAdapter, "this$0");
                 HomeItemClickHandler homeItemClickHandler = homeFeedAdapter.adCollectionClickListener;
                 // With no listener set, the click is dropped without error.
                 if (homeItemClickHandler != null) {
@@ -42,7 +42,7 @@ public final class HomeEventRelay implements ClickListener, Consumer, fa.Consume
             case 1:
                 FilterItem filterItem = (FilterItem) obj;
                 HomeFeedAdapter2 homeFeedAdapter2 = this.adapter;
-                zf.l_2.g(homeFeedAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFeedAdapter2, "this$0");
                 HomeItemClickHandler homeItemClickHandler2 = homeFeedAdapter2.filterClickListener;
                 if (homeItemClickHandler2 != null) {
                     homeItemClickHandler2.onItemClick(filterItem);
@@ -52,7 +52,7 @@ public final class HomeEventRelay implements ClickListener, Consumer, fa.Consume
             case 4:
                 Cashback cashback = (Cashback) obj;
                 HomeFeedAdapter2 homeFeedAdapter4 = this.adapter;
-                zf.l_2.g(homeFeedAdapter4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFeedAdapter4, "this$0");
                 HomeItemClickHandler homeItemClickHandler4 = homeFeedAdapter4.cashbackClickListener;
                 if (homeItemClickHandler4 != null) {
                     homeItemClickHandler4.onItemClick(cashback);
@@ -62,7 +62,7 @@ public final class HomeEventRelay implements ClickListener, Consumer, fa.Consume
             default:
                 AdCollection adCollection2 = (AdCollection) obj;
                 HomeFeedAdapter2 homeFeedAdapter3 = this.adapter;
-                zf.l_2.g(homeFeedAdapter3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFeedAdapter3, "this$0");
                 HomeItemClickHandler homeItemClickHandler3 = homeFeedAdapter3.adCollectionClickListener;
                 if (homeItemClickHandler3 != null) {
                     homeItemClickHandler3.onAdCollectionClick(adCollection2, "Home page theme world area");
@@ -91,7 +91,7 @@ public final class HomeEventRelay implements ClickListener, Consumer, fa.Consume
             case 2:
                 AdCollection adCollection = (AdCollection) obj;
                 HomeFeedAdapter2 homeFeedAdapter2 = this.adapter;
-                zf.l_2.g(homeFeedAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFeedAdapter2, "this$0");
                 HomeItemClickHandler homeItemClickHandler = homeFeedAdapter2.teaserClickListener;
                 if (homeItemClickHandler != null) {
                     homeItemClickHandler.onTeaserAdCollectionClick(adCollection);
@@ -101,8 +101,8 @@ public final class HomeEventRelay implements ClickListener, Consumer, fa.Consume
             default:
                 Integer num = (Integer) obj;
                 HomeFeedAdapter2 homeFeedAdapter = this.adapter;
-                zf.l_2.g(homeFeedAdapter, "this$0");
-                zf.l_2.d(num);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFeedAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(num);
                 // Only stored here; nothing in this method redraws the list.
                 homeFeedAdapter.selectedIndex = num;
                 return;

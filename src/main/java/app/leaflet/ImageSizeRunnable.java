@@ -29,9 +29,9 @@ public final class ImageSizeRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 OfferViewHolder2 offerViewHolder2 = this.holder;
-                zf.l_2.g(offerViewHolder2, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerViewHolder2, "$holder");
                 HomeFeedAdapter2 homeFeedAdapter = this.adapter;
-                zf.l_2.g(homeFeedAdapter, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFeedAdapter, "$this_run");
                 // Before the row has been measured this is 0, so every height set below is 0 too.
                 int measuredWidth = offerViewHolder2.thumbnailRow.getMeasuredWidth();
                 // E.g. width 400 gives height 300; the int cast truncates, so 401 also gives 300.
@@ -50,28 +50,28 @@ public final class ImageSizeRunnable implements Runnable {
                 return;
             default:
                 HomeFeedAdapter2 homeFeedAdapter2 = this.adapter;
-                zf.l_2.g(homeFeedAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFeedAdapter2, "this$0");
                 OfferViewHolder2 offerViewHolder22 = this.holder;
-                zf.l_2.g(offerViewHolder22, "$holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerViewHolder22, "$holder");
                 // Kind 1 sizes three images: with width 400, left and right get 260 and the center
                 // 280.
                 homeFeedAdapter2.itemWidth = Integer.valueOf(offerViewHolder22.thumbnailRow.getMeasuredWidth());
                 View imageView3 = offerViewHolder22.thumbnailLeft;
                 ViewGroup.LayoutParams layoutParams3 = imageView3.getLayoutParams();
                 Integer num = homeFeedAdapter2.itemWidth;
-                zf.l_2.d(num);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(num);
                 layoutParams3.height = (int) (num.intValue() * 0.65d);
                 imageView3.setLayoutParams(layoutParams3);
                 View imageView4 = offerViewHolder22.thumbnailRight;
                 ViewGroup.LayoutParams layoutParams4 = imageView4.getLayoutParams();
                 Integer num2 = homeFeedAdapter2.itemWidth;
-                zf.l_2.d(num2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(num2);
                 layoutParams4.height = (int) (num2.intValue() * 0.65d);
                 imageView4.setLayoutParams(layoutParams4);
                 View imageView5 = offerViewHolder22.thumbnailCenter;
                 ViewGroup.LayoutParams layoutParams5 = imageView5.getLayoutParams();
                 Integer num3 = homeFeedAdapter2.itemWidth;
-                zf.l_2.d(num3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(num3);
                 layoutParams5.height = (int) (num3.intValue() * 0.7d);
                 imageView5.setLayoutParams(layoutParams5);
                 return;

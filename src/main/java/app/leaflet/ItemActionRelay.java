@@ -23,7 +23,7 @@ public final class ItemActionRelay implements Action, listeners.Action, app.ui.t
         switch (this.kind) {
             case 0:
                 HomeFeedAdapter2 homeFeedAdapter = this.adapter;
-                zf.l_2.g(homeFeedAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFeedAdapter, "this$0");
                 HomeItemClickHandler homeItemClickHandler = homeFeedAdapter.itemClickListener;
                 if (homeItemClickHandler != null) {
                     // The position is fixed when the relay is built, so it must still match the
@@ -34,7 +34,7 @@ public final class ItemActionRelay implements Action, listeners.Action, app.ui.t
                 return;
             default:
                 HomeFeedAdapter2 homeFeedAdapter2 = this.adapter;
-                zf.l_2.g(homeFeedAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFeedAdapter2, "this$0");
                 HomeItemClickHandler homeItemClickHandler2 = homeFeedAdapter2.itemClickListener;
                 if (homeItemClickHandler2 != null) {
                     homeItemClickHandler2.onItemClick(homeFeedAdapter2.g(this.position));

@@ -16,10 +16,10 @@ public final class LabelIconViewHolder extends g1.j0_2 {
     public LabelIconViewHolder(View itemView) {
         super(itemView);
         View view1 = itemView.findViewById(2131362392);
-        zf.l_2.f(view1, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view1, "findViewById(...)");
         this.labelView = (TextView)view1;
         View view2 = itemView.findViewById(2131362391);
-        zf.l_2.f(view2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
         this.iconView = (AppCompatImageView)view2;
     }
 }

@@ -46,7 +46,7 @@ public final class LeafletCallbacks implements Action, PairCallback {
                 FavoritesAdapter this$02 = this.this$0;
                 FavoritesAdvertiserActions favoritesAdvertiserActions = this$02.retailerFilter;
                 if (favoritesAdvertiserActions != null) {
-                    zf.l_2.d(leafletRepresentation);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(leafletRepresentation);
                     favoritesAdvertiserActions.invoke(leafletRepresentation);
                     return;
                 }

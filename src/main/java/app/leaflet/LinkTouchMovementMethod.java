@@ -52,7 +52,7 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
             switch (i) {
                 // Kinds 0 to 3 behave the same; with no listener the tap is dropped.
                 case 0: {
-                    zf.l_2.g(url, "url");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                     UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).emptyBinding;
                     if (handler != null) {
                         handler.onClick(url);
@@ -60,7 +60,7 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
                     break;
                 }
                 case 1: {
-                    zf.l_2.g(url, "url");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                     UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).emptyBinding;
                     if (handler != null) {
                         handler.onClick(url);
@@ -68,7 +68,7 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
                     break;
                 }
                 case 2: {
-                    zf.l_2.g(url, "url");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                     UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).emptyBinding;
                     if (handler != null) {
                         handler.onClick(url);
@@ -76,7 +76,7 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
                     break;
                 }
                 case 3: {
-                    zf.l_2.g(url, "url");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                     UserHistoryClickHandler handler = ((UserHistoryAdapter) obj).emptyBinding;
                     if (handler != null) {
                         handler.onClick(url);
@@ -85,18 +85,18 @@ public final class LinkTouchMovementMethod extends LinkMovementMethod {
                 }
                 default: {
                     CashbackDetailsActivity cashbackDetailsActivity = (CashbackDetailsActivity) obj;
-                    zf.l_2.g(url, "url");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                     CashbackDetailsPresenter cashbackDetailsPresenter = (CashbackDetailsPresenter) cashbackDetailsActivity.presenterDelegate.getPresenter();
                     cashbackDetailsPresenter.getClass();
                     Navigator navigator = cashbackDetailsPresenter.navigator;
                     Object obj2 = cashbackDetailsPresenter.view;
                     Uri parse = Uri.parse(url);
-                    zf.l_2.f(parse, "parse(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                     // A link the navigator can route opens in the app; anything else goes to a
                     // custom tab.
                     if (!navigator.handleDeepLink(obj2, parse, "Cashback details page")) {
                         Navigator navigator2 = cashbackDetailsPresenter.navigator;
-                        zf.l_2.f(navigator2, "mNavigationManager");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigator2, "mNavigationManager");
                         Navigator.openCustomTab(navigator2, cashbackDetailsPresenter.view, url);
                         break;
                     }

@@ -23,24 +23,24 @@ public final class LogoCardViewHolder extends BaseFlightViewHolder {
     public LogoCardViewHolder(View itemView) {
         super(itemView);
         View view1 = itemView.findViewById(2131363514);
-        zf.l_2.f(view1, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view1, "findViewById(...)");
         this.container = (ConstraintLayout)view1;
         View view2 = itemView.findViewById(2131361916);
-        zf.l_2.f(view2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
         this.logoView = (AdvertiserLogoPartView)view2;
         View view3 = itemView.findViewById(2131363452);
-        zf.l_2.f(view3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "findViewById(...)");
         this.titleView = (TextView)view3;
         View view4 = itemView.findViewById(2131363592);
-        zf.l_2.f(view4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "findViewById(...)");
         // The three thumbnail slots map to three distinct ids in this order. Swapping the ids
         // changes which image appears in which slot.
         this.firstThumbnail = (ThumbnailImpressionImageView)view4;
         View view5 = itemView.findViewById(2131363593);
-        zf.l_2.f(view5, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view5, "findViewById(...)");
         this.secondThumbnail = (ThumbnailImpressionImageView)view5;
         View view6 = itemView.findViewById(2131363594);
-        zf.l_2.f(view6, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view6, "findViewById(...)");
         this.thirdThumbnail = (ThumbnailImpressionImageView)view6;
     }
 }

@@ -33,37 +33,37 @@ public final class OfferCardViewHolder extends RootViewHolder {
         // Same object the parent stores as rootView; getRootView returns this field.
         this.itemRoot = view;
         View findViewById = view.findViewById(2131362771);
-        zf.l_2.f(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.contentLayout = (ConstraintLayout) findViewById;
         View findViewById2 = view.findViewById(2131362505);
-        zf.l_2.f(findViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.titleText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(2131362666);
-        zf.l_2.f(findViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.subtitleText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(2131362003);
-        zf.l_2.f(findViewById4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.iconView = (ImageView) findViewById4;
         View findViewById5 = view.findViewById(2131363591);
-        zf.l_2.f(findViewById5, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.thumbnail = (ThumbnailImpressionImageView) findViewById5;
         View findViewById6 = view.findViewById(2131362468);
-        zf.l_2.f(findViewById6, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.card = (MaterialCardView) findViewById6;
         View findViewById7 = view.findViewById(2131363514);
-        zf.l_2.f(findViewById7, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.bodyLayout = (ConstraintLayout) findViewById7;
         View findViewById8 = view.findViewById(2131362774);
-        zf.l_2.f(findViewById8, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.footerLayout = (ConstraintLayout) findViewById8;
         View findViewById9 = view.findViewById(2131363500);
-        zf.l_2.f(findViewById9, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.priceLabel = (TextView) findViewById9;
         View findViewById10 = view.findViewById(2131363599);
-        zf.l_2.f(findViewById10, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.dateText = (TextView) findViewById10;
         View findViewById11 = view.findViewById(2131363753);
-        zf.l_2.f(findViewById11, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.urgencyMarker = (UrgencyMarkerPartView) findViewById11;
     }
 

@@ -217,10 +217,10 @@ public final class OfferListAdapter extends g1.L_2 {
             Double previousPrice = offer.getOldPrice();
             int percent = X3.f_2.a(doubleValue / previousPrice.doubleValue());
             // The label shows normally for 1 <= percent < 100. Outside that range it shows only
-            // when zf.l_2.a accepts the price, the old price is positive and percent is 0, and
+            // when Intrinsics.areEqual(_, 0.0d) accepts the price, the old price is positive and percent is 0, and
             // then it reads " -100%".
             if (1 > percent || percent >= 100) {
-                if (zf.l_2.a(offer.getPrice())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(offer.getPrice(), 0.0d)) {
                     Double oldPrice3 = offer.getOldPrice();
                     if (oldPrice3 > 0.0 && percent == 0) {
                         viewHolder.countText.setVisibility(0);

@@ -29,34 +29,34 @@ public final class OfferViewHolder2 extends RootViewHolder {
         // Same object as the inherited rootView; getRootView returns this field.
         this.itemRoot = view;
         View findViewById = view.findViewById(2131363599);
-        zf.l_2.f(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleText = (TextView) findViewById;
         View findViewById2 = view.findViewById(2131361916);
-        zf.l_2.f(findViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.advertiserLogo = (AdvertiserLogoPartView) findViewById2;
         View findViewById3 = view.findViewById(2131363452);
-        zf.l_2.f(findViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.priceText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(2131363592);
-        zf.l_2.f(findViewById4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         // Left, center and right are sized from the row width by ImageSizeRunnable; kind 0 there
         // leaves the center unchanged.
         this.thumbnailLeft = (ThumbnailImpressionImageView) findViewById4;
         View findViewById5 = view.findViewById(2131363593);
-        zf.l_2.f(findViewById5, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.thumbnailCenter = (ThumbnailImpressionImageView) findViewById5;
         View findViewById6 = view.findViewById(2131363594);
-        zf.l_2.f(findViewById6, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.thumbnailRight = (ThumbnailImpressionImageView) findViewById6;
         View findViewById7 = view.findViewById(2131363514);
-        zf.l_2.f(findViewById7, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         // ImageSizeRunnable reads this row's measured width.
         this.thumbnailRow = (ConstraintLayout) findViewById7;
         View findViewById8 = view.findViewById(2131362774);
-        zf.l_2.f(findViewById8, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.contentContainer = (ConstraintLayout) findViewById8;
         View findViewById9 = view.findViewById(2131363514);
-        zf.l_2.f(findViewById9, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.footerLayout = (ConstraintLayout) findViewById9;
     }
 

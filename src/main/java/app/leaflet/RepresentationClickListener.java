@@ -6,7 +6,7 @@ import app.ui.RepresentationListener;
 
 import com.velvalix.app.model.LeafletRepresentation;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 forwards to the adapter's clickCallback; every other mode forwards to longClickCallback.
@@ -29,7 +29,7 @@ public final class RepresentationClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 LeafletRepresentationAdapter leafletRepresentationAdapter = this.owner;
-                l_2.g(leafletRepresentationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(leafletRepresentationAdapter, "this$0");
                 LeafletRepresentation leafletRepresentation = this.representation;
                 RepresentationListener clickListener = leafletRepresentationAdapter.clickCallback;
                 if (clickListener != null) {
@@ -39,7 +39,7 @@ public final class RepresentationClickListener implements View.OnClickListener {
                 break;
             default:
                 LeafletRepresentationAdapter leafletRepresentationAdapter2 = this.owner;
-                l_2.g(leafletRepresentationAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(leafletRepresentationAdapter2, "this$0");
                 LeafletRepresentation leafletRepresentation2 = this.representation;
                 RepresentationListener representationListener = leafletRepresentationAdapter2.longClickCallback;
                 if (representationListener != null) {

@@ -96,9 +96,9 @@ public final class RetailerFeedAdapter2 extends g1.L_2 {
         if (retailerFeedAdapter2.logoUrl != null) {
             AdvertiserLogoPartView advertiserLogoPartView = (AdvertiserLogoPartView) cashbackInfoBinding.logo;
             ya.x_2 logoLoader = retailerFeedAdapter2.picasso;
-            zf.l_2.d(logoLoader);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(logoLoader);
             AdvertiserLogoURL advertiserLogoURL = retailerFeedAdapter2.logoUrl;
-            zf.l_2.d(advertiserLogoURL);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(advertiserLogoURL);
             String url = advertiserLogoURL.getUrl("small");
             int defaultSize = AdvertiserLogoPartView.DEFAULT_SIZE;
             advertiserLogoPartView.loadLogo(logoLoader, url, 64.0f, 64.0f, false);
@@ -116,7 +116,7 @@ public final class RetailerFeedAdapter2 extends g1.L_2 {
         }
         textView.setText(title);
         Drawable drawable = l4.j0_2.a(textView.getContext(), 2131230968);
-        zf.l_2.d(drawable);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
         String background = retailerFeedAdapter2.backgroundColor;
         // Default tint when no backgroundColor is given.
         if (background == null) {
@@ -134,10 +134,10 @@ public final class RetailerFeedAdapter2 extends g1.L_2 {
                 if (thumbnailLoader != null) {
                     thumbnailRequest = thumbnailLoader.d(urlForRetailerFeed);
                     Drawable placeholder = h0.c_2.b(thumbnailImpressionImageView.getContext(), 2131231781);
-                    zf.l_2.d(placeholder);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(placeholder);
                     thumbnailRequest.g(placeholder);
                 }
-                zf.l_2.d(thumbnailRequest);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(thumbnailRequest);
                 int position = retailerFeedViewHolder.c();
                 thumbnailRequest.d(thumbnailImpressionImageView, new ThumbnailLoadCallback(position, 8, thumbnailImpressionImageView));
             }

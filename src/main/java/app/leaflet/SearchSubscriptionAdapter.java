@@ -41,7 +41,7 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
     public final ya.x_2 picasso;
 
     public SearchSubscriptionAdapter(ya.x_2 picasso, List<OffersForSearchSubscription> list, int i, int i2, SearchSubscriptionHandler onOfferClick, SearchSubscriptionHandler onOfferFavoriteClick) {
-        zf.l_2.g(picasso, "mPicasso");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "mPicasso");
         this.picasso = picasso;
         this.searchSubscriptions = list;
         this.columnCount = i;
@@ -56,7 +56,7 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
     public final int e() {
         // A null list fails here, so it must be set before the count is asked for.
         List list = this.searchSubscriptions;
-        zf.l_2.d(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(list);
         return list.size();
     }
 
@@ -73,17 +73,17 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
         offerGridPartView.onOfferClickListener = new SearchSubscriptionCallbacks(offerGridViewHolder, this);
         offerGridPartView.setTitle("");
         Context context = this.context;
-        zf.l_2.d(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         String string = context.getString(2132017484);
-        zf.l_2.f(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         offerGridPartView.setEmptyText(string);
         offerGridPartView.setAllButtonVisible(!this.showActions);
         offerGridPartView.setFavoriteStarEnabled(false);
         ArrayList arrayList = this.favoriteSearches;
-        zf.l_2.d(arrayList);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
         offerGridPartView.favoriteOfferIds = arrayList;
         List list = this.searchSubscriptions;
-        zf.l_2.d(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(list);
         List<Offer> offers = ((OffersForSearchSubscription) list.get(i)).getOffers();
         // A null offer list is passed on as an empty one.
         if (offers == null) {
@@ -91,33 +91,33 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
         }
         offerGridPartView.setOffersData(offers);
         List list2 = this.searchSubscriptions;
-        zf.l_2.d(list2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(list2);
         // With no subscription attached the two texts are cleared, so a recycled holder does not
         // keep what an earlier bind wrote.
         if (((OffersForSearchSubscription) list2.get(i)).getSearchSubscription() != null) {
             List list3 = this.searchSubscriptions;
-            zf.l_2.d(list3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(list3);
             SearchSubscription searchSubscription = ((OffersForSearchSubscription) list3.get(i)).getSearchSubscription();
-            zf.l_2.d(searchSubscription);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searchSubscription);
             String searchTerm = searchSubscription.getSearchTerm();
             // A fixed locale keeps upper-casing and formatting the same on every device.
             Locale locale = LocalConfig.DEFAULT_LOCALE;
-            zf.l_2.f(locale, "DEFAULT_LOCALE");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "DEFAULT_LOCALE");
             String upperCase = searchTerm.toUpperCase(locale);
-            zf.l_2.f(upperCase, "toUpperCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             String displayTerm = Hf.s_2.n(false, upperCase, " OR ", ", ");
             TextView textView = offerGridViewHolder.searchTermText;
             textView.setText(displayTerm);
             Object[] objArr = new Object[2];
             List list4 = this.searchSubscriptions;
-            zf.l_2.d(list4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(list4);
             SearchSubscription searchSubscription2 = ((OffersForSearchSubscription) list4.get(i)).getSearchSubscription();
-            zf.l_2.d(searchSubscription2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searchSubscription2);
             objArr[0] = searchSubscription2.getZipCode();
             List list5 = this.searchSubscriptions;
-            zf.l_2.d(list5);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(list5);
             SearchSubscription searchSubscription3 = ((OffersForSearchSubscription) list5.get(i)).getSearchSubscription();
-            zf.l_2.d(searchSubscription3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searchSubscription3);
             objArr[1] = searchSubscription3.getLocationName();
             // Zip code, a space, then location name; a null part prints as "null".
             format = String.format(locale, "%s %s", Arrays.copyOf(objArr, 2));
@@ -134,19 +134,19 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
         imageView.setOnClickListener(new SearchSubscriptionClickListener(offerGridViewHolder, this, 0));
         offerGridViewHolder.allButtonLayout.setVisibility(this.showActions ? 8 : 0);
         List list6 = this.searchSubscriptions;
-        zf.l_2.d(list6);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(list6);
         SearchSubscription searchSubscription4 = ((OffersForSearchSubscription) list6.get(i)).getSearchSubscription();
         ImageView imageView2 = offerGridViewHolder.favoriteIcon;
         if (searchSubscription4 != null) {
             List list7 = this.searchSubscriptions;
-            zf.l_2.d(list7);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(list7);
             SearchSubscription searchSubscription5 = ((OffersForSearchSubscription) list7.get(i)).getSearchSubscription();
-            zf.l_2.d(searchSubscription5);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searchSubscription5);
             // The set icon needs an attached, enabled subscription and favoriteEnabled; every
             // other case falls through to the unset icon.
             if (searchSubscription5.isEnabled() && this.favoriteEnabled) {
                 Context context2 = this.context;
-                zf.l_2.d(context2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context2);
                 imageView2.setImageDrawable(h0.c_2.b(context2, 2131231176));
                 // The tag records which icon is shown, as a Boolean.
                 imageView2.setTag(Boolean.TRUE);
@@ -157,7 +157,7 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
             }
         }
         Context context3 = this.context;
-        zf.l_2.d(context3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context3);
         imageView2.setImageDrawable(h0.c_2.b(context3, 2131231175));
         imageView2.setTag(Boolean.FALSE);
         offerGridViewHolder.allButtonLayout.setOnClickListener(new SearchSubscriptionClickListener(offerGridViewHolder, this, 1));
@@ -165,36 +165,36 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
 
     @Override
     public final g1.j0_2 o(int i, ViewGroup parent) {
-        zf.l_2.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // Taken from the first parent only and kept for all later binds.
         if (this.context == null) {
             this.context = parent.getContext();
         }
         View itemView = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(parent, 2131558623, parent, false);
-        zf.l_2.d(itemView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(itemView);
         ya.x_2 picasso = this.picasso;
-        zf.l_2.g(picasso, "picasso");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "picasso");
         OfferGridViewHolder offerGridViewHolder = new OfferGridViewHolder(itemView);
         View findViewById = itemView.findViewById(2131363337);
-        zf.l_2.f(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         offerGridViewHolder.searchTermText = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(2131362720);
-        zf.l_2.f(findViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         offerGridViewHolder.zipLocationText = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(2131363230);
-        zf.l_2.f(findViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         offerGridViewHolder.deleteButton = (ImageView) findViewById3;
         View findViewById4 = itemView.findViewById(2131362365);
-        zf.l_2.f(findViewById4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         offerGridViewHolder.favoriteIcon = (ImageView) findViewById4;
         View findViewById5 = itemView.findViewById(2131361923);
-        zf.l_2.f(findViewById5, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         offerGridViewHolder.allButtonLayout = (RelativeLayout) findViewById5;
         View findViewById6 = itemView.findViewById(2131362264);
-        zf.l_2.f(findViewById6, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         offerGridViewHolder.divider = findViewById6;
         View findViewById7 = itemView.findViewById(2131362371);
-        zf.l_2.f(findViewById7, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         OfferGridPartView offerGridPartView = (OfferGridPartView) findViewById7;
         offerGridViewHolder.offerGrid = offerGridPartView;
         offerGridPartView.picasso = picasso.picasso;

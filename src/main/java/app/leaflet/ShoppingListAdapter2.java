@@ -55,7 +55,7 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
     public ShoppingListAdapter2(ya.x_2 picasso) {
         super();
         this.variant = 1;
-        zf.l_2.g(picasso, "mPicasso");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "mPicasso");
         this.payload = picasso;
     }
 
@@ -69,7 +69,7 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
         this.payload = advertisers;
         String allKey = ShoppingListDetailsFragment.SHOPPING_LIST_ADVERTISERS_ALL;
         if(allKey == null) {
-            zf.l_2.n("SHOPPING_LIST_ADVERTISERS_ALL");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("SHOPPING_LIST_ADVERTISERS_ALL");
             throw null;
         }
         this.allAdvertisersKey = allKey;
@@ -84,7 +84,7 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
             }
             case 1: {
                 Object storeList = this.items;
-                zf.l_2.d(storeList);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(storeList);
                 return ((List)storeList).size();
             }
             default: {
@@ -120,7 +120,7 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
             case 1: {
                 ImageTextViewHolder storeHolder = (ImageTextViewHolder)holder;
                 Object storeList = this.items;
-                zf.l_2.d(storeList);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(storeList);
                 ShoppingCenterStore store = (ShoppingCenterStore)((List)storeList).get(position);
                 String industryName = store.getIndustryName();
                 storeHolder.title.setText(industryName);
@@ -153,7 +153,7 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
                 // The all-advertisers chip gets its own tint and text colour, and every other chip
                 // uses the second pair. Both branches set both values, so a recycled chip never
                 // keeps the other style.
-                if(zf.l_2.b(((String)this.allAdvertisersKey), advertiser.getFirst())) {
+                if(kotlin.jvm.internal.Intrinsics.areEqual(((String)this.allAdvertisersKey), advertiser.getFirst())) {
                     advertiserHolder.label.setBackgroundTintList(ColorStateList.valueOf(h0.d_2.a(advertiserHolder.a.getContext(), 2131100539)));
                     advertiserHolder.label.setTextColor(h0.d_2.a(advertiserHolder.a.getContext(), 2131100577));
                 }
@@ -171,7 +171,7 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
     public final g1.j0_2 o(int viewType, ViewGroup parent) {
         switch(this.variant) {
             case 0: {
-                zf.l_2.g(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 // The first parent's context is kept for resource lookups at bind time. Later
                 // parents do not replace it.
                 if(this.context == null) {
@@ -179,48 +179,48 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
                 }
                 // attachToRoot is false because the recycler attaches the view itself.
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558624, parent, false);
-                zf.l_2.f(view, "inflate(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                 ToggleViewHolder toggleHolder = new ToggleViewHolder(view);
                 View titleView = view.findViewById(2131362384);
-                zf.l_2.f(titleView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
                 toggleHolder.titleView = (TextView)titleView;
                 View toggleView = view.findViewById(2131362385);
-                zf.l_2.f(toggleView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toggleView, "findViewById(...)");
                 toggleHolder.toggle = (SwitchCompat)toggleView;
                 View containerView = view.findViewById(2131362382);
-                zf.l_2.f(containerView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
                 toggleHolder.container = (ViewGroup)containerView;
                 return toggleHolder;
             }
             case 1: {
-                zf.l_2.g(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 if(this.context == null) {
                     this.context = parent.getContext();
                 }
                 View storeView = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(parent, 2131558659, parent, false);
-                zf.l_2.d(storeView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(storeView);
                 ImageTextViewHolder storeHolder = new ImageTextViewHolder(storeView);
                 View iconView = storeView.findViewById(2131362731);
-                zf.l_2.f(iconView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
                 storeHolder.icon = (ImageView)iconView;
                 View titleView = storeView.findViewById(2131362566);
-                zf.l_2.f(titleView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
                 storeHolder.title = (TextView)titleView;
                 View subtitleView = storeView.findViewById(2131363253);
-                zf.l_2.f(subtitleView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
                 storeHolder.subtitle = (TextView)subtitleView;
                 return storeHolder;
             }
             default: {
-                zf.l_2.g(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 if(this.context == null) {
                     this.context = parent.getContext();
                 }
                 View advertiserView = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(parent, 2131558660, parent, false);
-                zf.l_2.d(advertiserView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(advertiserView);
                 TextViewHolder3 advertiserHolder = new TextViewHolder3(advertiserView);
                 View labelView = advertiserView.findViewById(2131361914);
-                zf.l_2.f(labelView, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
                 advertiserHolder.label = (TextView)labelView;
                 return advertiserHolder;
             }

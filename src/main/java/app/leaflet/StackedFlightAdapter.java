@@ -34,7 +34,7 @@ import java.util.List;
 import ya.D_2;
 import ya.x_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each StackedFlight as one of two cards: a store card for a single leaflet, or a logo card
@@ -82,7 +82,7 @@ public final class StackedFlightAdapter extends L_2 {
             logoCardViewHolder.a.setOnClickListener(new StackedFlightClickListener(this, stackedFlight, i, 0));
             x_2 imageLoader = this.picasso;
             if (imageLoader == null) {
-                l_2.n("mPicasso");
+                Intrinsics.throwUninitializedPropertyAccessException("mPicasso");
                 throw null;
             }
             AdvertiserLogoURL advertiserLogoURL = stackedFlight.advertiserLogoURL;
@@ -103,12 +103,12 @@ public final class StackedFlightAdapter extends L_2 {
                 if (this.thumbnailHeight != null) {
                     ViewGroup.LayoutParams layoutParams = logoCardViewHolder.firstThumbnail.getLayoutParams();
                     Integer num = this.thumbnailHeight;
-                    l_2.d(num);
+                    Intrinsics.checkNotNull(num);
                     layoutParams.height = (int) (num.intValue() * 0.75d);
                     logoCardViewHolder.firstThumbnail.setLayoutParams(layoutParams);
                     ViewGroup.LayoutParams layoutParams2 = logoCardViewHolder.thirdThumbnail.getLayoutParams();
                     Integer num2 = this.thumbnailHeight;
-                    l_2.d(num2);
+                    Intrinsics.checkNotNull(num2);
                     layoutParams2.height = (int) (num2.intValue() * 0.75d);
                     logoCardViewHolder.thirdThumbnail.setLayoutParams(layoutParams2);
                 } else {
@@ -123,13 +123,13 @@ public final class StackedFlightAdapter extends L_2 {
                 // getRightThumbnailProfile. The front page image must be non-null either way.
                 if (leafletList.get(0) instanceof RetailerFeed) {
                     LeafletPageImageURL frontPageImageURL = leafletList.get(0).getFrontPageImageURL();
-                    l_2.d(frontPageImageURL);
+                    Intrinsics.checkNotNull(frontPageImageURL);
                     url = frontPageImageURL.getUrl("small");
                 } else {
                     LeafletPageImageURL frontPageImageURL2 = leafletList.get(0).getFrontPageImageURL();
-                    l_2.d(frontPageImageURL2);
+                    Intrinsics.checkNotNull(frontPageImageURL2);
                     LeafletPageImageURL profileImageURL = leafletList.get(0).getFrontPageImageURL();
-                    l_2.d(profileImageURL);
+                    Intrinsics.checkNotNull(profileImageURL);
                     url = frontPageImageURL2.getUrl(profileImageURL.getRightThumbnailProfile());
                 }
                 loadThumbnail(logoCardViewHolder.firstThumbnail, url, i);
@@ -137,27 +137,27 @@ public final class StackedFlightAdapter extends L_2 {
                 logoCardViewHolder.firstThumbnail.setRotation(-7.0f);
                 ThumbnailImpressionImageView thumbnailImpressionImageView = logoCardViewHolder.firstThumbnail;
                 Context context = thumbnailImpressionImageView.getContext();
-                l_2.f(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Worked example: width 100 and f3 0.1 pass 10 to dpToPx as the left margin. The
                 // right thumbnail gets the same amount as its right margin.
                 AppUtilsKt.setViewMargins(AppUtilsKt.dpToPx(context, thumbnailImpressionImageView.getLayoutParams().width * f3), 0, 0, thumbnailImpressionImageView);
                 String secondUrl;
                 if (leafletList.get(1) instanceof RetailerFeed) {
                     LeafletPageImageURL frontPageImageURL5 = leafletList.get(1).getFrontPageImageURL();
-                    l_2.d(frontPageImageURL5);
+                    Intrinsics.checkNotNull(frontPageImageURL5);
                     secondUrl = frontPageImageURL5.getUrl("small");
                 } else {
                     LeafletPageImageURL frontPageImageURL6 = leafletList.get(1).getFrontPageImageURL();
-                    l_2.d(frontPageImageURL6);
+                    Intrinsics.checkNotNull(frontPageImageURL6);
                     LeafletPageImageURL profileImageURL2 = leafletList.get(1).getFrontPageImageURL();
-                    l_2.d(profileImageURL2);
+                    Intrinsics.checkNotNull(profileImageURL2);
                     secondUrl = frontPageImageURL6.getUrl(profileImageURL2.getRightThumbnailProfile());
                 }
                 loadThumbnail(logoCardViewHolder.thirdThumbnail, secondUrl, i);
                 logoCardViewHolder.thirdThumbnail.setRotation(7.0f);
                 ThumbnailImpressionImageView thumbnailImpressionImageView2 = logoCardViewHolder.thirdThumbnail;
                 Context context2 = thumbnailImpressionImageView2.getContext();
-                l_2.f(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 AppUtilsKt.setViewMargins(0, 0, AppUtilsKt.dpToPx(context2, thumbnailImpressionImageView2.getLayoutParams().width * f3), thumbnailImpressionImageView2);
                 // The middle thumbnail's visibility is set in both branches, so it always matches
                 // the current flight's leaflet count.
@@ -168,13 +168,13 @@ public final class StackedFlightAdapter extends L_2 {
                 List<LeafletRepresentation> leafletList2 = mf.j.J((Iterable) mf.j.H((Iterable) mf.j.J((Iterable) list2.subList(0, 3), new MultiSortComparator(9))), new MultiSortComparator(8));
                 if (leafletList2.get(0) instanceof RetailerFeed) {
                     LeafletPageImageURL frontPageImageURL3 = leafletList2.get(0).getFrontPageImageURL();
-                    l_2.d(frontPageImageURL3);
+                    Intrinsics.checkNotNull(frontPageImageURL3);
                     url = frontPageImageURL3.getUrl("small");
                 } else {
                     LeafletPageImageURL frontPageImageURL4 = leafletList2.get(0).getFrontPageImageURL();
-                    l_2.d(frontPageImageURL4);
+                    Intrinsics.checkNotNull(frontPageImageURL4);
                     LeafletPageImageURL profileImageURL3 = leafletList2.get(0).getFrontPageImageURL();
-                    l_2.d(profileImageURL3);
+                    Intrinsics.checkNotNull(profileImageURL3);
                     url = frontPageImageURL4.getUrl(profileImageURL3.getRightThumbnailProfile());
                 }
                 loadThumbnail(logoCardViewHolder.firstThumbnail, url, i);
@@ -182,18 +182,18 @@ public final class StackedFlightAdapter extends L_2 {
                 logoCardViewHolder.firstThumbnail.setRotation(-15.0f);
                 ThumbnailImpressionImageView thumbnailImpressionImageView3 = logoCardViewHolder.firstThumbnail;
                 Context context3 = thumbnailImpressionImageView3.getContext();
-                l_2.f(context3, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 AppUtilsKt.setViewMargins(AppUtilsKt.dpToPx(context3, thumbnailImpressionImageView3.getLayoutParams().width * f3), 0, 0, thumbnailImpressionImageView3);
                 String secondUrl2;
                 if (leafletList2.get(1) instanceof RetailerFeed) {
                     LeafletPageImageURL frontPageImageURL7 = leafletList2.get(1).getFrontPageImageURL();
-                    l_2.d(frontPageImageURL7);
+                    Intrinsics.checkNotNull(frontPageImageURL7);
                     secondUrl2 = frontPageImageURL7.getUrl("small");
                 } else {
                     LeafletPageImageURL frontPageImageURL8 = leafletList2.get(1).getFrontPageImageURL();
-                    l_2.d(frontPageImageURL8);
+                    Intrinsics.checkNotNull(frontPageImageURL8);
                     LeafletPageImageURL profileImageURL4 = leafletList2.get(1).getFrontPageImageURL();
-                    l_2.d(profileImageURL4);
+                    Intrinsics.checkNotNull(profileImageURL4);
                     secondUrl2 = frontPageImageURL8.getUrl(profileImageURL4.getRightThumbnailProfile());
                 }
                 loadThumbnail(logoCardViewHolder.secondThumbnail, secondUrl2, i);
@@ -201,20 +201,20 @@ public final class StackedFlightAdapter extends L_2 {
                 String thirdUrl;
                 if (leafletList2.get(2) instanceof RetailerFeed) {
                     LeafletPageImageURL frontPageImageURL9 = leafletList2.get(2).getFrontPageImageURL();
-                    l_2.d(frontPageImageURL9);
+                    Intrinsics.checkNotNull(frontPageImageURL9);
                     thirdUrl = frontPageImageURL9.getUrl("small");
                 } else {
                     LeafletPageImageURL frontPageImageURL10 = leafletList2.get(2).getFrontPageImageURL();
-                    l_2.d(frontPageImageURL10);
+                    Intrinsics.checkNotNull(frontPageImageURL10);
                     LeafletPageImageURL profileImageURL5 = leafletList2.get(2).getFrontPageImageURL();
-                    l_2.d(profileImageURL5);
+                    Intrinsics.checkNotNull(profileImageURL5);
                     thirdUrl = frontPageImageURL10.getUrl(profileImageURL5.getRightThumbnailProfile());
                 }
                 loadThumbnail(logoCardViewHolder.thirdThumbnail, thirdUrl, i);
                 logoCardViewHolder.thirdThumbnail.setRotation(15.0f);
                 ThumbnailImpressionImageView thumbnailImpressionImageView4 = logoCardViewHolder.thirdThumbnail;
                 Context context4 = thumbnailImpressionImageView4.getContext();
-                l_2.f(context4, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 AppUtilsKt.setViewMargins(0, 0, AppUtilsKt.dpToPx(context4, logoCardViewHolder.firstThumbnail.getLayoutParams().width * f3), thumbnailImpressionImageView4);
                 logoCardViewHolder.secondThumbnail.setVisibility(0);
             }
@@ -258,7 +258,7 @@ public final class StackedFlightAdapter extends L_2 {
             List list3 = stackedFlight2.leafletList;
             // Dates, image, highlight and spread data all come from leaflet 0 alone.
             String formatDateRange = DateFormatter.formatDateRange("dd.MM.", ((LeafletRepresentation) list3.get(0)).getValidFrom(), ((LeafletRepresentation) list3.get(0)).getValidTo());
-            l_2.d(formatDateRange);
+            Intrinsics.checkNotNull(formatDateRange);
             TextView textView = storeCardViewHolder.dateText;
             textView.setText(formatDateRange);
             // addressView starts hidden and is shown again below only for a spread leaflet with
@@ -269,7 +269,7 @@ public final class StackedFlightAdapter extends L_2 {
             String urlForRetailerFeed4 = list3.get(0) instanceof RetailerFeed ? ((LeafletRepresentation) list3.get(0)).getFrontPageImageURL().getUrlForRetailerFeed() : ((LeafletRepresentation) list3.get(0)).getFrontPageImageURL().getUrl(((LeafletRepresentation) list3.get(0)).getFrontPageImageURL().getRightThumbnailProfile());
             x_2 imageLoader2 = this.picasso;
             if (imageLoader2 == null) {
-                l_2.n("mPicasso");
+                Intrinsics.throwUninitializedPropertyAccessException("mPicasso");
                 throw null;
             }
             // The same URL is loaded twice. The first request goes into iconView with the blur
@@ -277,26 +277,26 @@ public final class StackedFlightAdapter extends L_2 {
             // callback for position i.
             D_2 d = imageLoader2.d(urlForRetailerFeed4);
             Context context5 = view.getContext();
-            l_2.f(context5, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
             // 175 dp in compact layout and 140 dp otherwise, the same figures applyMinimumSizes
             // uses.
             d.b.a(0, AppUtilsKt.dpToPx(context5, this.compactLayout ? 175 : 140));
             Drawable b = h0.c_2.b(view.getContext(), R.drawable.image_loading_placeholder);
-            l_2.d(b);
+            Intrinsics.checkNotNull(b);
             d.g(b);
             d.h(new BlurTransformation());
             d.d(storeCardViewHolder.iconView, null);
             x_2 imageLoader3 = this.picasso;
             if (imageLoader3 == null) {
-                l_2.n("mPicasso");
+                Intrinsics.throwUninitializedPropertyAccessException("mPicasso");
                 throw null;
             }
             D_2 d2 = imageLoader3.d(urlForRetailerFeed4);
             Context context6 = view.getContext();
-            l_2.f(context6, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
             d2.b.a(0, AppUtilsKt.dpToPx(context6, this.compactLayout ? 175 : 140));
             Drawable b2 = h0.c_2.b(view.getContext(), R.drawable.image_loading_placeholder);
-            l_2.d(b2);
+            Intrinsics.checkNotNull(b2);
             d2.g(b2);
             ThumbnailImpressionImageView thumbnailImpressionImageView5 = storeCardViewHolder.imageView;
             d2.d(thumbnailImpressionImageView5, new ThumbnailLoadCallback(i, 8, thumbnailImpressionImageView5));
@@ -305,7 +305,7 @@ public final class StackedFlightAdapter extends L_2 {
             // "unstackedHighlighted" switches the background, title and date colors to the
             // highlight style. Both branches set the background, nameView visibility and both text
             // colors, so nothing from an earlier bind survives.
-            if (l_2.b(((LeafletRepresentation) list3.get(0)).getLeafletFlightStackingBehavior(), "unstackedHighlighted")) {
+            if (Intrinsics.areEqual(((LeafletRepresentation) list3.get(0)).getLeafletFlightStackingBehavior(), "unstackedHighlighted")) {
                 view2.setBackground(h0.c_2.b(view.getContext(), R.drawable.card_impression_bg));
                 textView.setTextColor(h0.d_2.a(view.getContext(), R.color.switch_tint));
                 TextView textView3 = storeCardViewHolder.titleText;
@@ -327,13 +327,13 @@ public final class StackedFlightAdapter extends L_2 {
             }
             // getSpreadLeaflet must be exactly TRUE; null counts as false. A count of 3, for
             // example, shows "3", while 1 or fewer keeps addressView hidden.
-            if (l_2.b(((LeafletRepresentation) list3.get(0)).getSpreadLeaflet(), Boolean.TRUE)
+            if (Intrinsics.areEqual(((LeafletRepresentation) list3.get(0)).getSpreadLeaflet(), Boolean.TRUE)
                     && ((LeafletRepresentation) list3.get(0)).getLeafletCount() != null) {
                 Integer leafletCount = ((LeafletRepresentation) list3.get(0)).getLeafletCount();
-                l_2.d(leafletCount);
+                Intrinsics.checkNotNull(leafletCount);
                 if (leafletCount.intValue() > 1) {
                     Integer leafletCount2 = ((LeafletRepresentation) list3.get(0)).getLeafletCount();
-                    l_2.d(leafletCount2);
+                    Intrinsics.checkNotNull(leafletCount2);
                     int intValue = leafletCount2.intValue();
                     TextView textView5 = storeCardViewHolder.addressView;
                     textView5.setVisibility(0);
@@ -366,15 +366,15 @@ public final class StackedFlightAdapter extends L_2 {
 
     @Override
     public final j0_2 o(int i, ViewGroup viewGroup) {
-        l_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         BaseFlightViewHolder logoCardViewHolder;
         if (i == 1) {
             View e = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(viewGroup, R.layout.layout_store_card, viewGroup, false);
-            l_2.d(e);
+            Intrinsics.checkNotNull(e);
             logoCardViewHolder = new StoreCardViewHolder(e);
         } else if (i == 2) {
             View e2 = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(viewGroup, R.layout.layout_logo_card, viewGroup, false);
-            l_2.d(e2);
+            Intrinsics.checkNotNull(e2);
             logoCardViewHolder = new LogoCardViewHolder(e2);
         } else {
             throw new IllegalArgumentException("Item type not supported");
@@ -391,12 +391,12 @@ public final class StackedFlightAdapter extends L_2 {
         if (imageLoader != null) {
             D_2 d = imageLoader.d(str);
             Drawable b = h0.c_2.b(thumbnailImpressionImageView.getContext(), R.drawable.image_loading_placeholder);
-            l_2.d(b);
+            Intrinsics.checkNotNull(b);
             d.g(b);
             d.d(thumbnailImpressionImageView, new ThumbnailLoadCallback(i, 8, thumbnailImpressionImageView));
             return;
         }
-        l_2.n("mPicasso");
+        Intrinsics.throwUninitializedPropertyAccessException("mPicasso");
         throw null;
     }
 
@@ -407,21 +407,21 @@ public final class StackedFlightAdapter extends L_2 {
     public final void applyMinimumSizes(BaseFlightViewHolder baseFlightViewHolder) {
         View view = baseFlightViewHolder.a;
         Context context = view.getContext();
-        l_2.f(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         baseFlightViewHolder.imageContainer.setMinimumWidth(AppUtilsKt.dpToPx(context, 100.0f));
         Context context2 = view.getContext();
-        l_2.f(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         baseFlightViewHolder.imageContainer.setMinimumHeight(AppUtilsKt.dpToPx(context2, this.compactLayout ? 175 : 140));
         if (baseFlightViewHolder instanceof StoreCardViewHolder) {
             StoreCardViewHolder storeCardViewHolder = (StoreCardViewHolder) baseFlightViewHolder;
             Context context3 = view.getContext();
-            l_2.f(context3, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             storeCardViewHolder.footer.setMinimumHeight(AppUtilsKt.dpToPx(context3, this.compactLayout ? 175 : 140));
             Context context4 = view.getContext();
-            l_2.f(context4, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
             storeCardViewHolder.iconView.setMinimumHeight(AppUtilsKt.dpToPx(context4, this.compactLayout ? 175 : 140));
             Context context5 = view.getContext();
-            l_2.f(context5, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
             storeCardViewHolder.imageView.setMinimumHeight(AppUtilsKt.dpToPx(context5, this.compactLayout ? 175 : 140));
         }
     }

@@ -31,9 +31,9 @@ public final class StackedFlightClickListener implements View.OnClickListener {
         switch(this.variant) {
             case 0: {
                 flightAdapter = this.adapter;
-                zf.l_2.g(flightAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightAdapter, "this$0");
                 group = this.flight;
-                zf.l_2.g(group, "$group");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(group, "$group");
                 PairCallback groupCallback = flightAdapter.roundTransform;
                 if(groupCallback != null) {
                     groupCallback.onItemSelected(group, this.position);
@@ -42,9 +42,9 @@ public final class StackedFlightClickListener implements View.OnClickListener {
             }
             default: {
                 flightAdapter = this.adapter;
-                zf.l_2.g(flightAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightAdapter, "this$0");
                 group = this.flight;
-                zf.l_2.g(group, "$group");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(group, "$group");
                 PairCallback leafletCallback = flightAdapter.cornerTransform;
                 if(leafletCallback != null) {
                     // The group must hold at least one leaflet, because get(0) on an empty list

@@ -23,22 +23,22 @@ public final class StoreCardViewHolder extends BaseFlightViewHolder {
     public StoreCardViewHolder(View itemView) {
         super(itemView);
         View view1 = itemView.findViewById(2131362771);
-        zf.l_2.f(view1, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view1, "findViewById(...)");
         this.container = (ConstraintLayout)view1;
         View view2 = itemView.findViewById(2131362505);
-        zf.l_2.f(view2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "findViewById(...)");
         this.nameView = (TextView)view2;
         View view3 = itemView.findViewById(2131362666);
-        zf.l_2.f(view3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "findViewById(...)");
         this.addressView = (TextView)view3;
         View view4 = itemView.findViewById(2131362003);
-        zf.l_2.f(view4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "findViewById(...)");
         this.iconView = (ImageView)view4;
         View view5 = itemView.findViewById(2131363591);
-        zf.l_2.f(view5, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view5, "findViewById(...)");
         this.imageView = (ThumbnailImpressionImageView)view5;
         View view6 = itemView.findViewById(2131363404);
-        zf.l_2.f(view6, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view6, "findViewById(...)");
         this.footer = (ConstraintLayout)view6;
     }
 }

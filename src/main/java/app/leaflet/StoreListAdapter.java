@@ -28,9 +28,9 @@ public final class StoreListAdapter extends ArrayAdapter<Store> {
 
     public StoreListAdapter(Context mContext, int layoutResId, ArrayList<Store> stores, Location currentLocation, boolean showDistance) {
         super(mContext, layoutResId, stores);
-        zf.l_2.g(mContext, "mContext");
-        zf.l_2.g(stores, "stores");
-        zf.l_2.g(currentLocation, "currentLocation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stores, "stores");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentLocation, "currentLocation");
         this.layoutResId = layoutResId;
         this.showDistance = showDistance;
         // The current position is turned into a LatLng once here, and every row's distance is
@@ -46,10 +46,10 @@ public final class StoreListAdapter extends ArrayAdapter<Store> {
         StringBuilder builder = new StringBuilder();
         if(store.getLocation() != null) {
             StoreLocation location = store.getLocation();
-            zf.l_2.d(location);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(location);
             if(!location.getZipCodes().isEmpty()) {
                 StoreLocation zipLocation = store.getLocation();
-                zf.l_2.d(zipLocation);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(zipLocation);
                 // Only the first zip code is shown, and the trailing space separates it from the
                 // name.
                 builder.append((String)zipLocation.getZipCodes().get(0));
@@ -59,12 +59,12 @@ public final class StoreListAdapter extends ArrayAdapter<Store> {
         String name = "";
         if(store.getLocation() != null) {
             StoreLocation nameLocation = store.getLocation();
-            zf.l_2.d(nameLocation);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(nameLocation);
             name = (String)nameLocation.getName();
         }
         builder.append(name);
         String label = builder.toString();
-        zf.l_2.f(label, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "toString(...)");
         return label;
     }
 
@@ -74,19 +74,19 @@ public final class StoreListAdapter extends ArrayAdapter<Store> {
         TextView detailText;
         TextView subtitleText;
         TextView titleText;
-        zf.l_2.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // A recycled row is reused as it is. Inflating with a null parent means the root layout
         // params from the XML are not applied.
         if(view == null) {
             LayoutInflater inflater = LayoutInflater.from(this.getContext());
-            zf.l_2.f(inflater, "from(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
             view = inflater.inflate(this.layoutResId, null);
         }
         Store item = (Store)this.getItem(position);
         // Distance mode shows the address as the title, then zip and name, then the distance. The
         // store name itself is not shown.
         if(this.showDistance) {
-            zf.l_2.d(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             // A null item leaves the recycled row showing its previous content.
             if(item != null) {
                 titleText = (TextView)view.findViewById(2131363483);
@@ -94,15 +94,15 @@ public final class StoreListAdapter extends ArrayAdapter<Store> {
                 detailText = (TextView)view.findViewById(2131363476);
                 if(item.getLocation() != null) {
                     StoreLocation location = item.getLocation();
-                    zf.l_2.d(location);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(location);
                     titleText.setText(((CharSequence)location.getAddress()));
                     subtitleText.setText(((CharSequence)StoreListAdapter.buildStoreLabel(item)));
                     StoreLocation latLocation = item.getLocation();
-                    zf.l_2.d(latLocation);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(latLocation);
                     // A location missing latitude or longitude leaves the distance blank.
                     Double latitudeBoxed = latLocation.getLatitude();
                     StoreLocation lngLocation = item.getLocation();
-                    zf.l_2.d(lngLocation);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(lngLocation);
                     Double longitudeBoxed = lngLocation.getLongitude();
                     if(latitudeBoxed != null && longitudeBoxed != null) {
                         double latitude = ((double)latitudeBoxed);
@@ -121,7 +121,7 @@ public final class StoreListAdapter extends ArrayAdapter<Store> {
 
         // Plain mode shows the store name, the address, the zip-and-name label and the distance in
         // four separate views.
-        zf.l_2.d(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         if(item != null) {
             titleText = (TextView)view.findViewById(2131363483);
             subtitleText = (TextView)view.findViewById(2131363474);
@@ -131,7 +131,7 @@ public final class StoreListAdapter extends ArrayAdapter<Store> {
             String address = "";
             if(item.getLocation() != null) {
                 StoreLocation addressLocation = item.getLocation();
-                zf.l_2.d(addressLocation);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(addressLocation);
                 address = addressLocation.getAddress();
             }
             subtitleText.setText(address);
@@ -140,10 +140,10 @@ public final class StoreListAdapter extends ArrayAdapter<Store> {
             distanceText.setText("");
             if(item.getLocation() != null) {
                 StoreLocation latLocation = item.getLocation();
-                zf.l_2.d(latLocation);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(latLocation);
                 Double latitudeBoxed = latLocation.getLatitude();
                 StoreLocation lngLocation = item.getLocation();
-                zf.l_2.d(lngLocation);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(lngLocation);
                 Double longitudeBoxed = lngLocation.getLongitude();
                 if(latitudeBoxed != null && longitudeBoxed != null) {
                     double latitude = ((double)latitudeBoxed);

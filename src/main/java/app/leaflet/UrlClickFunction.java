@@ -21,7 +21,7 @@ public final class UrlClickFunction extends zf.m_2 implements yf.l_2 {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
-                zf.l_2.g(str, "url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
                 d2.d_2 logger = ch.a_2.a;
                 // the message is built but not handed to the logger
                 "Execute url: ".concat(str);
@@ -36,21 +36,21 @@ public final class UrlClickFunction extends zf.m_2 implements yf.l_2 {
                 return lf.x_2.a;
             case 1:
                 // Only checked, never used: any string triggers the same info callback.
-                zf.l_2.g((String) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "it");
                 UserHistoryClickHandler userHistoryClickHandler2 = this.adapter.footerBinding;
                 if (userHistoryClickHandler2 != null) {
                     userHistoryClickHandler2.run();
                 }
                 return lf.x_2.a;
             case 2:
-                zf.l_2.g((String) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "it");
                 UserHistoryClickHandler userHistoryClickHandler3 = this.adapter.footerBinding;
                 if (userHistoryClickHandler3 != null) {
                     userHistoryClickHandler3.run();
                 }
                 return lf.x_2.a;
             default:
-                zf.l_2.g((String) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "it");
                 UserHistoryClickHandler userHistoryClickHandler4 = this.adapter.footerBinding;
                 if (userHistoryClickHandler4 != null) {
                     userHistoryClickHandler4.run();

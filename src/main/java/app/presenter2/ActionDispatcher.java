@@ -120,8 +120,8 @@ public final class ActionDispatcher implements Ce.c_2, Ce.b_2 {
     @Override
     public Object b(Object obj, Object obj2) {
         SearchCombiners searchCombiners = (SearchCombiners) this.delegate;
-        zf.l_2.g(obj, "p0");
-        zf.l_2.g(obj2, "p1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj2, "p1");
         return (FlagPair) searchCombiners.invoke(obj, obj2);
     }
 }

@@ -120,9 +120,9 @@ public final class ActionWrapper implements Ce.c_2, Ce.b_2 {
         Store storeInfo = (Store) arg1;
         List storeOpenIntervals = (List) arg2;
         StoreDetailsPresenter2 $receiver = (StoreDetailsPresenter2) target;
-        zf.l_2.g($receiver, "this$0");
-        zf.l_2.g(storeInfo, "storeInfo");
-        zf.l_2.g(storeOpenIntervals, "storeOpenIntervals");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeInfo, "storeInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeOpenIntervals, "storeOpenIntervals");
         StoreListHolder storeWithOpenIntervals = new StoreListHolder();
         storeWithOpenIntervals.store = storeInfo;
         storeWithOpenIntervals.items = storeOpenIntervals;

@@ -19,7 +19,7 @@ public final class ActivityStateRunnable implements Ce.a_2 {
         switch (this.mode) {
             case 0: {
                 ShoppingListItemPresenter owner = this.target;
-                zf.l_2.g(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The view is read again before each step because it may be null at any point.
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) owner.view;
                 if (notificationReminderSheet != null) {
@@ -44,7 +44,7 @@ public final class ActivityStateRunnable implements Ce.a_2 {
             }
             case 1: {
                 ShoppingListItemPresenter owner2 = this.target;
-                zf.l_2.g(owner2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner2, "this$0");
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) owner2.view;
                 if (notificationReminderSheet != null) {
                     notificationReminderSheet.sendItemAddedResult();
@@ -64,7 +64,7 @@ public final class ActivityStateRunnable implements Ce.a_2 {
             }
             case 2: {
                 ShoppingListItemPresenter owner3 = this.target;
-                zf.l_2.g(owner3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner3, "this$0");
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) owner3.view;
                 if (notificationReminderSheet != null) {
                     notificationReminderSheet.sendItemAddedResult();
@@ -84,7 +84,7 @@ public final class ActivityStateRunnable implements Ce.a_2 {
             }
             default: {
                 ShoppingListItemPresenter owner4 = this.target;
-                zf.l_2.g(owner4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner4, "this$0");
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) owner4.view;
                 if (notificationReminderSheet != null) {
                     notificationReminderSheet.sendItemAddedResult();

@@ -40,13 +40,13 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                     // Removing an advertiser clears showAll; adding one sets it again.
                     owner.showAll = false;
                     Advertiser selected = owner.favoriteCandidate;
-                    zf.l_2.d(selected);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
                     String name = selected.getName();
                     // A null advertiser name is reported as "".
                     owner.reportError(101, name == null ? "" : name, null);
                     return;
                 }
-                zf.l_2.n("mTrackingRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                 throw null;
 
             case 1:
@@ -58,7 +58,7 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                 if (mTrackingRepository2 != null) {
                     mTrackingRepository2.dispatchTrackingEvent(AppTrackingEvents.trackingEvent(1710, "Action", "added").withParam("Keyword", owner2.searchTerm).withSource("SERP page"));
                     String searchTerm = owner2.searchTerm;
-                    zf.l_2.d(searchTerm);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
                     owner2.reportError(200, searchTerm, null);
                     NotificationPromptHelper mPushNotificationRepository = owner2.userRepository;
                     if (mPushNotificationRepository != null) {
@@ -73,10 +73,10 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                         }
                         return;
                     }
-                    zf.l_2.n("mPushNotificationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
                 }
-                zf.l_2.n("mTrackingRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                 throw null;
 
             case 2:
@@ -86,11 +86,11 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                 if (mTrackingRepository3 != null) {
                     mTrackingRepository3.dispatchTrackingEvent(AppTrackingEvents.trackingEvent(1710, "Action", "removed").withParam("Keyword", owner3.searchTerm).withSource("SERP page"));
                     String searchTerm3 = owner3.searchTerm;
-                    zf.l_2.d(searchTerm3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm3);
                     owner3.reportError(201, searchTerm3, null);
                     return;
                 }
-                zf.l_2.n("mTrackingRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                 throw null;
             default:
                 FavoriteSearchPresenter owner4 = this.presenter;
@@ -104,7 +104,7 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                     // Counterpart of kind 0: showAll is set to true and code 100 is reported.
                     owner4.showAll = true;
                     Advertiser advertiser = owner4.favoriteCandidate;
-                    zf.l_2.d(advertiser);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
                     String advertiserName = advertiser.getName();
                     owner4.reportError(100, advertiserName == null ? "" : advertiserName, null);
                     NotificationPromptHelper mPushNotificationRepository2 = owner4.userRepository;
@@ -118,10 +118,10 @@ public final class AdvertiserActionRunnable implements Ce.a_2 {
                         }
                         return;
                     }
-                    zf.l_2.n("mPushNotificationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
                 }
-                zf.l_2.n("mTrackingRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                 throw null;
         }
     }

@@ -27,7 +27,7 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
                 // favoriteCandidate must be set when this runs. A null advertiser name is reported
                 // as an empty string.
                 Advertiser advertiser = owner.favoriteCandidate;
-                zf.l_2.d(advertiser);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
                 String advertiserName = advertiser.getName();
                 if (advertiserName == null) {
                     advertiserName = "";
@@ -38,7 +38,7 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
             case 4: {
                 Throwable t = (Throwable) obj;
                 Advertiser advertiser = owner.favoriteCandidate;
-                zf.l_2.d(advertiser);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
                 String advertiserName = advertiser.getName();
                 if (advertiserName == null) {
                     advertiserName = "";
@@ -53,7 +53,7 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
                 FavoriteSearchFragment view = (FavoriteSearchFragment) owner.view;
                 if (null != view) {
                     String searchTerm = this.owner.searchTerm;
-                    zf.l_2.d(searchTerm);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
                     // The fourth argument tells the view whether a follow candidate exists.
                     // searchTerm must be non-null whenever a view is attached.
                     view.bindSearchState(
@@ -68,14 +68,14 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
             case 3: {
                 Throwable t = (Throwable) obj;
                 String searchTerm = owner.searchTerm;
-                zf.l_2.d(searchTerm);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
                 owner.reportError(200, searchTerm, t);
                 return lf.x_2.a;
             }
             default: {
                 Throwable t = (Throwable) obj;
                 String searchTerm = owner.searchTerm;
-                zf.l_2.d(searchTerm);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
                 owner.reportError(201, searchTerm, t);
                 return lf.x_2.a;
             }
@@ -84,19 +84,19 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
                 // presenter first, so the binding below reads the stored values.
                 FlagPair flags = (FlagPair) obj;
                 Object firstFlag = null != flags ? flags.first : null;
-                zf.l_2.d(firstFlag);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(firstFlag);
                 boolean filtersActive = (Boolean) firstFlag;
 
                 FavoriteSearchPresenter owner = this.owner;
                 owner.filtersApplied = filtersActive;
                 Object secondFlag = flags.second;
-                zf.l_2.d(secondFlag);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(secondFlag);
                 owner.showAll = (Boolean) secondFlag;
 
                 FavoriteSearchFragment view = (FavoriteSearchFragment) owner.view;
                 if (null != view) {
                     String searchTerm = this.owner.searchTerm;
-                    zf.l_2.d(searchTerm);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
                     view.bindSearchState(
                             searchTerm,
                             this.owner.filtersApplied,

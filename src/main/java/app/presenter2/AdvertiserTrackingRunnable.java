@@ -64,7 +64,7 @@ public final class AdvertiserTrackingRunnable implements Ce.a_2 {
                     }
                     return;
                 }
-                zf.l_2.n("mPushNotificationRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                 throw null;
         }
     }

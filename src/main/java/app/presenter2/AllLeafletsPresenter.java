@@ -101,12 +101,12 @@ public final class AllLeafletsPresenter extends LoadingPresenter {
             observed.e(new Ge.b_2(onSuccess, 1, onError));
             return;
         }
-        zf.l_2.n("mRemoteConfigRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRemoteConfigRepository");
         throw null;
     }
 
     public final void attachView(MarkerContract markerContract) {
-        zf.l_2.g(markerContract, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(markerContract, "view");
         super.showLoading(markerContract);
         // If attachedView is still null after super.showLoading, no tracking or loading happens.
         if (this.view == null) {
@@ -116,12 +116,12 @@ public final class AllLeafletsPresenter extends LoadingPresenter {
         if (analyticsTracker != null) {
             analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "All leaflets by industry page", markerContract.getClass().getSimpleName()));
             Object view = this.view;
-            zf.l_2.d(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             // A view that already has data just shows its content. Otherwise loading starts from
             // the teaser flag.
             if (((StatefulActivity) ((MarkerContract) view)).hasData) {
                 Object contentView = this.view;
-                zf.l_2.d(contentView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(contentView);
                 ((StatefulActivity) ((MarkerContract) contentView)).setStateContent();
             } else {
                 loadTeaserFlag();
@@ -130,7 +130,7 @@ public final class AllLeafletsPresenter extends LoadingPresenter {
             Tg.d_2.b().j(this);
             return;
         }
-        zf.l_2.n("mTrackingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
         throw null;
     }
 

@@ -45,7 +45,7 @@ public final class ApiResponseHandler extends zf.m_2 implements yf.l_2 {
                final LeafletFeedView view = (LeafletFeedView) owner.view;
                if (view != null) {
                   final List out = resultsContainer.getResults();
-                  zf.l_2.d(out);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(out);
                   view.showLeaflets(out);
                }
             }
@@ -57,7 +57,7 @@ public final class ApiResponseHandler extends zf.m_2 implements yf.l_2 {
                final LeafletFeedView view = (LeafletFeedView) owner.view;
                if (view != null) {
                   final List out = resultsContainer.getResults();
-                  zf.l_2.d(out);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(out);
                   view.showStores(out);
                }
             }

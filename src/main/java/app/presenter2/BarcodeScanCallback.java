@@ -86,7 +86,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                 // targetOffer for tracking and for the product name.
                 offerDetailsFragment.targetOffer = offer;
                 offerDetailsFragment.loadExtendedInfo(offer);
-                zf.l_2.d(offer);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(offer);
                 offerDetailsFragment.renderOffer(offer);
                 return Unit.INSTANCE;
             }
@@ -105,7 +105,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                 // Stays null unless a scan is required and the target offer has a product.
                 String productName = null;
                 if (appPreferences == null) {
-                    zf.l_2.n("mGlobalPrefsRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                     throw null;
                 }
                 // Written before tracking and branching, so the flag is set even if dispatch or
@@ -132,7 +132,7 @@ public final class BarcodeScanCallback extends Lambda implements Function1 {
                 event = event.withParam("Product name", (offer == null || (product = offer.getProduct()) == null) ? null : product.getName());
                 offer = offerDetailsFragment.targetOffer;
                 trackingRepository.dispatchTrackingEvent(event.withParam("Advertorial name", offer != null ? offer.getTrackingFullName() : null).withParam("Advertorial type", advertorialType).withSource("Bcsp scan barcodes page"));
-                zf.l_2.d(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 // True if any scan in the list requires a product scan. An empty list leaves it
                 // false, which leads to the timed dialog branch.
                 boolean scanRequired = false;

@@ -47,7 +47,7 @@ public final class BcspReceiptPresenter extends LoadingPresenter {
         long j = (bcspReceiptPresenter.stoppedAt - bcspReceiptPresenter.startedAt) / 1000;
         // The empty receipt counts as non-qualified and is sent without a ticket id. Any other
         // receipt counts as qualified with its id.
-        if (zf.l_2.b(bcspReceipt, BcspReceipt.Companion.getEmptyBcspReceipt())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(bcspReceipt, BcspReceipt.Companion.getEmptyBcspReceipt())) {
             bcspReceiptPresenter.getTrackingRepository().updateTrackingState(new AppTrackingState("Total bcsp non-qualified receipts").asIncremental());
             str = "Bcsp processing no result area";
             id = null;
@@ -84,7 +84,7 @@ public final class BcspReceiptPresenter extends LoadingPresenter {
         if (analyticsTracker != null) {
             return analyticsTracker;
         }
-        zf.l_2.n("trackingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
         throw null;
     }
 
@@ -137,13 +137,13 @@ public final class BcspReceiptPresenter extends LoadingPresenter {
         } else {
             SignInPresenter userAccountRepository = this.userAccountRepository;
             if (userAccountRepository == null) {
-                zf.l_2.n("userAccountRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userAccountRepository");
                 throw null;
             }
             if (userAccountRepository.isLoggedIn()) {
                 SignInPresenter userAccountRepository2 = this.userAccountRepository;
                 if (userAccountRepository2 == null) {
-                    zf.l_2.n("userAccountRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userAccountRepository");
                     throw null;
                 }
                 UserProfile cachedProfile = userAccountRepository2.getCachedProfile();
@@ -151,15 +151,15 @@ public final class BcspReceiptPresenter extends LoadingPresenter {
                 // the payout soft warning limit.
                 if (cachedProfile != null && cachedProfile.isPayoutSoftWarningLimitReached() && cashbackReceiptFragment != null) {
                     ActivityBcspRewardBinding activityBinding = cashbackReceiptFragment.binding;
-                    zf.l_2.d(activityBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(activityBinding);
                     ((TextView) activityBinding.messageText).setVisibility(0);
                     ActivityBcspRewardBinding activityBinding2 = cashbackReceiptFragment.binding;
-                    zf.l_2.d(activityBinding2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(activityBinding2);
                     TextView textView = (TextView) activityBinding2.messageText;
                     String string = cashbackReceiptFragment.getString(2132017283);
-                    zf.l_2.f(string, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = cashbackReceiptFragment.getString(2132017284);
-                    zf.l_2.f(string2, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     int color = cashbackReceiptFragment.requireContext().getColor(2131100576);
                     // Highlights the emphasized part of the warning in bold and in the accent color.
                     SpannableString spannableString = new SpannableString(string);

@@ -89,7 +89,7 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                 if (appPreferences == null) {
                     // A missing repository never gets past this point; throw null ends the step
                     // with an exception.
-                    zf.l_2.n("globalPrefsRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("globalPrefsRepository");
                     throw null;
                 }
                 // The flag is written before the tracking repository is checked, so it is stored
@@ -100,7 +100,7 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                 String str = bcspScannerPresenter.offer != null ? "offer" : "cashback";
                 TrackingRepository tracker = bcspScannerPresenter.trackingRepository;
                 if (tracker == null) {
-                    zf.l_2.n("trackingRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
                     throw null;
                 }
                 Offer offer1 = bcspScannerPresenter.offer;
@@ -121,7 +121,7 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                 AppTrackingEvent event5 = event4.withParam("Product name", (offer5 == null || (product = offer5.getProduct()) == null) ? null : product.getName());
                 Offer offer6 = bcspScannerPresenter.offer;
                 tracker.dispatchTrackingEvent(event5.withParam("Advertorial name", offer6 != null ? offer6.getTrackingFullName() : null).withParam("Advertorial type", str).withSource("Bcsp scan barcodes page"));
-                zf.l_2.d(list2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list2);
                 Iterable iterable = list2;
                 // the product scan screen is opened only if any scan still needs a product photo
                 if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {

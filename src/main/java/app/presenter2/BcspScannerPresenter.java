@@ -74,7 +74,7 @@ public final class BcspScannerPresenter extends InjectablePresenter {
                         // Android returns the "" default when the key is missing or maps to null,
                         // so sourceScreen stays non-null.
                         String string = extras.getString("target_bcsp_source_screen", "");
-                        zf.l_2.f(string, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         this.sourceScreen = string;
                     }
                     if (extras.containsKey("target_bcsp_offer")) {
@@ -118,24 +118,24 @@ public final class BcspScannerPresenter extends InjectablePresenter {
                         name = this.productName;
                     }
                     boolean z2 = this.fromLeaflet;
-                    zf.l_2.g(name, "productTitle");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "productTitle");
                     BcspScannerActivity bcspScannerActivity = (BcspScannerActivity) host;
                     bcspScannerActivity.pendingCameraStart = z;
                     AvailableStoresBinding availableStoresBinding = bcspScannerActivity.binding;
                     if (availableStoresBinding == null) {
-                        zf.l_2.n("vb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((BcspScannerOverlayPartView) availableStoresBinding.overlay).getHeader().setVisibility(z ? 4 : 0);
                     AvailableStoresBinding availableStoresBinding2 = bcspScannerActivity.binding;
                     if (availableStoresBinding2 == null) {
-                        zf.l_2.n("vb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((BcspScannerOverlayPartView) availableStoresBinding2.overlay).getInfo().setVisibility(z ? 0 : 8);
                     AvailableStoresBinding availableStoresBinding3 = bcspScannerActivity.binding;
                     if (availableStoresBinding3 == null) {
-                        zf.l_2.n("vb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((BcspScannerOverlayPartView) availableStoresBinding3.overlay).getTitle().setText(name);
@@ -147,7 +147,7 @@ public final class BcspScannerPresenter extends InjectablePresenter {
                     String str = this.offer != null ? "offer" : "cashback";
                     TrackingRepository tracker = this.trackingRepository;
                     if (tracker == null) {
-                        zf.l_2.n("trackingRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
                         throw null;
                     }
                     BcspProductLine productLine = this.product;
@@ -177,7 +177,7 @@ public final class BcspScannerPresenter extends InjectablePresenter {
                     tracker.dispatchTrackingEvent(appTrackingEvent3.withSource("Bcsp barcode scanner page"));
                     TrackingRepository tracker2 = this.trackingRepository;
                     if (tracker2 == null) {
-                        zf.l_2.n("trackingRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
                         throw null;
                     }
                     ActivityResultHost currentView = (ActivityResultHost) this.view;
@@ -196,7 +196,7 @@ public final class BcspScannerPresenter extends InjectablePresenter {
         ActivityResultHost activityResultHost = (ActivityResultHost) this.view;
         if (activityResultHost != null) {
             Intent intentPutExtra = new Intent().putExtra("target_bcsp_scanned_barcode", str);
-            zf.l_2.f(intentPutExtra, "putExtra(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intentPutExtra, "putExtra(...)");
             // -1 is Activity.RESULT_OK; the caller reads the barcode from
             // "target_bcsp_scanned_barcode".
             activityResultHost.setResult(-1, intentPutExtra);

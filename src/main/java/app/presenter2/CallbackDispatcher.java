@@ -95,7 +95,7 @@ public final class CallbackDispatcher implements Ce.c_2, Ce.f_2 {
 
     @Override
     public final Object apply_2(Object p0) {
-        zf.l_2.g(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         // Uses the same handler whatever the index is.
         ReportIssuePresenter.instance11.invoke(p0);
         return lf.x_2.a;

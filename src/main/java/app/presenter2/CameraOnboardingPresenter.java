@@ -25,7 +25,7 @@ public final class CameraOnboardingPresenter extends InjectablePresenter {
     @Override
     public final void attachView(Object obj) {
         // The argument is only checked. All later work uses attachedView, not obj.
-        zf.l_2.g((Finishable4) obj, "cashbackReceiptHelpBase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Finishable4) obj, "cashbackReceiptHelpBase");
         Object view = this.view;
         // With no attached view, nothing runs, not even the tracking repository check.
         if (view != null) {
@@ -37,7 +37,7 @@ public final class CameraOnboardingPresenter extends InjectablePresenter {
                 if (finishable4 != null) {
                     ya.x_2 picasso = ((APIClient) this.apiClient).assetsImageLoader;
                     CashbackReceiptHelpActivity cashbackReceiptHelpActivity = (CashbackReceiptHelpActivity) finishable4;
-                    zf.l_2.g(picasso, "picasso");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "picasso");
                     // Images and headings are paired by index, so both lists must keep the same
                     // length and order: place receipt, make photos, get cashback.
                     List<Integer> imageList = mf.k.e(new Integer[]{Integer.valueOf(R.drawable.img_help_place_receipt), Integer.valueOf(R.drawable.img_help_make_photo), Integer.valueOf(R.drawable.img_help_get_cashback)});
@@ -48,13 +48,13 @@ public final class CameraOnboardingPresenter extends InjectablePresenter {
                     ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(cashbackReceiptHelpActivity, imageList, heading, picasso);
                     BindingHolder bindingHolder = cashbackReceiptHelpActivity.binding;
                     if (bindingHolder == null) {
-                        zf.l_2.n("vb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     ((ViewPager) bindingHolder.pager).setAdapter(imagePagerAdapter);
                 }
             } else {
-                zf.l_2.n("mTrackingRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                 throw null;
             }
         }

@@ -28,14 +28,14 @@ public final class CashbackRunnable implements Ce.a_2 {
             case 0: {
                 CashbackDetailsPresenter this$0 = owner;
                 Cashback $cashback = cashback;
-                zf.l_2.g($cashback, "$cashback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($cashback, "$cashback");
                 IntentHost2 intentActivity2 = (IntentHost2) this$0.view;
                 if (intentActivity2 != null) {
                     ActivityItemAdded.show((CashbackDetailsActivity) intentActivity2, $cashback.getId(), true, 400);
                 }
                 NotificationPromptHelper notificationPromptHelper = this$0.notificationPromptHelper;
                 if (notificationPromptHelper == null) {
-                    zf.l_2.n("mPushNotificationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     notificationPromptHelper = null;
                 }
                 // Permission is asked only while prompt 1 has not been shown, so users already
@@ -52,7 +52,7 @@ public final class CashbackRunnable implements Ce.a_2 {
             default: {
                 CashbackDetailsPresenter this$0 = owner;
                 Cashback $cashback = cashback;
-                zf.l_2.g($cashback, "$cashback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($cashback, "$cashback");
                 IntentHost2 intentActivity2 = (IntentHost2) this$0.view;
                 if (intentActivity2 != null) {
                     ActivityItemAdded.show((CashbackDetailsActivity) intentActivity2, $cashback.getId(), false, 401);

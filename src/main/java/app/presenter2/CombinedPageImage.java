@@ -24,7 +24,7 @@ public final class CombinedPageImage {
             return false;
         }
         CombinedPageImage combinedPageImage = (CombinedPageImage) obj;
-        if (zf.l_2.b(this.combinedBitmap, combinedPageImage.combinedBitmap)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.combinedBitmap, combinedPageImage.combinedBitmap)) {
             return Float.compare(this.splitPercentage, combinedPageImage.splitPercentage) == 0;
         }
         return false;

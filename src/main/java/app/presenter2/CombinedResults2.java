@@ -24,7 +24,7 @@ public final class CombinedResults2 {
             return false;
         }
         CombinedResults2 combinedResults2 = (CombinedResults2) obj;
-        return zf.l_2.b(this.flights, combinedResults2.flights) && zf.l_2.b(this.retailerFeeds, combinedResults2.retailerFeeds);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.flights, combinedResults2.flights) && kotlin.jvm.internal.Intrinsics.areEqual(this.retailerFeeds, combinedResults2.retailerFeeds);
     }
 
     @Override

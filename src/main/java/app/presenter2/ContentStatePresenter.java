@@ -15,7 +15,7 @@ public final class ContentStatePresenter extends LoadingPresenter {
     @Override
     public void attachView(Object obj) {
         StatefulView view = (StatefulCustomView) obj;
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading(view);
         if (this.view == null) {
             return;
@@ -30,7 +30,7 @@ public final class ContentStatePresenter extends LoadingPresenter {
     @Override
     public void showLoading(StatefulView statefulView) {
         StatefulView view = (StatefulCustomView) statefulView;
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading(view);
         if (this.view == null) {
             return;

@@ -15,7 +15,7 @@ public final class DataLoadingPresenter extends LoadingPresenter {
     }
 
     public final void bindView(IndustryFilterView view) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading((StatefulView) view);
         // A view that already has data just switches to content, and no request is made.
         if (view.hasData()) {
@@ -26,7 +26,7 @@ public final class DataLoadingPresenter extends LoadingPresenter {
             synchronized (this) {
                 if (this.view != null) {
                     ApiClient apiClient = this.apiClient;
-                    zf.l_2.f(apiClient, "mApiClient");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(apiClient, "mApiClient");
                     ze.d_2 mainThread = ze.b_2.a();
                     xe.r_2 request = new Le.d_2(IndustryFilterRepository.fetchIndustryFilters(apiClient, false, false, 12).g(if_.f_2.b), 2, mainThread);
                     request.e(new Ge.b_2(new MultiCallback2(13, new IndustryFiltersCallback(this, 0)), 1, new MultiCallback2(14, new IndustryFiltersCallback(this, 1))));

@@ -47,7 +47,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                     ArrayList consentedVendors = new ArrayList<>();
                     for (Object vendor : list) {
                         // A vendor is kept only when its a field matches Boolean.TRUE.
-                        if (zf.l_2.b(((TCFVendor) vendor).a, Boolean.TRUE)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((TCFVendor) vendor).a, Boolean.TRUE)) {
                             consentedVendors.add(vendor);
                         }
                     }
@@ -123,7 +123,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
             }
             case 4: {
                 LocationData locationData = (LocationData) p;
-                zf.l_2.d(locationData);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(locationData);
                 DebugPresenter presenter = this.owner;
                 ArrayList items = presenter.items;
                 ListIterator iterator = items.listIterator();
@@ -212,7 +212,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 DebugView debugView5 = (DebugView) this.owner.view;
                 if (debugView5 != null) {
                     String message = throwable3.getMessage();
-                    zf.l_2.d(message);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(message);
                     ((DebugActivity) debugView5).showInfoDialog(message);
                 }
                 return lf.x_2.a;

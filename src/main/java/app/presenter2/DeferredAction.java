@@ -18,12 +18,12 @@ public final class DeferredAction implements Ce.a_2 {
         switch (this.index) {
             case 0:
                 OfferDetailsPresenter offerDetailsPresenter = this.owner;
-                zf.l_2.g(offerDetailsPresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerDetailsPresenter, "this$0");
                 offerDetailsPresenter.scrollToInitialOffer();
                 return;
             default:
                 OfferDetailsPresenter offerDetailsPresenter2 = this.owner;
-                zf.l_2.g(offerDetailsPresenter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerDetailsPresenter2, "this$0");
                 offerDetailsPresenter2.showOffers(false);
                 return;
         }

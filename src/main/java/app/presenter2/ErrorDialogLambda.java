@@ -49,7 +49,7 @@ public final class ErrorDialogLambda extends zf.m_2 implements yf.l_2 {
                     String message = th == null ? null : th.getMessage();
                     if (message == null) {
                         message = context.getString(2132017397);
-                        zf.l_2.f(message, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     }
                     builder.b(message);
                     builder.h(2132017421);

@@ -35,11 +35,11 @@ public final class FavoriteAdvertiserTask2 implements Ce.a_2 {
         switch (this.kind) {
             case 0:
                 HomePresenter homePresenter = this.presenter;
-                zf.l_2.g(homePresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homePresenter, "this$0");
                 Advertiser advertiser = this.advertiser;
-                zf.l_2.g(advertiser, "$advertiser");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(advertiser, "$advertiser");
                 String sourceGrid = this.sourceGrid;
-                zf.l_2.g(sourceGrid, "$sourceGrid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceGrid, "$sourceGrid");
                 AppTrackingEvent error = AppTrackingEvents.create(1700, "Action", "removed").withParam("Advertiser name", advertiser.getName()).withParam("Advertiser ID", Integer.valueOf(advertiser.getNativeId())).withParam("Advertorial type", "advertiseroffergroup");
                 AppTrackingEvent source = error.withSource("Home page");
                 homePresenter.getTrackingRepository().dispatchTrackingEvent(source);
@@ -59,11 +59,11 @@ public final class FavoriteAdvertiserTask2 implements Ce.a_2 {
                 return;
             default:
                 HomePresenter homePresenter2 = this.presenter;
-                zf.l_2.g(homePresenter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homePresenter2, "this$0");
                 Advertiser advertiser2 = this.advertiser;
-                zf.l_2.g(advertiser2, "$advertiser");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(advertiser2, "$advertiser");
                 String sourceGrid2 = this.sourceGrid;
-                zf.l_2.g(sourceGrid2, "$sourceGrid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sourceGrid2, "$sourceGrid");
                 AppTrackingEvent error2 = AppTrackingEvents.create(1700, "Action", "added").withParam("Advertiser name", advertiser2.getName()).withParam("Advertiser ID", Integer.valueOf(advertiser2.getNativeId())).withParam("Advertorial type", "advertiseroffergroup");
                 AppTrackingEvent source2 = error2.withSource("Home page");
                 homePresenter2.getTrackingRepository().dispatchTrackingEvent(source2);

@@ -65,7 +65,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
         SearchResultsFragment2 view = (SearchResultsFragment2) this.view;
         if (view != null) {
             ArrayList collections = this.adCollections != null ? this.adCollections : new ArrayList();
-            zf.l_2.d(collections);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(collections);
             view.showSearchResults(collections);
         }
     }
@@ -103,7 +103,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
         if (repo != null) {
             return repo;
         }
-        zf.l_2.n("shoppingListRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shoppingListRepository");
         throw null;
     }
 
@@ -129,7 +129,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
         this.pendingItems = new ArrayList();
         FavoritesManager mFavoriteAdvRepo = this.favoriteAdvRepo;
         if (mFavoriteAdvRepo == null) {
-            zf.l_2.n("mFavoriteAdvRepo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
             throw null;
         }
 
@@ -143,14 +143,14 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
         observeOn.e(observer);
 
         Object object = this.view;
-        zf.l_2.d(object);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(object);
         SearchResultsFragment2 resultsView = (SearchResultsFragment2) object;
         // When the view already holds data the arguments are never read. Favorites load with false
         // and the view switches straight to content.
         if (resultsView.hasData) {
             this.loadFavorites(false);
             object = this.view;
-            zf.l_2.d(object);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(object);
             resultsView = (SearchResultsFragment2) object;
             SearchResultsFragment2 resultsView2 = resultsView;
             resultsView2.setStateContent();
@@ -195,13 +195,13 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
 
             // Only "search_results" and "store_details" change the action button. Any other type
             // leaves its visibility as it was.
-            if (zf.l_2.b(targetType, "search_results")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(targetType, "search_results")) {
                 AvailableStoresBinding binding = resultsView3.binding;
-                zf.l_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ((DrawableButton) binding.actionButton).setVisibility(View.GONE);
-            } else if (zf.l_2.b(targetType, "store_details")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(targetType, "store_details")) {
                 AvailableStoresBinding binding = resultsView3.binding;
-                zf.l_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ((DrawableButton) binding.actionButton).setVisibility(View.VISIBLE);
             }
 
@@ -224,7 +224,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
 
         ArrayList favoriteIds = new ArrayList();
         Iterable iterable = this.adCollections;
-        zf.l_2.d(iterable);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(iterable);
         java.util.Iterator iterator = iterable.iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -234,7 +234,7 @@ public final class FavoriteCampaignsPresenter extends TrackedPresenter {
             AdCollection collection = (AdCollection) element;
             int collectionId = collection.getId();
             Object isFavorite = getShoppingListRepo().containsEntry(collectionId);
-            zf.l_2.f(isFavorite, "blockingGet(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isFavorite, "blockingGet(...)");
             Boolean isFav = (Boolean) isFavorite;
             if (isFav) {
                 favoriteIds.add(collection.getId());

@@ -28,7 +28,7 @@ public final class FeedbackSelectionPresenter extends InjectablePresenter {
 
     @Subscribe
     public final void onEvent(OfferRefreshEvent offerRefreshEvent) {
-        zf.l_2.g(offerRefreshEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerRefreshEvent, "event");
         // Consumed by the next attachView, which opens the bookings page instead of the usual
         // setup.
         this.cashbackPending = true;
@@ -54,7 +54,7 @@ public final class FeedbackSelectionPresenter extends InjectablePresenter {
     @Override
     public void attachView(Object obj) {
         IntentSource intentSource = (IntentSource) obj;
-        zf.l_2.g(intentSource, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intentSource, "view");
         if (this.view == null) {
             return;
         }
@@ -79,7 +79,7 @@ public final class FeedbackSelectionPresenter extends InjectablePresenter {
             return;
         }
         // Reached only without a tracker, which ends attachView without returning normally.
-        zf.l_2.n("mTrackingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
         throw null;
     }
 }

@@ -60,17 +60,17 @@ public final class FilterPresenter extends LoadingPresenter {
         }
         // With data present, the arguments are not read again.
         if (((StatefulFragment) (FilterSheetFragment) view).hasData) {
-            zf.l_2.d(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             ((StatefulFragment) (FilterSheetFragment) view).setStateContent();
             return;
         }
-        zf.l_2.d(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         // Without arguments nothing is loaded and the view state is left as it is.
         if (((FilterSheetFragment) view).getArguments() != null) {
             Object obj = this.view;
-            zf.l_2.d(obj);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
             Bundle arguments = ((FilterSheetFragment) obj).getArguments();
-            zf.l_2.d(arguments);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(arguments);
             this.filterType = arguments.getString("type");
             this.selectedItems = arguments.getIntegerArrayList("selected_items");
             ArrayList parcelableArrayList = arguments.getParcelableArrayList("filter_items");
@@ -78,7 +78,7 @@ public final class FilterPresenter extends LoadingPresenter {
             this.filterItems = parcelableArrayList != null ? AppUtilsKt.copyList(parcelableArrayList) : null;
             if (filterSheetFragment != null) {
                 ArrayList arrayList = this.selectedItems;
-                zf.l_2.d(arrayList);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                 // The fragment and its adapter get the same list instance, so they share the
                 // selection.
                 filterSheetFragment.items = arrayList;
@@ -93,7 +93,7 @@ public final class FilterPresenter extends LoadingPresenter {
             }
             // "SEARCH_SORT" and "FAV_SORT" keep the order of the arguments. Every other type is
             // sorted with ItemComparator(36).
-            if (!zf.l_2.b(this.filterType, "SEARCH_SORT") && !zf.l_2.b(this.filterType, "FAV_SORT")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.filterType, "SEARCH_SORT") && !kotlin.jvm.internal.Intrinsics.areEqual(this.filterType, "FAV_SORT")) {
                 List list2 = this.filterItems;
                 this.filterItems = list2 != null ? mf.j.J((Iterable) list2, new ItemComparator(36)) : list;
             }
@@ -119,7 +119,7 @@ public final class FilterPresenter extends LoadingPresenter {
     @Tg.i_2
     public final void onEvent(FiltersChangedEvent filtersChangedEvent) {
         // Refreshes the adapter only when both a view and an adapter exist.
-        zf.l_2.g(filtersChangedEvent, "notifyFilterAdapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filtersChangedEvent, "notifyFilterAdapter");
         FilterSheetFragment filterSheetFragment = (FilterSheetFragment) this.view;
         if (filterSheetFragment != null) {
             g1.L_2 adapter = filterSheetFragment.adapter;

@@ -84,7 +84,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                         LeafletRepresentation representation = (LeafletRepresentation) item;
                         // An entry is kept only if its stacking behaviour equals "stacked" and its
                         // advertiser id equals targetAdvertiser.
-                        if (zf.l_2.b(representation.getLeafletFlightStackingBehavior(), "stacked")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(representation.getLeafletFlightStackingBehavior(), "stacked")) {
                             String targetAdvertiser = flightSelectionPresenter.targetAdvertiser;
                             boolean isRetailerFeed = representation instanceof RetailerFeed;
                             Advertiser advertiser = representation.getAdvertiser();
@@ -97,7 +97,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                             } else {
                                 advertiserId = advertiser != null ? advertiser.getId() : null;
                             }
-                            if (zf.l_2.b(targetAdvertiser, advertiserId)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(targetAdvertiser, advertiserId)) {
                                 arrayList.add(item);
                             }
                         }
@@ -122,7 +122,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                             name = "";
                         }
                         toolbar.setTitle(name);
-                        LeafletListAdapter2 leafletListAdapter2 = new LeafletListAdapter2(flightSelectionActivity, picasso, zf.y_2.b(arrayList));
+                        LeafletListAdapter2 leafletListAdapter2 = new LeafletListAdapter2(flightSelectionActivity, picasso, kotlin.jvm.internal.TypeIntrinsics.asMutableList(arrayList));
                         leafletListAdapter2.compact = flightSelectionActivity.getResources().getBoolean(R.bool.isTabletWidth);
                         leafletListAdapter2.listener = new app.shopping.ActionDispatcher(19, flightSelectionActivity);
                         FlightSelectionBinding flightSelectionBinding = flightSelectionActivity.vb;

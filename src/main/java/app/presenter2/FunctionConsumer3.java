@@ -140,13 +140,13 @@ public final class FunctionConsumer3 implements Ce.c_2, Ce.f_2 {
         switch (this.mode) {
             case 6: {
                 FrontPageImageUpdater lambdaBase = (FrontPageImageUpdater) this.callback;
-                zf.l_2.g(o, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "p0");
                 lambdaBase.invoke(o);
                 return lf.x_2.a;
             }
             default: {
                 FrontPageImageUpdater lambdaBase = (FrontPageImageUpdater) this.callback;
-                zf.l_2.g(o, "p0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "p0");
                 lambdaBase.invoke(o);
                 return lf.x_2.a;
             }

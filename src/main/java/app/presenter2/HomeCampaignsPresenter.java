@@ -70,7 +70,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
 
     @Tg.i_2
     public final void onEvent(ReminderEvent event) {
-        zf.l_2.g(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
 
         reloadPending = true;
     }
@@ -78,7 +78,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
     public final TrackingRepository getTrackingRepository() {
         TrackingRepository analyticsTracker = trackingRepository;
         if (analyticsTracker == null) {
-            zf.l_2.n("mTrackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
         return analyticsTracker;
@@ -87,7 +87,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
     public final ShoppingListManager getShoppingListRepository() {
         ShoppingListManager shoppingListManager = shoppingListRepository;
         if (shoppingListManager == null) {
-            zf.l_2.n("shoppingListRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shoppingListRepository");
             throw null;
         }
         return shoppingListManager;
@@ -128,7 +128,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
      * all skipped.
      */
     public final void bindCollectionsView(IndustryCampaignsFragment view) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         super.showLoading(view);
 
@@ -138,7 +138,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
         getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(9300, "Home page campaigns area", view.getClass().getSimpleName()));
 
         Object attachedView = this.view;
-        zf.l_2.d(attachedView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(attachedView);
         Bundle args = ((IndustryCampaignsFragment) attachedView).getArguments();
         if (null != args) {
             if (args.containsKey("target_search_term")) {
@@ -151,7 +151,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
                 // Once the key is present, the list must be non-null. The stored collections are
                 // the result of mf.j.O on it.
                 ArrayList parcelableAdCollections = args.getParcelableArrayList("target_ad_collection");
-                zf.l_2.d(parcelableAdCollections);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(parcelableAdCollections);
                 List list = mf.j.O(parcelableAdCollections);
                 this.adCollections = list;
                 // With loading disabled, the teaser is shown from the arguments. New users get
@@ -160,7 +160,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
                     ya.x_2 assetsLoader = ((APIClient) apiClient).assetsImageLoader;
                     AppPreferences appPreferences = globalPrefsRepository;
                     if (null == appPreferences) {
-                        zf.l_2.n("mGlobalPrefsRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                         throw null;
                     }
                     view.showTapTeaser(list, assetsLoader, !appPreferences.isNewUser());
@@ -182,7 +182,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
                     ya.x_2 assetsLoader = ((APIClient) apiClient).assetsImageLoader;
                     AppPreferences appPreferences = globalPrefsRepository;
                     if (null == appPreferences) {
-                        zf.l_2.n("mGlobalPrefsRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                         throw null;
                     }
                     view.showTapTeaser(adCollections, assetsLoader, !appPreferences.isNewUser());
@@ -256,7 +256,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
 
         ArrayList ids = new ArrayList();
         List list = this.industries;
-        zf.l_2.d(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(list);
         Iterator it = list.iterator();
         while (it.hasNext()) {
             List<AdCollection> adCollections = ((AdCollectionsForIndustry) it.next()).getAdCollections();
@@ -264,7 +264,7 @@ public final class HomeCampaignsPresenter extends TrackedPresenter {
                 for (AdCollection adCollection : adCollections) {
                     int id = adCollection.getId();
                     Object result = getShoppingListRepository().containsEntry(id);
-                    zf.l_2.f(result, "blockingGet(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "blockingGet(...)");
                     boolean marked = (Boolean) result;
                     if (marked) {
                         ids.add(Integer.valueOf(adCollection.getId()));

@@ -64,10 +64,10 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 HomeFragment homeFragment = (HomeFragment) homePresenter.view;
                 if (homeFragment != null) {
                     ya.x_2 imageLoader = ((APIClient) homePresenter.apiClient).assetsImageLoader;
-                    zf.l_2.d(adCollection);
-                    zf.l_2.g(imageLoader, "picasso");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(adCollection);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageLoader, "picasso");
                     FlyerViewHolder viewHolderIface = homeFragment.getBinding();
-                    zf.l_2.d(viewHolderIface);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(viewHolderIface);
                     MegaDealPartView megaDealPartView = (MegaDealPartView) viewHolderIface.fourth;
                     megaDealPartView.picasso = imageLoader;
                     // Kind 7 opens a clicked deal, kind 8 closes it and kind 9 reports it as seen.
@@ -82,7 +82,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     int id = adCollection.getId();
                     MegaDealRepository megaDealRepository = homePresenter2.offerRepository;
                     if (megaDealRepository == null) {
-                        zf.l_2.n("mMegaDealCollectionsRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMegaDealCollectionsRepository");
                         throw null;
                     }
                     megaDealRepository.addShownDeal(id);
@@ -155,7 +155,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 // it asks for 8.
                 Le.d_2 subscribeOn5 = ((APIClient) homePresenter.apiClient).fetchFavourites((homeFragment6 != null ? homeFragment6.getColumnCount() : 4) * 2, 0).g(AppUtilsKt.newThreadScheduler());
                 ApiClient apiClient = homePresenter.apiClient;
-                zf.l_2.f(apiClient, "mApiClient");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(apiClient, "mApiClient");
                 Le.b_2 createAutofillOffersObservable = ObservableFactory.createAutofillOffersObservable(apiClient);
                 FunctionAdapter functionAdapter2 = new FunctionAdapter(1);
                 Le.d_2 subscribeOn6 = new Le.f_2(createAutofillOffersObservable, functionAdapter2, 0).g(AppUtilsKt.newThreadScheduler());
@@ -183,7 +183,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 }
             case 4:
                 Throwable th3 = (Throwable) obj;
-                zf.l_2.d(th3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(th3);
                 HomePresenter.handleLoadError(homePresenter, th3);
                 return unitValue;
             case 5:
@@ -200,7 +200,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if (arrayList == null || arrayList.isEmpty()) {
                     TrackingParams trackingParams = homePresenter.adRepository;
                     if (trackingParams == null) {
-                        zf.l_2.n("mRemoteErrorLogging");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRemoteErrorLogging");
                         throw null;
                     }
                     trackingParams.report(new HashMap());
@@ -209,7 +209,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if (list2 == null || list2.isEmpty()) {
                     TrackingParams trackingParams2 = homePresenter.adRepository;
                     if (trackingParams2 == null) {
-                        zf.l_2.n("mRemoteErrorLogging");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRemoteErrorLogging");
                         throw null;
                     }
                     trackingParams2.report(new HashMap());
@@ -218,7 +218,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if (list3 == null || list3.isEmpty()) {
                     TrackingParams trackingParams3 = homePresenter.adRepository;
                     if (trackingParams3 == null) {
-                        zf.l_2.n("mRemoteErrorLogging");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRemoteErrorLogging");
                         throw null;
                     }
                     trackingParams3.report(new HashMap());
@@ -227,7 +227,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if (arrayList2 == null || arrayList2.isEmpty()) {
                     TrackingParams trackingParams4 = homePresenter.adRepository;
                     if (trackingParams4 == null) {
-                        zf.l_2.n("mRemoteErrorLogging");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRemoteErrorLogging");
                         throw null;
                     }
                     trackingParams4.report(new HashMap());
@@ -241,7 +241,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if ((resultsContainer != null ? resultsContainer.getResults() : null) != null) {
                     ResultsContainer resultsContainer2 = searchResultsState2.extraResultsContainer;
                     List<RetailerFeed> results = resultsContainer2 != null ? resultsContainer2.getResults() : null;
-                    zf.l_2.d(results);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(results);
                     for (RetailerFeed retailerFeed : results) {
                         if (copyOf != null) {
                             copyOf.add(retailerFeed);
@@ -252,7 +252,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 HomeFragment homeFragment7 = (HomeFragment) homePresenter.view;
                 if (homeFragment7 != null) {
                     ya.x_2 imageLoader2 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
-                    zf.l_2.g(imageLoader2, "picasso");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageLoader2, "picasso");
                     ArrayList arrayList3 = homeFragment7.getEntries();
                     // The adapter is given the same entries list, so every add below shows up
                     // in the adapter without reassigning it. Clearing first keeps sections from a
@@ -265,11 +265,11 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                         homeFeedAdapter2.setItems(arrayList3);
                     }
                     FlyerViewHolder viewHolderIface2 = homeFragment7.getBinding();
-                    zf.l_2.d(viewHolderIface2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(viewHolderIface2);
                     ((HomeRecyclerHolder) viewHolderIface2.third).recyclerView.setAdapter(homeFragment7.getAdapter());
                 }
                 if ((HomeFragment) homePresenter.view != null) {
-                    zf.l_2.g(((APIClient) homePresenter.apiClient).assetsImageLoader, "picasso");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((APIClient) homePresenter.apiClient).assetsImageLoader, "picasso");
                 }
                 // Sections are appended in display order: type 0, 1, the inline sections, then 3,
                 // 4, 6, 7, 9, 5, 8. The third element of each entry is 0 here. The repeated blocks
@@ -285,7 +285,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 if (homeFragment9 != null) {
                     ya.x_2 imageLoader3 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
                     List list5 = searchResultsState2.leafletList;
-                    zf.l_2.g(imageLoader3, "picasso");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageLoader3, "picasso");
                     if (list5 != null && !list5.isEmpty()) {
                         homeFragment9.getEntries().add(new lf.m_2(Integer.valueOf(1), list5, Integer.valueOf(0)));
                     }
@@ -297,13 +297,13 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 } catch (Exception unused) {
                 }
                 if ((HomeFragment) homePresenter.view != null) {
-                    zf.l_2.g(((APIClient) homePresenter.apiClient).assetsImageLoader, "picasso");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((APIClient) homePresenter.apiClient).assetsImageLoader, "picasso");
                 }
                 HomeFragment homeFragment10 = (HomeFragment) homePresenter.view;
                 if (homeFragment10 != null) {
                     ya.x_2 imageLoader4 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
                     ArrayList arrayList5 = ((ArrayList) searchResultsState2.receiptList);
-                    zf.l_2.g(imageLoader4, "picasso");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageLoader4, "picasso");
                     if (arrayList5 != null && !arrayList5.isEmpty()) {
                         homeFragment10.setCachedItems(arrayList5);
                         homeFragment10.getEntries().add(new lf.m_2(Integer.valueOf(3), arrayList5, Integer.valueOf(0)));
@@ -315,7 +315,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     if (homeFragment11 != null) {
                         ya.x_2 imageLoader5 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
                         int offerCount = searchResultsState2.totalCount;
-                        zf.l_2.g(imageLoader5, "picasso");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageLoader5, "picasso");
                         List firstRow;
                         // The first row is the first columnCount offers. If there are fewer offers
                         // than columns, subList throws and the first-row section is left out.
@@ -374,7 +374,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     if (homeFragment15 != null) {
                         ya.x_2 imageLoader6 = ((APIClient) homePresenter.apiClient).assetsImageLoader;
                         int offerCount = searchResultsState2.totalCount;
-                        zf.l_2.g(imageLoader6, "picasso");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageLoader6, "picasso");
                         // The second row is everything from columnCount onward. Example: 4 columns
                         // and 10 offers gives indices 4 to 9. If there are fewer offers than
                         // columns, the section is left out.
@@ -425,7 +425,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 homePresenter.lastRefreshTime = SystemClock.elapsedRealtime();
                 MegaDealRepository megaDealRepository2 = homePresenter.offerRepository;
                 if (megaDealRepository2 == null) {
-                    zf.l_2.n("mMegaDealCollectionsRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mMegaDealCollectionsRepository");
                     throw null;
                 }
                 ActionAdapter actionAdapter = new ActionAdapter(2, megaDealRepository2);
@@ -440,7 +440,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 // out.
                 homePresenter.loadFavoriteAdverts();
                 ApiClient apiClient2 = homePresenter.apiClient;
-                zf.l_2.f(apiClient2, "mApiClient");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(apiClient2, "mApiClient");
                 Le.d_2 prefetch = ObservableFactory.createPrefetchObservable(apiClient2, true, false, 8).g(if_.f_2.b);
                 ze.d_2 mainThread2 = ze.b_2.a();
                 xe.r_2 observedPrefetch = new Le.d_2(prefetch, 2, mainThread2);
@@ -464,7 +464,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 homePresenter.observeDisposable = activeDisposable3;
                 ShoppingListManager shoppingListManager = homePresenter.settingsRepository;
                 if (shoppingListManager == null) {
-                    zf.l_2.n("mShoppingListRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mShoppingListRepository");
                     throw null;
                 }
                 Le.d_2 loadAction = shoppingListManager.fetchShoppingLists().g(if_.f_2.b);
@@ -478,7 +478,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                 return unitValue;
             case 6:
                 Throwable th5 = (Throwable) obj;
-                zf.l_2.d(th5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(th5);
                 HomePresenter.handleLoadError(homePresenter, th5);
                 return unitValue;
             case 7:
@@ -494,7 +494,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
             case 9:
                 Integer num = (Integer) obj;
                 if ((HomeFragment) homePresenter.view != null) {
-                    zf.l_2.d(num);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(num);
                 }
                 return unitValue;
             default:
@@ -509,7 +509,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
                     ArrayList arrayList10 = feedResultsHolder.secondList;
                     List list9 = feedResultsHolder.campaignListByIndustry;
                     ResultsContainer resultsContainer5 = feedResultsHolder.advertiserFlightCollection;
-                    zf.l_2.g(imageLoader7, "picasso");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageLoader7, "picasso");
                     // The offer cursor starts two rows in, because case 5 already used rows one
                     // and two. Example: with 3 columns it starts at 6.
                     int columnCount2 = homeFragment20.getColumnCount() * 2;

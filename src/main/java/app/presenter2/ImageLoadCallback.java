@@ -71,7 +71,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
 
                     LeafletPageFragment view = (LeafletPageFragment) owner2.view;
                     if (null != view) {
-                        zf.l_2.d(bmp);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bmp);
                         view.onBitmapLoaded(bmp, useFallback);
                     }
 
@@ -81,11 +81,11 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
                         // leafletPageChewed is required only while a view is attached. Its max
                         // zoom level caps the touch image zoom.
                         if (pageChewed == null) {
-                            zf.l_2.n("mLeafletPageChewed");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLeafletPageChewed");
                             throw null;
                         }
                         float zoom = pageChewed.getMaxZoomLevel();
-                        zf.l_2.d(view2.binding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(view2.binding);
                         ((TouchImageView) view2.binding.imageView).setMaxZoom(zoom);
                     }
 
@@ -112,11 +112,11 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
                     if (null != view2) {
                         LeafletPageChewed pageChewed = owner2.leafletPageChewed;
                         if (pageChewed == null) {
-                            zf.l_2.n("mLeafletPageChewed");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLeafletPageChewed");
                             throw null;
                         }
                         float zoom = pageChewed.getMaxZoomLevel();
-                        zf.l_2.d(view2.binding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(view2.binding);
                         ((TouchImageView) view2.binding.imageView).setMaxZoom(zoom);
                     }
 
@@ -137,7 +137,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
                     if (null != view) {
                         if (!useFallback) {
                             LeafletPageFragment leafletPageFragment = (LeafletPageFragment) view;
-                            zf.l_2.d(t);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(t);
                             leafletPageFragment.showError("Unable to load image: " + ThrowableFormatter.stackTraceToString(t));
                         } else {
                             LeafletPageFragmentPresenter.classifyChildren(leaflet);

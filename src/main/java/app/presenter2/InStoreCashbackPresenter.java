@@ -92,12 +92,12 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
         if (appPreferences != null) {
             return appPreferences;
         }
-        zf.l_2.n("mGlobalPrefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefs");
         throw null;
     }
 
     public final void bindView(ActivityIntentSource view) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading(view);
         // Zero means no start time yet, so the timestamp is taken only on the first bind and kept
         // on later binds.
@@ -111,16 +111,16 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
                 final InStoreCashbackSubsequentBookingActivity instoreFormView = (InStoreCashbackSubsequentBookingActivity) view;
                 BalanceRemovalItemBinding vbi = instoreFormView.binding;
                 if (vbi == null) {
-                    zf.l_2.n("vbi");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbi");
                     throw null;
                 }
                 ((LinearLayout) vbi.attachmentContainer).removeAllViews();
                 // The submit outcome is a Boolean in target. It is shown once and then cleared, so
                 // a later bind does not repeat the dialog.
                 ActionDelegate result = this.pendingResult;
-                zf.l_2.d(result);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                 Boolean BBoolean = (Boolean) result.target;
-                zf.l_2.d(BBoolean);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(BBoolean);
                 if (BBoolean) {
                     instoreFormView.showSubmittedDialog();
                 } else {
@@ -136,7 +136,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
             boolean loggedIn = true;
             SignInPresenter accountRepository = this.mUserAccountRepository;
             if (accountRepository == null) {
-                zf.l_2.n("mUserAccountRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                 throw null;
             }
             if (!accountRepository.isLoggedIn()) {
@@ -145,7 +145,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
             if (loggedIn) {
                 SignInPresenter signInPresenter = this.mUserAccountRepository;
                 if (signInPresenter == null) {
-                    zf.l_2.n("mUserAccountRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                     throw null;
                 }
                 profile = signInPresenter.getCachedProfile();
@@ -165,7 +165,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
                     if (Hf.k.S(((InStoreCashbackPresenter) presenterHolder.getPresenter()).getSavedEmail()).toString().length() > 0) {
                         BalanceRemovalItemBinding vbi = activity.binding;
                         if (vbi == null) {
-                            zf.l_2.n("vbi");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbi");
                             throw null;
                         }
                         String savedEmail = ((InStoreCashbackPresenter) presenterHolder.getPresenter()).getSavedEmail();
@@ -173,7 +173,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
                     } else if (Hf.k.S(email).toString().length() > 0) {
                         BalanceRemovalItemBinding vbi = activity.binding;
                         if (vbi == null) {
-                            zf.l_2.n("vbi");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbi");
                             throw null;
                         }
                         ((EditText) vbi.emailInput).setText(email);
@@ -185,14 +185,14 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
                 // when the string is empty.
                 if (getGlobalPrefs().prefs.getString("sb_attachment_names", "").length() > 0) {
                     String filenamesStr = getGlobalPrefs().prefs.getString("sb_attachment_names", "");
-                    zf.l_2.f(filenamesStr, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(filenamesStr, "getString(...)");
                     List filenames = Hf.k.L(filenamesStr, new String[]{","}, 0, 6);
                     this.attachmentNames = mf.j.P((Collection) filenames);
                     Iterator it = filenames.iterator();
                     while (it.hasNext()) {
                         String filename = (String) it.next();
                         Object obj = this.view;
-                        zf.l_2.d(obj);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                         byte[] imageData = AppUtilsKt.readFileBytes((StatefulActivity) ((ActivityIntentSource) obj), filename);
                         // A file that cannot be read is skipped without creating an attachment or
                         // reducing the budget.
@@ -229,29 +229,29 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
         // Deal name and message are written on both branches, replacing whatever the fields held.
         // Missing keys give empty text.
         String dealName = getGlobalPrefs().prefs.getString("sb_deal_name", "");
-        zf.l_2.f(dealName, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dealName, "getString(...)");
         String message = getGlobalPrefs().prefs.getString("sb_message", "");
-        zf.l_2.f(message, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         // Applied after the profile fill, so a non-empty saved address overwrites the profile one.
         // An empty saved address leaves the field untouched.
         String email = getSavedEmail();
         final InStoreCashbackSubsequentBookingActivity instoreBookingView = (InStoreCashbackSubsequentBookingActivity) view;
         BalanceRemovalItemBinding vbi = instoreBookingView.binding;
         if (vbi == null) {
-            zf.l_2.n("vbi");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbi");
             throw null;
         }
         ((EditText) vbi.dealNameInput).setText(dealName);
         vbi = instoreBookingView.binding;
         if (vbi == null) {
-            zf.l_2.n("vbi");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbi");
             throw null;
         }
         ((EditText) vbi.messageInput).setText(message);
         if (email.length() > 0) {
             vbi = instoreBookingView.binding;
             if (vbi == null) {
-                zf.l_2.n("vbi");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbi");
                 throw null;
             }
             ((EditText) vbi.emailInput).setText(email);
@@ -261,7 +261,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
         AppTrackingEvent e = new AppTrackingEvent(9300, this.source, view.getClass().getSimpleName());
         TrackingRepository tr = this.trackingRepository;
         if (tr == null) {
-            zf.l_2.n("trackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
             throw null;
         }
         tr.dispatchTrackingEvent(e);
@@ -269,7 +269,7 @@ public final class InStoreCashbackPresenter extends LoadingPresenter {
 
     public final String getSavedEmail() {
         String savedEmail = getGlobalPrefs().prefs.getString("sb_email_address", "");
-        zf.l_2.f(savedEmail, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(savedEmail, "getString(...)");
         return savedEmail;
     }
 

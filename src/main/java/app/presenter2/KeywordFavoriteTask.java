@@ -38,13 +38,13 @@ public final class KeywordFavoriteTask implements Ce.a_2 {
                 // addition uses "added" and 200.
                 AppTrackingEvent event = AppTrackingEvents.create(1710, "Action", "removed").withParam("Keyword", this.keyword).withSource(presenter.source);
                 // The store ID is attached only when the offers come from store details.
-                if (zf.l_2.b(presenter.offerType, "store_details")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(presenter.offerType, "store_details")) {
                     event.withParam("Advertorial ID", presenter.storeId);
                 }
                 TrackingRepository tracker = presenter.mTrackingRepository;
                 // A missing tracker ends the run here, so reportError is never reached.
                 if (tracker == null) {
-                    zf.l_2.n("mTrackingRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                     throw null;
                 }
                 tracker.dispatchTrackingEvent(event);
@@ -60,12 +60,12 @@ public final class KeywordFavoriteTask implements Ce.a_2 {
                 }
 
                 AppTrackingEvent event = AppTrackingEvents.create(1710, "Action", "added").withParam("Keyword", this.keyword).withSource(presenter.source);
-                if (zf.l_2.b(presenter.offerType, "store_details")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(presenter.offerType, "store_details")) {
                     event.withParam("Advertorial ID", presenter.storeId);
                 }
                 TrackingRepository tracker = presenter.mTrackingRepository;
                 if (tracker == null) {
-                    zf.l_2.n("mTrackingRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                     throw null;
                 }
                 tracker.dispatchTrackingEvent(event);
@@ -75,7 +75,7 @@ public final class KeywordFavoriteTask implements Ce.a_2 {
                 // happened.
                 NotificationPromptHelper repository = presenter.tracker;
                 if (repository == null) {
-                    zf.l_2.n("mPushNotificationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
                 }
 

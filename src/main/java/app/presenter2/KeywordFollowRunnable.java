@@ -52,10 +52,10 @@ public final class KeywordFollowRunnable implements Ce.a_2
                                     this.notify, null);
                     NotificationPromptHelper pushNotificationRepository =
                                     this.owner.searchRepository;
-                    // The repository must be set. If it is missing, zf.l_2.n gets the name and,
+                    // The repository must be set. If it is missing, Intrinsics.throwUninitializedPropertyAccessException gets the name and,
                     // should it return, a NullPointerException is thrown.
                     if (pushNotificationRepository == null) {
-                        zf.l_2.n("mPushNotificationRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                         throw null;
                     }
                     // The permission check runs only if prompt 0 was not shown yet and a view is

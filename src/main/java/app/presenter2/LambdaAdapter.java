@@ -26,18 +26,18 @@ public final class LambdaAdapter implements Ce.c_2, Ce.b_2, Ce.e_2, Ce.f_2 {
          case 4: {
             ResultsCombiner combiner = (ResultsCombiner) delegate;
             // All four arguments are checked before the combiner runs.
-            zf.l_2.g(p0, "p0");
-            zf.l_2.g(p1, "p1");
-            zf.l_2.g(p2, "p2");
-            zf.l_2.g(p3, "p3");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p3, "p3");
             return combiner.invoke(p0, p1, p2, p3);
          }
          default: {
             ResultsCombiner combiner = (ResultsCombiner) delegate;
-            zf.l_2.g(p0, "p0");
-            zf.l_2.g(p1, "p1");
-            zf.l_2.g(p2, "p2");
-            zf.l_2.g(p3, "p3");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "p2");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p3, "p3");
             return combiner.invoke(p0, p1, p2, p3);
          }
       }
@@ -135,7 +135,7 @@ public final class LambdaAdapter implements Ce.c_2, Ce.b_2, Ce.e_2, Ce.f_2 {
    @Override
    public Object apply_2(final Object p0) {
       FrontPageImageUpdater updater = (FrontPageImageUpdater) delegate;
-      zf.l_2.g(p0, "p0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
       updater.invoke(p0);
       return lf.x_2.a;
    }
@@ -148,14 +148,14 @@ public final class LambdaAdapter implements Ce.c_2, Ce.b_2, Ce.e_2, Ce.f_2 {
       switch (kind) {
          case 1: {
             SearchCombiners combiner = (SearchCombiners) delegate;
-            zf.l_2.g(p0, "p0");
-            zf.l_2.g(p1, "p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
             return combiner.invoke(p0, p1);
          }
          default: {
             SearchCombiners combiner = (SearchCombiners) delegate;
-            zf.l_2.g(p0, "p0");
-            zf.l_2.g(p1, "p1");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p1");
             return combiner.invoke(p0, p1);
          }
       }

@@ -33,7 +33,7 @@ public final class LeafletAdvertiserTask implements Ce.a_2 {
         switch (this.kind) {
             case 0:
                 LeafletSelectionPresenter leafletSelectionPresenter = this.presenter;
-                zf.l_2.g(leafletSelectionPresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leafletSelectionPresenter, "this$0");
                 TrackingRepository analyticsTracker = leafletSelectionPresenter.getTrackingRepository();
                 AppTrackingEvent appTrackingEvent = AppTrackingEvents.create(1700, "Action", "added");
                 Flight flight = leafletSelectionPresenter.flight;
@@ -57,7 +57,7 @@ public final class LeafletAdvertiserTask implements Ce.a_2 {
                 // mPushNotificationRepository must be injected. Only the added branch reads it,
                 // and it throws when the field is unset.
                 if (pushNotificationRepository == null) {
-                    zf.l_2.n("mPushNotificationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
                 }
                 // The permission check runs only after an add, only when notifications are
@@ -75,7 +75,7 @@ public final class LeafletAdvertiserTask implements Ce.a_2 {
                 return;
             default:
                 LeafletSelectionPresenter leafletSelectionPresenter2 = this.presenter;
-                zf.l_2.g(leafletSelectionPresenter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leafletSelectionPresenter2, "this$0");
                 TrackingRepository analyticsTracker2 = leafletSelectionPresenter2.getTrackingRepository();
                 AppTrackingEvent appTrackingEvent2 = AppTrackingEvents.create(1700, "Action", "removed");
                 Flight flight3 = leafletSelectionPresenter2.flight;

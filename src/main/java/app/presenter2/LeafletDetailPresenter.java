@@ -58,7 +58,7 @@ public final class LeafletDetailPresenter extends LoadingPresenter {
      * Shared by attachView and showLoading, so both bind the view and start loading the same way.
      */
     public final void bindView(GridListFragment view) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading(view);
 
         // Stops here if the base call attached no view.

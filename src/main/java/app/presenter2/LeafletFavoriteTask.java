@@ -49,7 +49,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
                     // Unlike the tracking, this needs a leaflet: with a view attached and no
                     // leaflet, getAdvertiser throws NullPointerException.
                     Advertiser advertiser = presenter.leaflet.getAdvertiser();
-                    zf.l_2.d(advertiser);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
                     String advertiserName = advertiser.getName();
                     // A missing name becomes "" so the dialog always gets a string.
                     if (advertiserName == null) {
@@ -74,7 +74,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
 
                     NotificationPromptHelper promptHelper = presenter.campaignRepository;
                     if (promptHelper == null) {
-                        zf.l_2.n("mPushNotificationRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                         throw null;
                     }
 
@@ -89,7 +89,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
                     }
                     return;
                 }
-                zf.l_2.n("mInAppTutorialsRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mInAppTutorialsRepository");
                 throw null;
             }
             default: {
@@ -105,7 +105,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
                 HasIntent view = (HasIntent) presenter.view;
                 if (view != null) {
                     Advertiser advertiser = presenter.leaflet.getAdvertiser();
-                    zf.l_2.d(advertiser);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
                     String advertiserName = advertiser.getName();
                     if (advertiserName == null) {
                         advertiserName = "";
@@ -123,7 +123,7 @@ public final class LeafletFavoriteTask implements Ce.a_2 {
                     tutorialsRepository.preferences.putBoolean("add_to_favorites_used", true);
                     return;
                 }
-                zf.l_2.n("mInAppTutorialsRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mInAppTutorialsRepository");
                 throw null;
             }
         }

@@ -43,7 +43,7 @@ public final class LeafletFavoriteTask2 implements Ce.a_2 {
             case 0:
                 LeafletSelectionPresenter leafletSelectionPresenter = this.presenter;
                 Leaflet leaflet = this.leaflet;
-                zf.l_2.g(leaflet, "$leaflet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leaflet, "$leaflet");
                 TrackingRepository analyticsTracker = leafletSelectionPresenter.getTrackingRepository();
                 AppTrackingEvent appTrackingEvent = AppTrackingEvents.create(1720, "Action", "added");
                 Flight flight = leafletSelectionPresenter.flight;
@@ -59,16 +59,16 @@ public final class LeafletFavoriteTask2 implements Ce.a_2 {
                 // getId() is called on the closest store, so a leaflet without one throws here and
                 // no event is sent. The store is fetched again for each of the four store fields.
                 LeafletClosestStore closestStore = leaflet.getClosestStore();
-                zf.l_2.d(closestStore);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(closestStore);
                 AppTrackingEvent param4 = param3.withParam("Store ID", Integer.valueOf(closestStore.getId()));
                 LeafletClosestStore closestStore2 = leaflet.getClosestStore();
-                zf.l_2.d(closestStore2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(closestStore2);
                 AppTrackingEvent param5 = param4.withParam("Store name", closestStore2.getName());
                 LeafletClosestStore closestStore3 = leaflet.getClosestStore();
-                zf.l_2.d(closestStore3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(closestStore3);
                 AppTrackingEvent param6 = param5.withParam("Store address", closestStore3.getAddress());
                 LeafletClosestStore closestStore4 = leaflet.getClosestStore();
-                zf.l_2.d(closestStore4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(closestStore4);
                 // The event is dispatched before any view work, so it is sent even when the view
                 // or adapter is gone.
                 analyticsTracker.dispatchTrackingEvent(param6.withParam("Store zip", closestStore4.getZipCode()).withSource(leafletSelectionPresenter.commonSource));
@@ -102,7 +102,7 @@ public final class LeafletFavoriteTask2 implements Ce.a_2 {
             default:
                 LeafletSelectionPresenter leafletSelectionPresenter2 = this.presenter;
                 Leaflet leaflet2 = this.leaflet;
-                zf.l_2.g(leaflet2, "$leaflet");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leaflet2, "$leaflet");
                 TrackingRepository analyticsTracker2 = leafletSelectionPresenter2.getTrackingRepository();
                 // Same as kind 0, except the action is "removed", the flag is set to false and 101
                 // is passed instead of 100.
@@ -116,16 +116,16 @@ public final class LeafletFavoriteTask2 implements Ce.a_2 {
                 Advertiser advertiser4;
                 AppTrackingEvent param9 = param8.withParam("Advertiser name", (flight6 == null || (advertiser4 = flight6.getAdvertiser()) == null) ? null : advertiser4.getName()).withParam("Advertorial ID", Integer.valueOf(leaflet2.getId())).withParam("Advertorial type", "spread");
                 LeafletClosestStore closestStore6 = leaflet2.getClosestStore();
-                zf.l_2.d(closestStore6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(closestStore6);
                 AppTrackingEvent param10 = param9.withParam("Store ID", Integer.valueOf(closestStore6.getId()));
                 LeafletClosestStore closestStore7 = leaflet2.getClosestStore();
-                zf.l_2.d(closestStore7);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(closestStore7);
                 AppTrackingEvent param11 = param10.withParam("Store name", closestStore7.getName());
                 LeafletClosestStore closestStore8 = leaflet2.getClosestStore();
-                zf.l_2.d(closestStore8);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(closestStore8);
                 AppTrackingEvent param12 = param11.withParam("Store address", closestStore8.getAddress());
                 LeafletClosestStore closestStore9 = leaflet2.getClosestStore();
-                zf.l_2.d(closestStore9);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(closestStore9);
                 analyticsTracker2.dispatchTrackingEvent(param12.withParam("Store zip", closestStore9.getZipCode()).withSource(leafletSelectionPresenter2.commonSource));
                 IntentHolder3 intentHolder33 = (IntentHolder3) leafletSelectionPresenter2.view;
                 if (intentHolder33 != null) {

@@ -84,7 +84,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 		}
 		// If the field was never injected, the throw below is reached only when this call returns,
 		// and throwing null raises a NullPointerException.
-		zf.l_2.n("mGlobalPrefsRepository");
+		kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
 		throw null;
 	}
 
@@ -93,7 +93,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 		if (mTrackingRepository != null) {
 			return mTrackingRepository;
 		}
-		zf.l_2.n("mTrackingRepository");
+		kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
 		throw null;
 	}
 
@@ -170,7 +170,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	public final void loadHomeContent() {
 		RemoteConfigManager remoteConfig = this.mRemoteConfigRepository;
 		if (remoteConfig == null) {
-			zf.l_2.n("mRemoteConfigRepository");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRemoteConfigRepository");
 			throw null;
 		}
 		ConfigKey homeScreenNewContent = ConfigKeys.HOME_SCREEN_NEW_CONTENT;
@@ -233,7 +233,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 	public final void loadFavoriteStacks(ArrayList list, boolean updateInPlace) {
 		FavoritesManager favorites = this.mFavoriteAdvRepo;
 		if (favorites == null) {
-			zf.l_2.n("mFavoriteAdvRepo");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
 			throw null;
 		}
 		Le.d_2 source = favorites.observeFavorites().g(if_.f_2.b);
@@ -257,7 +257,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			if (this.needsRefresh && this.targetAds != null && !this.getGlobalPrefsRepo().isNewUser()) {
 				this.needsRefresh = false;
 				List ads = this.targetAds;
-				zf.l_2.d(ads);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(ads);
 				homeLeafletsTabFragment.addAdCollections(ads);
 			}
 			gridFragment.setStateContent();
@@ -265,11 +265,11 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			Bundle arguments = homeLeafletsTabFragment.getArguments();
 			if (arguments != null && arguments.containsKey("target_ad_collection") && !gridFragment.contentReady) {
 				ArrayList targetAdCollection = arguments.getParcelableArrayList("target_ad_collection");
-				zf.l_2.d(targetAdCollection);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(targetAdCollection);
 				this.targetAds = mf.j.O(targetAdCollection);
 				if (!this.getGlobalPrefsRepo().isNewUser()) {
 					List ads = this.targetAds;
-					zf.l_2.d(ads);
+					kotlin.jvm.internal.Intrinsics.checkNotNull(ads);
 					homeLeafletsTabFragment.addAdCollections(ads);
 				}
 			}
@@ -351,7 +351,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			if (homeLeafletsTabFragment != null) {
 				boolean isNew = this.getGlobalPrefsRepo().isNewUser();
 				List leaflets = this.leaflets;
-				zf.l_2.d(leaflets);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(leaflets);
 				ArrayList filtered = this.buildStackedList(this.filterLeaflets(leaflets, this.includeFuture));
 				boolean future = this.includeFuture;
 				ArrayList items = homeLeafletsTabFragment.items;
@@ -371,10 +371,10 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 				TopBottomSpacingDecoration decoration = homeLeafletsTabFragment.getDividerDecoration();
 				if (decoration != null) {
 					FragmentRecyclerBinding leafletListBinding = homeLeafletsTabFragment.binding;
-					zf.l_2.d(leafletListBinding);
+					kotlin.jvm.internal.Intrinsics.checkNotNull(leafletListBinding);
 					leafletListBinding.recyclerView.removeItemDecoration(decoration);
 					leafletListBinding = homeLeafletsTabFragment.binding;
-					zf.l_2.d(leafletListBinding);
+					kotlin.jvm.internal.Intrinsics.checkNotNull(leafletListBinding);
 					leafletListBinding.recyclerView.addItemDecoration(decoration, -1);
 				}
 
@@ -412,9 +412,9 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			LeafletRepresentation leaflet = (LeafletRepresentation) iterator.next();
 			if (leaflet instanceof RetailerFeed) {
 				Advertiser advertiser = leaflet.getAdvertiser();
-				zf.l_2.d(advertiser);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
 				Advertiser compositeSource = leaflet.getAdvertiser();
-				zf.l_2.d(compositeSource);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(compositeSource);
 				advertiser.setId(compositeSource.getAdvertiserCompositeId());
 			}
 
@@ -425,7 +425,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 		}
 
 		ArrayList stacks = this.stackedFlights;
-		zf.l_2.d(stacks);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(stacks);
 		return mf.j.P(stacks);
 	}
 
@@ -463,7 +463,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 
 		PromptScheduler promptScheduler = this.mInContentPromptRepository;
 		if (promptScheduler == null) {
-			zf.l_2.n("mInContentPromptRepository");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mInContentPromptRepository");
 			throw null;
 		}
 
@@ -477,7 +477,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 		} else {
 			promptScheduler = this.mInContentPromptRepository;
 			if (promptScheduler == null) {
-				zf.l_2.n("mInContentPromptRepository");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mInContentPromptRepository");
 				throw null;
 			}
 
@@ -489,7 +489,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			} else {
 				promptScheduler = this.mInContentPromptRepository;
 				if (promptScheduler == null) {
-					zf.l_2.n("mInContentPromptRepository");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mInContentPromptRepository");
 					throw null;
 				}
 
@@ -591,10 +591,10 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 				TopBottomSpacingDecoration decoration = fragment.getDividerDecoration();
 				if (decoration != null) {
 					FragmentRecyclerBinding leafletListBinding = fragment.binding;
-					zf.l_2.d(leafletListBinding);
+					kotlin.jvm.internal.Intrinsics.checkNotNull(leafletListBinding);
 					leafletListBinding.recyclerView.removeItemDecoration(decoration);
 					leafletListBinding = fragment.binding;
-					zf.l_2.d(leafletListBinding);
+					kotlin.jvm.internal.Intrinsics.checkNotNull(leafletListBinding);
 					leafletListBinding.recyclerView.addItemDecoration(decoration, -1);
 				}
 
@@ -747,7 +747,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 
 			StackedFlightNew sfn = (StackedFlightNew) iterator.next();
 			Advertiser advertiser = sfn.getAdvertiser();
-			zf.l_2.d(advertiser);
+			kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
 			if (advertiser.isFavorite()) {
 				break;
 			}
@@ -762,7 +762,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			while (iterator.hasNext()) {
 				StackedFlightNew entity = (StackedFlightNew) iterator.next();
 				Advertiser advertiser = entity.getAdvertiser();
-				zf.l_2.d(advertiser);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
 				if (advertiser.getMajorPlayer()) {
 					return i;
 				}
@@ -812,7 +812,7 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			return new ArrayList();
 		}
 		ArrayList stacks = new ArrayList();
-		zf.l_2.d(list);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(list);
 		for (LeafletRepresentation representation : (List<LeafletRepresentation>) list) {
 			// The grouping key is the composite id for RetailerFeed entries and the plain
 			// advertiser id otherwise. It is written back into the advertiser below, so the
@@ -820,38 +820,38 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 			String advertiserCompositeId;
 			if (representation instanceof RetailerFeed) {
 				Advertiser advertiser = representation.getAdvertiser();
-				zf.l_2.d(advertiser);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
 				advertiserCompositeId = advertiser.getAdvertiserCompositeId();
 			} else {
 				Advertiser advertiser = representation.getAdvertiser();
-				zf.l_2.d(advertiser);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
 				advertiserCompositeId = advertiser.getId();
 			}
 
 			boolean stackExists = false;
 			for (Object item : stacks) {
 				Advertiser stackAdvertiser = ((StackedFlightNew) item).getAdvertiser();
-				zf.l_2.d(stackAdvertiser);
-				if (zf.l_2.b(stackAdvertiser.getId(), advertiserCompositeId)) {
+				kotlin.jvm.internal.Intrinsics.checkNotNull(stackAdvertiser);
+				if (kotlin.jvm.internal.Intrinsics.areEqual(stackAdvertiser.getId(), advertiserCompositeId)) {
 					stackExists = true;
 					break;
 				}
 			}
 
 			Advertiser advertiser = representation.getAdvertiser();
-			zf.l_2.d(advertiser);
+			kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
 			advertiser.setId(advertiserCompositeId);
 			// The first "stacked" leaflet of an advertiser with no stack yet opens an empty
 			// placeholder stack, which the search below then fills. Example: stacked A, plain B,
 			// stacked A gives [A with two leaflets, B alone].
-			if (!stackExists && zf.l_2.b(representation.getLeafletFlightStackingBehavior(), "stacked")) {
+			if (!stackExists && kotlin.jvm.internal.Intrinsics.areEqual(representation.getLeafletFlightStackingBehavior(), "stacked")) {
 				Advertiser stackAdvertiser = representation.getAdvertiser();
-				zf.l_2.d(stackAdvertiser);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(stackAdvertiser);
 				stacks.add(new StackedFlightNew(stackAdvertiser, new ArrayList<>()));
 			}
 			// Leaflets not marked "stacked" always get a stack of their own, even when their
 			// advertiser already has one.
-			if (!zf.l_2.b(representation.getLeafletFlightStackingBehavior(), "stacked")) {
+			if (!kotlin.jvm.internal.Intrinsics.areEqual(representation.getLeafletFlightStackingBehavior(), "stacked")) {
 				stacks.add(new StackedFlightNew(representation.getAdvertiser(),
 						mf.k.f(new LeafletRepresentation[]{representation})));
 				continue;
@@ -866,15 +866,15 @@ public final class LeafletHomePresenter extends TrackedPresenter {
 				boolean matches;
 				if (candidate.getLeafletList().isEmpty()) {
 					Advertiser candidateAdvertiser = candidate.getAdvertiser();
-					zf.l_2.d(candidateAdvertiser);
-					matches = zf.l_2.b(candidateAdvertiser.getId(), advertiserCompositeId);
+					kotlin.jvm.internal.Intrinsics.checkNotNull(candidateAdvertiser);
+					matches = kotlin.jvm.internal.Intrinsics.areEqual(candidateAdvertiser.getId(), advertiserCompositeId);
 				} else {
 					Advertiser candidateAdvertiser = candidate.getAdvertiser();
-					zf.l_2.d(candidateAdvertiser);
-					if (zf.l_2.b(candidateAdvertiser.getId(), advertiserCompositeId)) {
+					kotlin.jvm.internal.Intrinsics.checkNotNull(candidateAdvertiser);
+					if (kotlin.jvm.internal.Intrinsics.areEqual(candidateAdvertiser.getId(), advertiserCompositeId)) {
 						matches = true;
 						for (LeafletRepresentation leaflet : (Iterable<LeafletRepresentation>) candidate.getLeafletList()) {
-							if (!zf.l_2.b(leaflet.getLeafletFlightStackingBehavior(), "stacked")) {
+							if (!kotlin.jvm.internal.Intrinsics.areEqual(leaflet.getLeafletFlightStackingBehavior(), "stacked")) {
 								matches = false;
 								break;
 							}

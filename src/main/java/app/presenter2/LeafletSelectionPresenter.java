@@ -74,7 +74,7 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
     public final TrackingRepository getTrackingRepository() {
         TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker == null) {
-            zf.l_2.n("mTrackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
         return analyticsTracker;
@@ -159,7 +159,7 @@ public final class LeafletSelectionPresenter extends TrackedPresenter {
         }
         FavoritesManager favoritesManager = this.favoriteAdvRepository;
         if (favoritesManager == null) {
-            zf.l_2.n("mFavoriteAdvRepo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
             throw null;
         }
         Le.d_2 request = favoritesManager.updateFavorite(str).g(if_.f_2.b);

@@ -69,7 +69,7 @@ public final class LeafletStackRunnable implements Ce.a_2 {
                     }
                     return;
                 }
-                zf.l_2.n("mTrackingRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                 throw null;
             }
             default: {
@@ -89,7 +89,7 @@ public final class LeafletStackRunnable implements Ce.a_2 {
                     }
                     analyticsTracker.dispatchTrackingEvent(event.withParam("Advertiser ID", advertiserId).withParam("Advertorial type", "stack").withSource(flightSelectionPresenter.commonSource));
                     String targetAdvertiser = flightSelectionPresenter.targetAdvertiser;
-                    zf.l_2.d(targetAdvertiser);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(targetAdvertiser);
                     flightSelectionPresenter.loadFavoriteAdvertiser(targetAdvertiser);
                     IntentHolder intentHolder = (IntentHolder) flightSelectionPresenter.view;
                     if (intentHolder != null) {
@@ -107,7 +107,7 @@ public final class LeafletStackRunnable implements Ce.a_2 {
                     // confirmation message.
                     NotificationPromptHelper notificationPromptHelper = flightSelectionPresenter.flightRepository;
                     if (notificationPromptHelper == null) {
-                        zf.l_2.n("mPushNotificationRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                         throw null;
                     }
                     // The permission check runs only while prompt 0 has not been shown yet.
@@ -121,7 +121,7 @@ public final class LeafletStackRunnable implements Ce.a_2 {
                     }
                     return;
                 }
-                zf.l_2.n("mTrackingRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                 throw null;
             }
         }

@@ -35,7 +35,7 @@ public final class LeafletsPresenter extends LoadingPresenter {
     }
 
     public final void setLeaflets(List list) {
-        zf.l_2.g(list, "leafletsList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "leafletsList");
         // Copies the list, so later changes to the caller's list do not reach this presenter.
         this.leaflets = new ArrayList<>((Collection) list);
         DeferredAction deferredAction = new DeferredAction(15, this);
@@ -65,18 +65,18 @@ public final class LeafletsPresenter extends LoadingPresenter {
         // With neither, the view's state is left as it is.
         if (((DataRenderable) view).hasData()) {
             Object obj = this.view;
-            zf.l_2.d(obj);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
             ((DataRenderable) obj).setStateContent();
         } else if (this.leaflets != null) {
             Object obj2 = this.view;
-            zf.l_2.d(obj2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
             DataRenderable dataRenderable3 = (DataRenderable) obj2;
             ya.x_2 imageLoader = ((APIClient) this.apiClient).assetsImageLoader;
             ArrayList arrayList = this.leaflets;
-            zf.l_2.d(arrayList);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
             dataRenderable3.setRenderData(imageLoader, arrayList, true, true);
             Object obj3 = this.view;
-            zf.l_2.d(obj3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(obj3);
             ((DataRenderable) obj3).setStateContent();
         }
     }

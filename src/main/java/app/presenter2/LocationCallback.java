@@ -27,22 +27,22 @@ public final class LocationCallback extends Lambda implements Function1 {
         switch (this.index) {
             case 0:
                 Throwable th = (Throwable) obj;
-                zf.l_2.d(th);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                 StoresListPresenter.onLoadError(this.owner, th);
                 return Unit.INSTANCE;
             case 1:
                 Throwable th2 = (Throwable) obj;
-                zf.l_2.d(th2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(th2);
                 StoresListPresenter.onLoadError(this.owner, th2);
                 return Unit.INSTANCE;
             case 2:
                 Throwable th3 = (Throwable) obj;
-                zf.l_2.d(th3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(th3);
                 StoresListPresenter.onLoadError(this.owner, th3);
                 return Unit.INSTANCE;
             case 3:
                 Throwable th4 = (Throwable) obj;
-                zf.l_2.d(th4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(th4);
                 StoresListPresenter.onLoadError(this.owner, th4);
                 return Unit.INSTANCE;
             default:

@@ -38,7 +38,7 @@ public final class LocationPresenter extends InjectablePresenter {
             return;
         }
         Ge.c_2 disposable2 = this.locationSubscription;
-        zf.l_2.d(disposable2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(disposable2);
         De.a_2.b(disposable2);
     }
 
@@ -56,7 +56,7 @@ public final class LocationPresenter extends InjectablePresenter {
             locationSource.c(observer);
             this.locationSubscription = observer;
         } else {
-            zf.l_2.n("locationRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
             throw null;
         }
     }

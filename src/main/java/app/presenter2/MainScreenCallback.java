@@ -68,13 +68,13 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                 // loadFavoritesOrOnboard.
                 Double zero = Double.valueOf(0.0);
                 Object value = experiment.experimentValue;
-                if (zf.l_2.b(value, zero)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(value, zero)) {
                     owner.loadFavoritesOrOnboard();
                     return unitValue;
                 }
                 // For 2.0, existing users go to the launch flow and everyone else to onboarding 5.
                 Double two = 2.0;
-                if (zf.l_2.b(value, two)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(value, two)) {
                     if (owner.isExistingUser) {
                         owner.startLaunchFlow();
                         return unitValue;
@@ -86,11 +86,11 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                 // For 1.0, a new user already onboarded gets 7, an existing user gets the launch
                 // flow, and any other user gets 6.
                 Double one = 1.0;
-                if (zf.l_2.b(value, one)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(value, one)) {
                     if (!owner.isExistingUser) {
                         OnboardingStore store = owner.onboardingRepository;
                         if (store == null) {
-                            zf.l_2.n("mOnboardingRepository");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepository");
                             throw null;
                         }
                         else if (store.prefs.getBoolean("is_onboarded", false)) {
@@ -210,14 +210,14 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                 Integer count = (Integer) obj;
                 MainActivityView host = (MainActivityView) owner.view;
                 if (host != null) {
-                    zf.l_2.d(count);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(count);
                     int intValue = count;
                     MainActivity mainActivity = (MainActivity) host;
                     // A positive count shows the badge. Zero or less removes it.
                     if (intValue > 0) {
                         ActivityBinding binding = mainActivity.vb;
                         if (binding == null) {
-                            zf.l_2.n("vb");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
 
@@ -231,7 +231,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
                     } else {
                         ActivityBinding binding = mainActivity.vb;
                         if (binding == null) {
-                            zf.l_2.n("vb");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
 
@@ -254,7 +254,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
 
                 boolean runLaunchFlow = false;
                 if (onboardingStore == null) {
-                    zf.l_2.n("mOnboardingRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepository");
                     throw null;
                 }
                 else {
@@ -290,7 +290,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
 
                         single.e(obs);
                     } else {
-                        zf.l_2.n("mRemoteConfigRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRemoteConfigRepository");
                         throw null;
                     }
                 }
@@ -303,12 +303,12 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
             case 8: {
                 lf.h_2 pair = (lf.h_2) obj;
                 Object first = pair.a;
-                zf.l_2.f(first, "<get-first>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(first, "<get-first>(...)");
                 Collection firstItems = (Collection) first;
                 // hasItems becomes false only when both collections are empty.
                 if (firstItems.isEmpty()) {
                     Object second = pair.b;
-                    zf.l_2.f(second, "<get-second>(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(second, "<get-second>(...)");
                     Collection secondItems = (Collection) second;
                     if (secondItems.isEmpty()) {
                         hasItems = false;

@@ -32,7 +32,7 @@ public final class NotificationSettingsPresenter extends LoadingPresenter {
     }
 
     public final void attachSettingsView(FinishableView finishableView) {
-        zf.l_2.g(finishableView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finishableView, "view");
         super.showLoading(finishableView);
         // super.showLoading may leave the view unset; then nothing is tracked.
         if (this.view == null) {
@@ -48,12 +48,12 @@ public final class NotificationSettingsPresenter extends LoadingPresenter {
                 finishableView.finish();
             }
             FinishableView settingsView = (FinishableView) this.view;
-            zf.l_2.d(settingsView);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(settingsView);
             ((StatefulActivity) settingsView).setStateContent();
             return;
         }
         // Reached only without a tracker: nothing is tracked and no content state is set.
-        zf.l_2.n("trackingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
         throw null;
     }
 }

@@ -60,7 +60,7 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                     ShoppingListManager manager = presenter.shoppingListRepository;
 
                     if (manager == null) {
-                        zf.l_2.n("shoppingListRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shoppingListRepository");
                         throw null;
                     }
                     // The list-check result is delivered through the scheduler from ze.b_2.a().
@@ -123,7 +123,7 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
 
                         AppPreferences prefs = fragment.globalPrefsRepository;
                         if (prefs == null) {
-                            zf.l_2.n("mGlobalPrefsRepository");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                             throw null;
                         }
                         String countryCode = prefs.getConsentString();
@@ -131,13 +131,13 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                         ExternalUrl url = ExternalUrlProviderKt.urlForOfferClicked(offer3, countryCode == null ? "" : countryCode);
                         String externalUrl2 = url != null ? url.renderExternalUrl() : null;
                         Navigator navigator = fragment.navigator;
-                        zf.l_2.f(navigator, "mNavigationManager");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigator, "mNavigationManager");
                         Object obj = fragment.view;
 
                         // Fall back to the offer's own link when no click-out URL could be built
                         if (externalUrl2 == null) {
                             externalUrl2 = offer3.getExternalUrl();
-                            zf.l_2.d(externalUrl2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(externalUrl2);
                         }
 
                         Navigator.openExternalUrl(obj, externalUrl2);

@@ -132,7 +132,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       }
 
       OffersProvider provider = this.mOffersProvider;
-      zf.l_2.d(provider);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(provider);
       // 32 matches the page size set in readArguments. For example, 20 loaded offers trigger
       // another page request.
       if(provider.getOfferList().size() < 32) {
@@ -140,13 +140,13 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       }
 
       OffersProvider currentProvider = this.mOffersProvider;
-      zf.l_2.d(currentProvider);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(currentProvider);
       // The hint is only offered when there is something to swipe to and the
       // "offer_detail_swipe_used" flag is still false.
       if(!currentProvider.isSingleOffer()) {
          AppPreferences globalPrefs = this.globalPrefsRepository;
          if(globalPrefs == null) {
-            zf.l_2.n("mGlobalPrefsRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
             throw null;
          }
 
@@ -169,7 +169,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
     * time since that start to the running total.
     */
    public final void trackOfferClosed(Offer offer, long duration, boolean swiped) {
-      zf.l_2.g(offer, "offer");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer, "offer");
       AppTrackingEvent event = buildTrackingEvent(1101, offer, swiped);
       if(event != null) {
          event.withParamDuration("Duration", duration);
@@ -181,7 +181,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       if(mViewStartTime != null) {
          long elapsedRealtime = SystemClock.elapsedRealtime();
          Long startTime = mViewStartTime;
-         zf.l_2.d(startTime);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(startTime);
          // The elapsed milliseconds are rounded up to whole seconds. For example, 90 500 ms is
          // 90.5 s, which becomes 91.
          long elapsed = elapsedRealtime - startTime;
@@ -200,7 +200,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
 
       ViewedStatusStore viewedStatusStore = this.dataViewedStatusRepository;
       if(viewedStatusStore == null) {
-         zf.l_2.n("mDataViewedStatusRepository");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDataViewedStatusRepository");
          throw null;
       }
 
@@ -213,12 +213,12 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       getTrackingRepository().dispatchTrackingEvent(buildTrackingEvent(1100, offer, swiped));
       if(offer.getAdvertiser() != null) {
          Advertiser advertiser = offer.getAdvertiser();
-         zf.l_2.d(advertiser);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
          if(advertiser.getName() != null) {
             Locale locale = Locale.US;
             Object[] formatArgs = new Object[2];
             Advertiser formatAdvertiser = offer.getAdvertiser();
-            zf.l_2.d(formatAdvertiser);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(formatAdvertiser);
             formatArgs[0] = formatAdvertiser.getName();
             formatArgs[1] = offer.getId();
             // the formatted text is not used
@@ -226,9 +226,9 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
             TrackingRepository tracker = getTrackingRepository();
             AppTrackingState state = new AppTrackingState("Last advertisers viewed");
             Advertiser viewedAdvertiser = offer.getAdvertiser();
-            zf.l_2.d(viewedAdvertiser);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewedAdvertiser);
             String name = viewedAdvertiser.getName();
-            zf.l_2.d(name);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(name);
             tracker.updateTrackingState(state.withStringArray20Value(name).asIncremental());
          }
       }
@@ -250,7 +250,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
    public final TrackingRepository getTrackingRepository() {
       TrackingRepository tracker = this.trackingRepository;
       if(tracker == null) {
-         zf.l_2.n("mTrackingRepository");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
          throw null;
       }
 
@@ -267,21 +267,21 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
 
       getTrackingRepository().dispatchTrackingEvent(new AppTrackingEvent(9300, "Offer details page", offerView != null ? offerView.getClass().getSimpleName() : null));
       Object currentView = this.view;
-      zf.l_2.d(currentView);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(currentView);
       // When the view already has data and a provider exists, only the current page is re-tracked
       // and the intent is not read again.
       if(((StatefulActivity) (OfferDetailsView) currentView).hasData && this.mOffersProvider != null) {
          Object attachedView = this.view;
-         zf.l_2.d(attachedView);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(attachedView);
          OfferDetailsPageViewActivity activity = (OfferDetailsPageViewActivity) (OfferDetailsView) attachedView;
          if(activity.currentPage != null) {
             ArrayList offers = activity.offers;
             if(offers != null && offers.size() != 0) {
                OfferDetailsPresenter presenter = (OfferDetailsPresenter) activity.presenterHolder.getPresenter();
                ArrayList currentOffers = activity.offers;
-               zf.l_2.d(currentOffers);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(currentOffers);
                Integer currentPage = activity.currentPage;
-               zf.l_2.d(currentPage);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(currentPage);
                presenter.trackOfferViewed((Offer) currentOffers.get(currentPage), false);
             }
          }
@@ -293,16 +293,16 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       // later key therefore overrides an earlier one, and "target_offer" replaces any provider set
       // before it.
       Object intentView = this.view;
-      zf.l_2.d(intentView);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(intentView);
       Bundle extras = ((OfferDetailsView) intentView).getIntent().getExtras();
       if(extras != null) {
          if(extras.containsKey("common_source")) {
             this.mSource = extras.getString("common_source", null);
             Object sourceViewObject = this.view;
-            zf.l_2.d(sourceViewObject);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(sourceViewObject);
             OfferDetailsView sourceView = (OfferDetailsView) sourceViewObject;
             String source = this.mSource;
-            zf.l_2.d(source);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(source);
             ((OfferDetailsPageViewActivity) sourceView).source = source;
          }
 
@@ -313,7 +313,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
          // The parcelled provider is copied and limited to pages of 32.
          if(extras.containsKey("target_offer_provider")) {
             Parcelable parcelable = extras.getParcelable("target_offer_provider");
-            zf.l_2.d(parcelable);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(parcelable);
             OffersProvider provider = (OffersProvider) parcelable;
             (this.mOffersProvider = new OffersProvider(provider)).setPageSize(32);
          }
@@ -323,7 +323,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
          if(extras.containsKey("target_offer_provider_szip")) {
             OffersProvider.Companion companion = OffersProvider.Companion;
             byte[] byteArray = extras.getByteArray("target_offer_provider_szip");
-            zf.l_2.d(byteArray);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(byteArray);
             OffersProvider provider = companion.fromSerializedZip(byteArray);
             this.mOffersProvider = provider;
             if(provider != null) {
@@ -335,13 +335,13 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
          // setup is left to the completion and error callbacks.
          if(extras.containsKey("target_offer_provider_skeleton")) {
             Parcelable parcelable = extras.getParcelable("target_offer_provider_skeleton");
-            zf.l_2.d(parcelable);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(parcelable);
             OffersProvider provider = (OffersProvider) parcelable;
             (this.mOffersProvider = new OffersProvider(provider)).setPageSize(32);
             OffersProvider offersProvider = this.mOffersProvider;
             if(offersProvider != null) {
                ApiClient client = this.apiClient;
-               zf.l_2.f(client, "mApiClient");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(client, "mApiClient");
                xe.a_2 catchUp = offersProvider.catchUpWithOffers(client);
                if(catchUp != null) {
                   He.f_2 subscribed = catchUp.g(if_.f_2.b);
@@ -362,7 +362,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
          // A single offer is wrapped in a fresh one-offer provider.
          if(extras.containsKey("target_offer")) {
             Parcelable parcelable = extras.getParcelable("target_offer");
-            zf.l_2.d(parcelable);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(parcelable);
             Offer offer = (Offer) parcelable;
             List<Offer> offerList = (this.mOffersProvider = new OffersProvider(1, false, new ArrayList<>(), null, null, null, null, null,
                   false, null, 0)).getOfferList();
@@ -377,7 +377,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
          if(extras.containsKey("target_offer_id")) {
             int offerId = extras.getInt("target_offer_id");
             ApiClient client = this.apiClient;
-            zf.l_2.d(client);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(client);
             Le.d_2 subscribed = ((APIClient) client).fetchRetailerFeed(offerId).g(if_.f_2.b);
             ze.d_2 mainThread = ze.b_2.a();
             xe.r_2 observed = new Le.d_2(subscribed, 2, mainThread);
@@ -421,7 +421,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
          for(Category category : categories) {
             if(category.getName() != null) {
                String name = category.getName();
-               zf.l_2.d(name);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(name);
                categoryNames.add(name);
             }
          }
@@ -432,10 +432,10 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       // 10.00 give 750 / 10 = 75, so the discount is 25. With either price missing it is 0.
       if(offer.getOldPrice() != null && offer.getPrice() != null) {
          Double price = offer.getPrice();
-         zf.l_2.d(price);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(price);
          double scaledPrice = price * 100.0;
          Double oldPrice = offer.getOldPrice();
-         zf.l_2.d(oldPrice);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(oldPrice);
          discount = 100 - DurationUtils.roundToInt(scaledPrice / oldPrice);
       } else {
          discount = 0;
@@ -446,7 +446,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       if(clickExternalTracking != null) {
          AppPreferences globalPrefs = this.globalPrefsRepository;
          if(globalPrefs == null) {
-            zf.l_2.n("mGlobalPrefsRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
             throw null;
          }
 
@@ -457,7 +457,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
 
       // The open URL is attached only to view events. It is dropped only when shouldBeFired
       // returned false, so an offer without click tracking (null) still gets it.
-      ExternalUrl externalUrl = !zf.l_2.b(trackedExternally, Boolean.FALSE) && eventId == 1100
+      ExternalUrl externalUrl = !kotlin.jvm.internal.Intrinsics.areEqual(trackedExternally, Boolean.FALSE) && eventId == 1100
             ? ExternalTrackingUrlProviderKt.urlForOfferOpened(offer) : null;
       AppTrackingEvent event = new AppTrackingEvent(eventId);
       Number listPosition = mListPosition;
@@ -506,7 +506,7 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
       OffersProvider offersProvider = this.mOffersProvider;
       if(offersProvider != null) {
          ApiClient client = this.apiClient;
-         zf.l_2.f(client, "mApiClient");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(client, "mApiClient");
          xe.a_2 moreOffers = offersProvider.getMoreOffers(client);
          if(moreOffers != null) {
             He.f_2 subscribed = moreOffers.g(if_.f_2.b);
@@ -530,10 +530,10 @@ public final class OfferDetailsPresenter extends TrackedPresenter {
 
       OfferDetailsView offerView = (OfferDetailsView) currentView;
       OffersProvider provider = this.mOffersProvider;
-      zf.l_2.d(provider);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(provider);
       List<Offer> offerList = provider.getOfferList();
       OffersProvider currentProvider = this.mOffersProvider;
-      zf.l_2.d(currentProvider);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(currentProvider);
       boolean dataFinal = currentProvider.isDataFinal();
       String searchTerm = mSearchTerm;
       ((OfferDetailsPageViewActivity) offerView).showOffers(0, searchTerm, offerList, refresh, dataFinal);

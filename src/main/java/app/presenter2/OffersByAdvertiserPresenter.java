@@ -57,9 +57,9 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
                 continue;
             }
             Advertiser advertiser = offersForAdvertiser.getAdvertiser();
-            zf.l_2.d(advertiser);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
 
-            if (zf.l_2.b(advertiser.getId(), adv.getId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(advertiser.getId(), adv.getId())) {
                 list = offersForAdvertiser.getOffersList();
                 skip = offersForAdvertiser.getSkippedResultsCount();
                 break;
@@ -158,7 +158,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
     public void loadFavorites() {
         FavoritesManager manager = this.favoriteAdvertiserRepository;
         if (manager == null) {
-            zf.l_2.n("mFavoriteAdvRepo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
             throw null;
         }
         Le.d_2 flow = manager.observeFavorites().g(if_.f_2.b);
@@ -171,12 +171,12 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
     }
 
     public void attachOffersView(StatefulContract view) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading((StatefulView) view);
 
         TrackingRepository tracker = this.trackingRepository;
         if (tracker == null) {
-            zf.l_2.n("mTrackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
 
@@ -212,7 +212,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
         // already disposed, the flag is left unchanged.
         if (d2 != null && !d2.d()) {
             Ge.b_2 d = this.requestDisposable;
-            zf.l_2.d(d);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(d);
             De.a_2.b(d);
             this.loading = false;
         }

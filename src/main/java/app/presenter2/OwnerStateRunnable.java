@@ -17,17 +17,17 @@ public final class OwnerStateRunnable implements Ce.a_2 {
         switch (mode) {
             case 0:
                 OfferListPresenter presenter = this.owner;
-                zf.l_2.g(presenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.renderOffers(true);
                 return;
             case 1:
                 OfferListPresenter presenter2 = this.owner;
-                zf.l_2.g(presenter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter2, "this$0");
                 presenter2.renderOffers(true);
                 return;
             default:
                 OfferListPresenter presenter3 = this.owner;
-                zf.l_2.g(presenter3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter3, "this$0");
                 presenter3.renderOffers(false);
                 return;
         }

@@ -44,7 +44,7 @@ public final class PayoutPresenter extends LoadingPresenter {
     }
 
     public final void bindView(ActionMarker view) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading(view);
 
         if (this.view == null) {
@@ -54,7 +54,7 @@ public final class PayoutPresenter extends LoadingPresenter {
         // A missing tracker ends bindView before loading or registering for events.
         TrackingRepository tracker = this.trackingRepository;
         if (tracker == null) {
-            zf.l_2.n("mTrackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
         // The tracking label is the runtime class name of the view, so renaming that class changes
@@ -75,7 +75,7 @@ public final class PayoutPresenter extends LoadingPresenter {
     public final void loadUserAccount() {
         SignInPresenter repository = this.userAccountRepository;
         if (repository == null) {
-            zf.l_2.n("mUserAccountRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
             throw null;
         }
         Le.d_2 request = repository.loadUserProfile(true).g(if_.f_2.b);

@@ -48,7 +48,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
     @Override
     public final void attachView(Object o) {
         PersonalizationFragment personalizationFragment2 = (PersonalizationFragment) o;
-        zf.l_2.g(personalizationFragment2, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalizationFragment2, "view");
         // trackingRepository must be injected before attach. Otherwise this ends in throw null.
         TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker != null) {
@@ -70,7 +70,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
                         // Stored so dispose can end it.
                         this.locationSubscription = disposable;
                     } else {
-                        zf.l_2.n("locationRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
                         throw null;
                     }
                 }
@@ -93,14 +93,14 @@ public final class PersonalizationPresenter extends InjectablePresenter {
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(27, this), 250L);
             return;
         }
-        zf.l_2.n("trackingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
         throw null;
     }
 
     public final OnboardingStore getMOnboardingRepo() {
         OnboardingStore onboardingRepo = this.mOnboardingRepo;
         if (onboardingRepo == null) {
-            zf.l_2.n("mOnboardingRepo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
             throw null;
         }
         return onboardingRepo;
@@ -166,7 +166,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
             if (getMOnboardingRepo().prefs.getBoolean("personalization_location_selected", false)) {
                 LocationRepository locationRepository = getMOnboardingRepo().locationRepository;
                 if (locationRepository == null) {
-                    zf.l_2.n("locationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
                     throw null;
                 }
                 locationSelected = !locationRepository.hasNoLocation();
@@ -178,7 +178,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
             if (locationChanged) {
                 LocationRepository locationRepository = getMOnboardingRepo().locationRepository;
                 if (locationRepository == null) {
-                    zf.l_2.n("locationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
                     throw null;
                 }
                 locationHighlighted = !locationRepository.hasNoLocation();

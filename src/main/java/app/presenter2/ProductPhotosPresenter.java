@@ -98,11 +98,11 @@ public final class ProductPhotosPresenter extends LoadingPresenter {
             ProductScanActivity productScanActivity = (ProductScanActivity) host;
             BalanceRemovalItemBinding binding = productScanActivity.binding;
             if (binding == null) {
-                zf.l_2.n("vb");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 binding = null;
             }
             String format = productScanActivity.getString(2132017973);
-            zf.l_2.f(format, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
             String title = String.format(format, Arrays.copyOf(new Object[]{this.productName}, 1));
             ((TextView) binding.productNameText).setText(title);
         }
@@ -121,7 +121,7 @@ public final class ProductPhotosPresenter extends LoadingPresenter {
         }
         TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker == null) {
-            zf.l_2.n("mTrackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             analyticsTracker = null;
         }
         analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Product photos upload page", host != null ? host.getClass().getSimpleName() : null));
@@ -137,7 +137,7 @@ public final class ProductPhotosPresenter extends LoadingPresenter {
     public final void sendUploadTracking() {
         TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker == null) {
-            zf.l_2.n("mTrackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             analyticsTracker = null;
         }
         AppTrackingEvent withParamDuration = new AppTrackingEvent(1295).withParam("Product name", this.productName).withParamDuration("Duration", this.durationMs);
@@ -157,7 +157,7 @@ public final class ProductPhotosPresenter extends LoadingPresenter {
      * UI update and file deletion happen only when a view is present.
      */
     public final void removeAttachment(SupportTicketAttachment attachment, boolean first) {
-        zf.l_2.g(attachment, "attachment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachment, "attachment");
         if (first) {
             this.firstAttachment = null;
         } else {
@@ -171,14 +171,14 @@ public final class ProductPhotosPresenter extends LoadingPresenter {
             if (first) {
                 BalanceRemovalItemBinding binding = productScanActivity.binding;
                 if (binding == null) {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     binding = null;
                 }
                 ((Group) binding.firstPlaceholderGroup).setVisibility(0);
             } else {
                 BalanceRemovalItemBinding binding = productScanActivity.binding;
                 if (binding == null) {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     binding = null;
                 }
                 ((Group) binding.secondPlaceholderGroup).setVisibility(0);

@@ -63,7 +63,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 ProfilePresenter $receiver = owner;
                 ProfileHost profileHost = (ProfileHost) $receiver.view;
                 if (profileHost != null) {
-                    zf.l_2.d(availabilityBoolean);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(availabilityBoolean);
                     ((ProfileActivity) profileHost).setFeatureAvailable(1020, availabilityBoolean);
                 }
                 return lf.x_2.a;
@@ -84,7 +84,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
 
             case 4: {
                 UserProfile userProfile = (UserProfile) arg;
-                zf.l_2.g(userProfile, "userProfile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfile, "userProfile");
                 ProfileHost profileHost = (ProfileHost) owner.view;
                 if (profileHost != null) {
                     ((ProfileActivity) profileHost).onProfileLoaded(userProfile);
@@ -104,14 +104,14 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 if (profileHost != null) {
                     LocationRepository locationRepository = $receiver.locationRepository;
                     if (locationRepository == null) {
-                        zf.l_2.n("mLocationRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
                         locationRepository = null;
                     }
                     // locationVisible receives the result of hasNoLocation.
                     boolean noLocationVisible = locationRepository.hasNoLocation();
                     ConstraintBinding constraintBinding = ((ProfileActivity) profileHost).binding;
                     if (constraintBinding == null) {
-                        zf.l_2.n("vb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                         constraintBinding = null;
                     }
                     ProfilePartView profilePartView = (ProfilePartView) constraintBinding.content;
@@ -121,7 +121,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 }
                 AppPreferences appPreferences = $receiver.globalPrefs;
                 if (appPreferences == null) {
-                    zf.l_2.n("mGlobalPrefs");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefs");
                     appPreferences = null;
                 }
                 // The location-init event is sent once: only while init is not done and a location
@@ -129,7 +129,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 if (!appPreferences.isLocationInitDone()) {
                     LocationRepository locationRepository = $receiver.locationRepository;
                     if (locationRepository == null) {
-                        zf.l_2.n("mLocationRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
                         locationRepository = null;
                     }
                     if (!locationRepository.hasNoLocation()) {
@@ -141,7 +141,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                         trackingRepository.dispatchTrackingEvent(withParam.withParam("Type", Hf.s_2.i(provider, "manual_override", true) ? "manually" : "automatically").withParam("Source", "Home"));
                         AppPreferences appPreferences2 = $receiver.globalPrefs;
                         if (appPreferences2 == null) {
-                            zf.l_2.n("mGlobalPrefs");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefs");
                             appPreferences2 = null;
                         }
                         appPreferences2.markLocationInitDone();
@@ -154,7 +154,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 UserProfile profile = (UserProfile) arg;
                 ProfileHost profileHost = (ProfileHost) owner.view;
                 if (profileHost != null) {
-                    zf.l_2.d(profile);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(profile);
                     ((ProfileActivity) profileHost).onProfileLoaded(profile);
                 }
                 return lf.x_2.a;

@@ -39,7 +39,7 @@ public final class PushNotificationRunnable implements Ce.a_2 {
                 // The repository is required here even when no view is attached.
                 NotificationPromptHelper repo = presenter.pushNotificationRepository;
                 if (repo == null) {
-                    zf.l_2.n("mPushNotificationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
                 }
 

@@ -52,7 +52,7 @@ public final class PushNotificationRunnable2 implements Ce.a_2 {
                     }
                     return;
                 }
-                zf.l_2.n("mPushNotificationRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                 throw null;
         }
     }

@@ -44,7 +44,7 @@ public final class ReceiptStatusCallback extends Lambda implements Function1 {
                 BcspReceipt emptyBcspReceipt = BcspReceipt.Companion.getEmptyBcspReceipt();
                 CashbackReceiptFragment cashbackReceiptFragment = (CashbackReceiptFragment) bcspReceiptPresenter.view;
                 if (cashbackReceiptFragment != null) {
-                    zf.l_2.g(emptyBcspReceipt, "receipt");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptyBcspReceipt, "receipt");
                     // hasData is set before setStateContent so a later bindView shows this content
                     // instead of starting a new poll.
                     cashbackReceiptFragment.receipt = emptyBcspReceipt;
@@ -58,7 +58,7 @@ public final class ReceiptStatusCallback extends Lambda implements Function1 {
             BcspReceipt emptyBcspReceipt2 = BcspReceipt.Companion.getEmptyBcspReceipt();
             CashbackReceiptFragment cashbackReceiptFragment2 = (CashbackReceiptFragment) bcspReceiptPresenter.view;
             if (cashbackReceiptFragment2 != null) {
-                zf.l_2.g(emptyBcspReceipt2, "receipt");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptyBcspReceipt2, "receipt");
                 cashbackReceiptFragment2.receipt = emptyBcspReceipt2;
                 cashbackReceiptFragment2.hasData = true;
                 cashbackReceiptFragment2.setStateContent();

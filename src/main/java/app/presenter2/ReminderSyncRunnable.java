@@ -38,7 +38,7 @@ public final class ReminderSyncRunnable implements Ce.a_2 {
                 // The repository must be set before run. Without one this never returns normally,
                 // after the result has already been reported.
                 if (helper == null) {
-                    zf.l_2.n("mPushNotificationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
                 } else if (!helper.wasNotificationPromptShown(1)) {
                     // Remember the pending reminder and ask for the notification permission first.

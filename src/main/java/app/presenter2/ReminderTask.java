@@ -37,7 +37,7 @@ public final class ReminderTask implements Ce.a_2 {
             default: {
                 SearchResultsPresenter owner = this.owner;
 
-                zf.l_2.g(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 SearchFilterFragment view = (SearchFilterFragment) owner.view;
                 if (view != null) {
@@ -48,7 +48,7 @@ public final class ReminderTask implements Ce.a_2 {
                 // was shown.
                 NotificationPromptHelper repository = owner.tracker;
                 if (repository == null) {
-                    zf.l_2.n("mPushNotificationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
                 }
 

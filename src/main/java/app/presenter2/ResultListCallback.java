@@ -51,7 +51,7 @@ public final class ResultListCallback extends zf.m_2 implements yf.l_2 {
                     if (null != view) {
                         ya.x_2 assetsImageLoader = ((APIClient) owner.apiClient).assetsImageLoader;
                         List industries = owner.industries;
-                        zf.l_2.d(industries);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(industries);
                         view.showIndustryCampaigns(assetsImageLoader, industries);
                     }
                     // This runs whether or not a view is attached and notifies the adapter.

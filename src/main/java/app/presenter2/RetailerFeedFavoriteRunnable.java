@@ -28,7 +28,7 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
         switch (this.kind) {
             case 0:
                 RetailerFeedPresenter2 presenter = this.owner;
-                zf.l_2.g(presenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
                 TrackingRepository tracker = presenter.getTrackingRepository();
                 // Both branches send event 1700 with the same parameters except the Action value.
                 AppTrackingEvent event = new AppTrackingEvent(1700).withParam("Action", "added");
@@ -43,15 +43,15 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
                         .withSource(presenter.source));
                 RetailerFeed retailerFeed2 = presenter.retailerFeed;
                 // Tracking above tolerates a null feed, but from here on the feed must be set.
-                zf.l_2.d(retailerFeed2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(retailerFeed2);
                 presenter.checkFavorite(retailerFeed2);
                 RetailerFeedView feedView = (RetailerFeedView) presenter.view;
                 if (feedView != null) {
                     RetailerFeed retailerFeed3 = presenter.retailerFeed;
-                    zf.l_2.d(retailerFeed3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(retailerFeed3);
                     Advertiser advertiser2 = retailerFeed3.getAdvertiser();
                     // An attached view also needs the feed to have an advertiser.
-                    zf.l_2.d(advertiser2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser2);
                     String name = advertiser2.getName();
                     // A missing advertiser name is passed as an empty string.
                     if (name == null) {
@@ -63,7 +63,7 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
                 // Without the repository this ends after tracking and the view update have already
                 // happened.
                 if (promptHelper == null) {
-                    zf.l_2.n("mPushNotificationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
                 }
                 // Only additions may prompt, and only if prompt 0 has not been shown before;
@@ -77,7 +77,7 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
                 return;
             default:
                 RetailerFeedPresenter2 presenter2 = this.owner;
-                zf.l_2.g(presenter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter2, "this$0");
                 TrackingRepository tracker2 = presenter2.getTrackingRepository();
                 AppTrackingEvent event2 = new AppTrackingEvent(1700).withParam("Action", "removed");
                 RetailerFeed retailerFeed4 = presenter2.retailerFeed;
@@ -90,15 +90,15 @@ public final class RetailerFeedFavoriteRunnable implements Ce.a_2 {
                         .withParam("Advertorial type", "retailerfeed")
                         .withSource(presenter2.source));
                 RetailerFeed retailerFeed5 = presenter2.retailerFeed;
-                zf.l_2.d(retailerFeed5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(retailerFeed5);
                 // Checks the favorite state again after removal, just as after addition.
                 presenter2.checkFavorite(retailerFeed5);
                 RetailerFeedView feedView3 = (RetailerFeedView) presenter2.view;
                 if (feedView3 != null) {
                     RetailerFeed retailerFeed6 = presenter2.retailerFeed;
-                    zf.l_2.d(retailerFeed6);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(retailerFeed6);
                     Advertiser advertiser4 = retailerFeed6.getAdvertiser();
-                    zf.l_2.d(advertiser4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser4);
                     String name2 = advertiser4.getName();
                     if (name2 == null) {
                         name2 = "";

@@ -39,7 +39,7 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
     public String source = "Retailer feed page";
 
     public final void initView(IntroDialogFragment featuredPage2View) {
-        zf.l_2.g(featuredPage2View, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredPage2View, "view");
         super.showLoading(featuredPage2View);
         // A view that already holds data is shown and tracked again without reloading.
         if (((StatefulFragment) featuredPage2View).hasData) {
@@ -75,7 +75,7 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
         RetailerFeedOffer retailerFeedOffer = offer;
         ApiClient apiService = this.apiClient;
         // Non-null is guaranteed by the guard above.
-        zf.l_2.d(retailerFeedOffer);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(retailerFeedOffer);
         int id2 = retailerFeedOffer.getId();
         APIClient apiClient = (APIClient) apiService;
         // Load the offer details in the background and deliver them on the main thread.
@@ -99,9 +99,9 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
         RetailerFeedOffer retailerFeedOffer = this.offer;
 
         Double offerPrice;
-        // Reports the offer's sale price unless zf.l_2.a holds for it, and otherwise the regular
+        // Reports the offer's sale price unless Intrinsics.areEqual(_, 0.0d) holds for it, and otherwise the regular
         // price.
-        if (!zf.l_2.a(retailerFeedOffer != null ? Double.valueOf(retailerFeedOffer.getSalePrice()) : null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(retailerFeedOffer != null ? Double.valueOf(retailerFeedOffer.getSalePrice()) : null, 0.0d)) {
             offerPrice = retailerFeedOffer != null ? Double.valueOf(retailerFeedOffer.getSalePrice()) : null;
         } else {
             offerPrice = retailerFeedOffer != null ? Double.valueOf(retailerFeedOffer.getPrice()) : null;
@@ -111,12 +111,12 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
         int discount;
         // Uses the details' prices, not the offer's. Example: sale 7.5 and price 10 give 750 / 10
         // = 75, so the discount is 25. Without this branch the discount is 0.
-        if (!zf.l_2.a(details != null ? Double.valueOf(details.getSalePrice()) : null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(details != null ? Double.valueOf(details.getSalePrice()) : null, 0.0d)) {
             Double salePrice = details != null ? details.getSalePrice() : null;
-            zf.l_2.d(salePrice);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(salePrice);
             double scaledSalePrice = salePrice * 100.0;
             Double price = details != null ? details.getPrice() : null;
-            zf.l_2.d(price);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(price);
             discount = 100 - MathUtils.roundToInt(scaledSalePrice / price);
         } else {
             discount = 0;
@@ -139,7 +139,7 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
                 .withSource(source);
         RetailerFeedOffer currentOffer = this.offer;
         // Added under the same condition that made the sale price the reported offer price.
-        if (!zf.l_2.a(currentOffer != null ? Double.valueOf(currentOffer.getSalePrice()) : null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(currentOffer != null ? Double.valueOf(currentOffer.getSalePrice()) : null, 0.0d)) {
             trackingEvent.withParam("Recommended retail price",
                     currentOffer != null ? Double.valueOf(currentOffer.getPrice()) : null);
         }
@@ -154,7 +154,7 @@ public final class RetailerFeedPresenter extends LoadingPresenter {
         TrackingRepository tracker = this.trackingRepository;
         // Without a tracker the built event is dropped and this never returns normally.
         if (tracker == null) {
-            zf.l_2.n("trackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
             throw null;
         }
         tracker.dispatchTrackingEvent(trackingEvent);

@@ -123,7 +123,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
         if (num == null) {
             return;
         }
-        zf.l_2.d(num);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(num);
         loadRetailerFeed(num.intValue());
     }
 
@@ -136,11 +136,11 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
         }
         FavoritesManager favoriteAdvertisersRepository = this.favoriteAdvertisersRepository;
         if (favoriteAdvertisersRepository == null) {
-            zf.l_2.n("mFavoriteAdvRepo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
             throw null;
         }
         Advertiser advertiser = retailerFeed.getAdvertiser();
-        zf.l_2.d(advertiser);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
         new Le.d_2(favoriteAdvertisersRepository.updateFavorite(advertiser.getAdvertiserCompositeId()).g(if_.f_2.b), 2, ze.b_2.a()).e(new Ge.b_2(new ActionConsumer(new RetailerFeedCallback(this, 2), 24), 1, new EmptyAction(20)));
     }
 
@@ -149,7 +149,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
         if (analyticsTracker != null) {
             return analyticsTracker;
         }
-        zf.l_2.n("trackingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
         throw null;
     }
 
@@ -178,12 +178,12 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
 
     public final void onHeaderClick(String str, String str2) {
         Advertiser advertiser;
-        zf.l_2.g(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         RetailerFeed retailerFeed = this.retailerFeed;
         AppPreferences appPreferences = this.globalPrefsRepository;
         Integer num = null;
         if (appPreferences == null) {
-            zf.l_2.n("mGlobalPrefsRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
             throw null;
         }
         String consentString = appPreferences.getConsentString();
@@ -224,7 +224,7 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
      * runs.
      */
     public final void attachView(RetailerFeedView intentProvider8) {
-        zf.l_2.g(intentProvider8, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intentProvider8, "view");
         super.showLoading(intentProvider8);
         if (this.view == null) {
             return;
@@ -247,12 +247,12 @@ public final class RetailerFeedPresenter2 extends TrackedPresenter {
         }
         ViewedStatusStore viewedStatusStore = this.viewedStatusRepository;
         if (viewedStatusStore == null) {
-            zf.l_2.n("mDataViewedStatusRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDataViewedStatusRepository");
             throw null;
         }
         Integer num2 = this.targetFeedId;
         if (num2 != null) {
-            zf.l_2.d(num2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(num2);
             viewedStatusStore.markLeafletFlightViewed(num2);
         }
         Tg.d_2.b().j(this);

@@ -84,7 +84,7 @@ public final class SearchPresenter extends TrackedPresenter {
         Ge.c_2 disposable = this.searchSubscription;
         if (disposable != null && !disposable.d()) {
             Ge.c_2 disposable2 = this.searchSubscription;
-            zf.l_2.d(disposable2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(disposable2);
             De.a_2.b(disposable2);
         }
         Tg.d_2.b().m(this);
@@ -116,7 +116,7 @@ public final class SearchPresenter extends TrackedPresenter {
     public final void performSearch(String searchTerm) {
         ScreenIntentProvider mView = (ScreenIntentProvider) this.view;
         if (mView != null) {
-            zf.l_2.d(searchTerm);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
             SearchFromShoppingListActivity.setViewState((SearchFromShoppingListActivity) mView, 200, searchTerm, false);
         }
         // Retailers, brands and categories start as empty lists, not null, so the first search
@@ -144,7 +144,7 @@ public final class SearchPresenter extends TrackedPresenter {
      * afterwards. Tracking, the location subscription and reading extras happen only with a view.
      */
     public final void loadSearchView(ScreenIntentProvider view) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         super.showLoading(view);
 
@@ -157,11 +157,11 @@ public final class SearchPresenter extends TrackedPresenter {
         LocationRepository locationRepository = this.locationRepository;
         // A missing injection fails at once, with the field name in the error.
         if (locationRepository == null) {
-            zf.l_2.n("mLocationRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
             throw null;
         }
         Object attached = this.view;
-        zf.l_2.d(attached);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(attached);
         xe.i_2 locationSingle = locationRepository.observeLocation((StatefulActivity) (ScreenIntentProvider) attached);
         LocationResultHandler locationHandler = new LocationResultHandler(this, 1);
         ConsumerAdapter locCallback = new ConsumerAdapter(locationHandler, 25);
@@ -173,18 +173,18 @@ public final class SearchPresenter extends TrackedPresenter {
         Tg.d_2.b().j(this);
 
         Object attached2 = this.view;
-        zf.l_2.d(attached2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(attached2);
         // A view that already holds data, for example after being shown again, goes straight to
         // content. Extras and the feature flag are then not read again.
         if (((StatefulActivity) (ScreenIntentProvider) attached2).hasData) {
             Object attached3 = this.view;
-            zf.l_2.d(attached3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(attached3);
             ((StatefulActivity) (ScreenIntentProvider) attached3).setStateContent();
             return;
         }
 
         Object attached3 = this.view;
-        zf.l_2.d(attached3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(attached3);
         BaseBundle extras = ((ScreenIntentProvider) attached3).getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey("common_source")) {
@@ -201,7 +201,7 @@ public final class SearchPresenter extends TrackedPresenter {
 
         RemoteConfigManager remoteConfigRepository = this.remoteConfigRepository;
         if (remoteConfigRepository == null) {
-            zf.l_2.n("mRemoteConfigRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRemoteConfigRepository");
             throw null;
         }
         Le.d_2 enabled = remoteConfigRepository.createSingle(FeatureFlag.RFF_REMOTE_FEATURE_FLAG_SEARCH_SORTING).g(if_.f_2.b);
@@ -218,7 +218,7 @@ public final class SearchPresenter extends TrackedPresenter {
 
     @Tg.i_2
     public final void onEvent(OfferDetailsPlaceholder event) {
-        zf.l_2.g(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         Object view = this.view;
         if (view == null) {
             return;
@@ -330,7 +330,7 @@ public final class SearchPresenter extends TrackedPresenter {
         if (mTrackingRepository != null) {
             return mTrackingRepository;
         }
-        zf.l_2.n("mTrackingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
         throw null;
     }
 }

@@ -31,7 +31,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 Throwable th = (Throwable) obj;
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
-                    zf.l_2.d(th);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                     notificationReminderSheet.sendErrorResult(th);
                 }
                 return lf.x_2.a;
@@ -40,7 +40,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 Throwable th = (Throwable) obj;
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
-                    zf.l_2.d(th);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                     notificationReminderSheet.sendErrorResult(th);
                 }
                 return lf.x_2.a;
@@ -49,7 +49,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 Throwable th = (Throwable) obj;
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
-                    zf.l_2.d(th);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                     notificationReminderSheet.sendErrorResult(th);
                 }
                 return lf.x_2.a;
@@ -58,7 +58,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 Throwable th = (Throwable) obj;
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
-                    zf.l_2.d(th);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                     notificationReminderSheet.sendErrorResult(th);
                 }
                 ch.a_2.a.getClass();
@@ -80,7 +80,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                         // Item clicks in the new adapter go to StoreActionHandler kind 1.
                         adapter.theme = new StoreActionHandler(notificationReminderSheet, 1);
                         SheetReminderBinding binding = notificationReminderSheet.getBinding();
-                        zf.l_2.d(binding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                         binding.list.setAdapter(adapter);
                     }
                 }

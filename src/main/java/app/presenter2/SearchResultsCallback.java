@@ -48,21 +48,21 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                 FavoriteKeywordsFragment fragment = (FavoriteKeywordsFragment) favoritesPresenter.view;
                 if (fragment != null) {
                     ya.x_2 picasso = ((APIClient) favoritesPresenter.apiClient).assetsImageLoader;
-                    zf.l_2.d(results);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(results);
                     // Sorted with ItemComparator(35) into a new list, leaving results as loaded.
                     List sortedResults = mf.j.J((Iterable) results, new ItemComparator(35));
-                    zf.l_2.g(picasso, "picasso");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "picasso");
                     // An empty list shows the empty view, hides content and list, turns off
                     // adapter actions and the filter, then rebuilds the options menu to match.
                     if (sortedResults.isEmpty()) {
                         BindingHolder bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((LinearLayout) bindingHolder.emptyLayout).setVisibility(0);
                         bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((CoordinatorLayout) bindingHolder.fourthView).setVisibility(8);
                         bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((RecyclerView) bindingHolder.recyclerView).setVisibility(8);
                         SearchSubscriptionAdapter searchSubscriptionAdapter = fragment.keywordAdapter;
                         if (searchSubscriptionAdapter != null) {
@@ -76,13 +76,13 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                         }
                     } else {
                         BindingHolder bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((LinearLayout) bindingHolder.emptyLayout).setVisibility(8);
                         bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((CoordinatorLayout) bindingHolder.fourthView).setVisibility(0);
                         bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((RecyclerView) bindingHolder.recyclerView).setVisibility(0);
                         Activity activity = fragment.getActivity();
                         if (activity != null) {
@@ -98,7 +98,7 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                             searchSubscriptionAdapter.clickHandler = new CallbackHandler(29, fragment);
                             fragment.keywordAdapter = searchSubscriptionAdapter;
                             bindingHolder = fragment.binding;
-                            zf.l_2.d(bindingHolder);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                             ((RecyclerView) bindingHolder.recyclerView).setAdapter(fragment.keywordAdapter);
                             fragment.adapterCreated = true;
                         } else {

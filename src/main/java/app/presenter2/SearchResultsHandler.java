@@ -45,20 +45,20 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
         SearchPresenter state = this.state;
         if (state.view != null) {
             SearchResultsContainer searchResults = it.searchResults;
-            zf.l_2.d(searchResults);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searchResults);
             int totalResults = searchResults.getTotalResults();
             String term = this.searchTerm;
             // The no-results screen needs all four totals to be zero: offers, leaflets, retailers
             // and stores. A nonzero count in any one of them falls through to the results screen.
             if (totalResults == 0) {
                 ResultsContainer leafletResults = it.leafletResults;
-                zf.l_2.d(leafletResults);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(leafletResults);
                 if (leafletResults.getTotalResults() == 0) {
                     ResultsContainer retailerResults = it.retailerResults;
-                    zf.l_2.d(retailerResults);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(retailerResults);
                     if (retailerResults.getTotalResults() == 0) {
                         ResultsContainer storeResults = it.storeResults;
-                        zf.l_2.d(storeResults);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(storeResults);
                         if (storeResults.getTotalResults() == 0) {
                             ScreenIntentProvider screen = (ScreenIntentProvider) state.view;
                             if (screen != null) {
@@ -131,7 +131,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
             if (userLocation == null || (zipCode = userLocation.getZipCode()) == null) {
                 zipCode = LocalConfig.LOCATION_DEFAULT_ZIP;
             }
-            zf.l_2.d(zipCode);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(zipCode);
             offersProvider.withSearchParametersNew(new SearchParametersInput(parameterTerm, zipCode, this.filters));
             ScreenIntentProvider screenIntentProvider2 = (ScreenIntentProvider) state.view;
             if (screenIntentProvider2 != null) {

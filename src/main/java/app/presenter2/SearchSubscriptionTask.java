@@ -32,9 +32,9 @@ public final class SearchSubscriptionTask implements Ce.a_2 {
         switch (this.kind) {
             case 0: {
                 FavoriteKeywordsPresenter owner = this.owner;
-                zf.l_2.g(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 SearchSubscription subscription = this.subscription;
-                zf.l_2.g(subscription, "$target");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "$target");
                 List offers = owner.offersForSubscriptions;
                 if (offers != null) {
                     Iterator iterator = offers.iterator();
@@ -62,9 +62,9 @@ public final class SearchSubscriptionTask implements Ce.a_2 {
             }
             case 1: {
                 FavoriteKeywordsPresenter owner = this.owner;
-                zf.l_2.g(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 SearchSubscription subscription = this.subscription;
-                zf.l_2.g(subscription, "$target");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "$target");
                 List offers = owner.offersForSubscriptions;
                 if (offers != null) {
                     Iterator iterator = offers.iterator();
@@ -88,7 +88,7 @@ public final class SearchSubscriptionTask implements Ce.a_2 {
             default: {
                 FavoriteKeywordsPresenter owner = this.owner;
                 SearchSubscription subscription = this.subscription;
-                zf.l_2.g(subscription, "$target");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscription, "$target");
                 // The tracker is required. When it is unset, the method throws before the view is
                 // told or the list reloads.
                 TrackingRepository tracker = owner.mTrackingRepository;
@@ -101,7 +101,7 @@ public final class SearchSubscriptionTask implements Ce.a_2 {
                     // The reload comes after the view has been told about the removal.
                     owner.loadFavoriteKeywords();
                 } else {
-                    zf.l_2.n("mTrackingRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                     throw null;
                 }
                 break;

@@ -85,13 +85,13 @@ public final class ShoppingListItemPresenter extends LoadingPresenter {
     }
 
     /**
-     * Never returns null. If the field was never assigned, zf.l_2.n gets the field name; if that
+     * Never returns null. If the field was never assigned, Intrinsics.throwUninitializedPropertyAccessException gets the field name; if that
      * returns, throw null raises a NullPointerException.
      */
     public final ShoppingListManager getShoppingListRepository() {
         ShoppingListManager shoppingListManager = this.shoppingListRepository;
         if (shoppingListManager == null) {
-            zf.l_2.n("shoppingListRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shoppingListRepository");
             throw null;
         }
         return shoppingListManager;
@@ -100,7 +100,7 @@ public final class ShoppingListItemPresenter extends LoadingPresenter {
     public final NotificationPromptHelper getPushNotificationRepository() {
         NotificationPromptHelper notificationPromptHelper = this.pushNotificationRepository;
         if (notificationPromptHelper == null) {
-            zf.l_2.n("pushNotificationRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pushNotificationRepository");
             throw null;
         }
         return notificationPromptHelper;

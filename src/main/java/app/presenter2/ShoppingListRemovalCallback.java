@@ -52,7 +52,7 @@ public final class ShoppingListRemovalCallback extends zf.m_2 implements yf.l_2 
         }
         TrackingRepository analyticsTracker = this.presenter.trackingRepository;
         if (analyticsTracker == null) {
-            zf.l_2.n("trackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
             throw null;
         }
         // Tracking is sent for every result, not just the last. The list name is empty when the

@@ -64,7 +64,7 @@ public final class StorePinsCallback extends Lambda implements Function1 {
                 } else {
                     storePins = null;
                 }
-                zf.l_2.d(storePins);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(storePins);
                 leafletFeedView.showBrands(storePins);
             }
             LeafletFeedView feedView = (LeafletFeedView) storeMapOverviewPresenter.view;
@@ -79,7 +79,7 @@ public final class StorePinsCallback extends Lambda implements Function1 {
                 } else {
                     storePins = null;
                 }
-                zf.l_2.d(storePins);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(storePins);
                 leafletFeedView.showCategories(storePins);
             }
         }

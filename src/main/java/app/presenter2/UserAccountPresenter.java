@@ -26,7 +26,7 @@ public final class UserAccountPresenter extends LoadingPresenter {
     @Override
     public final void attachView(Object attachedView) {
         EmptyCallbackContract view = (EmptyCallbackContract) attachedView;
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The bus registration follows the load, and every attach registers again. unregisterBus
         // removes the registration.
         super.showLoading(view);
@@ -37,7 +37,7 @@ public final class UserAccountPresenter extends LoadingPresenter {
     @Override
     public final void showLoading(StatefulView statefulView) {
         EmptyCallbackContract view = (EmptyCallbackContract) statefulView;
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.showLoading(view);
         loadUserAccount();
         Tg.d_2.b().j(this);
@@ -51,7 +51,7 @@ public final class UserAccountPresenter extends LoadingPresenter {
     public final void loadUserAccount() {
         SignInPresenter signInPresenter = this.mUserAccountRepository;
         if (signInPresenter == null) {
-            zf.l_2.n("mUserAccountRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
             throw null;
         }
         // The status result goes to UserDataOverviewCallback case 0, wrapped in SwitchingCallback

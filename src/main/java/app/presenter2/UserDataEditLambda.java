@@ -48,7 +48,7 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
                 Double amount = (Double) obj;
                 UserDataEditFragment fragment = (UserDataEditFragment) this.presenter.view;
                 if (fragment != null) {
-                    zf.l_2.d(amount);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(amount);
                     // The stored amount is later handed to the deletion info dialog.
                     fragment.amount = amount.doubleValue();
                 }
@@ -69,9 +69,9 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
                 presenter.userProfile = profile;
                 final UserDataEditFragment fragment = (UserDataEditFragment) presenter.view;
                 if (fragment != null) {
-                    zf.l_2.d(profile);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(profile);
                     Pair2 binding = fragment.binding;
-                    zf.l_2.d(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     ((LinearLayout) binding.content).removeAllViews();
                     fragment.userProfile = profile;
 
@@ -102,7 +102,7 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
                         } else if (id2 == 104) {
                             UserProfile userProfile = fragment.userProfile;
                             if (userProfile == null) {
-                                zf.l_2.n("userProfile");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userProfile");
                                 throw null;
                             }
                             // This row appears only when no deletion is scheduled and the host is
@@ -131,7 +131,7 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
                                 ((TextView) fragmentRowUserDataOverviewEditBinding.findViewById(R.id.value_Texts)).setTextColor(h0.d_2.a(fragment.requireContext(), R.color.black100));
                             }
                             binding = fragment.binding;
-                            zf.l_2.d(binding);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                             ((LinearLayout) binding.content).addView(fragmentRowUserDataOverviewEditBinding);
                         }
                     }
@@ -158,7 +158,7 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
 
                 SignInPresenter accountRepository = presenter2.userAccountRepository;
                 if (accountRepository == null) {
-                    zf.l_2.n("mUserAccountRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                     throw null;
                 }
 
@@ -170,7 +170,7 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
                     if (fragment5 != null) {
                         Ref.ObjectRef dialog = new Ref.ObjectRef();
                         Context requireContext = fragment5.requireContext();
-                        zf.l_2.f(requireContext, "requireContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         SevenPassInfoDialog infoDialog = new SevenPassInfoDialog(requireContext, fragment5.amount,
                                 new UserDataEditListener(fragment5, 4), new UserDataEditAction(fragment5, dialog));
 

@@ -79,7 +79,7 @@ public final class UserDataPresenter extends LoadingPresenter {
         UserProfileUpdate withProfilePictureUrl = withPhoneNumber.withProfilePictureUrl(profilePictureUrl);
         if (this.userProfile.getBirthDate() != null) {
             Date birthDate = this.userProfile.getBirthDate();
-            zf.l_2.d(birthDate);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(birthDate);
             withProfilePictureUrl.withBirthDate(birthDate);
         }
         return withProfilePictureUrl;
@@ -101,7 +101,7 @@ public final class UserDataPresenter extends LoadingPresenter {
             profileRequest.d(successCallback, new SwitchingCallback(2, onError));
             return;
         }
-        zf.l_2.n("mUserAccountRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
         throw null;
     }
 
@@ -110,13 +110,13 @@ public final class UserDataPresenter extends LoadingPresenter {
      * attached. Everything after it needs the view.
      */
     public final void loadUserDataView(UserDataEditFragment userDataEditFragment) {
-        zf.l_2.g(userDataEditFragment, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userDataEditFragment, "view");
 
         super.showLoading(userDataEditFragment);
 
         TrackingRepository profileTrackingRepository2 = this.profileTrackingRepository;
         if (profileTrackingRepository2 == null) {
-            zf.l_2.n("mTrackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
         profileTrackingRepository2.dispatchTrackingEvent(new AppTrackingEvent(9300, "User data page", userDataEditFragment.getClass().getSimpleName()));
@@ -125,7 +125,7 @@ public final class UserDataPresenter extends LoadingPresenter {
         }
         SignInPresenter userAccountRepository = this.userAccountRepository;
         if (userAccountRepository == null) {
-            zf.l_2.n("mUserAccountRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
             throw null;
         }
         // Separate request through AuthFlowCallback kind 1. Its results go to UserDataEditLambda
@@ -140,7 +140,7 @@ public final class UserDataPresenter extends LoadingPresenter {
         SwitchingCallback errorCallback = new SwitchingCallback(0, onError);
         profileRequest.e(new Ge.b_2(successCallback, 1, errorCallback));
         Object view = this.view;
-        zf.l_2.d(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         // The full profile is fetched only when the fragment has no data yet. This avoids
         // reloading over shown or edited values.
         if (!((BaseGridFragment) (UserDataEditFragment) view).hasData) {
@@ -160,7 +160,7 @@ public final class UserDataPresenter extends LoadingPresenter {
         }
         APIClient apiClient = (APIClient) this.apiClient;
         apiClient.getClass();
-        zf.l_2.g(userProfileUpdate, "userProfileUpdate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfileUpdate, "userProfileUpdate");
         He.f_2 request = apiClient.newSingleRequest(2, false, new ApiCallTask(apiClient, 5, userProfileUpdate)).g(if_.f_2.b);
         ze.d_2 uiScheduler = ze.b_2.a();
         xe.a_2 saveRequest = new He.f_2(request, uiScheduler, 1);

@@ -43,28 +43,28 @@ public final class VerifyEmailCallback extends zf.m_2 implements yf.l_2 {
                     if (view != null) {
                         UserSevenPassEmailVerifyActivity activity = (UserSevenPassEmailVerifyActivity) view;
 
-                        zf.l_2.g(exception, "exception");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
 
                         ListenerDispatcher dispatcher = new ListenerDispatcher(26, activity);
                         String message = activity.getString(R.string.sevenpass_verify_general_message);
-                        zf.l_2.f(message, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 
                         // Codes 1 to 3 pick a specific message; any other code keeps the general
                         // one.
                         switch (exception.code) {
                             case 1: {
                                 message = activity.getString(R.string.sevenpass_verify_timeout_message);
-                                zf.l_2.f(message, "getString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 break;
                             }
                             case 2: {
                                 message = activity.getString(R.string.sevenpass_verify_pending_message);
-                                zf.l_2.f(message, "getString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 break;
                             }
                             case 3: {
                                 message = activity.getString(R.string.sevenpass_verify_retry_message);
-                                zf.l_2.f(message, "getString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 break;
                             }
                         }
@@ -94,7 +94,7 @@ public final class VerifyEmailCallback extends zf.m_2 implements yf.l_2 {
                 if (timerSubscription == null || timerSubscription.d()) {
                     SignInPresenter repository = presenter.userAccountRepository;
                     if (repository == null) {
-                        zf.l_2.n("mUserAccountRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                         throw null;
                     }
 

@@ -35,7 +35,7 @@ public final class WebViewPresenter extends LoadingPresenter {
     }
 
     public final void bindView(ActionListenerMarker actionListenerMarker) {
-        zf.l_2.g(actionListenerMarker, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionListenerMarker, "view");
         super.showLoading(actionListenerMarker);
         // Stops when the base showLoading leaves no view bound. Nothing is tracked or loaded then.
         if (this.view == null) {
@@ -46,7 +46,7 @@ public final class WebViewPresenter extends LoadingPresenter {
         if (analyticsTracker != null) {
             analyticsTracker.dispatchTrackingEvent(new AppTrackingEvent(9300, "Internal web view", actionListenerMarker.getClass().getSimpleName()));
             Object currentView = this.view;
-            zf.l_2.d(currentView);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(currentView);
             // A view that already has data switches to content instead of reloading the page.
             if (((StatefulActivity) ((ActionListenerMarker) currentView)).hasData) {
                 ActionListenerMarker actionListenerMarker2 = (ActionListenerMarker) this.view;
@@ -57,11 +57,11 @@ public final class WebViewPresenter extends LoadingPresenter {
                 return;
             }
             Object currentView2 = this.view;
-            zf.l_2.d(currentView2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(currentView2);
             ((WebViewGenActivity) ((ActionListenerMarker) currentView2)).loadWebPage();
             return;
         }
-        zf.l_2.n("mTrackingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
         throw null;
     }
 }

@@ -126,11 +126,11 @@ public final class ActionAdapter implements Ce.c_2, Ce.a_2, xe.k, xe.d_2 {
     @Override
     public final void g(Ke.b_2 emitter) {
         MegaDealRepository repository = (MegaDealRepository) this.target;
-        zf.l_2.g(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
         try {
             ApiClient apiClient = repository.apiClient;
             if (apiClient == null) {
-                zf.l_2.n("apiClient");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiClient");
                 throw null;
             }
             APIClient client = (APIClient) apiClient;
@@ -189,7 +189,7 @@ public final class ActionAdapter implements Ce.c_2, Ce.a_2, xe.k, xe.d_2 {
         OnboardingStore store = (OnboardingStore) this.target;
         FavoriteKeywordsRepository favoriteKeywordsRepository = store.favoriteKeywordsRepository;
         if (favoriteKeywordsRepository == null) {
-            zf.l_2.n("favKeywordsRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favKeywordsRepository");
             throw null;
         }
         List<FavoriteKeyword> selectedFavoriteKeywords = store.getSelectedFavoriteKeywords();
@@ -198,13 +198,13 @@ public final class ActionAdapter implements Ce.c_2, Ce.a_2, xe.k, xe.d_2 {
         if (zipCode == null) {
             zipCode = LocalConfig.LOCATION_DEFAULT_ZIP;
         }
-        zf.l_2.d(zipCode);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(zipCode);
         LocationData selectedLocation2 = store.getSelectedLocation();
         String placeName = selectedLocation2 != null ? selectedLocation2.getPlaceName() : null;
         if (placeName == null) {
             placeName = LocalConfig.LOCATION_DEFAULT_PLACE;
         }
-        zf.l_2.d(placeName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(placeName);
         He.b_2 update;
         synchronized (favoriteKeywordsRepository) {
             KeywordSelectionsTask task = new KeywordSelectionsTask(selectedFavoriteKeywords, favoriteKeywordsRepository, zipCode, placeName);

@@ -29,9 +29,9 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
     @Override
     public void f(Le.a_2 emitter) {
         FavoritesManager favoritesManager = repository;
-        zf.l_2.g(favoritesManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesManager, "this$0");
         String id = compositeId;
-        zf.l_2.g(id, "$compositeId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$compositeId");
         // Favourites must be loaded before the lookup. A load failure goes to the emitter and no
         // value is sent.
         try {
@@ -53,9 +53,9 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
         switch (mode) {
             case 1:
                 FavoritesManager repository = this.repository;
-                zf.l_2.g(repository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
                 String compositeId = this.compositeId;
-                zf.l_2.g(compositeId, "$compositeId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compositeId, "$compositeId");
                 try {
                     repository.ensureFavoritesLoaded();
                 } catch (Exception exception) {
@@ -65,18 +65,18 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
                 // This copy of the list is taken before the change. FavoriteSyncCallback puts it
                 // back if the sync fails.
                 ArrayList originalFavorites = repository.favorites;
-                zf.l_2.d(originalFavorites);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(originalFavorites);
                 ArrayList previousFavoritesState = new ArrayList(originalFavorites);
                 // The change goes to a new list, so a list handed out earlier (the stars drawn) stays as it was.
                 repository.favorites = new ArrayList(originalFavorites);
                 originalFavorites = repository.favorites;
-                zf.l_2.d(originalFavorites);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(originalFavorites);
                 Iterator iterator = originalFavorites.iterator();
                 boolean isNewUser = false;
                 while (iterator.hasNext()) {
                     FavoriteItem existingFavorite = (FavoriteItem) iterator.next();
                     String advertiserCompositeId = existingFavorite.getAdvertiserCompositeId();
-                    zf.l_2.d(advertiserCompositeId);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(advertiserCompositeId);
 
                     // Matching ignores case. An existing favourite ends the operation with
                     // FavoriteStateException, raised only while the subscriber is still attached,
@@ -93,13 +93,13 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
                 if (!isNewUser) {
                     FavoriteItem newFavorite = new FavoriteItem(-1, compositeId, null, true);
                     originalFavorites = repository.favorites;
-                    zf.l_2.d(originalFavorites);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(originalFavorites);
                     // The item is appended locally before the sync, so the request carries the
                     // full list including it.
                     originalFavorites.add(newFavorite);
                     ApiClient apiClient = repository.getApiClient();
                     originalFavorites = repository.favorites;
-                    zf.l_2.d(originalFavorites);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(originalFavorites);
 
                     APIClient client = (APIClient) apiClient;
                     xe.r_2 syncSingle = client.executeRequest(0, false, new ApiCallTask(originalFavorites, client));
@@ -115,9 +115,9 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
                 break;
             default:
                 FavoritesManager favMgr = this.repository;
-                zf.l_2.g(favMgr, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favMgr, "this$0");
                 String advertiserId = this.compositeId;
-                zf.l_2.g(advertiserId, "$compositeId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(advertiserId, "$compositeId");
                 try {
                     favMgr.ensureFavoritesLoaded();
                 } catch (Exception exception) {
@@ -125,12 +125,12 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
                     return;
                 }
                 ArrayList originalList = favMgr.favorites;
-                zf.l_2.d(originalList);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(originalList);
                 // This copy of the list is restored by FavoriteSyncCallback if the sync fails.
                 ArrayList originalListCopy = new ArrayList(originalList);
                 favMgr.favorites = new ArrayList(originalList);
                 originalList = favMgr.favorites;
-                zf.l_2.d(originalList);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(originalList);
                 Iterator iter = originalList.iterator();
                 // The loop stops at the first case-insensitive match, removes it and syncs.
                 // Reaching the end with no match ends with FavoriteStateException while the
@@ -139,7 +139,7 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
                     if (iter.hasNext()) {
                         FavoriteItem currentItem = (FavoriteItem) iter.next();
                         String compositeIdCurrent = currentItem.getAdvertiserCompositeId();
-                        zf.l_2.d(compositeIdCurrent);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(compositeIdCurrent);
                         if (!compositeIdCurrent.equalsIgnoreCase(advertiserId)) {
                             continue;
                         }
@@ -151,7 +151,7 @@ public final class FavoriteOperation implements xe.u_2, xe.d_2 {
 
                     ApiClient apiClient = favMgr.getApiClient();
                     originalList = favMgr.favorites;
-                    zf.l_2.d(originalList);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(originalList);
 
                     APIClient client = (APIClient) apiClient;
                     // The remaining list is sent in full. On success FavoritesLoadCallback mode 1

@@ -50,7 +50,7 @@ public final class FavoritesLoadCallback extends zf.m_2 implements yf.l_2 {
                         TrackingRepository tracking = manager.getTrackingRepository();
                         AppTrackingState state = new AppTrackingState("Last favorited advertiser");
                         Advertiser referencedEntity = favorite.getReferencedEntity();
-                        zf.l_2.d(referencedEntity);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(referencedEntity);
                         tracking.updateTrackingState(
                                 state.withStringValue(referencedEntity.getName()).asAbsolute());
                     }

@@ -88,21 +88,21 @@ public final class FavoritesManager {
         TrackingRepository trackingRepository = manager.getTrackingRepository();
         AppTrackingState totalState = new AppTrackingState("Total advertiser favorites set");
         ArrayList items = manager.favorites;
-        zf.l_2.d(items);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(items);
         trackingRepository.updateTrackingState(totalState.withIntegerValue(items.size()).asAbsolute());
         manager.getTrackingRepository().updateTrackingState(new AppTrackingState("Last advertiser favorite update").withDateValueNow().asAbsolute());
         ArrayList<String> names = new ArrayList<>();
         ArrayList favorites = manager.favorites;
-        zf.l_2.d(favorites);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(favorites);
         for (FavoriteItem favoriteItem : (ArrayList<FavoriteItem>) favorites) {
             if (favoriteItem.getReferencedEntity() != null) {
                 Advertiser referencedEntity = favoriteItem.getReferencedEntity();
-                zf.l_2.d(referencedEntity);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(referencedEntity);
                 if (referencedEntity.getName() != null) {
                     Advertiser advertiser = favoriteItem.getReferencedEntity();
-                    zf.l_2.d(advertiser);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
                     String name = advertiser.getName();
-                    zf.l_2.d(name);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(name);
                     names.add(name);
                 }
             }
@@ -128,7 +128,7 @@ public final class FavoritesManager {
     public final ApiClient getApiClient() {
         ApiClient apiClient = mApiClient;
         if (apiClient == null) {
-            zf.l_2.n("mApiClient");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mApiClient");
             throw null;
         }
         return apiClient;
@@ -137,7 +137,7 @@ public final class FavoritesManager {
     public final TrackingRepository getTrackingRepository() {
         TrackingRepository trackingRepository = mTrackingRepository;
         if (trackingRepository == null) {
-            zf.l_2.n("mTrackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
             throw null;
         }
         return trackingRepository;
@@ -161,11 +161,11 @@ public final class FavoritesManager {
      */
     public final FavoriteItem findFavorite(String compositeId) {
         ArrayList items = this.favorites;
-        zf.l_2.d(items);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(items);
         for (FavoriteItem favoriteItem : (ArrayList<FavoriteItem>) items) {
             String advertiserCompositeId = favoriteItem.getAdvertiserCompositeId();
-            zf.l_2.d(advertiserCompositeId);
-            zf.l_2.d(compositeId);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(advertiserCompositeId);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(compositeId);
             if (advertiserCompositeId.equalsIgnoreCase(compositeId)) {
                 return favoriteItem;
             }

@@ -21,7 +21,7 @@ public final class InterstitialMessageRepository {
     public final PreferenceStore preferences;
 
     public InterstitialMessageRepository(Context context) {
-        zf.l_2.g(context, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "mContext");
         this.gson = new Gson();
         VelvalixApp.inject(this);
         String str = "interstitial_message_repository";
@@ -40,7 +40,7 @@ public final class InterstitialMessageRepository {
         json = this.preferences.getString("shown_message_ids", null);
         if (json != null) {
             Object parsed = this.gson.fromJson(json, new MessageIdListTypeToken().getType());
-            zf.l_2.f(parsed, "fromJson(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
             return (List) parsed;
         }
         return new ArrayList();

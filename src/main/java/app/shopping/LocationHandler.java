@@ -41,7 +41,7 @@ public final class LocationHandler extends zf.m_2 implements yf.l_2 {
                 return lf.x_2.a;
             case 1:
                 Location location = (Location) obj;
-                zf.l_2.g(location, "location");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
                 LocationRepository locationRepository2 = this.repository;
                 return new Ke.c_2(new TaskDispatcher(locationRepository2, location, this.emitter, 5));
             // Stores the fix as cachedLocation and persists it together with the current mode. The

@@ -48,7 +48,7 @@ public final class LocationRepository {
     public final Parcelable locationRequest;
 
     public LocationRepository(Context appContext) {
-        zf.l_2.g(appContext, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContext, "mContext");
         this.appContext = appContext;
         ServiceSettings builder = new ServiceSettings();
         builder.preferHuawei = false;
@@ -114,7 +114,7 @@ public final class LocationRepository {
         request.setFastestInterval(fastestInterval);
         com.huawei.hms.location.LocationRequest huaweiRequest = com.huawei.hms.location.LocationRequest.create()
                 .setPriority(104).setSmallestDisplacement(100.0F).setInterval(interval).setFastestInterval(fastestInterval);
-        zf.l_2.f(huaweiRequest, "setFastestInterval(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(huaweiRequest, "setFastestInterval(...)");
         // 1: Google mobile services, 2: Huawei mobile services
         int services = AppEnvironment.mobileServices;
         // Any other mobileServices value leaves locationRequest null.
@@ -177,29 +177,29 @@ public final class LocationRepository {
         if (this.cachedLocation != null) {
             edit.putBoolean("auto_cached_location_exists", true);
             LocationData locationData = this.cachedLocation;
-            zf.l_2.d(locationData);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(locationData);
             edit.putLong("auto_cached_latitude", Double.doubleToRawLongBits(locationData.getLocation().getLatitude()));
             LocationData locationData2 = this.cachedLocation;
-            zf.l_2.d(locationData2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(locationData2);
             edit.putLong("auto_cached_longitude", Double.doubleToRawLongBits(locationData2.getLocation().getLongitude()));
             LocationData locationData3 = this.cachedLocation;
-            zf.l_2.d(locationData3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(locationData3);
             edit.putString("auto_cached_zip", locationData3.getZipCode());
             LocationData locationData4 = this.cachedLocation;
-            zf.l_2.d(locationData4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(locationData4);
             edit.putString("auto_cached_place_name", locationData4.getPlaceName());
         }
         if (this.manualLocation != null) {
             LocationData locationData5 = this.manualLocation;
-            zf.l_2.d(locationData5);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(locationData5);
             Location location = locationData5.getLocation();
             edit.putLong("manual_override_latitude", Double.doubleToRawLongBits(location.getLatitude()));
             edit.putLong("manual_override_longitude", Double.doubleToRawLongBits(location.getLongitude()));
             LocationData locationData6 = this.manualLocation;
-            zf.l_2.d(locationData6);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(locationData6);
             edit.putString("manual_override_zip", locationData6.getZipCode());
             LocationData locationData7 = this.manualLocation;
-            zf.l_2.d(locationData7);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(locationData7);
             edit.putString("manual_override_place_name", locationData7.getPlaceName());
         }
         edit.apply();
@@ -222,7 +222,7 @@ public final class LocationRepository {
         if (location == null) {
             if (this.locationMode == 101) {
                 LocationData manualData = this.manualLocation;
-                zf.l_2.d(manualData);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(manualData);
                 manual = manualData.getLocation();
             }
             if (manual == null) {
@@ -233,7 +233,7 @@ public final class LocationRepository {
     }
 
     public final Ke.c_2 observeLocation(Context context) {
-        zf.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         DispatchingCallback callback = new DispatchingCallback(this, 13, context);
         return new Ke.c_2(callback);
     }
@@ -246,7 +246,7 @@ public final class LocationRepository {
         if (analyticsTracker != null) {
             return analyticsTracker;
         }
-        zf.l_2.n("mTrackingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
         throw null;
     }
 
@@ -255,7 +255,7 @@ public final class LocationRepository {
      * service, otherwise ClassCastException. A null request fails when its fields are read.
      */
     public final xe.i_2 observeLocationUpdates(Context context) {
-        zf.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         LocationClient checker = new LocationClient(context, this.settings);
         Parcelable request = this.locationRequest;
         xe.i_2 updates;
@@ -281,7 +281,7 @@ public final class LocationRepository {
             // With neither service available, updates stays null and goes to the check below.
             updates = null;
         }
-        zf.l_2.f(updates, "getUpdatedLocation(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updates, "getUpdatedLocation(...)");
         return updates;
     }
 
@@ -290,7 +290,7 @@ public final class LocationRepository {
         this.settings.getClass();
         ApiClient client = this.apiClient;
         if (client == null) {
-            zf.l_2.n("mApiClient");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mApiClient");
             throw null;
         }
         // The locale is the device default at call time.

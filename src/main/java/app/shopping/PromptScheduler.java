@@ -42,7 +42,7 @@ public final class PromptScheduler {
     public int mgmRepeatTimes;
 
     public PromptScheduler(Context mContext) {
-        zf.l_2.g(mContext, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.ratingQuestionTimespan = 900;
         this.mgmQuestionTimespan = 600;
@@ -143,7 +143,7 @@ public final class PromptScheduler {
         }
         final AppPreferences globalPrefs = this.globalPrefs;
         if (globalPrefs == null) {
-            zf.l_2.n("mGlobalPrefs");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefs");
             throw null;
         }
         if (globalPrefs.prefs.getBoolean("notification_prompt_dismissed_in_home", false)) {
@@ -176,7 +176,7 @@ public final class PromptScheduler {
 
     @Tg.i_2
     public final void onEvent(ConfigurationEvent configurationEvent) {
-        zf.l_2.g(configurationEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationEvent, "event");
         Configuration configuration = configurationEvent.configuration;
         // The other timespans are read only when the rating timespan is present. Missing values
         // keep the earlier ones.

@@ -18,10 +18,10 @@ public final class PushChannelListener implements jb.q_2 {
     @Override
     public final void a(String str) {
         TrackingRepository analyticsTracker = this.tracker;
-        zf.l_2.g(analyticsTracker, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsTracker, "this$0");
         UAirship uAirship = this.airship;
-        zf.l_2.g(uAirship, "$airship");
-        zf.l_2.g(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uAirship, "$airship");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         analyticsTracker.registerAirshipChannel(uAirship.i.i.g(), true);
     }
 }

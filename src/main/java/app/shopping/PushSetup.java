@@ -25,8 +25,8 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
     @Override
     public final void a(UAirship uAirship) {
         TrackingRepository analyticsTracker = this.tracker;
-        zf.l_2.g(analyticsTracker, "this$0");
-        zf.l_2.g(uAirship, "airship");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsTracker, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uAirship, "airship");
         analyticsTracker.setAirship(uAirship);
         Aa.F_2 featureSettings = uAirship.q;
         Aa.D_2[] features = {Aa.D_2.e};
@@ -67,7 +67,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
     @Override
     public final void g(Ke.b_2 emitter) {
         TrackingRepository analyticsTracker = this.tracker;
-        zf.l_2.g(analyticsTracker, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsTracker, "this$0");
         String advertisingId;
         Boolean limitAdTracking;
         try {
@@ -81,7 +81,7 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
             return;
         }
         if (!emitter.d()) {
-            zf.l_2.d(advertisingId);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(advertisingId);
             emitter.e(new kotlin.Pair(limitAdTracking, advertisingId));
             emitter.b();
         }
@@ -91,8 +91,8 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
     @Override
     public final void k(z4.n_2<String> task) {
         TrackingRepository analyticsTracker = this.tracker;
-        zf.l_2.g(analyticsTracker, "this$0");
-        zf.l_2.g(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsTracker, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         // A failed task is only logged, and the stored token stays unchanged.
         if (!task.l()) {
             d2.d_2 logger = ch.a_2.a;
@@ -103,13 +103,13 @@ public final class PushSetup implements Aa.N_2, xe.k, z4.c_2<String> {
             return;
         }
         String token = (String) task.j();
-        boolean tokenChanged = !zf.l_2.b(analyticsTracker.getGlobalPrefs().prefs.getString("push_notifications_registration_id", null), token);
+        boolean tokenChanged = !kotlin.jvm.internal.Intrinsics.areEqual(analyticsTracker.getGlobalPrefs().prefs.getString("push_notifications_registration_id", null), token);
         Context context = analyticsTracker.getContext();
         // A new token is stored even when Adjust is not ready. In that case it is not sent, and
         // the sent flag is not set.
         if (tokenChanged) {
             AppPreferences globalPrefs = analyticsTracker.getGlobalPrefs();
-            zf.l_2.d(token);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(token);
             globalPrefs.prefs.putString("push_notifications_registration_id", token);
             try {
                 if (analyticsTracker.getAdjustReady()) {

@@ -20,7 +20,7 @@ public final class RecentSearchSource implements xe.u_2 {
         switch (this.mode) {
             case 0:
                 ShoppingListManager repo = this.repository;
-                zf.l_2.g(repo, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repo, "this$0");
                 try {
                     repo.loadShoppingLists();
                 } catch (Exception e) {
@@ -28,7 +28,7 @@ public final class RecentSearchSource implements xe.u_2 {
                     return;
                 }
                 ArrayList lists = repo.shoppingLists;
-                zf.l_2.d(lists);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(lists);
                 // The manager's own list is emitted, not a copy, so later changes to it are
                 // visible to the receiver.
                 emitter.onSuccess(lists);
@@ -42,7 +42,7 @@ public final class RecentSearchSource implements xe.u_2 {
                     return;
                 }
                 ArrayList details = manager.shoppingListDetails;
-                zf.l_2.d(details);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(details);
                 emitter.onSuccess(details);
                 return;
         }

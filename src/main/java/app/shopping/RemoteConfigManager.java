@@ -39,7 +39,7 @@ public final class RemoteConfigManager {
 
     public RemoteConfigManager() {
         l6.c_2 remoteConfigInstance = ((l6.k) t5.f_2.d().b(l6.k.class)).a();
-        zf.l_2.f(remoteConfigInstance, "getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(remoteConfigInstance, "getInstance()");
         this.remoteConfig = remoteConfigInstance;
 
         // Injection runs after remoteConfig is assigned, so remoteConfig is set even when
@@ -61,7 +61,7 @@ public final class RemoteConfigManager {
         if (remoteConfiguration == null) {
             ApiClient apiClient = this.apiClient;
             if (apiClient == null) {
-                zf.l_2.n("apiClient");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiClient");
                 throw null;
             }
             APIClient client = (APIClient) apiClient;
@@ -95,7 +95,7 @@ public final class RemoteConfigManager {
 
         TrackingRepository trackingRepository = this.trackingRepository;
         if (trackingRepository == null) {
-            zf.l_2.n("trackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
             throw null;
         }
 
@@ -135,7 +135,7 @@ public final class RemoteConfigManager {
         if (withinLimit) {
             AppPreferences globalPrefs = this.globalPrefs;
             if (globalPrefs == null) {
-                zf.l_2.n("globalPrefs");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("globalPrefs");
                 throw null;
             }
             withinLimit = globalPrefs.getLocalUserGroupId() <= value;
@@ -148,7 +148,7 @@ public final class RemoteConfigManager {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(RemoteConfigurationEvent event) {
-        zf.l_2.g(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         loadConfiguration(event.configuration);
     }
 

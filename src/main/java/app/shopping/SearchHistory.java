@@ -14,7 +14,7 @@ public final class SearchHistory {
     public final ArrayList searches;
 
     public SearchHistory(Context mContext) {
-        zf.l_2.g(mContext, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.searches = new ArrayList();
         Context prefs = this.context;
@@ -23,42 +23,42 @@ public final class SearchHistory {
 
         for (int i = 0; i < count; ++i) {
             ArrayList searches = this.searches;
-            zf.l_2.d(searches);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searches);
             // A missing key reads as an empty string, so a count larger than the stored entries
             // adds blank terms.
             String history = sharedPreferences.getString("searches_" + i, "");
-            zf.l_2.d(history);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(history);
             searches.add(history);
         }
 
     }
 
     public final void addSearch(String searchTerm) {
-        zf.l_2.g(searchTerm, "searchTerm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
         ArrayList searches = this.searches;
-        zf.l_2.d(searches);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(searches);
         // A repeated term moves to the front instead of appearing twice. The comparison is exact,
         // so case matters.
         if (searches.contains(searchTerm)) {
             searches = this.searches;
-            zf.l_2.d(searches);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searches);
             searches.remove(searchTerm);
             searches = this.searches;
-            zf.l_2.d(searches);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searches);
             searches.add(0, searchTerm);
         } else {
             searches = this.searches;
-            zf.l_2.d(searches);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searches);
             searches.add(0, searchTerm);
         }
 
         searches = this.searches;
-        zf.l_2.d(searches);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(searches);
         int size = searches.size();
         // Everything past the fifth term is dropped, e.g. six entries lose index 5.
         if (size > 5) {
             ArrayList trimmed = this.searches;
-            zf.l_2.d(trimmed);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(trimmed);
             trimmed.subList(5, size).clear();
         }
 
@@ -71,16 +71,16 @@ public final class SearchHistory {
         // Clearing first removes keys left over from an earlier, longer list.
         editor.clear();
         ArrayList stored = this.searches;
-        zf.l_2.d(stored);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(stored);
         editor.putInt("searches_size", stored.size());
         stored = this.searches;
-        zf.l_2.d(stored);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(stored);
         int count = stored.size();
 
         for (int i = 0; i < count; ++i) {
             String key = "searches_" + i;
             stored = this.searches;
-            zf.l_2.d(stored);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(stored);
             editor.putString(key, (String) stored.get(i));
         }
 

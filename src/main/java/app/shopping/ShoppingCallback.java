@@ -71,7 +71,7 @@ public final class ShoppingCallback implements xe.d_2, TriConsumer, Consumer, H.
         HomeFragment fragment = (HomeFragment) this.owner;
         HomePresenter presenter = (HomePresenter) fragment.presenterDelegate.getPresenter();
         Integer offerId = offer.getId();
-        zf.l_2.d(text);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(text);
         int intValue = value;
         presenter.openTopOffers((List) this.payload, this.index, offerId, text, intValue);
     }

@@ -71,13 +71,13 @@ public final class ShoppingListManager {
         boolean hasLists = arrayList != null && arrayList.size() > 0;
         MgWorkManager mgWorkManager = shoppingListManager.workManager;
         if (mgWorkManager == null) {
-            zf.l_2.n("mgWorkManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mgWorkManager");
             throw null;
         }
         mgWorkManager.cancelWork();
         AppPreferences appPreferences = shoppingListManager.globalPrefsRepository;
         if (appPreferences == null) {
-            zf.l_2.n("globalPrefsRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("globalPrefsRepository");
             throw null;
         }
         if (hasLists) {
@@ -85,7 +85,7 @@ public final class ShoppingListManager {
             if (scheduledWorkManager != null) {
                 MgWorkManager.scheduleWork(scheduledWorkManager);
             } else {
-                zf.l_2.n("mgWorkManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mgWorkManager");
                 throw null;
             }
         }
@@ -108,12 +108,12 @@ public final class ShoppingListManager {
      * campaigns, 2 for offers.
      */
     public final synchronized He.b_2 addCashback(int shoppingListId, Cashback cashbackCampaign, String referrerId) {
-        zf.l_2.g(cashbackCampaign, "cashbackCampaign");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cashbackCampaign, "cashbackCampaign");
         return new He.b_2(0, new CampaignTask(this, cashbackCampaign, shoppingListId, referrerId, 0));
     }
 
     public final synchronized He.b_2 addLeafletCampaign(int shoppingListId, AdCollection leafletCampaign, String referrerId) {
-        zf.l_2.g(leafletCampaign, "leafletCampaign");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leafletCampaign, "leafletCampaign");
         return new He.b_2(0, new CampaignTask(this, leafletCampaign, shoppingListId, referrerId, 1));
     }
 
@@ -122,18 +122,18 @@ public final class ShoppingListManager {
      * passed on as given and may be null.
      */
     public final synchronized He.b_2 addLeafletPage(int shoppingListId, Leaflet leaflet, String title, Integer page, String comment, String referrerId) {
-        zf.l_2.g(leaflet, "leaflet");
-        zf.l_2.g(comment, "comment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leaflet, "leaflet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
         return new He.b_2(0, new LeafletAddSource(this, leaflet, page, shoppingListId, title, comment, referrerId));
     }
 
     public final synchronized He.b_2 addOffer(int shoppingListId, Offer offer, String referrerId) {
-        zf.l_2.g(offer, "offer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer, "offer");
         return new He.b_2(0, new CampaignTask(this, offer, shoppingListId, referrerId, 2));
     }
 
     public final Le.b_2 createShoppingList(String title) {
-        zf.l_2.g(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         return new Le.b_2(0, new DispatchingCallback(this, 18, title));
     }
 
@@ -142,7 +142,7 @@ public final class ShoppingListManager {
         if (apiClient != null) {
             return apiClient;
         }
-        zf.l_2.n("apiClient");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("apiClient");
         throw null;
     }
 
@@ -154,7 +154,7 @@ public final class ShoppingListManager {
     public final ArrayList<ShoppingListItem> getItemsOfType(int id, String type) {
         Object next;
         List<ShoppingListItem> items;
-        zf.l_2.g(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         ArrayList arrayList = this.shoppingListDetails;
         ShoppingListDetails shoppingListDetails = null;
         if (arrayList != null) {
@@ -176,7 +176,7 @@ public final class ShoppingListManager {
             Iterable<ShoppingListItem> iterable = items;
             list = new ArrayList();
             for (Object item : iterable) {
-                if (zf.l_2.b(((ShoppingListItem) item).getData().getType(), type)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((ShoppingListItem) item).getData().getType(), type)) {
                     list.add(item);
                 }
             }
@@ -198,7 +198,7 @@ public final class ShoppingListManager {
                 Iterable items = shoppingListDetails.getItems();
                 Collection destination = new ArrayList();
                 for (Object next : items) {
-                    if (zf.l_2.b(((ShoppingListItem) next).getType(), type)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((ShoppingListItem) next).getType(), type)) {
                         destination.add(next);
                     }
                 }
@@ -308,7 +308,7 @@ public final class ShoppingListManager {
         if (analyticsTracker != null) {
             return analyticsTracker;
         }
-        zf.l_2.n("trackingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
         throw null;
     }
 
@@ -318,7 +318,7 @@ public final class ShoppingListManager {
 
     @Tg.i_2
     public final void onEvent(DataChangedEvent dataChangedEvent) {
-        zf.l_2.g(dataChangedEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataChangedEvent, "event");
         AppPreferences appPreferences = this.globalPrefsRepository;
         if (appPreferences != null) {
             // Besides marking the cache stale, this resets the last engaged list id to -1. If
@@ -327,20 +327,20 @@ public final class ShoppingListManager {
             this.listsLoaded = false;
             return;
         }
-        zf.l_2.n("globalPrefsRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("globalPrefsRepository");
         throw null;
     }
 
     @Tg.i_2
     public final void onEvent(OfferRefreshEvent offerRefreshEvent) {
-        zf.l_2.g(offerRefreshEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerRefreshEvent, "event");
         // Only marks the cache stale. Nothing is fetched until loadShoppingLists runs again.
         this.listsLoaded = false;
     }
 
     @Tg.i_2
     public final void onEvent(ConsentChangedEvent consentChangedEvent) {
-        zf.l_2.g(consentChangedEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentChangedEvent, "event");
         this.listsLoaded = false;
     }
 
@@ -372,7 +372,7 @@ public final class ShoppingListManager {
                         int shoppingListId = shoppingList.getId();
                         APIClient api_client_ = (APIClient) apiClient;
                         Object object = api_client_.createObservable(2, false, new ApiCall(api_client_, shoppingListId, 23)).a();
-                        zf.l_2.f(object, "blockingGet(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(object, "blockingGet(...)");
                         shoppingListDetails_.add(object);
                     }
                 }
@@ -388,7 +388,7 @@ public final class ShoppingListManager {
     }
 
     public final He.b_2 removeOffer(Offer offer, String referrerId) {
-        zf.l_2.g(offer, "offer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer, "offer");
         return new He.b_2(0, new DeferredAction(this, offer, referrerId, 6));
     }
 

@@ -14,7 +14,7 @@ public final class StoreMapFilterRepository {
     public final PreferenceStore preferences;
 
     public StoreMapFilterRepository(Context context) {
-        zf.l_2.g(context, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "mContext");
         this.gson = new Gson();
         VelvalixApp.inject(this);
         String str = "store_map_filters_repository";
@@ -33,7 +33,7 @@ public final class StoreMapFilterRepository {
         json = this.preferences.getString(key, null);
         if (json != null) {
             Object parsed = this.gson.fromJson(json, new IntegerListTypeToken().getType());
-            zf.l_2.f(parsed, "fromJson(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
             return (ArrayList) parsed;
         }
         return new ArrayList();

@@ -1,7 +1,7 @@
 package app.shopping;
 
 import Ae.c_2;
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionDisposable implements c_2 {
     public final LocationRepository repository;
@@ -18,10 +18,10 @@ public final class SubscriptionDisposable implements c_2 {
     public final void a() {
         c_2 pending = this.repository.pendingRequest;
         if (pending != null) {
-            l_2.d(pending);
+            Intrinsics.checkNotNull(pending);
             if (!pending.d()) {
                 c_2 current = this.repository.pendingRequest;
-                l_2.d(current);
+                Intrinsics.checkNotNull(current);
                 current.a();
                 this.repository.pendingRequest = null;
             }

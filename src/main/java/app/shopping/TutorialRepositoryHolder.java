@@ -12,7 +12,7 @@ public final class TutorialRepositoryHolder {
     public final PreferenceStore preferences;
 
     public TutorialRepositoryHolder(Context mContext) {
-        zf.l_2.g(mContext, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "mContext");
         String fileName = "in_app_tutorials_repository";
         if (TextUtils.isEmpty("in_app_tutorials_repository")) {
             fileName = mContext.getPackageName();

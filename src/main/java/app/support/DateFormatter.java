@@ -51,7 +51,7 @@ public abstract class DateFormatter {
     }
 
     public static final String formatRelativeTime(Context context, Date date, boolean useAlternateForm, boolean showDate) {
-        zf.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (date == null) {
             return "N/A";
         }
@@ -75,38 +75,38 @@ public abstract class DateFormatter {
         // showDate takes precedence over every relative form.
         if (showDate) {
             String string = context.getResources().getString(2132018171);
-            zf.l_2.f(string, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return String.format(string, Arrays.copyOf(new Object[]{AppUtilsKt.dateToLocalDate(date).format(DateTimeFormatter.ofPattern("dd.MM."))}, 1));
         }
         // Branch order matters: more than 6 days with weeks above 3 shows months, more than 6 days
         // alone shows weeks, anything else shows days.
         if (ceil > 6 && weeks > 3 && useAlternateForm) {
             String quantityString = context.getResources().getQuantityString(2131886102, months, Integer.valueOf(months));
-            zf.l_2.f(quantityString, "getQuantityString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
             return quantityString;
         }
         if (ceil > 6 && weeks > 3) {
             String quantityString = context.getResources().getQuantityString(2131886099, months, Integer.valueOf(months));
-            zf.l_2.f(quantityString, "getQuantityString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
             return quantityString;
         }
         if (ceil > 6 && useAlternateForm) {
             String quantityString = context.getResources().getQuantityString(2131886103, weeks, Integer.valueOf(weeks));
-            zf.l_2.f(quantityString, "getQuantityString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
             return quantityString;
         }
         if (ceil > 6) {
             String quantityString = context.getResources().getQuantityString(2131886100, weeks, Integer.valueOf(weeks));
-            zf.l_2.f(quantityString, "getQuantityString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
             return quantityString;
         }
         if (ceil <= 6 && useAlternateForm) {
             String quantityString = context.getResources().getQuantityString(2131886101, ceil, Integer.valueOf(ceil));
-            zf.l_2.f(quantityString, "getQuantityString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
             return quantityString;
         }
         String quantityString = context.getResources().getQuantityString(2131886098, ceil, Integer.valueOf(ceil));
-        zf.l_2.f(quantityString, "getQuantityString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quantityString, "getQuantityString(...)");
         return quantityString;
     }
 }

@@ -10,7 +10,7 @@ public abstract class FragmentResultHelper {
      * fragment manager.
      */
     public static final void setParentFragmentResult(Bundle result, Fragment fragment, String requestKey) {
-        zf.l_2.g(fragment, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
         fragment.getParentFragmentManager().setFragmentResult(requestKey, result);
     }
 }

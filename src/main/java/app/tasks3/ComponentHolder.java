@@ -101,15 +101,15 @@ public final class ComponentHolder
 
     public ComponentHolder(Context context) {
         this.kind = 3;
-        zf.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         File cacheDir = context.getCacheDir();
-        zf.l_2.f(cacheDir, "getCacheDir(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
         this.value = cacheDir;
     }
 
     public ComponentHolder(WorkDatabase workDatabase) {
         this.kind = 12;
-        zf.l_2.g(workDatabase, "workDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         this.value = workDatabase;
     }
 
@@ -119,24 +119,24 @@ public final class ComponentHolder
      */
     public ComponentHolder(Context context, String email, fa.h_2 onConfirm, fa.h_2 onCancel) {
         this.kind = 22;
-        zf.l_2.g(context, "context");
-        zf.l_2.g(email, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
         R1.g_2 dialogBuilder = new R1.g_2(context);
         dialogBuilder.c(2131558548, false);
         k dialog = new k(dialogBuilder);
         this.value = dialog;
         View contentView = dialog.a;
         View msgView = contentView.findViewById(2131362316);
-        zf.l_2.f(msgView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msgView, "findViewById(...)");
         TextView industryMsgView = (TextView) msgView;
         View confirmView = contentView.findViewById(2131362168);
-        zf.l_2.f(confirmView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(confirmView, "findViewById(...)");
         View confirmButton = (Button) confirmView;
         View cancelView = contentView.findViewById(2131362113);
-        zf.l_2.f(cancelView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(...)");
         View cancelButton = (Button) cancelView;
         View closeView = contentView.findViewById(2131362136);
-        zf.l_2.f(closeView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(...)");
         View closeButton = (ImageView) closeView;
 
         // getWindow can return null, so flags are applied only when a window exists.
@@ -156,7 +156,7 @@ public final class ComponentHolder
     public ComponentHolder(TimeZone timeZone) {
         this.kind = 20;
         Calendar calendar = Calendar.getInstance(timeZone);
-        zf.l_2.f(calendar, "getInstance(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         this.value = calendar;
     }
 
@@ -359,7 +359,7 @@ public final class ComponentHolder
      * the next year. Negative days go back.
      */
     public Calendar addDays(int days, Date date) {
-        zf.l_2.g(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
         Calendar calendar = CalendarUtils.copyOf((Calendar) this.value, date);
         calendar.add(6, days);
         return calendar;
@@ -370,7 +370,7 @@ public final class ComponentHolder
      * repeated (a, b) pair replaces the earlier one and logs a warning.
      */
     public void addMigrations(i1.a_2... migrations) {
-        zf.l_2.g(migrations, "migrations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(migrations, "migrations");
         for (i1.a_2 migration : migrations) {
             int i = migration.a;
             LinkedHashMap targetVersions = (LinkedHashMap) this.value;
@@ -408,7 +408,7 @@ public final class ComponentHolder
      * example, 9 and 30 give 09:30:00.000 on the same day.
      */
     public Calendar setTimeOfDay(Date date, int hour, int minute) {
-        zf.l_2.g(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
         Calendar calendar = addDays(0, date);
         calendar.set(11, hour);
         calendar.set(12, minute);
@@ -418,8 +418,8 @@ public final class ComponentHolder
     }
 
     public LogoSettingsImpl findNextSlot(Date date, AdvertiserPresenter timeRange) {
-        zf.l_2.g(date, "date");
-        zf.l_2.g(timeRange, "timeRange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeRange, "timeRange");
         int startHour = timeRange.startHour;
         int startMinute = timeRange.startMinute;
         int endHour = timeRange.endHour * 3600;
@@ -437,7 +437,7 @@ public final class ComponentHolder
             }
             Calendar addDays = addDays(1, date);
             Date time2 = addDays.getTime();
-            zf.l_2.f(time2, "getTime(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time2, "getTime(...)");
             Calendar tomorrow = setTimeOfDay(time2, startHour, startMinute);
             int duration = If.a_2.d;
             long k = u0_2.g(1, If.c_2.SECONDS);
@@ -462,10 +462,10 @@ public final class ComponentHolder
     public LogoSettingsImpl dateRange(Date date) {
         Calendar calendar = CalendarUtils.toCalendar((Calendar) this.value, date);
         Date startTime = calendar.getTime();
-        zf.l_2.f(startTime, "getTime(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startTime, "getTime(...)");
         Calendar addedCalendar = addDays(1, date);
         Date endTime = addedCalendar.getTime();
-        zf.l_2.f(endTime, "getTime(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(endTime, "getTime(...)");
         return new LogoSettingsImpl(startTime, endTime);
     }
 
@@ -564,8 +564,8 @@ public final class ComponentHolder
     }
 
     public Date nextWeekday(Date date, ArrayList weekdays) {
-        zf.l_2.g(date, "date");
-        zf.l_2.g(weekdays, "weekdays");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weekdays, "weekdays");
         Date result = date;
         Calendar calendar = CalendarUtils.toCalendar((Calendar) this.value, date);
         // Field 7 is DAY_OF_WEEK, 1 for Sunday to 7 for Saturday; weekdays must use the same
@@ -602,14 +602,14 @@ public final class ComponentHolder
         if (daysDelta > 0) {
             Calendar newCalendar = addDays(daysDelta, date);
             Date newDate = newCalendar.getTime();
-            zf.l_2.d(newDate);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(newDate);
             result = newDate;
         }
         return result;
     }
 
     public Date nextOccurrenceOf(Date date, ArrayList months, ArrayList daysOfMonth) {
-        zf.l_2.g(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
         // With neither months nor days given, date is returned unchanged.
         if ((months == null || months.isEmpty()) && (daysOfMonth == null || daysOfMonth.isEmpty())) {
             return date;
@@ -659,7 +659,7 @@ public final class ComponentHolder
                     calendar = foundCal;
                 }
                 Date returnDate = calendar.getTime();
-                zf.l_2.f(returnDate, "getTime(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(returnDate, "getTime(...)");
                 return returnDate;
             }
 
@@ -684,7 +684,7 @@ public final class ComponentHolder
             if (nextDate == null) {
                 calendar.add(1, 1);
                 Date nextYearDate = calendar.getTime();
-                zf.l_2.f(nextYearDate, "getTime(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextYearDate, "getTime(...)");
                 return nextYearDate;
             }
 
@@ -701,7 +701,7 @@ public final class ComponentHolder
             if (dayDelta != 0) {
                 Calendar updatedCalendar = addDays(dayDelta, date);
                 Date updatedDate = updatedCalendar.getTime();
-                zf.l_2.d(updatedDate);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(updatedDate);
                 return updatedDate;
             }
             return date;

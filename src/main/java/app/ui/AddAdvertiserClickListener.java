@@ -35,16 +35,16 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 int none = AddAdvertiserActivity.NONE;
-                zf.l_2.g(addAdvertiserActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addAdvertiserActivity, "this$0");
                 AddAdvertiserPresenter addAdvertiserPresenter = (AddAdvertiserPresenter) addAdvertiserActivity.presenterHolder.i();
                 ActivityBinding activityBinding = addAdvertiserActivity.vb;
                 if (activityBinding == null) {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 String advertiserName = ((EditText) ((FilterBinding) activityBinding.filterPart).input).getText().toString();
                 addAdvertiserPresenter.getClass();
-                zf.l_2.g(advertiserName, "advertiserName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(advertiserName, "advertiserName");
                 // Without an attached view, nothing is posted and the page stays open, but the
                 // input below is still cleared.
                 if (addAdvertiserPresenter.view != null) {
@@ -68,7 +68,7 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
                 }
                 ActivityBinding activityBinding2 = addAdvertiserActivity.vb;
                 if (activityBinding2 == null) {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 ((EditText) ((FilterBinding) activityBinding2.filterPart).input).setText("");
@@ -76,7 +76,7 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
             }
             case 1: {
                 int none = AddAdvertiserActivity.NONE;
-                zf.l_2.g(addAdvertiserActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addAdvertiserActivity, "this$0");
                 AdvertiserListAdapter advertiserListAdapter2 = addAdvertiserActivity.adapter;
                 // A missing adapter, missing items or a detached view each end the click silently,
                 // without posting or finishing.
@@ -102,10 +102,10 @@ public final class AddAdvertiserClickListener implements View.OnClickListener {
             }
             default: {
                 int none = AddAdvertiserActivity.NONE;
-                zf.l_2.g(addAdvertiserActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addAdvertiserActivity, "this$0");
                 ActivityBinding activityBinding3 = addAdvertiserActivity.vb;
                 if (activityBinding3 == null) {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 ((EditText) ((FilterBinding) activityBinding3.filterPart).input).setText("");

@@ -35,7 +35,7 @@ public final class AnimatorStateListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (this.id) {
             case 0:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
                 return;
@@ -46,7 +46,7 @@ public final class AnimatorStateListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         switch (this.id) {
             case 0:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 ((LinearLayout) this.primary).setVisibility(8);
                 View view = (LinearLayout) this.secondary;
                 view.setAlpha(0.0f);
@@ -64,7 +64,7 @@ public final class AnimatorStateListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.id) {
             case 0:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
                 p1.d_2 mSpinnerState = (p1.d_2) this.secondary;
@@ -97,7 +97,7 @@ public final class AnimatorStateListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.id) {
             case 0:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
                 ((p1.d_2) this.secondary).e = 0.0f;

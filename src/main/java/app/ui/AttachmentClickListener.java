@@ -24,13 +24,13 @@ public final class AttachmentClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 SupportTicketAttachmentView attachmentView = this.attachmentView;
-                zf.l_2.g(attachmentView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachmentView, "this$0");
                 PairCallback callback = attachmentView.removeListener;
                 if (callback != null) {
                     SupportTicketAttachment attachment = attachmentView.attachment;
                     // A callback without an attachment throws rather than receiving null.
                     if (attachment == null) {
-                        zf.l_2.n("attachment");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("attachment");
                         throw null;
                     }
                     callback.onPairChanged(attachment, attachmentView);
@@ -39,12 +39,12 @@ public final class AttachmentClickListener implements View.OnClickListener {
             }
             default: {
                 SupportTicketAttachmentView attachmentView = this.attachmentView;
-                zf.l_2.g(attachmentView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachmentView, "this$0");
                 PairCallback callback = attachmentView.removeListener;
                 if (callback != null) {
                     SupportTicketAttachment attachment = attachmentView.attachment;
                     if (attachment == null) {
-                        zf.l_2.n("attachment");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("attachment");
                         throw null;
                     }
                     callback.onPairChanged(attachment, attachmentView);

@@ -12,8 +12,8 @@ public final class BcspScanResult {
     public final ArrayList scannedProductsIds;
 
     public BcspScanResult(BcspReceipt receipt, ArrayList scannedProductsIds) {
-        zf.l_2.g(receipt, "receipt");
-        zf.l_2.g(scannedProductsIds, "scannedProductsIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receipt, "receipt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scannedProductsIds, "scannedProductsIds");
         this.receipt = receipt;
         this.scannedProductsIds = scannedProductsIds;
     }

@@ -27,19 +27,19 @@ public final class BookingClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int zero = InStoreCashbackSubsequentBookingActivity.zero;
-                zf.l_2.g(inStoreCashbackSubsequentBookingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inStoreCashbackSubsequentBookingActivity, "this$0");
                 ((InStoreCashbackPresenter) inStoreCashbackSubsequentBookingActivity.presenterDelegate.i()).showFileChooser();
                 return;
             }
             case 1: {
                 int zero = InStoreCashbackSubsequentBookingActivity.zero;
-                zf.l_2.g(inStoreCashbackSubsequentBookingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inStoreCashbackSubsequentBookingActivity, "this$0");
                 ((InStoreCashbackPresenter) inStoreCashbackSubsequentBookingActivity.presenterDelegate.i()).showFileChooser();
                 return;
             }
             default: {
                 int zero = InStoreCashbackSubsequentBookingActivity.zero;
-                zf.l_2.g(inStoreCashbackSubsequentBookingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inStoreCashbackSubsequentBookingActivity, "this$0");
                 // The submit button state is refreshed before invalidFieldCount is read. Any
                 // invalid field ends the click with no dialog.
                 inStoreCashbackSubsequentBookingActivity.updateSubmitButton();
@@ -53,7 +53,7 @@ public final class BookingClickListener implements View.OnClickListener {
                         ((R1.k) new ComponentHolder(inStoreCashbackSubsequentBookingActivity, text, confirmHandler, new CashbackAttachmentCallback(inStoreCashbackSubsequentBookingActivity, 0)).value).show();
                         return;
                     }
-                    zf.l_2.n("vbi");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbi");
                     throw null;
                 }
                 return;

@@ -38,7 +38,7 @@ public final class CameraIdleListener implements p4.b_2 {
             case 0:
                 int state = LocationSetMapActivity.defaultState;
                 LocationSetMapActivity locationSetMapActivity = (LocationSetMapActivity) obj;
-                zf.l_2.g(locationSetMapActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationSetMapActivity, "this$0");
                 ExpandableCardState expandableCardState = locationSetMapActivity.primaryCardState;
                 if (expandableCardState != null) {
                     expandableCardState.refresh();
@@ -56,12 +56,12 @@ public final class CameraIdleListener implements p4.b_2 {
                 return;
             default:
                 StoresOverviewFragment fragment = (StoresOverviewFragment) obj;
-                zf.l_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 L1.d_2 googleMap = fragment.googleMap;
                 if (googleMap != null) {
                     visibleRegion = googleMap.a.getProjection().getVisibleRegion();
                 }
-                zf.l_2.d(visibleRegion);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(visibleRegion);
                 LatLngBounds latLngBounds = visibleRegion.latLngBounds;
                 LatLng northeast = latLngBounds.northeast;
                 // Corner coordinates are converted to radians for the trigonometry below.
@@ -90,7 +90,7 @@ public final class CameraIdleListener implements p4.b_2 {
                 double halfTurn = 180;
                 fragment.viewportMax = SphericalUtil.computeOffset(center3, offset2, SphericalUtil.computeHeading(latLngBounds.getCenter(), southwest) + halfTurn + halfTurn);
                 L1.d_2 googleMap2 = fragment.googleMap;
-                zf.l_2.d(googleMap2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(googleMap2);
                 // Stores the current zoom on the fragment; all later checks in this method compare
                 // fragment.zoom with minZoom.
                 float zoom = fragment.zoom = googleMap2.h().zoom;
@@ -100,9 +100,9 @@ public final class CameraIdleListener implements p4.b_2 {
                 // and stores load right after.
                 if (viewportBounds == null && zoom >= minZoom) {
                     LatLng viewportMax = fragment.viewportMax;
-                    zf.l_2.d(viewportMax);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(viewportMax);
                     LatLng viewportMin = fragment.viewportMin;
-                    zf.l_2.d(viewportMin);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(viewportMin);
                     fragment.viewportBounds = new LatLngBounds(viewportMax, viewportMin);
                     Snackbar snackbar = fragment.errorSnackbar;
                     if (snackbar != null) {
@@ -112,7 +112,7 @@ public final class CameraIdleListener implements p4.b_2 {
                 }
                 if (fragment.zoom >= minZoom) {
                     ClusterManager clusterManager = fragment.clusterManager;
-                    zf.l_2.d(clusterManager);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(clusterManager);
                     // At or above minZoom, with no cluster items and the error snackbar still
                     // shown, stores reload and the clusters update; the method then
                     // returns early.
@@ -125,7 +125,7 @@ public final class CameraIdleListener implements p4.b_2 {
                                 snackbar2.dismiss();
                             }
                             ClusterManager clusterManager2 = fragment.clusterManager;
-                            zf.l_2.d(clusterManager2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(clusterManager2);
                             clusterManager2.onCameraIdle();
                             return;
                         }
@@ -146,23 +146,23 @@ public final class CameraIdleListener implements p4.b_2 {
                     if (fragment.zoom >= minZoom) {
                         fragment.showEmptyState();
                         LatLng viewportMax2 = fragment.viewportMax;
-                        zf.l_2.d(viewportMax2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(viewportMax2);
                         LatLng viewportMin2 = fragment.viewportMin;
-                        zf.l_2.d(viewportMin2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(viewportMin2);
                         fragment.viewportBounds = new LatLngBounds(viewportMax2, viewportMin2);
                         Snackbar snackbar3 = fragment.errorSnackbar;
                         if (snackbar3 != null) {
                             snackbar3.dismiss();
                         }
                         ClusterManager clusterManager3 = fragment.clusterManager;
-                        zf.l_2.d(clusterManager3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(clusterManager3);
                         clusterManager3.onCameraIdle();
                         return;
                     }
                 }
                 if (fragment.zoom < minZoom) {
                     ClusterManager clusterManager4 = fragment.clusterManager;
-                    zf.l_2.d(clusterManager4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(clusterManager4);
                     Algorithm algorithm = clusterManager4.getAlgorithm();
                     algorithm.lock();
                     // unlock runs in finally, so it always follows lock even when clearItems throws.
@@ -172,7 +172,7 @@ public final class CameraIdleListener implements p4.b_2 {
                         algorithm.unlock();
                     }
                     ClusterManager clusterManager5 = fragment.clusterManager;
-                    zf.l_2.d(clusterManager5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(clusterManager5);
                     clusterManager5.cluster();
                     // Below minZoom, the store views are reset and then refreshed, in that order,
                     // after the cluster manager update.
@@ -180,7 +180,7 @@ public final class CameraIdleListener implements p4.b_2 {
                     fragment.showProgress();
                 }
                 ClusterManager clusterManager6 = fragment.clusterManager;
-                zf.l_2.d(clusterManager6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(clusterManager6);
                 clusterManager6.onCameraIdle();
                 return;
         }

@@ -22,7 +22,7 @@ public final class CameraMoveTask implements Runnable {
     public final void run() {
         int state = LocationSetMapActivity.defaultState;
         LocationSetMapActivity locationSetMapActivity = this.activity;
-        zf.l_2.g(locationSetMapActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationSetMapActivity, "this$0");
         locationSetMapActivity.moveCamera(this.markerPosition, this.zoomLevel);
     }
 }

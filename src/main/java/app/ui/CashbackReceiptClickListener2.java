@@ -33,14 +33,14 @@ public final class CashbackReceiptClickListener2 implements View.OnClickListener
         switch (this.actionId) {
             case 0: {
                 int defaultId = CashbackReceiptGeniusActivity.STABILITY;
-                zf.l_2.g(cashbackReceiptGeniusActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cashbackReceiptGeniusActivity, "this$0");
                 boolean wasOn = cashbackReceiptGeniusActivity.capturing;
                 // The flag and icon both follow the new state even when no scan fragment exists to
                 // apply it.
                 cashbackReceiptGeniusActivity.capturing = !wasOn;
                 FilterPartViewBinding filterPartViewBinding = cashbackReceiptGeniusActivity.binding;
                 if (filterPartViewBinding == null) {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 // The icon is picked from the new state, which is the opposite of wasOn.
@@ -55,13 +55,13 @@ public final class CashbackReceiptClickListener2 implements View.OnClickListener
             }
             case 1: {
                 int defaultId = CashbackReceiptGeniusActivity.STABILITY;
-                zf.l_2.g(cashbackReceiptGeniusActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cashbackReceiptGeniusActivity, "this$0");
                 cashbackReceiptGeniusActivity.finish();
                 return;
             }
             case 2: {
                 int defaultId = CashbackReceiptGeniusActivity.STABILITY;
-                zf.l_2.g(cashbackReceiptGeniusActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cashbackReceiptGeniusActivity, "this$0");
                 CashbackReceiptPresenter cashbackReceiptPresenter = (CashbackReceiptPresenter) cashbackReceiptGeniusActivity.presenterHolder.i();
                 Navigator navigator = cashbackReceiptPresenter.navigator;
                 Object target = cashbackReceiptPresenter.view;
@@ -76,7 +76,7 @@ public final class CashbackReceiptClickListener2 implements View.OnClickListener
             }
             default: {
                 int defaultId = CashbackReceiptGeniusActivity.STABILITY;
-                zf.l_2.g(cashbackReceiptGeniusActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cashbackReceiptGeniusActivity, "this$0");
                 cashbackReceiptGeniusActivity.capturePhoto();
                 return;
             }

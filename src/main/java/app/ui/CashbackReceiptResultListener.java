@@ -18,7 +18,7 @@ import app.presenter2.CashbackReceiptPreviewPresenter;
 import app.shopping.NotificationPromptHelper;
 import app.util.PageIntents;
 import f.a_2;
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object implements three callbacks. Kind matters only in j: kinds 2, 3 and 4 have their own
@@ -37,7 +37,7 @@ public final class CashbackReceiptResultListener implements a_2, androidx.fragme
     public final void b(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         CashbackReceiptPreviewActivity cashbackReceiptPreviewActivity = this.activity;
-        l_2.g(cashbackReceiptPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cashbackReceiptPreviewActivity, "this$0");
         // -1 is Activity.RESULT_OK. Any other result code, including cancel, leaves the current
         // page unchanged.
         if (activityResult.getResultCode() == -1) {
@@ -71,7 +71,7 @@ public final class CashbackReceiptResultListener implements a_2, androidx.fragme
     @Override // androidx.fragment.app.i0_2
     public final void f(Bundle bundle, String str) {
         CashbackReceiptPreviewActivity cashbackReceiptPreviewActivity = this.activity;
-        l_2.g(cashbackReceiptPreviewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cashbackReceiptPreviewActivity, "this$0");
         // Any fragment result, whatever its key or bundle, finishes the activity with a result.
         cashbackReceiptPreviewActivity.finishWithResult();
     }
@@ -81,8 +81,8 @@ public final class CashbackReceiptResultListener implements a_2, androidx.fragme
         CashbackReceiptPreviewActivity cashbackReceiptPreviewActivity = this.activity;
         switch (this.kind) {
             case 2:
-                l_2.g(cashbackReceiptPreviewActivity, "this$0");
-                l_2.g(alertDialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(cashbackReceiptPreviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 CashbackReceiptPreviewPresenter cashbackReceiptPreviewPresenter = (CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.presenterHolder.i();
                 Navigator navigator = cashbackReceiptPreviewPresenter.navigator;
                 Object presenterView = cashbackReceiptPreviewPresenter.view;
@@ -94,17 +94,17 @@ public final class CashbackReceiptResultListener implements a_2, androidx.fragme
                 cashbackReceiptPreviewActivity.finish();
                 break;
             case 3:
-                l_2.g(cashbackReceiptPreviewActivity, "this$0");
-                l_2.g(alertDialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(cashbackReceiptPreviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 cashbackReceiptPreviewActivity.setResult(-1);
                 cashbackReceiptPreviewActivity.finish();
                 break;
             case 4:
-                l_2.g(cashbackReceiptPreviewActivity, "this$0");
-                l_2.g(alertDialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(cashbackReceiptPreviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 NotificationPromptHelper pushNotificationRepository = ((CashbackReceiptPreviewPresenter) cashbackReceiptPreviewActivity.presenterHolder.i()).notificationPromptHelper;
                 if (pushNotificationRepository == null) {
-                    l_2.n("mPushNotificationRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPushNotificationRepository");
                     throw null;
                 }
                 // The activity finishes at once if prompt 2 was already shown, and also if
@@ -117,8 +117,8 @@ public final class CashbackReceiptResultListener implements a_2, androidx.fragme
                 }
                 break;
             default:
-                l_2.g(cashbackReceiptPreviewActivity, "this$0");
-                l_2.g(alertDialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(cashbackReceiptPreviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "<anonymous parameter 0>");
                 cashbackReceiptPreviewActivity.finish();
                 break;
         }

@@ -29,7 +29,7 @@ public final class ConfirmDialogFragment extends H4.k {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        zf.l_2.g(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflated = inflater.inflate(2131558554, container, false);
         // Bind the required views; report the first missing one by its resource name
         int viewId = R.id.btn_no;
@@ -50,13 +50,13 @@ public final class ConfirmDialogFragment extends H4.k {
                             View.OnClickListener dismiss = new DismissClickListener3(this, 0);
                             btnYes.setOnClickListener(dismiss);
                             MultiTaskHelper b = this.binding;
-                            zf.l_2.d(b);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(b);
                             View.OnClickListener dismiss2 = new DismissClickListener3(this, 1);
                             ((AppCompatButton) b.extra).setOnClickListener(dismiss2);
                             MultiTaskHelper b2 = this.binding;
-                            zf.l_2.d(b2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(b2);
                             View root = (View) b2.getTarget();
-                            zf.l_2.f(root, "getRoot(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                     }
@@ -79,7 +79,7 @@ public final class ConfirmDialogFragment extends H4.k {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The dialog field can be null, in which case the sheet state is left as it is.
         Dialog dialog = this.n;

@@ -91,7 +91,7 @@ public final class CustomDialog {
      * require them to be a Button, a Button and an ImageView.
      */
     public CustomDialog(Context context, Action action, final Action action2, final CancelAction cancelAction) {
-        zf.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         R1.g_2 alertDialogBuilder = new R1.g_2(context);
         alertDialogBuilder.c(R.layout.dialog_leaflet_confirmation, false);
         // cancelAction is used twice: for cancelling the dialog and for tapping the close icon.
@@ -99,13 +99,13 @@ public final class CustomDialog {
         this.dialog = new R1.k(alertDialogBuilder);
         View view = this.dialog.a;
         View findViewById = view.findViewById(R.id.positive_button);
-        zf.l_2.f(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         Button button = (Button) findViewById;
         View findViewById2 = view.findViewById(R.id.negative_button);
-        zf.l_2.f(findViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         Button button2 = (Button) findViewById2;
         View findViewById3 = view.findViewById(R.id.img_alert_cancel);
-        zf.l_2.f(findViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById3;
         button.setOnClickListener(new DialogButtonClickListener(action, this, 0));
         button2.setOnClickListener(new DialogButtonClickListener(action2, this, 1));

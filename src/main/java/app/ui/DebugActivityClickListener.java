@@ -35,7 +35,7 @@ public final class DebugActivityClickListener implements ConfirmListener, app.ca
         switch (type) {
             case 0:
                 int defaultMode = DebugActivity.$stable;
-                zf.l_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 R1.g_2 builder = new R1.g_2(activity);
                 builder.b("Clear assets http(s) cache now?");
                 builder.m = "Yes";
@@ -45,7 +45,7 @@ public final class DebugActivityClickListener implements ConfirmListener, app.ca
                 break;
             case 1:
                 int defaultMode2 = DebugActivity.$stable;
-                zf.l_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 R1.g_2 builder2 = new R1.g_2(activity);
                 builder2.b("Reset user given user consents?\n\nApplication will restart.");
                 builder2.m = "Yes";
@@ -55,7 +55,7 @@ public final class DebugActivityClickListener implements ConfirmListener, app.ca
                 break;
             default:
                 int defaultMode3 = DebugActivity.$stable;
-                zf.l_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 DebugPresenter presenter = (DebugPresenter) activity.presenterHolder.getPresenter();
                 String key = presenter.getMGlobalPrefsRepo().getAdvertisingId();
                 // With no stored key, nothing is sent and nothing is shown.

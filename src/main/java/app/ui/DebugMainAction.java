@@ -34,7 +34,7 @@ public final class DebugMainAction implements MenuAction {
         switch (i) {
             case 0:
                 int noFlag = DebugMainActivity.STABLE;
-                zf.l_2.g(debugMainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(debugMainActivity, "this$0");
                 DebugMenuPresenter debugMenuPresenter = (DebugMenuPresenter) debugMainActivity.presenterHolder.get();
                 Navigator navigator = debugMenuPresenter.navigator;
                 Object view = debugMenuPresenter.view;
@@ -48,7 +48,7 @@ public final class DebugMainAction implements MenuAction {
                 return;
             case 1:
                 int noFlag2 = DebugMainActivity.STABLE;
-                zf.l_2.g(debugMainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(debugMainActivity, "this$0");
                 DebugMenuPresenter debugMenuPresenter2 = (DebugMenuPresenter) debugMainActivity.presenterHolder.get();
                 Navigator navigator2 = debugMenuPresenter2.navigator;
                 Object view2 = debugMenuPresenter2.view;
@@ -61,7 +61,7 @@ public final class DebugMainAction implements MenuAction {
                 return;
             case 2:
                 int noFlag3 = DebugMainActivity.STABLE;
-                zf.l_2.g(debugMainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(debugMainActivity, "this$0");
                 DebugMenuPresenter debugMenuPresenter3 = (DebugMenuPresenter) debugMainActivity.presenterHolder.get();
                 Navigator navigator3 = debugMenuPresenter3.navigator;
                 Object view3 = debugMenuPresenter3.view;
@@ -74,7 +74,7 @@ public final class DebugMainAction implements MenuAction {
                 return;
             default:
                 int noFlag4 = DebugMainActivity.STABLE;
-                zf.l_2.g(debugMainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(debugMainActivity, "this$0");
                 DebugMenuPresenter debugMenuPresenter4 = (DebugMenuPresenter) debugMainActivity.presenterHolder.get();
                 Navigator navigator4 = debugMenuPresenter4.navigator;
                 Object view4 = debugMenuPresenter4.view;

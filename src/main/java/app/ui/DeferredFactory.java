@@ -54,28 +54,28 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
         switch (this.kind) {
             case 0:
                 Context requireContext = ((NotificationReminderSheet) this.target).requireContext();
-                zf.l_2.f(requireContext, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 return new NotificationPermissionChecker(requireContext);
             case 1:
                 Context requireContext2 = ((SearchResultsFragment2) this.target).requireContext();
-                zf.l_2.f(requireContext2, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 return new ErrorDialogHelper2(requireContext2);
             case 2:
                 FavoritesOverviewFragment favoritesOverviewFragment = (FavoritesOverviewFragment) this.target;
                 FragmentManager childFragmentManager = favoritesOverviewFragment.getChildFragmentManager();
-                zf.l_2.f(childFragmentManager, "getChildFragmentManager(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 androidx.lifecycle.Lifecycle lifecycle = favoritesOverviewFragment.getLifecycle();
-                zf.l_2.f(lifecycle, "<get-lifecycle>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                 return new SearchTabsAdapter(childFragmentManager, lifecycle);
             case 3:
                 Context requireContext3 = ((LeafletPageFragment) this.target).requireContext();
-                zf.l_2.f(requireContext3, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                 return new MainThreadDispatcher(requireContext3);
             case 4:
                 Context requireContext4 = ((GridListFragment) this.target).requireContext();
-                zf.l_2.f(requireContext4, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                 Context requireContext5 = ((GridListFragment) this.target).requireContext();
-                zf.l_2.f(requireContext5, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                 // Column count is the screen width in dp divided by 175 on tablets or 150
                 // otherwise, with a minimum of 2. Example: about 392 dp gives 392 / 150 = 2, and a
                 // 1280 dp tablet gives 1280 / 175 = 7.
@@ -101,9 +101,9 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
             case 6:
                 NewHomeScreenFragment newHomeScreenFragment = (NewHomeScreenFragment) this.target;
                 FragmentManager childFragmentManager2 = newHomeScreenFragment.getChildFragmentManager();
-                zf.l_2.f(childFragmentManager2, "getChildFragmentManager(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                 androidx.lifecycle.Lifecycle lifecycle2 = newHomeScreenFragment.getLifecycle();
-                zf.l_2.f(lifecycle2, "<get-lifecycle>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle2, "<get-lifecycle>(...)");
                 return new TargetAdPagerAdapter(childFragmentManager2, lifecycle2);
             case 7:
                 int i3 = NewsletterActivity.INITIAL_ERROR_COUNT;
@@ -129,7 +129,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 return j;
             case 8:
                 Context requireContext6 = ((ScanOfferDialogFragment) this.target).requireContext();
-                zf.l_2.f(requireContext6, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
                 ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper();
                 progressDialogHelper.context = requireContext6;
                 // The handler is bound to the main looper, so anything posted through it runs on
@@ -141,14 +141,14 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 // A null viewBinding always ends in a thrown exception. The filter view is hidden
                 // only once the binding exists.
                 if (cashbackInfoBinding == null) {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 ((IndustrySingleTopFilterPartView) cashbackInfoBinding.industryFilter).setVisibility(8);
                 return lf.x_2.a;
             case 10:
                 Context requireContext7 = ((SearchFilterFragment) this.target).requireContext();
-                zf.l_2.f(requireContext7, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext(...)");
                 return new ErrorDialogHelper2(requireContext7);
             case 11:
                 return new ErrorDialogHelper2((OfferListPlainActivity) this.target);
@@ -174,15 +174,15 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 return new ErrorDialogHelper2((SearchFromShoppingListActivity) this.target);
             case 14:
                 Context requireContext8 = ((ShoppingListDetailsFragment) this.target).requireContext();
-                zf.l_2.f(requireContext8, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext(...)");
                 return new ErrorDialogHelper2(requireContext8);
             case 15:
                 Context requireContext9 = ((ShoppingListFragment) this.target).requireContext();
-                zf.l_2.f(requireContext9, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext(...)");
                 return new ErrorDialogHelper2(requireContext9);
             case 16:
                 Context requireContext10 = ((ShoppingListItemDialogFragment) this.target).requireContext();
-                zf.l_2.f(requireContext10, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext(...)");
                 return new ErrorDialogHelper2(requireContext10);
             case 17:
                 // Kinds 17, 18, 20 and 26 return text built from target rather than an object.

@@ -25,14 +25,14 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         Action action = this.sheet;
         switch (actionId) {
             case 0:
-                zf.l_2.g(customDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customDialog, "this$0");
                 // The action runs before dismiss, so it executes while the dialog is still
                 // showing.
                 action.perform();
                 customDialog.dialog.dismiss();
                 return;
             default:
-                zf.l_2.g(customDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customDialog, "this$0");
                 action.perform();
                 customDialog.dialog.dismiss();
                 return;

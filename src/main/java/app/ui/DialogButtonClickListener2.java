@@ -36,16 +36,16 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
         OfferActionsSheet sheet = this.sheet;
         switch (this.type) {
             case 0: {
-                zf.l_2.g(sheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Context context = sheet.requireContext();
-                zf.l_2.f(context, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Title and hint come from the same string resource.
                 String title = sheet.getString(2132017679);
-                zf.l_2.f(title, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String hint = sheet.getString(2132017679);
-                zf.l_2.f(hint, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
                 CashbackReceiptBinding binding = sheet.get_binding();
-                zf.l_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 String text = ((TextView) binding.titleText).getText().toString();
                 PageActionCallback callback = new PageActionCallback(sheet, 2);
                 // Callback type 2 belongs to the title dialog and type 1 to the comment dialog.
@@ -54,25 +54,25 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                zf.l_2.g(sheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "this$0");
                 Context context = sheet.requireContext();
-                zf.l_2.f(context, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 String title = sheet.getString(2132018116);
-                zf.l_2.f(title, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 String hint = sheet.getString(2132018116);
-                zf.l_2.f(hint, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
                 CashbackReceiptBinding binding = sheet.get_binding();
-                zf.l_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 String comment = ((TextView) binding.commentText).getText().toString();
                 PageActionCallback callback = new PageActionCallback(sheet, 1);
                 new CustomDialog(context, title, hint, comment, true, 97, 0, callback).show();
                 return;
             }
             case 2: {
-                zf.l_2.g(sheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "this$0");
                 LeafletPageFlipPresenter presenter = (LeafletPageFlipPresenter) sheet.presenterDelegate.i();
                 CashbackReceiptBinding binding = sheet.get_binding();
-                zf.l_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 String text = ((TextView) binding.titleText).getText().toString();
                 Context activity = sheet.getActivity();
                 String defaultTitle;
@@ -82,16 +82,16 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                     defaultTitle = "";
                 }
                 CashbackReceiptBinding binding1 = sheet.get_binding();
-                zf.l_2.d(binding1);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
                 String comment = ((TextView) binding1.commentText).getText().toString();
                 presenter.getClass();
-                zf.l_2.g(text, "text");
-                zf.l_2.g(comment, "comment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
                 // Without a leaflet the click does nothing.
                 if (presenter.leaflet != null) {
                     ShoppingListManager repository = presenter.shoppingListRepository;
                     if (repository == null) {
-                        zf.l_2.n("shoppingListRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shoppingListRepository");
                         throw null;
                     }
                     Le.d_2 subscribed = repository.fetchShoppingLists().g(if_.f_2.b);
@@ -113,13 +113,13 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                zf.l_2.g(sheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheet, "this$0");
                 LeafletPageFlipPresenter presenter = (LeafletPageFlipPresenter) sheet.presenterDelegate.i();
                 CashbackReceiptBinding binding = sheet.get_binding();
-                zf.l_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 String title = ((TextView) binding.titleText).getText().toString();
                 presenter.getClass();
-                zf.l_2.g(title, "title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
                 if (presenter.leaflet != null) {
                     OfferActionsSheet presenterView = (OfferActionsSheet) presenter.view;
                     if (presenterView != null) {
@@ -133,11 +133,11 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                     }
                     ShoppingListManager repository = presenter.shoppingListRepository;
                     if (repository == null) {
-                        zf.l_2.n("shoppingListRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shoppingListRepository");
                         throw null;
                     }
                     Leaflet leaflet = presenter.leaflet;
-                    zf.l_2.d(leaflet);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(leaflet);
                     // The page index is copied at click time, so later page changes do not affect
                     // this request.
                     int pageIndex = presenter.mPageIndex;

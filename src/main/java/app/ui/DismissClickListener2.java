@@ -21,12 +21,12 @@ public final class DismissClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ServiceAdapter serviceAdapter = this.dialog;
-                zf.l_2.g(serviceAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceAdapter, "this$0");
                 ((R1.k) serviceAdapter.getDelegate()).dismiss();
                 return;
             default:
                 ServiceAdapter serviceAdapter2 = this.dialog;
-                zf.l_2.g(serviceAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceAdapter2, "this$0");
                 ((R1.k) serviceAdapter2.getDelegate()).dismiss();
                 return;
         }

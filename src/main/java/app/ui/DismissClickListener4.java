@@ -27,12 +27,12 @@ public final class DismissClickListener4 implements View.OnClickListener {
         // while the dialog is still open.
         switch (this.id) {
             case 0:
-                zf.l_2.g(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
                 action.perform();
                 ((R1.k) holder.value).dismiss();
                 return;
             default:
-                zf.l_2.g(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
                 action.perform();
                 ((R1.k) holder.value).dismiss();
                 return;

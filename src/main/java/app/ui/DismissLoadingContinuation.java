@@ -9,7 +9,7 @@ import pf.e_2;
 import qf.a_2;
 import rf.i_2;
 import yf.p_2;
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This coroutine body hides the loading view and closes the dialog. It never suspends, so invoke
@@ -44,7 +44,7 @@ public final class DismissLoadingContinuation extends i_2 implements p_2 {
         // its current visibility.
         if (this.fragment.getOfferScanned()) {
             ProfilePartLayoutBinding profilePartLayoutBinding = this.fragment.getBinding();
-            l_2.d(profilePartLayoutBinding);
+            Intrinsics.checkNotNull(profilePartLayoutBinding);
             profilePartLayoutBinding.loadingView.setVisibility(8);
         }
         // The dialog may be null, and then nothing is dismissed.

@@ -23,15 +23,15 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (kind) {
             case 0:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 ((LeafletChildHolder) target).view.setAlpha(1.0f);
                 return;
             case 1:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 ((LeafletChildHolder) target).view.setAlpha(0.0f);
                 return;
             default:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -40,14 +40,14 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         switch (kind) {
             case 0:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 ((LeafletChildHolder) target).view.setVisibility(8);
                 return;
             case 1:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 long currentTimeMillis = System.currentTimeMillis();
                 PageCompleteFragment pageCompleteFragment = (PageCompleteFragment) target;
                 long elapsed = currentTimeMillis - pageCompleteFragment.timestamp;
@@ -68,13 +68,13 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (kind) {
             case 0:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 1:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             default:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
         }
     }
@@ -83,14 +83,14 @@ public final class FadeAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (kind) {
             case 0:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 return;
             case 1:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 ((LeafletChildHolder) target).view.setVisibility(0);
                 return;
             default:
-                zf.l_2.g(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 ((PageCompleteFragment) target).timestamp = System.currentTimeMillis();
                 return;
         }

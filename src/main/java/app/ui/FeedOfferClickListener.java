@@ -32,13 +32,13 @@ public final class FeedOfferClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 IntroDialogFragment fragment = this.fragment;
-                zf.l_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setExpanded(!fragment.getExpanded());
                 fragment.toggleDescription();
                 return;
             case 1:
                 IntroDialogFragment fragment2 = this.fragment;
-                zf.l_2.g(fragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 RetailerFeedPresenter presenter = (RetailerFeedPresenter) fragment2.presenterHolder.getPresenter();
                 Collection offers = presenter.offers;
                 if (offers != null && !offers.isEmpty()) {
@@ -47,7 +47,7 @@ public final class FeedOfferClickListener implements View.OnClickListener {
                     // loaded.
                     if (pos != 0 && pos - 1 >= 0) {
                         ArrayList offerList = presenter.offers;
-                        zf.l_2.d(offerList);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(offerList);
                         // Only the offer is replaced here; this handler leaves position unchanged.
                         presenter.offer = (RetailerFeedOffer) offerList.get(presenter.position - 1);
                         IntroDialogFragment attachedView = (IntroDialogFragment) presenter.view;
@@ -61,24 +61,24 @@ public final class FeedOfferClickListener implements View.OnClickListener {
                 // scrolls to the top (FOCUS_UP, 33) and the description is marked expanded.
                 presenter.source = "Retailer feed offer details page";
                 IntroDialogBinding binding = fragment2.getBinding();
-                zf.l_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ((ScrollView) binding.offersScrollView).fullScroll(33);
                 fragment2.setExpanded(true);
                 return;
             case 2:
                 IntroDialogFragment fragment3 = this.fragment;
-                zf.l_2.g(fragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 RetailerFeedPresenter presenter2 = (RetailerFeedPresenter) fragment3.presenterHolder.getPresenter();
                 Collection offers2 = presenter2.offers;
                 if (offers2 != null && !offers2.isEmpty()) {
                     int nextPos = presenter2.position + 1;
                     ArrayList offerList2 = presenter2.offers;
-                    zf.l_2.d(offerList2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(offerList2);
                     // Moves forward only while a next offer exists. For example, with 5 offers,
                     // position 4 stays where it is.
                     if (nextPos < offerList2.size()) {
                         ArrayList offerList3 = presenter2.offers;
-                        zf.l_2.d(offerList3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(offerList3);
                         presenter2.offer = (RetailerFeedOffer) offerList3.get(presenter2.position + 1);
                         IntroDialogFragment attachedView2 = (IntroDialogFragment) presenter2.view;
                         if (attachedView2 != null) {
@@ -90,13 +90,13 @@ public final class FeedOfferClickListener implements View.OnClickListener {
                 // As with the previous-offer branch, this runs whether or not an offer was loaded.
                 presenter2.source = "Retailer feed offer details page";
                 IntroDialogBinding binding2 = fragment3.getBinding();
-                zf.l_2.d(binding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                 ((ScrollView) binding2.offersScrollView).fullScroll(33);
                 fragment3.setExpanded(true);
                 return;
             default:
                 IntroDialogFragment fragment4 = this.fragment;
-                zf.l_2.g(fragment4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 fragment4.dismiss();
                 return;
         }

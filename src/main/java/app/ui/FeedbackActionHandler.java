@@ -46,7 +46,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
         switch (this.type) {
             case 1: {
                 int zero = FeedbackActivity.ZERO;
-                zf.l_2.g(feedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 FeedbackPresenter feedbackPresenter = (FeedbackPresenter) feedbackActivity.presenterDelegate.i();
                 feedbackPresenter.navigator.getClass();
                 Context resolveContext = Navigator.resolveContext(feedbackPresenter.view);
@@ -62,7 +62,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
             // true for 8.
             case 2: {
                 int zero = FeedbackActivity.ZERO;
-                zf.l_2.g(feedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 ((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).trackPermissionPrompt(false);
                 return;
             }
@@ -70,7 +70,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
             // branch and postpone with true.
             case 3: {
                 int zero = FeedbackActivity.ZERO;
-                zf.l_2.g(feedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 ((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).postponeLocationInit(false);
                 return;
             }
@@ -83,7 +83,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
             }
             case 5: {
                 int zero = FeedbackActivity.ZERO;
-                zf.l_2.g(feedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 FeedbackBinding vbm = feedbackActivity.binding;
                 // Focus comes first, so the cursor placed at the end of the existing text lands in
                 // the focused field.
@@ -95,15 +95,15 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
                         editText.setSelection(editText.length());
                         return;
                     }
-                    zf.l_2.n("vbm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
                     throw null;
                 }
-                zf.l_2.n("vbm");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
                 throw null;
             }
             case 7: {
                 int zero = FeedbackActivity.ZERO;
-                zf.l_2.g(feedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 FeedbackPresenter feedbackPresenter2 = (FeedbackPresenter) feedbackActivity.presenterDelegate.i();
                 // The tracking event is sent even when no view is attached. The permission request
                 // needs the attached view.
@@ -111,20 +111,20 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
                 IntentHost3 feedbackView = (IntentHost3) feedbackPresenter2.view;
                 if (feedbackView != null) {
                     f.b_2 launcher = ((FeedbackActivity) feedbackView).pickImageLauncher;
-                    zf.l_2.d(launcher);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(launcher);
                     AppUtilsKt.requestLocationPermissions(launcher);
                 }
                 return;
             }
             case 8: {
                 int zero = FeedbackActivity.ZERO;
-                zf.l_2.g(feedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 ((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).trackPermissionPrompt(true);
                 return;
             }
             default: {
                 int zero = FeedbackActivity.ZERO;
-                zf.l_2.g(feedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 ((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).postponeLocationInit(true);
                 return;
             }
@@ -137,12 +137,12 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
         View view = (View) obj2;
         int zero = FeedbackActivity.ZERO;
         FeedbackActivity feedbackActivity = this.activity;
-        zf.l_2.g(feedbackActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
         FeedbackBinding vbm = feedbackActivity.binding;
         if (vbm != null) {
             ((LinearLayout) vbm.attachmentContainer).removeView(view);
             FeedbackPresenter feedbackPresenter = (FeedbackPresenter) feedbackActivity.presenterDelegate.i();
-            zf.l_2.d(supportTicketAttachment);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(supportTicketAttachment);
             feedbackPresenter.getClass();
             feedbackPresenter.attachments.remove(supportTicketAttachment);
             feedbackPresenter.attachmentUrls.remove(supportTicketAttachment.getFileName());
@@ -165,11 +165,11 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
             if (feedbackView2 != null) {
                 statefulActivity = (StatefulActivity) feedbackView2;
             }
-            zf.l_2.d(statefulActivity);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(statefulActivity);
             AppUtilsKt.deleteInternalFile(statefulActivity, supportTicketAttachment.getFileName());
             return;
         }
-        zf.l_2.n("vbm");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
         throw null;
     }
 
@@ -184,8 +184,8 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
         Boolean bool = (Boolean) obj;
         int zero = FeedbackActivity.ZERO;
         AdFlightHolder signInHost = this.activity;
-        zf.l_2.g(signInHost, "this$0");
-        zf.l_2.d(bool);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signInHost, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
         // Only a true result switches to automatic location; false leaves the location setting
         // unchanged.
         if (bool.booleanValue()) {
@@ -194,7 +194,7 @@ public final class FeedbackActionHandler implements TapTeaserAdapter, Action, Pa
             if (locationRepository != null) {
                 locationRepository.useAutomaticLocation();
             } else {
-                zf.l_2.n("mLocationRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
                 throw null;
             }
         }

@@ -30,40 +30,40 @@ public final class FeedbackSelectionClickListener implements View.OnClickListene
         switch (this.actionId) {
             case 0: {
                 int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
-                zf.l_2.g(feedbackSelectionActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackSelectionActivity, "this$0");
                 FeedbackSelectionPresenter feedbackSelectionPresenter = (FeedbackSelectionPresenter) feedbackSelectionActivity.presenterHolder.i();
                 Navigator navigator = feedbackSelectionPresenter.navigator;
-                zf.l_2.f(navigator, "mNavigationManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigator, "mNavigationManager");
                 // Cases 0 to 2 differ only in the category string passed here.
                 Navigator.openFeedback(null, feedbackSelectionPresenter.view, feedbackSelectionPresenter.source, "technical");
                 return;
             }
             case 1: {
                 int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
-                zf.l_2.g(feedbackSelectionActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackSelectionActivity, "this$0");
                 FeedbackSelectionPresenter feedbackSelectionPresenter2 = (FeedbackSelectionPresenter) feedbackSelectionActivity.presenterHolder.i();
                 Navigator navigator2 = feedbackSelectionPresenter2.navigator;
-                zf.l_2.f(navigator2, "mNavigationManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigator2, "mNavigationManager");
                 Navigator.openFeedback(null, feedbackSelectionPresenter2.view, feedbackSelectionPresenter2.source, "retailers");
                 return;
             }
             case 2: {
                 int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
-                zf.l_2.g(feedbackSelectionActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackSelectionActivity, "this$0");
                 FeedbackSelectionPresenter feedbackSelectionPresenter3 = (FeedbackSelectionPresenter) feedbackSelectionActivity.presenterHolder.i();
                 Navigator navigator3 = feedbackSelectionPresenter3.navigator;
-                zf.l_2.f(navigator3, "mNavigationManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigator3, "mNavigationManager");
                 Navigator.openFeedback(null, feedbackSelectionPresenter3.view, feedbackSelectionPresenter3.source, "general");
                 return;
             }
             case 3: {
                 int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
-                zf.l_2.g(feedbackSelectionActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackSelectionActivity, "this$0");
                 FeedbackSelectionPresenter feedbackSelectionPresenter4 = (FeedbackSelectionPresenter) feedbackSelectionActivity.presenterHolder.i();
                 SignInPresenter userAccountRepository = feedbackSelectionPresenter4.userAccountRepository;
                 // A missing account repository throws instead of skipping the request.
                 if (userAccountRepository == null) {
-                    zf.l_2.n("mUserAccountRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                     throw null;
                 }
                 // The account load runs asynchronously; the click returns at once and the result
@@ -77,7 +77,7 @@ public final class FeedbackSelectionClickListener implements View.OnClickListene
             }
             default: {
                 int initialValue = FeedbackSelectionActivity.INITIAL_VALUE;
-                zf.l_2.g(feedbackSelectionActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackSelectionActivity, "this$0");
                 FeedbackSelectionPresenter feedbackSelectionPresenter5 = (FeedbackSelectionPresenter) feedbackSelectionActivity.presenterHolder.i();
                 app.shopping.TrackingRepository analyticsTracker = feedbackSelectionPresenter5.trackingRepository;
                 // A missing tracker throws, so the FAQ page opens only after the event is
@@ -93,7 +93,7 @@ public final class FeedbackSelectionClickListener implements View.OnClickListene
                     Navigator.openExternalUrl(target, "https://help.example/faq");
                     return;
                 }
-                zf.l_2.n("mTrackingRepository");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                 throw null;
             }
         }

@@ -26,11 +26,11 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int zero = FeedbackActivity.ZERO;
-                zf.l_2.g(feedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.updateSubmitButton();
                 // The "reportissue" feedback type submits at once, skipping the errorCount check
                 // and the confirmation dialog.
-                if (zf.l_2.b(((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).feedbackType, "reportissue")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).feedbackType, "reportissue")) {
                     feedbackActivity.submitFeedback();
                     return;
                 } else if (feedbackActivity.errorCount == 0) {
@@ -42,7 +42,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                         ((R1.k) new ComponentHolder(feedbackActivity, text, new FeedbackActionHandler(feedbackActivity, 4), new FeedbackActionHandler(feedbackActivity, 5)).value).show();
                         return;
                     }
-                    zf.l_2.n("vbm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
                     throw null;
                 } else {
                     return;
@@ -50,13 +50,13 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
             }
             case 1: {
                 int zero = FeedbackActivity.ZERO;
-                zf.l_2.g(feedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 ((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).showFileChooser();
                 return;
             }
             default: {
                 int zero = FeedbackActivity.ZERO;
-                zf.l_2.g(feedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 ((FeedbackPresenter) feedbackActivity.presenterDelegate.i()).showFileChooser();
                 return;
             }

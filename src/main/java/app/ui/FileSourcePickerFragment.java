@@ -49,12 +49,12 @@ public final class FileSourcePickerFragment extends BaseStateFragment<FileUpload
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
         Context context = dialog.getContext();
-        zf.l_2.f(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Only orientation 2 changes the sheet behavior, setting 360. Other orientations keep the
         // defaults.
         if (AppUtilsKt.getScreenOrientation(context) == 2) {
             BottomSheetBehavior behavior = ((H4.j) dialog).g();
-            zf.l_2.f(behavior, "getBehavior(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(behavior, "getBehavior(...)");
             behavior.setPeekHeight(360);
         }
         return dialog;
@@ -64,7 +64,7 @@ public final class FileSourcePickerFragment extends BaseStateFragment<FileUpload
      * With no listener the uri is dropped, and the call that follows runs either way.
      */
     public final void onUriPicked(Uri uri) {
-        zf.l_2.g(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         UriListener listener = this.pickerListener;
         if (listener != null) {
             listener.deliverUri(uri);
@@ -89,7 +89,7 @@ public final class FileSourcePickerFragment extends BaseStateFragment<FileUpload
 
     @Override
     public final void onAttach(Context context) {
-        zf.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // A parent fragment takes priority. If one exists but does not implement UriListener, the
         // listener stays null even when the host context implements it. ActivityRef below follows
@@ -127,16 +127,16 @@ public final class FileSourcePickerFragment extends BaseStateFragment<FileUpload
         // Launchers must be registered in onCreate or earlier, because later registration throws
         // IllegalStateException.
         f.b_2 fileLauncher = f.b_2.of(registerForActivityResult(new androidx.fragment.app.Z_2(1), new ResultCallback(this, 0)));
-        zf.l_2.f(fileLauncher, "registerForActivityResult(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileLauncher, "registerForActivityResult(...)");
         pickFileLauncher = fileLauncher;
         f.b_2 mediaLauncher = f.b_2.of(registerForActivityResult(new androidx.fragment.app.Z_2(6), new ResultCallback(this, 1)));
-        zf.l_2.f(mediaLauncher, "registerForActivityResult(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mediaLauncher, "registerForActivityResult(...)");
         pickMediaLauncher = mediaLauncher;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        zf.l_2.g(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558564, group, false);
         // missingId tracks which required view failed, so the exception names it. Each lookup
         // updates it before checking.
@@ -147,7 +147,7 @@ public final class FileSourcePickerFragment extends BaseStateFragment<FileUpload
             if ((TextView) l4.I5_2.a(view, 2131362393) != null) {
                 ConstraintLayout layout;
                 binding = new FileSourcePickerBinding(layout = (ConstraintLayout) view, optionsList);
-                zf.l_2.f(layout, "getRoot(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                 return layout;
             }
         }
@@ -173,10 +173,10 @@ public final class FileSourcePickerFragment extends BaseStateFragment<FileUpload
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         FileSourcePickerBinding binding = this.binding;
-        zf.l_2.d(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.optionsList;
         // Two columns, one for each of the two options below.
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));

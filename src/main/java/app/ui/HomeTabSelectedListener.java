@@ -54,7 +54,7 @@ public final class HomeTabSelectedListener implements g5.d_2 {
                     if (trackingRepository != null) {
                         trackingRepository.dispatchTrackingEvent(new AppTrackingEvent(1198).withParam("Tab name source", str2).withParam("Tab name target", str));
                     } else {
-                        zf.l_2.n("mTrackingRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTrackingRepository");
                         throw null;
                     }
                     // Updated only after tracking, so the source label always names the previously
@@ -65,7 +65,7 @@ public final class HomeTabSelectedListener implements g5.d_2 {
             default:
                 NewHomeScreenFragment newHomeScreenFragment2 = this.fragment;
                 FilterPartViewBinding filterPartViewBinding = newHomeScreenFragment2.binding;
-                zf.l_2.d(filterPartViewBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(filterPartViewBinding);
                 newHomeScreenFragment2.selectedTab = ((TabLayout) filterPartViewBinding.tabs).getSelectedTabPosition();
                 return;
         }

@@ -24,19 +24,19 @@ public final class InterstitialMessageClickListener implements View.OnClickListe
         switch (this.actionId) {
             case 0: {
                 int defaultValue = InterstitialMessageActivity.DEFAULT_VALUE;
-                zf.l_2.g(interstitialMessageActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialMessageActivity, "this$0");
                 ((InterstitialMessagePresenter) interstitialMessageActivity.presenterHolder.i()).onActionClicked();
                 return;
             }
             case 1: {
                 int defaultValue = InterstitialMessageActivity.DEFAULT_VALUE;
-                zf.l_2.g(interstitialMessageActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialMessageActivity, "this$0");
                 ((InterstitialMessagePresenter) interstitialMessageActivity.presenterHolder.i()).onActionClicked();
                 return;
             }
             default: {
                 int defaultValue = InterstitialMessageActivity.DEFAULT_VALUE;
-                zf.l_2.g(interstitialMessageActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interstitialMessageActivity, "this$0");
                 InterstitialMessagePresenter interstitialMessagePresenter2 = (InterstitialMessagePresenter) interstitialMessageActivity.presenterHolder.i();
                 // The negative outcome is tracked before finishing, and it is tracked even when no
                 // view is attached to finish.

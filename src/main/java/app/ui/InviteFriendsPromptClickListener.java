@@ -10,7 +10,7 @@ import app.presenter2.EmptyStub;
 import app.presenter2.RetailerPresenter;
 import app.shopping.PromptScheduler;
 import base.BasePartView;
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two prompt buttons. Kind 0 only records the interaction. Every other kind
@@ -30,10 +30,10 @@ public final class InviteFriendsPromptClickListener implements View.OnClickListe
         BasePartView basePartView = this.view;
         switch (this.kind) {
             case 0:
-                l_2.g(basePartView, "this$0");
+                Intrinsics.checkNotNullParameter(basePartView, "this$0");
                 PromptScheduler promptScheduler = ((RetailerPresenter) basePartView.getPresenter()).inContentPromptRepository;
                 if (promptScheduler == null) {
-                    l_2.n("mInContentPromptRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInContentPromptRepository");
                     throw null;
                 }
                 // Both branches raise the count, stamp the time and post an EmptyStub event in the
@@ -43,7 +43,7 @@ public final class InviteFriendsPromptClickListener implements View.OnClickListe
                 d_2.b().e(new EmptyStub());
                 return;
             default:
-                l_2.g(basePartView, "this$0");
+                Intrinsics.checkNotNullParameter(basePartView, "this$0");
                 RetailerPresenter retailerPresenter = (RetailerPresenter) basePartView.getPresenter();
                 Navigator navigator = retailerPresenter.navigator;
                 Object presenterView = retailerPresenter.view;
@@ -53,7 +53,7 @@ public final class InviteFriendsPromptClickListener implements View.OnClickListe
                 Navigator.openInviteFriends(presenterView, "Home in-content invite friends prompt");
                 PromptScheduler promptScheduler2 = retailerPresenter.inContentPromptRepository;
                 if (promptScheduler2 == null) {
-                    l_2.n("mInContentPromptRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInContentPromptRepository");
                     throw null;
                 }
                 promptScheduler2.promptStage++;

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import app.lib.version.ComponentHolder;
 import androidx.appcompat.app.AppCompatDialog;
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps three radio button ids to language codes. "system" is passed through as a code, just like
@@ -23,7 +23,7 @@ public final class LanguageCheckedListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         ListenerDispatcher listenerDispatcher = this.languageStore;
         ComponentHolder componentHolder = this.dialogHolder;
-        l_2.g(componentHolder, "this$0");
+        Intrinsics.checkNotNullParameter(componentHolder, "this$0");
         // The dialog is read from the holder on every change, so the holder's payload must be set
         // before the first check.
         AppCompatDialog dialog = (H4.j) componentHolder.payload;

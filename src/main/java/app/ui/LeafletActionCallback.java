@@ -42,7 +42,7 @@ public final class LeafletActionCallback implements PairCallback {
                 Integer index = (Integer) extra;
                 int state = LeafletSelectionActivity.DEFAULT_STATE;
                 LeafletSelectionActivity activity = this.activity;
-                zf.l_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 LeafletSelectionPresenter presenter = (LeafletSelectionPresenter) activity.presenterHolder.i();
                 int id = leaflet.getId();
                 Navigator navigator = presenter.navigator;
@@ -59,7 +59,7 @@ public final class LeafletActionCallback implements PairCallback {
                 Leaflet leaflet = (Leaflet) item;
                 Integer index = (Integer) extra;
                 int state = LeafletSelectionActivity.DEFAULT_STATE;
-                zf.l_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Nothing happens unless the closest store and its address are both present. A
                 // store without an address gets no dialog and is not toggled.
                 if (leaflet.getClosestStore() != null) {
@@ -119,7 +119,7 @@ public final class LeafletActionCallback implements PairCallback {
                         // its branch, so change them together.
                         if (closestStore1 != null && !closestStore1.isFavorite()) {
                             LeafletSelectionPresenter presenter = (LeafletSelectionPresenter) activity.presenterHolder.i();
-                            zf.l_2.d(index);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(index);
                             // Unboxing throws NullPointerException if extra was null, before any
                             // request is built.
                             int intValue = index;
@@ -137,11 +137,11 @@ public final class LeafletActionCallback implements PairCallback {
                                 // A missing repository throws instead of silently skipping the
                                 // toggle.
                                 if (repository == null) {
-                                    zf.l_2.n("mFavoriteStoresRepository");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteStoresRepository");
                                     throw null;
                                 }
                                 LeafletClosestStore closestStore3 = leaflet.getClosestStore();
-                                zf.l_2.d(closestStore3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(closestStore3);
                                 int storeId = closestStore3.getId();
                                 xe.a_2 completable;
                                 // Only the loader and its wrapper are created under the
@@ -163,7 +163,7 @@ public final class LeafletActionCallback implements PairCallback {
                             // Also reached when the closest store is null on this read. The view
                             // and address check below then stops the request.
                             LeafletSelectionPresenter presenter = (LeafletSelectionPresenter) activity.presenterHolder.i();
-                            zf.l_2.d(index);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(index);
                             int intValue = index;
                             presenter.getClass();
                             LeafletClosestStore closestStore2 = leaflet.getClosestStore();
@@ -176,11 +176,11 @@ public final class LeafletActionCallback implements PairCallback {
                             if (presenter.view != null && leaflet.getClosestStore() != null && address != null) {
                                 ApiClientHolder repository = presenter.flightRepository;
                                 if (repository == null) {
-                                    zf.l_2.n("mFavoriteStoresRepository");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteStoresRepository");
                                     throw null;
                                 }
                                 LeafletClosestStore closestStore3 = leaflet.getClosestStore();
-                                zf.l_2.d(closestStore3);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(closestStore3);
                                 int storeId = closestStore3.getId();
                                 xe.a_2 completable;
                                 synchronized (repository) {

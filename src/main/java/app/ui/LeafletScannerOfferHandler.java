@@ -36,7 +36,7 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
         switch (this.$r8$classId) {
             case 0:
                 Category category = (Category) obj;
-                zf.l_2.g(category, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "it");
                 LeafletScannerListPresenter leafletScannerListPresenter = (LeafletScannerListPresenter) this.this$0.presenterHolder.i();
                 leafletScannerListPresenter.getClass();
                 // It reloads only when the category actually changes; the new id is stored before
@@ -48,7 +48,7 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                 return lf.x_2.a;
             case 1:
                 Offer offer2 = (Offer) obj;
-                zf.l_2.g(offer2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer2, "it");
                 LeafletScannerListPresenter leafletScannerListPresenter2 = (LeafletScannerListPresenter) this.this$0.presenterHolder.i();
                 leafletScannerListPresenter2.getClass();
                 ActivityIntentProvider2 activityIntentProvider2 = (ActivityIntentProvider2) leafletScannerListPresenter2.view;
@@ -77,7 +77,7 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                     if (clickExternalTracking2 != null) {
                         AppPreferences globalPrefsRepository = leafletScannerListPresenter3.useCase;
                         if (globalPrefsRepository == null) {
-                            zf.l_2.n("mGlobalPrefsRepository");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                             throw null;
                         }
                         shouldBeFired = clickExternalTracking2.shouldBeFired(globalPrefsRepository.getLocalUserGroupId());
@@ -85,10 +85,10 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                         shouldBeFired = null;
                     }
                     // Only an explicit false suppresses the external URL; null still attaches it.
-                    ExternalUrl urlForOfferOpened = !zf.l_2.b(shouldBeFired, Boolean.FALSE) ? ExternalTrackingUrlProviderKt.urlForOfferOpened(offer2) : null;
+                    ExternalUrl urlForOfferOpened = !kotlin.jvm.internal.Intrinsics.areEqual(shouldBeFired, Boolean.FALSE) ? ExternalTrackingUrlProviderKt.urlForOfferOpened(offer2) : null;
                     TrackingRepository analyticsTracker = leafletScannerListPresenter3.trackingRepository;
                     if (analyticsTracker == null) {
-                        zf.l_2.n("trackingRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
                         throw null;
                     }
                     AppTrackingEvent event = new AppTrackingEvent(1100).withParam("Offer ID", Integer.valueOf(offer2.getId())).withParam("Advertiser name", offer2.getAdvertiser() != null ? offer2.getAdvertiser().getName() : null).withParam("Advertiser ID", offer2.getAdvertiser() != null ? Integer.valueOf(offer2.getAdvertiser().getNativeId()) : null).withParam("Product name", offer2.getProduct() != null ? offer2.getProduct().getName() : null).withParam("Advertorial name", offer2.getTrackingFullName());
@@ -120,18 +120,18 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                 return lf.x_2.a;
             default:
                 Offer offer3 = (Offer) obj;
-                zf.l_2.g(offer3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer3, "it");
                 LeafletScannerListActivity leafletScannerListActivity2 = this.this$0;
                 LeafletScannerListPresenter leafletScannerListPresenter4 = (LeafletScannerListPresenter) leafletScannerListActivity2.presenterHolder.i();
                 leafletScannerListPresenter4.getClass();
                 f.b_2 barcodeResultLauncher = f.b_2.of(leafletScannerListActivity2.activityResultLauncher);
-                zf.l_2.g(barcodeResultLauncher, "barcodeResultLauncher");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcodeResultLauncher, "barcodeResultLauncher");
                 // The offer is stored before either branch, so it is already set when the scanner
                 // or the info sheet runs.
                 leafletScannerListPresenter4.setSelectedOffer(offer3);
                 AppPreferences globalPrefsRepository2 = leafletScannerListPresenter4.useCase;
                 if (globalPrefsRepository2 == null) {
-                    zf.l_2.n("mGlobalPrefsRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                     throw null;
                 }
                 // The scanner opens directly only once this flag is true; until then the info
@@ -146,7 +146,7 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                         Leaflet leaflet = leafletScannerListPresenter4.getLeaflet();
                         String trackingSource = leafletScannerListPresenter4.getSource();
                         LeafletScannerListActivity leafletScannerListActivity3 = (LeafletScannerListActivity) activityIntentProvider22;
-                        zf.l_2.g(trackingSource, "trackingSource");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingSource, "trackingSource");
                         InfoSheetFragment infoSheetFragment = new InfoSheetFragment();
                         infoSheetFragment.setArguments(l4.V4_2.a(new lf.h_2("common_source", trackingSource), new lf.h_2("common_sub_source", "Leaflet scanner offers page"), new lf.h_2("target_flight", flight), new lf.h_2("target_leaflet", leaflet)));
                         infoSheetFragment.show(leafletScannerListActivity3.getSupportFragmentManager(), "LeafletScannerTag");

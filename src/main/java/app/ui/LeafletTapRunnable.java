@@ -40,33 +40,33 @@ public final class LeafletTapRunnable implements Runnable {
         LeafletPageFragment owner = this.owner;
         switch (type) {
             case 0:
-                zf.l_2.g(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.hideOverlays();
                 return;
             case 1: {
-                zf.l_2.g(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Resets the tap counter, drops every pending message and callback on uiHandler,
                 // then hides the progress view.
                 owner.touchCount = 0;
                 Handler handler = owner.uiHandler;
-                zf.l_2.d(handler);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(handler);
                 handler.removeCallbacksAndMessages(null);
                 LeafletPageBinding binding = owner.binding;
-                zf.l_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ((ProgressPieView) binding.pieView).setVisibility(8);
                 return;
             }
             default: {
-                zf.l_2.g(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.touchCount = 2;
                 LeafletPageFragmentPresenter presenter = (LeafletPageFragmentPresenter) owner.presenterHolder.getPresenter();
                 // touchPointNorm must already be set; it holds the tap point that both branches
                 // below test.
                 PointF touch = owner.touchPointNorm;
-                zf.l_2.d(touch);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(touch);
                 float x = touch.x;
                 PointF touch1 = owner.touchPointNorm;
-                zf.l_2.d(touch1);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(touch1);
                 float y = touch1.y;
                 LeafletPageChewed chewed = presenter.leafletPageChewed;
 
@@ -91,34 +91,34 @@ public final class LeafletTapRunnable implements Runnable {
                             if (x <= scale) {
                                 fraction = x / scale;
                                 Integer leftPageNumber = ((LeafletPageDoubleChewed) chewed).getLeftPageNumber();
-                                zf.l_2.d(leftPageNumber);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(leftPageNumber);
                                 pageNumber = leftPageNumber;
                                 LeafletPageChewed chewed1 = presenter.leafletPageChewed;
                                 if (chewed1 == null) {
-                                    zf.l_2.n("mLeafletPageChewed");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLeafletPageChewed");
                                     throw null;
                                 }
                                 pageImageUrl = ((LeafletPageDoubleChewed) chewed1).getLeftPageImageURL(false);
                                 LeafletPageChewed chewed3 = presenter.leafletPageChewed;
                                 if (chewed3 == null) {
-                                    zf.l_2.n("mLeafletPageChewed");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLeafletPageChewed");
                                     throw null;
                                 }
                                 pageChildren = ((LeafletPageDoubleChewed) chewed3).getLeftPageChildren();
                             } else {
                                 fraction = (x - scale) / (1 - scale);
                                 Integer rightPageNumber = ((LeafletPageDoubleChewed) chewed).getRightPageNumber();
-                                zf.l_2.d(rightPageNumber);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(rightPageNumber);
                                 pageNumber = rightPageNumber;
                                 LeafletPageChewed chewed1 = presenter.leafletPageChewed;
                                 if (chewed1 == null) {
-                                    zf.l_2.n("mLeafletPageChewed");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLeafletPageChewed");
                                     throw null;
                                 }
                                 pageImageUrl = ((LeafletPageDoubleChewed) chewed1).getRightPageImageURL(false);
                                 LeafletPageChewed chewed3 = presenter.leafletPageChewed;
                                 if (chewed3 == null) {
-                                    zf.l_2.n("mLeafletPageChewed");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLeafletPageChewed");
                                     throw null;
                                 }
                                 pageChildren = ((LeafletPageDoubleChewed) chewed3).getRightPageChildren();
@@ -136,7 +136,7 @@ public final class LeafletTapRunnable implements Runnable {
                         }
                         LeafletPageChewed chewed1 = presenter.leafletPageChewed;
                         if (chewed1 == null) {
-                            zf.l_2.n("mLeafletPageChewed");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLeafletPageChewed");
                             throw null;
                         }
                         // Single pages use the raw tap point. Double pages use the rescaled x and
@@ -145,13 +145,13 @@ public final class LeafletTapRunnable implements Runnable {
                             pageNumber = ((LeafletPageSingleChewed) chewed1).getPageNumber();
                             LeafletPageChewed chewed3 = presenter.leafletPageChewed;
                             if (chewed3 == null) {
-                                zf.l_2.n("mLeafletPageChewed");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLeafletPageChewed");
                                 throw null;
                             }
                             imageUrl = ((LeafletPageSingleChewed) chewed3).getPageImageURL(false);
                             LeafletPageChewed chewed4 = presenter.leafletPageChewed;
                             if (chewed4 == null) {
-                                zf.l_2.n("mLeafletPageChewed");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLeafletPageChewed");
                                 throw null;
                             }
                             pageChildren = ((LeafletPageSingleChewed) chewed4).getLeafletChildren();
@@ -183,12 +183,12 @@ public final class LeafletTapRunnable implements Runnable {
                             Tg.d_2.b().e(new PageTapEvent());
                             ShoppingListManager repository = presenter.shoppingListRepository;
                             if (repository == null) {
-                                zf.l_2.n("shoppingListRepository");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shoppingListRepository");
                                 throw null;
                             }
                             Leaflet targetLeaflet = presenter.targetLeaflet;
                             if (targetLeaflet == null) {
-                                zf.l_2.n("mTargetLeaflet");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTargetLeaflet");
                                 throw null;
                             }
                             int leafletId = targetLeaflet.getId();
@@ -208,13 +208,13 @@ public final class LeafletTapRunnable implements Runnable {
                 // posted after the removal, because posting it earlier would let
                 // removeCallbacksAndMessages(null) drop it.
                 LeafletPageBinding binding = owner.binding;
-                zf.l_2.d(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 ((ProgressPieView) binding.pieView).setVisibility(8);
                 Handler handler = owner.uiHandler;
-                zf.l_2.d(handler);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(handler);
                 handler.removeCallbacksAndMessages(null);
                 Handler handler1 = owner.uiHandler;
-                zf.l_2.d(handler1);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(handler1);
                 handler1.post(owner.hideHintTask);
                 return;
             }

@@ -38,7 +38,7 @@ public final class LocationSetMapTask implements Runnable {
         switch (id) {
             case 0:
                 int state = LocationSetMapActivity.defaultState;
-                zf.l_2.g(locationSetMapActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationSetMapActivity, "this$0");
                 LocationSetPresenter locationSetPresenter = (LocationSetPresenter) locationSetMapActivity.presenterHolder.i();
                 L1.d_2 googleMap = locationSetMapActivity.googleMap;
                 // Latitude and longitude come from two separate reads of the current camera
@@ -48,7 +48,7 @@ public final class LocationSetMapTask implements Runnable {
                 } else {
                     latitude = Double.valueOf(target2.latitude);
                 }
-                zf.l_2.d(latitude);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(latitude);
                 double doubleValue = latitude.doubleValue();
                 L1.d_2 googleMap2 = locationSetMapActivity.googleMap;
                 if (googleMap2 == null || (cameraPosition = googleMap2.h()) == null || (target = cameraPosition.target) == null) {
@@ -56,7 +56,7 @@ public final class LocationSetMapTask implements Runnable {
                 } else {
                     longitude = Double.valueOf(target.longitude);
                 }
-                zf.l_2.d(longitude);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(longitude);
                 double doubleValue2 = longitude.doubleValue();
                 locationSetPresenter.getClass();
                 // The Location built here is handed to BranchedLambda with the result, so the
@@ -74,7 +74,7 @@ public final class LocationSetMapTask implements Runnable {
                 return;
             default:
                 int state2 = LocationSetMapActivity.defaultState;
-                zf.l_2.g(locationSetMapActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationSetMapActivity, "this$0");
                 Dialog dialog = locationSetMapActivity.dialog;
                 // Only a dialog that is showing is dismissed and cleared; a dialog that is not
                 // showing stays referenced in the field.

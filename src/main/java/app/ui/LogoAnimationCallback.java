@@ -43,13 +43,13 @@ public final class LogoAnimationCallback extends c_2 {
         // dp. Other states are ignored. Nothing restarts if the logo width already equals the
         // target size.
         if (newState == 3) {
-            zf.l_2.f(view, "$logoImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "$logoImage");
             linkedHashSet = fragment.getTrackedItems();
             Context requireContext = fragment.requireContext();
-            zf.l_2.f(requireContext, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             fromSize = AppUtilsKt.dpToPx(requireContext, 70.0f);
             Context requireContext2 = fragment.requireContext();
-            zf.l_2.f(requireContext2, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
             toSize = AppUtilsKt.dpToPx(requireContext2, 40.0f);
             if (view.getWidth() == toSize) {
                 return;
@@ -57,13 +57,13 @@ public final class LogoAnimationCallback extends c_2 {
         } else if (newState != 4) {
             return;
         } else {
-            zf.l_2.f(view, "$logoImage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "$logoImage");
             Context requireContext3 = fragment.requireContext();
-            zf.l_2.f(requireContext3, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
             fromSize = AppUtilsKt.dpToPx(requireContext3, 40.0f);
             linkedHashSet = fragment.getTrackedItems();
             Context requireContext4 = fragment.requireContext();
-            zf.l_2.f(requireContext4, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
             toSize = AppUtilsKt.dpToPx(requireContext4, 70.0f);
             if (view.getWidth() == toSize) {
                 return;
@@ -90,17 +90,17 @@ public final class LogoAnimationCallback extends c_2 {
         linkedHashSet.add(AppUtilsKt.createValueAnimator(view, fromSize, toSize));
 
         StoreMapSheetBinding binding = fragment.getBinding();
-        zf.l_2.d(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         // In state 3 each view animates from the fragment's stored value down to 0. In state
         // 4 it animates from 0 back up to that value.
         linkedHashSet.add(AppUtilsKt.createValueAnimator((View) binding.root.findViewById(2131362175), newState == 3 ? fragment.sourceType : 0, newState == 3 ? 0 : fragment.sourceType));
 
         StoreMapSheetBinding binding2 = fragment.getBinding();
-        zf.l_2.d(binding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         linkedHashSet.add(AppUtilsKt.createValueAnimator(binding2.infoText, newState == 3 ? fragment.actionType : 0, newState == 3 ? 0 : fragment.actionType));
 
         StoreMapSheetBinding binding3 = fragment.getBinding();
-        zf.l_2.d(binding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         linkedHashSet.add(AppUtilsKt.createValueAnimator(binding3.phoneText, newState == 3 ? fragment.leafletPage : 0, newState == 3 ? 0 : fragment.leafletPage));
 
         AnimatorSet animatorSet = new AnimatorSet();

@@ -53,11 +53,11 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        zf.l_2.g(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         AvailableStoresBinding inflate = AvailableStoresBinding.inflate(layoutInflater, viewGroup);
         this.binding = inflate;
         ConstraintLayout root = (ConstraintLayout) inflate.root;
-        zf.l_2.f(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -66,10 +66,10 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
      * untouched.
      */
     public final void setFavorites(ArrayList arrayList) {
-        zf.l_2.g(arrayList, "favoritesList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "favoritesList");
         this.favorites = arrayList;
         String sourceKey = this.sourceKey;
-        if (zf.l_2.b(sourceKey, "search_results")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(sourceKey, "search_results")) {
             LeafletRepresentationAdapter leafletRepresentationAdapter = this.adapter;
             // The adapter exists only after showLeaflets. A list set before that is kept in
             // favorites and passed to the adapter when showLeaflets creates it.
@@ -79,7 +79,7 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
             if (leafletRepresentationAdapter != null) {
                 leafletRepresentationAdapter.h();
             }
-        } else if (zf.l_2.b(sourceKey, "store_details")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceKey, "store_details")) {
             ArrayList arrayList2 = this.favorites;
             String str = null;
             if (arrayList2 != null) {
@@ -100,12 +100,12 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
                     AvailableStoresBinding availableStoresBinding = this.binding;
                     // binding is non-null only between createContentView and onDestroyView. A call
                     // outside that window fails this check.
-                    zf.l_2.d(availableStoresBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(availableStoresBinding);
                     ((DrawableButton) availableStoresBinding.button).setDrawable(2131231291);
                     AvailableStoresBinding availableStoresBinding2 = this.binding;
-                    zf.l_2.d(availableStoresBinding2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(availableStoresBinding2);
                     String string = getString(2132018214);
-                    zf.l_2.f(string, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Locale locale = LocalConfig.DEFAULT_LOCALE;
                     ArrayList<LeafletRepresentation> arrayList4 = this.leaflets;
                     if (arrayList4 != null) {
@@ -127,12 +127,12 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
             // Reached when favorites is null or the advertiser is not followed, and shows the
             // unfollowed state.
             AvailableStoresBinding availableStoresBinding3 = this.binding;
-            zf.l_2.d(availableStoresBinding3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(availableStoresBinding3);
             ((DrawableButton) availableStoresBinding3.button).setDrawable(2131231290);
             AvailableStoresBinding availableStoresBinding4 = this.binding;
-            zf.l_2.d(availableStoresBinding4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(availableStoresBinding4);
             String string2 = getString(2132018204);
-            zf.l_2.f(string2, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             Locale locale2 = LocalConfig.DEFAULT_LOCALE;
             ArrayList<LeafletRepresentation> arrayList5 = this.leaflets;
             if (arrayList5 != null) {
@@ -153,30 +153,30 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
      * Builds a new adapter on every call from the current sourceKey and image loader.
      */
     public final void showLeaflets(ArrayList<LeafletRepresentation> arrayList) {
-        zf.l_2.g(arrayList, "flightSearchResults");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "flightSearchResults");
         this.leaflets = arrayList;
         ya.x_2 imageLoader = ((APIClient) ((AdvertiserFavoritesPresenter) presenterHolder.get()).apiClient).assetsImageLoader;
         String sourceKey = this.sourceKey;
         LeafletRepresentationAdapter leafletRepresentationAdapter = new LeafletRepresentationAdapter(imageLoader.picasso, arrayList, sourceKey);
         leafletRepresentationAdapter.clickCallback = new RepresentationListener(this, 0);
         leafletRepresentationAdapter.longClickCallback = new RepresentationListener(this, 1);
-        if (this.favorites != null && zf.l_2.b(sourceKey, "search_results")) {
+        if (this.favorites != null && kotlin.jvm.internal.Intrinsics.areEqual(sourceKey, "search_results")) {
             leafletRepresentationAdapter.followedAdvertiserIds = this.favorites;
         }
         this.adapter = leafletRepresentationAdapter;
         // Outer padding of 16dp applies only to search results. Other sources get 0.
-        int dpToPx = zf.l_2.b(this.sourceKey, "search_results") ? AppUtilsKt.dpToPx(requireContext(), 16.0f) : 0;
+        int dpToPx = kotlin.jvm.internal.Intrinsics.areEqual(this.sourceKey, "search_results") ? AppUtilsKt.dpToPx(requireContext(), 16.0f) : 0;
         getActivity();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), this.spanCount);
         AvailableStoresBinding availableStoresBinding = this.binding;
-        zf.l_2.d(availableStoresBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(availableStoresBinding);
         ((RecyclerView) availableStoresBinding.recyclerView).setLayoutManager(gridLayoutManager);
         if (this.spacingDecoration != null) {
             ((RecyclerView) availableStoresBinding.recyclerView).removeItemDecoration(this.spacingDecoration);
         }
         if (isTabletWidth()) {
             AvailableStoresBinding availableStoresBinding2 = this.binding;
-            zf.l_2.d(availableStoresBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(availableStoresBinding2);
             // Wide layouts get 4dp item spacing, 16dp edge spacing and the outer padding. Narrow
             // layouts get 2dp spacing and neither of the others.
             GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(70.0f, this.spanCount, AppUtilsKt.dpToPx(requireContext(), 4.0f), AppUtilsKt.dpToPx(requireContext(), 16.0f), dpToPx);
@@ -184,22 +184,22 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
             this.spacingDecoration = gridSpacingDecoration;
         } else {
             AvailableStoresBinding availableStoresBinding3 = this.binding;
-            zf.l_2.d(availableStoresBinding3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(availableStoresBinding3);
             GridSpacingDecoration gridSpacingDecoration2 = new GridSpacingDecoration(70.0f, this.spanCount, AppUtilsKt.dpToPx(requireContext(), 2.0f), 0, 0);
             ((RecyclerView) availableStoresBinding3.recyclerView).addItemDecoration(gridSpacingDecoration2, -1);
             this.spacingDecoration = gridSpacingDecoration2;
         }
         AvailableStoresBinding availableStoresBinding4 = this.binding;
-        zf.l_2.d(availableStoresBinding4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(availableStoresBinding4);
         ((RecyclerView) availableStoresBinding4.recyclerView).setAdapter(this.adapter);
         ThumbnailImpressionHelper displayManager = (ThumbnailImpressionHelper) this.displayManager.getValue();
         AvailableStoresBinding availableStoresBinding5 = this.binding;
-        zf.l_2.d(availableStoresBinding5);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(availableStoresBinding5);
         RecyclerView recyclerView4 = (RecyclerView) availableStoresBinding5.recyclerView;
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        zf.l_2.f(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Tracking is tied to the view lifecycle. The boolean is true only for store details.
-        ThumbnailImpressionHelper.attach$default(displayManager, recyclerView4, viewLifecycleOwner, zf.l_2.b(this.sourceKey, "store_details"), new MultiCallback(2, this), 4);
+        ThumbnailImpressionHelper.attach$default(displayManager, recyclerView4, viewLifecycleOwner, kotlin.jvm.internal.Intrinsics.areEqual(this.sourceKey, "store_details"), new MultiCallback(2, this), 4);
         // Set last, once the adapter and tracking are attached.
         hasData = true;
     }
@@ -225,18 +225,18 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Context requireContext = requireContext();
-        zf.l_2.f(requireContext, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         this.errorHelper = new ErrorDialogHelper(requireContext);
         // Must be set here, before showLeaflets reads it for the grid.
         this.spanCount = isTabletWidth() ? 2 : 1;
         AvailableStoresBinding availableStoresBinding = this.binding;
-        zf.l_2.d(availableStoresBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(availableStoresBinding);
         ((DrawableButton) availableStoresBinding.button).setDrawable(2131231290);
         AvailableStoresBinding availableStoresBinding2 = this.binding;
-        zf.l_2.d(availableStoresBinding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(availableStoresBinding2);
         ViewClickHandler viewClickHandler = new ViewClickHandler(20, this);
         ((DrawableButton) availableStoresBinding2.button).setOnClickListener(viewClickHandler);
     }

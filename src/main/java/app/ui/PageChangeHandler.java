@@ -56,7 +56,7 @@ public final class PageChangeHandler implements v1.g_2 {
         CashbackImagePagerAdapter cashbackImagePagerAdapter = cashbackDetailsActivity.imagePagerAdapter;
         // With no adapter the callback ends in an exception before any page view is moved.
         if (cashbackImagePagerAdapter == null) {
-            zf.l_2.n("viewPagerAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
             throw null;
         }
         // Shifts every page view by half the pager width per page of distance from the current page.
@@ -66,7 +66,7 @@ public final class PageChangeHandler implements v1.g_2 {
             int pageOffset = intValue - position;
             CashbackDetailsBinding vbi = cashbackDetailsActivity.viewBinding;
             if (vbi == null) {
-                zf.l_2.n("vbi");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbi");
                 throw null;
             }
             // Integer division truncates both halves. With width 1000, position 1 and offsetPixels
@@ -92,7 +92,7 @@ public final class PageChangeHandler implements v1.g_2 {
                 if (showButton) {
                     BindingHolder bindingHolder = cashbackReceiptHelpActivity.binding;
                     if (bindingHolder == null) {
-                        zf.l_2.n("vb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     } else if (((Button) bindingHolder.button).getVisibility() == 4) {
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -103,7 +103,7 @@ public final class PageChangeHandler implements v1.g_2 {
                             ((Button) bindingHolder2.button).startAnimation(alphaAnimation);
                             return;
                         } else {
-                            zf.l_2.n("vb");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     } else {
@@ -112,7 +112,7 @@ public final class PageChangeHandler implements v1.g_2 {
                 } else {
                     BindingHolder bindingHolder3 = cashbackReceiptHelpActivity.binding;
                     if (bindingHolder3 == null) {
-                        zf.l_2.n("vb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     } else if (((Button) bindingHolder3.button).getVisibility() == 0) {
                         AlphaAnimation alphaAnimation2 = new AlphaAnimation(1.0f, 0.0f);
@@ -123,7 +123,7 @@ public final class PageChangeHandler implements v1.g_2 {
                             ((Button) bindingHolder4.button).startAnimation(alphaAnimation2);
                             return;
                         } else {
-                            zf.l_2.n("vb");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     } else {
@@ -145,7 +145,7 @@ public final class PageChangeHandler implements v1.g_2 {
                     leafletPageViewActivity.onPageSelected(position);
                     return;
                 }
-                zf.l_2.n("vb");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             case 3:
                 int defaultPage = OfferDetailsPageViewActivity.DEFAULT_PAGE;

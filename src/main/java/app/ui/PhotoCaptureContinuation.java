@@ -23,7 +23,7 @@ import pf.e_2;
 import qf.a_2;
 import rf.i_2;
 import yf.p_2;
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This coroutine body prepares an image target, then either launches the camera or asks for
@@ -56,7 +56,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
         x4_2.b(obj);
         FileSourcePickerFragment fileSourcePickerFragment = this.fragment;
         Context context = fileSourcePickerFragment.requireContext();
-        l_2.f(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // A fresh image Uri is created and kept on the fragment as pendingUri before anything is
         // launched. The same Uri is handed to the launcher below.
         Uri uri = fileSourcePickerFragment.pendingUri = AppUtilsKt.createImageUri(context);
@@ -65,7 +65,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
         String string = String.valueOf(fileSourcePickerFragment.pendingUri);
         AppPreferences appPreferences = fileUploadArgs.prefsRepository;
         if (appPreferences == null) {
-            l_2.n("globalPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("globalPrefs");
             throw null;
         }
         // The Uri is also saved in preferences under latest_tmp_url. If createImageUri returned
@@ -74,7 +74,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
         FileUploadArgs fileUploadArgs2 = (FileUploadArgs) presenterDelegate.i();
         b_2 launcher = fileSourcePickerFragment.pickMediaLauncher;
         if (launcher == null) {
-            l_2.n("activityPhotoResultLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("activityPhotoResultLauncher");
             throw null;
         }
         fileUploadArgs2.getClass();
@@ -97,9 +97,9 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                 androidx.fragment.app.Fragment hostFragment2 = (FileSourcePickerFragment) fileUploadArgs2.view;
                 if (hostFragment2 != null) {
                     String permissionTitle = hostFragment2.requireContext().getString(2132017354);
-                    l_2.f(permissionTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(permissionTitle, "getString(...)");
                     String permissionMessage = hostFragment2.requireContext().getString(2132017353);
-                    l_2.f(permissionMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(permissionMessage, "getString(...)");
                     PermissionDialogs.create(permissionTitle, permissionMessage, null, null, "android.permission.CAMERA").show(hostFragment2.getChildFragmentManager(), "file picker permissions dialog");
                 }
             }
@@ -127,9 +127,9 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                             // just the permission that was missing.
                             String[] requestedPermissions = Build.VERSION.SDK_INT >= 29 ? new String[]{"android.permission.CAMERA"} : new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
                             String title = cashbackDetailsActivity.getString(2132017324);
-                            l_2.f(title, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                             String message = cashbackDetailsActivity.getString(2132017309);
-                            l_2.f(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             // The rationale and denied texts use the same string resource.
                             String rationalMessage = cashbackDetailsActivity.getString(2132017308);
                             String deniedMessage = cashbackDetailsActivity.getString(2132017308);

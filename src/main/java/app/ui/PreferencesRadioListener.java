@@ -31,7 +31,7 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
         switch (actionId) {
             case 0: {
                 int defaultValue = PreferencesActivity.DEFAULT_VALUE;
-                zf.l_2.g(preferencesActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesActivity, "this$0");
                 // 1 = light, 2 = dark, 3 = follow the system
                 if (checkedId != 2131362217) {
                     // Any id other than the two known ones maps to 3, follow the system.
@@ -75,11 +75,11 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
             }
             default: {
                 int defaultValue = PreferencesActivity.DEFAULT_VALUE;
-                zf.l_2.g(preferencesActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesActivity, "this$0");
                 PreferencesPageTracker preferencesPageTracker2 = (PreferencesPageTracker) preferencesActivity.presenterHolder.i();
                 ActivityBinding activityBinding = preferencesActivity.binding;
                 if (activityBinding == null) {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 // Options map to 0 to 4 in order. An unmatched id falls back to 0, the same as the
@@ -89,7 +89,7 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
                 } else {
                     ActivityBinding activityBinding2 = preferencesActivity.binding;
                     if (activityBinding2 == null) {
-                        zf.l_2.n("vb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                     if (checkedId == ((RadioButton) activityBinding2.startScreenSecondButton).getId()) {
@@ -97,7 +97,7 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
                     } else {
                         ActivityBinding activityBinding3 = preferencesActivity.binding;
                         if (activityBinding3 == null) {
-                            zf.l_2.n("vb");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         if (checkedId == ((RadioButton) activityBinding3.startScreenThirdButton).getId()) {
@@ -105,13 +105,13 @@ public final class PreferencesRadioListener implements RadioGroup.OnCheckedChang
                         } else {
                             ActivityBinding activityBinding4 = preferencesActivity.binding;
                             if (activityBinding4 == null) {
-                                zf.l_2.n("vb");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                 throw null;
                             }
                             if (checkedId != ((RadioButton) activityBinding4.startScreenFourthButton).getId()) {
                                 ActivityBinding activityBinding5 = preferencesActivity.binding;
                                 if (activityBinding5 == null) {
-                                    zf.l_2.n("vb");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 if (checkedId == ((RadioButton) activityBinding5.startScreenFifthButton).getId()) {

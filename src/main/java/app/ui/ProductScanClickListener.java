@@ -35,12 +35,12 @@ public final class ProductScanClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = ProductScanActivity.DEFAULT_VALUE;
-                zf.l_2.g(productScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productScanActivity, "this$0");
                 productScanActivity.finish();
                 return;
             case 1:
                 int i2 = ProductScanActivity.DEFAULT_VALUE;
-                zf.l_2.g(productScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productScanActivity, "this$0");
                 // Both chooser buttons pass the same key and the same 500 ms window. This gates
                 // the two buttons together rather than separately.
                 if (((ThrottleGate) productScanActivity.lazyHelper.getValue()).tryAcquire(500L, "key_upload_image_clicked")) {
@@ -50,7 +50,7 @@ public final class ProductScanClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = ProductScanActivity.DEFAULT_VALUE;
-                zf.l_2.g(productScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productScanActivity, "this$0");
                 if (((ThrottleGate) productScanActivity.lazyHelper.getValue()).tryAcquire(500L, "key_upload_image_clicked")) {
                     ((ProductPhotosPresenter) productScanActivity.presenterHolder.i()).openFileChooser(false);
                     return;
@@ -58,7 +58,7 @@ public final class ProductScanClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = ProductScanActivity.DEFAULT_VALUE;
-                zf.l_2.g(productScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productScanActivity, "this$0");
                 ProductPhotosPresenter productPhotosPresenter2 = (ProductPhotosPresenter) productScanActivity.presenterHolder.i();
                 ProductScanActivity productScanView = (ProductScanActivity) productPhotosPresenter2.view;
                 // The dialog is built only while the presenter holds a view. The upload below

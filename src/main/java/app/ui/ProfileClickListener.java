@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvalix.app.ui.ProfilePartView;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves many profile controls, and kind picks the action. Kinds are positions, not
@@ -26,120 +26,120 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfilePartView profilePartView = this.view;
         switch (this.kind) {
             case 0:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.dispatchAction();
                 break;
             case 1:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 // The codes passed to notifyListener are read by the listener on the view.
                 // Changing a code here changes which action that listener takes for the control,
                 // even when the kind stays the same.
                 profilePartView.notifyListener(108);
                 break;
             case 2:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.dispatchAction();
                 break;
             case 3:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(105);
                 break;
             case 4:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(104);
                 break;
             case 5:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(102);
                 break;
             case 6:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(103);
                 break;
             case 7:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(107);
                 break;
             case 8:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(201);
                 break;
             case 9:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(203);
                 break;
             case 10:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(204);
                 break;
             case 11:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(106);
                 break;
             case 12:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(106);
                 break;
             case 13:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(108);
                 break;
             case 14:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(109);
                 break;
             case 15:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(105);
                 break;
             case 16:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(104);
                 break;
             case 17:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(102);
                 break;
             case 18:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(110);
                 break;
             case 19:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(200);
                 break;
             case 20:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(107);
                 break;
             case 21:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(103);
                 break;
             case 22:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(202);
                 break;
             case 23:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(203);
                 break;
             case 24:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(204);
                 break;
             case 25:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.dispatchAction();
                 break;
             case 26:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.dispatchAction();
                 break;
             // Any kind outside 0 to 26 lands here and sends 106, the same code as kinds 11 and 12.
             // An unexpected kind therefore still triggers an action instead of being ignored.
             default:
-                l_2.g(profilePartView, "this$0");
+                Intrinsics.checkNotNullParameter(profilePartView, "this$0");
                 profilePartView.notifyListener(106);
                 break;
         }

@@ -22,13 +22,13 @@ public final class ProfilePartCallback extends zf.m_2 implements yf.l_2 {
         ProfilePartView view = this.view;
         switch (this.type) {
             case 0: {
-                zf.l_2.g((String) value, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) value, "it");
                 int index = ProfilePartView.initialIndex;
                 view.notifyListener(111);
                 return unit;
             }
             default: {
-                zf.l_2.g((String) value, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) value, "it");
                 int index = ProfilePartView.initialIndex;
                 view.notifyListener(111);
                 return unit;

@@ -46,13 +46,13 @@ public final class ProgressDialogHelper {
         // Pending handler work is cleared first, so nothing queued fires once the dialog is gone.
         this.handler.removeCallbacksAndMessages(null);
         if (this.progressDialog != null) {
-            zf.l_2.d(this.progressDialog);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(this.progressDialog);
             if (this.progressDialog.isShowing()) {
                 // Any exception from dismissing is swallowed, so closing a dialog never fails the
                 // caller.
                 try {
                     R1.k dialog = this.progressDialog;
-                    zf.l_2.d(dialog);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                 } catch (Exception ignored) {
                 }
@@ -74,7 +74,7 @@ public final class ProgressDialogHelper {
         } else {
             message = this.context.getString(2132017897);
         }
-        zf.l_2.d(message);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(message);
         R1.g_2 builder = new R1.g_2(this.context);
         builder.b(message);
         builder.h(2132017421);

@@ -26,7 +26,7 @@ public final class ReceiptFilterListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 int state = BcspReceiptListActivity.defaultState;
-                zf.l_2.g(bcspReceiptListActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bcspReceiptListActivity, "this$0");
                 BcspReceiptListPresenter bcspReceiptListPresenter = (BcspReceiptListPresenter) bcspReceiptListActivity.presenterHolder.i();
                 // The flag is set even when no view is attached; only the list update is skipped.
                 bcspReceiptListPresenter.filterEnabled = Boolean.TRUE;
@@ -39,7 +39,7 @@ public final class ReceiptFilterListener implements View.OnClickListener {
                 return;
             case 1:
                 int state2 = BcspReceiptListActivity.defaultState;
-                zf.l_2.g(bcspReceiptListActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bcspReceiptListActivity, "this$0");
                 BcspReceiptListPresenter bcspReceiptListPresenter2 = (BcspReceiptListPresenter) bcspReceiptListActivity.presenterHolder.i();
                 bcspReceiptListPresenter2.filterEnabled = Boolean.FALSE;
                 ActivityIntentProvider receiptView2 = (ActivityIntentProvider) bcspReceiptListPresenter2.view;
@@ -52,7 +52,7 @@ public final class ReceiptFilterListener implements View.OnClickListener {
             // Every other id, including negative ones, finishes the activity.
             default:
                 int state3 = BcspReceiptListActivity.defaultState;
-                zf.l_2.g(bcspReceiptListActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bcspReceiptListActivity, "this$0");
                 bcspReceiptListActivity.finish();
                 return;
         }

@@ -30,12 +30,12 @@ public final class ReceiptSelectListener implements Consumer {
             case 0:
                 BcspReceipt bcspReceipt = (BcspReceipt) obj;
                 int state = BcspReceiptListActivity.defaultState;
-                zf.l_2.g(presenterActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenterActivity, "this$0");
                 BcspReceiptListPresenter bcspReceiptListPresenter = (BcspReceiptListPresenter) presenterActivity.presenterHolder.i();
-                zf.l_2.d(bcspReceipt);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bcspReceipt);
                 bcspReceiptListPresenter.getClass();
                 Navigator navigator = bcspReceiptListPresenter.navigator;
-                zf.l_2.f(navigator, "mNavigationManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigator, "mNavigationManager");
                 // Passes the receipt and the literal flags and trailing number exactly as given;
                 // the image and details calls take different argument sets.
                 Navigator.openBcspReceiptImage(navigator, bcspReceiptListPresenter.view, bcspReceipt, null, true, false, null, 52);
@@ -43,12 +43,12 @@ public final class ReceiptSelectListener implements Consumer {
             default:
                 BcspReceipt bcspReceipt2 = (BcspReceipt) obj;
                 int state2 = BcspReceiptListActivity.defaultState;
-                zf.l_2.g(presenterActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenterActivity, "this$0");
                 BcspReceiptListPresenter bcspReceiptListPresenter2 = (BcspReceiptListPresenter) presenterActivity.presenterHolder.i();
-                zf.l_2.d(bcspReceipt2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bcspReceipt2);
                 bcspReceiptListPresenter2.getClass();
                 Navigator navigator2 = bcspReceiptListPresenter2.navigator;
-                zf.l_2.f(navigator2, "mNavigationManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigator2, "mNavigationManager");
                 Navigator.openBcspReceiptDetails(navigator2, bcspReceiptListPresenter2.view, null, bcspReceipt2, false, 10);
                 return;
         }

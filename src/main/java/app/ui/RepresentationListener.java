@@ -29,7 +29,7 @@ public final class RepresentationListener implements Consumer {
         switch (id) {
             case 0:
                 OffersListFragment baseFragment = this.fragment;
-                zf.l_2.g(baseFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // Only RetailerFeed and Flight are handled; any other representation type is
                 // ignored.
                 if (leafletRepresentation instanceof RetailerFeed) {
@@ -43,7 +43,7 @@ public final class RepresentationListener implements Consumer {
                 } else if (leafletRepresentation instanceof Flight) {
                     // Only a spread leaflet flagged exactly TRUE can use the selection screen; a
                     // null or FALSE flag falls through to the single leaflet page.
-                    if (zf.l_2.b(leafletRepresentation.getSpreadLeaflet(), Boolean.TRUE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(leafletRepresentation.getSpreadLeaflet(), Boolean.TRUE)) {
                         Integer leafletCount = leafletRepresentation.getLeafletCount();
                         // A null leaflet count counts as 0. The selection screen needs at least 2
                         // leaflets, so a count of 1 opens the page directly.
@@ -51,9 +51,9 @@ public final class RepresentationListener implements Consumer {
                             AdvertiserFavoritesPresenter advertiserFavoritesPresenter2 = (AdvertiserFavoritesPresenter) baseFragment.presenterHolder.i();
                             Flight flight = (Flight) leafletRepresentation;
                             advertiserFavoritesPresenter2.getClass();
-                            zf.l_2.g(flight, "flight");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flight, "flight");
                             Navigator navigator2 = advertiserFavoritesPresenter2.navigator;
-                            zf.l_2.f(navigator2, "mNavigationManager");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigator2, "mNavigationManager");
                             Navigator.openLeafletSelection(advertiserFavoritesPresenter2.view, flight, null, advertiserFavoritesPresenter2.targetSource);
                             return;
                         }
@@ -71,7 +71,7 @@ public final class RepresentationListener implements Consumer {
                 return;
             default:
                 OffersListFragment offersListFragment = this.fragment;
-                zf.l_2.g(offersListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offersListFragment, "this$0");
                 // The loader is shown first, if present, then the toggle is requested; a null
                 // loader skips only the loader.
                 ErrorDialogHelper errorDialogHelper = offersListFragment.errorHelper;

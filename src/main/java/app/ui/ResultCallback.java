@@ -23,15 +23,15 @@ public final class ResultCallback implements a_2 {
             case 0:
                 Uri uri = (Uri) obj;
                 FileSourcePickerFragment fileSourcePickerFragment = this.owner;
-                zf.l_2.g(fileSourcePickerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileSourcePickerFragment, "this$0");
                 // The result is handled on the main looper rather than inline in this callback.
                 FileSourcePickerFragment.postToMainLooper(new DispatchLambda(fileSourcePickerFragment, 20, uri)::invoke);
                 return;
             default:
                 Boolean bool = (Boolean) obj;
                 FileSourcePickerFragment fileSourcePickerFragment2 = this.owner;
-                zf.l_2.g(fileSourcePickerFragment2, "this$0");
-                zf.l_2.d(bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileSourcePickerFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 // A false result does nothing. A null Boolean cannot reach this branch without
                 // failing on the unboxing.
                 if (bool.booleanValue()) {

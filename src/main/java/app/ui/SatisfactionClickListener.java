@@ -26,32 +26,32 @@ public final class SatisfactionClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 int state = SatisfactionPromptPartView.DEFAULT_STATE;
-                zf.l_2.g(basePartView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onAnswer(true);
                 return;
             case 1:
                 int state2 = SatisfactionPromptPartView.DEFAULT_STATE;
-                zf.l_2.g(basePartView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onAnswer(false);
                 return;
             case 2:
                 int state3 = SatisfactionPromptPartView.DEFAULT_STATE;
-                zf.l_2.g(basePartView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onRateAppClicked(true);
                 return;
             case 3:
                 int state4 = SatisfactionPromptPartView.DEFAULT_STATE;
-                zf.l_2.g(basePartView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onRateAppClicked(false);
                 return;
             case 4:
                 int state5 = SatisfactionPromptPartView.DEFAULT_STATE;
-                zf.l_2.g(basePartView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onFeedbackClicked(true);
                 return;
             default:
                 int state6 = SatisfactionPromptPartView.DEFAULT_STATE;
-                zf.l_2.g(basePartView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basePartView, "this$0");
                 ((InContentPromptPresenter) basePartView.getPresenter()).onFeedbackClicked(false);
                 return;
         }

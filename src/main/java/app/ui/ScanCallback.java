@@ -17,7 +17,7 @@ public final class ScanCallback implements ScanFragment.Callback {
 
     @Override // com.geniusscansdk.camera.ScanFragment.Callback
     public final void onPreviewFrame(byte[] bytes, int i, int i2, int i3) {
-        zf.l_2.g(bytes, "bytes");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bytes, "bytes");
     }
 
     @Override // com.geniusscansdk.camera.ScanFragment.Callback

@@ -27,7 +27,7 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
         String str;
         int i2 = SearchActivity.NO_STATE;
         SearchActivity searchActivity = this.activity;
-        zf.l_2.g(searchActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         searchResultsPagerAdapter = searchActivity.resultsAdapter;
         if (searchResultsPagerAdapter != null) {
             // The tab position indexes headers directly. Without an adapter, the tab gets a null
@@ -47,12 +47,12 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
                 String str = (String) obj;
                 int i = SearchActivity.NO_STATE;
                 SearchActivity searchActivity = activity;
-                zf.l_2.g(searchActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 PresenterHolder presenterHolder = searchActivity.presenterHolder;
                 ((SearchPresenter2) presenterHolder.get()).cancelSearch();
                 SearchPresenter2 searchPresenter = (SearchPresenter2) presenterHolder.get();
                 // A null query fails this check before any search runs.
-                zf.l_2.d(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 searchPresenter.getClass();
                 Object view = searchPresenter.view;
                 // Kinds 0 and 4 search only through the presenter's view. Without one, only the
@@ -66,11 +66,11 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
                 String str2 = (String) obj;
                 int i2 = SearchActivity.NO_STATE;
                 SearchActivity searchActivity2 = activity;
-                zf.l_2.g(searchActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity2, "this$0");
                 PresenterHolder presenterHolder2 = searchActivity2.presenterHolder;
                 ((SearchPresenter2) presenterHolder2.get()).cancelSearch();
                 SearchPresenter2 searchPresenter2 = (SearchPresenter2) presenterHolder2.get();
-                zf.l_2.d(str2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str2);
                 searchPresenter2.getClass();
                 // Kind 3 is the only branch that records the query in search history.
                 searchPresenter2.getMSearchHistoryRepository().addSearch(str2);
@@ -82,11 +82,11 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
                 String str3 = (String) obj;
                 int i3 = SearchActivity.NO_STATE;
                 SearchActivity searchActivity3 = activity;
-                zf.l_2.g(searchActivity3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity3, "this$0");
                 PresenterHolder presenterHolder3 = searchActivity3.presenterHolder;
                 ((SearchPresenter2) presenterHolder3.get()).cancelSearch();
                 SearchPresenter2 searchPresenter3 = (SearchPresenter2) presenterHolder3.get();
-                zf.l_2.d(str3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str3);
                 searchPresenter3.getClass();
                 Object view3 = searchPresenter3.view;
                 if (view3 != null) {
@@ -99,11 +99,11 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
                 String str4 = (String) obj;
                 int i4 = SearchActivity.NO_STATE;
                 SearchActivity searchActivity4 = activity;
-                zf.l_2.g(searchActivity4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity4, "this$0");
                 PresenterHolder presenterHolder4 = searchActivity4.presenterHolder;
                 ((SearchPresenter2) presenterHolder4.get()).cancelSearch();
                 SearchPresenter2 searchPresenter4 = (SearchPresenter2) presenterHolder4.get();
-                zf.l_2.d(str4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str4);
                 searchPresenter4.getClass();
                 searchPresenter4.startSearch(str4, false);
                 searchActivity4.runSearch(str4);
@@ -117,9 +117,9 @@ public final class SearchCallbacks implements ValueListener, g5.l_2, ClickListen
         Boolean bool = (Boolean) obj;
         int i = SearchActivity.NO_STATE;
         SearchActivity searchActivity = activity;
-        zf.l_2.g(searchActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         // A null permission result fails this check before it is tracked.
-        zf.l_2.d(bool);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
         searchActivity.trackPermissionResult(bool);
     }
 }

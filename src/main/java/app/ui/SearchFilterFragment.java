@@ -92,7 +92,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
 
     @Override
     public final View inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        zf.l_2.g(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the fragment framework attaches the returned view to the
         // container.
         View root = inflater.inflate(2131558577, container, false);
@@ -153,7 +153,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
                                                                 itemBinding.recyclerView = recyclerView;
                                                                 itemBinding.actionButton = actionButton;
                                                                 binding = itemBinding;
-                                                                zf.l_2.f(rootLayout, "getRoot(...)");
+                                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                                 return rootLayout;
                                                             }
                                                         }
@@ -181,7 +181,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
      * but still posts the event and refreshes the titles.
      */
     public final void clearFilterList(String type) {
-        zf.l_2.g(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         switch (type) {
             case "SEARCH_RETAILER":
                 this.selectedRetailers.clear();
@@ -232,7 +232,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
             OfferListAdapter offerListAdapter = this.offersAdapter;
             if (offerListAdapter != null) {
                 ArrayList arrayList2 = this.selectedOfferIds;
-                zf.l_2.d(arrayList2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList2);
                 // The same list object is assigned back to the adapter in both branches, so the
                 // adapter's favorite ids follow selectedOfferIds.
                 offerListAdapter.favoriteIds = arrayList2;
@@ -249,7 +249,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
             OfferListAdapter offerListAdapter2 = this.offersAdapter;
             if (offerListAdapter2 != null) {
                 ArrayList arrayList3 = this.selectedOfferIds;
-                zf.l_2.d(arrayList3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList3);
                 offerListAdapter2.favoriteIds = arrayList3;
             }
             g1.L_2 listAdapter2 = this.offersAdapter;
@@ -267,18 +267,18 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
     public final void showEmptyState(boolean z) {
         if (z) {
             ConstraintItemBinding constraintItemBinding = this.binding;
-            zf.l_2.d(constraintItemBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding);
             ((RecyclerView) constraintItemBinding.recyclerView).setVisibility(8);
             ConstraintItemBinding constraintItemBinding2 = this.binding;
-            zf.l_2.d(constraintItemBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding2);
             ((ConstraintLayout) constraintItemBinding2.emptyView).setVisibility(0);
             return;
         }
         ConstraintItemBinding constraintItemBinding3 = this.binding;
-        zf.l_2.d(constraintItemBinding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding3);
         ((RecyclerView) constraintItemBinding3.recyclerView).setVisibility(0);
         ConstraintItemBinding constraintItemBinding4 = this.binding;
-        zf.l_2.d(constraintItemBinding4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding4);
         ((ConstraintLayout) constraintItemBinding4.emptyView).setVisibility(8);
     }
 
@@ -291,12 +291,12 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
         String string2;
         if (hasAdvertiser) {
             ConstraintItemBinding constraintItemBinding = this.binding;
-            zf.l_2.d(constraintItemBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding);
             ((DrawableButton) constraintItemBinding.headlineButton).setDrawable(2131231291);
             ConstraintItemBinding constraintItemBinding2 = this.binding;
-            zf.l_2.d(constraintItemBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding2);
             string2 = this.getString(2132018220);
-            zf.l_2.f(string2, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             String format = String.format(
                     LocalConfig.DEFAULT_LOCALE,
                     string2,
@@ -307,12 +307,12 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
             return;
         }
         ConstraintItemBinding constraintItemBinding3 = this.binding;
-        zf.l_2.d(constraintItemBinding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding3);
         ((DrawableButton) constraintItemBinding3.headlineButton).setDrawable(2131231290);
         ConstraintItemBinding constraintItemBinding4 = this.binding;
-        zf.l_2.d(constraintItemBinding4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding4);
         string = this.getString(2132018205);
-        zf.l_2.f(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String format2 = String.format(
                 LocalConfig.DEFAULT_LOCALE,
                 string,
@@ -332,17 +332,17 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
     public final void updateFilterTitles() {
         if (this.selectedRetailers.isEmpty()) {
             ConstraintItemBinding constraintItemBinding = this.binding;
-            zf.l_2.d(constraintItemBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding);
             ((FilterPartView) constraintItemBinding.retailersFilter).applyInactiveStyle();
             ConstraintItemBinding constraintItemBinding2 = this.binding;
-            zf.l_2.d(constraintItemBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding2);
             String string = getString(2132017529);
-            zf.l_2.f(string, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ((FilterPartView) constraintItemBinding2.retailersFilter).setTitle(string);
         } else {
             if (this.selectedRetailers.size() == 1) {
                 ConstraintItemBinding constraintItemBinding3 = this.binding;
-                zf.l_2.d(constraintItemBinding3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding3);
                 FilterPartView filterPartView = (FilterPartView) constraintItemBinding3.retailersFilter;
                 SearchResultsContainer searchResultsContainer = this.searchResults;
                 String str2 = null;
@@ -376,41 +376,41 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
                 }
                 filterPartView.setTitle(str2);
                 ConstraintItemBinding constraintItemBinding4 = this.binding;
-                zf.l_2.d(constraintItemBinding4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding4);
                 ((FilterPartView) constraintItemBinding4.retailersFilter).setCountVisibility(false);
             } else {
                 ConstraintItemBinding constraintItemBinding5 = this.binding;
-                zf.l_2.d(constraintItemBinding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding5);
                 String string2 = getString(2132017529);
-                zf.l_2.f(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 ((FilterPartView) constraintItemBinding5.retailersFilter).setTitle(string2);
                 ConstraintItemBinding constraintItemBinding6 = this.binding;
-                zf.l_2.d(constraintItemBinding6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding6);
                 ((FilterPartView) constraintItemBinding6.retailersFilter).setCountVisibility(true);
             }
             ConstraintItemBinding constraintItemBinding7 = this.binding;
-            zf.l_2.d(constraintItemBinding7);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding7);
             ((FilterPartView) constraintItemBinding7.retailersFilter).setCount(this.selectedRetailers.size());
             ConstraintItemBinding constraintItemBinding8 = this.binding;
-            zf.l_2.d(constraintItemBinding8);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding8);
             ((FilterPartView) constraintItemBinding8.retailersFilter).setClearButtonVisibility(true);
             ConstraintItemBinding constraintItemBinding9 = this.binding;
-            zf.l_2.d(constraintItemBinding9);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding9);
             ((FilterPartView) constraintItemBinding9.retailersFilter).applyActiveStyle();
         }
         if (this.selectedCategories.isEmpty()) {
             ConstraintItemBinding constraintItemBinding10 = this.binding;
-            zf.l_2.d(constraintItemBinding10);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding10);
             ((FilterPartView) constraintItemBinding10.categoriesFilter).applyInactiveStyle();
             ConstraintItemBinding constraintItemBinding11 = this.binding;
-            zf.l_2.d(constraintItemBinding11);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding11);
             String string3 = getString(2132018048);
-            zf.l_2.f(string3, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             ((FilterPartView) constraintItemBinding11.categoriesFilter).setTitle(string3);
         } else {
             if (this.selectedCategories.size() == 1) {
                 ConstraintItemBinding constraintItemBinding12 = this.binding;
-                zf.l_2.d(constraintItemBinding12);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding12);
                 FilterPartView filterPartView2 = (FilterPartView) constraintItemBinding12.categoriesFilter;
                 SearchResultsContainer searchResultsContainer2 = this.searchResults;
                 String str3 = null;
@@ -443,41 +443,41 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
                 }
                 filterPartView2.setTitle(str3);
                 ConstraintItemBinding constraintItemBinding13 = this.binding;
-                zf.l_2.d(constraintItemBinding13);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding13);
                 ((FilterPartView) constraintItemBinding13.categoriesFilter).setCountVisibility(false);
             } else {
                 ConstraintItemBinding constraintItemBinding14 = this.binding;
-                zf.l_2.d(constraintItemBinding14);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding14);
                 String string4 = getString(2132018048);
-                zf.l_2.f(string4, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 ((FilterPartView) constraintItemBinding14.categoriesFilter).setTitle(string4);
                 ConstraintItemBinding constraintItemBinding15 = this.binding;
-                zf.l_2.d(constraintItemBinding15);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding15);
                 ((FilterPartView) constraintItemBinding15.categoriesFilter).setCountVisibility(true);
             }
             ConstraintItemBinding constraintItemBinding16 = this.binding;
-            zf.l_2.d(constraintItemBinding16);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding16);
             ((FilterPartView) constraintItemBinding16.categoriesFilter).setCount(this.selectedCategories.size());
             ConstraintItemBinding constraintItemBinding17 = this.binding;
-            zf.l_2.d(constraintItemBinding17);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding17);
             ((FilterPartView) constraintItemBinding17.categoriesFilter).applyActiveStyle();
             ConstraintItemBinding constraintItemBinding18 = this.binding;
-            zf.l_2.d(constraintItemBinding18);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding18);
             ((FilterPartView) constraintItemBinding18.categoriesFilter).setClearButtonVisibility(true);
         }
         if (this.selectedBrands.isEmpty()) {
             ConstraintItemBinding constraintItemBinding19 = this.binding;
-            zf.l_2.d(constraintItemBinding19);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding19);
             ((FilterPartView) constraintItemBinding19.brandsFilter).applyInactiveStyle();
             ConstraintItemBinding constraintItemBinding20 = this.binding;
-            zf.l_2.d(constraintItemBinding20);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding20);
             String string5 = getString(2132018047);
-            zf.l_2.f(string5, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             ((FilterPartView) constraintItemBinding20.brandsFilter).setTitle(string5);
         } else {
             if (this.selectedBrands.size() == 1) {
                 ConstraintItemBinding constraintItemBinding21 = this.binding;
-                zf.l_2.d(constraintItemBinding21);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding21);
                 FilterPartView filterPartView3 = (FilterPartView) constraintItemBinding21.brandsFilter;
                 SearchResultsContainer searchResultsContainer3 = this.searchResults;
                 String str4 = null;
@@ -510,48 +510,48 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
                 }
                 filterPartView3.setTitle(str4);
                 ConstraintItemBinding constraintItemBinding22 = this.binding;
-                zf.l_2.d(constraintItemBinding22);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding22);
                 ((FilterPartView) constraintItemBinding22.brandsFilter).setCountVisibility(false);
             } else {
                 ConstraintItemBinding constraintItemBinding23 = this.binding;
-                zf.l_2.d(constraintItemBinding23);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding23);
                 String string6 = getString(2132018047);
-                zf.l_2.f(string6, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 ((FilterPartView) constraintItemBinding23.brandsFilter).setTitle(string6);
                 ConstraintItemBinding constraintItemBinding24 = this.binding;
-                zf.l_2.d(constraintItemBinding24);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding24);
                 ((FilterPartView) constraintItemBinding24.brandsFilter).setCountVisibility(true);
             }
             ConstraintItemBinding constraintItemBinding25 = this.binding;
-            zf.l_2.d(constraintItemBinding25);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding25);
             ((FilterPartView) constraintItemBinding25.brandsFilter).setCount(this.selectedBrands.size());
             ConstraintItemBinding constraintItemBinding26 = this.binding;
-            zf.l_2.d(constraintItemBinding26);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding26);
             ((FilterPartView) constraintItemBinding26.brandsFilter).applyActiveStyle();
             ConstraintItemBinding constraintItemBinding27 = this.binding;
-            zf.l_2.d(constraintItemBinding27);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding27);
             ((FilterPartView) constraintItemBinding27.brandsFilter).setClearButtonVisibility(true);
         }
         if (this.selectedSorting.isEmpty()) {
             ConstraintItemBinding constraintItemBinding28 = this.binding;
-            zf.l_2.d(constraintItemBinding28);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding28);
             ((FilterPartView) constraintItemBinding28.sortingFilter).applyInactiveStyle();
             ConstraintItemBinding constraintItemBinding29 = this.binding;
-            zf.l_2.d(constraintItemBinding29);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding29);
             String string7 = getString(2132018199);
-            zf.l_2.f(string7, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
             ((FilterPartView) constraintItemBinding29.sortingFilter).setTitle(string7);
             return;
         }
         ConstraintItemBinding constraintItemBinding30 = this.binding;
-        zf.l_2.d(constraintItemBinding30);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding30);
         // The stored value is used as a position in the enum entries: 0 selects the first
         // SortOption and its stringRes becomes the title.
         sf.a_2 enumEntries = SortOption.entries;
         Object obj4 = this.selectedSorting.get(0);
-        zf.l_2.f(obj4, "get(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
         String string8 = getString(((SortOption) enumEntries.get(((Number) obj4).intValue())).stringRes);
-        zf.l_2.f(string8, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
         ((FilterPartView) constraintItemBinding30.sortingFilter).setTitle(string8);
     }
 
@@ -568,7 +568,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // One column on normal screens and two on large screens. The same count is passed to the
         // spacing decoration so that spacing matches the grid.
@@ -577,32 +577,32 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), i);
 
         ConstraintItemBinding constraintItemBinding = this.binding;
-        zf.l_2.d(constraintItemBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding);
         RecyclerView recyclerView = (RecyclerView) constraintItemBinding.recyclerView;
         recyclerView.setLayoutManager(gridLayoutManager);
 
         if (isTabletWidth()) {
             ConstraintItemBinding constraintItemBinding2 = this.binding;
-            zf.l_2.d(constraintItemBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding2);
             RecyclerView recyclerView2 = (RecyclerView) constraintItemBinding2.recyclerView;
             Context requireContext = requireContext();
-            zf.l_2.f(requireContext, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // Large screens use 4 dp spacing with an extra 16 dp value. Small screens use 2 dp and
             // 0.
             int dpToPx = AppUtilsKt.dpToPx(requireContext, 4.0f);
             Context requireContext2 = requireContext();
-            zf.l_2.f(requireContext2, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
             // An index of -1 appends the decoration after any that are already added.
             recyclerView2.addItemDecoration(new GridSpacingDecoration(70.0f, i, dpToPx, AppUtilsKt.dpToPx(requireContext2, 16.0f), 0), -1);
             ConstraintItemBinding constraintItemBinding3 = this.binding;
-            zf.l_2.d(constraintItemBinding3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding3);
             ((RecyclerView) constraintItemBinding3.recyclerView).setHasFixedSize(true);
         } else {
             ConstraintItemBinding constraintItemBinding4 = this.binding;
-            zf.l_2.d(constraintItemBinding4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding4);
             RecyclerView recyclerView3 = (RecyclerView) constraintItemBinding4.recyclerView;
             Context requireContext3 = requireContext();
-            zf.l_2.f(requireContext3, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
             int dpToPx2 = AppUtilsKt.dpToPx(requireContext3, 2.0f);
             recyclerView3.addItemDecoration(new GridSpacingDecoration(70.0f, i, dpToPx2, 0, 0), -1);
         }
@@ -621,14 +621,14 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
         offersAdapter = offerListAdapter;
 
         ConstraintItemBinding constraintItemBinding6 = this.binding;
-        zf.l_2.d(constraintItemBinding6);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding6);
         ((RecyclerView) constraintItemBinding6.recyclerView).setAdapter(offersAdapter);
 
         // Sorting
         ConstraintItemBinding constraintItemBinding7 = this.binding;
-        zf.l_2.d(constraintItemBinding7);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding7);
         String string = getString(2132017531);
-        zf.l_2.f(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         FilterPartView filterPartView = (FilterPartView) constraintItemBinding7.sortingFilter;
         filterPartView.setTitle(string);
         // All four chips use style 1 and start inactive until a selection is applied.
@@ -642,9 +642,9 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
 
             // Retailers
             ConstraintItemBinding constraintItemBinding9 = this.binding;
-            zf.l_2.d(constraintItemBinding9);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding9);
             String string2 = getString(2132017529);
-            zf.l_2.f(string2, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             FilterPartView filterPartView2 = (FilterPartView) constraintItemBinding9.retailersFilter;
             filterPartView2.setTitle(string2);
             filterPartView2.setStyle(1);
@@ -652,9 +652,9 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
 
             // Brands
             ConstraintItemBinding constraintItemBinding11 = this.binding;
-            zf.l_2.d(constraintItemBinding11);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding11);
             String string3 = getString(2132018047);
-            zf.l_2.f(string3, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             FilterPartView filterPartView3 = (FilterPartView) constraintItemBinding11.brandsFilter;
             filterPartView3.setTitle(string3);
             filterPartView3.setStyle(1);
@@ -662,9 +662,9 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
 
             // Categories
             ConstraintItemBinding constraintItemBinding13 = this.binding;
-            zf.l_2.d(constraintItemBinding13);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding13);
             String string4 = getString(2132018048);
-            zf.l_2.f(string4, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             FilterPartView filterPartView4 = (FilterPartView) constraintItemBinding13.categoriesFilter;
             filterPartView4.setTitle(string4);
             filterPartView4.setStyle(1);
@@ -672,49 +672,49 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
 
             // Click listeners
             ConstraintItemBinding constraintItemBinding15 = this.binding;
-            zf.l_2.d(constraintItemBinding15);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding15);
             // The integer picks the action. Each control has its own value: 5 to 8 for the
             // sorting, retailer, category and brand chips; 9, 0, 1 and 2 for their clear buttons;
             // 3 for the action button; and 4 for the headline.
             OnClickListener sortingClickListener = new SearchOptionClickListener(this, 5);
             ((FilterPartView) constraintItemBinding15.sortingFilter).setOnClickListener(sortingClickListener);
             ConstraintItemBinding constraintItemBinding16 = this.binding;
-            zf.l_2.d(constraintItemBinding16);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding16);
             OnClickListener retailersListener = new SearchOptionClickListener(this, 6);
             ((FilterPartView) constraintItemBinding16.retailersFilter).setOnClickListener(retailersListener);
             ConstraintItemBinding constraintItemBinding17 = this.binding;
-            zf.l_2.d(constraintItemBinding17);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding17);
             OnClickListener categoriesListener = new SearchOptionClickListener(this, 7);
             ((FilterPartView) constraintItemBinding17.categoriesFilter).setOnClickListener(categoriesListener);
             ConstraintItemBinding constraintItemBinding18 = this.binding;
-            zf.l_2.d(constraintItemBinding18);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding18);
             OnClickListener brandsListener = new SearchOptionClickListener(this, 8);
             ((FilterPartView) constraintItemBinding18.brandsFilter).setOnClickListener(brandsListener);
             ConstraintItemBinding constraintItemBinding19 = this.binding;
-            zf.l_2.d(constraintItemBinding19);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding19);
             ((FilterPartView) constraintItemBinding19.sortingFilter).getClearButton().setOnClickListener(new SearchOptionClickListener(this, 9));
             ConstraintItemBinding constraintItemBindingg = this.binding;
-            zf.l_2.d(constraintItemBindingg);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBindingg);
             ((FilterPartView) constraintItemBindingg.retailersFilter).getClearButton().setOnClickListener(new SearchOptionClickListener(this, 0));
             ConstraintItemBinding constraintItemBindingh = this.binding;
-            zf.l_2.d(constraintItemBindingh);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBindingh);
             ((FilterPartView) constraintItemBindingh.categoriesFilter).getClearButton().setOnClickListener(new SearchOptionClickListener(this, 1));
             ConstraintItemBinding constraintItemBindingj = this.binding;
-            zf.l_2.d(constraintItemBindingj);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBindingj);
             ((FilterPartView) constraintItemBindingj.brandsFilter).getClearButton().setOnClickListener(new SearchOptionClickListener(this, 2));
             ConstraintItemBinding constraintItemBindingk = this.binding;
-            zf.l_2.d(constraintItemBindingk);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBindingk);
             OnClickListener searchPointStoresClick = new SearchOptionClickListener(this, 3);
             ((DrawableAlignedButton) constraintItemBindingk.actionButton).setOnClickListener(searchPointStoresClick);
             ConstraintItemBinding constraintItemBindingl = this.binding;
-            zf.l_2.d(constraintItemBindingl);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBindingl);
             ((DrawableButton) constraintItemBindingl.headlineButton).setDrawable(2131231290);
             ConstraintItemBinding constraintItemBindingIns = this.binding;
-            zf.l_2.d(constraintItemBindingIns);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBindingIns);
             OnClickListener titleClick = new SearchOptionClickListener(this, 4);
             ((DrawableButton) constraintItemBindingIns.headlineButton).setOnClickListener(titleClick);
             Context requireContext = this.requireContext();
-            zf.l_2.f(requireContext, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 
             // Created on every view creation and left unset before the first one.
             searchTracker = new ErrorDialogHelper(
@@ -732,7 +732,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
             return;
         }
 
-        zf.l_2.n("vb");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
         throw null;
     }
 
@@ -742,11 +742,11 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
      * previous offers, results and selections therefore stay in place.
      */
     public final void showSearchResults(ya.x_2 picasso, SearchResultsContainer searchResults, List<Offer> offers, int currentPage, boolean hasResults, boolean hasNextPage, String screenSource, ArrayList<Integer> selectedRetailers, ArrayList<Integer> selectedCategories, ArrayList<Integer> selectedBrands, ArrayList<Integer> selectedSorting, boolean hasAdvertiser) {
-        zf.l_2.g(picasso, "picasso");
-        zf.l_2.g(selectedRetailers, "selectedRetailers");
-        zf.l_2.g(selectedCategories, "selectedCategories");
-        zf.l_2.g(selectedBrands, "selectedBrands");
-        zf.l_2.g(selectedSorting, "selectedSorting");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "picasso");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedRetailers, "selectedRetailers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedCategories, "selectedCategories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedBrands, "selectedBrands");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedSorting, "selectedSorting");
         if (getView() == null) {
             return;
         }
@@ -772,19 +772,19 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
         String str = this.screenSource;
         // search_results shows the filter row and hides the headline, and store_details does the
         // reverse. Any other source leaves both views as they were.
-        if (zf.l_2.b(str, "search_results")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "search_results")) {
             ConstraintItemBinding constraintItemBinding = this.binding;
-            zf.l_2.d(constraintItemBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding);
             ((HorizontalScrollView) constraintItemBinding.filtersScrollView).setVisibility(0);
             ConstraintItemBinding constraintItemBinding2 = this.binding;
-            zf.l_2.d(constraintItemBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding2);
             ((DrawableButton) constraintItemBinding2.headlineButton).setVisibility(8);
-        } else if (zf.l_2.b(str, "store_details")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "store_details")) {
             ConstraintItemBinding constraintItemBinding3 = this.binding;
-            zf.l_2.d(constraintItemBinding3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding3);
             ((HorizontalScrollView) constraintItemBinding3.filtersScrollView).setVisibility(8);
             ConstraintItemBinding constraintItemBinding4 = this.binding;
-            zf.l_2.d(constraintItemBinding4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(constraintItemBinding4);
             ((DrawableButton) constraintItemBinding4.headlineButton).setVisibility(0);
         }
         updateAdvertiserTitle(hasAdvertiser);
@@ -794,7 +794,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
             OfferListAdapter offerListAdapter = this.offersAdapter;
             if (offerListAdapter != null) {
                 List<Offer> list = this.offers;
-                zf.l_2.g(list, "offersList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "offersList");
                 List listP = mf.j.P((Collection) list);
                 offerListAdapter.offers = listP;
             }
@@ -804,7 +804,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
             OfferListAdapter offerListAdapter2 = this.offersAdapter;
             if (offerListAdapter2 != null) {
                 List<Offer> list2 = this.offers;
-                zf.l_2.g(list2, "offersList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "offersList");
                 List listP2 = mf.j.P((Collection) list2);
                 offerListAdapter2.offers = listP2;
             }

@@ -19,7 +19,7 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         Object presenter = this.activity.presenterHolder.i();
-        zf.l_2.f(presenter, "getPresenter(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(presenter, "getPresenter(...)");
         // Every edit re-runs the search with the whole text. A null Editable becomes the string
         // "null" through String.valueOf. The accessory icon is hidden (GONE) for null or empty
         // text and shown otherwise.

@@ -19,7 +19,7 @@ public final class ShoppingListClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ShoppingListFragment shoppingListFragment = this.fragment;
-                zf.l_2.g(shoppingListFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shoppingListFragment, "this$0");
                 // Only in edit mode: checked items are cleared before the toggle, so leaving edit
                 // mode drops the selection. Outside edit mode the click does nothing.
                 if (shoppingListFragment.isEditMode()) {
@@ -30,16 +30,16 @@ public final class ShoppingListClickListener2 implements View.OnClickListener {
                 return;
             default:
                 ShoppingListFragment shoppingListFragment2 = this.fragment;
-                zf.l_2.g(shoppingListFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shoppingListFragment2, "this$0");
                 // The dialog is built only while the fragment has an activity, because
                 // requireContext would otherwise throw.
                 if (shoppingListFragment2.getActivity() != null) {
                     Context requireContext = shoppingListFragment2.requireContext();
-                    zf.l_2.f(requireContext, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     String string = shoppingListFragment2.getString(2132018167);
-                    zf.l_2.f(string, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = shoppingListFragment2.getString(2132018166);
-                    zf.l_2.f(string2, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     new CustomDialog(requireContext, string, string2, "", false, 97, 100, new ShoppingListCallback(shoppingListFragment2, 4)).show();
                     return;
                 }

@@ -29,7 +29,7 @@ public final class ShoppingListItemHandler implements TapTeaserAdapter, Consumer
     public final void onItemDeleteRequested(Object obj) {
         ShoppingListItem shoppingListItem = (ShoppingListItem) obj;
         BaseStateFragment fragment = this.presenter;
-        zf.l_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((ShoppingListItemModalPresenter) fragment.presenterDelegate.i()).navigateToTarget();
     }
 
@@ -40,15 +40,15 @@ public final class ShoppingListItemHandler implements TapTeaserAdapter, Consumer
         switch (i) {
             case 0: {
                 ShoppingListItemDialogFragment shoppingListItemDialogFragment = this.presenter;
-                zf.l_2.g(shoppingListItemDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shoppingListItemDialogFragment, "this$0");
                 ShoppingListItemBinding shoppingListItemBinding = shoppingListItemDialogFragment.getBinding();
-                zf.l_2.d(shoppingListItemBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(shoppingListItemBinding);
                 // The title is set in the binding and in the header view before the item data, so
                 // the UI updates even with no item.
                 shoppingListItemBinding.topText.setText(str);
                 ShoppingListItemBinding shoppingListItemBinding2 = shoppingListItemDialogFragment.getBinding();
-                zf.l_2.d(shoppingListItemBinding2);
-                zf.l_2.d(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(shoppingListItemBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 ((ShoppingListItemHeaderPartView) shoppingListItemBinding2.headerPartView).setTitle(str);
                 ShoppingListItem shoppingListItem = shoppingListItemDialogFragment.getShoppingListItem();
                 ShoppingListItemData shoppingListItemData = shoppingListItem != null ? shoppingListItem.getData() : null;
@@ -67,7 +67,7 @@ public final class ShoppingListItemHandler implements TapTeaserAdapter, Consumer
             }
             default: {
                 ShoppingListItemDialogFragment shoppingListItemDialogFragment2 = this.presenter;
-                zf.l_2.g(shoppingListItemDialogFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shoppingListItemDialogFragment2, "this$0");
                 ShoppingListItem shoppingListItem4 = shoppingListItemDialogFragment2.getShoppingListItem();
                 ShoppingListItemData shoppingListItemData2 = shoppingListItem4 != null ? shoppingListItem4.getData() : null;
                 if (shoppingListItemData2 != null) {

@@ -26,7 +26,7 @@ public final class ShoppingListQuantityClickListener implements View.OnClickList
         switch (actionId) {
             case 0: {
                 int defaultInt = ShoppingListQuantityPartView.DEFAULT_INT;
-                zf.l_2.g(shoppingListQuantityPartView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shoppingListQuantityPartView, "this$0");
                 // At the lowest quantity the item is offered for removal instead of decremented
                 if (shoppingListQuantityPartView.quantity == 1) {
                     ShoppingListItemDeleteDialogListener shoppingListItemDeleteDialogListener = shoppingListQuantityPartView.amountCallback;
@@ -48,7 +48,7 @@ public final class ShoppingListQuantityClickListener implements View.OnClickList
             }
             default: {
                 int defaultInt = ShoppingListQuantityPartView.DEFAULT_INT;
-                zf.l_2.g(shoppingListQuantityPartView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shoppingListQuantityPartView, "this$0");
                 // There is no upper bound, so repeated taps keep incrementing.
                 int quantity = shoppingListQuantityPartView.quantity + 1;
                 shoppingListQuantityPartView.quantity = quantity;

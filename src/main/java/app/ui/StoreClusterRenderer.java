@@ -64,40 +64,40 @@ public final class StoreClusterRenderer extends B6.h_2 {
         // This layout is the cluster icon's template, whatever the field name says: the cluster
         // logo and count views are taken from it, and clusterIconGenerator is given it.
         View markerInflated = fragment.getLayoutInflater().inflate(2131558818, null);
-        zf.l_2.f(markerInflated, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(markerInflated, "inflate(...)");
         this.markerView = markerInflated;
 
         // This is the single-store layout. Its logo, container, on-call badge, minutes label and
         // status icon are bound here, and markerIconGenerator is given it.
         View clusterInflated = fragment.getLayoutInflater().inflate(2131558817, null);
-        zf.l_2.f(clusterInflated, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clusterInflated, "inflate(...)");
         View markerLogoView = clusterInflated.findViewById(R.id.img_logo);
-        zf.l_2.f(markerLogoView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(markerLogoView, "findViewById(...)");
         this.markerLogo = (ImageView) markerLogoView;
 
         View markerContainerView = clusterInflated.findViewById(R.id.fl_marker);
-        zf.l_2.f(markerContainerView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(markerContainerView, "findViewById(...)");
         this.markerContainer = (ConstraintLayout) markerContainerView;
 
         View onCallView = clusterInflated.findViewById(R.id.rl_on_call_info);
-        zf.l_2.f(onCallView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(onCallView, "findViewById(...)");
         this.onCallLayout = (RelativeLayout) onCallView;
 
         View minutesView = clusterInflated.findViewById(R.id.tv_minutes);
-        zf.l_2.f(minutesView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(minutesView, "findViewById(...)");
         this.minutesText = (TextView) minutesView;
 
         View statusView = clusterInflated.findViewById(R.id.img_status);
-        zf.l_2.f(statusView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusView, "findViewById(...)");
         this.statusIcon = (ImageView) statusView;
 
         Context context2 = fragment.requireContext();
-        zf.l_2.f(context2, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
         // Every store icon gets a fixed size of 67 x 72 dp, converted to pixels for the current
         // display density.
         int width = AppUtilsKt.dpToPx(context2, 67.0f);
         Context context3 = fragment.requireContext();
-        zf.l_2.f(context3, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "requireContext(...)");
         int height = AppUtilsKt.dpToPx(context3, 72.0f);
         clusterInflated.setLayoutParams(new ViewGroup.LayoutParams(width, height));
 
@@ -105,11 +105,11 @@ public final class StoreClusterRenderer extends B6.h_2 {
         markerIconGenerator.r(null);
 
         View clusterLogoView = markerView.findViewById(R.id.img_logo);
-        zf.l_2.f(clusterLogoView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clusterLogoView, "findViewById(...)");
         this.clusterLogo = (ImageView) clusterLogoView;
 
         View clusterCountView = markerView.findViewById(R.id.tv_cluster_count);
-        zf.l_2.f(clusterCountView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(clusterCountView, "findViewById(...)");
         this.clusterCount = (TextView) clusterCountView;
 
         // The cluster icon size comes from dimension resources. The float is truncated to whole
@@ -128,7 +128,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
      */
     @Override
     public final void d(StoreMarker marker, MarkerOptions options) {
-        zf.l_2.g(marker, "marker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marker, "marker");
         if (this.fragment.getActivity() != null) {
             options.icon(createStoreIcon(marker));
         }
@@ -151,23 +151,23 @@ public final class StoreClusterRenderer extends B6.h_2 {
      */
     @Override
     public final void f(StoreMarker clusterItem, r4.c_2 marker2) {
-        zf.l_2.g(clusterItem, "clusterItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clusterItem, "clusterItem");
         StoresOverviewFragment fragment = this.fragment;
         if (fragment.getActivity() != null) {
             StoreMarkerImageCallback callback = new StoreMarkerImageCallback(fragment, this, clusterItem, marker2);
             fragment.visibleMarkers.add(callback);
             this.markerContainer.setTag(callback);
             ya.x_2 loader = this.imageLoader;
-            zf.l_2.d(loader);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(loader);
             ya.D_2 request = loader.d(clusterItem.getStoreLogoImageURL().getUrl("small"));
             Boolean isOpen = clusterItem.getIsOpen();
             // Only an isOpen of exactly FALSE selects mode 0. Open stores and a null isOpen both
             // select mode 1.
-            request.h(zf.l_2.b(isOpen, Boolean.FALSE)
+            request.h(kotlin.jvm.internal.Intrinsics.areEqual(isOpen, Boolean.FALSE)
                 ? new GreyScaleOrNoOpTransformation(0)
                 : new GreyScaleOrNoOpTransformation(1));
             Context context = fragment.requireContext();
-            zf.l_2.f(context, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             // The corner size is 38 dp, converted to pixels for the current density.
             int size = AppUtilsKt.dpToPx(context, 38.0f);
             request.h(new RoundedCornersTransformation(size));
@@ -181,7 +181,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
      */
     @Override
     public final void g(StoreMarker item, r4.c_2 marker2) {
-        zf.l_2.g(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         if (this.fragment.getActivity() != null) {
             marker2.c(createStoreIcon(item));
         }
@@ -204,7 +204,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
      */
     public final com.google.android.gms.maps.model.BitmapDescriptor createClusterIcon(z6.a_2 cluster) {
         FragmentActivity activity = this.fragment.getActivity();
-        zf.l_2.d(activity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
         Drawable drawable = h0.c_2.b(activity, 2131231453);
         this.markerView.setBackground(drawable);
 
@@ -216,9 +216,9 @@ public final class StoreClusterRenderer extends B6.h_2 {
         } else {
             list = null;
         }
-        zf.l_2.d(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(list);
         LatLng position = cluster.getPosition();
-        zf.l_2.f(position, "getPosition(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(position, "getPosition(...)");
         int visibility = StoresOverviewFragment.allMarkersAtPosition(list, position) ? 0 : 8;
         this.clusterLogo.setVisibility(visibility);
 
@@ -257,7 +257,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
                 if (onCallDate != null) {
                     onCallView.setVisibility(8);
                 } else {
-                    boolean isOpenTrue = marker != null ? zf.l_2.b(marker.getIsOpen(), Boolean.TRUE) : false;
+                    boolean isOpenTrue = marker != null ? kotlin.jvm.internal.Intrinsics.areEqual(marker.getIsOpen(), Boolean.TRUE) : false;
                     TextView minutesLabel = this.minutesText;
                     int i = 1;
                     if (isOpenTrue) {
@@ -266,12 +266,12 @@ public final class StoreClusterRenderer extends B6.h_2 {
                         if (1 <= minutesTillCloses && minutesTillCloses < 31) {
                             onCallView.setVisibility(0);
                             FragmentActivity activity1 = fragment.getActivity();
-                            zf.l_2.d(activity1);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(activity1);
                             Drawable bg = h0.c_2.b(activity1, 2131230886);
                             onCallView.setBackground(bg);
                             minutesLabel.setText(String.valueOf(marker.getMinutesTillCloses()));
                             FragmentActivity activity2 = fragment.getActivity();
-                            zf.l_2.d(activity2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(activity2);
                             int textColor = h0.d_2.a(activity2, 2131100579);
                             minutesLabel.setTextColor(textColor);
                             break l1;
@@ -279,7 +279,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
                     }
                     // Closed stores count down to opening and use a different background; the text
                     // colour is the same in both cases. A null isOpen matches neither branch.
-                    if (marker != null ? zf.l_2.b(marker.getIsOpen(), Boolean.FALSE) : false) {
+                    if (marker != null ? kotlin.jvm.internal.Intrinsics.areEqual(marker.getIsOpen(), Boolean.FALSE) : false) {
                         int minutesTillOpens = marker.getMinutesTillOpens();
                         if (1 > minutesTillOpens || minutesTillOpens >= 31) {
                             i = 0;
@@ -287,12 +287,12 @@ public final class StoreClusterRenderer extends B6.h_2 {
                         if (i != 0) {
                             onCallView.setVisibility(0);
                             FragmentActivity activity1 = fragment.getActivity();
-                            zf.l_2.d(activity1);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(activity1);
                             Drawable bg = h0.c_2.b(activity1, 2131230882);
                             onCallView.setBackground(bg);
                             minutesLabel.setText(String.valueOf(marker.getMinutesTillOpens()));
                             FragmentActivity activity2 = fragment.getActivity();
-                            zf.l_2.d(activity2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(activity2);
                             int textColor = h0.d_2.a(activity2, 2131100579);
                             minutesLabel.setTextColor(textColor);
                             break l1;
@@ -312,16 +312,16 @@ public final class StoreClusterRenderer extends B6.h_2 {
         ImageView statusView = this.statusIcon;
         if (onCallDate != null) {
             FragmentActivity activity1 = fragment.getActivity();
-            zf.l_2.d(activity1);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(activity1);
             Drawable bg = h0.c_2.b(activity1, 2131231456);
             container.setBackground(bg);
             statusView.setVisibility(0);
-        } else if (marker != null ? zf.l_2.b(marker.getIsOpen(), Boolean.FALSE) : defaultFalse) {
+        } else if (marker != null ? kotlin.jvm.internal.Intrinsics.areEqual(marker.getIsOpen(), Boolean.FALSE) : defaultFalse) {
             statusView.setVisibility(8);
         } else {
             statusView.setVisibility(8);
             FragmentActivity activity1 = fragment.getActivity();
-            zf.l_2.d(activity1);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(activity1);
             Drawable bg = h0.c_2.b(activity1, 2131231457);
             container.setBackground(bg);
         }

@@ -8,7 +8,7 @@ import com.velvalix.app.ui.StoreMapActivity;
 import L1.d_2;
 import app.common.ClickListener;
 import l4.P4;
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a Boolean result. True only defers centring. False recentres the map on the stored
@@ -32,8 +32,8 @@ public final class StoreMapCallback implements ClickListener,
     public void onResult(Object obj) {
         Boolean bool = (Boolean) obj;
         StoreMapActivity storeMapActivity = this.activity;
-        l_2.g(storeMapActivity, "this$0");
-        l_2.d(bool);
+        Intrinsics.checkNotNullParameter(storeMapActivity, "this$0");
+        Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
             // Only the flag is set here; the camera does not move in this branch.
             storeMapActivity.centerOnUserPending = true;
@@ -43,10 +43,10 @@ public final class StoreMapCallback implements ClickListener,
         d_2 map = storeMapActivity.map;
         if (map != null) {
             Location location = storeMapActivity.location;
-            l_2.d(location);
+            Intrinsics.checkNotNull(location);
             double latitude = location.getLatitude();
             Location location2 = storeMapActivity.location;
-            l_2.d(location2);
+            Intrinsics.checkNotNull(location2);
             map.e(P4.a(new LatLng(latitude, location2.getLongitude())));
         }
     }

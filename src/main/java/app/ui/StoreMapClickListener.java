@@ -35,7 +35,7 @@ public final class StoreMapClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int initial = StoreMapActivity.NONE;
-                zf.l_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 SingleStoreMapPresenter presenter = (SingleStoreMapPresenter) activity.presenterHolder.i();
                 Navigator navigator = presenter.navigator;
                 Object presenterView = presenter.view;
@@ -65,7 +65,7 @@ public final class StoreMapClickListener implements View.OnClickListener {
             }
             default: {
                 int initial = StoreMapActivity.NONE;
-                zf.l_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 SingleStoreMapPresenter presenter = (SingleStoreMapPresenter) activity.presenterHolder.i();
                 Navigator navigator = presenter.navigator;
                 Object presenterView = presenter.view;

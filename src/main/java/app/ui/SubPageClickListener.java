@@ -26,22 +26,22 @@ public final class SubPageClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PersonalizationFragment personalizationFragment = this.owner;
-                zf.l_2.g(personalizationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalizationFragment, "this$0");
                 personalizationFragment.openSubPage(1);
                 return;
             case 1:
                 PersonalizationFragment personalizationFragment2 = this.owner;
-                zf.l_2.g(personalizationFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalizationFragment2, "this$0");
                 personalizationFragment2.openSubPage(2);
                 return;
             case 2:
                 PersonalizationFragment personalizationFragment3 = this.owner;
-                zf.l_2.g(personalizationFragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalizationFragment3, "this$0");
                 personalizationFragment3.openSubPage(3);
                 return;
             default:
                 BaseFragment2 baseFragment2 = this.owner;
-                zf.l_2.g(baseFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 // When the presenter has no view attached, no result is sent.
                 Fragment fragment = (PersonalizationFragment) ((PersonalizationPresenter) baseFragment2.presenterHolder.get()).view;
                 if (fragment != null) {

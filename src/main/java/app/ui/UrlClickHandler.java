@@ -21,12 +21,12 @@ public final class UrlClickHandler extends zf.m_2 implements yf.l_2 {
         switch (this.type) {
             case 0:
                 String str = (String) obj;
-                zf.l_2.g(str, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
                 this.handler.onActionTriggered();
                 return lf.x_2.a;
             default:
                 String str2 = (String) obj;
-                zf.l_2.g(str2, "url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "url");
                 if (str2.equalsIgnoreCase("velvalix://legal/tac")) {
                     Action action = this.handler;
                     // Only this path tolerates a null handler; type 0 calls it without a check.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import ya.J_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdvertiserLogoTransformation
     implements J_2
@@ -26,7 +26,7 @@ public final class AdvertiserLogoTransformation
     @Override
     public final Bitmap a(Bitmap source)
     {
-        l_2.g(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         int width = source.getWidth();
         int height = source.getHeight();
         int scaledWidth = targetWidth;
@@ -42,7 +42,7 @@ public final class AdvertiserLogoTransformation
             d = (double)source.getHeight() / (double)source.getWidth();
         }
         Bitmap bitmap = Bitmap.createScaledBitmap(source, scaledWidth, (int)(scaledWidth * d), true);
-        l_2.f(bitmap, "createScaledBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createScaledBitmap(...)");
         // createScaledBitmap can return the source itself when the size already matches; only a
         // distinct source is recycled.
         if(!bitmap.equals(source))

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import ya.J_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shrinks the image by sampleSize, then blurs with radius 10. The fast mode box-blurs all four
@@ -77,7 +77,7 @@ public final class BlurTransformation
             // Integer division, kept at least 1 so a side under sampleSize still gives a size
             // that createScaledBitmap accepts.
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / sampleSize), Math.max(1, bitmap.getHeight() / sampleSize), false);
-            l_2.f(scaled, "createScaledBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(scaled, "createScaledBitmap(...)");
             // The original is recycled here; after this only its size and config are read.
             bitmap.recycle();
             int width = scaled.getWidth();
@@ -167,14 +167,14 @@ public final class BlurTransformation
 
             // The original's config is reused for the blurred output.
             Bitmap blurred = Bitmap.createBitmap(width, height, bitmap.getConfig());
-            l_2.f(blurred, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(blurred, "createBitmap(...)");
             blurred.setPixels(pixels, 0, width, 0, 0, width, height);
             // scaleBack is false by default, so the result stays reduced: 400x300 comes out as
             // 100x75.
             if(scaleBack)
             {
                 Bitmap result = Bitmap.createScaledBitmap(blurred, bitmap.getWidth(), bitmap.getHeight(), false);
-                l_2.f(result, "createScaledBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(result, "createScaledBitmap(...)");
                 blurred.recycle();
                 return result;
             }
@@ -184,7 +184,7 @@ public final class BlurTransformation
             if(bitmap == null)
                 return null;
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / sampleSize, bitmap.getHeight() / sampleSize, true);
-            l_2.f(scaled, "createScaledBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(scaled, "createScaledBitmap(...)");
             bitmap.recycle();
             // A mutable copy, since setPixels needs one.
             Bitmap blurred = scaled.copy(scaled.getConfig(), true);
@@ -375,7 +375,7 @@ public final class BlurTransformation
             if(!scaleBack)
                 return blurred;
             Bitmap result = Bitmap.createScaledBitmap(blurred, bitmap.getWidth(), bitmap.getHeight(), true);
-            l_2.f(result, "createScaledBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "createScaledBitmap(...)");
             blurred.recycle();
             return result;
         }

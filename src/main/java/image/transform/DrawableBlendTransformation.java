@@ -16,7 +16,7 @@ import h0.d_2;
 
 import ya.J_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableBlendTransformation
     implements J_2
@@ -27,7 +27,7 @@ public final class DrawableBlendTransformation
 
     public DrawableBlendTransformation(Context context, Drawable overlay)
     {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.overlay = overlay;
     }
@@ -39,12 +39,12 @@ public final class DrawableBlendTransformation
     @Override
     public final Bitmap a(Bitmap source)
     {
-        l_2.g(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         options.inPreferredConfig = config;
         Bitmap background = Bitmap.createBitmap(source.getWidth(), source.getHeight(), config);
-        l_2.f(background, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(background, "createBitmap(...)");
         Canvas canvas = new Canvas(background);
         int width = canvas.getWidth();
         int height = canvas.getHeight();
@@ -55,7 +55,7 @@ public final class DrawableBlendTransformation
         // The copy is mutable so a Canvas can draw on it. It is taken before any drawing, so
         // background stays overlay-only for the shader.
         Bitmap result = background.copy(config, true);
-        l_2.f(result, "copy(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "copy(...)");
         Paint paint = new Paint();
         PorterDuff.Mode mode;
         mode = PorterDuff.Mode.DARKEN;

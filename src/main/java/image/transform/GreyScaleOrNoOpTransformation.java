@@ -8,7 +8,7 @@ import android.graphics.Paint;
 
 import ya.J_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GreyScaleOrNoOpTransformation
     implements J_2
@@ -29,13 +29,13 @@ public final class GreyScaleOrNoOpTransformation
         switch(tintColor)
         {
         default:
-            l_2.g(bitmap, "source");
+            Intrinsics.checkNotNullParameter(bitmap, "source");
             return bitmap;
 
         case 0: // '\0'
-            l_2.g(bitmap, "source");
+            Intrinsics.checkNotNullParameter(bitmap, "source");
             Bitmap bitmap1 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            l_2.f(bitmap1, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmap1, "createBitmap(...)");
             Canvas canvas = new Canvas(bitmap1);
             ColorMatrix matrix = new ColorMatrix();
             // Saturation 0 maps every colour to grey and leaves alpha as it is.

@@ -13,7 +13,7 @@ import w0.Z_2;
 import w0.c_2;
 import x0.n_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.DispatchingCallback;
 
@@ -35,7 +35,7 @@ public final class ActionAccessibilityDelegate extends c_2 {
     @Override
 
     public final void d(View host, n_2 info) {
-        l_2.g(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         // The standard node info is filled first, and the custom actions are added on top of it.
         a.onInitializeAccessibilityNodeInfo(host, info.a);
         ArrayList<La.a_2> arrayList = this.actions;
@@ -71,7 +71,7 @@ public final class ActionAccessibilityDelegate extends c_2 {
                         defaultText = localizedText3.b;
                     }
                 }
-                l_2.d(defaultText);
+                Intrinsics.checkNotNull(defaultText);
                 Z_2.a(host, defaultText, new DispatchingCallback(this.listener, 10, actionItem));
             }
         }

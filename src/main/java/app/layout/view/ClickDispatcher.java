@@ -35,7 +35,7 @@ import app.ui.UserDataEditListener;
 
 import app.ui.adapter.MixedListAdapter;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import zf.u_2;
 
 /**
@@ -63,8 +63,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ScoreSelectorView this$0 = (ScoreSelectorView) this.owner;
-                l_2.g(this$0, "this$0");
-                l_2.g(view, "v");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
                 // Clicks are ignored while the selector is disabled.
                 if (this$0.enabled) {
                     Integer num = this$0.selectedScore;
@@ -95,18 +95,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 UserDataEditFragment this$02 = (UserDataEditFragment) this.owner;
-                l_2.g(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 kotlin.jvm.internal.Ref.ObjectRef objectRef = new kotlin.jvm.internal.Ref.ObjectRef();
                 // position is a field code. 100 opens first name, 101 last name, 102 birth date,
                 // 103 phone and 104 amount. Any other code does nothing.
                 switch (this.position) {
                     case 100:
                         Context requireContext = this$02.requireContext();
-                        l_2.f(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         String string = this$02.getString(2132018372);
-                        l_2.f(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String string2 = this$02.getString(2132018372);
-                        l_2.f(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         UserProfile userProfile = this$02.userProfile;
                         if (userProfile != null) {
                             String firstName = userProfile.getFirstName();
@@ -116,15 +116,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // Without a loaded profile, no dialog opens and the branch ends by
                         // throwing.
-                        l_2.n("userProfile");
+                        Intrinsics.throwUninitializedPropertyAccessException("userProfile");
                         throw null;
                     case 101:
                         Context requireContext2 = this$02.requireContext();
-                        l_2.f(requireContext2, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                         String string3 = this$02.getString(2132018373);
-                        l_2.f(string3, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                         String string4 = this$02.getString(2132018373);
-                        l_2.f(string4, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                         UserProfile userProfile2 = this$02.userProfile;
                         if (userProfile2 != null) {
                             String lastName = userProfile2.getLastName();
@@ -132,12 +132,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             new CustomDialog(requireContext2, string3, string4, lastName, false, 97, 0, f62).show();
                             return;
                         }
-                        l_2.n("userProfile");
+                        Intrinsics.throwUninitializedPropertyAccessException("userProfile");
                         throw null;
                     case 102:
                         UserProfile userProfile3 = this$02.userProfile;
                         if (userProfile3 == null) {
-                            l_2.n("userProfile");
+                            Intrinsics.throwUninitializedPropertyAccessException("userProfile");
                             throw null;
                         }
                         // A missing birth date opens the picker on today's date.
@@ -153,11 +153,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         return;
                     case 103:
                         Context requireContext4 = this$02.requireContext();
-                        l_2.f(requireContext4, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                         String string5 = this$02.getString(2132018374);
-                        l_2.f(string5, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                         String string6 = this$02.getString(2132018374);
-                        l_2.f(string6, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                         UserProfile userProfile4 = this$02.userProfile;
                         if (userProfile4 != null) {
                             String phoneNumber = userProfile4.getPhoneNumber();
@@ -165,11 +165,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             new CustomDialog(requireContext4, string5, string6, phoneNumber, true, 3, 25, f63).show();
                             return;
                         }
-                        l_2.n("userProfile");
+                        Intrinsics.throwUninitializedPropertyAccessException("userProfile");
                         throw null;
                     case 104:
                         Context requireContext5 = this$02.requireContext();
-                        l_2.f(requireContext5, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                         double d = this$02.amount;
                         UserDataEditAction userDataEditAction = new UserDataEditAction(this$02, objectRef);
                         DurationDialog durationDialog = new DurationDialog(requireContext5, d, userDataEditAction);
@@ -183,7 +183,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 2:
                 ShoppingListAdapter3 this$03 = (ShoppingListAdapter3) this.owner;
-                l_2.g(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 StoreActionHandler storeActionHandler = (StoreActionHandler) this$03.theme;
                 if (storeActionHandler != null) {
                     // position indexes shoppingLists at click time, so the list must still contain
@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 AdCollectionAdapter3 this$04 = (AdCollectionAdapter3) this.owner;
-                l_2.g(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Clicks pass through tryAcquire with 500 ms and a key. Kinds 3 and 6 use the same
                 // key string.
                 if (this$04.imageCache.tryAcquire(500L, "key_add_to_list_click")) {
@@ -208,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 FlyerContentAdapter this$05 = (FlyerContentAdapter) this.owner;
-                l_2.g(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 listeners.Consumer accept = (listeners.Consumer) this$05.clickHandler;
                 if (accept != null) {
                     accept.accept(this.position);
@@ -217,7 +217,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 MixedListAdapter this$06 = (MixedListAdapter) this.owner;
-                l_2.g(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // Kind 5 reads extra through getValue, while kind 7 casts extra itself to
                 // CallbackAdapter.
                 if (((ThrottleGate) ((lf.l_2) this$06.extra).getValue()).tryAcquire(500L, "key_file_picker_item_click")) {
@@ -228,7 +228,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 OfferListAdapter this$07 = (OfferListAdapter) this.owner;
-                l_2.g(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 if (this$07.imageLoadState.tryAcquire(500L, "key_add_to_list_click")) {
                     Consumer onFavoriteStarListener = this$07.onFavoriteStarListener;
                     if (onFavoriteStarListener != null) {
@@ -240,7 +240,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 MixedListAdapter this$08 = (MixedListAdapter) this.owner;
-                l_2.g(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 CallbackAdapter callbackAdapter = (CallbackAdapter) this$08.extra;
                 if (callbackAdapter != null) {
                     callbackAdapter.onItem(this.position);
@@ -250,7 +250,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Handles every kind other than 0 through 7.
             default:
                 AdCollectionAdapter2 this$09 = (AdCollectionAdapter2) this.owner;
-                l_2.g(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 CallbackAdapter adCollectionListener = (CallbackAdapter) this$09.adCollectionListener;
                 if (adCollectionListener != null) {
                     adCollectionListener.onItem(this.position);

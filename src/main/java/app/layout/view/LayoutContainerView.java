@@ -10,7 +10,7 @@ import j4.e5_2;
 
 import java.util.WeakHashMap;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root view for a layout model. It hosts contentView at full size and wires model-driven
@@ -25,9 +25,9 @@ public final class LayoutContainerView extends FrameLayout {
 
     public LayoutContainerView(Context context, M0_2 layoutModel, Ia.c_2 viewEnvironment) {
         super(context);
-        l_2.g(context, "context");
-        l_2.g(layoutModel, "model");
-        l_2.g(viewEnvironment, "viewEnvironment");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(layoutModel, "model");
+        Intrinsics.checkNotNullParameter(viewEnvironment, "viewEnvironment");
         this.model = layoutModel;
         Ta.u_2 insetsContainer = new Ta.u_2(context, layoutModel, viewEnvironment);
         ViewStateAdapter binder = new ViewStateAdapter(this);
@@ -61,7 +61,7 @@ public final class LayoutContainerView extends FrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        l_2.g(ev, "event");
+        Intrinsics.checkNotNullParameter(ev, "event");
         com.urbanairship.android.layout.gestures.b_2 gestureHandler = this.gestureDetector;
         if (gestureHandler != null && Ra.x_2.d(ev, this.contentView, ViewFilter.CLICKABLE_TARGET) == null) {
             gestureHandler.d.onTouchEvent(ev);

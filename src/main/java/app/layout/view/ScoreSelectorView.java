@@ -17,7 +17,7 @@ import j4.g4_2;
 
 import java.util.ArrayList;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row of toggles, one per score from spec.a to spec.b inclusive, with a single selection.
@@ -32,8 +32,8 @@ public final class ScoreSelectorView extends ConstraintLayout implements Ta.A_2 
 
     public ScoreSelectorView(Context context, f1_2 scoreSelectorModel) {
         super(context);
-        l_2.g(context, "context");
-        l_2.g(scoreSelectorModel, "model");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(scoreSelectorModel, "model");
         this.scoreEvents = g4_2.a(Integer.MAX_VALUE, 0, 6);
         this.viewIdByScore = new SparseIntArray();
         this.enabled = true;

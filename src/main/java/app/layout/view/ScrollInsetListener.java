@@ -6,7 +6,7 @@ import w0.E0_2;
 import w0.Z_2;
 import w0.w_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives LayoutContainerView both its pager scroll forwarding and its window-insets callback.
@@ -21,7 +21,7 @@ public final class ScrollInsetListener implements ScrollListener, w_2 {
     @Override
     public void onPageScrolled(int i, boolean z) {
         LayoutContainerView this$0 = this.container;
-        l_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ScrollListener scrollListener = this$0.scrollListener;
         // The listener is read on every call, so one set later still gets scrolls. A null listener
         // drops them.
@@ -33,8 +33,8 @@ public final class ScrollInsetListener implements ScrollListener, w_2 {
     @Override
     public E0_2 u(View v, E0_2 windowInsets) {
         LayoutContainerView this$0 = this.container;
-        l_2.g(this$0, "this$0");
-        l_2.g(v, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
         return Z_2.c(this$0.contentView, windowInsets);
     }
 }

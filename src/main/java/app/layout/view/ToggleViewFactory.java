@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import java.util.ArrayList;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the toggle views for a toggle model. a returns a CheckableToggle built from the on and
@@ -15,7 +15,7 @@ import zf.l_2;
 public final class ToggleViewFactory extends Ta.a_2 {
     @Override
     public final Ta.w_2 a(Na.e_2 style) {
-        l_2.g(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         L1.q_2 favoritesOverviewBinding = style.b;
         L1.j on = (L1.j) favoritesOverviewBinding.b;
         // on is read from b and off from c. Swapping them would swap the two states' look.
@@ -26,7 +26,7 @@ public final class ToggleViewFactory extends Ta.a_2 {
 
     @Override
     public final SwitchCompat b(Na.P_2 style) {
-        l_2.g(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         Context context = getContext();
         return new SwitchToggle(this, context, 1);
     }

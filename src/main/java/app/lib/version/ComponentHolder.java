@@ -92,7 +92,7 @@ import textinput.Pair2;
 
 import filter.FilterState;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.media.Image;
@@ -461,7 +461,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
             MainActivityActions actions = (MainActivityActions)com.google.android.material.navigation.NavigationBarViewAccess.getReselectedListener((BottomNavigationView)this.payload);
             int tabIndex = MainActivity.INITIAL_TAB_INDEX;
             AdFlightHolder flightHolder = actions.getActivity();
-            l_2.g(flightHolder, "this$0");
+            Intrinsics.checkNotNullParameter(flightHolder, "this$0");
             ((LaunchPresenter) flightHolder.presenterProvider.getPresenter()).getClass();
             Tg.d_2.b().e(new ScrollToTopEvent());
             return true;
@@ -515,14 +515,14 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
 
     public ComponentHolder(AdvertiserFlightCollectionTypeToken[] initializers) {
        this.kind = 14;
-       l_2.g(initializers, "initializers");
+       Intrinsics.checkNotNullParameter(initializers, "initializers");
        this.payload = initializers;
     }
 
     public ComponentHolder( Context context, String str, ListenerDispatcher listenerDispatcher) {
         this.kind = 18;
 
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         j bottomSheetDialog = new j(R.style.AppTheme_ModalBottomSheetDialogBase, context);
         this.payload = bottomSheetDialog;
         bottomSheetDialog.setContentView(R.layout.dialog_switcher_language);
@@ -596,23 +596,23 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
 
         this.kind = 25;
 
-        l_2.g(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         TaskScheduler taskQueue = TaskScheduler.INSTANCE;
-        l_2.g(taskQueue, "taskRunner");
-        l_2.g(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(taskQueue, "taskRunner");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
 
         lg.l_2 connectionPool = new lg.l_2();
         connectionPool.b = idleConnectionCount;
         // The keep-alive is stored in nanoseconds, e.g. 5 minutes gives 300,000,000,000.
         connectionPool.a = timeUnit.toNanos(keepAliveDuration);
         connectionPool.c = taskQueue.newQueue();
-        String taskName = l_2.m(" ConnectionPool", HttpUtil.CLIENT_NAME);
+        String taskName = Intrinsics.stringPlus(HttpUtil.CLIENT_NAME, " ConnectionPool");
         connectionPool.d = new NamedTask(connectionPool, taskName, 2);
         connectionPool.e = new ConcurrentLinkedQueue<>();
 
         // A non-positive duration throws before payload is assigned, so no pool is stored.
         if(keepAliveDuration <= 0) {
-            String errMsg = l_2.m(keepAliveDuration, "keepAliveDuration <= 0: ").toString();
+            String errMsg = Intrinsics.stringPlus("keepAliveDuration <= 0: ", keepAliveDuration).toString();
             throw new IllegalArgumentException(errMsg);
         }
 

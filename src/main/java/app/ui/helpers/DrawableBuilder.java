@@ -72,7 +72,7 @@ public final class DrawableBuilder {
     Integer rippleColorAux = rippleColor;
     if (rippleColorAux != null) {
       ColorStateList colors = ColorStateList.valueOf(rippleColorAux);
-      zf.l_2.f(colors, "valueOf(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(colors, "valueOf(...)");
       // The ripple mask uses the same radii, so the ripple stays within the rounded shape.
       RoundRectShape shape = new RoundRectShape(cornerRadii, null, null);
       ShapeDrawable mask = new ShapeDrawable(shape);

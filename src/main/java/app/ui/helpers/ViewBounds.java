@@ -17,11 +17,11 @@ public final class ViewBounds {
   }
 
   public ViewBounds(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-    zf.l_2.g(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     if (attrs != null) {
       // Index 1 fills left and index 0 fills top, each defaulting to 0. Without attrs both stay 0.
       TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Aa.H_2.c, defStyleAttr, defStyleRes);
-      zf.l_2.f(a, "obtainStyledAttributes(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(...)");
       left = a.getDimensionPixelSize(1, 0);
       top = a.getDimensionPixelSize(0, 0);
       a.recycle();

@@ -60,7 +60,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                 case 0: {
                     BaseApiClient baseClient = APIClient.getAdvertisersApi(client);
                     LocationData data = client.location;
-                    zf.l_2.d(data);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(data);
                     String zipCode = data.getZipCode();
                     // Page size 16 is also used below for the page size and the total page count,
                     // so change all three together. Example: page 2 gives offset 32 and limit 16.
@@ -107,7 +107,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     Type type = new OffersByAdvertiserResultsTypeToken().getType();
                     Reader source = body.charStream();
                     Object obj = ((Gson) baseClient.gson).fromJson(source, type);
-                    zf.l_2.f(obj, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "fromJson(...)");
 
                     ResultsContainer<OffersByAdvertiser> resultsContainer = (ResultsContainer<OffersByAdvertiser>) obj;
                     // Page data starts as an empty list, so a response with null results still
@@ -129,11 +129,11 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                                 offersForAdvertiser.setAdvertiser(advertiser);
 
                                 List<Offer> offersList = offersByAdvertiser.getOffers();
-                                zf.l_2.d(offersList);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(offersList);
                                 offersForAdvertiser.setOffersList(offersList);
 
                                 List<OffersForAdvertiser> currentData = pageContainer.getPageData();
-                                zf.l_2.d(currentData);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(currentData);
                                 currentData.add(offersForAdvertiser);
 
                                 // Each offer passes through the client's preparation steps in
@@ -167,11 +167,11 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     gg.t_2 mixedType = gg.v_2.e;
                     ArrayList parts = new ArrayList<>();
                     gg.t_2 formType = gg.v_2.f;
-                    zf.l_2.g(formType, "type");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formType, "type");
                     // A multipart body needs a "multipart" media type. Any other type stops here,
                     // before a request is built.
                     if (!formType.b.equals("multipart")) {
-                        String message = zf.l_2.m(formType, "multipart != ");
+                        String message = kotlin.jvm.internal.Intrinsics.stringPlus("multipart != ", formType);
                         throw new IllegalArgumentException(message.toString());
                     }
 
@@ -201,7 +201,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                             Arrays.copyOf(new Object[]{Integer.valueOf(page)}, 1)));
                     // PDF receipts get an extra "file" path segment. Other types use the plain
                     // receipts path.
-                    if (zf.l_2.b(receipt != null ? receipt.getType() : null, "application/pdf")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(receipt != null ? receipt.getType() : null, "application/pdf")) {
                         urlBuilder.addPathSegment("file");
                     }
                     urlBuilder.addQueryParameter("claimedCount", String.valueOf(count));
@@ -222,7 +222,7 @@ public final class ApiRequest extends zf.m_2 implements yf.a_2 {
                     Type type = new CashbackTicketTypeToken().getType();
                     Reader source = body.charStream();
                     Object obj = ((Gson) cashbackClient.gson).fromJson(source, type);
-                    zf.l_2.f(obj, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "fromJson(...)");
                     return (CashbackTicket) obj;
                     }
                 }

@@ -66,7 +66,7 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     URL url = urlBuilder.build().url();
                     Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
                     requestBuilder.url(url);
-                    zf.l_2.d(requestJson);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(requestJson);
                     requestBuilder.put(RequestBody.create(requestJson, MediaType.parse("application/json")));
                     Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     // The status is checked before the body, so error responses never reach
@@ -85,7 +85,7 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     } finally {
                         body.close();
                     }
-                    zf.l_2.f(result, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 }
                 default: {
@@ -108,7 +108,7 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     URL url = urlBuilder.build().url();
                     Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
                     requestBuilder.url(url);
-                    zf.l_2.d(requestJson);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(requestJson);
                     requestBuilder.put(RequestBody.create(requestJson, MediaType.parse("application/json")));
                     Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     if (!response.isSuccessful()) {
@@ -125,7 +125,7 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     } finally {
                         body.close();
                     }
-                    zf.l_2.f(result, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 }
             }

@@ -51,9 +51,9 @@ public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
 
             BaseApiClient baseClient = APIClient.getStoresApi(client);
             java.util.ArrayList industries = this.industryIds;
-            zf.l_2.g(industries, "industries");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(industries, "industries");
             java.util.ArrayList storeChains = this.storeChainIds;
-            zf.l_2.g(storeChains, "storeChains");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeChains, "storeChains");
 
             HttpUrl.Builder urlBuilder = baseClient.buildUrl("/");
             urlBuilder.addPathSegments("boundary/within");
@@ -119,7 +119,7 @@ public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
             Type type = new StorePinsInBoundaryTypeToken().getType();
             Reader source = body.charStream();
             Object obj = ((Gson) baseClient.gson).fromJson(source, type);
-            zf.l_2.f(obj, "fromJson(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "fromJson(...)");
 
             StorePinsInBoundary storePinsInBoundary = (StorePinsInBoundary) obj;
             List<StorePin> storePins = storePinsInBoundary.getStorePins();

@@ -139,7 +139,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     Type type = new StoreResultsTypeToken2().getType();
                     Reader reader = body.charStream();
                     Object result = ((Gson) cashbacksApi.gson).fromJson(reader, type);
-                    zf.l_2.f(result, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ResultsContainer) result;
                     }
                 }
@@ -191,10 +191,10 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     }
                     Type type = new StoreResultsListTypeToken().getType();
                     ResponseBody body = response.body();
-                    zf.l_2.d(body);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(body);
                     Reader reader = body.charStream();
                     Object result = ((Gson) leafletsApi.gson).fromJson(reader, type);
-                    zf.l_2.f(result, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ResultsContainer) result;
                     }
                 }
@@ -231,7 +231,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     Type type = new StoreResultsAltTypeToken().getType();
                     Reader reader = body.charStream();
                     Object result = ((Gson) offersApi.gson).fromJson(reader, type);
-                    zf.l_2.f(result, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ResultsContainer) result;
                     }
                 }
@@ -253,7 +253,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     } else {
                         retailerIds = null;
                     }
-                    zf.l_2.d(retailerIds);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(retailerIds);
                     List<SearchResultsFilterItem> brands = searchResultsOffersFiltersSet.getBrands();
                     ArrayList brandIds;
                     if (brands != null) {
@@ -265,7 +265,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     } else {
                         brandIds = null;
                     }
-                    zf.l_2.d(brandIds);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(brandIds);
                     List<SearchResultsFilterItem> categories = searchResultsOffersFiltersSet.getCategories();
                     if (categories != null) {
                         Iterable<SearchResultsFilterItem> iterable3 = categories;
@@ -274,17 +274,17 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                             arrayList.add(Integer.valueOf(item.getId()));
                         }
                     }
-                    zf.l_2.d(arrayList);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                     APIClient apiClient = this.api;
                     BaseApiClient offersApi = APIClient.getOffersApi(apiClient);
                     // apiClient.location must be set and carry a zip code, because the zip code is
                     // read and sent with every search.
                     LocationData locationData = apiClient.location;
-                    zf.l_2.d(locationData);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(locationData);
                     String zipCode = locationData.getZipCode();
-                    zf.l_2.d(zipCode);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(zipCode);
                     String searchTerm = (String) this.longitudeOrSearchTerm;
-                    zf.l_2.g(searchTerm, "searchTerm");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
                     HttpUrl.Builder urlBuilder = offersApi.buildUrl("/");
                     urlBuilder.addPathSegment("search");
                     urlBuilder.addQueryParameter("q", searchTerm);
@@ -321,7 +321,7 @@ public final class StoresRequest extends zf.m_2 implements yf.a_2 {
                     Type type = new SearchOffersResultsTypeToken().getType();
                     Reader reader = body.charStream();
                     Object result = ((Gson) offersApi.gson).fromJson(reader, type);
-                    zf.l_2.f(result, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (SearchResultsContainer) result;
                     }
                 }

@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import zf.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LogsContentProvider extends ContentProvider {
 
@@ -85,7 +85,7 @@ public final class LogsContentProvider extends ContentProvider {
     }
 
     public static final class Companion {
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -88,10 +88,10 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         // they are registered in the constructor on every creation. Receipt and image results use
         // separate launchers with callback indexes 1 and 2.
         f.b_2 receiptResultLauncher = f.b_2.of(registerForActivityResult(new Z_2(5), new BcspReceiptDetailsCallbacks(this, 1)));
-        zf.l_2.f(receiptResultLauncher, "registerForActivityResult(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(receiptResultLauncher, "registerForActivityResult(...)");
         receiptLauncher = receiptResultLauncher;
         f.b_2 imageResultLauncher = f.b_2.of(registerForActivityResult(new Z_2(5), new BcspReceiptDetailsCallbacks(this, 2)));
-        zf.l_2.f(imageResultLauncher, "registerForActivityResult(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageResultLauncher, "registerForActivityResult(...)");
         imageLauncher = imageResultLauncher;
     }
 
@@ -153,7 +153,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         holder.totalReward = totalRewardView;
                                                         this.binding = holder;
                                                         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
-                                                        zf.l_2.f(onBackPressedDispatcher,
+                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher,
                                                                 "<get-onBackPressedDispatcher>(...)");
                                                         BackPressSupport.addBackPressedCallback(onBackPressedDispatcher, this, new app.layout.view.CallbackHandler(25, this));
                                                         app.binding.ConstraintItemBinding bindingForClose = this.binding;
@@ -162,21 +162,21 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         // fails here. Every later binding read follows the
                                                         // same rule.
                                                         if (bindingForClose == null) {
-                                                            zf.l_2.n("vb");
+                                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                             throw null;
                                                         }
                                                         BcspReceiptClickListener closeListener = new BcspReceiptClickListener(this, 0);
                                                         ((ImageButton) bindingForClose.closeButton).setOnClickListener(closeListener);
                                                         app.binding.ConstraintItemBinding bindingForShare = this.binding;
                                                         if (bindingForShare == null) {
-                                                            zf.l_2.n("vb");
+                                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                             throw null;
                                                         }
                                                         BcspReceiptClickListener shareListener = new BcspReceiptClickListener(this, 1);
                                                         ((ImageButton) bindingForShare.shareButton).setOnClickListener(shareListener);
                                                         app.binding.ConstraintItemBinding bindingForList = this.binding;
                                                         if (bindingForList == null) {
-                                                            zf.l_2.n("vb");
+                                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                             throw null;
                                                         }
                                                         RecyclerView productList = (RecyclerView) bindingForList.productList;
@@ -184,7 +184,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         productList.setLayoutManager(new LinearLayoutManager(BcspReceiptDetailsActivity.this, 1, false));
                                                         productList.setHasFixedSize(true);
                                                         Context context = productList.getContext();
-                                                        zf.l_2.f(context, "getContext(...)");
+                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                                         // Tablet-width screens get 16 spacing above and
                                                         // below each row, others 8. The middle argument
                                                         // stays 0.
@@ -195,17 +195,17 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         productList.addItemDecoration(new TopBottomSpacingDecoration(context, topSpacing, 0.0F, bottomSpacing), -1);
                                                         app.binding.ConstraintItemBinding bindingForInfo = this.binding;
                                                         if (bindingForInfo == null) {
-                                                            zf.l_2.n("vb");
+                                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                             throw null;
                                                         }
                                                         TextView tvInfo = (TextView) bindingForInfo.infoText;
                                                         String infoText = getString(2132017246);
-                                                        zf.l_2.f(infoText, "getString(...)");
+                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(infoText, "getString(...)");
                                                         String linkText = getString(2132017248);
-                                                        zf.l_2.f(linkText, "getString(...)");
+                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linkText, "getString(...)");
                                                         app.binding.ConstraintItemBinding bindingForColor = this.binding;
                                                         if (bindingForColor == null) {
-                                                            zf.l_2.n("vb");
+                                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                             throw null;
                                                         }
                                                         int defaultColor = ((TextView) bindingForColor.infoText).getTextColors()
@@ -234,11 +234,11 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
                                                         tvInfo.setMovementMethod(LinkMovementMethod.getInstance());
                                                         app.binding.ConstraintItemBinding bindingForRoot = this.binding;
                                                         if (bindingForRoot == null) {
-                                                            zf.l_2.n("vb");
+                                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                             throw null;
                                                         }
                                                         View root = (View) bindingForRoot.root;
-                                                        zf.l_2.f(root, "getRoot(...)");
+                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                         return root;
                                                     }
                                                 }
@@ -272,18 +272,18 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
      * Otherwise the reverse applies. binding must already be set.
      */
     public final void bindReceipt(BcspReceipt bcspReceipt, boolean claimAvailable) {
-        zf.l_2.g(bcspReceipt, "receipt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bcspReceipt, "receipt");
         this.receipt = bcspReceipt;
         this.claimAvailable = claimAvailable;
         app.binding.ConstraintItemBinding bindingForCurrent = this.binding;
         if (bindingForCurrent == null) {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ((TextView) bindingForCurrent.currentReward).setText(bcspReceipt.getFormattedCurrentReward());
         app.binding.ConstraintItemBinding bindingForTotal = this.binding;
         if (bindingForTotal == null) {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ((TextView) bindingForTotal.totalReward).setText(bcspReceipt.getFormattedTotalReward());
@@ -301,7 +301,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         }
         app.binding.ConstraintItemBinding bindingForScroll = this.binding;
         if (bindingForScroll == null) {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         View scrollView = (NestedScrollView) bindingForScroll.scrollView;
@@ -311,31 +311,31 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         scrollView.setVisibility(productsEmpty == 0 ? 0 : 8);
         app.binding.ConstraintItemBinding bindingForList = this.binding;
         if (bindingForList == null) {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ((RecyclerView) bindingForList.productList).setVisibility(productsEmpty == 0 ? 0 : 8);
         app.binding.ConstraintItemBinding bindingForStores = this.binding;
         if (bindingForStores == null) {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ((ConstraintLayout) ((AvailableStoresBinding) bindingForStores.storesBinding).root).setVisibility(productsEmpty != 0 ? 0 : 8);
         app.binding.ConstraintItemBinding bindingForCount = this.binding;
         if (bindingForCount == null) {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ((TextView) ((AvailableStoresBinding) bindingForCount.storesBinding).countText).setVisibility(productsEmpty == 0 ? 0 : gone);
         app.binding.ConstraintItemBinding bindingForMessage = this.binding;
         if (bindingForMessage == null) {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ((TextView) ((AvailableStoresBinding) bindingForMessage.storesBinding).messageText).setText(getString(2132017240));
         app.binding.ConstraintItemBinding bindingForScrolling = this.binding;
         if (bindingForScrolling == null) {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ((RecyclerView) bindingForScrolling.productList).setNestedScrollingEnabled(false);
@@ -355,7 +355,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         // This view must exist in the layout after super.onCreate, or setVisibility throws a
         // NullPointerException. 8 hides it.
         View badgeView = findViewById(2131363613);
-        zf.l_2.f(badgeView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(badgeView, "findViewById(...)");
         badgeView.setVisibility(8);
         // On recreation, the receipt and flag are read back under the same keys
         // onSaveInstanceState writes. With no saved receipt, nothing is bound here.
@@ -374,7 +374,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
         getSupportFragmentManager().setFragmentResultListener("rdc_request_key", this, new BcspReceiptDetailsCallbacks(this, 0));
         app.binding.ConstraintItemBinding bindingForAdapter = this.binding;
         if (bindingForAdapter == null) {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ((RecyclerView) bindingForAdapter.productList).setAdapter((app.leaflet.ProductLineAdapter) productAdapter.getValue());
@@ -382,7 +382,7 @@ public final class BcspReceiptDetailsActivity extends StatefulActivity implement
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        zf.l_2.g(outState, "outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // These keys must match the ones read in onCreate. A null receipt is saved as null and
         // skipped on restore.

@@ -47,7 +47,7 @@ public final class BcspReceiptDetailsImageViewActivity extends StatefulActivity 
 
     public BcspReceiptDetailsImageViewActivity() {
         f.b_2 launcher = f.b_2.of(registerForActivityResult(new Z_2(5), new BcspReceiptImageCallbacks(this)));
-        zf.l_2.f(launcher, "registerForActivityResult(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         resultLauncher = launcher;
     }
 
@@ -87,32 +87,32 @@ public final class BcspReceiptDetailsImageViewActivity extends StatefulActivity 
                                     backButton.setOnClickListener(new BcspReceiptDetailsClickListener(this, 0));
                                     app.binding.FilterPartViewBinding bindingForScan = this.binding;
                                     if (bindingForScan == null) {
-                                        zf.l_2.n("vb");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                         throw null;
                                     }
                                     BcspReceiptDetailsClickListener scanListener = new BcspReceiptDetailsClickListener(this, 1);
                                     ((ImageButton) bindingForScan.scanBigFileButton).setOnClickListener(scanListener);
                                     app.binding.FilterPartViewBinding bindingForSave = this.binding;
                                     if (bindingForSave == null) {
-                                        zf.l_2.n("vb");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                         throw null;
                                     }
                                     BcspReceiptDetailsClickListener saveListener = new BcspReceiptDetailsClickListener(this, 2);
                                     ((DrawableAlignedButton) bindingForSave.saveBigFileButton).setOnClickListener(saveListener);
                                     app.binding.FilterPartViewBinding bindingForPermanent = this.binding;
                                     if (bindingForPermanent == null) {
-                                        zf.l_2.n("vb");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                         throw null;
                                     }
                                     BcspReceiptDetailsClickListener permanentListener = new BcspReceiptDetailsClickListener(this, 3);
                                     ((AppCompatButton) bindingForPermanent.makePermanentImageButton).setOnClickListener(permanentListener);
                                     app.binding.FilterPartViewBinding bindingForRoot = this.binding;
                                     if (bindingForRoot == null) {
-                                        zf.l_2.n("vb");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                                         throw null;
                                     }
                                     ConstraintLayout root = (ConstraintLayout) bindingForRoot.root;
-                                    zf.l_2.f(root, "getRoot(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }
                             }
@@ -132,11 +132,11 @@ public final class BcspReceiptDetailsImageViewActivity extends StatefulActivity 
     public final void showShareError() {
         app.binding.FilterPartViewBinding dVar = this.binding;
         if (dVar == null) {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ConstraintLayout root = (ConstraintLayout) dVar.root;
-        zf.l_2.f(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         SnackbarUtils.showSnackbar(root, 2132017257, 0);
     }
 
@@ -150,7 +150,7 @@ public final class BcspReceiptDetailsImageViewActivity extends StatefulActivity 
         }
         // The view must be present after super.onCreate, or setVisibility throws. 8 hides it.
         View findViewById = findViewById(2131363613);
-        zf.l_2.f(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         findViewById.setVisibility(8);
     }
 }

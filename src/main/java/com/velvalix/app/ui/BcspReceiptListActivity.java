@@ -43,7 +43,7 @@ import helpers.ViewFinder;
 
 import analytics.CashbackInfoBinding;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receipt list with two filter tabs, an add button and paged loading. The first page rebuilds the
@@ -99,7 +99,7 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
                                         recyclerView.setLayoutManager(new LinearLayoutManager(BcspReceiptListActivity.this, 1, false));
                                         recyclerView.setHasFixedSize(true);
                                         Context context = recyclerView.getContext();
-                                        l_2.f(context, "getContext(...)");
+                                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                         // Rows get 1.0 top spacing drawn in dividerColor and no
                                         // bottom spacing.
                                         Integer dividerColor = getColor(2131100518);
@@ -113,7 +113,7 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
                                         adapter = new MixedListAdapter(itemClickListener, itemActionListener);
                                         CashbackInfoBinding bindingForPrimary = this.binding;
                                         if (bindingForPrimary == null) {
-                                            l_2.n("vb");
+                                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                                             throw null;
                                         }
                                         // The listener index picks the action: 0 for the primary
@@ -122,25 +122,25 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
                                         ((TextView) bindingForPrimary.primaryTab).setOnClickListener(primaryListener);
                                         CashbackInfoBinding bindingForSecondary = this.binding;
                                         if (bindingForSecondary == null) {
-                                            l_2.n("vb");
+                                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                                             throw null;
                                         }
                                         ReceiptFilterListener secondaryListener = new ReceiptFilterListener(this, 1);
                                         ((TextView) bindingForSecondary.secondaryTab).setOnClickListener(secondaryListener);
                                         CashbackInfoBinding bindingForButton = this.binding;
                                         if (bindingForButton == null) {
-                                            l_2.n("vb");
+                                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                                             throw null;
                                         }
                                         ReceiptFilterListener buttonListener = new ReceiptFilterListener(this, 2);
                                         ((AppCompatButton) bindingForButton.addButton).setOnClickListener(buttonListener);
                                         CashbackInfoBinding bindingForRoot = this.binding;
                                         if (bindingForRoot == null) {
-                                            l_2.n("vb");
+                                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                                             throw null;
                                         }
                                         ConstraintLayout root = (ConstraintLayout) bindingForRoot.root;
-                                        l_2.f(root, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                         return root;
                                     }
                                 }
@@ -160,7 +160,7 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
      * receives the current item count and the size of the new page.
      */
     public final void showReceipts(ArrayList receipts, boolean showAll, boolean primaryTabVisible, boolean secondaryTabVisible, boolean loading, boolean firstPage) {
-        l_2.g(receipts, "receipts");
+        Intrinsics.checkNotNullParameter(receipts, "receipts");
         this.showAll = showAll;
         this.loading = loading;
         pageSize = 32;
@@ -175,25 +175,25 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
             }
             CashbackInfoBinding bindingForEmpty = this.binding;
             if (bindingForEmpty == null) {
-                l_2.n("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             ((Group) bindingForEmpty.emptyGroup).setVisibility(noTabs != 0 ? 0 : 8);
             CashbackInfoBinding bindingForList = this.binding;
             if (bindingForList == null) {
-                l_2.n("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             ((RecyclerView) bindingForList.recyclerView).setVisibility(noTabs == 0 ? 0 : 8);
             CashbackInfoBinding bindingForPrimary = this.binding;
             if (bindingForPrimary == null) {
-                l_2.n("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             ((TextView) bindingForPrimary.primaryTab).setVisibility(primaryTabVisible ? 0 : 8);
             CashbackInfoBinding bindingForSecondary = this.binding;
             if (bindingForSecondary == null) {
-                l_2.n("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             ((TextView) bindingForSecondary.secondaryTab).setVisibility(!secondaryTabVisible ? 8 : visible);
@@ -216,12 +216,12 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
      * every call.
      */
     public final void updateList(ArrayList receipts, boolean showAll) {
-        l_2.g(receipts, "receipts");
+        Intrinsics.checkNotNullParameter(receipts, "receipts");
         this.showAll = showAll;
         CashbackInfoBinding bindingForSecondary = this.binding;
         MixedListAdapter listAdapter = null;
         if (bindingForSecondary == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         Resources resources = getResources();
@@ -232,14 +232,14 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
         ((TextView) bindingForSecondary.secondaryTab).setBackground(drawable);
         CashbackInfoBinding bindingForPrimary = this.binding;
         if (bindingForPrimary == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         Drawable drawable2 = i_2.a(getResources(), showAll ? 2131230862 : unselectedBackground, null);
         ((TextView) bindingForPrimary.primaryTab).setBackground(drawable2);
         CashbackInfoBinding bindingForSecondaryColor = this.binding;
         if (bindingForSecondaryColor == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         int unselectedTextColor = 2131100576;
@@ -247,14 +247,14 @@ public final class BcspReceiptListActivity extends StatefulActivity implements A
         ((TextView) bindingForSecondaryColor.secondaryTab).setTextColor(secondaryColor);
         CashbackInfoBinding bindingForPrimaryColor = this.binding;
         if (bindingForPrimaryColor == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         int primaryColor = getColor(showAll ? 2131100577 : unselectedTextColor);
         ((TextView) bindingForPrimaryColor.primaryTab).setTextColor(primaryColor);
         CashbackInfoBinding bindingForList = this.binding;
         if (bindingForList == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         MixedListAdapter currentAdapter = this.adapter;

@@ -94,43 +94,43 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         int attachmentCount = ((FeedbackPresenter) presenterHolder.getPresenter()).attachments.size();
         if (attachmentCount == 0) {
             LinearLayout addReceiptImageLayout = (LinearLayout) binding.addReceiptImageLayout;
-            zf.l_2.f(addReceiptImageLayout, "addReceiptImageLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addReceiptImageLayout, "addReceiptImageLayout");
             addReceiptImageLayout.setVisibility(0);
             DrawableAlignedButton selectAttachmentButton = (DrawableAlignedButton) binding.selectAttachmentButton;
-            zf.l_2.f(selectAttachmentButton, "selectAttachmentButton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectAttachmentButton, "selectAttachmentButton");
             selectAttachmentButton.setVisibility(0);
             DrawableAlignedButton uploadAnotherImageButton = (DrawableAlignedButton) binding.uploadAnotherImageButton;
-            zf.l_2.f(uploadAnotherImageButton, "uploadAnotherImageButton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uploadAnotherImageButton, "uploadAnotherImageButton");
             uploadAnotherImageButton.setVisibility(8);
             View fileSizeAvailabilityNote = binding.fileSizeAvailabilityNote;
-            zf.l_2.f(fileSizeAvailabilityNote, "fileSizeAvailabilityNote");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileSizeAvailabilityNote, "fileSizeAvailabilityNote");
             fileSizeAvailabilityNote.setVisibility(8);
         } else if (attachmentCount < 3) {
             LinearLayout addReceiptImageLayout2 = (LinearLayout) binding.addReceiptImageLayout;
-            zf.l_2.f(addReceiptImageLayout2, "addReceiptImageLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addReceiptImageLayout2, "addReceiptImageLayout");
             addReceiptImageLayout2.setVisibility(0);
             DrawableAlignedButton selectAttachmentButton2 = (DrawableAlignedButton) binding.selectAttachmentButton;
-            zf.l_2.f(selectAttachmentButton2, "selectAttachmentButton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectAttachmentButton2, "selectAttachmentButton");
             selectAttachmentButton2.setVisibility(8);
             DrawableAlignedButton uploadAnotherImageButton2 = (DrawableAlignedButton) binding.uploadAnotherImageButton;
-            zf.l_2.f(uploadAnotherImageButton2, "uploadAnotherImageButton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uploadAnotherImageButton2, "uploadAnotherImageButton");
             uploadAnotherImageButton2.setVisibility(0);
         } else {
             LinearLayout addReceiptImageLayout3 = (LinearLayout) binding.addReceiptImageLayout;
-            zf.l_2.f(addReceiptImageLayout3, "addReceiptImageLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addReceiptImageLayout3, "addReceiptImageLayout");
             addReceiptImageLayout3.setVisibility(8);
             DrawableAlignedButton selectAttachmentButton3 = (DrawableAlignedButton) binding.selectAttachmentButton;
-            zf.l_2.f(selectAttachmentButton3, "selectAttachmentButton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectAttachmentButton3, "selectAttachmentButton");
             selectAttachmentButton3.setVisibility(8);
             DrawableAlignedButton uploadAnotherImageButton3 = (DrawableAlignedButton) binding.uploadAnotherImageButton;
-            zf.l_2.f(uploadAnotherImageButton3, "uploadAnotherImageButton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uploadAnotherImageButton3, "uploadAnotherImageButton");
             uploadAnotherImageButton3.setVisibility(8);
         }
     }
 
     @Override
     public final void deliverUri(Uri uri) {
-        zf.l_2.g(uri, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
         if (getPickerSheet().isVisible()) {
             getPickerSheet().dismiss();
         }
@@ -153,20 +153,20 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
             }
             if (attachmentMimeType != null) {
                 Object view = presenter.view;
-                zf.l_2.d(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 byte[] rawData = AppUtilsKt.readUriBytes((StatefulActivity) ((IntentHost3) view), uri);
 
                 long remainingBudget;
                 if (rawData != null) {
                     Object view2 = presenter.view;
-                    zf.l_2.d(view2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view2);
                     String fileName = AppUtilsKt.getFileName((StatefulActivity) ((IntentHost3) view2), uri);
                     if (fileName == null) {
                         fileName = "attachment.jpg";
                     }
                     presenter.attachmentUrls.add(fileName);
                     Object view3 = presenter.view;
-                    zf.l_2.d(view3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view3);
                     AppUtilsKt.writeInternalFile((StatefulActivity) ((IntentHost3) view3), rawData, fileName);
                     SupportTicketAttachment attachment = new SupportTicketAttachment(rawData, attachmentMimeType, fileName, uri);
                     long rawDataLen = (long) attachment.getRawData().length;
@@ -180,7 +180,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
                         // 15,000,000 bytes is rejected.
                         presenter.attachmentBudget = presenter.attachmentBudget - newBudget;
                         Object view4 = presenter.view;
-                        zf.l_2.d(view4);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(view4);
                         FeedbackActivity feedbackActivity = (FeedbackActivity) ((IntentHost3) view4);
                         remainingBudget = presenter.attachmentBudget;
                         // The remaining budget is copied into a local before posting, so the UI
@@ -194,7 +194,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
                         ));
                     } else {
                         Object view5 = presenter.view;
-                        zf.l_2.d(view5);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(view5);
                         FeedbackActivity feedbackActivity2 = (FeedbackActivity) ((IntentHost3) view5);
                         // The error carries the remaining budget, not the rejected file's size, so
                         // the size message shows what is still free.
@@ -203,7 +203,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
                     }
                 } else {
                     Object view6 = presenter.view;
-                    zf.l_2.d(view6);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view6);
                     FeedbackActivity feedbackActivity3 = (FeedbackActivity) ((IntentHost3) view6);
                     // The bytes could not be read, so the type-based message is shown with no
                     // size.
@@ -211,7 +211,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
                 }
             } else {
                 Object view7 = presenter.view;
-                zf.l_2.d(view7);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view7);
                 FeedbackActivity feedbackActivity4 = (FeedbackActivity) ((IntentHost3) view7);
                 // For an unresolved or unsupported type, the empty string makes
                 // showAttachmentError use the message it shares with "application/pdf".
@@ -343,14 +343,14 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         binding = body;
         this.headerBinding = headerBinding;
         this.sectionBinding = sectionBinding;
-        zf.l_2.f(view, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 
     public final void updateSubmitButton() {
         PresenterHolder holder = presenterHolder;
         String feedbackType = ((FeedbackPresenter) holder.getPresenter()).feedbackType;
-        boolean isRetailerFeedback = zf.l_2.b(feedbackType, "retailers");
+        boolean isRetailerFeedback = kotlin.jvm.internal.Intrinsics.areEqual(feedbackType, "retailers");
         // The count is reset on every call. Each path below adds at most one error, so it ends at
         // 0 or 1, and only 0 enables the submit button.
         errorCount = 0;
@@ -360,11 +360,11 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
             if (isRetailerFeedback) {
                 FeedbackBinding binding = this.binding;
                 if (binding == null) {
-                    zf.l_2.n("vbm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
                     throw null;
                 }
                 Editable text = ((EditText) binding.retailerField).getText();
-                zf.l_2.f(text, "getText(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 if (Hf.k.S(text).length() == 0) {
                     errorCount++;
                     // This jumps past the message and email checks, so a missing retailer name is
@@ -375,24 +375,24 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
 
             FeedbackBinding binding2 = this.binding;
             if (binding2 == null) {
-                zf.l_2.n("vbm");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
                 throw null;
             }
             CharSequence charSequence = Hf.k.S(((EditText) binding2.messageField).getText().toString());
             if (charSequence.toString().length() != 0) {
                 FeedbackBinding binding3 = this.binding;
                 if (binding3 == null) {
-                    zf.l_2.n("vbm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
                     throw null;
                 }
                 CharSequence charSequence2 = Hf.k.S(((EditText) binding3.emailField).getText().toString());
                 // The email is validated unless it is empty on a "reportissue" form, so for that
                 // type an empty address passes. For every other type an empty address counts as an
                 // error, and a non-empty one must pass isValidEmail.
-                if (charSequence2.toString().length() != 0 || !zf.l_2.b(((FeedbackPresenter) holder.getPresenter()).feedbackType, "reportissue")) {
+                if (charSequence2.toString().length() != 0 || !kotlin.jvm.internal.Intrinsics.areEqual(((FeedbackPresenter) holder.getPresenter()).feedbackType, "reportissue")) {
                     FeedbackBinding binding4 = this.binding;
                     if (binding4 == null) {
-                        zf.l_2.n("vbm");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
                         throw null;
                     }
                     Editable text2 = ((EditText) binding4.emailField).getText();
@@ -403,7 +403,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
                     } else {
                         FeedbackBinding binding6 = this.binding;
                         if (binding6 == null) {
-                            zf.l_2.n("vbm");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
                             throw null;
                         }
                         if (!ValidationHelperKt.isValidEmail(((EditText) binding6.emailField).getText().toString())) {
@@ -418,7 +418,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
 
         FeedbackBinding binding8 = this.binding;
         if (binding8 == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         boolean isValid = (errorCount == 0 ? true : false);
@@ -438,15 +438,15 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         String message;
         if (fileSize != null) {
             String string = getString(2132017518);
-            zf.l_2.f(string, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             message = String.format(string, Arrays.copyOf(new Object[]{Formatter.formatFileSize(this, fileSize.longValue())}, 1));
         } else if (attachmentMime.equals("application/pdf") || attachmentMime.equals("")) {
             String string2 = getString(2132017516);
-            zf.l_2.f(string2, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             message = string2;
         } else {
             String string3 = getString(2132017519);
-            zf.l_2.f(string3, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             message = string3;
         }
 
@@ -474,7 +474,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         // NullPointerException. The same guard precedes every binding access in this class.
         FeedbackBinding binding = this.binding;
         if (binding == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         FeedbackTextWatcher watcher2 = new FeedbackTextWatcher(this, 0);
@@ -482,7 +482,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
 
         FeedbackBinding binding3 = this.binding;
         if (binding3 == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         FeedbackSubmitClickListener clickListener5 = new FeedbackSubmitClickListener(this, 1);
@@ -491,7 +491,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
 
         FeedbackBinding binding4 = this.binding;
         if (binding4 == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         FeedbackTextWatcher watcher6 = new FeedbackTextWatcher(this, 1);
@@ -499,7 +499,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
 
         FeedbackBinding binding5 = this.binding;
         if (binding5 == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         FeedbackTextWatcher watcher7 = new FeedbackTextWatcher(this, 2);
@@ -507,7 +507,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
 
         FeedbackBinding binding6 = this.binding;
         if (binding6 == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         FeedbackSubmitClickListener clickListener9 = new FeedbackSubmitClickListener(this, 2);
@@ -516,7 +516,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
 
         FeedbackBinding binding7 = this.binding;
         if (binding7 == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         FeedbackSubmitClickListener clickListener11 = new FeedbackSubmitClickListener(this, 0);
@@ -539,24 +539,24 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
     FeedbackPresenter presenter = (FeedbackPresenter) presenterHolder.getPresenter();
     FeedbackBinding binding = this.binding;
     if (binding == null) {
-        zf.l_2.n("vbm");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
         throw null;
     }
     String missingRetailerName = ((EditText) binding.retailerField).getText().toString();
     FeedbackBinding binding2 = this.binding;
     if (binding2 == null) {
-        zf.l_2.n("vbm");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
         throw null;
     }
     String invalidCouponText = ((EditText) binding2.messageField).getText().toString();
     FeedbackBinding binding3 = this.binding;
     if (binding3 == null) {
-        zf.l_2.n("vbm");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
         throw null;
     }
     String email = ((EditText) binding3.emailField).getText().toString();
     presenter.getClass();
-    zf.l_2.g(email, "email");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
     String safeEmail = email;
     if (missingRetailerName != null) {
         presenter.getGlobalPrefs().prefs.putString("feedback_missing_retailer_name", missingRetailerName);
@@ -595,9 +595,9 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
     }
     String attachments = mf.j.B(presenter.attachmentUrls, ",", null, null, null, 62);
     // Attachment names are stored only for "technical" and "general". Other types keep none.
-    if (zf.l_2.b(presenter.feedbackType, "technical")) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual(presenter.feedbackType, "technical")) {
         presenter.getGlobalPrefs().prefs.putString("feedback_technical_issues_attachments", attachments);
-    } else if (zf.l_2.b(presenter.feedbackType, "general")) {
+    } else if (kotlin.jvm.internal.Intrinsics.areEqual(presenter.feedbackType, "general")) {
         presenter.getGlobalPrefs().prefs.putString("feedback_general_attachments", attachments);
     }
     super.onPause();
@@ -634,7 +634,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         // the saved ones.
         FeedbackBinding feedbackBinding = this.binding;
         if (feedbackBinding == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         ((EditText) feedbackBinding.retailerField).setText("");
@@ -692,10 +692,10 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         {
             // Only "reportissue" can take the fallback address. Every other type sends the value
             // derived from the field, even if empty.
-            if (zf.l_2.b(((FeedbackPresenter) holder.getPresenter()).feedbackType, "reportissue")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((FeedbackPresenter) holder.getPresenter()).feedbackType, "reportissue")) {
                 FeedbackBinding feedbackBinding = this.binding;
                 if (feedbackBinding == null) {
-                    zf.l_2.n("vbm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
                     throw null;
                 }
                 // Issue reports without an address fall back to the support inbox.
@@ -706,7 +706,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
             }
             FeedbackBinding feedbackBinding = this.binding;
             if (feedbackBinding == null) {
-                zf.l_2.n("vbm");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
                 throw null;
             }
             resolvedEmail = Hf.k.S(((EditText) feedbackBinding.emailField).getText().toString()).toString();
@@ -715,20 +715,20 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         FeedbackPresenter presenter = (FeedbackPresenter) holder.getPresenter();
         FeedbackBinding feedbackBinding = this.binding;
         if (feedbackBinding == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         String retailerName = Hf.k.S(((EditText) feedbackBinding.retailerField).getText().toString()).toString();
 
         FeedbackBinding feedbackBinding2 = this.binding;
         if (feedbackBinding2 == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         String feedbackMessage = Hf.k.S(((EditText) feedbackBinding2.messageField).getText().toString()).toString();
 
         presenter.getClass();
-        zf.l_2.g(resolvedEmail, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resolvedEmail, "email");
         Object view = presenter.view;
         if (view != null) {
             // The loading dialog is shown only while the presenter has a view. showSubmittedDialog
@@ -771,7 +771,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         StringBuilder messageBuilder = new StringBuilder();
         // Only issue reports carry the offer link. A null targetOfferId formats as "null" through
         // %s.
-        if (zf.l_2.b(presenter.feedbackType, "reportissue")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(presenter.feedbackType, "reportissue")) {
             messageBuilder.append("<br/>");
             String formatted = String.format("https://backoffice.example/#/offers/%s", Arrays.copyOf(new Object[]{presenter.targetOfferId}, 1));
             messageBuilder.append("Direktlink im BO:<br/>" + formatted + "<hr/>");
@@ -781,7 +781,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         String escapedEmail = Hf.s_2.n(false, Hf.s_2.n(false, resolvedEmail, "<", "&lt;"), ">", "&gt;");
         messageBuilder.append("E-Mail Adresse (von User eingetragen):<br/>" + escapedEmail + "<hr/>");
         
-        if (zf.l_2.b(presenter.feedbackType, "retailers")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(presenter.feedbackType, "retailers")) {
             String escapedRetailerName = Hf.s_2.n(false, Hf.s_2.n(false, retailerName, "<", "&lt;"), ">", "&gt;");
             messageBuilder.append("Retailer (von User eingetragen):<br>" + escapedRetailerName + "<hr/>");
         }
@@ -820,11 +820,11 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
 
         FeedbackBinding feedbackBinding = this.binding;
         if (feedbackBinding == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         String string1 = getString(2132017624);
-        zf.l_2.f(string1, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
         Object[] objArr = new Object[1];
         objArr[ZERO] = Formatter.formatFileSize(this, size);
         String format = String.format(string1, Arrays.copyOf(objArr, 1));
@@ -832,7 +832,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
 
         FeedbackBinding feedbackBinding2 = this.binding;
         if (feedbackBinding2 == null) {
-            zf.l_2.n("vbm");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vbm");
             throw null;
         }
         TextView textView = feedbackBinding2.fileSizeAvailabilityNote;

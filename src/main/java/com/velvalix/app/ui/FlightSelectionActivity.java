@@ -69,8 +69,8 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
     @Override
     public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
-        zf.l_2.g(layoutInflater, "inflater");
-        zf.l_2.g(viewGroup, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
         // Inflated without attaching and then added to the container by hand, so the view is
         // already in the container when the lookups below run.
         View layoutView = layoutInflater.inflate(R.layout.flight_selection_activity, viewGroup, false);
@@ -93,7 +93,7 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
             GridLayoutManager layoutManager = new GridLayoutManager(FlightSelectionActivity.this, columns);
             FlightSelectionBinding ActivityFlightSelectionBinding2 = vb;
             if (ActivityFlightSelectionBinding2 == null) {
-                zf.l_2.n("vb");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             ((RecyclerView) ActivityFlightSelectionBinding2.recyclerView).setLayoutManager(layoutManager);
@@ -102,7 +102,7 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
             int margin = AppUtilsKt.dpToPx(this, isTabletWidth() ? 24.0F : 16.0F);
             FlightSelectionBinding ActivityFlightSelectionBinding3 = vb;
             if (ActivityFlightSelectionBinding3 == null) {
-                zf.l_2.n("vb");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             final RecyclerView recyclerView2 = ((RecyclerView) ActivityFlightSelectionBinding3.recyclerView);
@@ -111,11 +111,11 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
             recyclerView2.addItemDecoration(new GridEdgeDecoration(this, columns, margin, true), -1);
             FlightSelectionBinding ActivityFlightSelectionBinding4 = vb;
             if (ActivityFlightSelectionBinding4 == null) {
-                zf.l_2.n("vb");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             } else {
                 ConstraintLayout layout = (ConstraintLayout) ActivityFlightSelectionBinding4.root;
-                zf.l_2.f(layout, "getRoot(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                 return (layout);
             }
         } else {
@@ -154,7 +154,7 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
     @Override
     public final boolean onCreateOptionsMenu(Menu menu)
     {
-        zf.l_2.g(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.screen_favorite_advertiser, menu);
         MenuItem item = menu.findItem(R.id.screen_favorite_advertiser_follow);
         menuItem = item;
@@ -176,7 +176,7 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem)
     {
-        zf.l_2.g(menuItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "item");
         boolean result = false;
         if (menuItem.getItemId() == R.id.screen_favorite_advertiser_follow) {
             ErrorDialogHelper presenter = this.presenter;
@@ -194,10 +194,10 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
                     if (targetAdvertiser != null) {
                         final FavoritesManager favoriteAdvertiser = presenter2.favoriteAdvertiserRepository;
                         if (favoriteAdvertiser == null) {
-                            zf.l_2.n("mFavoriteAdvRepo");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
                             throw null;
                         }
-                        zf.l_2.d(targetAdvertiser);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(targetAdvertiser);
                         // The add and remove branches differ only in the repository call and the
                         // callback variants (1, 4, 2 here; 0, 5, 1 below). Keep each set matched
                         // to its branch.
@@ -218,10 +218,10 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
                     if (targetAdvertiser != null) {
                         final FavoritesManager favoriteAdvertiser2 = presenter3.favoriteAdvertiserRepository;
                         if (favoriteAdvertiser2 == null) {
-                            zf.l_2.n("mFavoriteAdvRepo");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mFavoriteAdvRepo");
                             throw null;
                         }
-                        zf.l_2.d(targetAdvertiser);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(targetAdvertiser);
                         f_2 observableChain2 = favoriteAdvertiser2.removeFavorite(targetAdvertiser).g(if_.f_2.b);
                         ze.d_2 mainThread2 = ze.b_2.a();
                         xe.a_2 completable2 = new f_2(observableChain2, mainThread2, 1);

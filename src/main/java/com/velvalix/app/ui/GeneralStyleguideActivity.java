@@ -14,7 +14,7 @@ import app.support.ToolbarSupport;
 
 import l4.I5_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,10 +62,10 @@ public final class GeneralStyleguideActivity extends ContentActivity
         DelegatingHolder contentActivityStyleguideBinding2 = vb;
         if (contentActivityStyleguideBinding2 != null) {
             ScrollView root = (ScrollView) contentActivityStyleguideBinding2.delegate;
-            l_2.f(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return (View) root;
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }

@@ -61,7 +61,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
 
     public HomeLeafletByIndustryPartView(Context context) {
         super(context);
-        zf.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -73,21 +73,21 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
 
     public HomeLeafletByIndustryPartView withPicassoImpl(x_2 picasso)
     {
-        zf.l_2.g(picasso, "picasso");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "picasso");
         this.picasso = picasso;
         return this;
     }
 
     public HomeLeafletByIndustryPartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        zf.l_2.g(context, "context");
-        zf.l_2.g(attrs, "attrs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     public HomeLeafletByIndustryPartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        zf.l_2.g(context, "context");
-        zf.l_2.g(attrs, "attrs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     private final ThumbnailImpressionHelper getMThumbnailImpressionHelper() {
@@ -97,8 +97,8 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
     @Override
     public View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup)
     {
-        zf.l_2.g(layoutInflater, "inflater");
-        zf.l_2.g(viewGroup, "container");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "container");
         // The inflated root must itself be the RecyclerView. A null root throws
         // NullPointerException("rootView").
         View layoutView = layoutInflater.inflate(R.layout.favorites_overview_part_view, viewGroup, false);
@@ -111,24 +111,24 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
             FavoritesOverviewBinding favoritesOverviewBinding2 = vb;
             if (favoritesOverviewBinding2 == null) {
-                zf.l_2.n("vb");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             RecyclerView items = (RecyclerView) favoritesOverviewBinding2.recyclerView;
             items.setLayoutManager(layoutManager);
             FavoritesOverviewBinding favoritesOverviewBinding3 = vb;
             if (favoritesOverviewBinding3 == null) {
-                zf.l_2.n("vb");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             ((RecyclerView) favoritesOverviewBinding3.recyclerView).setHasFixedSize(true);
             FavoritesOverviewBinding favoritesOverviewBinding4 = vb;
             if (favoritesOverviewBinding4 == null) {
-                zf.l_2.n("vb");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             Context ctx = this.getContext();
-            zf.l_2.f(ctx, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
             // Top and bottom spacing are 16 at tablet width and 8 otherwise. The middle argument
             // is 0.
             float bottom = isTabletWidth() ? 16.0F : 8.0F;
@@ -137,7 +137,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
             recyclerView2.addItemDecoration(new TopBottomSpacingDecoration(ctx, bottom, 0.0F, top), -1);
             FavoritesOverviewBinding favoritesOverviewBinding5 = vb;
             if (favoritesOverviewBinding5 == null) {
-                zf.l_2.n("vb");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             } else {
                 return (RecyclerView) favoritesOverviewBinding5.root;
@@ -157,12 +157,12 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
         if (hidden) {
             ThumbnailImpressionHelper impressionHelper = getMThumbnailImpressionHelper();
             androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
-            zf.l_2.d(owner);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(owner);
             impressionHelper.handleLifecycleEvent(owner, n_2.ON_PAUSE.toEvent());
         } else {
             ThumbnailImpressionHelper impressionHelper = getMThumbnailImpressionHelper();
             androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
-            zf.l_2.d(owner);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(owner);
             impressionHelper.handleLifecycleEvent(owner, n_2.ON_RESUME.toEvent());
         }
     }
@@ -174,17 +174,17 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
     @Override
     public void setData(List list)
     {
-        zf.l_2.g(list, "flightsForIndustries");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "flightsForIndustries");
         ArrayList al = new ArrayList<>();
         for (Object next : list) {
             Integer viewType = 2;
             al.add(new lf.h_2(viewType, next).toPair());
         }
         Context context = this.getContext();
-        zf.l_2.f(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         boolean tabletWidth = isTabletWidth();
         androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
-        zf.l_2.d(owner);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(owner);
         LeafletSushiController homeLeafletAdapter = new LeafletSushiController(context, tabletWidth, owner);
         homeLeafletAdapter.items = al;
         // picasso stays null here unless withPicasso was called first.
@@ -197,7 +197,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
             this.setHasData(true);
             this.setStateContent();
         } else {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }
@@ -207,7 +207,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
      */
     public HomeLeafletByIndustryPartView withData(List<FlightsForIndustry> flightsForIndustries)
     {
-        zf.l_2.g(flightsForIndustries, "flightsForIndustries");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flightsForIndustries, "flightsForIndustries");
         ListPresenter presenter = (ListPresenter) this.getPresenter();
         presenter.items = flightsForIndustries;
         setData(flightsForIndustries);
@@ -220,7 +220,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
      */
     public final HomeLeafletByIndustryPartView withLeafletByIndustrySharedPool(SharedRecycledViewPool pool)
     {
-        zf.l_2.g(pool, "pool");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pool, "pool");
         FavoritesOverviewBinding favoritesOverviewBinding2 = vb;
         if (favoritesOverviewBinding2 != null) {
             RecyclerView.LayoutManager layoutManager = ((RecyclerView) favoritesOverviewBinding2.recyclerView).getLayoutManager();
@@ -238,11 +238,11 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
                 ((RecyclerView) favoritesOverviewBinding3.recyclerView).setRecycledViewPool(pool);
                 return this;
             } else {
-                zf.l_2.n("vb");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
         } else {
-            zf.l_2.n("vb");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }
@@ -254,8 +254,8 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
     public final HomeLeafletByIndustryPartView withLeafletThumbnailImpressionTracking(androidx.lifecycle.LifecycleOwner lifecycleOwner,
             String trackingSource)
     {
-        zf.l_2.g(lifecycleOwner, "lifecycleOwner");
-        zf.l_2.g(trackingSource, "trackingSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingSource, "trackingSource");
         this.lifecycleOwner = lifecycleOwner;
         return this;
     }

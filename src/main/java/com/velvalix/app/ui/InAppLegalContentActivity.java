@@ -21,7 +21,7 @@ import app.support.ToolbarSupport;
 
 import app.util3.TaggedHolder;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a legal page in a WebView. The page URL and the toolbar title are supplied through
@@ -35,8 +35,8 @@ public final class InAppLegalContentActivity extends StatefulActivity implements
     @Override
     public final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
-        l_2.g(layoutInflater, "inflater");
-        l_2.g(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
         vb = TaggedHolder.inflate(layoutInflater, viewGroup);
         // Narrower screens are locked to portrait, as in the other activities.
         if (!isTabletWidth()) {
@@ -47,10 +47,10 @@ public final class InAppLegalContentActivity extends StatefulActivity implements
         TaggedHolder webViewContainerBinding2 = vb;
         if (webViewContainerBinding2 != null) {
             LinearLayout root = (LinearLayout) webViewContainerBinding2.first;
-            l_2.f(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return (View) root;
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }
@@ -62,7 +62,7 @@ public final class InAppLegalContentActivity extends StatefulActivity implements
     public final void loadLegalPage(final String s, final String s2) {
         if (this.getSupportActionBar() != null) {
             androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
-            l_2.d(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
             supportActionBar.setTitle(s2);
         }
         TaggedHolder binding = this.vb;
@@ -82,17 +82,17 @@ public final class InAppLegalContentActivity extends StatefulActivity implements
                     ((WebView) webViewContainerBinding3.second).setWebViewClient(webViewClient);
                 }
                 else {
-                    l_2.n("vb");
+                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
             }
             else {
-                l_2.n("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
         }
         else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }

@@ -380,7 +380,7 @@ public final class OfferGridPartView extends FrameLayout {
                         if (1 <= discountCents && 99 >= discountCents) {
                             discountView.setVisibility(0);
                             AppTrackingEvents.setFormattedText(new Object[]{Integer.valueOf(100 - discountCents)}, 1, LocalConfig.DEFAULT_LOCALE, " -%s%%", discountView);
-                        } else if (zf.l_2.a(offer.getPrice())) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(offer.getPrice(), 0.0d)) {
                             Double oldPrice2 = offer.getOldPrice();
                             // A ratio of 0 with a positive old price, for example a price of 0, is
                             // shown as " -100%".

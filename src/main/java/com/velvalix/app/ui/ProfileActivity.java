@@ -51,7 +51,7 @@ import l4.I5_2;
 
 import ya.x_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import inflation.ViewInflater;
 
@@ -90,11 +90,11 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
         ((Toolbar) findViewById(R.id.toolbar)).setOnClickListener(new SwitchingClickListener(8, this));
         ConstraintBinding binding = this.binding;
         if (binding == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         View root = (View) binding.root;
-        l_2.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -111,7 +111,7 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
                 if (binding != null) {
                     ((ProfilePartView) binding.content).setInviteFriendsAvailable(isAvailable);
                 } else {
-                    l_2.n("vb");
+                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 return;
@@ -121,7 +121,7 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
                 if (binding != null) {
                     ((ProfilePartView) binding.content).setNewsletterSubscriptionAvailable(isAvailable);
                 } else {
-                    l_2.n("vb");
+                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 return;
@@ -135,14 +135,14 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
      * Showing content state then requests the newsletter flag.
      */
     public final void onProfileLoaded(UserProfile userProfile) {
-        l_2.g(userProfile, "userProfile");
+        Intrinsics.checkNotNullParameter(userProfile, "userProfile");
         ConstraintBinding binding = this.binding;
         if (binding != null) {
             ((ProfilePartView) binding.content).setStateSignedIn(userProfile);
             this.profileLoaded = true;
             setStateContent();
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }
@@ -183,7 +183,7 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
         // then. A null binding never gets past this branch.
         ConstraintBinding constraintBinding2 = this.binding;
         if (constraintBinding2 == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         PresenterHolder presenterHolder = super.presenterDelegate;
@@ -191,7 +191,7 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
         // set on it.
         x_2 picasso = ((APIClient) ((ProfilePresenter) presenterHolder.getPresenter()).apiClient).assetsImageLoader;
         ProfilePartView profilePartView = (ProfilePartView) constraintBinding2.content;
-        l_2.g(picasso, "picasso");
+        Intrinsics.checkNotNullParameter(picasso, "picasso");
         profilePartView.imageRequestManager = picasso;
         InjectablePresenter profilePresenter = (ProfilePresenter) presenterHolder.getPresenter();
         // Beta builds show which API environment is selected
@@ -212,11 +212,11 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
                 boolean isDebugMenuUnlocked = appPreferences.prefs.getBoolean("debug_unlocked", false);
                 ((ProfilePartView) constraintBinding3.content).setDebugOptionUnlocked(isDebugMenuUnlocked);
             } else {
-                l_2.n("globalPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("globalPrefs");
                 throw null;
             }
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ConstraintBinding constraintBinding4 = this.binding;
@@ -227,7 +227,7 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
                     new ProfileActivityCallback(this, 1);
             ((ProfilePartView) constraintBinding.content).setUserActionListener(userActionCallback);
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
 
@@ -246,7 +246,7 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
         // The presenter must already hold profileRepository. A null repository never gets
         // past this branch.
         if (remoteConfigManager == null) {
-            l_2.n("profileRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("profileRepository");
             throw null;
         }
         Le.d_2 subscribed = remoteConfigManager.createSingle(FeatureFlag.REF_REMOTE_FEATURE_FLAG_NEWSLETTER).g(f_2.b);

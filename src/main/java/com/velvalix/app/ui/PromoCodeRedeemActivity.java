@@ -48,7 +48,7 @@ import l4.I5_2;
 
 import xe.i_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.CashbackInfoBinding;
 import ui.listeners.EditorActionListener;
@@ -91,8 +91,8 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
      */
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.g(inflater, "inflater");
-        l_2.g(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         inflater.inflate(R.layout.activity_promo_code_redeem, container);
         Guideline guideline = (Guideline) I5_2.a(container, R.id.guideline);
         // missingId always holds the id currently being checked, so the exception names the first
@@ -127,21 +127,21 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
 
                                 CashbackInfoBinding binding1 = this.binding;
                                 if (binding1 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 ((AppCompatButton) binding1.actionButton).setEnabled(false);
 
                                 CashbackInfoBinding binding2 = this.binding;
                                 if (binding2 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 ((EditText) binding2.codeInput).requestFocus();
 
                                 CashbackInfoBinding binding3 = this.binding;
                                 if (binding3 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 int color2 = h0.d_2.a(this, 2131100576);
@@ -149,7 +149,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
 
                                 CashbackInfoBinding binding4 = this.binding;
                                 if (binding4 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 String string = this.getString(R.string.keyboard_opt_code_done);
@@ -157,7 +157,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
 
                                 CashbackInfoBinding binding5 = this.binding;
                                 if (binding5 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 EditorActionListener editorActionListener = new EditorActionListener(this, 4);
@@ -165,7 +165,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
 
                                 CashbackInfoBinding binding6 = this.binding;
                                 if (binding6 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 SwitchingClickListener clickAction = new SwitchingClickListener(9, this);
@@ -173,11 +173,11 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
 
                                 CashbackInfoBinding binding7 = this.binding;
                                 if (binding7 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 ViewGroup root = (ViewGroup) binding7.root;
-                                l_2.f(root, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
                         }
@@ -238,7 +238,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
         // happens before the field is replaced at the end of this method.
         if (redeemDisposable != null && !redeemDisposable.d()) {
             Ge.c_2 redeemDisposable1 = this.redeemDisposable;
-            l_2.d(redeemDisposable1);
+            Intrinsics.checkNotNull(redeemDisposable1);
             De.a_2.b(redeemDisposable1);
         }
 
@@ -254,11 +254,11 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                     AppCompatButton redeemButton = ((AppCompatButton) cashbackInfoBinding.actionButton);
                     redeemButton.setEnabled(true);
                 } else {
-                    l_2.n("vb");
+                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
             } else {
-                l_2.n("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
         }
@@ -286,7 +286,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                             TextView codeResultText = ((TextView) binding5.messageText);
                             codeResultText.setText(resultMessage);
                         } else {
-                            l_2.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     } else if (responseCode != null && responseCode.intValue() == 200) {
@@ -296,7 +296,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                             TextView expiredText = (TextView) binding6.messageText;
                             expiredText.setText(resultMessage2);
                         } else {
-                            l_2.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     } else if (responseCode != null && responseCode.intValue() == 300) {
@@ -306,7 +306,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                             TextView limitText = (TextView) binding7.messageText;
                             limitText.setText(resultMessage3);
                         } else {
-                            l_2.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     }
@@ -323,11 +323,11 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                             AppCompatButton redeemButton1 = ((AppCompatButton) binding12.actionButton);
                             redeemButton1.setEnabled(false);
                         } else {
-                            l_2.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     } else {
-                        l_2.n("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                 }
@@ -350,15 +350,15 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                     refreshViewState = true;
                     this.setStateContent();
                 } else {
-                    l_2.n("vb");
+                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
             } else {
-                l_2.n("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }

@@ -16,7 +16,7 @@ import com.velvalix.app.R;
 
 import l4.I5_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromoCodeRedeemPromptPartView extends FrameLayout {
     public static final int DEFAULT_ID = 0;
@@ -30,7 +30,7 @@ public final class PromoCodeRedeemPromptPartView extends FrameLayout {
     public PromoCodeRedeemPromptPartView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View v = LayoutInflater.from(getContext()).inflate(R.layout.part_promo_code_redeem_prompt, this,
                 false);
         addView(v);

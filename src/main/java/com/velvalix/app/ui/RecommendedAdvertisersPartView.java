@@ -53,7 +53,7 @@ public final class RecommendedAdvertisersPartView extends FrameLayout {
 
     public RecommendedAdvertisersPartView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        zf.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         int fallbackSpacing = 0;
         View view = LayoutInflater.from(context).inflate(R.layout.part_recommended_advertisers, this,
                 false);
@@ -94,7 +94,7 @@ public final class RecommendedAdvertisersPartView extends FrameLayout {
             int itemWidthDp = this.getResources().getDimensionPixelSize(R.dimen.grid_item_recommended_width);
             float roundingBias = 10.0F;
             Context itemContext = this.getContext();
-            zf.l_2.f(itemContext, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
             // Example: with availableWidth 1000, item width 300 and dpToPx giving 30, 1000 / 330 =
             // 3 items per row and spacing is (1000 - 900) / 2 = 50. If one item plus margin is
             // wider than availableWidth, spanCount becomes 0. A single item per row gets spacing

@@ -141,7 +141,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
                     ), -1);
 
                     ConstraintLayout root = (ConstraintLayout) binding.root;
-                    zf.l_2.f(root, "getRoot(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
             }
@@ -158,10 +158,10 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
     public final void onHiddenChanged(boolean hidden) {
         getThumbnailImpressionHelper().hidden = hidden;
         if(hidden){
-            zf.l_2.d(lifecycleOwner);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(lifecycleOwner);
             getThumbnailImpressionHelper().onLifecycleEvent(lifecycleOwner, n_2.ON_PAUSE);
         }else{
-            zf.l_2.d(lifecycleOwner);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(lifecycleOwner);
             getThumbnailImpressionHelper().onLifecycleEvent(lifecycleOwner, n_2.ON_RESUME);
         }
     }
@@ -182,7 +182,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
         int imageWidth = AppUtilsKt.dpToPx(getContext(), widthDp);
 
         // Setup adapter
-        zf.l_2.d(picasso);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(picasso);
         AdCollectionAdapter2 adapter = new AdCollectionAdapter2(picasso, 1);
         adapter.items = worldsIds;
 
@@ -208,8 +208,8 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
      * later use by onHiddenChanged.
      */
     public final TapWorldsOfPartViewNew withImpressionTracking(androidx.lifecycle.LifecycleOwner lifecycleOwner, String trackingSource) {
-        zf.l_2.g(lifecycleOwner, "lifecycleOwner");
-        zf.l_2.g(trackingSource, "trackingSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackingSource, "trackingSource");
         this.lifecycleOwner = lifecycleOwner;
         ThumbnailImpressionHelper thumbnailImpressionHelper = getThumbnailImpressionHelper();
         RecyclerView recyclerView = (RecyclerView) binding.third;
@@ -224,7 +224,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
      * This only stores the action. The button's click listener itself is attached in setData.
      */
     public final TapWorldsOfPartViewNew withShowAllClick(Action showAllClick) {
-        zf.l_2.g(showAllClick, "showAllClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showAllClick, "showAllClick");
         this.showAllListener = showAllClick;
         return this;
     }
@@ -238,13 +238,13 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
     }
 
     public final TapWorldsOfPartViewNew withTapTitle(String title) {
-        zf.l_2.g(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         ((TextView) binding.second).setText(title);
         return this;
     }
 
     public final TapWorldsOfPartViewNew withAllButtonText(String text) {
-        zf.l_2.g(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         ((DrawableAlignedButton) binding.first).setText(text);
         return this;
     }
@@ -254,19 +254,19 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
      * called.
      */
     public final TapWorldsOfPartViewNew withData(List<AdCollection> worldsOfData) {
-        zf.l_2.g(worldsOfData, "worldsOfData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(worldsOfData, "worldsOfData");
         setData(worldsOfData);
         return this;
     }
 
     public final TapWorldsOfPartViewNew withPicasso(x_2 picasso) {
-        zf.l_2.g(picasso, "picasso");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "picasso");
         this.picasso = picasso;
         return this;
     }
 
     public final TapWorldsOfPartViewNew withOnAdCollectionClick(Consumer onAdCollectionClick) {
-        zf.l_2.g(onAdCollectionClick, "onAdCollectionClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAdCollectionClick, "onAdCollectionClick");
         this.flyerListener = onAdCollectionClick;
         return this;
     }
@@ -276,7 +276,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
      * TapWorldsOfLayoutManager always is. The pool is then shared with other lists.
      */
     public final TapWorldsOfPartViewNew withWorldsOfPool(SharedRecycledViewPool pool) {
-        zf.l_2.g(pool, "pool");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pool, "pool");
         RecyclerView worldsOfList = (RecyclerView) binding.third;
         LinearLayoutManager linearLayoutManager = null;
         RecyclerView.LayoutManager layoutManager = worldsOfList.getLayoutManager();

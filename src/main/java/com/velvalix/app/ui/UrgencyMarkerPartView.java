@@ -20,7 +20,7 @@ import j0.n_2;
 
 import l4.I5_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Urgency badge showing an icon, a text and a background that depend on the urgency level.
@@ -35,8 +35,8 @@ public final class UrgencyMarkerPartView extends ConstraintLayout {
      */
     public UrgencyMarkerPartView(Context context, AttributeSet onboarding) {
         super(context, onboarding);
-        l_2.g(context, "context");
-        l_2.g(onboarding, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onboarding, "attrs");
         
         // Inflated without attaching and then added explicitly, so the layout becomes a child of
         // this ConstraintLayout.
@@ -63,7 +63,7 @@ public final class UrgencyMarkerPartView extends ConstraintLayout {
     public final void styleText() {
         FlightSelectionBinding binding = this.binding;
         if (binding == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         TextView urgencyMarkerText = (TextView) binding.second;
@@ -134,7 +134,7 @@ public final class UrgencyMarkerPartView extends ConstraintLayout {
 
                 setBackground(i_2.a(getResources(), 2131230996, null));
                 Context colorContext = getContext();
-                l_2.d(colorContext);
+                Intrinsics.checkNotNull(colorContext);
                 int textColor = h0.d_2.a(colorContext, 2131100577);
                 ((TextView) binding.second).setTextColor(textColor);
                 break;
@@ -146,7 +146,7 @@ public final class UrgencyMarkerPartView extends ConstraintLayout {
 
                 setBackground(i_2.a(getResources(), 2131230994, null));
                 Context colorContext = getContext();
-                l_2.d(colorContext);
+                Intrinsics.checkNotNull(colorContext);
                 // Levels 1, 2 and 3 share one text colour resource; only level 0 uses a different
                 // one.
                 int textColor = h0.d_2.a(colorContext, 2131100579);
@@ -161,7 +161,7 @@ public final class UrgencyMarkerPartView extends ConstraintLayout {
 
                 setBackground(i_2.a(getResources(), 2131230995, null));
                 Context colorContext = getContext();
-                l_2.d(colorContext);
+                Intrinsics.checkNotNull(colorContext);
                 int textColor = h0.d_2.a(colorContext, 2131100579);
                 ((TextView) binding.second).setTextColor(textColor);
 
@@ -174,7 +174,7 @@ public final class UrgencyMarkerPartView extends ConstraintLayout {
 
                 setBackground(i_2.a(getResources(), 2131230993, null));
                 Context colorContext = getContext();
-                l_2.d(colorContext);
+                Intrinsics.checkNotNull(colorContext);
                 int textColor = h0.d_2.a(colorContext, 2131100579);
                 ((TextView) binding.second).setTextColor(textColor);
 

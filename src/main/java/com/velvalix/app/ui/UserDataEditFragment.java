@@ -26,7 +26,7 @@ import l4.I5_2;
 
 import pairs.Pair2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment for editing user data.
@@ -43,8 +43,8 @@ public final class UserDataEditFragment extends BaseGridFragment<UserDataPresent
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.g(inflater, "inflater");
-        l_2.g(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         // Inflate the layout
         View inflate = inflater.inflate(2131558597, container, false);
         // The inflated view is added to container by hand, because the inflate call did not attach
@@ -74,9 +74,9 @@ public final class UserDataEditFragment extends BaseGridFragment<UserDataPresent
             supportFragmentManager.setFragmentResultListener("requestKey", this, fragmentResultListener);
         }
         Pair2 binding = this.binding;
-        l_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         CardView root = (CardView) binding.root;
-        l_2.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
 
 

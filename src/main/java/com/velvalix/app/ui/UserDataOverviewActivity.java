@@ -29,7 +29,7 @@ import l4.I5_2;
 
 import analytics.CashbackInfoBinding;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity showing an overview of the user's data.
@@ -47,8 +47,8 @@ public final class UserDataOverviewActivity extends StatefulActivity implements 
 
     @Override
     public final View createContentView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
-        l_2.g(inflater, "inflater");
-        l_2.g(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
 
         // Inflate the layout
         View inflate = inflater.inflate(2131558488, container, false);
@@ -121,11 +121,11 @@ public final class UserDataOverviewActivity extends StatefulActivity implements 
 
                         CashbackInfoBinding binding = this.binding;
                         if (binding == null) {
-                            l_2.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                         ScrollView root = (ScrollView) binding.root;
-                        l_2.f(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                         
                                                                     }

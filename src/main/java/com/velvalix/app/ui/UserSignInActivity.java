@@ -62,7 +62,7 @@ import app.holder.AppTrackingEvents;
 
 import l4.I5_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-in screen bound to UserSignInPresenter. Results of launched flows come back through two
@@ -90,8 +90,8 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.g(inflater, "inflater");
-        l_2.g(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         // Inflated with attachToRoot false and then added by hand, so the view sits in the
         // container exactly once before the lookups below.
         View inflate = inflater.inflate(2131558492, container, false);
@@ -169,7 +169,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
                                                                 // before each later access.
                                                                 ActivityBinding activityBinding2 = this.binding;
                                                                 if (activityBinding2 == null) {
-                                                                    l_2.n("vb");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                     throw null;
                                                                 }
                                                                 TextView textView3 = (TextView) activityBinding2.fifth;
@@ -177,7 +177,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
                                                                 // LinkTextSetter, and link taps go to MultiCallback
                                                                 // variant 17.
                                                                 String string = getResources().getString(2132018516);
-                                                                l_2.f(string, "getString(...)");
+                                                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                                                 LinkTextSetter.setLinkText(textView3, string, new MultiCallback(17, this));
                                                                 // The second sign-in button stays visible only when
                                                                 // RefreshConfig.signInMode is exactly 1, and any
@@ -186,7 +186,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
                                                                 if (RefreshConfig.signInMode != 1) {
                                                                     ActivityBinding activityBinding3 = this.binding;
                                                                     if (activityBinding3 == null) {
-                                                                        l_2.n("vb");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                         throw null;
                                                                     }
                                                                     ((DrawableAlignedButton) activityBinding3.sixth).setVisibility(8);
@@ -196,28 +196,28 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
                                                                 // decides what each click runs.
                                                                 ActivityBinding activityBinding4 = this.binding;
                                                                 if (activityBinding4 == null) {
-                                                                    l_2.n("vb");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                     throw null;
                                                                 }
 
                                                                 ((DrawableAlignedButton) activityBinding4.fourth).setOnClickListener(new SignInClickListener(this, 0));
                                                                 ActivityBinding activityBinding5 = this.binding;
                                                                 if (activityBinding5 == null) {
-                                                                    l_2.n("vb");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                     throw null;
                                                                 }
 
                                                                 ((DrawableAlignedButton) activityBinding5.sixth).setOnClickListener(new SignInClickListener(this, 1));
                                                                 ActivityBinding activityBinding6 = this.binding;
                                                                 if (activityBinding6 == null) {
-                                                                    l_2.n("vb");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                     throw null;
                                                                 }
 
                                                                 ((DrawableAlignedButton) activityBinding6.tenth).setOnClickListener(new SignInClickListener(this, 2));
                                                                 ActivityBinding activityBinding7 = this.binding;
                                                                 if (activityBinding7 == null) {
-                                                                    l_2.n("vb");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                     throw null;
                                                                 }
 
@@ -225,10 +225,10 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
                                                                 ActivityBinding activityBinding8 = this.binding;
                                                                 if (activityBinding8 != null) {
                                                                     View root = (View) activityBinding8.eighth;
-                                                                    l_2.f(root, "getRoot(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                     return root;
                                                                 }
-                                                                l_2.n("vb");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                 throw null;
                                                             }
                                                         }
@@ -258,21 +258,21 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
     public final void setLoadingVisible(boolean isVisible) {
         ActivityBinding activityBinding = this.binding;
         if (activityBinding == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
 
         ((LinearLayout) activityBinding.first).setVisibility(0);
         ActivityBinding activityBinding2 = this.binding;
         if (activityBinding2 == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
 
         ((LinearLayout) activityBinding2.ninth).setVisibility(8);
         ActivityBinding activityBinding3 = this.binding;
         if (activityBinding3 == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         ((ConstraintLayout) activityBinding3.seventh).setVisibility(8);
@@ -280,7 +280,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
         if (actionDelegate != null) {
             ((ProgressWheel) actionDelegate.target).setVisibility(isVisible ? 0 : 8);
         } else {
-            l_2.n("vbi");
+            Intrinsics.throwUninitializedPropertyAccessException("vbi");
             throw null;
         }
     }
@@ -296,7 +296,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
         UserSignInResultHandler userSignInAndroidActivity3 = new UserSignInResultHandler(this, 0);
         View textView = new TextView(this);
         String string2 = getResources().getString(sendPolicy ? 2132018359 : 2132018357);
-        l_2.f(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         LinkTextSetter.setLinkText((TextView) textView, string2, new UrlClickHandler(userSignInAndroidActivity, 1));
         g_2 builder = new g_2(this);
         builder.k(2132018358);
@@ -326,27 +326,27 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
      * gets the generic message in the last branch.
      */
     public final void showErrorDialog(Throwable exception) {
-        l_2.g(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (exception instanceof ShoppingListItemTypeToken) {
             int kind = ((ShoppingListItemTypeToken) exception).kind;
 
             CallbackAdapter callbackAdapter = new CallbackAdapter(exception, 4, this);
             // Kinds 1, 2 and 3 each replace this default text; any other kind keeps it.
             String string2 = getString(2132018495);
-            l_2.f(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             // The message depends on the kind carried by the exception
             switch (kind) {
                 case 1:
                     string2 = getString(2132018496);
-                    l_2.f(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     break;
                 case 2:
                     string2 = getString(2132018497);
-                    l_2.f(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     break;
                 case 3:
                     string2 = getString(2132018498);
-                    l_2.f(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     break;
             }
             g_2 builder = new g_2(this);
@@ -393,7 +393,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
             }
         } else if (exception instanceof ApiException) {
             String string3 = getString(2132018506);
-            l_2.f(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             String errorCode = ((ApiException) exception).code;
             // The code is appended only when it is neither null nor empty, since TextUtils.isEmpty
             // covers both. Otherwise the generic text stands alone, the same text the last branch
@@ -450,7 +450,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        l_2.g(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // For this item the same event as a back press is emitted, and the default handling still
         // runs afterwards.
         if (menuItem.getItemId() == 16908332) {

@@ -35,7 +35,7 @@ import app.support.ToolbarSupport;
 
 import l4.I5_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intro screen bound to UserSignInIntroPresenter. It holds a ViewPager with a page indicator and
@@ -53,8 +53,8 @@ public final class UserSignInIntroActivity extends ContentActivity implements Fi
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.g(inflater, "inflater");
-        l_2.g(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         View inflate = inflater.inflate(2131558493, container, false);
         container.addView(inflate);
         // i tracks the ID being looked up, so the error at the end names the first missing
@@ -128,42 +128,42 @@ public final class UserSignInIntroActivity extends ContentActivity implements Fi
                                                 // view. The index passed decides the action.
                                                 ActivityBinding activityBinding2 = this.binding;
                                                 if (activityBinding2 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ((AppCompatButton) activityBinding2.third).setOnClickListener(new SignInIntroClickListener(this, 0));
                                                 ActivityBinding activityBinding3 = this.binding;
                                                 if (activityBinding3 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ((TextView) activityBinding3.fifth).setOnClickListener(new SignInIntroClickListener(this, 1));
                                                 ActivityBinding activityBinding4 = this.binding;
                                                 if (activityBinding4 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ((TextView) activityBinding4.second).setOnClickListener(new SignInIntroClickListener(this, 2));
                                                 ActivityBinding activityBinding5 = this.binding;
                                                 if (activityBinding5 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ((DrawableAlignedButton) activityBinding5.sixth).setOnClickListener(new SignInIntroClickListener(this, 3));
                                                 ActivityBinding activityBinding6 = this.binding;
                                                 if (activityBinding6 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ((DrawableAlignedButton) activityBinding6.seventh).setOnClickListener(new SignInIntroClickListener(this, 4));
                                                 ActivityBinding activityBinding7 = this.binding;
                                                 if (activityBinding7 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
@@ -171,12 +171,12 @@ public final class UserSignInIntroActivity extends ContentActivity implements Fi
                                                 this.currentPage = AppUtilsKt.getScreenSize(this).x;
                                                 ActivityBinding activityBinding8 = this.binding;
                                                 if (activityBinding8 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ConstraintLayout root = (ConstraintLayout) activityBinding8.fourth;
-                                                l_2.f(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 return root;
                                             }
                                         }
@@ -209,7 +209,7 @@ public final class UserSignInIntroActivity extends ContentActivity implements Fi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        l_2.g(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // For this item the same event as a back press is emitted, and the default handling still
         // runs afterwards.
         if (menuItem.getItemId() == 16908332) {

@@ -27,7 +27,7 @@ import app.util3.TaggedHolder;
 
 import androidx.appcompat.app.ActionBar;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one URL in a WebView. The intent extras decide the URL and whether the toolbar and the
@@ -43,8 +43,8 @@ public final class WebViewGenActivity extends StatefulActivity implements Action
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.g(inflater, "inflater");
-        l_2.g(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         this.binding = TaggedHolder.inflate(inflater, container);
         // Narrow screens are locked to portrait, while tablet widths may rotate.
         if (!isTabletWidth()) {
@@ -65,18 +65,18 @@ public final class WebViewGenActivity extends StatefulActivity implements Action
         // The action bar is hidden only when one exists and show_toolbar is false.
         if (getSupportActionBar() != null && !this.showToolbar) {
             ActionBar supportActionBar = getSupportActionBar();
-            l_2.d(supportActionBar);
+            Intrinsics.checkNotNull(supportActionBar);
 
             supportActionBar.hide();
         }
 
         TaggedHolder bVar = this.binding;
         if (bVar == null) {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         LinearLayout root = (LinearLayout) bVar.first;
-        l_2.f(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -91,7 +91,7 @@ public final class WebViewGenActivity extends StatefulActivity implements Action
 
             WebView webView = (WebView)bVar.second;
             WebSettings settings = webView.getSettings();
-            l_2.f(settings, "getSettings(...)");
+            Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
             settings.setDomStorageEnabled(true);
 
             settings.setDatabaseEnabled(true);
@@ -108,16 +108,16 @@ public final class WebViewGenActivity extends StatefulActivity implements Action
                 TaggedHolder bVar2 = this.binding;
                 if (bVar2 != null) {
 
-                    l_2.d(str);
+                    Intrinsics.checkNotNull(str);
 
                     ((WebView) bVar2.second).loadUrl(str);
                 } else {
-                    l_2.n("vb");
+                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
             }
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         TaggedHolder bVar3 = this.binding;
@@ -126,7 +126,7 @@ public final class WebViewGenActivity extends StatefulActivity implements Action
             WebView webView = (WebView) bVar3.second;
             webView.setWebViewClient(new CustomWebViewClient(this));
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }
@@ -146,21 +146,21 @@ public final class WebViewGenActivity extends StatefulActivity implements Action
                     WebView webView2 = (WebView) bVar2.second;
                     webView2.goBack();
                 } else {
-                    l_2.n("vb");
+                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
             } else {
                 finish();
             }
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        l_2.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // Menu items appear only when both flags are true.
         if (this.showNavigation && this.showToolbar) {
             getMenuInflater().inflate(2131689496, menu);
@@ -172,7 +172,7 @@ public final class WebViewGenActivity extends StatefulActivity implements Action
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        l_2.g(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         // This item behaves exactly like the back key, and both branches report the item as
         // handled.
@@ -188,7 +188,7 @@ public final class WebViewGenActivity extends StatefulActivity implements Action
                         WebView webView2 = (WebView)bVar2.second;
                         webView2.goBack();
                     } else {
-                        l_2.n("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                 } else {
@@ -196,7 +196,7 @@ public final class WebViewGenActivity extends StatefulActivity implements Action
                 }
 
             } else {
-                l_2.n("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
             return true;
@@ -210,7 +210,7 @@ public final class WebViewGenActivity extends StatefulActivity implements Action
             WebView webView = (WebView) bVar.second;
             webView.goForward();
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.util.Date;
 import java.util.List;
 
-import zf.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A tracking value keyed by stateType, carrying a valueType code and an absolute/incremental flag.
@@ -442,7 +442,7 @@ public final class AppTrackingState {
     }
 
     public static final class Companion {
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -6,7 +6,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import zf.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcel layout: zipCode, placeName, an int flag (0 = no location, 1 = present), then the
@@ -108,13 +108,13 @@ public final class LocationData implements Parcelable {
         this.mLocation = internalLocation;
     }
 
-    public LocationData(String zipCode, String placeName, InternalLocation internalLocation, int defaultsMask, f_2 defaultConstructorMarker) {
+    public LocationData(String zipCode, String placeName, InternalLocation internalLocation, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 replaces placeName with "" and bit 4 replaces the location with null. The marker
         // argument is ignored.
         this(zipCode, (defaultsMask & 2) != 0 ? "" : placeName, (defaultsMask & 4) != 0 ? null : internalLocation);
     }
 
-    public LocationData(Location location, String zipCode, String placeName, String locationProvider, int defaultsMask, f_2 defaultConstructorMarker) {
+    public LocationData(Location location, String zipCode, String placeName, String locationProvider, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 4 replaces placeName with "" and bit 8 replaces locationProvider with "".
         this(location, zipCode, (defaultsMask & 4) != 0 ? "" : placeName, (defaultsMask & 8) != 0 ? "" : locationProvider);
     }
