@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 80 (items 1, 2): on "Add favourite" a first follow shows the notification prompt; the follow marks read and differ, light and dark. */
+/** On "Add favourite" a first follow shows the notification prompt; the follow marks read and differ, light and dark. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class AddFavouriteFollowPromptTest {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 77: a tap on "Add favourite" asks for what the star does not show, also after a refusal. */
+/** A tap on "Add favourite" asks for what the star does not show, also after a refusal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class AddFavouriteTapTest {

@@ -94,7 +94,7 @@ public class BcspReceiptListActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Issue 98: scrolled through, a receipt without a reward shows none of the reward that its row showed for another receipt. */
+    /** Scrolled through, a receipt without a reward shows none of the reward that its row showed for another receipt. */
     @Test
     public void aReceiptWithoutRewardShowsNoRewardWhenScrolledTo() throws Exception {
         com.google.gson.JsonObject stored = backend.all("receipts").stream().filter(o -> "history".equals(o.get("id").getAsString())).findFirst().get();

@@ -189,7 +189,7 @@ public class CashbackRedeemTest {
         return null;
     }
 
-    /** Issue 83 (5): "Uploading your receipt…"'s spinner reads 3:1 on the dialog's green. */
+    /** "Uploading your receipt…"'s spinner reads 3:1 on the dialog's green. */
     @Test
     public void theUploadsSpinnerReadsOnTheDialogsGreen() throws Exception {
         CashbackReceiptPreviewActivity preview = preview(48);

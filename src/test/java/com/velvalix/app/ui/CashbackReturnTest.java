@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Coming back to a cashback's details and to its receipt photo screen (issue 65, item 1): from the
+ * Coming back to a cashback's details and to its receipt photo screen: from the
  * help, from the preview and from the photo screen itself, each screen shows again, and a navigation
  * event is answered by the shown screen once.
  */

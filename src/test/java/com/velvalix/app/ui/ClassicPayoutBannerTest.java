@@ -34,7 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 80 (7): over the payout hard limit the classic home's payout banner says so, its words and icons read, light and at night; its tap asks. */
+/** Over the payout hard limit the classic home's payout banner says so, its words and icons read, light and at night; its tap asks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class ClassicPayoutBannerTest {
@@ -81,7 +81,7 @@ public class ClassicPayoutBannerTest {
         }
     }
 
-    /** Issue 83 (3): signed in over the limit, the prompt speaks of the balance to pay out; its "terms" opens legal page 102. */
+    /** Signed in over the limit, the prompt speaks of the balance to pay out; its "terms" opens legal page 102. */
     @Test
     public void thePromptReadsForASignedInUserAndItsTermsOpen() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 74 (1, 2, 7): "Receipt sent" and the debug pick lists read on their dialog's own surface, light and night;
+ * "Receipt sent" and the debug pick lists read on their dialog's own surface, light and night;
  * the friend's code dialog's invite button does what it says.
  */
 @RunWith(RobolectricTestRunner.class)

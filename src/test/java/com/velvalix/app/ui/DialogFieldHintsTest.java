@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
-/** Issue 86 (4): an emptied dialog field's hint reads 4.5:1 on its dialog: a held page's title and comment, My data's first name and phone number, light and after "Dark". */
+/** An emptied dialog field's hint reads 4.5:1 on its dialog: a held page's title and comment, My data's first name and phone number, light and after "Dark". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class DialogFieldHintsTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 74 (3, 4, 5): the feedback confirm and result dialogs, the new home's payout prompt, My data's "Delete account"
+ * The feedback confirm and result dialogs, the new home's payout prompt, My data's "Delete account"
  * dialogs and the offer swipe hint show their texts on a surface of their own, in the light mode and on a night start;
  * "Delete account" says what it does and its follow-up's buttons are labelled.
  */
@@ -102,7 +102,7 @@ public class DialogLayoutSurfacesTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Items 3, 4: the feedback link, "General feedback", a message sent: the confirm dialog, then the result. */
+    /** The feedback link, "General feedback", a message sent: the confirm dialog, then the result. */
     private static void feedbackDialogs(String message) throws Exception {
         FeedbackSelectionActivity topics = ProfileScreensTest.open(FeedbackSelectionActivity.class, ProfileScreensTest.deepLink("velvalix://feedback"));
         UserSteps.tap(topics, "General feedback");
@@ -125,7 +125,7 @@ public class DialogLayoutSurfacesTest {
         app.getSharedPreferences("consent_sdk_stand_in", 0).edit().putBoolean("consent_given", true).commit();
     }
 
-    /** Item 3: the new home's "Pay out your cashback" bar: its prompt. */
+    /** The new home's "Pay out your cashback" bar: its prompt. */
     private static void payoutPrompt() throws Exception {
         returningUser();
         MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -135,7 +135,7 @@ public class DialogLayoutSurfacesTest {
         for (String text : new String[]{"Pay out cashback", "Pay out your cashback now?", "Pay out", "Not now"}) reads(prompt, text);
     }
 
-    /** Item 3: all offers, an offer: after two seconds its swipe hint. */
+    /** All offers, an offer: after two seconds its swipe hint. */
     private static void swipeHint() throws Exception {
         // The "velvalix://alloffers" link starts nothing from MainActivity here: opened as Navigator.openAllOffers does.
         Intent all = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OfferListByAdvertiserActivity.class).putExtra("common_source", "Home page offers area");
@@ -146,7 +146,7 @@ public class DialogLayoutSurfacesTest {
         reads(ShadowDialog.getLatestDialog(), "Swipe left or right to see more offers");
     }
 
-    /** Items 3, 5: signed in, the profile, "My data", "Delete account": the confirmation, OK, then the follow-up. */
+    /** Signed in, the profile, "My data", "Delete account": the confirmation, OK, then the follow-up. */
     private static void deleteAccount(int user) throws Exception {
         assertTrue(TestSignIn.signIn("quill" + user + "@example.org", "pw-" + user).isFinishing());
         ProfileActivity profile = ProfileScreensTest.openProfile();

@@ -45,7 +45,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** Issue 71 (2, 3): the favourites page's "All retailers" and "Sort" chips and its footer cards' titles and dates read in the light mode, after Settings → "Dark" and on a night start. */
+/** The favourites page's "All retailers" and "Sort" chips and its footer cards' titles and dates read in the light mode, after Settings → "Dark" and on a night start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class FavouritesTextsContrastTest {

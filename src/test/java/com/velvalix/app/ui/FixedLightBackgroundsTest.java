@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 66 (2): the store page, the retailer feed on its default colour, the leaflet viewer's bottom label, the promo code
+ * The store page, the retailer feed on its default colour, the leaflet viewer's bottom label, the promo code
  * field and its "Code redeemed" dialog, and the camera permission dialog: their texts read on what is behind them, in the
  * light mode and on a night device.
  */

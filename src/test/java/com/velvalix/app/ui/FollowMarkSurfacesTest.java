@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 83 (item 1): both follow marks read on the leaflet selection's brown toolbar and on the add-favourite page, light and dark, and differ. */
+/** Both follow marks read on the leaflet selection's brown toolbar and on the add-favourite page, light and dark, and differ. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class FollowMarkSurfacesTest {

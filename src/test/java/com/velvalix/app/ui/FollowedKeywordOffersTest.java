@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 92 (4): a keyword just followed from the search shows the stored offers that hold it on the favourites' keywords page. */
+/** A keyword just followed from the search shows the stored offers that hold it on the favourites' keywords page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class FollowedKeywordOffersTest {

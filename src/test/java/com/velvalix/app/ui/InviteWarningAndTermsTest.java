@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 77 (6, 7, 8): over the payout warning limit the invite page's share button warns; the two-answer message
+ * Over the payout warning limit the invite page's share button warns; the two-answer message
  * dialogs' second button says that it opens the terms; the payout prompt's "terms" opens them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class InviteWarningAndTermsTest {
         assertEquals(102, started(activity, InAppLegalContentActivity.class).getIntExtra("target_app_legal_content", 0));
     }
 
-    /** Item 6 (and 7): signed in with 16.40 over a warning limit of 15, the invite page's share button warns instead. */
+    /** Signed in with 16.40 over a warning limit of 15, the invite page's share button warns instead. */
     @Test
     public void overTheLimitTheInviteShareWarns() throws Exception {
         assertTrue(TestSignIn.signIn("wren@example.net", "pw-7706").isFinishing());
@@ -104,7 +104,7 @@ public class InviteWarningAndTermsTest {
         termsOpenFrom(invite, "Please request a payout of your balance before you invite more friends.");
     }
 
-    /** Item 7: signed out, the cashback tab, a cashback, "Redeem": the cashback account's words, no markup. */
+    /** Signed out, the cashback tab, a cashback, "Redeem": the cashback account's words, no markup. */
     @Test
     public void theSignInDialogsSecondButtonOpensTheTerms() throws Exception {
         MainActivity main = main();
@@ -117,7 +117,7 @@ public class InviteWarningAndTermsTest {
         termsOpenFrom(details, "you can pay it out from there. The terms tell you how it works.");
     }
 
-    /** Item 8: the home's "Pay out your cashback" bar: its prompt's "terms" is a link that reads and opens the terms. */
+    /** The home's "Pay out your cashback" bar: its prompt's "terms" is a link that reads and opens the terms. */
     @Test
     public void thePayoutPromptsTermsOpenTheTerms() throws Exception {
         MainActivity main = main();

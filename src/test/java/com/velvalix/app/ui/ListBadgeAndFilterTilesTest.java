@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Issue 71 (5, 6): the lists page's "ending soon"/"starting soon" badges and the industry tiles of the offers by retailer (the classic home's footer) read in the light and night modes. */
+/** The lists page's "ending soon"/"starting soon" badges and the industry tiles of the offers by retailer (the classic home's footer) read in the light and night modes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class ListBadgeAndFilterTilesTest {

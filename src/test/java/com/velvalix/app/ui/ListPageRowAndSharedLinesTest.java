@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 92 (3, 7): a page row whose leaflet names "retailers/<n>" opens its sheet; the shared list puts each part on its own line. */
+/** A page row whose leaflet names "retailers/<n>" opens its sheet; the shared list puts each part on its own line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class ListPageRowAndSharedLinesTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 95 (2): on the open list a row with a comment shows its mark (3:1 on the row), a row without one does not, light and night. */
+/** On the open list a row with a comment shows its mark (3:1 on the row), a row without one does not, light and night. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class ListRowCommentMarkTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 95 (1): an offer, a page and a cashback row deleted from their sheets stay deleted; the next edit still saves. */
+/** An offer, a page and a cashback row deleted from their sheets stay deleted; the next edit still saves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class ListRowDeletedFromSheetTest {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 92 (1): a page row's and an offer row's sheet save the row again: the list keeps one row each, with the last comment. */
+/** A page row's and an offer row's sheet save the row again: the list keeps one row each, with the last comment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class ListRowSavedAgainTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 92 (2, 6): the open list shows a row's edit when its sheet closes; the sheet's button always has a word. */
+/** The open list shows a row's edit when its sheet closes; the sheet's button always has a word. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class ListRowSheetEditsTest {

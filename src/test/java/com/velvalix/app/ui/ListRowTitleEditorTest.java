@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 89 (3): a list row's title editor names the title, and the title typed there is shown and stored. */
+/** A list row's title editor names the title, and the title typed there is shown and stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class ListRowTitleEditorTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 71 (1): the message dialogs (R1.k) show on a surface of their own, and their texts read on it: a refused
+ * The message dialogs (R1.k) show on a surface of their own, and their texts read on it: a refused
  * sign-in's message and "Ok", and My data's phone row dialog ("Phone number", its field, "OK"), light and night.
  */
 @RunWith(RobolectricTestRunner.class)

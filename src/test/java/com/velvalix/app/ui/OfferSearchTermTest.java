@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
-/** Issue 89 (1): the offer search shows the stored offers that hold its term, each once, and its filters keep to their choice. */
+/** The offer search shows the stored offers that hold its term, each once, and its filters keep to their choice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class OfferSearchTermTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 86 (3), 89 (4): the Offers tab's retailer star reads on its row followed and not, the two tell apart by shape (or 3:1), and says what it does, light and after "Dark". */
+/** The Offers tab's retailer star reads on its row followed and not, the two tell apart by shape (or 3:1), and says what it does, light and after "Dark". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class OffersTabStarAtNightTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 80 (6): signed in with 23.75 over a payout hard limit of 20, the new home shows a payout warning that reads, light and at night. */
+/** Signed in with 23.75 over a payout hard limit of 20, the new home shows a payout warning that reads, light and at night. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class PayoutBannerTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-/** Issue 74, items 6, 10 and 11: the prompts say what they ask, the words say what happens, and the colours read. */
+/** The prompts say what they ask, the words say what happens, and the colours read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class PromptsAndWordsTest {
@@ -87,7 +87,7 @@ public class PromptsAndWordsTest {
     }
 
     @Test
-    public void item6TheStartLocationPromptSaysWhatItAsks() throws Exception {
+    public void theStartLocationPromptSaysWhatItAsks() throws Exception {
         returningUser();
         Robolectric.buildActivity(MainActivity.class).setup();
         UserSteps.settle();
@@ -98,7 +98,7 @@ public class PromptsAndWordsTest {
     }
 
     @Test
-    public void item6TheHomeFeedsCardsSayWhatTheyAsk() throws Exception {
+    public void theHomeFeedsCardsSayWhatTheyAsk() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("global_prefs", 0).edit().putLong("first_visit_date", System.currentTimeMillis() - 44L * 24 * 3600 * 1000).commit();
         app.getSharedPreferences("in_content_prompt_repository", 0).edit().putInt("app_usage_seconds_total", 6100).putBoolean("leaflet_page_view_used", true).commit();
@@ -166,19 +166,19 @@ public class PromptsAndWordsTest {
     }
 
     @Test
-    public void item10And11AKeywordAddedIsConfirmedFollowedAndItsIconReads() throws Exception {
+    public void aKeywordAddedIsConfirmedFollowedAndItsIconReads() throws Exception {
         followTheSearch("Medlar");
     }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-night")
-    public void item11TheFollowIconAndThePickersYearReadAtNight() throws Exception {
+    public void theFollowIconAndThePickersYearReadAtNight() throws Exception {
         followTheSearch("Sorrel");
         birthDatePicker();
     }
 
     @Test
-    public void item10AnItemsDeleteDialogSaysItDeletesTheItem() throws Exception {
+    public void anItemsDeleteDialogSaysItDeletesTheItem() throws Exception {
         returningUser();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserSteps.settle();
@@ -195,7 +195,7 @@ public class PromptsAndWordsTest {
     }
 
     @Test
-    public void item11TheBirthDatePickersYearReads() throws Exception {
+    public void theBirthDatePickersYearReads() throws Exception {
         birthDatePicker();
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 92 (5): on Favourites' recommended retailer cards the followed and not followed marks differ by shape (or 3:1), each reading 3:1 on its card, light and after "Dark". */
+/** On Favourites' recommended retailer cards the followed and not followed marks differ by shape (or 3:1), each reading 3:1 on its card, light and after "Dark". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class RecommendedCardMarksTest {

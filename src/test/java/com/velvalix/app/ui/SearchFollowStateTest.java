@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 80: the search toggle's first follow prompts; results come back after a recreate; the toggle and the page's follow agree. */
+/** The search toggle's first follow prompts; results come back after a recreate; the toggle and the page's follow agree. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class SearchFollowStateTest {
@@ -110,7 +110,7 @@ public class SearchFollowStateTest {
         UserSteps.assertOnScreen(UserSteps.find(activity, "Follow this search"));
     }
 
-    /** Issue 83 (2): a search after one with no offers shows its offers without the old no-results page. */
+    /** A search after one with no offers shows its offers without the old no-results page. */
     @Test
     public void aSecondSearchShowsOnlyItsOwnOffers() throws Exception {
         SearchActivity activity = search("Quince curd", false).get();
@@ -125,7 +125,7 @@ public class SearchFollowStateTest {
                 && UserSteps.withText(activity.getWindow().getDecorView(), "Follow this search").stream().noneMatch(android.view.View::isShown));
     }
 
-    /** Issue 86 (2): the toolbar dot follows and unfollows on a no-results page, which stays as it is. */
+    /** The toolbar dot follows and unfollows on a no-results page, which stays as it is. */
     @Test
     public void theDotOnANoResultsPageKeepsThatPage() throws Exception {
         SearchActivity activity = search("Tayberry", true).get();

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Issue 77: the search results page's follow toggle shows a plain shape of its state (followed or not), with a description, light and dark. */
+/** The search results page's follow toggle shows a plain shape of its state (followed or not), with a description, light and dark. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class)
 public class SearchFollowToggleTest {
@@ -115,7 +115,7 @@ public class SearchFollowToggleTest {
         }
     }
 
-    /** Issue 95 (3): at a phone's size the dot followed and not differ by shape (a filled dot, a ring), each 3:1 on the toolbar, light and dark. */
+    /** At a phone's size the dot followed and not differ by shape (a filled dot, a ring), each 3:1 on the toolbar, light and dark. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theDotFollowedAndNotDifferByShapeLightAndDark() throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 77 (5): on a phone with no browser, the sign-in screen's "Sign in" shows the app's "No browser found" dialog,
+ * On a phone with no browser, the sign-in screen's "Sign in" shows the app's "No browser found" dialog,
  * its message and buttons in place, and its store button opens a browser's store page.
  */
 @RunWith(RobolectricTestRunner.class)

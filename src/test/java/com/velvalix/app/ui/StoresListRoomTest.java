@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 89 (5): a store chain's link opens its stores list, whose rows have the room down to the screen's foot. */
+/** A store chain's link opens its stores list, whose rows have the room down to the screen's foot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class StoresListRoomTest {

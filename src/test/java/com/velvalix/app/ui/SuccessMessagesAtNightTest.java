@@ -44,7 +44,7 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-/** Issue 77 (1): the success messages of a campaign's remove and a leaflet page's add read on their dialog, light, on a night start and after Settings → "Dark". */
+/** The success messages of a campaign's remove and a leaflet page's add read on their dialog, light, on a night start and after Settings → "Dark". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class SuccessMessagesAtNightTest {
@@ -96,7 +96,7 @@ public class SuccessMessagesAtNightTest {
         }
         double contrast = ColorUtils.calculateContrast(ColorUtils.compositeColors(view.getCurrentTextColor(), back), back);
         assertTrue(String.format("\"%s\" #%08X on #%08X reads %.2f:1", text, view.getCurrentTextColor(), back, contrast), contrast >= 4.5);
-        // Issue 80 (8): its spinner, tinted or in the theme's accent, reads 3:1 there.
+        // Its spinner, tinted or in the theme's accent, reads 3:1 there.
         android.widget.ProgressBar spinner = view.getRootView().findViewById(R.id.dialog_progress);
         android.util.TypedValue accent = new android.util.TypedValue();
         spinner.getContext().getTheme().resolveAttribute(android.R.attr.colorControlActivated, accent, true);

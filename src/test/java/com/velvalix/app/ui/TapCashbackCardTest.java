@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 83 (4): the classic home's "Cashback for you" card: each text reads on what is behind it, light and after "Dark"; "Show all" opens the list. */
+/** The classic home's "Cashback for you" card: each text reads on what is behind it, light and after "Dark"; "Show all" opens the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class TapCashbackCardTest {

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 66 (3): texts on the project's teal and green read in the light mode: the Savings tab's list names and dates, and the favourites' alert bell message. */
+/** Texts on the project's teal and green read in the light mode: the Savings tab's list names and dates, and the favourites' alert bell message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VelvalixApp.class, qualifiers = "w360dp-h640dp")
 public class TealGreenTextsTest {
