@@ -23,6 +23,6 @@ public final class o_2 implements Ce.c_2, Function<Object[], Object> {
 
     @Override
     public Object apply(Object[] results) {
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package ui;
 
-import lf.x_2;
+import kotlin.Unit;
 
-import yf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zf.m_2;
+import kotlin.jvm.internal.Lambda;
 
 // Moves the given id from the owner's pending ids to its free ids if it is still pending.
-public final class PendingIdHandler extends m_2 implements l_2 {
+public final class PendingIdHandler extends Lambda implements Function1 {
     public final int kind;
 
     public final FlyerViewHolder owner;
@@ -34,7 +34,7 @@ public final class PendingIdHandler extends m_2 implements l_2 {
                         holder.freeIds.add(id);
                     }
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int id2 = ((Number) obj).intValue();
                 if (this.owner.pendingIds.contains(id2)) {
@@ -44,7 +44,7 @@ public final class PendingIdHandler extends m_2 implements l_2 {
                         holder2.freeIds.add(id2);
                     }
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 int id3 = ((Number) obj).intValue();
                 if (this.owner.pendingIds.contains(id3)) {
@@ -54,7 +54,7 @@ public final class PendingIdHandler extends m_2 implements l_2 {
                         holder3.freeIds.add(id3);
                     }
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 int id4 = ((Number) obj).intValue();
                 if (this.owner.pendingIds.contains(id4)) {
@@ -64,7 +64,7 @@ public final class PendingIdHandler extends m_2 implements l_2 {
                         holder4.freeIds.add(id4);
                     }
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,17 +5,17 @@ import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import yf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zf.m_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class UrlClickSpan extends ClickableSpan {
     public final URLSpan urlSpan;
-    public final m_2 listener;
+    public final Lambda listener;
 
-    public UrlClickSpan(URLSpan urlSpan, l_2 listener) {
+    public UrlClickSpan(URLSpan urlSpan, Function1 listener) {
         this.urlSpan = urlSpan;
-        this.listener = (m_2) listener;
+        this.listener = (Lambda) listener;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class UrlClickSpan extends ClickableSpan {
         // A null or empty URL is ignored and the listener is not called.
         if (!TextUtils.isEmpty(url)) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(url);
-            ((l_2) this.listener).invoke(url);
+            ((Function1) this.listener).invoke(url);
         }
     }
 }

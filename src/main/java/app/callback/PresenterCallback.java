@@ -26,7 +26,7 @@ import kotlin.Unit;
  * <li>27 SingleStoreMapPresenter: the fetched store is kept and shown on the attached map.</li>
  * </ul>
  */
-public final class PresenterCallback extends zf.m_2 implements yf.l_2 {
+public final class PresenterCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
     public final Object item;

@@ -104,7 +104,7 @@ import java.util.regex.Pattern;
 import app.support.G_2;
 import app.support.T3_2;
 
-import lf.x_2;
+import kotlin.Unit;
 
 import app.navigation.RefreshEvent;
 
@@ -148,9 +148,9 @@ import app.ui.ScanOfferDialogFragment;
 import app.ui.NotificationReminderSheet;
 import views.ShoppingListsViewModel;
 
-import yf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zf.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback class serves many unrelated call sites. The branch number selects the body, and
@@ -158,7 +158,7 @@ import zf.m_2;
  * pair a branch number with matching receiver and argument types. A mismatch only shows up when
  * invoke runs, as a ClassCastException.
  */
-public final class BranchedLambda extends m_2 implements l_2 {
+public final class BranchedLambda extends Lambda implements Function1 {
     public final int branch;
     public final Object receiver;
     public final Object argument;
@@ -185,7 +185,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 // data and handed to the saver's a field.
                 b_2 retry = new b_2(consentSaver, consentsData, null);
                 consentSaver.a.a(retry);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -194,8 +194,8 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 w_2 producer = (w_2) this.argument;
                 ((h_2) producer.d).h(error, false);
                 // Hand every element still pending after the close to the handler
-                x_2 delivered;
-                x_2 unit;
+                Unit delivered;
+                Unit unit;
                 // Keeps pulling elements until j() returns null or an n_2 value. Each other
                 // element is handed to p_2.a together with the same error. The first null or n_2
                 // result ends the loop, so the method returns at once when nothing is pending.
@@ -206,7 +206,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     if (failed) {
                         element = null;
                     }
-                    unit = x_2.a;
+                    unit = Unit.INSTANCE;
                     if (element != null) {
                         p_2.a.invoke(element, error);
                         delivered = unit;
@@ -221,7 +221,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 sd.d_2 dispatcher = ((Fd.b_2) this.receiver).a;
                 i1_2 callback = (i1_2) this.argument;
                 dispatcher.b(new J_2(callback, 3, list));
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -229,11 +229,11 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 sd.d_2 dispatcher = ((Fd.b_2) this.receiver).a;
                 aa.d_2 callback = (aa.d_2) this.argument;
                 dispatcher.b(new o_2(4, callback));
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((x_2) input, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) input, "it");
                 Md.b_2 settings = ((Kd.c_2) this.argument).a;
                 String identifier = settings.d;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(identifier);
@@ -241,13 +241,13 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(location);
                 Od.a_2 result = new Od.a_2(identifier, location);
                 ((oc.b_2) this.receiver).invoke(result);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
                 Throwable cause = (Throwable) input;
                 ((Kf.d_2) this.receiver).c.removeCallbacks((H.e_2) this.argument);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -382,7 +382,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         storesView.storeClickListener = new CashbackDetailsCallback(activity, 0)::onItem;
                     }
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 12: {
@@ -563,7 +563,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 if (view != null) {
                     ((StatefulView) view).setStateContent();
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 13: {
@@ -571,7 +571,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 String name = ((Advertiser) this.argument).getName();
                 String advertiserName = name == null ? "" : name;
                 ((FavoritesFragment) this.receiver).onError(100, advertiserName, error);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 14: {
@@ -583,7 +583,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     String name = ((Advertiser) this.argument).getName();
                     view.onError(101, name == null ? "" : name, error);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 15: {
@@ -665,7 +665,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         ((InviteFriendsActivity) view).setStateContent(amount);
                     }
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 16: {
@@ -697,7 +697,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 }
                 // The view is updated even when the collection has no references.
                 LeafletPagePresenter.startScanIfAllowed(presenter);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 17: {
@@ -721,7 +721,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     DispatchingConsumer errorConsumer = new DispatchingConsumer(5, onError);
                     observed.e(new Ge.b_2(successConsumer, 1, errorConsumer));
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 18: {
@@ -812,7 +812,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                         }
                     }
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 19: {
@@ -845,7 +845,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     CallbackDispatcher errorHandler = new CallbackDispatcher(4);
                     observed.e(new Ge.b_2(createdConsumer, 1, errorHandler));
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 20: {
@@ -867,7 +867,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 BarcodeScanCallback onError = new BarcodeScanCallback(presenter, 7);
                 LambdaConsumer errorConsumer = new LambdaConsumer(onError, 26);
                 observed.e(new Ge.b_2(storesConsumer, 1, errorConsumer));
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 21: {
@@ -941,7 +941,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     // attached.
                     globalPrefs.prefs.putString("promo_code_last_unredeemed", null);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 22: {
@@ -972,7 +972,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 if (detailsView != null) {
                     G_2.a((ShoppingListDetailsFragment) detailsView).i(2131363384, null, null);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 23: {
@@ -996,7 +996,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 // The state is recorded as an absolute value with the current date each time a
                 // list is created.
                 stateRepository.trackState(new AppTrackingState("Last shopping list created date").withDateValueNow().asAbsolute());
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 24: {
@@ -1009,7 +1009,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 if (!((Ma.l0_2) this.argument).u) {
                     view.setImportantForAccessibility(1);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 25: {
@@ -1021,7 +1021,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 if (!((Ma.l0_2) this.argument).u) {
                     view.setImportantForAccessibility(1);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 26: {
@@ -1035,7 +1035,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 logger.getClass();
                 d2.d_2.c(args);
                 ((OffersForSearchSubscription) this.argument).setOffers(container.getResults());
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 27: {
@@ -1052,7 +1052,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                     city = null;
                 }
                 ((LocationRepository) this.receiver).setManualLocation((Location) this.argument, postalCode, city);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             case 28: {
@@ -1095,7 +1095,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 if (emitter != null && !emitter.d()) {
                     emitter.onSuccess(profile);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -1103,7 +1103,7 @@ public final class BranchedLambda extends m_2 implements l_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
                 ((ConsentManager) this.receiver).services = status.b;
                 ((Le.a_2) this.argument).onSuccess(status);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

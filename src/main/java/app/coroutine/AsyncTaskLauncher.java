@@ -8,7 +8,7 @@ public final class AsyncTaskLauncher {
         this.asyncDispatcher = asyncDispatcher;
     }
 
-    public final AsyncResultHolder launch(final yf.l_2 function1) {
+    public final AsyncResultHolder launch(final kotlin.jvm.functions.Function1 function1) {
         // Returns at once. The work runs later on asyncDispatcher, and its outcome is reached
         // through the holder.
         return new AsyncResultHolder(

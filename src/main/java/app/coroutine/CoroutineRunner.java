@@ -12,7 +12,7 @@ public final class CoroutineRunner {
         this.asyncDispatcher = asyncDispatcher;
     }
 
-    public final Qb.e_2 launchMessage(final yf.p_2 function2) {
+    public final Qb.e_2 launchMessage(final kotlin.jvm.functions.Function2 function2) {
         // Returned immediately, before LaunchMessageCoroutine has run on asyncDispatcher. Callers
         // must not expect it to be filled yet.
         final Qb.e_2 result = new Qb.e_2(21);
@@ -20,7 +20,7 @@ public final class CoroutineRunner {
         return result;
     }
 
-    public final void runOnMain(final yf.a_2 block) {
+    public final void runOnMain(final kotlin.jvm.functions.Function0 block) {
         // Fire-and-forget: returns without waiting for block to run on mainDispatcher.
         Jf.C_2.u(l4.z5_2.a(this.mainDispatcher), null, 0, new RunActionCoroutine(block, null), 3);
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
  * coroutine's continuation and hands back its result (or its suspension marker).
  */
 public final class LaunchCoroutine implements Function2<Object, Object, Object> {
-    public final yf.l_2 block;
+    public final kotlin.jvm.functions.Function1 block;
     public final Object completion;
 
-    public LaunchCoroutine(yf.l_2 block, Object completion) {
+    public LaunchCoroutine(kotlin.jvm.functions.Function1 block, Object completion) {
         this.block = block;
         this.completion = completion;
     }

@@ -4,14 +4,14 @@ package app.coroutine;
  * The coroutine that CoroutineRunner.launchMessage starts on the async dispatcher: runs the
  * suspending block and stores what it gives in the result holder.
  */
-public final class LaunchMessageCoroutine extends rf.i_2 implements yf.p_2 {
+public final class LaunchMessageCoroutine extends rf.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CoroutineRunner runner;
     public final Qb.e_2 result;
-    public final yf.p_2 block;
+    public final kotlin.jvm.functions.Function2 block;
     private Object scope;
     private int label;
 
-    public LaunchMessageCoroutine(final CoroutineRunner runner, final Qb.e_2 result, final yf.p_2 block,
+    public LaunchMessageCoroutine(final CoroutineRunner runner, final Qb.e_2 result, final kotlin.jvm.functions.Function2 block,
             final pf.e_2 completion) {
         super(2, completion);
         this.runner = runner;
@@ -28,7 +28,7 @@ public final class LaunchMessageCoroutine extends rf.i_2 implements yf.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((LaunchMessageCoroutine) this.create(o, (pf.e_2) o2)).invokeSuspend(lf.x_2.a);
+        return ((LaunchMessageCoroutine) this.create(o, (pf.e_2) o2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class LaunchMessageCoroutine extends rf.i_2 implements yf.p_2 {
             value = o;
         }
         this.result.result = value;
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

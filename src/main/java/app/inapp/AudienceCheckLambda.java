@@ -1,6 +1,6 @@
 package app.inapp;
 
-public final class AudienceCheckLambda extends rf.i_2 implements yf.p_2 {
+public final class AudienceCheckLambda extends rf.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public boolean audienceMatched;
 
@@ -17,7 +17,7 @@ public final class AudienceCheckLambda extends rf.i_2 implements yf.p_2 {
         // Unboxing throws NullPointerException on null and ClassCastException on a non-Boolean
         // argument.
         boolean value = ((Boolean) obj).booleanValue();
-        return ((AudienceCheckLambda) create(value, (pf.e_2) obj2)).invokeSuspend(lf.x_2.a);
+        return ((AudienceCheckLambda) create(value, (pf.e_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

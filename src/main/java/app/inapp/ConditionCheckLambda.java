@@ -1,6 +1,6 @@
 package app.inapp;
 
-public final class ConditionCheckLambda extends rf.i_2 implements yf.p_2 {
+public final class ConditionCheckLambda extends rf.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public boolean conditionMatched;
 
@@ -16,7 +16,7 @@ public final class ConditionCheckLambda extends rf.i_2 implements yf.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // A null or non-Boolean argument throws here, during unboxing.
         boolean value = ((Boolean) obj).booleanValue();
-        return ((ConditionCheckLambda) create(value, (pf.e_2) obj2)).invokeSuspend(lf.x_2.a);
+        return ((ConditionCheckLambda) create(value, (pf.e_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

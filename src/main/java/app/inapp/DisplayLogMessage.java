@@ -1,6 +1,6 @@
 package app.inapp;
 
-public final class DisplayLogMessage extends zf.m_2 implements yf.a_2 {
+public final class DisplayLogMessage extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DisplayLogMessage noIntent = new DisplayLogMessage(0, 0);
     public static final DisplayLogMessage argsFailed = new DisplayLogMessage(0, 1);
     public static final DisplayLogMessage displayFailed = new DisplayLogMessage(0, 2);

@@ -1,6 +1,6 @@
 package app.inapp;
 
-public final class ScheduleLogMessage extends zf.m_2 implements yf.a_2 {
+public final class ScheduleLogMessage extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final ab.d1_2 schedule;

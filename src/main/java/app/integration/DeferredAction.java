@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Work a presenter runs now or keeps until its view is bound, chosen by kind; target is the
  * presenter. 15: LeafletsPresenter renders its leaflets and shows the content.
  */
-public final class DeferredAction extends zf.m_2 implements Function0<Object> {
+public final class DeferredAction extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 

@@ -45,7 +45,7 @@ import presentation.StatefulView;
  * <li>28 UserHistoryPresenter: a failed history page.</li>
  * </ul>
  */
-public final class ErrorCallback extends zf.m_2 implements yf.l_2 {
+public final class ErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 

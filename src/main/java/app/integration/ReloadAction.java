@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * The reload a content view offers, chosen by kind; target is the presenter. 13: the cashback
  * details are fetched again, not from the cache.
  */
-public final class ReloadAction extends zf.m_2 implements Function0<Object> {
+public final class ReloadAction extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 

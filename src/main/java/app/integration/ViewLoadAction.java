@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Runs once a screen's data has loaded, chosen by kind; target is the presenter. 14: the leaflet
  * home page is built from the loaded leaflets and home content, as a whole (no partial update).
  */
-public final class ViewLoadAction extends zf.m_2 implements Function0<Object> {
+public final class ViewLoadAction extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 

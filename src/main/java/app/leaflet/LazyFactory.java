@@ -6,7 +6,7 @@ import ui.ThrottleGate;
  * Zero-argument factories selected by variant. Variants 0 and 3 build a new ThrottleGate on every
  * call, while 1 and 2 return the same shared value each time.
  */
-public final class LazyFactory extends zf.m_2 implements yf.a_2, app.callback.ErrorListener {
+public final class LazyFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object>, app.callback.ErrorListener {
     public static final LazyFactory FIRST_FACTORY;
     public static final LazyFactory SECOND_FACTORY;
     public static final LazyFactory THIRD_FACTORY;
@@ -25,10 +25,10 @@ public final class LazyFactory extends zf.m_2 implements yf.a_2, app.callback.Er
                 return new ThrottleGate();
             }
             case 1: {
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 return new ThrottleGate();

@@ -9,7 +9,7 @@ import app.lambda.CaseDispatchLambda;
 /**
  * Fills the part view's advertiser list and renders it.
  */
-public final class RecommendedAdvertisersAction extends zf.m_2 implements yf.p_2 {
+public final class RecommendedAdvertisersAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final RecommendedAdvertisersViewHolder adapterHolder;
     public final FavoritesAdapter this$0;
 
@@ -38,6 +38,6 @@ public final class RecommendedAdvertisersAction extends zf.m_2 implements yf.p_2
         if (!(currentPicasso == null || items == null)) {
             renderAction.invoke(currentPicasso, items);
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.ui.UserHistoryClickHandler;
  * Kind 0 forwards the clicked url; every other kind ignores its string and reports an info click.
  * The argument must be a String in every kind, or the cast throws.
  */
-public final class UrlClickFunction extends zf.m_2 implements yf.l_2 {
+public final class UrlClickFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final UserHistoryAdapter adapter;
 
@@ -33,7 +33,7 @@ public final class UrlClickFunction extends zf.m_2 implements yf.l_2 {
                 if (userHistoryClickHandler != null) {
                     userHistoryClickHandler.onClick(str);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Only checked, never used: any string triggers the same info callback.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "it");
@@ -41,21 +41,21 @@ public final class UrlClickFunction extends zf.m_2 implements yf.l_2 {
                 if (userHistoryClickHandler2 != null) {
                     userHistoryClickHandler2.run();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "it");
                 UserHistoryClickHandler userHistoryClickHandler3 = this.adapter.footerBinding;
                 if (userHistoryClickHandler3 != null) {
                     userHistoryClickHandler3.run();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "it");
                 UserHistoryClickHandler userHistoryClickHandler4 = this.adapter.footerBinding;
                 if (userHistoryClickHandler4 != null) {
                     userHistoryClickHandler4.run();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -400,7 +400,7 @@ public final class Navigator {
         runWithProgressDialog(action, target);
     }
 
-    public static void runWithProgressDialog(yf.l_2 response, Object target) {
+    public static void runWithProgressDialog(kotlin.jvm.functions.Function1 response, Object target) {
         Context context = resolveContext(target);
         if (context == null) return;
 
@@ -423,7 +423,7 @@ public final class Navigator {
         gc.b_2 bannerSettings = new gc.b_2(generalSettings, firstLayerSettings, secondLayerSettings);
 
         i6.p_2 binder = new i6.p_2(context, bannerSettings);
-        binder.e = (zf.m_2) response;
+        binder.e = (kotlin.jvm.internal.Lambda) response;
 
         app.consent.settings.ConsentControllerBase requestExecutor = app.support.y4_2.a();
         ApiCallTask apiCallTask = new ApiCallTask(requestExecutor, 10, binder);

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * One-argument callback for AddAdvertiserPresenter. $arity 0 shows the loaded advertiser list, and
  * any other value shows an error.
  */
-public final class AddAdvertiserCallback extends zf.m_2 implements yf.l_2 {
+public final class AddAdvertiserCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // Selects which of the callback bodies below runs
     public final int $arity;
     public final AddAdvertiserPresenter $tmp0;
@@ -70,7 +70,7 @@ public final class AddAdvertiserCallback extends zf.m_2 implements yf.l_2 {
                         addAdvertiserActivity.disposable = observer;
                     }
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable th = (Throwable) obj;
@@ -78,7 +78,7 @@ public final class AddAdvertiserCallback extends zf.m_2 implements yf.l_2 {
                 if (finishableActivityView2 != null) {
                     ((StatefulActivity) finishableActivityView2).setStateError(th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

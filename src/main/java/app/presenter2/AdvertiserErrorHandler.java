@@ -7,7 +7,7 @@ import app.ui.SearchResultsFragment2;
  * Error callback for advertiser requests. Variant 0 reports error code 100 and any other variant
  * reports 101.
  */
-public final class AdvertiserErrorHandler extends zf.m_2 implements yf.l_2 {
+public final class AdvertiserErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final FavoriteCampaignsPresenter presenter;
     public final Advertiser advertiser;
@@ -35,7 +35,7 @@ public final class AdvertiserErrorHandler extends zf.m_2 implements yf.l_2 {
                     }
                     searchResultsFragment2.reportError(100, name, error);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 SearchResultsFragment2 searchResultsFragment22 = (SearchResultsFragment2) this.presenter.view;
                 if (searchResultsFragment22 != null) {
@@ -46,7 +46,7 @@ public final class AdvertiserErrorHandler extends zf.m_2 implements yf.l_2 {
                     }
                     searchResultsFragment22.reportError(101, name2, error);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.velvalix.app.model.Advertiser;
  * Failure callback for SearchPresenter2. Kind 0 reports 200 and discards the Throwable. Any other
  * kind reports 201 and passes the Throwable on.
  */
-public final class AdvertiserFailureHandler extends zf.m_2 implements yf.l_2 {
+public final class AdvertiserFailureHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SearchPresenter2 owner;
     public final String sourceGrid;
@@ -30,12 +30,12 @@ public final class AdvertiserFailureHandler extends zf.m_2 implements yf.l_2 {
                 SearchPresenter2 searchPresenter2 = this.owner;
                 Advertiser advertiser = this.advertiser;
                 searchPresenter2.showResults(200, this.sourceGrid, advertiser, this.selected, null);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable throwable = (Throwable) obj;
                 this.owner.showResults(201, this.sourceGrid, this.advertiser, this.selected, throwable);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

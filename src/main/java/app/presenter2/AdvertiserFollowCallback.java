@@ -8,7 +8,7 @@ import com.velvalix.app.model.Advertiser;
  * and 101. Case 3 and the default report search-term errors with codes 200 and 201. Cases 0 and 1
  * rebind the search state.
  */
-public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
+public final class AdvertiserFollowCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int caseIndex;
     public final FavoriteSearchPresenter owner;
@@ -33,7 +33,7 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
                     advertiserName = "";
                 }
                 owner.reportError(100, advertiserName, t);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Throwable t = (Throwable) obj;
@@ -44,7 +44,7 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
                     advertiserName = "";
                 }
                 owner.reportError(101, advertiserName, t);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // The received flag is bound as filters active, and FALSE is always passed for
@@ -63,21 +63,21 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
                             owner.favoriteCandidate != null,
                             owner.searchDescription);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Throwable t = (Throwable) obj;
                 String searchTerm = owner.searchTerm;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
                 owner.reportError(200, searchTerm, t);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable t = (Throwable) obj;
                 String searchTerm = owner.searchTerm;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
                 owner.reportError(201, searchTerm, t);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 // Both flags must be non-null because they are unboxed. They are stored on the
@@ -104,7 +104,7 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
                             this.owner.favoriteCandidate != null,
                             this.owner.searchDescription);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

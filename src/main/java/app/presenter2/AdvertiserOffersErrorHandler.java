@@ -8,7 +8,7 @@ import com.velvalix.app.ui.OfferListByAdvertiserActivity;
  * Error callback for the offers-by-advertiser screen. A mode of 0 reports code 100 to the
  * activity, and any other mode reports 101.
  */
-public final class AdvertiserOffersErrorHandler extends zf.m_2 implements yf.l_2 {
+public final class AdvertiserOffersErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final OffersByAdvertiserPresenter holder;
     public final Advertiser advertiser;
@@ -36,7 +36,7 @@ public final class AdvertiserOffersErrorHandler extends zf.m_2 implements yf.l_2
                     }
                     ((OfferListByAdvertiserActivity) statefulContract).onLoadError(100, advertiserName, it);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable error = (Throwable) p;
@@ -48,7 +48,7 @@ public final class AdvertiserOffersErrorHandler extends zf.m_2 implements yf.l_2
                     }
                     ((OfferListByAdvertiserActivity) statefulContract2).onLoadError(101, advertiserName2, error);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

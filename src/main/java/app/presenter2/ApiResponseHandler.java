@@ -15,7 +15,7 @@ import java.util.List;
  * kind picks which response type invoke expects. Each case casts its argument without checking, so
  * the callback must be registered for the matching stream.
  */
-public final class ApiResponseHandler extends zf.m_2 implements yf.l_2 {
+public final class ApiResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final StoreMapOverviewPresenter owner;
 
@@ -36,7 +36,7 @@ public final class ApiResponseHandler extends zf.m_2 implements yf.l_2 {
                // gives true.
                view.setRefreshing(it.getApiMinorVersion() >= 103);
             }
-            return lf.x_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
             final ResultsContainer resultsContainer = (ResultsContainer) o;
@@ -49,7 +49,7 @@ public final class ApiResponseHandler extends zf.m_2 implements yf.l_2 {
                   view.showLeaflets(out);
                }
             }
-            return lf.x_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 2: {
             final ResultsContainer resultsContainer = (ResultsContainer) o;
@@ -61,7 +61,7 @@ public final class ApiResponseHandler extends zf.m_2 implements yf.l_2 {
                   view.showStores(out);
                }
             }
-            return lf.x_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 3: {
             // The throwable's text is logged here. The view is then told a refresh started.
@@ -76,7 +76,7 @@ public final class ApiResponseHandler extends zf.m_2 implements yf.l_2 {
             if (view != null) {
                view.onRefreshStarted();
             }
-            return lf.x_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // On a location change the view gets the new location and its list is cleared before
          // initialLoad is reset.
@@ -92,7 +92,7 @@ public final class ApiResponseHandler extends zf.m_2 implements yf.l_2 {
                view2.clearList();
             }
             owner.initialLoad = false;
-            return lf.x_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          // Any other kind expects a Location and only passes its latitude and longitude on.
          default: {
@@ -101,7 +101,7 @@ public final class ApiResponseHandler extends zf.m_2 implements yf.l_2 {
             if (view != null) {
                view.setCoordinates(location.getLatitude(), location.getLongitude());
             }
-            return lf.x_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

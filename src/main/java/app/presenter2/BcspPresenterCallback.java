@@ -8,7 +8,7 @@ import kotlin.Unit;
  * keeps it and loads the first page along the path it chooses; any other kind takes a failed page
  * load, clears the loading guard and shows the error.
  */
-public final class BcspPresenterCallback extends zf.m_2 implements yf.l_2 {
+public final class BcspPresenterCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BcspReceiptListPresenter presenter;
     public final int kind;
 

@@ -28,7 +28,7 @@ import layouts.ButtonRowBinding;
  * Runs one of four steps picked by action: 0 and 1 each build a dialog on the scanner activity, 2
  * handles a finished scan list, and any other value schedules step 0 two seconds later.
  */
-public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
+public final class BcspScanCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final BcspScannerPresenter presenter;
 
@@ -61,7 +61,7 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                     // latest dialog stays referenced there.
                     bcspScannerActivity.sessionState = builder.f();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ActivityResultHost host2 = (ActivityResultHost) this.presenter.view;
@@ -77,7 +77,7 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                     params2.s = (TextView) flightSelectionBinding.root;
                     bcspScannerActivity2.sessionState = builder2.f();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 // For step 2 the argument must be the list of ProductScan results; list2.get(0)
@@ -158,7 +158,7 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                 // posted.
                 bcspScannerPresenter.resultSent = true;
                 Tg.d_2.b().e(new ReceiptEvent());
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 BcspScannerPresenter bcspScannerPresenter2 = this.presenter;
@@ -169,7 +169,7 @@ public final class BcspScanCallback extends zf.m_2 implements yf.l_2 {
                 BcspScanCallback callback2 = new BcspScanCallback(bcspScannerPresenter2, 0);
                 FunctionConsumer consumer2 = new FunctionConsumer(callback2, 22);
                 new He.k(observedTimer2, consumer2, Ee.d_2.c, Ee.d_2.b).b(new ScannerDismissRunnable(bcspScannerPresenter2, 0)).c();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -98,6 +98,6 @@ public final class CallbackDispatcher implements Ce.c_2, Ce.f_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         // Uses the same handler whatever the index is.
         ReportIssuePresenter.instance11.invoke(p0);
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.ui.IntentHost2;
  * Kind 0 reports an error with TRUE and code 400, and the default reports one with FALSE and code
  * 401. Kind 1 passes the returned id on to subscribeCashback.
  */
-public final class CashbackDetailsCallback extends zf.m_2 implements yf.l_2 {
+public final class CashbackDetailsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CashbackDetailsPresenter owner;
     public final Cashback cashback;
     public final int kind;
@@ -31,14 +31,14 @@ public final class CashbackDetailsCallback extends zf.m_2 implements yf.l_2 {
                     cashback.getId();
                     ((CashbackDetailsActivity) intentActivity2).handleResult(Boolean.TRUE, 400, Boolean.FALSE, possibleException);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
                 // The id from the response goes on together with the owner and the cashback.
                 int id = ((Id) arg).getId();
                 CashbackDetailsPresenter.subscribeCashback(id, owner, cashback);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -48,7 +48,7 @@ public final class CashbackDetailsCallback extends zf.m_2 implements yf.l_2 {
                     cashback.getId();
                     ((CashbackDetailsActivity) intentActivity2).handleResult(Boolean.FALSE, 401, Boolean.FALSE, possibleException);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * One callback whose behaviour is chosen by mode: 0 status result, 1 status error, 2 SDK ready, 3
  * ready error, any other value settings result.
  */
-public final class ConsentStatusHandler extends zf.m_2 implements yf.l_2 {
+public final class ConsentStatusHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final OnboardingConsentHandler callback;
 

@@ -25,7 +25,7 @@ import java.util.Locale;
  * user-consent success and error, 4 and 5 location success and error. 6 and any unlisted kind show
  * the error in a dialog, and 7 shows Adjust info.
  */
-public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
+public final class DebugMenuHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final DebugPresenter owner;
 
@@ -68,7 +68,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 // Loading the location is the next step of the chain. Case 1 also calls it, so the
                 // chain goes on even when TCF loading fails.
                 debugPresenter.loadLocation();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Throwable error = (Throwable) p;
@@ -78,7 +78,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 String valueOf = String.valueOf(error.getMessage());
                 items.add(new DebugItem(1501, "TCF Consents Reset", valueOf, null, 8, null));
                 debugPresenter2.loadLocation();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 UCStatus status = (UCStatus) p;
@@ -111,7 +111,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 // Loading the location comes next (the presenter observes consent itself), and case
                 // 3 calls it too, so a consent error does not stop the chain.
                 presenter.loadLocation();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Throwable error = (Throwable) p;
@@ -119,7 +119,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 ArrayList items = presenter.items;
                 items.add(new DebugItem(1500, "User Consents Reset", String.valueOf(error.getMessage()), null, 8, null));
                 presenter.loadLocation();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 LocationData locationData = (LocationData) p;
@@ -149,7 +149,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                     ArrayList list4 = presenter.items;
                     ((DebugActivity) debugView).showDebugItems(list4);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Throwable throwable = (Throwable) p;
@@ -161,7 +161,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                     ArrayList items = presenter.items;
                     ((DebugActivity) debugView2).showDebugItems(items);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 Throwable throwable2 = (Throwable) p;
@@ -170,7 +170,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                     String message = String.valueOf(throwable2.getMessage());
                     ((DebugActivity) debugView3).showInfoDialog(message);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 AdjustInfo info = (AdjustInfo) p;
@@ -205,7 +205,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                 if (debugView4 != null) {
                     ((DebugActivity) debugView4).showInfoDialog(text);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable throwable3 = (Throwable) p;
@@ -215,7 +215,7 @@ public final class DebugMenuHandler extends zf.m_2 implements yf.l_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(message);
                     ((DebugActivity) debugView5).showInfoDialog(message);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ import app.ui.MainThreadDispatcher;
  * Mode 0 shows an error dialog and then clears loading. Other modes only clear loading and ignore
  * the error.
  */
-public final class ErrorDialogLambda extends zf.m_2 implements yf.l_2 {
+public final class ErrorDialogLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final LeafletPagePresenter presenter;
 
@@ -85,6 +85,6 @@ public final class ErrorDialogLambda extends zf.m_2 implements yf.l_2 {
                 break;
         }
 
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import presentation.StatefulView;
  * A no-argument callback that renders one flight collection. Case 0 passes true as the third
  * setRenderData argument, and any other caseIndex passes false.
  */
-public final class FlightRenderCallback extends zf.m_2 implements yf.a_2 {
+public final class FlightRenderCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int caseIndex;
     public final AdvertiserFlightPresenter owner;
@@ -41,7 +41,7 @@ public final class FlightRenderCallback extends zf.m_2 implements yf.a_2 {
                 StatefulView view2 = (AdvertiserFlightsView) owner.view;
                 if (null != view2) {
                     view2.setStateContent();
-                    return lf.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 return null;
             }
@@ -60,7 +60,7 @@ public final class FlightRenderCallback extends zf.m_2 implements yf.a_2 {
                     StatefulView view2 = (AdvertiserFlightsView) owner.view;
                     if (null != view2) {
                         view2.setStateContent();
-                        return lf.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     return null;
                 }

@@ -29,7 +29,7 @@ import java.util.List;
  * flights, 1 shows a load error, 2 handles the configuration, 3 sets the favourite flag, 4 reports
  * errors with code 100 and any other value reports them with code 101.
  */
-public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
+public final class FlightSelectionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // Selects which of the callback bodies below runs
     public final int $table;
     public final FlightSelectionPresenter $tmp0;
@@ -152,7 +152,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                 // The favourite lookup runs only after flights have loaded. A null
                 // targetAdvertiser skips it.
                 flightSelectionPresenter.loadFavoriteAdvertiser(flightSelectionPresenter.targetAdvertiser);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Throwable th = (Throwable) obj;
@@ -160,7 +160,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                 if (intentHolder != null) {
                     ((StatefulActivity) intentHolder).setStateError(th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Configuration configuration = (Configuration) obj;
@@ -171,7 +171,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                     configuration.getTopStackedLeafletsOnHomeScreen().intValue();
                 }
                 flightSelectionPresenter.loadFlights();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Boolean bool = (Boolean) obj;
@@ -183,7 +183,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                     flightSelectionActivity.favorite = bool != null ? bool.booleanValue() : false;
                     flightSelectionActivity.invalidateOptionsMenu();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Throwable th = (Throwable) obj;
@@ -195,7 +195,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                     String title = str == null ? "" : str;
                     ((FlightSelectionActivity) intentHolder).reportError(100, title, th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable th = (Throwable) obj;
@@ -206,7 +206,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                     String title = str == null ? "" : str;
                     ((FlightSelectionActivity) intentHolder).reportError(101, title, th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -142,13 +142,13 @@ public final class FunctionConsumer3 implements Ce.c_2, Ce.f_2 {
                 FrontPageImageUpdater lambdaBase = (FrontPageImageUpdater) this.callback;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "p0");
                 lambdaBase.invoke(o);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 FrontPageImageUpdater lambdaBase = (FrontPageImageUpdater) this.callback;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "p0");
                 lambdaBase.invoke(o);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

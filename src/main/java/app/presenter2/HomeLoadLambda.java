@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * step's result or error. Cases 5 and 6 are attached in case 3, and case 0 in case 5. Every case
  * returns the same unit value.
  */
-public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
+public final class HomeLoadLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
     public final HomePresenter presenter;
 
@@ -56,7 +56,7 @@ public final class HomeLoadLambda extends zf.m_2 implements yf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        lf.x_2 unitValue = lf.x_2.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         HomePresenter homePresenter = this.presenter;
         switch (this.caseIndex) {
             case 0:

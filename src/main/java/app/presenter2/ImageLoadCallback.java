@@ -12,7 +12,7 @@ import com.velvalix.app.ui.widget.TouchImageView;
  * Callback for loading a leaflet page image. Case 0 takes a CombinedPageImage and case 2 a Bitmap.
  * Case 1 and any other value take a Throwable. Every case ends by setting owner.loading to false.
  */
-public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
+public final class ImageLoadCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int caseIndex;
     public final LeafletPageFragmentPresenter owner;
@@ -60,7 +60,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
                     }
                     // loading is reset whether or not a view is attached.
                     leaflet.loading = false;
-                    return lf.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -93,7 +93,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
 
                     owner2.loading = false;
 
-                    return lf.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 0:
                 {
@@ -124,7 +124,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
 
                     owner2.loading = false;
 
-                    return lf.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -148,7 +148,7 @@ public final class ImageLoadCallback extends zf.m_2 implements yf.l_2 {
                         }
                     }
                     leaflet.loading = false;
-                    return lf.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -10,7 +10,7 @@ import presentation.StatefulView;
  * Kind 0 hands the loaded industry filters to the view and shows content. Any other kind logs the
  * error and reports its text to the view.
  */
-public final class IndustryFilterCallback extends zf.m_2 implements yf.l_2 {
+public final class IndustryFilterCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DataLoadPresenter owner;
 
     public final int kind;
@@ -36,7 +36,7 @@ public final class IndustryFilterCallback extends zf.m_2 implements yf.l_2 {
                 if (statefulFilterView != null) {
                     statefulFilterView.setStateContent();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable error = (Throwable) arg;
@@ -47,7 +47,7 @@ public final class IndustryFilterCallback extends zf.m_2 implements yf.l_2 {
                 if (filterView != null) {
                     filterView.errorReport(error.toString());
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

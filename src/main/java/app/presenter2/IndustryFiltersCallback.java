@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Kind 0 handles a filters result. Every other kind treats its argument as a Throwable.
  */
-public final class IndustryFiltersCallback extends zf.m_2 implements yf.l_2 {
+public final class IndustryFiltersCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DataLoadingPresenter owner;
     public final int kind;
 
@@ -37,7 +37,7 @@ public final class IndustryFiltersCallback extends zf.m_2 implements yf.l_2 {
                 if (contentView != null) {
                     contentView.setStateContent();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable throwable = (Throwable) obj;
@@ -49,9 +49,9 @@ public final class IndustryFiltersCallback extends zf.m_2 implements yf.l_2 {
                 if (view != null) {
                     // The view gets the error's toString text.
                     view.errorReport(throwable.toString());
-                    return lf.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

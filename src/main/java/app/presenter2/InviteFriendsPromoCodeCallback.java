@@ -5,7 +5,7 @@ import app.ui.FinishableIntentView;
 
 import com.velvalix.app.model.InviteFriendsPromoCode;
 
-public final class InviteFriendsPromoCodeCallback extends zf.m_2 implements yf.l_2 {
+public final class InviteFriendsPromoCodeCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // Selects which of the presenter's callbacks this instance runs
     public final int type;
     public final InviteFriendsPresenter owner;
@@ -25,7 +25,7 @@ public final class InviteFriendsPromoCodeCallback extends zf.m_2 implements yf.l
                 if (view != null) {
                     ((StatefulActivity) view).setStateError(error);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 InviteFriendsPromoCode result = (InviteFriendsPromoCode) p1;
@@ -35,7 +35,7 @@ public final class InviteFriendsPromoCodeCallback extends zf.m_2 implements yf.l
                     owner.promoCode = result.getPromoCode();
                     owner.requestPromoCode(result);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable error = (Throwable) p1;
@@ -43,7 +43,7 @@ public final class InviteFriendsPromoCodeCallback extends zf.m_2 implements yf.l
                 if (view != null) {
                     ((StatefulActivity) view).setStateError(error);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

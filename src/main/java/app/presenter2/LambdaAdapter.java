@@ -137,7 +137,7 @@ public final class LambdaAdapter implements Ce.c_2, Ce.b_2, Ce.e_2, Ce.f_2 {
       FrontPageImageUpdater updater = (FrontPageImageUpdater) delegate;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
       updater.invoke(p0);
-      return lf.x_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**

@@ -8,7 +8,7 @@ import presentation.BaseGridFragment;
 /**
  * Index 0 handles a loaded Leaflet. Every other index handles a Throwable.
  */
-public final class LeafletResultHandler extends zf.m_2 implements yf.l_2 {
+public final class LeafletResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final LeafletThumbnailsPresenter owner;
 
@@ -27,7 +27,7 @@ public final class LeafletResultHandler extends zf.m_2 implements yf.l_2 {
                 LeafletThumbnailsPresenter presenter = this.owner;
                 presenter.targetLeaflet = leaflet;
                 presenter.renderThumbnails();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable error = (Throwable) result;
@@ -36,7 +36,7 @@ public final class LeafletResultHandler extends zf.m_2 implements yf.l_2 {
                 if (gridView != null) {
                     ((BaseGridFragment) gridView).setStateError(error);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import com.velvalix.app.repository.model.LocationData;
 /**
  * Index 0 takes a Boolean flag. Any other index takes LocationData.
  */
-public final class LocationResultHandler extends zf.m_2 implements yf.l_2 {
+public final class LocationResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final SearchPresenter owner;
 
@@ -23,13 +23,13 @@ public final class LocationResultHandler extends zf.m_2 implements yf.l_2 {
                 // Unboxing a null result throws NullPointerException.
                 boolean useExtended = enabled;
                 this.owner.useExtendedPageSize = useExtended;
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 LocationData data = (LocationData) result;
                 // A null result is stored as is.
                 this.owner.userLocation = data;
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

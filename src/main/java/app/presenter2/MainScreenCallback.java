@@ -37,7 +37,7 @@ import java.util.Objects;
  * One callback type for LaunchPresenter. The kind picks which result or error it handles. Case 6
  * creates kinds 0 and 1 as the handlers for the onboarding steps config.
  */
-public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
+public final class MainScreenCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final LaunchPresenter owner;
 
@@ -52,7 +52,7 @@ public final class MainScreenCallback extends zf.m_2 implements yf.l_2 {
         // capacity is shared by the cases below, which is why it is reset before use.
         int capacity = 16;
         boolean hasItems = true;
-        lf.x_2 unitValue = lf.x_2.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         LaunchPresenter owner = this.owner;
         switch (this.kind) {
             case 0:

@@ -24,7 +24,7 @@ import app.ui.TargetOfferHolder;
  * shopping lists and opens its details. Any other mode records a click-out and opens the offer's link. Every path returns
  * lf.x_2.a.
  */
-public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
+public final class OfferActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final LeafletPageFragmentPresenter presenter;
     public final LeafletChild leafletChild;
@@ -150,6 +150,6 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                 }
                 break;
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

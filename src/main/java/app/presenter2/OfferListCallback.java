@@ -12,7 +12,7 @@ import java.util.List;
  * One-argument callback for OffersByAdvertiserPresenter. $table 0 clears the loading flag and
  * shows an error, 1 applies the favourites list, and any other value shows an error.
  */
-public final class OfferListCallback extends zf.m_2 implements yf.l_2 {
+public final class OfferListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // Selects which of the callback bodies below runs
     public final int $table;
     public final OffersByAdvertiserPresenter $tmp0;
@@ -36,7 +36,7 @@ public final class OfferListCallback extends zf.m_2 implements yf.l_2 {
                 if (statefulContract != null) {
                     ((StatefulActivity) statefulContract).setStateError(th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 List list = (List) obj;
@@ -55,7 +55,7 @@ public final class OfferListCallback extends zf.m_2 implements yf.l_2 {
                         advertiserOffersAdapter.notifyDataSetChanged();
                     }
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable th = (Throwable) obj;
@@ -65,7 +65,7 @@ public final class OfferListCallback extends zf.m_2 implements yf.l_2 {
                 if (statefulContract3 != null) {
                     ((StatefulActivity) statefulContract3).setStateError(th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

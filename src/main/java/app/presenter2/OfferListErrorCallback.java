@@ -7,7 +7,7 @@ import com.velvalix.app.ui.OfferListPlainActivity;
  * Failure callback for a favorite change on an offer list. The view gets onFavoriteResult with
  * success false, the list id, the Throwable, and a code that tells the cases apart.
  */
-public final class OfferListErrorCallback extends zf.m_2 implements yf.l_2 {
+public final class OfferListErrorCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int caseIndex;
     public final OfferListPresenter owner;
@@ -31,7 +31,7 @@ public final class OfferListErrorCallback extends zf.m_2 implements yf.l_2 {
                     if (null != view) {
                         ((OfferListPlainActivity) view).onFavoriteResult(offerListId, false, 101, t);
                     }
-                    return lf.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 0:
                 {
@@ -40,7 +40,7 @@ public final class OfferListErrorCallback extends zf.m_2 implements yf.l_2 {
                     if (null != view) {
                         ((OfferListPlainActivity) view).onFavoriteResult(offerListId, false, 100, t);
                     }
-                    return lf.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

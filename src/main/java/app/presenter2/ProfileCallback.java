@@ -20,7 +20,7 @@ import app.binding.ConstraintBinding;
  * availability and its error, 2 and 3 feature 1020 and its error, 4 and 6 a loaded profile, 5 a
  * location. Any other kind is an error that opens the sign-in intro.
  */
-public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
+public final class ProfileCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProfilePresenter owner;
 
     public final int kind;
@@ -47,7 +47,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                     this$0.getInContentPromptRepository().promptsEnabled = true;
                 }
                 ProfilePresenter.handleLocationResult(this$0);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
@@ -55,7 +55,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 // On error the same location step runs as on success, so the flow goes on without
                 // the campaign feature.
                 ProfilePresenter.handleLocationResult(this.owner);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
@@ -66,7 +66,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(availabilityBoolean);
                     ((ProfileActivity) profileHost).setFeatureAvailable(1020, availabilityBoolean);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             // The error is only logged, and feature 1020 is turned off instead of showing an
@@ -79,7 +79,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 if (profileHost != null) {
                     ((ProfileActivity) profileHost).setFeatureAvailable(1020, false);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 4: {
@@ -89,7 +89,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 if (profileHost != null) {
                     ((ProfileActivity) profileHost).onProfileLoaded(userProfile);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 5: {
@@ -147,7 +147,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                         appPreferences2.markLocationInitDone();
                     }
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 6: {
@@ -157,7 +157,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(profile);
                     ((ProfileActivity) profileHost).onProfileLoaded(profile);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             // The error is not inspected; the sign-in intro opens with source "Home page".
@@ -167,7 +167,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 Navigator navigator = $receiver.navigator;
                 navigator.getClass();
                 Navigator.openSignInIntro($receiver.view, "Home page");
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

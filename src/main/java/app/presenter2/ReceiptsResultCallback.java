@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Takes a loaded page of BcspReceiptListPresenter: kind 0 the page alone (with the configuration),
  * any other kind the page, the receipts open for scanning and the configuration.
  */
-public final class ReceiptsResultCallback extends zf.m_2 implements yf.l_2 {
+public final class ReceiptsResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BcspReceiptListPresenter presenter;
     public final boolean reset;
     public final int kind;

@@ -10,7 +10,7 @@ import java.util.List;
  * A one-argument callback whose caseIndex picks the behaviour. Case 0 handles the loaded industry
  * list. Every other value shows the given Throwable as the grid's error state.
  */
-public final class ResultListCallback extends zf.m_2 implements yf.l_2 {
+public final class ResultListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int caseIndex;
     public final HomeCampaignsPresenter owner;
@@ -31,7 +31,7 @@ public final class ResultListCallback extends zf.m_2 implements yf.l_2 {
                     if (null != view) {
                         ((StatefulFragment) view).setStateError(t);
                     }
-                    return lf.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -40,7 +40,7 @@ public final class ResultListCallback extends zf.m_2 implements yf.l_2 {
                     if (null != view) {
                         ((StatefulFragment) view).setStateError(t);
                     }
-                    return lf.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 0:
                 {
@@ -61,7 +61,7 @@ public final class ResultListCallback extends zf.m_2 implements yf.l_2 {
                     if (null != view2) {
                         ((StatefulFragment) view2).setStateContent();
                     }
-                    return lf.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -14,7 +14,7 @@ import com.velvalix.app.model.SearchResultsContainer;
  * Four-argument combiner. $arity 0 builds a SearchResultsHolder, 1 builds an
  * AdvertiserSearchState, and any other value creates an SQLiteCursor.
  */
-public final class ResultsCombiner extends zf.m_2 implements yf.r_2 {
+public final class ResultsCombiner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     // Selects which of the combiner bodies below runs
     public final int $arity;
     public final Object $tmp0;

@@ -7,7 +7,7 @@ import app.ui.IndustryCampaignsFragment;
  * position: index 0 reports 300, any other index 301. Nothing happens without an attached
  * fragment.
  */
-public final class SearchErrorHandler extends zf.m_2 implements yf.l_2 {
+public final class SearchErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final HomeCampaignsPresenter owner;
     public final int position;
@@ -17,7 +17,7 @@ public final class SearchErrorHandler extends zf.m_2 implements yf.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        lf.x_2 unitValue = lf.x_2.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 4:
                 // A failed search records its keyword and shows the error state when a view is attached.

@@ -8,7 +8,7 @@ import java.util.List;
  * Mode 0 passes the loaded filter list on. Any other mode treats the argument as an error and
  * passes a null list, so the same handler sees null on failure.
  */
-public final class SearchOffersFilterLambda extends zf.m_2 implements yf.l_2 {
+public final class SearchOffersFilterLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final SearchPresenter presenter;
     public final String query;
@@ -38,6 +38,6 @@ public final class SearchOffersFilterLambda extends zf.m_2 implements yf.l_2 {
                 break;
             }
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * reminder sheet; kind 3 then makes one more call. Any other kind takes the loaded list and shows
  * it.
  */
-public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
+public final class SearchResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ShoppingListItemPresenter presenter;
 
@@ -34,7 +34,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                     notificationReminderSheet.sendErrorResult(th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Throwable th = (Throwable) obj;
@@ -43,7 +43,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                     notificationReminderSheet.sendErrorResult(th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Throwable th = (Throwable) obj;
@@ -52,7 +52,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                     notificationReminderSheet.sendErrorResult(th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Throwable th = (Throwable) obj;
@@ -63,7 +63,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 }
                 ch.a_2.a.getClass();
                 d2.d_2.p();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 List list = (List) obj;
@@ -84,7 +84,7 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                         binding.list.setAdapter(adapter);
                     }
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
  * Kind 0 takes the loaded offers for subscriptions and updates the favorite keywords fragment. Any
  * other kind takes the error and puts the view into the error state.
  */
-public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
+public final class SearchResultsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FavoriteKeywordsPresenter owner;
 
     public final int kind;
@@ -130,7 +130,7 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                 // DeferredAction2 and CallbackAdapter, not back to this callback.
                 xe.a_2 request = new He.f_2(apiClient.newSingleRequest(2, false, new ApiRequestTask(apiClient, 20)).g(if_.f_2.b), ze.b_2.a(), 1);
                 request.e(new Ge.b_2(new DeferredAction2(1), 0, new CallbackAdapter(1)));
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 treats arg as the load error.
             default: {
@@ -139,7 +139,7 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                 if (baseFragment != null) {
                     baseFragment.setStateError(e);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

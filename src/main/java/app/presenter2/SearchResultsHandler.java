@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * favorite-search fragment; otherwise it shows the results fragment. Both paths send two tracking
  * events. Nothing happens when the presenter has no view.
  */
-public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
+public final class SearchResultsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SearchPresenter state;
     public final String searchTerm;
     public final SearchResultsOffersFiltersSet filters;
@@ -104,7 +104,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
                             trackingRepository2.dispatchTrackingEvent(new AppTrackingEvent(9300, "SERP0 page", screenIntentProvider != null ? screenIntentProvider.getClass().getSimpleName() : null));
                             // This early return stops the results fragment and the "results"
                             // events from also firing.
-                            return lf.x_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                 }
@@ -200,6 +200,6 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
             ScreenIntentProvider screenIntentProvider3 = (ScreenIntentProvider) state.view;
             trackingRepository2.dispatchTrackingEvent(new AppTrackingEvent(9300, "SERP page", screenIntentProvider3 != null ? screenIntentProvider3.getClass().getSimpleName() : null));
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

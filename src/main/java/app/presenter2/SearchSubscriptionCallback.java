@@ -7,7 +7,7 @@ import app.ui.FavoriteKeywordsFragment;
  * Error callback for a keyword subscription. kind picks the code for onKeywordError: 0 gives 203,
  * 1 gives 202, anything else 201. The subscription's search term goes along with it.
  */
-public final class SearchSubscriptionCallback extends zf.m_2 implements yf.l_2 {
+public final class SearchSubscriptionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FavoriteKeywordsPresenter owner;
 
     public final SearchSubscription subscription;
@@ -32,7 +32,7 @@ public final class SearchSubscriptionCallback extends zf.m_2 implements yf.l_2 {
                     int keywordSubscriptionErrorCode = 203;
                     favoritesFragment.onKeywordError(keywordSubscriptionErrorCode, subscription.getSearchTerm(), e);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Throwable e = (Throwable) arg;
@@ -41,7 +41,7 @@ public final class SearchSubscriptionCallback extends zf.m_2 implements yf.l_2 {
                     int keywordSubscriptionErrorCode = 202;
                     favoritesFragment.onKeywordError(keywordSubscriptionErrorCode, subscription.getSearchTerm(), e);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable e = (Throwable) arg;
@@ -50,7 +50,7 @@ public final class SearchSubscriptionCallback extends zf.m_2 implements yf.l_2 {
                     int keywordSubscriptionErrorCode = 201;
                     favoritesFragment.onKeywordError(keywordSubscriptionErrorCode, subscription.getSearchTerm(), e);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ import app.shopping.TrackingRepository;
  * Called once per item removal result. completedCount is shared by all callbacks of one batch, so
  * the list reloads only after the last result arrives.
  */
-public final class ShoppingListRemovalCallback extends zf.m_2 implements yf.l_2 {
+public final class ShoppingListRemovalCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final zf.s_2 completedCount;
     public final ArrayList pendingItems;
     public final ShoppingListPresenter presenter;
@@ -77,6 +77,6 @@ public final class ShoppingListRemovalCallback extends zf.m_2 implements yf.l_2 
             }
         }
         analyticsTracker.dispatchTrackingEvent(appTrackingEvent.withParam("Shopping list name", name).withParam("Action", "removed"));
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

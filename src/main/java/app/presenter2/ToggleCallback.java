@@ -6,7 +6,7 @@ import presenter.LeafletPageFragmentPresenter;
  * One-argument callback for LeafletPageFragmentPresenter. $arity 0 passes true as the last toggle argument,
  * and any other value passes false.
  */
-public final class ToggleCallback extends zf.m_2 implements yf.l_2 {
+public final class ToggleCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String $advertiserId;
     // Selects which of the callback bodies below runs
     public final int $arity;
@@ -33,13 +33,13 @@ public final class ToggleCallback extends zf.m_2 implements yf.l_2 {
                 // Unboxing requires a non-null result; null throws NullPointerException.
                 boolean booleanValue = bool;
                 LeafletPageFragmentPresenter.toggleShoppingListEntry(this.$tmp0, booleanValue, this.$advertiserId, this.$position, true);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Boolean bool2 = (Boolean) obj;
                 boolean booleanValue = bool2;
                 LeafletPageFragmentPresenter.toggleShoppingListEntry(this.$tmp0, booleanValue, this.$advertiserId, this.$position, false);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -9,7 +9,7 @@ import app.ui.LeafletPageFragment;
  * for a tapped offer, 1 for a linkify or action-area child. Both paths showed the loading dialog
  * before the request, so both hide it again while a view is attached. Returns lf.x_2.a.
  */
-public final class TooltipErrorLambda extends zf.m_2 implements yf.l_2 {
+public final class TooltipErrorLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LeafletPageFragmentPresenter presenter;
     public final int mode;
 
@@ -25,6 +25,6 @@ public final class TooltipErrorLambda extends zf.m_2 implements yf.l_2 {
         if (fragment != null) {
             fragment.setLoadingDialogVisible(false);
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

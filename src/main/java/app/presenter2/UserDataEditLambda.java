@@ -31,7 +31,7 @@ import com.velvalix.app.ui.UserDataOverviewActivity;
  * renders the profile rows, 3 and 4 show an error, and any other mode handles a scheduled
  * deletion.
  */
-public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
+public final class UserDataEditLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final UserDataPresenter presenter;
 
@@ -194,6 +194,6 @@ public final class UserDataEditLambda extends zf.m_2 implements yf.l_2 {
                 }
                 break;
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

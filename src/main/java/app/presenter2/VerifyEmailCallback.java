@@ -13,7 +13,7 @@ import com.velvalix.app.ui.UserSevenPassEmailVerifyActivity;
  * Mode 0 handles a failed verification check; every other mode handles a timer tick by starting a
  * new check.
  */
-public final class VerifyEmailCallback extends zf.m_2 implements yf.l_2 {
+public final class VerifyEmailCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final SevenPassVerifyPresenter presenter;
 
@@ -77,14 +77,14 @@ public final class VerifyEmailCallback extends zf.m_2 implements yf.l_2 {
                         builder.B = false;
                         builder.y = new ListenerDispatcher(27, dispatcher);
                         new R1.k(builder).show();
-                        return lf.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 } else {
                     ch.a_2.a.getClass();
                     d2.d_2.p();
                 }
 
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Long tick = (Long) obj;
@@ -108,7 +108,7 @@ public final class VerifyEmailCallback extends zf.m_2 implements yf.l_2 {
                     // Kept so the next tick can see whether this check is still running.
                     presenter.timerSubscription = observer;
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

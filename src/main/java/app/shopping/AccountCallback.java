@@ -5,7 +5,7 @@ package app.shopping;
  * account deletion): the result (a ScheduleDeleteDate) goes to the emitter, unless the emitter is
  * already disposed.
  */
-public final class AccountCallback extends zf.m_2 implements yf.l_2 {
+public final class AccountCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SignInPresenter repository;
     public final xe.s_2 emitter;
     public final int kind;
@@ -22,6 +22,6 @@ public final class AccountCallback extends zf.m_2 implements yf.l_2 {
         if (!this.emitter.d()) {
             this.emitter.onSuccess(obj);
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.shopping;
  * Error step of an account request: the throwable goes to the emitter, unless the emitter is
  * already disposed.
  */
-public final class AccountErrorHandler extends zf.m_2 implements yf.l_2 {
+public final class AccountErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final xe.s_2 emitter;
     public final int mode;
 
@@ -20,6 +20,6 @@ public final class AccountErrorHandler extends zf.m_2 implements yf.l_2 {
         if (!this.emitter.d()) {
             this.emitter.tryOnError(throwable);
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.callbacks.BranchedLambda;
  * support key, cached profile and accepted terms version are stored, then the emitter gets the
  * profile.
  */
-public final class AccountResultHandler extends zf.m_2 implements yf.l_2 {
+public final class AccountResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SignInPresenter repository;
     public final xe.s_2 emitter;
     public final int kind;

@@ -1,7 +1,7 @@
 package app.shopping;
 
 /** Error step of an account request: the throwable goes to the emitter, unless it is disposed. */
-public final class EmitterCallback extends zf.m_2 implements yf.l_2 {
+public final class EmitterCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final xe.s_2 emitter;
     public final int mode;
 
@@ -17,6 +17,6 @@ public final class EmitterCallback extends zf.m_2 implements yf.l_2 {
         if (!this.emitter.d()) {
             this.emitter.tryOnError(throwable);
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

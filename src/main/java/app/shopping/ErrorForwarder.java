@@ -5,7 +5,7 @@ package app.shopping;
  * other mode calls emitter.e unconditionally, including any value above 23, which reaches default.
  * Every mode returns lf.x_2.a.
  */
-public final class ErrorForwarder extends zf.m_2 implements yf.l_2 {
+public final class ErrorForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final He.a_2 emitter;
 
@@ -26,14 +26,14 @@ public final class ErrorForwarder extends zf.m_2 implements yf.l_2 {
                 if (!emitter.d()) {
                     emitter.c(throwable);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Modes 1 and 4 to 23 share this unguarded path. Moving a mode into the guarded group
             // changes whether errors can be dropped.
             case 1: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Throwable throwable = (Throwable) obj;
@@ -41,7 +41,7 @@ public final class ErrorForwarder extends zf.m_2 implements yf.l_2 {
                 if (!emitter.d()) {
                     emitter.c(throwable);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Throwable throwable = (Throwable) obj;
@@ -49,112 +49,112 @@ public final class ErrorForwarder extends zf.m_2 implements yf.l_2 {
                 if (!emitter.d()) {
                     emitter.c(throwable);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 23: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable e = (Throwable) obj;
                 emitter.e(e);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

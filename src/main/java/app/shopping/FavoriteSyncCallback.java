@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Handles a failed favourites sync. Every mode restores the list taken before the local add or
  * removal and passes the error on to the emitter.
  */
-public final class FavoriteSyncCallback extends zf.m_2 implements yf.l_2 {
+public final class FavoriteSyncCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final FavoritesManager repository;
     public final ArrayList list;
@@ -31,21 +31,21 @@ public final class FavoriteSyncCallback extends zf.m_2 implements yf.l_2 {
                 manager.favorites = this.list;
                 He.a_2 callback = this.emitter;
                 callback.e(error);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 error = (Throwable) obj;
                 manager = this.repository;
                 manager.favorites = this.list;
                 callback = this.emitter;
                 callback.e(error);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 error = (Throwable) obj;
                 manager = this.repository;
                 manager.favorites = this.list;
                 callback = this.emitter;
                 callback.e(error);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

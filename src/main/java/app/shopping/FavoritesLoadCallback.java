@@ -16,7 +16,7 @@ import java.util.List;
  * Handles a successful favourites sync. Mode 0 follows an add and other modes follow a removal. A
  * null response changes nothing and never completes the callback.
  */
-public final class FavoritesLoadCallback extends zf.m_2 implements yf.l_2 {
+public final class FavoritesLoadCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final FavoritesManager repository;
     public final String compositeId;
@@ -65,7 +65,7 @@ public final class FavoritesLoadCallback extends zf.m_2 implements yf.l_2 {
                     // Completion is signalled last, after the state and events are updated.
                     callback.b();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 loaded = (List) p1;
@@ -86,7 +86,7 @@ public final class FavoritesLoadCallback extends zf.m_2 implements yf.l_2 {
                     manager.setFavoriteNotifications(id, false);
                     callback.b();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
 
         }
 

@@ -10,7 +10,7 @@ import com.velvalix.app.repository.model.LocationData;
  * kind selects the role: 0 handles an error, 1 maps a Location to a new source, and any other
  * value stores LocationData.
  */
-public final class LocationHandler extends zf.m_2 implements yf.l_2 {
+public final class LocationHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Ke.b_2 emitter;
     public final LocationRepository repository;
@@ -38,7 +38,7 @@ public final class LocationHandler extends zf.m_2 implements yf.l_2 {
                 Ke.b_2 emitter = this.emitter;
                 emitter.e(locationRepository.defaultLocation);
                 emitter.b();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Location location = (Location) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
@@ -55,7 +55,7 @@ public final class LocationHandler extends zf.m_2 implements yf.l_2 {
                 locationRepository3.cachedLocation = new LocationData(location2, zipCode, placeName, "location_repository_cache");
                 this.emitter.e(locationData);
                 locationRepository3.saveToPreferences();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import app.shopping.ConsentManager;
  * (the consent settings opened from the info and legal page): the consents of the LegalInfoPresenter
  * are published again, so the choices made in the banner take effect.
  */
-public final class PresenterAction extends zf.m_2 implements yf.l_2 {
+public final class PresenterAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -26,6 +26,6 @@ public final class PresenterAction extends zf.m_2 implements yf.l_2 {
                 consents.publishConsents();
             }
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

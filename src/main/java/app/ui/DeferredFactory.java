@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 // Lazily creates or runs the value selected by kind for the given target.
-public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
+public final class DeferredFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -97,7 +97,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 if (locationTask != null) {
                     locationTask.collapse();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 NewHomeScreenFragment newHomeScreenFragment = (NewHomeScreenFragment) this.target;
                 FragmentManager childFragmentManager2 = newHomeScreenFragment.getChildFragmentManager();
@@ -145,7 +145,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                     throw null;
                 }
                 ((IndustrySingleTopFilterPartView) cashbackInfoBinding.industryFilter).setVisibility(8);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 Context requireContext7 = ((SearchFilterFragment) this.target).requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext(...)");
@@ -207,7 +207,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                     tapTeaserCallbacks.onRetry();
                     adCollectionAdapter.roundTransform = null;
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 // The dimension is truncated to int, not rounded.
                 return Integer.valueOf((int) ((cd.k) this.target).getContext().getResources().getDimension(R.dimen._50sdp));
@@ -223,7 +223,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 return ((Fd.c_2) ((lf.l_2) ((Aa.w_2) this.target).d).getValue()).a();
             case 25:
                 ((dd.d_2) this.target).invoke();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 return "Failed to parse a schedule from " + ((JsonValue) this.target);
             case 27:
@@ -231,7 +231,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
             case 28:
                 J3.h_2 usercentricsManager = app.consent.settings.A_2.a;
                 app.consent.settings.A_2.b((app.consent.settings.L_2) this.target);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 gc.p_2.Listeners state = gc.p_2.b;
                 ArrayList arrayList = (ArrayList) state.a;
@@ -245,7 +245,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                         }
                     }
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

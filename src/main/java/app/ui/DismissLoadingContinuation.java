@@ -4,18 +4,18 @@ import Jf.A_2;
 import app.databinding.ProfilePartLayoutBinding;
 import androidx.appcompat.app.AlertDialog;
 import l4.x4_2;
-import lf.x_2;
+import kotlin.Unit;
 import pf.e_2;
 import qf.a_2;
 import rf.i_2;
-import yf.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This coroutine body hides the loading view and closes the dialog. It never suspends, so invoke
  * runs it straight through and returns unit.
  */
-public final class DismissLoadingContinuation extends i_2 implements p_2 {
+public final class DismissLoadingContinuation extends i_2 implements Function2<Object, Object, Object> {
     public final ScanOfferDialogFragment fragment;
 
     public DismissLoadingContinuation(ScanOfferDialogFragment scanOfferDialogFragment, e_2 continuation) {
@@ -31,7 +31,7 @@ public final class DismissLoadingContinuation extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         DismissLoadingContinuation dismissLoadingContinuation = (DismissLoadingContinuation) create((A_2) obj, (e_2) obj2);
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         dismissLoadingContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -52,6 +52,6 @@ public final class DismissLoadingContinuation extends i_2 implements p_2 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

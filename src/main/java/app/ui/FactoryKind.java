@@ -8,8 +8,8 @@ import com.velvalix.app.model.Page;
 import app.leaflet.SuggestionAdapter;
 import ui.ThrottleGate;
 import ui.ThumbnailImpressionHelper;
-import yf.a_2;
-import zf.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashSet;
 
@@ -17,7 +17,7 @@ import java.util.LinkedHashSet;
  * This is a zero-argument factory where kind picks the object built. Every call returns a new
  * instance, and nothing is cached or shared between calls.
  */
-public final class FactoryKind extends m_2 implements a_2 {
+public final class FactoryKind extends Lambda implements Function0 {
     public final int kind;
     /**
      * Every constant passes arity 0 and a distinct kind from 0 to 24. The field names do not say

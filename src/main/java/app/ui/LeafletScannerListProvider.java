@@ -4,7 +4,7 @@ import app.leaflet.CategoryAdapter;
 import app.leaflet.OffersAdapter;
 import com.velvalix.app.ui.LeafletScannerListActivity;
 
-public final class LeafletScannerListProvider extends zf.m_2 implements yf.a_2 {
+public final class LeafletScannerListProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LeafletScannerListActivity activity;
 

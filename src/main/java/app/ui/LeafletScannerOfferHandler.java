@@ -20,7 +20,7 @@ import java.util.Iterator;
  * Callback for the leaflet scanner list; case 0 handles a category, case 1 an offer tap, and the
  * other case an offer scan.
  */
-public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
+public final class LeafletScannerOfferHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int $r8$classId;
     public final LeafletScannerListActivity this$0;
 
@@ -45,7 +45,7 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                     leafletScannerListPresenter.setSelectedCategoryId(category.getId());
                     leafletScannerListPresenter.selectCategory(leafletScannerListPresenter.getSelectedCategoryId(), false);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Offer offer2 = (Offer) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer2, "it");
@@ -117,7 +117,7 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                     }
                     analyticsTracker.dispatchTrackingEvent(event);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Offer offer3 = (Offer) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer3, "it");
@@ -152,7 +152,7 @@ public final class LeafletScannerOfferHandler extends zf.m_2 implements yf.l_2 {
                         infoSheetFragment.show(leafletScannerListActivity3.getSupportFragmentManager(), "LeafletScannerTag");
                     }
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

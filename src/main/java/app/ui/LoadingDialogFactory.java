@@ -10,7 +10,7 @@ import com.velvalix.app.ui.InStoreCashbackSubsequentBookingActivity;
  * Deferred factory for the booking screen. Type 0 returns the result of a fixed-argument call. Any
  * other type builds and styles a dialog.
  */
-public final class LoadingDialogFactory extends zf.m_2 implements yf.a_2 {
+public final class LoadingDialogFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final InStoreCashbackSubsequentBookingActivity activity;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Kind 0 handles submitted search text. Every other kind moves the map camera to a location.
  */
-public final class LocationSetMapFunction extends zf.m_2 implements yf.l_2 {
+public final class LocationSetMapFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final LocationSetMapActivity activity;
 
@@ -36,7 +36,7 @@ public final class LocationSetMapFunction extends zf.m_2 implements yf.l_2 {
                 if (markers != null) {
                     markers.clear();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Location location = (Location) obj;
                 // A null location, or a map that is not ready, leaves the camera where it is.
@@ -47,7 +47,7 @@ public final class LocationSetMapFunction extends zf.m_2 implements yf.l_2 {
                         map.e(l4.P4.a(new LatLng(location.getLatitude(), location.getLongitude())));
                     }
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

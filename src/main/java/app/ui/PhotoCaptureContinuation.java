@@ -18,18 +18,18 @@ import app.shopping.AppPreferences;
 import app.support.PermissionDialogs;
 import f.b_2;
 import l4.x4_2;
-import lf.x_2;
+import kotlin.Unit;
 import pf.e_2;
 import qf.a_2;
 import rf.i_2;
-import yf.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This coroutine body prepares an image target, then either launches the camera or asks for
  * permissions. It never suspends.
  */
-public final class PhotoCaptureContinuation extends i_2 implements p_2 {
+public final class PhotoCaptureContinuation extends i_2 implements Function2<Object, Object, Object> {
     public final FileSourcePickerFragment fragment;
 
     public PhotoCaptureContinuation(FileSourcePickerFragment fileSourcePickerFragment, e_2 continuation) {
@@ -45,7 +45,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PhotoCaptureContinuation photoCaptureContinuation = (PhotoCaptureContinuation) create((A_2) obj, (e_2) obj2);
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         photoCaptureContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -160,6 +160,6 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                 fileSourcePickerFragment2.dismiss();
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.velvalix.app.ui.ProfilePartView;
  * Both type values behave the same. value must be a String, otherwise ClassCastException, and the
  * view is notified with 111.
  */
-public final class ProfilePartCallback extends zf.m_2 implements yf.l_2 {
+public final class ProfilePartCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final ProfilePartView view;
 
@@ -18,7 +18,7 @@ public final class ProfilePartCallback extends zf.m_2 implements yf.l_2 {
 
     @Override
     public final Object invoke(Object value) {
-        lf.x_2 unit = lf.x_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ProfilePartView view = this.view;
         switch (this.type) {
             case 0: {

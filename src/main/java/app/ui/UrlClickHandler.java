@@ -6,7 +6,7 @@ import callbacks.Action;
  * Type 0 runs the handler for any string. Other types run it only for one URL, compared ignoring
  * case.
  */
-public final class UrlClickHandler extends zf.m_2 implements yf.l_2 {
+public final class UrlClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final Action handler;
 
@@ -23,7 +23,7 @@ public final class UrlClickHandler extends zf.m_2 implements yf.l_2 {
                 String str = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
                 this.handler.onActionTriggered();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "url");
@@ -34,7 +34,7 @@ public final class UrlClickHandler extends zf.m_2 implements yf.l_2 {
                         action.onActionTriggered();
                     }
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

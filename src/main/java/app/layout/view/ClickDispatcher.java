@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (scoreSelectedListener != null) {
                             ((Lf.t_2) ((Ra.l_2) scoreSelectedListener).a).l(Integer.valueOf(i));
                         }
-                        this$0.scoreEvents.l(lf.x_2.a);
+                        this$0.scoreEvents.l(kotlin.Unit.INSTANCE);
                         return;
                     }
                     return;

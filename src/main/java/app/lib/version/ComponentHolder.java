@@ -484,7 +484,7 @@ public class ComponentHolder implements DispatcherProvider, FlightLongClickHandl
         for(AdvertiserFlightCollectionTypeToken adFlightCollectionTypeToken : initializers) {
             Class<?> cls = adFlightCollectionTypeToken.modelClass;
             if(cls.equals(modelClass)) {
-                Object created = ((yf.l_2)adFlightCollectionTypeToken.factory).invoke(extras);
+                Object created = ((kotlin.jvm.functions.Function1)adFlightCollectionTypeToken.factory).invoke(extras);
                 if(created instanceof ScopedModel) {
                     model = (ScopedModel)created;
                 } else {

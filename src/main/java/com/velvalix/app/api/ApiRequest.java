@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * One-shot request whose invoke() makes a blocking HTTP call and returns the parsed result. What
  * page, count and payload mean depends on variant.
  */
-public final class ApiRequest extends zf.m_2 implements yf.a_2 {
+public final class ApiRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant; // 0 loads offers grouped by advertiser, otherwise uploads a cashback receipt
     public final APIClient apiClient;
     public final int page; // Page index, or the cashback id for receipt uploads

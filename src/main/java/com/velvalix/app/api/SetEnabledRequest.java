@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * Enables or disables one campaign id. Label 0 goes to the favourites API and any other label to
  * the search subscriptions API.
  */
-public final class SetEnabledRequest extends zf.m_2 implements yf.a_2 {
+public final class SetEnabledRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which request invoke() performs
     public final int label;
@@ -52,7 +52,7 @@ public final class SetEnabledRequest extends zf.m_2 implements yf.a_2 {
                     // throws errorResponseException.
                     if (response.isSuccessful()) {
                         response.close();
-                        return lf.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     throw BaseApiClient.errorResponseException(response);
                 }
@@ -65,7 +65,7 @@ public final class SetEnabledRequest extends zf.m_2 implements yf.a_2 {
                     Response response = ((OkHttpClient) searchSubscriptionsApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     if (response.isSuccessful()) {
                         response.close();
-                        return lf.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     throw BaseApiClient.errorResponseException(response);
                 }

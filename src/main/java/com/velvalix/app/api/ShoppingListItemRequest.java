@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  * Adds one item to shopping list listId and returns the ShoppingListDetails parsed from the
  * response. Label 0 targets <listId>/leafletCampaign and any other label targets <listId>/offer.
  */
-public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
+public final class ShoppingListItemRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which request invoke() performs
     public final int label;

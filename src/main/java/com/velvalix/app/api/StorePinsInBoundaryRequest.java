@@ -22,7 +22,7 @@ import java.util.List;
  * Fetches store pins inside a latitude/longitude box, with optional industry, store chain and
  * open-status filters, and attaches a logo URL to each pin that has a chain.
  */
-public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
+public final class StorePinsInBoundaryRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final double fromLatitude;
     public final double toLatitude;
     public final double fromLongitude;

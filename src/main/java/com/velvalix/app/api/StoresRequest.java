@@ -31,7 +31,7 @@ import java.util.List;
  * Performs one store or offer-search request when invoked. The label picks the backend: 0
  * cashbacks, 1 secondary stores API, 2 leaflets, 3 offers, and any other value the offer search.
  */
-public final class StoresRequest extends zf.m_2 implements yf.a_2 {
+public final class StoresRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which request invoke() performs
     public final int label;

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * lines/<lineId>/images on the industries API, and any other label targets <lineId>/images on the
  * offers API.
  */
-public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
+public final class UploadTicketAttachments extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which request invoke() performs
     public final int label;
@@ -86,7 +86,7 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                     } else if (response.isSuccessful()) {
                         // On success this returns without parsing the response body.
                         response.close();
-                        return lf.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } else {
                         throw BaseApiClient.errorResponseException(response);
                     }
@@ -125,7 +125,7 @@ public final class UploadTicketAttachments extends zf.m_2 implements yf.a_2 {
                         throw BaseApiClient.missingBodyException(response);
                     } else if (response.isSuccessful()) {
                         response.close();
-                        return lf.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } else {
                         throw BaseApiClient.errorResponseException(response);
                     }

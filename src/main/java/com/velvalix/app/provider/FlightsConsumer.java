@@ -2,13 +2,13 @@ package com.velvalix.app.provider;
 
 import Ce.c_2;
 
-import yf.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FlightsConsumer implements c_2 {
     public final int classId;
-    public final l_2 target;
+    public final Function1 target;
 
-    public FlightsConsumer(int classId, l_2 target) {
+    public FlightsConsumer(int classId, Function1 target) {
         this.classId = classId;
         this.target = target;
     }

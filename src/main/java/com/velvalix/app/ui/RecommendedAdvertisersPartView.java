@@ -32,7 +32,7 @@ import lf.l_2;
 
 import ya.x_2;
 
-import zf.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stellt die RecyclerView mit Anbieter-Empfehlungen dar.
