@@ -60,6 +60,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import org.threeten.bp.format.DateTimeFormatter;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 public final class LeafletPageFragmentPresenter extends TrackedPresenter {
 
@@ -482,7 +483,7 @@ public final class LeafletPageFragmentPresenter extends TrackedPresenter {
         if (!disposed) {
             subscription = imageSubscription;
             if (subscription != null) {
-                De.a_2.b(subscription);
+                DisposableHelper.dispose(subscription);
             }
         }
     }

@@ -151,6 +151,7 @@ import views.ShoppingListsViewModel;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * One callback class serves many unrelated call sites. The branch number selects the body, and
@@ -882,7 +883,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     } else {
                         Ge.c_2 disposable = presenter.requestDisposable;
                         disposable.getClass();
-                        De.a_2.b(disposable);
+                        DisposableHelper.dispose(disposable);
                     }
                     // error is used below both for the code lookup and for the generic message.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(error);

@@ -23,6 +23,7 @@ import analytics.CashbackInfoBinding;
 import image.ThumbnailLoadCallback;
 import app.holder.AppTrackingEvents;
 import app.presenter.AppUtilsKt;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Header styling fields are shared by every row and read at bind time. A change shows only once
@@ -122,7 +123,7 @@ public final class RetailerFeedAdapter2 extends g1.L_2 {
         if (background == null) {
             background = "#ffed2d";
         }
-        l0.b_2.g(drawable, Color.parseColor(background));
+        DrawableCompat.setTint(drawable, Color.parseColor(background));
         textView.setBackground(drawable);
         // The thumbnail loads only when the row has an item with a retailer-feed URL; otherwise
         // the view is left untouched.

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Must be given a view through attachView after construction. The repository and navigator fields
@@ -102,7 +103,7 @@ public final class ContentPresenter {
             if (disposable2 != null) {
                 // Cancelling here stops a delayed task that has not yet run from switching the
                 // view to loading.
-                De.a_2.b(disposable2);
+                DisposableHelper.dispose(disposable2);
             }
         }
     }

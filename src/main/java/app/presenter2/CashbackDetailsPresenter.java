@@ -42,6 +42,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 public final class CashbackDetailsPresenter extends TrackedPresenter {
 
@@ -121,7 +122,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
     @Override
     public final void onDestroy() {
         if (!Objects.requireNonNull(cashbackSubscription).d()) {
-            De.a_2.b(Objects.requireNonNull(cashbackSubscription));
+            DisposableHelper.dispose(Objects.requireNonNull(cashbackSubscription));
         }
         // Drops the activity's reference to this presenter's page tracker. bindView sets it again
         // on the next attach.
@@ -132,7 +133,7 @@ public final class CashbackDetailsPresenter extends TrackedPresenter {
         // Nothing in this class assigns promoSubscription, so it may be null here and needs the
         // check.
         if (promoSubscription != null && !promoSubscription.d()) {
-            De.a_2.b(Objects.requireNonNull(promoSubscription));
+            DisposableHelper.dispose(Objects.requireNonNull(promoSubscription));
         }
     }
 

@@ -20,7 +20,7 @@ import com.velvalix.app.model.BcspPoint;
 import com.velvalix.app.model.BcspProductLine;
 import com.velvalix.app.ui.BcspReceiptDetailsImageViewActivity;
 import com.velvalix.app.ui.OfferDetailsImageViewActivity;
-import k0.e_2;
+import androidx.core.graphics.ColorUtils;
 import kotlin.Unit;
 import presentation.StatefulActivity;
 import ya.H_2;
@@ -79,7 +79,7 @@ public final class ImageLoadCallback2 implements H_2 {
                             if (list != null && !((Collection) list).isEmpty()) {
                                 // Fill the product line's outline on a copy of the receipt image
                                 List<BcspPoint> points = bcspProductLine.getPoints();
-                                int color = e_2.f(bcspReceiptDetailsImageViewActivity.getColor(2131100413), 69);
+                                int color = ColorUtils.setAlphaComponent(bcspReceiptDetailsImageViewActivity.getColor(2131100413), 69);
                                 Intrinsics.checkNotNullParameter(points, "points");
                                 // Drawing goes onto a mutable ARGB_8888 copy, which leaves the
                                 // loaded bitmap as it is. The copy is what gets shown.

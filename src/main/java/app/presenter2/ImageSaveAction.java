@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import androidx.core.graphics.BitmapCompat;
 
 /**
  * Checks a picked file against the FileUploadArgs limits before handing it to view.onUriPicked.
@@ -116,7 +117,7 @@ public final class ImageSaveAction extends Lambda implements Function2 {
                                         File file = AppUtilsKt.createImageFile(context);
                                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                                         int quality = 100;
-                                        if (k0.a_2.a(bitmap) <= maxBytes) {
+                                        if (BitmapCompat.getAllocationByteCount(bitmap) <= maxBytes) {
                                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                                         } else {
                                             // Starting size at maxBytes forces at least one pass.

@@ -12,6 +12,7 @@ import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.shopping.OnboardingStore;
 import app.ui.DefaultLocationFragment;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Watches the device location while attached and can ask the parent to close this sub page.
@@ -39,7 +40,7 @@ public final class LocationPresenter extends InjectablePresenter {
         }
         Ge.c_2 disposable2 = this.locationSubscription;
         kotlin.jvm.internal.Intrinsics.checkNotNull(disposable2);
-        De.a_2.b(disposable2);
+        DisposableHelper.dispose(disposable2);
     }
 
     public final void requestLocation() {

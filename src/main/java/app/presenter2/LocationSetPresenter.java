@@ -33,6 +33,7 @@ import app.ui.list.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import presentation.ContentActivity;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The view is cast to ActivityHost, ContentActivity and LocationSetMapActivity in different
@@ -114,13 +115,13 @@ public final class LocationSetPresenter extends InjectablePresenter {
         if (disposable != null && !disposable.d()) {
             Ge.c_2 disposable2 = this.locationSubscription;
             Intrinsics.checkNotNull(disposable2);
-            De.a_2.b(disposable2);
+            DisposableHelper.dispose(disposable2);
         }
         Ge.c_2 disposable3 = this.geocodeSubscription;
         if (disposable3 != null && !disposable3.d()) {
             Ge.c_2 disposable4 = this.geocodeSubscription;
             Intrinsics.checkNotNull(disposable4);
-            De.a_2.b(disposable4);
+            DisposableHelper.dispose(disposable4);
         }
     }
 

@@ -70,6 +70,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Presenter for the offer details screen. It takes the offer from the view's arguments or loads it
@@ -108,7 +109,7 @@ public final class OfferDetailsFragment extends TrackedPresenter {
         if (disposable != null && !disposable.isDisposed()) {
             Ge.c_2 disposable2 = this.locationDisposable;
             Intrinsics.checkNotNull(disposable2);
-            De.a_2.b(disposable2);
+            DisposableHelper.dispose(disposable2);
         }
     }
 

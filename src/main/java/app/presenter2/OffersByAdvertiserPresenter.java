@@ -24,6 +24,7 @@ import app.navigation.Navigator;
 import app.ui.StatefulContract;
 import presentation.StatefulView;
 import presentation.StatefulView;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Presenter for the offers of one advertiser. It loads pages and favorites, and closes its view on
@@ -213,7 +214,7 @@ public final class OffersByAdvertiserPresenter extends TrackedPresenter {
         if (d2 != null && !d2.d()) {
             Ge.b_2 d = this.requestDisposable;
             kotlin.jvm.internal.Intrinsics.checkNotNull(d);
-            De.a_2.b(d);
+            DisposableHelper.dispose(d);
             this.loading = false;
         }
     }

@@ -28,6 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Loads paged offers into an ad collection fragment and reacts to refresh events and favorite
@@ -125,7 +126,7 @@ public final class OffersPresenter extends TrackedPresenter {
 
     private void disposeFavorites() {
         if (this.favoritesSubscription != null) {
-            De.a_2.b(this.favoritesSubscription);
+            DisposableHelper.dispose(this.favoritesSubscription);
             this.favoritesSubscription = null;
         }
     }
@@ -263,7 +264,7 @@ public final class OffersPresenter extends TrackedPresenter {
         if (disposable != null && !disposable.d()) {
             Ge.b_2 disposable2 = this.subscription3;
             Intrinsics.checkNotNull(disposable2);
-            De.a_2.b(disposable2);
+            DisposableHelper.dispose(disposable2);
             this.loading = false;
         }
     }

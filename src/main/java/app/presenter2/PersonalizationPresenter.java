@@ -19,6 +19,7 @@ import app.ui.PersonalizationFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Presenter for the onboarding personalization summary. It keeps the last shown location,
@@ -40,7 +41,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
         if (disposable2 != null && !disposable2.d()) {
             Ge.c_2 disposable = this.locationSubscription;
             if (disposable != null) {
-                De.a_2.b(disposable);
+                DisposableHelper.dispose(disposable);
             }
         }
     }

@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import presentation.LifecycleAware
 import presentation.StatefulActivity
 import presentation.StatefulView
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 /**
  * Profile screen presenter. Both bindView and showLoading lead into attachView.
@@ -145,7 +146,7 @@ internal class ProfilePresenter : LoadingPresenter<Any>() {
 
     override fun detachView() {
         if (this.locationDisposable?.d() == false) {
-            this.locationDisposable?.let { De.a_2.b(it) }
+            this.locationDisposable?.let { DisposableHelper.dispose(it) }
         }
         // Pairs with the register call in attachView.
         EventBus.getDefault().unregister(this)

@@ -26,6 +26,7 @@ import app.shopping.AppPreferences;
 import app.ui.DismissableScreen;
 import app.ui.PromoCodeDialogListener;
 import presentation.StatefulView;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * One-argument callback whose behaviour depends on type: 0 takes a loaded Configuration, 1 takes
@@ -81,7 +82,7 @@ public final class PromoCodeRedeemCallback2 extends Lambda implements Function1 
                         }
                     } else {
                         Ge.c_2 disposable = promoCodeRedeemPresenter.requestDisposable;
-                        De.a_2.b(disposable);
+                        DisposableHelper.dispose(disposable);
                     }
                     // A null result throws NullPointerException here, before any tracking is sent.
                     Intrinsics.checkNotNull(promoCodeCampaignRedeem);

@@ -34,6 +34,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Presenter for the search screen opened from a shopping list. It subscribes to location updates,
@@ -85,7 +86,7 @@ public final class SearchPresenter extends TrackedPresenter {
         if (disposable != null && !disposable.d()) {
             Ge.c_2 disposable2 = this.searchSubscription;
             kotlin.jvm.internal.Intrinsics.checkNotNull(disposable2);
-            De.a_2.b(disposable2);
+            DisposableHelper.dispose(disposable2);
         }
         Tg.d_2.b().m(this);
     }
@@ -95,7 +96,7 @@ public final class SearchPresenter extends TrackedPresenter {
     public final void onDestroy() {
         Ge.b_2 job = this.searchJob;
         if (job != null && !job.d()) {
-            De.a_2.b(job);
+            DisposableHelper.dispose(job);
         }
     }
 

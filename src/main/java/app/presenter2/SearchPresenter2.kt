@@ -51,6 +51,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import javax.inject.Inject
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 class SearchPresenter2 : TrackedPresenter<Any>() {
     var favoriteKeywords: ArrayList<Any?>? = null
@@ -344,11 +345,11 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
     override fun onDestroy() {
         val disposable = this.locationSubscription
         if (disposable != null && !disposable.d()) {
-            De.a_2.b(this.locationSubscription!!)
+            DisposableHelper.dispose(this.locationSubscription!!)
         }
         val search = this.searchSubscription
         if (search != null && !search.d()) {
-            De.a_2.b(search)
+            DisposableHelper.dispose(search)
         }
         EventBus.getDefault().unregister(this)
     }
@@ -422,7 +423,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
         val locationObserver = Ge.c_2(LambdaAdapter(SearchResultHandler2(this, 7), 25), Ee.d_2.d)
         val previousLocation = this.locationSubscription
         if (previousLocation != null && !previousLocation.d()) {
-            De.a_2.b(previousLocation)
+            DisposableHelper.dispose(previousLocation)
         }
         locationUpdates.c(locationObserver)
         locationSubscription = locationObserver
@@ -495,7 +496,7 @@ class SearchPresenter2 : TrackedPresenter<Any>() {
     fun cancelSearch() {
         val subscription = this.suggestionSubscription
         if (subscription != null && !subscription.d()) {
-            De.a_2.b(this.suggestionSubscription!!)
+            DisposableHelper.dispose(this.suggestionSubscription!!)
         }
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Polls the email verification every 5 seconds while the view is attached. detach cancels the
@@ -81,7 +82,7 @@ public final class SevenPassVerifyPresenter extends InjectablePresenter {
         }
         Ge.c_2 poll = this.pollSubscription;
         if (poll != null && !poll.d()) {
-            De.a_2.b(this.pollSubscription);
+            DisposableHelper.dispose(this.pollSubscription);
         }
     }
 

@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import presentation.StatefulActivity;
 import presentation.StatefulView;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Presenter for the single-store map. The store id comes from the intent extra "target_store_id"
@@ -41,11 +42,11 @@ public final class SingleStoreMapPresenter extends LoadingPresenter {
             if (!this.mDisposable.d()) {
                 Ge.c_2 disposable = this.mDisposable;
                 Intrinsics.checkNotNull(disposable);
-                De.a_2.b(disposable);
+                DisposableHelper.dispose(disposable);
             }
         }
         if (this.mUpdatesDisposable != null && !this.mUpdatesDisposable.d()) {
-            De.a_2.b(this.mUpdatesDisposable);
+            DisposableHelper.dispose(this.mUpdatesDisposable);
         }
         EventBus.getDefault().unregister(this);
     }

@@ -11,6 +11,7 @@ import app.shopping.LocationRepository;
 import presentation.StatefulView;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Presenter for the store map sheet. It reads the target store and advertorial arguments and loads
@@ -40,7 +41,7 @@ public final class StoreDetailsPresenter extends LoadingPresenter {
     @Override
     public final void detachView() {
         if (locationDisposable != null && !locationDisposable.isDisposed()) {
-            De.a_2.b(locationDisposable);
+            DisposableHelper.dispose(locationDisposable);
         }
     }
 

@@ -24,6 +24,7 @@ import com.velvalix.app.ui.StoreDetailsActivity;
 import java.util.ArrayList;
 
 import org.threeten.bp.LocalDate;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Store details screen. Target-store extras are read from the intent once. The shopping list and
@@ -56,10 +57,10 @@ public final class StoreDetailsPresenter2 extends LoadingPresenter {
         if (z) {
             Ge.c_2 disposable2 = this.subscription2;
             Intrinsics.checkNotNull(disposable2);
-            De.a_2.b(disposable2);
+            DisposableHelper.dispose(disposable2);
         }
         if (this.storeSubscription != null) {
-            De.a_2.b(this.storeSubscription);
+            DisposableHelper.dispose(this.storeSubscription);
         }
         EventBus.getDefault().unregister(this);
     }

@@ -32,6 +32,7 @@ import com.velvalix.app.di.VelvalixApp;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 
 import java.util.ArrayList;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Presenter for the store map overview. It listens on the event bus only between onStart and
@@ -132,7 +133,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
     }
     /**
      * Handles of the store and location subscriptions. onDestroy passes each non-null one to
-     * De.a_2.b, and loadStores replaces storesDisposable on every call.
+     * DisposableHelper.dispose, and loadStores replaces storesDisposable on every call.
      */
     public Ge.b_2 storesDisposable;
     public Ge.c_2 locationDisposable;
@@ -164,15 +165,15 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         handler.removeCallbacksAndMessages(null);
         Ge.b_2 activeDisposable = storesDisposable;
         if (activeDisposable != null) {
-            De.a_2.b(activeDisposable);
+            DisposableHelper.dispose(activeDisposable);
         }
         Ge.c_2 disposable = locationDisposable;
         if (disposable != null) {
-            De.a_2.b(disposable);
+            DisposableHelper.dispose(disposable);
         }
         Ge.c_2 disposable2 = locationUpdatesDisposable;
         if (disposable2 != null) {
-            De.a_2.b(disposable2);
+            DisposableHelper.dispose(disposable2);
         }
     }
     @Override
@@ -201,7 +202,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
     /**
      * Requests store pins inside the box from (minLatitude, minLongitude) to (maxLatitude,
      * maxLongitude), filtered by industry and chain ids. Both lists must be non-null. Pending
-     * handler work is cleared and the previous store subscription is passed to De.a_2.b first, so
+     * handler work is cleared and the previous store subscription is passed to DisposableHelper.dispose first, so
      * storesDisposable only ever holds the newest one.
      */
     public final void loadStores(double minLatitude, double minLongitude, double maxLatitude, double maxLongitude, ArrayList industryIds, ArrayList storeChainIds, boolean openOnlySelected) {
@@ -210,7 +211,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         handler.removeCallbacksAndMessages(null);
         Ge.b_2 activeDisposable = storesDisposable;
         if (activeDisposable != null) {
-            De.a_2.b(activeDisposable);
+            DisposableHelper.dispose(activeDisposable);
         }
         APIClient apiClient = (APIClient) this.apiClient;
         Le.d_2 request = apiClient.createObservable(2, false, new StorePinsInBoundaryRequest(apiClient, minLatitude, minLongitude, maxLatitude, maxLongitude, industryIds, storeChainIds, openOnlySelected)).g(if_.f_2.b);
@@ -274,7 +275,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         }
 
         // Both location subscriptions start on every bind, first or not, and are stored so
-        // onDestroy can pass them to De.a_2.b.
+        // onDestroy can pass them to DisposableHelper.dispose.
         LocationRepository locationRepository = this.locationRepository;
         if (locationRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
@@ -284,7 +285,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         Ge.c_2 previousLocation = locationDisposable;
         if (previousLocation != null) {
-            De.a_2.b(previousLocation);
+            DisposableHelper.dispose(previousLocation);
         }
         xe.i_2 locationSource = locationRepository.observeLocation(context);
         Ge.c_2 locationObserver = new Ge.c_2(new ActionWrapper(25, new ApiResponseHandler(this, 4)), new ErrorConsumer(12));
@@ -300,7 +301,7 @@ public final class StoreMapOverviewPresenter extends RefreshablePresenter {
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         Ge.c_2 previousLocationUpdates = locationUpdatesDisposable;
         if (previousLocationUpdates != null) {
-            De.a_2.b(previousLocationUpdates);
+            DisposableHelper.dispose(previousLocationUpdates);
         }
         xe.i_2 locationUpdates = locationRepository2.observeLocationUpdates(context2);
         Ge.c_2 locationUpdatesObserver = new Ge.c_2(new ActionWrapper(26, new ApiResponseHandler(this, 5)), new ErrorConsumer(13));

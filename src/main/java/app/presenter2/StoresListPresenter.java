@@ -37,6 +37,7 @@ import app.presenter3.LoadingPresenter;
 import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.ui.IntentProvider6;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Lists stores for a store chain, a leaflet, an offer or a cashback, chosen from the intent
@@ -92,7 +93,7 @@ public final class StoresListPresenter extends LoadingPresenter {
         if (subscription != null && !subscription.d()) {
             Ge.c_2 activeDisposable = this.loadSubscription;
             Intrinsics.checkNotNull(activeDisposable);
-            De.a_2.b(activeDisposable);
+            DisposableHelper.dispose(activeDisposable);
         }
         // Pairs with the register at the end of bindView.
         EventBus.getDefault().unregister(this);

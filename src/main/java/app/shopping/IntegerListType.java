@@ -2,10 +2,10 @@ package app.shopping;
 
 import java.util.List;
 
-import x6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Declares no members; only its type argument sets it apart.
  */
-public final class IntegerListType extends a_2<List<? extends Integer>> {
+public final class IntegerListType extends TypeToken<List<? extends Integer>> {
 }

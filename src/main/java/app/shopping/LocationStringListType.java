@@ -2,10 +2,10 @@ package app.shopping;
 
 import java.util.List;
 
-import x6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same type argument as StringListType; only the class itself differs.
  */
-public final class LocationStringListType extends a_2<List<? extends String>> {
+public final class LocationStringListType extends TypeToken<List<? extends String>> {
 }

@@ -4,10 +4,10 @@ import com.velvalix.app.model.MegaDeal;
 
 import java.util.Set;
 
-import x6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Declares no members; only its type argument sets it apart.
  */
-public final class MegaDealSetType extends a_2<Set<? extends MegaDeal>> {
+public final class MegaDealSetType extends TypeToken<Set<? extends MegaDeal>> {
 }

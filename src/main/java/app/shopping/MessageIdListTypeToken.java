@@ -1,10 +1,11 @@
 package app.shopping;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its type, List<? extends Integer>, tells Gson how to parse the shown message ids in
  * getShownMessageIds.
  */
-public final class MessageIdListTypeToken extends x6.a_2<List<? extends Integer>> {
+public final class MessageIdListTypeToken extends TypeToken<List<? extends Integer>> {
 }

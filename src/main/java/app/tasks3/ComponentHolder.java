@@ -86,6 +86,7 @@ import l4.I5_2;
 import l4.X4_2;
 
 import o.b1;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * One holder type serves many roles, chosen by kind. Each method casts value to the type its role
@@ -784,7 +785,7 @@ public final class ComponentHolder
         TreeTypeAdapter treeTypeAdapter = (TreeTypeAdapter) this.value;
         com.google.gson.i_2 gson = treeTypeAdapter.b;
         gson.getClass();
-        x6.a_2 typeToken = x6.a_2.get(type);
+        TypeToken typeToken = TypeToken.get(type);
         // A null tree yields null without calling gson.
         if (json == null) {
             return null;

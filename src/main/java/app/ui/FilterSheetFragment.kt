@@ -31,6 +31,7 @@ import com.turingtechnologies.materialscrollbar.DragScrollBar
 import presentation.StatefulFragment
 import presentation.StatefulView
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 @ViewModelBinding(FilterPresenter::class)
 class FilterSheetFragment :
@@ -139,7 +140,7 @@ class FilterSheetFragment :
         val subscription = searchSubscription
         if (subscription != null) {
             // Runs before super.onPause().
-            De.a_2.b(subscription)
+            DisposableHelper.dispose(subscription)
         }
         super.onPause()
     }

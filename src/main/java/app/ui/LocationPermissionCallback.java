@@ -14,6 +14,7 @@ import app.shopping.OnboardingStore;
 import com.velvalix.app.repository.model.AppTrackingEvent;
 import kotlin.jvm.internal.Intrinsics;
 import presentation.BaseFragment2;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * One instance serves both as the receiver of the permission result and as the dialog button
@@ -72,12 +73,12 @@ public final class LocationPermissionCallback implements ClickListener, R1.j,
                     // Duration is the time spent in onboarding, in seconds, sent as a Double.
                     trackingRepository.dispatchTrackingEvent(event.withParam("Duration", Double.valueOf(onboardingRepo.elapsedSeconds)).withParam("Type", "automatically").withSource("Onboarding page"));
                     Ge.c_2 disposable = presenter.locationSubscription;
-                    // An earlier subscription is handed to De.a_2.b before requestLocation starts
+                    // An earlier subscription is handed to DisposableHelper.dispose before requestLocation starts
                     // a new one.
                     if (disposable != null && !disposable.d()) {
                         Ge.c_2 disposable2 = presenter.locationSubscription;
                         Intrinsics.checkNotNull(disposable2);
-                        De.a_2.b(disposable2);
+                        DisposableHelper.dispose(disposable2);
                     }
                     presenter.requestLocation();
                     return;

@@ -36,6 +36,7 @@ import app.ui.DeferredFactory as FragmentInitializer
 import app.ui.MultiCallback as OwnerCallback
 import annotations.ViewModelBinding
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 /**
  * Bottom-sheet editor for one shopping list item. When its view is torn down, it writes the edited
@@ -162,9 +163,9 @@ class ShoppingListItemDialogFragment : StatefulFragment<ShoppingListItemModalPre
     override fun onDestroy() {
         super.onDestroy()
 
-        // Only a subscription that exists and still reports d() false is passed to De.a_2.b.
+        // Only a subscription that exists and still reports d() false is passed to DisposableHelper.dispose.
         if (searchSubscription != null && searchSubscription?.d() == false) {
-            De.a_2.b(searchSubscription!!)
+            DisposableHelper.dispose(searchSubscription!!)
         }
     }
 

@@ -85,6 +85,7 @@ import kotlin.jvm.internal.Intrinsics;
 import presentation.NotificationPermissionFragment;
 import presentation.StatefulActivity;
 import presentation.StatefulFragment;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Runs one of 29 click behaviours, picked by $r8$classId, against the target held in f$0. The id
@@ -281,12 +282,12 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                 int i6 = PromoCodeRedeemActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(promoCodeRedeemActivity, "this$0");
                 Ge.c_2 disposable = promoCodeRedeemActivity.redeemDisposable;
-                // The earlier redeemDisposable is handed to De.a_2.b only while it is set and d()
+                // The earlier redeemDisposable is handed to DisposableHelper.dispose only while it is set and d()
                 // reports false.
                 if (disposable != null && !disposable.d()) {
                     Ge.c_2 disposable2 = promoCodeRedeemActivity.redeemDisposable;
                     Intrinsics.checkNotNull(disposable2);
-                    De.a_2.b(disposable2);
+                    DisposableHelper.dispose(disposable2);
                 }
                 PromoCodeRedeemPresenter promoCodeRedeemPresenter = (PromoCodeRedeemPresenter) promoCodeRedeemActivity.presenterHolder.get();
                 CashbackInfoBinding cashbackInfoBinding = promoCodeRedeemActivity.binding;
@@ -384,12 +385,12 @@ public final /* synthetic */ class SwitchingClickListener implements View.OnClic
                     ((TextView) activityBinding3.labelView).setVisibility(8);
                     SearchPresenter searchPresenter = (SearchPresenter) searchFromShoppingListActivity.presenterHolder.get();
                     Ge.b_2 disposable3 = searchPresenter.searchJob;
-                    // The presenter's searchJob goes to De.a_2.b only while it is set and d() is
+                    // The presenter's searchJob goes to DisposableHelper.dispose only while it is set and d() is
                     // false. Activity subscriptions are then cleared before the text is moved.
                     if (disposable3 != null && !disposable3.d()) {
                         Ge.b_2 disposable4 = searchPresenter.searchJob;
                         Intrinsics.checkNotNull(disposable4);
-                        De.a_2.b(disposable4);
+                        DisposableHelper.dispose(disposable4);
                     }
                     searchFromShoppingListActivity.disposeSearchSubscriptions();
                     ActivityBinding activityBinding4 = searchFromShoppingListActivity.binding;

@@ -54,6 +54,7 @@ import app.frequency.storage.FilterBinding;
 import resources.ColorResources;
 import app.ui.AddAdvertiserClickListener;
 import app.ui.FinishableActivityView;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 @ViewModelBinding(AddAdvertiserPresenter.class)
 public final class AddAdvertiserActivity extends StatefulActivity implements FinishableActivityView {
@@ -301,7 +302,7 @@ public final class AddAdvertiserActivity extends StatefulActivity implements Fin
     @Override
     public final void onDestroy() {
         if (disposable != null && !disposable.d()) {
-            De.a_2.b(disposable);
+            DisposableHelper.dispose(disposable);
         }
         super.onDestroy();
     }

@@ -57,6 +57,7 @@ import app.ui.LocationSetMapFunction
 import search.ItemClickListener
 import app.support.ToolbarSupport
 import touch.PagerTouchListener as AutoCompleteTouchListener
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 /**
  * Screen for choosing a location on a map, with an address search field; its logic is bound to
@@ -435,7 +436,7 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
         val sub = searchSubscription
         // Disposes only a subscription that is still active, so it is never disposed twice.
         if (sub != null && !sub.d()) {
-            searchSubscription?.let { De.a_2.b(it) }
+            searchSubscription?.let { DisposableHelper.dispose(it) }
         }
     }
 

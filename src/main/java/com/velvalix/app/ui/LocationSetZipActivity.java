@@ -62,6 +62,7 @@ import app.presenter.AppUtilsKt;
 import app.binding.ConstraintItemBinding;
 
 import ui.listeners.EditorActionListener;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Screen for entering a zip code by search. Its layout comes from getLayoutResource, and the views
@@ -371,7 +372,7 @@ public final class LocationSetZipActivity extends StatefulActivity implements Ac
         if (subscription != null && !subscription.d()) {
             Ge.c_2 subscription2 = this.searchSubscription;
             Intrinsics.checkNotNull(subscription2);
-            De.a_2.b(subscription2);
+            DisposableHelper.dispose(subscription2);
         }
         super.onDestroy();
     }

@@ -52,6 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import analytics.CashbackInfoBinding;
 import ui.listeners.EditorActionListener;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 @ViewModelBinding(PromoCodeRedeemPresenter.class)
 public final class PromoCodeRedeemActivity extends StatefulActivity implements DismissableScreen {
@@ -234,12 +235,12 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
         }
 
         final Ge.c_2 redeemDisposable = this.redeemDisposable;
-        // An earlier redeemDisposable that has not reported d() is handed to De.a_2.b. This
+        // An earlier redeemDisposable that has not reported d() is handed to DisposableHelper.dispose. This
         // happens before the field is replaced at the end of this method.
         if (redeemDisposable != null && !redeemDisposable.d()) {
             Ge.c_2 redeemDisposable1 = this.redeemDisposable;
             Intrinsics.checkNotNull(redeemDisposable1);
-            De.a_2.b(redeemDisposable1);
+            DisposableHelper.dispose(redeemDisposable1);
         }
 
         // TextUtils.isEmpty is true for both null and "". Only a non-empty title is written into

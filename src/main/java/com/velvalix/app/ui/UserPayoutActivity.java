@@ -54,6 +54,7 @@ import xe.i_2;
 import app.support.ToolbarSupport;
 
 import l4.I5_2;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 @ViewModelBinding(PayoutPresenter.class)
 public final class UserPayoutActivity extends StatefulActivity implements ActionMarker {
@@ -334,15 +335,15 @@ public final class UserPayoutActivity extends StatefulActivity implements Action
     }
 
     public final void cancelSubscriptions() {
-        // Only observers for which d() is false are passed to De.a_2.b. The fields are not
+        // Only observers for which d() is false are passed to DisposableHelper.dispose. The fields are not
         // cleared, so showProfile's check still sees them.
         if (emailSubscription != null && !emailSubscription.d()) {
             Ge.c_2 sub = emailSubscription;
-            De.a_2.b(sub);
+            DisposableHelper.dispose(sub);
         }
         if (ibanSubscription != null && !ibanSubscription.d()) {
             Ge.c_2 sub = ibanSubscription;
-            De.a_2.b(sub);
+            DisposableHelper.dispose(sub);
         }
     }
 
