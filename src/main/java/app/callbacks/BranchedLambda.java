@@ -13,7 +13,7 @@ import E.S_2;
 
 import F0.p_2;
 
-import Hf.s_2;
+import kotlin.text.StringsKt;
 
 import Ia.r_2;
 
@@ -348,11 +348,11 @@ public final class BranchedLambda extends Lambda implements Function1 {
                     String workflowState = cashback != null ? cashback.getWorkflowState() : null;
                     String offlineState = Cashback.Companion.getWS_OFFLINE();
                     // Starts as true and is cleared only when all of these hold: the workflow
-                    // state does not pass s_2.i against the offline state, the redeem limit is
+                    // state does not pass StringsKt.equals against the offline state, the redeem limit is
                     // missing or not exactly 0, and the campaign availability is non-zero. A null
                     // cashback always leaves it true, because the availability test fails for it.
                     boolean notRedeemable = true;
-                    if (!s_2.i(workflowState, offlineState, true)) {
+                    if (!StringsKt.equals(workflowState, offlineState, true)) {
                         Cashback current = activity.cashback;
                         Integer userRedeemLimit;
                         if (current == null || (userRedeemLimit = current.getUserRedeemLimit()) == null
@@ -502,7 +502,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                                         spreadLeaflets.add(flight);
                                     }
                                 }
-                                int capacity = mf.l_2.i(spreadLeaflets, 10);
+                                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(spreadLeaflets, 10);
                                 ArrayList leafletRequests = new ArrayList<>(capacity);
                                 favoriteRequests = leafletRequests;
                                 for (LeafletRepresentation representation : (ArrayList<LeafletRepresentation>) spreadLeaflets) {
@@ -893,13 +893,13 @@ public final class BranchedLambda extends Lambda implements Function1 {
                         // code not listed below, falls through to the generic error message.
                         if (presenter.view != null && error instanceof ApiException) {
                             String errorCode = ((ApiException) error).errorCode;
-                            boolean alreadyRedeemed = s_2.i(errorCode, "promoCodeAlreadyRedeemed", true);
+                            boolean alreadyRedeemed = StringsKt.equals(errorCode, "promoCodeAlreadyRedeemed", true);
                             String promoCode = (String) this.argument;
                             // Already redeemed, expired and limit reached share reason 200. An
                             // invalid code or an invalid campaign shares 100. The same user
                             // account gets 300.
-                            if (alreadyRedeemed || s_2.i(errorCode, "expiredPromoCode", true)
-                                    || s_2.i(errorCode, "promoCodeRedeemLimitReached", true)) {
+                            if (alreadyRedeemed || StringsKt.equals(errorCode, "expiredPromoCode", true)
+                                    || StringsKt.equals(errorCode, "promoCodeRedeemLimitReached", true)) {
                                 PromoCodeRedeemActivity view = (PromoCodeRedeemActivity) presenter.view;
                                 if (view != null) {
                                     Integer reason = 200;
@@ -909,8 +909,8 @@ public final class BranchedLambda extends Lambda implements Function1 {
                                 // one message is shown per failure.
                                 break handled;
                             }
-                            if (s_2.i(errorCode, "invalidPromoCode", true)
-                                    || s_2.i(errorCode, "promoCodeCampaignNotValid", true)) {
+                            if (StringsKt.equals(errorCode, "invalidPromoCode", true)
+                                    || StringsKt.equals(errorCode, "promoCodeCampaignNotValid", true)) {
                                 PromoCodeRedeemActivity view = (PromoCodeRedeemActivity) presenter.view;
                                 if (view != null) {
                                     Integer reason = 100;
@@ -918,7 +918,7 @@ public final class BranchedLambda extends Lambda implements Function1 {
                                 }
                                 break handled;
                             }
-                            if (s_2.i(errorCode, "promoCodeSameUserAccount", true)) {
+                            if (StringsKt.equals(errorCode, "promoCodeSameUserAccount", true)) {
                                 PromoCodeRedeemActivity view = (PromoCodeRedeemActivity) presenter.view;
                                 if (view != null) {
                                     Integer reason = 300;

@@ -70,7 +70,7 @@ public final class CashbackAdapter extends g1.L_2 {
                 // Visibility is reset on every bind because freebies hide the label and rows are
                 // recycled. A type that matches no branch keeps the previous row's text.
                 priceView.setVisibility(View.VISIBLE);
-                if(Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_ABSOLUTE(), true)) {
+                if(kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_ABSOLUTE(), true)) {
                     // Whole amounts print without decimals, so 5.0 shows as "€ 5". Fractional
                     // amounts such as 2.5 go through the price formatter.
                     if(((double)cashback.getCashbackValue()) % 1 == 0.0) {
@@ -80,7 +80,7 @@ public final class CashbackAdapter extends g1.L_2 {
                         priceView.setText(AppUtilsKt.formatPrice(((double)cashback.getCashbackValue())));
                     }
                 }
-                else if(Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_PERCENT(), true)) {
+                else if(kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_PERCENT(), true)) {
                     // Whole percentages print as, for example, "10%". Fractional ones such as 12.5
                     // go through the number formatter and then get the percent sign.
                     if(((double)cashback.getCashbackValue()) % 1 == 0.0) {
@@ -90,10 +90,10 @@ public final class CashbackAdapter extends g1.L_2 {
                         L1.l_2.r(new Object[]{AppUtilsKt.formatNumber(((double)cashback.getCashbackValue()), false)}, 1, LocalConfig.DEFAULT_LOCALE, "%s%%", priceView);
                     }
                 }
-                else if(Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_FREEBIE(), true)) {
+                else if(kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_FREEBIE(), true)) {
                     priceView.setVisibility(View.GONE);
                 }
-                else if(Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_QUANTITY(), true)) {
+                else if(kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_QUANTITY(), true)) {
                     // Quantity deals read as buy plus get, for example "2 + 1".
                     priceView.setText(cashback.getQuantityBuy() + " + " + cashback.getQuantityGet());
                 }

@@ -74,7 +74,7 @@ public final class CashbackListAdapter extends g1.L_2 {
         } else {
             picasso.d((String) null).d(viewHolder.image, null);
         }
-        if (Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_ABSOLUTE(), true)) {
+        if (kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_ABSOLUTE(), true)) {
             // Whole values (value % 1 == 0, e.g. 5.0) are shown without decimals as "€ 5"; %d
             // accepts only integral arguments, so a raw double must not reach it. Fractional
             // values such as 2.5 go through formatEuro.
@@ -85,7 +85,7 @@ public final class CashbackListAdapter extends g1.L_2 {
             }
             viewHolder.subtitleText.setVisibility(View.VISIBLE);
             viewHolder.priceText.setVisibility(View.VISIBLE);
-        } else if (Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_PERCENT(), true)) {
+        } else if (kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_PERCENT(), true)) {
             // Percent values follow the same split: 10.0 gives "10%", while 12.5 goes through
             // formatPrice and is then shown with "%s%%". The "%%" writes a literal percent sign.
             if (cashback.getCashbackValue() % 1 == 0.0) {
@@ -95,11 +95,11 @@ public final class CashbackListAdapter extends g1.L_2 {
             }
             viewHolder.subtitleText.setVisibility(View.VISIBLE);
             viewHolder.priceText.setVisibility(View.VISIBLE);
-        } else if (Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_FREEBIE(), true)) {
+        } else if (kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_FREEBIE(), true)) {
             // Freebies have no value to show, so both the value and the price text are hidden.
             viewHolder.subtitleText.setVisibility(View.GONE);
             viewHolder.priceText.setVisibility(View.GONE);
-        } else if (Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_QUANTITY(), true)) {
+        } else if (kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_QUANTITY(), true)) {
             // Quantity offers read as "buy + get"; buy 2, get 1 shows "2 + 1".
             viewHolder.subtitleText.setText(cashback.getQuantityBuy() + " + " + cashback.getQuantityGet());
             viewHolder.subtitleText.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public final class LogAdapter extends g1.L_2 {
         String tag = ((LogEntry) logs.get(position)).getTag();
         logViewHolder.tag.setText(tag);
         String message = ((LogEntry) logs.get(position)).getMessage();
-        String formattedMessage = Hf.s_2.n(false, message, "\t", "   ");
+        String formattedMessage = kotlin.text.StringsKt.replace(message, "\t", "   ", false);
         logViewHolder.message.setText(formattedMessage);
         logViewHolder.container.setOnClickListener(new ClickHandler(logViewHolder, 21, this));
         int priority = ((LogEntry) logs.get(position)).getPriority();

@@ -105,7 +105,7 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "DEFAULT_LOCALE");
             String upperCase = searchTerm.toUpperCase(locale);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-            String displayTerm = Hf.s_2.n(false, upperCase, " OR ", ", ");
+            String displayTerm = kotlin.text.StringsKt.replace(upperCase, " OR ", ", ", false);
             TextView textView = offerGridViewHolder.searchTermText;
             textView.setText(displayTerm);
             Object[] objArr = new Object[2];

@@ -389,7 +389,7 @@ public final class Navigator {
         Intent intent = new Intent(context, FeedbackActivity.class);
         intent.putExtra("feedback_type", feedbackType);
         intent.putExtra("target_offer_id", offerId);
-        if (source != null && !Hf.s_2.k(source)) {
+        if (source != null && !kotlin.text.StringsKt.isBlank(source)) {
             intent.putExtra("common_source", source);
         }
         context.startActivity(intent);
@@ -967,7 +967,7 @@ public final class Navigator {
         if (adCollection == null || adCollection.getCommand() == null) return;
 
         AdCommand command = adCollection.getCommand();
-        if (Hf.s_2.i(command.getType(), "leaflet", true)) {
+        if (kotlin.text.StringsKt.equals(command.getType(), "leaflet", true)) {
             try {
                 Integer leafletId = command.getLeafletId();
                 Intrinsics.checkNotNull(leafletId);
@@ -978,7 +978,7 @@ public final class Navigator {
             }
         }
 
-        if (Hf.s_2.i(command.getType(), "leafletFlight", true) && !adCollection.hasReferences()) {
+        if (kotlin.text.StringsKt.equals(command.getType(), "leafletFlight", true) && !adCollection.hasReferences()) {
             try {
                 Integer flightId = command.getLeafletFlightId();
                 Intrinsics.checkNotNull(flightId);
@@ -989,7 +989,7 @@ public final class Navigator {
             }
         }
 
-        if (Hf.s_2.i(command.getType(), "leafletFlight", true) && adCollection.hasReferences()) {
+        if (kotlin.text.StringsKt.equals(command.getType(), "leafletFlight", true) && adCollection.hasReferences()) {
             try {
                 openAdCollectionLeaflet(context, adCollection, selectionPosition, source);
                 return;
@@ -998,7 +998,7 @@ public final class Navigator {
             }
         }
 
-        if (Hf.s_2.i(command.getType(), "offer", true)) {
+        if (kotlin.text.StringsKt.equals(command.getType(), "offer", true)) {
             try {
                 openOfferDetailsById(context, command.getOfferId(), source);
                 return;
@@ -1007,8 +1007,8 @@ public final class Navigator {
             }
         }
 
-        if (Hf.s_2.i(command.getType(), "link", true) && command.getUrl() != null) {
-            if (Hf.s_2.i(command.getLinkType(), "external", true)) {
+        if (kotlin.text.StringsKt.equals(command.getType(), "link", true) && command.getUrl() != null) {
+            if (kotlin.text.StringsKt.equals(command.getLinkType(), "external", true)) {
                 try {
                     Uri uri = Uri.parse(command.getUrl());
                     Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
@@ -1032,7 +1032,7 @@ public final class Navigator {
                 }
             }
 
-            if (Hf.s_2.i(command.getLinkType(), "internal", true)) {
+            if (kotlin.text.StringsKt.equals(command.getLinkType(), "internal", true)) {
                 try {
                     Uri uri = Uri.parse(command.getUrl());
                     Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
@@ -1057,14 +1057,14 @@ public final class Navigator {
             }
         }
 
-        if (Hf.s_2.i(command.getType(), "search", true)) {
+        if (kotlin.text.StringsKt.equals(command.getType(), "search", true)) {
             try {
                 openSearchWithDescription(this, context, command.getTerms(), source, adCollection.getDescription(), 16);
             } catch (Exception e7) {
             }
         }
 
-        if (Hf.s_2.i(command.getType(), "cashback", true)) {
+        if (kotlin.text.StringsKt.equals(command.getType(), "cashback", true)) {
             try {
                 openCashbackDetails(command.getCashbackId(), context, null, source);
             } catch (Exception e8) {
@@ -1089,17 +1089,17 @@ public final class Navigator {
 
         AdCommand command = adCollection.getCommand();
 
-        if (Hf.s_2.i(command.getType(), "link", true) && command.getUrl() != null) {
-            if (Hf.s_2.i(command.getLinkType(), "external", true)) {
+        if (kotlin.text.StringsKt.equals(command.getType(), "link", true) && command.getUrl() != null) {
+            if (kotlin.text.StringsKt.equals(command.getLinkType(), "external", true)) {
                 Uri uri = Uri.parse(command.getUrl());
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                 return parseDeepLinkTarget(uri);
-            } else if (Hf.s_2.i(command.getLinkType(), "internal", true)) {
+            } else if (kotlin.text.StringsKt.equals(command.getLinkType(), "internal", true)) {
                 Uri uri = Uri.parse(command.getUrl());
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                 return parseDeepLinkTarget(uri);
             }
-        } else if (Hf.s_2.i(command.getType(), "cashbackFeed", true)) {
+        } else if (kotlin.text.StringsKt.equals(command.getType(), "cashbackFeed", true)) {
             return NavigationTarget.MDL_CASHBACK;
         }
         return null;
@@ -1553,10 +1553,10 @@ public final class Navigator {
                         Intrinsics.checkNotNullExpressionValue(substringStr, "substring(...)");
                         String midSessionSupportKey = getGlobalPrefs().prefs.getString("mg_user_support_key", null);
                         if (midSessionSupportKey != null) {
-                            String encodedQuery = Hf.s_2.n(false, substringStr, "%7B%7Bmg-support-token%7D%7D", midSessionSupportKey);
+                            String encodedQuery = kotlin.text.StringsKt.replace(substringStr, "%7B%7Bmg-support-token%7D%7D", midSessionSupportKey, false);
                             openCustomTab(this, target, encodedQuery);
                         } else {
-                            String encodedQueryWithoutToken = Hf.s_2.n(false, substringStr, "%7B%7Bmg-support-token%7D%7D", "");
+                            String encodedQueryWithoutToken = kotlin.text.StringsKt.replace(substringStr, "%7B%7Bmg-support-token%7D%7D", "", false);
                             openExternalUrl(target, encodedQueryWithoutToken);
                         }
                         velvalixSchemeHandled = true;

@@ -52,7 +52,7 @@ public final class ImageSaveAction extends Lambda implements Function2 {
                     // isImage stays false when the resolver reports no MIME type, so such files
                     // skip the pixel and re-encode paths.
                     if (type != null) {
-                        isImage = Hf.s_2.p(type, "image", false);
+                        isImage = kotlin.text.StringsKt.startsWith(type, "image", false);
                     }
                     FileUploadArgs options = this.f$1;
                     Number minPixelCount = options.minImageResolution;

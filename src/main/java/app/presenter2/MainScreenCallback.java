@@ -130,7 +130,7 @@ public final class MainScreenCallback extends kotlin.jvm.internal.Lambda impleme
                 owner.isLoaded = true;
                 List results = container.getResults();
                 Iterable iterable = (Iterable) (results == null ? mf.r_2.a : results);
-                int expectedSize = mf.w_2.c(mf.l_2.i(iterable, 10));
+                int expectedSize = mf.w_2.c(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 int byIdCapacity = 16;
                 // Both maps start with a capacity of at least 16.
                 if (expectedSize >= 16) {
@@ -149,7 +149,7 @@ public final class MainScreenCallback extends kotlin.jvm.internal.Lambda impleme
                     categoriesById.put(((Category) next).getId(), next);
                 }
 
-                int pathsSize = mf.w_2.c(mf.l_2.i(iterable, 10));
+                int pathsSize = mf.w_2.c(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 if (pathsSize >= 16) {
                     capacity = pathsSize;
                 }
@@ -349,7 +349,7 @@ public final class MainScreenCallback extends kotlin.jvm.internal.Lambda impleme
                 // while still awaiting a location.
                 if (!owner.getGlobalPrefs().isLocationInitDone() && !owner.getLocationRepository().hasNoLocation()) {
                     String provider = locationData.getLocation().getProvider();
-                    boolean manual = Hf.s_2.i(provider, "manual_override", true);
+                    boolean manual = kotlin.text.StringsKt.equals(provider, "manual_override", true);
                     String type;
                     if (manual) {
                         type = "manually";

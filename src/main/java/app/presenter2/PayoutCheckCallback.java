@@ -66,7 +66,7 @@ public final class PayoutCheckCallback extends Lambda implements Function1 {
                 PayoutPresenter owner = this.owner;
                 // A refusal whose reason matches "userLimitNotReached" is shown with flag true.
                 // Any other refusal is shown with false.
-                if (!allowed && Hf.s_2.i(result.getNotAllowedReason(), "userLimitNotReached", true)) {
+                if (!allowed && kotlin.text.StringsKt.equals(result.getNotAllowedReason(), "userLimitNotReached", true)) {
                     ActionMarker payoutView = (ActionMarker) owner.view;
                     if (payoutView != null) {
                         UserProfile profile = owner.userProfile;

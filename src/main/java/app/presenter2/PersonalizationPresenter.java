@@ -135,12 +135,12 @@ public final class PersonalizationPresenter extends InjectablePresenter {
         if (highlightChanges) {
             // Only advertiser names feed the comparison, so an advertiser whose name is unchanged
             // counts as unchanged.
-            ArrayList previousNames = new ArrayList(mf.l_2.i(this.advertisers, 10));
+            ArrayList previousNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.advertisers, 10));
             for (Advertiser advertiser : this.advertisers) {
                 previousNames.add(advertiser.getName());
             }
             String previousJoined = mf.j.B(previousNames, null, null, null, null, 63);
-            ArrayList currentNames = new ArrayList(mf.l_2.i(selectedAdvertisers, 10));
+            ArrayList currentNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedAdvertisers, 10));
             for (Advertiser advertiser : selectedAdvertisers) {
                 currentNames.add(advertiser.getName());
             }
@@ -191,7 +191,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
         }
         PersonalizationFragment personalizationFragment2 = (PersonalizationFragment) this.view;
         if (personalizationFragment2 != null) {
-            ArrayList advertiserNames = new ArrayList(mf.l_2.i(this.advertisers, 10));
+            ArrayList advertiserNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.advertisers, 10));
             for (Advertiser advertiser : this.advertisers) {
                 advertiserNames.add(advertiser.getName());
             }

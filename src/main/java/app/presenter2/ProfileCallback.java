@@ -138,7 +138,7 @@ public final class ProfileCallback extends kotlin.jvm.internal.Lambda implements
                         String provider = successLocation.getLocation().getProvider();
                         // Type separates the manual_override provider from all others; Source is
                         // always Home.
-                        trackingRepository.dispatchTrackingEvent(withParam.withParam("Type", Hf.s_2.i(provider, "manual_override", true) ? "manually" : "automatically").withParam("Source", "Home"));
+                        trackingRepository.dispatchTrackingEvent(withParam.withParam("Type", kotlin.text.StringsKt.equals(provider, "manual_override", true) ? "manually" : "automatically").withParam("Source", "Home"));
                         AppPreferences appPreferences2 = $receiver.globalPrefs;
                         if (appPreferences2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefs");

@@ -147,7 +147,7 @@ public final class PromoCodeRedeemCallback2 extends Lambda implements Function1 
                     } else {
                         // The cashback and mgm checks are separate ifs, not else-if, so both are
                         // evaluated for every known target type.
-                        if (Hf.s_2.i(promoCodeCampaignRedeem.getTarget().getTargetType(), "cashback", true)) {
+                        if (kotlin.text.StringsKt.equals(promoCodeCampaignRedeem.getTarget().getTargetType(), "cashback", true)) {
                             APIClient aPIClient = (APIClient) promoCodeRedeemPresenter.apiClient;
                             targetReferenceId = promoCodeCampaignRedeem.getTarget().getTargetReferenceId();
                             // A cashback target without a reference id throws NullPointerException
@@ -164,7 +164,7 @@ public final class PromoCodeRedeemCallback2 extends Lambda implements Function1 
                             PromoCodeRedeemCallback promoCodeRedeemCallback2 = new PromoCodeRedeemCallback(promoCodeRedeemPresenter, promoCodeCampaignRedeem, 1);
                             arrayFlow.e(new Ge.b_2(consumerAdapter, 1, new ConsumerAdapter(promoCodeRedeemCallback2, 14)));
                         }
-                        if (Hf.s_2.i(promoCodeCampaignRedeem.getTarget().getTargetType(), "mgm", true) && promoCodeRedeemPresenter.view != null) {
+                        if (kotlin.text.StringsKt.equals(promoCodeCampaignRedeem.getTarget().getTargetType(), "mgm", true) && promoCodeRedeemPresenter.view != null) {
                             APIClient aPIClient2 = (APIClient) promoCodeRedeemPresenter.apiClient;
                             Le.d_2 specSingle2 = aPIClient2.getConfiguration().g(if_.f_2.b);
                             ze.d_2 mainThread2 = ze.b_2.a();

@@ -27,7 +27,7 @@ public final class ReceiptStatusCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BcspReceiptStatus bcspReceiptStatus = (BcspReceiptStatus) obj;
-        boolean g = Hf.s_2.g(bcspReceiptStatus.getStatus(), "InProgress");
+        boolean g = kotlin.text.StringsKt.equals(bcspReceiptStatus.getStatus(), "InProgress", false);
         BcspReceiptPresenter bcspReceiptPresenter = this.presenter;
         if (!g) {
             // Stopping first records stoppedAt, which reportReceiptResult uses for the processing
@@ -35,7 +35,7 @@ public final class ReceiptStatusCallback extends Lambda implements Function1 {
             bcspReceiptPresenter.stopPolling();
             // Only "included" or "excluded" fetch the full receipt. Every other final status is
             // shown and reported as the empty receipt.
-            if (Hf.s_2.g(bcspReceiptStatus.getStatus(), "included") || Hf.s_2.g(bcspReceiptStatus.getStatus(), "excluded")) {
+            if (kotlin.text.StringsKt.equals(bcspReceiptStatus.getStatus(), "included", false) || kotlin.text.StringsKt.equals(bcspReceiptStatus.getStatus(), "excluded", false)) {
                 int i = this.receiptId;
                 APIClient aPIClient = (APIClient) bcspReceiptPresenter.apiClient;
                 aPIClient.getClass();

@@ -277,7 +277,7 @@ public final class SearchPresenter extends TrackedPresenter {
                     break;
                 }
                 retailerById = (Advertiser) it.next();
-                if (Hf.s_2.i(retailerById.getName(), query, true)) {
+                if (kotlin.text.StringsKt.equals(retailerById.getName(), query, true)) {
                     break;
                 }
             }

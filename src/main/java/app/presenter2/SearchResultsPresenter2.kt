@@ -474,8 +474,8 @@ class SearchResultsPresenter2 : TrackedPresenter<Any>() {
                         // to show flights first. The loop does not stop early, so the order of
                         // results does not matter.
                         for (result in list) {
-                            if (Hf.s_2.i(
-                                    (result as Flight).advertiser?.name, searchTerm, true )
+                            if ((result as Flight).advertiser?.name.equals(
+                                    searchTerm, true )
                             ) {
                                 rankFlightsHigher = true
                             }

@@ -11,7 +11,7 @@ import com.velvalix.app.model.ShoppingListDetails;
 import com.velvalix.app.model.ShoppingListItem;
 import com.velvalix.app.ui.OfferListPlainActivity;
 import kotlin.Unit;
-import mf.l_2;
+import kotlin.collections.CollectionsKt;
 import presentation.StatefulActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class ShoppingListCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(it);
                 for (ShoppingListDetails items : it) {
                     Iterable<ShoppingListItem> iterable = (Iterable) items.getItems();
-                    Collection arrayList2 = new ArrayList(l_2.i(iterable, 10));
+                    Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ShoppingListItem data : iterable) {
                         arrayList2.add(Integer.valueOf(data.getData().getId()));
                     }

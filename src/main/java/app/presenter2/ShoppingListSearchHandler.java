@@ -55,7 +55,7 @@ public final class ShoppingListSearchHandler extends Lambda implements Function1
                 // below then throws. Every category name must also be non-null.
                 if (categories != null && (results = categories.getResults()) != null) {
                     Iterable iterable = (Iterable) results;
-                    names = new ArrayList<>(mf.l_2.i(iterable, 10));
+                    names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (Category category : (Iterable<Category>) iterable) {
                         String name = category.getName();
                         Intrinsics.checkNotNull(name);

@@ -135,7 +135,7 @@ public final class LocationRepository {
             String countryCode = address.getCountryCode();
             String expected = LocalConfig.LOCATION_COUNTRY_CODE;
             boolean valid = true;
-            if (Hf.s_2.i(countryCode, expected, true) && address.getPostalCode() != null) {
+            if (kotlin.text.StringsKt.equals(countryCode, expected, true) && address.getPostalCode() != null) {
                 return valid;
             }
         }

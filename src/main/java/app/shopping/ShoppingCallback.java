@@ -336,7 +336,7 @@ public final class ShoppingCallback implements xe.d_2, TriConsumer, Consumer, H.
                     name = "";
                 }
                 Iterable itemIterable = (Iterable) items;
-                ArrayList itemIds = new ArrayList<>(mf.l_2.i(itemIterable, 10));
+                ArrayList itemIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemIterable, 10));
                 // The payload must hold ShoppingListItem objects. Their ids keep the payload
                 // order, so [a, b] sends [a.getId(), b.getId()].
                 for (ShoppingListItem item : (Iterable<ShoppingListItem>) itemIterable) {

@@ -139,21 +139,21 @@ public final class CashbackAttachmentCallback implements Action, PairCallback, f
                 }
                 // With an empty campaign name the subject is the bare tag. Otherwise the name
                 // follows " - ", after the same "<" and ">" passes used in the body.
-                String subject = (campaignName == null || campaignName.length() == 0) ? "[Cashback Nachbuchung]" : "[Cashback Nachbuchung] - ".concat(Hf.s_2.n(false, Hf.s_2.n(false, campaignName, "<", "&lt;"), ">", "&gt;"));
+                String subject = (campaignName == null || campaignName.length() == 0) ? "[Cashback Nachbuchung]" : "[Cashback Nachbuchung] - ".concat(StringsKt.replace(StringsKt.replace(campaignName, "<", "&lt;", false), ">", "&gt;", false));
                 StringBuilder builder = new StringBuilder();
                 // The body is HTML, so sections are separated with <hr/> and <br/> rather than
                 // newlines.
                 builder.append("Anfrage: Nachbuchung für Cashback<hr/>");
                 if (campaignName != null && campaignName.length() != 0) {
-                    builder.append("Kampagnen Name (von User eingetragen):<br/>" + Hf.s_2.n(false, Hf.s_2.n(false, campaignName, "<", "&lt;"), ">", "&gt;") + "<br/>");
+                    builder.append("Kampagnen Name (von User eingetragen):<br/>" + StringsKt.replace(StringsKt.replace(campaignName, "<", "&lt;", false), ">", "&gt;", false) + "<br/>");
                 }
-                builder.append("E-Mail Adresse (von User eingetragen):<br/>" + Hf.s_2.n(false, Hf.s_2.n(false, email, "<", "&lt;"), ">", "&gt;") + "<hr/>");
+                builder.append("E-Mail Adresse (von User eingetragen):<br/>" + StringsKt.replace(StringsKt.replace(email, "<", "&lt;", false), ">", "&gt;", false) + "<hr/>");
                 // An empty message leaves out the whole section, header included.
                 if (message != null && message.length() != 0) {
                     builder.append("--- Nachricht (von User eingetragen) ---<br/>");
                     // Only the message gets a third pass with "\n" and "<br/>", to match the HTML
                     // line breaks used elsewhere in the body.
-                    builder.append(Hf.s_2.n(false, Hf.s_2.n(false, Hf.s_2.n(false, message, "<", "&lt;"), ">", "&gt;"), "\n", "<br/>"));
+                    builder.append(StringsKt.replace(StringsKt.replace(StringsKt.replace(message, "<", "&lt;", false), ">", "&gt;", false), "\n", "<br/>", false));
                 }
                 ApiClient apiClient = inStoreCashbackPresenter.apiClient;
                 String body = builder.toString();

@@ -173,7 +173,7 @@ public final class CashbackListCallbacks implements ScrollListener, Consumer, Ac
         // The presenter's cashback list must already be loaded, or this throws.
         Intrinsics.checkNotNull(list);
         Iterable<Cashback> iterable = list;
-        ArrayList<Integer> arrayList = new ArrayList<>(mf.l_2.i(iterable, 10));
+        ArrayList<Integer> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Cashback cashback : iterable) {
             arrayList.add(Integer.valueOf(cashback.getId()));
         }

@@ -220,7 +220,7 @@ public final class DeferredFactory extends kotlin.jvm.internal.Lambda implements
                 // the request also carries the loader's map.
                 return ((qc.d_2) client.b).b(((Kc.c_2) client.c).a().concat("/gvl/v3/en.json"), map);
             case 24:
-                return ((Fd.c_2) ((lf.l_2) ((Aa.w_2) this.target).d).getValue()).a();
+                return ((Fd.c_2) ((kotlin.Lazy) ((Aa.w_2) this.target).d).getValue()).a();
             case 25:
                 ((dd.d_2) this.target).invoke();
                 return kotlin.Unit.INSTANCE;

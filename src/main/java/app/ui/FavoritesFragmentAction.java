@@ -175,7 +175,7 @@ public final class FavoritesFragmentAction extends Lambda implements Function0 {
                 ArrayList arrayList3 = null;
                 if (list5 != null) {
                     Iterable iterable2 = (Iterable) list5;
-                    arrayList3 = new ArrayList(mf.l_2.i(iterable2, 10));
+                    arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (FlightsForFavoriteAdvertiser advertiser : (Iterable<FlightsForFavoriteAdvertiser>) iterable2) {
                         arrayList3.add(new FavoritesAdapterItem.Leaflet(advertiser));
                     }

@@ -86,7 +86,7 @@ public final class LegalContentWebViewClient extends WebViewClient {
                 Intrinsics.throwUninitializedPropertyAccessException("mUserConsentRepository");
                 throw null;
             }
-            if (Hf.s_2.p(urlStr, "velvalix://", false)) {
+            if (kotlin.text.StringsKt.startsWith(urlStr, "velvalix://", false)) {
                 LegalContentPresenter legalContentPresenter3 = (LegalContentPresenter) this.activity.presenterDelegate.getPresenter();
                 legalContentPresenter3.getClass();
                 Navigator navigator = legalContentPresenter3.navigator;
@@ -95,14 +95,14 @@ public final class LegalContentWebViewClient extends WebViewClient {
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
                 // The deep link is handed to navigation with a fixed source label.
                 navigator.handleDeepLink(target, uri, "Imprint page");
-            } else if (Hf.s_2.p(urlStr, "http://", false) || Hf.s_2.p(urlStr, "https://", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(urlStr, "http://", false) || kotlin.text.StringsKt.startsWith(urlStr, "https://", false)) {
                 LegalContentPresenter legalContentPresenter4 = (LegalContentPresenter) this.activity.presenterDelegate.getPresenter();
                 legalContentPresenter4.getClass();
                 Navigator navigator3 = legalContentPresenter4.navigator;
                 Intrinsics.checkNotNullExpressionValue(navigator3, "mNavigationManager");
                 // Plain web links open in a custom tab instead of inside this WebView.
                 Navigator.openCustomTab(navigator3, legalContentPresenter4.view, urlStr);
-            } else if (Hf.s_2.p(urlStr, "mailto:", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(urlStr, "mailto:", false)) {
                 LegalContentPresenter legalContentPresenter5 = (LegalContentPresenter) this.activity.presenterDelegate.getPresenter();
                 legalContentPresenter5.getClass();
                 try {
@@ -115,7 +115,7 @@ public final class LegalContentWebViewClient extends WebViewClient {
                     String strToLowerCase = urlStr.toLowerCase(DEFAULT_LOCALE);
                     Intrinsics.checkNotNullExpressionValue(strToLowerCase, "toLowerCase(...)");
                     // strip the scheme to get the bare address
-                    String address = Hf.s_2.n(false, strToLowerCase, "mailto:", "");
+                    String address = kotlin.text.StringsKt.replace(strToLowerCase, "mailto:", "", false);
                     navigator2.getClass();
                     Navigator.openEmail(target2, address);
                 } catch (Exception e) {

@@ -49,7 +49,7 @@ public final class OffersListFragment extends AdvertiserListView<AdvertiserFavor
      */
     public int spanCount = 1;
     private GridSpacingDecoration spacingDecoration;
-    public final lf.l_2 displayManager = l4.w4_2.b(FactoryKind.eighteenthFactory);
+    public final kotlin.Lazy displayManager = kotlin.LazyKt.lazy(FactoryKind.eighteenthFactory);
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

@@ -74,7 +74,7 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
 
     public ErrorDialogHelper searchTracker;
 
-    public final lf.l_2 viewModel = l4.w4_2.b(new DeferredFactory(10, this));
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(new DeferredFactory(10, this));
 
     public int pendingCount;
 

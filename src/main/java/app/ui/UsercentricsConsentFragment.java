@@ -52,7 +52,7 @@ public final class UsercentricsConsentFragment extends BaseGridFragment<Onboardi
         if (num == null || (count = num.toString()) == null) {
             count = "";
         }
-        ((TextView) eventSink.third).setText(Hf.s_2.n(true, description, "%VENDOR_COUNT%", count));
+        ((TextView) eventSink.third).setText(kotlin.text.StringsKt.replace(description, "%VENDOR_COUNT%", count, true));
         ((AppCompatButton) eventSink.first).setText(ucChanged.getAcceptButtonTitle());
         ((AppCompatButton) eventSink.fifth).setText(ucChanged.getSettingsButtonTitle());
         TextView firstLinkView = (TextView) eventSink.fourth;

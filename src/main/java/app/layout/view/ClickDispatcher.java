@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // Kind 5 reads extra through getValue, while kind 7 casts extra itself to
                 // CallbackAdapter.
-                if (((ThrottleGate) ((lf.l_2) this$06.extra).getValue()).tryAcquire(500L, "key_file_picker_item_click")) {
+                if (((ThrottleGate) ((kotlin.Lazy) this$06.extra).getValue()).tryAcquire(500L, "key_file_picker_item_click")) {
                     Integer valueOf = Integer.valueOf(this.position);
                     ((kotlin.jvm.functions.Function1) this$06.source).invoke(valueOf);
                     return;

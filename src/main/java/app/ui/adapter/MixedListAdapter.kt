@@ -35,7 +35,6 @@ import ui.listeners.ItemClickListener
 import H3.j
 import h0.c_2
 import l4.I5_2
-import l4.w4_2
 import g1.L_2
 import g1.j0_2
 import ya.x_2
@@ -111,7 +110,7 @@ class MixedListAdapter private constructor(
     ) : this(3) {
         this.items = items
         this.source = clickListener
-        this.extra = w4_2.b(LazyFactory.FIRST_FACTORY)
+        this.extra = lazy(LazyFactory.FIRST_FACTORY)
     }
 
     constructor(

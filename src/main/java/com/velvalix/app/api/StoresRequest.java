@@ -245,7 +245,7 @@ public final class StoresRequest extends kotlin.jvm.internal.Lambda implements k
                     // Each filter list is mapped to the ids of its items, keeping the same order.
                     if (retailers != null) {
                         Iterable<SearchResultsFilterItem> iterable = retailers;
-                        ArrayList ids = new ArrayList<>(mf.l_2.i(iterable, 10));
+                        ArrayList ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (SearchResultsFilterItem item : iterable) {
                             ids.add(Integer.valueOf(item.getId()));
                         }
@@ -258,7 +258,7 @@ public final class StoresRequest extends kotlin.jvm.internal.Lambda implements k
                     ArrayList brandIds;
                     if (brands != null) {
                         Iterable<SearchResultsFilterItem> iterable2 = brands;
-                        brandIds = new ArrayList<>(mf.l_2.i(iterable2, 10));
+                        brandIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                         for (SearchResultsFilterItem item : iterable2) {
                             brandIds.add(Integer.valueOf(item.getId()));
                         }
@@ -269,7 +269,7 @@ public final class StoresRequest extends kotlin.jvm.internal.Lambda implements k
                     List<SearchResultsFilterItem> categories = searchResultsOffersFiltersSet.getCategories();
                     if (categories != null) {
                         Iterable<SearchResultsFilterItem> iterable3 = categories;
-                        arrayList = new ArrayList<>(mf.l_2.i(iterable3, 10));
+                        arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                         for (SearchResultsFilterItem item : iterable3) {
                             arrayList.add(Integer.valueOf(item.getId()));
                         }

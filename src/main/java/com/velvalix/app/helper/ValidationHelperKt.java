@@ -1,7 +1,6 @@
 package com.velvalix.app.helper;
 
 import kotlin.text.StringsKt;
-import Hf.s_2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,7 +30,7 @@ public final class ValidationHelperKt {
     public static final String upgradeToHttps(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         // An empty string is returned unchanged.
-        if (str.length() > 0 && s_2.p(str, "http://", false)) {
+        if (str.length() > 0 && StringsKt.startsWith(str, "http://", false)) {
             int startIndex = StringsKt.indexOf(str, "http://", 0, false);
             if (startIndex >= 0) {
                 int endIndex = startIndex + "http://".length();
@@ -51,12 +50,12 @@ public final class ValidationHelperKt {
         String lowerCaseUrl = str.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCaseUrl, "toLowerCase(...)");
         // A mailto link is lower-cased in full, address included.
-        if (s_2.p(lowerCaseUrl, "mailto:", false)) {
+        if (StringsKt.startsWith(lowerCaseUrl, "mailto:", false)) {
             String lowerCase = str.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             return lowerCase;
         }
-        if (s_2.p(str, "http://", false) || s_2.p(str, "https://", false) || StringsKt.contains(str, "://", false)) {
+        if (StringsKt.startsWith(str, "http://", false) || StringsKt.startsWith(str, "https://", false) || StringsKt.contains(str, "://", false)) {
             Uri uri = Uri.parse(str);
             String scheme = uri.getScheme();
             // When Uri finds no scheme, the string is returned as it came in.

@@ -1,6 +1,6 @@
 package com.velvalix.app.model;
 
-import Hf.s_2;
+import kotlin.text.StringsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -51,7 +51,7 @@ public final class AdCollectionImageURL implements Parcelable {
         int index = (pageIndex == null || pageIndex.intValue() < 0 || pageIndex.intValue() > 1) ? 0 : pageIndex.intValue();
         // The extension is always ".webp", whatever the profile. pageIndex 1 gives "1", while 2,
         // -1 or null give "0".
-        return s_2.n(false, s_2.n(false, s_2.n(false, this.urlTemplate, "{{index}}", String.valueOf(index)), "{{profile}}", profile), "{{extension}}", ".webp");
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(this.urlTemplate, "{{index}}", String.valueOf(index), false), "{{profile}}", profile, false), "{{extension}}", ".webp", false);
     }
 
     @Override // android.os.Parcelable

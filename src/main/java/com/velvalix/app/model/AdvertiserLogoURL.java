@@ -1,6 +1,6 @@
 package com.velvalix.app.model;
 
-import Hf.s_2;
+import kotlin.text.StringsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -49,7 +49,7 @@ public final class AdvertiserLogoURL implements Parcelable {
     public final String getUrl(String profile) {
         Intrinsics.checkNotNullParameter(profile, "profile");
         // The extension is always ".webp", regardless of profile.
-        return s_2.n(false, s_2.n(false, this.urlTemplate, "{{profile}}", profile), "{{extension}}", ".webp");
+        return StringsKt.replace(StringsKt.replace(this.urlTemplate, "{{profile}}", profile, false), "{{extension}}", ".webp", false);
     }
 
     @Override // android.os.Parcelable

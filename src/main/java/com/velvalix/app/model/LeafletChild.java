@@ -1,6 +1,5 @@
 package com.velvalix.app.model;
 
-import Hf.s_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -179,7 +178,7 @@ public final class LeafletChild implements Parcelable {
      */
     public final boolean isTypeActionArea() {
         try {
-            return s_2.i(getType(), "actionregion", true);
+            return StringsKt.equals(getType(), "actionregion", true);
         } catch(Exception exception) {
             return false;
         }
@@ -187,7 +186,7 @@ public final class LeafletChild implements Parcelable {
 
     public final boolean isTypeCampaign() {
         try {
-            return s_2.i(getType(), "campaigns", true);
+            return StringsKt.equals(getType(), "campaigns", true);
         } catch(Exception exception) {
             return false;
         }
@@ -195,7 +194,7 @@ public final class LeafletChild implements Parcelable {
 
     public final boolean isTypeLinkify() {
         try {
-            return s_2.i(getType(), "linkoffers", true);
+            return StringsKt.equals(getType(), "linkoffers", true);
         } catch(Exception exception) {
             return false;
         }
@@ -203,7 +202,7 @@ public final class LeafletChild implements Parcelable {
 
     public final boolean isTypeOffer() {
         try {
-            return s_2.i(getType(), "offers", true);
+            return StringsKt.equals(getType(), "offers", true);
         } catch(Exception exception) {
             return false;
         }

@@ -1,6 +1,5 @@
 package com.velvalix.app.model;
 
-import Hf.s_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -87,8 +86,8 @@ public final class LogEntry {
             this.tag = fields[2];
         }
         if(fields.length >= 4) {
-            String replace = s_2.n(
-                false, fields[3], "^", "\n");
+            String replace = StringsKt.replace(
+                fields[3], "^", "\n", false);
             // Strips characters at or below ' ' from both ends, like String.trim. For example, "
             // hi\n" becomes "hi".
             int length = replace.length() - 1;

@@ -1,6 +1,6 @@
 package com.velvalix.app.model;
 
-import Hf.s_2;
+import kotlin.text.StringsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -46,16 +46,16 @@ public final class SearchResultsFilterItemImageURL implements Parcelable {
      */
     public final String getUrl(@ImageProfileDef String profile) {
         Intrinsics.checkNotNullParameter(profile, "profile");
-        return s_2.n(
-            false,
-            s_2.n(
-                false,
+        return StringsKt.replace(
+            StringsKt.replace(
                 this.urlTemplate,
                 "{{profile}}",
-                profile
+                profile,
+                false
             ),
             "{{extension}}",
-            IMAGE_EXTENSION_WEBP
+            IMAGE_EXTENSION_WEBP,
+            false
         );
     }
 

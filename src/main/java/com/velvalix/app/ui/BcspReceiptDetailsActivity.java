@@ -54,7 +54,7 @@ import app.support.BundleUtils;
 import helpers.LazyFactory;
 import helpers.ViewFinder;
 
-import lf.l_2;
+import kotlin.Lazy;
 
 import app.regex.ListUtils;
 

@@ -81,8 +81,8 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
     public app.map.ActionDelegate secondaryComponent;
     public f.b_2 pickImageLauncher;
     public int errorCount = 2;
-    public final lf.l_2 loadingDialog = l4.w4_2.b(new FeedbackDialogProvider(this, 1));
-    public final lf.l_2 pickerSheet = l4.w4_2.b(new FeedbackDialogProvider(this, 0));
+    public final kotlin.Lazy loadingDialog = kotlin.LazyKt.lazy(new FeedbackDialogProvider(this, 1));
+    public final kotlin.Lazy pickerSheet = kotlin.LazyKt.lazy(new FeedbackDialogProvider(this, 0));
 
     /**
      * There are three states keyed on the attachment count. With none, the add layout and
@@ -699,7 +699,7 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
                     throw null;
                 }
                 // Issue reports without an address fall back to the support inbox.
-                if (Hf.s_2.k(((EditText) feedbackBinding.emailField).getText().toString())) {
+                if (kotlin.text.StringsKt.isBlank(((EditText) feedbackBinding.emailField).getText().toString())) {
                     resolvedEmail = "report-issue@support.example";
                     break resolveEmail;
                 }
@@ -778,11 +778,11 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         }
         
         messageBuilder.append("<br/>");
-        String escapedEmail = Hf.s_2.n(false, Hf.s_2.n(false, resolvedEmail, "<", "&lt;"), ">", "&gt;");
+        String escapedEmail = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(resolvedEmail, "<", "&lt;", false), ">", "&gt;", false);
         messageBuilder.append("E-Mail Adresse (von User eingetragen):<br/>" + escapedEmail + "<hr/>");
         
         if (kotlin.jvm.internal.Intrinsics.areEqual(presenter.feedbackType, "retailers")) {
-            String escapedRetailerName = Hf.s_2.n(false, Hf.s_2.n(false, retailerName, "<", "&lt;"), ">", "&gt;");
+            String escapedRetailerName = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(retailerName, "<", "&lt;", false), ">", "&gt;", false);
             messageBuilder.append("Retailer (von User eingetragen):<br>" + escapedRetailerName + "<hr/>");
         }
         
@@ -790,9 +790,9 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         // already requires a message, so this is skipped only when that validation has not run.
         if (feedbackMessage != null && feedbackMessage.length() != 0) {
             messageBuilder.append("--- Nachricht (von User eingetragen) ---<br/>");
-            String lessThanReplaced = Hf.s_2.n(false, feedbackMessage, "<", "&lt;");
-            String greaterThanReplaced = Hf.s_2.n(false, lessThanReplaced, ">", "&gt;");
-            String newlineReplaced = Hf.s_2.n(false, greaterThanReplaced, "\n", "<br/>");
+            String lessThanReplaced = kotlin.text.StringsKt.replace(feedbackMessage, "<", "&lt;", false);
+            String greaterThanReplaced = kotlin.text.StringsKt.replace(lessThanReplaced, ">", "&gt;", false);
+            String newlineReplaced = kotlin.text.StringsKt.replace(greaterThanReplaced, "\n", "<br/>", false);
             messageBuilder.append(newlineReplaced);
         }
         

@@ -43,9 +43,9 @@ import com.velvalix.app.R;
 import presentation.NotificationPermissionActivity;
 
 import l4.I5_2;
-import l4.w4_2;
+import kotlin.LazyKt;
 
-import lf.l_2;
+import kotlin.Lazy;
 
 /**
  * Bound to FlightSelectionPresenter, which holds the target advertiser that the follow menu item
@@ -60,7 +60,7 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
     public boolean favorite;
     // Nothing hides the follow action yet, so it shows whenever the menu is built.
     public boolean menuActionsVisible = true;
-    public final l_2 ActivityInflateBinding2$delegate = w4_2.b(FactoryKind.sixthFactory);
+    public final Lazy ActivityInflateBinding2$delegate = LazyKt.lazy(FactoryKind.sixthFactory);
 
     static {
         DEFAULT_STATE = 0;

@@ -37,9 +37,9 @@ import pools.SharedRecycledViewPool;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.w4_2;
+import kotlin.LazyKt;
 
-import lf.l_2;
+import kotlin.Lazy;
 
 import ya.x_2;
 
@@ -53,7 +53,7 @@ public final class HomeLeafletByIndustryPartView extends StatefulCustomView impl
     public FavoritesOverviewBinding vb;
     public x_2 picasso;
     public androidx.lifecycle.LifecycleOwner lifecycleOwner;
-    public final l_2 listExtension$delegate = w4_2.b(FactoryKind.eighthFactory);
+    public final Lazy listExtension$delegate = LazyKt.lazy(FactoryKind.eighthFactory);
 
     static {
         DEFAULT_STATE = 0;

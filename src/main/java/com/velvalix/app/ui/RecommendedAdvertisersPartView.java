@@ -26,9 +26,9 @@ import g1.L_2;
 import java.util.ArrayList;
 
 import l4.I5_2;
-import l4.w4_2;
+import kotlin.LazyKt;
 
-import lf.l_2;
+import kotlin.Lazy;
 
 import ya.x_2;
 
@@ -46,9 +46,9 @@ public final class RecommendedAdvertisersPartView extends FrameLayout {
     public CallbackFunction advertiserAdapter;
     public final HomeRecyclerHolder binding;
     public boolean hasItems;
-    public final l_2 adapterDelegate;
-    public final l_2 layoutManagerDelegate;
-    public final l_2 itemDecorationDelegate;
+    public final Lazy adapterDelegate;
+    public final Lazy layoutManagerDelegate;
+    public final Lazy itemDecorationDelegate;
     public int spanCount;
 
     public RecommendedAdvertisersPartView(Context context, AttributeSet attributeSet) {
@@ -71,9 +71,9 @@ public final class RecommendedAdvertisersPartView extends FrameLayout {
             this.columnCount = 1;
             this.itemSpacing = context.getResources().getDimensionPixelSize(R.dimen.grid_gap_vertical);
             this.spanCount = 3;
-            this.adapterDelegate = w4_2.b(new RecommendedAdvertisersLayoutFactory(this));
-            this.layoutManagerDelegate = w4_2.b(new RecommendedAdvertisersLayoutFactory(this, context));
-            this.itemDecorationDelegate = w4_2.b(new DispatchLambda(this, 21, context));
+            this.adapterDelegate = LazyKt.lazy(new RecommendedAdvertisersLayoutFactory(this));
+            this.layoutManagerDelegate = LazyKt.lazy(new RecommendedAdvertisersLayoutFactory(this, context));
+            this.itemDecorationDelegate = LazyKt.lazy(new DispatchLambda(this, 21, context));
 
             final RecyclerView view3 = this.binding.recyclerView;
             // The list's size is treated as independent of adapter content changes.

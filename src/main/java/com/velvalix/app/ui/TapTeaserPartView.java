@@ -44,9 +44,9 @@ import m3.b_2;
 
 import l4.I5_2;
 
-import l4.w4_2;
+import kotlin.LazyKt;
 
-import lf.l_2;
+import kotlin.Lazy;
 
 import mf.r_2;
 
@@ -98,7 +98,7 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
      * so at most one start or advance step is ever queued.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final l_2 thumbnailImpressionHelper = w4_2.b(FactoryKind.TEASER_IMPRESSION_HELPER);
+    public final Lazy thumbnailImpressionHelper = LazyKt.lazy(FactoryKind.TEASER_IMPRESSION_HELPER);
     public final Runnable advanceRunnable = new TapTeaserRunnable(this, 0);
     public final Runnable startRunnable = new TapTeaserRunnable(this, 1);
     

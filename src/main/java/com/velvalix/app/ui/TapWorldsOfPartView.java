@@ -50,9 +50,9 @@ import java.util.List;
 import java.util.Objects;
 
 import l4.I5_2;
-import l4.w4_2;
+import kotlin.LazyKt;
 
-import lf.l_2;
+import kotlin.Lazy;
 
 import ya.x_2;
 
@@ -69,7 +69,7 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
     public Consumer onAdCollectionClick;
     public Action showAllClick;
     public androidx.lifecycle.LifecycleOwner lifecycleOwner;
-    public final l_2 thumbnailImpressionHelper = w4_2.b(FactoryKind.seventhFactory);
+    public final Lazy thumbnailImpressionHelper = LazyKt.lazy(FactoryKind.seventhFactory);
     
     public TapWorldsOfPartView(Context context) {
         this(context, null, 0);

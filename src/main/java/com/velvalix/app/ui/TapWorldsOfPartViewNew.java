@@ -48,9 +48,9 @@ import app.consent.ConsentCallbacks;
 import java.util.List;
 
 import l4.I5_2;
-import l4.w4_2;
+import kotlin.LazyKt;
 
-import lf.l_2;
+import kotlin.Lazy;
 
 import app.presenter.AppUtilsKt;
 
@@ -84,7 +84,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
     public TapWorldsOfPartViewNew(Context mContext, AttributeSet attrs, int onboarding) {
         super(mContext, attrs, onboarding);
     }
-    public final l_2 thumbnailImpressionHelperLazy = w4_2.b(FactoryKind.ninthFactory);
+    public final Lazy thumbnailImpressionHelperLazy = LazyKt.lazy(FactoryKind.ninthFactory);
     private final ThumbnailImpressionHelper getThumbnailImpressionHelper() {
         return (ThumbnailImpressionHelper) thumbnailImpressionHelperLazy.getValue();
     }

@@ -1,6 +1,6 @@
 package com.velvalix.app.repository.model;
 
-import Hf.s_2;
+import kotlin.text.StringsKt;
 
 import android.location.Location;
 import android.os.Parcel;
@@ -138,7 +138,7 @@ public final class LocationData implements Parcelable {
                 InternalLocation internalLocation3 = this.mLocation;
                 String provider = internalLocation3.toLocation().getProvider();
                 String provider2 = locationData.getLocation().getProvider();
-                if (s_2.i(provider, provider2, true)) {
+                if (StringsKt.equals(provider, provider2, true)) {
                     String zipCode = this.zipCode;
                     String otherZipCode = locationData.zipCode;
                     if (zipCode.equalsIgnoreCase(otherZipCode)) {
