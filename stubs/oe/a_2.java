@@ -3,7 +3,7 @@ package oe;
 
 public final class a_2 {
     private a_2() {}
-    public static <T> kf.a_2<T> a(kf.a_2<T> delegate) {
+    public static <T> javax.inject.Provider<T> a(javax.inject.Provider<T> delegate) {
         javax.inject.Provider<T> once = dagger.internal.DoubleCheck.provider(delegate);
         return once::get;
     }

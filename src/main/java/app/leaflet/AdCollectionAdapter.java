@@ -21,7 +21,7 @@ import g1.j0_2;
 
 import java.util.List;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import ya.D_2;
 import ya.x_2;
@@ -63,7 +63,7 @@ public final class AdCollectionAdapter extends L_2 {
                 AdCollectionImageURL frontImageURL = adCollection.getFrontImageURL();
                 Intrinsics.checkNotNull(frontImageURL);
                 D_2 d = imageLoader.d(frontImageURL.getUrl(0, adCollectionAdapter.thumbnailProfile));
-                Drawable b = h0.c_2.b(((ThumbnailImpressionImageView) taggedHolder.second).getContext(), R.drawable.image_loading_placeholder_round);
+                Drawable b = androidx.core.content.ContextCompat.getDrawable(((ThumbnailImpressionImageView) taggedHolder.second).getContext(), R.drawable.image_loading_placeholder_round);
                 Intrinsics.checkNotNull(b);
                 d.g(b);
                 int i2 = adCollectionAdapter.thumbnailWidth;
@@ -97,9 +97,9 @@ public final class AdCollectionAdapter extends L_2 {
         // i2 tracks which id was missing, and that id is named in the NullPointerException.
         View e = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(viewGroup, R.layout.item_ad_card, viewGroup, false);
         int i2 = R.id.containerCard;
-        if (((MaterialCardView) I5_2.a(e, R.id.containerCard)) != null) {
+        if (((MaterialCardView) ViewBindings.findChildViewById(e, R.id.containerCard)) != null) {
             FrameLayout frameLayout = (FrameLayout) e;
-            ThumbnailImpressionImageView thumbnailImpressionImageView = (ThumbnailImpressionImageView) I5_2.a(e, R.id.image);
+            ThumbnailImpressionImageView thumbnailImpressionImageView = (ThumbnailImpressionImageView) ViewBindings.findChildViewById(e, R.id.image);
             if (thumbnailImpressionImageView != null) {
                 return new AdCollectionViewHolder(this, new TaggedHolder(frameLayout, 10, thumbnailImpressionImageView));
             }

@@ -92,7 +92,7 @@ public final class AdCollectionAdapter3
             ya.D_2 t = this.picasso.d(url);
             Context context = this.context;
             kotlin.jvm.internal.Intrinsics.checkNotNull(context);
-            Drawable drawable = h0.c_2.b(context, 2131231779);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, 2131231779);
             kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
             t.g(drawable);
             Context context2 = this.context;
@@ -132,14 +132,14 @@ public final class AdCollectionAdapter3
         if (arrayList != null && arrayList.contains(adCollection.getId())) {
             Context context4 = this.context;
             kotlin.jvm.internal.Intrinsics.checkNotNull(context4);
-            imageView.setImageDrawable(h0.c_2.b(context4, 2131231256));
+            imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context4, 2131231256));
             Context context5 = this.context;
             kotlin.jvm.internal.Intrinsics.checkNotNull(context5);
             view.setBackground(j0.i_2.a(context5.getResources(), 2131230887, null));
         } else {
             Context context6 = this.context;
             kotlin.jvm.internal.Intrinsics.checkNotNull(context6);
-            imageView.setImageDrawable(h0.c_2.b(context6, 2131231171));
+            imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context6, 2131231171));
             Context context7 = this.context;
             kotlin.jvm.internal.Intrinsics.checkNotNull(context7);
             view.setBackground(j0.i_2.a(context7.getResources(), 2131230888, null));

@@ -57,7 +57,7 @@ public final class CashbackAdapter extends g1.L_2 {
                 if(!cashback.getCashbackImageURLs().isEmpty()) {
                     String imageUrl = ((CashbackImageURL)mf.j.w(cashback.getCashbackImageURLs())).getUrl("medium");
                     ya.D_2 request = this.picasso.d(imageUrl);
-                    Drawable placeholder = h0.c_2.b(thumbnail.getContext(), 2131231780);
+                    Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(thumbnail.getContext(), 2131231780);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(placeholder);
                     request.g(placeholder);
                     request.d(thumbnail, null);
@@ -98,7 +98,7 @@ public final class CashbackAdapter extends g1.L_2 {
                     priceView.setText(cashback.getQuantityBuy() + " + " + cashback.getQuantityGet());
                 }
                 if(cashback.isLoyaltyCampaign()) {
-                    priceView.setCompoundDrawablesWithIntrinsicBounds(h0.c_2.b(priceView.getContext(), 2131231115), null, null, null);
+                    priceView.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(priceView.getContext(), 2131231115), null, null, null);
                     Context context = priceView.getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Leaves an 8 dp gap between the loyalty icon and the text.

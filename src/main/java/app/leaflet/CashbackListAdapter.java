@@ -67,7 +67,7 @@ public final class CashbackListAdapter extends g1.L_2 {
             // Only the first image URL is used, requested at the "xlarge" size.
             String url = ((CashbackImageURL) mf.j.w(cashback.getCashbackImageURLs())).getUrl("xlarge");
             ya.D_2 request = picasso.d(url);
-            Drawable placeHolder = h0.c_2.b(this.context, 2131231780);
+            Drawable placeHolder = androidx.core.content.ContextCompat.getDrawable(this.context, 2131231780);
             Intrinsics.checkNotNull(placeHolder);
             request.g(placeHolder);
             request.d(viewHolder.image, null);
@@ -110,7 +110,7 @@ public final class CashbackListAdapter extends g1.L_2 {
         // rows clear the icon so a reused holder does not keep it.
         if (cashback.isLoyaltyCampaign()) {
             viewHolder.priceText.setText(this.context.getString(2132017322));
-            viewHolder.subtitleText.setCompoundDrawablesWithIntrinsicBounds(h0.c_2.b(this.context, 2131231112), null, null, null);
+            viewHolder.subtitleText.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(this.context, 2131231112), null, null, null);
             viewHolder.subtitleText.setCompoundDrawablePadding(AppUtilsKt.dpToPx(viewHolder.subtitleText.getContext(), 10f));
         } else {
             viewHolder.priceText.setText(this.context.getString(2132017319));

@@ -42,19 +42,19 @@ public final class CategoryAdapter extends g1.H_2 {
             TextView textView = (TextView) binding.extra;
             if (selected) {
                 textView.setActivated(true);
-                textView.setTextColor(h0.d_2.a(textView.getContext(), 2131100577));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), 2131100577));
                 // Only the start compound drawable at index 0 is tinted. A chip without one skips
                 // the tint and still gets its colours.
                 Drawable drawable = textView.getCompoundDrawables()[0];
                 if (drawable != null) {
-                    drawable.setTint(h0.d_2.a(textView.getContext(), 2131100543));
+                    drawable.setTint(androidx.core.content.ContextCompat.getColor(textView.getContext(), 2131100543));
                 }
             } else {
                 textView.setActivated(false);
-                textView.setTextColor(h0.d_2.a(textView.getContext(), 2131100576));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), 2131100576));
                 Drawable drawable = textView.getCompoundDrawables()[0];
                 if (drawable != null) {
-                    drawable.setTint(h0.d_2.a(textView.getContext(), 2131100539));
+                    drawable.setTint(androidx.core.content.ContextCompat.getColor(textView.getContext(), 2131100539));
                 }
             }
             textView.setBackgroundResource(2131231641);

@@ -174,10 +174,10 @@ public final class FavoritesAdapter extends g1.H_2 {
                 // alerts are on and notifications are allowed; turning showRetailerFilter off
                 // forces FALSE for every row.
                 if (alertsEnabled && favoritesAdapter.showRetailerFilter) {
-                    imageView2.setImageDrawable(h0.c_2.b(relativeLayout.getContext(), 2131231176));
+                    imageView2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(relativeLayout.getContext(), 2131231176));
                     imageView2.setTag(Boolean.TRUE);
                 } else {
-                    imageView2.setImageDrawable(h0.c_2.b(relativeLayout.getContext(), 2131231175));
+                    imageView2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(relativeLayout.getContext(), 2131231175));
                     imageView2.setTag(Boolean.FALSE);
                 }
                 relativeLayout.setOnClickListener(new ItemClickListener(advertiser, favoritesAdapter, leafletViewHolder4, 5));
@@ -294,22 +294,22 @@ public final class FavoritesAdapter extends g1.H_2 {
         if (viewType == 1) {
             View view = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(parent, 2131558620, parent, false);
             int id = 2131361923;
-            RelativeLayout relativeLayout = (RelativeLayout) l4.I5_2.a(view, 2131361923);
+            RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361923);
             if (relativeLayout != null) {
                 id = 2131362264;
-                View divider = l4.I5_2.a(view, 2131362264);
+                View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362264);
                 if (divider != null) {
                     id = 2131362364;
-                    TextView title = (TextView) l4.I5_2.a(view, 2131362364);
+                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362364);
                     if (title != null) {
                         id = 2131362365;
-                        ImageView toggleIcon = (ImageView) l4.I5_2.a(view, 2131362365);
+                        ImageView toggleIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362365);
                         if (toggleIcon != null) {
                             id = 2131362373;
-                            LeafletSushiPartView leafletSushiPartView = (LeafletSushiPartView) l4.I5_2.a(view, 2131362373);
+                            LeafletSushiPartView leafletSushiPartView = (LeafletSushiPartView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362373);
                             if (leafletSushiPartView != null) {
                                 id = 2131363231;
-                                ImageView imageView = (ImageView) l4.I5_2.a(view, 2131363231);
+                                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363231);
                                 if (imageView != null) {
                                     FilterPartViewBinding filterPartViewBinding = new FilterPartViewBinding((RelativeLayout) view, relativeLayout, divider, title, toggleIcon, leafletSushiPartView, imageView, 15);
                                     return new LeafletViewHolder4(this, filterPartViewBinding);
@@ -323,22 +323,22 @@ public final class FavoritesAdapter extends g1.H_2 {
         } else if (viewType == 2) {
             View view = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(parent, 2131558621, parent, false);
             int id = 2131362548;
-            RelativeLayout relativeLayout = (RelativeLayout) l4.I5_2.a(view, 2131362548);
+            RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362548);
             if (relativeLayout != null) {
                 id = 2131362543;
-                ImageView imageView = (ImageView) l4.I5_2.a(view, 2131362543);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362543);
                 if (imageView != null) {
                     id = 2131363132;
-                    LeafletStackedSushiPartView leafletStackedSushiPartView = (LeafletStackedSushiPartView) l4.I5_2.a(view, 2131363132);
+                    LeafletStackedSushiPartView leafletStackedSushiPartView = (LeafletStackedSushiPartView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363132);
                     if (leafletStackedSushiPartView != null) {
                         id = 2131363133;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) l4.I5_2.a(view, 2131363133);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363133);
                         if (constraintLayout != null) {
                             id = 2131363575;
-                            TextView textView = (TextView) l4.I5_2.a(view, 2131363575);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363575);
                             if (textView != null) {
                                 id = 2131363799;
-                                View separator = l4.I5_2.a(view, 2131363799);
+                                View separator = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363799);
                                 if (separator != null) {
                                     // Only the stacked sushi view is kept in the binding. The
                                     // other children are required to exist but are not stored.
@@ -364,13 +364,13 @@ public final class FavoritesAdapter extends g1.H_2 {
         } else if (viewType == 4) {
             View view = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(parent, 2131558805, parent, false);
             int id = 2131362417;
-            FilterPartView advertiserFilter = (FilterPartView) l4.I5_2.a(view, 2131362417);
+            FilterPartView advertiserFilter = (FilterPartView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362417);
             if (advertiserFilter != null) {
                 id = 2131362424;
-                FilterPartView favoritesFilter = (FilterPartView) l4.I5_2.a(view, 2131362424);
+                FilterPartView favoritesFilter = (FilterPartView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362424);
                 if (favoritesFilter != null) {
                     id = 2131362425;
-                    LinearLayout sortingButtonBar = (LinearLayout) l4.I5_2.a(view, 2131362425);
+                    LinearLayout sortingButtonBar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362425);
                     if (sortingButtonBar != null) {
                         HorizontalScrollView filterLayout = (HorizontalScrollView) view;
                         FilterBinding filterBinding = new FilterBinding(filterLayout, advertiserFilter, favoritesFilter, false);
@@ -382,13 +382,13 @@ public final class FavoritesAdapter extends g1.H_2 {
         } else if (viewType == 5) {
             View view = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(parent, 2131558689, parent, false);
             int id = 2131362028;
-            AppCompatButton appCompatButton = (AppCompatButton) l4.I5_2.a(view, 2131362028);
+            AppCompatButton appCompatButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362028);
             if (appCompatButton != null) {
                 id = 2131363506;
-                TextView detailsText = (TextView) l4.I5_2.a(view, 2131363506);
+                TextView detailsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363506);
                 if (detailsText != null) {
                     id = 2131363599;
-                    TextView textView = (TextView) l4.I5_2.a(view, 2131363599);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363599);
                     if (textView != null) {
                         LinearLayout linearLayout2 = (LinearLayout) view;
                         return new ButtonRowViewHolder(this, new ButtonRowBinding(linearLayout2, appCompatButton, textView));

@@ -54,7 +54,7 @@ import image.transform.BlurTransformation;
 import image.transform.DrawableBlendTransformation;
 import image.transform.GreyScaleOrNoOpTransformation;
 import image.transform.ResizeTransformation;
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 import selection.CheckedChangeListener;
 import ui.listeners.ItemClickListener;
 
@@ -223,7 +223,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                         LeafletPageImageURL frontPageImageURL = flight.getFrontPageImageURL();
                         ya.D_2 backgroundRequest =
                                 picasso.d(frontPageImageURL.getUrl(frontPageImageURL.getRightThumbnailProfile()));
-                        Drawable placeholder = Objects.requireNonNull(h0.c_2.b(context, 2131231779));
+                        Drawable placeholder = Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(context, 2131231779));
                         backgroundRequest.g(placeholder);
                         // The width is passed as 0 and a negative height is clamped to 0.
                         backgroundRequest.b.a(0, height < 0 ? 0 : height);
@@ -326,13 +326,13 @@ public final class FlyerContentAdapter extends g1.L_2 {
                         ImageView imageView = (ImageView) view.findViewById(2131363000);
                         OfferImageURL frontImageURL = offer.getFrontImageURL();
                         ya.D_2 request = picasso.d(frontImageURL.getUrl("qmedium"));
-                        Drawable placeholder = Objects.requireNonNull(h0.c_2.b(context, 2131231780));
+                        Drawable placeholder = Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(context, 2131231780));
                         request.g(placeholder);
                         int size = AppUtilsKt.dpToPx(context, 125.0F);
                         // The image is resized to 125dp, and the name below is limited to the same
                         // 125dp width.
                         request.h(new ResizeTransformation(size));
-                        Drawable overlay = Objects.requireNonNull(h0.c_2.b(context, 2131230907));
+                        Drawable overlay = Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(context, 2131230907));
                         request.h(new DrawableBlendTransformation(context, overlay));
                         request.d(imageView, null);
                         view.setOnClickListener(new ClickHandler(this, 17, offer));
@@ -411,7 +411,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                                 AdCollectionImageURL thumbnailImageURL =
                                         Objects.requireNonNull(collection.getFrontImageURL());
                                 ya.D_2 request = picasso.d(thumbnailImageURL.getUrl("small"));
-                                Drawable placeholder = Objects.requireNonNull(h0.c_2.b(context, 2131231779));
+                                Drawable placeholder = Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(context, 2131231779));
                                 request.g(placeholder);
                                 int width = AppUtilsKt.dpToPx(context, 94.0F);
                                 int height = AppUtilsKt.dpToPx(context, 135.0F);
@@ -435,7 +435,7 @@ public final class FlyerContentAdapter extends g1.L_2 {
                                 AdCollectionImageURL backgroundImageURL =
                                         Objects.requireNonNull(collection.getFrontImageURL());
                                 ya.D_2 request = picasso.d(backgroundImageURL.getUrl("small"));
-                                Drawable placeholder = Objects.requireNonNull(h0.c_2.b(context, 2131231779));
+                                Drawable placeholder = Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(context, 2131231779));
                                 request.g(placeholder);
                                 request.b.a(0, height < 0 ? 0 : height);
                                 request.h(new BlurTransformation());
@@ -451,10 +451,10 @@ public final class FlyerContentAdapter extends g1.L_2 {
                             List bookmarkedIds = items;
                             Resources resources = context.getResources();
                             if (bookmarkedIds != null && bookmarkedIds.contains(collection.getId())) {
-                                bookmarkIcon.setImageDrawable(h0.c_2.b(context, 2131231256));
+                                bookmarkIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, 2131231256));
                                 bookmarkButton.setBackground(j0.i_2.a(resources, 2131230887, null));
                             } else {
-                                bookmarkIcon.setImageDrawable(h0.c_2.b(context, 2131231171));
+                                bookmarkIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, 2131231171));
                                 bookmarkButton.setBackground(j0.i_2.a(resources, 2131230888, null));
                             }
                             // State 2 formats the start date and every other state formats the end
@@ -585,10 +585,10 @@ public final class FlyerContentAdapter extends g1.L_2 {
                         // therefore names the first required view that is absent from the inflated
                         // layout.
                         int missingId = 2131362497;
-                        View spacer = I5_2.a(view, 2131362497);
+                        View spacer = ViewBindings.findChildViewById(view, 2131362497);
                         if (spacer != null) {
                             missingId = 2131362572;
-                            TextView title = (TextView) I5_2.a(view, 2131362572);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362572);
                             if (title != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 HeaderBinding binding = new HeaderBinding(root, spacer, title, 6);
@@ -603,35 +603,35 @@ public final class FlyerContentAdapter extends g1.L_2 {
                         // Each required view is checked in turn, and missingId is advanced before
                         // each lookup so the error message names the view that failed.
                         int missingId = 2131362003;
-                        CardView backgroundCard = (CardView) I5_2.a(view, 2131362003);
+                        CardView backgroundCard = (CardView) ViewBindings.findChildViewById(view, 2131362003);
                         if (backgroundCard != null) {
                             missingId = 2131362004;
-                            ShapeableImageView backgroundImage = (ShapeableImageView) I5_2.a(view, 2131362004);
+                            ShapeableImageView backgroundImage = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131362004);
                             if (backgroundImage != null) {
                                 missingId = 2131362048;
-                                if ((ImageView) I5_2.a(view, 2131362048) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, 2131362048) != null) {
                                     missingId = 2131362055;
-                                    TextView descriptionView = (TextView) I5_2.a(view, 2131362055);
+                                    TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, 2131362055);
                                     if (descriptionView != null) {
                                         missingId = 2131362546;
-                                        if ((ConstraintLayout) I5_2.a(view, 2131362546) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362546) != null) {
                                             missingId = 2131363219;
-                                            ImageView bookmarkIcon = (ImageView) I5_2.a(view, 2131363219);
+                                            ImageView bookmarkIcon = (ImageView) ViewBindings.findChildViewById(view, 2131363219);
                                             if (bookmarkIcon != null) {
                                                 missingId = 2131363500;
-                                                if ((TextView) I5_2.a(view, 2131363500) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131363500) != null) {
                                                     missingId = 2131363591;
                                                     ThumbnailImpressionImageView thumbnailView =
-                                                            (ThumbnailImpressionImageView) I5_2.a(view, 2131363591);
+                                                            (ThumbnailImpressionImageView) ViewBindings.findChildViewById(view, 2131363591);
                                                     if (thumbnailView != null) {
                                                         missingId = 2131363599;
-                                                        TextView nameView = (TextView) I5_2.a(view, 2131363599);
+                                                        TextView nameView = (TextView) ViewBindings.findChildViewById(view, 2131363599);
                                                         if (nameView != null) {
                                                             missingId = 2131363790;
-                                                            TextView validityView = (TextView) I5_2.a(view, 2131363790);
+                                                            TextView validityView = (TextView) ViewBindings.findChildViewById(view, 2131363790);
                                                             if (validityView != null) {
                                                                 missingId = 2131363835;
-                                                                View bookmarkButton = I5_2.a(view, 2131363835);
+                                                                View bookmarkButton = ViewBindings.findChildViewById(view, 2131363835);
                                                                 if (bookmarkButton != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                     ItemBinding binding = new ItemBinding(0);

@@ -75,7 +75,7 @@ public final class ImagePagerAdapter extends v1.a_2 {
 
         TextView text_view = itemView.findViewById(R.id.text_view);
         text_view.setText(this.titles.get(position));
-        text_view.setTextColor(h0.d_2.a(this.context, 2131100543));
+        text_view.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, 2131100543));
 
         container.addView(itemView, 0);
         positionViews.put(position, itemView);

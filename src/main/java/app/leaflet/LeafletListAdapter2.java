@@ -260,7 +260,7 @@ public final class LeafletListAdapter2 extends g1.L_2 {
                 ImageView imageView = viewHolder.iconView;
                 Context context = imageView.getContext();
                 request.b.a(0, AppUtilsKt.dpToPx(context, compact ? 300.0f : 236.0f));
-                Drawable fallback = h0.c_2.b(imageView.getContext(), 2131231779);
+                Drawable fallback = androidx.core.content.ContextCompat.getDrawable(imageView.getContext(), 2131231779);
                 Objects.requireNonNull(fallback);
                 request.g(fallback);
                 request.h(new BlurTransformation());
@@ -310,7 +310,7 @@ public final class LeafletListAdapter2 extends g1.L_2 {
             }
         }
         request = this.picasso.d(url);
-        Drawable fallback2 = h0.c_2.b(this.context, 2131231779);
+        Drawable fallback2 = androidx.core.content.ContextCompat.getDrawable(this.context, 2131231779);
         Objects.requireNonNull(fallback2);
         request.g(fallback2);
         request.h(new BlurTransformation());

@@ -70,19 +70,19 @@ public final class LeafletPagesAdapter extends g1.L_2 {
         // A recycled holder may have shown the blank slot, so visibility and background must be
         // restored on every page bind.
         cardView.setVisibility(0);
-        containerView.setBackgroundColor(h0.d_2.a(this.context, 2131099679));
+        containerView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, 2131099679));
         int pageIndex = position - 1;
         View indicatorView = leafletPageViewHolder.indicator;
         // selectedPage is compared with the zero-based page index, not the adapter position.
         if (this.selectedPage == pageIndex) {
-            indicatorView.setBackgroundColor(h0.d_2.a(this.context, 2131100543));
+            indicatorView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, 2131100543));
         } else {
-            indicatorView.setBackgroundColor(h0.d_2.a(this.context, 2131100563));
+            indicatorView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, 2131100563));
         }
         // Whether page numbers are shown also picks which thumbnail profile the URL is built from.
         String url = ((LeafletPageImageURL) this.leaflet.getPageImageURLs().get(pageIndex)).getUrl(((LeafletPageImageURL) this.leaflet.getPageImageURLs().get(pageIndex)).getRightThumbnailProfile(this.showPageNumbers));
         ya.D_2 load = this.picasso.d(url);
-        Drawable drawable = h0.c_2.b(this.context, 2131230865);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this.context, 2131230865);
         load.g(drawable);
         load.d(leafletPageViewHolder.pageImage, null);
         TextView textView = leafletPageViewHolder.pageNumber;

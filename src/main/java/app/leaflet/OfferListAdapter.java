@@ -190,7 +190,7 @@ public final class OfferListAdapter extends g1.L_2 {
             OfferImageURL frontImageURL = offer.getFrontImageURL();
             ya.D_2 request = this.picasso.d(frontImageURL != null ? frontImageURL.getUrl("qmedium") : null);
             Context placeholderContext = this.context;
-            request.g(h0.c_2.b(placeholderContext, 2131231780));
+            request.g(androidx.core.content.ContextCompat.getDrawable(placeholderContext, 2131231780));
             ImageView thumbnail = viewHolder.thumbnailImage;
             ya.J_2 transformation;
             // Any non-zero status gets a fixed width of 125 dp. Status 0 gets
@@ -204,7 +204,7 @@ public final class OfferListAdapter extends g1.L_2 {
             request.h(transformation);
             Context blendContext = this.context;
             Context drawableContext = this.context;
-            request.h(new DrawableBlendTransformation(blendContext, h0.c_2.b(drawableContext, 2131230907)));
+            request.h(new DrawableBlendTransformation(blendContext, androidx.core.content.ContextCompat.getDrawable(drawableContext, 2131230907)));
             request.d(thumbnail, null);
         }
         Locale locale = LocalConfig.DEFAULT_LOCALE;
@@ -252,12 +252,12 @@ public final class OfferListAdapter extends g1.L_2 {
         // rows get the default pair.
         if ((favorites != null) && favorites.contains(offer.getId())) {
             Context iconContext = this.context;
-            viewHolder.logoImage.setImageDrawable(h0.c_2.b(iconContext, 2131231256));
+            viewHolder.logoImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(iconContext, 2131231256));
             Context backgroundContext = this.context;
             viewHolder.container.setBackground(j0.i_2.a(backgroundContext.getResources(), 2131230887, null));
         } else {
             Context iconContext = this.context;
-            viewHolder.logoImage.setImageDrawable(h0.c_2.b(iconContext, 2131231171));
+            viewHolder.logoImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(iconContext, 2131231171));
             Context backgroundContext = this.context;
             viewHolder.container.setBackground(j0.i_2.a(backgroundContext.getResources(), 2131230888, null));
         }

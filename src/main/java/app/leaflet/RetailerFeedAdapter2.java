@@ -134,7 +134,7 @@ public final class RetailerFeedAdapter2 extends g1.L_2 {
                 ThumbnailImpressionImageView thumbnailImpressionImageView = (ThumbnailImpressionImageView) cashbackInfoBinding.thumbnail;
                 if (thumbnailLoader != null) {
                     thumbnailRequest = thumbnailLoader.d(urlForRetailerFeed);
-                    Drawable placeholder = h0.c_2.b(thumbnailImpressionImageView.getContext(), 2131231781);
+                    Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(thumbnailImpressionImageView.getContext(), 2131231781);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(placeholder);
                     thumbnailRequest.g(placeholder);
                 }
@@ -153,21 +153,21 @@ public final class RetailerFeedAdapter2 extends g1.L_2 {
     public final g1.j0_2 o(int i, ViewGroup viewGroup) {
         View inflate = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(viewGroup, 2131558654, viewGroup, false);
         int missingId = 2131361916;
-        AdvertiserLogoPartView advertiserLogoPartView = (AdvertiserLogoPartView) l4.I5_2.a(inflate, 2131361916);
+        AdvertiserLogoPartView advertiserLogoPartView = (AdvertiserLogoPartView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131361916);
         if (advertiserLogoPartView != null) {
             missingId = 2131362269;
-            TextView textView = (TextView) l4.I5_2.a(inflate, 2131362269);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362269);
             if (textView != null) {
                 missingId = 2131362344;
-                ImageView imageView = (ImageView) l4.I5_2.a(inflate, 2131362344);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362344);
                 if (imageView != null) {
                     missingId = 2131362545;
-                    if (((MaterialCardView) l4.I5_2.a(inflate, 2131362545)) != null) {
+                    if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362545)) != null) {
                         missingId = 2131363591;
-                        ThumbnailImpressionImageView thumbnailImpressionImageView = (ThumbnailImpressionImageView) l4.I5_2.a(inflate, 2131363591);
+                        ThumbnailImpressionImageView thumbnailImpressionImageView = (ThumbnailImpressionImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363591);
                         if (thumbnailImpressionImageView != null) {
                             missingId = 2131363618;
-                            TextView textView2 = (TextView) l4.I5_2.a(inflate, 2131363618);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363618);
                             if (textView2 != null) {
                                 return new RetailerFeedViewHolder(this, new CashbackInfoBinding((ConstraintLayout) inflate, advertiserLogoPartView, textView, imageView, thumbnailImpressionImageView, textView2, 15));
                             }

@@ -147,7 +147,7 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
             if (searchSubscription5.isEnabled() && this.favoriteEnabled) {
                 Context context2 = this.context;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(context2);
-                imageView2.setImageDrawable(h0.c_2.b(context2, 2131231176));
+                imageView2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context2, 2131231176));
                 // The tag records which icon is shown, as a Boolean.
                 imageView2.setTag(Boolean.TRUE);
                 offerGridViewHolder.allButtonLayout.setOnClickListener(new SearchSubscriptionClickListener(offerGridViewHolder, this, 1));
@@ -158,7 +158,7 @@ public final class SearchSubscriptionAdapter extends g1.L_2 {
         }
         Context context3 = this.context;
         kotlin.jvm.internal.Intrinsics.checkNotNull(context3);
-        imageView2.setImageDrawable(h0.c_2.b(context3, 2131231175));
+        imageView2.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context3, 2131231175));
         imageView2.setTag(Boolean.FALSE);
         offerGridViewHolder.allButtonLayout.setOnClickListener(new SearchSubscriptionClickListener(offerGridViewHolder, this, 1));
     }

@@ -102,7 +102,7 @@ class ShoppingListAdapter : L_2() {
                 val itemView = holder.a
                 // Resets the background a recycled row may have kept, to the same color that
                 // payload 1000 applies.
-                itemView.setBackgroundColor(h0.d_2.a(itemView.context, R.color.backgroundColor))
+                itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(itemView.context, R.color.backgroundColor))
                 holder.binding.apply {
                     // Any state other than "open" shows as checked, not just "done".
                     stateCheckBox.isChecked = item.state != "open"
@@ -228,7 +228,7 @@ class ShoppingListAdapter : L_2() {
                                     request.h(
                                         DrawableBlendTransformation(
                                             thumbnail.context,
-                                            h0.c_2.b(thumbnail.context, R.drawable.map_background)!!
+                                            androidx.core.content.ContextCompat.getDrawable(thumbnail.context, R.drawable.map_background)!!
                                         )
                                     )
                                     val options = DisplayOptions(0)
@@ -335,7 +335,7 @@ class ShoppingListAdapter : L_2() {
 
                             adCollection?.frontImageURL?.let {
                                 val request = imageLoader!!.d(it.getUrl("xlarge"))
-                                val drawable = h0.c_2.b(thumbnail.context, R.drawable.leaflet_campaign_background_img)!!
+                                val drawable = androidx.core.content.ContextCompat.getDrawable(thumbnail.context, R.drawable.leaflet_campaign_background_img)!!
                                 request.g(drawable)
                                 request.h(if (isOutdated) GrayScaleOrNoOpTransformation(0) else GrayScaleOrNoOpTransformation(1))
                                 request.d(thumbnail, ThumbnailLoadCallback(position, 8, thumbnail))
@@ -404,7 +404,7 @@ class ShoppingListAdapter : L_2() {
 
                             if (cashbackImageURL != null) {
                                 val request = imageLoader!!.d(cashbackImageURL.getUrl("medium"))
-                                val drawable = h0.c_2.b(thumbnail.context, R.drawable.cashback_background_img)!!
+                                val drawable = androidx.core.content.ContextCompat.getDrawable(thumbnail.context, R.drawable.cashback_background_img)!!
                                 request.g(drawable)
                                 // The first transformation variant applies only while the cashback
                                 // is unexpired and its redeem limit is above zero. A null limit
@@ -418,7 +418,7 @@ class ShoppingListAdapter : L_2() {
                             // availability text.
                             if (cashback != null && cashback.isLoyaltyCampaign) {
                                 priceLine.secondary.setCompoundDrawablesWithIntrinsicBounds(
-                                    h0.c_2.b(priceLine.secondary.context, R.drawable.bp),
+                                    androidx.core.content.ContextCompat.getDrawable(priceLine.secondary.context, R.drawable.bp),
                                     null, null, null
                                 )
                                 with (priceLine.secondary) {
@@ -569,38 +569,38 @@ class ShoppingListAdapter : L_2() {
                 // null, the labelled return leaves the block, and the exception names the first
                 // view that was not found.
                 run bind@{
-                    val cashbackBar = l4.I5_2.a(view, 2131361960) as CashbackAvailabilityBarPartView? ?: return@bind
+                    val cashbackBar = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361960) as CashbackAvailabilityBarPartView? ?: return@bind
                     missingId = 2131362030
-                    val selectionToggle = l4.I5_2.a(view, 2131362030) as AppCompatCheckBox? ?: return@bind
+                    val selectionToggle = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362030) as AppCompatCheckBox? ?: return@bind
                     missingId = 2131362046
-                    val priceBlockView = l4.I5_2.a(view, 2131362046) as View? ?: return@bind
+                    val priceBlockView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362046) as View? ?: return@bind
                     val priceBlock = Pair2.bind(priceBlockView)
                     missingId = 2131362116
-                    val stateCheckBox = l4.I5_2.a(view, 2131362116) as AppCompatCheckBox? ?: return@bind
+                    val stateCheckBox = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362116) as AppCompatCheckBox? ?: return@bind
                     missingId = 2131362161
-                    val commentIcon = l4.I5_2.a(view, 2131362161) as ImageView? ?: return@bind
+                    val commentIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362161) as ImageView? ?: return@bind
                     missingId = 2131362268
-                    val discount = l4.I5_2.a(view, 2131362268) as TextView? ?: return@bind
+                    val discount = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362268) as TextView? ?: return@bind
                     missingId = 2131362357
-                    val expiredLabel = l4.I5_2.a(view, 2131362357) as TextView? ?: return@bind
+                    val expiredLabel = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362357) as TextView? ?: return@bind
                     missingId = 2131362464
-                    val initials = l4.I5_2.a(view, 2131362464) as TextView? ?: return@bind
+                    val initials = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362464) as TextView? ?: return@bind
                     missingId = 2131362545
                     // This view is only checked for presence; it is not passed into the binding.
-                    l4.I5_2.a(view, 2131362545) as ConstraintLayout? ?: return@bind
+                    androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362545) as ConstraintLayout? ?: return@bind
                     missingId = 2131362617
-                    val title = l4.I5_2.a(view, 2131362617) as TextView? ?: return@bind
+                    val title = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362617) as TextView? ?: return@bind
                     missingId = 2131363065
-                    val highlight = l4.I5_2.a(view, 2131363065) as View? ?: return@bind
+                    val highlight = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363065) as View? ?: return@bind
                     missingId = 2131363145
-                    val priceLineView = l4.I5_2.a(view, 2131363145) as View? ?: return@bind
+                    val priceLineView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363145) as View? ?: return@bind
                     val priceLine = PriceLineBinding.bind(priceLineView)
                     missingId = 2131363256
-                    val advertiser = l4.I5_2.a(view, 2131363256) as TextView? ?: return@bind
+                    val advertiser = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363256) as TextView? ?: return@bind
                     missingId = 2131363591
-                    val thumbnail = l4.I5_2.a(view, 2131363591) as ThumbnailImpressionImageView? ?: return@bind
+                    val thumbnail = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363591) as ThumbnailImpressionImageView? ?: return@bind
                     missingId = 2131363753
-                    val urgencyMarker = l4.I5_2.a(view, 2131363753) as UrgencyMarkerPartView? ?: return@bind
+                    val urgencyMarker = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363753) as UrgencyMarkerPartView? ?: return@bind
                     // Returns from o directly once every required view is found, so the throw
                     // below runs only on a missing view.
                     return ConstraintViewHolder(
@@ -708,17 +708,17 @@ class ShoppingListAdapter : L_2() {
                 if (item.state == "done") {
                     spannable.setSpan(StrikethroughSpan(), 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                textview.setTextColor(h0.d_2.a(textview.context, R.color.textImportantColor))
+                textview.setTextColor(androidx.core.content.ContextCompat.getColor(textview.context, R.color.textImportantColor))
             } else {
                 spannable = SpannableStringBuilder(text)
                 spannable.setSpan(StyleSpan(Typeface.BOLD), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                textview.setTextColor(h0.d_2.a(textview.context, R.color.textImportantColor))
+                textview.setTextColor(androidx.core.content.ContextCompat.getColor(textview.context, R.color.textImportantColor))
 
                 // Without a quantity, a done item is struck through and also switched to
                 // textDisabledColor.
                 if (item.state == "done") {
                     spannable.setSpan(StrikethroughSpan(), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    textview.setTextColor(h0.d_2.a(textview.context, R.color.textDisabledColor))
+                    textview.setTextColor(androidx.core.content.ContextCompat.getColor(textview.context, R.color.textDisabledColor))
                 }
             }
 

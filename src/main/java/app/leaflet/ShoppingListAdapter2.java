@@ -154,12 +154,12 @@ public final class ShoppingListAdapter2 extends g1.L_2 {
                 // uses the second pair. Both branches set both values, so a recycled chip never
                 // keeps the other style.
                 if(kotlin.jvm.internal.Intrinsics.areEqual(((String)this.allAdvertisersKey), advertiser.getFirst())) {
-                    advertiserHolder.label.setBackgroundTintList(ColorStateList.valueOf(h0.d_2.a(advertiserHolder.a.getContext(), 2131100539)));
-                    advertiserHolder.label.setTextColor(h0.d_2.a(advertiserHolder.a.getContext(), 2131100577));
+                    advertiserHolder.label.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(advertiserHolder.a.getContext(), 2131100539)));
+                    advertiserHolder.label.setTextColor(androidx.core.content.ContextCompat.getColor(advertiserHolder.a.getContext(), 2131100577));
                 }
                 else {
-                    advertiserHolder.label.setBackgroundTintList(ColorStateList.valueOf(h0.d_2.a(advertiserHolder.a.getContext(), 2131100515)));
-                    advertiserHolder.label.setTextColor(h0.d_2.a(advertiserHolder.a.getContext(), 2131100576));
+                    advertiserHolder.label.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(advertiserHolder.a.getContext(), 2131100515)));
+                    advertiserHolder.label.setTextColor(androidx.core.content.ContextCompat.getColor(advertiserHolder.a.getContext(), 2131100576));
                 }
                 DispatchingClickListener advertiserClickListener = new DispatchingClickListener(this, 6, advertiser);
                 advertiserHolder.a.setOnClickListener(advertiserClickListener);

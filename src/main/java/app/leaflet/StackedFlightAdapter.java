@@ -281,7 +281,7 @@ public final class StackedFlightAdapter extends L_2 {
             // 175 dp in compact layout and 140 dp otherwise, the same figures applyMinimumSizes
             // uses.
             d.b.a(0, AppUtilsKt.dpToPx(context5, this.compactLayout ? 175 : 140));
-            Drawable b = h0.c_2.b(view.getContext(), R.drawable.image_loading_placeholder);
+            Drawable b = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.image_loading_placeholder);
             Intrinsics.checkNotNull(b);
             d.g(b);
             d.h(new BlurTransformation());
@@ -295,7 +295,7 @@ public final class StackedFlightAdapter extends L_2 {
             Context context6 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
             d2.b.a(0, AppUtilsKt.dpToPx(context6, this.compactLayout ? 175 : 140));
-            Drawable b2 = h0.c_2.b(view.getContext(), R.drawable.image_loading_placeholder);
+            Drawable b2 = androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.image_loading_placeholder);
             Intrinsics.checkNotNull(b2);
             d2.g(b2);
             ThumbnailImpressionImageView thumbnailImpressionImageView5 = storeCardViewHolder.imageView;
@@ -306,10 +306,10 @@ public final class StackedFlightAdapter extends L_2 {
             // highlight style. Both branches set the background, nameView visibility and both text
             // colors, so nothing from an earlier bind survives.
             if (Intrinsics.areEqual(((LeafletRepresentation) list3.get(0)).getLeafletFlightStackingBehavior(), "unstackedHighlighted")) {
-                view2.setBackground(h0.c_2.b(view.getContext(), R.drawable.card_impression_bg));
-                textView.setTextColor(h0.d_2.a(view.getContext(), R.color.switch_tint));
+                view2.setBackground(androidx.core.content.ContextCompat.getDrawable(view.getContext(), R.drawable.card_impression_bg));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.switch_tint));
                 TextView textView3 = storeCardViewHolder.titleText;
-                textView3.setTextColor(h0.d_2.a(view.getContext(), R.color.switch_tint));
+                textView3.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.switch_tint));
                 String highlightText = ((LeafletRepresentation) list3.get(0)).getHighlightText();
                 // Null or empty highlight text hides nameView instead of showing a blank line.
                 if (highlightText == null || highlightText.length() == 0) {
@@ -322,8 +322,8 @@ public final class StackedFlightAdapter extends L_2 {
                 view2.setBackground(null);
                 textView2.setVisibility(8);
                 TextView textView4 = storeCardViewHolder.titleText;
-                textView4.setTextColor(h0.d_2.a(view.getContext(), R.color.secondary));
-                textView.setTextColor(h0.d_2.a(view.getContext(), R.color.secondary));
+                textView4.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.secondary));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.secondary));
             }
             // getSpreadLeaflet must be exactly TRUE; null counts as false. A count of 3, for
             // example, shows "3", while 1 or fewer keeps addressView hidden.
@@ -390,7 +390,7 @@ public final class StackedFlightAdapter extends L_2 {
         x_2 imageLoader = this.picasso;
         if (imageLoader != null) {
             D_2 d = imageLoader.d(str);
-            Drawable b = h0.c_2.b(thumbnailImpressionImageView.getContext(), R.drawable.image_loading_placeholder);
+            Drawable b = androidx.core.content.ContextCompat.getDrawable(thumbnailImpressionImageView.getContext(), R.drawable.image_loading_placeholder);
             Intrinsics.checkNotNull(b);
             d.g(b);
             d.d(thumbnailImpressionImageView, new ThumbnailLoadCallback(i, 8, thumbnailImpressionImageView));

@@ -35,9 +35,9 @@ import com.velvalix.app.model.UserHistoryItemPayout
 import com.velvalix.app.model.UserHistoryItemPromoCode
 import g1.L_2
 import g1.j0_2
-import h0.d_2
+import androidx.core.content.ContextCompat
 import i6.p_2
-import l4.I5_2
+import androidx.viewbinding.ViewBindings
 import app.binding.FilterPartViewBinding as CashbackPromotionBinding
 import app.bindings.BalanceRemovalItemBinding
 import ya.x_2
@@ -130,16 +130,16 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 val stripe = binding.stripe as View
                 if (created) {
                     statusText.setText(2132018427)
-                    stripe.setBackgroundColor(d_2.a(context, 2131100612))
-                    statusText.setTextColor(d_2.a(context, 2131100612))
+                    stripe.setBackgroundColor(ContextCompat.getColor(context, 2131100612))
+                    statusText.setTextColor(ContextCompat.getColor(context, 2131100612))
                 } else if (accepted) {
                     statusText.setText(2132018426)
-                    stripe.setBackgroundColor(d_2.a(context, 2131100555))
-                    statusText.setTextColor(d_2.a(context, 2131100555))
+                    stripe.setBackgroundColor(ContextCompat.getColor(context, 2131100555))
+                    statusText.setTextColor(ContextCompat.getColor(context, 2131100555))
                 } else if (rejected) {
                     statusText.setText(2132018428)
-                    stripe.setBackgroundColor(d_2.a(context, 2131099730))
-                    statusText.setTextColor(d_2.a(context, 2131099730))
+                    stripe.setBackgroundColor(ContextCompat.getColor(context, 2131099730))
+                    statusText.setTextColor(ContextCompat.getColor(context, 2131099730))
                 }
                 if (cashback.cashbackImageURL != null) {
                     val cashbackImageURL = cashback.cashbackImageURL
@@ -161,7 +161,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                     if (!created && accepted) {
                         if (!TextUtils.isEmpty(cashback.freeText)) {
                             textLinker?.t(freeTextView, cashback.freeText!!)
-                            freeTextView.setLinkTextColor(d_2.a(context, 2131100543))
+                            freeTextView.setLinkTextColor(ContextCompat.getColor(context, 2131100543))
                             freeTextView.movementMethod = LinkTouchMovementMethod(0, this)
                         } else {
                             val locale = LocalConfig.DEFAULT_LOCALE
@@ -174,7 +174,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                     if (!created && !accepted) {
                         if (!TextUtils.isEmpty(cashback.freeText)) {
                             textLinker?.t(freeTextView, cashback.freeText!!)
-                            freeTextView.setLinkTextColor(d_2.a(context, 2131100543))
+                            freeTextView.setLinkTextColor(ContextCompat.getColor(context, 2131100543))
                             freeTextView.movementMethod = LinkTouchMovementMethod(1, this)
                         } else {
                             val rejectReason = cashback.rejectReason
@@ -255,11 +255,11 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 val payoutStatus = binding.createdLabel as TextView
                 payoutStatus.text = statusLabel
                 if (created) {
-                    payoutStatus.setTextColor(d_2.a(context, 2131100612))
+                    payoutStatus.setTextColor(ContextCompat.getColor(context, 2131100612))
                 } else if (submitted) {
-                    payoutStatus.setTextColor(d_2.a(context, 2131100555))
+                    payoutStatus.setTextColor(ContextCompat.getColor(context, 2131100555))
                 } else if (failed || isExternalFailed) {
-                    payoutStatus.setTextColor(d_2.a(context, 2131099730))
+                    payoutStatus.setTextColor(ContextCompat.getColor(context, 2131099730))
                 }
                 val failedContainer = binding.image as ConstraintLayout
                 // Only externalFailed shows the failed row, dated from payoutFailedDate.
@@ -267,7 +267,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                     failedContainer.visibility = View.VISIBLE
                     (binding.freeTextView as TextView).text = formatDate("dd.MM.yyyy", payout.payoutFailedDate)
                     (binding.modifiedContainer as TextView).setText(2132018441)
-                    val alertColor = d_2.a(context, 2131099730)
+                    val alertColor = ContextCompat.getColor(context, 2131099730)
                     (binding.modifiedDateView as View).setBackgroundColor(alertColor)
                 } else {
                     failedContainer.visibility = View.GONE
@@ -283,10 +283,10 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                     // externalFailed also shows the failed row.
                     if (!submitted && !isExternalFailed) {
                         submittedLabel.setText(2132018440)
-                        submittedStripe.setBackgroundColor(d_2.a(context, 2131099730))
+                        submittedStripe.setBackgroundColor(ContextCompat.getColor(context, 2131099730))
                     } else {
                         submittedLabel.setText(2132018442)
-                        submittedStripe.setBackgroundColor(d_2.a(context, 2131100555))
+                        submittedStripe.setBackgroundColor(ContextCompat.getColor(context, 2131100555))
                     }
                 } else {
                     submittedContainer.visibility = View.GONE
@@ -301,7 +301,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 val binding = loadingViewHolder.binding
                 (binding.root as LinearLayout).findViewById<TextView>(2131362495).text = getContextString(2132018446)
                 (binding.nameText as TextView).text = promoCode.name
-                val acceptColor = d_2.a(context, 2131100555)
+                val acceptColor = ContextCompat.getColor(context, 2131100555)
                 (binding.colorText as TextView).setTextColor(acceptColor)
                 // The front image must be a CashbackImageURL before it is cast. A null target, a
                 // null URL or another URL type leaves the image view untouched.
@@ -330,7 +330,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 val binding = itemBindingHolder.binding
                 binding.root.findViewById<TextView>(2131362495).text = getContextString(2132018404)
                 binding.titleText.setText(2132018404)
-                val acceptColor = d_2.a(context, 2131100555)
+                val acceptColor = ContextCompat.getColor(context, 2131100555)
                 binding.accentText.setTextColor(acceptColor)
                 // With no createdDate the date view is not written and keeps its previous text.
                 if (bonus.createdDate != null) {
@@ -348,7 +348,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 val binding = referralBonusHolder.binding
                 binding.root.findViewById<TextView>(2131362495).text = getContextString(2132018407)
                 binding.titleText.setText(2132018407)
-                val acceptColor = d_2.a(context, 2131100555)
+                val acceptColor = ContextCompat.getColor(context, 2131100555)
                 binding.accentText.setTextColor(acceptColor)
                 if (bonus.createdDate != null) {
                     binding.dateText.text = formatDate("dd.MM.yyyy", bonus.createdDate)
@@ -379,16 +379,16 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 val stripe = binding.stripe as View
                 if (lead) {
                     statusText.setText(2132018436)
-                    stripe.setBackgroundColor(d_2.a(context, 2131100612))
-                    statusText.setTextColor(d_2.a(context, 2131100612))
+                    stripe.setBackgroundColor(ContextCompat.getColor(context, 2131100612))
+                    statusText.setTextColor(ContextCompat.getColor(context, 2131100612))
                 } else if (sale) {
                     statusText.setText(2132018437)
-                    stripe.setBackgroundColor(d_2.a(context, 2131100555))
-                    statusText.setTextColor(d_2.a(context, 2131100555))
+                    stripe.setBackgroundColor(ContextCompat.getColor(context, 2131100555))
+                    statusText.setTextColor(ContextCompat.getColor(context, 2131100555))
                 } else if (declined) {
                     statusText.setText(2132018435)
-                    stripe.setBackgroundColor(d_2.a(context, 2131099730))
-                    statusText.setTextColor(d_2.a(context, 2131099730))
+                    stripe.setBackgroundColor(ContextCompat.getColor(context, 2131099730))
+                    statusText.setTextColor(ContextCompat.getColor(context, 2131099730))
                 }
                 if (cashback.cashbackImageURL != null) {
                     val onlineCashbackImageURL = cashback.cashbackImageURL
@@ -407,7 +407,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                     if (!lead && sale) {
                         if (!TextUtils.isEmpty(cashback.freeText)) {
                             textLinker?.t(freeTextView, cashback.freeText!!)
-                            freeTextView.setLinkTextColor(d_2.a(context, 2131100543))
+                            freeTextView.setLinkTextColor(ContextCompat.getColor(context, 2131100543))
                             freeTextView.movementMethod = LinkTouchMovementMethod(2, this)
                         } else {
                             val format = getContextString(2132018434)
@@ -425,7 +425,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                     if (!lead && !sale) {
                         if (!TextUtils.isEmpty(cashback.freeText)) {
                             textLinker?.t(freeTextView, cashback.freeText!!)
-                            freeTextView.setLinkTextColor(d_2.a(context, 2131100543))
+                            freeTextView.setLinkTextColor(ContextCompat.getColor(context, 2131100543))
                             freeTextView.movementMethod = LinkTouchMovementMethod(3, this)
                         } else {
                             val format = getContextString(2132018432)
@@ -458,7 +458,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 (binding.root as LinearLayout).findViewById<TextView>(2131362495).text = getContextString(2132018394)
                 (binding.titleText as TextView).setText(2132018395)
                 (binding.detailsContainer as ConstraintLayout).setOnClickListener(RetryClickListener(this, 1))
-                val acceptColor = d_2.a(context, 2131100555)
+                val acceptColor = ContextCompat.getColor(context, 2131100555)
                 val statusText = binding.statusText as TextView
                 statusText.setTextColor(acceptColor)
                 // Unlike the other item types, removal states compare exactly. "Warning" in a
@@ -475,21 +475,21 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                     statusText.text = getContextString(2132018397)
                     reasonText.text = getContextString(2132018398)
                     dateText.text = formatDate("dd.MM.yyyy", removal.createdDate)
-                    statusText.setTextColor(d_2.a(context, 2131100612))
-                    statusStripe.setBackgroundColor(d_2.a(context, 2131100612))
+                    statusText.setTextColor(ContextCompat.getColor(context, 2131100612))
+                    statusStripe.setBackgroundColor(ContextCompat.getColor(context, 2131100612))
                 } else if (removal.state == "expired") {
                     // In the expired case both rows are visible. The first row shows the expiry
                     // text dated by modifiedDate, and the expired row shows the warning reason
                     // text dated by createdDate.
                     warningContainer.visibility = View.VISIBLE
                     expiredContainer.visibility = View.VISIBLE
-                    statusStripe.setBackgroundColor(d_2.a(context, 2131099730))
+                    statusStripe.setBackgroundColor(ContextCompat.getColor(context, 2131099730))
                     statusText.text = getContextString(2132018396)
                     reasonText.text = getContextString(2132018393)
                     dateText.text = formatDate("dd.MM.yyyy", removal.modifiedDate)
                     (binding.expiredLabel as TextView).text = getContextString(2132018398)
                     (binding.expiredDateText as TextView).text = formatDate("dd.MM.yyyy", removal.createdDate)
-                    statusText.setTextColor(d_2.a(context, 2131099730))
+                    statusText.setTextColor(ContextCompat.getColor(context, 2131099730))
                 }
             }
             8 -> {
@@ -672,7 +672,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                     root, image, descriptionText, dateText, detailsContainer, colorText, nameText, 17
                 )
                 // The color is also set at creation; m() sets it again on every bind.
-                colorText.setTextColor(d_2.a(this.context, 2131100555))
+                colorText.setTextColor(ContextCompat.getColor(this.context, 2131100555))
                 LoadingViewHolder(binding)
             }
             4 -> {
@@ -690,7 +690,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 val accentText = findRequiredView(view, 2131363470) as TextView
                 val titleText = findRequiredView(view, 2131363606) as TextView
                 val binding = BonusItemBinding(root, amountText, dateText, accentText, titleText, 0)
-                accentText.setTextColor(d_2.a(this.context, 2131100555))
+                accentText.setTextColor(ContextCompat.getColor(this.context, 2131100555))
                 ItemBindingHolder(binding)
             }
             5 -> {
@@ -708,7 +708,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 val accentText = findRequiredView(view, 2131363470) as TextView
                 val titleText = findRequiredView(view, 2131363606) as TextView
                 val binding = BonusItemBinding(root, amountText, dateText, accentText, titleText, 1)
-                accentText.setTextColor(d_2.a(this.context, 2131100555))
+                accentText.setTextColor(ContextCompat.getColor(this.context, 2131100555))
                 ItemBindingHolder(binding)
             }
             7 -> {
@@ -740,7 +740,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
                 binding.expiredDateText = expiredDateText
                 binding.statusText = statusText
                 binding.titleText = titleText
-                statusText.setTextColor(d_2.a(this.context, 2131100555))
+                statusText.setTextColor(ContextCompat.getColor(this.context, 2131100555))
                 ContainerHolder(binding)
             }
             // Types 8 and 9 share one layout and holder. Only the header string and the item class
@@ -759,7 +759,7 @@ class UserHistoryAdapter(@JvmField val picasso: x_2, @JvmField val items: List<U
 
     // Looks up a child view of an inflated item and fails with its resource name when it is absent.
     private fun findRequiredView(root: View, id: Int): View {
-        return I5_2.a(root, id)
+        return ViewBindings.findChildViewById(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 

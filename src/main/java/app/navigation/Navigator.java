@@ -404,11 +404,11 @@ public final class Navigator {
         Context context = resolveContext(target);
         if (context == null) return;
 
-        int navBarColor = h0.d_2.a(context, 2131100576);
-        int buttonColor = h0.d_2.a(context, 2131099677);
-        int textColor = h0.d_2.a(context, 2131100561);
-        int dialogBgColor = h0.d_2.a(context, 2131100543);
-        int accentColor = h0.d_2.a(context, 2131100515);
+        int navBarColor = androidx.core.content.ContextCompat.getColor(context, 2131100576);
+        int buttonColor = androidx.core.content.ContextCompat.getColor(context, 2131099677);
+        int textColor = androidx.core.content.ContextCompat.getColor(context, 2131100561);
+        int dialogBgColor = androidx.core.content.ContextCompat.getColor(context, 2131100543);
+        int accentColor = androidx.core.content.ContextCompat.getColor(context, 2131100515);
 
         app.consent.settings.GeneralStyleSettings generalSettings = new app.consent.settings.GeneralStyleSettings(
                 Integer.valueOf(navBarColor),
@@ -790,7 +790,7 @@ public final class Navigator {
             intentServiceCheck.setPackage(resolveInfo.activityInfo.packageName);
             if (pm.resolveService(intentServiceCheck, 0) != null) {
                 // force an opaque toolbar color
-                int toolbarColor = h0.d_2.a(context, 2131100561) | -16777216;
+                int toolbarColor = androidx.core.content.ContextCompat.getColor(context, 2131100561) | -16777216;
                 com.huawei.location.lite.common.chain.e_2 customTabsBuilder = new com.huawei.location.lite.common.chain.e_2();
                 customTabsBuilder.c = new Intent("android.intent.action.VIEW");
                 customTabsBuilder.d = new k0.o_2(4);

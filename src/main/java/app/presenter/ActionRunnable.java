@@ -228,7 +228,7 @@ public final class ActionRunnable implements Ce.a_2 {
                     View root = dialog.a;
                     // The custom background is applied only when the dialog exposes a root view.
                     if (root != null) {
-                        root.setBackground(h0.c_2.b(activity, R.drawable.background_dialog_light));
+                        root.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.background_dialog_light));
                     }
                     Window window = dialog.getWindow();
                     if (window != null) {

@@ -407,7 +407,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                         throw null;
                                                                     }
 
-                                                                    drawable = h0.c_2.b(context, 2131230894);
+                                                                    drawable = androidx.core.content.ContextCompat.getDrawable(context, 2131230894);
                                                                     ((ImageView) itemBinding.indicatorImage).setBackground(drawable);
                                                                     itemBinding = it.vb;
                                                                     if (itemBinding == null) {
@@ -443,7 +443,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                         throw null;
                                                                     }
 
-                                                                    drawable = h0.c_2.b(context, 2131231520);
+                                                                    drawable = androidx.core.content.ContextCompat.getDrawable(context, 2131231520);
                                                                     ((TextView) itemBinding.activatedLabel).setBackground(drawable);
                                                                     // Only activated rows get a click listener from
                                                                     // here. Other rows stay without one.
@@ -460,7 +460,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                         throw null;
                                                                     }
 
-                                                                    color = h0.d_2.a(context, 2131100561);
+                                                                    color = androidx.core.content.ContextCompat.getColor(context, 2131100561);
 
                                                                     ((ConstraintLayout) itemBinding.contentLayout).setBackgroundColor(color);
                                                                     // Activated cards get an elevation of 4, while the
@@ -485,7 +485,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                         throw null;
                                                                     }
 
-                                                                    drawable = h0.c_2.b(context, 2131230911);
+                                                                    drawable = androidx.core.content.ContextCompat.getDrawable(context, 2131230911);
                                                                     ((ImageView) itemBinding.indicatorImage).setBackground(drawable);
                                                                     itemBinding = it.vb;
                                                                     if (itemBinding == null) {
@@ -513,7 +513,7 @@ public final class CashbackLoyaltyListHandler extends LoadingPresenter {
                                                                         throw null;
                                                                     }
 
-                                                                    color = h0.d_2.a(context, 2131100515);
+                                                                    color = androidx.core.content.ContextCompat.getColor(context, 2131100515);
                                                                     ((ConstraintLayout) itemBinding.contentLayout).setBackgroundColor(color);
                                                                     // Remaining is the campaign's redeem count minus the
                                                                     // user's succeeded claims, with no lower bound. 5 -

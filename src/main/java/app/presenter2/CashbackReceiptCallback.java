@@ -250,7 +250,7 @@ public final class CashbackReceiptCallback extends Lambda implements Function1 {
                         View dialogRoot = errorDialog.a;
                         // The root view and the window are each checked for null before styling.
                         if (dialogRoot != null) {
-                            dialogRoot.setBackground(h0.c_2.b(activity, 2131230895));
+                            dialogRoot.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, 2131230895));
                         }
                         Window window = errorDialog.getWindow();
                         if (window != null) {

@@ -53,16 +53,16 @@ public final class ErrorDialogLambda extends kotlin.jvm.internal.Lambda implemen
                     }
                     builder.b(message);
                     builder.h(2132017421);
-                    builder.j = h0.d_2.a(context, 2131100576);
+                    builder.j = androidx.core.content.ContextCompat.getColor(context, 2131100576);
                     builder.Z = true;
 
                     builder.r =
-                            j4.i5.b(h0.d_2.a(context, 2131100543), context);
+                            j4.i5.b(androidx.core.content.ContextCompat.getColor(context, 2131100543), context);
                     builder.a0 = true;
                     R1.k create = builder.j();
                     View dialogView = create.a;
                     if (dialogView != null) {
-                        dialogView.setBackground(h0.c_2.b(context, 2131230895));
+                        dialogView.setBackground(androidx.core.content.ContextCompat.getDrawable(context, 2131230895));
                     }
                     Window window = create.getWindow();
                     if (window != null) {

@@ -89,8 +89,8 @@ public final class OfferDetailsCallback extends Lambda implements Function1 {
                             pageIndicatorView.setCount(frontImageURLs.size());
                             pageIndicatorView.setInteractiveAnimation(true);
                             pageIndicatorView.setAnimationType(pa.a_2.WORM);
-                            pageIndicatorView.setSelectedColor(h0.d_2.a(pageIndicatorView.getContext(), R.color.colorOnSurfaceSplashText));
-                            pageIndicatorView.setUnselectedColor(h0.d_2.a(pageIndicatorView.getContext(), R.color.colorBlab));
+                            pageIndicatorView.setSelectedColor(androidx.core.content.ContextCompat.getColor(pageIndicatorView.getContext(), R.color.colorOnSurfaceSplashText));
+                            pageIndicatorView.setUnselectedColor(androidx.core.content.ContextCompat.getColor(pageIndicatorView.getContext(), R.color.colorBlab));
                             int size = frontImageURLs.size();
                             boolean z = true;
                             // The indicator is GONE (8) for a single image and VISIBLE (0) for two

@@ -31,7 +31,7 @@ import app.holder.MultiRoleHolder
 import com.velvalix.app.ui.AdvertiserLogoPartView
 import com.velvalix.app.ui.CashbackAvailabilityBarPartView
 import pairs.Pair2
-import h0.c_2
+import androidx.core.content.ContextCompat
 import app.dispatch.DispatchingCallback
 import filter.FilterState
 import com.makeramen.roundedimageview.RoundedTransformationBuilder
@@ -536,7 +536,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val campaignImageUrl = leafletCampaignData.adCollection?.frontImageURL!!
 
                     val request = picasso.load(campaignImageUrl.getUrl("xxlarge"))
-                    request.placeholder(c_2.b(headerPartView.context, 2131231779)!!)
+                    request.placeholder(ContextCompat.getDrawable(headerPartView.context, 2131231779)!!)
                     // The transformation variant follows whether the item is expired.
                     request.transform(
                         if (expired) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1)
@@ -590,7 +590,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val leafletImageUrl = leafletData.targetLeafletPageImageURL
 
                     val request = picasso.load(leafletImageUrl?.getUrl("xlarge"))
-                    request.placeholder(c_2.b(headerPartView.context, 2131231780)!!)
+                    request.placeholder(ContextCompat.getDrawable(headerPartView.context, 2131231780)!!)
                     request.transform(
                         if (expired) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1)
                     )
@@ -711,7 +711,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                     val offerImageUrl = offer?.frontImageURL?.getUrl("qxlarge")
 
                     val request = picasso.load(offerImageUrl)
-                    request.placeholder(c_2.b(headerPartView.context, 2131231780)!!)
+                    request.placeholder(ContextCompat.getDrawable(headerPartView.context, 2131231780)!!)
                     request.transform(
                         if (expired) GreyScaleOrNoOpTransformation(0) else GreyScaleOrNoOpTransformation(1)
                     )
@@ -797,7 +797,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                             val singleImage = cashbackImage.firstOrNull()
                             if (null != singleImage) {
                                 val request = picasso.load(singleImage.getUrl("xlarge"))
-                                request.placeholder(c_2.b(headerPartView.context, 2131231780)!!)
+                                request.placeholder(ContextCompat.getDrawable(headerPartView.context, 2131231780)!!)
                                 request.transform(
                                     if (isUnavailable) GreyScaleOrNoOpTransformation(0)
                                     else GreyScaleOrNoOpTransformation(1)
@@ -812,7 +812,7 @@ class ShoppingListItemModalPresenter : LoadingPresenter<Any>() {
                         // their compound drawables cleared.
                         if (cashbackData.cashback?.isLoyaltyCampaign == true) {
                             cashbackRate.setCompoundDrawablesWithIntrinsicBounds(
-                                c_2.b(headerPartView.context, 2131231112),
+                                ContextCompat.getDrawable(headerPartView.context, 2131231112),
                                 null,
                                 null,
                                 null

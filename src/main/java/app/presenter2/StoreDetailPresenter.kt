@@ -189,8 +189,8 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
                 binding!!.oncallDutyText.text = String.format(LocalConfig.DEFAULT_LOCALE, requireContext().getString(R.string.store_details_oncall_duty_until), AppUtilsKt.formatDateWithLocale(currentStore?.oncallDutyUntilDate, "EEE dd.MM. / HH:mm", Locale.getDefault()))
             }
 
-            binding!!.oncallDutyLabel.setTextColor(h0.d_2.a(requireContext(), R.color.text_secondary))
-            binding!!.oncallDutyText.setTextColor(h0.d_2.a(requireContext(), R.color.text_secondary))
+            binding!!.oncallDutyLabel.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.text_secondary))
+            binding!!.oncallDutyText.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.text_secondary))
 
             val storeLinks: StoreLinkCollection? = currentStore?.links
 
@@ -309,7 +309,7 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
                 // Set status texts, icon and today's date
                 binding!!.statusSummary.text = actualStatusFormatted
                 statusTextView.text = storeStatus ?: ""
-                binding!!.statusIcon.background = h0.c_2.b(requireContext(), iconResource)
+                binding!!.statusIcon.background = androidx.core.content.ContextCompat.getDrawable(requireContext(), iconResource)
                 // Today's date comes from the device clock, not from the store data.
                 binding!!.todayDate.text = AppUtilsKt.formatDate("dd.MM.", Date())
 
@@ -360,7 +360,7 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
                             else {
                                 R.drawable.store_opened
                             }
-                            statusIcon.background = h0.c_2.b(requireContext(), closed)
+                            statusIcon.background = androidx.core.content.ContextCompat.getDrawable(requireContext(), closed)
                         }
                         else {
                             // INVISIBLE rather than GONE keeps the icon's space, so day rows stay
@@ -386,7 +386,7 @@ class StoreDetailPresenter : LoadingPresenter<Any>() {
                         openIntervalsForDate.publicHoliday?.let { publicHoliday ->
                             publicHoliday.name?.let {
                                 statusIcon.visibility = View.VISIBLE
-                                statusIcon.background = h0.c_2.b(requireContext(), R.drawable.store_public_holiday)
+                                statusIcon.background = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.store_public_holiday)
                                 statusText.visibility = View.VISIBLE
                                 statusText.text = StatusSpannableBuilder.buildStatusText(requireContext(), it)
                             }

@@ -128,7 +128,7 @@ public final class UserDataEditLambda extends kotlin.jvm.internal.Lambda impleme
                             fragmentRowUserDataOverviewEditBinding.setOnClickListener(new ClickDispatcher(id2, 1, fragment));
                             // Only row 104 gets the black100 value color.
                             if (id2 == 104) {
-                                ((TextView) fragmentRowUserDataOverviewEditBinding.findViewById(R.id.value_Texts)).setTextColor(h0.d_2.a(fragment.requireContext(), R.color.black100));
+                                ((TextView) fragmentRowUserDataOverviewEditBinding.findViewById(R.id.value_Texts)).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.black100));
                             }
                             binding = fragment.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);

@@ -195,8 +195,8 @@ class UserSignInIntroPresenter : InjectablePresenter<Finishable>() {
 				(eighth as PageIndicatorView).setViewPager(tenth as ViewPager)
 				(eighth as PageIndicatorView).setInteractiveAnimation(true)
 				(eighth as PageIndicatorView).setAnimationType(pa.a_2.WORM)
-				(eighth as PageIndicatorView).setSelectedColor(h0.d_2.a(activity, 2131100575))
-				(eighth as PageIndicatorView).setUnselectedColor(h0.d_2.a(activity, 2131100521))
+				(eighth as PageIndicatorView).setSelectedColor(androidx.core.content.ContextCompat.getColor(activity, 2131100575))
+				(eighth as PageIndicatorView).setUnselectedColor(androidx.core.content.ContextCompat.getColor(activity, 2131100521))
 			}
 
 			val binding = activity.binding

@@ -22,14 +22,14 @@ public abstract class StatusSpannableBuilder {
         // Unit 2 is scaled pixels, so 14sp is converted to whole pixels for this display.
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan((int) TypedValue.applyDimension(2, 14.0f, context.getResources().getDisplayMetrics()));
         SpannableString spannableString = new SpannableString(text);
-        spannableString.setSpan(new ForegroundColorSpan(h0.d_2.a(context, 2131100543)), 0, labelEnd, 0);
+        spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, 2131100543)), 0, labelEnd, 0);
         Typeface labelTypeface = j0.n_2.a(2131296259, context);
         kotlin.jvm.internal.Intrinsics.checkNotNull(labelTypeface);
         spannableString.setSpan(new CustomTypefaceSpan(1, labelTypeface), 0, labelEnd, 0);
         spannableString.setSpan(absoluteSizeSpan, 0, labelEnd, 0);
         // The value spans start at separatorIndex + 2, the newline. For a label "Open", the
         // separator is at 4, the label covers 0 to 5 and the value starts at 6.
-        spannableString.setSpan(new ForegroundColorSpan(h0.d_2.a(context, 2131100576)), separatorIndex + 2, text.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, 2131100576)), separatorIndex + 2, text.length(), 0);
         Typeface valueTypeface = j0.n_2.a(2131296258, context);
         kotlin.jvm.internal.Intrinsics.checkNotNull(valueTypeface);
         spannableString.setSpan(new CustomTypefaceSpan(1, valueTypeface), separatorIndex + 2, text.length(), 0);

@@ -82,7 +82,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.locks.ReentrantLock;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 import l4.X4_2;
 
 import o.b1;
@@ -250,14 +250,14 @@ public final class ComponentHolder
         // id always holds the view being looked up, so the exception names the first required view
         // that is missing.
         int id = 2131361947;
-        ImageView cashbackIcon = (ImageView) I5_2.a(view, 2131361947);
+        ImageView cashbackIcon = (ImageView) ViewBindings.findChildViewById(view, 2131361947);
         if (cashbackIcon != null) {
             id = 2131363098;
-            TextView cashbackTitle = (TextView) I5_2.a(view, 2131363098);
+            TextView cashbackTitle = (TextView) ViewBindings.findChildViewById(view, 2131363098);
             if (cashbackTitle != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = 2131363816;
-                ImageView iconView = (ImageView) I5_2.a(view, 2131363816);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131363816);
                 if (iconView != null) {
                     // All three views were found; the root layout becomes value for kind 10.
                     return new ComponentHolder(10, constraintLayout, constraintLayout);

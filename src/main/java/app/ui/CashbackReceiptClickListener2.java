@@ -44,7 +44,7 @@ public final class CashbackReceiptClickListener2 implements View.OnClickListener
                     throw null;
                 }
                 // The icon is picked from the new state, which is the opposite of wasOn.
-                Drawable drawable = h0.c_2.b(cashbackReceiptGeniusActivity, !wasOn ? 2131231294 : 2131231292);
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(cashbackReceiptGeniusActivity, !wasOn ? 2131231294 : 2131231292);
                 ((ImageView) filterPartViewBinding.flashIcon).setImageDrawable(drawable);
                 ScanFragmentX scanFragmentX = cashbackReceiptGeniusActivity.scanFragment;
                 if (scanFragmentX != null) {

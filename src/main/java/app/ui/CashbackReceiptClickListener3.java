@@ -409,7 +409,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                                 ValueAnimator valueAnimator = new ValueAnimator();
                                 // Three stops go from the first colour to the second and back,
                                 // lasting 750 ms in total.
-                                valueAnimator.setIntValues(h0.d_2.a(cashbackReceiptPreviewActivity2, 2131100524), h0.d_2.a(cashbackReceiptPreviewActivity2, 2131099730), h0.d_2.a(cashbackReceiptPreviewActivity2, 2131100524));
+                                valueAnimator.setIntValues(androidx.core.content.ContextCompat.getColor(cashbackReceiptPreviewActivity2, 2131100524), androidx.core.content.ContextCompat.getColor(cashbackReceiptPreviewActivity2, 2131099730), androidx.core.content.ContextCompat.getColor(cashbackReceiptPreviewActivity2, 2131100524));
                                 valueAnimator.setEvaluator(new ArgbEvaluator());
                                 valueAnimator.addUpdateListener(new ArgbUpdateListener(3, cashbackReceiptPreviewActivity2));
                                 valueAnimator.setDuration(750L);
@@ -434,7 +434,7 @@ public final class CashbackReceiptClickListener3 implements View.OnClickListener
                             cashbackReceiptPreviewActivity3.dialog = shownDialog;
                             View view2 = shownDialog.a;
                             if (view2 != null) {
-                                view2.setBackground(h0.c_2.b(cashbackReceiptPreviewActivity3, 2131230895));
+                                view2.setBackground(androidx.core.content.ContextCompat.getDrawable(cashbackReceiptPreviewActivity3, 2131230895));
                             }
                             Dialog alertDialog = cashbackReceiptPreviewActivity3.dialog;
                             if (alertDialog != null) {

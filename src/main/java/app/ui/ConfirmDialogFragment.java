@@ -33,17 +33,17 @@ public final class ConfirmDialogFragment extends H4.k {
         View inflated = inflater.inflate(2131558554, container, false);
         // Bind the required views; report the first missing one by its resource name
         int viewId = R.id.btn_no;
-        AppCompatButton btnNo = (AppCompatButton) l4.I5_2.a(inflated, R.id.btn_no);
+        AppCompatButton btnNo = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.btn_no);
         if (btnNo != null) {
             viewId = R.id.btn_yes;
-            AppCompatButton btnYes = (AppCompatButton) l4.I5_2.a(inflated, R.id.btn_yes);
+            AppCompatButton btnYes = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.btn_yes);
             if (btnYes != null) {
                 viewId = R.id.tv_body;
-                if (((TextView) l4.I5_2.a(inflated, R.id.tv_body)) != null) {
+                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.tv_body)) != null) {
                     viewId = R.id.tv_title;
-                    if (((TextView) l4.I5_2.a(inflated, R.id.tv_title)) != null) {
+                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.tv_title)) != null) {
                         viewId = R.id.view_divider;
-                        if (l4.I5_2.a(inflated, R.id.view_divider) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.view_divider) != null) {
                             // Only the root and the two buttons are kept. Title, body and divider
                             // are only checked to exist.
                             this.binding = new MultiTaskHelper(inflated, btnNo, btnYes);

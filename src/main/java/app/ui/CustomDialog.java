@@ -36,7 +36,7 @@ public final class CustomDialog {
         // Every view lookup on the dialog is null-checked, so a missing view only skips its
         // styling.
         if (dialogView != null) {
-            dialogView.setBackground(h0.c_2.b(context, R.drawable.primary_bg));
+            dialogView.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.primary_bg));
         }
         Window w = this.dialog.getWindow();
         if (w != null) {
@@ -50,26 +50,26 @@ public final class CustomDialog {
         }
         TextView textView = this.dialog.f;
         if (textView != null) {
-            textView.setTextColor(h0.d_2.a(context, R.color.card_text_color));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.card_text_color));
         }
         // Field g gets the text colour, highlight colour, hint colour, text watcher and length
         // filter, so it is the field the user types into.
         TextView textView2 = this.dialog.g;
         if (textView2 != null) {
-            textView2.setTextColor(h0.d_2.a(context, R.color.card_text_color));
+            textView2.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.card_text_color));
         }
         TextView textView3 = this.dialog.e;
         if (textView3 != null) {
-            textView3.setTextColor(h0.d_2.a(context, R.color.card_text_color));
+            textView3.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.card_text_color));
         }
         TextView textView4 = this.dialog.g;
         if (textView4 != null) {
-            textView4.setHighlightColor(h0.d_2.a(context, R.color.colorPrimary));
+            textView4.setHighlightColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
         }
         TextView textView5 = this.dialog.g;
         if (textView5 != null) {
-            textView5.setHintTextColor(h0.d_2.a(context, R.color.Grey));
-            textView5.setHintTextColor(h0.d_2.a(context, R.color.dialog_field_hint));
+            textView5.setHintTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.Grey));
+            textView5.setHintTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.dialog_field_hint));
         }
         TextView textView6 = this.dialog.g;
         if (textView6 != null) {
@@ -83,7 +83,7 @@ public final class CustomDialog {
         }
         // Unlike the views above, o is used without a null check, so it must be set on every
         // dialog built here.
-        this.dialog.o.setTextColor(h0.d_2.a(context, R.color.card_text_color));
+        this.dialog.o.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.card_text_color));
     }
 
     /**

@@ -120,7 +120,7 @@ public final class DeferredFactory extends kotlin.jvm.internal.Lambda implements
                 R1.k j = alertDialogBuilder.j();
                 View dialogView = j.a;
                 if (dialogView != null) {
-                    dialogView.setBackground(h0.c_2.b(newsletterActivity, R.drawable.primary_bg));
+                    dialogView.setBackground(androidx.core.content.ContextCompat.getDrawable(newsletterActivity, R.drawable.primary_bg));
                 }
                 Window w = j.getWindow();
                 if (w != null) {

@@ -93,7 +93,7 @@ public final class ErrorDialogHelper extends DialogHelper {
             R1.k alertDialog = alertDialogBuilder.j();
             View view = alertDialog.a;
             if (view != null) {
-                view.setBackground(h0.c_2.b(context, 2131230895));
+                view.setBackground(androidx.core.content.ContextCompat.getDrawable(context, 2131230895));
             }
 
             Window window = alertDialog.getWindow();
@@ -190,7 +190,7 @@ public final class ErrorDialogHelper extends DialogHelper {
         this.dialog = alertDialogBuilder.j();
         View view = this.dialog.a;
         if (view != null) {
-            view.setBackground(h0.c_2.b(context, 2131230895));
+            view.setBackground(androidx.core.content.ContextCompat.getDrawable(context, 2131230895));
         }
 
         Dialog dialog = this.dialog;

@@ -45,7 +45,7 @@ public final class FeedbackDialogProvider extends Lambda implements Function0 {
                 View view = dialog.a;
                 // The background is applied only when the dialog exposes a view.
                 if (view != null) {
-                    view.setBackground(h0.c_2.b(feedbackActivity, 2131230895));
+                    view.setBackground(androidx.core.content.ContextCompat.getDrawable(feedbackActivity, 2131230895));
                 }
                 Window window = dialog.getWindow();
                 // Window styling is skipped when the dialog has no window.

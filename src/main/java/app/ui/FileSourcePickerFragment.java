@@ -141,10 +141,10 @@ public final class FileSourcePickerFragment extends BaseStateFragment<FileUpload
         // missingId tracks which required view failed, so the exception names it. Each lookup
         // updates it before checking.
         int missingId = 2131362390;
-        RecyclerView optionsList = (RecyclerView) l4.I5_2.a(view, 2131362390);
+        RecyclerView optionsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362390);
         if (optionsList != null) {
             missingId = 2131362393;
-            if ((TextView) l4.I5_2.a(view, 2131362393) != null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362393) != null) {
                 ConstraintLayout layout;
                 binding = new FileSourcePickerBinding(layout = (ConstraintLayout) view, optionsList);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");

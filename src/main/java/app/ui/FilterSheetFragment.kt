@@ -209,7 +209,7 @@ class FilterSheetFragment :
         headerDecoration = StickyHeaderDecoration(this.adapter!!)
         (binding!!.recyclerView as RecyclerView).addItemDecoration(headerDecoration!!)
         (binding!!.scrollBar as DragScrollBar).setDraggableFromAnywhere(true)
-        val handleColor = h0.d_2.a(requireContext(), R.color.materialscrollbar_handle_on_light)
+        val handleColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.materialscrollbar_handle_on_light)
         (binding!!.scrollBar as DragScrollBar).b(handleColor)
         val context: Context = requireContext()
         (binding!!.scrollBar as DragScrollBar).c(

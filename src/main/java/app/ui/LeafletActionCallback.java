@@ -79,7 +79,7 @@ public final class LeafletActionCallback implements PairCallback {
                             builder.B = true;
                             View contentView = (dialogHelper.dialog = builder.j()).a;
                             if (contentView != null) {
-                                contentView.setBackground(h0.c_2.b(dialogActivity, 2131230895));
+                                contentView.setBackground(androidx.core.content.ContextCompat.getDrawable(dialogActivity, 2131230895));
                             }
                             Dialog dialog = dialogHelper.dialog;
                             if (dialog != null) {

@@ -43,7 +43,7 @@ public final class LoadingDialogFactory extends kotlin.jvm.internal.Lambda imple
                 View view = dialog.a;
                 // If the dialog has no view, it keeps its default background.
                 if (view != null) {
-                    view.setBackground(h0.c_2.b(inStoreCashbackSubsequentBookingActivity, 2131230895));
+                    view.setBackground(androidx.core.content.ContextCompat.getDrawable(inStoreCashbackSubsequentBookingActivity, 2131230895));
                 }
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -101,7 +101,7 @@ public final class LocationPermissionCallback implements ClickListener, R1.j,
             View view = create.a;
             // The background is replaced only when the dialog exposes a view.
             if (view != null) {
-                view.setBackground(h0.c_2.b(locationFragment.requireContext(), 2131230895));
+                view.setBackground(androidx.core.content.ContextCompat.getDrawable(locationFragment.requireContext(), 2131230895));
             }
             Window window = create.getWindow();
             if (window != null) {

@@ -77,12 +77,12 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
     parent.addView(view)
     // Binds the inflated layout, failing on the first missing required child view.
     var missingId = 2131362122
-    if (l4.I5_2.a<TextView>(view, 2131362122) != null) {
+    if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131362122) != null) {
       missingId = 2131363393
-      val list = l4.I5_2.a<RecyclerView>(view, 2131363393)
+      val list = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(view, 2131363393)
       if (list != null) {
         missingId = 2131363621
-        if (l4.I5_2.a<View>(view, 2131363621) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363621) != null) {
           val root = view as ConstraintLayout
           binding = SheetReminderBinding(root, list)
           return root
@@ -98,7 +98,7 @@ public class NotificationReminderSheet : StatefulFragment<ShoppingListItemPresen
 
     val contentView = View.inflate(activity, 2131558553, null)
     dialog.setContentView(contentView)
-    (contentView.parent as View).setBackgroundColor(h0.d_2.a(requireContext(), android.R.color.transparent))
+    (contentView.parent as View).setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), android.R.color.transparent))
 
     val dialogEx = dialog as H4.j
     behavior = dialogEx.g()

@@ -50,15 +50,15 @@ public final class PageCompleteFragment extends BaseGridFragment<OnboardingSucce
         // i always holds the id being checked, so the exception below names the first missing
         // child.
         int i = R.id.action;
-        if (l4.I5_2.a(view, R.id.action) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action) != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.animationView;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) l4.I5_2.a(view, R.id.animationView);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.animationView);
             if (lottieAnimationView != null) {
                 i = R.id.progress;
-                if (((TextView) l4.I5_2.a(view, R.id.progress)) != null) {
+                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress)) != null) {
                     i = R.id.teaser;
-                    if (((TextView) l4.I5_2.a(view, R.id.teaser)) != null) {
+                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.teaser)) != null) {
                         this.binding = new TaggedHolder(constraintLayout, constraintLayout, lottieAnimationView);
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                         return constraintLayout;

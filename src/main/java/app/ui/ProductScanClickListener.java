@@ -75,7 +75,7 @@ public final class ProductScanClickListener implements View.OnClickListener {
                     productScanActivity2.attachmentDialog = builder.j();
                     View dialogView = productScanActivity2.attachmentDialog.a;
                     if (dialogView != null) {
-                        dialogView.setBackground(h0.c_2.b(productScanActivity2, R.drawable.primary_bg));
+                        dialogView.setBackground(androidx.core.content.ContextCompat.getDrawable(productScanActivity2, R.drawable.primary_bg));
                     }
                     Dialog attachmentDialog = productScanActivity2.attachmentDialog;
                     if (attachmentDialog != null) {

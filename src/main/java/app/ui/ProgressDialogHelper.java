@@ -78,15 +78,15 @@ public final class ProgressDialogHelper {
         R1.g_2 builder = new R1.g_2(this.context);
         builder.b(message);
         builder.h(2132017421);
-        builder.j = h0.d_2.a(this.context, 2131100576);
+        builder.j = androidx.core.content.ContextCompat.getColor(this.context, 2131100576);
         builder.Z = true;
-        builder.r = ColorStateLists.fromColor(h0.d_2.a(this.context, 2131100543), this.context);
+        builder.r = ColorStateLists.fromColor(androidx.core.content.ContextCompat.getColor(this.context, 2131100543), this.context);
         builder.a0 = true;
         // The error dialog is never stored, so dismissDialog cannot close it.
         R1.k errorDialog = builder.j();
         View rootView = errorDialog.a;
         if (rootView != null) {
-            rootView.setBackground(h0.c_2.b(this.context, 2131230895));
+            rootView.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, 2131230895));
         }
         Window window = errorDialog.getWindow();
         if (window != null) {

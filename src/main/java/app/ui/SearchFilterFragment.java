@@ -101,42 +101,42 @@ public final class SearchFilterFragment extends AdvertiserListView<SearchResults
         // The app bar, collapsing toolbar, coordinator, image and text lookups only check that the
         // views are there. They are not stored in the binding, but the layout must still contain
         // them or inflation fails.
-        if ((AppBarLayout) l4.I5_2.a(root, 2131361944) != null) {
+        if ((AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131361944) != null) {
             missingId = 2131362145;
-            if ((CollapsingToolbarLayout) l4.I5_2.a(root, 2131362145) != null) {
+            if ((CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362145) != null) {
                 missingId = 2131362188;
-                if ((CoordinatorLayout) l4.I5_2.a(root, 2131362188) != null) {
+                if ((CoordinatorLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362188) != null) {
                     missingId = 2131362333;
-                    ConstraintLayout emptyView = (ConstraintLayout) l4.I5_2.a(root, 2131362333);
+                    ConstraintLayout emptyView = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362333);
                     if (emptyView != null) {
                         missingId = 2131362367;
-                        DrawableButton headlineButton = (DrawableButton) l4.I5_2.a(root, 2131362367);
+                        DrawableButton headlineButton = (DrawableButton) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362367);
                         if (headlineButton != null) {
                             missingId = 2131362414;
-                            FilterPartView brandsFilter = (FilterPartView) l4.I5_2.a(root, 2131362414);
+                            FilterPartView brandsFilter = (FilterPartView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362414);
                             if (brandsFilter != null) {
                                 missingId = 2131362415;
-                                FilterPartView categoriesFilter = (FilterPartView) l4.I5_2.a(root, 2131362415);
+                                FilterPartView categoriesFilter = (FilterPartView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362415);
                                 if (categoriesFilter != null) {
                                     missingId = 2131362422;
-                                    if ((ImageView) l4.I5_2.a(root, 2131362422) != null) {
+                                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362422) != null) {
                                         missingId = 2131362423;
-                                        FilterPartView retailersFilter = (FilterPartView) l4.I5_2.a(root, 2131362423);
+                                        FilterPartView retailersFilter = (FilterPartView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362423);
                                         if (retailersFilter != null) {
                                             missingId = 2131362412;
-                                            HorizontalScrollView filtersScrollView = (HorizontalScrollView) l4.I5_2.a(root,
+                                            HorizontalScrollView filtersScrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(root,
                                                     2131362412);
                                             if (filtersScrollView != null) {
                                                 missingId = 2131362424;
-                                                FilterPartView sortingFilter = (FilterPartView) l4.I5_2.a(root, 2131362424);
+                                                FilterPartView sortingFilter = (FilterPartView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362424);
                                                 if (sortingFilter != null) {
                                                     missingId = 2131362626;
-                                                    RecyclerView recyclerView = (RecyclerView) l4.I5_2.a(root, 2131362626);
+                                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362626);
                                                     if (recyclerView != null) {
                                                         missingId = 2131362963;
-                                                        if ((TextView) l4.I5_2.a(root, 2131362963) != null) {
+                                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362963) != null) {
                                                             missingId = 2131363242;
-                                                            DrawableAlignedButton actionButton = (DrawableAlignedButton) l4.I5_2.a(root,
+                                                            DrawableAlignedButton actionButton = (DrawableAlignedButton) androidx.viewbinding.ViewBindings.findChildViewById(root,
                                                                     2131363242);
                                                             if (actionButton != null) {
                                                                 // The layout root must itself be a ConstraintLayout,

@@ -32,13 +32,13 @@ class ShoppingCenterDialogFragment : StatefulFragment<StoreLocationPresenter?>()
         val view = inflater.inflate(R.layout.dialog_shopping_center, container, false)
         // id always holds the view being looked up, so the exception names the first one missing.
         var id = 2131362137
-        val titleView = l4.I5_2.a(view, 2131362137) as TextView?
+        val titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362137) as TextView?
         if (titleView != null) {
             id = 2131363383
-            val bottomView = l4.I5_2.a(view, 2131363383) as RecyclerView?
+            val bottomView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363383) as RecyclerView?
             if (bottomView != null) {
                 id = R.id.offers_view
-                val offersView = l4.I5_2.a(view, R.id.offers_view) as TextView?
+                val offersView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.offers_view) as TextView?
                 if (offersView != null) {
                     val root = view as LinearLayout
                     val binding = ButtonRowBinding()
@@ -57,7 +57,7 @@ class ShoppingCenterDialogFragment : StatefulFragment<StoreLocationPresenter?>()
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view.parent as View)
-            .setBackgroundColor(h0.d_2.a(requireContext(), android.R.color.transparent))
+            .setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), android.R.color.transparent))
         // The dialog must be a BottomSheetDialog. State 3 is BottomSheetBehavior's expanded state,
         // so the sheet opens fully.
         val behavior = (dialog as BottomSheetDialog).behavior

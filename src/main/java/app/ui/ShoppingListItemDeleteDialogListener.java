@@ -54,7 +54,7 @@ public final class ShoppingListItemDeleteDialogListener implements Action, j {
         k dialog = builder.j();
         View view = dialog.a;
         if (view != null) {
-            view.setBackground(h0.c_2.b(fragment.requireContext(), 2131230895));
+            view.setBackground(androidx.core.content.ContextCompat.getDrawable(fragment.requireContext(), 2131230895));
         }
         Window window = dialog.getWindow();
         if (window != null) {

@@ -205,7 +205,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
     public final com.google.android.gms.maps.model.BitmapDescriptor createClusterIcon(z6.a_2 cluster) {
         FragmentActivity activity = this.fragment.getActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
-        Drawable drawable = h0.c_2.b(activity, 2131231453);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(activity, 2131231453);
         this.markerView.setBackground(drawable);
 
         Collection collection = cluster.d();
@@ -267,12 +267,12 @@ public final class StoreClusterRenderer extends B6.h_2 {
                             onCallView.setVisibility(0);
                             FragmentActivity activity1 = fragment.getActivity();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(activity1);
-                            Drawable bg = h0.c_2.b(activity1, 2131230886);
+                            Drawable bg = androidx.core.content.ContextCompat.getDrawable(activity1, 2131230886);
                             onCallView.setBackground(bg);
                             minutesLabel.setText(String.valueOf(marker.getMinutesTillCloses()));
                             FragmentActivity activity2 = fragment.getActivity();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(activity2);
-                            int textColor = h0.d_2.a(activity2, 2131100579);
+                            int textColor = androidx.core.content.ContextCompat.getColor(activity2, 2131100579);
                             minutesLabel.setTextColor(textColor);
                             break l1;
                         }
@@ -288,12 +288,12 @@ public final class StoreClusterRenderer extends B6.h_2 {
                             onCallView.setVisibility(0);
                             FragmentActivity activity1 = fragment.getActivity();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(activity1);
-                            Drawable bg = h0.c_2.b(activity1, 2131230882);
+                            Drawable bg = androidx.core.content.ContextCompat.getDrawable(activity1, 2131230882);
                             onCallView.setBackground(bg);
                             minutesLabel.setText(String.valueOf(marker.getMinutesTillOpens()));
                             FragmentActivity activity2 = fragment.getActivity();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(activity2);
-                            int textColor = h0.d_2.a(activity2, 2131100579);
+                            int textColor = androidx.core.content.ContextCompat.getColor(activity2, 2131100579);
                             minutesLabel.setTextColor(textColor);
                             break l1;
                         }
@@ -313,7 +313,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
         if (onCallDate != null) {
             FragmentActivity activity1 = fragment.getActivity();
             kotlin.jvm.internal.Intrinsics.checkNotNull(activity1);
-            Drawable bg = h0.c_2.b(activity1, 2131231456);
+            Drawable bg = androidx.core.content.ContextCompat.getDrawable(activity1, 2131231456);
             container.setBackground(bg);
             statusView.setVisibility(0);
         } else if (marker != null ? kotlin.jvm.internal.Intrinsics.areEqual(marker.getIsOpen(), Boolean.FALSE) : defaultFalse) {
@@ -322,7 +322,7 @@ public final class StoreClusterRenderer extends B6.h_2 {
             statusView.setVisibility(8);
             FragmentActivity activity1 = fragment.getActivity();
             kotlin.jvm.internal.Intrinsics.checkNotNull(activity1);
-            Drawable bg = h0.c_2.b(activity1, 2131231457);
+            Drawable bg = androidx.core.content.ContextCompat.getDrawable(activity1, 2131231457);
             container.setBackground(bg);
         }
 

@@ -59,7 +59,7 @@ class StoreMapSheetFragment : StatefulFragment<StoreDetailsPresenter>(), Statefu
         val background = contentView.parent as View
         // contentView has a parent after setContentView, so this cast holds. That parent's
         // background is made transparent.
-        background.setBackgroundColor(h0.d_2.a(requireContext(), android.R.color.transparent))
+        background.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), android.R.color.transparent))
     }
 
     override fun createContentView(
@@ -226,7 +226,7 @@ class StoreMapSheetFragment : StatefulFragment<StoreDetailsPresenter>(), Statefu
             binding!!.closeButton.visibility = View.GONE
             binding!!.singleStoreContainer.visibility = View.VISIBLE
             binding!!.root.background = null
-            binding!!.root.setBackgroundColor(h0.d_2.a(requireContext(), R.color.snaadlInfoBackground))
+            binding!!.root.setBackgroundColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.snaadlInfoBackground))
         }
     }
 

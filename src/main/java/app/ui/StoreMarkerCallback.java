@@ -60,15 +60,15 @@ public final class StoreMarkerCallback implements BitmapLoadCallback {
         // and TRUE or null picks the other.
         if (this.date != null) {
             FragmentActivity activity = fragment.getActivity();
-            drawable = h0.c_2.b(activity, 2131231456);
+            drawable = androidx.core.content.ContextCompat.getDrawable(activity, 2131231456);
         } else {
             Boolean bool = Boolean.FALSE;
             if (Objects.equals(this.highlighted, bool)) {
                 FragmentActivity activity2 = fragment.getActivity();
-                drawable = h0.c_2.b(activity2, 2131231454);
+                drawable = androidx.core.content.ContextCompat.getDrawable(activity2, 2131231454);
             } else {
                 FragmentActivity activity3 = fragment.getActivity();
-                drawable = h0.c_2.b(activity3, 2131231457);
+                drawable = androidx.core.content.ContextCompat.getDrawable(activity3, 2131231457);
             }
         }
         FragmentActivity activity4 = fragment.getActivity();

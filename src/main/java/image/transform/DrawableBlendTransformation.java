@@ -12,7 +12,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import h0.d_2;
+import androidx.core.content.ContextCompat;
 
 import ya.J_2;
 
@@ -60,7 +60,7 @@ public final class DrawableBlendTransformation
         PorterDuff.Mode mode;
         mode = PorterDuff.Mode.DARKEN;
         // The colour filter and the transfer mode both use DARKEN.
-        paint.setColorFilter(new PorterDuffColorFilter(d_2.a(context, 0x7f060310), mode));
+        paint.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, 0x7f060310), mode));
         paint.setXfermode(new PorterDuffXfermode(mode));
         Shader.TileMode tilemode;
         tilemode = Shader.TileMode.CLAMP;

@@ -300,8 +300,8 @@ public class DelegateHolder implements w0.w_2,
                 // The background is set only while the guard is not visible.
                 if (showStatusGuard && statusGuard.getVisibility() != 0) {
                     final View guardView = appCompatDelegate.X;
-                    guardView.setBackgroundColor((w0.G_2.g(guardView) & 0x2000) != 0 ? h0.d_2.a(context, 2131099654)
-                            : h0.d_2.a(context, 2131099653));
+                    guardView.setBackgroundColor((w0.G_2.g(guardView) & 0x2000) != 0 ? androidx.core.content.ContextCompat.getColor(context, 2131099654)
+                            : androidx.core.content.ContextCompat.getColor(context, 2131099653));
                 }
                 // Unless G0 is set, an existing guard takes the top inset, so the inset is
                 // consumed for the views below.

@@ -33,8 +33,8 @@ import app.ui.ListenerDispatcher
 import app.ui.helpers.ClickHandler
 import ui.listeners.ItemClickListener
 import H3.j
-import h0.c_2
-import l4.I5_2
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import g1.L_2
 import g1.j0_2
 import ya.x_2
@@ -200,9 +200,9 @@ class MixedListAdapter private constructor(
             val itemView = LayoutInflater.from(binding.context)
                 .inflate(R.layout.view_status_row, binding, false)
             binding.addView(itemView)
-            val iconView = I5_2.a(itemView, R.id.icon) as ImageView?
+            val iconView = ViewBindings.findChildViewById(itemView, R.id.icon) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.icon))
-            val labelView = I5_2.a(itemView, R.id.icon_title) as TextView?
+            val labelView = ViewBindings.findChildViewById(itemView, R.id.icon_title) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.icon_title))
             binding.binding = FavoritesOverviewBinding(itemView as ConstraintLayout, iconView, labelView, 10)
             // New rows start with the selected background; binding then sets the real state.
@@ -438,7 +438,7 @@ class MixedListAdapter private constructor(
                     val svg = j.k(industry.vectorImage)
                     binding.setLogo(PictureDrawable(svg.p()))
                 } catch (e: Exception) {
-                    binding.setLogo(c_2.b((source as Context?)!!, resId)!!)
+                    binding.setLogo(ContextCompat.getDrawable((source as Context?)!!, resId)!!)
                 }
 
                 val listener = ItemClickListener(this, viewHolder, industry, 4)
@@ -527,7 +527,7 @@ class MixedListAdapter private constructor(
                     // The main image gets the placeholder and a blur; the thumbnail below loads
                     // the same URL without blur and reports through a callback.
                     val req = picasso.d(href)
-                    req.g(c_2.b(view.context, R.drawable.ic_empty_page_placeholder)!!)
+                    req.g(ContextCompat.getDrawable(view.context, R.drawable.ic_empty_page_placeholder)!!)
 
                     val w = dpToPx(view.context, 94f)
                     val h = dpToPx(view.context, 135f)

@@ -218,44 +218,44 @@ public final class DaggerVelvalixAppComponent {
        * method that returns an incompatible type therefore fails with ClassCastException during
        * injection, not when the component is built.
        */
-      private kf.a_2 provideAPIClientProvider;
-      private kf.a_2 provideApplicationContextProvider;
-      private kf.a_2 provideDataViewedStatusRepositoryProvider;
-      private kf.a_2 provideFavoriteKeywordsRepositoryProvider;
-      private kf.a_2 provideFavoriteStoresRepositoryProvider;
+      private javax.inject.Provider provideAPIClientProvider;
+      private javax.inject.Provider provideApplicationContextProvider;
+      private javax.inject.Provider provideDataViewedStatusRepositoryProvider;
+      private javax.inject.Provider provideFavoriteKeywordsRepositoryProvider;
+      private javax.inject.Provider provideFavoriteStoresRepositoryProvider;
       /**
        * Every read casts this to FavoritesManager; it is the only source of that type
        * here.
        */
-      private kf.a_2 provideFavoritesRepositoryProvider;
-      private kf.a_2 provideGlobalPrefsRepositoryProvider;
-      private kf.a_2 provideInAppTutorialsRepositoryProvider;
-      private kf.a_2 provideInContentPromptRepositoryProvider;
-      private kf.a_2 provideInterstitialMessageRepositoryProvider;
-      private kf.a_2 provideLocationRepositoryProvider;
+      private javax.inject.Provider provideFavoritesRepositoryProvider;
+      private javax.inject.Provider provideGlobalPrefsRepositoryProvider;
+      private javax.inject.Provider provideInAppTutorialsRepositoryProvider;
+      private javax.inject.Provider provideInContentPromptRepositoryProvider;
+      private javax.inject.Provider provideInterstitialMessageRepositoryProvider;
+      private javax.inject.Provider provideLocationRepositoryProvider;
       /**
        * The name says MegaDealButton, but every read casts the value to MegaDealRepository.
        */
-      private kf.a_2 provideMegaDealButtonRepositoryProvider;
+      private javax.inject.Provider provideMegaDealButtonRepositoryProvider;
       /**
        * Written into VelvalixApp, SettingsAlertsPresenter, ShoppingListCheckAndNotifyWorker and
        * ShoppingListManager.
        */
-      private kf.a_2 provideMgWorkManagerProvider;
-      private kf.a_2 provideNavigationManagerProvider;
-      private kf.a_2 provideOnBoardingRepositoryProvider;
-      private kf.a_2 providePushNotificationRepositoryProvider;
-      private kf.a_2 provideRemoteConfigRepositoryProvider;
-      private kf.a_2 provideRemoteErrorLoggingRepositoryProvider;
-      private kf.a_2 provideSearchHistoryRepositoryProvider;
+      private javax.inject.Provider provideMgWorkManagerProvider;
+      private javax.inject.Provider provideNavigationManagerProvider;
+      private javax.inject.Provider provideOnBoardingRepositoryProvider;
+      private javax.inject.Provider providePushNotificationRepositoryProvider;
+      private javax.inject.Provider provideRemoteConfigRepositoryProvider;
+      private javax.inject.Provider provideRemoteErrorLoggingRepositoryProvider;
+      private javax.inject.Provider provideSearchHistoryRepositoryProvider;
       /**
        * Every read casts this to ShoppingListManager.
        */
-      private kf.a_2 provideShoppingListsRepositoryProvider;
-      private kf.a_2 provideStoreMapFiltersRepositoryProvider;
-      private kf.a_2 provideTrackingRepositoryProvider;
-      private kf.a_2 provideUserAccountRepositoryProvider;
-      private kf.a_2 provideUserConsentRepositoryProvider;
+      private javax.inject.Provider provideShoppingListsRepositoryProvider;
+      private javax.inject.Provider provideStoreMapFiltersRepositoryProvider;
+      private javax.inject.Provider provideTrackingRepositoryProvider;
+      private javax.inject.Provider provideUserAccountRepositoryProvider;
+      private javax.inject.Provider provideUserConsentRepositoryProvider;
 
       /**
        * Only Builder.build() calls this, after checking that the module is non-null.

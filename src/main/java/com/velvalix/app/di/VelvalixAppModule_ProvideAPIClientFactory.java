@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import network.ApiClient;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ApiClient through the module. get() and the static method both call the module each
  * time, so each call yields a new client.
  */
-public final class VelvalixAppModule_ProvideAPIClientFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideAPIClientFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     @Override
@@ -29,7 +29,7 @@ public final class VelvalixAppModule_ProvideAPIClientFactory implements kf.a_2 {
      */
     public static ApiClient provideAPIClient(VelvalixAppModule module) {
         ApiClient apiClient = module.provideAPIClient();
-        K4_2.a(apiClient);
+        Preconditions.checkNotNullFromProvides(apiClient);
         return apiClient;
     }
 }

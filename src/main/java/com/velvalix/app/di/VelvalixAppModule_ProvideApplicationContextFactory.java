@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import android.content.Context;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the application Context. Every call returns the same application object the module
  * holds.
  */
-public final class VelvalixAppModule_ProvideApplicationContextFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideApplicationContextFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     @Override
@@ -29,7 +29,7 @@ public final class VelvalixAppModule_ProvideApplicationContextFactory implements
      */
     public static Context provideApplicationContext(VelvalixAppModule module) {
         Context context = module.provideApplicationContext();
-        K4_2.a(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

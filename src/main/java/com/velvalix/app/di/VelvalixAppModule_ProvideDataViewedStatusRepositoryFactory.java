@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.ViewedStatusStore;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ViewedStatusStore through the module. Each get() asks the module again, so each call
  * returns a newly built store.
  */
-public final class VelvalixAppModule_ProvideDataViewedStatusRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideDataViewedStatusRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     @Override
@@ -29,7 +29,7 @@ public final class VelvalixAppModule_ProvideDataViewedStatusRepositoryFactory im
      */
     public static ViewedStatusStore provideDataViewedStatusRepository(VelvalixAppModule module) {
         ViewedStatusStore viewedStatusStore = module.provideDataViewedStatusRepository();
-        K4_2.a(viewedStatusStore);
+        Preconditions.checkNotNullFromProvides(viewedStatusStore);
         return viewedStatusStore;
     }
 }

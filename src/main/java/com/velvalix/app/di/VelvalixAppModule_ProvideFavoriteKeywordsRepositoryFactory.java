@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.FavoriteKeywordsRepository;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FavoriteKeywordsRepository through the module. Nothing is cached here, so every get()
  * produces a new repository from the application.
  */
-public final class VelvalixAppModule_ProvideFavoriteKeywordsRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideFavoriteKeywordsRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     @Override
@@ -29,7 +29,7 @@ public final class VelvalixAppModule_ProvideFavoriteKeywordsRepositoryFactory im
      */
     public static FavoriteKeywordsRepository provideFavoriteKeywordsRepository(VelvalixAppModule module) {
         FavoriteKeywordsRepository favoriteKeywordsRepository = module.provideFavoriteKeywordsRepository();
-        K4_2.a(favoriteKeywordsRepository);
+        Preconditions.checkNotNullFromProvides(favoriteKeywordsRepository);
         return favoriteKeywordsRepository;
     }
 }

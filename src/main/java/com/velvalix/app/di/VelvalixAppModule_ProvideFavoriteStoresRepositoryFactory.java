@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.ApiClientHolder;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ApiClientHolder the module builds for favorite stores. Every get() creates a new
  * holder, so instances are not shared.
  */
-public final class VelvalixAppModule_ProvideFavoriteStoresRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideFavoriteStoresRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     @Override
@@ -29,7 +29,7 @@ public final class VelvalixAppModule_ProvideFavoriteStoresRepositoryFactory impl
      */
     public static ApiClientHolder provideFavoriteStoresRepository(VelvalixAppModule module) {
         ApiClientHolder apiClientHolder = module.provideFavoriteStoresRepository();
-        K4_2.a(apiClientHolder);
+        Preconditions.checkNotNullFromProvides(apiClientHolder);
         return apiClientHolder;
     }
 }

@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.FavoritesManager;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FavoritesManager through the module. Each get() asks the module, which builds a new
  * manager every time.
  */
-public final class VelvalixAppModule_ProvideFavoritesRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideFavoritesRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     @Override
@@ -29,7 +29,7 @@ public final class VelvalixAppModule_ProvideFavoritesRepositoryFactory implement
      */
     public static FavoritesManager provideFavoritesRepository(VelvalixAppModule module) {
         FavoritesManager favoritesManager = module.provideFavoritesRepository();
-        K4_2.a(favoritesManager);
+        Preconditions.checkNotNullFromProvides(favoritesManager);
         return favoritesManager;
     }
 }

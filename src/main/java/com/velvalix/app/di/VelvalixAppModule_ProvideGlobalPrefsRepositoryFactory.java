@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.AppPreferences;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AppPreferences through the module. Every get() returns a new instance built from the
  * application.
  */
-public final class VelvalixAppModule_ProvideGlobalPrefsRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideGlobalPrefsRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     @Override
@@ -29,7 +29,7 @@ public final class VelvalixAppModule_ProvideGlobalPrefsRepositoryFactory impleme
      */
     public static AppPreferences provideGlobalPrefsRepository(VelvalixAppModule module) {
         AppPreferences appPreferences = module.provideGlobalPrefsRepository();
-        K4_2.a(appPreferences);
+        Preconditions.checkNotNullFromProvides(appPreferences);
         return appPreferences;
     }
 }

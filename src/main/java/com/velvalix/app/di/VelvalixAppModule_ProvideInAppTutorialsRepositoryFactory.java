@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.TutorialRepositoryHolder;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TutorialRepositoryHolder through the module. Each get() calls the module again, which
  * creates a new holder from the application.
  */
-public final class VelvalixAppModule_ProvideInAppTutorialsRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideInAppTutorialsRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     @Override
@@ -29,7 +29,7 @@ public final class VelvalixAppModule_ProvideInAppTutorialsRepositoryFactory impl
      */
     public static TutorialRepositoryHolder provideInAppTutorialsRepository(VelvalixAppModule module) {
         TutorialRepositoryHolder tutorialRepositoryHolder = module.provideInAppTutorialsRepository();
-        K4_2.a(tutorialRepositoryHolder);
+        Preconditions.checkNotNullFromProvides(tutorialRepositoryHolder);
         return tutorialRepositoryHolder;
     }
 }

@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.PromptScheduler;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PromptScheduler through the module. Every get() gives a new scheduler, since neither
  * this factory nor the module caches one.
  */
-public final class VelvalixAppModule_ProvideInContentPromptRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideInContentPromptRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     @Override
@@ -29,7 +29,7 @@ public final class VelvalixAppModule_ProvideInContentPromptRepositoryFactory imp
      */
     public static PromptScheduler provideInContentPromptRepository(VelvalixAppModule module) {
         PromptScheduler promptScheduler = module.provideInContentPromptRepository();
-        K4_2.a(promptScheduler);
+        Preconditions.checkNotNullFromProvides(promptScheduler);
         return promptScheduler;
     }
 }

@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.InterstitialMessageRepository;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies InterstitialMessageRepository through the module. Each get() leads to a new repository
  * built from the application, with no instance kept between calls.
  */
-public final class VelvalixAppModule_ProvideInterstitialMessageRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideInterstitialMessageRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     @Override
@@ -29,7 +29,7 @@ public final class VelvalixAppModule_ProvideInterstitialMessageRepositoryFactory
      */
     public static InterstitialMessageRepository provideInterstitialMessageRepository(VelvalixAppModule module) {
         InterstitialMessageRepository interstitialMessageRepository = module.provideInterstitialMessageRepository();
-        K4_2.a(interstitialMessageRepository);
+        Preconditions.checkNotNullFromProvides(interstitialMessageRepository);
         return interstitialMessageRepository;
     }
 }

@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.LocationRepository;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LocationRepository through the module. Every get() builds a new repository, so callers
  * needing one shared instance must hold it themselves.
  */
-public final class VelvalixAppModule_ProvideLocationRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideLocationRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     @Override
@@ -29,7 +29,7 @@ public final class VelvalixAppModule_ProvideLocationRepositoryFactory implements
      */
     public static LocationRepository provideLocationRepository(VelvalixAppModule module) {
         LocationRepository locationRepository = module.provideLocationRepository();
-        K4_2.a(locationRepository);
+        Preconditions.checkNotNullFromProvides(locationRepository);
         return locationRepository;
     }
 }

@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.MegaDealRepository;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the module; each get() asks it again, so any reuse of one instance is up to the
  * module.
  */
-public final class VelvalixAppModule_ProvideMegaDealButtonRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideMegaDealButtonRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideMegaDealButtonRepositoryFactory(VelvalixAppModule velvalixAppModule) {
@@ -21,8 +21,8 @@ public final class VelvalixAppModule_ProvideMegaDealButtonRepositoryFactory impl
 
     public static MegaDealRepository provideMegaDealButtonRepository(VelvalixAppModule velvalixAppModule) {
         MegaDealRepository megaDealRepository = velvalixAppModule.provideMegaDealButtonRepository();
-        // Both get() and direct static callers pass through K4_2.a here.
-        K4_2.a(megaDealRepository);
+        // Both get() and direct static callers pass through Preconditions.checkNotNullFromProvides here.
+        Preconditions.checkNotNullFromProvides(megaDealRepository);
         return megaDealRepository;
     }
 

@@ -2,12 +2,12 @@ package com.velvalix.app.di;
 
 import app.work.MgWorkManager;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps no MgWorkManager of its own; every get() calls the module again.
  */
-public final class VelvalixAppModule_ProvideMgWorkManagerFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideMgWorkManagerFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideMgWorkManagerFactory(VelvalixAppModule velvalixAppModule) {
@@ -20,8 +20,8 @@ public final class VelvalixAppModule_ProvideMgWorkManagerFactory implements kf.a
 
     public static MgWorkManager provideMgWorkManager(VelvalixAppModule velvalixAppModule) {
         MgWorkManager mgWorkManager = velvalixAppModule.provideMgWorkManager();
-        // Every path out, static or get(), runs K4_2.a on the result first.
-        K4_2.a(mgWorkManager);
+        // Every path out, static or get(), runs Preconditions.checkNotNullFromProvides on the result first.
+        Preconditions.checkNotNullFromProvides(mgWorkManager);
         return mgWorkManager;
     }
 

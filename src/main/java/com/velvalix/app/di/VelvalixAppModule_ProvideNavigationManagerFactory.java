@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.navigation.Navigator;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Stores only the module reference; nothing here caches, so get() repeats the module call each
  * time.
  */
-public final class VelvalixAppModule_ProvideNavigationManagerFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideNavigationManagerFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideNavigationManagerFactory(VelvalixAppModule velvalixAppModule) {
@@ -20,11 +20,11 @@ public final class VelvalixAppModule_ProvideNavigationManagerFactory implements 
     }
 
     /**
-     * Static entry lets callers skip the factory object but still routes through K4_2.a.
+     * Static entry lets callers skip the factory object but still routes through Preconditions.checkNotNullFromProvides.
      */
     public static Navigator provideNavigationManager(VelvalixAppModule velvalixAppModule) {
         Navigator navigator = velvalixAppModule.provideNavigationManager();
-        K4_2.a(navigator);
+        Preconditions.checkNotNullFromProvides(navigator);
         return navigator;
     }
 

@@ -2,12 +2,12 @@ package com.velvalix.app.di;
 
 import app.shopping.OnboardingStore;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the module only; get() asks it for an OnboardingStore on each call, with no caching here.
  */
-public final class VelvalixAppModule_ProvideOnBoardingRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideOnBoardingRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideOnBoardingRepositoryFactory(VelvalixAppModule velvalixAppModule) {
@@ -19,11 +19,11 @@ public final class VelvalixAppModule_ProvideOnBoardingRepositoryFactory implemen
     }
 
     /**
-     * Callers without a factory instance use this directly and still get K4_2.a applied.
+     * Callers without a factory instance use this directly and still get Preconditions.checkNotNullFromProvides applied.
      */
     public static OnboardingStore provideOnBoardingRepository(VelvalixAppModule velvalixAppModule) {
         OnboardingStore onboardingStore = velvalixAppModule.provideOnBoardingRepository();
-        K4_2.a(onboardingStore);
+        Preconditions.checkNotNullFromProvides(onboardingStore);
         return onboardingStore;
     }
 

@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.NotificationPromptHelper;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies NotificationPromptHelper from the module; get() repeats the module call each time, so
  * sharing one instance depends on the module.
  */
-public final class VelvalixAppModule_ProvidePushNotificationRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvidePushNotificationRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvidePushNotificationRepositoryFactory(VelvalixAppModule velvalixAppModule) {
@@ -21,8 +21,8 @@ public final class VelvalixAppModule_ProvidePushNotificationRepositoryFactory im
 
     public static NotificationPromptHelper providePushNotificationRepository(VelvalixAppModule velvalixAppModule) {
         NotificationPromptHelper notificationPromptHelper = velvalixAppModule.providePushNotificationRepository();
-        // The static and get() paths both pass the result to K4_2.a.
-        K4_2.a(notificationPromptHelper);
+        // The static and get() paths both pass the result to Preconditions.checkNotNullFromProvides.
+        Preconditions.checkNotNullFromProvides(notificationPromptHelper);
         return notificationPromptHelper;
     }
 

@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.RemoteConfigManager;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Only the module is kept; each get() yields whatever the module returns at that moment, with no
  * caching in this class.
  */
-public final class VelvalixAppModule_ProvideRemoteConfigRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideRemoteConfigRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideRemoteConfigRepositoryFactory(VelvalixAppModule velvalixAppModule) {
@@ -21,8 +21,8 @@ public final class VelvalixAppModule_ProvideRemoteConfigRepositoryFactory implem
 
     public static RemoteConfigManager provideRemoteConfigRepository(VelvalixAppModule velvalixAppModule) {
         RemoteConfigManager remoteConfigManager = velvalixAppModule.provideRemoteConfigRepository();
-        // K4_2.a sees the value before any caller does.
-        K4_2.a(remoteConfigManager);
+        // Preconditions.checkNotNullFromProvides sees the value before any caller does.
+        Preconditions.checkNotNullFromProvides(remoteConfigManager);
         return remoteConfigManager;
     }
 

@@ -2,12 +2,12 @@ package com.velvalix.app.di;
 
 import app.shopping.TrackingParams;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
- * get() delegates to the static method, so both routes behave the same, including the K4_2.a step.
+ * get() delegates to the static method, so both routes behave the same, including the Preconditions.checkNotNullFromProvides step.
  */
-public final class VelvalixAppModule_ProvideRemoteErrorLoggingRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideRemoteErrorLoggingRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideRemoteErrorLoggingRepositoryFactory(VelvalixAppModule velvalixAppModule) {
@@ -23,7 +23,7 @@ public final class VelvalixAppModule_ProvideRemoteErrorLoggingRepositoryFactory 
      */
     public static TrackingParams provideRemoteErrorLoggingRepository(VelvalixAppModule velvalixAppModule) {
         TrackingParams trackingParams = velvalixAppModule.provideRemoteErrorLoggingRepository();
-        K4_2.a(trackingParams);
+        Preconditions.checkNotNullFromProvides(trackingParams);
         return trackingParams;
     }
 

@@ -2,12 +2,12 @@ package com.velvalix.app.di;
 
 import app.shopping.SearchHistory;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps the module and nothing else; each get() calls provideSearchHistoryRepository again.
  */
-public final class VelvalixAppModule_ProvideSearchHistoryRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideSearchHistoryRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideSearchHistoryRepositoryFactory(VelvalixAppModule velvalixAppModule) {
@@ -21,7 +21,7 @@ public final class VelvalixAppModule_ProvideSearchHistoryRepositoryFactory imple
     public static SearchHistory provideSearchHistoryRepository(VelvalixAppModule velvalixAppModule) {
         SearchHistory searchHistory = velvalixAppModule.provideSearchHistoryRepository();
         // Applied on every call, so changing it here changes both the static and the get() route.
-        K4_2.a(searchHistory);
+        Preconditions.checkNotNullFromProvides(searchHistory);
         return searchHistory;
     }
 

@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.ShoppingListManager;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Stores the module reference only; ShoppingListManager instances are not cached here, so each
  * get() returns what the module gives.
  */
-public final class VelvalixAppModule_ProvideShoppingListsRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideShoppingListsRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideShoppingListsRepositoryFactory(VelvalixAppModule velvalixAppModule) {
@@ -21,8 +21,8 @@ public final class VelvalixAppModule_ProvideShoppingListsRepositoryFactory imple
 
     public static ShoppingListManager provideShoppingListsRepository(VelvalixAppModule velvalixAppModule) {
         ShoppingListManager shoppingListManager = velvalixAppModule.provideShoppingListsRepository();
-        // Both entry points share this K4_2.a step.
-        K4_2.a(shoppingListManager);
+        // Both entry points share this Preconditions.checkNotNullFromProvides step.
+        Preconditions.checkNotNullFromProvides(shoppingListManager);
         return shoppingListManager;
     }
 

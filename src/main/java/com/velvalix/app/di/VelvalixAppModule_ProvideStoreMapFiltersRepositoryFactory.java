@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.StoreMapFilterRepository;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() call goes back to the module; whether that yields a new StoreMapFilterRepository
  * depends on the module alone.
  */
-public final class VelvalixAppModule_ProvideStoreMapFiltersRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideStoreMapFiltersRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideStoreMapFiltersRepositoryFactory(VelvalixAppModule velvalixAppModule) {
@@ -21,8 +21,8 @@ public final class VelvalixAppModule_ProvideStoreMapFiltersRepositoryFactory imp
 
     public static StoreMapFilterRepository provideStoreMapFiltersRepository(VelvalixAppModule velvalixAppModule) {
         StoreMapFilterRepository storeMapFilterRepository = velvalixAppModule.provideStoreMapFiltersRepository();
-        // The result reaches K4_2.a before it is returned from either path.
-        K4_2.a(storeMapFilterRepository);
+        // The result reaches Preconditions.checkNotNullFromProvides before it is returned from either path.
+        Preconditions.checkNotNullFromProvides(storeMapFilterRepository);
         return storeMapFilterRepository;
     }
 

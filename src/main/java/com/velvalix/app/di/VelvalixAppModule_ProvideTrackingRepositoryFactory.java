@@ -2,12 +2,12 @@ package com.velvalix.app.di;
 
 import app.shopping.AnalyticsTracker;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Holds just the module; each get() asks it for an AnalyticsTracker anew.
  */
-public final class VelvalixAppModule_ProvideTrackingRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideTrackingRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideTrackingRepositoryFactory(VelvalixAppModule velvalixAppModule) {
@@ -20,8 +20,8 @@ public final class VelvalixAppModule_ProvideTrackingRepositoryFactory implements
 
     public static AnalyticsTracker provideTrackingRepository(VelvalixAppModule velvalixAppModule) {
         AnalyticsTracker analyticsTracker = velvalixAppModule.provideTrackingRepository();
-        // The static method and get() both apply K4_2.a here.
-        K4_2.a(analyticsTracker);
+        // The static method and get() both apply Preconditions.checkNotNullFromProvides here.
+        Preconditions.checkNotNullFromProvides(analyticsTracker);
         return analyticsTracker;
     }
 

@@ -2,13 +2,13 @@ package com.velvalix.app.di;
 
 import app.shopping.SignInPresenter;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * get() returns the module's SignInPresenter, asked for again on each call; nothing is cached in
  * this factory.
  */
-public final class VelvalixAppModule_ProvideUserAccountRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideUserAccountRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideUserAccountRepositoryFactory(VelvalixAppModule velvalixAppModule) {
@@ -22,7 +22,7 @@ public final class VelvalixAppModule_ProvideUserAccountRepositoryFactory impleme
     public static SignInPresenter provideUserAccountRepository(VelvalixAppModule velvalixAppModule) {
         SignInPresenter signInPresenter = velvalixAppModule.provideUserAccountRepository();
         // Shared by get() and static callers, so no path skips it.
-        K4_2.a(signInPresenter);
+        Preconditions.checkNotNullFromProvides(signInPresenter);
         return signInPresenter;
     }
 

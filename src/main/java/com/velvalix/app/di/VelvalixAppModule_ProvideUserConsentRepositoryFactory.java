@@ -2,12 +2,12 @@ package com.velvalix.app.di;
 
 import app.shopping.ConsentManager;
 
-import l4.K4_2;
+import dagger.internal.Preconditions;
 
 /**
  * Only the module is held; every get() repeats provideUserConsentRepository with no caching here.
  */
-public final class VelvalixAppModule_ProvideUserConsentRepositoryFactory implements kf.a_2 {
+public final class VelvalixAppModule_ProvideUserConsentRepositoryFactory implements javax.inject.Provider {
     private final VelvalixAppModule module;
 
     public VelvalixAppModule_ProvideUserConsentRepositoryFactory(VelvalixAppModule velvalixAppModule) {
@@ -20,9 +20,9 @@ public final class VelvalixAppModule_ProvideUserConsentRepositoryFactory impleme
 
     public static ConsentManager provideUserConsentRepository(VelvalixAppModule velvalixAppModule) {
         ConsentManager consentManager = velvalixAppModule.provideUserConsentRepository();
-        // Static callers and get() both go through this K4_2.a step before receiving the
+        // Static callers and get() both go through this Preconditions.checkNotNullFromProvides step before receiving the
         // ConsentManager.
-        K4_2.a(consentManager);
+        Preconditions.checkNotNullFromProvides(consentManager);
         return consentManager;
     }
 

@@ -26,27 +26,27 @@ public final class VelvalixApp_MembersInjector implements ne.a_2<VelvalixApp> {
      * One provider per injected field; none is read until injectMembers runs, so building the
      * injector triggers no provider work.
      */
-    private final kf.a_2<ApiClient> mAPIClientProvider;
-    private final kf.a_2<TrackingParams> mAppRemoteLoggingRepositoryProvider;
-    private final kf.a_2<ViewedStatusStore> mDataViewedStatusRepositoryProvider;
-    private final kf.a_2<FavoritesManager> mFavoriteAdvertisersRepoProvider;
-    private final kf.a_2<FavoriteKeywordsRepository> mFavoriteKeywordsRepoProvider;
-    private final kf.a_2<AppPreferences> mGlobalPrefsRepositoryProvider;
-    private final kf.a_2<TutorialRepositoryHolder> mInAppTutorialsRepositoryProvider;
-    private final kf.a_2<PromptScheduler> mInContentPromptRepositoryProvider;
-    private final kf.a_2<LocationRepository> mLocationRepositoryProvider;
-    private final kf.a_2<MgWorkManager> mMgWorkManagerProvider;
-    private final kf.a_2<OnboardingStore> mOnboardingRepoProvider;
-    private final kf.a_2<RemoteConfigManager> mRemoteConfigRepoProvider;
-    private final kf.a_2<ShoppingListManager> mShoppingListRepositoryProvider;
-    private final kf.a_2<AnalyticsTracker> mTrackingRepositoryProvider;
+    private final javax.inject.Provider<ApiClient> mAPIClientProvider;
+    private final javax.inject.Provider<TrackingParams> mAppRemoteLoggingRepositoryProvider;
+    private final javax.inject.Provider<ViewedStatusStore> mDataViewedStatusRepositoryProvider;
+    private final javax.inject.Provider<FavoritesManager> mFavoriteAdvertisersRepoProvider;
+    private final javax.inject.Provider<FavoriteKeywordsRepository> mFavoriteKeywordsRepoProvider;
+    private final javax.inject.Provider<AppPreferences> mGlobalPrefsRepositoryProvider;
+    private final javax.inject.Provider<TutorialRepositoryHolder> mInAppTutorialsRepositoryProvider;
+    private final javax.inject.Provider<PromptScheduler> mInContentPromptRepositoryProvider;
+    private final javax.inject.Provider<LocationRepository> mLocationRepositoryProvider;
+    private final javax.inject.Provider<MgWorkManager> mMgWorkManagerProvider;
+    private final javax.inject.Provider<OnboardingStore> mOnboardingRepoProvider;
+    private final javax.inject.Provider<RemoteConfigManager> mRemoteConfigRepoProvider;
+    private final javax.inject.Provider<ShoppingListManager> mShoppingListRepositoryProvider;
+    private final javax.inject.Provider<AnalyticsTracker> mTrackingRepositoryProvider;
 
     /**
      * Parameters are positional: provider2 must supply LocationRepository, provider3
      * AnalyticsTracker, and so on through provider14 for RemoteConfigManager. All fourteen types
      * differ, so swapping two fails to compile unless one type extends another.
      */
-    public VelvalixApp_MembersInjector(kf.a_2<ApiClient> provider, kf.a_2<LocationRepository> provider2, kf.a_2<AnalyticsTracker> provider3, kf.a_2<FavoritesManager> provider4, kf.a_2<FavoriteKeywordsRepository> provider5, kf.a_2<ShoppingListManager> provider6, kf.a_2<TrackingParams> provider7, kf.a_2<PromptScheduler> provider8, kf.a_2<AppPreferences> provider9, kf.a_2<ViewedStatusStore> provider10, kf.a_2<TutorialRepositoryHolder> provider11, kf.a_2<OnboardingStore> provider12, kf.a_2<MgWorkManager> provider13, kf.a_2<RemoteConfigManager> provider14) {
+    public VelvalixApp_MembersInjector(javax.inject.Provider<ApiClient> provider, javax.inject.Provider<LocationRepository> provider2, javax.inject.Provider<AnalyticsTracker> provider3, javax.inject.Provider<FavoritesManager> provider4, javax.inject.Provider<FavoriteKeywordsRepository> provider5, javax.inject.Provider<ShoppingListManager> provider6, javax.inject.Provider<TrackingParams> provider7, javax.inject.Provider<PromptScheduler> provider8, javax.inject.Provider<AppPreferences> provider9, javax.inject.Provider<ViewedStatusStore> provider10, javax.inject.Provider<TutorialRepositoryHolder> provider11, javax.inject.Provider<OnboardingStore> provider12, javax.inject.Provider<MgWorkManager> provider13, javax.inject.Provider<RemoteConfigManager> provider14) {
         this.mAPIClientProvider = provider;
         this.mLocationRepositoryProvider = provider2;
         this.mTrackingRepositoryProvider = provider3;
@@ -66,7 +66,7 @@ public final class VelvalixApp_MembersInjector implements ne.a_2<VelvalixApp> {
     /**
      * Takes the same argument order as the constructor and adds nothing beyond the call.
      */
-    public static ne.a_2<VelvalixApp> create(kf.a_2<ApiClient> provider, kf.a_2<LocationRepository> provider2, kf.a_2<AnalyticsTracker> provider3, kf.a_2<FavoritesManager> provider4, kf.a_2<FavoriteKeywordsRepository> provider5, kf.a_2<ShoppingListManager> provider6, kf.a_2<TrackingParams> provider7, kf.a_2<PromptScheduler> provider8, kf.a_2<AppPreferences> provider9, kf.a_2<ViewedStatusStore> provider10, kf.a_2<TutorialRepositoryHolder> provider11, kf.a_2<OnboardingStore> provider12, kf.a_2<MgWorkManager> provider13, kf.a_2<RemoteConfigManager> provider14) {
+    public static ne.a_2<VelvalixApp> create(javax.inject.Provider<ApiClient> provider, javax.inject.Provider<LocationRepository> provider2, javax.inject.Provider<AnalyticsTracker> provider3, javax.inject.Provider<FavoritesManager> provider4, javax.inject.Provider<FavoriteKeywordsRepository> provider5, javax.inject.Provider<ShoppingListManager> provider6, javax.inject.Provider<TrackingParams> provider7, javax.inject.Provider<PromptScheduler> provider8, javax.inject.Provider<AppPreferences> provider9, javax.inject.Provider<ViewedStatusStore> provider10, javax.inject.Provider<TutorialRepositoryHolder> provider11, javax.inject.Provider<OnboardingStore> provider12, javax.inject.Provider<MgWorkManager> provider13, javax.inject.Provider<RemoteConfigManager> provider14) {
         return new VelvalixApp_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14);
     }
 

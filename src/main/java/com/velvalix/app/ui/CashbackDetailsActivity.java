@@ -421,7 +421,7 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
                 Intrinsics.throwUninitializedPropertyAccessException("vbi");
                 throw null;
             }
-            final Drawable drawable = h0.c_2.b(this, R.drawable.ic_loyalty_2);
+            final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_loyalty_2);
             cashbackDetailsBinding.actionButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             CashbackDetailsBinding cashbackDetailsBinding2 = this.viewBinding;
             if (cashbackDetailsBinding2 == null) {
@@ -442,7 +442,7 @@ public final class CashbackDetailsActivity extends NotificationPermissionActivit
                 Intrinsics.throwUninitializedPropertyAccessException("vbi");
                 throw null;
             }
-            final Drawable drawable = h0.c_2.b(this, R.drawable.ic_loyalty_minus);
+            final Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_loyalty_minus);
             cashbackDetailsBinding4.actionButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             CashbackDetailsBinding cashbackDetailsBinding5 = this.viewBinding;
             if (cashbackDetailsBinding5 == null) {

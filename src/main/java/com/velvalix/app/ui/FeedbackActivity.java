@@ -226,98 +226,98 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
         // naming the resource. A layout change therefore fails here, not later through a null
         // field.
         View view = ViewInflater.inflate(inflater, "inflater", 2131558448, container, false);
-        Guideline start = (Guideline) l4.I5_2.a(view, 2131362521);
-        Guideline endGuideline = (Guideline) l4.I5_2.a(view, 2131362522);
-        View inc_header = l4.I5_2.a(view, 2131362554);
+        Guideline start = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362521);
+        Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362522);
+        View inc_header = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362554);
         if (inc_header == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362554)));
         }
         ConstraintBinding headerBinding = ConstraintBinding.bind(inc_header);
-        View inc_section = l4.I5_2.a(view, 2131362555);
+        View inc_section = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362555);
         if (inc_section == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362555)));
         }
         // This view is checked for presence only and is not kept in any binding. The same holds
         // for the other unassigned checks below.
-        if (((TextView) l4.I5_2.a(inc_section, 2131362117)) == null) {
+        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inc_section, 2131362117)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_section.getResources().getResourceName(2131362117)));
         }
-        TextView sectionTitle = (TextView) l4.I5_2.a(inc_section, 2131362710);
+        TextView sectionTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inc_section, 2131362710);
         if (sectionTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_section.getResources().getResourceName(2131362710)));
         }
         LinearLayout inc_section_0 = (LinearLayout) inc_section;
-        TextView sectionSubtitle = (TextView) l4.I5_2.a(inc_section, 2131362858);
+        TextView sectionSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inc_section, 2131362858);
         if (sectionSubtitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_section.getResources().getResourceName(2131362858)));
         }
         
-        TextView locationText = (TextView) l4.I5_2.a(inc_section, 2131363599);
+        TextView locationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inc_section, 2131363599);
         if (locationText == null) {
           throw new NullPointerException("Missing required view with ID: ".concat(inc_section.getResources().getResourceName(2131363599)));
         }
         
         GridBinding sectionBinding = new GridBinding(inc_section_0, sectionTitle, inc_section_0, sectionSubtitle, 7);
         sectionBinding.label = locationText;
-        View inc_body = l4.I5_2.a(view, 2131362556);
+        View inc_body = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362556);
         if (inc_body == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362556)));
         }
-        LinearLayout addReceiptImageLayout = (LinearLayout) l4.I5_2.a(inc_body, 2131361902);
+        LinearLayout addReceiptImageLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131361902);
         if (addReceiptImageLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131361902)));
         }
-        EditText emailField = (EditText) l4.I5_2.a(inc_body, 2131362317);
+        EditText emailField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131362317);
         if (emailField == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131362317)));
         }
-        TextView fileSizeAvailabilityNote = (TextView) l4.I5_2.a(inc_body, 2131362318);
+        TextView fileSizeAvailabilityNote = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131362318);
         if (fileSizeAvailabilityNote == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131362318)));
         }
-        TextView fileSizeLimitText = (TextView) l4.I5_2.a(inc_body, 2131362319);
+        TextView fileSizeLimitText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131362319);
         if (fileSizeLimitText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131362319)));
         }
-        TextView messageField = (TextView) l4.I5_2.a(inc_body, 2131362395);
+        TextView messageField = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131362395);
         if (messageField == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131362395)));
         }
-        if (((TextView) l4.I5_2.a(inc_body, 2131362547)) == null) {
+        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131362547)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131362547)));
         }
-        EditText retailerField = (EditText) l4.I5_2.a(inc_body, 2131362847);
+        EditText retailerField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131362847);
         if (retailerField == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131362847)));
         }
-        if (((TextView) l4.I5_2.a(inc_body, 2131362849)) == null) {
+        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131362849)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131362849)));
         }
-        EditText retailerListLink = (EditText) l4.I5_2.a(inc_body, 2131363257);
+        EditText retailerListLink = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131363257);
         if (retailerListLink == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131363257)));
         }
-        TextView retailerListText = (TextView) l4.I5_2.a(inc_body, 2131363258);
+        TextView retailerListText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131363258);
         if (retailerListText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131363258)));
         }
-        DrawableAlignedButton selectAttachmentButton = (DrawableAlignedButton) l4.I5_2.a(inc_body, 2131363342);
+        DrawableAlignedButton selectAttachmentButton = (DrawableAlignedButton) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131363342);
         if (selectAttachmentButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131363342)));
         }
-        View submitButton = l4.I5_2.a(inc_body, 2131363353);
+        View submitButton = androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131363353);
         if (submitButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131363353)));
         }
-        DrawableAlignedButton uploadAnotherImageButton = (DrawableAlignedButton) l4.I5_2.a(inc_body, 2131363744);
+        DrawableAlignedButton uploadAnotherImageButton = (DrawableAlignedButton) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131363744);
         if (uploadAnotherImageButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131363744)));
         }
-        LinearLayout inc_footnote = (LinearLayout) l4.I5_2.a(inc_body, 2131363746);
+        LinearLayout inc_footnote = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131363746);
         if (inc_footnote == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131363746)));
         }
-        LinearLayout inc_hidden = (LinearLayout) l4.I5_2.a(inc_body, 2131363749);
+        LinearLayout inc_hidden = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inc_body, 2131363749);
         if (inc_hidden == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inc_body.getResources().getResourceName(2131363749)));
         }
@@ -336,8 +336,8 @@ public final class FeedbackActivity extends StatefulActivity implements IntentHo
                 uploadAnotherImageButton,
                 inc_footnote,
                 inc_hidden);
-        Guideline header = (Guideline) l4.I5_2.a(view, 2131363795);
-        Guideline bottomGuideline = (Guideline) l4.I5_2.a(view, 2131363796);
+        Guideline header = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363795);
+        Guideline bottomGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363796);
         // The fields are assigned only after every lookup has passed, so a failed inflate leaves
         // binding, headerBinding and sectionBinding unchanged.
         binding = body;

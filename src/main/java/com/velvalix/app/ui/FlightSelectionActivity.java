@@ -42,7 +42,7 @@ import com.velvalix.app.R;
 
 import presentation.NotificationPermissionActivity;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -75,14 +75,14 @@ public final class FlightSelectionActivity extends NotificationPermissionActivit
         // already in the container when the lookups below run.
         View layoutView = layoutInflater.inflate(R.layout.flight_selection_activity, viewGroup, false);
         viewGroup.addView(layoutView);
-        Guideline guideline = (Guideline) I5_2.a(layoutView, R.id.alternativeGuidelineLeft);
-        Guideline guideline2 = (Guideline) I5_2.a(layoutView, R.id.alternativeGuidelineRight);
-        RecyclerView recyclerView = (RecyclerView) I5_2.a(layoutView, R.id.leafletSelectionRecyclerView);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(layoutView, R.id.alternativeGuidelineLeft);
+        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(layoutView, R.id.alternativeGuidelineRight);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(layoutView, R.id.leafletSelectionRecyclerView);
         // Only the recycler view is required. If it is null, the else branch throws a
         // NullPointerException that names the missing resource.
         if (recyclerView != null) {
-            Guideline guideline3 = (Guideline) I5_2.a(layoutView, R.id.staticLeafletGuidelineLeft);
-            Guideline guideline4 = (Guideline) I5_2.a(layoutView, R.id.staticLeafletGuidelineRight);
+            Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(layoutView, R.id.staticLeafletGuidelineLeft);
+            Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(layoutView, R.id.staticLeafletGuidelineRight);
             vb = new FlightSelectionBinding((ConstraintLayout) layoutView, recyclerView, false, 8);
             // The grid has two columns, or three only at tablet width with screen orientation
             // value 2.

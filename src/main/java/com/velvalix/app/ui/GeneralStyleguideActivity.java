@@ -12,7 +12,7 @@ import app.cache.delegate.DelegatingHolder;
 
 import app.support.ToolbarSupport;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class GeneralStyleguideActivity extends ContentActivity
         // Stops at the first id whose lookup returns null and reports it by resource name. The ids
         // are literal values, so renames in the layout do not reach this list.
         for (int id : requiredViewIds) {
-            if (I5_2.a(layoutView, id) == null) {
+            if (ViewBindings.findChildViewById(layoutView, id) == null) {
                 String resourceName = layoutView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }

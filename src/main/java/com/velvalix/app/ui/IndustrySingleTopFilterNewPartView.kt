@@ -77,7 +77,7 @@ class IndustrySingleTopFilterNewPartView : StatefulCustomView, IndustryFilterVie
 
         (vb.c as RecyclerView).addItemDecoration(
             ColoredSpacingDecoration(
-                context!!, 16f, 16f, 16f, 0f, context?.let { h0.d_2.a(it,
+                context!!, 16f, 16f, 16f, 0f, context?.let { androidx.core.content.ContextCompat.getColor(it,
                     R.color.grey_15) }), -1)
 
         return vb.b as RecyclerView

@@ -42,7 +42,7 @@ import f.b_2
 import app.holder.MultiTaskHelper
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import l4.I5_2
+import androidx.viewbinding.ViewBindings
 import l4.P4
 import p4.g_2
 import p4.i_2
@@ -104,21 +104,21 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
         container.addView(view)
         // look up the layout's views; the id of the first missing one is reported
         var missingId = 2131362359
-        val fab: FloatingActionButton? = I5_2.a<FloatingActionButton>(view, 2131362359)
+        val fab: FloatingActionButton? = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131362359)
         if (fab != null) {
             missingId = 2131362509
-            if (I5_2.a<TextView>(view, 2131362509) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, 2131362509) != null) {
                 missingId = 2131362510
-                if (I5_2.a<TextView>(view, 2131362510) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, 2131362510) != null) {
                     missingId = 2131362511
-                    val lowerCard: CardView? = I5_2.a<CardView>(view, 2131362511)
+                    val lowerCard: CardView? = ViewBindings.findChildViewById<CardView>(view, 2131362511)
                     if (lowerCard != null) {
                         missingId = 2131362562
-                        val searchView: View? = I5_2.a<View>(view, 2131362562)
+                        val searchView: View? = ViewBindings.findChildViewById<View>(view, 2131362562)
                         if (searchView != null) {
                             // The search field is looked up inside the search view rather than the
                             // root, so it reports its own id instead of going through missingId.
-                            val searchField: AutoCompleteTextView? = I5_2.a<AutoCompleteTextView>(searchView, 2131363321)
+                            val searchField: AutoCompleteTextView? = ViewBindings.findChildViewById<AutoCompleteTextView>(searchView, 2131363321)
                             if (searchField == null) {
                                 throw NullPointerException("Missing required view with ID: "
                                         + searchView.resources.getResourceName(2131363321))
@@ -128,31 +128,31 @@ class LocationSetMapActivity : ContentActivity(), ActivityHost, g_2 {
                             val searchCard = searchView as CardView
                             val searchHolder = MultiTaskHelper(searchCard, searchField, searchCard)
                             missingId = 2131362579
-                            val label: TextView? = I5_2.a<TextView>(view, 2131362579)
+                            val label: TextView? = ViewBindings.findChildViewById<TextView>(view, 2131362579)
                             if (label != null) {
                                 missingId = 2131362581
-                                if (I5_2.a<TextView>(view, 2131362581) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, 2131362581) != null) {
                                     missingId = 2131362582
-                                    val upperCard: CardView? = I5_2.a<CardView>(view, 2131362582)
+                                    val upperCard: CardView? = ViewBindings.findChildViewById<CardView>(view, 2131362582)
                                     if (upperCard != null) {
                                         missingId = 2131362788
-                                        if (I5_2.a<RelativeLayout>(view, 2131362788) != null) {
+                                        if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131362788) != null) {
                                             missingId = 2131362789
-                                            if (I5_2.a<RelativeLayout>(view, 2131362789) != null) {
+                                            if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131362789) != null) {
                                                 missingId = 2131362790
                                                 val touchLayer: TouchableFrameLayout? =
-                                                        I5_2.a<TouchableFrameLayout>(view, 2131362790)
+                                                        ViewBindings.findChildViewById<TouchableFrameLayout>(view, 2131362790)
                                                 if (touchLayer != null) {
                                                     missingId = 2131363358
                                                     val leftButton: AppCompatButton? =
-                                                            I5_2.a<AppCompatButton>(view, 2131363358)
+                                                            ViewBindings.findChildViewById<AppCompatButton>(view, 2131363358)
                                                     if (leftButton != null) {
                                                         missingId = 2131363359
                                                         val rightButton: AppCompatButton? =
-                                                                I5_2.a<AppCompatButton>(view, 2131363359)
+                                                                ViewBindings.findChildViewById<AppCompatButton>(view, 2131363359)
                                                         if (rightButton != null) {
                                                             missingId = 2131363556
-                                                            if (I5_2.a<LinearLayout>(view, 2131363556) != null) {
+                                                            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131363556) != null) {
                                                                 // The layout root must be a LinearLayout, because it
                                                                 // is returned as the content view.
                                                                 val rootLayout = view as LinearLayout

@@ -47,7 +47,7 @@ import if_.f_2;
 import app.support.ToolbarSupport;
 import app.support.ScreenDelegate;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import ya.x_2;
 
@@ -74,17 +74,17 @@ public final class ProfileActivity extends StatefulActivity implements ProfileHo
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = ViewInflater.inflate(inflater, "inflater", R.layout.activity_profile, container, false);
-        Guideline guideline_01 = (Guideline) I5_2.a(view, R.id.guideline_01);
-        Guideline guideline_02 = (Guideline) I5_2.a(view, R.id.guideline_02);
-        ProfilePartView profilePartView = (ProfilePartView) I5_2.a(view, R.id.profile_view);
+        Guideline guideline_01 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_01);
+        Guideline guideline_02 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_02);
+        ProfilePartView profilePartView = (ProfilePartView) ViewBindings.findChildViewById(view, R.id.profile_view);
         // If profile_view is missing, the error names its resource. That is clearer than failing
         // later on the cast content view.
         if (profilePartView == null) {
             String resourceName = view.getResources().getResourceName(R.id.profile_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        Guideline guideline_03 = (Guideline) I5_2.a(view, R.id.guideline_03);
-        Guideline guideline_04 = (Guideline) I5_2.a(view, R.id.guideline_04);
+        Guideline guideline_03 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_03);
+        Guideline guideline_04 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_04);
         this.binding = new ConstraintBinding(view, profilePartView, view, 4, false);
         ToolbarSupport.setUpToolbarWithTitleRes(this, R.string.screen_title_profile);
         ((Toolbar) findViewById(R.id.toolbar)).setOnClickListener(new SwitchingClickListener(8, this));

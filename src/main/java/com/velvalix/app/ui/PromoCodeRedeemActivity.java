@@ -44,7 +44,7 @@ import com.velvalix.app.model.Cashback;
 import app.support.ToolbarSupport;
 import app.support.ScreenDelegate;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import xe.i_2;
 
@@ -95,30 +95,30 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(container, "container");
         inflater.inflate(R.layout.activity_promo_code_redeem, container);
-        Guideline guideline = (Guideline) I5_2.a(container, R.id.guideline);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(container, R.id.guideline);
         // missingId always holds the id currently being checked, so the exception names the first
         // required view not found. With icon and title present but edit_text_code absent, it
         // reports edit_text_code. The guideline, description and guideline3 lookups are not
         // required.
         int missingId = R.id.icon;
-        if ((ImageView) I5_2.a(container, R.id.icon) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(container, R.id.icon) != null) {
             missingId = R.id.title;
-            TextView textView0 = (TextView) I5_2.a(container, R.id.title);
+            TextView textView0 = (TextView) ViewBindings.findChildViewById(container, R.id.title);
             if (textView0 != null) {
-                ImageView imageView = (ImageView) I5_2.a(container, R.id.description);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(container, R.id.description);
                 missingId = R.id.edit_text_code;
-                EditText editText = (EditText) I5_2.a(container, R.id.edit_text_code);
+                EditText editText = (EditText) ViewBindings.findChildViewById(container, R.id.edit_text_code);
                 if (editText != null) {
                     missingId = R.id.buttonContainer;
-                    LinearLayout linearLayout = (LinearLayout) I5_2.a(container, R.id.buttonContainer);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(container, R.id.buttonContainer);
                     if (linearLayout != null) {
                         missingId = R.id.progressContainer;
-                        LinearLayout linearLayout1 = (LinearLayout) I5_2.a(container, R.id.progressContainer);
+                        LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(container, R.id.progressContainer);
                         if (linearLayout1 != null) {
                             missingId = R.id.promo_code_redeem_button;
-                            AppCompatButton redeemButton = (AppCompatButton) I5_2.a(container, R.id.promo_code_redeem_button);
+                            AppCompatButton redeemButton = (AppCompatButton) ViewBindings.findChildViewById(container, R.id.promo_code_redeem_button);
                             if (redeemButton != null) {
-                                Guideline guideline1 = (Guideline) I5_2.a(container, R.id.guideline3);
+                                Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(container, R.id.guideline3);
                                 binding = new CashbackInfoBinding(container, textView0, editText, linearLayout, linearLayout1, redeemButton, 10);
                                 ToolbarSupport.setUpToolbarWithTitleRes(this,
                                         R.string.screen_title_activity_code_redeem);
@@ -145,7 +145,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
-                                int color2 = h0.d_2.a(this, 2131100576);
+                                int color2 = androidx.core.content.ContextCompat.getColor(this, 2131100576);
                                 ((EditText) binding3.codeInput).setTextColor(color2);
 
                                 CashbackInfoBinding binding4 = this.binding;
@@ -316,7 +316,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                     // and the button is disabled again.
                     CashbackInfoBinding binding11 = this.binding;
                     if (binding11 != null) {
-                        int textColor = h0.d_2.a(this, R.color.promotion_text);
+                        int textColor = androidx.core.content.ContextCompat.getColor(this, R.color.promotion_text);
                         EditText codeEdittext = (EditText) binding11.codeInput;
                         codeEdittext.setTextColor(textColor);
                         CashbackInfoBinding binding12 = this.binding;

@@ -14,7 +14,7 @@ import callbacks.Action;
 
 import com.velvalix.app.R;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,14 +35,14 @@ public final class PromoCodeRedeemPromptPartView extends FrameLayout {
                 false);
         addView(v);
         int missingId = R.id.promo_code_prompt_text_title;
-        if ((TextView) I5_2.a(v, R.id.promo_code_prompt_text_title) != null) {
+        if ((TextView) ViewBindings.findChildViewById(v, R.id.promo_code_prompt_text_title) != null) {
             missingId = R.id.promo_code_prompt_text_description;
-            if ((TextView) I5_2.a(v, R.id.promo_code_prompt_text_description) != null) {
+            if ((TextView) ViewBindings.findChildViewById(v, R.id.promo_code_prompt_text_description) != null) {
                 missingId = R.id.promo_code_redeem_button;
-                View redeemButton = I5_2.a(v, R.id.promo_code_redeem_button);
+                View redeemButton = ViewBindings.findChildViewById(v, R.id.promo_code_redeem_button);
                 if (redeemButton != null) {
                     missingId = R.id.promo_code_redeem_button_container;
-                    if ((LinearLayout) I5_2.a(v, R.id.promo_code_redeem_button_container) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(v, R.id.promo_code_redeem_button_container) != null) {
                         FrameLayout viewWithBinding = (FrameLayout) v;
                         redeemButton.setOnClickListener(new SwitchingClickListener(10, this));
                         return;

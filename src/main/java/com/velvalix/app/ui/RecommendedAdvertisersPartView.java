@@ -25,7 +25,7 @@ import g1.L_2;
 
 import java.util.ArrayList;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -58,7 +58,7 @@ public final class RecommendedAdvertisersPartView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.part_recommended_advertisers, this,
                 false);
         this.addView(view);
-        RecyclerView list = (RecyclerView) I5_2.a(view, R.id.recommended_list);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recommended_list);
         if (list == null) {
             String missing = view.getResources().getResourceName(R.id.recommended_list);
             throw new NullPointerException("Missing required view with ID: ".concat(missing));

@@ -36,13 +36,13 @@ import fa.TapTeaserCallback;
 
 import fa.TeaserScrollListener;
 
-import h0.d_2;
+import androidx.core.content.ContextCompat;
 
 import pa.a_2;
 
 import m3.b_2;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.LazyKt;
 
@@ -192,8 +192,8 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
             indicator.setCount(getAdCollectionSize());
             indicator.setInteractiveAnimation(true);
             indicator.setAnimationType(a_2.WORM);
-            indicator.setSelectedColor(d_2.a(indicator.getContext(), 2131100575));
-            indicator.setUnselectedColor(d_2.a(indicator.getContext(), 2131100521));
+            indicator.setSelectedColor(ContextCompat.getColor(indicator.getContext(), 2131100575));
+            indicator.setUnselectedColor(ContextCompat.getColor(indicator.getContext(), 2131100521));
             indicator.setSelection(position);
         }
         View teaserPagerIndicator = (PageIndicatorView) this.binding.teaserPagerIndicator;
@@ -223,10 +223,10 @@ public final class TapTeaserPartView extends FrameLayout implements TapTeaserCal
         addView(view);
         RelativeLayout layout = (RelativeLayout) view;
         int id = 2131363560;
-        GravitySnapRecyclerView recycler = (GravitySnapRecyclerView) I5_2.a(view, 2131363560);
+        GravitySnapRecyclerView recycler = (GravitySnapRecyclerView) ViewBindings.findChildViewById(view, 2131363560);
         if (recycler != null) {
             id = 2131363561;
-            PageIndicatorView indicator = (PageIndicatorView) I5_2.a(view, 2131363561);
+            PageIndicatorView indicator = (PageIndicatorView) ViewBindings.findChildViewById(view, 2131363561);
             if (indicator != null) {
                 this.binding = new ActivityBinding(layout, layout, recycler, indicator, 8);
                 return;

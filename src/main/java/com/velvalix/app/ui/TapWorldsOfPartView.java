@@ -40,7 +40,7 @@ import i6.BindingHolder;
 
 import app.ui.decor.SpacingItemDecoration;
 
-import h0.d_2;
+import androidx.core.content.ContextCompat;
 
 import X3.f_2;
 
@@ -49,7 +49,7 @@ import ui.ThumbnailImpressionHelper;
 import java.util.List;
 import java.util.Objects;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -96,13 +96,13 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(2131558833, container, false);
         int id = 2131361931;
-        AppCompatButton button = (AppCompatButton) I5_2.a(rootView, 2131361931);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131361931);
         if (button != null) {
             id = 2131363555;
-            TextView title = (TextView) I5_2.a(rootView, 2131363555);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131363555);
             if (title != null) {
                 id = 2131363850;
-                RecyclerView recycler = (RecyclerView) I5_2.a(rootView, 2131363850);
+                RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363850);
                 if (recycler != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                     this.binding = new BindingHolder(constraintLayout, button, title, recycler, 9);
@@ -110,7 +110,7 @@ public final class TapWorldsOfPartView extends StatefulCustomView implements Edi
                     ((RecyclerView) this.binding.recycler).setHasFixedSize(true);
                     RecyclerView list = (RecyclerView) this.binding.recycler;
                     Context context = list.getContext();
-                    int color = d_2.a(((RecyclerView) this.binding.recycler).getContext(), 2131100457);
+                    int color = ContextCompat.getColor(((RecyclerView) this.binding.recycler).getContext(), 2131100457);
                     list.addItemDecoration(new SpacingItemDecoration(context, 0.0f, 0.0f, 4.0f, 0.0f, Integer.valueOf(color)), -1);
                     return (ConstraintLayout) this.binding.root;
                 }

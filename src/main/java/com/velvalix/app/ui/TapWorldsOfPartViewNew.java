@@ -47,7 +47,7 @@ import app.consent.ConsentCallbacks;
 
 import java.util.List;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -97,13 +97,13 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
         // i always holds the id being looked up, so the exception below names the first required
         // view that is missing.
         int i = R.id.button_show_all;
-        DrawableAlignedButton buttonShowAll = (DrawableAlignedButton) I5_2.a(inflate, R.id.button_show_all);
+        DrawableAlignedButton buttonShowAll = (DrawableAlignedButton) ViewBindings.findChildViewById(inflate, R.id.button_show_all);
         if (buttonShowAll != null) {
             i = R.id.tap_worlds_title;
-            TextView worldsTitle = (TextView) I5_2.a(inflate, R.id.tap_worlds_title);
+            TextView worldsTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tap_worlds_title);
             if (worldsTitle != null) {
                 i = R.id.tap_worlds_list;
-                RecyclerView worldsList = (RecyclerView) I5_2.a(inflate, R.id.tap_worlds_list);
+                RecyclerView worldsList = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.tap_worlds_list);
                 if (worldsList != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     // The binding exists only once all three views were found. The rest of the
@@ -133,7 +133,7 @@ public final class TapWorldsOfPartViewNew extends StatefulCustomView implements 
                     // items is likewise 10dp on tablets and 8dp otherwise.
                     Float overScrollSpaceDp = isTabletWidth() ? 20f : 14f;
                     Context context = myList.getContext();
-                    Integer spacingColor = h0.d_2.a(((RecyclerView) binding.third).getContext(), 2131100457);
+                    Integer spacingColor = androidx.core.content.ContextCompat.getColor(((RecyclerView) binding.third).getContext(), 2131100457);
                     myList.addItemDecoration(new SpacingItemDecoration(
                             context, sideOverScrollSpaceDp,
                             topOverScrollSpaceDp, spaceBetweenDp,

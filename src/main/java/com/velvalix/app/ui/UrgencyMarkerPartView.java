@@ -18,7 +18,7 @@ import com.velvalix.app.R;
 import j0.i_2;
 import j0.n_2;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,10 +45,10 @@ public final class UrgencyMarkerPartView extends ConstraintLayout {
         
         // id follows each lookup so the exception names the first missing view.
         int id = R.id.urgency_marker_icon;
-        ImageView icon = (ImageView) I5_2.a(inflate, R.id.urgency_marker_icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.urgency_marker_icon);
         if (icon != null) {
             id = R.id.urgency_marker_text;
-            TextView text = (TextView) I5_2.a(inflate, R.id.urgency_marker_text);
+            TextView text = (TextView) ViewBindings.findChildViewById(inflate, R.id.urgency_marker_text);
             if (text != null) {
                 // first is the icon and second the text; styleText and setUrgencyLevel rely on
                 // this order.
@@ -135,7 +135,7 @@ public final class UrgencyMarkerPartView extends ConstraintLayout {
                 setBackground(i_2.a(getResources(), 2131230996, null));
                 Context colorContext = getContext();
                 Intrinsics.checkNotNull(colorContext);
-                int textColor = h0.d_2.a(colorContext, 2131100577);
+                int textColor = androidx.core.content.ContextCompat.getColor(colorContext, 2131100577);
                 ((TextView) binding.second).setTextColor(textColor);
                 break;
             }
@@ -149,7 +149,7 @@ public final class UrgencyMarkerPartView extends ConstraintLayout {
                 Intrinsics.checkNotNull(colorContext);
                 // Levels 1, 2 and 3 share one text colour resource; only level 0 uses a different
                 // one.
-                int textColor = h0.d_2.a(colorContext, 2131100579);
+                int textColor = androidx.core.content.ContextCompat.getColor(colorContext, 2131100579);
                 ((TextView) binding.second).setTextColor(textColor);
 
                 break;
@@ -162,7 +162,7 @@ public final class UrgencyMarkerPartView extends ConstraintLayout {
                 setBackground(i_2.a(getResources(), 2131230995, null));
                 Context colorContext = getContext();
                 Intrinsics.checkNotNull(colorContext);
-                int textColor = h0.d_2.a(colorContext, 2131100579);
+                int textColor = androidx.core.content.ContextCompat.getColor(colorContext, 2131100579);
                 ((TextView) binding.second).setTextColor(textColor);
 
                 break;
@@ -175,7 +175,7 @@ public final class UrgencyMarkerPartView extends ConstraintLayout {
                 setBackground(i_2.a(getResources(), 2131230993, null));
                 Context colorContext = getContext();
                 Intrinsics.checkNotNull(colorContext);
-                int textColor = h0.d_2.a(colorContext, 2131100579);
+                int textColor = androidx.core.content.ContextCompat.getColor(colorContext, 2131100579);
                 ((TextView) binding.second).setTextColor(textColor);
 
                 break;

@@ -22,7 +22,7 @@ import presentation.StatefulView;
 import com.velvalix.app.R;
 import com.velvalix.app.model.UserProfile;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import pairs.Pair2;
 
@@ -52,7 +52,7 @@ public final class UserDataEditFragment extends BaseGridFragment<UserDataPresent
         container.addView(inflate);
         
         // Initialize view binding
-        LinearLayout userDataContainer = (LinearLayout) I5_2.a(inflate, R.id.userDataContainer);
+        LinearLayout userDataContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.userDataContainer);
         // Fails fast, naming the resource of the missing container, instead of leaving binding
         // half built.
         if (userDataContainer == null) {

@@ -25,7 +25,7 @@ import com.velvalix.app.R;
 
 import app.support.ToolbarSupport;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import analytics.CashbackInfoBinding;
 
@@ -61,47 +61,47 @@ public final class UserDataOverviewActivity extends StatefulActivity implements 
         {
             // Some views are only checked for presence and not kept, but the layout must still
             // contain them.
-            if (((TextView) I5_2.a(inflate, R.id.customer_image_card)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.customer_image_card)) != null) {
                 i = R.id.description_text;
-                TextView descriptionText = (TextView) I5_2.a(inflate, R.id.description_text);
+                TextView descriptionText = (TextView) ViewBindings.findChildViewById(inflate, R.id.description_text);
                 if (descriptionText != null) {
                     i = R.id.item_one;
                     // item_one is a nested layout, so its children are looked up under gridArea
                     // rather than inflate.
-                    View gridArea = I5_2.a(inflate, R.id.item_one);
+                    View gridArea = ViewBindings.findChildViewById(inflate, R.id.item_one);
                     if (gridArea != null) {
                         int gridId = 2131362542;
-                        if (((ImageView) I5_2.a(gridArea, 2131362542)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(gridArea, 2131362542)) != null) {
                             ConstraintLayout gridLayout = (ConstraintLayout) gridArea;
                             gridId = 2131362633;
-                            TextView gridFirstText = (TextView) I5_2.a(gridArea, 2131362633);
+                            TextView gridFirstText = (TextView) ViewBindings.findChildViewById(gridArea, 2131362633);
                             if (gridFirstText != null) {
                                 gridId = 2131363792;
-                                TextView gridSecondText = (TextView) I5_2.a(gridArea, 2131363792);
+                                TextView gridSecondText = (TextView) ViewBindings.findChildViewById(gridArea, 2131363792);
                                 if (gridSecondText != null) {
                                     GridBinding gridBinding = new GridBinding(gridLayout, gridLayout, gridFirstText,
                                             gridSecondText, 6);
                                     i = 2131362200;
-                                    if (((TextView) I5_2.a(inflate, 2131362200)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362200)) != null) {
                                         i = 2131362201;
-                                        TextView payDetailsText = (TextView) I5_2.a(inflate, 2131362201);
+                                        TextView payDetailsText = (TextView) ViewBindings.findChildViewById(inflate, 2131362201);
                                         if (payDetailsText != null) {
                                             i = 2131362450;
-                                            if (((TextView) I5_2.a(inflate, 2131362450)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362450)) != null) {
                                                 i = R.id.pay_icon;
-                                                if (((ImageView) I5_2.a(inflate, R.id.pay_icon)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.pay_icon)) != null) {
                                                     i = 2131363213;
-                                                    if (I5_2.a(inflate, 2131363213) != null) {
+                                                    if (ViewBindings.findChildViewById(inflate, 2131363213) != null) {
                                                         i = R.id.pay_text;
-                                                        TextView payText = (TextView) I5_2.a(inflate, R.id.pay_text);
+                                                        TextView payText = (TextView) ViewBindings.findChildViewById(inflate, R.id.pay_text);
                                                         if (payText != null) {
                                                             i = 2131363225;
-                                                            if (((TextView) I5_2.a(inflate, 2131363225)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131363225)) != null) {
                                                                 i = R.id.pay_total_text;
-                                                                ConstraintLayout payTotalContainer = (ConstraintLayout) I5_2.a(inflate, R.id.pay_total_text);
+                                                                ConstraintLayout payTotalContainer = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.pay_total_text);
                                                                 if (payTotalContainer != null) {
                                                                     i = R.id.title_text;
-                                                                    if (((ConstraintLayout) I5_2.a(inflate, R.id.title_text)) != null) {
+                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.title_text)) != null) {
                                                                         // The binding is created only after every required
                                                                         // view has been found.
                                                                         this.binding = new CashbackInfoBinding((ScrollView) inflate, descriptionText, gridBinding, payDetailsText, payText, payTotalContainer, 12);

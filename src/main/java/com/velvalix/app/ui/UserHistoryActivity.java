@@ -41,7 +41,7 @@ import app.ui.ViewScrollListener;
 
 import app.support.ToolbarSupport;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 @ViewModelBinding(UserHistoryPresenter.class)
 public final class UserHistoryActivity extends NotificationPermissionActivity implements MenuInvalidatable {
@@ -67,15 +67,15 @@ public final class UserHistoryActivity extends NotificationPermissionActivity im
         // id always holds the view being looked up, so the exception below names the first
         // required view that was not found, not the last one tried.
         int id = 2131362327;
-        LinearLayout progressLayout = (LinearLayout) I5_2.a(root, 2131362327);
+        LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362327);
         if (progressLayout != null) {
             id = 2131362328;
-            if ((TextView) I5_2.a(root, 2131362328) != null) {
+            if ((TextView) ViewBindings.findChildViewById(root, 2131362328) != null) {
                 id = 2131362512;
-                RecyclerView recyclerView = (RecyclerView) I5_2.a(root, 2131362512);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362512);
                 if (recyclerView != null) {
-                    Guideline leftGuideline = (Guideline) I5_2.a(root, 2131362687);
-                    Guideline rightGuideline = (Guideline) I5_2.a(root, 2131363274);
+                    Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(root, 2131362687);
+                    Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(root, 2131363274);
                     binding = new ActivityBinding(root, progressLayout, recyclerView, 4);
                     // Phone widths are locked to portrait (1 is SCREEN_ORIENTATION_PORTRAIT).
                     // Tablet widths keep whatever orientation the system picks.

@@ -53,7 +53,7 @@ import xe.i_2;
 
 import app.support.ToolbarSupport;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 @ViewModelBinding(PayoutPresenter.class)
@@ -86,7 +86,7 @@ public final class UserPayoutActivity extends StatefulActivity implements Action
         vg.addView(root);
         // This container is checked on its own first because all following lookups search inside
         // it. When it is missing, the exception names it directly, since id is not set yet.
-        View content = I5_2.a(root, 2131362563);
+        View content = ViewBindings.findChildViewById(root, 2131362563);
         if (content == null) {
             String resourceName = root.getResources().getResourceName(2131362563);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -94,48 +94,48 @@ public final class UserPayoutActivity extends StatefulActivity implements Action
         // id always holds the view being looked up, so the exception at the end names the first
         // missing one.
         int id = 2131361840;
-        TextInputLayout ibanLayout = (TextInputLayout) I5_2.a(content, 2131361840);
+        TextInputLayout ibanLayout = (TextInputLayout) ViewBindings.findChildViewById(content, 2131361840);
         if (ibanLayout != null) {
             id = 2131361841;
-            if ((TextInputEditText) I5_2.a(content, 2131361841) != null) {
+            if ((TextInputEditText) ViewBindings.findChildViewById(content, 2131361841) != null) {
                 id = 2131362139;
-                AppCompatButton cancelButton = (AppCompatButton) I5_2.a(content, 2131362139);
+                AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(content, 2131362139);
                 if (cancelButton != null) {
                     id = 2131362185;
-                    AppCompatButton continueButton = (AppCompatButton) I5_2.a(content, 2131362185);
+                    AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(content, 2131362185);
                     if (continueButton != null) {
                         id = 2131362529;
-                        TextInputLayout emailLayout = (TextInputLayout) I5_2.a(content, 2131362529);
+                        TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(content, 2131362529);
                         if (emailLayout != null) {
                             id = 2131362530;
-                            if ((TextInputEditText) I5_2.a(content, 2131362530) != null) {
+                            if ((TextInputEditText) ViewBindings.findChildViewById(content, 2131362530) != null) {
                                 id = 2131362622;
-                                if ((LinearLayout) I5_2.a(content, 2131362622) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(content, 2131362622) != null) {
                                     id = 2131362623;
-                                    if ((TextView) I5_2.a(content, 2131362623) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(content, 2131362623) != null) {
                                         id = 2131362624;
-                                        TextView balanceView = (TextView) I5_2.a(content, 2131362624);
+                                        TextView balanceView = (TextView) ViewBindings.findChildViewById(content, 2131362624);
                                         if (balanceView != null) {
                                             id = 2131363090;
-                                            LinearLayout contentLayout = (LinearLayout) I5_2.a(content, 2131363090);
+                                            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(content, 2131363090);
                                             if (contentLayout != null) {
                                                 id = 2131363091;
-                                                RelativeLayout limitLayout = (RelativeLayout) I5_2.a(content, 2131363091);
+                                                RelativeLayout limitLayout = (RelativeLayout) ViewBindings.findChildViewById(content, 2131363091);
                                                 if (limitLayout != null) {
                                                     id = 2131363093;
-                                                    ScrollView formScroll = (ScrollView) I5_2.a(content, 2131363093);
+                                                    ScrollView formScroll = (ScrollView) ViewBindings.findChildViewById(content, 2131363093);
                                                     if (formScroll != null) {
                                                         id = 2131363099;
-                                                        AppCompatButton submitButton = (AppCompatButton) I5_2.a(content,
+                                                        AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(content,
                                                                 2131363099);
                                                         if (submitButton != null) {
                                                             id = 2131363104;
-                                                            if ((TextView) I5_2.a(content, 2131363104) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(content, 2131363104) != null) {
                                                                 id = 2131363105;
-                                                                TextView limitText = (TextView) I5_2.a(content, 2131363105);
+                                                                TextView limitText = (TextView) ViewBindings.findChildViewById(content, 2131363105);
                                                                 if (limitText != null) {
                                                                     id = 2131363106;
-                                                                    TextView limitTitle = (TextView) I5_2.a(content,
+                                                                    TextView limitTitle = (TextView) ViewBindings.findChildViewById(content,
                                                                             2131363106);
                                                                     if (limitTitle != null) {
                                                                         BalanceRemovalItemBinding itemBinding = new BalanceRemovalItemBinding(
@@ -144,9 +144,9 @@ public final class UserPayoutActivity extends StatefulActivity implements Action
                                                                                 balanceView, contentLayout, limitLayout,
                                                                                 formScroll, submitButton, limitText,
                                                                                 limitTitle);
-                                                                        Guideline leftGuideline = (Guideline) I5_2.a(root,
+                                                                        Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(root,
                                                                                 2131362687);
-                                                                        Guideline rightGuideline = (Guideline) I5_2.a(root,
+                                                                        Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(root,
                                                                                 2131363274);
                                                                         binding = new AdvertiserLogoBinding(root, itemBinding);
                                                                         viewBinding = itemBinding;
@@ -247,7 +247,7 @@ public final class UserPayoutActivity extends StatefulActivity implements Action
         k dialog = builder.j();
         View dialogView = dialog.a;
         if (dialogView != null) {
-            dialogView.setBackground(h0.c_2.b(this, 2131230895));
+            dialogView.setBackground(androidx.core.content.ContextCompat.getDrawable(this, 2131230895));
         }
         Window window = dialog.getWindow();
         if (window != null) AppTrackingEvents.applyFlags(0, window);

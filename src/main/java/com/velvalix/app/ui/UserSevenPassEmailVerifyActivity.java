@@ -25,7 +25,7 @@ import presentation.ContentActivity;
 
 import app.support.ToolbarSupport;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 @ViewModelBinding(SevenPassVerifyPresenter.class)
 public final class UserSevenPassEmailVerifyActivity extends ContentActivity implements SevenPassVerifyView {
@@ -44,12 +44,12 @@ public final class UserSevenPassEmailVerifyActivity extends ContentActivity impl
         vg.addView(root);
         // id always holds the view being looked up, so the exception names the first missing one.
         int id = 2131362063;
-        AppCompatButton button = (AppCompatButton) I5_2.a(root, 2131362063);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(root, 2131362063);
         if (button != null) {
             id = 2131362320;
-            if ((TextView) I5_2.a(root, 2131362320) != null) {
+            if ((TextView) ViewBindings.findChildViewById(root, 2131362320) != null) {
                 id = 2131362321;
-                if ((TextView) I5_2.a(root, 2131362321) != null) {
+                if ((TextView) ViewBindings.findChildViewById(root, 2131362321) != null) {
                     // The two text views only have to exist. The binding keeps the root and the
                     // button.
                     binding = new H1_2((LinearLayout) root, button, false, 8);

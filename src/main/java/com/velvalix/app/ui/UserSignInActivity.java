@@ -53,14 +53,14 @@ import presentation.ContentActivity;
 
 import errors.ApiException;
 
-import h0.c_2;
+import androidx.core.content.ContextCompat;
 
 import app.support.ToolbarSupport;
 import app.support.LinkTextSetter;
 
 import app.holder.AppTrackingEvents;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -100,48 +100,48 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
         // id always holds the ID of the lookup in progress. When a required view is missing, the
         // chain falls through and the error at the end names that ID.
         int id = 2131362360;
-        DrawableAlignedButton drawableAlignedButton = (DrawableAlignedButton) I5_2.a(inflate, 2131362360);
+        DrawableAlignedButton drawableAlignedButton = (DrawableAlignedButton) ViewBindings.findChildViewById(inflate, 2131362360);
         if (drawableAlignedButton != null) {
             id = 2131362481;
-            DrawableAlignedButton drawableAlignedButton2 = (DrawableAlignedButton) I5_2.a(inflate, 2131362481);
+            DrawableAlignedButton drawableAlignedButton2 = (DrawableAlignedButton) ViewBindings.findChildViewById(inflate, 2131362481);
             if (drawableAlignedButton2 != null) {
                 // The guidelines are optional, so they are looked up without a check
-                Guideline guideline = (Guideline) I5_2.a(inflate, 2131362521);
-                Guideline guideline2 = (Guideline) I5_2.a(inflate, 2131362522);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, 2131362521);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, 2131362522);
                 id = 2131362653;
-                View progressView = I5_2.a(inflate, 2131362653);
+                View progressView = ViewBindings.findChildViewById(inflate, 2131362653);
                 if (progressView != null) {
                     ActionDelegate bind = ActionDelegate.bind(progressView);
                     id = 2131362731;
                     // This view and the ones checked the same way further down must exist in the
                     // layout, but they are never stored in the binding.
-                    if ((ImageView) I5_2.a(inflate, 2131362731) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362731) != null) {
                         id = 2131362771;
-                        if ((ConstraintLayout) I5_2.a(inflate, 2131362771) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362771) != null) {
                             id = 2131362820;
-                            if ((TextView) I5_2.a(inflate, 2131362820) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131362820) != null) {
                                 id = 2131363088;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) I5_2.a(inflate, 2131363088);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363088);
                                 if (constraintLayout != null) {
                                     id = 2131363089;
-                                    LinearLayout linearLayout = (LinearLayout) I5_2.a(inflate, 2131363089);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363089);
                                     if (linearLayout != null) {
                                         id = 2131363092;
-                                        LinearLayout linearLayout2 = (LinearLayout) I5_2.a(inflate, 2131363092);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131363092);
                                         if (linearLayout2 != null) {
                                             id = 2131363376;
-                                            DrawableAlignedButton drawableAlignedButton3 = (DrawableAlignedButton) I5_2.a(inflate, 2131363376);
+                                            DrawableAlignedButton drawableAlignedButton3 = (DrawableAlignedButton) ViewBindings.findChildViewById(inflate, 2131363376);
                                             if (drawableAlignedButton3 != null) {
                                                 id = 2131363401;
-                                                if ((LinearLayout) I5_2.a(inflate, 2131363401) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(inflate, 2131363401) != null) {
                                                     id = 2131363402;
-                                                    AppCompatButton appCompatButton = (AppCompatButton) I5_2.a(inflate, 2131363402);
+                                                    AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131363402);
                                                     if (appCompatButton != null) {
                                                         id = 2131363599;
-                                                        TextView textView = (TextView) I5_2.a(inflate, 2131363599);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363599);
                                                         if (textView != null) {
                                                             id = 2131363784;
-                                                            TextView textView2 = (TextView) I5_2.a(inflate, 2131363784);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363784);
                                                             if (textView2 != null) {
                                                                 // The field-to-view mapping here differs from the
                                                                 // intro screen's binding: eighth is the root here,
@@ -311,7 +311,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
         // exists. A missing one is skipped without error.
         Object pair = build.a;
         if (pair != null) {
-            build.a.setBackground(c_2.b(this, 2131230895));
+            build.a.setBackground(ContextCompat.getDrawable(this, 2131230895));
         }
         Window window = build.getWindow();
         if (window != null) {
@@ -367,7 +367,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
             k build = builder.j();
             Object pair2 = build.a;
             if (pair2 != null) {
-                build.a.setBackground(c_2.b(this, 2131230895));
+                build.a.setBackground(ContextCompat.getDrawable(this, 2131230895));
             }
             Window window2 = build.getWindow();
             if (window2 != null) {
@@ -385,7 +385,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
             build2.show();
             Object pair3 = build2.a;
             if (pair3 != null) {
-                build2.a.setBackground(c_2.b(this, 2131230895));
+                build2.a.setBackground(ContextCompat.getDrawable(this, 2131230895));
             }
             Window window3 = build2.getWindow();
             if (window3 != null) {
@@ -406,7 +406,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
             k build = builder.j();
             Object pair = build.a;
             if (pair != null) {
-                build.a.setBackground(c_2.b(this, 2131230895));
+                build.a.setBackground(ContextCompat.getDrawable(this, 2131230895));
             }
             Window window = build.getWindow();
             if (window != null) {
@@ -419,7 +419,7 @@ public final class UserSignInActivity extends ContentActivity implements Finisha
             k build = builder.j();
             Object pair = build.a;
             if (pair != null) {
-                build.a.setBackground(c_2.b(this, 2131230895));
+                build.a.setBackground(ContextCompat.getDrawable(this, 2131230895));
             }
             Window window = build.getWindow();
             if (window != null) {

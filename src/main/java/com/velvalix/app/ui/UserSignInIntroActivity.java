@@ -33,7 +33,7 @@ import com.rd.PageIndicatorView;
 
 import app.support.ToolbarSupport;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,49 +61,49 @@ public final class UserSignInIntroActivity extends ContentActivity implements Fi
         // required view.
         int i = 2131362197;
 
-        TextView textView = (TextView) I5_2.a(inflate, 2131362197);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362197);
         if (textView != null) {
             i = 2131362360;
 
-            DrawableAlignedButton drawableAlignedButton = (DrawableAlignedButton) I5_2.a(inflate, 2131362360);
+            DrawableAlignedButton drawableAlignedButton = (DrawableAlignedButton) ViewBindings.findChildViewById(inflate, 2131362360);
             if (drawableAlignedButton != null) {
                 i = 2131362481;
 
-                DrawableAlignedButton drawableAlignedButton2 = (DrawableAlignedButton) I5_2.a(inflate, 2131362481);
+                DrawableAlignedButton drawableAlignedButton2 = (DrawableAlignedButton) ViewBindings.findChildViewById(inflate, 2131362481);
                 if (drawableAlignedButton2 != null) {
                     // The guidelines are optional, so they are looked up without a check
-                    Guideline guideline = (Guideline) I5_2.a(inflate, 2131362521);
-                    Guideline guideline2 = (Guideline) I5_2.a(inflate, 2131362522);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, 2131362521);
+                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, 2131362522);
                     i = 2131362726;
 
-                    LinearLayout linearLayout = (LinearLayout) I5_2.a(inflate, 2131362726);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362726);
                     if (linearLayout != null) {
                         i = 2131362727;
 
                         // Must exist in the layout but is not kept in the binding.
-                        if ((TextView) I5_2.a(inflate, 2131362727) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362727) != null) {
                             i = 2131362728;
 
-                            TextView textView3 = (TextView) I5_2.a(inflate, 2131362728);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362728);
                             if (textView3 != null) {
                                 // Not null-checked and not stored. Here this ID is optional, while
                                 // the sign-in screen requires a view with the same ID.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) I5_2.a(inflate, 2131362771);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362771);
                                 i = 2131363079;
 
-                                PageIndicatorView pageIndicatorView = (PageIndicatorView) I5_2.a(inflate, 2131363079);
+                                PageIndicatorView pageIndicatorView = (PageIndicatorView) ViewBindings.findChildViewById(inflate, 2131363079);
                                 if (pageIndicatorView != null) {
                                     i = 2131363376;
 
-                                    DrawableAlignedButton drawableAlignedButton3 = (DrawableAlignedButton) I5_2.a(inflate, 2131363376);
+                                    DrawableAlignedButton drawableAlignedButton3 = (DrawableAlignedButton) ViewBindings.findChildViewById(inflate, 2131363376);
                                     if (drawableAlignedButton3 != null) {
                                         i = 2131363400;
 
-                                        AppCompatButton appCompatButton = (AppCompatButton) I5_2.a(inflate, 2131363400);
+                                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131363400);
                                         if (appCompatButton != null) {
                                             i = 2131363639;
 
-                                            ViewPager viewPager = (ViewPager) I5_2.a(inflate, 2131363639);
+                                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, 2131363639);
                                             if (viewPager != null) {
                                                 ActivityBinding activityBinding = new ActivityBinding();
                                                 // The layout root must be a ConstraintLayout; any
