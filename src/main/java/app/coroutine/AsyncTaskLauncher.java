@@ -4,11 +4,11 @@ public final class AsyncTaskLauncher {
     public final Jf.y_2 asyncDispatcher;
 
     public AsyncTaskLauncher(final Jf.y_2 asyncDispatcher) {
-        zf.l_2.g(asyncDispatcher, "asyncDispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncDispatcher, "asyncDispatcher");
         this.asyncDispatcher = asyncDispatcher;
     }
 
-    public final AsyncResultHolder launch(final yf.l_2 function1) {
+    public final AsyncResultHolder launch(final kotlin.jvm.functions.Function1 function1) {
         // Returns at once. The work runs later on asyncDispatcher, and its outcome is reached
         // through the holder.
         return new AsyncResultHolder(

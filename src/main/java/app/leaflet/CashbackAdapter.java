@@ -31,7 +31,7 @@ public final class CashbackAdapter extends g1.L_2 {
 
     public CashbackAdapter(ya.x_2 picasso) {
         super();
-        zf.l_2.g(picasso, "picasso");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "picasso");
         this.picasso = picasso;
     }
 
@@ -57,8 +57,8 @@ public final class CashbackAdapter extends g1.L_2 {
                 if(!cashback.getCashbackImageURLs().isEmpty()) {
                     String imageUrl = ((CashbackImageURL)mf.j.w(cashback.getCashbackImageURLs())).getUrl("medium");
                     ya.D_2 request = this.picasso.d(imageUrl);
-                    Drawable placeholder = h0.c_2.b(thumbnail.getContext(), 2131231780);
-                    zf.l_2.d(placeholder);
+                    Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(thumbnail.getContext(), 2131231780);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(placeholder);
                     request.g(placeholder);
                     request.d(thumbnail, null);
                 }
@@ -66,11 +66,11 @@ public final class CashbackAdapter extends g1.L_2 {
                     this.picasso.d((String) null).d(thumbnail, null);
                 }
                 TextView priceView = cashbackHolder.priceView;
-                zf.l_2.f(priceView, "<get-cashbackPrice>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(priceView, "<get-cashbackPrice>(...)");
                 // Visibility is reset on every bind because freebies hide the label and rows are
                 // recycled. A type that matches no branch keeps the previous row's text.
                 priceView.setVisibility(View.VISIBLE);
-                if(Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_ABSOLUTE(), true)) {
+                if(kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_ABSOLUTE(), true)) {
                     // Whole amounts print without decimals, so 5.0 shows as "€ 5". Fractional
                     // amounts such as 2.5 go through the price formatter.
                     if(((double)cashback.getCashbackValue()) % 1 == 0.0) {
@@ -80,7 +80,7 @@ public final class CashbackAdapter extends g1.L_2 {
                         priceView.setText(AppUtilsKt.formatPrice(((double)cashback.getCashbackValue())));
                     }
                 }
-                else if(Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_PERCENT(), true)) {
+                else if(kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_PERCENT(), true)) {
                     // Whole percentages print as, for example, "10%". Fractional ones such as 12.5
                     // go through the number formatter and then get the percent sign.
                     if(((double)cashback.getCashbackValue()) % 1 == 0.0) {
@@ -90,17 +90,17 @@ public final class CashbackAdapter extends g1.L_2 {
                         L1.l_2.r(new Object[]{AppUtilsKt.formatNumber(((double)cashback.getCashbackValue()), false)}, 1, LocalConfig.DEFAULT_LOCALE, "%s%%", priceView);
                     }
                 }
-                else if(Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_FREEBIE(), true)) {
+                else if(kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_FREEBIE(), true)) {
                     priceView.setVisibility(View.GONE);
                 }
-                else if(Hf.s_2.i(cashback.getType(), Cashback.Companion.getTYPE_QUANTITY(), true)) {
+                else if(kotlin.text.StringsKt.equals(cashback.getType(), Cashback.Companion.getTYPE_QUANTITY(), true)) {
                     // Quantity deals read as buy plus get, for example "2 + 1".
                     priceView.setText(cashback.getQuantityBuy() + " + " + cashback.getQuantityGet());
                 }
                 if(cashback.isLoyaltyCampaign()) {
-                    priceView.setCompoundDrawablesWithIntrinsicBounds(h0.c_2.b(priceView.getContext(), 2131231115), null, null, null);
+                    priceView.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(priceView.getContext(), 2131231115), null, null, null);
                     Context context = priceView.getContext();
-                    zf.l_2.f(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Leaves an 8 dp gap between the loyalty icon and the text.
                     priceView.setCompoundDrawablePadding(AppUtilsKt.dpToPx(context, 8.0F));
                 }
@@ -119,9 +119,9 @@ public final class CashbackAdapter extends g1.L_2 {
 
     @Override  // g1.L_2
     public final g1.j0_2 o(int viewType, ViewGroup parent) {
-        zf.l_2.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558670, parent, false);
-        zf.l_2.f(view, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new CashbackViewHolder(this, view);
     }
 }

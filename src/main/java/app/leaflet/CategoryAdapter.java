@@ -42,19 +42,19 @@ public final class CategoryAdapter extends g1.H_2 {
             TextView textView = (TextView) binding.extra;
             if (selected) {
                 textView.setActivated(true);
-                textView.setTextColor(h0.d_2.a(textView.getContext(), 2131100577));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), 2131100577));
                 // Only the start compound drawable at index 0 is tinted. A chip without one skips
                 // the tint and still gets its colours.
                 Drawable drawable = textView.getCompoundDrawables()[0];
                 if (drawable != null) {
-                    drawable.setTint(h0.d_2.a(textView.getContext(), 2131100543));
+                    drawable.setTint(androidx.core.content.ContextCompat.getColor(textView.getContext(), 2131100543));
                 }
             } else {
                 textView.setActivated(false);
-                textView.setTextColor(h0.d_2.a(textView.getContext(), 2131100576));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(textView.getContext(), 2131100576));
                 Drawable drawable = textView.getCompoundDrawables()[0];
                 if (drawable != null) {
-                    drawable.setTint(h0.d_2.a(textView.getContext(), 2131100539));
+                    drawable.setTint(androidx.core.content.ContextCompat.getColor(textView.getContext(), 2131100539));
                 }
             }
             textView.setBackgroundResource(2131231641);
@@ -64,7 +64,7 @@ public final class CategoryAdapter extends g1.H_2 {
     @Override
     public final g1.j0_2 o(int i, ViewGroup viewGroup) {
         View inflate;
-        zf.l_2.g(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         inflate = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(viewGroup, 2131558628, viewGroup, false);
         // The layout root must itself be the TextView. It is passed as both views of the binding
         // below, and binding reads it through binding.extra.

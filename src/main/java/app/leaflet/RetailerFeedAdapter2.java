@@ -23,6 +23,7 @@ import analytics.CashbackInfoBinding;
 import image.ThumbnailLoadCallback;
 import app.holder.AppTrackingEvents;
 import app.presenter.AppUtilsKt;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Header styling fields are shared by every row and read at bind time. A change shows only once
@@ -96,9 +97,9 @@ public final class RetailerFeedAdapter2 extends g1.L_2 {
         if (retailerFeedAdapter2.logoUrl != null) {
             AdvertiserLogoPartView advertiserLogoPartView = (AdvertiserLogoPartView) cashbackInfoBinding.logo;
             ya.x_2 logoLoader = retailerFeedAdapter2.picasso;
-            zf.l_2.d(logoLoader);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(logoLoader);
             AdvertiserLogoURL advertiserLogoURL = retailerFeedAdapter2.logoUrl;
-            zf.l_2.d(advertiserLogoURL);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(advertiserLogoURL);
             String url = advertiserLogoURL.getUrl("small");
             int defaultSize = AdvertiserLogoPartView.DEFAULT_SIZE;
             advertiserLogoPartView.loadLogo(logoLoader, url, 64.0f, 64.0f, false);
@@ -116,13 +117,13 @@ public final class RetailerFeedAdapter2 extends g1.L_2 {
         }
         textView.setText(title);
         Drawable drawable = l4.j0_2.a(textView.getContext(), 2131230968);
-        zf.l_2.d(drawable);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
         String background = retailerFeedAdapter2.backgroundColor;
         // Default tint when no backgroundColor is given.
         if (background == null) {
             background = "#ffed2d";
         }
-        l0.b_2.g(drawable, Color.parseColor(background));
+        DrawableCompat.setTint(drawable, Color.parseColor(background));
         textView.setBackground(drawable);
         // The thumbnail loads only when the row has an item with a retailer-feed URL; otherwise
         // the view is left untouched.
@@ -133,11 +134,11 @@ public final class RetailerFeedAdapter2 extends g1.L_2 {
                 ThumbnailImpressionImageView thumbnailImpressionImageView = (ThumbnailImpressionImageView) cashbackInfoBinding.thumbnail;
                 if (thumbnailLoader != null) {
                     thumbnailRequest = thumbnailLoader.d(urlForRetailerFeed);
-                    Drawable placeholder = h0.c_2.b(thumbnailImpressionImageView.getContext(), 2131231781);
-                    zf.l_2.d(placeholder);
+                    Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(thumbnailImpressionImageView.getContext(), 2131231781);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(placeholder);
                     thumbnailRequest.g(placeholder);
                 }
-                zf.l_2.d(thumbnailRequest);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(thumbnailRequest);
                 int position = retailerFeedViewHolder.c();
                 thumbnailRequest.d(thumbnailImpressionImageView, new ThumbnailLoadCallback(position, 8, thumbnailImpressionImageView));
             }
@@ -152,21 +153,21 @@ public final class RetailerFeedAdapter2 extends g1.L_2 {
     public final g1.j0_2 o(int i, ViewGroup viewGroup) {
         View inflate = com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0.e(viewGroup, 2131558654, viewGroup, false);
         int missingId = 2131361916;
-        AdvertiserLogoPartView advertiserLogoPartView = (AdvertiserLogoPartView) l4.I5_2.a(inflate, 2131361916);
+        AdvertiserLogoPartView advertiserLogoPartView = (AdvertiserLogoPartView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131361916);
         if (advertiserLogoPartView != null) {
             missingId = 2131362269;
-            TextView textView = (TextView) l4.I5_2.a(inflate, 2131362269);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362269);
             if (textView != null) {
                 missingId = 2131362344;
-                ImageView imageView = (ImageView) l4.I5_2.a(inflate, 2131362344);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362344);
                 if (imageView != null) {
                     missingId = 2131362545;
-                    if (((MaterialCardView) l4.I5_2.a(inflate, 2131362545)) != null) {
+                    if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131362545)) != null) {
                         missingId = 2131363591;
-                        ThumbnailImpressionImageView thumbnailImpressionImageView = (ThumbnailImpressionImageView) l4.I5_2.a(inflate, 2131363591);
+                        ThumbnailImpressionImageView thumbnailImpressionImageView = (ThumbnailImpressionImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363591);
                         if (thumbnailImpressionImageView != null) {
                             missingId = 2131363618;
-                            TextView textView2 = (TextView) l4.I5_2.a(inflate, 2131363618);
+                            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131363618);
                             if (textView2 != null) {
                                 return new RetailerFeedViewHolder(this, new CashbackInfoBinding((ConstraintLayout) inflate, advertiserLogoPartView, textView, imageView, thumbnailImpressionImageView, textView2, 15));
                             }

@@ -8,7 +8,7 @@ import com.velvalix.app.model.Advertiser;
  * and 101. Case 3 and the default report search-term errors with codes 200 and 201. Cases 0 and 1
  * rebind the search state.
  */
-public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
+public final class AdvertiserFollowCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int caseIndex;
     public final FavoriteSearchPresenter owner;
@@ -27,24 +27,24 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
                 // favoriteCandidate must be set when this runs. A null advertiser name is reported
                 // as an empty string.
                 Advertiser advertiser = owner.favoriteCandidate;
-                zf.l_2.d(advertiser);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
                 String advertiserName = advertiser.getName();
                 if (advertiserName == null) {
                     advertiserName = "";
                 }
                 owner.reportError(100, advertiserName, t);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Throwable t = (Throwable) obj;
                 Advertiser advertiser = owner.favoriteCandidate;
-                zf.l_2.d(advertiser);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(advertiser);
                 String advertiserName = advertiser.getName();
                 if (advertiserName == null) {
                     advertiserName = "";
                 }
                 owner.reportError(101, advertiserName, t);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // The received flag is bound as filters active, and FALSE is always passed for
@@ -53,7 +53,7 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
                 FavoriteSearchFragment view = (FavoriteSearchFragment) owner.view;
                 if (null != view) {
                     String searchTerm = this.owner.searchTerm;
-                    zf.l_2.d(searchTerm);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
                     // The fourth argument tells the view whether a follow candidate exists.
                     // searchTerm must be non-null whenever a view is attached.
                     view.bindSearchState(
@@ -63,40 +63,40 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
                             owner.favoriteCandidate != null,
                             owner.searchDescription);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Throwable t = (Throwable) obj;
                 String searchTerm = owner.searchTerm;
-                zf.l_2.d(searchTerm);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
                 owner.reportError(200, searchTerm, t);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable t = (Throwable) obj;
                 String searchTerm = owner.searchTerm;
-                zf.l_2.d(searchTerm);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
                 owner.reportError(201, searchTerm, t);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 // Both flags must be non-null because they are unboxed. They are stored on the
                 // presenter first, so the binding below reads the stored values.
                 FlagPair flags = (FlagPair) obj;
                 Object firstFlag = null != flags ? flags.first : null;
-                zf.l_2.d(firstFlag);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(firstFlag);
                 boolean filtersActive = (Boolean) firstFlag;
 
                 FavoriteSearchPresenter owner = this.owner;
                 owner.filtersApplied = filtersActive;
                 Object secondFlag = flags.second;
-                zf.l_2.d(secondFlag);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(secondFlag);
                 owner.showAll = (Boolean) secondFlag;
 
                 FavoriteSearchFragment view = (FavoriteSearchFragment) owner.view;
                 if (null != view) {
                     String searchTerm = this.owner.searchTerm;
-                    zf.l_2.d(searchTerm);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(searchTerm);
                     view.bindSearchState(
                             searchTerm,
                             this.owner.filtersApplied,
@@ -104,7 +104,7 @@ public final class AdvertiserFollowCallback extends zf.m_2 implements yf.l_2 {
                             this.owner.favoriteCandidate != null,
                             this.owner.searchDescription);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

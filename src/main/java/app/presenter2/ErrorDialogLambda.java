@@ -13,7 +13,7 @@ import app.ui.MainThreadDispatcher;
  * Mode 0 shows an error dialog and then clears loading. Other modes only clear loading and ignore
  * the error.
  */
-public final class ErrorDialogLambda extends zf.m_2 implements yf.l_2 {
+public final class ErrorDialogLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final LeafletPagePresenter presenter;
 
@@ -49,20 +49,20 @@ public final class ErrorDialogLambda extends zf.m_2 implements yf.l_2 {
                     String message = th == null ? null : th.getMessage();
                     if (message == null) {
                         message = context.getString(2132017397);
-                        zf.l_2.f(message, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     }
                     builder.b(message);
                     builder.h(2132017421);
-                    builder.j = h0.d_2.a(context, 2131100576);
+                    builder.j = androidx.core.content.ContextCompat.getColor(context, 2131100576);
                     builder.Z = true;
 
                     builder.r =
-                            j4.i5.b(h0.d_2.a(context, 2131100543), context);
+                            j4.i5.b(androidx.core.content.ContextCompat.getColor(context, 2131100543), context);
                     builder.a0 = true;
                     R1.k create = builder.j();
                     View dialogView = create.a;
                     if (dialogView != null) {
-                        dialogView.setBackground(h0.c_2.b(context, 2131230895));
+                        dialogView.setBackground(androidx.core.content.ContextCompat.getDrawable(context, 2131230895));
                     }
                     Window window = create.getWindow();
                     if (window != null) {
@@ -85,6 +85,6 @@ public final class ErrorDialogLambda extends zf.m_2 implements yf.l_2 {
                 break;
         }
 
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
  * flights, 1 shows a load error, 2 handles the configuration, 3 sets the favourite flag, 4 reports
  * errors with code 100 and any other value reports them with code 101.
  */
-public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
+public final class FlightSelectionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // Selects which of the callback bodies below runs
     public final int $table;
     public final FlightSelectionPresenter $tmp0;
@@ -84,7 +84,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                         LeafletRepresentation representation = (LeafletRepresentation) item;
                         // An entry is kept only if its stacking behaviour equals "stacked" and its
                         // advertiser id equals targetAdvertiser.
-                        if (zf.l_2.b(representation.getLeafletFlightStackingBehavior(), "stacked")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(representation.getLeafletFlightStackingBehavior(), "stacked")) {
                             String targetAdvertiser = flightSelectionPresenter.targetAdvertiser;
                             boolean isRetailerFeed = representation instanceof RetailerFeed;
                             Advertiser advertiser = representation.getAdvertiser();
@@ -97,7 +97,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                             } else {
                                 advertiserId = advertiser != null ? advertiser.getId() : null;
                             }
-                            if (zf.l_2.b(targetAdvertiser, advertiserId)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(targetAdvertiser, advertiserId)) {
                                 arrayList.add(item);
                             }
                         }
@@ -122,7 +122,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                             name = "";
                         }
                         toolbar.setTitle(name);
-                        LeafletListAdapter2 leafletListAdapter2 = new LeafletListAdapter2(flightSelectionActivity, picasso, zf.y_2.b(arrayList));
+                        LeafletListAdapter2 leafletListAdapter2 = new LeafletListAdapter2(flightSelectionActivity, picasso, kotlin.jvm.internal.TypeIntrinsics.asMutableList(arrayList));
                         leafletListAdapter2.compact = flightSelectionActivity.getResources().getBoolean(R.bool.isTabletWidth);
                         leafletListAdapter2.listener = new app.shopping.ActionDispatcher(19, flightSelectionActivity);
                         FlightSelectionBinding flightSelectionBinding = flightSelectionActivity.vb;
@@ -152,7 +152,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                 // The favourite lookup runs only after flights have loaded. A null
                 // targetAdvertiser skips it.
                 flightSelectionPresenter.loadFavoriteAdvertiser(flightSelectionPresenter.targetAdvertiser);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Throwable th = (Throwable) obj;
@@ -160,7 +160,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                 if (intentHolder != null) {
                     ((StatefulActivity) intentHolder).setStateError(th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Configuration configuration = (Configuration) obj;
@@ -171,7 +171,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                     configuration.getTopStackedLeafletsOnHomeScreen().intValue();
                 }
                 flightSelectionPresenter.loadFlights();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Boolean bool = (Boolean) obj;
@@ -183,7 +183,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                     flightSelectionActivity.favorite = bool != null ? bool.booleanValue() : false;
                     flightSelectionActivity.invalidateOptionsMenu();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Throwable th = (Throwable) obj;
@@ -195,7 +195,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                     String title = str == null ? "" : str;
                     ((FlightSelectionActivity) intentHolder).reportError(100, title, th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable th = (Throwable) obj;
@@ -206,7 +206,7 @@ public final class FlightSelectionHandler extends zf.m_2 implements yf.l_2 {
                     String title = str == null ? "" : str;
                     ((FlightSelectionActivity) intentHolder).reportError(101, title, th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

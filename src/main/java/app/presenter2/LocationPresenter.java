@@ -12,6 +12,7 @@ import app.shopping.TrackingRepository;
 import app.shopping.LocationRepository;
 import app.shopping.OnboardingStore;
 import app.ui.DefaultLocationFragment;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Watches the device location while attached and can ask the parent to close this sub page.
@@ -38,8 +39,8 @@ public final class LocationPresenter extends InjectablePresenter {
             return;
         }
         Ge.c_2 disposable2 = this.locationSubscription;
-        zf.l_2.d(disposable2);
-        De.a_2.b(disposable2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(disposable2);
+        DisposableHelper.dispose(disposable2);
     }
 
     public final void requestLocation() {
@@ -56,7 +57,7 @@ public final class LocationPresenter extends InjectablePresenter {
             locationSource.c(observer);
             this.locationSubscription = observer;
         } else {
-            zf.l_2.n("locationRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
             throw null;
         }
     }

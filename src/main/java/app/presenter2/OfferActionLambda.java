@@ -24,7 +24,7 @@ import app.ui.TargetOfferHolder;
  * shopping lists and opens its details. Any other mode records a click-out and opens the offer's link. Every path returns
  * lf.x_2.a.
  */
-public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
+public final class OfferActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final LeafletPageFragmentPresenter presenter;
     public final LeafletChild leafletChild;
@@ -60,7 +60,7 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                     ShoppingListManager manager = presenter.shoppingListRepository;
 
                     if (manager == null) {
-                        zf.l_2.n("shoppingListRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("shoppingListRepository");
                         throw null;
                     }
                     // The list-check result is delivered through the scheduler from ze.b_2.a().
@@ -123,7 +123,7 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
 
                         AppPreferences prefs = fragment.globalPrefsRepository;
                         if (prefs == null) {
-                            zf.l_2.n("mGlobalPrefsRepository");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefsRepository");
                             throw null;
                         }
                         String countryCode = prefs.getConsentString();
@@ -131,13 +131,13 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                         ExternalUrl url = ExternalUrlProviderKt.urlForOfferClicked(offer3, countryCode == null ? "" : countryCode);
                         String externalUrl2 = url != null ? url.renderExternalUrl() : null;
                         Navigator navigator = fragment.navigator;
-                        zf.l_2.f(navigator, "mNavigationManager");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(navigator, "mNavigationManager");
                         Object obj = fragment.view;
 
                         // Fall back to the offer's own link when no click-out URL could be built
                         if (externalUrl2 == null) {
                             externalUrl2 = offer3.getExternalUrl();
-                            zf.l_2.d(externalUrl2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(externalUrl2);
                         }
 
                         Navigator.openExternalUrl(obj, externalUrl2);
@@ -150,6 +150,6 @@ public final class OfferActionLambda extends zf.m_2 implements yf.l_2 {
                 }
                 break;
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

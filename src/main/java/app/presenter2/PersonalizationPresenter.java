@@ -19,6 +19,7 @@ import app.ui.PersonalizationFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Presenter for the onboarding personalization summary. It keeps the last shown location,
@@ -40,7 +41,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
         if (disposable2 != null && !disposable2.d()) {
             Ge.c_2 disposable = this.locationSubscription;
             if (disposable != null) {
-                De.a_2.b(disposable);
+                DisposableHelper.dispose(disposable);
             }
         }
     }
@@ -48,7 +49,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
     @Override
     public final void attachView(Object o) {
         PersonalizationFragment personalizationFragment2 = (PersonalizationFragment) o;
-        zf.l_2.g(personalizationFragment2, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personalizationFragment2, "view");
         // trackingRepository must be injected before attach. Otherwise this ends in throw null.
         TrackingRepository analyticsTracker = this.trackingRepository;
         if (analyticsTracker != null) {
@@ -70,7 +71,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
                         // Stored so dispose can end it.
                         this.locationSubscription = disposable;
                     } else {
-                        zf.l_2.n("locationRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
                         throw null;
                     }
                 }
@@ -93,14 +94,14 @@ public final class PersonalizationPresenter extends InjectablePresenter {
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(27, this), 250L);
             return;
         }
-        zf.l_2.n("trackingRepository");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
         throw null;
     }
 
     public final OnboardingStore getMOnboardingRepo() {
         OnboardingStore onboardingRepo = this.mOnboardingRepo;
         if (onboardingRepo == null) {
-            zf.l_2.n("mOnboardingRepo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mOnboardingRepo");
             throw null;
         }
         return onboardingRepo;
@@ -134,12 +135,12 @@ public final class PersonalizationPresenter extends InjectablePresenter {
         if (highlightChanges) {
             // Only advertiser names feed the comparison, so an advertiser whose name is unchanged
             // counts as unchanged.
-            ArrayList previousNames = new ArrayList(mf.l_2.i(this.advertisers, 10));
+            ArrayList previousNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.advertisers, 10));
             for (Advertiser advertiser : this.advertisers) {
                 previousNames.add(advertiser.getName());
             }
             String previousJoined = mf.j.B(previousNames, null, null, null, null, 63);
-            ArrayList currentNames = new ArrayList(mf.l_2.i(selectedAdvertisers, 10));
+            ArrayList currentNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedAdvertisers, 10));
             for (Advertiser advertiser : selectedAdvertisers) {
                 currentNames.add(advertiser.getName());
             }
@@ -166,7 +167,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
             if (getMOnboardingRepo().prefs.getBoolean("personalization_location_selected", false)) {
                 LocationRepository locationRepository = getMOnboardingRepo().locationRepository;
                 if (locationRepository == null) {
-                    zf.l_2.n("locationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
                     throw null;
                 }
                 locationSelected = !locationRepository.hasNoLocation();
@@ -178,7 +179,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
             if (locationChanged) {
                 LocationRepository locationRepository = getMOnboardingRepo().locationRepository;
                 if (locationRepository == null) {
-                    zf.l_2.n("locationRepository");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationRepository");
                     throw null;
                 }
                 locationHighlighted = !locationRepository.hasNoLocation();
@@ -190,7 +191,7 @@ public final class PersonalizationPresenter extends InjectablePresenter {
         }
         PersonalizationFragment personalizationFragment2 = (PersonalizationFragment) this.view;
         if (personalizationFragment2 != null) {
-            ArrayList advertiserNames = new ArrayList(mf.l_2.i(this.advertisers, 10));
+            ArrayList advertiserNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(this.advertisers, 10));
             for (Advertiser advertiser : this.advertisers) {
                 advertiserNames.add(advertiser.getName());
             }

@@ -20,7 +20,7 @@ import app.binding.ConstraintBinding;
  * availability and its error, 2 and 3 feature 1020 and its error, 4 and 6 a loaded profile, 5 a
  * location. Any other kind is an error that opens the sign-in intro.
  */
-public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
+public final class ProfileCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ProfilePresenter owner;
 
     public final int kind;
@@ -47,7 +47,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                     this$0.getInContentPromptRepository().promptsEnabled = true;
                 }
                 ProfilePresenter.handleLocationResult(this$0);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
@@ -55,7 +55,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 // On error the same location step runs as on success, so the flow goes on without
                 // the campaign feature.
                 ProfilePresenter.handleLocationResult(this.owner);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
@@ -63,10 +63,10 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 ProfilePresenter $receiver = owner;
                 ProfileHost profileHost = (ProfileHost) $receiver.view;
                 if (profileHost != null) {
-                    zf.l_2.d(availabilityBoolean);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(availabilityBoolean);
                     ((ProfileActivity) profileHost).setFeatureAvailable(1020, availabilityBoolean);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             // The error is only logged, and feature 1020 is turned off instead of showing an
@@ -79,17 +79,17 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 if (profileHost != null) {
                     ((ProfileActivity) profileHost).setFeatureAvailable(1020, false);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 4: {
                 UserProfile userProfile = (UserProfile) arg;
-                zf.l_2.g(userProfile, "userProfile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userProfile, "userProfile");
                 ProfileHost profileHost = (ProfileHost) owner.view;
                 if (profileHost != null) {
                     ((ProfileActivity) profileHost).onProfileLoaded(userProfile);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 5: {
@@ -104,14 +104,14 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 if (profileHost != null) {
                     LocationRepository locationRepository = $receiver.locationRepository;
                     if (locationRepository == null) {
-                        zf.l_2.n("mLocationRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
                         locationRepository = null;
                     }
                     // locationVisible receives the result of hasNoLocation.
                     boolean noLocationVisible = locationRepository.hasNoLocation();
                     ConstraintBinding constraintBinding = ((ProfileActivity) profileHost).binding;
                     if (constraintBinding == null) {
-                        zf.l_2.n("vb");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                         constraintBinding = null;
                     }
                     ProfilePartView profilePartView = (ProfilePartView) constraintBinding.content;
@@ -121,7 +121,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 }
                 AppPreferences appPreferences = $receiver.globalPrefs;
                 if (appPreferences == null) {
-                    zf.l_2.n("mGlobalPrefs");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefs");
                     appPreferences = null;
                 }
                 // The location-init event is sent once: only while init is not done and a location
@@ -129,7 +129,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 if (!appPreferences.isLocationInitDone()) {
                     LocationRepository locationRepository = $receiver.locationRepository;
                     if (locationRepository == null) {
-                        zf.l_2.n("mLocationRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLocationRepository");
                         locationRepository = null;
                     }
                     if (!locationRepository.hasNoLocation()) {
@@ -138,26 +138,26 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                         String provider = successLocation.getLocation().getProvider();
                         // Type separates the manual_override provider from all others; Source is
                         // always Home.
-                        trackingRepository.dispatchTrackingEvent(withParam.withParam("Type", Hf.s_2.i(provider, "manual_override", true) ? "manually" : "automatically").withParam("Source", "Home"));
+                        trackingRepository.dispatchTrackingEvent(withParam.withParam("Type", kotlin.text.StringsKt.equals(provider, "manual_override", true) ? "manually" : "automatically").withParam("Source", "Home"));
                         AppPreferences appPreferences2 = $receiver.globalPrefs;
                         if (appPreferences2 == null) {
-                            zf.l_2.n("mGlobalPrefs");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mGlobalPrefs");
                             appPreferences2 = null;
                         }
                         appPreferences2.markLocationInitDone();
                     }
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 6: {
                 UserProfile profile = (UserProfile) arg;
                 ProfileHost profileHost = (ProfileHost) owner.view;
                 if (profileHost != null) {
-                    zf.l_2.d(profile);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(profile);
                     ((ProfileActivity) profileHost).onProfileLoaded(profile);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             // The error is not inspected; the sign-in intro opens with source "Home page".
@@ -167,7 +167,7 @@ public final class ProfileCallback extends zf.m_2 implements yf.l_2 {
                 Navigator navigator = $receiver.navigator;
                 navigator.getClass();
                 Navigator.openSignInIntro($receiver.view, "Home page");
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * reminder sheet; kind 3 then makes one more call. Any other kind takes the loaded list and shows
  * it.
  */
-public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
+public final class SearchResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ShoppingListItemPresenter presenter;
 
@@ -31,39 +31,39 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                 Throwable th = (Throwable) obj;
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
-                    zf.l_2.d(th);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                     notificationReminderSheet.sendErrorResult(th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Throwable th = (Throwable) obj;
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
-                    zf.l_2.d(th);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                     notificationReminderSheet.sendErrorResult(th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Throwable th = (Throwable) obj;
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
-                    zf.l_2.d(th);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                     notificationReminderSheet.sendErrorResult(th);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Throwable th = (Throwable) obj;
                 NotificationReminderSheet notificationReminderSheet = (NotificationReminderSheet) this.presenter.view;
                 if (notificationReminderSheet != null) {
-                    zf.l_2.d(th);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(th);
                     notificationReminderSheet.sendErrorResult(th);
                 }
                 ch.a_2.a.getClass();
                 d2.d_2.p();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 List list = (List) obj;
@@ -80,11 +80,11 @@ public final class SearchResultHandler extends zf.m_2 implements yf.l_2 {
                         // Item clicks in the new adapter go to StoreActionHandler kind 1.
                         adapter.theme = new StoreActionHandler(notificationReminderSheet, 1);
                         SheetReminderBinding binding = notificationReminderSheet.getBinding();
-                        zf.l_2.d(binding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                         binding.list.setAdapter(adapter);
                     }
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
  * Kind 0 takes the loaded offers for subscriptions and updates the favorite keywords fragment. Any
  * other kind takes the error and puts the view into the error state.
  */
-public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
+public final class SearchResultsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FavoriteKeywordsPresenter owner;
 
     public final int kind;
@@ -48,21 +48,21 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                 FavoriteKeywordsFragment fragment = (FavoriteKeywordsFragment) favoritesPresenter.view;
                 if (fragment != null) {
                     ya.x_2 picasso = ((APIClient) favoritesPresenter.apiClient).assetsImageLoader;
-                    zf.l_2.d(results);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(results);
                     // Sorted with ItemComparator(35) into a new list, leaving results as loaded.
                     List sortedResults = mf.j.J((Iterable) results, new ItemComparator(35));
-                    zf.l_2.g(picasso, "picasso");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picasso, "picasso");
                     // An empty list shows the empty view, hides content and list, turns off
                     // adapter actions and the filter, then rebuilds the options menu to match.
                     if (sortedResults.isEmpty()) {
                         BindingHolder bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((LinearLayout) bindingHolder.emptyLayout).setVisibility(0);
                         bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((CoordinatorLayout) bindingHolder.fourthView).setVisibility(8);
                         bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((RecyclerView) bindingHolder.recyclerView).setVisibility(8);
                         SearchSubscriptionAdapter searchSubscriptionAdapter = fragment.keywordAdapter;
                         if (searchSubscriptionAdapter != null) {
@@ -76,13 +76,13 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                         }
                     } else {
                         BindingHolder bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((LinearLayout) bindingHolder.emptyLayout).setVisibility(8);
                         bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((CoordinatorLayout) bindingHolder.fourthView).setVisibility(0);
                         bindingHolder = fragment.binding;
-                        zf.l_2.d(bindingHolder);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                         ((RecyclerView) bindingHolder.recyclerView).setVisibility(0);
                         Activity activity = fragment.getActivity();
                         if (activity != null) {
@@ -98,7 +98,7 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                             searchSubscriptionAdapter.clickHandler = new CallbackHandler(29, fragment);
                             fragment.keywordAdapter = searchSubscriptionAdapter;
                             bindingHolder = fragment.binding;
-                            zf.l_2.d(bindingHolder);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                             ((RecyclerView) bindingHolder.recyclerView).setAdapter(fragment.keywordAdapter);
                             fragment.adapterCreated = true;
                         } else {
@@ -130,7 +130,7 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                 // DeferredAction2 and CallbackAdapter, not back to this callback.
                 xe.a_2 request = new He.f_2(apiClient.newSingleRequest(2, false, new ApiRequestTask(apiClient, 20)).g(if_.f_2.b), ze.b_2.a(), 1);
                 request.e(new Ge.b_2(new DeferredAction2(1), 0, new CallbackAdapter(1)));
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 treats arg as the load error.
             default: {
@@ -139,7 +139,7 @@ public final class SearchResultsCallback extends zf.m_2 implements yf.l_2 {
                 if (baseFragment != null) {
                     baseFragment.setStateError(e);
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

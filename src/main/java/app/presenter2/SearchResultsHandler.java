@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * favorite-search fragment; otherwise it shows the results fragment. Both paths send two tracking
  * events. Nothing happens when the presenter has no view.
  */
-public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
+public final class SearchResultsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SearchPresenter state;
     public final String searchTerm;
     public final SearchResultsOffersFiltersSet filters;
@@ -45,20 +45,20 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
         SearchPresenter state = this.state;
         if (state.view != null) {
             SearchResultsContainer searchResults = it.searchResults;
-            zf.l_2.d(searchResults);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(searchResults);
             int totalResults = searchResults.getTotalResults();
             String term = this.searchTerm;
             // The no-results screen needs all four totals to be zero: offers, leaflets, retailers
             // and stores. A nonzero count in any one of them falls through to the results screen.
             if (totalResults == 0) {
                 ResultsContainer leafletResults = it.leafletResults;
-                zf.l_2.d(leafletResults);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(leafletResults);
                 if (leafletResults.getTotalResults() == 0) {
                     ResultsContainer retailerResults = it.retailerResults;
-                    zf.l_2.d(retailerResults);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(retailerResults);
                     if (retailerResults.getTotalResults() == 0) {
                         ResultsContainer storeResults = it.storeResults;
-                        zf.l_2.d(storeResults);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(storeResults);
                         if (storeResults.getTotalResults() == 0) {
                             ScreenIntentProvider screen = (ScreenIntentProvider) state.view;
                             if (screen != null) {
@@ -104,7 +104,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
                             trackingRepository2.dispatchTrackingEvent(new AppTrackingEvent(9300, "SERP0 page", screenIntentProvider != null ? screenIntentProvider.getClass().getSimpleName() : null));
                             // This early return stops the results fragment and the "results"
                             // events from also firing.
-                            return lf.x_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                 }
@@ -131,7 +131,7 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
             if (userLocation == null || (zipCode = userLocation.getZipCode()) == null) {
                 zipCode = LocalConfig.LOCATION_DEFAULT_ZIP;
             }
-            zf.l_2.d(zipCode);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(zipCode);
             offersProvider.withSearchParametersNew(new SearchParametersInput(parameterTerm, zipCode, this.filters));
             ScreenIntentProvider screenIntentProvider2 = (ScreenIntentProvider) state.view;
             if (screenIntentProvider2 != null) {
@@ -200,6 +200,6 @@ public final class SearchResultsHandler extends zf.m_2 implements yf.l_2 {
             ScreenIntentProvider screenIntentProvider3 = (ScreenIntentProvider) state.view;
             trackingRepository2.dispatchTrackingEvent(new AppTrackingEvent(9300, "SERP page", screenIntentProvider3 != null ? screenIntentProvider3.getClass().getSimpleName() : null));
         }
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.shopping.TrackingRepository;
  * Called once per item removal result. completedCount is shared by all callbacks of one batch, so
  * the list reloads only after the last result arrives.
  */
-public final class ShoppingListRemovalCallback extends zf.m_2 implements yf.l_2 {
+public final class ShoppingListRemovalCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final zf.s_2 completedCount;
     public final ArrayList pendingItems;
     public final ShoppingListPresenter presenter;
@@ -52,7 +52,7 @@ public final class ShoppingListRemovalCallback extends zf.m_2 implements yf.l_2 
         }
         TrackingRepository analyticsTracker = this.presenter.trackingRepository;
         if (analyticsTracker == null) {
-            zf.l_2.n("trackingRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trackingRepository");
             throw null;
         }
         // Tracking is sent for every result, not just the last. The list name is empty when the
@@ -77,6 +77,6 @@ public final class ShoppingListRemovalCallback extends zf.m_2 implements yf.l_2 
             }
         }
         analyticsTracker.dispatchTrackingEvent(appTrackingEvent.withParam("Shopping list name", name).withParam("Action", "removed"));
-        return lf.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.velvalix.app.ui.UserSevenPassEmailVerifyActivity;
  * Mode 0 handles a failed verification check; every other mode handles a timer tick by starting a
  * new check.
  */
-public final class VerifyEmailCallback extends zf.m_2 implements yf.l_2 {
+public final class VerifyEmailCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final SevenPassVerifyPresenter presenter;
 
@@ -43,28 +43,28 @@ public final class VerifyEmailCallback extends zf.m_2 implements yf.l_2 {
                     if (view != null) {
                         UserSevenPassEmailVerifyActivity activity = (UserSevenPassEmailVerifyActivity) view;
 
-                        zf.l_2.g(exception, "exception");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
 
                         ListenerDispatcher dispatcher = new ListenerDispatcher(26, activity);
                         String message = activity.getString(R.string.sevenpass_verify_general_message);
-                        zf.l_2.f(message, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 
                         // Codes 1 to 3 pick a specific message; any other code keeps the general
                         // one.
                         switch (exception.code) {
                             case 1: {
                                 message = activity.getString(R.string.sevenpass_verify_timeout_message);
-                                zf.l_2.f(message, "getString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 break;
                             }
                             case 2: {
                                 message = activity.getString(R.string.sevenpass_verify_pending_message);
-                                zf.l_2.f(message, "getString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 break;
                             }
                             case 3: {
                                 message = activity.getString(R.string.sevenpass_verify_retry_message);
-                                zf.l_2.f(message, "getString(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                 break;
                             }
                         }
@@ -77,14 +77,14 @@ public final class VerifyEmailCallback extends zf.m_2 implements yf.l_2 {
                         builder.B = false;
                         builder.y = new ListenerDispatcher(27, dispatcher);
                         new R1.k(builder).show();
-                        return lf.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 } else {
                     ch.a_2.a.getClass();
                     d2.d_2.p();
                 }
 
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Long tick = (Long) obj;
@@ -94,7 +94,7 @@ public final class VerifyEmailCallback extends zf.m_2 implements yf.l_2 {
                 if (timerSubscription == null || timerSubscription.d()) {
                     SignInPresenter repository = presenter.userAccountRepository;
                     if (repository == null) {
-                        zf.l_2.n("mUserAccountRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUserAccountRepository");
                         throw null;
                     }
 
@@ -108,7 +108,7 @@ public final class VerifyEmailCallback extends zf.m_2 implements yf.l_2 {
                     // Kept so the next tick can see whether this check is still running.
                     presenter.timerSubscription = observer;
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -71,7 +71,7 @@ public final class ShoppingCallback implements xe.d_2, TriConsumer, Consumer, H.
         HomeFragment fragment = (HomeFragment) this.owner;
         HomePresenter presenter = (HomePresenter) fragment.presenterDelegate.getPresenter();
         Integer offerId = offer.getId();
-        zf.l_2.d(text);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(text);
         int intValue = value;
         presenter.openTopOffers((List) this.payload, this.index, offerId, text, intValue);
     }
@@ -336,7 +336,7 @@ public final class ShoppingCallback implements xe.d_2, TriConsumer, Consumer, H.
                     name = "";
                 }
                 Iterable itemIterable = (Iterable) items;
-                ArrayList itemIds = new ArrayList<>(mf.l_2.i(itemIterable, 10));
+                ArrayList itemIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(itemIterable, 10));
                 // The payload must hold ShoppingListItem objects. Their ids keep the payload
                 // order, so [a, b] sends [a.getId(), b.getId()].
                 for (ShoppingListItem item : (Iterable<ShoppingListItem>) itemIterable) {

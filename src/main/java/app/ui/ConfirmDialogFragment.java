@@ -29,34 +29,34 @@ public final class ConfirmDialogFragment extends H4.k {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        zf.l_2.g(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflated = inflater.inflate(2131558554, container, false);
         // Bind the required views; report the first missing one by its resource name
         int viewId = R.id.btn_no;
-        AppCompatButton btnNo = (AppCompatButton) l4.I5_2.a(inflated, R.id.btn_no);
+        AppCompatButton btnNo = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.btn_no);
         if (btnNo != null) {
             viewId = R.id.btn_yes;
-            AppCompatButton btnYes = (AppCompatButton) l4.I5_2.a(inflated, R.id.btn_yes);
+            AppCompatButton btnYes = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.btn_yes);
             if (btnYes != null) {
                 viewId = R.id.tv_body;
-                if (((TextView) l4.I5_2.a(inflated, R.id.tv_body)) != null) {
+                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.tv_body)) != null) {
                     viewId = R.id.tv_title;
-                    if (((TextView) l4.I5_2.a(inflated, R.id.tv_title)) != null) {
+                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.tv_title)) != null) {
                         viewId = R.id.view_divider;
-                        if (l4.I5_2.a(inflated, R.id.view_divider) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(inflated, R.id.view_divider) != null) {
                             // Only the root and the two buttons are kept. Title, body and divider
                             // are only checked to exist.
                             this.binding = new MultiTaskHelper(inflated, btnNo, btnYes);
                             View.OnClickListener dismiss = new DismissClickListener3(this, 0);
                             btnYes.setOnClickListener(dismiss);
                             MultiTaskHelper b = this.binding;
-                            zf.l_2.d(b);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(b);
                             View.OnClickListener dismiss2 = new DismissClickListener3(this, 1);
                             ((AppCompatButton) b.extra).setOnClickListener(dismiss2);
                             MultiTaskHelper b2 = this.binding;
-                            zf.l_2.d(b2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(b2);
                             View root = (View) b2.getTarget();
-                            zf.l_2.f(root, "getRoot(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                     }
@@ -79,7 +79,7 @@ public final class ConfirmDialogFragment extends H4.k {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        zf.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The dialog field can be null, in which case the sheet state is left as it is.
         Dialog dialog = this.n;

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 // Lazily creates or runs the value selected by kind for the given target.
-public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
+public final class DeferredFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -54,28 +54,28 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
         switch (this.kind) {
             case 0:
                 Context requireContext = ((NotificationReminderSheet) this.target).requireContext();
-                zf.l_2.f(requireContext, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 return new NotificationPermissionChecker(requireContext);
             case 1:
                 Context requireContext2 = ((SearchResultsFragment2) this.target).requireContext();
-                zf.l_2.f(requireContext2, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 return new ErrorDialogHelper2(requireContext2);
             case 2:
                 FavoritesOverviewFragment favoritesOverviewFragment = (FavoritesOverviewFragment) this.target;
                 FragmentManager childFragmentManager = favoritesOverviewFragment.getChildFragmentManager();
-                zf.l_2.f(childFragmentManager, "getChildFragmentManager(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 androidx.lifecycle.Lifecycle lifecycle = favoritesOverviewFragment.getLifecycle();
-                zf.l_2.f(lifecycle, "<get-lifecycle>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                 return new SearchTabsAdapter(childFragmentManager, lifecycle);
             case 3:
                 Context requireContext3 = ((LeafletPageFragment) this.target).requireContext();
-                zf.l_2.f(requireContext3, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                 return new MainThreadDispatcher(requireContext3);
             case 4:
                 Context requireContext4 = ((GridListFragment) this.target).requireContext();
-                zf.l_2.f(requireContext4, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                 Context requireContext5 = ((GridListFragment) this.target).requireContext();
-                zf.l_2.f(requireContext5, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                 // Column count is the screen width in dp divided by 175 on tablets or 150
                 // otherwise, with a minimum of 2. Example: about 392 dp gives 392 / 150 = 2, and a
                 // 1280 dp tablet gives 1280 / 175 = 7.
@@ -97,13 +97,13 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 if (locationTask != null) {
                     locationTask.collapse();
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 NewHomeScreenFragment newHomeScreenFragment = (NewHomeScreenFragment) this.target;
                 FragmentManager childFragmentManager2 = newHomeScreenFragment.getChildFragmentManager();
-                zf.l_2.f(childFragmentManager2, "getChildFragmentManager(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                 androidx.lifecycle.Lifecycle lifecycle2 = newHomeScreenFragment.getLifecycle();
-                zf.l_2.f(lifecycle2, "<get-lifecycle>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycle2, "<get-lifecycle>(...)");
                 return new TargetAdPagerAdapter(childFragmentManager2, lifecycle2);
             case 7:
                 int i3 = NewsletterActivity.INITIAL_ERROR_COUNT;
@@ -120,7 +120,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 R1.k j = alertDialogBuilder.j();
                 View dialogView = j.a;
                 if (dialogView != null) {
-                    dialogView.setBackground(h0.c_2.b(newsletterActivity, R.drawable.primary_bg));
+                    dialogView.setBackground(androidx.core.content.ContextCompat.getDrawable(newsletterActivity, R.drawable.primary_bg));
                 }
                 Window w = j.getWindow();
                 if (w != null) {
@@ -129,7 +129,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 return j;
             case 8:
                 Context requireContext6 = ((ScanOfferDialogFragment) this.target).requireContext();
-                zf.l_2.f(requireContext6, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
                 ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper();
                 progressDialogHelper.context = requireContext6;
                 // The handler is bound to the main looper, so anything posted through it runs on
@@ -141,14 +141,14 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 // A null viewBinding always ends in a thrown exception. The filter view is hidden
                 // only once the binding exists.
                 if (cashbackInfoBinding == null) {
-                    zf.l_2.n("vb");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
                 ((IndustrySingleTopFilterPartView) cashbackInfoBinding.industryFilter).setVisibility(8);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 Context requireContext7 = ((SearchFilterFragment) this.target).requireContext();
-                zf.l_2.f(requireContext7, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext(...)");
                 return new ErrorDialogHelper2(requireContext7);
             case 11:
                 return new ErrorDialogHelper2((OfferListPlainActivity) this.target);
@@ -174,15 +174,15 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 return new ErrorDialogHelper2((SearchFromShoppingListActivity) this.target);
             case 14:
                 Context requireContext8 = ((ShoppingListDetailsFragment) this.target).requireContext();
-                zf.l_2.f(requireContext8, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext(...)");
                 return new ErrorDialogHelper2(requireContext8);
             case 15:
                 Context requireContext9 = ((ShoppingListFragment) this.target).requireContext();
-                zf.l_2.f(requireContext9, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext9, "requireContext(...)");
                 return new ErrorDialogHelper2(requireContext9);
             case 16:
                 Context requireContext10 = ((ShoppingListItemDialogFragment) this.target).requireContext();
-                zf.l_2.f(requireContext10, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext10, "requireContext(...)");
                 return new ErrorDialogHelper2(requireContext10);
             case 17:
                 // Kinds 17, 18, 20 and 26 return text built from target rather than an object.
@@ -207,7 +207,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                     tapTeaserCallbacks.onRetry();
                     adCollectionAdapter.roundTransform = null;
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 // The dimension is truncated to int, not rounded.
                 return Integer.valueOf((int) ((cd.k) this.target).getContext().getResources().getDimension(R.dimen._50sdp));
@@ -220,10 +220,10 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                 // the request also carries the loader's map.
                 return ((qc.d_2) client.b).b(((Kc.c_2) client.c).a().concat("/gvl/v3/en.json"), map);
             case 24:
-                return ((Fd.c_2) ((lf.l_2) ((Aa.w_2) this.target).d).getValue()).a();
+                return ((Fd.c_2) ((kotlin.Lazy) ((Aa.w_2) this.target).d).getValue()).a();
             case 25:
                 ((dd.d_2) this.target).invoke();
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 return "Failed to parse a schedule from " + ((JsonValue) this.target);
             case 27:
@@ -231,7 +231,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
             case 28:
                 J3.h_2 usercentricsManager = app.consent.settings.A_2.a;
                 app.consent.settings.A_2.b((app.consent.settings.L_2) this.target);
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 gc.p_2.Listeners state = gc.p_2.b;
                 ArrayList arrayList = (ArrayList) state.a;
@@ -245,7 +245,7 @@ public final class DeferredFactory extends zf.m_2 implements yf.a_2 {
                         }
                     }
                 }
-                return lf.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -31,6 +31,7 @@ import com.turingtechnologies.materialscrollbar.DragScrollBar
 import presentation.StatefulFragment
 import presentation.StatefulView
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 @ViewModelBinding(FilterPresenter::class)
 class FilterSheetFragment :
@@ -139,7 +140,7 @@ class FilterSheetFragment :
         val subscription = searchSubscription
         if (subscription != null) {
             // Runs before super.onPause().
-            De.a_2.b(subscription)
+            DisposableHelper.dispose(subscription)
         }
         super.onPause()
     }
@@ -208,7 +209,7 @@ class FilterSheetFragment :
         headerDecoration = StickyHeaderDecoration(this.adapter!!)
         (binding!!.recyclerView as RecyclerView).addItemDecoration(headerDecoration!!)
         (binding!!.scrollBar as DragScrollBar).setDraggableFromAnywhere(true)
-        val handleColor = h0.d_2.a(requireContext(), R.color.materialscrollbar_handle_on_light)
+        val handleColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.materialscrollbar_handle_on_light)
         (binding!!.scrollBar as DragScrollBar).b(handleColor)
         val context: Context = requireContext()
         (binding!!.scrollBar as DragScrollBar).c(

@@ -18,18 +18,18 @@ import app.shopping.AppPreferences;
 import app.support.PermissionDialogs;
 import f.b_2;
 import l4.x4_2;
-import lf.x_2;
+import kotlin.Unit;
 import pf.e_2;
 import qf.a_2;
 import rf.i_2;
-import yf.p_2;
-import zf.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This coroutine body prepares an image target, then either launches the camera or asks for
  * permissions. It never suspends.
  */
-public final class PhotoCaptureContinuation extends i_2 implements p_2 {
+public final class PhotoCaptureContinuation extends i_2 implements Function2<Object, Object, Object> {
     public final FileSourcePickerFragment fragment;
 
     public PhotoCaptureContinuation(FileSourcePickerFragment fileSourcePickerFragment, e_2 continuation) {
@@ -45,7 +45,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PhotoCaptureContinuation photoCaptureContinuation = (PhotoCaptureContinuation) create((A_2) obj, (e_2) obj2);
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         photoCaptureContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -56,7 +56,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
         x4_2.b(obj);
         FileSourcePickerFragment fileSourcePickerFragment = this.fragment;
         Context context = fileSourcePickerFragment.requireContext();
-        l_2.f(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // A fresh image Uri is created and kept on the fragment as pendingUri before anything is
         // launched. The same Uri is handed to the launcher below.
         Uri uri = fileSourcePickerFragment.pendingUri = AppUtilsKt.createImageUri(context);
@@ -65,7 +65,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
         String string = String.valueOf(fileSourcePickerFragment.pendingUri);
         AppPreferences appPreferences = fileUploadArgs.prefsRepository;
         if (appPreferences == null) {
-            l_2.n("globalPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("globalPrefs");
             throw null;
         }
         // The Uri is also saved in preferences under latest_tmp_url. If createImageUri returned
@@ -74,7 +74,7 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
         FileUploadArgs fileUploadArgs2 = (FileUploadArgs) presenterDelegate.i();
         b_2 launcher = fileSourcePickerFragment.pickMediaLauncher;
         if (launcher == null) {
-            l_2.n("activityPhotoResultLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("activityPhotoResultLauncher");
             throw null;
         }
         fileUploadArgs2.getClass();
@@ -97,9 +97,9 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                 androidx.fragment.app.Fragment hostFragment2 = (FileSourcePickerFragment) fileUploadArgs2.view;
                 if (hostFragment2 != null) {
                     String permissionTitle = hostFragment2.requireContext().getString(2132017354);
-                    l_2.f(permissionTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(permissionTitle, "getString(...)");
                     String permissionMessage = hostFragment2.requireContext().getString(2132017353);
-                    l_2.f(permissionMessage, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(permissionMessage, "getString(...)");
                     PermissionDialogs.create(permissionTitle, permissionMessage, null, null, "android.permission.CAMERA").show(hostFragment2.getChildFragmentManager(), "file picker permissions dialog");
                 }
             }
@@ -127,9 +127,9 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                             // just the permission that was missing.
                             String[] requestedPermissions = Build.VERSION.SDK_INT >= 29 ? new String[]{"android.permission.CAMERA"} : new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
                             String title = cashbackDetailsActivity.getString(2132017324);
-                            l_2.f(title, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                             String message = cashbackDetailsActivity.getString(2132017309);
-                            l_2.f(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             // The rationale and denied texts use the same string resource.
                             String rationalMessage = cashbackDetailsActivity.getString(2132017308);
                             String deniedMessage = cashbackDetailsActivity.getString(2132017308);
@@ -160,6 +160,6 @@ public final class PhotoCaptureContinuation extends i_2 implements p_2 {
                 fileSourcePickerFragment2.dismiss();
             }
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,13 +46,13 @@ public final class ProgressDialogHelper {
         // Pending handler work is cleared first, so nothing queued fires once the dialog is gone.
         this.handler.removeCallbacksAndMessages(null);
         if (this.progressDialog != null) {
-            zf.l_2.d(this.progressDialog);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(this.progressDialog);
             if (this.progressDialog.isShowing()) {
                 // Any exception from dismissing is swallowed, so closing a dialog never fails the
                 // caller.
                 try {
                     R1.k dialog = this.progressDialog;
-                    zf.l_2.d(dialog);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                 } catch (Exception ignored) {
                 }
@@ -74,19 +74,19 @@ public final class ProgressDialogHelper {
         } else {
             message = this.context.getString(2132017897);
         }
-        zf.l_2.d(message);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(message);
         R1.g_2 builder = new R1.g_2(this.context);
         builder.b(message);
         builder.h(2132017421);
-        builder.j = h0.d_2.a(this.context, 2131100576);
+        builder.j = androidx.core.content.ContextCompat.getColor(this.context, 2131100576);
         builder.Z = true;
-        builder.r = ColorStateLists.fromColor(h0.d_2.a(this.context, 2131100543), this.context);
+        builder.r = ColorStateLists.fromColor(androidx.core.content.ContextCompat.getColor(this.context, 2131100543), this.context);
         builder.a0 = true;
         // The error dialog is never stored, so dismissDialog cannot close it.
         R1.k errorDialog = builder.j();
         View rootView = errorDialog.a;
         if (rootView != null) {
-            rootView.setBackground(h0.c_2.b(this.context, 2131230895));
+            rootView.setBackground(androidx.core.content.ContextCompat.getDrawable(this.context, 2131230895));
         }
         Window window = errorDialog.getWindow();
         if (window != null) {

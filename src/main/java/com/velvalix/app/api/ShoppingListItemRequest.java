@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  * Adds one item to shopping list listId and returns the ShoppingListDetails parsed from the
  * response. Label 0 targets <listId>/leafletCampaign and any other label targets <listId>/offer.
  */
-public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
+public final class ShoppingListItemRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which request invoke() performs
     public final int label;
@@ -66,7 +66,7 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     URL url = urlBuilder.build().url();
                     Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
                     requestBuilder.url(url);
-                    zf.l_2.d(requestJson);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(requestJson);
                     requestBuilder.put(RequestBody.create(requestJson, MediaType.parse("application/json")));
                     Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     // The status is checked before the body, so error responses never reach
@@ -85,7 +85,7 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     } finally {
                         body.close();
                     }
-                    zf.l_2.f(result, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 }
                 default: {
@@ -108,7 +108,7 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     URL url = urlBuilder.build().url();
                     Request.Builder requestBuilder = shoppingListApi.buildHeaders(null);
                     requestBuilder.url(url);
-                    zf.l_2.d(requestJson);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(requestJson);
                     requestBuilder.put(RequestBody.create(requestJson, MediaType.parse("application/json")));
                     Response response = ((OkHttpClient) shoppingListApi.okHttpClient).newCall(requestBuilder.build()).execute();
                     if (!response.isSuccessful()) {
@@ -125,7 +125,7 @@ public final class ShoppingListItemRequest extends zf.m_2 implements yf.a_2 {
                     } finally {
                         body.close();
                     }
-                    zf.l_2.f(result, "fromJson(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "fromJson(...)");
                     return (ShoppingListDetails) result;
                 }
             }

@@ -22,7 +22,7 @@ import java.util.List;
  * Fetches store pins inside a latitude/longitude box, with optional industry, store chain and
  * open-status filters, and attaches a logo URL to each pin that has a chain.
  */
-public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
+public final class StorePinsInBoundaryRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final double fromLatitude;
     public final double toLatitude;
     public final double fromLongitude;
@@ -51,9 +51,9 @@ public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
 
             BaseApiClient baseClient = APIClient.getStoresApi(client);
             java.util.ArrayList industries = this.industryIds;
-            zf.l_2.g(industries, "industries");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(industries, "industries");
             java.util.ArrayList storeChains = this.storeChainIds;
-            zf.l_2.g(storeChains, "storeChains");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeChains, "storeChains");
 
             HttpUrl.Builder urlBuilder = baseClient.buildUrl("/");
             urlBuilder.addPathSegments("boundary/within");
@@ -119,7 +119,7 @@ public final class StorePinsInBoundaryRequest extends zf.m_2 implements yf.a_2 {
             Type type = new StorePinsInBoundaryTypeToken().getType();
             Reader source = body.charStream();
             Object obj = ((Gson) baseClient.gson).fromJson(source, type);
-            zf.l_2.f(obj, "fromJson(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "fromJson(...)");
 
             StorePinsInBoundary storePinsInBoundary = (StorePinsInBoundary) obj;
             List<StorePin> storePins = storePinsInBoundary.getStorePins();

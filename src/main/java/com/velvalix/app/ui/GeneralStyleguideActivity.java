@@ -12,9 +12,9 @@ import app.cache.delegate.DelegatingHolder;
 
 import app.support.ToolbarSupport;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,7 +50,7 @@ public final class GeneralStyleguideActivity extends ContentActivity
         // Stops at the first id whose lookup returns null and reports it by resource name. The ids
         // are literal values, so renames in the layout do not reach this list.
         for (int id : requiredViewIds) {
-            if (I5_2.a(layoutView, id) == null) {
+            if (ViewBindings.findChildViewById(layoutView, id) == null) {
                 String resourceName = layoutView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
@@ -62,10 +62,10 @@ public final class GeneralStyleguideActivity extends ContentActivity
         DelegatingHolder contentActivityStyleguideBinding2 = vb;
         if (contentActivityStyleguideBinding2 != null) {
             ScrollView root = (ScrollView) contentActivityStyleguideBinding2.delegate;
-            l_2.f(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return (View) root;
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }

@@ -44,14 +44,15 @@ import com.velvalix.app.model.Cashback;
 import app.support.ToolbarSupport;
 import app.support.ScreenDelegate;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
 import xe.i_2;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.CashbackInfoBinding;
 import ui.listeners.EditorActionListener;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 @ViewModelBinding(PromoCodeRedeemPresenter.class)
 public final class PromoCodeRedeemActivity extends StatefulActivity implements DismissableScreen {
@@ -91,33 +92,33 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
      */
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.g(inflater, "inflater");
-        l_2.g(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         inflater.inflate(R.layout.activity_promo_code_redeem, container);
-        Guideline guideline = (Guideline) I5_2.a(container, R.id.guideline);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(container, R.id.guideline);
         // missingId always holds the id currently being checked, so the exception names the first
         // required view not found. With icon and title present but edit_text_code absent, it
         // reports edit_text_code. The guideline, description and guideline3 lookups are not
         // required.
         int missingId = R.id.icon;
-        if ((ImageView) I5_2.a(container, R.id.icon) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(container, R.id.icon) != null) {
             missingId = R.id.title;
-            TextView textView0 = (TextView) I5_2.a(container, R.id.title);
+            TextView textView0 = (TextView) ViewBindings.findChildViewById(container, R.id.title);
             if (textView0 != null) {
-                ImageView imageView = (ImageView) I5_2.a(container, R.id.description);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(container, R.id.description);
                 missingId = R.id.edit_text_code;
-                EditText editText = (EditText) I5_2.a(container, R.id.edit_text_code);
+                EditText editText = (EditText) ViewBindings.findChildViewById(container, R.id.edit_text_code);
                 if (editText != null) {
                     missingId = R.id.buttonContainer;
-                    LinearLayout linearLayout = (LinearLayout) I5_2.a(container, R.id.buttonContainer);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(container, R.id.buttonContainer);
                     if (linearLayout != null) {
                         missingId = R.id.progressContainer;
-                        LinearLayout linearLayout1 = (LinearLayout) I5_2.a(container, R.id.progressContainer);
+                        LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(container, R.id.progressContainer);
                         if (linearLayout1 != null) {
                             missingId = R.id.promo_code_redeem_button;
-                            AppCompatButton redeemButton = (AppCompatButton) I5_2.a(container, R.id.promo_code_redeem_button);
+                            AppCompatButton redeemButton = (AppCompatButton) ViewBindings.findChildViewById(container, R.id.promo_code_redeem_button);
                             if (redeemButton != null) {
-                                Guideline guideline1 = (Guideline) I5_2.a(container, R.id.guideline3);
+                                Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(container, R.id.guideline3);
                                 binding = new CashbackInfoBinding(container, textView0, editText, linearLayout, linearLayout1, redeemButton, 10);
                                 ToolbarSupport.setUpToolbarWithTitleRes(this,
                                         R.string.screen_title_activity_code_redeem);
@@ -127,29 +128,29 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
 
                                 CashbackInfoBinding binding1 = this.binding;
                                 if (binding1 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 ((AppCompatButton) binding1.actionButton).setEnabled(false);
 
                                 CashbackInfoBinding binding2 = this.binding;
                                 if (binding2 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 ((EditText) binding2.codeInput).requestFocus();
 
                                 CashbackInfoBinding binding3 = this.binding;
                                 if (binding3 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
-                                int color2 = h0.d_2.a(this, 2131100576);
+                                int color2 = androidx.core.content.ContextCompat.getColor(this, 2131100576);
                                 ((EditText) binding3.codeInput).setTextColor(color2);
 
                                 CashbackInfoBinding binding4 = this.binding;
                                 if (binding4 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 String string = this.getString(R.string.keyboard_opt_code_done);
@@ -157,7 +158,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
 
                                 CashbackInfoBinding binding5 = this.binding;
                                 if (binding5 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 EditorActionListener editorActionListener = new EditorActionListener(this, 4);
@@ -165,7 +166,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
 
                                 CashbackInfoBinding binding6 = this.binding;
                                 if (binding6 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 SwitchingClickListener clickAction = new SwitchingClickListener(9, this);
@@ -173,11 +174,11 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
 
                                 CashbackInfoBinding binding7 = this.binding;
                                 if (binding7 == null) {
-                                    l_2.n("vb");
+                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                     throw null;
                                 }
                                 ViewGroup root = (ViewGroup) binding7.root;
-                                l_2.f(root, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 return root;
                             }
                         }
@@ -234,12 +235,12 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
         }
 
         final Ge.c_2 redeemDisposable = this.redeemDisposable;
-        // An earlier redeemDisposable that has not reported d() is handed to De.a_2.b. This
+        // An earlier redeemDisposable that has not reported d() is handed to DisposableHelper.dispose. This
         // happens before the field is replaced at the end of this method.
         if (redeemDisposable != null && !redeemDisposable.d()) {
             Ge.c_2 redeemDisposable1 = this.redeemDisposable;
-            l_2.d(redeemDisposable1);
-            De.a_2.b(redeemDisposable1);
+            Intrinsics.checkNotNull(redeemDisposable1);
+            DisposableHelper.dispose(redeemDisposable1);
         }
 
         // TextUtils.isEmpty is true for both null and "". Only a non-empty title is written into
@@ -254,11 +255,11 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                     AppCompatButton redeemButton = ((AppCompatButton) cashbackInfoBinding.actionButton);
                     redeemButton.setEnabled(true);
                 } else {
-                    l_2.n("vb");
+                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
             } else {
-                l_2.n("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
         }
@@ -286,7 +287,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                             TextView codeResultText = ((TextView) binding5.messageText);
                             codeResultText.setText(resultMessage);
                         } else {
-                            l_2.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     } else if (responseCode != null && responseCode.intValue() == 200) {
@@ -296,7 +297,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                             TextView expiredText = (TextView) binding6.messageText;
                             expiredText.setText(resultMessage2);
                         } else {
-                            l_2.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     } else if (responseCode != null && responseCode.intValue() == 300) {
@@ -306,7 +307,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                             TextView limitText = (TextView) binding7.messageText;
                             limitText.setText(resultMessage3);
                         } else {
-                            l_2.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     }
@@ -315,7 +316,7 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                     // and the button is disabled again.
                     CashbackInfoBinding binding11 = this.binding;
                     if (binding11 != null) {
-                        int textColor = h0.d_2.a(this, R.color.promotion_text);
+                        int textColor = androidx.core.content.ContextCompat.getColor(this, R.color.promotion_text);
                         EditText codeEdittext = (EditText) binding11.codeInput;
                         codeEdittext.setTextColor(textColor);
                         CashbackInfoBinding binding12 = this.binding;
@@ -323,11 +324,11 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                             AppCompatButton redeemButton1 = ((AppCompatButton) binding12.actionButton);
                             redeemButton1.setEnabled(false);
                         } else {
-                            l_2.n("vb");
+                            Intrinsics.throwUninitializedPropertyAccessException("vb");
                             throw null;
                         }
                     } else {
-                        l_2.n("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
                     }
                 }
@@ -350,15 +351,15 @@ public final class PromoCodeRedeemActivity extends StatefulActivity implements D
                     refreshViewState = true;
                     this.setStateContent();
                 } else {
-                    l_2.n("vb");
+                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
             } else {
-                l_2.n("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             }
         } else {
-            l_2.n("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
     }

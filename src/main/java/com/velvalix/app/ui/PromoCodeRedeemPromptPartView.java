@@ -14,9 +14,9 @@ import callbacks.Action;
 
 import com.velvalix.app.R;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromoCodeRedeemPromptPartView extends FrameLayout {
     public static final int DEFAULT_ID = 0;
@@ -30,19 +30,19 @@ public final class PromoCodeRedeemPromptPartView extends FrameLayout {
     public PromoCodeRedeemPromptPartView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View v = LayoutInflater.from(getContext()).inflate(R.layout.part_promo_code_redeem_prompt, this,
                 false);
         addView(v);
         int missingId = R.id.promo_code_prompt_text_title;
-        if ((TextView) I5_2.a(v, R.id.promo_code_prompt_text_title) != null) {
+        if ((TextView) ViewBindings.findChildViewById(v, R.id.promo_code_prompt_text_title) != null) {
             missingId = R.id.promo_code_prompt_text_description;
-            if ((TextView) I5_2.a(v, R.id.promo_code_prompt_text_description) != null) {
+            if ((TextView) ViewBindings.findChildViewById(v, R.id.promo_code_prompt_text_description) != null) {
                 missingId = R.id.promo_code_redeem_button;
-                View redeemButton = I5_2.a(v, R.id.promo_code_redeem_button);
+                View redeemButton = ViewBindings.findChildViewById(v, R.id.promo_code_redeem_button);
                 if (redeemButton != null) {
                     missingId = R.id.promo_code_redeem_button_container;
-                    if ((LinearLayout) I5_2.a(v, R.id.promo_code_redeem_button_container) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(v, R.id.promo_code_redeem_button_container) != null) {
                         FrameLayout viewWithBinding = (FrameLayout) v;
                         redeemButton.setOnClickListener(new SwitchingClickListener(10, this));
                         return;

@@ -25,14 +25,14 @@ import g1.L_2;
 
 import java.util.ArrayList;
 
-import l4.I5_2;
-import l4.w4_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
 
-import lf.l_2;
+import kotlin.Lazy;
 
 import ya.x_2;
 
-import zf.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stellt die RecyclerView mit Anbieter-Empfehlungen dar.
@@ -46,19 +46,19 @@ public final class RecommendedAdvertisersPartView extends FrameLayout {
     public CallbackFunction advertiserAdapter;
     public final HomeRecyclerHolder binding;
     public boolean hasItems;
-    public final l_2 adapterDelegate;
-    public final l_2 layoutManagerDelegate;
-    public final l_2 itemDecorationDelegate;
+    public final Lazy adapterDelegate;
+    public final Lazy layoutManagerDelegate;
+    public final Lazy itemDecorationDelegate;
     public int spanCount;
 
     public RecommendedAdvertisersPartView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        zf.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         int fallbackSpacing = 0;
         View view = LayoutInflater.from(context).inflate(R.layout.part_recommended_advertisers, this,
                 false);
         this.addView(view);
-        RecyclerView list = (RecyclerView) I5_2.a(view, R.id.recommended_list);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recommended_list);
         if (list == null) {
             String missing = view.getResources().getResourceName(R.id.recommended_list);
             throw new NullPointerException("Missing required view with ID: ".concat(missing));
@@ -71,9 +71,9 @@ public final class RecommendedAdvertisersPartView extends FrameLayout {
             this.columnCount = 1;
             this.itemSpacing = context.getResources().getDimensionPixelSize(R.dimen.grid_gap_vertical);
             this.spanCount = 3;
-            this.adapterDelegate = w4_2.b(new RecommendedAdvertisersLayoutFactory(this));
-            this.layoutManagerDelegate = w4_2.b(new RecommendedAdvertisersLayoutFactory(this, context));
-            this.itemDecorationDelegate = w4_2.b(new DispatchLambda(this, 21, context));
+            this.adapterDelegate = LazyKt.lazy(new RecommendedAdvertisersLayoutFactory(this));
+            this.layoutManagerDelegate = LazyKt.lazy(new RecommendedAdvertisersLayoutFactory(this, context));
+            this.itemDecorationDelegate = LazyKt.lazy(new DispatchLambda(this, 21, context));
 
             final RecyclerView view3 = this.binding.recyclerView;
             // The list's size is treated as independent of adapter content changes.
@@ -94,7 +94,7 @@ public final class RecommendedAdvertisersPartView extends FrameLayout {
             int itemWidthDp = this.getResources().getDimensionPixelSize(R.dimen.grid_item_recommended_width);
             float roundingBias = 10.0F;
             Context itemContext = this.getContext();
-            zf.l_2.f(itemContext, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemContext, "getContext(...)");
             // Example: with availableWidth 1000, item width 300 and dpToPx giving 30, 1000 / 330 =
             // 3 items per row and spacing is (1000 - 900) / 2 = 50. If one item plus margin is
             // wider than availableWidth, spanCount becomes 0. A single item per row gets spacing

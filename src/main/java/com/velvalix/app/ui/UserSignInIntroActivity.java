@@ -33,9 +33,9 @@ import com.rd.PageIndicatorView;
 
 import app.support.ToolbarSupport;
 
-import l4.I5_2;
+import androidx.viewbinding.ViewBindings;
 
-import zf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intro screen bound to UserSignInIntroPresenter. It holds a ViewPager with a page indicator and
@@ -53,57 +53,57 @@ public final class UserSignInIntroActivity extends ContentActivity implements Fi
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.g(inflater, "inflater");
-        l_2.g(container, "container");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(container, "container");
         View inflate = inflater.inflate(2131558493, container, false);
         container.addView(inflate);
         // i tracks the ID being looked up, so the error at the end names the first missing
         // required view.
         int i = 2131362197;
 
-        TextView textView = (TextView) I5_2.a(inflate, 2131362197);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362197);
         if (textView != null) {
             i = 2131362360;
 
-            DrawableAlignedButton drawableAlignedButton = (DrawableAlignedButton) I5_2.a(inflate, 2131362360);
+            DrawableAlignedButton drawableAlignedButton = (DrawableAlignedButton) ViewBindings.findChildViewById(inflate, 2131362360);
             if (drawableAlignedButton != null) {
                 i = 2131362481;
 
-                DrawableAlignedButton drawableAlignedButton2 = (DrawableAlignedButton) I5_2.a(inflate, 2131362481);
+                DrawableAlignedButton drawableAlignedButton2 = (DrawableAlignedButton) ViewBindings.findChildViewById(inflate, 2131362481);
                 if (drawableAlignedButton2 != null) {
                     // The guidelines are optional, so they are looked up without a check
-                    Guideline guideline = (Guideline) I5_2.a(inflate, 2131362521);
-                    Guideline guideline2 = (Guideline) I5_2.a(inflate, 2131362522);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, 2131362521);
+                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, 2131362522);
                     i = 2131362726;
 
-                    LinearLayout linearLayout = (LinearLayout) I5_2.a(inflate, 2131362726);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362726);
                     if (linearLayout != null) {
                         i = 2131362727;
 
                         // Must exist in the layout but is not kept in the binding.
-                        if ((TextView) I5_2.a(inflate, 2131362727) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362727) != null) {
                             i = 2131362728;
 
-                            TextView textView3 = (TextView) I5_2.a(inflate, 2131362728);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362728);
                             if (textView3 != null) {
                                 // Not null-checked and not stored. Here this ID is optional, while
                                 // the sign-in screen requires a view with the same ID.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) I5_2.a(inflate, 2131362771);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362771);
                                 i = 2131363079;
 
-                                PageIndicatorView pageIndicatorView = (PageIndicatorView) I5_2.a(inflate, 2131363079);
+                                PageIndicatorView pageIndicatorView = (PageIndicatorView) ViewBindings.findChildViewById(inflate, 2131363079);
                                 if (pageIndicatorView != null) {
                                     i = 2131363376;
 
-                                    DrawableAlignedButton drawableAlignedButton3 = (DrawableAlignedButton) I5_2.a(inflate, 2131363376);
+                                    DrawableAlignedButton drawableAlignedButton3 = (DrawableAlignedButton) ViewBindings.findChildViewById(inflate, 2131363376);
                                     if (drawableAlignedButton3 != null) {
                                         i = 2131363400;
 
-                                        AppCompatButton appCompatButton = (AppCompatButton) I5_2.a(inflate, 2131363400);
+                                        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131363400);
                                         if (appCompatButton != null) {
                                             i = 2131363639;
 
-                                            ViewPager viewPager = (ViewPager) I5_2.a(inflate, 2131363639);
+                                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, 2131363639);
                                             if (viewPager != null) {
                                                 ActivityBinding activityBinding = new ActivityBinding();
                                                 // The layout root must be a ConstraintLayout; any
@@ -128,42 +128,42 @@ public final class UserSignInIntroActivity extends ContentActivity implements Fi
                                                 // view. The index passed decides the action.
                                                 ActivityBinding activityBinding2 = this.binding;
                                                 if (activityBinding2 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ((AppCompatButton) activityBinding2.third).setOnClickListener(new SignInIntroClickListener(this, 0));
                                                 ActivityBinding activityBinding3 = this.binding;
                                                 if (activityBinding3 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ((TextView) activityBinding3.fifth).setOnClickListener(new SignInIntroClickListener(this, 1));
                                                 ActivityBinding activityBinding4 = this.binding;
                                                 if (activityBinding4 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ((TextView) activityBinding4.second).setOnClickListener(new SignInIntroClickListener(this, 2));
                                                 ActivityBinding activityBinding5 = this.binding;
                                                 if (activityBinding5 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ((DrawableAlignedButton) activityBinding5.sixth).setOnClickListener(new SignInIntroClickListener(this, 3));
                                                 ActivityBinding activityBinding6 = this.binding;
                                                 if (activityBinding6 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ((DrawableAlignedButton) activityBinding6.seventh).setOnClickListener(new SignInIntroClickListener(this, 4));
                                                 ActivityBinding activityBinding7 = this.binding;
                                                 if (activityBinding7 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
@@ -171,12 +171,12 @@ public final class UserSignInIntroActivity extends ContentActivity implements Fi
                                                 this.currentPage = AppUtilsKt.getScreenSize(this).x;
                                                 ActivityBinding activityBinding8 = this.binding;
                                                 if (activityBinding8 == null) {
-                                                    l_2.n("vb");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                     throw null;
                                                 }
 
                                                 ConstraintLayout root = (ConstraintLayout) activityBinding8.fourth;
-                                                l_2.f(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 return root;
                                             }
                                         }
@@ -209,7 +209,7 @@ public final class UserSignInIntroActivity extends ContentActivity implements Fi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        l_2.g(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // For this item the same event as a back press is emitted, and the default handling still
         // runs afterwards.
         if (menuItem.getItemId() == 16908332) {
