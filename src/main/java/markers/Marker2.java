@@ -130,7 +130,7 @@ public class Marker2 {
     public final void remove() {
         try {
             h4.a_2 markerDelegateProxy = (h4.a_2) this.delegate;
-            markerDelegateProxy.W(11, markerDelegateProxy.S());
+            markerDelegateProxy.W(1, markerDelegateProxy.S());
         } catch (RemoteException e) {
             throw new q_2(20, e);
         }

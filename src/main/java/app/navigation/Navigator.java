@@ -1552,7 +1552,7 @@ public final class Navigator {
                         String substringStr = urlString.substring(18);
                         Intrinsics.checkNotNullExpressionValue(substringStr, "substring(...)");
                         String midSessionSupportKey = getGlobalPrefs().prefs.getString("mg_user_support_key", null);
-                        if (midSessionSupportKey != null) {
+                        if (midSessionSupportKey != null && "www.surveymonkey.com".equals(Uri.parse(substringStr).getHost())) {
                             String encodedQuery = kotlin.text.StringsKt.replace(substringStr, "%7B%7Bmg-support-token%7D%7D", midSessionSupportKey, false);
                             openCustomTab(this, target, encodedQuery);
                         } else {

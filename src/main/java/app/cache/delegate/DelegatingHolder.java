@@ -438,13 +438,14 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         this.delegate = delegate;
     }
 
-    // The following methods hand a copy of the arguments on once for every registered holder.
+    // The following methods write a copy of the arguments at debug level once for every registered
+    // holder.
     public static void dispatchToAll(Object... args) {
         Intrinsics.checkNotNullParameter(args, "args");
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
-            dispatchToAll(copy);
+            writeLog(Log.DEBUG, copy);
         }
     }
 
@@ -453,7 +454,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
-            broadcastToAll(copy);
+            writeLog(Log.DEBUG, copy);
         }
     }
 
@@ -462,7 +463,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
-            relayToAll(copy);
+            writeLog(Log.DEBUG, copy);
         }
     }
 
@@ -471,7 +472,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
-            forwardToAll(copy);
+            writeLog(Log.DEBUG, copy);
         }
     }
 
@@ -480,7 +481,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
-            sendToAll(copy);
+            writeLog(Log.DEBUG, copy);
         }
     }
 
@@ -489,7 +490,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
-            passToAll(copy);
+            writeLog(Log.DEBUG, copy);
         }
     }
 
@@ -497,7 +498,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         DelegatingHolder[] holders = HolderRegistry.holders;
         for (DelegatingHolder holder : holders) {
             holder.getClass();
-            notifyHolders();
+            writeLog(Log.DEBUG, null);
         }
     }
 
@@ -506,7 +507,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
-            postToAll(copy);
+            writeLog(Log.DEBUG, copy);
         }
     }
 
@@ -515,7 +516,7 @@ public final class DelegatingHolder implements FlightLongClickHandler, Dispatche
         for (DelegatingHolder holder : HolderRegistry.holders) {
             Object[] copy = Arrays.copyOf(args, args.length);
             holder.getClass();
-            deliverToAll(copy);
+            writeLog(Log.DEBUG, copy);
         }
     }
 
