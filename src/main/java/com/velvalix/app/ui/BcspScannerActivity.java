@@ -237,7 +237,7 @@ public final class BcspScannerActivity extends AdFlightHolder implements Activit
       BcspScannerPresenter presenter = (BcspScannerPresenter) this.presenterDelegate.getPresenter();
       // resultSent is cleared only on a stop that is not part of a recreation, so a state change
       // such as rotation keeps it.
-      if (!this.configurationChanged) {
+      if (!this.isChangingConfigurations()) {
          presenter.resultSent = false;
       }
    }
