@@ -16,7 +16,7 @@ public final class MapEntryList extends ImmutableListBase {
     @Override
     public final Object get(int index) {
         ImmutableEntrySet immutableEntrySet = this.backingMap;
-        IndexChecks.checkElementIndex(index, immutableEntrySet.count);
+        IndexChecks.checkElementIndex(index, immutableEntrySet.size);
         // Keys and values alternate in entries, so entry 3 reads slots 6 and 7.
         int keyIndex = index + index;
         Object[] entries = immutableEntrySet.entries;
@@ -30,6 +30,6 @@ public final class MapEntryList extends ImmutableListBase {
 
     @Override
     public final int size() {
-        return this.backingMap.count;
+        return this.backingMap.size;
     }
 }

@@ -57,6 +57,7 @@ public class StoreDetailsHeaderPartView extends FrameLayout implements GoogleMap
 
 
 	private GoogleMap googleMap = null;
+	private MapView mapView = null;
 	private SimpleClickListener mapClickListener;
 	private Picasso picasso;
 
@@ -169,7 +170,10 @@ public class StoreDetailsHeaderPartView extends FrameLayout implements GoogleMap
 				mStoreDistanceIcon.setVisibility(View.GONE);
 			}
 
+			// A map from an earlier bind is paused and destroyed before the new one is made.
+			releaseMap();
 			MapView map = new MapView(activity, googleMapOptions);
+			mapView = map;
 			map.setClickable(true);
 			map.getMapAsync(StoreDetailsHeaderPartView.this);
 			map.a((Bundle) null);
@@ -223,6 +227,25 @@ public class StoreDetailsHeaderPartView extends FrameLayout implements GoogleMap
 		bindStore(store, currentLocation, activity, mapContainerLayout, isTablet);
 
 		return this;
+	}
+
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		releaseMap();
+	}
+
+
+	private void releaseMap()
+	{
+		if (mapView != null)
+		{
+			mapView.onPause();
+			mapView.onDestroy();
+			mapView = null;
+		}
 	}
 
 
