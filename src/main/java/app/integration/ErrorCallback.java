@@ -145,6 +145,8 @@ public final class ErrorCallback extends kotlin.jvm.internal.Lambda implements k
             case 28: {
                 UserHistoryPresenter presenter = (UserHistoryPresenter) this.target;
                 presenter.loading = false;
+                // A failed follow-up page steps the index back, so the next load asks for it again.
+                if (presenter.page > 0) presenter.page--;
                 StatefulView view = (StatefulView) presenter.view;
                 if (view != null) {
                     view.setStateError((Throwable) value);

@@ -25,8 +25,8 @@ public class UserHistoryPresenter extends LCEPresenterBase<UserHistoryBase> {
 
     private void loadHistory(final boolean resetPage) {
 
-        // The index advances before the request, whether or not the request succeeds; errors are
-        // not reported to the view.
+        // The index advances before the request; a failed next-page request steps it back, so the
+        // following load asks for the same page, and the error is shown on the view.
         page = resetPage ? 0 : page + 1;
 
         apiClient.fetchUserHistory(pageSize, pageSize * page)
@@ -38,7 +38,9 @@ public class UserHistoryPresenter extends LCEPresenterBase<UserHistoryBase> {
                 }
                 @Override
                 public void onError(Throwable e) {
-
+                    if (!resetPage) page--;
+                    if (getView() == null) return;
+                    getView().setStateError(e);
                 }
                 @Override
                 public void onNext(ResultsContainer<UserHistoryItem> page) {

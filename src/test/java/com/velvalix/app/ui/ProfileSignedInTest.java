@@ -226,6 +226,22 @@ public class ProfileSignedInTest {
     }
 
     @Test
+    public void aFailedNextHistoryPageShowsTheErrorAndIsAskedForAgain() throws Exception {
+        tapSignedInRow("History");
+        UserHistoryActivity history = open(lastProfile, UserHistoryActivity.class);
+        app.presenter2.UserHistoryPresenter presenter = (app.presenter2.UserHistoryPresenter) history.presenterHolder.getPresenter();
+        // The next page (offset 32) fails once: the screen shows the error, and the next load asks for page 1 again.
+        backend.refuseOnce("GET users/eventhistory");
+        presenter.loadPage(false);
+        settle();
+        assertEquals(View.VISIBLE, history.errorView.getVisibility());
+        presenter.loadPage(false);
+        settle();
+        assertEquals(1, presenter.page);
+        assertEquals(8, history.items.size());
+    }
+
+    @Test
     public void thePayoutRowSendsTheTypedAccount() throws Exception {
         tapSignedInRow("Payout");
         UserPayoutActivity payout = open(lastProfile, UserPayoutActivity.class);
