@@ -252,14 +252,15 @@ public final class StoresListPresenter extends LoadingPresenter {
         }
         loading = true;
 
-        // Without a location the error is shown, but the chain and leaflet requests still go out
-        // with null coordinates.
+        // Without a location the error is shown and no request goes out.
         if (location == null) {
             IntentProvider6 view = (IntentProvider6) this.view;
             if (view != null) {
                 StoresListActivity activity = (StoresListActivity) view;
                 activity.showError(activity.getString(R.string.err_location_required));
             }
+            loading = false;
+            return;
         }
 
         Integer storeChainId = this.storeChainId;

@@ -232,8 +232,8 @@ public class FavoritesRepository {
                     // Otherwise append to the list:
                     FavoriteItem newItem = new FavoriteItem(id, null);
 
-                    // A failed lookup is only printed. The item is still added, without an
-                    // advertiser, as are IDs whose type is neither 1 nor 2.
+                    // A failed lookup is only printed. An item left without an advertiser (as are
+                    // IDs whose type is neither 1 nor 2) is not added.
                     try {
                         // Resolve the advertiser by its type:
                         if (Advertiser.getAdvertiserType(id) == 1) {
@@ -256,6 +256,8 @@ public class FavoritesRepository {
                         e.printStackTrace();
                     }
 
+                    if (newItem.getAdvertiser() == null)
+                        continue;
                     newItems.add(newItem);
                 }
 
@@ -360,7 +362,12 @@ public class FavoritesRepository {
                     e.printStackTrace();
                 }
 
-                // The item is added even without an advertiser if the lookup above failed.
+                // Without an advertiser the item is not added and the error is passed on.
+                if (newItem.getAdvertiser() == null) {
+                    if (!aSubscriber.isUnsubscribed())
+                        aSubscriber.onError(new IllegalArgumentException("No advertiser for " + favoriteId));
+                    return;
+                }
                 favorites.add(newItem);
                 Collections.sort(favorites, new FavoriteItemComparator());
 
