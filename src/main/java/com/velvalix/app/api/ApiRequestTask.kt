@@ -39,13 +39,14 @@ class ApiRequestTask internal constructor(
         requestBuilder.post(emptyBody)
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
         response.close()
         // Reaching this line means the call succeeded, so the value is always true.
         response.isSuccessful
+        }
       }
        1 -> {
         val api = APIClient.getAdvertisersApi(client)
@@ -60,7 +61,7 @@ class ApiRequestTask internal constructor(
         BaseApiClient.applyProfile(requestBuilder, "mobile")
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -91,6 +92,7 @@ class ApiRequestTask internal constructor(
         }
         resultList.sortWith(compareBy { it.name })
         resultList
+        }
       }
        2 -> {
         val api = APIClient.getIndustriesApi(client)
@@ -98,7 +100,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.url(api.buildUrl("lines").build().toString())
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -108,6 +110,7 @@ class ApiRequestTask internal constructor(
         // A container without results yields an empty list rather than null.
         val result = api.gson.fromJson<com.velvalix.app.model.ResultsContainer<*>>(body.charStream(), typeToken.type)
         (result.results ?: emptyList<Any?>())
+        }
       }
        3 -> {
         // Throws if the configuration has not been loaded yet.
@@ -119,7 +122,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.url(api.buildUrl("recommendations").build().toString())
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -129,6 +132,7 @@ class ApiRequestTask internal constructor(
         // A container without results yields an empty list rather than null.
         val result = api.gson.fromJson<com.velvalix.app.model.ResultsContainer<*>>(bodyReader, resultsListType)
         (result.results ?: emptyList<Any?>())
+        }
       }
        5 -> {
         val api = APIClient.getFavouritesApi(client)
@@ -137,7 +141,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.url(urlBuilder.toString())
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -150,6 +154,7 @@ class ApiRequestTask internal constructor(
             client.setAdvertiserLogo(favoriteItem.referencedEntity)
         }
         result
+        }
       }
        6 -> {
         val api = APIClient.getFavouritesApi(client)
@@ -166,7 +171,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.url(url.toString())
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -200,6 +205,7 @@ class ApiRequestTask internal constructor(
         }
         // sortedWith returns a new sorted list, and combinedList itself stays in response order.
         combinedList.sortedWith(MultiSortComparator(15))
+        }
       }
        7 -> {
         val api = client.getLeafletFlightsApi()
@@ -220,7 +226,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.url(url.toString())
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -253,6 +259,7 @@ class ApiRequestTask internal constructor(
           }
         }
         combinedList
+        }
       }
        8 -> {
         // Throws if the configuration has not been loaded yet, before any request is made.
@@ -284,7 +291,7 @@ class ApiRequestTask internal constructor(
           requestBuilder.url(url.toString())
           val request = requestBuilder.build()
           val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-          val response = call.execute()
+          call.execute().use { response ->
           if (!response.isSuccessful) {
             throw BaseApiClient.unexpectedResponseException(response)
           }
@@ -305,6 +312,7 @@ class ApiRequestTask internal constructor(
             }
           }
           result
+          }
         }
         response
       }
@@ -315,7 +323,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.get()
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -323,6 +331,7 @@ class ApiRequestTask internal constructor(
         val bodyReader = body.charStream()
         val result = api.gson.fromJson(bodyReader, com.velvalix.app.model.PromoCodeCampaignAvailability::class.java) as com.velvalix.app.model.PromoCodeCampaignAvailability
         result
+        }
       }
        10 -> {
         val api = APIClient.getAdvertisersApi(client)
@@ -335,7 +344,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.url(url.toString())
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -343,6 +352,7 @@ class ApiRequestTask internal constructor(
         val typeToken = AdvertiserFlightCollectionTypeToken()
         val result = api.gson.fromJson<com.velvalix.app.model.ResultsContainer<*>>(body.charStream(), typeToken.type)
         result
+        }
       }
        11 -> {
         // Experiments are loaded for the stored user id.
@@ -357,7 +367,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.url(url.toString())
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -385,6 +395,7 @@ class ApiRequestTask internal constructor(
           }
         }
         result
+        }
       }
        13 -> {
         val api = APIClient.getShoppingListApi(client)
@@ -395,7 +406,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.url(url.toString())
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -403,6 +414,7 @@ class ApiRequestTask internal constructor(
         val bodyReader = body.charStream()
         val result = api.gson.fromJson<com.velvalix.app.model.ResultsContainer<*>>(bodyReader, api.containerType)
         result
+        }
       }
        14 -> {
         val api = client.getDeviceInfoApi()
@@ -412,7 +424,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.url(url.toString())
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -420,6 +432,7 @@ class ApiRequestTask internal constructor(
         val bodyReader = body.charStream()
         val result = api.gson.fromJson(bodyReader, com.velvalix.app.model.InviteFriendsPromoCode::class.java) as com.velvalix.app.model.InviteFriendsPromoCode
         result
+        }
       }
        15 -> {
         val api = client.getDeviceInfoApi()
@@ -428,7 +441,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.get()
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -439,6 +452,7 @@ class ApiRequestTask internal constructor(
         val bodyReader = body.charStream()
         val result = api.gson.fromJson(bodyReader, com.velvalix.app.model.UserPayoutCheckResult::class.java) as com.velvalix.app.model.UserPayoutCheckResult
         result
+        }
       }
        16 -> {
         val client = client
@@ -468,7 +482,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.url(httpUrl)
         requestBuilder.get()
         val request = requestBuilder.build()
-        val response = call.newCall(request).execute()
+        call.newCall(request).execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -480,6 +494,7 @@ class ApiRequestTask internal constructor(
         val result = api.gson.fromJson(bodyReader, com.velvalix.app.model.UserProfile::class.java) as com.velvalix.app.model.UserProfile
         result.initUserProfileWithConfiguration(config)
         result
+        }
       }
        17 -> {
         val client = client
@@ -498,7 +513,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.method("POST", emptyJsonBody)
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -507,6 +522,7 @@ class ApiRequestTask internal constructor(
         response.close()
         client.clearUserSession()
         Unit
+        }
       }
        18 -> {
         val api = client.getDeviceInfoApi()
@@ -516,7 +532,7 @@ class ApiRequestTask internal constructor(
         requestBuilder.post(emptyBody)
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
@@ -524,6 +540,7 @@ class ApiRequestTask internal constructor(
         val bodyReader = body.charStream()
         val result = api.gson.fromJson(bodyReader, com.velvalix.app.model.ScheduleDeleteDate::class.java) as com.velvalix.app.model.ScheduleDeleteDate
         result
+        }
       }
        19 -> {
         val api = APIClient.getFavouritesApi(client)
@@ -533,12 +550,13 @@ class ApiRequestTask internal constructor(
         requestBuilder.post(emptyBody)
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
         response.close()
         Unit
+        }
       }
        20 -> {
         val api = APIClient.getSearchSubscriptionsApi(client)
@@ -548,12 +566,13 @@ class ApiRequestTask internal constructor(
         requestBuilder.post(emptyBody)
         val request = requestBuilder.build()
         val call = (api.okHttpClient as okhttp3.OkHttpClient).newCall(request)
-        val response = call.execute()
+        call.execute().use { response ->
         if (!response.isSuccessful) {
           throw BaseApiClient.unexpectedResponseException(response)
         }
         response.close()
         Unit
+        }
       }
       else -> {
         // The device-info upload is best effort. Failures are logged and swallowed, and the task
