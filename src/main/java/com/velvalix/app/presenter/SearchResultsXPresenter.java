@@ -41,7 +41,7 @@ public class SearchResultsXPresenter extends LCEPresenterBase<SearchResultsXBase
         }
 
         if (skipRegionCheck && (searchResults.getClosestStore() != null)) {
-            getView().showClosestStore(apiClient.getPicasso(), searchResults.getClosestStore(), location);
+            getView().showStore(apiClient.getPicasso(), searchResults.getClosestStore(), location);
         }
 
         // Null or empty flight and campaign results are skipped.
@@ -50,7 +50,7 @@ public class SearchResultsXPresenter extends LCEPresenterBase<SearchResultsXBase
         }
 
         if (skipRegionCheck && (campaignResults != null) && (campaignResults.getTotalResults() > 0)) {
-            getView().showCampaigns(apiClient.getPicasso(), campaignResults.getResults());
+            getView().showAdCollections(apiClient.getPicasso(), campaignResults.getResults());
         }
 
         if (offersProvider != null) {

@@ -156,7 +156,7 @@ public class SearchResultsXFragment extends NucleusLCESupportFragment<SearchResu
     }
 
     @Override
-    public void showStoreHeader(Picasso picasso, final Store store, Location currentLocation)
+    public void showStore(Picasso picasso, final Store store, Location currentLocation)
     {
         // Inflated without a parent because the header adapter attaches it.
         View header = inflater.inflate(R.layout.part_search_results_x_store_header, null, false);
@@ -184,7 +184,7 @@ public class SearchResultsXFragment extends NucleusLCESupportFragment<SearchResu
     }
 
     @Override
-    public void showFlightsHeader(Picasso picasso, List<Flight> flightResults)
+    public void showFlights(Picasso picasso, List<Flight> flightResults)
     {
         View header = inflater.inflate(R.layout.part_search_results_x_flights_header, null, false);
 
@@ -243,7 +243,7 @@ public class SearchResultsXFragment extends NucleusLCESupportFragment<SearchResu
     }
 
     @Override
-    public void showCampaigns(Picasso picasso, List<AdCollection> campaigns)
+    public void showAdCollections(Picasso picasso, List<AdCollection> campaigns)
     {
         // campaigns must be non-empty, because the first entry is read unconditionally below.
         View header = inflater.inflate(R.layout.part_search_results_x_campaigns_header, null, false);

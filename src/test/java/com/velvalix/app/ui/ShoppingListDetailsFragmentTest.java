@@ -239,6 +239,33 @@ public class ShoppingListDetailsFragmentTest {
     }
 
     @Test
+    public void aRowDraggedInCustomOrderStaysWhereItIsDropped() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.savingsHostFragment);
+        ShoppingListFragmentTest.settle(activity);
+        View row = withText(activity.getWindow().getDecorView(), "Weekend groceries");
+        if (row == null) row = withText(activity.getWindow().getDecorView(), "Saturday market");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ShoppingListFragmentTest.settle(activity);
+        sortBy(activity, 2);
+        List<String> before = listed(activity);
+        // The first row (after the open items' header) dragged onto the second, as the drag helper reports it.
+        androidx.recyclerview.widget.RecyclerView list = screen(activity).findViewById(R.id.shoppingList);
+        list.scrollToPosition(0);
+        ShoppingListFragmentTest.settle(activity);
+        ShoppingListDetailsFragment details = (ShoppingListDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        java.lang.reflect.Field callback = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        androidx.recyclerview.widget.ItemTouchHelper.Callback drag = (androidx.recyclerview.widget.ItemTouchHelper.Callback) callback.get(details.touchHelper);
+        assertTrue(drag.onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(2)));
+        ShoppingListFragmentTest.settle(activity);
+        // Bound again, the rows keep the dropped order.
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(java.util.Arrays.asList(before.get(1), before.get(0), before.get(2)), listed(activity));
+    }
+
+    @Test
     public void theBoughtItemsHeaderShowsItsOwnName() throws Exception {
         // Two items still to buy and one bought: the bought one sits under its own header.
         backend.put("shoppinglist", (JsonObject) JsonParser.parseString("{\"id\":7,\"name\":\"Weekend groceries\",\"state\":\"active\","
